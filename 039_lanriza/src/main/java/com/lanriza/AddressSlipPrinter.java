@@ -372,7 +372,7 @@ public final class AddressSlipPrinter {
                 params.put("ToComny", ClientDataCache.getInstance().getCompanyInfo().getName() != null ? ClientDataCache.getInstance().getCompanyInfo().getName() : "");
             }
             if (chDef.isToAddressVisible()) {
-                params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
+                params.put("ToAddress", ClientDataCache.getInstance().getCompanyAddress());
             }
             if (chDef.isToPhoneVisible()) {
                 params.put("ToPhno", ClientDataCache.getInstance().getCompanyInfo().getPhone() != null ? ClientDataCache.getInstance().getCompanyInfo().getPhone() : "");
@@ -542,7 +542,7 @@ public final class AddressSlipPrinter {
             params.put("statcountry", TextUtils.getInstance().getStateName(temp.getContact().getStateId(), temp.getState()) + " " + TextUtils.getInstance().getCountryName(temp.getContact().getCountryId(), temp.getCountry()));
             params.put("MobileNo", temp.getContact().getMobile() != null ? " Mobile No: " + temp.getContact().getMobile() : "");
             params.put("ToComny", ClientDataCache.getInstance().getCompanyInfo().getName() != null ? ClientDataCache.getInstance().getCompanyInfo().getName() : "");
-            params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
+            params.put("ToAddress", ClientDataCache.getInstance().getCompanyAddress());
             params.put("ToPhno", ClientDataCache.getInstance().getCompanyInfo().getPhone() != null ? ClientDataCache.getInstance().getCompanyInfo().getPhone() : "");
             params.put("curr", DateFormatter.getCompany().getCurrency());
         }

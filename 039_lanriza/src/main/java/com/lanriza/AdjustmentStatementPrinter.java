@@ -210,7 +210,7 @@ public final class AdjustmentStatementPrinter {
 								.setAmount(ValueFormatter.nullToZero(mTotalAmt).add(ValueFormatter.nullToZero(mIntrestAmt)).add(ValueFormatter.nullToZero(mOthersTotal)).subtract(ValueFormatter.nullToZero(mDiscountsetAmount))));
 		// Rows come out of the hashtable in no fixed order, so they are sorted before allocation.
 		if (itemList.size() > 1) {
-			Collections.sort(itemList, new ItemComparator5(this));
+			Collections.sort(itemList, new EntryComparator3(this));
 		}
 		MessageRow due;
 		InvoiceLine excess = null;
@@ -306,8 +306,8 @@ public final class AdjustmentStatementPrinter {
 					if (printKey == null || !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						row.setDescription(il.getDescription());
 					} else {
-						row.setDescription(il.getDescription() + " " + ((AppCache2.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((Account) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
-								+ ((AppCache2.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
+						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((Account) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
+								+ ((ClientDataCache.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
 					}
 				} else {
 					row.setDescription(calculator.getItemName(il.getCatalogId(), null, il.getItemId()) + ((il.getUnitText() != null && !il.getUnitText().trim().isEmpty()) ? " {" + il.getUnitText().trim() + "}" : "") + ((il.getReferenceNo() != null) ? il.getReferenceNo() : ""));
@@ -727,7 +727,7 @@ public final class AdjustmentStatementPrinter {
 		reportParams.put("Balance",
 				AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nullToZero(mTotalAmt).add(ValueFormatter.nullToZero(mIntrestAmt)).add(ValueFormatter.nullToZero(mOthersTotal)).subtract(ValueFormatter.nullToZero(mDiscountsetAmount))));
 		if (itemList.size() > 1) {
-			Collections.sort(itemList, new ItemComparator5(this));
+			Collections.sort(itemList, new EntryComparator3(this));
 		}
 		/* move the opening balance row to the top */
 		for (Object o : itemList) {
@@ -945,7 +945,7 @@ public final class AdjustmentStatementPrinter {
 			uniqueRows.add(cr);
 		}
 		if (!uniqueRows.isEmpty()) {
-			Collections.sort(uniqueRows, new ItemComparator5(this));
+			Collections.sort(uniqueRows, new EntryComparator3(this));
 		}
 		return uniqueRows;
 	}

@@ -47,7 +47,7 @@ public final class BalanceSheetReport {
         if(vct!=null && vct.size()>0)
         {
            formatter = context.session.getAmountFormatter();
-           LedgerReportBuilder builder = LedgerReportBuilder.getInstance();
+           FinancialStatementBuilder builder = FinancialStatementBuilder.getInstance();
            Vector result= new Vector();
 
            // Groups under group 10 that are also under group 1 get their balance rebuilt from sale
@@ -193,7 +193,7 @@ public final class BalanceSheetReport {
                 // zero provisional amount.
                 report = BalanceSheetPrinter.appendPages(report,
                         new BalanceSheetPrinter().buildAnnexures(
-                        LedgerReportBuilder.getInstance().buildFinancialReport(
+                        FinancialStatementBuilder.getInstance().buildFinancialReport(
                         context.session.getLedgers(),BigDecimal.ZERO, false, decimals,null),
                         date,context));
 

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
@@ -19,12 +19,12 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class CommissionSummaryViewer {
 
-  private AppCache2 session;
+  private ClientDataCache session;
   ValueFormatter ledger;
 
   public final void show(Vector vec) {
 
-    session = AppCache2.getInstance();
+    session = ClientDataCache.getInstance();
     // The formatter is kept in a package field because the data source formats dates through it.
     ledger = session.getFormatter();
 
@@ -43,7 +43,7 @@ public final class CommissionSummaryViewer {
       JasperPrint iternaryJp = JasperFillManager.fillReport(iternaryjr, map, CommDataSource);
 
       // Print and export rights are both taken from the session under key "V".
-      ReportViewer iternaryJpv = new ReportViewer(session.getReportAccess("V"), session.getExportAccess("V"), iternaryJp);
+      ReportViewer iternaryJpv = new ReportViewer(session.canView("V"), session.canEdit("V"), iternaryJp);
 
       iternaryJpv.setTitle("Commission Summary report");
       iternaryJpv.setVisible(true);

@@ -11,6 +11,10 @@ final class EntryComparator3 implements Comparator {
     EntryComparator3(ItemWiseOverDueReport report) {
     }
 
+    /** AdjustmentStatementPrinter orders its due rows the same way before allocating. */
+    EntryComparator3(AdjustmentStatementPrinter printer) {
+    }
+
     @Override
     public int compare(Object ot1, Object ot2) {
         if (((com.as.common.messages.MessageRow) ot1).getDate()

@@ -202,7 +202,7 @@ public final class FinanceReportPrinter {
 					.add(AdcNumberFormatter.getDefault().setAmount(accumulatedTotal))
 					.subtract(AdcNumberFormatter.getDefault().setAmount(clTo))
 					));
-			dataSource = new ConsolidateDataSource(this, new Vector<InvoiceItem>(groupVector.values()));
+			dataSource = new StockSummaryDataSource3(this, new Vector<InvoiceItem>(groupVector.values()));
 			
 			JasperPrint 		jp 				=  JasperFillManager.fillReport(jr, map,dataSource);
 			ReportViewer 		view 			= new ReportViewer(jp);
@@ -297,7 +297,7 @@ public final class FinanceReportPrinter {
 					.add(AdcNumberFormatter.getDefault().setAmount(accumulatedTotal))
 					.subtract(AdcNumberFormatter.getDefault().setAmount(clTo))
 					));
-			dataSource = new ConsolidateDataSource(this, new Vector<InvoiceItem>(groupVector.values()));
+			dataSource = new StockSummaryDataSource3(this, new Vector<InvoiceItem>(groupVector.values()));
 
 			JasperPrint 		jp 				=  JasperFillManager.fillReport(jr, map,dataSource);
 			ReportViewer 		view 			= new ReportViewer(jp);
@@ -386,7 +386,7 @@ public final class FinanceReportPrinter {
                             accumulatedTotal = accumulatedTotal.add(AdcNumberFormatter.getDefault().setAmount(value.getNetAmount()));
                             });
 
-			final JRDataSource dataSource 	= new ConsolidateDataSource(this,new Vector<InvoiceItem>(groupVector.values()));
+			final JRDataSource dataSource 	= new StockSummaryDataSource3(this, new Vector<InvoiceItem>(groupVector.values()));
 			final JasperReport jr 			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/Item_Group_Consolidate.rep"));
 			final HashMap<String, Object> map 	= new HashMap<String, Object>();
 

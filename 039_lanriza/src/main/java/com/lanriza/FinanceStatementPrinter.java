@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ObjectCopier;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -244,7 +244,7 @@ public final class FinanceStatementPrinter
 			InvoiceLine temp2 = (InvoiceLine)items.get(key);
 			
 			if (temp2==null) {
-				temp2 = (InvoiceLine)ObjectCopier.copy(line);				
+				temp2 = (InvoiceLine)ClientUtils.cloneObject(line);				
 			}else {
 				temp2.setQuantity(temp2.getQuantity().add(line.getQuantity()));				
 			}

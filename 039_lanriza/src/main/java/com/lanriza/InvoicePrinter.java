@@ -14,7 +14,7 @@ import com.as.common.InvoiceEntry;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
 import com.as.common.StyleInfo;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.InvoiceMessage;
@@ -121,7 +121,7 @@ public final class InvoicePrinter {
 
 
         Long taxLedger = invoice.getTax1Id();
-        TaxRate rate = (TaxRate) context.session.getTaxRates().get(taxLedger);
+        TaxRate2 rate = (TaxRate2) context.session.getDetailsById().get(taxLedger);
         tax1Label = "Tax-1";
         // The rate lookup runs before the positive test, so a null tax id never unboxes here when
         // the lookup finds no rate.
@@ -130,7 +130,7 @@ public final class InvoicePrinter {
         }
 
         taxLedger = invoice.getTax2Id();
-        rate = (TaxRate) context.session.getTaxRates().get(taxLedger);
+        rate = (TaxRate2) context.session.getDetailsById().get(taxLedger);
         tax2Label = "Tax-2";
         if (rate != null && taxLedger > 0) {
             tax2Label = rate.getName() + " @ " + rate.getRate().setScale(2, BigDecimal.ROUND_FLOOR) + " %";

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.HsnLookup;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.messages.Account;
 import com.as.common.messages.InvoiceLine;
 
@@ -69,8 +69,8 @@ public final class ItemSaleDataSource implements JRDataSource
                 // The label opens with "[" and closes with "}" as written; templates may depend on
                 // that exact text.
                 return (currentLine.getHsnId() > 0)
-                    ? ("[ HSN: " + HsnLookup.getInstance()
-                    .find(Long.valueOf(currentLine.getHsnId())).getCode() + " }") : "";
+                    ? ("[ HSN: " + AppCache2.getInstance()
+                    .findHsnCodeById(Long.valueOf(currentLine.getHsnId())).getCode() + " }") : "";
             }
             else if (field.getName().equals("amount") == true)
             {

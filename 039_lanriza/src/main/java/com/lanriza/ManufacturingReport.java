@@ -3,7 +3,6 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.as.report.DebitCreditDataSource;
@@ -103,7 +102,7 @@ public final class ManufacturingReport {
                 }
                 h.put("RTitle", this.reportTitle);
 
-                h.put("curr", DateFormatter.getInstance().getCurrency());
+                h.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
                 jp = JasperFillManager.fillReport(jr, h, vd);
 
@@ -145,7 +144,7 @@ public final class ManufacturingReport {
             h.put("RTitle", title);
             h.put("Seprator", appContext.session.getSettings().isSeparatorEnabled());
 
-            h.put("curr", DateFormatter.getInstance().getCurrency());
+            h.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
             JasperPrint jp = JasperFillManager.fillReport(jr, h, vd);
 

@@ -3,10 +3,10 @@ package com.lanriza;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DocumentPrinter;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageConverter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ObjectCopier;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BaseObject;
 import com.as.common.InvoiceItem;
@@ -125,14 +125,14 @@ public final class MultiSalePrinter {
         for (i = 0; i < bills.size(); i++) {
             currentBill = (InvoiceRequest) bills.elementAt(i);
 
-            if (InterestCalculator.getInstance().isBlocked(currentBill)) {
+            if (PriceCalculator.getInstance().isBlocked(currentBill)) {
                 // A blocked bill stops the whole batch, and pages already collected for earlier
                 // bills are never shown.
                 return;
             }
             if (i == 0) {
                 // Runs once per batch, after the first bill has passed the blocked check.
-                InterestCalculator.getInstance().reset(null, false);
+                PriceCalculator.getInstance().reset(null, false);
             }
 
             // in-patient sales are handed over to the hotel module
@@ -207,7 +207,7 @@ public final class MultiSalePrinter {
             PrintOptions item;
 
             // work on a copy so the cached print options stay unchanged
-            item = (PrintOptions) ObjectCopier.copy((BaseObject) context.session.printOptions.get(currentBill.getPrintTypeId()));
+            item = (PrintOptions) ClientUtils.cloneObject((BaseObject) context.session.printOptions.get(currentBill.getPrintTypeId()));
 
             // Every print type except alternate types 204 and 205 is forced to a single copy.
             if (item.getAltPrintType() != 205 && item.getAltPrintType() != 204) {
@@ -269,7 +269,7 @@ public final class MultiSalePrinter {
             InputStream inputStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/Dyeing_H1.rep");
             JasperReport reportRep = null;
             ReportLoader l = new ReportLoader();
-            reportRep = l.loadReport(inputStream);
+            reportRep = l.readReport(inputStream);
 
             HashMap parameters = new HashMap();
             parameters.put("compName", ReportFacade.getInstance().session.getCompanyName());

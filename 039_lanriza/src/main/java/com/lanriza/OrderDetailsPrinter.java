@@ -35,7 +35,7 @@ public final class OrderDetailsPrinter {
             InputStream inputStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/PrintMultipleOrderTranDetails.rep");
             JasperReport reportRep = null;
             ReportLoader l = new ReportLoader();
-            reportRep = l.loadReport(inputStream);
+            reportRep = l.readReport(inputStream);
 
             HashMap parameters = new HashMap();
             // Header parameters come only from the first row; with no rows they stay unset and the

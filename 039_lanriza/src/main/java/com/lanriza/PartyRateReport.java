@@ -2,7 +2,6 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -49,7 +48,7 @@ public final class PartyRateReport {
                  if(showRate){
                      parameters.put("RateStaticText","Rate");
                  }
-                 parameters.put("curr",DateFormatter.getDefault().getCurrencySymbol());
+                 parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
                  
                  JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/PartyRateList.rep"));
                  

@@ -2,7 +2,6 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.as.report.DebitCreditDataSource;
@@ -87,7 +86,7 @@ public final class ProfitAndLossReport {
                      parameters.put("RTitle","Profit & Loss Account for the year ending : "
                              + formatter.formatDate(session.context.getFinancialYear().getEndDate()));
                  }
-                 parameters.put("curr",DateFormatter.getDefault().getCurrencySymbol());
+                 parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
                  return JasperFillManager.fillReport(report, parameters, dataSource);
                  
              } catch (Exception ex) {

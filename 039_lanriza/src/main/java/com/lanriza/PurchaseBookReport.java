@@ -85,7 +85,7 @@ public final class PurchaseBookReport {
                 params.put("CompAddress", this.context.session.getCompanyAddress());
                 params.put("RTitle", title);
                 params.put("type", "Purchase");
-                params.put("curr", com.as.common.utils.DateFormatter.getInstance().getCurrencySymbol());
+                params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 JasperPrint print = JasperFillManager.fillReport(report, params, source);
 
                 com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(this.context.accountExists("R"), context.codeExists("R"), print);
@@ -124,7 +124,7 @@ public final class PurchaseBookReport {
             params.put("Purbook", true);
             params.put("RTitle", title);
             params.put("type", "Purchase");
-            params.put("curr", com.as.common.utils.DateFormatter.getInstance().getCurrencySymbol());
+            params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             JasperPrint print = JasperFillManager.fillReport(report, params, dataSource);
             com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(ReportFacade.getInstance().accountExists("R"), ReportFacade.getInstance().codeExists("R"), print);
             viewer.setTitle(title);

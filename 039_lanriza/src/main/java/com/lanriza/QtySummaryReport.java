@@ -2,7 +2,6 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -62,7 +61,7 @@ public final class QtySummaryReport {
 			// included.
 			parameterMap.put("tittle", title);
 			parameterMap.put("Seprator", app.session.getSettings().getSeparator());
-			parameterMap.put("curr", DateFormatter.getInstance().getCurrencySymbol());
+			parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
 			//Fill the report
 			JasperPrint jasperPrint =

@@ -1,12 +1,11 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.InvoiceRequestBuilder;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherViewer;
 import com.as.common.ItemMaster;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
@@ -76,13 +75,25 @@ public final class ReportFacade
 
     public final boolean accountExists(String userRole)
     {
-        return session.accountExists(userRole);
+        return session.canView(userRole);
     }
 
     public final boolean codeExists(String userRole)
     {
-        return session.codeExists(userRole);
+        return session.canEdit(userRole);
     }
+
+    // Other names of accountExists/codeExists (the report viewer's toolbar and side panel rights
+    // for "R" reports and "V" vouchers) and of getParty, as the printers call them.
+    public final boolean getViewerFrame(String userRole) { return accountExists(userRole); }
+    public final boolean getReportFrame(String userRole) { return accountExists(userRole); }
+    public final boolean getPrintSetting(String userRole) { return accountExists(userRole); }
+    public final boolean getReportAccess(String userRole) { return accountExists(userRole); }
+    public final boolean getViewerOptions(String userRole) { return codeExists(userRole); }
+    public final boolean getReportOptions(String userRole) { return codeExists(userRole); }
+    public final boolean getPageSetting(String userRole) { return codeExists(userRole); }
+    public final boolean getExportAccess(String userRole) { return codeExists(userRole); }
+    public final Account getAccount(long l) { return getParty(l); }
 
     public final AccountGroup getPrimaryItem(long l)
     {
@@ -111,7 +122,7 @@ public final class ReportFacade
 
     public final long getIdByName(String s)
     {
-        return session.getIdByName(s);
+        return session.lookupStyleIdByName(s);
     }
 
     public final ItemMaster getVoucherInfo(long l)
@@ -134,10 +145,10 @@ public final class ReportFacade
         return session.getUnitCount(l);
     }
 
-    public final TaxRate getDetail(long l)
+    public final TaxRate2 getDetail(long l)
     {
         ReportFacade reportfacade = this;
-        return (TaxRate)reportfacade.session.getTaxRateMap().get(l);
+        return (TaxRate2)reportfacade.session.getDetailsById().get(l);
     }
 
     public final Vector<Long> getGroupIds(long hierarchyId)
@@ -151,9 +162,9 @@ public final class ReportFacade
      */
     public final Vector<Long> getChildIds(long l)
     {
-        AppCache2 current = session;
+        ClientDataCache current = session;
         long accId = l;
-        AppCache2 session = current;
+        ClientDataCache session = current;
         Vector childIds = new Vector();
         session.collectChildIds(accId, childIds);
         return childIds;
@@ -161,9 +172,9 @@ public final class ReportFacade
 
     public final String getAddressById(long accId)
     {
-        AppCache2 current = session;
+        ClientDataCache current = session;
         long addressId = accId;
-        AppCache2 session = current;
+        ClientDataCache session = current;
         return session.getAddressById(addressId, false);
     }
 
@@ -174,7 +185,7 @@ public final class ReportFacade
 
 	public final Vector getPendingList() 
 	{
-		return session.getPendingList();
+		return session.getPendingItems();
 	}
 
     public final Object getCachedValue(long entityId,int entityType)
@@ -311,6 +322,8 @@ public final class ReportFacade
 	}
 
     private static ReportFacade instance;
-    AppCache2 session = AppCache2.getInstance();
+    ClientDataCache session = ClientDataCache.getInstance();
+    /** The same central context as session, under the name most printers use. */
+    ClientDataCache context = session;
 
 }

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.VectorDataSource;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
@@ -311,7 +311,7 @@ final public class SaleInvoicePrinter2 {
                 invokeNo = session.getCode(invoice.getSalePointId())+ invoice.getNumber();
                 
                 parameters.put("invoice_heading",
-                        ReportUtils.getInvoiceHeading(options,salePoint,false));
+                        DocumentPrintHelper.getNameByCode(options,salePoint,false));
                 
                
                 // If the sale point has no state code, ITC availability and remarks are both left

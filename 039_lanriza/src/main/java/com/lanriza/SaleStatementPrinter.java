@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TextUtils;
-import com.as.client.asui.common.VectorUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
 import com.as.common.messages.Account;
@@ -176,7 +176,7 @@ public final class SaleStatementPrinter {
 			 // Running totals per book: each line takes on the previous same-book line's quantity
 			 // and amount plus its own, so the last line seen per book holds the book total. Lines
 			 // are shared with items, so the report rows show these running sums.
-			 Vector bookList = VectorUtils.copy(items);
+			 Vector bookList = ClientUtils.cloneVector(items);
   		    bookList.stream().forEach(line -> {
 				InvoiceLine invoiceLine = (InvoiceLine) line;
 				InvoiceLine subTotal = subTotalMap.get(invoiceLine.getBookId());

@@ -3,14 +3,13 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.TextUtils;
-import com.as.client.asui.common.VectorUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DescriptionFormatter;
-import com.as.client.asui.common.HsnLookup;
+import com.as.client.asui.common.TaxCalculator;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.ItemMaster;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountLedger;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -46,9 +45,9 @@ public final class SaleStatementReport {
 
         // This constructor copies both input vectors, so the callers' lists keep their entries;
         // the other constructor uses the given vector directly.
-        items = (pur == null) ? new Vector() : VectorUtils.copy(pur);
+        items = (pur == null) ? new Vector() : ClientUtils.cloneVector(pur);
         if (wo != null && wo.size() > 0) {
-            items.addAll(VectorUtils.copy(wo));
+            items.addAll(ClientUtils.cloneVector(wo));
         }
 
         context = ReportFacade.getInstance();
@@ -62,7 +61,7 @@ public final class SaleStatementReport {
         //clear every time
         rows = new Vector();
         try {
-            Vector purCopy = VectorUtils.copy(items);
+            Vector purCopy = ClientUtils.cloneVector(items);
 
             if (reportType == 2) {
                 // Type 2 merges lines that share HSN, description, reference, party, agent and
@@ -99,8 +98,8 @@ public final class SaleStatementReport {
                 pit.setFullDescription(ValueFormatter.joinDescription(pit.getDescription(), pit.getRemarks(), false));
 
                 pit.setUserName(context.getPrimaryItem(p.getGroupId()).getName());
-                DescriptionFormatter.getInstance();
-                pit.setPartyInfo(DescriptionFormatter.describeParty(pit.getPartyId()));
+                TaxCalculator.getInstance();
+                pit.setPartyInfo(TaxCalculator.describeParty(pit.getPartyId()));
 
                 // Tax, agent, HSN and state columns are filled only for the two GST layouts, types
                 // 1 and 2.
@@ -110,7 +109,7 @@ public final class SaleStatementReport {
 
                     AccountLedger hsn;
                     if ((hsn = context.getBillSummary(pit.getItemId())) != null && hsn.getHsnId() > 0) {
-                        pit.setHsnCode(hsn.getHsnId() > 0 ? HsnLookup.getInstance().find(hsn.getHsnId()).getCode() : "");
+                        pit.setHsnCode(hsn.getHsnId() > 0 ? AppCache2.getInstance().findHsnCodeById((long) hsn.getHsnId()).getCode() : "");
                     }
                     Account a;
                     if ((a = context.getParty(pit.getAgentId())) != null) {
@@ -203,7 +202,7 @@ public final class SaleStatementReport {
                     h.put("acname", "AC");
 
                 }
-                h.put("curr", DateFormatter.getInstance().getCurrency());
+                h.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
                 h.put("Purbook", true);
 

@@ -8,7 +8,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VectorUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.report.ReportLoader;
 
 import java.math.BigDecimal;
@@ -113,7 +113,7 @@ public final class StatementPrinter	{
 				if(items.size() <= 0)
 					return ;
 
-				Vector sortedItems = VectorUtils.copy(items);
+				Vector sortedItems = ClientUtils.cloneVector(items);
 				// Type 55 entries were already prepared in buildStatement, so none of the group
 				// renaming or statement amount rules below run for them.
 				if(this.reportType != 55)
@@ -261,7 +261,7 @@ public final class StatementPrinter	{
 				parameters.put("opb",BigDecimal.ZERO);
 				parameters.put("address",appContext.getNameById(params.getAddressId(),false));
 				parameters.put("Seprator", appContext.session.getSettings().getSeparator());
-				parameters.put("curr",com.as.common.utils.DateFormatter.getDefaults().getCurrency());
+				parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
 
 				JasperPrint jasperObject = JasperFillManager.fillReport(report, parameters ,dataSource);
 				com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(appContext.accountExists("R"),appContext.codeExists("R"),jasperObject);
@@ -286,7 +286,7 @@ public final class StatementPrinter	{
 			parameters.put("CompAddress", appContext.session.getCompanyAddress());
 		}
 		parameters.put("Seprator", appContext.session.getSettings().getSeparator());
-		parameters.put("curr",com.as.common.utils.DateFormatter.getDefaults().getCurrency());
+		parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
 
 		Vector   statements  = batches.getStatements();
 		JasperPrint jasperPrints = null;

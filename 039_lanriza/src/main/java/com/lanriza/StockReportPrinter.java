@@ -3,12 +3,11 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DeepCopy;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.AccountLedger;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -59,7 +58,7 @@ public final class StockReportPrinter
         for (int i = 0; i < rows.size(); i++)
         {
             // Rows are deep copied so the caller's vector is not altered by the setters below.
-            LedgerEntry data = (LedgerEntry) DeepCopy.copy((LedgerEntry)rows.elementAt(i));
+            LedgerEntry data = (LedgerEntry) ClientUtils.cloneObject((LedgerEntry)rows.elementAt(i));
             
             // The invoice number is copied into the bill number field, so the report's bill_no
             // column shows the invoice number.
@@ -153,7 +152,7 @@ public final class StockReportPrinter
         // filled.
         reportType = selection;
         // The merged rows below are changed in place, so they must be copies.
-        Vector<LedgerEntry> list = DeepCopy.copyAll(rows);
+        Vector<LedgerEntry> list = ClientUtils.cloneVector(rows);
         
         Vector<LedgerEntry> newList = new Vector<>();
         Hashtable<String, LedgerEntry> bill_list = new Hashtable<>();
@@ -273,7 +272,7 @@ public final class StockReportPrinter
                     parameterMap.put("compaddress", INSTANCE.session.getCompanyAddress());
                 }
                 
-                parameterMap.put("curr", DateFormatter.getInstance().getCurrencySymbol());
+                parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", repTitle);
                 
                 JasperPrint jasperprint = JasperFillManager.fillReport(jasperreport, parameterMap, reportdatasource);

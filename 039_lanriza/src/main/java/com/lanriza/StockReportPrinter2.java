@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VectorUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.StockRecord;
 import com.as.common.StyleInfo;
@@ -302,7 +302,7 @@ public final class StockReportPrinter2 {
     try {
       // Works on a copy of the vector, but the StockRecord objects in it are shared, so setValue
       // and setTotalQuantity change the caller's records.
-      Vector nditems = VectorUtil.copy(items);
+      Vector nditems = ClientUtils.cloneVector(items);
       HashMap<Long, StockRecord> itemsMap = new HashMap<Long, StockRecord>();
       nditems.forEach((en) -> {
         StockRecord itsMaster = (StockRecord) en;
@@ -362,7 +362,7 @@ public final class StockReportPrinter2 {
 
   public void printItemWiseTotal() {
     try {
-      Vector<StockRecord> nditems = VectorUtil.copy(items);
+      Vector<StockRecord> nditems = ClientUtils.cloneVector(items);
       HashMap<Long, StockRecord> itemsMap = new HashMap<Long, StockRecord>();
       nditems.forEach((en) -> {
         StockRecord itsMaster = (StockRecord) en;

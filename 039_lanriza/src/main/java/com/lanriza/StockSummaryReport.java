@@ -221,7 +221,7 @@ public final class StockSummaryReport
                                 "/com/as/lanriza/objects/TwoColumnReport.rep");
 
                 ReportLoader rptLoader = new ReportLoader();
-                JasperReport jRep = rptLoader.loadReport(reportIS);
+                JasperReport jRep = rptLoader.readReport(reportIS);
                 Map parameters = new HashMap();
                 parameters.put("CompName", this.context.session.getCompanyName());
                 parameters.put("CompAddress", this.context.session.getCompanyAddress());

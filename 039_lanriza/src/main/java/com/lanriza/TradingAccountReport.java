@@ -3,7 +3,6 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.as.report.DebitCreditDataSource;
@@ -94,7 +93,7 @@ public final class TradingAccountReport {
 				}
 
 
-				parameterMap.put("curr",DateFormatter.getInstance().getCurrencySymbol());
+				parameterMap.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
 				parameterMap.put("RTitle",title);
 
 				//Fill the report

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -38,7 +38,7 @@ public final class VatReportViewer {
       HashMap map = new HashMap();
       map.put("title", title);
 
-      ReportUtils.addDefaultParameters(map);
+      DocumentPrintHelper.addCompanyFields(map);
 
 
       // The data source supplies one report row per item, in vector order.

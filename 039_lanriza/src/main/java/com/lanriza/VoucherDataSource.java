@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
@@ -189,10 +189,10 @@ public final class VoucherDataSource implements JRDataSource {
                     return BigDecimal.ZERO;
                 }
                 final Account party = context.getParty(currentRecord.getAccountId());
-                InterestCalculator.getInstance();
+                PriceCalculator.getInstance();
                 // Overdue days depend on the party's credit days, the voucher date and the report
                 // start date.
-                final long overdueDays = InterestCalculator.getOverdueDays(party.getCreditDays(), currentRecord.getVoucherDate(), fromDate, currentRecord.getAmount());
+                final long overdueDays = PriceCalculator.getOverdueDays(party.getCreditDays(), currentRecord.getVoucherDate(), fromDate, currentRecord.getAmount());
                 // Regular interest takes precedence: when the row has positive days and the party
                 // rate is above zero, the overdue rate is never applied.
                 if (currentRecord.getDays() > 0L && ValueFormatter.toNonNull(party.getInterestRate()).doubleValue() > 0.0) {

@@ -4,10 +4,10 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ReportLogger;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DescriptionFormatter;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.TaxCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ClientServices;
 import com.as.client.asui.common.MessageDialogs;
@@ -252,9 +252,9 @@ public final class VoucherPrinter
             parameters.put("isPay", true);
 
             parameters.put("forStamp", session.session.getPrintSettings().isStampEnabled() ? session.session.getCompany().getStampName().trim() : null);
-            InterestCalculator interestCalculator = InterestCalculator.getInstance();
+            PriceCalculator interestCalculator = PriceCalculator.getInstance();
 
-            interestCalculator.addParameters(parameters, false);
+            interestCalculator.addDefaults(parameters, false);
 
             // Formats 19, 20, 25 and 26 have their own layouts. Every other positive format uses
             // VoucherForm, which is the only layout that gets the HTML columns.
@@ -393,7 +393,7 @@ public final class VoucherPrinter
                     parameters.put("compname", session.session.getCompanyName());
                     parameters.put("compaddress", x + session.session.getCompanyAddress());
                 }
-                parameters.put("Comp_Gst_no", ReportUtils.isAllowed(30)?session.session.getCompany().getRegistration().getGstNo():null);
+                parameters.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30)?session.session.getCompany().getRegistration().getGstNo():null);
                 parameters.put("curr", session.session.getCompany().getCurrency());
                 parameters.put("currSym", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(session.session.getCompany().getCurrency()));
                 parameters.put("vno", voucher.getNumber());
@@ -415,9 +415,9 @@ public final class VoucherPrinter
                 // Uses the last item's party.
                 parameters.put("cash", ValueFormatter.selectCashAccount(party.getId(), 12L));
                 parameters.put("forStamp", session.session.getPrintSettings().isStampEnabled() ? session.session.getCompany().getStampName().trim() : null);
-                InterestCalculator interestCalculator = InterestCalculator.getInstance();
+                PriceCalculator interestCalculator = PriceCalculator.getInstance();
 
-                interestCalculator.addParameters(parameters, false);
+                interestCalculator.addDefaults(parameters, false);
                 // The whole option object is taken here, not just the format. As in
                 // printPaymentVouchers, the last "P" entry wins.
                 PrintOptions printOption = new PrintOptions();
@@ -465,7 +465,7 @@ public final class VoucherPrinter
                             // the debit names.
                             if (printOption.getFormat() == 22)
                             {
-                                debitHtml += "<br>" + ReportUtils.getInstance().buildItemLine(printOption, item.getAccountId(), null);
+                                debitHtml += "<br>" + DocumentPrintHelper.getInstance().getAddressText(printOption, item.getAccountId(), null);
                                 parameters.put("debitname", debitHtml);
                             }
                             else
@@ -541,7 +541,7 @@ public final class VoucherPrinter
     // into one entry. That entry keeps the id and type of whichever line created it.
     for(int iterator=0;iterator<document.getLines().size();iterator++){
         final InvoiceLine invoiceLine = (InvoiceLine)document.getLines().elementAt(iterator);
-        if(DescriptionFormatter.getInstance().isCessItem(invoiceLine.getItemId())){
+        if(TaxCalculator.getInstance().isCessItem(invoiceLine.getItemId())){
             // When several cess items are present, the last one's label is kept.
             cessLabel=ReportUtils.getInstance().getCessLabel(invoiceLine.getItemId());
         }
@@ -683,7 +683,7 @@ if(!DateFormatter.isLiteMode()){
             else
             {
                 parameters.put("vName", (document.getMsg_key() != null && document.getMsg_key().equals("SAL") ? "Debit Note" : "Credit Note"));
-                parameters.put("VouReason", (document.getReasonId() > 0 ? DescriptionFormatter.formatReason(document.getReasonId()) : ""));
+                parameters.put("VouReason", (document.getReasonId() > 0 ? TaxCalculator.getVoucherCategory(document.getReasonId()) : ""));
             }
 
             parameters.put("dt", amountFormatter.formatDate(document.getDate()));
@@ -736,18 +736,18 @@ if(!DateFormatter.isLiteMode()){
                     else
                     {
 
-                        InterestCalculator interestCalculator = InterestCalculator.getInstance();
+                        PriceCalculator interestCalculator = PriceCalculator.getInstance();
 
-                        interestCalculator.addParameters(parameters, false);
+                        interestCalculator.addDefaults(parameters, false);
 
 
                     }
                }
                catch (Exception e)
                 {
-                    InterestCalculator interestCalculator = InterestCalculator.getInstance();
+                    PriceCalculator interestCalculator = PriceCalculator.getInstance();
 
-                        interestCalculator.addParameters(parameters, false);
+                        interestCalculator.addDefaults(parameters, false);
 
                 }
 
@@ -863,9 +863,9 @@ private void  appendExpenseRows()
                             expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString(document.getDiscount(), null)).append("</TD>");
                         }
             Hashtable cessLedgers=new Hashtable();
-                     TaxPolicy taxPolicy=DescriptionFormatter.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
-                     Account cessledger=DescriptionFormatter.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
-                     Account roundledger=DescriptionFormatter.getInstance().getSecondTaxLedger();
+                     TaxPolicy taxPolicy=TaxCalculator.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
+                     Account cessledger=TaxCalculator.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
+                     Account roundledger=TaxCalculator.getInstance().getCgstLedger();
             for (BillAdjustment adjustment : adjustments)
             {
                 TaxRate taxRate;
@@ -874,7 +874,7 @@ private void  appendExpenseRows()
                      // With setting 130 off, positive taxed amounts are pooled per ledger name
                      // into cessLedgers. With it on, the rows are written directly by
                      // appendItemRows.
-                     if (!(ReportUtils.getInstance().isEnabled(130)))
+                     if (!(DocumentPrintHelper.isTaxDetailListed(130)))
                     {
                         if (ValueFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == 1)
                         {
@@ -907,7 +907,7 @@ private void  appendExpenseRows()
                     }
                     else
                     {
-                        ReportUtils.getInstance().appendItemRows(adjustment.getAccountId(), (adjustment.getAmount()), (adjustment.getTotal()), printOption, expenseLabels, expenseAmounts, document.getSettings(), document.getTaxTotal(), document.getPartyId(),true,BigDecimal.ONE,0L,BigDecimal.ONE,0L);
+                        DocumentPrintHelper.getInstance().appendTaxBreakup(adjustment.getAccountId(), (adjustment.getAmount()), (adjustment.getTotal()), printOption, expenseLabels, expenseAmounts, document.getSettings(), document.getTaxTotal(), document.getPartyId(),true,BigDecimal.ONE,0L,BigDecimal.ONE,0L);
                     }
                 }else{
 

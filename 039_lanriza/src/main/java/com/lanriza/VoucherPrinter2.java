@@ -4,9 +4,9 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.JournalEntry;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.Account;
@@ -186,7 +186,7 @@ public final class VoucherPrinter2   {
 			hm.put("vno", voucherNo);			
 			hm.put("dt", formatter.formatDate(voucherDate));
 			hm.put("vName", "Journal Voucher");
-			InterestCalculator.getInstance().addDefaults(hm, false);
+			PriceCalculator.getInstance().addDefaults(hm, false);
 			if (options.getFormId()>0) {
 				if (options.getFormId()==21) {
 					loader = new ReportLoader();
@@ -269,7 +269,7 @@ public final class VoucherPrinter2   {
 				} 
 				VoucherEntry ventry = new VoucherEntry();
 				Account acc =ReportFacade.getInstance().getParty(entry.getAccountId());
-				BankInfo bi=InterestCalculator.getInstance().getBankInfo(entry.getAccountId());
+				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
 				// The alias set here is immediately replaced by the formatted amount on the next
@@ -344,7 +344,7 @@ public final class VoucherPrinter2   {
 				if (options!=null && (options.getFormId()==22 || options.getFormId()==20 || options.getFormId()==19))
 					hm.put("compaddress", text+context.session.getCompanyAddress());
 				else
-					hm.put("taxes",InterestCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
+					hm.put("taxes",PriceCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
 				hm.put("cst_no",context.session.getCompany().getTaxInfo().getCstNo());
 				// An optional title prefix (with a trailing space) goes before the party name. The
 				// name comes from the last entry's account.
@@ -362,9 +362,9 @@ public final class VoucherPrinter2   {
 				hm.put("cheque",cashCheque!=null?" vide Cheque No. "+cashCheque:"");
 				hm.put("narration",reference);
 				hm.put("forStamp", context.session.getSettings().isStampEnabled()?context.session.getCompany().getName().trim():null);
-				InterestCalculator.getInstance().addDefaults(hm, false);
+				PriceCalculator.getInstance().addDefaults(hm, false);
 				
-				BankInfo bi = InterestCalculator.getInstance().getBankInfo(accountId);
+				BankInfo bi = PriceCalculator.getInstance().getBankInfo(accountId);
 				if(bi!=null) {
 					hm.put("bankName", bi.getBankName());
 					hm.put("branchName", bi.getBranchName());
@@ -636,7 +636,7 @@ public final class VoucherPrinter2   {
 				} 
 				VoucherEntry ventry = new VoucherEntry();
 				Account acc =ReportFacade.getInstance().getParty(entry.getAccountId());
-				BankInfo bi=InterestCalculator.getInstance().getBankInfo(entry.getAccountId());
+				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
 				ventry.setText(acc.getAlias());
@@ -714,7 +714,7 @@ public final class VoucherPrinter2   {
 				if (options!=null && (options.getFormId()==22 || options.getFormId()==20 || options.getFormId()==19))
 					hm.put("compaddress", text+context.session.getCompanyAddress());
 				else
-					hm.put("taxes",InterestCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
+					hm.put("taxes",PriceCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
 				hm.put("cst_no",context.session.getCompany().getTaxInfo().getCstNo());
 				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account + ValueFormatter.getAddressSuffix(context.getPartyByName(account).getId()));
 				hm.put("address", context.getNameById(context.getPartyByName(account).getId(), false));
@@ -735,7 +735,7 @@ public final class VoucherPrinter2   {
 				if(context.session.getSettings().isDuplicateEnabled() && duplicate){
 					hm.put("rep_heading","Duplicate");
 				}				
-				BankInfo bankInfo = InterestCalculator.getInstance().getBankInfo(accountId);
+				BankInfo bankInfo = PriceCalculator.getInstance().getBankInfo(accountId);
 				if(bankInfo!=null) {
 					hm.put("bankName", bankInfo.getBankName());
 					hm.put("branchName", bankInfo.getBranchName());
@@ -752,7 +752,7 @@ public final class VoucherPrinter2   {
 					hm.put("comp_telephone",(context.session.getCompany().getPhone()!=null?context.session.getCompany().getPhone():"")+", "+(context.session.getCompany().getTelephone()!=null?context.session.getCompany().getTelephone():""));
 					hm.put("comp_pan",context.session.getCompany().getTaxInfo().getPan());
 				}			
-				InterestCalculator.getInstance().addDefaults(hm, false);
+				PriceCalculator.getInstance().addDefaults(hm, false);
 				hm.put("currSymbol",context.session.getCompany().getCurrency());
 				
 				if (options.getFormId()==23) {
@@ -773,7 +773,7 @@ public final class VoucherPrinter2   {
 						hm.put("debitname", debitNames);	
 						// The item label for this pass's account is appended to the shared credit
 						// string, so the labels accumulate across passes.
-						creditNames = creditNames + ReportUtils.getInstance().buildItemLabel(options,entry.getAccountId(), null);
+						creditNames = creditNames + DocumentPrintHelper.getInstance().getAddressText(options,entry.getAccountId(), null);
 						hm.put("creditname", creditNames);	
 						hm.put("debitamt", debitAmounts);	
 						hm.put("creditamt", creditAmounts);
@@ -910,7 +910,7 @@ public final class VoucherPrinter2   {
 			hm.put("creditamt", sbCreditAmount.toString());
 			hm.put("currSymbol",context.session.getCompany().getCurrency());
 			hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));						
-			InterestCalculator.getInstance().addDefaults(hm, false);
+			PriceCalculator.getInstance().addDefaults(hm, false);
 			JasperPrint jp = JasperFillManager.fillReport(jr, hm, ds);
 			ReportViewer viewer = new ReportViewer(context.accountExists("V"), context.codeExists("V"),jp);
 			viewer.setTitle("Print Accounting Voucher ");

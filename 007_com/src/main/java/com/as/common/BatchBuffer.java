@@ -82,6 +82,10 @@ public class BatchBuffer implements Serializable {
         this.userType = userType;
     }
 
+    public long getBranchId() {
+        return branchId;
+    }
+
     public void setBranchId(long branchId) {
         this.branchId = branchId;
     }

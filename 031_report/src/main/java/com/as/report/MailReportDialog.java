@@ -2,7 +2,7 @@ package com.as.report;
 
 import com.as.common.messages.CustomerRecord;
 import com.as.common.utils.AppSettings;
-import com.as.client.asui.common.ClientDataCache;
+import com.app.lib.utility.ReflectHelper;
 import com.as.interfaces.MessageTextArea;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 
@@ -350,8 +350,8 @@ public final class MailReportDialog extends JDialog {
                         int start=0;
                         int end=0;
 
-                        start = ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i].substring(0, pageNumbers[i].indexOf("-")));
-                        end = ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i].substring(pageNumbers[i].indexOf("-")+1, pageNumbers[i].length()));
+                        start = ReflectHelper.toInt(pageNumbers[i].substring(0, pageNumbers[i].indexOf("-")));
+                        end = ReflectHelper.toInt(pageNumbers[i].substring(pageNumbers[i].indexOf("-")+1, pageNumbers[i].length()));
 
                         // A range is skipped entirely if its end is past the last page. Example:
                         // on 10 pages, "5-12" adds nothing, while "5-10" adds indexes 4 to 9.
@@ -366,7 +366,7 @@ public final class MailReportDialog extends JDialog {
                     } else {
                         // Page 0, or a page past the end, is ignored. Negative numbers pass this
                         // test and reach get, which throws and ends parsing.
-                        if( ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i]) != 0 && ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i]) - 1 < printJob.getPages().size()) {//Specific page
+                        if( ReflectHelper.toInt(pageNumbers[i]) != 0 && ReflectHelper.toInt(pageNumbers[i]) - 1 < printJob.getPages().size()) {//Specific page
                             System.out.println("----->"+(Integer.parseInt(pageNumbers[i])-1));
                             pages.add(printJob.getPages().get(Integer.parseInt(pageNumbers[i])-1));
                         }

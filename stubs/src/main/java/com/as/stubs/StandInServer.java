@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -51,6 +51,8 @@ public final class StandInServer
   private final Map<String, Object> company;
   private final MessageStore store;
   private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+  // the client reads the session id as a number (ConnectionManager.getSessionId)
+  private final AtomicLong lastSession = new AtomicLong();
   private SSLServerSocket listener;
 
   public StandInServer(Properties config) throws IOException
@@ -185,7 +187,7 @@ public final class StandInServer
       String sessionId = ((HandshakeMessage) message).getSessionId();
       if (((HandshakeMessage) message).getState() == 1 || sessionId == null || !sessions.contains(sessionId))
       {
-	sessionId = UUID.randomUUID().toString();
+	sessionId = String.valueOf(lastSession.incrementAndGet());
 	sessions.add(sessionId);
       }
       long now = System.currentTimeMillis();
@@ -198,7 +200,7 @@ public final class StandInServer
     }
     else if (message instanceof ControlMessage && ((ControlMessage) message).getType() == HEARTBEAT)
     {
-      replies.add(message);
+      // the client's ping keeps the connection open; its message handler takes no heartbeat back
     }
     else if (message instanceof TimeMessage)
     {

@@ -142,6 +142,8 @@ public class CompanyInfo extends Message
 	private Hashtable uiSetting;
 	private String companyAddress;
 	private String logo;
+	/** How debit/credit amounts are shown: 0 "1,500.00 Dr", 1 "Cr 1,500.00" (AdcNumberFormatter.getDrCrAmount style). */
+	private int drCrOption;
 
 	public boolean isJewelleryEnabled()
 	{
@@ -271,6 +273,31 @@ public class CompanyInfo extends Message
 	public void setModuleList(Vector moduleList)
 	{
 		this.moduleList = moduleList;
+	}
+
+	/** Days back the pending (buddy) sales are fetched at startup; 0 = not fetched. */
+	private int pendingSaleDays;
+	/** Days back the pending stock receipts are fetched; 0 = not fetched. */
+	private int pendingReceiptDays;
+
+	public int getPendingSaleDays()
+	{
+		return pendingSaleDays;
+	}
+
+	public void setPendingSaleDays(int pendingSaleDays)
+	{
+		this.pendingSaleDays = pendingSaleDays;
+	}
+
+	public int getPendingReceiptDays()
+	{
+		return pendingReceiptDays;
+	}
+
+	public void setPendingReceiptDays(int pendingReceiptDays)
+	{
+		this.pendingReceiptDays = pendingReceiptDays;
 	}
 
 	public Hashtable getUiSetting()
@@ -1216,5 +1243,21 @@ public class CompanyInfo extends Message
 	public String getLogo()
 	{
 		return logo;
+	}
+
+	public int getDrCrOption()
+	{
+		return drCrOption;
+	}
+
+	public void setDrCrOption(int drCrOption)
+	{
+		this.drCrOption = drCrOption;
+	}
+
+	/** Same value as getDrCrOption (022's amount renderer reads it under this name). */
+	public int getAmountStyle()
+	{
+		return drCrOption;
 	}
 }

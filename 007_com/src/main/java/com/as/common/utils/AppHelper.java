@@ -294,6 +294,18 @@ public final class AppHelper {
 
     }
 
+    /** Reads a date written in the program's date format; null when the text is not such a date. */
+    public static java.util.Date parseDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return getDateFormat().parse(text.trim());
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     public static String formatDate(java.util.Date fromDate) {
         if (fromDate == null) {
             return "";
@@ -507,6 +519,176 @@ public final class AppHelper {
 
     public static void setStore(Store store) {
         AppHelper.store = store;
+    }
+
+    // Session state handed over by the central client context (ClientDataCache) at connect and
+    // login, read by the parts that have no reference to it.
+    private static long sessionId;
+    private static com.as.common.messages.PendingRequest user;
+    private static String branchCode;
+    private static Object branchInfo;
+    private static boolean privileged;
+    private static com.as.common.messages.UserProfile userProfile;
+    private static String userType;
+    private static com.as.common.FinancialYear financialYear;
+    private static boolean touchScreen;
+    private static Vector appliedList;
+    private static Hashtable moduleConfig;
+    private static com.as.common.messages.CompanyInfo companyInfo;
+
+    public static long getSessionId() {
+        return sessionId;
+    }
+
+    public static void setSessionId(long id) {
+        sessionId = id;
+    }
+
+    /** The logged-in user's settings/rights record. */
+    public static com.as.common.messages.PendingRequest getUser() {
+        return user;
+    }
+
+    public static void setUser(com.as.common.messages.PendingRequest u) {
+        user = u;
+    }
+
+    public static String getBranchCode() {
+        return branchCode;
+    }
+
+    public static void setBranchCode(Object code) {
+        branchCode = code == null ? null : code.toString();
+    }
+
+    /** The branch (BranchInfo) the user works in. */
+    public static Object getBranchInfo() {
+        return branchInfo;
+    }
+
+    public static void setBranchInfo(Object info) {
+        branchInfo = info;
+    }
+
+    public static boolean isPrivileged() {
+        return privileged;
+    }
+
+    public static void setPrivileged(boolean p) {
+        privileged = p;
+    }
+
+    public static com.as.common.messages.UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public static void setUserProfile(com.as.common.messages.UserProfile profile) {
+        userProfile = profile;
+    }
+
+    /** Access level of the user: "A" administrator, "M", "C". */
+    public static String getUserType() {
+        return userType;
+    }
+
+    public static void setUserType(String type) {
+        userType = type;
+    }
+
+    public static com.as.common.FinancialYear getFinancialYear() {
+        return financialYear;
+    }
+
+    public static void setFinancialYear(com.as.common.FinancialYear year) {
+        financialYear = year;
+    }
+
+    public static boolean isTouchScreen() {
+        return touchScreen;
+    }
+
+    public static void setTouchScreen(boolean t) {
+        touchScreen = t;
+    }
+
+    public static Vector getAppliedList() {
+        return appliedList;
+    }
+
+    /** Keeps a copy of the given texts (company module list, narrations). Null is ignored. */
+    public static void applyList(Vector list) {
+        if (list != null) {
+            appliedList = new Vector(list);
+        }
+    }
+
+    public static Hashtable getModuleConfig() {
+        return moduleConfig;
+    }
+
+    public static void apply(Hashtable config) {
+        moduleConfig = config;
+    }
+
+    public static com.as.common.messages.CompanyInfo getCompanyInfo() {
+        return companyInfo;
+    }
+
+    public static void apply(com.as.common.messages.CompanyInfo info) {
+        companyInfo = info;
+    }
+
+    /** True when the company charges a tax by default (default tax type above 0). */
+    public static boolean isTaxEnabled() {
+        return companyInfo != null && companyInfo.getDefaultTaxType() > 0;
+    }
+
+    /**
+     * The address without its "http://" or "https://" prefix (unless keepProtocol) and without a
+     * trailing "/".
+     */
+    public static String formatUrl(String url, boolean keepProtocol) {
+        if (url == null) {
+            return null;
+        }
+        String s = url.trim();
+        if (!keepProtocol) {
+            s = s.replaceFirst("^(?i)https?://", "");
+        }
+        while (s.endsWith("/")) {
+            s = s.substring(0, s.length() - 1);
+        }
+        return s;
+    }
+
+    /** A website as shown to the user: formatUrl without the protocol. */
+    public static String formatWebsite(String website) {
+        return formatUrl(website, false);
+    }
+
+    private static boolean fullTimestamp = false;
+
+    /** Whether dates keep their time of day (else "today" is taken at midnight). */
+    public static boolean isFullTimestamp() {
+        return fullTimestamp;
+    }
+
+    public static void setFullTimestamp(boolean full) {
+        fullTimestamp = full;
+    }
+
+    /** The last millisecond of the given date's day (23:59:59.999); null stays null. */
+    public static java.util.Date toEndOfDay(java.util.Date date) {
+        if (date == null) {
+            return null;
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        c.set(java.util.Calendar.MINUTE, 59);
+        c.set(java.util.Calendar.SECOND, 59);
+        c.set(java.util.Calendar.MILLISECOND, 999);
+        return c.getTime();
     }
 
     public static boolean isModifyTax1() {

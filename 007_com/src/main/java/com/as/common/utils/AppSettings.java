@@ -132,6 +132,12 @@ public final class AppSettings {
         return record == null ? "" : record.getEmail();
     }
 
+    /** Font of the mail dialog's message text: the look and feel's text area font, enlarged by the report font offset. */
+    public static java.awt.Font getMessageAreaConfig() {
+        java.awt.Font font = javax.swing.UIManager.getFont("TextArea.font");
+        return font == null ? null : font.deriveFont(font.getSize2D() + getFontSizeOffset());
+    }
+
     public static String formatDate(Date date) {
         return date == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(date);
     }

@@ -41,6 +41,11 @@ public final class StringUtils {
         return value == null ? "" : String.valueOf(value);
     }
 
+    /** The text usable as a file name: characters not allowed in Windows/Unix file names become '_'. */
+    public static String toSafeFileName(String name) {
+        return toText(name).trim().replaceAll("[\\\\/:*?\"<>|]", "_");
+    }
+
     /** The trimmed text, or "" for null. */
     public static String clean(String value) {
         return value == null ? "" : value.trim();

@@ -592,7 +592,7 @@ public final class AppCache {
     if (this.selectionIds != null && !this.selectionIds.isEmpty()) {
       Vector<Item> items = new Vector();
       // Filters a copy, so the line-item index is not changed here.
-      Vector<Item> source = WindowUtils.cloneVector(this.client.getLineItemIndex().getItems());
+      Vector<Item> source = ClientUtils.cloneVector(this.client.getLineItemIndex().getItems());
       String[] tokens = this.selectionIds.split(";");
       ArrayList<String> ids = new ArrayList(Arrays.asList(tokens));
       source.stream().filter((item) -> {

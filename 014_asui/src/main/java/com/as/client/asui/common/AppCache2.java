@@ -690,8 +690,8 @@ public final Vector getHsnCodes() {
 	public final Vector getMatchingItems(String edit,Vector allItems) {
 		Vector matching_items = new Vector();
 		HashSet groupset = new HashSet();
-		BillCalculator.getInstance();
-		DocumentOptions ac = BillCalculator.findVoucherConfig(edit);
+		PriceCalculator.getInstance();
+		DocumentOptions ac = PriceCalculator.findVoucherConfig(edit);
 		if(ac != null && ac.getAccountGroups() != null) {
 			String tmp[] = ac.getAccountGroups().split(";");
 			for ( String group_key : tmp) {

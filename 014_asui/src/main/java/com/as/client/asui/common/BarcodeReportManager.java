@@ -40,7 +40,7 @@ import org.openide.util.Exceptions;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.NumericValue;
 import com.as.common.messages.ReportElement;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportTemplates;
 
 /**
@@ -383,7 +383,7 @@ public final class BarcodeReportManager {
 
                 String path = (customReport.getAbsolutePath());
 
-                JRSaver.saveObject(jasperReport, path + "\\" + FileNames.toSafeFileName(bConfig.getReportName()) + ".rep");
+                JRSaver.saveObject(jasperReport, path + "\\" + StringUtils.toSafeFileName(bConfig.getReportName()) + ".rep");
                 System.out.println("Report compiled and saved successfully.");
 
             }
@@ -468,7 +468,7 @@ public final class BarcodeReportManager {
 
                 String path = (customReport.getAbsolutePath());
 
-                JRSaver.saveObject(jasperReport, path + "\\" + FileNames.toSafeFileName(rootDir) + ".rep");
+                JRSaver.saveObject(jasperReport, path + "\\" + StringUtils.toSafeFileName(rootDir) + ".rep");
                 System.out.println("Barcode compiled and saved successfully.");
                 MessageDialogs.showInfo(null, "Barcode Exported successfully to C:/FileADC");
             }

@@ -99,9 +99,7 @@ import com.as.common.messages.TransferRecord;
 import com.as.common.messages.UserAuthMessage;
 import com.as.common.messages.UserRecord;
 import com.as.common.messages.VoucherRequest;
-import com.as.common.utils.DateUtils;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 import com.app.lib.collections.BiKeyMap;
 import com.as.conn.handlers.DebugLog;
@@ -717,7 +715,7 @@ public class ClientDataCache implements ConnectionCallback {
             connection = ConnectionManager.getInstance();
             connection.setUiListener(this);
             lastSessionId = connection.getSessionId();
-            ModuleSettings.setSessionId(lastSessionId);
+            AppHelper.setSessionId(lastSessionId);
             dialogFactory = new WindowRegistry(this);
             // DefaultPrint is read as a system property and defaults to true when absent. Any
             // value other than "true" (ignoring case) turns printing-by-default off, because
@@ -752,7 +750,7 @@ public class ClientDataCache implements ConnectionCallback {
      * canEdit read pendingRequest, so they need this to have been called first.
      */
     public final PendingRequest setUserInfo(PendingRequest la) {
-        ModuleSettings.getInstance().setUser(la);
+        AppHelper.setUser(la);
         pendingRequest = la;
         return la;
     }
@@ -824,8 +822,8 @@ public class ClientDataCache implements ConnectionCallback {
         if (session.getMachineAccess() == null || session.getMachineAccess().isEmpty()) {
                     ServerRequests.getInstance().requestMachineAccess();
         }
-        ModuleSettings.setBranchCode(info.getBranchCode());
-        ModuleSettings.setBranchInfo(info);
+        AppHelper.setBranchCode(info.getBranchCode());
+        AppHelper.setBranchInfo(info);
         // The decimal places of the branch become the global number format, so amounts formatted
         // before configure runs use whatever setting the formatter had before.
         AdcNumberFormatter.setNoOfDecPlaces(info.getDecimalPlaces()); 
@@ -847,7 +845,7 @@ public class ClientDataCache implements ConnectionCallback {
         // Only URLs starting with "http" go through formatUrl; anything else, including null, is
         // returned unchanged. companyInfo must be set before this is called.
         if (companyInfo.getUrl() != null && companyInfo.getUrl().startsWith("http")) {
-            return ModuleSettings.formatUrl(companyInfo.getUrl(), false);
+            return AppHelper.formatUrl(companyInfo.getUrl(), false);
         } else {
             return companyInfo.getUrl();
         }
@@ -861,7 +859,7 @@ public class ClientDataCache implements ConnectionCallback {
         } else if (!session.getWebsite().startsWith("http")) {
             return session.getWebsite();
         } else {
-            return ModuleSettings.formatWebsite(session.getWebsite());
+            return AppHelper.formatWebsite(session.getWebsite());
         }
     }
 
@@ -921,6 +919,67 @@ public class ClientDataCache implements ConnectionCallback {
 
     public final String getCompanyName() {
         return session.getName().trim();
+    }
+
+
+    // Other names of the members above, as the print engine (039 ReportFacade.session/context)
+    // calls them.
+    public final BranchInfo getCompany() {
+        return getCompanyInfo();
+    }
+
+    public final String getCompanyAddress() {
+        return getAddressText();
+    }
+
+    public final ValueFormatter getFormatter() {
+        return getMenuState();
+    }
+
+    public final ValueFormatter getAmountFormatter() {
+        return getMenuState();
+    }
+
+    public final java.awt.Frame getMainFrame() {
+        return getFrame();
+    }
+
+    public final java.awt.Frame getMainWindow() {
+        return getFrame();
+    }
+
+    public final java.awt.Frame getParentWindow() {
+        return getFrame();
+    }
+
+    /** The logo printed on reports is the company's website image ("N.A." when there is none). */
+    public final String getLogo() {
+        return getWebsite();
+    }
+
+    /** The company's settings (separator, logo/stamp printing, report terms ...). */
+    public final CompanyInfo getSettings() {
+        return getCompanyInfo().getSettings();
+    }
+
+    public final CompanyInfo getPrintSettings() {
+        return getSettings();
+    }
+
+    public final CompanyInfo getPreferences() {
+        return getSettings();
+    }
+
+    public final CompanyInfo getFormatSettings() {
+        return getSettings();
+    }
+
+    public final CompanyInfo getCompanySettings() {
+        return getSettings();
+    }
+
+    public final CompanyInfo getReportSettings() {
+        return getSettings();
     }
 
 
@@ -1042,19 +1101,19 @@ public class ClientDataCache implements ConnectionCallback {
                     if (e.getUserType().trim().equals("A")) //Super User
                     {
                         
-                        ModuleSettings.setPrivileged(true);
+                        AppHelper.setPrivileged(true);
                         // The warning appears only while message is empty.
                         if (this.message.isEmpty()) {
                             MessageDialogs.showWarning(this.frame, " Your Security of Data is at risk.....\n Please Apply Token Id to your login credentials. \n \n YOUR SECURITY IS OUR TOP PRIORITY \n Thanks Team Ledgerly. ");
                         }
                     } else if (e.getUserType() != null && e.getUserProfile() != null && e.getUserProfile().getPendingRequest() != null) {
                         
-                        ModuleSettings.setPrivileged(e.getUserProfile().getPendingRequest().isPrivileged());
+                        AppHelper.setPrivileged(e.getUserProfile().getPendingRequest().isPrivileged());
                     }
                     this.pendingRequest = e.getUserProfile().getPendingRequest();
-                    ModuleSettings.setUserProfile(e.getUserProfile());
+                    AppHelper.setUserProfile(e.getUserProfile());
 
-                    ModuleSettings.setUserType(this.mode);
+                    AppHelper.setUserType(this.mode);
 
                     // When the server sends a time, the profile login date is used as the start
                     // date; otherwise the local clock is used.
@@ -1321,7 +1380,7 @@ public class ClientDataCache implements ConnectionCallback {
         cleanupPrintJobs();
         connection.disconnect();
         connection.pauseConnection();
-        ModuleSettings.shutdown();
+        AppHelper.saveAll();
         LifecycleManager.getDefault().exit();
     }
 
@@ -1359,12 +1418,11 @@ public class ClientDataCache implements ConnectionCallback {
 
         FinancialYear year = reply.getFinancialYear();
 
-        DateUtils.getInstance();
         // The end date is moved to the end of its day so that entries dated on the last day still
         // count as inside the year.
         year.setEndDate(
             ValueFormatter.toSqlDate(
-                DateUtils.toEndOfDay(year.getEndDate())));
+                AppHelper.toEndOfDay(year.getEndDate())));
 
         earliestYearStart = year.getStartDate();
         financialYear = year;
@@ -1394,7 +1452,7 @@ public class ClientDataCache implements ConnectionCallback {
                 // financial year; if none matches, ModuleSettings is left as it was.
                 if (audit.getId()
                     == pendingRequest.getFinancialYearId()) {
-                    ModuleSettings.setFinancialYear(audit);
+                    AppHelper.setFinancialYear(audit);
                 }
             }
         }
@@ -1566,7 +1624,7 @@ public class ClientDataCache implements ConnectionCallback {
 
         IdleTimer.reset();
 
-        ModuleSettings.setTouchScreen(isTouchScreen());
+        AppHelper.setTouchScreen(isTouchScreen());
 
         // Voucher items are loaded a second time here with the same list, after the window has
         // opened.
@@ -2110,7 +2168,7 @@ public class ClientDataCache implements ConnectionCallback {
 				for (Narration n : (Vector<Narration>) pendingRemoves) {
 					u.add(n.getText());
 				}
-				ModuleSettings.applyList(u);
+				AppHelper.applyList(u);
 			}
 		}
 	}
@@ -2611,9 +2669,9 @@ public class ClientDataCache implements ConnectionCallback {
 	public final void applySettings(CompanyInfo info) {
 		this.companyInfo = info;
 		amountFormatter.initDateFormat();
-		ModuleSettings.apply(this.companyInfo.getModuleConfig());
-		ModuleSettings.applyList(this.companyInfo.getModuleList());
-		ModuleSettings.apply(info);
+		AppHelper.apply(this.companyInfo.getModuleConfig());
+		AppHelper.applyList(this.companyInfo.getModuleList());
+		AppHelper.apply(info);
 		AdcNumberFormatter.setDisplayFigureInVoucher(info.getDisplayFigureInVoucher());
 		AdcNumberFormatter.setDisplayFigureInReport(info.getDisplayFigureInReport());
 		AdcNumberFormatter.setPrintFigureIn(info.getPrintFigureIn());
@@ -3410,10 +3468,10 @@ public class ClientDataCache implements ConnectionCallback {
 						+ (a.getPinCode() == null ? " " : " - " + a.getPinCode())
 						+ (a.getStateId() > 0 ? " " + getSecondaryStateById(a.getStateId()).getName() : (a.getState() == null ? " " : "  " + a.getState()))
 						+ ((a.getTaxDetails().getGstin() != null && DocumentPrintHelper.isTaxDetailListed(22)) ? " <br><b>GST No. </b>" + a.getTaxDetails().getGstin(): "")
-						+ ((a.getTaxDetails().getPan() != null && DocumentPrintHelper.isTaxDetailListed(12)) ? "<br> <b>" + LabelBundle.getInstance().getLabel("PAN No.")+"</b>" + a.getTaxDetails().getPan(): "")
+						+ ((a.getTaxDetails().getPan() != null && DocumentPrintHelper.isTaxDetailListed(12)) ? "<br> <b>" + Translator.getInstance().getLabel("PAN No.")+"</b>" + a.getTaxDetails().getPan(): "")
 						+ ((a.getTaxDetails().getGstProvisionalNo() != null && DocumentPrintHelper.isTaxDetailListed(29)) ? ",<b>  GST Prov No. </b> " + a.getTaxDetails().getGstProvisionalNo(): "")
-						+ ((a.getTaxDetails().getCstNo() != null && DocumentPrintHelper.isTaxDetailListed(24)) ? " <b>" + LabelBundle.getInstance().getLabel("CST No.") +"</b>" + a.getTaxDetails().getCstNo(): "")
-						+ ((a.getTaxDetails().getTanNo() != null && DocumentPrintHelper.isTaxDetailListed(23)) ? " <b>" + LabelBundle.getInstance().getLabel("Tan no.")+"</b>" + a.getTaxDetails().getTanNo(): "")
+						+ ((a.getTaxDetails().getCstNo() != null && DocumentPrintHelper.isTaxDetailListed(24)) ? " <b>" + Translator.getInstance().getLabel("CST No.") +"</b>" + a.getTaxDetails().getCstNo(): "")
+						+ ((a.getTaxDetails().getTanNo() != null && DocumentPrintHelper.isTaxDetailListed(23)) ? " <b>" + Translator.getInstance().getLabel("Tan no.")+"</b>" + a.getTaxDetails().getTanNo(): "")
 						+ ((a.getTaxDetails().getAadharNo() != null && DocumentPrintHelper.isTaxDetailListed(21)) ? "<b> Aadhar No. </b>" + a.getTaxDetails().getAadharNo(): "");
 
 				final String out = addr;
@@ -3752,7 +3810,7 @@ final public java.sql.Date getTodayDate() {
             // (Calendar fields 11 to 14) are zeroed, so that date comparisons ignore the time of
             // day. With full timestamps the current instant is kept, since getInstance() already
             // holds it.
-            if (!DateUtils.getInstance().isFullTimestamp()) {
+            if (!AppHelper.isFullTimestamp()) {
                 calendarPosition.setTime(date);
                 calendarPosition.set(11, 0);
                 calendarPosition.set(12, 0);
@@ -3932,7 +3990,7 @@ final public java.sql.Date getTodayDate() {
         // The closing balance appears only in mode "A". State and country use the lookup tables
         // when their ids are positive, and otherwise fall back to the stored names. The TAN and
         // TIN lines are left out whenever the session hides tax details.
-        html.append(this.mode.equals("A") ? new StringBuilder("<b> C/Bal </b>  ").append(this.amountFormatter.formatDrCr(section.getBalance())).toString() : "").append("<br><b> Group </b> ").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(section.getGroupId()))).getDisplayName()).append(section.getDescription() == null ? "" : new StringBuilder("<br><b> Desc </b> ").append(section.getDescription()).toString()).append(section.getAddress() == null ? "" : new StringBuilder("<br><b> Address </b>").append(section.getAddress()).toString()).append(section.getCity() == null ? "" : new StringBuilder("<br><b> City </b>").append(section.getCity()).toString()).append(section.getPostCode() == null ? "" : new StringBuilder("<br><b> PostCode </b>").append(section.getPostCode()).toString()).append(section.getStateId() > 0L ? new StringBuilder("<br><b> State </b>").append(getSecondaryStateById(section.getStateId()).getName()).toString() : section.getStateName() == null ? "" : new StringBuilder("<br><b> State </b>").append(section.getStateName()).toString()).append(section.getCountryId() > 0L ? new StringBuilder("<br><b> Country </b>").append(getTertiaryStateById(section.getCountryId()).getName()).toString() : section.getCountryName() == null ? "" : new StringBuilder("<br><b> Country </b>").append(section.getCountryName()).toString()).append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude()) == null ? "" : new StringBuilder("<br><b> Location </b>").append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude())).toString()).append(section.getContactPerson() == null ? "" : new StringBuilder("<br><b> Contact Person </b>").append(section.getContactPerson()).toString()).append(section.getContactNo() == null ? "" : new StringBuilder("<br><b> ").append(LabelBundle.getInstance().translate("Contact No")).append(" </b>").append(section.getContactNo()).toString()).append(section.getMobileNo() == null ? "" : new StringBuilder("<br><b> Mobile No </b>").append(section.getMobileNo()).toString()).append(section.getTaxInfo().getPanNo() == null ? "" : new StringBuilder("<br><b> ").append(LabelBundle.getInstance().translate("PAN No. ")).append("</b>").append(section.getTaxInfo().getPanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTanNo() == null ? "" : new StringBuilder("<br><b> TAN No. </b>").append(section.getTaxInfo().getTanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTinNo() == null ? "" : new StringBuilder("<br><b>TIN/TOT/VAT</b> ").append(section.getTaxInfo().getTinNo()).toString()).append(section.getTaxInfo().getCstNo() == null ? "" : new StringBuilder("<br><b> CST No. </b>").append(section.getTaxInfo().getCstNo()).toString()).append(section.getTaxInfo().getServiceTaxNo() == null ? "" : new StringBuilder("<br><b> Service Tax No. </b>").append(section.getTaxInfo().getServiceTaxNo()).toString()).append(section.getGradeId() == 0L ? "" : new StringBuilder("<br><b> Grade </b>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(section.getGradeId()))).getName()).toString());
+        html.append(this.mode.equals("A") ? new StringBuilder("<b> C/Bal </b>  ").append(this.amountFormatter.formatDrCr(section.getBalance())).toString() : "").append("<br><b> Group </b> ").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(section.getGroupId()))).getDisplayName()).append(section.getDescription() == null ? "" : new StringBuilder("<br><b> Desc </b> ").append(section.getDescription()).toString()).append(section.getAddress() == null ? "" : new StringBuilder("<br><b> Address </b>").append(section.getAddress()).toString()).append(section.getCity() == null ? "" : new StringBuilder("<br><b> City </b>").append(section.getCity()).toString()).append(section.getPostCode() == null ? "" : new StringBuilder("<br><b> PostCode </b>").append(section.getPostCode()).toString()).append(section.getStateId() > 0L ? new StringBuilder("<br><b> State </b>").append(getSecondaryStateById(section.getStateId()).getName()).toString() : section.getStateName() == null ? "" : new StringBuilder("<br><b> State </b>").append(section.getStateName()).toString()).append(section.getCountryId() > 0L ? new StringBuilder("<br><b> Country </b>").append(getTertiaryStateById(section.getCountryId()).getName()).toString() : section.getCountryName() == null ? "" : new StringBuilder("<br><b> Country </b>").append(section.getCountryName()).toString()).append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude()) == null ? "" : new StringBuilder("<br><b> Location </b>").append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude())).toString()).append(section.getContactPerson() == null ? "" : new StringBuilder("<br><b> Contact Person </b>").append(section.getContactPerson()).toString()).append(section.getContactNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("Contact No")).append(" </b>").append(section.getContactNo()).toString()).append(section.getMobileNo() == null ? "" : new StringBuilder("<br><b> Mobile No </b>").append(section.getMobileNo()).toString()).append(section.getTaxInfo().getPanNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("PAN No. ")).append("</b>").append(section.getTaxInfo().getPanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTanNo() == null ? "" : new StringBuilder("<br><b> TAN No. </b>").append(section.getTaxInfo().getTanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTinNo() == null ? "" : new StringBuilder("<br><b>TIN/TOT/VAT</b> ").append(section.getTaxInfo().getTinNo()).toString()).append(section.getTaxInfo().getCstNo() == null ? "" : new StringBuilder("<br><b> CST No. </b>").append(section.getTaxInfo().getCstNo()).toString()).append(section.getTaxInfo().getServiceTaxNo() == null ? "" : new StringBuilder("<br><b> Service Tax No. </b>").append(section.getTaxInfo().getServiceTaxNo()).toString()).append(section.getGradeId() == 0L ? "" : new StringBuilder("<br><b> Grade </b>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(section.getGradeId()))).getName()).toString());
         // Companies of type 5 also get a table of item group and grade pairs, filtered to this
         // party's ledger. Rows with no item group id show "N.A.".
         if (this.companyInfo.getType() == 5) {
@@ -6558,7 +6616,7 @@ final public java.sql.Date getTodayDate() {
      * false with no message.
      */
     public final boolean checkEwayLimit() {
-        if (PermissionChecker.a(16)) {
+        if (FeatureFlags.isEnabled(16)) {
             if (retryCount > 0 && retryCount < 10) {
                 MessageDialogs.showInfo(frame, "Eway Generation Limit Left: " + retryCount);
                 return true;
@@ -6575,7 +6633,7 @@ final public java.sql.Date getTodayDate() {
      * Same rule as checkEwayLimit, using permission 27 and counterB.
      */
     public final boolean checkEInvoiceLimit() {
-        if (PermissionChecker.a(27)) {
+        if (FeatureFlags.isEnabled(27)) {
             if (counterB > 0 && counterB < 10) {
                 MessageDialogs.showInfo(frame, "EInvoice Limit Left: " + counterB);
                 return true;
@@ -6589,12 +6647,12 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Returns true in the ModuleSettings.v() mode, or when session.k() holds and either ak() is 29
+     * Returns true in the AppHelper.isDebugMode() mode, or when session.k() holds and either ak() is 29
      * or ae() is above 0. The dialog shows only when k() holds and ae() is exactly 0; a negative
      * ae() returns false with no message.
      */
     public final boolean checkSmsAllowed() {
-        if (ModuleSettings.v()) {
+        if (AppHelper.isDebugMode()) {
             return true;
         }
         if (session.k()) {
@@ -6622,11 +6680,11 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * In the ModuleSettings.v() mode nothing is sent; the message, recipients and balance are
+     * In the AppHelper.isDebugMode() mode nothing is sent; the message, recipients and balance are
      * shown in a dialog instead.
      */
     public final void sendSmsMessage(String msgBody, Vector phoneNumbers, long targetId) {
-        if (ModuleSettings.v()) {
+        if (AppHelper.isDebugMode()) {
             MessageDialogs.showInfo(frame, msgBody + "\n  To: " + phoneNumbers + "\n SMS Company : " + session.k() + "\n SMS Left : " + session.ae());
         } else {
             if (targetId > 0 && checkSmsAllowed()) {
@@ -9112,7 +9170,7 @@ final public java.sql.Date getTodayDate() {
         connection.disconnect();
         cleanupPrintJobs();
         frame.dispose();
-        Bank.writeToDatabase();
+        AppHelper.saveAll();
     }
 
 
@@ -9278,5 +9336,72 @@ final public java.sql.Date getTodayDate() {
      */
     public final Hashtable getRightsById() {
         return batchBuffer.getRights();
+    }
+
+    /** Values windows hand to each other by key (drafts, last invoice, user master settings ...). */
+    private final Hashtable<String, Object> keyedValues = new Hashtable<String, Object>();
+
+    public final void put(String key, Object value) {
+        if (value == null) {
+            keyedValues.remove(key);
+        } else {
+            keyedValues.put(key, value);
+        }
+    }
+
+    /** The list stored under key, or null. */
+    public final Vector get(String key) {
+        return (Vector) keyedValues.get(key);
+    }
+
+    /** The value stored under key whatever its type, or null. */
+    public final Object getCached(String key) {
+        return keyedValues.get(key);
+    }
+
+    public final void remove(String key) {
+        keyedValues.remove(key);
+    }
+
+    /** The item of that name, or null. */
+    public static Item findItem(String name) {
+        return name == null ? null : getInstance().getItemsByCode().get(name);
+    }
+
+    public final Item findItemByName(String name) {
+        return findItem(name);
+    }
+
+    /** The ledger of that name, or null. */
+    public final LedgerAccount findLedger(String name) {
+        return name == null ? null : getLedgerAccountsByName().get(name);
+    }
+
+    public static LedgerAccount getLedgerByName(String name) {
+        return getInstance().findLedger(name);
+    }
+
+    /** The ledger of that name within the given list (a trial balance, ...), or null. */
+    public static LedgerAccount findLedgerIn(String name, Vector ledgers) {
+        if (name == null || ledgers == null) {
+            return null;
+        }
+        for (Object o : ledgers) {
+            if (o instanceof LedgerAccount && name.equals(((LedgerAccount) o).getName())) {
+                return (LedgerAccount) o;
+            }
+        }
+        return null;
+    }
+
+    /** The account group of that name, or null. */
+    public final ItemGroup findGroup(String name) {
+        return name == null ? null : getGroupsByName().get(name);
+    }
+
+    /** The rate of the master tax rate matching the typed value; zero when no master rate has it. */
+    public static BigDecimal findTaxRate(String value) {
+        BigDecimal rate = ValueFormatter.parseDecimal(value);
+        return TaxCalculator.findTaxRateByValue(rate) == null ? BigDecimal.ZERO : rate;
     }
 }

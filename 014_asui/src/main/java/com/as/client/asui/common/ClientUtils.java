@@ -243,6 +243,15 @@ public static BigDecimal getTotal() {
 	}
 
 	/**
+	 * Deep copy of one record of any type (the print engine copies lines and print options before
+	 * changing them).
+	 */
+	public static <T> T cloneObject(T source)
+	{
+		return Cloner.standard().deepClone(source);
+	}
+
+	/**
 	 * False for null, blank strings, and empty collections, maps or arrays; any other non-null
 	 * object counts as having a value.
 	 */
@@ -456,8 +465,8 @@ public static BigDecimal getTotal() {
 	public static void addDepreciationEntry(Vector<LedgerAccount> adjusted, BigDecimal value)
 	{
 		Map groups;
-		CacheStore.getInstance();
-		LedgerAccount ledger = CacheStore.getLedgerByName("Depriciation");
+		ClientDataCache.getInstance();
+		LedgerAccount ledger = ClientDataCache.getLedgerByName("Depriciation");
 		if (ledger != null) {
 			groups = ClientDataCache.getInstance().getLedgerGroups();
 			ItemGroup group = (ItemGroup) groups.get(ledger.getGroupId());
@@ -577,10 +586,10 @@ public static BigDecimal getTotal() {
 			if (transactions.get(account.getId()) != null) {
 				final Vector entries = (Vector) transactions.get(account.getId());
 				final TaxLine prevTransaction = (TaxLine) entries.lastElement();
-				BigDecimal prevBalance = CalcUtils.zeroIfNull(prevTransaction.getAmount());
+				BigDecimal prevBalance = ValueFormatter.nonNullAmount(prevTransaction.getAmount());
 				// Each later line stores the running balance: debits ("D") add, anything else
 				// subtracts. Example: opening 100, then D 50 and C 30, gives 150 and then 120.
-				element.setAmount(prevBalance.add(CalcUtils.zeroIfNull(element.getEntryType()
+				element.setAmount(prevBalance.add(ValueFormatter.nonNullAmount(element.getEntryType()
 						.equals("D") ? element.getAmount() : element.getAmount().negate())));
 				entries.add(element);
 
@@ -590,7 +599,7 @@ public static BigDecimal getTotal() {
 				TaxLine t = new TaxLine();
 				t.setLedgerId(account.getId());
 				t.setDate(master.getFinancialYear().getStartDate());
-				t.setAmount(CalcUtils.zeroIfNull(account.getOpeningBalance()));
+				t.setAmount(ValueFormatter.nonNullAmount(account.getOpeningBalance()));
 
 				Vector vec = new Vector();
 
@@ -601,8 +610,8 @@ public static BigDecimal getTotal() {
 				if (element.getVoucherType() == null || element.getVoucherType().equals("OP")) {
 					element.setAmount(t.getAmount());
 				} else {
-					BigDecimal prevBalance = CalcUtils.zeroIfNull(t.getAmount());
-					element.setAmount(prevBalance.add(CalcUtils.zeroIfNull(element.getEntryType().equals("D")
+					BigDecimal prevBalance = ValueFormatter.nonNullAmount(t.getAmount());
+					element.setAmount(prevBalance.add(ValueFormatter.nonNullAmount(element.getEntryType().equals("D")
 							? element.getAmount()
 							: element.getAmount().negate())));
 				}
@@ -617,22 +626,22 @@ public static BigDecimal getTotal() {
 				.get(Long.valueOf(16L))).getId());
 
 		LedgerAccount interestOnUnseced = null;
-		CacheStore.getInstance();
-		interestOnUnseced = CacheStore.findLedgerIn("Interest On Unsecured Loans", trialBalance);
+		ClientDataCache.getInstance();
+		interestOnUnseced = ClientDataCache.findLedgerIn("Interest On Unsecured Loans", trialBalance);
 		LedgerAccount interestOnCapital = null;
-		CacheStore.getInstance();
-		interestOnCapital = CacheStore.findLedgerIn("Interest On Capital", trialBalance);
+		ClientDataCache.getInstance();
+		interestOnCapital = ClientDataCache.findLedgerIn("Interest On Capital", trialBalance);
 		if (interestOnUnseced == null) {
-			CacheStore.getInstance();
-			LedgerAccount ledger = (LedgerAccount) CacheStore.getLedgerByName("Interest On Unsecured Loans")
+			ClientDataCache.getInstance();
+			LedgerAccount ledger = (LedgerAccount) ClientDataCache.getLedgerByName("Interest On Unsecured Loans")
 					.clone();
 			ledger.setBalance(BigDecimal.ZERO);
 			interestOnUnseced = ledger;
 			trialBalance.add(ledger);
 		}
 		if (interestOnCapital == null) {
-			CacheStore.getInstance();
-			LedgerAccount ledger = (LedgerAccount) CacheStore
+			ClientDataCache.getInstance();
+			LedgerAccount ledger = (LedgerAccount) ClientDataCache
 					.getLedgerByName("Interest On Capital")
 					.clone();
 			ledger.setBalance(BigDecimal.ZERO);
@@ -656,9 +665,9 @@ public static BigDecimal getTotal() {
 					// The last line has no next line; the out-of-bounds catch measures its period
 					// up to one day after the report's end date instead.
 					TaxLine next = (TaxLine) entries1.elementAt(i + 1);
-					days = CalcUtils.daysBetween(cur.getDate(), next.getDate());
+					days = ValueFormatter.daysBetween(cur.getDate(), next.getDate());
 				} catch (ArrayIndexOutOfBoundsException ae) {
-					days = CalcUtils.daysBetween(cur.getDate(),
+					days = ValueFormatter.daysBetween(cur.getDate(),
 							addPeriod(request != null ? request.getToDate() : new java.util.Date(), 1, "D"));
 				}
 

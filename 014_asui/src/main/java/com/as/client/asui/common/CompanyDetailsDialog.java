@@ -104,7 +104,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
 
         // The currency list is set here and again after updateCurrencyDefaults(). The later call
         // repeats the same items.
-        currencyField.setItems(AgentLookup.getInstance().getIList(AppCache2.getInstance().buildCurrencies()));
+        currencyField.setItems(CompletionUiManager.getInstance().getCurrencySource(AppCache2.getInstance().buildCurrencies()));
         creditDaysField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener(false));
         manager.getTertiaryStateNames();
         // When tertiary names are cached, the country list comes from them. Otherwise the country
@@ -116,7 +116,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
                 countryField.setSelectedText(manager.getTertiaryStateById(manager.getCompanyInfo().getCountryId()).getName());
                 // The state list is first loaded with key 0. The country checks below then replace
                 // it with the list for the selected country.
-                stateField.setItems(AgentLookup.getInstance().getCachedList(0l));
+                stateField.setItems(CompletionUiManager.getInstance().getCachedList(0l));
             }
         } else {
             countryField.setSingleItem(manager.getCurrentUser2().getRegion() == 2 ? "Australia" : "India");
@@ -126,18 +126,18 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         // uses 38, and any other name uses 0. Submit uses the same 13/99 ids as its fallback
         // country id.
         if (countryField.getText().equals("Australia")) {
-            stateField.setItems(AgentLookup.getInstance().getCachedList(13l));
+            stateField.setItems(CompletionUiManager.getInstance().getCachedList(13l));
         } else if (countryField.getText().equals("India")) {
-            stateField.setItems(AgentLookup.getInstance().getCachedList(99l));
+            stateField.setItems(CompletionUiManager.getInstance().getCachedList(99l));
         } else if (countryField.getText().equals("Canada")) {
-            stateField.setItems(AgentLookup.getInstance().getCachedList(38l));
+            stateField.setItems(CompletionUiManager.getInstance().getCachedList(38l));
         } else {
-            stateField.setItems(AgentLookup.getInstance().getCachedList(0l));
+            stateField.setItems(CompletionUiManager.getInstance().getCachedList(0l));
         }
         // This must run after the country is chosen, because it picks the currency, decimal places
         // and pincode key filter from the country text.
         updateCurrencyDefaults();
-        currencyField.setItems(AgentLookup.getInstance().getIList(AppCache2.getInstance().buildCurrencies()));
+        currencyField.setItems(CompletionUiManager.getInstance().getCurrencySource(AppCache2.getInstance().buildCurrencies()));
         decimalPlacesCombo.setNextFocusableComponent(submitButton);
         // Closing with the window button does nothing by itself and leaves the decision to
         // formWindowClosing, which asks for confirmation first.
@@ -188,7 +188,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         }
         companyTypeField.setStrict(true);
         unitTypeField.setStrict(true);
-       BillCalculator.addFocusHandler(creditDaysField, true);
+       PriceCalculator.addFocusHandler(creditDaysField, true);
         // This string must equal what formatTimeZone produces for the IST zone. If nothing
         // matches, the combo keeps its first entry.
         timeZoneCombo.setSelectedItem("(GMT+5:30) IST");
@@ -289,7 +289,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         stateLabel = new javax.swing.JLabel();
         pincodeLabel = new javax.swing.JLabel();
         countryLabel = new javax.swing.JLabel();
-        cityField = new AutoCompleteField(AgentLookup.getInstance().getNarrationSource());
+        cityField = new AutoCompleteField(CompletionUiManager.getInstance().getNarrationSource());
         pincodeField = new javax.swing.JTextField();
         emailAddressLabel = new javax.swing.JLabel();
         emailAddressField = new javax.swing.JTextField();
@@ -970,7 +970,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
      * replaces it.
      */
     private void cityFieldFocusGained(FocusEvent evt) {
-        if (BillCalculator.getInstance().isDefaultText(cityField.getText())) {
+        if (PriceCalculator.getInstance().isDefaultText(cityField.getText())) {
             cityField.selectAll();
         }
     }
@@ -984,14 +984,14 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         try {
             NumberValidator validator = new NumberValidator();
             if (companyNameField.getText().trim().length() == 0) {
-                DialogUtil.showError(this, "The Company Name Cannot Be Left Empty.");
+                MessageDialogs.showError(this, "The Company Name Cannot Be Left Empty.");
                 companyNameField.requestFocus();
                 return;
             }
             // E-mail is optional. It is only checked when something has been entered.
             if (emailAddressField.getText().trim().length() > 0) {
-                if (!BillCalculator.getInstance().isValidEmail(emailAddressField)) {
-                    DialogUtil.showError(this, "The email address is not valid.");
+                if (!PriceCalculator.getInstance().isValidEmail(emailAddressField)) {
+                    MessageDialogs.showError(this, "The email address is not valid.");
                     emailAddressField.requestFocus();
                     return;
                 }
@@ -1000,7 +1000,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // "30" and submit stops, so the user sees the substitute before trying again.
             if (creditDaysField.getText().trim().length() > 0) {
                 if (validator.parseNumber(creditDaysField) == null) {
-                    DialogUtil.showError(this, "Please Select a Numeric Value");
+                    MessageDialogs.showError(this, "Please Select a Numeric Value");
                     creditDaysField.setText("30");
                     creditDaysField.requestFocus();
                     return;
@@ -1014,35 +1014,35 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // The city and pincode are limited to 20 characters. The limit counts the untrimmed
             // text.
             if (cityField.getText().length() > 20) {
-                DialogUtil.showError(this, "City Name cannot more then 20 Characters ");
+                MessageDialogs.showError(this, "City Name cannot more then 20 Characters ");
                 cityField.requestFocus();
                 return;
             }
             if (pincodeField.getText().length() > 20) {
-                DialogUtil.showError(this, LabelBundle.getInstance().getLabel("pincode") + " cannot more then 20 Characters");
+                MessageDialogs.showError(this, LabelBundle.getInstance().getLabel("pincode") + " cannot more then 20 Characters");
                 pincodeField.requestFocus();
                 return;
             }
             if (companyTypeField.getText().length() == 0) {
-                DialogUtil.showError(this, "The Company Type Cannot Be Left Empty.");
+                MessageDialogs.showError(this, "The Company Type Cannot Be Left Empty.");
                 companyTypeField.requestFocus();
                 return;
             }
             if (unitTypeField.getText().length() == 0) {
-                DialogUtil.showError(this, "The Company Type Of Unit Cannot Be Left Empty.");
+                MessageDialogs.showError(this, "The Company Type Of Unit Cannot Be Left Empty.");
                 unitTypeField.requestFocus();
                 return;
             }
             // The state text has to name a cached secondary state. Free text is rejected.
             StateInfo state = manager.getSecondaryStateByName(stateField.getText());
             if (state == null) {
-                DialogUtil.showError(this, "Choose a valid state");
+                MessageDialogs.showError(this, "Choose a valid state");
                 stateField.requestFocus();
                 return;
             }
             // A company name containing "&" is refused.
             if (companyNameField.getText().contains("&")) {
-                DialogUtil.showError(this, "Enter valid Company Name");
+                MessageDialogs.showError(this, "Enter valid Company Name");
                 companyNameField.requestFocus();
                 return;
             }
@@ -1054,7 +1054,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             company.setMailSender(mailSenderField.getText());
             // The limit is 250 characters after trimming.
             if (addressArea.getText().trim().length() > 250) {
-                DialogUtil.showError(this, "Address Length more than allowed.");
+                MessageDialogs.showError(this, "Address Length more than allowed.");
                 return;
             }
             company.setAddress(addressArea.getText().trim());
@@ -1106,7 +1106,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // A new company gets the default voucher numbers, and the user is told that every
             // series starts at 1.
             if (!editing) {
-                DialogUtil.showMessage(this, "The Intial number of ChallanNo is: 1 \nThe Intial number of Contra is: 1\nThe Intial number of Invoice  is: 1\nThe Intial number of Payment is: 1\nThe Intial number of Receipt is: 1\nThe Intial number of Journal is: 1\nYou can modify the Intial numbers from Voucher Configuration ");
+                MessageDialogs.showMessage(this, "The Intial number of ChallanNo is: 1 \nThe Intial number of Contra is: 1\nThe Intial number of Invoice  is: 1\nThe Intial number of Payment is: 1\nThe Intial number of Receipt is: 1\nThe Intial number of Journal is: 1\nYou can modify the Intial numbers from Voucher Configuration ");
                 company.setVoucherNumbers(AppCache2.getInstance().buildDefaultVoucherNumbers());
             }
             if (editing) {
@@ -1172,7 +1172,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             submitButton.setEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
-            DialogUtil.showError(this, "Data Entry Error");
+            MessageDialogs.showError(this, "Data Entry Error");
         }
     }
 
@@ -1180,7 +1180,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
      * Closes only when the confirmation returns 0.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        if (DialogUtil.showConfirm(this, "Do You want to close this Form ", "cancel") == 0L) {
+        if (MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0L) {
             submitButton.setEnabled(true);
             dispose();
         }
@@ -1225,7 +1225,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     private void countryFieldActionPerformed(ActionEvent evt) {
         updateCurrencyDefaults();
         if (countryField.getText() != null && !countryField.getText().isEmpty()) {
-            stateField.setItems(AgentLookup.getInstance().getCachedList(manager.getTertiaryStateIdByName(countryField.getText())));
+            stateField.setItems(CompletionUiManager.getInstance().getCachedList(manager.getTertiaryStateIdByName(countryField.getText())));
         }
     }
 
@@ -1283,7 +1283,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
                 attachmentField.setText(mailLogo.getAbsolutePath());
                 attachmentField.setToolTipText(mailLogo.getAbsolutePath());
             } else {
-                DialogUtil.showError(getParent(), "Please select a directory");
+                MessageDialogs.showError(getParent(), "Please select a directory");
             }
             chooser.setSelectedFile(null);
         }
@@ -1374,7 +1374,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     }
 
     private void formWindowClosing(WindowEvent evt) {
-        if (DialogUtil.showConfirm(this, "Do You want to close this Form ", "cancel") == 0L) {
+        if (MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0L) {
             dispose();
         }
     }
@@ -1514,12 +1514,12 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
      * argument.
      */
     public final void populate(BranchInfo company) {
-        currencyField.setItems(AgentLookup.getInstance().getIList(AppCache2.getInstance().buildCurrencies()));
+        currencyField.setItems(CompletionUiManager.getInstance().getCurrencySource(AppCache2.getInstance().buildCurrencies()));
 		this.company = (BranchInfo) company.clone();
 		validMachinesField.setText(company.getValidMachines());
         // The state list is loaded for the company's country id before the state is selected, so
         // the state name can be found in it.
-        stateField.setItems(AgentLookup.getInstance().getCachedList(company.getCountryId()));
+        stateField.setItems(CompletionUiManager.getInstance().getCachedList(company.getCountryId()));
         addressArea.setText(company.getAddress());
 		dayCashLimitField.setText(company.getDayCashLimit() + "");
 		valuationCombo.setSelectedItem(company.getInventoryValuation());
@@ -1601,7 +1601,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         companyTypeField.setSelectedText(companyType);
         unitTypeField.setSelectedText(DropdownOptions.getInstance().getBusinessTypeName(company.getUnitType()));
         // The currency list is reloaded here, just before the stored symbol is selected.
-        currencyField.setItems(AgentLookup.getInstance().getIList(AppCache2.getInstance().buildCurrencies()));
+        currencyField.setItems(CompletionUiManager.getInstance().getCurrencySource(AppCache2.getInstance().buildCurrencies()));
         sendSmsCheckBox.setSelected(company.isSendSms());
         currencyField.setSelectedText(company.getCurrencySymbol());
         buildWeeklyOffMenu(company.getWeeklyOffs());

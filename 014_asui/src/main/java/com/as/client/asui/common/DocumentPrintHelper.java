@@ -44,7 +44,7 @@ public final class DocumentPrintHelper {
 			templateData.put("compName", ClientDataCache.getInstance().getCompanyName());
 			templateData.put("compaddress", compCinNo + ClientDataCache.getInstance().getAddressText());
 			templateData.put("exc_no", ClientDataCache.getInstance().getCompanyInfo().getTaxDetails().getExciseNo());
-			templateData.put("contact", BillCalculator.getInstance().buildContactInfoHtml());
+			templateData.put("contact", PriceCalculator.getInstance().buildContactInfoHtml());
 		}
 		String compGstNo = null;
 		// The GST number is stored only when detail 30 is printed. Otherwise the key is set to
@@ -162,7 +162,7 @@ public final class DocumentPrintHelper {
 			// When ledgers are linked, the address comes from the ledger, or from the shelf when
 			// no ledger is found. The party master address is not used in that case.
 			if (ClientDataCache.getInstance().getCompanyInfo().isLedgerLinked()) {
-				com.as.common.messages.LedgerAccount ledger = CacheStore.getInstance().findLedger(
+				com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().findLedger(
 						shelf.getLedgerCode());
 				if (ledger == null) {
 					return shelf.getAddress();
@@ -213,7 +213,7 @@ public final class DocumentPrintHelper {
 						shelf.getPartyId(), 1, 5003))
 				!= null) {
 			if (ClientDataCache.getInstance().getCompanyInfo().isLedgerLinked()) {
-				com.as.common.messages.LedgerAccount ledger = CacheStore.getInstance().findLedger(
+				com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().findLedger(
 						shelf.getLedgerCode());
 				compName = ledger == null ? shelf.getLedgerCode() : ledger.getPartyCode();
 			} else {
@@ -243,7 +243,7 @@ public final class DocumentPrintHelper {
 						shelf.getPartyId(), 1, 5003))
 				!= null) {
 			if (ClientDataCache.getInstance().getCompanyInfo().isLedgerLinked()) {
-				com.as.common.messages.LedgerAccount ledger = CacheStore.getInstance().findLedger(
+				com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().findLedger(
 						shelf.getLedgerCode());
 				if (ledger == null || ledger.getTaxDetails() == null || ledger.getTaxDetails().getGstNo() == null) {
 					gstIn = ClientDataCache.getInstance().getCompanyInfo().getTaxDetails().getGstNo();
@@ -660,7 +660,7 @@ public final class DocumentPrintHelper {
 					// Members flagged on-base are calculated on the group's starting taxInWords
 					// (addTax). The others are calculated on the running total, which already
 					// includes the earlier members, giving compound tax.
-					BigDecimal taxParts = BillCalculator.getInstance().calculateTaxAmount(dTax.isOnBaseAmount() ? addTax : taxInWords, oppsRate, false, dTax, amount);
+					BigDecimal taxParts = PriceCalculator.getInstance().calculateTaxAmount(dTax.isOnBaseAmount() ? addTax : taxInWords, oppsRate, false, dTax, amount);
 					appendTaxLine(mwItem.getTaxId(), taxParts, taxInWords, docOpts, labels,
 							values, amount, amtAdjustment, partyId, taxChild, cost, rate, oppsId);
 					taxInWords = taxInWords.add(taxParts);
@@ -686,7 +686,7 @@ public final class DocumentPrintHelper {
 							   long partyId, boolean taxChild, BigDecimal cost, long rate, long oppsId) {
 
 		ClientDataCache cache = ClientDataCache.getInstance();
-		com.as.common.TaxRule taxRuleRec = GstUtils.getInstance().getTaxRule(
+		com.as.common.TaxRule taxRuleRec = TaxCalculator.getInstance().getTaxRule(
 				partyId, false, rate, oppsId);
 		if (taxId > 0) {
 			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(taxId);
@@ -707,8 +707,8 @@ public final class DocumentPrintHelper {
 				}
 
 				BigDecimal taxRatePer = taxRate.getRate();
-				hasChild = GstUtils.getInstance().hasChildTax(taxRate);
-				taxChildRecord = GstUtils.getInstance().getTaxLedger(partyId,
+				hasChild = TaxCalculator.getInstance().hasChildTax(taxRate);
+				taxChildRecord = TaxCalculator.getInstance().getTaxLedger(partyId,
 						false, rate, oppsId);
 				if (hasChild) {
 					// A child tax needs both a tax ledger and a tax rule with a non-zero id.
@@ -744,14 +744,14 @@ public final class DocumentPrintHelper {
 						if (!(docOpts.getTaxPrintStyle() == 10 || docOpts
 								.getTaxPrintStyle() == 11)) {
 							labels.append("<TR><TD>").append((hasChild ? taxRuleRec.isInterState()
-									? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()
+									? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()
 									: taxRate.getPrintName()));
 
 						}
 						if ((docOpts.getTaxPrintStyle() == 10 || docOpts
 								.getTaxPrintStyle() == 11) && !hasChild) {
 							labels.append("<TR><TD>").append((hasChild ? taxRuleRec.isInterState()
-									? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()
+									? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()
 									: (taxRate).getCode())).append("</TD>");
 						}
 						switch (docOpts.getTaxPrintStyle()) {
@@ -774,7 +774,7 @@ public final class DocumentPrintHelper {
 								if (!hasChild) {
 									break;
 								}
-								labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()));
+								labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()));
 								labels.append(" ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 								break;
 							}
@@ -885,7 +885,7 @@ public final class DocumentPrintHelper {
 												  BigDecimal rateAmount, long partyId, boolean taxChild, BigDecimal ssoutCost, long rate, long oppsId) {
 		com.as.common.TaxRate2 taxRate;
 		ClientDataCache cache = ClientDataCache.getInstance();
-		com.as.common.TaxRule taxRuleRec = GstUtils.getInstance().getTaxRule(
+		com.as.common.TaxRule taxRuleRec = TaxCalculator.getInstance().getTaxRule(
 				partyId, false, rate, oppsId);
 		AdcNumberFormatter df = AdcNumberFormatter.getDefault();
 		if (taxId > 0) {
@@ -901,8 +901,8 @@ public final class DocumentPrintHelper {
 				boolean child;
 				if (taxRate != null) {
 					BigDecimal itemRate = taxRate.getRate();
-					child = GstUtils.getInstance().hasChildTax(taxRate);
-					com.as.common.messages.LedgerAccount taxChildRecord = GstUtils.getInstance().getTaxLedger(
+					child = TaxCalculator.getInstance().hasChildTax(taxRate);
+					com.as.common.messages.LedgerAccount taxChildRecord = TaxCalculator.getInstance().getTaxLedger(
 							partyId, false, rate, oppsId);
 					if (child) {
 						if (taxChildRecord == null || taxRuleRec.getId() == 0) {
@@ -917,13 +917,13 @@ public final class DocumentPrintHelper {
 					if (ValueFormatter.compareAmounts(taxRate.getUnitRate(), null) != 0) {
 						if (taxRate.getCalcType().trim().equals("A")) {
 							BigDecimal itemTaxAmount = taxAmount.multiply(ValueFormatter.nonNullAmount(itemRate)).divide(taxRate.getUnitRate(), 4, RoundingMode.HALF_UP);
-							if (GstUtils.getInstance().isSlabTax(taxRate.getSlabId())) {
+							if (TaxCalculator.getInstance().isSlabTax(taxRate.getSlabId())) {
 								itemTaxAmount = taxAmount;
 							}
 							if (!(docOpts.getTaxPrintStyle() == 10 || docOpts
 									.getTaxPrintStyle() == 11)) {
 								labels.append("<TR><TD>").append((child ? taxRuleRec.isInterState()
-										? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()
+										? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()
 										: taxRate.getPrintName()));
 
 							}
@@ -933,7 +933,7 @@ public final class DocumentPrintHelper {
 							if (docOpts.getTaxPrintStyle() == 10 || docOpts
 									.getTaxPrintStyle() == 11 && !child) {
 								labels.append("<TR><TD>").append((child ? taxRuleRec.isInterState()
-										? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()
+										? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()
 										: (taxRate).getCode())).append("</TD>");
 							}
 
@@ -958,7 +958,7 @@ public final class DocumentPrintHelper {
 									if (!child) {
 										break;
 									}
-									labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()));
+									labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : TaxCalculator.getInstance().getDefaultTaxLedger().getName()));
 									labels.append(" ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 									break;
 								}
@@ -1494,7 +1494,7 @@ public final class DocumentPrintHelper {
 	}
 
 	public static String getSlabRateLabel(long taxCode) {
-		if (GstUtils.getInstance().isSlabTax(
+		if (TaxCalculator.getInstance().isSlabTax(
 				taxCode)) {
 			com.as.common.TaxRate2 taxRate;
 			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(

@@ -228,7 +228,7 @@ public final class DropdownOptions {
                 str = s;
                 if (str != null) {
                     ClientDataCache.getInstance();
-                    ids.add(Long.valueOf(MenuState.parseDecimal(str.trim()).longValue()));
+                    ids.add(Long.valueOf(ValueFormatter.parseDecimal(str.trim()).longValue()));
                 }
             }
         }
@@ -323,9 +323,9 @@ public final class DropdownOptions {
             if (getExcludedGroupIdsMini().contains(msg.getGroupId())) continue;
             if (getExcludedGroupIdsShort().contains(msg.getGroupId())) continue;
             ClientDataCache.getInstance();
-            if (MenuState.hasMatchingCode(msg.getParentId(), 8L)) continue;
+            if (ValueFormatter.hasMatchingCode(msg.getParentId(), 8L)) continue;
             ClientDataCache.getInstance();
-            if (MenuState.hasMatchingCode(msg.getParentId(), 85L)) continue;
+            if (ValueFormatter.hasMatchingCode(msg.getParentId(), 85L)) continue;
             if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 2) {
                 getInstance();
                 if (getGroupIdsThird().contains(msg.getGroupId()))
@@ -352,9 +352,9 @@ public final class DropdownOptions {
                 if (getExcludedGroupIdsMini().contains(msg.getGroupId())) continue;
                 if (getExcludedGroupIdsShort().contains(msg.getGroupId())) continue;
                 ClientDataCache.getInstance();
-                if (MenuState.hasMatchingCode(msg.getParentId(), 8L)) continue;
+                if (ValueFormatter.hasMatchingCode(msg.getParentId(), 8L)) continue;
                 ClientDataCache.getInstance();
-                if (MenuState.hasMatchingCode(msg.getParentId(), 85L)) continue;
+                if (ValueFormatter.hasMatchingCode(msg.getParentId(), 85L)) continue;
                 list.add(msg.getDisplayName());
             }
         }
@@ -376,9 +376,9 @@ public final class DropdownOptions {
             if (getExcludedGroupIdsMini().contains(msg.getGroupId())) continue;
             if (getExcludedGroupIdsShort().contains(msg.getGroupId())) continue;
             ClientDataCache.getInstance();
-            if (MenuState.hasMatchingCode(msg.getParentId(), 8L)) continue;
+            if (ValueFormatter.hasMatchingCode(msg.getParentId(), 8L)) continue;
             ClientDataCache.getInstance();
-            if (MenuState.hasMatchingCode(msg.getParentId(), 85L)) continue;
+            if (ValueFormatter.hasMatchingCode(msg.getParentId(), 85L)) continue;
             if (msg.getCount() > 0) {
                 list.add(msg.getDisplayName());
             }
@@ -895,9 +895,9 @@ public final class DropdownOptions {
                         // Both totals start from nonNullAmount so the first addition into a fresh
                         // AmountTotals works on an unset total. For example, credits of 100 and 50
                         // for item 7 leave a credit total of 150 under key 7.
-                        itemTotal.setCreditTotal(MenuState.nonNullAmount(itemTotal.getCreditTotal()).add(itemMsg.getCreditAmount()));
+                        itemTotal.setCreditTotal(ValueFormatter.nonNullAmount(itemTotal.getCreditTotal()).add(itemMsg.getCreditAmount()));
                         ClientDataCache.getInstance();
-                        itemTotal.setDebitTotal(MenuState.nonNullAmount(itemTotal.getDebitTotal()).add(itemMsg.getDebitAmount()));
+                        itemTotal.setDebitTotal(ValueFormatter.nonNullAmount(itemTotal.getDebitTotal()).add(itemMsg.getDebitAmount()));
                         collector.put(itemMsg.getItemId(), itemTotal);
                     }
                 }
@@ -915,7 +915,7 @@ public final class DropdownOptions {
                     ClientDataCache.getInstance();
                     // Only the debit side is accumulated for ledger entries, and it carries the
                     // entry amount. The synthetic row later reads this as its amount.
-                    voucherTotal.setDebitTotal(MenuState.nonNullAmount(voucherTotal.getDebitTotal()).add(msg.getAmount()));
+                    voucherTotal.setDebitTotal(ValueFormatter.nonNullAmount(voucherTotal.getDebitTotal()).add(msg.getAmount()));
                     collector.put(msg.getGroupId(), voucherTotal);
                 }
             }
@@ -996,7 +996,7 @@ public final class DropdownOptions {
             for (int i = 0; i < filteredItems.size(); i++) {
                 ItemGroup msg = (ItemGroup) filteredItems.elementAt(i);
                 ClientDataCache.getInstance();
-                if (MenuState.hasMatchingCode(msg.getParentId(), 80L))
+                if (ValueFormatter.hasMatchingCode(msg.getParentId(), 80L))
                     continue;
                 if (msg.getDisplayName().trim().equals("Work in Process")) continue;
                 listItems.add(msg.getDisplayName().trim());
@@ -2951,7 +2951,7 @@ public final class DropdownOptions {
             for (String id : arr) {
                 Hashtable groups = ClientDataCache.getInstance().getGroupsById();
                 ClientDataCache.getInstance();
-                msg = (ItemGroup) groups.get(MenuState.parseDecimal(id).longValue());
+                msg = (ItemGroup) groups.get(ValueFormatter.parseDecimal(id).longValue());
                 if (msg != null) dataSet.add(msg.getDisplayName());
             }
         } else {
@@ -3468,9 +3468,9 @@ public final class DropdownOptions {
             ClientDataCache.getInstance();
             // Both currency keys must exist in the settings map, because toString is called on the
             // lookup result.
-            BigDecimal baseFactor = MenuState.parseDecimal(AppCache2.getInstance().getSettings().get(ClientDataCache.getInstance().getCompanyInfo().getBaseCurrencyKey()).toString());
+            BigDecimal baseFactor = ValueFormatter.parseDecimal(AppCache2.getInstance().getSettings().get(ClientDataCache.getInstance().getCompanyInfo().getBaseCurrencyKey()).toString());
             ClientDataCache.getInstance();
-            BigDecimal voucherFactor = MenuState.parseDecimal(AppCache2.getInstance().getSettings().get(currency).toString());
+            BigDecimal voucherFactor = ValueFormatter.parseDecimal(AppCache2.getInstance().getSettings().get(currency).toString());
             // A zero voucher factor makes divide throw ArithmeticException. Only the base factor
             // is checked before dividing.
             if (baseFactor.doubleValue() > 0.0)
@@ -3649,7 +3649,7 @@ public final class DropdownOptions {
     public static Object formatDateByPeriod(int activePeriod, Date digest) {
         switch (activePeriod) {
             case 2: {
-                MenuState menuState = ClientDataCache.getInstance().getMenuState();
+                ValueFormatter menuState = ClientDataCache.getInstance().getMenuState();
                 DateUtils.getInstance();
                 return menuState.formatTimestampByMode(2, DateUtils.getWeekNumber(digest));
             }

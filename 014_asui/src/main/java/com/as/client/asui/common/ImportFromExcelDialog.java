@@ -27,9 +27,9 @@ import com.as.common.LabTest;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Item;
 import com.as.common.messages.MessageRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.Editable;
-import com.as.interfaces.ImportTarget;
+import com.as.interfaces.ExcelImportColumns;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ThemeColors;
 
@@ -71,7 +71,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     private MedicineImporter medicineImporter;
     private HsnCodeImporter hsnCodeImporter;
     private JViewport scrollViewport;
-    private ImportTarget activeImporter;
+    private ExcelImportColumns activeImporter;
     private File workbookFile;
     private Sheet sheet;
     private String actionType;
@@ -797,7 +797,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             try {
                 // The shared date parser is tried first; dd/MM/yyyy is only the fallback when it
                 // returns null.
-                Date date = DateUtils.parseDate(row.getCell(cell).getStringCellValue());
+                Date date = AppHelper.parseDate(row.getCell(cell).getStringCellValue());
                 if (date != null) {
                     return date;
                 }

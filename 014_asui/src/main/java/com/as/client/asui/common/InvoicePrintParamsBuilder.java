@@ -40,7 +40,7 @@ import com.as.common.messages.Employee;
 import com.as.common.messages.Notice;
 import com.as.common.messages.Shelf;
 import com.as.common.utils.StringUtils;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -691,7 +691,7 @@ public class InvoicePrintParamsBuilder {
 
                                 // The recalculation has to come after the quantity and rate are
                                 // set, because the gross amount read below depends on them.
-                                BillCalculator.getInstance().recalculateLine(line, 0L);
+                                PriceCalculator.getInstance().recalculateLine(line, 0L);
                                 line.setDiscountAmount(AdcNumberFormatter.getDefault().setAmount(iline.getItemDiscount()).add(
                                                         AdcNumberFormatter.getDefault().setAmount(iline.getBillDiscount())).add(
                                                         AdcNumberFormatter.getDefault().setAmount(iline.getSchemeDiscount())));
@@ -1361,7 +1361,7 @@ public class InvoicePrintParamsBuilder {
                         && context.isEInvoiceEnabled()) {
                     MessageDialogs.showError(null, "E Invoice not generated for Invoice No.- " +
                             invoiceNo);
-                    if (PermissionChecker.hasPermission(31) && !FileNames
+                    if (FeatureFlags.isEnabled(31) && !FileNames
                             .equalsAny(invoice.getSource(), new String[] {"PurchaseConvert"})) {
                         return null;
                     }
@@ -1411,7 +1411,7 @@ public class InvoicePrintParamsBuilder {
                     settings.getFormatId() == 151 ||
                     settings.getFormatId() == 101 ||
                     settings.getFormatId() == 104) {
-                if (ModuleSettings.isTaxEnabled()) {
+                if (AppHelper.isTaxEnabled()) {
                     //Exempt
                     if (DocumentPrintHelper.getInstance().isExemptCode(settings.getFormatId())) {
                         // A tax id of 0 or less on the invoice falls back to currentId and
@@ -1457,7 +1457,7 @@ public class InvoicePrintParamsBuilder {
                     this.expression2Buf.append("<TR><TD><B>").append(AdcNumberFormatter
                             .getDefault()
                             .setAmount(
-                                    ItemRate.round(this.invoice.getGrandTotal())
+                                    ValueFormatter.roundedAmount(this.invoice.getGrandTotal())
                                             .divide(this.rateFactor, 3,
                                                     RoundingMode.HALF_UP), "IV"))
                             .append("</B></TD><TR></HTML>");
@@ -1666,7 +1666,7 @@ public class InvoicePrintParamsBuilder {
             // by the rate, for example a total of 100 at rate 80 gives 8000. Otherwise totals are
             // divided by rateFactor. A null rate is treated as 0 when multiplying, which gives
             // zero totals.
-            if (ItemRate.compare(resolveRate(settings), BigDecimal.ONE) !=
+            if (ValueFormatter.compareAmounts(resolveRate(settings), BigDecimal.ONE) !=
                     0 &&
                     settings
                             .getFormatId() != 45 &&
@@ -1677,29 +1677,29 @@ public class InvoicePrintParamsBuilder {
                 params.put("total_amount",
                         formatter.setAmount(this.invoice.getTotal()
                                 .multiply(
-                                        ItemRate.nullToZero(resolveRate(settings)))));
+                                        ValueFormatter.nonNullAmount(resolveRate(settings)))));
                 // Both branches of the format 122 check produce the same grand_total.
                 if (settings.getFormatId() == 122) {
                     params.put("grand_total",
                             formatter.setAmount(this.invoice.getGrandTotal()
                                     .multiply(
-                                            ItemRate.nullToZero(resolveRate(settings)))));
+                                            ValueFormatter.nonNullAmount(resolveRate(settings)))));
                 } else {
                     params.put("grand_total",
                             formatter.setAmount(this.invoice.getGrandTotal()
                                     .multiply(
-                                            ItemRate.nullToZero(resolveRate(settings)))));
+                                            ValueFormatter.nonNullAmount(resolveRate(settings)))));
                 }
             } else {
 
 
                 params.put("total_amount", formatter
-                        .setAmount(ItemRate.nullToZero(this.invoice.getTotal())
+                        .setAmount(ValueFormatter.nonNullAmount(this.invoice.getTotal())
                                 .divide(this.rateFactor,
                                         3,
                                         RoundingMode.HALF_UP)));
                 params.put("grand_total", formatter
-                        .setAmount(ItemRate.nullToZero(this.invoice.getGrandTotal())
+                        .setAmount(ValueFormatter.nonNullAmount(this.invoice.getGrandTotal())
                                 .divide(this.rateFactor,
                                         3,
                                         RoundingMode.HALF_UP)));
@@ -1712,7 +1712,7 @@ public class InvoicePrintParamsBuilder {
                     formatter.setAmount(this.invoice.getExciseAmount()));
             params.put("tax_amount", formatter
                     .setAmount(
-                            ItemRate.nullToZero(this.invoice.getTaxAmount())
+                            ValueFormatter.nonNullAmount(this.invoice.getTaxAmount())
                                     .divide(this.rateFactor,
                                             3,
                                             RoundingMode.HALF_UP)));
@@ -1755,12 +1755,12 @@ public class InvoicePrintParamsBuilder {
             // taxper is the ratio of grand total to total, to 5 places, for example 1180/1000 =
             // 1.18000. It falls back to 0 when the total is not positive, which also avoids
             // dividing by zero.
-            if (ModuleSettings.isTaxEnabled()) {
+            if (AppHelper.isTaxEnabled()) {
                 params.put("taxper",
-                        (ItemRate.compare(invoice.getTotal(), BigDecimal.ZERO) ==
+                        (ValueFormatter.compareAmounts(invoice.getTotal(), BigDecimal.ZERO) ==
                                 1) ? (formatter
-                                .setAmount(ItemRate.nullToZero(this.invoice.getGrandTotal())
-                                        .divide(ItemRate.nullToZero(this.invoice.getTotal()),
+                                .setAmount(ValueFormatter.nonNullAmount(this.invoice.getGrandTotal())
+                                        .divide(ValueFormatter.nonNullAmount(this.invoice.getTotal()),
                                                 5,
                                                 RoundingMode.HALF_UP))) :
                                 BigDecimal.ZERO);
@@ -1817,9 +1817,9 @@ public class InvoicePrintParamsBuilder {
                 if (adjustments != null && adjustments.size() > 0) {
                     for (Adjustment adj : adjustments) {
                         adjustmentsAmt =
-                                ItemRate.round(adj.getDebit())
+                                ValueFormatter.roundedAmount(adj.getDebit())
                                         .add(adjustmentsAmt).subtract(
-                                        ItemRate.round(adj.getCredit()));
+                                        ValueFormatter.roundedAmount(adj.getCredit()));
                     }
 
                 }
@@ -1921,7 +1921,7 @@ public class InvoicePrintParamsBuilder {
                             .getFormatId() == 181) {
                 // Invoice number mode 3 always leaves invoice_no blank, in every branch below.
                 params.put("invoice_no", (this.context.getProfile()
-                        .getInvoiceNoMode() == 3) ? "" : ItemRate
+                        .getInvoiceNoMode() == 3) ? "" : ValueFormatter
                         .joinNumbers(invoiceNo,
                                 this.invoice.getChallanNo(), true));
             } else {
@@ -1934,7 +1934,7 @@ public class InvoicePrintParamsBuilder {
             if (this.invoice.getTypeCode() != null &&
                     !this.invoice.getTypeCode().equals("0")) {
                 params.put("invoice_no", (this.context.getProfile()
-                        .getInvoiceNoMode() == 3) ? "" : ItemRate
+                        .getInvoiceNoMode() == 3) ? "" : ValueFormatter
                         .joinNumbers(invoiceNo,
                                 ((settings
                                         .getFormatId() == 111 ||
@@ -1951,7 +1951,7 @@ public class InvoicePrintParamsBuilder {
             if (settings.isAgentPrinted() || settings
                     .getFormatId() == 204) {
                 params.put("agent", (agent != null) ?
-                        ItemRate.nullToEmpty(agent.getName()) : "");
+                        StringUtils.toText(agent.getName()) : "");
             }
             if (this.context.getProfile().isQtyPrinted()) {
                 params.put("printQty", true);
@@ -2021,7 +2021,7 @@ public class InvoicePrintParamsBuilder {
                 // Ledger types 7 and 12 get the discount rows and a net sale figure. net sale =
                 // netTotal + excise and tax, when compare with null returns -1, then minus balance
                 // plus discount. A null balance in the subtract throws into the outer catch.
-                if (ItemRate.compare(balance, null) == 1) {
+                if (ValueFormatter.compareAmounts(balance, null) == 1) {
                     buildDiscountHtml();
                     params.put("exc1", this.bodyText.toString());
                     params.put("exc2", this.amountHtml.toString());
@@ -2029,20 +2029,20 @@ public class InvoicePrintParamsBuilder {
                             formatter.setAmount(balance), false));
 
                 }
-                if (ItemRate.compare(this.invoice.getExciseAmount(), null) ==
+                if (ValueFormatter.compareAmounts(this.invoice.getExciseAmount(), null) ==
                         -1) {
                     // These additions change the netTotal field, so calling this method again adds
                     // them a second time.
-                    netTotal = ItemRate.nullToZero(netTotal).add(
-                            ItemRate.nullToZero(this.invoice.getExciseAmount()));
+                    netTotal = ValueFormatter.nonNullAmount(netTotal).add(
+                            ValueFormatter.nonNullAmount(this.invoice.getExciseAmount()));
                 }
-                if (ItemRate.compare(this.invoice.getTaxAmount(), null) ==
+                if (ValueFormatter.compareAmounts(this.invoice.getTaxAmount(), null) ==
                         -1) {
-                    netTotal = ItemRate.nullToZero(netTotal).add(
-                            ItemRate.nullToZero(this.invoice.getTaxAmount()));
+                    netTotal = ValueFormatter.nonNullAmount(netTotal).add(
+                            ValueFormatter.nonNullAmount(this.invoice.getTaxAmount()));
                 }
-                netTotal = ItemRate.nullToZero(netTotal).subtract(
-                        balance).add(ItemRate.nullToZero(this.invoice.getDiscount()));
+                netTotal = ValueFormatter.nonNullAmount(netTotal).subtract(
+                        balance).add(ValueFormatter.nonNullAmount(this.invoice.getDiscount()));
                 params.put("netSale", formatter
                         .setAmount(netTotal));
             }
@@ -2053,7 +2053,7 @@ public class InvoicePrintParamsBuilder {
             params.put("dueDate",
                     settings
                             .isDueDatePrinted() ? valueFormatter.
-                            formatDateTimeMode(ItemRate.addDays(this.invoice.getDate(),
+                            formatDateTimeMode(ValueFormatter.addDays(this.invoice.getDate(),
                                     this.invoice.getCreditDays())) : "");
             params.put("IncludeTax",
                     settings.getPrintType() == 7);
@@ -2068,14 +2068,14 @@ public class InvoicePrintParamsBuilder {
             // tendered. The balance key parses back whatever tendered holds.
             params.put("tendered", (this.invoice.getTendered() > 0) ?
                     valueFormatter.formatDoubleAmount((double) this.invoice
-                            .getTendered()) : ItemRate.round(invoice
+                            .getTendered()) : ValueFormatter.roundedAmount(invoice
                             .getGrandTotal()));
             params.put("balance",
-                    formatter.setAmount(ItemRate.nullToZero(this.invoice.getGrandTotal()).subtract(
-                            ItemRate.parseAmount(params.get("tendered")
+                    formatter.setAmount(ValueFormatter.nonNullAmount(this.invoice.getGrandTotal()).subtract(
+                            ValueFormatter.parseDecimal(params.get("tendered")
                                     .toString()))));
             // gst is left null unless the rounded excise amount is positive.
-            params.put("gst", ((ItemRate.round(this.invoice.getExciseAmount()).doubleValue()) >
+            params.put("gst", ((ValueFormatter.roundedAmount(this.invoice.getExciseAmount()).doubleValue()) >
                     0.0) ? formatter.setAmount(this.invoice.getExciseAmount()) : null);
 
             params.put("time", new java.text.SimpleDateFormat("h.mm a").format(new Date()));
@@ -2116,9 +2116,9 @@ public class InvoicePrintParamsBuilder {
                                         Long.valueOf(this.invoice.getExecutiveId())))
                                 .getName() : "");
                 params.put("ChekInTime",
-                        ItemRate.formatTime(Long.valueOf(this.invoice.getCheckInTime())));
+                        ValueFormatter.formatHhmm(Long.valueOf(this.invoice.getCheckInTime())));
                 params.put("depatureTime",
-                        ItemRate.formatTime(Long.valueOf(this.invoice.getDepartureTime())));
+                        ValueFormatter.formatHhmm(Long.valueOf(this.invoice.getDepartureTime())));
                 params.put("Contactperson", this.invoice.getContactId() > 0 ?
                         AppCache2.getInstance().getContact(this.invoice.getContactId())
                                 .getName() : "");
@@ -2130,14 +2130,14 @@ public class InvoicePrintParamsBuilder {
 
             }
             if (settings.getFormatId() == 216) {
-                params.put("balComb", ItemRate.round(ItemRate.nullToZero(invoice.getGrandTotal())
-                        .subtract(ItemRate.nullToZero(invoice.getDetails().getCombinedBalance()))));
+                params.put("balComb", ValueFormatter.roundedAmount(ValueFormatter.nonNullAmount(invoice.getGrandTotal())
+                        .subtract(ValueFormatter.nonNullAmount(invoice.getDetails().getCombinedBalance()))));
             }
             if (settings.getFormatId() == 189) {
-                BigDecimal CompBal = ItemRate
-                        .round(ItemRate.nullToZero(this.invoice.getDetails().getCombinedBalance()));
+                BigDecimal CompBal = ValueFormatter
+                        .roundedAmount(ValueFormatter.nonNullAmount(this.invoice.getDetails().getCombinedBalance()));
                 params.put("com_bal",
-                        ItemRate.compare(CompBal, BigDecimal.ZERO) != 0 ? CompBal : null);
+                        ValueFormatter.compareAmounts(CompBal, BigDecimal.ZERO) != 0 ? CompBal : null);
             }
             if (settings.getFormatId() == 225) {
                 if (this.invoice.getContactId() > 0) {
@@ -2203,16 +2203,16 @@ public class InvoicePrintParamsBuilder {
             // Amount in words parses grand_total back from its formatted text. So grand_total must
             // have been set earlier, or the toString on null throws.
             if (DocumentPrintHelper.getInstance().isExemptCode(settings.getFormatId())) {
-                params.put("Amt_word", ItemRate
+                params.put("Amt_word", ValueFormatter
                         .toWords(formatter.setAmount(
-                                ItemRate.parseAmount(params.get(
+                                ValueFormatter.parseDecimal(params.get(
                                         "grand_total").toString()),
                                 "IV"),
                                 false, this.invoice.getCurrency()).toUpperCase());
             } else {
-                params.put("Amt_word", ItemRate
+                params.put("Amt_word", ValueFormatter
                         .toWords(formatter.setAmount(
-                                ItemRate.parseAmount(params.get(
+                                ValueFormatter.parseDecimal(params.get(
                                         "grand_total").toString())),
                                 false, this.invoice.getCurrency()).toUpperCase());
             }
@@ -2334,32 +2334,32 @@ public class InvoicePrintParamsBuilder {
         // so values already supplied keep their own captions.
         if (context.getCompanyInfo().getPrintLayout() == 3) {
             if (params.get("despatch_mode") == null) {
-                params.put("lbltpt", LabelBundle.getInstance().getLabel("Transport"));
+                params.put("lbltpt", Translator.getInstance().getLabel("Transport"));
             }
             if (params.get("destination") == null) {
-                params.put("lbldstn", LabelBundle.getInstance().getLabel("Destination"));
+                params.put("lbldstn", Translator.getInstance().getLabel("Destination"));
             }
             if (params.get("gr_no") == null) {
-                params.put("lblgrno", LabelBundle.getInstance().getLabel("Vehicle No"));
+                params.put("lblgrno", Translator.getInstance().getLabel("Vehicle No"));
             }
             if (params.get("pterms") == null) {
-                params.put("lblpterms", LabelBundle.getInstance().getLabel("Payment Terms"));
+                params.put("lblpterms", Translator.getInstance().getLabel("Payment Terms"));
             }
             if (params.get("delivery_terms") == null) {
-                params.put("lbldterms", LabelBundle.getInstance().getLabel("Delivery Terms"));
+                params.put("lbldterms", Translator.getInstance().getLabel("Delivery Terms"));
             }
             if (params.get("no_of_cases") == null) {
-                params.put("lblcases", LabelBundle.getInstance().getLabel("No of Cases"));
+                params.put("lblcases", Translator.getInstance().getLabel("No of Cases"));
             }
             if (params.get("gross_wt") == null) {
-                params.put("lblgrosswt", LabelBundle.getInstance().getLabel("Gross Wt."));
+                params.put("lblgrosswt", Translator.getInstance().getLabel("Gross Wt."));
             }
         }
         // These print formats take export-style captions and the export parameters below.
         if (print.getPrintFormat() == 35 || print.getPrintFormat() == 254 || print.getPrintFormat() == 258 || print.getPrintFormat() == 261 || print.getPrintFormat() == 240 || print.getPrintFormat() == 269 || print.getPrintFormat() == 137) {
-            params.put("lblpterms", LabelBundle.getInstance().getExportLabel("Payment Terms"));
-            params.put("lbltpt", LabelBundle.getInstance().getExportLabel("despatch_mode"));
-            params.put("lblgrno", LabelBundle.getInstance().getExportLabel("Vehicle No"));
+            params.put("lblpterms", Translator.getInstance().getExportLabel("Payment Terms"));
+            params.put("lbltpt", Translator.getInstance().getExportLabel("despatch_mode"));
+            params.put("lblgrno", Translator.getInstance().getExportLabel("Vehicle No"));
             BigDecimal exchangeAmt = BigDecimal.ZERO;
             // A positive exchange rate is printed as given. Zero, negative or missing rates fall
             // back to 1, so the report always gets a usable "exchange" value.
@@ -2610,7 +2610,7 @@ public class InvoicePrintParamsBuilder {
                             } else if (!printOptions.isKeepNotes()) {
                                 saleItem.setPrintNotes((String) null);
                             }
-                            BillCalculator sc = BillCalculator.getInstance();
+                            PriceCalculator sc = PriceCalculator.getInstance();
                             sc.computeItemValue(saleItem, printOptions);
                         }
                     }
@@ -3121,7 +3121,7 @@ if(options.getDocType()==131){
 		config = null;
 		// The per-tax accumulator is recreated only when the module is disabled. The accumulation
 		// blocks below use it under the same condition.
-		if (!ModuleSettings.isEnabled()) {
+		if (!context.getCompanyInfo().getSettings().isGstEnabled()) {
 			itemCache = new Hashtable<>();
 		}
 
@@ -3196,7 +3196,7 @@ if(options.getDocType()==131){
 				// stock-entry lookup.
 				if (invoice.getType() != 11) {
 					PriceScheme adj = null;
-					if ((adj = BillCalculator.getInstance().findStockEntry(line.getItemId(), invoice.getCustomerId(),
+					if ((adj = PriceCalculator.getInstance().findStockEntry(line.getItemId(), invoice.getCustomerId(),
 							invoice.getBranchId(), invoice.getDocDate())) != null) {
 						outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId())))
 								.getDisplayName()
@@ -3233,7 +3233,7 @@ if(options.getDocType()==131){
 				}
 			} else {
 				PriceScheme adj = null;
-				if ((adj = BillCalculator.getInstance().findStockEntry(item.getItemId(), invoice.getCustomerId(),
+				if ((adj = PriceCalculator.getInstance().findStockEntry(item.getItemId(), invoice.getCustomerId(),
 						invoice.getBranchId(), invoice.getDocDate())) == null) {
 					outLine.setUnitLabel("Nett");
 				} else {
@@ -3317,13 +3317,13 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(ValueFormatter.nonNullAmount(line.getAmount())
 						.multiply(ValueFormatter.nonNullAmount(resolveRate(options)))));
 			} else if (typeCode == 3 && options.isGroupedByName()) {
-				outLine.setUnitRate(BillCalculator.getInstance().getAmountWithTax(
+				outLine.setUnitRate(PriceCalculator.getInstance().getAmountWithTax(
 						(LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(invoice.getCustomerId())),
 						(Item) context.getItemsById().get(Long.valueOf(line.getItemId()))));
 			} else {
 				if (typeCode == 165 || typeCode == 214 || typeCode == 215 || typeCode == 217
 						|| typeCode == 270 || typeCode == 173) {
-					outLine.setUnitRate(BillCalculator.getInstance().calculateTaxForCode(item.getItemId(),
+					outLine.setUnitRate(PriceCalculator.getInstance().calculateTaxForCode(item.getItemId(),
 							line.getTypeCode(), line.getStyleCode(), true));
 				} else {
 					outLine.setUnitRate(ValueFormatter.formatAmount(line.getUnitRate()));
@@ -3400,7 +3400,7 @@ if(options.getDocType()==131){
 			// amount holds the summed base.
 			if (line.getLedgerId() > 0L) {
 				currentId = line.getLedgerId();
-				if (!ModuleSettings.isEnabled()) {
+				if (!context.getCompanyInfo().getSettings().isGstEnabled()) {
 					// negative amounts under rounding mode 9 are pooled under key 0
 					long cacheKey = ValueFormatter.compareAmounts(line.getCgstAmount(), null) == -1
 							&& options.getRoundingMode() == 9 ? 0L : currentId;
@@ -3429,7 +3429,7 @@ if(options.getDocType()==131){
 				BigDecimal taxedBase = ValueFormatter
 						.formatAmount(line.getBaseAmount().add(ValueFormatter.formatAmount(line.getCgstAmount())));
 				currentEntityId = line.getSecondaryTaxId();
-				if (!ModuleSettings.isEnabled()) {
+				if (!context.getCompanyInfo().getSettings().isGstEnabled()) {
 					long cacheKey = ValueFormatter.compareAmounts(line.getSgstAmount(), null) == -1
 							&& options.getRoundingMode() == 9 ? 0L : currentEntityId;
 					// The same key-0 pooling rule as the CGST block applies to negative SGST.
@@ -3469,8 +3469,8 @@ if(options.getDocType()==131){
 				outLine.setTaxLabel(calculator.rateTextByType(options, Long.valueOf(line.getSecondaryTaxId())));
 				outLine.setOldName(calculator.rateTextByType(options, Long.valueOf(line.getLedgerId())));
 			} else {
-				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
-				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(line.getLedgerId()));
+				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
+				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(line.getLedgerId()));
 			}
 			TaxRate2 secondaryRate;
 			if ((typeCode == 125 || typeCode == 161 || typeCode == 185 || typeCode == 233)
@@ -3532,13 +3532,13 @@ if(options.getDocType()==131){
 				outLine.setDescription(formatCell(options, line.getItemId(), 0L, 0L, false));
 			} else if (typeCode == 56) {
 				outLine.setRemarks(ValueFormatter.typeLabel(line.getTypeCode(), false));
-				outLine.setUnitRate(ValueFormatter.nonNullAmount(BillCalculator.getInstance()
+				outLine.setUnitRate(ValueFormatter.nonNullAmount(PriceCalculator.getInstance()
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 				outLine.setDescription(formatCell(options, line.getItemId(), 0L, 0L, false));
 			} else if (typeCode == 59) {
 				outLine.setNoteText(getLineTaxDescription(line));
 			} else if (typeCode == 201) {
-				outLine.setUnitRate(BillCalculator.getInstance().calculateTaxForCode(
+				outLine.setUnitRate(PriceCalculator.getInstance().calculateTaxForCode(
 						item.getItemId(), line.getTypeCode(), line.getStyleCode(), true));
 				outLine.setUnits(ValueFormatter.formatAmount(
 						ValueFormatter.formatAmount(line.getAmount())
@@ -3548,7 +3548,7 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(line.getAmount()));
 			}
 			if (typeCode == 224) {
-				Fee fee = BillCalculator.getInstance().findCachedMessage(
+				Fee fee = PriceCalculator.getInstance().findCachedMessage(
 						(LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
 								.get(Long.valueOf(invoice.getCustomerId())),
 						(Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(line.getItemId())),
@@ -3604,7 +3604,7 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(item.getDefaultRate()));
 			}
 			if ((typeCode == 167) || (typeCode == 168)) {
-				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
+				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
 				if (GstUtils.getInstance()
 						.computeTaxSummary(selectTotal(true), false, invoice.getStateId(),
 								invoice.getPartyInfo().getPartyId())
@@ -3615,14 +3615,14 @@ if(options.getDocType()==131){
 				}
 			}
 			if (typeCode == 207) {
-				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
 			}
 			if (typeCode == 113 || typeCode == 171 || typeCode == 134 || typeCode == 120 || typeCode == 127
 					|| typeCode == 267 || typeCode == 248 || typeCode == 117 || typeCode == 154 || typeCode == 183
 					|| typeCode == 123 || typeCode == 140 || typeCode == 262 || typeCode == 201 || typeCode == 148
 					|| typeCode == 158 || typeCode == 115) {
-				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(currentId));
-				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(currentId));
+				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
 
 				TaxRate2 ledgerRate = ClientDataCache.getInstance().findDetailById(currentId);
 				// For codes 115 and 120 the ledger tax rate is subtracted directly from the
@@ -3658,7 +3658,7 @@ if(options.getDocType()==131){
 
 					BigDecimal get = ValueFormatter.formatAmount(line.getCgstAmount());
 					if (typeCode != 191) {
-						outLine.setCgstAmount(BillCalculator.getInstance().calculateDiscount(
+						outLine.setCgstAmount(PriceCalculator.getInstance().calculateDiscount(
 								ValueFormatter.nonNullAmount(line.getCostAmount()),
 								ValueFormatter.formatAmount(line.getQuantity()),
 								ledgerRate.getRateLabel(), false,
@@ -3688,7 +3688,7 @@ if(options.getDocType()==131){
 						}
 					}
 				}
-				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
 				outLine.setSgstAmount(ValueFormatter.formatAmount(line.getSgstAmount()));
 			}
 			if (typeCode == 35 || typeCode == 254 || typeCode == 258 || typeCode == 240
@@ -3707,7 +3707,7 @@ if(options.getDocType()==131){
 				outLine.setAmount(ValueFormatter.formatAmount(line.getAmount().setScale(10, 4)));
 			}
 			if (typeCode == 151) {
-				outLine.setUnitRate(ValueFormatter.formatAmount(BillCalculator.getInstance()
+				outLine.setUnitRate(ValueFormatter.formatAmount(PriceCalculator.getInstance()
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 			}
 			if (typeCode == 90 || typeCode == 109) {
@@ -3730,22 +3730,22 @@ if(options.getDocType()==131){
 			// so its printed value comes from formatting that empty value.
 			if (typeCode == 207 && (breakdowns = line.getBreakdowns()) != null) {
 				Breakdown rateDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> BillCalculator.getInstance()
+						.filter(bdown -> PriceCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Rate"))
 						.findFirst().orElse(new Breakdown());
 
 				outLine.setUnitRate(ValueFormatter.formatAmount(rateDim.getDimensionValue()));
 
 				Breakdown lengthDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> BillCalculator.getInstance()
+						.filter(bdown -> PriceCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 						.findFirst().orElse(new Breakdown());
 				Breakdown breadthDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> BillCalculator.getInstance()
+						.filter(bdown -> PriceCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 						.findFirst().orElse(new Breakdown());
 				Breakdown pcsDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> BillCalculator.getInstance()
+						.filter(bdown -> PriceCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 						.findFirst().orElse(new Breakdown());
 				outLine.setDetailText((ValueFormatter.formatAmount(lengthDim.getDimensionValue())).intValue() + " x "
@@ -3754,7 +3754,7 @@ if(options.getDocType()==131){
 				outLine.setBreakdowns(breakdowns);
 			}
 			if (typeCode == 230) {
-				BillCalculator.getInstance().computeItemValue(outLine, options);
+				PriceCalculator.getInstance().computeItemValue(outLine, options);
 			}
 			// When GST is enabled, the row built above is not added to items. Only lines that
 			// carry breakdowns contribute rows through addLineItems.
@@ -3867,20 +3867,20 @@ if(options.getDocType()==131){
 					Vector<Breakdown> groupedBreakdowns;
 					if (typeCode == 207 && (groupedBreakdowns = groupedLine.getBreakdowns()) != null) {
 						Breakdown pcs = (Breakdown) groupedBreakdowns.stream()
-								.filter(bdown -> BillCalculator.getInstance()
+								.filter(bdown -> PriceCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
 						Vector<Breakdown> lineBreakdowns = line.getBreakdowns();
 						Breakdown pcs2 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> BillCalculator.getInstance()
+								.filter(bdown -> PriceCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 								.findFirst().orElse(new Breakdown());
 						Breakdown pcs3 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> BillCalculator.getInstance()
+								.filter(bdown -> PriceCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 								.findFirst().orElse(new Breakdown());
 						Breakdown pcs4 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> BillCalculator.getInstance()
+								.filter(bdown -> PriceCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
 
@@ -3893,7 +3893,7 @@ if(options.getDocType()==131){
 						// All Pcs entries are removed and one summed entry is added back. That
 						// entry is the current line's Breakdown object, now shared with the
 						// grouped row.
-						groupedBreakdowns.removeIf(bdown -> BillCalculator.getInstance()
+						groupedBreakdowns.removeIf(bdown -> PriceCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"));
 						pcs4.setDimensionValue(ValueFormatter.formatAmount(pcs.getDimensionValue())
 								.add(ValueFormatter.formatAmount(pcs4.getDimensionValue())));
@@ -4153,8 +4153,8 @@ if(options.getDocType()==131){
                 final BigDecimal product = ValueFormatter.orZero(l.getRate()).multiply(ValueFormatter.orZero(this.resolveRate(c)));
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
-                BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                PriceCalculator.getInstance();
+                amount = PriceCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same rate and amount are merged into the previous print line
@@ -4238,8 +4238,8 @@ if(options.getDocType()==131){
                 final BigDecimal product = ValueFormatter.orZero(l.getRate()).multiply(ValueFormatter.orZero(this.resolveRate(c)));
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
-                BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                PriceCalculator.getInstance();
+                amount = PriceCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same amount, rate and item description are merged
@@ -4717,7 +4717,7 @@ if(options.getDocType()==131){
 			Breakdown lengthProperties = breakdowns.stream()
 					.filter((breakdownRecord) ->
 					{
-						String breakdownName = BillCalculator.getInstance()
+						String breakdownName = PriceCalculator.getInstance()
 								.getBreakdownName(breakdownRecord.getAttributeId());
 						// A null name from getBreakdownName throws here; "Length".equals would
 						// not.
@@ -4729,7 +4729,7 @@ if(options.getDocType()==131){
 			Breakdown breadthProperties = breakdowns.stream()
 					.filter((breakdownRecord) ->
 					{
-						String breakdownName = BillCalculator.getInstance()
+						String breakdownName = PriceCalculator.getInstance()
 								.getBreakdownName(breakdownRecord.getAttributeId());
 						return breakdownName.equals("Breadth");
 					}).findFirst().orElse(new Breakdown());

@@ -181,10 +181,10 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
                 obj.setModuleName( "FIN" );
                 // The shared vector is cleared and refilled so it holds only the latest saved sale
                 // invoice.
-                Vector msg = LocalCache.getCache().getVectorByKey( "SERVICE_SALE_LAST_INVOICE" );
+                Vector msg = ClientDataCache.getInstance().get( "SERVICE_SALE_LAST_INVOICE" );
                 msg.clear();
                 msg.add( obj );
-                salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceSaleTitle() ) );
+                salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( PriceCalculator.getInstance().serviceSaleTitle() ) );
                 if ( type == 1 ) {
                     obj.setDirectPrintRequest(false);
                     ClientDataCache.getInstance().dispatchMessage( obj );

@@ -69,6 +69,27 @@ public final class MessageDialogs {
                 "Error", javax.swing.JOptionPane.ERROR_MESSAGE, IconFactory.getSmileyErrorIcon());
     }
 
+    // Other names of the members of this class, as the print engine (039) calls them.
+    public static void showMessage(java.awt.Component parent, String message) {
+        showInfo(parent, message);
+    }
+
+    public static void show(java.awt.Component parent, String message) {
+        showInfo(parent, message);
+    }
+
+    public static void showAlert(java.awt.Component parent, String message) {
+        showWarning(parent, message);
+    }
+
+    public static void showTitledMessage(java.awt.Component parent, String message, String title) {
+        showMessageWithTitle(parent, message, title);
+    }
+
+    public static int showConfirm(java.awt.Component parent, Object message, String title) {
+        return confirmWithStyle(parent, message, title);
+    }
+
     /**
      * Shows the message in a dialog titled 'Success'.
      */

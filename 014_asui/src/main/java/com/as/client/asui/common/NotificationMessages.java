@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -197,7 +197,7 @@ public final class NotificationMessages {
 	//! due date message
 	public final String buildDueDateMessage(final String docValue, final String customer, final String docNumber, final Date dueDate) {
 		String tm = "Dear " + customer + " your Invoice No.- " + docNumber + " for Rs. " + docValue;
-		if (DateUtils.getInstance().compare(dueDate, new Date()) < 0) {
+		if (AppHelper.compareDates(dueDate, new Date()) < 0) {
 			tm += " is due on " + ClientDataCache.getInstance().getMenuState().formatDateTimeMode(dueDate);
 		} else {
 			tm += " is overdue.";

@@ -2739,7 +2739,7 @@ AdjustmentHost {
     }
 
     @Override
-    public void setOtherDetails(VoucherMessage details) {
+    public void saveOtherDetails(com.as.common.Message details) {
         this.getInvoice(false).setOtherDetails(((InvoiceDocument)details).getOtherDetails());
         JButton jButton = this.otherDetailsButton;
         BillCalculator.getInstance();

@@ -284,7 +284,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         exchangeRate = BigDecimal.ZERO;
         controller.updateCurrency();
         // Import subsidiaries are requested only when none are cached yet.
-        if (CacheRegistry.getInstance().getImportSubsidiaries().getCount() == 0) {
+        if (ClientDataCache.getInstance().getImportSubscriptions().getCount() == 0) {
             EntriesMessage message = new EntriesMessage();
             message.setModuleName("FIN");
             message.setAction("GET_IMPORT_SUBS");
@@ -364,13 +364,13 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
 
     public final void setTypeList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg) {
-        BillCalculator.getInstance();
-        BillCalculator.fillTypeList(cmbType, (LedgerAccount) cmbAcc.getSelectedObject(), (Item) cmbCatg.getSelectedObject(), false);
+        PriceCalculator.getInstance();
+        PriceCalculator.fillTypeList(cmbType, (LedgerAccount) cmbAcc.getSelectedObject(), (Item) cmbCatg.getSelectedObject(), false);
     }
 
     public final void setStyleList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg, LookupField cmbStyle) {
-        BillCalculator.getInstance();
-        BillCalculator.fillStyleList(cmbType, cmbAcc.getSelectedText(), (LedgerAccount) cmbCatg.getSelectedObject(), (Item) cmbStyle.getSelectedObject(), false);
+        PriceCalculator.getInstance();
+        PriceCalculator.fillStyleList(cmbType, cmbAcc.getSelectedText(), (LedgerAccount) cmbCatg.getSelectedObject(), (Item) cmbStyle.getSelectedObject(), false);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             orderTransDialog = new OrderTransDialog(session, controller);
         }
         orderTransDialog.setOrderTrans(getOrderTrans());
-        orderTransDialog.setLocation(WindowUtils.getCenteredLocation(orderTransDialog.getSize()));
+        orderTransDialog.setLocation(ClientUtils.centerInScreen(orderTransDialog.getSize()));
         orderTransDialog.setVisible(true);
     }
     
@@ -647,11 +647,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         }
                     }
                     if (!filterOn) {
-                        BillCalculator.getInstance();
+                        PriceCalculator.getInstance();
                         // Works on a deep copy, so setting the purchase and sale rates below never
                         // changes the cached rate line. Falls back to the voucher data returned by
                         // the server when the cache has no entry.
-                        RateLine rl = (RateLine) WindowUtils.deepCopy(BillCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
+                        RateLine rl = (RateLine) ClientUtils.cloneObject(PriceCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
                         if (rl == null) {
                             AppCache2.getInstance();
                             rl = AppCache2.findVoucherRateLine(voucherData, line.getItemId(), line.getTypeId(), line.getStyleId());
@@ -720,9 +720,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
      */
     private void processPurchaseEntry(VoucherResponse response, DocumentOptions dOp, InvoiceDocument billDoc) {
         Vector itex = new Vector();
-        itex.add(WindowUtils.deepCopy(billDoc));
+        itex.add(ClientUtils.cloneObject(billDoc));
         Vector unAvailableITS = getUnAvailableITS(billDoc, response.getVoucherData());
-        LocalCache.getInstance().put("setPurDataITS", itex);
+        ClientDataCache.getInstance().put("setPurDataITS", itex);
         if (session.getProfile().isBarcodePrintEnabled()) {
             if (dOp.getPrintAction() == 5) {
                 if (unAvailableITS.size() > 0) {
@@ -797,14 +797,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 for (RateLine rline : autoAdjustOrderData) {
                     rl = rline;
                     if (rl.getId() == 0) {
-                        BillCalculator.getInstance();
-                        rl = (RateLine) WindowUtils.deepCopy(BillCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
+                        PriceCalculator.getInstance();
+                        rl = (RateLine) ClientUtils.cloneObject(PriceCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
                         rl.setPurchaseRate(rline.getPurchaseRate());
                         rl.setSaleRate(rline.getSaleRate());
                         rl.setMrp(rline.getMrp());
                         rateTaxVec.add(rl);
                     } else {
-                        rateTaxVec.add(WindowUtils.deepCopy(rl));
+                        rateTaxVec.add(ClientUtils.cloneObject(rl));
                     }
                 }
                 MessageRequest reqMessage = new MessageRequest();
@@ -958,7 +958,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                     smsRequest.setEntries(ledEntries);
                     smsRequest.setAction("TDS_ENTRY");
                     smsRequest.setModuleName("FIN");
-                    LocalCache.getInstance().put("TDS_ENTRY_DEDUCTED", smsRequest);
+                    ClientDataCache.getInstance().put("TDS_ENTRY_DEDUCTED", smsRequest);
                     isCreated = true;
                 }
 
@@ -1034,8 +1034,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 }
             }
             if (!showDlg) {
-                BillCalculator.getInstance();
-                RateLine rline = BillCalculator.findRateLine(invLine.getItemId(), invLine.getTypeId(), invLine.getStyleId());
+                PriceCalculator.getInstance();
+                RateLine rline = PriceCalculator.findRateLine(invLine.getItemId(), invLine.getTypeId(), invLine.getStyleId());
                 if (rline == null) {
                     rline = new RateLine();
                     rline.setItemId(invLine.getItemId());
@@ -1082,11 +1082,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                     Collections.sort(orderData, new OrderComparator(this));
                     for (int i = 0; i < orderData.size(); i++) {
                         if (ValueFormatter.compareAmounts(qty, BigDecimal.ZERO) == 1) {
-                            OrderLine oLn = (OrderLine)WindowUtils.deepCopy((OrderLine) orderData.elementAt(i));
+                            OrderLine oLn = (OrderLine)ClientUtils.cloneObject((OrderLine) orderData.elementAt(i));
                             boolean check = false;
                             if (session.getCompanyInfo().getSettings().getOrderMatchMode() == 7) {
-                                BillCalculator.getInstance();
-                                if ((BillCalculator.isSameItemGroup(invLine.getItemId(), oLn.getItemId())) && (invLine.getTypeId() == oLn.getTypeId())) {
+                                PriceCalculator.getInstance();
+                                if ((PriceCalculator.isSameItemGroup(invLine.getItemId(), oLn.getItemId())) && (invLine.getTypeId() == oLn.getTypeId())) {
                                     check = true;
                                 }
                             }
@@ -1104,7 +1104,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                     oLn.setPendingQuantity(oLn.getPendingQuantity().subtract(ValueFormatter.nullToZero(orderQtyData.get(oLn.getOrderId()))));
                                 }
                                 if (oLn.getPendingQuantity().doubleValue() > 0) {
-                                    InvoiceLine itLn = (InvoiceLine)WindowUtils.deepCopy(invLine);
+                                    InvoiceLine itLn = (InvoiceLine)ClientUtils.cloneObject(invLine);
                                     itLn.setOrderId(oLn.getOrderId());
                                     // When the order can absorb everything left, the whole
                                     // remaining quantity goes on one line. Otherwise only the
@@ -1239,9 +1239,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                   // BValOrderConversion. It is copied into the remarks here once and then removed,
                   // so it cannot leak into a later line.
                   if (session.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
-                    if (LocalCache.getInstance().get("BValOrderConversion") != null) {
-                        invLine.setRemarks((String) LocalCache.getInstance().get("BValOrderConversion").elementAt(0));
-                        LocalCache.getInstance().remove("BValOrderConversion");
+                    if (ClientDataCache.getInstance().get("BValOrderConversion") != null) {
+                        invLine.setRemarks((String) ClientDataCache.getInstance().get("BValOrderConversion").elementAt(0));
+                        ClientDataCache.getInstance().remove("BValOrderConversion");
                     }
                 }
                 // Set when merge mode 1 found an existing row for the matched order, so the
@@ -1263,7 +1263,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 } else {
                     // In merge modes other than 0 the line is passed to mergeLine instead of being
                     // appended directly. An empty result ends processing.
-                    Vector dataVec = BillCalculator.getInstance().mergeLine(invLine, itemMrd);
+                    Vector dataVec = PriceCalculator.getInstance().mergeLine(invLine, itemMrd);
                     if (dataVec.isEmpty()) {
                         return;
                     }
@@ -1341,8 +1341,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
             Item item = (Item)session.getItemsByCode().get(styleId);            
             if(pLedger.trim().length()>0 && item!=null){
-                BillCalculator.getInstance();
-                BigDecimal rate = BillCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
+                PriceCalculator.getInstance();
+                BigDecimal rate = PriceCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
                 amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
                 // Throws when the ledger has no rate list, and also when the ledger name is
                 // unknown.
@@ -1365,7 +1365,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 }
             }            
         } else if (session.getCompanyInfo().getSettings().getRatePolicy() != 0) {
-            Notice2 notice = BillCalculator.getInstance().getRateTax(id, pLedger, styleId, amType, ORP, amJT, ad,false,2);
+            Notice2 notice = PriceCalculator.getInstance().getRateTax(id, pLedger, styleId, amType, ORP, amJT, ad,false,2);
             if (notice != null) {
                 controller.setRateTax(notice.getRateId(), notice.getTaxId(), notice.getAmount());
             }
@@ -1438,7 +1438,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void openForeignCurrencyDialog(LookupField cs1, LookupField cs2, Date date) {       
         LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(cs1.getSelectedText());  
         if (account != null) {            
-            if(BillCalculator.isExportLedger(account.getId())){
+            if(PriceCalculator.isExportLedger(account.getId())){
                 final ActionDialogController dialogController = ActionDialogController.getInstance();
                 dialogController.open("Export_Rate_from_Pur");                    
             }
@@ -1473,20 +1473,20 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
                 cmbCatg.setItems(getLedgerItems());
             } else {
-                BillCalculator.getInstance();
-                Vector itemName = BillCalculator.getItemNames(id);
+                PriceCalculator.getInstance();
+                Vector itemName = PriceCalculator.getItemNames(id);
                 if (itemName != null) {
                     cmbCatg.setItems(itemName);
                 }
             }
         } else {
             if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
-                cmbCatg.setItems(AgentLookup.getInstance().createItemModel(getLedgerItems(), false));
+                cmbCatg.setItems(CompletionUiManager.getInstance().getItemTableSource(getLedgerItems(), false));
             } else {
                 if (id == null || id.isEmpty()) {
-                    cmbCatg.setItems(AgentLookup.getInstance().createGroupItemModel(0L, false));
+                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
                 } else {
-                    cmbCatg.setItems(AgentLookup.getInstance().createGroupItemModel(session.getDocumentOptions(id).getItemGroupId(), false));
+                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.getDocumentOptions(id).getItemGroupId(), false));
                 }
             }
         }
@@ -1495,14 +1495,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     private Vector getLedgerItems () {        
         Vector ledItems = new Vector();
         if (controller != null && controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-            BillCalculator.getInstance();
-            ledItems = BillCalculator.findLedgerItems(controller.getSelectedLedger(), session.getCompanyInfo().getSettings().getRatePolicy());
+            PriceCalculator.getInstance();
+            ledItems = PriceCalculator.findLedgerItems(controller.getSelectedLedger(), session.getCompanyInfo().getSettings().getRatePolicy());
         }
         return ledItems;
     }
 
     public final void setLedgerList(String key, LookupField cmbAcc) {
-        cmbAcc.setData(AgentLookup.getInstance().createAccountModel(AppCache2.getInstance().getLedgerNames(key), false));
+        cmbAcc.setData(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgerNames(key), false));
     }
     
     public final InvoiceDocument getCreatePurchase() {
@@ -1514,7 +1514,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             return;
         }
         if (cmbCash.getModel() == null || (cmbCash.getModel() != null && !cmbCash.getModel().getName().equals("Account Model"))) {
-            cmbCash.setData(AgentLookup.getInstance().createAccountModel(AppCache2.getInstance().getCashLedgers(), false));
+            cmbCash.setData(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashLedgers(), false));
         } else {
             cmbCash.setData(AppCache2.getInstance().getCashLedgers());
         }
@@ -1552,8 +1552,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                     String value = tokenizer1.nextToken();
                     value = value.trim();
                     if (index == 0) {
-                        MasterLookup.getInstance();
-                        Item iName = MasterLookup.findItem(value);
+                        ClientDataCache.getInstance();
+                        Item iName = ClientDataCache.findItem(value);
                         if (iName == null) {
                             msg += " \n Item Name: " + value + " at Sr.No: " + (currentLine + 1);
                             break;
@@ -1563,8 +1563,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         pline.setUnit(iName.getUnit());
                         pline.setHsnCode(iName.getHsnCode());
                     } else if (index == 1) {
-                            BillCalculator.getInstance();
-                            String acType = BillCalculator.findTypeName(value);
+                            PriceCalculator.getInstance();
+                            String acType = PriceCalculator.findTypeName(value);
                             if (acType != null) {
                                 ItemCategory lg = (ItemCategory) session.getLinesById().get(acType);
                                 pline.setTypeId(lg.getId());
@@ -1572,8 +1572,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                 msg += " \n Type Name: " + value + " at Sr.No: " + (currentLine + 1);
                             }                        
                     } else if (index == 2) {                                
-                            BillCalculator.getInstance();
-                            String acType = BillCalculator.findStyleName(value);
+                            PriceCalculator.getInstance();
+                            String acType = PriceCalculator.findStyleName(value);
                             session.getCompanyInfo();
                             if (ValueFormatter.getTypeName(pline.getTypeId(), true).equals("General") && acType != null && !acType.equals("General")) {
                                 MessageDialogs.showError(this, "Specify Type first against Style for " +((Item) session.getItemsById().get(pline.getItemId())).getName()
@@ -1611,8 +1611,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         }
                     } else {
                         if ((index == 6 && session.getCompanyInfo().getSettings().getBusinessType() != 4) || (index == 7 && session.getCompanyInfo().getSettings().getBusinessType() == 1)) {
-                            MasterLookup.getInstance();
-                            pline.setTaxRate(MasterLookup.findTaxRate(value));
+                            ClientDataCache.getInstance();
+                            pline.setTaxRate(ClientDataCache.findTaxRate(value));
                         }
                         if (session.getCompanyInfo().getSettings().getPurchaseLayout() == 5) {
                             if (index == 7) {
@@ -1625,36 +1625,36 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         } else if (FeatureFlags.isEnabled(25) && index > 7) {
                             if (FeatureFlags.isEnabled(25)) {
                                 attributeValues = (Vector) AppCache2.getInstance().getItemAttributes().get(pline.getItemId());
-                                MasterLookup.getInstance();
-                                Item iTi = MasterLookup.findItem(pline.getItemName());                               
+                                ClientDataCache.getInstance();
+                                Item iTi = ClientDataCache.findItem(pline.getItemName());                               
                                 if (attributeValues == null || attributeValues.isEmpty()) {                                
                                     attributeValues = (Vector) AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
                                 }
                             }
                             switch (index) {
                                 case 8:
-                                    BillCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    PriceCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 9:
-                                    BillCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    PriceCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 10:
-                                    BillCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    PriceCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 11:
-                                    BillCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    PriceCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 default:
                                     break;
                             }
-                            pline.setAttributes(WindowUtils.deepCopy(attributeValues));
+                            pline.setAttributes(ClientUtils.cloneObject(attributeValues));
                         }
                     }
                     index++;
                 }
                 if (pline.getItemId() > 0) {
 
-                    if (!BillCalculator.getInstance().applyRate(pline, ledger_id)) {
+                    if (!PriceCalculator.getInstance().applyRate(pline, ledger_id)) {
                         MessageDialogs.showError(this, "Rate not Specified for "
                                 + ((Item) session.getItemsById().get(pline.getItemId())).getName() + " \n for Line Number:" + (currentLine + 1));
                         return null;
@@ -1684,28 +1684,28 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
 
     public final void setBookData(String id, LookupField cmbAcc, LookupField cmpTax, LookupField cmpTax2) {
-        AgentLookup agentLookup = AgentLookup.getInstance();
+        CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
         cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
-            BillCalculator.getInstance();
-           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
-           BillCalculator.getInstance();
-            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));                
+            PriceCalculator.getInstance();
+           cmpTax.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
+           PriceCalculator.getInstance();
+            cmpTax2.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));                
         }
     }
     
     public final void setBookData(String id, LookupField cmbAcc, JComboBox cmpTax, JComboBox cmpTax2,JLabel cntrlNo,JTextField chalNoTxt) {    
-        AgentLookup agentLookup = AgentLookup.getInstance();
+        CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
         cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
-            BillCalculator.getInstance();
-           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
-           BillCalculator.getInstance();
-            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
+            PriceCalculator.getInstance();
+           cmpTax.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
+           PriceCalculator.getInstance();
+            cmpTax2.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
         }    
         DocumentOptions dop = session.getDocumentOptions(id);
         if(dop!=null && dop.isControlNumberEnabled()){
@@ -1743,13 +1743,13 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             for (SaleItem sline : mdata) {
                 InvoiceLine pline = EntityConverter.createLine(sline.getItemId(), sline.getTypeId(), sline.getStyleId());
                 pline.setQuantity(sline.getQuantity());
-                BillCalculator.getInstance();
-                pline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
+                PriceCalculator.getInstance();
+                pline.setRate(PriceCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
                 if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                    BillCalculator.getInstance();
-                    pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                    PriceCalculator.getInstance();
+                    pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                 }
-                BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
                 lines.add(pline);
 
             }
@@ -1775,18 +1775,18 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if(ledger!=null &&  vec!=null){
                 for (InvoiceLine line : vec) {
-                    BillCalculator.getInstance();
-                    Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(line.getItemId()), line.getTypeId(), line.getStyleId(),2);
+                    PriceCalculator.getInstance();
+                    Fee fee = PriceCalculator.findFee(ledger, (Item)session.getItemsById().get(line.getItemId()), line.getTypeId(), line.getStyleId(),2);
                     if(fee!=null){
                         if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
-                            line.setRate(BillCalculator.getInstance().getRateAfterFee(fee, line.getRate()));
+                            line.setRate(PriceCalculator.getInstance().getRateAfterFee(fee, line.getRate()));
                         }
-                        Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, line.getRate());
+                        Breakdown breakdown = (Breakdown)PriceCalculator.getInstance().getTaxBreakdown(fee, line.getRate());
                         line.setTax1Id(breakdown.getTax1Id());                            
                         line.setTax2Id(breakdown.getTax2Id());                        
                     }
                     try {
-                        BillCalculator.getInstance().calculateLine((InvoiceLine) line);
+                        PriceCalculator.getInstance().calculateLine((InvoiceLine) line);
                     } catch (Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }
@@ -1807,16 +1807,16 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 // Anything else is parsed against the barcode configs.
                 if( !barcodetxt.getText().contains("#") && !barcodetxt.getText().contains("-") &&
                         !barcodetxt.getText().contains(" ")){
-                    RateLine itemData = (RateLine)CacheRegistry.getInstance().getBarcodeMap().get(barcodetxt.getText().trim());
+                    RateLine itemData = (RateLine)AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
                     if(itemData!=null){                        
                         Vector lines = new Vector();
                         InvoiceLine pline = EntityConverter.createLine(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId());
                         pline.setQuantity(BigDecimal.ONE);  
                         if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                            BillCalculator.getInstance();
-                            pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                            PriceCalculator.getInstance();
+                            pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                         }
-                        BillCalculator.getInstance().calculateLine((InvoiceLine) pline);                        
+                        PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);                        
                         lines.add(pline);
                         controller.addLines(lines, "BARCODE");
                     }
@@ -1826,7 +1826,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         if (session.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
                             Vector conversionData = new Vector();
                             conversionData.add(barcodetxt.getText());
-                            LocalCache.getInstance().put("BValOrderConversion", conversionData);                            
+                            ClientDataCache.getInstance().put("BValOrderConversion", conversionData);                            
                         }
                         // Only these barcode types create purchase lines. A bundle barcode adds
                         // one line per bundle line, using purchase rates. Any other type is
@@ -1842,40 +1842,40 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                 if(ItemLookupHelper.isSerialBarcode(data.getConfig())){
                                     pline.setRemarks(barcodetxt.getText());
                                 }
-                                BillCalculator.getInstance();
-                                pline.setRate(BillCalculator.getRate(data.getItemId(), data.getTypeId(), data.getStyleId(), false));
+                                PriceCalculator.getInstance();
+                                pline.setRate(PriceCalculator.getRate(data.getItemId(), data.getTypeId(), data.getStyleId(), false));
                                 if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                                    BillCalculator.getInstance();
-                                    pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                                    PriceCalculator.getInstance();
+                                    pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                 }
                                 if(ledger!=null && cmpTax!=null){
-                                    BillCalculator.getInstance();
-                                    Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(data.getItemId()), data.getTypeId(), data.getStyleId(),2);
+                                    PriceCalculator.getInstance();
+                                    Fee fee = PriceCalculator.findFee(ledger, (Item)session.getItemsById().get(data.getItemId()), data.getTypeId(), data.getStyleId(),2);
                                     if(fee!=null){
                                         if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
-                                            pline.setRate(BillCalculator.getInstance().getRateAfterFee(fee, pline.getRate()));
+                                            pline.setRate(PriceCalculator.getInstance().getRateAfterFee(fee, pline.getRate()));
                                         }
-                                        Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, pline.getRate());
+                                        Breakdown breakdown = (Breakdown)PriceCalculator.getInstance().getTaxBreakdown(fee, pline.getRate());
                                         if(cmpTax instanceof LookupField){
                                             LookupField tax1 = (LookupField)cmpTax;
-                                            BillCalculator.getInstance();
-                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                                            PriceCalculator.getInstance();
+                                            tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
                                             LookupField tax2 = (LookupField)cmpTax2;
-                                            BillCalculator.getInstance();
-                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                                            PriceCalculator.getInstance();
+                                            tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
                                         }else{
                                             JComboBox tax1 =(JComboBox)cmpTax;
-                                            BillCalculator.getInstance();
-                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                                            PriceCalculator.getInstance();
+                                            tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
                                             JComboBox tax2 =(JComboBox)cmpTax2;
-                                            BillCalculator.getInstance();
-                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                                            PriceCalculator.getInstance();
+                                            tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
                                         }
                                         pline.setTax1Id(breakdown.getTax1Id());                            
                                         pline.setTax2Id(breakdown.getTax2Id());
                                     }
                                 }
-                                BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                                PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
                                 lines.add(pline);
 
                             } else {
@@ -1884,12 +1884,12 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                     PurchaseLine line = (PurchaseLine) obj;
                                     InvoiceLine pline = EntityConverter.createLine(line.getItemId(), line.getTypeId(), line.getStyleId());
                                     pline.setQuantity(line.getQuantity());
-                                    pline.setRate(BillCalculator.getInstance().getPurchaseRate(line.getItemId(), line.getTypeId(), line.getStyleId()));
+                                    pline.setRate(PriceCalculator.getInstance().getPurchaseRate(line.getItemId(), line.getTypeId(), line.getStyleId()));
                                     if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                                        BillCalculator.getInstance();
-                                        pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                                        PriceCalculator.getInstance();
+                                        pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                     }
-                                    BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                                    PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
                                     lines.add(pline);
                                 }
                             }
@@ -1995,7 +1995,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
            
             // round-off value
             if (session.getCompanyInfo().getSettings().getRoundOff() > 0) {
-                rdOffTxt.setText(BillCalculator.getInstance().getRoundOff(ttlVal).toString());
+                rdOffTxt.setText(PriceCalculator.getInstance().getRoundOff(ttlVal).toString());
             }
             // The round-off field is added whether or not it was recomputed, so a value typed by
             // hand still counts when round-off is off.
@@ -2060,15 +2060,15 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
      * colour.
      */
     public final Color getCellColor(InvoiceLine line) {
-        BillCalculator.getInstance();
-        BigDecimal tsPrice = BillCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(),false);
+        PriceCalculator.getInstance();
+        BigDecimal tsPrice = PriceCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(),false);
         tsPrice = AdcNumberFormatter.getDefault().setAmount(tsPrice);
         if(ValueFormatter.compare(tsPrice, line.getRate())<0){            
-             WindowUtils.getInstance();
+             ClientUtils.getInstance();
              FieldUtils.getInstance();
              return FieldUtils.getLowRateColor();
         }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())>0 && ValueFormatter.compareAmounts(tsPrice, null)>0) {             
-             WindowUtils.getInstance();
+             ClientUtils.getInstance();
              FieldUtils.getInstance();
              return FieldUtils.getHighRateColor();
         }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())==0 || ValueFormatter.compareAmounts(tsPrice, null)==0) {             
@@ -2079,8 +2079,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
     
     public final String getPurchasePanelInvoiceNumber(long led_id){
-        BillCalculator.getInstance();
-        return BillCalculator.getNextInvoiceNumber(led_id,true);        
+        PriceCalculator.getInstance();
+        return PriceCalculator.getNextInvoiceNumber(led_id,true);        
     }
 
     public final void setTaxAsperRate(LookupField tax1, LookupField tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
@@ -2090,14 +2090,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 15:
             case 19:
             case 16:
-                BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                PriceCalculator.getInstance();
+                Fee fee = PriceCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
-                    Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
-                    BillCalculator.getInstance();
-                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
-                    BillCalculator.getInstance();
-                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                    Breakdown breakdown = (Breakdown) PriceCalculator.getInstance().getTaxBreakdown(fee, bAmt);
+                    PriceCalculator.getInstance();
+                    tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
+                    PriceCalculator.getInstance();
+                    tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }
@@ -2110,14 +2110,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 15:
             case 19:
             case 16:
-                BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                PriceCalculator.getInstance();
+                Fee fee = PriceCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
-                    Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
-                    BillCalculator.getInstance();
-                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
-                    BillCalculator.getInstance();
-                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                    Breakdown breakdown = (Breakdown) PriceCalculator.getInstance().getTaxBreakdown(fee, bAmt);
+                    PriceCalculator.getInstance();
+                    tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
+                    PriceCalculator.getInstance();
+                    tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }
@@ -2134,7 +2134,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         JPopupMenu m = table.getPopupMenu();        
         int af = session.getCompanyInfo().getSettings().getPurchaseLayout();
             if (af == 2 || af == 1
-                    || (af == 6 && BillCalculator.getInstance().isTaxEnabled(false))) {
+                    || (af == 6 && PriceCalculator.getInstance().isTaxEnabled(false))) {
                 if (AppHelper.isModifyTax1()) {
                     JMenuItem item = new JMenuItem("Modify Tax-1");
                     item.addActionListener(new ModifyTax1Listener(this, table));
@@ -2170,8 +2170,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     
     public final InvoiceLine getpurDetailsWithItemAttributes(InvoiceLine invenData, String style, String color, String mea, int fabLength) {
         if (invenData == null) {
-            MasterLookup.getInstance();
-            Item svItem = MasterLookup.findItem(style);
+            ClientDataCache.getInstance();
+            Item svItem = ClientDataCache.findItem(style);
             invenData = EntityConverter.createLine(svItem.getId(), session.lookupIdByName(color), session.lookupStyleIdByName(mea));
         }
         invenData.setPacks(fabLength);
@@ -2182,7 +2182,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 attrData = (Vector)AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
             }
 
-            invenData.setAttributes(WindowUtils.deepCopy(attrData));   
+            invenData.setAttributes(ClientUtils.cloneObject(attrData));   
         }
         return invenData;
     }    
@@ -2194,9 +2194,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 // When not opened from a report, the remarks come from ITEM_MAST_ATTRIB, which
                 // must have been stored first. The quantity and rate are restored after the
                 // dialog.
-                Vector editable = LocalCache.getInstance().get("ITEM_MAST_ATTRIB");
+                Vector editable = ClientDataCache.getInstance().get("ITEM_MAST_ATTRIB");
                 invenData.setRemarks((String) editable.elementAt(0));
-                LocalCache.getInstance().remove("ITEM_MAST_ATTRIB");                
+                ClientDataCache.getInstance().remove("ITEM_MAST_ATTRIB");                
             }
             if(invenData.getAttributes()!=null && !invenData.getAttributes().isEmpty()){
                 AttributeDialog dia = AttributeDialog.getInstance();
@@ -2214,8 +2214,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if(!itemMrd.isEmpty()){
             for(int i=0; i<itemMrd.size(); i++){
                 InvoiceLine line = itemMrd.elementAt(i);
-                if(invLine.getSerialNumber()!=null && BillCalculator.getInstance().isSerialNumber(invLine.getSerialNumber())){
-                    if(line.getSerialNumber()!=null && BillCalculator.getInstance().isSerialNumber(line.getSerialNumber())){
+                if(invLine.getSerialNumber()!=null && PriceCalculator.getInstance().isSerialNumber(invLine.getSerialNumber())){
+                    if(line.getSerialNumber()!=null && PriceCalculator.getInstance().isSerialNumber(line.getSerialNumber())){
                         if(line.getSerialNumber().equals(invLine.getSerialNumber())){
                             isExists = true;
                             break;
@@ -2239,7 +2239,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         dupline.setQuantity(qty);
         dupline.setAmount(tempAmt); 
         try {
-            BillCalculator.getInstance().calculateLine((InvoiceLine) dupline);
+            PriceCalculator.getInstance().calculateLine((InvoiceLine) dupline);
             return dupline;
         } catch (Exception ex) {            
             Exceptions.printStackTrace(ex);

@@ -308,7 +308,7 @@ public final class SaleOrderTopComponent
         orderPanel.resetDefaults();
 
         AppHelper.register("CreateSaleOrder", this);
-        CacheStore.registerComponent("SaleOrderTopComponent", this);
+        AppHelper.register("SaleOrderTopComponent", this);
         appContext.registerClientUpdateListener("SaleOrder", this);
         appContext.registerLedgerUpdateListener("SaleOrder", this);
         appContext.registerSecondaryLedgerUpdateListener("SaleOrder", this);
@@ -327,7 +327,7 @@ public final class SaleOrderTopComponent
     public final void componentClosed() {
 
         AppHelper.unregister("CreateSaleOrder");
-        CacheStore.unregisterComponent("SaleOrderTopComponent");
+        AppHelper.unregister("SaleOrderTopComponent");
         appContext.unregisterClientUpdateListener("SaleOrder");
         appContext.unregisterAgentUpdateListener("SaleOrder");
         appContext.unregisterTypeUpdateListener("SaleOrder");
@@ -956,8 +956,8 @@ public final class SaleOrderTopComponent
                 amount.setText("0.00");
                 StockRequest fjMessage = new StockRequest();
                 fjMessage.setOldName(stock);
-                CacheStore.getInstance();
-                fjMessage.setItemId(CacheStore.findItem(item).getId());
+                ClientDataCache.getInstance();
+                fjMessage.setItemId(ClientDataCache.findItem(item).getId());
                 fjMessage.setStockId(appContext.lookupIdByName(stk));
                 fjMessage.setBatchId(appContext.lookupIdByName(agName));
                 fjMessage.setAction("WH_STOCK_ON_DATE_ORDER");
@@ -1046,8 +1046,8 @@ public final class SaleOrderTopComponent
             String itemName, String agName, String styll, int qty, boolean isSale) {
         if (FeatureFlags.isEnabled(25)) {
             if (orderItem == null) {
-                CacheStore.getInstance();
-                com.as.common.messages.Item item = CacheStore.findItem(itemName);
+                ClientDataCache.getInstance();
+                com.as.common.messages.Item item = ClientDataCache.findItem(itemName);
                 orderItem = EntityConverter.buildStockLine(
                         item.getId(),
                         appContext.lookupIdByName(agName),

@@ -226,13 +226,13 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
     public final void clientdeleteupdatereceived(Notice2 notice) {
         // After a client is deleted, the sale, supplier and agent lookups are rebuilt from the
         // caches so the removed party disappears from the pickers.
-        this.panel.getPurchaseLedgerField().setFilteredItems(AccountCache.getInstance().getSaleAccounts());
+        this.panel.getPurchaseLedgerField().setFilteredItems(AppCache2.getInstance().getSaleAccounts());
 
-        LookupListFactory manager = LookupListFactory.getInstance();
+        CompletionUiManager manager = CompletionUiManager.getInstance();
         Vector vector = manager.getSourceList(false);
         this.panel.getSupplierLedgerField().setItems(vector);
 
-        this.panel.getAgentField().setFilteredItems(AccountCache.getInstance().getAgentAccounts());
+        this.panel.getAgentField().setFilteredItems(AppCache2.getInstance().getAgentAccounts());
 
 
     }
@@ -324,7 +324,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         BigDecimal val = barcodeItem.getUnitPrice();
         invoiceLine.setValue(AdcNumberFormatter.getDefault().setAmount(val));
         invoiceLine.setCost(dataCache.getMenuState().roundAmount(currency.getId(), barcodeItem.getCost()));
-        BillCalculator.getInstance().calculateAmounts(invoiceLine, barcodeItem.getStoreId(), barcodeItem.getBranchId());
+        PriceCalculator.getInstance().calculateAmounts(invoiceLine, barcodeItem.getStoreId(), barcodeItem.getBranchId());
         // The line is added only when quantity differs from amount after calculateAmounts.
         // Otherwise the document is sent with no items.
         if (ValueFormatter.compare(invoiceLine.getQuantityValue(), invoiceLine.getAmount()) != 0) {
@@ -353,8 +353,8 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
     }
 
     public final void setLedgerList(String text, LookupField customerField) {
-        LookupListFactory manager = LookupListFactory.getInstance();
-        Vector vector = AccountCache.getInstance().getAcTaxIds(text);
+        CompletionUiManager manager = CompletionUiManager.getInstance();
+        Vector vector = AppCache2.getInstance().getAcTaxIds(text);
         Vector vec = manager.getFlaggedSource(vector, false);
         customerField.setItems(vec);
 
@@ -565,19 +565,19 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // entries.
         if (itemNameField.getSelectedObject() == null || (itemNameField.getSelectedObject() != null && !itemNameField.getSelectedObject().getCode().equals("Item Model"))) {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
-                itemNameField.setItems(LookupListFactory.getInstance().getCompletionSource(this.getPanelItems(), false));
+                itemNameField.setItems(CompletionUiManager.getInstance().getItemTableSource(this.getPanelItems(), false));
             } else if (code != null && !code.isEmpty()) {
                 // findOrder must return a match for a non-empty code, or getId throws
                 // NullPointerException.
-                itemNameField.setItems(LookupListFactory.getInstance().getLongListFor(ClientDataCache.getInstance().findOrder(code).getId(), false));
+                itemNameField.setItems(CompletionUiManager.getInstance().getLongListFor(ClientDataCache.getInstance().findOrder(code).getId(), false));
             } else {
-                itemNameField.setItems(LookupListFactory.getInstance().getLongListFor(0L, false));
+                itemNameField.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
             }
         } else {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 itemNameField.setItems(this.getPanelItems());
             } else {
-                Vector vector = BillCalculator.getInstance().getItemList(code);
+                Vector vector = PriceCalculator.getInstance().getItemList(code);
                 if (vector != null) {
                     itemNameField.setItems(vector);
                 }
@@ -617,7 +617,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // A rate is requested only when both the date and the ledger code are non-empty.
         if (dateString != null && !dateString.isEmpty()) {
             if (ledgerCode != null && !ledgerCode.isEmpty()) {
-                notice = BillCalculator.getInstance().prepareFieldRequest(code, ledgerCode, dateString, purchaseTransactionType, purchaseType, ratetext, batch, true, 1);
+                notice = PriceCalculator.getInstance().prepareFieldRequest(code, ledgerCode, dateString, purchaseTransactionType, purchaseType, ratetext, batch, true, 1);
                 if (notice != null) {
                     this.panel.applyLedgerRates(notice);
                 }
@@ -653,7 +653,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                     String columnValue = column_stringTokenizer.nextToken().trim();
                     switch (count) {
                         case 0:
-                            CacheStore cacheStore = CacheStore.getInstance();
+                            ClientDataCache cacheStore = ClientDataCache.getInstance();
                             Item temp = cacheStore.findItemByName(columnValue);
                             if (temp != null) {
                                 item.setItemName(temp.getName());
@@ -668,7 +668,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                         case 1:
 
                             String categoryName;
-                            categoryName = BillCalculator.getInstance().findKeyIgnoreCase(columnValue);
+                            categoryName = PriceCalculator.getInstance().findKeyIgnoreCase(columnValue);
                             if (categoryName != null) {
                                 item.setCategory(((ItemType) ClientDataCache.getInstance().getLinesByCode().get(categoryName)).getName());
                             } else {
@@ -677,7 +677,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                             break;
                         case 2:
                             String groupName = null;
-                            groupName = BillCalculator.getInstance().findStyleKeyIgnoreCase(columnValue);
+                            groupName = PriceCalculator.getInstance().findStyleKeyIgnoreCase(columnValue);
                             ValueFormatter menuState = ClientDataCache.getInstance().getMenuState();
                             long id = item.getTypeId();
                             if (ValueFormatter.typeLabel(id, true).equals("General") && groupName != null && !groupName.equals("General")) {
@@ -819,7 +819,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         LedgerAccount account = (LedgerAccount) dataManager.getAccountsById().get(this.panel.getSupplierCode());
         // When a party is chosen, the item must be in that party's list, or the scan is refused.
         if (partyCode > 0 && item != null) {
-            if (BillCalculator.getInstance().warnIfNotInList(partyCode, item.getName())) {
+            if (PriceCalculator.getInstance().warnIfNotInList(partyCode, item.getName())) {
                 MessageDialogs.showWarning(this, "This Item (" + item.getName() + ") not permitted for the selected SaleBook.");
                 return;
             }
@@ -833,7 +833,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             if (dataManager.getCompanyInfo().getSettings().getEntryType() == 13) {
                 if (account != null && item != null) {
                     BigDecimal val;
-                    val = BillCalculator.getInstance().getAmountWithTax(account, item);
+                    val = PriceCalculator.getInstance().getAmountWithTax(account, item);
                     invoiceLine.setRate(AdcNumberFormatter.getDefault().setAmount(val));
                     Adjustment adjustment;
                     Vector vAdjustment = dataManager.getChildItemGroups(account.getId());
@@ -853,7 +853,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                         }
                     }
                     try {
-                        BillCalculator.getInstance().calculateAmounts(invoiceLine);
+                        PriceCalculator.getInstance().calculateAmounts(invoiceLine);
                     } catch (Exception exception) {
                         MessageDialogs.showWarning(this, "Error in applying group tax relation.");
                         return;
@@ -861,17 +861,17 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                 }
             }
             Breakdown tax = null;
-            Fee taxMaster = BillCalculator.getInstance().calculateTaxAmount((LedgerAccount) dataManager.
+            Fee taxMaster = PriceCalculator.getInstance().calculateTaxAmount((LedgerAccount) dataManager.
                     getAccountsById().get(this.panel.getSupplierCode()), item, invoiceLine.getTypeId(), invoiceLine.getStyleId(), 1);
             // When a tax master applies, the rate becomes tax-inclusive and the tax and cess
             // amounts are recomputed before the line is added.
             if (taxMaster != null) {
-                invoiceLine.setRate(BillCalculator.getInstance().calculateAmountWithTax(taxMaster, invoiceLine.getUnitRate()));
-                tax = BillCalculator.getInstance().buildTaxEntry(taxMaster, invoiceLine.getUnitRate());
+                invoiceLine.setRate(PriceCalculator.getInstance().calculateAmountWithTax(taxMaster, invoiceLine.getUnitRate()));
+                tax = PriceCalculator.getInstance().buildTaxEntry(taxMaster, invoiceLine.getUnitRate());
                 invoiceLine.setTax1Amount(tax.getAmount());
                 invoiceLine.setCessAmount(tax.getCessAmount());
                 try {
-                    BillCalculator.getInstance().calculateAmounts(invoiceLine);
+                    PriceCalculator.getInstance().calculateAmounts(invoiceLine);
                 } catch (Exception e) {
                     Exceptions.printStackTrace(e);
                 }

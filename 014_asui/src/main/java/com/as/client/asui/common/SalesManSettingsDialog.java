@@ -82,9 +82,9 @@ public class SalesManSettingsDialog extends JDialog {
         // Admins and managers pick from all cash ledgers, while every other user is limited to the
         // cash and bank accounts list.
         if (!app.getCurrentUser().isAdmin() && !app.getCurrentUser().isManager()) {
-            accounts = LedgerCache.getInstance().getCashBankAccounts();
+            accounts = AppCache2.getInstance().getCashBankAccounts();
         } else {
-            accounts = LedgerCache.getInstance().getCashLedgers();
+            accounts = AppCache2.getInstance().getCashLedgers();
         }
 
         vector = accounts;

@@ -177,7 +177,7 @@ public final class ServerRequests {
         request.setRefId(invId);
         request.setPersonId(personId);
         request.setCheckId(checkId);
-        request.setSis_id(GstUtils.getInstance().getCurrent().getId());
+        request.setSis_id(TaxCalculator.getInstance().getCurrent().getId());
         request.setFlag(ClientDataCache.getInstance().getCompanyInfo().isClinicEnabled());
         request.setDate(ClientUtils.asSqlDate(checkOutDate));
         // The final value of the sis id is 1 or 0 from the flag, because this call runs after the
@@ -199,9 +199,9 @@ public final class ServerRequests {
         ClientDataCache.getInstance();
         // The tickets cover the period from the date DateUtils gives for an offset of 3 with unit
         // "M" up to today.
-        request.setFromDate(DateHelper.toSqlDate(AppHelper.addToDate(new Date(), 3, "M")));
+        request.setFromDate(AppHelper.toSqlDate(AppHelper.addToDate(new Date(), 3, "M")));
         ClientDataCache.getInstance();
-        request.setToDate(DateHelper.toSqlDate(new Date()));
+        request.setToDate(AppHelper.toSqlDate(new Date()));
         // Right 639 fetches every service ticket. Without it, the plain variant is used.
         if (ClientDataCache.getInstance().hasRight(639)) {
             request.setRequestType("GET_SERVICE_TICKET_ALL");
@@ -225,9 +225,9 @@ public final class ServerRequests {
         }
         final EntriesMessage request = new EntriesMessage();
         ClientDataCache.getInstance();
-        request.setFromDate(DateHelper.toSqlDate(ClientDataCache.getInstance().getDate()));
+        request.setFromDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getDate()));
         ClientDataCache.getInstance();
-        request.setToDate(DateHelper.toSqlDate(new Date()));
+        request.setToDate(AppHelper.toSqlDate(new Date()));
         // The rights are checked in priority order: 642, 641, 701, then 700. The first right held
         // decides the query type. With none of them, no request type is set, but the request is
         // still submitted.
@@ -292,7 +292,7 @@ public final class ServerRequests {
         // Assets run from the start of the financial year to today.
         req.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
         ClientDataCache.getInstance();
-        req.setToDate(DateHelper.toSqlDate(new Date()));
+        req.setToDate(AppHelper.toSqlDate(new Date()));
         req.setRequestType("ALL_ASSETS");
         ClientDataCache.getInstance().submitRequest(req);
     }
@@ -354,7 +354,7 @@ public final class ServerRequests {
     public static void addGroupIfMissing(final String supGroup, final String curGroup, final String address, final long unit, final boolean isDecimal) {
         // A ledger is created only when no ledger with the supply-group name exists. A second call
         // with the same name therefore sends nothing.
-        if (MasterLookup.getInstance().findLedger(supGroup) == null) {
+        if (ClientDataCache.getInstance().findLedger(supGroup) == null) {
             final LedgerAccount myParty = new LedgerAccount();
             myParty.setName(supGroup);
             myParty.setUnit(unit);
@@ -363,7 +363,7 @@ public final class ServerRequests {
             // The new ledger inherits its group id, supply group, type, nature and category from
             // the current group. Without that group, nothing is sent and an error dialog is shown
             // instead.
-            final ItemGroup group = MasterLookup.getInstance().findGroup(curGroup);
+            final ItemGroup group = ClientDataCache.getInstance().findGroup(curGroup);
             if (group != null) {
                 myParty.setGroupId(group.getId());
                 myParty.setSupplyGroup(AccountUtils.findSupplyGroup(group.getId(), ClientDataCache.getInstance().getLedgerAccountsById()));
@@ -476,7 +476,7 @@ public final class ServerRequests {
         final SmsRequest request = new SmsRequest();
         request.setRequestKey("UPCOMING_EXPIRY_DOCS");
         ClientDataCache.getInstance();
-        request.setDate(DateHelper.toSqlDate(new Date()));
+        request.setDate(AppHelper.toSqlDate(new Date()));
         request.setModuleName("FIN");
         ClientDataCache.getInstance().submitRequest(request);
     }
@@ -537,7 +537,7 @@ public final class ServerRequests {
         if (openings != null && openings.size() > 0) {
             // The cached openings are published to the local cache before the server answers, so
             // they are usable at once.
-            LocalCache.getInstance().put("LocalItmOpening", openings);
+            ClientDataCache.getInstance().put("LocalItmOpening", openings);
             for (int i = 0; i < openings.size(); ++i) {
                 final RateLine ratLine = (RateLine) openings.elementAt(i);
                 final long idUsed = ratLine.getIdUsed();
@@ -573,7 +573,7 @@ public final class ServerRequests {
         long maxIdReq = 0L;
         if (items != null && items.size() > 0) {
             // Cached items are made available locally before the server delta arrives.
-            LocalCache.getInstance().put("LocalItems", items);
+            ClientDataCache.getInstance().put("LocalItems", items);
             for (int i = 0; i < items.size(); ++i) {
                 final Item item = (Item) items.elementAt(i);
                 final long idUsed = item.getIdUsed();
@@ -605,9 +605,9 @@ public final class ServerRequests {
             req2.setFromId(0L);
             req2.setToId(0L);
             ClientDataCache.getInstance();
-            req2.setFromDate(DateHelper.toSqlDate(fromDate));
+            req2.setFromDate(AppHelper.toSqlDate(fromDate));
             ClientDataCache.getInstance();
-            req2.setToDate(DateHelper.toSqlDate(toDate));
+            req2.setToDate(AppHelper.toSqlDate(toDate));
             req2.setRefId(0L);
             req2.setRequestType("AccountPur_EXPIRY");
             req2.setDetailed(false);
@@ -1105,7 +1105,7 @@ public final class ServerRequests {
             // types filter on that single item id. Either path needs the trimmed code to be
             // present in the items-by-code map.
             if (cache.getCompanyInfo().getSettings().getIndustryType() == 7) {
-                final Vector repairItems = BillCalculator.getInstance().getRelatedItemIds(((Item)cache.getItemsByCode().get(itemCode.trim())).getItemId());
+                final Vector repairItems = PriceCalculator.getInstance().getRelatedItemIds(((Item)cache.getItemsByCode().get(itemCode.trim())).getItemId());
                 if (repairItems.size() > 0) {
                     AppCache2.getInstance();
                     request.setFilter(AppCache2.joinList((List)repairItems));
@@ -1120,7 +1120,7 @@ public final class ServerRequests {
         else {
             request.setFilter((String) null);
         }
-        request.setStoreFilter(BillCalculator.getInstance().getStoreIdString(cosStore));
+        request.setStoreFilter(PriceCalculator.getInstance().getStoreIdString(cosStore));
         request.setRefFrom(refFrom);
         request.setRefTo(refTo);
         request.setOption(btmlevel);

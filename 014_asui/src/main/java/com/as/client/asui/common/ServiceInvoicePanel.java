@@ -181,9 +181,9 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         tax2AmountField.setEditable(false);
         tax1Label.setText(Translator.getInstance().translate("Tax-1"));
         tax2Label.setText(Translator.getInstance().translate("Tax-2"));
-        voucherTypeSelector.setItems(ShelfRegistry.getInstance().getAdjustmentReasons());
+        voucherTypeSelector.setItems(DropdownOptions.getInstance().getAdjustmentReasons());
         // The voucher type starts at the reason with index 0.
-        voucherTypeSelector.setText(ShelfRegistry.getInstance().getAdjustmentReasonName(0));
+        voucherTypeSelector.setText(DropdownOptions.getInstance().getAdjustmentReasonName(0));
         modifyMode = false;
         // The panel is registered under this key so that other components can look it up.
         app.putComponent("JInvoice", this);
@@ -232,7 +232,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         otherDetailsPanel = new JPanel();
         deliveryModeLabel = new JLabel();
         invDateField = new DateField();
-        deliveryModeField = new SuggestTextField(AgentLookup.getInstance().getDeliveryModes());
+        deliveryModeField = new SuggestTextField(CompletionUiManager.getInstance().getDeliveryModes());
         paymentTermsLabel = new JLabel();
         deliveryTermsField = new JTextField();
         destinationField = new JTextField();
@@ -699,7 +699,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         // are filled later by setSchemes.
         if (app.getCompanyInfo().isFundEnabled()) {
             schemePanel.setVisible(true);
-            departmentSelector.setItems(AgentLookup.getInstance().getDlList());
+            departmentSelector.setItems(CompletionUiManager.getInstance().getDepartmentList());
             schemeSelector.setItems((java.util.List) null);
         } else {
             schemePanel.setVisible(false);
@@ -713,8 +713,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     private void getModelData() {
         itemSelector.setItems(AppCache2.getInstance().getHsnItems(true));
         itemSelector.setText("N/A");
-        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
-        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
+        providerSelector.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
+        accountSelector.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
         Vector invoiceFields = new Vector();
         invoiceFields.add(dateField.textField);
         // Department and scheme enter the focus order only for fund-enabled companies, matching
@@ -754,8 +754,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     }
 
     public final void reloadAccounts() {
-        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
-        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
+        providerSelector.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
+        accountSelector.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
     }
 
     final void closeWindow() {
@@ -859,7 +859,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 String adjustmentType = voucherTypeSelector.getText();
                 // The voucher type is sent as its position in the adjustment reasons list; a name
                 // not found in the list gives -1.
-                invoiceMessage.setVoucherType(ShelfRegistry.getInstance().getAdjustmentReasons().indexOf(adjustmentType));
+                invoiceMessage.setVoucherType(DropdownOptions.getInstance().getAdjustmentReasons().indexOf(adjustmentType));
                 invoiceMessage.setCurrencyCode(currencyCode);
                 invoiceMessage.setExchangeRate(ValueFormatter.nonNullAmount(exchangeRate));
                 if(!adjustmentSelector.getText().isEmpty() && (!adjustmentSelector.getText().equals("Advance")
@@ -1059,7 +1059,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 }
                 // Voucher type index 8 marks an advance. Together with PUR/SAL it decides whether
                 // the entry being edited is found by its sourceId or by its targetId.
-                boolean isAdv = (ShelfRegistry.getInstance().getAdjustmentReasons().indexOf(voucherTypeSelector.getText())) == 8;
+                boolean isAdv = (DropdownOptions.getInstance().getAdjustmentReasons().indexOf(voucherTypeSelector.getText())) == 8;
                 if ((transactionType.equals("PUR") && !isAdv)||(transactionType.equals("SAL") && isAdv)) {
                     if (editingLedgerId == d.sourceId) {
                         matchedIndex = ledgerEntries.size();
@@ -1089,7 +1089,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         autoAdjust.setName("Auto Adjust");
         autoAdjust.type = "";
         ledgerEntries.add(autoAdjust);
-        adjustmentSelector.setItems(AgentLookup.getInstance().getNamedItemsSource(ledgerEntries, false));
+        adjustmentSelector.setItems(CompletionUiManager.getInstance().getNamedItemsSource(ledgerEntries, false));
         // The pending edit target is selected once and then cleared, so a later reload of entries
         // does not force the old selection again.
         if (matchedIndex >= 0) {
@@ -1275,7 +1275,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         invDateField.setDate(invoiceMessage.getInvDate());
         remarksField.setText(invoiceMessage.getRemarks());
         invoiceNoField.setText(invoiceMessage.getInvoiceNumber());
-        voucherTypeSelector.setText(ShelfRegistry.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()));
+        voucherTypeSelector.setText(DropdownOptions.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()));
         if (app.getCompanyInfo().isFundEnabled()) {
             departmentSelector.setText(invoiceMessage.getDepartmentId() > 0L ? app.findItemById(invoiceMessage.getDepartmentId()).getDisplayName() : "");
         }
@@ -1287,7 +1287,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             String origType = transactionType.equals("SAL") ? "PUR" : "SAL";
             info.type = "JR_" + origType;
             info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
-            if (ShelfRegistry.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()).equals("Correction In Invoice (addition)")) {
+            if (DropdownOptions.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()).equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
             // Reference type S fills primaryId; every other type fills secondaryId.
@@ -1541,14 +1541,14 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     }
 
     public final void setSchemes(Vector schemes) {
-        schemeSelector.setItems(AgentLookup.getInstance().getSchemeItemsSource(schemes));
+        schemeSelector.setItems(CompletionUiManager.getInstance().getSchemeExpenseSource(schemes));
         if(editingMessage != null && editingMessage.getFundSchemeId() > 0) {
             // When editing, the invoice's saved scheme is selected again once the scheme list
             // arrives.
             ReflectHelper.filterInstances(schemes, FundScheme.class).forEach(scheme -> {
                 if(scheme.getId() == editingMessage.getFundSchemeId()) {
                     schemeSelector.setText(scheme.getDetailId() > 0 ?
-                            ((FundSchemeDetail)CacheRegistry.getInstance().getFundDs().findById(Long.valueOf(scheme.getDetailId()))).getName() : "");
+                            ((FundSchemeDetail)AppCache.getInstance().getFundSchemes().getById(Long.valueOf(scheme.getDetailId()))).getName() : "");
                 }
             });
         }

@@ -406,7 +406,6 @@ final public class ValueFormatter {
 
     public final void initDateFormat() {
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
-        com.as.common.utils.DateUtils.getInstance();
         // The pattern is chosen by the company's date format index, so this must run after
         // settings are loaded into ClientDataCache.
         this.dateFormat = new SimpleDateFormat(com.as.common.utils.DateUtils.getDatePattern(companyInfo.getDateFormatIndex()));
@@ -418,6 +417,14 @@ final public class ValueFormatter {
             return "";
         }
         return formatDate(toSqlDate(date));
+    }
+
+    /** The day of the given date as a java.sql.Date, its time of day dropped (null stays null). */
+    public static Date normalizeDate(final java.util.Date date) {
+        if (date == null) {
+            return null;
+        }
+        return Date.valueOf(toSqlDate(date).toString());
     }
 
     public static Date toSqlDate(final java.util.Date date) {
@@ -485,6 +492,88 @@ final public class ValueFormatter {
         BigDecimal one = x == null ? BigDecimal.ZERO : x;
         BigDecimal two = y == null ? BigDecimal.ZERO : y;
         return one.compareTo(two);
+    }
+
+    // Other names of members of this class, as the print engine (039) calls them.
+    public static int compare(final BigDecimal x, final BigDecimal y) {
+        return compareAmounts(x, y);
+    }
+
+    public static BigDecimal nullToZero(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal orZero(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal zeroIfNull(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal toAmount(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    public static BigDecimal toBigDecimal(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    public static BigDecimal parseAmount(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    public static BigDecimal parse(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    public static BigDecimal toDecimal(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    public static long parseLong(final String value) {
+        return parseDecimal(value).longValue();
+    }
+
+    public static BigDecimal roundAmount(final BigDecimal amount) {
+        return roundedAmount(amount);
+    }
+
+    public final BigDecimal round(final Double amount) {
+        return formatDoubleAmount(amount);
+    }
+
+    public final BigDecimal round(final int places, final BigDecimal amount) {
+        return scaleHalfUp(places, amount);
+    }
+
+    public final String formatDisplayDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String formatLongDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String formatShortDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final int compareNames(final String a, final String b) {
+        return compareTextIgnoreCase(a, b);
+    }
+
+    /** Names compared as compareTextIgnoreCase does (comparators of the print builders). */
+    public final int compare(final String a, final String b) {
+        return compareTextIgnoreCase(a, b);
+    }
+
+    /** Sort keys: amounts compared as amounts, other values by their text, ignoring case. */
+    public final int compareValues(final Object a, final Object b) {
+        if (a instanceof BigDecimal || b instanceof BigDecimal) {
+            return compareAmounts((BigDecimal) a, (BigDecimal) b);
+        }
+        return compareTextIgnoreCase(a == null ? null : a.toString(), b == null ? null : b.toString());
     }
 
     public final String itemRateText(final Long itemRateId) {
@@ -724,11 +813,9 @@ final public class ValueFormatter {
         }
         if ((copyAsSqlDate(transactionDate).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate())) >= 0) {
             java.sql.Date d2 = copyAsSqlDate(transactionDate);
-            com.as.common.utils.DateUtils.getInstance();
             // The end date is normalized before comparing and the start date is not; isInDateRange
             // compares both raw.
-            if (((d2.compareTo(com.as.common.utils.DateUtils.normalizeDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()))) <= 0)) {
-                com.as.common.utils.DateUtils.getInstance();
+            if (((d2.compareTo(normalizeDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()))) <= 0)) {
                 // compareDates returning 1 means the transaction date is after the session date.
                 if (AppHelper.compareDates(transactionDate, ClientDataCache.getInstance().getDate()) == 1) {
                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (formatUtilDate(transactionDate) + " Future Date Entry!  \nEntered Date " + formatUtilDate(transactionDate) + "     Today " + formatUtilDate(ClientDataCache.getInstance().getDate())));
@@ -2173,5 +2260,72 @@ final public class ValueFormatter {
             Desktop.getDesktop().browse(new URL("https://maps.google.com/maps?q=loc:" + latLngText(latitude, longitude)).toURI());
         } catch (IOException | URISyntaxException exception) {
         }
+    }
+
+    private static final String[] ONES = {"", "One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine",
+        "Ten", "Eleven", "Twelve", "Thirteen", "Fourteen", "Fifteen", "Sixteen", "Seventeen", "Eighteen", "Nineteen"};
+    private static final String[] TENS = {"", "", "Twenty", "Thirty", "Forty", "Fifty", "Sixty", "Seventy", "Eighty", "Ninety"};
+
+    private static String belowHundred(int n) {
+        return n < 20 ? ONES[n] : (TENS[n / 10] + (n % 10 > 0 ? " " + ONES[n % 10] : ""));
+    }
+
+    /** A whole number in words with the Indian grouping (crore, lakh, thousand, hundred). */
+    private static String numberInWords(long n) {
+        if (n == 0) {
+            return "Zero";
+        }
+        StringBuilder sb = new StringBuilder();
+        long[] div = {10000000L, 100000L, 1000L, 100L};
+        String[] name = {"Crore", "Lakh", "Thousand", "Hundred"};
+        for (int i = 0; i < div.length; i++) {
+            if (n >= div[i]) {
+                long q = n / div[i];
+                sb.append(q >= 100 ? numberInWords(q) : belowHundred((int) q)).append(' ').append(name[i]).append(' ');
+                n %= div[i];
+            }
+        }
+        if (n > 0) {
+            sb.append(belowHundred((int) n));
+        }
+        return sb.toString().trim();
+    }
+
+    /**
+     * An amount in words, e.g. 1250.50 gives "Rupees One Thousand Two Hundred Fifty and Fifty
+     * Paise Only" (currencyFirst) or "One Thousand Two Hundred Fifty Rupees and Fifty Paise Only".
+     * The currency (a com.as.common.Currency) gives the unit and sub-unit names; null is rupees.
+     */
+    public static String toWords(final BigDecimal amount, final boolean currencyFirst, final Object currency) {
+        BigDecimal value = nonNullAmount(amount).abs().setScale(2, RoundingMode.HALF_UP);
+        String unit = "Rupees";
+        String subUnit = "Paise";
+        if (currency instanceof com.as.common.Currency) {
+            com.as.common.Currency c = (com.as.common.Currency) currency;
+            if (c.getName() != null && !c.getName().trim().isEmpty()) {
+                unit = c.getName().trim();
+            }
+            if (c.getUnitName() != null && !c.getUnitName().trim().isEmpty()) {
+                subUnit = c.getUnitName().trim();
+            }
+        }
+        long whole = value.longValue();
+        int fraction = value.remainder(BigDecimal.ONE).movePointRight(2).intValue();
+        String words = numberInWords(whole);
+        StringBuilder sb = new StringBuilder(currencyFirst ? unit + " " + words : words + " " + unit);
+        if (fraction > 0) {
+            sb.append(" and ").append(belowHundred(fraction)).append(' ').append(subUnit);
+        }
+        return sb.append(" Only").toString();
+    }
+
+    /** The invoice number followed by the challan number ("12 / 7"), or alone when there is none. */
+    public static String joinNumbers(final Object invoiceNo, final Object challanNo, final boolean slash) {
+        String first = invoiceNo == null ? "" : invoiceNo.toString().trim();
+        String second = challanNo == null ? "" : challanNo.toString().trim();
+        if (second.isEmpty() || second.equals("0")) {
+            return first;
+        }
+        return first + (slash ? " / " : ", ") + second;
     }
 }

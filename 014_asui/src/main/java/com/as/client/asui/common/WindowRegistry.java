@@ -24,7 +24,7 @@ import com.as.interfaces.ActionHandler;
 import com.as.interfaces.ActionHandler3;
 import com.as.interfaces.ChoiceCallback;
 import com.as.interfaces.DialogCallback2;
-import com.as.interfaces.ExportDetailsCaller;
+import com.as.interfaces.ExportDetailsService;
 import com.as.interfaces.InputCallback;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.QuickEntryCallback;
@@ -341,7 +341,7 @@ public final class WindowRegistry {
 		}
 		
 		
-		public final com.as.client.asui.commonUI.ExportDetailsDialog getExportDetailsPanel (boolean noChild, ExportDetailsCaller caller){
+		public final com.as.client.asui.commonUI.ExportDetailsDialog getExportDetailsPanel (boolean noChild, ExportDetailsService caller){
 			
 			if( exportDetailsPanel == null  ){
 				exportDetailsPanel = new ExportDetailsDialog(caller);

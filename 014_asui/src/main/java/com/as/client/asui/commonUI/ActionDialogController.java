@@ -84,7 +84,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
      */
     public ActionDialogController() {
         dialog = new com.as.client.asui.commonUI.ActionDialog(this);
-        context = com.as.client.asui.common.ClientDataCache.getInstance();
+        context = ClientDataCache.getInstance();
         amountFormatter = context.getMenuState();
         dialog.setLocation(com.as.client.asui.common.ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
@@ -487,7 +487,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 return;
             }
             PendingRequest userInfo = null;
-            Hashtable temp = (Hashtable) com.as.client.asui.common.LocalCache.getInstance().getCached("USER_MASTER_SETT");
+            Hashtable temp = (Hashtable) ClientDataCache.getInstance().getCached("USER_MASTER_SETT");
             if (temp != null) {
                 // The lookup selection names the source user in the cached master settings. The
                 // settings actually copied come from that user's parent user entry, not from the
@@ -516,7 +516,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.closeDialog();
             // The cached master settings are dropped after every copy, including when the cache
             // was absent. The next copy therefore reads fresh data.
-            com.as.client.asui.common.LocalCache.getInstance().clearCached("USER_MASTER_SETT");
+            ClientDataCache.getInstance().remove("USER_MASTER_SETT");
             return;
 
         } else if (action != null && action.equals("MODIFY_CALLER_COMMENT")) {
@@ -788,7 +788,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         } else if (this.action.trim().equals("Export Rate") || this.action.trim().equals("Export_Rate_from_Pur")
                 || this.action.trim().equals("Export_Rate_jInvoice") || this.action.trim().equals("Export_Rate_jSale")) {
             dialog.setTitle("Update Currency Rate : www.ledgerapp.example");
-            dialog.getValueLabel().setText("Rate in " + com.as.client.asui.common.ClientDataCache.getInstance().getCompanyInfo().getCompanyCurrency());
+            dialog.getValueLabel().setText("Rate in " + ClientDataCache.getInstance().getCompanyInfo().getCompanyCurrency());
             dialog.getLookupLabel().setText("Currency");
             if (this.action.trim().equals("Export Rate")) {
                 dialog.getLookupField().setSelectedText(SalesTopComponent.findInstance().getExportCurrency());
@@ -900,7 +900,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getLookupField().setVisible(true);
             dialog.getValueField().setVisible(false);
             if (replaceSource != null) {
-                com.as.client.asui.common.BillCalculator calculator = com.as.client.asui.common.BillCalculator.getInstance();
+                com.as.client.asui.common.PriceCalculator calculator = com.as.client.asui.common.PriceCalculator.getInstance();
                 Object found = calculator.lookupByType(((com.as.common.messages.EntriesMessage) replaceSource).getTypeCode());
                 // The lookup result may be a plain list or a LookupModel. Any other result leaves
                 // the options unchanged.
@@ -1004,7 +1004,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getValueField().setVisible(true);
             dialog.getValueField().setText(info.getFirstName()); // Set FirstName in set Name Text field
             dialog.getLookupField().setVisible(true);
-            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (com.as.client.asui.common.ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
+            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
             dialog.pack();
         } else if (this.action.trim().equals("ATTACH_MULTI_USER")) {
             UserInfo info = (UserInfo) items.elementAt(0);
@@ -1017,7 +1017,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getValueLabel().setVisible(false);
             dialog.getValueField().setVisible(false);
             dialog.getLookupField().setVisible(true);
-            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (com.as.client.asui.common.ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
+            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
             dialog.pack();
         } else if (this.action.trim().equals("ADD_CALLER_CONTACT")) {
             FaqEntry faqEntry = (FaqEntry) items.elementAt(0);
@@ -1030,7 +1030,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getValueLabel().setVisible(true);
             dialog.getValueField().setVisible(true);
             dialog.getLookupField().setVisible(true);
-            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (com.as.client.asui.common.ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
+            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getSimpleList((Vector) (ClientDataCache.getInstance().getWindow(5032)).query("", 676)));
             dialog.pack();
         } else if (this.action.trim().equals("ATTACH_FAQ_FORM_NO")) {
             dialog.setHeading("FORM");

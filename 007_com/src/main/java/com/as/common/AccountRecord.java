@@ -1,0 +1,52 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** AccountRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class AccountRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object key;
+	private Object unit;
+	private String name;
+	private Object unitName;
+	private Object precision;
+	private Object id;
+	private int groupId;
+
+	public Object getKey()
+	{
+		return key;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getUnitName()
+	{
+		return unitName;
+	}
+
+	public Object getPrecision()
+	{
+		return precision;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public int getGroupId()
+	{
+		return groupId;
+	}
+}

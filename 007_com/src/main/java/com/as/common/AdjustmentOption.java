@@ -1,0 +1,22 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** AdjustmentOption: plain data carried to and from the server, with the fields its callers set and read. */
+public class AdjustmentOption implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private Object name;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+}

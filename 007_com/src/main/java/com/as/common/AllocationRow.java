@@ -1,0 +1,70 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** AllocationRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class AllocationRow implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal mrp;
+	private BigDecimal quantity;
+	private Object barcodeValue;
+	private Object serialNumber;
+	private Object serialPrefix;
+	private long allocatedItemId;
+	private long itemId;
+	private Object amount;
+	private Object remarks;
+
+	public BigDecimal getMrp()
+	{
+		return mrp;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getBarcodeValue()
+	{
+		return barcodeValue;
+	}
+
+	public Object getSerialNumber()
+	{
+		return serialNumber;
+	}
+
+	public Object getSerialPrefix()
+	{
+		return serialPrefix;
+	}
+
+	public long getAllocatedItemId()
+	{
+		return allocatedItemId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+}

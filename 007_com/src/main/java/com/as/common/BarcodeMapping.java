@@ -1,0 +1,28 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** BarcodeMapping: plain data carried to and from the server, with the fields its callers set and read. */
+public class BarcodeMapping implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long stockId;
+	private Object batchId;
+	private long itemId;
+
+	public long getStockId()
+	{
+		return stockId;
+	}
+
+	public Object getBatchId()
+	{
+		return batchId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+}

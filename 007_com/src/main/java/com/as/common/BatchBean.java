@@ -1,0 +1,108 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** BatchBean: plain data carried to and from the server, with the fields its callers set and read. */
+public class BatchBean implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String slipType;
+	private String lotNo;
+	private int count;
+	private String itemName;
+	private int itemId;
+	private Object quantity;
+	private Object typeId;
+	private long sis_id;
+	private String remarks;
+	private Object styleId;
+	private Object lotSequence;
+	private Object lotSerial;
+	private Object userName;
+
+	public int getCount()
+	{
+		return count;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public String getLotNo()
+	{
+		return lotNo;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setSlipType(String slipType)
+	{
+		this.slipType = slipType;
+	}
+
+	public void setLotNo(String lotNo)
+	{
+		this.lotNo = lotNo;
+	}
+
+	public void setCount(int count)
+	{
+		this.count = count;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setTypeId(Object typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setItemId(int itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setQuantity(Object quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setStyleId(Object styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setLotSequence(Object lotSequence)
+	{
+		this.lotSequence = lotSequence;
+	}
+
+	public void setLotSerial(Object lotSerial)
+	{
+		this.lotSerial = lotSerial;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+}

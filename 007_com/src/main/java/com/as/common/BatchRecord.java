@@ -1,0 +1,107 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** One row of a batch statement or of a batch's voucher entries. */
+public class BatchRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String artNo;
+    private BigDecimal balQty;
+    private String batch;
+    private BigDecimal credit;
+    private Date date;
+    private BigDecimal debit;
+    private String dept;
+    private String from;
+    private BigDecimal inQty;
+    private String item;
+    private String itemName;
+    private Long lotId;
+    private String narration;
+    private String oldName;
+    private BigDecimal qty;
+    private String remarks;
+    private String slipType;
+    private String type;
+    private String worker;
+
+    public String getArtNo() {
+        return artNo;
+    }
+
+    public BigDecimal getBalQty() {
+        return balQty;
+    }
+
+    public String getBatch() {
+        return batch;
+    }
+
+    public BigDecimal getCredit() {
+        return credit;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public BigDecimal getDebit() {
+        return debit;
+    }
+
+    public String getDept() {
+        return dept;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public BigDecimal getInQty() {
+        return inQty;
+    }
+
+    public String getItem() {
+        return item;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public Long getLotId() {
+        return lotId;
+    }
+
+    public String getNarration() {
+        return narration;
+    }
+
+    public String getOldName() {
+        return oldName;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getSlipType() {
+        return slipType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getWorker() {
+        return worker;
+    }
+}

@@ -1,0 +1,162 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/** BatchRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class BatchRow implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int jobId;
+	private Object lot;
+	private Object unit;
+	private int workOrderId;
+	private Object rolls;
+	private Object shortage;
+	private Object sizeId;
+	private Object inQuantity;
+	private Object style;
+	private Object batchNo;
+	private Object returnQuantity;
+	private Object challanNo;
+	private Object balance;
+	private Object qty;
+	private BigDecimal quantity;
+	private Object batch;
+	private Date date;
+	private Object rate;
+	private Object shadeId;
+	private Object articleNo;
+	private Object outQty;
+	private Object artNo;
+	private Object oldName;
+	private int itemId;
+	private Object type;
+
+	public int getJobId()
+	{
+		return jobId;
+	}
+
+	public Object getLot()
+	{
+		return lot;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public int getWorkOrderId()
+	{
+		return workOrderId;
+	}
+
+	public Object getRolls()
+	{
+		return rolls;
+	}
+
+	public Object getShortage()
+	{
+		return shortage;
+	}
+
+	public Object getSizeId()
+	{
+		return sizeId;
+	}
+
+	public Object getInQuantity()
+	{
+		return inQuantity;
+	}
+
+	public Object getStyle()
+	{
+		return style;
+	}
+
+	public Object getBatchNo()
+	{
+		return batchNo;
+	}
+
+	public Object getReturnQuantity()
+	{
+		return returnQuantity;
+	}
+
+	public Object getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public Object getBalance()
+	{
+		return balance;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getBatch()
+	{
+		return batch;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getRate()
+	{
+		return rate;
+	}
+
+	public Object getShadeId()
+	{
+		return shadeId;
+	}
+
+	public Object getArticleNo()
+	{
+		return articleNo;
+	}
+
+	public Object getOutQty()
+	{
+		return outQty;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+}

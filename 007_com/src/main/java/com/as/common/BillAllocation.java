@@ -1,0 +1,28 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** BillAllocation: plain data carried to and from the server, with the fields its callers set and read. */
+public class BillAllocation implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object reference;
+	private Object adjustment;
+	private int companyId;
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getAdjustment()
+	{
+		return adjustment;
+	}
+
+	public int getCompanyId()
+	{
+		return companyId;
+	}
+}

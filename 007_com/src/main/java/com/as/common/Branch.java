@@ -1,0 +1,22 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** Branch: plain data carried to and from the server, with the fields its callers set and read. */
+public class Branch implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String taxName;
+	private Object name;
+
+	public String getTaxName()
+	{
+		return taxName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+}

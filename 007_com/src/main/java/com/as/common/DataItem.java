@@ -1,0 +1,169 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** DataItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class DataItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object contacts;
+	private Object latitude;
+	private Object address;
+	private String name;
+	private Object offDay;
+	private boolean active;
+	private BigDecimal basicPerDay;
+	private BigDecimal radius;
+	private BigDecimal longitude;
+	private Object shiftHours;
+	private long id;
+	private Object email;
+	private BigDecimal hraPerDay;
+	private Object parentName;
+	private Object headId;
+	private Object description;
+	private Object location;
+	private Object departmentType;
+	private Object shortName;
+	private Object phone;
+	private Object reportToId;
+	private Object remarks;
+	private String label;
+
+	public Object getContacts()
+	{
+		return contacts;
+	}
+
+	public Object getLatitude()
+	{
+		return latitude;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getOffDay()
+	{
+		return offDay;
+	}
+
+	public boolean isActive()
+	{
+		return active;
+	}
+
+	public BigDecimal getBasicPerDay()
+	{
+		return basicPerDay;
+	}
+
+	public BigDecimal getRadius()
+	{
+		return radius;
+	}
+
+	public BigDecimal getLongitude()
+	{
+		return longitude;
+	}
+
+	public Object getShiftHours()
+	{
+		return shiftHours;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public BigDecimal getHraPerDay()
+	{
+		return hraPerDay;
+	}
+
+	public String getLabel()
+	{
+		return label;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setParentName(Object parentName)
+	{
+		this.parentName = parentName;
+	}
+
+	public void setHeadId(Object headId)
+	{
+		this.headId = headId;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setLocation(Object location)
+	{
+		this.location = location;
+	}
+
+	public void setDepartmentType(Object departmentType)
+	{
+		this.departmentType = departmentType;
+	}
+
+	public void setShortName(Object shortName)
+	{
+		this.shortName = shortName;
+	}
+
+	public void setEmail(Object email)
+	{
+		this.email = email;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
+
+	public void setReportToId(Object reportToId)
+	{
+		this.reportToId = reportToId;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+}

@@ -1,0 +1,518 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Date;
+
+/** DataRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class DataRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Date date;
+	private BigDecimal overdueBalance;
+	private BigDecimal orderBalance;
+	private String reference;
+	private String description;
+	private String bookType;
+	private String remark;
+	private int accountId;
+	private BigDecimal runningBalance;
+	private Object particulars;
+	private String voucherLabel;
+	private String displayType;
+	private Object voucherReference;
+	private int ledgerId;
+	private int collectionBoyId;
+	private int agentId;
+	private Object recordId;
+	private BigDecimal openingBalance;
+	private Object entryType;
+	private String subType;
+	private long returnFlag;
+	private Object category;
+	private BigDecimal inAmount;
+	private String narration;
+	private String msgKey;
+	private Object voucherNumber;
+	private Object name;
+	private String receiptId;
+	private String accountName;
+	private Object userId;
+	private int cashAccountId;
+	private BigDecimal balance;
+	private String entryLabel;
+	private String chequeNo;
+	private String entryId;
+	private Object chequeDate;
+	private Object accountUserId;
+	private Object columnGroup;
+	private Object columnLabel;
+	private BigDecimal amount;
+	private Object suffix;
+	private BigDecimal returnedAmount;
+	private BigDecimal netAmount;
+	private long voucherId;
+	private Object sis_id;
+	private long registerId;
+	private Collection vouchers;
+	private Object serialNo;
+	private int voucherNo;
+	private BigDecimal outAmount;
+	private Date dueDate;
+	private BigDecimal payableBalance;
+	private int prefix;
+	private String status;
+	private String invoiceId;
+	private BigDecimal credit;
+	private String voucherType;
+	private BigDecimal debit;
+	private String series;
+	private Object referenceId;
+	private String ledgerName;
+	private Object voucherSeries;
+	private String invoiceNo;
+	private long groupId;
+	private String invoiceLabel;
+
+	public int getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public int getCollectionBoyId()
+	{
+		return collectionBoyId;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public String getDisplayType()
+	{
+		return displayType;
+	}
+
+	public Object getRecordId()
+	{
+		return recordId;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public Object getEntryType()
+	{
+		return entryType;
+	}
+
+	public String getSubType()
+	{
+		return subType;
+	}
+
+	public long getReturnFlag()
+	{
+		return returnFlag;
+	}
+
+	public Object getCategory()
+	{
+		return category;
+	}
+
+	public BigDecimal getOverdueBalance()
+	{
+		return overdueBalance;
+	}
+
+	public BigDecimal getInAmount()
+	{
+		return inAmount;
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public String getMsgKey()
+	{
+		return msgKey;
+	}
+
+	public Object getVoucherNumber()
+	{
+		return voucherNumber;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public String getReceiptId()
+	{
+		return receiptId;
+	}
+
+	public String getAccountName()
+	{
+		return accountName;
+	}
+
+	public Object getUserId()
+	{
+		return userId;
+	}
+
+	public BigDecimal getOrderBalance()
+	{
+		return orderBalance;
+	}
+
+	public Object getParticulars()
+	{
+		return particulars;
+	}
+
+	public int getCashAccountId()
+	{
+		return cashAccountId;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public String getEntryLabel()
+	{
+		return entryLabel;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public String getEntryId()
+	{
+		return entryId;
+	}
+
+	public Object getChequeDate()
+	{
+		return chequeDate;
+	}
+
+	public Object getAccountUserId()
+	{
+		return accountUserId;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getColumnGroup()
+	{
+		return columnGroup;
+	}
+
+	public Object getColumnLabel()
+	{
+		return columnLabel;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getSuffix()
+	{
+		return suffix;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getReturnedAmount()
+	{
+		return returnedAmount;
+	}
+
+	public BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public Object getSis_id()
+	{
+		return sis_id;
+	}
+
+	public long getRegisterId()
+	{
+		return registerId;
+	}
+
+	public Collection getVouchers()
+	{
+		return vouchers;
+	}
+
+	public Object getSerialNo()
+	{
+		return serialNo;
+	}
+
+	public int getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public BigDecimal getOutAmount()
+	{
+		return outAmount;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public Date getDueDate()
+	{
+		return dueDate;
+	}
+
+	public BigDecimal getPayableBalance()
+	{
+		return payableBalance;
+	}
+
+	public int getPrefix()
+	{
+		return prefix;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public String getInvoiceId()
+	{
+		return invoiceId;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public String getSeries()
+	{
+		return series;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setOverdueBalance(BigDecimal overdueBalance)
+	{
+		this.overdueBalance = overdueBalance;
+	}
+
+	public void setOrderBalance(BigDecimal orderBalance)
+	{
+		this.orderBalance = orderBalance;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setBookType(String bookType)
+	{
+		this.bookType = bookType;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setRunningBalance(BigDecimal runningBalance)
+	{
+		this.runningBalance = runningBalance;
+	}
+
+	public void setParticulars(Object particulars)
+	{
+		this.particulars = particulars;
+	}
+
+	public void setVoucherLabel(String voucherLabel)
+	{
+		this.voucherLabel = voucherLabel;
+	}
+
+	public void setDisplayType(String displayType)
+	{
+		this.displayType = displayType;
+	}
+
+	public void setVoucherReference(Object voucherReference)
+	{
+		this.voucherReference = voucherReference;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setReferenceId(Object referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
+	}
+
+	public void setVoucherSeries(Object voucherSeries)
+	{
+		this.voucherSeries = voucherSeries;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setDueDate(Date dueDate)
+	{
+		this.dueDate = dueDate;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAgentId(int agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setVouchers(Collection vouchers)
+	{
+		this.vouchers = vouchers;
+	}
+
+	public void setOutAmount(BigDecimal outAmount)
+	{
+		this.outAmount = outAmount;
+	}
+
+	public void setInAmount(BigDecimal inAmount)
+	{
+		this.inAmount = inAmount;
+	}
+
+	public void setCashAccountId(int cashAccountId)
+	{
+		this.cashAccountId = cashAccountId;
+	}
+
+	public void setNetAmount(BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setInvoiceLabel(String invoiceLabel)
+	{
+		this.invoiceLabel = invoiceLabel;
+	}
+
+	public void setVoucherNumber(Object voucherNumber)
+	{
+		this.voucherNumber = voucherNumber;
+	}
+}

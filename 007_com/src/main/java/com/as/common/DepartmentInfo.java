@@ -1,0 +1,40 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** DepartmentInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class DepartmentInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object contactNo;
+	private Object emailId;
+	private Object managerName;
+	private Object departmentName;
+	private String id;
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getEmailId()
+	{
+		return emailId;
+	}
+
+	public Object getManagerName()
+	{
+		return managerName;
+	}
+
+	public Object getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+}

@@ -1,0 +1,110 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** DepartmentRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class DepartmentRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object managerName;
+	private String name;
+	private String departmentName;
+	private Object departmentId;
+	private long id;
+	private Object shortName;
+	private Object departmentCode;
+	private Object description;
+	private Object status;
+	private Object createdDate;
+	private Object createdBy;
+	private Object modifiedBy;
+	private Object remarks;
+	private Object modifiedDate;
+	private Object headName;
+
+	public Object getManagerName()
+	{
+		return managerName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public Object getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setDepartmentId(Object departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setDepartmentName(String departmentName)
+	{
+		this.departmentName = departmentName;
+	}
+
+	public void setShortName(Object shortName)
+	{
+		this.shortName = shortName;
+	}
+
+	public void setDepartmentCode(Object departmentCode)
+	{
+		this.departmentCode = departmentCode;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
+	public void setCreatedDate(Object createdDate)
+	{
+		this.createdDate = createdDate;
+	}
+
+	public void setCreatedBy(Object createdBy)
+	{
+		this.createdBy = createdBy;
+	}
+
+	public void setModifiedBy(Object modifiedBy)
+	{
+		this.modifiedBy = modifiedBy;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setModifiedDate(Object modifiedDate)
+	{
+		this.modifiedDate = modifiedDate;
+	}
+
+	public void setHeadName(Object headName)
+	{
+		this.headName = headName;
+	}
+}

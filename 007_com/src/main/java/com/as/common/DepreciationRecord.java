@@ -1,0 +1,22 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** DepreciationRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class DepreciationRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object ledgerId;
+	private Object balance;
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getBalance()
+	{
+		return balance;
+	}
+}

@@ -1,0 +1,389 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** GatePassItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class GatePassItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal adjustments;
+	private String partyDetails;
+	private BigDecimal balance;
+	private String billNo;
+	private int agentId;
+	private Object transport;
+	private Object partyName;
+	private BigDecimal netWeight;
+	private Object transporter;
+	private BigDecimal invoiceAmount;
+	private long seriesId;
+	private int rows;
+	private Object destination;
+	private Object weight;
+	private Object billDate;
+	private BigDecimal grossWeight;
+	private BigDecimal tax2;
+	private Object voucherNumber;
+	private BigDecimal tax1;
+	private Object accountName;
+	private BigDecimal adjustment;
+	private Object challanNo;
+	private BigDecimal subtotal;
+	private Object quantity;
+	private Object formNo;
+	private String chequeNo;
+	private String paymentMode;
+	private int accountId;
+	private BigDecimal grossAmount;
+	private java.sql.Date grDate;
+	private BigDecimal amount;
+	private Object challanNumber;
+	private String noOfCases;
+	private java.util.Date date;
+	private BigDecimal discount;
+	private long partyId;
+	private Object remarks;
+	private long voucherTypeId;
+	private Object numOfCases;
+	private Object number;
+	private Object invoiceNo;
+	private long bookId;
+	private Object dispatch;
+	private Object grNo;
+	private Object description;
+	private Object prefix;
+	private Object trackNo;
+	private Object additionalAmount;
+
+	public String getBillNo()
+	{
+		return billNo;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public Object getTransport()
+	{
+		return transport;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public BigDecimal getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public BigDecimal getNetWeight()
+	{
+		return netWeight;
+	}
+
+	public Object getTransporter()
+	{
+		return transporter;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public long getSeriesId()
+	{
+		return seriesId;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public Object getDestination()
+	{
+		return destination;
+	}
+
+	public Object getWeight()
+	{
+		return weight;
+	}
+
+	public Object getBillDate()
+	{
+		return billDate;
+	}
+
+	public BigDecimal getGrossWeight()
+	{
+		return grossWeight;
+	}
+
+	public BigDecimal getTax2()
+	{
+		return tax2;
+	}
+
+	public Object getVoucherNumber()
+	{
+		return voucherNumber;
+	}
+
+	public BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public Object getAccountName()
+	{
+		return accountName;
+	}
+
+	public BigDecimal getAdjustment()
+	{
+		return adjustment;
+	}
+
+	public Object getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public BigDecimal getSubtotal()
+	{
+		return subtotal;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getFormNo()
+	{
+		return formNo;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public String getPaymentMode()
+	{
+		return paymentMode;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public BigDecimal getGrossAmount()
+	{
+		return grossAmount;
+	}
+
+	public java.sql.Date getGrDate()
+	{
+		return grDate;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getChallanNumber()
+	{
+		return challanNumber;
+	}
+
+	public String getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public long getVoucherTypeId()
+	{
+		return voucherTypeId;
+	}
+
+	public Object getNumOfCases()
+	{
+		return numOfCases;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public long getBookId()
+	{
+		return bookId;
+	}
+
+	public Object getDispatch()
+	{
+		return dispatch;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getPrefix()
+	{
+		return prefix;
+	}
+
+	public Object getTrackNo()
+	{
+		return trackNo;
+	}
+
+	public Object getAdditionalAmount()
+	{
+		return additionalAmount;
+	}
+
+	public void setAdjustments(BigDecimal adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setPartyDetails(String partyDetails)
+	{
+		this.partyDetails = partyDetails;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setBillDate(Object billDate)
+	{
+		this.billDate = billDate;
+	}
+
+	public void setBillNo(String billNo)
+	{
+		this.billNo = billNo;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setBookId(long bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setPartyName(Object partyName)
+	{
+		this.partyName = partyName;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setPaymentMode(String paymentMode)
+	{
+		this.paymentMode = paymentMode;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setVoucherTypeId(long voucherTypeId)
+	{
+		this.voucherTypeId = voucherTypeId;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setVoucherNumber(Object voucherNumber)
+	{
+		this.voucherNumber = voucherNumber;
+	}
+
+	public void setTax2(BigDecimal tax2)
+	{
+		this.tax2 = tax2;
+	}
+
+	public void setInvoiceAmount(BigDecimal invoiceAmount)
+	{
+		this.invoiceAmount = invoiceAmount;
+	}
+
+	public void setAgentId(int agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setDispatch(Object dispatch)
+	{
+		this.dispatch = dispatch;
+	}
+
+	public void setQuantity(Object quantity)
+	{
+		this.quantity = quantity;
+	}
+}

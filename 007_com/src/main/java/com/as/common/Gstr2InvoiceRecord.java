@@ -1,0 +1,158 @@
+package com.as.common;
+
+import java.math.BigDecimal;
+
+/** Gstr2InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class Gstr2InvoiceRecord extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String ctin;
+	private String userName;
+	private String invoiceNumber;
+	private String invoiceDate;
+	private BigDecimal totalAmount;
+	private String status;
+	private long ho_id;
+	private Object ledgerId;
+	private Object supplyState;
+	private Object itemName;
+	private Object placeOfSupply;
+	private BigDecimal taxableValue;
+	private BigDecimal cgst;
+	private Object partyName;
+	private int stateId;
+	private Object cess;
+	private BigDecimal cessAmount;
+	private Object partyState;
+	private BigDecimal taxAmount;
+	private Object oldName;
+	private Object flag_id;
+	private Object branchState;
+	private BigDecimal igst;
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getSupplyState()
+	{
+		return supplyState;
+	}
+
+	public Object getItemName()
+	{
+		return itemName;
+	}
+
+	public Object getPlaceOfSupply()
+	{
+		return placeOfSupply;
+	}
+
+	public BigDecimal getTaxableValue()
+	{
+		return taxableValue;
+	}
+
+	public BigDecimal getCgst()
+	{
+		return cgst;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public int getStateId()
+	{
+		return stateId;
+	}
+
+	public Object getCess()
+	{
+		return cess;
+	}
+
+	public BigDecimal getCessAmount()
+	{
+		return cessAmount;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public Object getPartyState()
+	{
+		return partyState;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public String getCtin()
+	{
+		return ctin;
+	}
+
+	public Object getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public Object getBranchState()
+	{
+		return branchState;
+	}
+
+	public BigDecimal getIgst()
+	{
+		return igst;
+	}
+
+	public void setCtin(String ctin)
+	{
+		this.ctin = ctin;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setInvoiceNumber(String invoiceNumber)
+	{
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public void setInvoiceDate(String invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setTotalAmount(BigDecimal totalAmount)
+	{
+		this.totalAmount = totalAmount;
+	}
+
+	public void setStatus(String status)
+	{
+		this.status = status;
+	}
+
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+}

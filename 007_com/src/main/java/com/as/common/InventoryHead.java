@@ -1,0 +1,22 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** InventoryHead: plain data carried to and from the server, with the fields its callers set and read. */
+public class InventoryHead implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object description;
+	private String id;
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+}

@@ -1,0 +1,412 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** InvoiceEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class InvoiceEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal amount;
+	private Object voucherType;
+	private Vector adjustments;
+	private Vector lines;
+	private Object referenceNo;
+	private long agentId;
+	private Object partyStateCode;
+	private BigDecimal invoiceAmount;
+	private Object entryType;
+	private Object igstAmount;
+	private Object debit;
+	private String invoiceType;
+	private Object reference;
+	private String narration;
+	private BigDecimal tax2;
+	private BigDecimal tax1;
+	private Object locationId;
+	private BigDecimal taxAmount;
+	private Object otherTax;
+	private Object groupId;
+	private Object altQuantity;
+	private Object ledgerAccountId;
+	private Object quantity;
+	private Object chequeNo;
+	private Object pieces;
+	private Object dispatchDate;
+	private Object invoiceId;
+	private Object dispatchMode;
+	private Object cases;
+	private long accountId;
+	private Object styleId;
+	private Object vatRate;
+	private Object contactId;
+	private Object agentAccountId;
+	private Object unitsPerPiece;
+	private BigDecimal discount;
+	private boolean accepted;
+	private Date date;
+	private long partyId;
+	private Object remarks;
+	private BigDecimal rate;
+	private String city;
+	private BigDecimal surcharge;
+	private String invoiceNo;
+	private long bookId;
+	private Object looseUnits;
+	private Object rateWithTax;
+	private Object description;
+	private Object prefix;
+	private Object cgstAmount;
+	private long itemId;
+	private Object partyAccountId;
+	private Object referenceId;
+	private BigDecimal credit;
+	private long id;
+	private Object sgstAmount;
+	private Object partyGstNo;
+	private BigDecimal expenses;
+	private Object remark;
+
+	public Object getReferenceNo()
+	{
+		return referenceNo;
+	}
+
+	public long getAgentId()
+	{
+		return agentId;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public Object getPartyStateCode()
+	{
+		return partyStateCode;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public Object getEntryType()
+	{
+		return entryType;
+	}
+
+	public Object getIgstAmount()
+	{
+		return igstAmount;
+	}
+
+	public Object getDebit()
+	{
+		return debit;
+	}
+
+	public Object getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public String getInvoiceType()
+	{
+		return invoiceType;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public BigDecimal getTax2()
+	{
+		return tax2;
+	}
+
+	public BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public Object getLocationId()
+	{
+		return locationId;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getOtherTax()
+	{
+		return otherTax;
+	}
+
+	public Object getGroupId()
+	{
+		return groupId;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public Object getAltQuantity()
+	{
+		return altQuantity;
+	}
+
+	public Object getLedgerAccountId()
+	{
+		return ledgerAccountId;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public Object getPieces()
+	{
+		return pieces;
+	}
+
+	public Object getDispatchDate()
+	{
+		return dispatchDate;
+	}
+
+	public Object getInvoiceId()
+	{
+		return invoiceId;
+	}
+
+	public Object getDispatchMode()
+	{
+		return dispatchMode;
+	}
+
+	public Object getCases()
+	{
+		return cases;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getVatRate()
+	{
+		return vatRate;
+	}
+
+	public Object getContactId()
+	{
+		return contactId;
+	}
+
+	public Object getAgentAccountId()
+	{
+		return agentAccountId;
+	}
+
+	public Object getUnitsPerPiece()
+	{
+		return unitsPerPiece;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public boolean isAccepted()
+	{
+		return accepted;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public BigDecimal getSurcharge()
+	{
+		return surcharge;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public long getBookId()
+	{
+		return bookId;
+	}
+
+	public Object getLooseUnits()
+	{
+		return looseUnits;
+	}
+
+	public Object getRateWithTax()
+	{
+		return rateWithTax;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getPrefix()
+	{
+		return prefix;
+	}
+
+	public Object getCgstAmount()
+	{
+		return cgstAmount;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getPartyAccountId()
+	{
+		return partyAccountId;
+	}
+
+	public Object getReferenceId()
+	{
+		return referenceId;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getSgstAmount()
+	{
+		return sgstAmount;
+	}
+
+	public Object getPartyGstNo()
+	{
+		return partyGstNo;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setVoucherType(Object voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setAgentAccountId(Object agentAccountId)
+	{
+		this.agentAccountId = agentAccountId;
+	}
+
+	public void setExpenses(BigDecimal expenses)
+	{
+		this.expenses = expenses;
+	}
+
+	public void setPartyAccountId(Object partyAccountId)
+	{
+		this.partyAccountId = partyAccountId;
+	}
+
+	public void setReferenceNo(Object referenceNo)
+	{
+		this.referenceNo = referenceNo;
+	}
+
+	public void setRemark(Object remark)
+	{
+		this.remark = remark;
+	}
+}

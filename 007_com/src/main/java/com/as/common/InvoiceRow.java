@@ -1,0 +1,221 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** InvoiceRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class InvoiceRow implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal qty;
+	private BigDecimal CBal;
+	private BigDecimal total;
+	private int saleCount;
+	private BigDecimal serviceTax;
+	private BigDecimal tax1Amount;
+	private BigDecimal saleQty;
+	private long productInfoId;
+	private Object saleInv;
+	private Object boy;
+	private BigDecimal amountM;
+	private Object sizeId;
+	private Object time;
+	private Object quantity;
+	private Object pieces;
+	private BigDecimal amount;
+	private Object date;
+	private BigDecimal rate;
+	private BigDecimal amountS;
+	private Object companyName;
+	private Object invoiceNo;
+	private BigDecimal tax2Amount;
+	private Object collector;
+	private Object userName;
+	private Object status;
+	private Object itemId;
+	private Object extraChargeId;
+	private Object id;
+	private Object type;
+	private BigDecimal taxAmount;
+
+	public int getSaleCount()
+	{
+		return saleCount;
+	}
+
+	public BigDecimal getServiceTax()
+	{
+		return serviceTax;
+	}
+
+	public BigDecimal getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public BigDecimal getSaleQty()
+	{
+		return saleQty;
+	}
+
+	public long getProductInfoId()
+	{
+		return productInfoId;
+	}
+
+	public Object getSaleInv()
+	{
+		return saleInv;
+	}
+
+	public Object getBoy()
+	{
+		return boy;
+	}
+
+	public BigDecimal getAmountM()
+	{
+		return amountM;
+	}
+
+	public Object getSizeId()
+	{
+		return sizeId;
+	}
+
+	public Object getTime()
+	{
+		return time;
+	}
+
+	public BigDecimal getCBal()
+	{
+		return CBal;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getQty()
+	{
+		return qty;
+	}
+
+	public Object getPieces()
+	{
+		return pieces;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getAmountS()
+	{
+		return amountS;
+	}
+
+	public Object getCompanyName()
+	{
+		return companyName;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public BigDecimal getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public Object getCollector()
+	{
+		return collector;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getStatus()
+	{
+		return status;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getExtraChargeId()
+	{
+		return extraChargeId;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setCBal(BigDecimal CBal)
+	{
+		this.CBal = CBal;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setPieces(Object pieces)
+	{
+		this.pieces = pieces;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+}

@@ -1,0 +1,47 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** ItemStock: plain data carried to and from the server, with the fields its callers set and read. */
+public class ItemStock implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal openingQty;
+	private BigDecimal openingRate;
+	private Object styleId;
+	private Object typeId;
+	private long id;
+	private BigDecimal closingQty;
+
+	public BigDecimal getOpeningQty()
+	{
+		return openingQty;
+	}
+
+	public BigDecimal getOpeningRate()
+	{
+		return openingRate;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getTypeId()
+	{
+		return typeId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getClosingQty()
+	{
+		return closingQty;
+	}
+}

@@ -1,0 +1,269 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** LabTestItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class LabTestItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object patientType;
+	private int sortOrder;
+	private String result;
+	private String resultRemarks;
+	private int collectionBoyId;
+	private Object doctorName;
+	private int patientId;
+	private Object tokenNo;
+	private long requestId;
+	private Object unit;
+	private Object itemDescription;
+	private Object screenNotes;
+	private Object maxRange;
+	private int billId;
+	private String minRemarks;
+	private Object maxRemarks;
+	private Object ho_id;
+	private Object invoiceDate;
+	private Object serviceDate;
+	private Object quantity;
+	private String testName;
+	private int ipdId;
+	private String resultText;
+	private Object displayName;
+	private int doctorId;
+	private BigDecimal amount;
+	private Object kotNo;
+	private Object date;
+	private Object partyId;
+	private Object remarks;
+	private BigDecimal rate;
+	private String invoiceNo;
+	private Object serviceId;
+	private long itemId;
+	private Object minRange;
+	private long invoiceId;
+	private Object id;
+	private Object category;
+
+	public int getCollectionBoyId()
+	{
+		return collectionBoyId;
+	}
+
+	public Object getDoctorName()
+	{
+		return doctorName;
+	}
+
+	public int getPatientId()
+	{
+		return patientId;
+	}
+
+	public Object getTokenNo()
+	{
+		return tokenNo;
+	}
+
+	public long getRequestId()
+	{
+		return requestId;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public Object getItemDescription()
+	{
+		return itemDescription;
+	}
+
+	public Object getScreenNotes()
+	{
+		return screenNotes;
+	}
+
+	public String getResultRemarks()
+	{
+		return resultRemarks;
+	}
+
+	public Object getMaxRange()
+	{
+		return maxRange;
+	}
+
+	public int getBillId()
+	{
+		return billId;
+	}
+
+	public String getMinRemarks()
+	{
+		return minRemarks;
+	}
+
+	public Object getMaxRemarks()
+	{
+		return maxRemarks;
+	}
+
+	public Object getHo_id()
+	{
+		return ho_id;
+	}
+
+	public Object getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getServiceDate()
+	{
+		return serviceDate;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public String getTestName()
+	{
+		return testName;
+	}
+
+	public int getIpdId()
+	{
+		return ipdId;
+	}
+
+	public String getResultText()
+	{
+		return resultText;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public int getDoctorId()
+	{
+		return doctorId;
+	}
+
+	public Object getPatientType()
+	{
+		return patientType;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getKotNo()
+	{
+		return kotNo;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public Object getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getServiceId()
+	{
+		return serviceId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getMinRange()
+	{
+		return minRange;
+	}
+
+	public String getResult()
+	{
+		return result;
+	}
+
+	public long getInvoiceId()
+	{
+		return invoiceId;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public void setPatientType(Object patientType)
+	{
+		this.patientType = patientType;
+	}
+
+	public void setSortOrder(int sortOrder)
+	{
+		this.sortOrder = sortOrder;
+	}
+
+	public void setResult(String result)
+	{
+		this.result = result;
+	}
+
+	public void setResultRemarks(String resultRemarks)
+	{
+		this.resultRemarks = resultRemarks;
+	}
+
+	public void setHo_id(Object ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+}

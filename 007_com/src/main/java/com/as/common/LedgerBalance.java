@@ -1,0 +1,114 @@
+package com.as.common;
+
+import java.math.BigDecimal;
+
+/** LedgerBalance: plain data carried to and from the server, with the fields its callers set and read. */
+public class LedgerBalance extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object oldName;
+	private BigDecimal commission;
+	private long ledgerId;
+	private Object type;
+	private BigDecimal opening;
+	private Object note;
+	private long accountId;
+	private Object entryType;
+	private Object salePerson;
+	private BigDecimal closing;
+	private BigDecimal amount;
+	private String flagMessage;
+	private BigDecimal credit;
+	private BigDecimal debit;
+
+	public BigDecimal getCommission()
+	{
+		return commission;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public BigDecimal getOpening()
+	{
+		return opening;
+	}
+
+	public Object getNote()
+	{
+		return note;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getEntryType()
+	{
+		return entryType;
+	}
+
+	public Object getSalePerson()
+	{
+		return salePerson;
+	}
+
+	public BigDecimal getClosing()
+	{
+		return closing;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setCommission(BigDecimal commission)
+	{
+		this.commission = commission;
+	}
+
+	public void setSalePerson(Object salePerson)
+	{
+		this.salePerson = salePerson;
+	}
+}

@@ -1,0 +1,912 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+
+/** LedgerEntry2: plain data carried to and from the server, with the fields its callers set and read. */
+public class LedgerEntry2 implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Date date;
+	private BigDecimal balance;
+	private long averageDays;
+	private long sis_id;
+	private BigDecimal total;
+	private long ho_id;
+	private String description;
+	private Vector adjustments;
+	private Vector wagesItems;
+	private String voucherType;
+	private String type;
+	private String entryType;
+	private String groupLabel;
+	private Vector items;
+	private String typeName;
+	private BigDecimal debitText;
+	private BigDecimal creditText;
+	private BigDecimal adjustment;
+	private String group;
+	private Object statementAmount;
+	private String oldName;
+	private String flagMessage;
+	private Object label;
+	private Object referenceDate;
+	private Object sourceCode;
+	private int returnFlag;
+	private Object factor;
+	private Object section;
+	private String narration;
+	private BigDecimal gst;
+	private Vector billAdjustments;
+	private Object tax2;
+	private Object refNo;
+	private Object totalAmount;
+	private Object tax;
+	private String particulars;
+	private BigDecimal commissionBalance;
+	private String salesPerson;
+	private Object deliveryMode;
+	private Object throughRef;
+	private Object number;
+	private Vector itemLines;
+	private Vector invoiceLines;
+	private int flag;
+	private Object base;
+	private Object docNo;
+	private Object series;
+	private Object referenceNo;
+	private Object matchItem;
+	private Object packUnit;
+	private Object sortOrder;
+	private Object lotId;
+	private BigDecimal balanceAmount;
+	private Object extraDeduction;
+	private BigDecimal name;
+	private Object looseQuantity;
+	private Object accountName;
+	private Object tax1;
+	private String sortKey;
+	private BigDecimal debitAmount;
+	private Object seriesName;
+	private Object challanNo;
+	private Object sourceRef;
+	private Object tranId;
+	private Object agent;
+	private Object note;
+	private BigDecimal amount;
+	private Object period;
+	private BigDecimal discount;
+	private Object voucherNo;
+	private long linkedAccountId;
+	private Object voucherCode;
+	private Vector lines;
+	private Object unitPrice;
+	private Object partyName;
+	private long codeId;
+	private BigDecimal closingBalance;
+	private Object title;
+	private Object groupName;
+	private Object catalogId;
+	private Object reference;
+	private Object specialDiscount;
+	private Object code;
+	private int rid;
+	private Object netDiscount;
+	private Object narrative;
+	private Object branch;
+	private Object remark;
+	private long accountId;
+	private Object remarks;
+	private long voucherId;
+	private long counterAccountId;
+	private Object discountValue;
+	private Object grNo;
+	private Object itemAmount;
+	private int flag_id;
+	private Object partyAccountId;
+	private long ownerId;
+	private BigDecimal debit;
+	private Object otherTax;
+	private Object voucherSuffix;
+	private Object packQuantity;
+	private Object communityBalance;
+	private Object messageInTime;
+	private Object entrySource;
+	private long typeId;
+	private BigDecimal invoiceAmount;
+	private Object discountTax;
+	private Object roundOff;
+	private Object extraTradeDiscount;
+	private Object adjustmentAmount;
+	private int days;
+	private Object chequeNo;
+	private Object entryId;
+	private BigDecimal charge;
+	private int linkedPartyId;
+	private Object salePerson;
+	private Object noOfCases;
+	private Object through;
+	private long partyId;
+	private BigDecimal creditAmount;
+	private Object documentLabel;
+	private Date voucherDate;
+	private Object invoiceNo;
+	private Object tradeDiscount;
+	private Object deduction;
+	private BigDecimal credit;
+	private int serviceFlag;
+	private String displayText;
+
+	public Object getLabel()
+	{
+		return label;
+	}
+
+	public Object getReferenceDate()
+	{
+		return referenceDate;
+	}
+
+	public Object getSourceCode()
+	{
+		return sourceCode;
+	}
+
+	public int getReturnFlag()
+	{
+		return returnFlag;
+	}
+
+	public Object getFactor()
+	{
+		return factor;
+	}
+
+	public Object getSection()
+	{
+		return section;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public BigDecimal getGst()
+	{
+		return gst;
+	}
+
+	public Vector getBillAdjustments()
+	{
+		return billAdjustments;
+	}
+
+	public Object getTax2()
+	{
+		return tax2;
+	}
+
+	public Object getRefNo()
+	{
+		return refNo;
+	}
+
+	public BigDecimal getAdjustment()
+	{
+		return adjustment;
+	}
+
+	public Object getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public Object getTax()
+	{
+		return tax;
+	}
+
+	public String getParticulars()
+	{
+		return particulars;
+	}
+
+	public BigDecimal getCommissionBalance()
+	{
+		return commissionBalance;
+	}
+
+	public String getSalesPerson()
+	{
+		return salesPerson;
+	}
+
+	public Object getDeliveryMode()
+	{
+		return deliveryMode;
+	}
+
+	public Object getThroughRef()
+	{
+		return throughRef;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Vector getItemLines()
+	{
+		return itemLines;
+	}
+
+	public Vector getInvoiceLines()
+	{
+		return invoiceLines;
+	}
+
+	public int getFlag()
+	{
+		return flag;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getBase()
+	{
+		return base;
+	}
+
+	public long getSis_id()
+	{
+		return sis_id;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public Object getDocNo()
+	{
+		return docNo;
+	}
+
+	public Object getSeries()
+	{
+		return series;
+	}
+
+	public Object getReferenceNo()
+	{
+		return referenceNo;
+	}
+
+	public Object getMatchItem()
+	{
+		return matchItem;
+	}
+
+	public Object getPackUnit()
+	{
+		return packUnit;
+	}
+
+	public Object getSortOrder()
+	{
+		return sortOrder;
+	}
+
+	public Object getLotId()
+	{
+		return lotId;
+	}
+
+	public BigDecimal getBalanceAmount()
+	{
+		return balanceAmount;
+	}
+
+	public Object getExtraDeduction()
+	{
+		return extraDeduction;
+	}
+
+	public BigDecimal getName()
+	{
+		return name;
+	}
+
+	public Object getLooseQuantity()
+	{
+		return looseQuantity;
+	}
+
+	public Object getAccountName()
+	{
+		return accountName;
+	}
+
+	public Object getTax1()
+	{
+		return tax1;
+	}
+
+	public String getSortKey()
+	{
+		return sortKey;
+	}
+
+	public BigDecimal getDebitAmount()
+	{
+		return debitAmount;
+	}
+
+	public Object getSeriesName()
+	{
+		return seriesName;
+	}
+
+	public Object getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public Object getSourceRef()
+	{
+		return sourceRef;
+	}
+
+	public Object getTranId()
+	{
+		return tranId;
+	}
+
+	public long getHo_id()
+	{
+		return ho_id;
+	}
+
+	public Object getStatementAmount()
+	{
+		return statementAmount;
+	}
+
+	public Object getAgent()
+	{
+		return agent;
+	}
+
+	public Object getNote()
+	{
+		return note;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getPeriod()
+	{
+		return period;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public Object getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public long getLinkedAccountId()
+	{
+		return linkedAccountId;
+	}
+
+	public Object getVoucherCode()
+	{
+		return voucherCode;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public Object getUnitPrice()
+	{
+		return unitPrice;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public long getCodeId()
+	{
+		return codeId;
+	}
+
+	public BigDecimal getClosingBalance()
+	{
+		return closingBalance;
+	}
+
+	public Object getTitle()
+	{
+		return title;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public Object getCatalogId()
+	{
+		return catalogId;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getSpecialDiscount()
+	{
+		return specialDiscount;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public int getRid()
+	{
+		return rid;
+	}
+
+	public Object getNetDiscount()
+	{
+		return netDiscount;
+	}
+
+	public Object getNarrative()
+	{
+		return narrative;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public Object getBranch()
+	{
+		return branch;
+	}
+
+	public Object getRemark()
+	{
+		return remark;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public long getCounterAccountId()
+	{
+		return counterAccountId;
+	}
+
+	public Object getDiscountValue()
+	{
+		return discountValue;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getItemAmount()
+	{
+		return itemAmount;
+	}
+
+	public int getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public Object getPartyAccountId()
+	{
+		return partyAccountId;
+	}
+
+	public long getOwnerId()
+	{
+		return ownerId;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public Object getOtherTax()
+	{
+		return otherTax;
+	}
+
+	public Object getVoucherSuffix()
+	{
+		return voucherSuffix;
+	}
+
+	public Object getPackQuantity()
+	{
+		return packQuantity;
+	}
+
+	public Object getCommunityBalance()
+	{
+		return communityBalance;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public Object getMessageInTime()
+	{
+		return messageInTime;
+	}
+
+	public Object getEntrySource()
+	{
+		return entrySource;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public String getEntryType()
+	{
+		return entryType;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public Object getDiscountTax()
+	{
+		return discountTax;
+	}
+
+	public Object getRoundOff()
+	{
+		return roundOff;
+	}
+
+	public Object getExtraTradeDiscount()
+	{
+		return extraTradeDiscount;
+	}
+
+	public Object getAdjustmentAmount()
+	{
+		return adjustmentAmount;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	public Object getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public Object getEntryId()
+	{
+		return entryId;
+	}
+
+	public BigDecimal getCharge()
+	{
+		return charge;
+	}
+
+	public String getGroup()
+	{
+		return group;
+	}
+
+	public int getLinkedPartyId()
+	{
+		return linkedPartyId;
+	}
+
+	public Object getSalePerson()
+	{
+		return salePerson;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public Object getThrough()
+	{
+		return through;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public BigDecimal getCreditAmount()
+	{
+		return creditAmount;
+	}
+
+	public Object getDocumentLabel()
+	{
+		return documentLabel;
+	}
+
+	public Date getVoucherDate()
+	{
+		return voucherDate;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getTradeDiscount()
+	{
+		return tradeDiscount;
+	}
+
+	public Object getDeduction()
+	{
+		return deduction;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public int getServiceFlag()
+	{
+		return serviceFlag;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setAverageDays(long averageDays)
+	{
+		this.averageDays = averageDays;
+	}
+
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setWagesItems(Vector wagesItems)
+	{
+		this.wagesItems = wagesItems;
+	}
+
+	public void setVoucherType(String voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setGroupLabel(String groupLabel)
+	{
+		this.groupLabel = groupLabel;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setTypeName(String typeName)
+	{
+		this.typeName = typeName;
+	}
+
+	public void setDebitText(BigDecimal debitText)
+	{
+		this.debitText = debitText;
+	}
+
+	public void setCreditText(BigDecimal creditText)
+	{
+		this.creditText = creditText;
+	}
+
+	public void setAdjustment(BigDecimal adjustment)
+	{
+		this.adjustment = adjustment;
+	}
+
+	public void setGroup(String group)
+	{
+		this.group = group;
+	}
+
+	public void setStatementAmount(Object statementAmount)
+	{
+		this.statementAmount = statementAmount;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
+
+	public void setDebit(BigDecimal debit)
+	{
+		this.debit = debit;
+	}
+
+	public void setVoucherNo(Object voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setDisplayText(String displayText)
+	{
+		this.displayText = displayText;
+	}
+
+	public void setParticulars(String particulars)
+	{
+		this.particulars = particulars;
+	}
+
+	public void setGst(BigDecimal gst)
+	{
+		this.gst = gst;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+}

@@ -1,0 +1,52 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** LotInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class LotInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object lotId;
+	private long jobId;
+	private Object lotName;
+	private Object lotTag;
+	private Object lotDate;
+	private Object logoKey;
+	private Object remarks;
+
+	public Object getLotId()
+	{
+		return lotId;
+	}
+
+	public long getJobId()
+	{
+		return jobId;
+	}
+
+	public Object getLotName()
+	{
+		return lotName;
+	}
+
+	public Object getLotTag()
+	{
+		return lotTag;
+	}
+
+	public Object getLotDate()
+	{
+		return lotDate;
+	}
+
+	public Object getLogoKey()
+	{
+		return logoKey;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+}

@@ -1,0 +1,20 @@
+package com.as.common;
+
+/** OtherIntegrationResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class OtherIntegrationResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object description;
+	private Object ho_id;
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setHo_id(Object ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+}

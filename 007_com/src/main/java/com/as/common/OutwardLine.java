@@ -1,0 +1,41 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/** OutwardLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class OutwardLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector quantity;
+	private Object sizeId;
+	private int orderId;
+	private Object itemId;
+	private Object designId;
+
+	public Vector getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getSizeId()
+	{
+		return sizeId;
+	}
+
+	public int getOrderId()
+	{
+		return orderId;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getDesignId()
+	{
+		return designId;
+	}
+}

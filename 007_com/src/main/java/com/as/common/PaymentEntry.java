@@ -1,0 +1,41 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** One payment line of a payment voucher list. */
+public class PaymentEntry implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal amount;
+    private String cheque;
+    private String invoice;
+    private String ledgerGroup;
+    private String name;
+    private String narration;
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public String getCheque() {
+        return cheque;
+    }
+
+    public String getInvoice() {
+        return invoice;
+    }
+
+    public String getLedgerGroup() {
+        return ledgerGroup;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNarration() {
+        return narration;
+    }
+}

@@ -1,0 +1,183 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** PrintBean: plain data carried to and from the server, with the fields its callers set and read. */
+public class PrintBean implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal value;
+	private String department;
+	private String slipType;
+	private Object groupKey;
+	private String itemName;
+	private Object quantity;
+	private Object notes;
+	private Object lotNo;
+	private Object slipNo;
+	private Object toWorker;
+	private Object artNo;
+	private Object lotSerial;
+	private Object itemGroup;
+	private Date date;
+	private Object fromWorker;
+	private Object remarks;
+
+	public String getSlipType()
+	{
+		return slipType;
+	}
+
+	public Object getGroupKey()
+	{
+		return groupKey;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public String getDepartment()
+	{
+		return department;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public Object getLotNo()
+	{
+		return lotNo;
+	}
+
+	public Object getSlipNo()
+	{
+		return slipNo;
+	}
+
+	public Object getToWorker()
+	{
+		return toWorker;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public Object getLotSerial()
+	{
+		return lotSerial;
+	}
+
+	public Object getItemGroup()
+	{
+		return itemGroup;
+	}
+
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getFromWorker()
+	{
+		return fromWorker;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		this.value = value;
+	}
+
+	public void setDepartment(String department)
+	{
+		this.department = department;
+	}
+
+	public void setArtNo(Object artNo)
+	{
+		this.artNo = artNo;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setSlipType(String slipType)
+	{
+		this.slipType = slipType;
+	}
+
+	public void setLotSerial(Object lotSerial)
+	{
+		this.lotSerial = lotSerial;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setLotNo(Object lotNo)
+	{
+		this.lotNo = lotNo;
+	}
+
+	public void setFromWorker(Object fromWorker)
+	{
+		this.fromWorker = fromWorker;
+	}
+
+	public void setToWorker(Object toWorker)
+	{
+		this.toWorker = toWorker;
+	}
+
+	public void setItemGroup(Object itemGroup)
+	{
+		this.itemGroup = itemGroup;
+	}
+
+	public void setSlipNo(Object slipNo)
+	{
+		this.slipNo = slipNo;
+	}
+
+	public void setNotes(Object notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setQuantity(Object quantity)
+	{
+		this.quantity = quantity;
+	}
+}

@@ -1,0 +1,83 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** PrintLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class PrintLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object specification;
+	private Object notes;
+	private BigDecimal multiplier;
+	private BigDecimal lineTotal;
+	private long partId;
+	private int qualifierId;
+	private int subQualifierId;
+	private BigDecimal rate;
+	private Object firstRemark;
+	private Object secondRemark;
+	private String location;
+	private Object partNumber;
+
+	public BigDecimal getLineTotal()
+	{
+		return lineTotal;
+	}
+
+	public void setSpecification(Object specification)
+	{
+		this.specification = specification;
+	}
+
+	public void setNotes(Object notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setMultiplier(BigDecimal multiplier)
+	{
+		this.multiplier = multiplier;
+	}
+
+	public void setPartId(long partId)
+	{
+		this.partId = partId;
+	}
+
+	public void setQualifierId(int qualifierId)
+	{
+		this.qualifierId = qualifierId;
+	}
+
+	public void setSubQualifierId(int subQualifierId)
+	{
+		this.subQualifierId = subQualifierId;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setFirstRemark(Object firstRemark)
+	{
+		this.firstRemark = firstRemark;
+	}
+
+	public void setSecondRemark(Object secondRemark)
+	{
+		this.secondRemark = secondRemark;
+	}
+
+	public void setLocation(String location)
+	{
+		this.location = location;
+	}
+
+	public void setPartNumber(Object partNumber)
+	{
+		this.partNumber = partNumber;
+	}
+}

@@ -1,0 +1,657 @@
+package com.as.common;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** ProductionRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class ProductionRecord extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String departmentName;
+	private String jobName;
+	private String workerName;
+	private String batchName;
+	private Object artNo;
+	private long delayHours;
+	private Object notes;
+	private int jobId;
+	private Object picture;
+	private Object rateQty;
+	private Object unitRate;
+	private boolean generated;
+	private Object itemName;
+	private BigDecimal rate;
+	private BigDecimal worker;
+	private Object wayForm;
+	private long itemId;
+	private Object oldName;
+	private BigDecimal balancePercent;
+	private long batchId;
+	private BigDecimal jobRate;
+	private String lotNo;
+	private long departmentId;
+	private Object lotCode;
+	private int workerId;
+	private Object lotId;
+	private Object payQty;
+	private Object slipType;
+	private Object groupKey;
+	private Object batchDate;
+	private BigDecimal qty;
+	private Object styleId;
+	private Date grDate;
+	private Object amount;
+	private Date date;
+	private Object totalQty;
+	private Vector inLines;
+	private boolean active;
+	private long storeId;
+	private Object workerGroupId;
+	private String batchSeries;
+	private long recordId;
+	private Vector outLines;
+	private String lotSeries;
+	private long processId;
+	private Object despatchMode;
+	private Object payForQty;
+	private int workOrderId;
+	private Object reference;
+	private Object packs;
+	private String batchNumber;
+	private Object workerType;
+	private String lotNumber;
+	private Object issuedOn;
+	private BigDecimal balance;
+	private Object lotName;
+	private long machineId;
+	private Object remarks;
+	private Object grNo;
+	private Object prefix;
+	private String jobCardId;
+	private Object flag_id;
+	private Object variantId;
+	private Object uniqueKey;
+	private Object firstWorkerId;
+	private Object typeId;
+	private Object consumedQty;
+	private long fromWorkerId;
+	private Object mainRemarks;
+	private String batchNo;
+	private BigDecimal quantity;
+	private Object processStage;
+	private Object noOfCases;
+	private BigDecimal cslAmount;
+	private Object lineId;
+	private Object workerNote;
+	private Object flagMessage;
+	private long oldItemId;
+	private Object oldLotId;
+	private Object oldVariantId;
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public int getJobId()
+	{
+		return jobId;
+	}
+
+	public Object getPicture()
+	{
+		return picture;
+	}
+
+	public Object getRateQty()
+	{
+		return rateQty;
+	}
+
+	public Object getUnitRate()
+	{
+		return unitRate;
+	}
+
+	public boolean isGenerated()
+	{
+		return generated;
+	}
+
+	public Object getItemName()
+	{
+		return itemName;
+	}
+
+	public String getBatchName()
+	{
+		return batchName;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getWorker()
+	{
+		return worker;
+	}
+
+	public Object getWayForm()
+	{
+		return wayForm;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public BigDecimal getBalancePercent()
+	{
+		return balancePercent;
+	}
+
+	public long getBatchId()
+	{
+		return batchId;
+	}
+
+	public BigDecimal getJobRate()
+	{
+		return jobRate;
+	}
+
+	public String getLotNo()
+	{
+		return lotNo;
+	}
+
+	public long getDelayHours()
+	{
+		return delayHours;
+	}
+
+	public long getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public Object getLotCode()
+	{
+		return lotCode;
+	}
+
+	public int getWorkerId()
+	{
+		return workerId;
+	}
+
+	public Object getLotId()
+	{
+		return lotId;
+	}
+
+	public Object getPayQty()
+	{
+		return payQty;
+	}
+
+	public Object getSlipType()
+	{
+		return slipType;
+	}
+
+	public Object getGroupKey()
+	{
+		return groupKey;
+	}
+
+	public Object getBatchDate()
+	{
+		return batchDate;
+	}
+
+	public BigDecimal getQty()
+	{
+		return qty;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public Date getGrDate()
+	{
+		return grDate;
+	}
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getTotalQty()
+	{
+		return totalQty;
+	}
+
+	public Vector getInLines()
+	{
+		return inLines;
+	}
+
+	public boolean isActive()
+	{
+		return active;
+	}
+
+	public String getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public long getStoreId()
+	{
+		return storeId;
+	}
+
+	public Object getWorkerGroupId()
+	{
+		return workerGroupId;
+	}
+
+	public String getBatchSeries()
+	{
+		return batchSeries;
+	}
+
+	public long getRecordId()
+	{
+		return recordId;
+	}
+
+	public Vector getOutLines()
+	{
+		return outLines;
+	}
+
+	public String getLotSeries()
+	{
+		return lotSeries;
+	}
+
+	public long getProcessId()
+	{
+		return processId;
+	}
+
+	public Object getDespatchMode()
+	{
+		return despatchMode;
+	}
+
+	public Object getPayForQty()
+	{
+		return payForQty;
+	}
+
+	public int getWorkOrderId()
+	{
+		return workOrderId;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getPacks()
+	{
+		return packs;
+	}
+
+	public String getBatchNumber()
+	{
+		return batchNumber;
+	}
+
+	public Object getWorkerType()
+	{
+		return workerType;
+	}
+
+	public String getLotNumber()
+	{
+		return lotNumber;
+	}
+
+	public Object getIssuedOn()
+	{
+		return issuedOn;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public Object getLotName()
+	{
+		return lotName;
+	}
+
+	public long getMachineId()
+	{
+		return machineId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public String getWorkerName()
+	{
+		return workerName;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getPrefix()
+	{
+		return prefix;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public String getJobCardId()
+	{
+		return jobCardId;
+	}
+
+	public Object getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public Object getVariantId()
+	{
+		return variantId;
+	}
+
+	public Object getUniqueKey()
+	{
+		return uniqueKey;
+	}
+
+	public Object getFirstWorkerId()
+	{
+		return firstWorkerId;
+	}
+
+	public Object getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getConsumedQty()
+	{
+		return consumedQty;
+	}
+
+	public long getFromWorkerId()
+	{
+		return fromWorkerId;
+	}
+
+	public Object getMainRemarks()
+	{
+		return mainRemarks;
+	}
+
+	public String getBatchNo()
+	{
+		return batchNo;
+	}
+
+	public String getJobName()
+	{
+		return jobName;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getProcessStage()
+	{
+		return processStage;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public BigDecimal getCslAmount()
+	{
+		return cslAmount;
+	}
+
+	public Object getLineId()
+	{
+		return lineId;
+	}
+
+	public Object getWorkerNote()
+	{
+		return workerNote;
+	}
+
+	public Object getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public void setDepartmentName(String departmentName)
+	{
+		this.departmentName = departmentName;
+	}
+
+	public void setJobName(String jobName)
+	{
+		this.jobName = jobName;
+	}
+
+	public void setWorkerName(String workerName)
+	{
+		this.workerName = workerName;
+	}
+
+	public void setBatchName(String batchName)
+	{
+		this.batchName = batchName;
+	}
+
+	public void setArtNo(Object artNo)
+	{
+		this.artNo = artNo;
+	}
+
+	public void setDelayHours(long delayHours)
+	{
+		this.delayHours = delayHours;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setFromWorkerId(long fromWorkerId)
+	{
+		this.fromWorkerId = fromWorkerId;
+	}
+
+	public void setFlag_id(Object flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setFlagMessage(Object flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setTypeId(Object typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setRecordId(long recordId)
+	{
+		this.recordId = recordId;
+	}
+
+	public void setStyleId(Object styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setJobCardId(String jobCardId)
+	{
+		this.jobCardId = jobCardId;
+	}
+
+	public void setBatchId(long batchId)
+	{
+		this.batchId = batchId;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setWorkerId(int workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public void setLotNo(String lotNo)
+	{
+		this.lotNo = lotNo;
+	}
+
+	public void setBatchNo(String batchNo)
+	{
+		this.batchNo = batchNo;
+	}
+
+	public void setIssuedOn(Object issuedOn)
+	{
+		this.issuedOn = issuedOn;
+	}
+
+	public void setLotName(Object lotName)
+	{
+		this.lotName = lotName;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setSlipType(Object slipType)
+	{
+		this.slipType = slipType;
+	}
+
+	public void setProcessId(long processId)
+	{
+		this.processId = processId;
+	}
+
+	public void setProcessStage(Object processStage)
+	{
+		this.processStage = processStage;
+	}
+
+	public void setNotes(Object notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setMachineId(long machineId)
+	{
+		this.machineId = machineId;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setPicture(Object picture)
+	{
+		this.picture = picture;
+	}
+
+	public void setBalancePercent(BigDecimal balancePercent)
+	{
+		this.balancePercent = balancePercent;
+	}
+
+	public void setFirstWorkerId(Object firstWorkerId)
+	{
+		this.firstWorkerId = firstWorkerId;
+	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setOldItemId(long oldItemId)
+	{
+		this.oldItemId = oldItemId;
+	}
+
+	public void setOldLotId(Object oldLotId)
+	{
+		this.oldLotId = oldLotId;
+	}
+
+	public void setOldVariantId(Object oldVariantId)
+	{
+		this.oldVariantId = oldVariantId;
+	}
+}

@@ -1,0 +1,352 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** PurchaseEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class PurchaseEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean accepted;
+	private long ledgerId;
+	private String billNo;
+	private int agentId;
+	private Object receivingDate;
+	private Object transporter;
+	private Object fy_from_date;
+	private long rows;
+	private Object weight;
+	private Object billDate;
+	private Object billSeries;
+	private String voucherType;
+	private Object reference;
+	private Object grNumber;
+	private Object packs;
+	private BigDecimal tax2;
+	private Object cashLedgerId;
+	private BigDecimal tax1;
+	private BigDecimal assessableValue;
+	private Object screenNotes;
+	private int billId;
+	private Object challanNo;
+	private BigDecimal totalAmount;
+	private Object userId;
+	private Date invoiceDate;
+	private Object quantity;
+	private BigDecimal commissionBalance;
+	private Object salesPerson;
+	private Object remark;
+	private int entryId;
+	private Object dispatchMode;
+	private Object cases;
+	private Object entryCode;
+	private Object companyId;
+	private Object grDate;
+	private int statusFlag;
+	private Object transportDetail;
+	private BigDecimal amount;
+	private BigDecimal otherCharges;
+	private BigDecimal discount;
+	private Object remarks;
+	private Object deliveryDate;
+	private Object billNumber;
+	private Object invoiceNo;
+	private int bookId;
+	private Object taxFormNo;
+	private int flag_id;
+	private Long id;
+	private Object vehicleNumber;
+	private Object acceptanceDate;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public String getBillNo()
+	{
+		return billNo;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public Object getReceivingDate()
+	{
+		return receivingDate;
+	}
+
+	public Object getTransporter()
+	{
+		return transporter;
+	}
+
+	public Object getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public long getRows()
+	{
+		return rows;
+	}
+
+	public Object getWeight()
+	{
+		return weight;
+	}
+
+	public Object getBillDate()
+	{
+		return billDate;
+	}
+
+	public Object getBillSeries()
+	{
+		return billSeries;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getGrNumber()
+	{
+		return grNumber;
+	}
+
+	public Object getPacks()
+	{
+		return packs;
+	}
+
+	public BigDecimal getTax2()
+	{
+		return tax2;
+	}
+
+	public Object getCashLedgerId()
+	{
+		return cashLedgerId;
+	}
+
+	public BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public BigDecimal getAssessableValue()
+	{
+		return assessableValue;
+	}
+
+	public Object getScreenNotes()
+	{
+		return screenNotes;
+	}
+
+	public int getBillId()
+	{
+		return billId;
+	}
+
+	public Object getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public Object getUserId()
+	{
+		return userId;
+	}
+
+	public Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getCommissionBalance()
+	{
+		return commissionBalance;
+	}
+
+	public Object getSalesPerson()
+	{
+		return salesPerson;
+	}
+
+	public Object getRemark()
+	{
+		return remark;
+	}
+
+	public int getEntryId()
+	{
+		return entryId;
+	}
+
+	public Object getDispatchMode()
+	{
+		return dispatchMode;
+	}
+
+	public Object getCases()
+	{
+		return cases;
+	}
+
+	public Object getEntryCode()
+	{
+		return entryCode;
+	}
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public Object getGrDate()
+	{
+		return grDate;
+	}
+
+	public int getStatusFlag()
+	{
+		return statusFlag;
+	}
+
+	public Object getTransportDetail()
+	{
+		return transportDetail;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public BigDecimal getOtherCharges()
+	{
+		return otherCharges;
+	}
+
+	public boolean isAccepted()
+	{
+		return accepted;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getDeliveryDate()
+	{
+		return deliveryDate;
+	}
+
+	public Object getBillNumber()
+	{
+		return billNumber;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public int getBookId()
+	{
+		return bookId;
+	}
+
+	public Object getTaxFormNo()
+	{
+		return taxFormNo;
+	}
+
+	public int getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public Object getVehicleNumber()
+	{
+		return vehicleNumber;
+	}
+
+	public void setAccepted(boolean accepted)
+	{
+		this.accepted = accepted;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setTax1(BigDecimal tax1)
+	{
+		this.tax1 = tax1;
+	}
+
+	public void setTax2(BigDecimal tax2)
+	{
+		this.tax2 = tax2;
+	}
+
+	public void setOtherCharges(BigDecimal otherCharges)
+	{
+		this.otherCharges = otherCharges;
+	}
+
+	public void setTotalAmount(BigDecimal totalAmount)
+	{
+		this.totalAmount = totalAmount;
+	}
+
+	public void setDispatchMode(Object dispatchMode)
+	{
+		this.dispatchMode = dispatchMode;
+	}
+
+	public void setGrNumber(Object grNumber)
+	{
+		this.grNumber = grNumber;
+	}
+
+	public void setAcceptanceDate(Object acceptanceDate)
+	{
+		this.acceptanceDate = acceptanceDate;
+	}
+}

@@ -1,0 +1,285 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** RateLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class RateLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal rate;
+	private boolean deleted;
+	private BigDecimal purchaseRate;
+	private BigDecimal saleRate;
+	private Object barcodeConfigName;
+	private Object openingBalance;
+	private int typeId;
+	private boolean stockEntry;
+	private Object cess;
+	private long taxId;
+	private String name;
+	private boolean changed;
+	private BigDecimal price;
+	private Object lineType;
+	private String code;
+	private long rateId;
+	private long currencyId;
+	private String configName;
+	private long lookupId;
+	private Object tax;
+	private BigDecimal mrp;
+	private BigDecimal quantity;
+	private BigDecimal sourceAmount;
+	private Object qty;
+	private long styleId;
+	private Object lineKind;
+	private long idUsed;
+	private BigDecimal amount;
+	private int barcodeConfigId;
+	private Object discount;
+	private long categoryId;
+	private BigDecimal secondaryAmount;
+	private String description;
+	private BigDecimal secondaryQuantity;
+	private long itemId;
+	private BigDecimal credit;
+	private long id;
+	private BigDecimal debit;
+	private Object closingBalance;
+
+	public Object getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public int getTypeId()
+	{
+		return typeId;
+	}
+
+	public boolean isStockEntry()
+	{
+		return stockEntry;
+	}
+
+	public Object getCess()
+	{
+		return cess;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isChanged()
+	{
+		return changed;
+	}
+
+	public BigDecimal getPrice()
+	{
+		return price;
+	}
+
+	public Object getLineType()
+	{
+		return lineType;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public long getRateId()
+	{
+		return rateId;
+	}
+
+	public long getCurrencyId()
+	{
+		return currencyId;
+	}
+
+	public String getConfigName()
+	{
+		return configName;
+	}
+
+	public long getLookupId()
+	{
+		return lookupId;
+	}
+
+	public Object getTax()
+	{
+		return tax;
+	}
+
+	public BigDecimal getMrp()
+	{
+		return mrp;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getSourceAmount()
+	{
+		return sourceAmount;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public BigDecimal getSaleRate()
+	{
+		return saleRate;
+	}
+
+	public Object getLineKind()
+	{
+		return lineKind;
+	}
+
+	public long getIdUsed()
+	{
+		return idUsed;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public int getBarcodeConfigId()
+	{
+		return barcodeConfigId;
+	}
+
+	public BigDecimal getPurchaseRate()
+	{
+		return purchaseRate;
+	}
+
+	public Object getDiscount()
+	{
+		return discount;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public BigDecimal getSecondaryAmount()
+	{
+		return secondaryAmount;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public BigDecimal getSecondaryQuantity()
+	{
+		return secondaryQuantity;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setDeleted(boolean deleted)
+	{
+		this.deleted = deleted;
+	}
+
+	public void setPurchaseRate(BigDecimal purchaseRate)
+	{
+		this.purchaseRate = purchaseRate;
+	}
+
+	public void setSaleRate(BigDecimal saleRate)
+	{
+		this.saleRate = saleRate;
+	}
+
+	public void setBarcodeConfigName(Object barcodeConfigName)
+	{
+		this.barcodeConfigName = barcodeConfigName;
+	}
+
+	public void setClosingBalance(Object closingBalance)
+	{
+		this.closingBalance = closingBalance;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setPrice(BigDecimal price)
+	{
+		this.price = price;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setBarcodeConfigId(int barcodeConfigId)
+	{
+		this.barcodeConfigId = barcodeConfigId;
+	}
+
+	public void setMrp(BigDecimal mrp)
+	{
+		this.mrp = mrp;
+	}
+}

@@ -1,0 +1,111 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** ReceiptLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReceiptLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String reference;
+	private int sequence;
+	private boolean cleared;
+	private String chequeNo;
+	private String kind;
+	private String narration;
+	private Object idRef;
+	private Object secondAttributeId;
+	private String itemName;
+	private Object quantity;
+	private long stockItemId;
+	private Object quantityText;
+	private Object description;
+	private Object firstAttributeId;
+	private int itemId;
+	private long personId;
+
+	public Object getIdRef()
+	{
+		return idRef;
+	}
+
+	public Object getSecondAttributeId()
+	{
+		return secondAttributeId;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public long getStockItemId()
+	{
+		return stockItemId;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public Object getQuantityText()
+	{
+		return quantityText;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getFirstAttributeId()
+	{
+		return firstAttributeId;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setSequence(int sequence)
+	{
+		this.sequence = sequence;
+	}
+
+	public void setCleared(boolean cleared)
+	{
+		this.cleared = cleared;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setKind(String kind)
+	{
+		this.kind = kind;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setPersonId(long personId)
+	{
+		this.personId = personId;
+	}
+}

@@ -1,0 +1,302 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** ReportRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportRow implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal cumulative;
+	private String category;
+	private BigDecimal avgQty;
+	private BigDecimal avgValue;
+	private BigDecimal orderQty;
+	private BigDecimal orderValue;
+	private String styleName;
+	private String column1Name;
+	private String column2Name;
+	private String column3Name;
+	private String column4Name;
+	private boolean inserted;
+	private String ledgerName;
+	private String accountGroupName;
+	private Date birthDate;
+	private Object saleValue;
+	private BigDecimal sortValue;
+	private Object purchaseQty;
+	private long dealerId;
+	private Object categoryFactor;
+	private Object purchaseOrderQty;
+	private Object totalValue;
+	private BigDecimal mul;
+	private long itemCode;
+	private BigDecimal saleQty;
+	private Object sortKey;
+	private BigDecimal averageValue;
+	private Object closingQty;
+	private Object groupKey;
+	private BigDecimal averageQty;
+	private Object frozenInventoryQty;
+	private Object ordersInHand;
+	private BigDecimal fmsNorm;
+	private BigDecimal percentOfTotal;
+	private Object openingQty;
+	private Object inTransitQty;
+	private Object closingStock;
+	private BigDecimal reorderLevel;
+	private String itemId;
+	private Object itemGroupName;
+
+	public BigDecimal getOrderQty()
+	{
+		return orderQty;
+	}
+
+	public Date getBirthDate()
+	{
+		return birthDate;
+	}
+
+	public Object getSaleValue()
+	{
+		return saleValue;
+	}
+
+	public BigDecimal getSortValue()
+	{
+		return sortValue;
+	}
+
+	public Object getPurchaseQty()
+	{
+		return purchaseQty;
+	}
+
+	public String getCategory()
+	{
+		return category;
+	}
+
+	public long getDealerId()
+	{
+		return dealerId;
+	}
+
+	public Object getCategoryFactor()
+	{
+		return categoryFactor;
+	}
+
+	public Object getPurchaseOrderQty()
+	{
+		return purchaseOrderQty;
+	}
+
+	public Object getTotalValue()
+	{
+		return totalValue;
+	}
+
+	public BigDecimal getMul()
+	{
+		return mul;
+	}
+
+	public long getItemCode()
+	{
+		return itemCode;
+	}
+
+	public BigDecimal getSaleQty()
+	{
+		return saleQty;
+	}
+
+	public BigDecimal getAvgValue()
+	{
+		return avgValue;
+	}
+
+	public Object getSortKey()
+	{
+		return sortKey;
+	}
+
+	public BigDecimal getAvgQty()
+	{
+		return avgQty;
+	}
+
+	public BigDecimal getAverageValue()
+	{
+		return averageValue;
+	}
+
+	public Object getClosingQty()
+	{
+		return closingQty;
+	}
+
+	public BigDecimal getOrderValue()
+	{
+		return orderValue;
+	}
+
+	public Object getGroupKey()
+	{
+		return groupKey;
+	}
+
+	public BigDecimal getCumulative()
+	{
+		return cumulative;
+	}
+
+	public BigDecimal getAverageQty()
+	{
+		return averageQty;
+	}
+
+	public Object getFrozenInventoryQty()
+	{
+		return frozenInventoryQty;
+	}
+
+	public Object getOrdersInHand()
+	{
+		return ordersInHand;
+	}
+
+	public BigDecimal getFmsNorm()
+	{
+		return fmsNorm;
+	}
+
+	public BigDecimal getPercentOfTotal()
+	{
+		return percentOfTotal;
+	}
+
+	public Object getOpeningQty()
+	{
+		return openingQty;
+	}
+
+	public Object getInTransitQty()
+	{
+		return inTransitQty;
+	}
+
+	public boolean isInserted()
+	{
+		return inserted;
+	}
+
+	public Object getClosingStock()
+	{
+		return closingStock;
+	}
+
+	public BigDecimal getReorderLevel()
+	{
+		return reorderLevel;
+	}
+
+	public String getItemId()
+	{
+		return itemId;
+	}
+
+	public void setCumulative(BigDecimal cumulative)
+	{
+		this.cumulative = cumulative;
+	}
+
+	public void setCategory(String category)
+	{
+		this.category = category;
+	}
+
+	public void setAvgQty(BigDecimal avgQty)
+	{
+		this.avgQty = avgQty;
+	}
+
+	public void setAvgValue(BigDecimal avgValue)
+	{
+		this.avgValue = avgValue;
+	}
+
+	public void setOrderQty(BigDecimal orderQty)
+	{
+		this.orderQty = orderQty;
+	}
+
+	public void setOrderValue(BigDecimal orderValue)
+	{
+		this.orderValue = orderValue;
+	}
+
+	public void setStyleName(String styleName)
+	{
+		this.styleName = styleName;
+	}
+
+	public void setColumn1Name(String column1Name)
+	{
+		this.column1Name = column1Name;
+	}
+
+	public void setColumn2Name(String column2Name)
+	{
+		this.column2Name = column2Name;
+	}
+
+	public void setColumn3Name(String column3Name)
+	{
+		this.column3Name = column3Name;
+	}
+
+	public void setColumn4Name(String column4Name)
+	{
+		this.column4Name = column4Name;
+	}
+
+	public void setInserted(boolean inserted)
+	{
+		this.inserted = inserted;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+
+	public void setAccountGroupName(String accountGroupName)
+	{
+		this.accountGroupName = accountGroupName;
+	}
+
+	public void setItemCode(long itemCode)
+	{
+		this.itemCode = itemCode;
+	}
+
+	public void setClosingQty(Object closingQty)
+	{
+		this.closingQty = closingQty;
+	}
+
+	public void setMul(BigDecimal mul)
+	{
+		this.mul = mul;
+	}
+
+	public void setItemGroupName(Object itemGroupName)
+	{
+		this.itemGroupName = itemGroupName;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** SaleDetailLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleDetailLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object serialNo;
+	private Object type;
+	private String itemId;
+
+	public Object getSerialNo()
+	{
+		return serialNo;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public String getItemId()
+	{
+		return itemId;
+	}
+}

@@ -1,0 +1,195 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** SaleEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long productId;
+	private BigDecimal quantity;
+	private BigDecimal weight;
+	private String entryType;
+	private Object ledgerId;
+	private Object transporter;
+	private Object billDate;
+	private Object billSeries;
+	private Object reference;
+	private Object grNumber;
+	private Object narration;
+	private Object symbol;
+	private long tableId;
+	private BigDecimal commissionBalance;
+	private Object qty;
+	private Object remark;
+	private String printType;
+	private long amount;
+	private Object total;
+	private Object rate;
+	private Object deliveryDate;
+	private Object billNumber;
+	private long itemId;
+	private long godownId;
+	private Long id;
+	private Object vehicleNumber;
+	private BigDecimal netWeight;
+	private Object customerId;
+	private Object oldName;
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getTransporter()
+	{
+		return transporter;
+	}
+
+	public BigDecimal getWeight()
+	{
+		return weight;
+	}
+
+	public Object getBillDate()
+	{
+		return billDate;
+	}
+
+	public Object getBillSeries()
+	{
+		return billSeries;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getGrNumber()
+	{
+		return grNumber;
+	}
+
+	public Object getNarration()
+	{
+		return narration;
+	}
+
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	public long getTableId()
+	{
+		return tableId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getCommissionBalance()
+	{
+		return commissionBalance;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public Object getRemark()
+	{
+		return remark;
+	}
+
+	public String getPrintType()
+	{
+		return printType;
+	}
+
+	public long getAmount()
+	{
+		return amount;
+	}
+
+	public Object getTotal()
+	{
+		return total;
+	}
+
+	public Object getRate()
+	{
+		return rate;
+	}
+
+	public Object getDeliveryDate()
+	{
+		return deliveryDate;
+	}
+
+	public Object getBillNumber()
+	{
+		return billNumber;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public long getGodownId()
+	{
+		return godownId;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public Object getVehicleNumber()
+	{
+		return vehicleNumber;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setWeight(BigDecimal weight)
+	{
+		this.weight = weight;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setNetWeight(BigDecimal netWeight)
+	{
+		this.netWeight = netWeight;
+	}
+
+	public void setCustomerId(Object customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+}

@@ -1,0 +1,96 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** SaleOrder: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleOrder implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal rate;
+	private long id;
+	private Long ledgerId;
+	private Object enteredQuantity;
+	private String remark;
+	private String name;
+	private Object title;
+	private Object headerId;
+	private long storeId;
+	private Object detail;
+	private long itemId;
+	private Vector lines;
+	private long groupId;
+	private long titleDetail;
+
+	public Long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getEnteredQuantity()
+	{
+		return enteredQuantity;
+	}
+
+	public String getRemark()
+	{
+		return remark;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getTitle()
+	{
+		return title;
+	}
+
+	public Object getHeaderId()
+	{
+		return headerId;
+	}
+
+	public long getStoreId()
+	{
+		return storeId;
+	}
+
+	public Object getDetail()
+	{
+		return detail;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public long getTitleDetail()
+	{
+		return titleDetail;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+}

@@ -1,0 +1,46 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** SchemeRef: plain data carried to and from the server, with the fields its callers set and read. */
+public class SchemeRef implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object contactNo;
+	private Object branchId;
+	private String name;
+	private Object accountId;
+	private String departmentName;
+	private int id;
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getBranchId()
+	{
+		return branchId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+}

@@ -1,0 +1,34 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** StatementRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class StatementRow implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object amount;
+	private Object docDate;
+	private Object docType;
+	private Object docNo;
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public Object getDocDate()
+	{
+		return docDate;
+	}
+
+	public Object getDocType()
+	{
+		return docType;
+	}
+
+	public Object getDocNo()
+	{
+		return docNo;
+	}
+}

@@ -1,0 +1,330 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/** StockEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class StockEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal quantity;
+	private BigDecimal weight;
+	private String description;
+	private boolean flexibleRate;
+	private BigDecimal amount;
+	private String itemName;
+	private Long referenceId;
+	private BigDecimal rate;
+	private BigDecimal formattedAmount;
+	private Object polishPercent;
+	private BigDecimal makingRate;
+	private Object typeId;
+	private Object purchaseDate;
+	private Object itemCode;
+	private Object balanceQty;
+	private Object name;
+	private Object itemDescription;
+	private String sourceType;
+	private Object barcodePrefix;
+	private long groupId;
+	private int supplierId;
+	private int allocationItemId;
+	private int tableId;
+	private long constituentId;
+	private Object pieces;
+	private Object styleId;
+	private Object accountId;
+	private Object inward;
+	private boolean flexible;
+	private Object outward;
+	private long chargeProductId;
+	private Object barcodeNumber;
+	private boolean duplicateRequest;
+	private int sourceId;
+	private Date date;
+	private Object itemType;
+	private BigDecimal allocatedWeight;
+	private Object invoiceNo;
+	private Object making;
+	private Object polish;
+	private long itemId;
+	private long productId;
+	private String category;
+
+	public Object getPolishPercent()
+	{
+		return polishPercent;
+	}
+
+	public BigDecimal getMakingRate()
+	{
+		return makingRate;
+	}
+
+	public Object getTypeId()
+	{
+		return typeId;
+	}
+
+	public BigDecimal getWeight()
+	{
+		return weight;
+	}
+
+	public Object getPurchaseDate()
+	{
+		return purchaseDate;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public Object getBalanceQty()
+	{
+		return balanceQty;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getItemDescription()
+	{
+		return itemDescription;
+	}
+
+	public String getSourceType()
+	{
+		return sourceType;
+	}
+
+	public Object getBarcodePrefix()
+	{
+		return barcodePrefix;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public boolean isFlexibleRate()
+	{
+		return flexibleRate;
+	}
+
+	public int getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public int getAllocationItemId()
+	{
+		return allocationItemId;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public int getTableId()
+	{
+		return tableId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public long getConstituentId()
+	{
+		return constituentId;
+	}
+
+	public Object getPieces()
+	{
+		return pieces;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getInward()
+	{
+		return inward;
+	}
+
+	public boolean isFlexible()
+	{
+		return flexible;
+	}
+
+	public Object getOutward()
+	{
+		return outward;
+	}
+
+	public long getChargeProductId()
+	{
+		return chargeProductId;
+	}
+
+	public Object getBarcodeNumber()
+	{
+		return barcodeNumber;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public int getSourceId()
+	{
+		return sourceId;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getItemType()
+	{
+		return itemType;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getAllocatedWeight()
+	{
+		return allocatedWeight;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getMaking()
+	{
+		return making;
+	}
+
+	public Object getPolish()
+	{
+		return polish;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public long getProductId()
+	{
+		return productId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setWeight(BigDecimal weight)
+	{
+		this.weight = weight;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setFlexibleRate(boolean flexibleRate)
+	{
+		this.flexibleRate = flexibleRate;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setReferenceId(Long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setFormattedAmount(BigDecimal formattedAmount)
+	{
+		this.formattedAmount = formattedAmount;
+	}
+
+	public void setConstituentId(long constituentId)
+	{
+		this.constituentId = constituentId;
+	}
+
+	public void setMaking(Object making)
+	{
+		this.making = making;
+	}
+
+	public void setPolish(Object polish)
+	{
+		this.polish = polish;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setCategory(String category)
+	{
+		this.category = category;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** StyleRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class StyleRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object name;
+	private Object status;
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getStatus()
+	{
+		return status;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** TaxInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object id;
+	private String name;
+	private int rate;
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public int getRate()
+	{
+		return rate;
+	}
+}

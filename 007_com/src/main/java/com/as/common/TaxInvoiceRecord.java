@@ -1,0 +1,92 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** One invoice row of a tax register. */
+public class TaxInvoiceRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String bookName;
+    private BigDecimal cgstSgst;
+    private Date date;
+    private String destination;
+    private BigDecimal discount;
+    private BigDecimal exciseAmount;
+    private BigDecimal grandTotal;
+    private BigDecimal gst;
+    private BigDecimal igst;
+    private String invoiceNo;
+    private String name;
+    private String remark;
+    private BigDecimal taxAmount;
+    private BigDecimal taxableAmount;
+    private BigDecimal totalAmount;
+    private long type;
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public BigDecimal getCgstSgst() {
+        return cgstSgst;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public String getDestination() {
+        return destination;
+    }
+
+    public BigDecimal getDiscount() {
+        return discount;
+    }
+
+    public BigDecimal getExciseAmount() {
+        return exciseAmount;
+    }
+
+    public BigDecimal getGrandTotal() {
+        return grandTotal;
+    }
+
+    public BigDecimal getGst() {
+        return gst;
+    }
+
+    public BigDecimal getIgst() {
+        return igst;
+    }
+
+    public String getInvoiceNo() {
+        return invoiceNo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public BigDecimal getTaxAmount() {
+        return taxAmount;
+    }
+
+    public BigDecimal getTaxableAmount() {
+        return taxableAmount;
+    }
+
+    public BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+    public long getType() {
+        return type;
+    }
+}

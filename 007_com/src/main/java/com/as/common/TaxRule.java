@@ -1,0 +1,73 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** TaxRule: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxRule implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int status;
+	private boolean interState;
+	private long stateId;
+	private boolean reverseCharge;
+	private int taxRuleId;
+	private int id;
+	private long taxId;
+	private String stateCode;
+
+	public boolean isReverseCharge()
+	{
+		return reverseCharge;
+	}
+
+	public int getTaxRuleId()
+	{
+		return taxRuleId;
+	}
+
+	public boolean isInterState()
+	{
+		return interState;
+	}
+
+	public long getStateId()
+	{
+		return stateId;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public void setInterState(boolean interState)
+	{
+		this.interState = interState;
+	}
+
+	public void setStateId(long stateId)
+	{
+		this.stateId = stateId;
+	}
+
+	public void setStateCode(String stateCode)
+	{
+		this.stateCode = stateCode;
+	}
+}

@@ -1,0 +1,41 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** TransportEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class TransportEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object taxKey;
+	private BigDecimal amount;
+	private String providerId;
+	private Object total;
+	private Object type;
+
+	public Object getTaxKey()
+	{
+		return taxKey;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public String getProviderId()
+	{
+		return providerId;
+	}
+
+	public Object getTotal()
+	{
+		return total;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+}

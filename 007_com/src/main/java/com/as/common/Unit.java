@@ -1,0 +1,57 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** Unit: plain data carried to and from the server, with the fields its callers set and read. */
+public class Unit implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+	private Object decimals;
+	private Object decimalPlaces;
+	private Object displayName;
+	private Object conversionFactor;
+	private int id;
+	private String shortName;
+
+	public Object getDecimals()
+	{
+		return decimals;
+	}
+
+	public Object getDecimalPlaces()
+	{
+		return decimalPlaces;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getConversionFactor()
+	{
+		return conversionFactor;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public String getShortName()
+	{
+		return shortName;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+}

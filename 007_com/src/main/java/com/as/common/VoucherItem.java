@@ -1,0 +1,236 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/** VoucherItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class VoucherItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long detailId;
+	private long stockId;
+	private String description;
+	private long hierarchyId;
+	private String entryType;
+	private String partyName;
+	private BigDecimal amount;
+	private Object groupRate;
+	private String ledgerName;
+	private Object groupName;
+	private String narration;
+	private Object packs;
+	private Object code;
+	private long assessableValue;
+	private Object symbol;
+	private Object taxAmount;
+	private Object itemName;
+	private Object mrp;
+	private BigDecimal quantity;
+	private long accountId;
+	private Date date;
+	private Object remarks;
+	private BigDecimal rate;
+	private Object quotes;
+	private BigDecimal key;
+	private Object exciseAmount;
+	private Object consolidatedItem;
+	private Object subNarration;
+	private long itemId;
+
+	public Object getGroupRate()
+	{
+		return groupRate;
+	}
+
+	public String getLedgerName()
+	{
+		return ledgerName;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public Object getPacks()
+	{
+		return packs;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public long getAssessableValue()
+	{
+		return assessableValue;
+	}
+
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	public Object getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getItemName()
+	{
+		return itemName;
+	}
+
+	public Object getMrp()
+	{
+		return mrp;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getQuotes()
+	{
+		return quotes;
+	}
+
+	public BigDecimal getKey()
+	{
+		return key;
+	}
+
+	public Object getExciseAmount()
+	{
+		return exciseAmount;
+	}
+
+	public Object getConsolidatedItem()
+	{
+		return consolidatedItem;
+	}
+
+	public Object getSubNarration()
+	{
+		return subNarration;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setDetailId(long detailId)
+	{
+		this.detailId = detailId;
+	}
+
+	public void setStockId(long stockId)
+	{
+		this.stockId = stockId;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setHierarchyId(long hierarchyId)
+	{
+		this.hierarchyId = hierarchyId;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setSymbol(Object symbol)
+	{
+		this.symbol = symbol;
+	}
+
+	public void setAssessableValue(long assessableValue)
+	{
+		this.assessableValue = assessableValue;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setCode(Object code)
+	{
+		this.code = code;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setItemName(Object itemName)
+	{
+		this.itemName = itemName;
+	}
+}

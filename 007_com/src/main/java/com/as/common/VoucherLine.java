@@ -1,0 +1,53 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** VoucherLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class VoucherLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String debitCredit;
+	private BigDecimal amount;
+	private String narration;
+	private String lineType;
+	private long ledgerId;
+	private String reference;
+	private String customerReference;
+
+	public void setDebitCredit(String debitCredit)
+	{
+		this.debitCredit = debitCredit;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setLineType(String lineType)
+	{
+		this.lineType = lineType;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setCustomerReference(String customerReference)
+	{
+		this.customerReference = customerReference;
+	}
+}

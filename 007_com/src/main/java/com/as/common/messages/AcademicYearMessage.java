@@ -1,0 +1,61 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AcademicYearMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AcademicYearMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean current;
+	private String name;
+	private boolean active;
+	private Object fromDate;
+	private Object toDate;
+	private Long id;
+
+	public boolean isCurrent()
+	{
+		return current;
+	}
+
+	public Object getFromDate()
+	{
+		return fromDate;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isActive()
+	{
+		return active;
+	}
+
+	public Object getToDate()
+	{
+		return toDate;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public void setCurrent(boolean current)
+	{
+		this.current = current;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+}

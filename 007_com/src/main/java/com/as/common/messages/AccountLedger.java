@@ -1,0 +1,178 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** AccountLedger: plain data carried to and from the server, with the fields its callers set and read. */
+public class AccountLedger implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal rate;
+	private Object alias;
+	private long unitId;
+	private Vector stockRecords;
+	private Object category;
+	private BigDecimal value;
+	private long hsnCodeId;
+	private long primaryItemId;
+	private Object name;
+	private Object code;
+	private String symbol;
+	private long groupId;
+	private long parentId;
+	private Object mrp;
+	private BigDecimal quantity;
+	private Object displayName;
+	private BigDecimal total;
+	private long voucherId;
+	private Object categoryId;
+	private long itemMasterId;
+	private int hsnId;
+	private Object description;
+	private long itemId;
+	private int accountGroupId;
+	private Object unit;
+	private Object comments;
+
+	public Object getAlias()
+	{
+		return alias;
+	}
+
+	public long getUnitId()
+	{
+		return unitId;
+	}
+
+	public Vector getStockRecords()
+	{
+		return stockRecords;
+	}
+
+	public Object getCategory()
+	{
+		return category;
+	}
+
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
+	public long getHsnCodeId()
+	{
+		return hsnCodeId;
+	}
+
+	public long getPrimaryItemId()
+	{
+		return primaryItemId;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public String getSymbol()
+	{
+		return symbol;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Object getMrp()
+	{
+		return mrp;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public Object getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public long getItemMasterId()
+	{
+		return itemMasterId;
+	}
+
+	public int getHsnId()
+	{
+		return hsnId;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public int getAccountGroupId()
+	{
+		return accountGroupId;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public Object getComments()
+	{
+		return comments;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		this.value = value;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+}

@@ -1,0 +1,16 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AccountModifyRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class AccountModifyRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean duplicateRequest;
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+}

@@ -1,0 +1,145 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import com.as.common.StockTransaction;
+import java.util.Date;
+import java.util.Vector;
+
+/** AccountRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class AccountRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int agentId;
+	private Date fromDate;
+	private Date asOnDate;
+	private boolean itemWise;
+	private Vector rows;
+	private Vector<StockTransaction> transactions;
+	private int summaryType;
+	private String reportName;
+	private String reportCode;
+	private Object records;
+	private int layout;
+	private Object detailType;
+	private Vector ledgerEntries;
+	private long accountId;
+	private Vector entries;
+	private String reportType;
+	private Object invoiceNo;
+	private Date toDate;
+	private String oldName;
+	private boolean tabular;
+	private Object responseType;
+	private String type;
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Date getAsOnDate()
+	{
+		return asOnDate;
+	}
+
+	public boolean isItemWise()
+	{
+		return itemWise;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public Vector<StockTransaction> getTransactions()
+	{
+		return transactions;
+	}
+
+	public int getSummaryType()
+	{
+		return summaryType;
+	}
+
+	public String getReportName()
+	{
+		return reportName;
+	}
+
+	public String getReportCode()
+	{
+		return reportCode;
+	}
+
+	public Object getRecords()
+	{
+		return records;
+	}
+
+	public int getLayout()
+	{
+		return layout;
+	}
+
+	public Object getDetailType()
+	{
+		return detailType;
+	}
+
+	public Vector getLedgerEntries()
+	{
+		return ledgerEntries;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public boolean isTabular()
+	{
+		return tabular;
+	}
+
+	public Object getResponseType()
+	{
+		return responseType;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+}

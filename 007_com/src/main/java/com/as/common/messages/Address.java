@@ -1,0 +1,151 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Address: plain data carried to and from the server, with the fields its callers set and read. */
+public class Address implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String address;
+	private String pincode;
+	private long stateId;
+	private long countryId;
+	private String contactNo;
+	private String mobile;
+	private String email;
+	private boolean permanent;
+	private String pinCode;
+	private Object district;
+	private Object city;
+	private Object line3;
+	private Object state;
+	private int districtId;
+	private Object line1;
+	private Object phone;
+	private String street;
+	private Object country;
+	private Object line2;
+	private int countryCode;
+	private String addressLine1;
+
+	public String getPinCode()
+	{
+		return pinCode;
+	}
+
+	public Object getDistrict()
+	{
+		return district;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getLine3()
+	{
+		return line3;
+	}
+
+	public Object getState()
+	{
+		return state;
+	}
+
+	public int getDistrictId()
+	{
+		return districtId;
+	}
+
+	public Object getLine1()
+	{
+		return line1;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public String getStreet()
+	{
+		return street;
+	}
+
+	public Object getCountry()
+	{
+		return country;
+	}
+
+	public Object getLine2()
+	{
+		return line2;
+	}
+
+	public long getStateId()
+	{
+		return stateId;
+	}
+
+	public int getCountryCode()
+	{
+		return countryCode;
+	}
+
+	public String getAddressLine1()
+	{
+		return addressLine1;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setPincode(String pincode)
+	{
+		this.pincode = pincode;
+	}
+
+	public void setStateId(long stateId)
+	{
+		this.stateId = stateId;
+	}
+
+	public void setCountryId(long countryId)
+	{
+		this.countryId = countryId;
+	}
+
+	public void setContactNo(String contactNo)
+	{
+		this.contactNo = contactNo;
+	}
+
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setPermanent(boolean permanent)
+	{
+		this.permanent = permanent;
+	}
+
+	public void setDistrict(Object district)
+	{
+		this.district = district;
+	}
+}

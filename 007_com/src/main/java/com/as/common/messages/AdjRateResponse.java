@@ -1,0 +1,97 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** AdjRateResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class AdjRateResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String level;
+	private boolean purchase;
+	private String oldName;
+	private int unitId;
+	private Vector rows;
+	private Object typeName;
+	private Object rate;
+	private Object itemId;
+	private Object styleName;
+	private Object remarks;
+	private Object rateType;
+
+	public Object getTypeName()
+	{
+		return typeName;
+	}
+
+	public Object getRate()
+	{
+		return rate;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getStyleName()
+	{
+		return styleName;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setLevel(String level)
+	{
+		this.level = level;
+	}
+
+	public void setPurchase(boolean purchase)
+	{
+		this.purchase = purchase;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setUnitId(int unitId)
+	{
+		this.unitId = unitId;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setRateType(Object rateType)
+	{
+		this.rateType = rateType;
+	}
+
+	public void setItemId(Object itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setTypeName(Object typeName)
+	{
+		this.typeName = typeName;
+	}
+
+	public void setStyleName(Object styleName)
+	{
+		this.styleName = styleName;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+}

@@ -1,0 +1,47 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** AdjustmentRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class AdjustmentRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector ids;
+	private Object adjustmentType;
+	private Object userName;
+	private String oldName;
+	private String amount;
+	private long id;
+
+	public Vector getIds()
+	{
+		return ids;
+	}
+
+	public Object getAdjustmentType()
+	{
+		return adjustmentType;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public String getAmount()
+	{
+		return amount;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+}

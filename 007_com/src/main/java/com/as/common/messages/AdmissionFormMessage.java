@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AdmissionFormMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AdmissionFormMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Long studentId;
+	private String formType;
+	private Object formData;
+	private Object extraData;
+
+	public Long getStudentId()
+	{
+		return studentId;
+	}
+
+	public String getFormType()
+	{
+		return formType;
+	}
+
+	public Object getFormData()
+	{
+		return formData;
+	}
+
+	public Object getExtraData()
+	{
+		return extraData;
+	}
+}

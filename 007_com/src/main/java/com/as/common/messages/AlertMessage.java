@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AlertMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AlertMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long jobId;
+	private long departmentId;
+	private long lotId;
+	private String jobKind;
+	private String key;
+	private Object data;
+	private long itemId;
+
+	public Object getData()
+	{
+		return data;
+	}
+
+	public void setJobId(long jobId)
+	{
+		this.jobId = jobId;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setLotId(long lotId)
+	{
+		this.lotId = lotId;
+	}
+
+	public void setJobKind(String jobKind)
+	{
+		this.jobKind = jobKind;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+}

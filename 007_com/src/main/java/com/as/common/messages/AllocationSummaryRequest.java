@@ -1,0 +1,183 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** AllocationSummaryRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class AllocationSummaryRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private Vector records;
+	private String requestKey;
+	private String reportType;
+	private String barcodePrefix;
+	private long barcodeNumber;
+	private Vector slips;
+	private int itemId;
+	private int allocItemId;
+	private boolean detailed;
+	private String msgKey;
+	private Vector entries;
+	private String transactionType;
+	private boolean summary;
+	private Date fromDate;
+	private Object category;
+	private String estimateNo;
+	private Date toDate;
+	private Object oldName;
+	private Object customerId;
+	private long productId;
+
+	public boolean isSummary()
+	{
+		return summary;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Object getCategory()
+	{
+		return category;
+	}
+
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public String getEstimateNo()
+	{
+		return estimateNo;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getCustomerId()
+	{
+		return customerId;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public long getProductId()
+	{
+		return productId;
+	}
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
+	}
+
+	public void setRequestKey(String requestKey)
+	{
+		this.requestKey = requestKey;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setBarcodePrefix(String barcodePrefix)
+	{
+		this.barcodePrefix = barcodePrefix;
+	}
+
+	public void setBarcodeNumber(long barcodeNumber)
+	{
+		this.barcodeNumber = barcodeNumber;
+	}
+
+	public void setSlips(Vector slips)
+	{
+		this.slips = slips;
+	}
+
+	public void setItemId(int itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setAllocItemId(int allocItemId)
+	{
+		this.allocItemId = allocItemId;
+	}
+
+	public void setDetailed(boolean detailed)
+	{
+		this.detailed = detailed;
+	}
+
+	public void setMsgKey(String msgKey)
+	{
+		this.msgKey = msgKey;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setTransactionType(String transactionType)
+	{
+		this.transactionType = transactionType;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
+	}
+
+	public void setSummary(boolean summary)
+	{
+		this.summary = summary;
+	}
+
+	public void setCustomerId(Object customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
+	}
+}

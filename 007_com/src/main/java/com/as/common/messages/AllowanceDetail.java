@@ -1,0 +1,46 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** AllowanceDetail: plain data carried to and from the server, with the fields its callers set and read. */
+public class AllowanceDetail implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int serialNo;
+	private int calculateOn;
+	private BigDecimal amount;
+	private Long allowanceId;
+	private BigDecimal percentage;
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public int getCalculateOn()
+	{
+		return calculateOn;
+	}
+
+	public Long getAllowanceId()
+	{
+		return allowanceId;
+	}
+
+	public BigDecimal getPercentage()
+	{
+		return percentage;
+	}
+
+	public void setSerialNo(int serialNo)
+	{
+		this.serialNo = serialNo;
+	}
+
+	public void setCalculateOn(int calculateOn)
+	{
+		this.calculateOn = calculateOn;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AllowanceMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AllowanceMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int statusCode;
+	private Object id;
+	private Object requestType;
+
+	public int getStatusCode()
+	{
+		return statusCode;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getRequestType()
+	{
+		return requestType;
+	}
+}

@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** AllowanceSchemeMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AllowanceSchemeMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector allowances;
+	private Long schemeId;
+	private Object schemeName;
+
+	public Long getSchemeId()
+	{
+		return schemeId;
+	}
+
+	public void setAllowances(Vector allowances)
+	{
+		this.allowances = allowances;
+	}
+
+	public void setSchemeId(Long schemeId)
+	{
+		this.schemeId = schemeId;
+	}
+
+	public void setSchemeName(Object schemeName)
+	{
+		this.schemeName = schemeName;
+	}
+}

@@ -1,0 +1,468 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Hashtable;
+
+/** Appointment: plain data carried to and from the server, with the fields its callers set and read. */
+public class Appointment extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String command;
+	private Hashtable extra;
+	private int type;
+	private String notes;
+	private boolean backgroundTask;
+	private boolean byCall;
+	private Object oldName;
+	private int time;
+	private int tokenNo;
+	private String transactionType;
+	private BigDecimal amount;
+	private int rows;
+	private long vitalsFlag;
+	private Object departmentId;
+	private Object subDepartmentId;
+	private Object serviceId;
+	private long patientId;
+	private int diagnoseId;
+	private BigDecimal fees;
+	private boolean telephonic;
+	private int bmr;
+	private int webTrackId;
+	private Object guestMobile;
+	private BigDecimal weight;
+	private int pulse;
+	private Object temperamentId;
+	private int pulseRate;
+	private int sugar;
+	private Object alertMessage;
+	private BigDecimal height;
+	private int bpSystolic;
+	private int bpDiastolic;
+	private Object appointmentNo;
+	private int bmi;
+	private long appointmentId;
+	private int completionId;
+	private Object referredBy;
+	private Object guestName;
+	private int serviceBillId;
+	private Object guestEmail;
+	private int oxygen;
+	private long personId;
+	private String doctorId;
+	private int appointmentType;
+	private Object heartBeat;
+	private java.sql.Date date;
+	private String appointmentTime;
+	private Object remarks;
+	private int bpLow;
+	private Object preDiagnosis;
+	private int bsa;
+	private Object temperament;
+	private java.util.Date appointmentDate;
+	private int token;
+	private Object tele;
+	private Object bpHigh;
+	private BigDecimal temperature;
+	private Object byTelephone;
+	private String status;
+	private Object tokenTime;
+	private int id;
+
+	public int getDiagnoseId()
+	{
+		return diagnoseId;
+	}
+
+	public BigDecimal getFees()
+	{
+		return fees;
+	}
+
+	public boolean isTelephonic()
+	{
+		return telephonic;
+	}
+
+	public String getNotes()
+	{
+		return notes;
+	}
+
+	public long getPatientId()
+	{
+		return patientId;
+	}
+
+	public int getBmr()
+	{
+		return bmr;
+	}
+
+	public int getWebTrackId()
+	{
+		return webTrackId;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public int getTokenNo()
+	{
+		return tokenNo;
+	}
+
+	public Object getGuestMobile()
+	{
+		return guestMobile;
+	}
+
+	public Object getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public BigDecimal getWeight()
+	{
+		return weight;
+	}
+
+	public int getPulse()
+	{
+		return pulse;
+	}
+
+	public Object getTemperamentId()
+	{
+		return temperamentId;
+	}
+
+	public int getPulseRate()
+	{
+		return pulseRate;
+	}
+
+	public int getSugar()
+	{
+		return sugar;
+	}
+
+	public Object getAlertMessage()
+	{
+		return alertMessage;
+	}
+
+	public BigDecimal getHeight()
+	{
+		return height;
+	}
+
+	public int getTime()
+	{
+		return time;
+	}
+
+	public int getBpSystolic()
+	{
+		return bpSystolic;
+	}
+
+	public String getTransactionType()
+	{
+		return transactionType;
+	}
+
+	public int getBpDiastolic()
+	{
+		return bpDiastolic;
+	}
+
+	public Object getAppointmentNo()
+	{
+		return appointmentNo;
+	}
+
+	public int getBmi()
+	{
+		return bmi;
+	}
+
+	public long getAppointmentId()
+	{
+		return appointmentId;
+	}
+
+	public int getCompletionId()
+	{
+		return completionId;
+	}
+
+	public Object getReferredBy()
+	{
+		return referredBy;
+	}
+
+	public Object getGuestName()
+	{
+		return guestName;
+	}
+
+	public int getServiceBillId()
+	{
+		return serviceBillId;
+	}
+
+	public Object getGuestEmail()
+	{
+		return guestEmail;
+	}
+
+	public int getOxygen()
+	{
+		return oxygen;
+	}
+
+	public long getPersonId()
+	{
+		return personId;
+	}
+
+	public String getDoctorId()
+	{
+		return doctorId;
+	}
+
+	public int getAppointmentType()
+	{
+		return appointmentType;
+	}
+
+	public Object getSubDepartmentId()
+	{
+		return subDepartmentId;
+	}
+
+	public Object getHeartBeat()
+	{
+		return heartBeat;
+	}
+
+	public boolean isByCall()
+	{
+		return byCall;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public String getAppointmentTime()
+	{
+		return appointmentTime;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public int getBpLow()
+	{
+		return bpLow;
+	}
+
+	public Object getPreDiagnosis()
+	{
+		return preDiagnosis;
+	}
+
+	public int getBsa()
+	{
+		return bsa;
+	}
+
+	public Object getTemperament()
+	{
+		return temperament;
+	}
+
+	public boolean isBackgroundTask()
+	{
+		return backgroundTask;
+	}
+
+	public java.util.Date getAppointmentDate()
+	{
+		return appointmentDate;
+	}
+
+	public int getToken()
+	{
+		return token;
+	}
+
+	public Object getTele()
+	{
+		return tele;
+	}
+
+	public Object getBpHigh()
+	{
+		return bpHigh;
+	}
+
+	public BigDecimal getTemperature()
+	{
+		return temperature;
+	}
+
+	public Object getByTelephone()
+	{
+		return byTelephone;
+	}
+
+	public Object getServiceId()
+	{
+		return serviceId;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getTokenTime()
+	{
+		return tokenTime;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setExtra(Hashtable extra)
+	{
+		this.extra = extra;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setBackgroundTask(boolean backgroundTask)
+	{
+		this.backgroundTask = backgroundTask;
+	}
+
+	public void setByCall(boolean byCall)
+	{
+		this.byCall = byCall;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setTime(int time)
+	{
+		this.time = time;
+	}
+
+	public void setTokenNo(int tokenNo)
+	{
+		this.tokenNo = tokenNo;
+	}
+
+	public void setTransactionType(String transactionType)
+	{
+		this.transactionType = transactionType;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setVitalsFlag(long vitalsFlag)
+	{
+		this.vitalsFlag = vitalsFlag;
+	}
+
+	public void setDepartmentId(Object departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setSubDepartmentId(Object subDepartmentId)
+	{
+		this.subDepartmentId = subDepartmentId;
+	}
+
+	public void setServiceId(Object serviceId)
+	{
+		this.serviceId = serviceId;
+	}
+
+	public void setPatientId(long patientId)
+	{
+		this.patientId = patientId;
+	}
+
+	public void setDoctorId(String doctorId)
+	{
+		this.doctorId = doctorId;
+	}
+
+	public void setAppointmentDate(java.util.Date appointmentDate)
+	{
+		this.appointmentDate = appointmentDate;
+	}
+
+	public void setAppointmentTime(String appointmentTime)
+	{
+		this.appointmentTime = appointmentTime;
+	}
+
+	public void setTokenTime(Object tokenTime)
+	{
+		this.tokenTime = tokenTime;
+	}
+}

@@ -1,0 +1,256 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** AppointmentQuery: plain data carried to and from the server, with the fields its callers set and read. */
+public class AppointmentQuery extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String queryType;
+	private String command;
+	private boolean requestAll;
+	private String requestType;
+	private Vector items;
+	private boolean option;
+	private long refId;
+	private String oldName;
+	private Date fromDate;
+	private Date toDate;
+	private String queryName;
+	private String actionKey;
+	private boolean ipd;
+	private boolean printRequest;
+	private long id;
+	private boolean modifyRequest;
+	private Vector data;
+	private boolean forceReload;
+	private Vector list;
+	private Vector<Long> testIds;
+	private boolean forPatient;
+	private long patientId;
+	private Vector results;
+	private Long resultId;
+	private long itemId;
+	private Vector serviceItems;
+	private Object type;
+	private long referenceId;
+	private long personId;
+	private long appointmentId;
+	private long doctorId;
+	private long subjectId;
+	private int ipdId;
+	private Object partyId;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Vector getList()
+	{
+		return list;
+	}
+
+	public boolean isForPatient()
+	{
+		return forPatient;
+	}
+
+	public long getPatientId()
+	{
+		return patientId;
+	}
+
+	public String getActionKey()
+	{
+		return actionKey;
+	}
+
+	public Vector getResults()
+	{
+		return results;
+	}
+
+	public Long getResultId()
+	{
+		return resultId;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Vector getServiceItems()
+	{
+		return serviceItems;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public void setQueryType(String queryType)
+	{
+		this.queryType = queryType;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setRequestAll(boolean requestAll)
+	{
+		this.requestAll = requestAll;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setOption(boolean option)
+	{
+		this.option = option;
+	}
+
+	public void setRefId(long refId)
+	{
+		this.refId = refId;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setQueryName(String queryName)
+	{
+		this.queryName = queryName;
+	}
+
+	public void setActionKey(String actionKey)
+	{
+		this.actionKey = actionKey;
+	}
+
+	public void setIpd(boolean ipd)
+	{
+		this.ipd = ipd;
+	}
+
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setForceReload(boolean forceReload)
+	{
+		this.forceReload = forceReload;
+	}
+
+	public void setList(Vector list)
+	{
+		this.list = list;
+	}
+
+	public void setTestIds(Vector<Long> testIds)
+	{
+		this.testIds = testIds;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setPersonId(long personId)
+	{
+		this.personId = personId;
+	}
+
+	public void setAppointmentId(long appointmentId)
+	{
+		this.appointmentId = appointmentId;
+	}
+
+	public void setDoctorId(long doctorId)
+	{
+		this.doctorId = doctorId;
+	}
+
+	public void setSubjectId(long subjectId)
+	{
+		this.subjectId = subjectId;
+	}
+
+	public void setPatientId(long patientId)
+	{
+		this.patientId = patientId;
+	}
+
+	public void setIpdId(int ipdId)
+	{
+		this.ipdId = ipdId;
+	}
+
+	public void setPartyId(Object partyId)
+	{
+		this.partyId = partyId;
+	}
+}

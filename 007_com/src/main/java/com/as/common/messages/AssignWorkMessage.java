@@ -1,0 +1,67 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** AssignWorkMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AssignWorkMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String work;
+	private String workDetail;
+	private GeoLocation location;
+	private long commandId;
+	private Object assignmentId;
+	private Object endTime;
+	private Object startTime;
+
+	public String getWorkDetail()
+	{
+		return workDetail;
+	}
+
+	public Object getAssignmentId()
+	{
+		return assignmentId;
+	}
+
+	public GeoLocation getLocation()
+	{
+		return location;
+	}
+
+	public Object getEndTime()
+	{
+		return endTime;
+	}
+
+	public Object getStartTime()
+	{
+		return startTime;
+	}
+
+	public String getWork()
+	{
+		return work;
+	}
+
+	public void setWork(String work)
+	{
+		this.work = work;
+	}
+
+	public void setWorkDetail(String workDetail)
+	{
+		this.workDetail = workDetail;
+	}
+
+	public void setLocation(GeoLocation location)
+	{
+		this.location = location;
+	}
+
+	public void setCommandId(long commandId)
+	{
+		this.commandId = commandId;
+	}
+}

@@ -1,0 +1,283 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/** AttendanceRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class AttendanceRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String sheetName;
+	private Vector<com.as.common.messages.AttendanceRecord> records;
+	private int leaveType;
+	private int days;
+	private int paidDays;
+	private int otherDays;
+	private int attended;
+	private int dayCount;
+	private int overtimeMinutes;
+	private Vector dailyRecords;
+	private int year;
+	private int month;
+	private int dayType;
+	private int rows;
+	private int userId;
+	private int type;
+	private int overTimeHours;
+	private int payDay;
+	private String remarks;
+	private String reportType;
+	private Object date;
+	private int overtime;
+	private Vector details;
+	private int ho_id;
+	private Object companyId;
+	private Long employeeId;
+	private int presentDays;
+
+	public Vector getDetails()
+	{
+		return details;
+	}
+
+	public int getPayDay()
+	{
+		return payDay;
+	}
+
+	public int getAttended()
+	{
+		return attended;
+	}
+
+	public int getOvertime()
+	{
+		return overtime;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public int getLeaveType()
+	{
+		return leaveType;
+	}
+
+	public int getOverTimeHours()
+	{
+		return overTimeHours;
+	}
+
+	public int getPaidDays()
+	{
+		return paidDays;
+	}
+
+	public int getOvertimeMinutes()
+	{
+		return overtimeMinutes;
+	}
+
+	public Vector getDailyRecords()
+	{
+		return dailyRecords;
+	}
+
+	public Vector<com.as.common.messages.AttendanceRecord> getRecords()
+	{
+		return records;
+	}
+
+	public int getUserId()
+	{
+		return userId;
+	}
+
+	public int getHo_id()
+	{
+		return ho_id;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	public int getDayType()
+	{
+		return dayType;
+	}
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public int getDayCount()
+	{
+		return dayCount;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public int getYear()
+	{
+		return year;
+	}
+
+	public int getMonth()
+	{
+		return month;
+	}
+
+	public int getOtherDays()
+	{
+		return otherDays;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public Long getEmployeeId()
+	{
+		return employeeId;
+	}
+
+	public void setSheetName(String sheetName)
+	{
+		this.sheetName = sheetName;
+	}
+
+	public void setRecords(Vector<com.as.common.messages.AttendanceRecord> records)
+	{
+		this.records = records;
+	}
+
+	public void setLeaveType(int leaveType)
+	{
+		this.leaveType = leaveType;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public void setPaidDays(int paidDays)
+	{
+		this.paidDays = paidDays;
+	}
+
+	public void setOtherDays(int otherDays)
+	{
+		this.otherDays = otherDays;
+	}
+
+	public void setAttended(int attended)
+	{
+		this.attended = attended;
+	}
+
+	public void setDayCount(int dayCount)
+	{
+		this.dayCount = dayCount;
+	}
+
+	public void setOvertimeMinutes(int overtimeMinutes)
+	{
+		this.overtimeMinutes = overtimeMinutes;
+	}
+
+	public void setDailyRecords(Vector dailyRecords)
+	{
+		this.dailyRecords = dailyRecords;
+	}
+
+	public void setYear(int year)
+	{
+		this.year = year;
+	}
+
+	public void setMonth(int month)
+	{
+		this.month = month;
+	}
+
+	public void setDayType(int dayType)
+	{
+		this.dayType = dayType;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setUserId(int userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setOverTimeHours(int overTimeHours)
+	{
+		this.overTimeHours = overTimeHours;
+	}
+
+	public void setPayDay(int payDay)
+	{
+		this.payDay = payDay;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setDate(Object date)
+	{
+		this.date = date;
+	}
+
+	public void setOvertime(int overtime)
+	{
+		this.overtime = overtime;
+	}
+
+	public void setEmployeeId(Long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setHo_id(int ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	public void setPresentDays(int presentDays)
+	{
+		this.presentDays = presentDays;
+	}
+}

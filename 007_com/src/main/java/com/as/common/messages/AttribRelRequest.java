@@ -1,0 +1,676 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** AttribRelRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class AttribRelRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private String title;
+	private Vector data;
+	private boolean invoiceWise;
+	private String reportType;
+	private Vector orderIds;
+	private boolean withDetails;
+	private Vector ledgerIds;
+	private boolean sendMail;
+	private long userId;
+	private String oldName;
+	private String flagMessage;
+	private Date fromDate;
+	private Date toDate;
+	private long fromId;
+	private long toId;
+	private Vector idLists;
+	private boolean printRequest;
+	private Vector items;
+	private long printerType;
+	private boolean printAccount;
+	private boolean printDate;
+	private boolean printInvoice;
+	private boolean deletionRequest;
+	private boolean printBarcodeValue;
+	private boolean modifyRequest;
+	private boolean duplicateRequest;
+	private String stickerType;
+	private String bookType;
+	private String requestKey;
+	private Vector ids;
+	private Vector records;
+	private String consumptionType;
+	private String voucherFilter;
+	private String key;
+	private long accountId;
+	private boolean importFlag;
+	private Vector rows;
+	private int type;
+	private String command;
+	private String returnType;
+	private long branchId;
+	private boolean salesInvoice;
+	private String action;
+	private long parentId;
+	private String date;
+	private boolean detailed;
+	private String parameter;
+	private long filterId;
+	private long ledgerId;
+	private long itemId;
+	private String subType;
+	private int period;
+	private Vector dataList;
+	private long voucherId;
+	private long referenceId;
+	private long value;
+	private int mode;
+	private Vector adjustments;
+	private String gstin;
+	private boolean returnFlag;
+	private Object secondaryData;
+	private String text;
+	private String orderType;
+	private Object option;
+	private Vector entries;
+	private int groupingLevel;
+	private Vector accountIds;
+	private BigDecimal flag;
+	private Object result;
+	private long id;
+	private BigDecimal tolerance;
+	private Long orderId;
+	private Object filterType;
+	private int agentId;
+	private boolean modifyMode;
+	private Object branchCode;
+	private int typeId;
+	private Object filter;
+	private Object processId;
+	private Object recordRef;
+	private Object jobCardNo;
+	private Object quantity;
+	private Object itemKeys;
+	private Object remarkKeys;
+	private Object filterFrom;
+	private Object filterTo;
+	private Object scope;
+	private Object targetType;
+	private long groupId;
+	private int partyId;
+	private BigDecimal amount;
+	private int linkId;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public int getMode()
+	{
+		return mode;
+	}
+
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public String getGstin()
+	{
+		return gstin;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public boolean isReturn()
+	{
+		return returnFlag;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public Object getSecondaryData()
+	{
+		return secondaryData;
+	}
+
+	public long getValue()
+	{
+		return value;
+	}
+
+	public boolean isInvoiceWise()
+	{
+		return invoiceWise;
+	}
+
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+
+	public String getOrderType()
+	{
+		return orderType;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getCommand()
+	{
+		return command;
+	}
+
+	public Object getOption()
+	{
+		return option;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+
+	public int getGroupingLevel()
+	{
+		return groupingLevel;
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public Vector getAccountIds()
+	{
+		return accountIds;
+	}
+
+	public BigDecimal getFlag()
+	{
+		return flag;
+	}
+
+	public long getReferenceId()
+	{
+		return referenceId;
+	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getResult()
+	{
+		return result;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getTolerance()
+	{
+		return tolerance;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setInvoiceWise(boolean invoiceWise)
+	{
+		this.invoiceWise = invoiceWise;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setOrderIds(Vector orderIds)
+	{
+		this.orderIds = orderIds;
+	}
+
+	public void setWithDetails(boolean withDetails)
+	{
+		this.withDetails = withDetails;
+	}
+
+	public void setLedgerIds(Vector ledgerIds)
+	{
+		this.ledgerIds = ledgerIds;
+	}
+
+	public void setSendMail(boolean sendMail)
+	{
+		this.sendMail = sendMail;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setFromId(long fromId)
+	{
+		this.fromId = fromId;
+	}
+
+	public void setToId(long toId)
+	{
+		this.toId = toId;
+	}
+
+	public void setIdLists(Vector idLists)
+	{
+		this.idLists = idLists;
+	}
+
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setPrinterType(long printerType)
+	{
+		this.printerType = printerType;
+	}
+
+	public void setPrintAccount(boolean printAccount)
+	{
+		this.printAccount = printAccount;
+	}
+
+	public void setPrintDate(boolean printDate)
+	{
+		this.printDate = printDate;
+	}
+
+	public void setPrintInvoice(boolean printInvoice)
+	{
+		this.printInvoice = printInvoice;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setPrintBarcodeValue(boolean printBarcodeValue)
+	{
+		this.printBarcodeValue = printBarcodeValue;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setStickerType(String stickerType)
+	{
+		this.stickerType = stickerType;
+	}
+
+	public void setBookType(String bookType)
+	{
+		this.bookType = bookType;
+	}
+
+	public void setRequestKey(String requestKey)
+	{
+		this.requestKey = requestKey;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
+	}
+
+	public void setConsumptionType(String consumptionType)
+	{
+		this.consumptionType = consumptionType;
+	}
+
+	public void setVoucherFilter(String voucherFilter)
+	{
+		this.voucherFilter = voucherFilter;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setImportFlag(boolean importFlag)
+	{
+		this.importFlag = importFlag;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setReturnType(String returnType)
+	{
+		this.returnType = returnType;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setSalesInvoice(boolean salesInvoice)
+	{
+		this.salesInvoice = salesInvoice;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
+
+	public void setDate(String date)
+	{
+		this.date = date;
+	}
+
+	public void setDetailed(boolean detailed)
+	{
+		this.detailed = detailed;
+	}
+
+	public void setParameter(String parameter)
+	{
+		this.parameter = parameter;
+	}
+
+	public void setFilterId(long filterId)
+	{
+		this.filterId = filterId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setSubType(String subType)
+	{
+		this.subType = subType;
+	}
+
+	public void setPeriod(int period)
+	{
+		this.period = period;
+	}
+
+	public void setDataList(Vector dataList)
+	{
+		this.dataList = dataList;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setValue(long value)
+	{
+		this.value = value;
+	}
+
+	public void setOrderId(Long orderId)
+	{
+		this.orderId = orderId;
+	}
+
+	public void setFilterType(Object filterType)
+	{
+		this.filterType = filterType;
+	}
+
+	public void setAgentId(int agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setModifyMode(boolean modifyMode)
+	{
+		this.modifyMode = modifyMode;
+	}
+
+	public void setBranchCode(Object branchCode)
+	{
+		this.branchCode = branchCode;
+	}
+
+	public void setTypeId(int typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setFilter(Object filter)
+	{
+		this.filter = filter;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setProcessId(Object processId)
+	{
+		this.processId = processId;
+	}
+
+	public void setRecordRef(Object recordRef)
+	{
+		this.recordRef = recordRef;
+	}
+
+	public void setJobCardNo(Object jobCardNo)
+	{
+		this.jobCardNo = jobCardNo;
+	}
+
+	public void setQuantity(Object quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setItemKeys(Object itemKeys)
+	{
+		this.itemKeys = itemKeys;
+	}
+
+	public void setRemarkKeys(Object remarkKeys)
+	{
+		this.remarkKeys = remarkKeys;
+	}
+
+	public void setFilterFrom(Object filterFrom)
+	{
+		this.filterFrom = filterFrom;
+	}
+
+	public void setFilterTo(Object filterTo)
+	{
+		this.filterTo = filterTo;
+	}
+
+	public void setScope(Object scope)
+	{
+		this.scope = scope;
+	}
+
+	public void setTargetType(Object targetType)
+	{
+		this.targetType = targetType;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setPartyId(int partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setLinkId(int linkId)
+	{
+		this.linkId = linkId;
+	}
+}

@@ -1,0 +1,30 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Collection;
+import java.util.Vector;
+
+/** BalanceReportMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class BalanceReportMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector ledgerIds;
+	private Collection entries;
+	private long groupId;
+
+	public Collection getEntries()
+	{
+		return entries;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public void setLedgerIds(Vector ledgerIds)
+	{
+		this.ledgerIds = ledgerIds;
+	}
+}

@@ -1,0 +1,81 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** BankDetail: plain data carried to and from the server, with the fields its callers set and read. */
+public class BankDetail extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private String oldName;
+	private Object address;
+	private Object ifsc;
+	private Object group;
+	private Object bankName;
+	private Object accountNo;
+	private Object userName;
+	private Object micrCode;
+	private boolean defaultBank;
+	private String id;
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getIfsc()
+	{
+		return ifsc;
+	}
+
+	public Object getGroup()
+	{
+		return group;
+	}
+
+	public Object getBankName()
+	{
+		return bankName;
+	}
+
+	public Object getAccountNo()
+	{
+		return accountNo;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getMicrCode()
+	{
+		return micrCode;
+	}
+
+	public boolean isDefaultBank()
+	{
+		return defaultBank;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+}

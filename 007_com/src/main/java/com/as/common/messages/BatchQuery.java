@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** BatchQuery: plain data carried to and from the server, with the fields its callers set and read. */
+public class BatchQuery extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long itemId;
+	private String requestType;
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+}

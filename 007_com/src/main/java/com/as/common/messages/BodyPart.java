@@ -1,0 +1,86 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** BodyPart: plain data carried to and from the server, with the fields its callers set and read. */
+public class BodyPart implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String command;
+	private String msgType;
+	private int groupId;
+	private Object number;
+	private Object name;
+	private Object description;
+	private int bodyGroupId;
+	private long rows;
+	private Object oldName;
+	private long id;
+	private String replaceWith;
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public int getBodyGroupId()
+	{
+		return bodyGroupId;
+	}
+
+	public long getRows()
+	{
+		return rows;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public int getGroupId()
+	{
+		return groupId;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setMsgType(String msgType)
+	{
+		this.msgType = msgType;
+	}
+
+	public void setGroupId(int groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setReplaceWith(String replaceWith)
+	{
+		this.replaceWith = replaceWith;
+	}
+}

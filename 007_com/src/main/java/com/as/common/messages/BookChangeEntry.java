@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** BookChangeEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class BookChangeEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int bookId;
+	private long dateMillis;
+	private int voucherId;
+
+	public void setBookId(int bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setDateMillis(long dateMillis)
+	{
+		this.dateMillis = dateMillis;
+	}
+
+	public void setVoucherId(int voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+}

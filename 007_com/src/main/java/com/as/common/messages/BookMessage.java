@@ -1,0 +1,40 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** BookMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class BookMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long fromId;
+	private long toId;
+	private boolean detailed;
+	private String reportKey;
+	private String bookName;
+
+	public String getBookName()
+	{
+		return bookName;
+	}
+
+	public void setFromId(long fromId)
+	{
+		this.fromId = fromId;
+	}
+
+	public void setToId(long toId)
+	{
+		this.toId = toId;
+	}
+
+	public void setDetailed(boolean detailed)
+	{
+		this.detailed = detailed;
+	}
+
+	public void setReportKey(String reportKey)
+	{
+		this.reportKey = reportKey;
+	}
+}

@@ -1,0 +1,16 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** CachedValue: plain data carried to and from the server, with the fields its callers set and read. */
+public class CachedValue implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object name;
+
+	public Object getName()
+	{
+		return name;
+	}
+}

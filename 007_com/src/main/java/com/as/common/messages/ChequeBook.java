@@ -1,0 +1,46 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** ChequeBook: plain data carried to and from the server, with the fields its callers set and read. */
+public class ChequeBook implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int firstChequeNumber;
+	private Object chequeNumberLength;
+	private Object name;
+	private int lastChequeNumber;
+	private Object bankAccount;
+	private long id;
+
+	public int getFirstChequeNumber()
+	{
+		return firstChequeNumber;
+	}
+
+	public Object getChequeNumberLength()
+	{
+		return chequeNumberLength;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public int getLastChequeNumber()
+	{
+		return lastChequeNumber;
+	}
+
+	public Object getBankAccount()
+	{
+		return bankAccount;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** CityRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class CityRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object id;
+	private String name;
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

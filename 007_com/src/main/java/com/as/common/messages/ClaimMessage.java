@@ -1,0 +1,40 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** ClaimMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ClaimMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal amount;
+	private long docNo;
+	private int claimId;
+	private int id;
+
+	public int getClaimId()
+	{
+		return claimId;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDocNo(long docNo)
+	{
+		this.docNo = docNo;
+	}
+
+	public void setClaimId(int claimId)
+	{
+		this.claimId = claimId;
+	}
+}

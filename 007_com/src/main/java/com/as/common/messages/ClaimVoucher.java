@@ -1,0 +1,84 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/** ClaimVoucher: plain data carried to and from the server, with the fields its callers set and read. */
+public class ClaimVoucher implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object itemDetail;
+	private Object itemCode;
+	private Object quantity;
+	private Object reference;
+	private BigDecimal rate;
+	private Object voucherNo;
+	private int accountId;
+	private Object itemId;
+	private BigDecimal amount;
+	private int reasonId;
+	private Date date;
+	private Object remarks;
+
+	public Object getItemDetail()
+	{
+		return itemDetail;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public int getReasonId()
+	{
+		return reasonId;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+}

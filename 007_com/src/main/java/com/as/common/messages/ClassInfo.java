@@ -1,0 +1,65 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** ClassInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class ClassInfo extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal yearlyCharges;
+	private BigDecimal monthlyCharges;
+	private boolean selectable;
+	private boolean modifyRequest;
+	private String name;
+	private Object className;
+	private Object classId;
+	private Long id;
+	private Object gradeScheme;
+
+	public boolean isSelectable()
+	{
+		return selectable;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getClassName()
+	{
+		return className;
+	}
+
+	public Object getClassId()
+	{
+		return classId;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public void setYearlyCharges(BigDecimal yearlyCharges)
+	{
+		this.yearlyCharges = yearlyCharges;
+	}
+
+	public void setMonthlyCharges(BigDecimal monthlyCharges)
+	{
+		this.monthlyCharges = monthlyCharges;
+	}
+
+	public void setGradeScheme(Object gradeScheme)
+	{
+		this.gradeScheme = gradeScheme;
+	}
+}

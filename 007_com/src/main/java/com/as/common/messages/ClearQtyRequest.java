@@ -1,0 +1,23 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** ClearQtyRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class ClearQtyRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector ids;
+	private int orderType;
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setOrderType(int orderType)
+	{
+		this.orderType = orderType;
+	}
+}

@@ -1,0 +1,58 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Company: plain data carried to and from the server, with the fields its callers set and read. */
+public class Company implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object itemFormatOption;
+	private int typeCode;
+	private int printColumns;
+	private Object notes;
+	private Object printTimeFormat;
+	private Object itemFormat;
+	private Object code;
+	private boolean printLogo;
+
+	public Object getItemFormatOption()
+	{
+		return itemFormatOption;
+	}
+
+	public int getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public int getPrintColumns()
+	{
+		return printColumns;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public Object getPrintTimeFormat()
+	{
+		return printTimeFormat;
+	}
+
+	public Object getItemFormat()
+	{
+		return itemFormat;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public boolean isPrintLogo()
+	{
+		return printLogo;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** CompanyFlagMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class CompanyFlagMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean active;
+	private Object flagValue;
+	private Object flagId;
+
+	public Object getFlagValue()
+	{
+		return flagValue;
+	}
+
+	public Object getFlagId()
+	{
+		return flagId;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+}

@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** ContactMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ContactMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object projectId;
+	private int id;
+	private String accountName;
+	private Object name;
+
+	public Object getProjectId()
+	{
+		return projectId;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public String getAccountName()
+	{
+		return accountName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,376 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Vector;
+
+/** ContactPerson: plain data carried to and from the server, with the fields its callers set and read. */
+public class ContactPerson implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long quota;
+	private String ledgerId;
+	private Object details;
+	private Object pincode;
+	private Object joiningDate;
+	private Object birthDate;
+	private Object idNo;
+	private int qualificationId;
+	private Object notes;
+	private Object sex;
+	private int idTypeId;
+	private Object altPhone;
+	private Object title;
+	private Object addressDetails;
+	private Vector email;
+	private Object district;
+	private String mobileNumbers;
+	private Object typeCode;
+	private Object state;
+	private String name;
+	private Object aadharNo;
+	private Object rollNo;
+	private Object country;
+	private String code;
+	private Object address2;
+	private Object contactDetails;
+	private Vector fields;
+	private boolean dobUnknown;
+	private Object guardianName;
+	private Object address1;
+	private Object contactNo;
+	private Object gender;
+	private boolean emailEnabled;
+	private int maritalStatus;
+	private Object photoFile;
+	private Object persRegnNo;
+	private Object gstNo;
+	private Date dateOfBirth;
+	private String mobile;
+	private Object stateName;
+	private int contactType;
+	private long amount;
+	private Object gstDetails;
+	private Object phone;
+	private long partyId;
+	private Object motherName;
+	private Vector taxIds;
+	private Object pinCode;
+	private Object number;
+	private Object admissionNo;
+	private Object city;
+	private String address;
+	private Object fatherName;
+	private Object placeOfSupply;
+	private boolean smsEnabled;
+	private Object categoryId;
+	private Object mobileNo;
+	private String uid;
+	private long id;
+
+	public String getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public Object getPincode()
+	{
+		return pincode;
+	}
+
+	public Object getJoiningDate()
+	{
+		return joiningDate;
+	}
+
+	public Object getBirthDate()
+	{
+		return birthDate;
+	}
+
+	public Object getIdNo()
+	{
+		return idNo;
+	}
+
+	public int getQualificationId()
+	{
+		return qualificationId;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public Object getSex()
+	{
+		return sex;
+	}
+
+	public int getIdTypeId()
+	{
+		return idTypeId;
+	}
+
+	public Object getAltPhone()
+	{
+		return altPhone;
+	}
+
+	public Object getTitle()
+	{
+		return title;
+	}
+
+	public Object getAddressDetails()
+	{
+		return addressDetails;
+	}
+
+	public Vector getEmail()
+	{
+		return email;
+	}
+
+	public Object getDistrict()
+	{
+		return district;
+	}
+
+	public String getMobileNumbers()
+	{
+		return mobileNumbers;
+	}
+
+	public Object getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public Object getState()
+	{
+		return state;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getAadharNo()
+	{
+		return aadharNo;
+	}
+
+	public Object getRollNo()
+	{
+		return rollNo;
+	}
+
+	public Object getCountry()
+	{
+		return country;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public Object getAddress2()
+	{
+		return address2;
+	}
+
+	public Object getContactDetails()
+	{
+		return contactDetails;
+	}
+
+	public Vector getFields()
+	{
+		return fields;
+	}
+
+	public boolean isDobUnknown()
+	{
+		return dobUnknown;
+	}
+
+	public Object getGuardianName()
+	{
+		return guardianName;
+	}
+
+	public Object getAddress1()
+	{
+		return address1;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getGender()
+	{
+		return gender;
+	}
+
+	public boolean isEmailEnabled()
+	{
+		return emailEnabled;
+	}
+
+	public int getMaritalStatus()
+	{
+		return maritalStatus;
+	}
+
+	public Object getPhotoFile()
+	{
+		return photoFile;
+	}
+
+	public Object getPersRegnNo()
+	{
+		return persRegnNo;
+	}
+
+	public Object getGstNo()
+	{
+		return gstNo;
+	}
+
+	public Date getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public Object getStateName()
+	{
+		return stateName;
+	}
+
+	public int getContactType()
+	{
+		return contactType;
+	}
+
+	public long getAmount()
+	{
+		return amount;
+	}
+
+	public Object getGstDetails()
+	{
+		return gstDetails;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getMotherName()
+	{
+		return motherName;
+	}
+
+	public Vector getTaxIds()
+	{
+		return taxIds;
+	}
+
+	public Object getPinCode()
+	{
+		return pinCode;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Object getAdmissionNo()
+	{
+		return admissionNo;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public long getQuota()
+	{
+		return quota;
+	}
+
+	public Object getFatherName()
+	{
+		return fatherName;
+	}
+
+	public Object getPlaceOfSupply()
+	{
+		return placeOfSupply;
+	}
+
+	public boolean isSmsEnabled()
+	{
+		return smsEnabled;
+	}
+
+	public Object getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public String getUid()
+	{
+		return uid;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setQuota(long quota)
+	{
+		this.quota = quota;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+}

@@ -1,0 +1,385 @@
+package com.as.common.messages;
+
+import com.as.common.Lot;
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/** CostSheetMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class CostSheetMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long sourceId;
+	private long batchNo;
+	private String key;
+	private String prefix;
+	private Vector items;
+	private long processId;
+	private String requestType;
+	private Vector rows;
+	private String command;
+	private boolean zeroBalanceOnly;
+	private Date fromDate;
+	private Date toDate;
+	private String batchLabel;
+	private long reportId;
+	private boolean duplicate;
+	private Vector lotIds;
+	private String action;
+	private String lotIdList;
+	private Vector entries;
+	private String reportType;
+	private long departmentId;
+	private String oldName;
+	private String type;
+	private int status;
+	private long machineId;
+	private String notes;
+	private Vector records;
+	private String messageType;
+	private Hashtable extra;
+	private Vector issued;
+	private BigDecimal finishedQty;
+	private Vector received;
+	private Object remarks;
+	private BigDecimal totalAmount;
+	private Object groupSelection;
+	private Vector<Lot> lots;
+	private long costCentreId;
+	private long workerId;
+	private Object itemSelection;
+	private long userId;
+	private Object flag_id;
+	private long itemId;
+	private Object reportOption;
+	private long jobId;
+	private String userName;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public String getNotes()
+	{
+		return notes;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Object getGroupSelection()
+	{
+		return groupSelection;
+	}
+
+	public Vector<Lot> getLots()
+	{
+		return lots;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public long getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public long getCostCentreId()
+	{
+		return costCentreId;
+	}
+
+	public long getWorkerId()
+	{
+		return workerId;
+	}
+
+	public String getBatchLabel()
+	{
+		return batchLabel;
+	}
+
+	public long getReportId()
+	{
+		return reportId;
+	}
+
+	public Object getItemSelection()
+	{
+		return itemSelection;
+	}
+
+	public long getUserId()
+	{
+		return userId;
+	}
+
+	public long getMachineId()
+	{
+		return machineId;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public Vector getIssued()
+	{
+		return issued;
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public Vector getReceived()
+	{
+		return received;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public Object getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public Object getReportOption()
+	{
+		return reportOption;
+	}
+
+	public void setSourceId(long sourceId)
+	{
+		this.sourceId = sourceId;
+	}
+
+	public void setBatchNo(long batchNo)
+	{
+		this.batchNo = batchNo;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setPrefix(String prefix)
+	{
+		this.prefix = prefix;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setProcessId(long processId)
+	{
+		this.processId = processId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setZeroBalanceOnly(boolean zeroBalanceOnly)
+	{
+		this.zeroBalanceOnly = zeroBalanceOnly;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setBatchLabel(String batchLabel)
+	{
+		this.batchLabel = batchLabel;
+	}
+
+	public void setReportId(long reportId)
+	{
+		this.reportId = reportId;
+	}
+
+	public void setDuplicate(boolean duplicate)
+	{
+		this.duplicate = duplicate;
+	}
+
+	public void setLotIds(Vector lotIds)
+	{
+		this.lotIds = lotIds;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setLotIdList(String lotIdList)
+	{
+		this.lotIdList = lotIdList;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public void setMachineId(long machineId)
+	{
+		this.machineId = machineId;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
+	}
+
+	public void setMessageType(String messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setExtra(Hashtable extra)
+	{
+		this.extra = extra;
+	}
+
+	public void setIssued(Vector issued)
+	{
+		this.issued = issued;
+	}
+
+	public void setFinishedQty(BigDecimal finishedQty)
+	{
+		this.finishedQty = finishedQty;
+	}
+
+	public void setReceived(Vector received)
+	{
+		this.received = received;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setTotalAmount(BigDecimal totalAmount)
+	{
+		this.totalAmount = totalAmount;
+	}
+
+	public void setJobId(long jobId)
+	{
+		this.jobId = jobId;
+	}
+
+	public void setItemSelection(Object itemSelection)
+	{
+		this.itemSelection = itemSelection;
+	}
+
+	public void setGroupSelection(Object groupSelection)
+	{
+		this.groupSelection = groupSelection;
+	}
+
+	public void setFlag_id(Object flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setReportOption(Object reportOption)
+	{
+		this.reportOption = reportOption;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+}

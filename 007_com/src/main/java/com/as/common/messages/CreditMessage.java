@@ -1,0 +1,35 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** CreditMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class CreditMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String type;
+	private Vector ids;
+	private long recordId;
+	private long transactionId;
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setRecordId(long recordId)
+	{
+		this.recordId = recordId;
+	}
+
+	public void setTransactionId(long transactionId)
+	{
+		this.transactionId = transactionId;
+	}
+}

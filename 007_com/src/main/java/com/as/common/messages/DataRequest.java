@@ -1,0 +1,53 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** DataRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class DataRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private Vector ids;
+	private String queryName;
+	private Vector items;
+	private long entityType;
+	private boolean deletionRequest;
+	private Object batchId;
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setQueryName(String queryName)
+	{
+		this.queryName = queryName;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setEntityType(long entityType)
+	{
+		this.entityType = entityType;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setBatchId(Object batchId)
+	{
+		this.batchId = batchId;
+	}
+}

@@ -1,0 +1,23 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** DeliveryModeRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class DeliveryModeRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String modifyType;
+	private Vector items;
+
+	public void setModifyType(String modifyType)
+	{
+		this.modifyType = modifyType;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+}

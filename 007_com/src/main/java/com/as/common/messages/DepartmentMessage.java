@@ -1,0 +1,181 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** DepartmentMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class DepartmentMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String departmentName;
+	private String managerName;
+	private String contactNo;
+	private String emailId;
+	private int formCode;
+	private BigDecimal capitalValue;
+	private Object modifiedBy;
+	private Object departmentId;
+	private int shiftsPerDay;
+	private BigDecimal floorArea;
+	private Object departmentCode;
+	private Object lightPoints;
+	private Object shortName;
+	private Long parentId;
+	private Object headName;
+	private BigDecimal installedLoad;
+	private Object modifiedDate;
+	private BigDecimal technicalEstimate;
+	private Object createdDate;
+	private Object remarks;
+	private Object createdBy;
+	private int resultCode;
+	private Object description;
+	private Object status;
+	private int hoursPerShift;
+
+	public BigDecimal getCapitalValue()
+	{
+		return capitalValue;
+	}
+
+	public String getEmailId()
+	{
+		return emailId;
+	}
+
+	public Object getModifiedBy()
+	{
+		return modifiedBy;
+	}
+
+	public Object getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public int getShiftsPerDay()
+	{
+		return shiftsPerDay;
+	}
+
+	public BigDecimal getFloorArea()
+	{
+		return floorArea;
+	}
+
+	public Object getDepartmentCode()
+	{
+		return departmentCode;
+	}
+
+	public Object getLightPoints()
+	{
+		return lightPoints;
+	}
+
+	public Object getShortName()
+	{
+		return shortName;
+	}
+
+	public Long getParentId()
+	{
+		return parentId;
+	}
+
+	public String getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getHeadName()
+	{
+		return headName;
+	}
+
+	public BigDecimal getInstalledLoad()
+	{
+		return installedLoad;
+	}
+
+	public Object getModifiedDate()
+	{
+		return modifiedDate;
+	}
+
+	public BigDecimal getTechnicalEstimate()
+	{
+		return technicalEstimate;
+	}
+
+	public Object getCreatedDate()
+	{
+		return createdDate;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getCreatedBy()
+	{
+		return createdBy;
+	}
+
+	public String getManagerName()
+	{
+		return managerName;
+	}
+
+	public int getResultCode()
+	{
+		return resultCode;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public String getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public Object getStatus()
+	{
+		return status;
+	}
+
+	public int getHoursPerShift()
+	{
+		return hoursPerShift;
+	}
+
+	public void setDepartmentName(String departmentName)
+	{
+		this.departmentName = departmentName;
+	}
+
+	public void setManagerName(String managerName)
+	{
+		this.managerName = managerName;
+	}
+
+	public void setContactNo(String contactNo)
+	{
+		this.contactNo = contactNo;
+	}
+
+	public void setEmailId(String emailId)
+	{
+		this.emailId = emailId;
+	}
+
+	public void setFormCode(int formCode)
+	{
+		this.formCode = formCode;
+	}
+}

@@ -1,0 +1,135 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** DeptGroupCreatedMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class DeptGroupCreatedMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int messageType;
+	private String action;
+	private boolean modifyRequest;
+	private long departmentId;
+	private Object reportToId;
+	private Object headId;
+	private Object departmentType;
+	private String departmentCode;
+	private String name;
+	private Object location;
+	private int entryType;
+	private int statusCode;
+	private Object parentName;
+	private Object description;
+	private boolean active;
+	private long id;
+	private Object phone;
+	private Object email;
+	private Object remarks;
+	private Object shortName;
+
+	public Object getReportToId()
+	{
+		return reportToId;
+	}
+
+	public Object getHeadId()
+	{
+		return headId;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public Object getDepartmentType()
+	{
+		return departmentType;
+	}
+
+	public String getDepartmentCode()
+	{
+		return departmentCode;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getLocation()
+	{
+		return location;
+	}
+
+	public int getEntryType()
+	{
+		return entryType;
+	}
+
+	public int getStatusCode()
+	{
+		return statusCode;
+	}
+
+	public Object getParentName()
+	{
+		return parentName;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public boolean getActive()
+	{
+		return active;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getShortName()
+	{
+		return shortName;
+	}
+
+	public void setMessageType(int messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+}

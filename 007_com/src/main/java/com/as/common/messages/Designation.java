@@ -1,0 +1,39 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Designation: plain data carried to and from the server, with the fields its callers set and read. */
+public class Designation implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private Object designationName;
+	private String name;
+	private int itemId;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getDesignationName()
+	{
+		return designationName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+}

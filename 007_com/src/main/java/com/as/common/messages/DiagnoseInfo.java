@@ -1,0 +1,173 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Date;
+import java.util.Vector;
+
+/** DiagnoseInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class DiagnoseInfo extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Appointment appointment;
+	private Vector symptoms;
+	private Vector medications;
+	private String attachment;
+	private String suggestion;
+	private boolean withAppointment;
+	private String command;
+	private Object doctorName;
+	private Object details;
+	private Object diagnoseDate;
+	private long patientId;
+	private String doctorId;
+	private boolean registered;
+	private int rows;
+	private Vector entries;
+	private Object id;
+	private Date date;
+	private long personId;
+	private Date fy_from_date;
+	private int sis_id;
+	private Object patientType;
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public String getSuggestion()
+	{
+		return suggestion;
+	}
+
+	public Object getDiagnoseDate()
+	{
+		return diagnoseDate;
+	}
+
+	public long getPatientId()
+	{
+		return patientId;
+	}
+
+	public Vector getMedications()
+	{
+		return medications;
+	}
+
+	public String getDoctorId()
+	{
+		return doctorId;
+	}
+
+	public Vector getSymptoms()
+	{
+		return symptoms;
+	}
+
+	public boolean isRegistered()
+	{
+		return registered;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Appointment getAppointment()
+	{
+		return appointment;
+	}
+
+	public void setAppointment(Appointment appointment)
+	{
+		this.appointment = appointment;
+	}
+
+	public void setSymptoms(Vector symptoms)
+	{
+		this.symptoms = symptoms;
+	}
+
+	public void setMedications(Vector medications)
+	{
+		this.medications = medications;
+	}
+
+	public void setAttachment(String attachment)
+	{
+		this.attachment = attachment;
+	}
+
+	public void setSuggestion(String suggestion)
+	{
+		this.suggestion = suggestion;
+	}
+
+	public void setWithAppointment(boolean withAppointment)
+	{
+		this.withAppointment = withAppointment;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setDoctorName(Object doctorName)
+	{
+		this.doctorName = doctorName;
+	}
+
+	public void setPersonId(long personId)
+	{
+		this.personId = personId;
+	}
+
+	public void setDoctorId(String doctorId)
+	{
+		this.doctorId = doctorId;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setFy_from_date(Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+
+	public void setSis_id(int sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	public void setPatientId(long patientId)
+	{
+		this.patientId = patientId;
+	}
+
+	public void setPatientType(Object patientType)
+	{
+		this.patientType = patientType;
+	}
+}

@@ -1,0 +1,29 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** DmsListMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class DmsListMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector types;
+	private DmsInfoMessage dmsInfo;
+	private Vector owners;
+
+	public Vector getTypes()
+	{
+		return types;
+	}
+
+	public DmsInfoMessage getDmsInfo()
+	{
+		return dmsInfo;
+	}
+
+	public Vector getOwners()
+	{
+		return owners;
+	}
+}

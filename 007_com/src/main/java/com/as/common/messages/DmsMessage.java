@@ -1,0 +1,46 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** DmsMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class DmsMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String username;
+	private Object baseDir;
+	private String host;
+	private boolean duplicateRequest;
+	private String password;
+	private Object port;
+
+	public String getUsername()
+	{
+		return username;
+	}
+
+	public Object getBaseDir()
+	{
+		return baseDir;
+	}
+
+	public String getHost()
+	{
+		return host;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public String getPassword()
+	{
+		return password;
+	}
+
+	public Object getPort()
+	{
+		return port;
+	}
+}

@@ -1,0 +1,495 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** EmployeeRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class EmployeeRecord extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean modifyRequest;
+	private String imageName;
+	private String parentImageName;
+	private Object defaultAddress;
+	private Vector relations;
+	private Vector<AttributeEntry> attributes;
+	private Vector dependents;
+	private AddressRecord presentAddress;
+	private AddressRecord permanentAddress;
+	private long pinCode;
+	private long cityId;
+	private long stateId;
+	private java.sql.Date joinDate;
+	private int ledgerId;
+	private java.util.Date birthDate;
+	private Object identityMark;
+	private int qualificationId;
+	private Object notes;
+	private Object bloodGroup;
+	private int employeeId;
+	private BigDecimal familyIncome;
+	private Vector<com.as.common.messages.EmployeeRecord> linkedRecords;
+	private Object picture;
+	private Object officeAddress;
+	private Object email;
+	private long taxId;
+	private long motherOccupationId;
+	private long quotaId;
+	private Object homeTown;
+	private Object correspondenceAddress;
+	private int payrollId;
+	private String regNo;
+	private String name;
+	private Object rollNo;
+	private String code;
+	private Object height;
+	private int maritalStatusId;
+	private Object fax2;
+	private boolean permanentFlag;
+	private Object phone2;
+	private long fatherOccupationId;
+	private Object contactNo;
+	private Object gender;
+	private Object remark;
+	private int personId;
+	private Object note;
+	private Object educationList;
+	private Object dateOfBirth;
+	private boolean male;
+	private Object fax;
+	private Object nationality;
+	private Object nearRailway;
+	private BigDecimal income;
+	private Object phone;
+	private Object motherName;
+	private Object detailKey;
+	private long spouseOccupationId;
+	private Object admissionNo;
+	private Object city;
+	private Object address;
+	private Object pinNo;
+	private Object fatherName;
+	private long categoryId;
+	private Object spouseName;
+	private Object guardian;
+	private Object mobileNo;
+	private Object landmark;
+	private BigDecimal otherIncome;
+	private Object dob;
+	private Object idValue;
+	private long id;
+	private Object religion;
+	private String employeeNumber;
+
+	public int getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public java.util.Date getBirthDate()
+	{
+		return birthDate;
+	}
+
+	public Object getIdentityMark()
+	{
+		return identityMark;
+	}
+
+	public int getQualificationId()
+	{
+		return qualificationId;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public Object getBloodGroup()
+	{
+		return bloodGroup;
+	}
+
+	public int getEmployeeId()
+	{
+		return employeeId;
+	}
+
+	public AddressRecord getPresentAddress()
+	{
+		return presentAddress;
+	}
+
+	public String getImageName()
+	{
+		return imageName;
+	}
+
+	public BigDecimal getFamilyIncome()
+	{
+		return familyIncome;
+	}
+
+	public Vector<com.as.common.messages.EmployeeRecord> getLinkedRecords()
+	{
+		return linkedRecords;
+	}
+
+	public Vector getDependents()
+	{
+		return dependents;
+	}
+
+	public Object getPicture()
+	{
+		return picture;
+	}
+
+	public Object getOfficeAddress()
+	{
+		return officeAddress;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public long getMotherOccupationId()
+	{
+		return motherOccupationId;
+	}
+
+	public long getQuotaId()
+	{
+		return quotaId;
+	}
+
+	public Object getHomeTown()
+	{
+		return homeTown;
+	}
+
+	public Object getCorrespondenceAddress()
+	{
+		return correspondenceAddress;
+	}
+
+	public int getPayrollId()
+	{
+		return payrollId;
+	}
+
+	public String getRegNo()
+	{
+		return regNo;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getRollNo()
+	{
+		return rollNo;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public Vector getRelations()
+	{
+		return relations;
+	}
+
+	public Object getHeight()
+	{
+		return height;
+	}
+
+	public int getMaritalStatusId()
+	{
+		return maritalStatusId;
+	}
+
+	public Object getFax2()
+	{
+		return fax2;
+	}
+
+	public boolean isPermanentFlag()
+	{
+		return permanentFlag;
+	}
+
+	public Object getPhone2()
+	{
+		return phone2;
+	}
+
+	public long getFatherOccupationId()
+	{
+		return fatherOccupationId;
+	}
+
+	public java.sql.Date getJoinDate()
+	{
+		return joinDate;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getGender()
+	{
+		return gender;
+	}
+
+	public Object getRemark()
+	{
+		return remark;
+	}
+
+	public int getPersonId()
+	{
+		return personId;
+	}
+
+	public Object getNote()
+	{
+		return note;
+	}
+
+	public String getParentImageName()
+	{
+		return parentImageName;
+	}
+
+	public Object getEducationList()
+	{
+		return educationList;
+	}
+
+	public Object getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public boolean isMale()
+	{
+		return male;
+	}
+
+	public AddressRecord getPermanentAddress()
+	{
+		return permanentAddress;
+	}
+
+	public Object getFax()
+	{
+		return fax;
+	}
+
+	public Object getNationality()
+	{
+		return nationality;
+	}
+
+	public Object getNearRailway()
+	{
+		return nearRailway;
+	}
+
+	public BigDecimal getIncome()
+	{
+		return income;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public Object getMotherName()
+	{
+		return motherName;
+	}
+
+	public Object getDetailKey()
+	{
+		return detailKey;
+	}
+
+	public long getSpouseOccupationId()
+	{
+		return spouseOccupationId;
+	}
+
+	public Object getAdmissionNo()
+	{
+		return admissionNo;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getPinNo()
+	{
+		return pinNo;
+	}
+
+	public Object getFatherName()
+	{
+		return fatherName;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public Object getSpouseName()
+	{
+		return spouseName;
+	}
+
+	public Object getGuardian()
+	{
+		return guardian;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public Object getLandmark()
+	{
+		return landmark;
+	}
+
+	public BigDecimal getOtherIncome()
+	{
+		return otherIncome;
+	}
+
+	public Object getDob()
+	{
+		return dob;
+	}
+
+	public Object getIdValue()
+	{
+		return idValue;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getReligion()
+	{
+		return religion;
+	}
+
+	public String getEmployeeNumber()
+	{
+		return employeeNumber;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setImageName(String imageName)
+	{
+		this.imageName = imageName;
+	}
+
+	public void setParentImageName(String parentImageName)
+	{
+		this.parentImageName = parentImageName;
+	}
+
+	public void setDefaultAddress(Object defaultAddress)
+	{
+		this.defaultAddress = defaultAddress;
+	}
+
+	public void setRelations(Vector relations)
+	{
+		this.relations = relations;
+	}
+
+	public void setAttributes(Vector<AttributeEntry> attributes)
+	{
+		this.attributes = attributes;
+	}
+
+	public void setDependents(Vector dependents)
+	{
+		this.dependents = dependents;
+	}
+
+	public void setPresentAddress(AddressRecord presentAddress)
+	{
+		this.presentAddress = presentAddress;
+	}
+
+	public void setPermanentAddress(AddressRecord permanentAddress)
+	{
+		this.permanentAddress = permanentAddress;
+	}
+
+	public void setPinCode(long pinCode)
+	{
+		this.pinCode = pinCode;
+	}
+
+	public void setCityId(long cityId)
+	{
+		this.cityId = cityId;
+	}
+
+	public void setStateId(long stateId)
+	{
+		this.stateId = stateId;
+	}
+
+	public void setJoinDate(java.sql.Date joinDate)
+	{
+		this.joinDate = joinDate;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
+}

@@ -1,0 +1,192 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** EmployeeRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class EmployeeRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean modifyRequest;
+	private long employeeId;
+	private int workingStatus;
+	private long shiftId;
+	private Vector<TrainingDetail> trainingList;
+	private Vector<AwardDetail> awardList;
+	private boolean taxable;
+	private String remarks;
+	private EsiPfDetails esiPfDetails;
+	private long allowedLeaves;
+	private Vector<BankDetail> bankList;
+	private long ledgerId;
+	private Object workingHours;
+	private Object salaryBasis;
+	private Object nextIncrementDate;
+	private Object joinDate;
+	private BigDecimal otRate;
+	private BigDecimal basicSalary;
+	private Object departmentId;
+	private Object designationId;
+	private Object retirementDate;
+	private String code;
+	private Object address;
+	private Object phone;
+	private Object email;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getShiftId()
+	{
+		return shiftId;
+	}
+
+	public Object getWorkingHours()
+	{
+		return workingHours;
+	}
+
+	public Object getSalaryBasis()
+	{
+		return salaryBasis;
+	}
+
+	public Object getNextIncrementDate()
+	{
+		return nextIncrementDate;
+	}
+
+	public Object getJoinDate()
+	{
+		return joinDate;
+	}
+
+	public boolean isTaxable()
+	{
+		return taxable;
+	}
+
+	public BigDecimal getOtRate()
+	{
+		return otRate;
+	}
+
+	public BigDecimal getBasicSalary()
+	{
+		return basicSalary;
+	}
+
+	public int getWorkingStatus()
+	{
+		return workingStatus;
+	}
+
+	public Vector<TrainingDetail> getTrainingList()
+	{
+		return trainingList;
+	}
+
+	public Object getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public Object getDesignationId()
+	{
+		return designationId;
+	}
+
+	public long getAllowedLeaves()
+	{
+		return allowedLeaves;
+	}
+
+	public Object getRetirementDate()
+	{
+		return retirementDate;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setWorkingStatus(int workingStatus)
+	{
+		this.workingStatus = workingStatus;
+	}
+
+	public void setShiftId(long shiftId)
+	{
+		this.shiftId = shiftId;
+	}
+
+	public void setTrainingList(Vector<TrainingDetail> trainingList)
+	{
+		this.trainingList = trainingList;
+	}
+
+	public void setAwardList(Vector<AwardDetail> awardList)
+	{
+		this.awardList = awardList;
+	}
+
+	public void setTaxable(boolean taxable)
+	{
+		this.taxable = taxable;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setEsiPfDetails(EsiPfDetails esiPfDetails)
+	{
+		this.esiPfDetails = esiPfDetails;
+	}
+
+	public void setAllowedLeaves(long allowedLeaves)
+	{
+		this.allowedLeaves = allowedLeaves;
+	}
+
+	public void setBankList(Vector<BankDetail> bankList)
+	{
+		this.bankList = bankList;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+
+	public void setAddress(Object address)
+	{
+		this.address = address;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
+
+	public void setEmail(Object email)
+	{
+		this.email = email;
+	}
+}

@@ -1,0 +1,355 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** EntriesMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class EntriesMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String oldName;
+	private String command;
+	private boolean backgroundTask;
+	private Vector entries;
+	private String reportType;
+	private String requestType;
+	private long reportId;
+	private boolean modifyRequest;
+	private Date startDate;
+	private Date endDate;
+	private String entryType;
+	private String action;
+	private Long partyId;
+	private Long itemId;
+	private long quantity;
+	private String source;
+	private String kind;
+	private String key;
+	private Vector ids;
+	private String title;
+	private Vector data;
+	private String priceMode;
+	private boolean detailed;
+	private boolean option;
+	private int rows;
+	private long refId;
+	private long ownerId;
+	private String filter;
+	private int mode;
+	private Date fromDate;
+	private Date toDate;
+	private long refFrom;
+	private long refTo;
+	private Vector items;
+	private boolean printRequest;
+	private boolean showValue;
+	private boolean showInvoice;
+	private boolean balanceOnly;
+	private Object typeCode;
+	private String name;
+	private boolean deletionRequest;
+	private boolean showSimpleDate;
+	private String entryId;
+	private int stickerType;
+	private int printType;
+	private long saleBookId;
+	private boolean duplicateRequest;
+	private String selectedIds;
+	private String remarks;
+	private boolean showAccount;
+	private Object ref;
+	private long id;
+	private Object voucherId;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public boolean isShowValue()
+	{
+		return showValue;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public boolean isShowInvoice()
+	{
+		return showInvoice;
+	}
+
+	public boolean isBalanceOnly()
+	{
+		return balanceOnly;
+	}
+
+	public Object getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public boolean isShowSimpleDate()
+	{
+		return showSimpleDate;
+	}
+
+	public String getEntryId()
+	{
+		return entryId;
+	}
+
+	public int getStickerType()
+	{
+		return stickerType;
+	}
+
+	public int getPrintType()
+	{
+		return printType;
+	}
+
+	public long getSaleBookId()
+	{
+		return saleBookId;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public String getSelectedIds()
+	{
+		return selectedIds;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public boolean isShowAccount()
+	{
+		return showAccount;
+	}
+
+	public Object getRef()
+	{
+		return ref;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setBackgroundTask(boolean backgroundTask)
+	{
+		this.backgroundTask = backgroundTask;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setReportId(long reportId)
+	{
+		this.reportId = reportId;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setStartDate(Date startDate)
+	{
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(Date endDate)
+	{
+		this.endDate = endDate;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setPartyId(Long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setItemId(Long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setQuantity(long quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setSource(String source)
+	{
+		this.source = source;
+	}
+
+	public void setKind(String kind)
+	{
+		this.kind = kind;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setPriceMode(String priceMode)
+	{
+		this.priceMode = priceMode;
+	}
+
+	public void setDetailed(boolean detailed)
+	{
+		this.detailed = detailed;
+	}
+
+	public void setOption(boolean option)
+	{
+		this.option = option;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setRefId(long refId)
+	{
+		this.refId = refId;
+	}
+
+	public void setOwnerId(long ownerId)
+	{
+		this.ownerId = ownerId;
+	}
+
+	public void setFilter(String filter)
+	{
+		this.filter = filter;
+	}
+
+	public void setMode(int mode)
+	{
+		this.mode = mode;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setRefFrom(long refFrom)
+	{
+		this.refFrom = refFrom;
+	}
+
+	public void setRefTo(long refTo)
+	{
+		this.refTo = refTo;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setVoucherId(Object voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+}

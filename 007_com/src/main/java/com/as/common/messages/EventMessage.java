@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** EventMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class EventMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private int staffId;
+	private int ticketType;
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setStaffId(int staffId)
+	{
+		this.staffId = staffId;
+	}
+
+	public void setTicketType(int ticketType)
+	{
+		this.ticketType = ticketType;
+	}
+}

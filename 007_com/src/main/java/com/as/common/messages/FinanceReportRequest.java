@@ -1,0 +1,76 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** FinanceReportRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class FinanceReportRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long ledgerId;
+	private long accountId;
+	private String reportCode;
+	private String reportType;
+	private long groupFilterId;
+	private int userId;
+	private Object name;
+	private long groupId;
+	private Object address;
+	private Object entryType;
+	private Object sisId;
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setReportCode(String reportCode)
+	{
+		this.reportCode = reportCode;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setGroupFilterId(long groupFilterId)
+	{
+		this.groupFilterId = groupFilterId;
+	}
+
+	public void setUserId(int userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setAddress(Object address)
+	{
+		this.address = address;
+	}
+
+	public void setEntryType(Object entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setSisId(Object sisId)
+	{
+		this.sisId = sisId;
+	}
+}

@@ -1,0 +1,227 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** FlagRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class FlagRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String key;
+	private long id;
+	private int requestType;
+	private Vector ids;
+	private int entityType;
+	private boolean deletionRequest;
+	private boolean selected;
+	private String command;
+	private String value;
+	private Boolean print;
+	private int entryType;
+	private int flagType;
+	private Vector lotIds;
+	private Vector transactionIds;
+	private Vector recordIds;
+	private boolean duplicateRequest;
+	private int category;
+	private Vector refNos;
+	private long flag_id;
+	private long categoryId;
+	private Object flagId;
+	private Object targetType;
+	private Object count;
+	private Object flagName;
+	private Object name;
+	private Object flagValue;
+	private long code;
+	private String action;
+	private Object amount;
+	private Object flagMessage;
+	private Object flagDetail;
+
+	public Object getFlagId()
+	{
+		return flagId;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public Object getTargetType()
+	{
+		return targetType;
+	}
+
+	public Object getCount()
+	{
+		return count;
+	}
+
+	public Object getFlagName()
+	{
+		return flagName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getFlagValue()
+	{
+		return flagValue;
+	}
+
+	public boolean isSelected()
+	{
+		return selected;
+	}
+
+	public Boolean getPrint()
+	{
+		return print;
+	}
+
+	public long getCode()
+	{
+		return code;
+	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public Object getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setRequestType(int requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setEntityType(int entityType)
+	{
+		this.entityType = entityType;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setSelected(boolean selected)
+	{
+		this.selected = selected;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	public void setPrint(Boolean print)
+	{
+		this.print = print;
+	}
+
+	public void setEntryType(int entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setFlagType(int flagType)
+	{
+		this.flagType = flagType;
+	}
+
+	public void setLotIds(Vector lotIds)
+	{
+		this.lotIds = lotIds;
+	}
+
+	public void setTransactionIds(Vector transactionIds)
+	{
+		this.transactionIds = transactionIds;
+	}
+
+	public void setRecordIds(Vector recordIds)
+	{
+		this.recordIds = recordIds;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setCategory(int category)
+	{
+		this.category = category;
+	}
+
+	public void setRefNos(Vector refNos)
+	{
+		this.refNos = refNos;
+	}
+
+	public void setFlag_id(long flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setCategoryId(long categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public void setFlagValue(Object flagValue)
+	{
+		this.flagValue = flagValue;
+	}
+
+	public void setCode(long code)
+	{
+		this.code = code;
+	}
+
+	public void setFlagDetail(Object flagDetail)
+	{
+		this.flagDetail = flagDetail;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Floor: plain data carried to and from the server, with the fields its callers set and read. */
+public class Floor implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private String name;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

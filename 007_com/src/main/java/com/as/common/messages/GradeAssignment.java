@@ -1,0 +1,16 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** GradeAssignment: plain data carried to and from the server, with the fields its callers set and read. */
+public class GradeAssignment implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object ledgerId;
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+}

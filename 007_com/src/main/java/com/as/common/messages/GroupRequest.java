@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** GroupRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class GroupRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String nature;
+	private String alias;
+	private String type;
+	private Object parentId;
+
+	public void setNature(String nature)
+	{
+		this.nature = nature;
+	}
+
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setParentId(Object parentId)
+	{
+		this.parentId = parentId;
+	}
+}

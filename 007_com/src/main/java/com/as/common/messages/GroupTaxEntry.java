@@ -1,0 +1,256 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/** GroupTaxEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class GroupTaxEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long ledgerId;
+	private long ledgerGroupId;
+	private long itemId;
+	private long itemGroupId;
+	private long tax1Id;
+	private long tax2Id;
+	private long typeId;
+	private long styleId;
+	private long branchId;
+	private BigDecimal diffAmount;
+	private BigDecimal diffPercent;
+	private boolean markup;
+	private Date fromDate;
+	private boolean fromDateOpen;
+	private Date toDate;
+	private boolean toDateOpen;
+	private String comment;
+	private int applicationMode;
+	private long relationId;
+	private String requestType;
+	private boolean modifyRequest;
+	private Object rows;
+	private int applicableOn;
+	private Object id;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public boolean isMarkup()
+	{
+		return markup;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getRows()
+	{
+		return rows;
+	}
+
+	public boolean isToDateOpen()
+	{
+		return toDateOpen;
+	}
+
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public long getRelationId()
+	{
+		return relationId;
+	}
+
+	public BigDecimal getDiffAmount()
+	{
+		return diffAmount;
+	}
+
+	public String getComment()
+	{
+		return comment;
+	}
+
+	public long getLedgerGroupId()
+	{
+		return ledgerGroupId;
+	}
+
+	public boolean isFromDateOpen()
+	{
+		return fromDateOpen;
+	}
+
+	public long getItemGroupId()
+	{
+		return itemGroupId;
+	}
+
+	public int getApplicableOn()
+	{
+		return applicableOn;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public long getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public BigDecimal getDiffPercent()
+	{
+		return diffPercent;
+	}
+
+	public int getApplicationMode()
+	{
+		return applicationMode;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setLedgerGroupId(long ledgerGroupId)
+	{
+		this.ledgerGroupId = ledgerGroupId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setItemGroupId(long itemGroupId)
+	{
+		this.itemGroupId = itemGroupId;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setDiffAmount(BigDecimal diffAmount)
+	{
+		this.diffAmount = diffAmount;
+	}
+
+	public void setDiffPercent(BigDecimal diffPercent)
+	{
+		this.diffPercent = diffPercent;
+	}
+
+	public void setMarkup(boolean markup)
+	{
+		this.markup = markup;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setFromDateOpen(boolean fromDateOpen)
+	{
+		this.fromDateOpen = fromDateOpen;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setToDateOpen(boolean toDateOpen)
+	{
+		this.toDateOpen = toDateOpen;
+	}
+
+	public void setComment(String comment)
+	{
+		this.comment = comment;
+	}
+
+	public void setApplicationMode(int applicationMode)
+	{
+		this.applicationMode = applicationMode;
+	}
+
+	public void setRelationId(long relationId)
+	{
+		this.relationId = relationId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setId(Object id)
+	{
+		this.id = id;
+	}
+}

@@ -1,0 +1,41 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** GroupTaxRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class GroupTaxRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private Vector ids;
+	private Vector entries;
+	private String requestType;
+	private long branchId;
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+}

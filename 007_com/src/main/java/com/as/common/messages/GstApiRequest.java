@@ -1,0 +1,16 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** GstApiRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class GstApiRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int rows;
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+}

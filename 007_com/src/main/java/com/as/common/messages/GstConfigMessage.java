@@ -1,0 +1,64 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** GstConfigMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class GstConfigMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String host;
+	private int requestCode;
+	private String userName;
+	private String password;
+	private int messageType;
+	private int rows;
+	private String companyId;
+	private String authCode;
+	private String portalHost;
+
+	public void setHost(String host)
+	{
+		this.host = host;
+	}
+
+	public void setRequestCode(int requestCode)
+	{
+		this.requestCode = requestCode;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setPassword(String password)
+	{
+		this.password = password;
+	}
+
+	public void setMessageType(int messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setCompanyId(String companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	public void setAuthCode(String authCode)
+	{
+		this.authCode = authCode;
+	}
+
+	public void setPortalHost(String portalHost)
+	{
+		this.portalHost = portalHost;
+	}
+}

@@ -1,0 +1,29 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** InventoryDetailsRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class InventoryDetailsRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private String tableType;
+	private Vector sequences;
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setTableType(String tableType)
+	{
+		this.tableType = tableType;
+	}
+
+	public void setSequences(Vector sequences)
+	{
+		this.sequences = sequences;
+	}
+}

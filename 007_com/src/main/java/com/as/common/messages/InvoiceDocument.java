@@ -1,0 +1,809 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** InvoiceDocument: plain data carried to and from the server, with the fields its callers set and read. */
+public class InvoiceDocument extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String vessel;
+	private BigDecimal tax1;
+	private BigDecimal tax2;
+	private String flag;
+	private Object supplierName;
+	private Object taxCode;
+	private int ledgerId;
+	private long taxLedgerId;
+	private String invoiceNo;
+	private long invoiceNumber;
+	private java.sql.Date invoiceDate;
+	private long agentId;
+	private String cashFlag;
+	private String description;
+	private Object orderRef;
+	private long creditDays;
+	private String challanNo;
+	private BigDecimal grossAmount;
+	private BigDecimal tax1Total;
+	private BigDecimal tax2Total;
+	private BigDecimal invoiceAmount;
+	private BigDecimal discount;
+	private Object screenNotes;
+	private boolean modifyRequest;
+	private long modifyId;
+	private int voucherKind;
+	private long cashLedgerId;
+	private String currency;
+	private BigDecimal exchangeRate;
+	private String source;
+	private Vector adjustments;
+	private BigDecimal adjustmentAmount;
+	private String remarks;
+	private Vector items;
+	private Object documentNo;
+	private Object billAmount;
+	private Object tax1Amount;
+	private int panelType;
+	private Object taxInfo;
+	private long schemeId;
+	private Object otherCharges;
+	private Object paymentTerms;
+	private Object originalDocumentId;
+	private Vector itemLines;
+	private OtherDetails otherDetails;
+	private Object oldName;
+	private Vector inwardLines;
+	private OtherDetails details;
+	private Object referenceNo;
+	private long departmentId;
+	private Object shippingInfo;
+	private boolean update;
+	private Object dispatchDetails;
+	private boolean deletionRequest;
+	private int bookLedgerId;
+	private Object agent;
+	private Object paymentMode;
+	private Object documentId;
+	private BigDecimal amount;
+	private Object customerId;
+	private java.util.Date date;
+	private int ledgerTaxId;
+	private int bookId;
+	private String exportCurrency;
+	private Vector lines;
+	private Object partyName;
+	private Object requestType;
+	private BigDecimal netTotal;
+	private Object shippingRef;
+	private String reference;
+	private Object partyContact;
+	private Object altReferenceNo;
+	private long accountId;
+	private Object taxTotal;
+	private boolean dualNumbering;
+	private Object taxBaseId;
+	private BigDecimal total;
+	private Object voucherId;
+	private Object userName;
+	private long typeId;
+	private int partyLedgerId;
+	private String ledger;
+	private Object branchId;
+	private BigDecimal roundOff;
+	private long tax2Code;
+	private Object extraChargeTotal;
+	private BigDecimal taxAmount;
+	private Object party;
+	private Object itemsTotal;
+	private long tax1Code;
+	private long partyId;
+	private BigDecimal netAmount;
+	private Object address;
+	private Object tax2Amount;
+	private Object dueDate;
+	private long invoiceId;
+	private java.sql.Date actualDate;
+	private BigDecimal taxableAmount;
+	private boolean duplicateRequest;
+	private Object challanDate;
+	private Object billId;
+	private String ledgerName;
+
+	public int getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getAgentId()
+	{
+		return agentId;
+	}
+
+	public Object getDocumentNo()
+	{
+		return documentNo;
+	}
+
+	public Object getBillAmount()
+	{
+		return billAmount;
+	}
+
+	public Object getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public BigDecimal getTax2()
+	{
+		return tax2;
+	}
+
+	public int getPanelType()
+	{
+		return panelType;
+	}
+
+	public Object getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public long getSchemeId()
+	{
+		return schemeId;
+	}
+
+	public Object getOtherCharges()
+	{
+		return otherCharges;
+	}
+
+	public Object getPaymentTerms()
+	{
+		return paymentTerms;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public Object getOriginalDocumentId()
+	{
+		return originalDocumentId;
+	}
+
+	public Vector getItemLines()
+	{
+		return itemLines;
+	}
+
+	public String getFlag()
+	{
+		return flag;
+	}
+
+	public OtherDetails getOtherDetails()
+	{
+		return otherDetails;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Vector getInwardLines()
+	{
+		return inwardLines;
+	}
+
+	public OtherDetails getDetails()
+	{
+		return details;
+	}
+
+	public Object getReferenceNo()
+	{
+		return referenceNo;
+	}
+
+	public long getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public Object getShippingInfo()
+	{
+		return shippingInfo;
+	}
+
+	public boolean isUpdate()
+	{
+		return update;
+	}
+
+	public BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public Object getScreenNotes()
+	{
+		return screenNotes;
+	}
+
+	public Object getDispatchDetails()
+	{
+		return dispatchDetails;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public String getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public int getBookLedgerId()
+	{
+		return bookLedgerId;
+	}
+
+	public java.sql.Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getAgent()
+	{
+		return agent;
+	}
+
+	public Object getPaymentMode()
+	{
+		return paymentMode;
+	}
+
+	public Object getDocumentId()
+	{
+		return documentId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getCustomerId()
+	{
+		return customerId;
+	}
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public int getLedgerTaxId()
+	{
+		return ledgerTaxId;
+	}
+
+	public int getBookId()
+	{
+		return bookId;
+	}
+
+	public String getExportCurrency()
+	{
+		return exportCurrency;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public BigDecimal getTax2Total()
+	{
+		return tax2Total;
+	}
+
+	public Object getOrderRef()
+	{
+		return orderRef;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public Object getRequestType()
+	{
+		return requestType;
+	}
+
+	public BigDecimal getNetTotal()
+	{
+		return netTotal;
+	}
+
+	public Object getShippingRef()
+	{
+		return shippingRef;
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public Object getPartyContact()
+	{
+		return partyContact;
+	}
+
+	public long getCashLedgerId()
+	{
+		return cashLedgerId;
+	}
+
+	public Object getAltReferenceNo()
+	{
+		return altReferenceNo;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getTaxTotal()
+	{
+		return taxTotal;
+	}
+
+	public boolean isDualNumbering()
+	{
+		return dualNumbering;
+	}
+
+	public Object getTaxBaseId()
+	{
+		return taxBaseId;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public String getSource()
+	{
+		return source;
+	}
+
+	public Object getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public int getPartyLedgerId()
+	{
+		return partyLedgerId;
+	}
+
+	public String getLedger()
+	{
+		return ledger;
+	}
+
+	public Object getBranchId()
+	{
+		return branchId;
+	}
+
+	public BigDecimal getRoundOff()
+	{
+		return roundOff;
+	}
+
+	public long getTax2Code()
+	{
+		return tax2Code;
+	}
+
+	public Object getExtraChargeTotal()
+	{
+		return extraChargeTotal;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getParty()
+	{
+		return party;
+	}
+
+	public String getCashFlag()
+	{
+		return cashFlag;
+	}
+
+	public BigDecimal getAdjustmentAmount()
+	{
+		return adjustmentAmount;
+	}
+
+	public String getVessel()
+	{
+		return vessel;
+	}
+
+	public BigDecimal getGrossAmount()
+	{
+		return grossAmount;
+	}
+
+	public Object getItemsTotal()
+	{
+		return itemsTotal;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public long getTax1Code()
+	{
+		return tax1Code;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public BigDecimal getTax1Total()
+	{
+		return tax1Total;
+	}
+
+	public long getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public BigDecimal getExchangeRate()
+	{
+		return exchangeRate;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public Object getDueDate()
+	{
+		return dueDate;
+	}
+
+	public long getInvoiceId()
+	{
+		return invoiceId;
+	}
+
+	public void setVessel(String vessel)
+	{
+		this.vessel = vessel;
+	}
+
+	public void setTax1(BigDecimal tax1)
+	{
+		this.tax1 = tax1;
+	}
+
+	public void setTax2(BigDecimal tax2)
+	{
+		this.tax2 = tax2;
+	}
+
+	public void setFlag(String flag)
+	{
+		this.flag = flag;
+	}
+
+	public void setSupplierName(Object supplierName)
+	{
+		this.supplierName = supplierName;
+	}
+
+	public void setTaxCode(Object taxCode)
+	{
+		this.taxCode = taxCode;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setTaxLedgerId(long taxLedgerId)
+	{
+		this.taxLedgerId = taxLedgerId;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setInvoiceNumber(long invoiceNumber)
+	{
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public void setInvoiceDate(java.sql.Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setCashFlag(String cashFlag)
+	{
+		this.cashFlag = cashFlag;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setOrderRef(Object orderRef)
+	{
+		this.orderRef = orderRef;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setChallanNo(String challanNo)
+	{
+		this.challanNo = challanNo;
+	}
+
+	public void setGrossAmount(BigDecimal grossAmount)
+	{
+		this.grossAmount = grossAmount;
+	}
+
+	public void setTax1Total(BigDecimal tax1Total)
+	{
+		this.tax1Total = tax1Total;
+	}
+
+	public void setTax2Total(BigDecimal tax2Total)
+	{
+		this.tax2Total = tax2Total;
+	}
+
+	public void setInvoiceAmount(BigDecimal invoiceAmount)
+	{
+		this.invoiceAmount = invoiceAmount;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setScreenNotes(Object screenNotes)
+	{
+		this.screenNotes = screenNotes;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setModifyId(long modifyId)
+	{
+		this.modifyId = modifyId;
+	}
+
+	public void setVoucherKind(int voucherKind)
+	{
+		this.voucherKind = voucherKind;
+	}
+
+	public void setCashLedgerId(long cashLedgerId)
+	{
+		this.cashLedgerId = cashLedgerId;
+	}
+
+	public void setCurrency(String currency)
+	{
+		this.currency = currency;
+	}
+
+	public void setExchangeRate(BigDecimal exchangeRate)
+	{
+		this.exchangeRate = exchangeRate;
+	}
+
+	public void setSource(String source)
+	{
+		this.source = source;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setAdjustmentAmount(BigDecimal adjustmentAmount)
+	{
+		this.adjustmentAmount = adjustmentAmount;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setActualDate(java.sql.Date actualDate)
+	{
+		this.actualDate = actualDate;
+	}
+
+	public void setDetails(OtherDetails details)
+	{
+		this.details = details;
+	}
+
+	public void setLedger(String ledger)
+	{
+		this.ledger = ledger;
+	}
+
+	public void setOtherDetails(OtherDetails otherDetails)
+	{
+		this.otherDetails = otherDetails;
+	}
+
+	public void setDueDate(Object dueDate)
+	{
+		this.dueDate = dueDate;
+	}
+
+	public void setTaxableAmount(BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setChallanDate(Object challanDate)
+	{
+		this.challanDate = challanDate;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setVoucherId(Object voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setNetTotal(BigDecimal netTotal)
+	{
+		this.netTotal = netTotal;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setBillId(Object billId)
+	{
+		this.billId = billId;
+	}
+
+	public void setInvoiceId(long invoiceId)
+	{
+		this.invoiceId = invoiceId;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+}

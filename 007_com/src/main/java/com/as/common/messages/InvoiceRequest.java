@@ -1,0 +1,316 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** InvoiceRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class InvoiceRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Date fromDate;
+	private Date toDate;
+	private String action;
+	private long branchId;
+	private long ledgerId;
+	private long offset;
+	private Object limit;
+	private String brokerName;
+	private Vector items;
+	private String tax2Id;
+	private long agentId;
+	private Object billNo;
+	private Object partyName;
+	private Object billType;
+	private long salePointId;
+	private Object seriesId;
+	private long brokerId;
+	private boolean returnFlag;
+	private Object requestType;
+	private Object despatchInfo;
+	private Object despatchMode;
+	private Object taxAmount;
+	private int billKind;
+	private Object billId;
+	private Object grandTotal;
+	private Object challanNo;
+	private Object totalAmount;
+	private Object invoiceDate;
+	private Object returnTitle;
+	private String tax1Id;
+	private Object returnNo;
+	private String suffix;
+	private Date date;
+	private long partyId;
+	private Object remarks;
+	private Object discount;
+	private Object invoiceNumber;
+	private Object netAmount;
+	private Object number;
+	private Object orderNo;
+	private Object invoiceNo;
+	private Object printTypeId;
+	private Object exciseAmount;
+	private Object printFormatId;
+	private Vector data;
+	private Object invoiceData;
+	private String command;
+	private Object oldName;
+	private Object userName;
+
+	public String getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public long getAgentId()
+	{
+		return agentId;
+	}
+
+	public Object getBillNo()
+	{
+		return billNo;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public Object getBillType()
+	{
+		return billType;
+	}
+
+	public long getSalePointId()
+	{
+		return salePointId;
+	}
+
+	public Object getSeriesId()
+	{
+		return seriesId;
+	}
+
+	public long getBrokerId()
+	{
+		return brokerId;
+	}
+
+	public boolean isReturn()
+	{
+		return returnFlag;
+	}
+
+	public Object getRequestType()
+	{
+		return requestType;
+	}
+
+	public Object getDespatchInfo()
+	{
+		return despatchInfo;
+	}
+
+	public Object getDespatchMode()
+	{
+		return despatchMode;
+	}
+
+	public Object getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public int getBillKind()
+	{
+		return billKind;
+	}
+
+	public Object getBillId()
+	{
+		return billId;
+	}
+
+	public Object getGrandTotal()
+	{
+		return grandTotal;
+	}
+
+	public Object getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public Object getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public Object getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getReturnTitle()
+	{
+		return returnTitle;
+	}
+
+	public String getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public Object getReturnNo()
+	{
+		return returnNo;
+	}
+
+	public String getSuffix()
+	{
+		return suffix;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getDiscount()
+	{
+		return discount;
+	}
+
+	public Object getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public Object getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Object getOrderNo()
+	{
+		return orderNo;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getPrintTypeId()
+	{
+		return printTypeId;
+	}
+
+	public Object getExciseAmount()
+	{
+		return exciseAmount;
+	}
+
+	public Object getPrintFormatId()
+	{
+		return printFormatId;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setOffset(long offset)
+	{
+		this.offset = offset;
+	}
+
+	public void setLimit(Object limit)
+	{
+		this.limit = limit;
+	}
+
+	public void setBrokerName(String brokerName)
+	{
+		this.brokerName = brokerName;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setInvoiceData(Object invoiceData)
+	{
+		this.invoiceData = invoiceData;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setBillNo(Object billNo)
+	{
+		this.billNo = billNo;
+	}
+}

@@ -1,0 +1,630 @@
+package com.as.common.messages;
+
+import com.as.common.RateLine;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+
+/** Item: plain data carried to and from the server, with the fields its callers set and read. */
+public class Item implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal secondaryQuantity;
+	private BigDecimal secondaryAmount;
+	private BigDecimal quantity;
+	private BigDecimal amount;
+	private Vector rateLines;
+	private String itemType;
+	private long itemId;
+	private long ledgerId;
+	private String stockType;
+	private Object costRate;
+	private BigDecimal defaultRate;
+	private Vector stockInfo;
+	private BigDecimal factor;
+	private String itemCode;
+	private Object cetshNo;
+	private BigDecimal maxStock;
+	private Object tranRate;
+	private Object symbol;
+	private Object hsnCode;
+	private long parentId;
+	private String itemName;
+	private BigDecimal closing;
+	private Object saleRate;
+	private Object purchaseRate;
+	private BigDecimal rate;
+	private Object maximumLevel;
+	private long categoryId;
+	private String description;
+	private long codeValue;
+	private int type;
+	private Object details;
+	private String imagePath;
+	private long unitId;
+	private Object packQty;
+	private boolean manufactured;
+	private Object unitValue;
+	private Object imageName;
+	private long linkedId;
+	private BigDecimal stockQty;
+	private Object accountRef;
+	private String unit;
+	private String name;
+	private Object comment;
+	private Object debitAmount;
+	private String shortName;
+	private BigDecimal stock;
+	private BigDecimal opening;
+	private Object sisId;
+	private Object measureUnit;
+	private String inputType;
+	private String currencySymbol;
+	private Object transactionRate;
+	private Object rateBasis;
+	private String alias;
+	private Object flagId;
+	private BigDecimal openingValue;
+	private BigDecimal price;
+	private String code;
+	private int finishingId;
+	private String unitName;
+	private long statusId;
+	private long currencyId;
+	private int lookupId;
+	private BigDecimal balance;
+	private String packing;
+	private Object taxGroupId;
+	private BigDecimal openingQty;
+	private BigDecimal percent;
+	private Object fyFromDate;
+	private int hsnId;
+	private BigDecimal debit;
+	private BigDecimal sellingPrice;
+	private String barcodeConfigName;
+	private boolean perishable;
+	private Vector rates;
+	private Object typeCode;
+	private BigDecimal balanceQty;
+	private BigDecimal openingRate;
+	private BigDecimal openingAltQty;
+	private long groupId;
+	private long idUsed;
+	private Object creditAmount;
+	private Vector<RateLine> batches;
+	private int limitFlag;
+	private BigDecimal unitCost;
+	private BigDecimal closingStock;
+	private Date creationDate;
+	private BigDecimal cost;
+	private BigDecimal credit;
+	private long id;
+	private long detailId;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public String getStockType()
+	{
+		return stockType;
+	}
+
+	public Object getCostRate()
+	{
+		return costRate;
+	}
+
+	public BigDecimal getDefaultRate()
+	{
+		return defaultRate;
+	}
+
+	public Vector getStockInfo()
+	{
+		return stockInfo;
+	}
+
+	public BigDecimal getFactor()
+	{
+		return factor;
+	}
+
+	public String getItemCode()
+	{
+		return itemCode;
+	}
+
+	public Object getCetshNo()
+	{
+		return cetshNo;
+	}
+
+	public BigDecimal getMaxStock()
+	{
+		return maxStock;
+	}
+
+	public Object getTranRate()
+	{
+		return tranRate;
+	}
+
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	public Object getHsnCode()
+	{
+		return hsnCode;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public BigDecimal getClosing()
+	{
+		return closing;
+	}
+
+	public Object getSaleRate()
+	{
+		return saleRate;
+	}
+
+	public Object getPurchaseRate()
+	{
+		return purchaseRate;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getMaximumLevel()
+	{
+		return maximumLevel;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public BigDecimal getSecondaryAmount()
+	{
+		return secondaryAmount;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public long getCodeValue()
+	{
+		return codeValue;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public String getImagePath()
+	{
+		return imagePath;
+	}
+
+	public long getUnitId()
+	{
+		return unitId;
+	}
+
+	public Object getPackQty()
+	{
+		return packQty;
+	}
+
+	public boolean isManufactured()
+	{
+		return manufactured;
+	}
+
+	public Vector getRateLines()
+	{
+		return rateLines;
+	}
+
+	public Object getUnitValue()
+	{
+		return unitValue;
+	}
+
+	public Object getImageName()
+	{
+		return imageName;
+	}
+
+	public long getLinkedId()
+	{
+		return linkedId;
+	}
+
+	public BigDecimal getStockQty()
+	{
+		return stockQty;
+	}
+
+	public Object getAccountRef()
+	{
+		return accountRef;
+	}
+
+	public String getUnit()
+	{
+		return unit;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getComment()
+	{
+		return comment;
+	}
+
+	public Object getDebitAmount()
+	{
+		return debitAmount;
+	}
+
+	public String getShortName()
+	{
+		return shortName;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public String getItemType()
+	{
+		return itemType;
+	}
+
+	public BigDecimal getStock()
+	{
+		return stock;
+	}
+
+	public BigDecimal getOpening()
+	{
+		return opening;
+	}
+
+	public Object getSisId()
+	{
+		return sisId;
+	}
+
+	public Object getMeasureUnit()
+	{
+		return measureUnit;
+	}
+
+	public String getInputType()
+	{
+		return inputType;
+	}
+
+	public String getCurrencySymbol()
+	{
+		return currencySymbol;
+	}
+
+	public BigDecimal getSecondaryQuantity()
+	{
+		return secondaryQuantity;
+	}
+
+	public Object getTransactionRate()
+	{
+		return transactionRate;
+	}
+
+	public Object getRateBasis()
+	{
+		return rateBasis;
+	}
+
+	public String getAlias()
+	{
+		return alias;
+	}
+
+	public Object getFlagId()
+	{
+		return flagId;
+	}
+
+	public BigDecimal getOpeningValue()
+	{
+		return openingValue;
+	}
+
+	public BigDecimal getPrice()
+	{
+		return price;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public int getFinishingId()
+	{
+		return finishingId;
+	}
+
+	public String getUnitName()
+	{
+		return unitName;
+	}
+
+	public long getStatusId()
+	{
+		return statusId;
+	}
+
+	public long getCurrencyId()
+	{
+		return currencyId;
+	}
+
+	public int getLookupId()
+	{
+		return lookupId;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public String getPacking()
+	{
+		return packing;
+	}
+
+	public Object getTaxGroupId()
+	{
+		return taxGroupId;
+	}
+
+	public BigDecimal getOpeningQty()
+	{
+		return openingQty;
+	}
+
+	public BigDecimal getPercent()
+	{
+		return percent;
+	}
+
+	public Object getFyFromDate()
+	{
+		return fyFromDate;
+	}
+
+	public int getHsnId()
+	{
+		return hsnId;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public BigDecimal getSellingPrice()
+	{
+		return sellingPrice;
+	}
+
+	public String getBarcodeConfigName()
+	{
+		return barcodeConfigName;
+	}
+
+	public boolean isPerishable()
+	{
+		return perishable;
+	}
+
+	public Vector getRates()
+	{
+		return rates;
+	}
+
+	public Object getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public BigDecimal getBalanceQty()
+	{
+		return balanceQty;
+	}
+
+	public BigDecimal getOpeningRate()
+	{
+		return openingRate;
+	}
+
+	public BigDecimal getOpeningAltQty()
+	{
+		return openingAltQty;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public long getIdUsed()
+	{
+		return idUsed;
+	}
+
+	public Object getCreditAmount()
+	{
+		return creditAmount;
+	}
+
+	public Vector<RateLine> getBatches()
+	{
+		return batches;
+	}
+
+	public int getLimitFlag()
+	{
+		return limitFlag;
+	}
+
+	public BigDecimal getUnitCost()
+	{
+		return unitCost;
+	}
+
+	public BigDecimal getClosingStock()
+	{
+		return closingStock;
+	}
+
+	public Date getCreationDate()
+	{
+		return creationDate;
+	}
+
+	public BigDecimal getCost()
+	{
+		return cost;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public long getDetailId()
+	{
+		return detailId;
+	}
+
+	public void setSecondaryQuantity(BigDecimal secondaryQuantity)
+	{
+		this.secondaryQuantity = secondaryQuantity;
+	}
+
+	public void setSecondaryAmount(BigDecimal secondaryAmount)
+	{
+		this.secondaryAmount = secondaryAmount;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setRateLines(Vector rateLines)
+	{
+		this.rateLines = rateLines;
+	}
+
+	public void setItemType(String itemType)
+	{
+		this.itemType = itemType;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setCurrencySymbol(String currencySymbol)
+	{
+		this.currencySymbol = currencySymbol;
+	}
+
+	public void setDebit(BigDecimal debit)
+	{
+		this.debit = debit;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setOpening(BigDecimal opening)
+	{
+		this.opening = opening;
+	}
+
+	public void setClosing(BigDecimal closing)
+	{
+		this.closing = closing;
+	}
+
+	public void setSaleRate(Object saleRate)
+	{
+		this.saleRate = saleRate;
+	}
+}

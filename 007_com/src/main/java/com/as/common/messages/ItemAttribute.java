@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** ItemAttribute: plain data carried to and from the server, with the fields its callers set and read. */
+public class ItemAttribute extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object netAmount;
+	private Object itemCode;
+	private Object grossAmount;
+	private Object itemId;
+	private Object attributeId;
+	private String id;
+	private int groupId;
+
+	public Object getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public Object getGrossAmount()
+	{
+		return grossAmount;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getAttributeId()
+	{
+		return attributeId;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public int getGroupId()
+	{
+		return groupId;
+	}
+}

@@ -1,0 +1,228 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** ItemGroup: plain data carried to and from the server, with the fields its callers set and read. */
+public class ItemGroup implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal debitTotal;
+	private BigDecimal creditTotal;
+	private String alias;
+	private Object type;
+	private Object headerRows;
+	private Object selectFlag;
+	private int count;
+	private String nature;
+	private String includeFlag;
+	private String visibility;
+	private String category;
+	private long taxId;
+	private Object groupName;
+	private String name;
+	private Object detailId;
+	private long code;
+	private long groupId;
+	private Object groupType;
+	private long parentId;
+	private Object groupCode;
+	private String displayName;
+	private BigDecimal amount;
+	private Object detailText;
+	private Object flag;
+	private long categoryId;
+	private long itemId;
+	private Object ownerId;
+	private BigDecimal credit;
+	private long id;
+	private BigDecimal debit;
+	private boolean main;
+	private Object itemCode;
+
+	public String getAlias()
+	{
+		return alias;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public Object getHeaderRows()
+	{
+		return headerRows;
+	}
+
+	public Object getSelectFlag()
+	{
+		return selectFlag;
+	}
+
+	public int getCount()
+	{
+		return count;
+	}
+
+	public String getNature()
+	{
+		return nature;
+	}
+
+	public String getIncludeFlag()
+	{
+		return includeFlag;
+	}
+
+	public String getVisibility()
+	{
+		return visibility;
+	}
+
+	public String getCategory()
+	{
+		return category;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getDetailId()
+	{
+		return detailId;
+	}
+
+	public long getCode()
+	{
+		return code;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public BigDecimal getDebitTotal()
+	{
+		return debitTotal;
+	}
+
+	public Object getGroupType()
+	{
+		return groupType;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Object getGroupCode()
+	{
+		return groupCode;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public BigDecimal getCreditTotal()
+	{
+		return creditTotal;
+	}
+
+	public Object getDetailText()
+	{
+		return detailText;
+	}
+
+	public Object getFlag()
+	{
+		return flag;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getOwnerId()
+	{
+		return ownerId;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public boolean isMain()
+	{
+		return main;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public void setDebitTotal(BigDecimal debitTotal)
+	{
+		this.debitTotal = debitTotal;
+	}
+
+	public void setCreditTotal(BigDecimal creditTotal)
+	{
+		this.creditTotal = creditTotal;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDebit(BigDecimal debit)
+	{
+		this.debit = debit;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
+}

@@ -1,0 +1,359 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** ItemRateResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class ItemRateResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String oldName;
+	private Vector entries;
+	private boolean deletionRequest;
+	private Vector requests;
+	private Vector detailRows;
+	private boolean expanded;
+	private String reportType;
+	private Vector dataList;
+	private Vector accounts;
+	private int agentId;
+	private Date fromDate;
+	private BigDecimal openingBalance;
+	private Object rateType;
+	private Object scope;
+	private int typeId;
+	private Object processId;
+	private String requestType;
+	private String consumptionType;
+	private Vector branchList;
+	private Vector additionalEntries;
+	private Vector rates;
+	private long branchId;
+	private long toId;
+	private Vector records;
+	private Object recordRef;
+	private Vector acceptances;
+	private boolean percentageFromEntry;
+	private Object filterType;
+	private Object filterFrom;
+	private long fromId;
+	private Object quantity;
+	private Object jobCardNo;
+	private long accountId;
+	private Date reportDate;
+	private Object itemKeys;
+	private Vector invoices;
+	private boolean modifyRequest;
+	private long partyId;
+	private Object userCode;
+	private Object sis_id;
+	private long bookId;
+	private Object remarkKeys;
+	private Object filter;
+	private Date toDate;
+	private long itemId;
+	private String returnType;
+	private Object filterTo;
+	private Object branchCode;
+	private String responseType;
+	private boolean salesInvoice;
+	private int ledgerId;
+
+	public Vector getAccounts()
+	{
+		return accounts;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public Object getRateType()
+	{
+		return rateType;
+	}
+
+	public Object getScope()
+	{
+		return scope;
+	}
+
+	public int getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getProcessId()
+	{
+		return processId;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public String getConsumptionType()
+	{
+		return consumptionType;
+	}
+
+	public Vector getBranchList()
+	{
+		return branchList;
+	}
+
+	public Vector getAdditionalEntries()
+	{
+		return additionalEntries;
+	}
+
+	public Vector getRates()
+	{
+		return rates;
+	}
+
+	public Vector getDataList()
+	{
+		return dataList;
+	}
+
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public long getToId()
+	{
+		return toId;
+	}
+
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public Object getRecordRef()
+	{
+		return recordRef;
+	}
+
+	public Vector getAcceptances()
+	{
+		return acceptances;
+	}
+
+	public boolean isPercentageFromEntry()
+	{
+		return percentageFromEntry;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public Object getFilterType()
+	{
+		return filterType;
+	}
+
+	public Object getFilterFrom()
+	{
+		return filterFrom;
+	}
+
+	public long getFromId()
+	{
+		return fromId;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getJobCardNo()
+	{
+		return jobCardNo;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Date getReportDate()
+	{
+		return reportDate;
+	}
+
+	public Object getItemKeys()
+	{
+		return itemKeys;
+	}
+
+	public Vector getInvoices()
+	{
+		return invoices;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getUserCode()
+	{
+		return userCode;
+	}
+
+	public Object getSis_id()
+	{
+		return sis_id;
+	}
+
+	public long getBookId()
+	{
+		return bookId;
+	}
+
+	public Object getRemarkKeys()
+	{
+		return remarkKeys;
+	}
+
+	public Object getFilter()
+	{
+		return filter;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public String getReturnType()
+	{
+		return returnType;
+	}
+
+	public Object getFilterTo()
+	{
+		return filterTo;
+	}
+
+	public Object getBranchCode()
+	{
+		return branchCode;
+	}
+
+	public String getResponseType()
+	{
+		return responseType;
+	}
+
+	public boolean isSalesInvoice()
+	{
+		return salesInvoice;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setRequests(Vector requests)
+	{
+		this.requests = requests;
+	}
+
+	public void setDetailRows(Vector detailRows)
+	{
+		this.detailRows = detailRows;
+	}
+
+	public void setExpanded(boolean expanded)
+	{
+		this.expanded = expanded;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setDataList(Vector dataList)
+	{
+		this.dataList = dataList;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+}

@@ -1,0 +1,71 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** JobCardMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class JobCardMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object tag;
+	private boolean backgroundTask;
+	private long jobId;
+	private Vector records;
+	private Object lotName;
+	private Object lotNo;
+	private Object artNo;
+	private Object userName;
+	private Object oldName;
+	private Object lotDate;
+
+	public Object getTag()
+	{
+		return tag;
+	}
+
+	public boolean isBackgroundTask()
+	{
+		return backgroundTask;
+	}
+
+	public long getJobId()
+	{
+		return jobId;
+	}
+
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public Object getLotName()
+	{
+		return lotName;
+	}
+
+	public Object getLotNo()
+	{
+		return lotNo;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getLotDate()
+	{
+		return lotDate;
+	}
+}

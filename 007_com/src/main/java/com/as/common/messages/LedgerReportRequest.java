@@ -1,0 +1,40 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** LedgerReportRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class LedgerReportRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long ledgerId;
+	private long itemId;
+	private String reportType;
+	private long groupId;
+	private int invoiceStatus;
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setInvoiceStatus(int invoiceStatus)
+	{
+		this.invoiceStatus = invoiceStatus;
+	}
+}

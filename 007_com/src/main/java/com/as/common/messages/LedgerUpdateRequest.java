@@ -1,0 +1,23 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** LedgerUpdateRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class LedgerUpdateRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private Vector ids;
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+}

@@ -1,0 +1,40 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** LoanRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class LoanRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String remarks;
+	private String status;
+	private String action;
+	private long requestCode;
+	private String departmentId;
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setStatus(String status)
+	{
+		this.status = status;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setRequestCode(long requestCode)
+	{
+		this.requestCode = requestCode;
+	}
+
+	public void setDepartmentId(String departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+}

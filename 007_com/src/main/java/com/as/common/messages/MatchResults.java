@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** MatchResults: plain data carried to and from the server, with the fields its callers set and read. */
+public class MatchResults implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object period;
+	private Object json;
+
+	public Object getPeriod()
+	{
+		return period;
+	}
+
+	public Object getJson()
+	{
+		return json;
+	}
+}

@@ -1,0 +1,35 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/** Medication: plain data carried to and from the server, with the fields its callers set and read. */
+public class Medication implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object description;
+	private Object id;
+	private Vector items;
+	private long problemId;
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public long getProblemId()
+	{
+		return problemId;
+	}
+}

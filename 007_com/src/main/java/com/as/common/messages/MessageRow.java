@@ -1,0 +1,589 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** MessageRow: plain data carried to and from the server, with the fields its callers set and read. */
+public class MessageRow extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String groupKey;
+	private String description;
+	private BigDecimal interest;
+	private BigDecimal grossAmount;
+	private BigDecimal netAmount;
+	private BigDecimal dueAmount;
+	private Object creditDays;
+	private BigDecimal nettInterest;
+	private int rows;
+	private BigDecimal balance;
+	private BigDecimal otherTotal;
+	private boolean debug;
+	private BigDecimal outstanding;
+	private BigDecimal interestAmount;
+	private Object invoiceNo;
+	private Object oldName;
+	private String flagMessage;
+	private String extraText;
+	private String itemKey;
+	private String rateText;
+	private BigDecimal overdueCharge;
+	private BigDecimal netValue;
+	private BigDecimal lessAmount;
+	private BigDecimal additionalAmount;
+	private BigDecimal adjustedAmount;
+	private Object particulars;
+	private long flag_id;
+	private BigDecimal taxAmount;
+	private Object reference;
+	private BigDecimal balanceText;
+	private String userName;
+	private Object overDays;
+	private Object adjustedDate;
+	private BigDecimal receipt;
+	private BigDecimal adjustedNett;
+	private BigDecimal discountAmount;
+	private BigDecimal signedAmount;
+	private BigDecimal receiptAmount;
+	private Object discountPercent;
+	private BigDecimal debit;
+	private Object groupingKey;
+	private Object dueDays;
+	private Object daysOutstanding;
+	private BigDecimal discNett;
+	private java.sql.Date settlementDate;
+	private java.util.Date invoiceDate;
+	private BigDecimal nett;
+	private Object entryDate;
+	private int days;
+	private Object adjustmentDate;
+	private BigDecimal discountNett;
+	private Object quantity;
+	private BigDecimal othersAmount;
+	private BigDecimal nettValue;
+	private int accountId;
+	private BigDecimal others;
+	private Object cases;
+	private Object daysOverdue;
+	private BigDecimal amount;
+	private BigDecimal otherCharges;
+	private java.sql.Date date;
+	private BigDecimal discount;
+	private BigDecimal creditAmount;
+	private boolean backgroundTask;
+	private int ageInDays;
+	private BigDecimal voucherNo;
+	private Object overdue;
+	private java.util.Date dueDate;
+	private BigDecimal credit;
+	private int itemId;
+	private BigDecimal deduction;
+	private String referenceText;
+	private int overdueDays;
+
+	public Object getOverDays()
+	{
+		return overDays;
+	}
+
+	public BigDecimal getNetValue()
+	{
+		return netValue;
+	}
+
+	public Object getAdjustedDate()
+	{
+		return adjustedDate;
+	}
+
+	public BigDecimal getReceipt()
+	{
+		return receipt;
+	}
+
+	public BigDecimal getAdjustedNett()
+	{
+		return adjustedNett;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public BigDecimal getDiscountAmount()
+	{
+		return discountAmount;
+	}
+
+	public BigDecimal getSignedAmount()
+	{
+		return signedAmount;
+	}
+
+	public BigDecimal getReceiptAmount()
+	{
+		return receiptAmount;
+	}
+
+	public Object getDiscountPercent()
+	{
+		return discountPercent;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public Object getGroupingKey()
+	{
+		return groupingKey;
+	}
+
+	public BigDecimal getOtherTotal()
+	{
+		return otherTotal;
+	}
+
+	public BigDecimal getInterestAmount()
+	{
+		return interestAmount;
+	}
+
+	public Object getDueDays()
+	{
+		return dueDays;
+	}
+
+	public BigDecimal getOutstanding()
+	{
+		return outstanding;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public BigDecimal getLessAmount()
+	{
+		return lessAmount;
+	}
+
+	public String getExtraText()
+	{
+		return extraText;
+	}
+
+	public Object getDaysOutstanding()
+	{
+		return daysOutstanding;
+	}
+
+	public BigDecimal getDiscNett()
+	{
+		return discNett;
+	}
+
+	public BigDecimal getAdjustedAmount()
+	{
+		return adjustedAmount;
+	}
+
+	public java.sql.Date getSettlementDate()
+	{
+		return settlementDate;
+	}
+
+	public java.util.Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public BigDecimal getNett()
+	{
+		return nett;
+	}
+
+	public String getGroupKey()
+	{
+		return groupKey;
+	}
+
+	public Object getParticulars()
+	{
+		return particulars;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public Object getEntryDate()
+	{
+		return entryDate;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	public Object getAdjustmentDate()
+	{
+		return adjustmentDate;
+	}
+
+	public BigDecimal getDiscountNett()
+	{
+		return discountNett;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getOthersAmount()
+	{
+		return othersAmount;
+	}
+
+	public BigDecimal getNettValue()
+	{
+		return nettValue;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public BigDecimal getOthers()
+	{
+		return others;
+	}
+
+	public BigDecimal getGrossAmount()
+	{
+		return grossAmount;
+	}
+
+	public Object getCases()
+	{
+		return cases;
+	}
+
+	public Object getDaysOverdue()
+	{
+		return daysOverdue;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public BigDecimal getOtherCharges()
+	{
+		return otherCharges;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public BigDecimal getCreditAmount()
+	{
+		return creditAmount;
+	}
+
+	public BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public Object getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public boolean isBackgroundTask()
+	{
+		return backgroundTask;
+	}
+
+	public int getAgeInDays()
+	{
+		return ageInDays;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public BigDecimal getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public BigDecimal getOverdueCharge()
+	{
+		return overdueCharge;
+	}
+
+	public Object getOverdue()
+	{
+		return overdue;
+	}
+
+	public java.util.Date getDueDate()
+	{
+		return dueDate;
+	}
+
+	public BigDecimal getDueAmount()
+	{
+		return dueAmount;
+	}
+
+	public BigDecimal getNettInterest()
+	{
+		return nettInterest;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public BigDecimal getDeduction()
+	{
+		return deduction;
+	}
+
+	public String getReferenceText()
+	{
+		return referenceText;
+	}
+
+	public int getOverdueDays()
+	{
+		return overdueDays;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public BigDecimal getInterest()
+	{
+		return interest;
+	}
+
+	public long getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public void setGroupKey(String groupKey)
+	{
+		this.groupKey = groupKey;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setInterest(BigDecimal interest)
+	{
+		this.interest = interest;
+	}
+
+	public void setGrossAmount(BigDecimal grossAmount)
+	{
+		this.grossAmount = grossAmount;
+	}
+
+	public void setNetAmount(BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setDueAmount(BigDecimal dueAmount)
+	{
+		this.dueAmount = dueAmount;
+	}
+
+	public void setCreditDays(Object creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setNettInterest(BigDecimal nettInterest)
+	{
+		this.nettInterest = nettInterest;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setOtherTotal(BigDecimal otherTotal)
+	{
+		this.otherTotal = otherTotal;
+	}
+
+	public void setDebug(boolean debug)
+	{
+		this.debug = debug;
+	}
+
+	public void setOutstanding(BigDecimal outstanding)
+	{
+		this.outstanding = outstanding;
+	}
+
+	public void setInterestAmount(BigDecimal interestAmount)
+	{
+		this.interestAmount = interestAmount;
+	}
+
+	public void setInvoiceNo(Object invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setExtraText(String extraText)
+	{
+		this.extraText = extraText;
+	}
+
+	public void setItemKey(String itemKey)
+	{
+		this.itemKey = itemKey;
+	}
+
+	public void setRateText(String rateText)
+	{
+		this.rateText = rateText;
+	}
+
+	public void setOverdueCharge(BigDecimal overdueCharge)
+	{
+		this.overdueCharge = overdueCharge;
+	}
+
+	public void setNetValue(BigDecimal netValue)
+	{
+		this.netValue = netValue;
+	}
+
+	public void setLessAmount(BigDecimal lessAmount)
+	{
+		this.lessAmount = lessAmount;
+	}
+
+	public void setAdditionalAmount(BigDecimal additionalAmount)
+	{
+		this.additionalAmount = additionalAmount;
+	}
+
+	public void setAdjustedAmount(BigDecimal adjustedAmount)
+	{
+		this.adjustedAmount = adjustedAmount;
+	}
+
+	public void setParticulars(Object particulars)
+	{
+		this.particulars = particulars;
+	}
+
+	public void setFlag_id(long flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setBalanceText(BigDecimal balanceText)
+	{
+		this.balanceText = balanceText;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setCreditAmount(BigDecimal creditAmount)
+	{
+		this.creditAmount = creditAmount;
+	}
+
+	public void setInvoiceDate(java.util.Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setDueDate(java.util.Date dueDate)
+	{
+		this.dueDate = dueDate;
+	}
+
+	public void setOverdueDays(int overdueDays)
+	{
+		this.overdueDays = overdueDays;
+	}
+}

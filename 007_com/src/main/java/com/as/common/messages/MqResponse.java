@@ -1,0 +1,82 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** MqResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class MqResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long referenceId;
+	private Object payload;
+	private Object leafCount;
+	private Object serialFrom;
+	private Object serialLength;
+	private Object bookNo;
+	private Object accountId;
+	private Object serialTo;
+	private int id;
+	private Object printFormatId;
+	private boolean completed;
+	private long applyOn;
+
+	public Object getPayload()
+	{
+		return payload;
+	}
+
+	public Object getLeafCount()
+	{
+		return leafCount;
+	}
+
+	public Object getSerialFrom()
+	{
+		return serialFrom;
+	}
+
+	public Object getSerialLength()
+	{
+		return serialLength;
+	}
+
+	public Object getBookNo()
+	{
+		return bookNo;
+	}
+
+	public Object getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getSerialTo()
+	{
+		return serialTo;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public Object getPrintFormatId()
+	{
+		return printFormatId;
+	}
+
+	public boolean isCompleted()
+	{
+		return completed;
+	}
+
+	public long getApplyOn()
+	{
+		return applyOn;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+}

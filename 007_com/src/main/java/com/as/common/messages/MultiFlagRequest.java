@@ -1,0 +1,390 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** MultiFlagRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class MultiFlagRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector data;
+	private String action;
+	private long moduleId;
+	private boolean deletionRequest;
+	private String oldName;
+	private Vector items;
+	private String key;
+	private boolean printRequest;
+	private long id;
+	private Vector rows;
+	private int flagType;
+	private Vector ids;
+	private long targetId;
+	private long mask;
+	private String reportKind;
+	private boolean modifyRequest;
+	private Vector idList;
+	private long requestCode;
+	private String modifyType;
+	private String valueText;
+	private long messageId;
+	private String type;
+	private long requestType;
+	private String amountText;
+	private BigDecimal amount;
+	private long typeCode;
+	private long flag;
+	private Vector vouchers;
+	private String requestKey;
+	private Vector entries;
+	private Vector orderIds;
+	private long actionId;
+	private Vector requests;
+	private long qualificationId;
+	private Vector ledgers;
+	private long operationId;
+	private String title;
+	private long messageType;
+	private Vector recordIds;
+	private long referenceId;
+	private Object barcodeConfig;
+	private int voucherId;
+	private Object comment;
+	private int entryId;
+	private int groupType;
+	private long itemId;
+	private String itemName;
+	private String parentName;
+	private Object value;
+	private Object flagMessage;
+	private Object tagSourceId;
+	private Object fy_from_date;
+	private Object longValue;
+
+	public Object getBarcodeConfig()
+	{
+		return barcodeConfig;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public int getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public Object getComment()
+	{
+		return comment;
+	}
+
+	public int getEntryId()
+	{
+		return entryId;
+	}
+
+	public String getRequestKey()
+	{
+		return requestKey;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public String getReportKind()
+	{
+		return reportKind;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public long getRequestType()
+	{
+		return requestType;
+	}
+
+	public int getFlagType()
+	{
+		return flagType;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public int getGroupType()
+	{
+		return groupType;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setModuleId(long moduleId)
+	{
+		this.moduleId = moduleId;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setFlagType(int flagType)
+	{
+		this.flagType = flagType;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setTargetId(long targetId)
+	{
+		this.targetId = targetId;
+	}
+
+	public void setMask(long mask)
+	{
+		this.mask = mask;
+	}
+
+	public void setReportKind(String reportKind)
+	{
+		this.reportKind = reportKind;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setIdList(Vector idList)
+	{
+		this.idList = idList;
+	}
+
+	public void setRequestCode(long requestCode)
+	{
+		this.requestCode = requestCode;
+	}
+
+	public void setModifyType(String modifyType)
+	{
+		this.modifyType = modifyType;
+	}
+
+	public void setValueText(String valueText)
+	{
+		this.valueText = valueText;
+	}
+
+	public void setMessageId(long messageId)
+	{
+		this.messageId = messageId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setRequestType(long requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setAmountText(String amountText)
+	{
+		this.amountText = amountText;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setTypeCode(long typeCode)
+	{
+		this.typeCode = typeCode;
+	}
+
+	public void setFlag(long flag)
+	{
+		this.flag = flag;
+	}
+
+	public void setVouchers(Vector vouchers)
+	{
+		this.vouchers = vouchers;
+	}
+
+	public void setRequestKey(String requestKey)
+	{
+		this.requestKey = requestKey;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setOrderIds(Vector orderIds)
+	{
+		this.orderIds = orderIds;
+	}
+
+	public void setActionId(long actionId)
+	{
+		this.actionId = actionId;
+	}
+
+	public void setRequests(Vector requests)
+	{
+		this.requests = requests;
+	}
+
+	public void setQualificationId(long qualificationId)
+	{
+		this.qualificationId = qualificationId;
+	}
+
+	public void setLedgers(Vector ledgers)
+	{
+		this.ledgers = ledgers;
+	}
+
+	public void setOperationId(long operationId)
+	{
+		this.operationId = operationId;
+	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
+
+	public void setMessageType(long messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setRecordIds(Vector recordIds)
+	{
+		this.recordIds = recordIds;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setParentName(String parentName)
+	{
+		this.parentName = parentName;
+	}
+
+	public void setValue(Object value)
+	{
+		this.value = value;
+	}
+
+	public void setFlagMessage(Object flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setTagSourceId(Object tagSourceId)
+	{
+		this.tagSourceId = tagSourceId;
+	}
+
+	public void setFy_from_date(Object fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+
+	public void setLongValue(Object longValue)
+	{
+		this.longValue = longValue;
+	}
+
+	public void setEntryId(int entryId)
+	{
+		this.entryId = entryId;
+	}
+
+	public void setVoucherId(int voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+}

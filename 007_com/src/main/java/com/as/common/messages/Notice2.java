@@ -1,0 +1,65 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** Notice2: plain data carried to and from the server, with the fields its callers set and read. */
+public class Notice2 implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long secondTaxId;
+	private Object name;
+	private long firstTaxId;
+	private Object rateId;
+	private long priceGroupId;
+	private BigDecimal amount;
+	private Object id;
+	private Object taxId;
+	private BigDecimal rate;
+
+	public long getSecondTaxId()
+	{
+		return secondTaxId;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public long getFirstTaxId()
+	{
+		return firstTaxId;
+	}
+
+	public Object getRateId()
+	{
+		return rateId;
+	}
+
+	public long getPriceGroupId()
+	{
+		return priceGroupId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getTaxId()
+	{
+		return taxId;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+}

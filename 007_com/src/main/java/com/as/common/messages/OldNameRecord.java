@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** OldNameRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class OldNameRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object oldCode;
+	private Object oldName;
+
+	public Object getOldCode()
+	{
+		return oldCode;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+}

@@ -1,0 +1,23 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** OrderClearRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class OrderClearRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector ids;
+	private int mode;
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setMode(int mode)
+	{
+		this.mode = mode;
+	}
+}

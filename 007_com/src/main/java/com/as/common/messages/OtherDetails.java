@@ -1,0 +1,442 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** OtherDetails: plain data carried to and from the server, with the fields its callers set and read. */
+public class OtherDetails extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String deliveryMode;
+	private String portOfDischarge;
+	private String grVehicleNo;
+	private String exporterRef;
+	private String from;
+	private String destination;
+	private String station;
+	private String reference;
+	private String party;
+	private String wayFormNo;
+	private boolean reverseCharge;
+	private BigDecimal commission;
+	private java.sql.Date grDate;
+	private Object receivingDate;
+	private long stateId;
+	private BigDecimal entryAmount;
+	private String icc;
+	private BigDecimal freight;
+	private String ledger;
+	private java.sql.Date fromDate;
+	private BigDecimal companyBalance;
+	private BigDecimal netWeight;
+	private Object taxValue;
+	private java.util.Date fy_from_date;
+	private Object refBillNo;
+	private String despatchMode;
+	private String vehicleNo;
+	private BigDecimal grossWeight;
+	private String country;
+	private Object taxAmount;
+	private String carrier;
+	private Object transporterName;
+	private Object salesPerson;
+	private String vessel;
+	private String invoiceRef;
+	private Object noOfCases;
+	private Object deliveryTerms;
+	private String consignee;
+	private String shipTo;
+	private Object paymentTerms;
+	private Object city;
+	private String fromStation;
+	private Object salesmanName;
+	private Object transportInfo;
+	private Object stateCode;
+	private Object documentId;
+	private Object transDocNo;
+	private Object transporter;
+	private Object ewayBillNo;
+	private Object lrDate;
+	private Object deliveryDate;
+	private Object ewayBillDate;
+	private java.util.Date transDocDate;
+	private Object lrNo;
+	private String transporterId;
+	private Object deliveryNote;
+
+	public String getFrom()
+	{
+		return from;
+	}
+
+	public BigDecimal getCompanyBalance()
+	{
+		return companyBalance;
+	}
+
+	public Object getReceivingDate()
+	{
+		return receivingDate;
+	}
+
+	public BigDecimal getNetWeight()
+	{
+		return netWeight;
+	}
+
+	public Object getTaxValue()
+	{
+		return taxValue;
+	}
+
+	public java.util.Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public Object getRefBillNo()
+	{
+		return refBillNo;
+	}
+
+	public String getIcc()
+	{
+		return icc;
+	}
+
+	public String getDestination()
+	{
+		return destination;
+	}
+
+	public boolean getReverseCharge()
+	{
+		return reverseCharge;
+	}
+
+	public String getDespatchMode()
+	{
+		return despatchMode;
+	}
+
+	public String getGrVehicleNo()
+	{
+		return grVehicleNo;
+	}
+
+	public String getLedger()
+	{
+		return ledger;
+	}
+
+	public String getVehicleNo()
+	{
+		return vehicleNo;
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public BigDecimal getGrossWeight()
+	{
+		return grossWeight;
+	}
+
+	public String getPortOfDischarge()
+	{
+		return portOfDischarge;
+	}
+
+	public String getCountry()
+	{
+		return country;
+	}
+
+	public Object getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public String getCarrier()
+	{
+		return carrier;
+	}
+
+	public String getParty()
+	{
+		return party;
+	}
+
+	public Object getTransporterName()
+	{
+		return transporterName;
+	}
+
+	public BigDecimal getFreight()
+	{
+		return freight;
+	}
+
+	public Object getSalesPerson()
+	{
+		return salesPerson;
+	}
+
+	public String getVessel()
+	{
+		return vessel;
+	}
+
+	public String getExporterRef()
+	{
+		return exporterRef;
+	}
+
+	public long getStateId()
+	{
+		return stateId;
+	}
+
+	public java.sql.Date getGrDate()
+	{
+		return grDate;
+	}
+
+	public String getInvoiceRef()
+	{
+		return invoiceRef;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public Object getDeliveryTerms()
+	{
+		return deliveryTerms;
+	}
+
+	public String getConsignee()
+	{
+		return consignee;
+	}
+
+	public String getDeliveryMode()
+	{
+		return deliveryMode;
+	}
+
+	public String getShipTo()
+	{
+		return shipTo;
+	}
+
+	public Object getPaymentTerms()
+	{
+		return paymentTerms;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public String getFromStation()
+	{
+		return fromStation;
+	}
+
+	public String getWayFormNo()
+	{
+		return wayFormNo;
+	}
+
+	public BigDecimal getEntryAmount()
+	{
+		return entryAmount;
+	}
+
+	public Object getSalesmanName()
+	{
+		return salesmanName;
+	}
+
+	public String getStation()
+	{
+		return station;
+	}
+
+	public BigDecimal getCommission()
+	{
+		return commission;
+	}
+
+	public Object getTransDocNo()
+	{
+		return transDocNo;
+	}
+
+	public Object getTransporter()
+	{
+		return transporter;
+	}
+
+	public Object getEwayBillNo()
+	{
+		return ewayBillNo;
+	}
+
+	public Object getLrDate()
+	{
+		return lrDate;
+	}
+
+	public Object getDeliveryDate()
+	{
+		return deliveryDate;
+	}
+
+	public Object getEwayBillDate()
+	{
+		return ewayBillDate;
+	}
+
+	public java.util.Date getTransDocDate()
+	{
+		return transDocDate;
+	}
+
+	public Object getLrNo()
+	{
+		return lrNo;
+	}
+
+	public String getTransporterId()
+	{
+		return transporterId;
+	}
+
+	public Object getDeliveryNote()
+	{
+		return deliveryNote;
+	}
+
+	public void setDeliveryMode(String deliveryMode)
+	{
+		this.deliveryMode = deliveryMode;
+	}
+
+	public void setPortOfDischarge(String portOfDischarge)
+	{
+		this.portOfDischarge = portOfDischarge;
+	}
+
+	public void setGrVehicleNo(String grVehicleNo)
+	{
+		this.grVehicleNo = grVehicleNo;
+	}
+
+	public void setExporterRef(String exporterRef)
+	{
+		this.exporterRef = exporterRef;
+	}
+
+	public void setFrom(String from)
+	{
+		this.from = from;
+	}
+
+	public void setDestination(String destination)
+	{
+		this.destination = destination;
+	}
+
+	public void setStation(String station)
+	{
+		this.station = station;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setParty(String party)
+	{
+		this.party = party;
+	}
+
+	public void setWayFormNo(String wayFormNo)
+	{
+		this.wayFormNo = wayFormNo;
+	}
+
+	public void setReverseCharge(boolean reverseCharge)
+	{
+		this.reverseCharge = reverseCharge;
+	}
+
+	public void setCommission(BigDecimal commission)
+	{
+		this.commission = commission;
+	}
+
+	public void setGrDate(java.sql.Date grDate)
+	{
+		this.grDate = grDate;
+	}
+
+	public void setReceivingDate(Object receivingDate)
+	{
+		this.receivingDate = receivingDate;
+	}
+
+	public void setStateId(long stateId)
+	{
+		this.stateId = stateId;
+	}
+
+	public void setEntryAmount(BigDecimal entryAmount)
+	{
+		this.entryAmount = entryAmount;
+	}
+
+	public void setIcc(String icc)
+	{
+		this.icc = icc;
+	}
+
+	public void setFreight(BigDecimal freight)
+	{
+		this.freight = freight;
+	}
+
+	public void setLedger(String ledger)
+	{
+		this.ledger = ledger;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setTransportInfo(Object transportInfo)
+	{
+		this.transportInfo = transportInfo;
+	}
+
+	public void setStateCode(Object stateCode)
+	{
+		this.stateCode = stateCode;
+	}
+
+	public void setDocumentId(Object documentId)
+	{
+		this.documentId = documentId;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** PackagingRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class PackagingRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object id;
+	private Object unitId;
+	private String unitName;
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getUnitId()
+	{
+		return unitId;
+	}
+
+	public String getUnitName()
+	{
+		return unitName;
+	}
+}

@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** PartRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class PartRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object csAmount;
+	private Object tagNo;
+	private Object msAmount;
+	private Object name;
+	private Object location;
+	private long status;
+	private long currencyId;
+
+	public Object getCsAmount()
+	{
+		return csAmount;
+	}
+
+	public Object getTagNo()
+	{
+		return tagNo;
+	}
+
+	public Object getMsAmount()
+	{
+		return msAmount;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getLocation()
+	{
+		return location;
+	}
+
+	public long getStatus()
+	{
+		return status;
+	}
+
+	public long getCurrencyId()
+	{
+		return currencyId;
+	}
+}

@@ -1,0 +1,190 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Party: plain data carried to and from the server, with the fields its callers set and read. */
+public class Party implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object notes;
+	private String taxType;
+	private Object partyName;
+	private String title;
+	private Object taxRegistration;
+	private String itcCode;
+	private String invoiceHeading;
+	private Object state;
+	private String printName;
+	private Object name;
+	private String taxCode;
+	private Object addressLine;
+	private String code;
+	private Object taxDetails;
+	private String prefixText;
+	private String addressHeader;
+	private Object taxInfo;
+	private Object contactNo;
+	private Object postalCode;
+	private int stateId;
+	private Object station;
+	private Object registration;
+	private Object phone;
+	private Object pinCode;
+	private Object city;
+	private Object address;
+	private Object description;
+	private Object taxNumbers;
+	private long id;
+	private Object contactPerson;
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public String getTaxType()
+	{
+		return taxType;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Object getTaxRegistration()
+	{
+		return taxRegistration;
+	}
+
+	public String getItcCode()
+	{
+		return itcCode;
+	}
+
+	public String getInvoiceHeading()
+	{
+		return invoiceHeading;
+	}
+
+	public Object getState()
+	{
+		return state;
+	}
+
+	public String getPrintName()
+	{
+		return printName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public String getTaxCode()
+	{
+		return taxCode;
+	}
+
+	public Object getAddressLine()
+	{
+		return addressLine;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public Object getTaxDetails()
+	{
+		return taxDetails;
+	}
+
+	public String getPrefixText()
+	{
+		return prefixText;
+	}
+
+	public String getAddressHeader()
+	{
+		return addressHeader;
+	}
+
+	public Object getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getPostalCode()
+	{
+		return postalCode;
+	}
+
+	public int getStateId()
+	{
+		return stateId;
+	}
+
+	public Object getStation()
+	{
+		return station;
+	}
+
+	public Object getRegistration()
+	{
+		return registration;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public Object getPinCode()
+	{
+		return pinCode;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getTaxNumbers()
+	{
+		return taxNumbers;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getContactPerson()
+	{
+		return contactPerson;
+	}
+}

@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** PartyAccount: plain data carried to and from the server, with the fields its callers set and read. */
+public class PartyAccount extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long parentId;
+	private String type;
+	private long status;
+	private long ledgerId;
+	private Object name;
+	private String code;
+	private long id;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setStatus(long status)
+	{
+		this.status = status;
+	}
+}

@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** PartyRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class PartyRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long ledgerId;
+	private long boyId;
+	private String reportType;
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setBoyId(long boyId)
+	{
+		this.boyId = boyId;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+}

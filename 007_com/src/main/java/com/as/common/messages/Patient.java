@@ -1,0 +1,112 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Date;
+
+/** Patient: plain data carried to and from the server, with the fields its callers set and read. */
+public class Patient extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String address;
+	private Object nicuAdmissionDate;
+	private Object gender;
+	private Object regNo;
+	private Object patientId;
+	private String name;
+	private Object nicuDischargeDate;
+	private Date dateOfBirth;
+	private long accountId;
+	private String mobile;
+	private Object nicuId;
+	private String contact;
+	private String imageName;
+	private long id;
+	private Object nicuRemarks;
+	private Object email;
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public Object getNicuAdmissionDate()
+	{
+		return nicuAdmissionDate;
+	}
+
+	public Object getGender()
+	{
+		return gender;
+	}
+
+	public Object getRegNo()
+	{
+		return regNo;
+	}
+
+	public Object getPatientId()
+	{
+		return patientId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getNicuDischargeDate()
+	{
+		return nicuDischargeDate;
+	}
+
+	public Date getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public Object getNicuId()
+	{
+		return nicuId;
+	}
+
+	public String getContact()
+	{
+		return contact;
+	}
+
+	public String getImageName()
+	{
+		return imageName;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getNicuRemarks()
+	{
+		return nicuRemarks;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+}

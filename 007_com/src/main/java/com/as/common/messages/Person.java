@@ -1,0 +1,203 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Date;
+
+/** Person: plain data carried to and from the server, with the fields its callers set and read. */
+public class Person extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object pictureFile;
+	private Object pin;
+	private Object licence;
+	private boolean rentHouse;
+	private Object officeAddress;
+	private Object email;
+	private int motherOccupationId;
+	private int quotaId;
+	private Object annualIncome;
+	private Object name;
+	private Date dateOfJoining;
+	private Object registrationNo;
+	private int fatherOccupationId;
+	private Object contactNo;
+	private boolean ownTwoWheeler;
+	private Object gender;
+	private long occupationId;
+	private boolean ownCar;
+	private Date dateOfBirth;
+	private Object nationality;
+	private Object officeNo;
+	private int designationId;
+	private boolean urban;
+	private Object motherName;
+	private Object salary;
+	private Object admissionNo;
+	private Object officeName;
+	private Object address;
+	private Object fatherName;
+	private Object guardian;
+	private Object mobileNo;
+	private Object caste;
+
+	public Object getPictureFile()
+	{
+		return pictureFile;
+	}
+
+	public Object getPin()
+	{
+		return pin;
+	}
+
+	public Object getLicence()
+	{
+		return licence;
+	}
+
+	public boolean isRentHouse()
+	{
+		return rentHouse;
+	}
+
+	public Object getOfficeAddress()
+	{
+		return officeAddress;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public int getMotherOccupationId()
+	{
+		return motherOccupationId;
+	}
+
+	public int getQuotaId()
+	{
+		return quotaId;
+	}
+
+	public Object getAnnualIncome()
+	{
+		return annualIncome;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Date getDateOfJoining()
+	{
+		return dateOfJoining;
+	}
+
+	public Object getRegistrationNo()
+	{
+		return registrationNo;
+	}
+
+	public int getFatherOccupationId()
+	{
+		return fatherOccupationId;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public boolean isOwnTwoWheeler()
+	{
+		return ownTwoWheeler;
+	}
+
+	public Object getGender()
+	{
+		return gender;
+	}
+
+	public long getOccupationId()
+	{
+		return occupationId;
+	}
+
+	public boolean isOwnCar()
+	{
+		return ownCar;
+	}
+
+	public Date getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public Object getNationality()
+	{
+		return nationality;
+	}
+
+	public Object getOfficeNo()
+	{
+		return officeNo;
+	}
+
+	public int getDesignationId()
+	{
+		return designationId;
+	}
+
+	public boolean isUrban()
+	{
+		return urban;
+	}
+
+	public Object getMotherName()
+	{
+		return motherName;
+	}
+
+	public Object getSalary()
+	{
+		return salary;
+	}
+
+	public Object getAdmissionNo()
+	{
+		return admissionNo;
+	}
+
+	public Object getOfficeName()
+	{
+		return officeName;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getFatherName()
+	{
+		return fatherName;
+	}
+
+	public Object getGuardian()
+	{
+		return guardian;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public Object getCaste()
+	{
+		return caste;
+	}
+}

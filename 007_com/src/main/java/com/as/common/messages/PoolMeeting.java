@@ -1,0 +1,107 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** PoolMeeting: plain data carried to and from the server, with the fields its callers set and read. */
+public class PoolMeeting implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal allocatedAmount;
+	private Object place;
+	private BigDecimal roundOffAmount;
+	private long runnerUpAccountId;
+	private long punctualityAccountId;
+	private long pickUpAccountId;
+	private BigDecimal closingBalance;
+	private Object date;
+	private BigDecimal profitAllocation;
+	private BigDecimal runnerUpAmount;
+	private BigDecimal pickUpValue;
+	private BigDecimal punctualityAmount;
+	private Object presentMembers;
+	private Object id;
+	private long groupId;
+	private BigDecimal meetingExpense;
+
+	public BigDecimal getAllocatedAmount()
+	{
+		return allocatedAmount;
+	}
+
+	public Object getPlace()
+	{
+		return place;
+	}
+
+	public BigDecimal getRoundOffAmount()
+	{
+		return roundOffAmount;
+	}
+
+	public long getRunnerUpAccountId()
+	{
+		return runnerUpAccountId;
+	}
+
+	public long getPunctualityAccountId()
+	{
+		return punctualityAccountId;
+	}
+
+	public long getPickUpAccountId()
+	{
+		return pickUpAccountId;
+	}
+
+	public BigDecimal getClosingBalance()
+	{
+		return closingBalance;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getProfitAllocation()
+	{
+		return profitAllocation;
+	}
+
+	public BigDecimal getRunnerUpAmount()
+	{
+		return runnerUpAmount;
+	}
+
+	public BigDecimal getPickUpValue()
+	{
+		return pickUpValue;
+	}
+
+	public BigDecimal getPunctualityAmount()
+	{
+		return punctualityAmount;
+	}
+
+	public Object getPresentMembers()
+	{
+		return presentMembers;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public BigDecimal getMeetingExpense()
+	{
+		return meetingExpense;
+	}
+}

@@ -1,0 +1,47 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** PoolMoneyMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class PoolMoneyMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private boolean refresh;
+	private Object id;
+	private long accountId;
+	private Vector resultRows;
+	private Object meetingId;
+
+	public Vector getResultRows()
+	{
+		return resultRows;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setRefresh(boolean refresh)
+	{
+		this.refresh = refresh;
+	}
+
+	public void setId(Object id)
+	{
+		this.id = id;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setMeetingId(Object meetingId)
+	{
+		this.meetingId = meetingId;
+	}
+}

@@ -1,0 +1,152 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** PreviousJobInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class PreviousJobInfo extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String employerName;
+	private String reasonOfLeaving;
+	private long modeOfRecruitmentId;
+	private long classId;
+	private long initialDesignationId;
+	private long subDesignationId;
+	private long employeeTypeId;
+	private long cadreId;
+	private long serviceId;
+	private long gradingId;
+	private long sourceOfAppointmentId;
+	private String videOrderNumber;
+	private String appointingAuthority;
+	private String number;
+	private String division;
+	private Object salary;
+	private Object startDate;
+	private int jobStatus;
+	private Object endDate;
+	private Object id;
+	private Object designation;
+	private Object personId;
+
+	public Object getSalary()
+	{
+		return salary;
+	}
+
+	public String getEmployerName()
+	{
+		return employerName;
+	}
+
+	public Object getStartDate()
+	{
+		return startDate;
+	}
+
+	public String getReasonOfLeaving()
+	{
+		return reasonOfLeaving;
+	}
+
+	public int getJobStatus()
+	{
+		return jobStatus;
+	}
+
+	public Object getEndDate()
+	{
+		return endDate;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getDesignation()
+	{
+		return designation;
+	}
+
+	public void setEmployerName(String employerName)
+	{
+		this.employerName = employerName;
+	}
+
+	public void setReasonOfLeaving(String reasonOfLeaving)
+	{
+		this.reasonOfLeaving = reasonOfLeaving;
+	}
+
+	public void setModeOfRecruitmentId(long modeOfRecruitmentId)
+	{
+		this.modeOfRecruitmentId = modeOfRecruitmentId;
+	}
+
+	public void setClassId(long classId)
+	{
+		this.classId = classId;
+	}
+
+	public void setInitialDesignationId(long initialDesignationId)
+	{
+		this.initialDesignationId = initialDesignationId;
+	}
+
+	public void setSubDesignationId(long subDesignationId)
+	{
+		this.subDesignationId = subDesignationId;
+	}
+
+	public void setEmployeeTypeId(long employeeTypeId)
+	{
+		this.employeeTypeId = employeeTypeId;
+	}
+
+	public void setCadreId(long cadreId)
+	{
+		this.cadreId = cadreId;
+	}
+
+	public void setServiceId(long serviceId)
+	{
+		this.serviceId = serviceId;
+	}
+
+	public void setGradingId(long gradingId)
+	{
+		this.gradingId = gradingId;
+	}
+
+	public void setSourceOfAppointmentId(long sourceOfAppointmentId)
+	{
+		this.sourceOfAppointmentId = sourceOfAppointmentId;
+	}
+
+	public void setVideOrderNumber(String videOrderNumber)
+	{
+		this.videOrderNumber = videOrderNumber;
+	}
+
+	public void setAppointingAuthority(String appointingAuthority)
+	{
+		this.appointingAuthority = appointingAuthority;
+	}
+
+	public void setNumber(String number)
+	{
+		this.number = number;
+	}
+
+	public void setDivision(String division)
+	{
+		this.division = division;
+	}
+
+	public void setPersonId(Object personId)
+	{
+		this.personId = personId;
+	}
+}

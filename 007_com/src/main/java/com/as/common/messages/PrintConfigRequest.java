@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** PrintConfigRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class PrintConfigRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String oldName;
+	private String command;
+	private String configName;
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setConfigName(String configName)
+	{
+		this.configName = configName;
+	}
+}

@@ -1,0 +1,101 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/** PrintParams: plain data carried to and from the server, with the fields its callers set and read. */
+public class PrintParams implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String oldName;
+	private boolean itemWise;
+	private String partyName;
+	private Date fromDate;
+	private String summary;
+	private String title;
+	private Date toDate;
+	private Object groupId;
+	private long partyId;
+	private boolean confirmation;
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public String getPartyName()
+	{
+		return partyName;
+	}
+
+	public String getSummary()
+	{
+		return summary;
+	}
+
+	public boolean isItemWise()
+	{
+		return itemWise;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getGroupId()
+	{
+		return groupId;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public boolean isConfirmation()
+	{
+		return confirmation;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setItemWise(boolean itemWise)
+	{
+		this.itemWise = itemWise;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+}

@@ -1,0 +1,64 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Problem: plain data carried to and from the server, with the fields its callers set and read. */
+public class Problem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String msgType;
+	private boolean duplicateRequest;
+	private long itemId;
+	private long id;
+	private Object problemName;
+	private Object name;
+	private String replaceWith;
+	private Object recordId;
+	private Object composition;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getProblemName()
+	{
+		return problemName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public void setMsgType(String msgType)
+	{
+		this.msgType = msgType;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setReplaceWith(String replaceWith)
+	{
+		this.replaceWith = replaceWith;
+	}
+
+	public void setRecordId(Object recordId)
+	{
+		this.recordId = recordId;
+	}
+
+	public void setComposition(Object composition)
+	{
+		this.composition = composition;
+	}
+}

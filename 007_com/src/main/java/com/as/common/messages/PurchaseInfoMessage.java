@@ -1,0 +1,65 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** PurchaseInfoMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class PurchaseInfoMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long itemId;
+	private String requestType;
+	private Date orderDate;
+	private String infoType;
+	private Date date;
+	private Vector orders;
+	private Vector slips;
+	private int status;
+
+	public String getInfoType()
+	{
+		return infoType;
+	}
+
+	public Vector getOrders()
+	{
+		return orders;
+	}
+
+	public Vector getSlips()
+	{
+		return slips;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setOrderDate(Date orderDate)
+	{
+		this.orderDate = orderDate;
+	}
+
+	public void setInfoType(String infoType)
+	{
+		this.infoType = infoType;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+}

@@ -1,0 +1,103 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** PurchaseMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class PurchaseMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int type;
+	private Vector lines;
+	private Vector adjustments;
+	private String invoiceNo;
+	private String challanNo;
+	private String notes;
+	private Object tax1LedgerId;
+	private Object creditDays;
+	private Object supplierDate;
+	private Object tax2LedgerId;
+	private Object salePersonDetails;
+	private Object bookId;
+
+	public Object getTax1LedgerId()
+	{
+		return tax1LedgerId;
+	}
+
+	public Object getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public Object getSupplierDate()
+	{
+		return supplierDate;
+	}
+
+	public Object getTax2LedgerId()
+	{
+		return tax2LedgerId;
+	}
+
+	public Object getSalePersonDetails()
+	{
+		return salePersonDetails;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getBookId()
+	{
+		return bookId;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public String getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setChallanNo(String challanNo)
+	{
+		this.challanNo = challanNo;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+}

@@ -1,0 +1,58 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** QueryMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class QueryMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String queryType;
+	private long referenceId;
+	private Object goldBalance;
+	private String showType;
+	private Vector results;
+	private Object oldName;
+	private Object partyId;
+
+	public Object getGoldBalance()
+	{
+		return goldBalance;
+	}
+
+	public String getShowType()
+	{
+		return showType;
+	}
+
+	public String getQueryType()
+	{
+		return queryType;
+	}
+
+	public Vector getResults()
+	{
+		return results;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public void setQueryType(String queryType)
+	{
+		this.queryType = queryType;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public void setPartyId(Object partyId)
+	{
+		this.partyId = partyId;
+	}
+}

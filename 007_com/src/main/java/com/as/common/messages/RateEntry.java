@@ -1,0 +1,119 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** RateEntry: plain data carried to and from the server, with the fields its callers set and read. */
+public class RateEntry implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long tax2Id;
+	private BigDecimal percentage;
+	private Object quantityRate;
+	private Object percentRate;
+	private Object fixedAmount;
+	private long primaryItemId;
+	private long linkId;
+	private Object receiptDate;
+	private long accountId;
+	private BigDecimal amountPerUnit;
+	private long itemId;
+	private BigDecimal perUnitAmount;
+	private BigDecimal amount;
+	private long gradeId;
+	private Object oldName;
+	private Object groupId;
+	private long partyId;
+	private BigDecimal rate;
+
+	public long getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public BigDecimal getPercentage()
+	{
+		return percentage;
+	}
+
+	public Object getQuantityRate()
+	{
+		return quantityRate;
+	}
+
+	public Object getPercentRate()
+	{
+		return percentRate;
+	}
+
+	public Object getFixedAmount()
+	{
+		return fixedAmount;
+	}
+
+	public long getPrimaryItemId()
+	{
+		return primaryItemId;
+	}
+
+	public long getLinkId()
+	{
+		return linkId;
+	}
+
+	public Object getReceiptDate()
+	{
+		return receiptDate;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public BigDecimal getAmountPerUnit()
+	{
+		return amountPerUnit;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public BigDecimal getPerUnitAmount()
+	{
+		return perUnitAmount;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public long getGradeId()
+	{
+		return gradeId;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getGroupId()
+	{
+		return groupId;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+}

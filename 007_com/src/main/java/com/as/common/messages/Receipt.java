@@ -1,0 +1,60 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** Receipt: plain data carried to and from the server, with the fields its callers set and read. */
+public class Receipt implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector items;
+	private Object totalBalance;
+	private Object receiptNo;
+	private Object oldName;
+	private BigDecimal amount;
+	private Object period;
+	private Object id;
+	private Object date;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Object getTotalBalance()
+	{
+		return totalBalance;
+	}
+
+	public Object getReceiptNo()
+	{
+		return receiptNo;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getPeriod()
+	{
+		return period;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+}

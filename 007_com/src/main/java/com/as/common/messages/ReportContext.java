@@ -1,0 +1,60 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.sql.Date;
+import java.util.Vector;
+
+/** ReportContext: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportContext implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Date fromDate;
+	private int jobId;
+	private Vector records;
+	private Vector rows;
+	private long departmentId;
+	private String oldName;
+	private Date toDate;
+	private String reportType;
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public int getJobId()
+	{
+		return jobId;
+	}
+
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public long getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+}

@@ -1,0 +1,46 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** ReportElement: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportElement extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+	private Object width;
+	private Object height;
+	private String alignment;
+	private Object y;
+	private Object x;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getWidth()
+	{
+		return width;
+	}
+
+	public Object getHeight()
+	{
+		return height;
+	}
+
+	public String getAlignment()
+	{
+		return alignment;
+	}
+
+	public Object getY()
+	{
+		return y;
+	}
+
+	public Object getX()
+	{
+		return x;
+	}
+}

@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** ReportHeading: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportHeading implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object type;
+	private Object headingSetId;
+	private Object formatId;
+	private Object title;
+	private Object reportId;
+	private Object heading;
+	private Object groupId;
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public Object getHeadingSetId()
+	{
+		return headingSetId;
+	}
+
+	public Object getFormatId()
+	{
+		return formatId;
+	}
+
+	public Object getTitle()
+	{
+		return title;
+	}
+
+	public Object getReportId()
+	{
+		return reportId;
+	}
+
+	public Object getHeading()
+	{
+		return heading;
+	}
+
+	public Object getGroupId()
+	{
+		return groupId;
+	}
+}

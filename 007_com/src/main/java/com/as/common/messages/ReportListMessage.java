@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** ReportListMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportListMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String reportKey;
+	private Object data;
+
+	public String getReportKey()
+	{
+		return reportKey;
+	}
+
+	public Object getData()
+	{
+		return data;
+	}
+}

@@ -1,0 +1,87 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.sql.Date;
+import java.util.Vector;
+
+/** ReportMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ReportMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String command;
+	private Vector parameters;
+	private String messageKey;
+	private Vector data;
+	private Date fromDate;
+	private long accountId;
+	private Vector rows;
+	private Object toDate;
+	private String oldName;
+	private Object reportType;
+
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getMessageKey()
+	{
+		return messageKey;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public Object getToDate()
+	{
+		return toDate;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getReportType()
+	{
+		return reportType;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setParameters(Vector parameters)
+	{
+		this.parameters = parameters;
+	}
+
+	public void setMessageKey(String messageKey)
+	{
+		this.messageKey = messageKey;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+}

@@ -1,0 +1,81 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+import java.util.Vector;
+
+/**
+ * A report reply: the report type the module's handler switches on, the period and filter of the
+ * request it answers, and its rows. Replies of some types carry more (ConsumptionChart).
+ */
+public class ReportResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String reportType;
+	private java.sql.Date fromDate;
+	private java.util.Date toDate;
+	private long filterId;
+	private Vector rows;
+	private Vector data;
+
+	public String getReportType()
+	{
+		return reportType;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public java.sql.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public java.util.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public long getFilterId()
+	{
+		return filterId;
+	}
+
+	public void setFilterId(long filterId)
+	{
+		this.filterId = filterId;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+}

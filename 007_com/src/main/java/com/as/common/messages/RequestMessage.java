@@ -1,0 +1,100 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** RequestMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class RequestMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private String requestType;
+	private int id;
+	private boolean duplicateRequest;
+	private Vector idList;
+	private String command;
+	private Vector data;
+	private String voucherType;
+	private Vector parameters;
+	private long typeId;
+	private Vector rows;
+	private Vector records;
+	private long employeeId;
+	private Object fy_from_date;
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setIdList(Vector idList)
+	{
+		this.idList = idList;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setVoucherType(String voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setParameters(Vector parameters)
+	{
+		this.parameters = parameters;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
+	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setFy_from_date(Object fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+}

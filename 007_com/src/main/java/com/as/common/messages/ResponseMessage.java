@@ -1,0 +1,229 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Collection;
+import java.util.Vector;
+
+/** ResponseMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ResponseMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean modifyRequest;
+	private String reportType;
+	private Vector rows;
+	private String modifyType;
+	private boolean processed;
+	private Vector items;
+	private String requestType;
+	private String function;
+	private Vector itemIds;
+	private long ledgerId;
+	private String voucherType;
+	private String reportName;
+	private long accountId;
+	private long groupId;
+	private long itemId;
+	private Object typeName;
+	private Object key;
+	private Collection data;
+	private Object fromDate;
+	private Object requestKey;
+	private Object styleName;
+	private long slipNo;
+	private Vector ledgerIds;
+	private Object toDate;
+	private long code;
+	private Object date;
+	private String listName;
+	private Vector lines;
+	private String type;
+	private String agentId;
+	private Long entryId;
+	private Object entryCode;
+
+	public Object getTypeName()
+	{
+		return typeName;
+	}
+
+	public Object getKey()
+	{
+		return key;
+	}
+
+	public Collection getData()
+	{
+		return data;
+	}
+
+	public Object getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Object getRequestKey()
+	{
+		return requestKey;
+	}
+
+	public String getFunction()
+	{
+		return function;
+	}
+
+	public Object getStyleName()
+	{
+		return styleName;
+	}
+
+	public long getSlipNo()
+	{
+		return slipNo;
+	}
+
+	public Vector getLedgerIds()
+	{
+		return ledgerIds;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public Object getToDate()
+	{
+		return toDate;
+	}
+
+	public long getCode()
+	{
+		return code;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public String getListName()
+	{
+		return listName;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setModifyType(String modifyType)
+	{
+		this.modifyType = modifyType;
+	}
+
+	public void setProcessed(boolean processed)
+	{
+		this.processed = processed;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setFunction(String function)
+	{
+		this.function = function;
+	}
+
+	public void setItemIds(Vector itemIds)
+	{
+		this.itemIds = itemIds;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setVoucherType(String voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setReportName(String reportName)
+	{
+		this.reportName = reportName;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setAgentId(String agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setEntryId(Long entryId)
+	{
+		this.entryId = entryId;
+	}
+
+	public void setEntryCode(Object entryCode)
+	{
+		this.entryCode = entryCode;
+	}
+
+	public void setFromDate(Object fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Object toDate)
+	{
+		this.toDate = toDate;
+	}
+}

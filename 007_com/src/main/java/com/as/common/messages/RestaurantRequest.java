@@ -1,0 +1,75 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** RestaurantRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class RestaurantRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private long tableId;
+	private long stewardId;
+	private Vector ids;
+	private String command;
+	private boolean printRequest;
+	private long recordId;
+	private long itemId;
+	private Object printData;
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public Object getPrintData()
+	{
+		return printData;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setTableId(long tableId)
+	{
+		this.tableId = tableId;
+	}
+
+	public void setStewardId(long stewardId)
+	{
+		this.stewardId = stewardId;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+
+	public void setRecordId(long recordId)
+	{
+		this.recordId = recordId;
+	}
+}

@@ -1,0 +1,104 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** SalaryRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class SalaryRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long overtimeDays;
+	private BigDecimal grossSalary;
+	private BigDecimal overtimeAmount;
+	private BigDecimal totalSalary;
+	private Object days;
+	private char[] overtime;
+	private BigDecimal advance;
+	private BigDecimal advanceDeduction;
+	private Object period;
+	private BigDecimal payable;
+	private Long employeeNumber;
+	private Long employeeId;
+	private long totalDays;
+
+	public BigDecimal getGrossSalary()
+	{
+		return grossSalary;
+	}
+
+	public BigDecimal getOvertimeAmount()
+	{
+		return overtimeAmount;
+	}
+
+	public BigDecimal getTotalSalary()
+	{
+		return totalSalary;
+	}
+
+	public Object getDays()
+	{
+		return days;
+	}
+
+	public char[] getOvertime()
+	{
+		return overtime;
+	}
+
+	public BigDecimal getAdvance()
+	{
+		return advance;
+	}
+
+	public BigDecimal getAdvanceDeduction()
+	{
+		return advanceDeduction;
+	}
+
+	public Object getPeriod()
+	{
+		return period;
+	}
+
+	public BigDecimal getPayable()
+	{
+		return payable;
+	}
+
+	public Long getEmployeeNumber()
+	{
+		return employeeNumber;
+	}
+
+	public void setOvertimeDays(long overtimeDays)
+	{
+		this.overtimeDays = overtimeDays;
+	}
+
+	public void setEmployeeId(Long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setTotalDays(long totalDays)
+	{
+		this.totalDays = totalDays;
+	}
+
+	public void setTotalSalary(BigDecimal totalSalary)
+	{
+		this.totalSalary = totalSalary;
+	}
+
+	public void setAdvance(BigDecimal advance)
+	{
+		this.advance = advance;
+	}
+
+	public void setPayable(BigDecimal payable)
+	{
+		this.payable = payable;
+	}
+}

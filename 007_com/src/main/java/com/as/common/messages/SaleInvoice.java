@@ -1,0 +1,540 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import com.as.common.SaleItem;
+import com.as.common.SaleRow;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** SaleInvoice: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleInvoice extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String description;
+	private int guestId;
+	private String cashFlag;
+	private boolean estimate;
+	private long invoiceLedgerId;
+	private Vector adjustments;
+	private int invoiceType;
+	private Vector lines;
+	private String bookingNo;
+	private int taxLedgerId;
+	private ContactPerson contact;
+	private long contactId;
+	private Date invoiceDate;
+	private Object claimNo;
+	private String orderNo;
+	private int state;
+	private boolean approvalRequired;
+	private String documentType;
+	private String documentStatus;
+	private String cashSale;
+	private boolean saleFlag;
+	private long customerLedgerId;
+	private String customerName;
+	private BigDecimal taxAmount;
+	private BigDecimal netAmount;
+	private Object visitType;
+	private int status;
+	private Vector discountEntries;
+	private BigDecimal invoiceTotal;
+	private Object details;
+	private long ledgerId;
+	private long salesBookId;
+	private int tax2Id;
+	private Vector<SaleItem> items;
+	private int agentId;
+	private long invoicePartyId;
+	private Vector<SaleRow> rows;
+	private Object destination;
+	private BigDecimal discountAmount;
+	private long taxId;
+	private Object despatchMode;
+	private BigDecimal grossWeight;
+	private long buyerId;
+	private Object time;
+	private Object dispatchDetails;
+	private Object deliveryInfo;
+	private BigDecimal grandTotal;
+	private String challanNo;
+	private BigDecimal totalAmount;
+	private String deliveryAddress;
+	private BigDecimal tax;
+	private BigDecimal subtotal;
+	private Object delivery;
+	private String consigneeAddress;
+	private int exciseLedgerId;
+	private Object supplyType;
+	private long accountId;
+	private int tax1Id;
+	private BigDecimal taxableAmount;
+	private BigDecimal total;
+	private Object noOfCases;
+	private boolean modifyRequest;
+	private BigDecimal discount;
+	private long partyId;
+	private Object remarks;
+	private Object date;
+	private Object consignee;
+	private Object paymentTerms;
+	private Object number;
+	private Object creditDays;
+	private Object invoiceNo;
+	private Object bookId;
+	private BigDecimal exciseAmount;
+	private Object grNo;
+	private Object despatch;
+	private BigDecimal charges;
+	private long billingPartyId;
+	private Object patientId;
+	private BigDecimal grossAmount;
+	private Object appointmentNo;
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getSalesBookId()
+	{
+		return salesBookId;
+	}
+
+	public int getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public Vector<SaleItem> getItems()
+	{
+		return items;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public long getInvoicePartyId()
+	{
+		return invoicePartyId;
+	}
+
+	public Vector<SaleRow> getRows()
+	{
+		return rows;
+	}
+
+	public Object getDestination()
+	{
+		return destination;
+	}
+
+	public BigDecimal getDiscountAmount()
+	{
+		return discountAmount;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getDespatchMode()
+	{
+		return despatchMode;
+	}
+
+	public BigDecimal getGrossWeight()
+	{
+		return grossWeight;
+	}
+
+	public long getBuyerId()
+	{
+		return buyerId;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getTime()
+	{
+		return time;
+	}
+
+	public Object getDispatchDetails()
+	{
+		return dispatchDetails;
+	}
+
+	public Object getDeliveryInfo()
+	{
+		return deliveryInfo;
+	}
+
+	public BigDecimal getGrandTotal()
+	{
+		return grandTotal;
+	}
+
+	public String getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public String getDeliveryAddress()
+	{
+		return deliveryAddress;
+	}
+
+	public Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public BigDecimal getTax()
+	{
+		return tax;
+	}
+
+	public BigDecimal getSubtotal()
+	{
+		return subtotal;
+	}
+
+	public Object getDelivery()
+	{
+		return delivery;
+	}
+
+	public String getConsigneeAddress()
+	{
+		return consigneeAddress;
+	}
+
+	public int getExciseLedgerId()
+	{
+		return exciseLedgerId;
+	}
+
+	public Object getSupplyType()
+	{
+		return supplyType;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public int getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableAmount;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public Object getConsignee()
+	{
+		return consignee;
+	}
+
+	public BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public Object getPaymentTerms()
+	{
+		return paymentTerms;
+	}
+
+	public int getTaxLedgerId()
+	{
+		return taxLedgerId;
+	}
+
+	public String getOrderNo()
+	{
+		return orderNo;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public Object getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getBookId()
+	{
+		return bookId;
+	}
+
+	public BigDecimal getExciseAmount()
+	{
+		return exciseAmount;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getDespatch()
+	{
+		return despatch;
+	}
+
+	public BigDecimal getCharges()
+	{
+		return charges;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setGuestId(int guestId)
+	{
+		this.guestId = guestId;
+	}
+
+	public void setCashFlag(String cashFlag)
+	{
+		this.cashFlag = cashFlag;
+	}
+
+	public void setEstimate(boolean estimate)
+	{
+		this.estimate = estimate;
+	}
+
+	public void setInvoiceLedgerId(long invoiceLedgerId)
+	{
+		this.invoiceLedgerId = invoiceLedgerId;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setInvoiceType(int invoiceType)
+	{
+		this.invoiceType = invoiceType;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setBookingNo(String bookingNo)
+	{
+		this.bookingNo = bookingNo;
+	}
+
+	public void setTaxLedgerId(int taxLedgerId)
+	{
+		this.taxLedgerId = taxLedgerId;
+	}
+
+	public void setContact(ContactPerson contact)
+	{
+		this.contact = contact;
+	}
+
+	public void setContactId(long contactId)
+	{
+		this.contactId = contactId;
+	}
+
+	public void setInvoiceDate(Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setClaimNo(Object claimNo)
+	{
+		this.claimNo = claimNo;
+	}
+
+	public void setOrderNo(String orderNo)
+	{
+		this.orderNo = orderNo;
+	}
+
+	public void setState(int state)
+	{
+		this.state = state;
+	}
+
+	public void setApprovalRequired(boolean approvalRequired)
+	{
+		this.approvalRequired = approvalRequired;
+	}
+
+	public void setDocumentType(String documentType)
+	{
+		this.documentType = documentType;
+	}
+
+	public void setDocumentStatus(String documentStatus)
+	{
+		this.documentStatus = documentStatus;
+	}
+
+	public void setCashSale(String cashSale)
+	{
+		this.cashSale = cashSale;
+	}
+
+	public void setSaleFlag(boolean saleFlag)
+	{
+		this.saleFlag = saleFlag;
+	}
+
+	public void setCustomerLedgerId(long customerLedgerId)
+	{
+		this.customerLedgerId = customerLedgerId;
+	}
+
+	public void setCustomerName(String customerName)
+	{
+		this.customerName = customerName;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setNetAmount(BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setVisitType(Object visitType)
+	{
+		this.visitType = visitType;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public void setDiscountEntries(Vector discountEntries)
+	{
+		this.discountEntries = discountEntries;
+	}
+
+	public void setInvoiceTotal(BigDecimal invoiceTotal)
+	{
+		this.invoiceTotal = invoiceTotal;
+	}
+
+	public void setBillingPartyId(long billingPartyId)
+	{
+		this.billingPartyId = billingPartyId;
+	}
+
+	public void setBookId(Object bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setItems(Vector<SaleItem> items)
+	{
+		this.items = items;
+	}
+
+	public void setPatientId(Object patientId)
+	{
+		this.patientId = patientId;
+	}
+
+	public void setGrossAmount(BigDecimal grossAmount)
+	{
+		this.grossAmount = grossAmount;
+	}
+
+	public void setAppointmentNo(Object appointmentNo)
+	{
+		this.appointmentNo = appointmentNo;
+	}
+}

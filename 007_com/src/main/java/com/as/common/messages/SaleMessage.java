@@ -1,0 +1,210 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+
+/** SaleMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private SaleInvoice invoice;
+	private Vector visits;
+	private boolean duplicateRequest;
+	private SalePersonDetails salePersonDetails;
+	private Long invoiceNo;
+	private int type;
+	private Vector lines;
+	private Vector adjustments;
+	private String notes;
+	private String challanNo;
+	private BigDecimal freight;
+	private String reference;
+	private Object header;
+	private BigDecimal total;
+	private Date date;
+	private Object agentId;
+	private long id;
+	private Object bookId;
+	private Object saleDate;
+	private Object remarks;
+	private Object tax1LedgerId;
+	private long saleNumber;
+	private Object customerId;
+	private Object tax2LedgerId;
+	private BigDecimal amount;
+	private Object creditDays;
+	private Object supplierId;
+
+	public BigDecimal getFreight()
+	{
+		return freight;
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public SalePersonDetails getSalePersonDetails()
+	{
+		return salePersonDetails;
+	}
+
+	public Object getHeader()
+	{
+		return header;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getAgentId()
+	{
+		return agentId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getBookId()
+	{
+		return bookId;
+	}
+
+	public Object getSaleDate()
+	{
+		return saleDate;
+	}
+
+	public String getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getTax1LedgerId()
+	{
+		return tax1LedgerId;
+	}
+
+	public Long getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public String getNotes()
+	{
+		return notes;
+	}
+
+	public long getSaleNumber()
+	{
+		return saleNumber;
+	}
+
+	public Object getCustomerId()
+	{
+		return customerId;
+	}
+
+	public Object getTax2LedgerId()
+	{
+		return tax2LedgerId;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public Object getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public void setInvoice(SaleInvoice invoice)
+	{
+		this.invoice = invoice;
+	}
+
+	public void setVisits(Vector visits)
+	{
+		this.visits = visits;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setSalePersonDetails(SalePersonDetails salePersonDetails)
+	{
+		this.salePersonDetails = salePersonDetails;
+	}
+
+	public void setInvoiceNo(Long invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setChallanNo(String challanNo)
+	{
+		this.challanNo = challanNo;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+}

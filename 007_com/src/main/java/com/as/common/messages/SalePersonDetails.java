@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** SalePersonDetails: plain data carried to and from the server, with the fields its callers set and read. */
+public class SalePersonDetails implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String salePerson;
+	private BigDecimal commissionBalance;
+
+	public BigDecimal getCommissionBalance()
+	{
+		return commissionBalance;
+	}
+
+	public String getSalePerson()
+	{
+		return salePerson;
+	}
+
+	public void setSalePerson(String salePerson)
+	{
+		this.salePerson = salePerson;
+	}
+}

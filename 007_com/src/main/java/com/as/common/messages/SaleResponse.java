@@ -1,0 +1,29 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** SaleResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector ledgerUpdates;
+	private Object sale;
+	private boolean printRequest;
+
+	public Vector getLedgerUpdates()
+	{
+		return ledgerUpdates;
+	}
+
+	public Object getSale()
+	{
+		return sale;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+}

@@ -1,0 +1,156 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** SaleVoucher: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaleVoucher implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector saleItems;
+	private Object userName;
+	private long voucherId;
+	private boolean posted;
+	private BigDecimal discountAmount;
+	private BigDecimal taxAmount;
+	private boolean modifyRequest;
+	private long accountId;
+	private Vector items;
+	private long netTotal;
+	private long partyId;
+	private String voucherNo;
+	private String narration;
+	private long agentId;
+	private Object printType;
+	private long salesmanId;
+	private long transportId;
+	private Object details;
+	private Object partyDetails;
+	private Object totalAmount;
+	private Object bookId;
+	private Object payableAmount;
+	private Object total;
+	private Object godownName;
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public Object getPartyDetails()
+	{
+		return partyDetails;
+	}
+
+	public Object getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public void setSaleItems(Vector saleItems)
+	{
+		this.saleItems = saleItems;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setPosted(boolean posted)
+	{
+		this.posted = posted;
+	}
+
+	public void setDiscountAmount(BigDecimal discountAmount)
+	{
+		this.discountAmount = discountAmount;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setNetTotal(long netTotal)
+	{
+		this.netTotal = netTotal;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setVoucherNo(String voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setPrintType(Object printType)
+	{
+		this.printType = printType;
+	}
+
+	public void setSalesmanId(long salesmanId)
+	{
+		this.salesmanId = salesmanId;
+	}
+
+	public void setTransportId(long transportId)
+	{
+		this.transportId = transportId;
+	}
+
+	public void setBookId(Object bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setPayableAmount(Object payableAmount)
+	{
+		this.payableAmount = payableAmount;
+	}
+
+	public void setTotal(Object total)
+	{
+		this.total = total;
+	}
+
+	public void setGodownName(Object godownName)
+	{
+		this.godownName = godownName;
+	}
+}

@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** SaveResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class SaveResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object voucherNo;
+	private long voucherId;
+	private VoucherMessage voucher;
+	private Object series;
+
+	public Object getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public VoucherMessage getVoucher()
+	{
+		return voucher;
+	}
+
+	public Object getSeries()
+	{
+		return series;
+	}
+}

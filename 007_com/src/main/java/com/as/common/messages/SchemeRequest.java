@@ -1,0 +1,29 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** SchemeRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class SchemeRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestType;
+	private Vector rows;
+	private Vector expenseTypes;
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public Vector getExpenseTypes()
+	{
+		return expenseTypes;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+}

@@ -1,0 +1,34 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** SectionMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class SectionMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+	private String name;
+	private boolean modifyRequest;
+	private Object sectionName;
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public Object getSectionName()
+	{
+		return sectionName;
+	}
+}

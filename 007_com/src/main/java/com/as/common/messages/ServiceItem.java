@@ -1,0 +1,48 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.sql.Date;
+import java.util.Vector;
+
+/** ServiceItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class ServiceItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long parentId;
+	private Vector pendingTests;
+	private Object name;
+	private Date fy_from_date;
+	private Object description;
+	private long id;
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Vector getPendingTests()
+	{
+		return pendingTests;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** ServiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class ServiceRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object serviceDate;
+	private String name;
+
+	public Object getServiceDate()
+	{
+		return serviceDate;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,76 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Shelf: plain data carried to and from the server, with the fields its callers set and read. */
+public class Shelf implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object value;
+	private String ledgerCode;
+	private String address;
+	private long shelfId;
+	private Object shelfName;
+	private String name;
+	private Object description;
+	private Object code;
+	private String ownerId;
+	private long id;
+	private Object partyId;
+
+	public Object getValue()
+	{
+		return value;
+	}
+
+	public String getLedgerCode()
+	{
+		return ledgerCode;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public long getShelfId()
+	{
+		return shelfId;
+	}
+
+	public Object getShelfName()
+	{
+		return shelfName;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public String getOwnerId()
+	{
+		return ownerId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getPartyId()
+	{
+		return partyId;
+	}
+}

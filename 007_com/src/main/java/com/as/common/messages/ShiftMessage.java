@@ -1,0 +1,82 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** ShiftMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class ShiftMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean deletionRequest;
+	private boolean printRequest;
+	private Object shiftId;
+	private Object duration;
+	private Object endTo;
+	private Object startTo;
+	private Object shiftName;
+	private Object endFrom;
+	private Object startFrom;
+	private Object remarks;
+	private Vector breaks;
+
+	public Object getShiftId()
+	{
+		return shiftId;
+	}
+
+	public Object getDuration()
+	{
+		return duration;
+	}
+
+	public Object getEndTo()
+	{
+		return endTo;
+	}
+
+	public Object getStartTo()
+	{
+		return startTo;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public Object getShiftName()
+	{
+		return shiftName;
+	}
+
+	public Object getEndFrom()
+	{
+		return endFrom;
+	}
+
+	public Object getStartFrom()
+	{
+		return startFrom;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Vector getBreaks()
+	{
+		return breaks;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+}

@@ -1,0 +1,176 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** SlipConfig: plain data carried to and from the server, with the fields its callers set and read. */
+public class SlipConfig implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean active;
+	private boolean printMarka;
+	private int layout;
+	private boolean showDeliveryDate;
+	private Object notes;
+	private boolean showSupplierDetails;
+	private Object timeFormat;
+	private Object nameFormat;
+	private Object nameOptions;
+	private Object packs;
+	private Object separator;
+	private Object labelStyle;
+	private Object reportId;
+	private boolean showSecondAttribute;
+	private Object slipType;
+	private Object labelOptions;
+	private Object customFields;
+	private boolean hideProcess;
+	private boolean showStamp;
+	private boolean groupItems;
+	private boolean showRemarks;
+	private int copies;
+	private boolean processHidden;
+	private int headingId;
+	private boolean showFirstAttribute;
+	private Object id;
+
+	public boolean isShowDeliveryDate()
+	{
+		return showDeliveryDate;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public boolean isShowSupplierDetails()
+	{
+		return showSupplierDetails;
+	}
+
+	public Object getTimeFormat()
+	{
+		return timeFormat;
+	}
+
+	public Object getNameFormat()
+	{
+		return nameFormat;
+	}
+
+	public Object getNameOptions()
+	{
+		return nameOptions;
+	}
+
+	public Object getPacks()
+	{
+		return packs;
+	}
+
+	public Object getSeparator()
+	{
+		return separator;
+	}
+
+	public Object getLabelStyle()
+	{
+		return labelStyle;
+	}
+
+	public Object getReportId()
+	{
+		return reportId;
+	}
+
+	public int getLayout()
+	{
+		return layout;
+	}
+
+	public boolean isShowSecondAttribute()
+	{
+		return showSecondAttribute;
+	}
+
+	public Object getSlipType()
+	{
+		return slipType;
+	}
+
+	public Object getLabelOptions()
+	{
+		return labelOptions;
+	}
+
+	public Object getCustomFields()
+	{
+		return customFields;
+	}
+
+	public boolean isHideProcess()
+	{
+		return hideProcess;
+	}
+
+	public boolean isShowStamp()
+	{
+		return showStamp;
+	}
+
+	public boolean isGroupItems()
+	{
+		return groupItems;
+	}
+
+	public boolean isShowRemarks()
+	{
+		return showRemarks;
+	}
+
+	public int getCopies()
+	{
+		return copies;
+	}
+
+	public boolean isProcessHidden()
+	{
+		return processHidden;
+	}
+
+	public int getHeadingId()
+	{
+		return headingId;
+	}
+
+	public boolean isPrintMarka()
+	{
+		return printMarka;
+	}
+
+	public boolean isShowFirstAttribute()
+	{
+		return showFirstAttribute;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+
+	public void setPrintMarka(boolean printMarka)
+	{
+		this.printMarka = printMarka;
+	}
+
+	public void setLayout(int layout)
+	{
+		this.layout = layout;
+	}
+}

@@ -1,0 +1,115 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Vector;
+
+/** StatementData: plain data carried to and from the server, with the fields its callers set and read. */
+public class StatementData implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String title;
+	private Vector invoices;
+	private Vector lines;
+	private Vector primaryRows;
+	private String oldName;
+	private Collection advances;
+	private Collection secondaryRows;
+	private Object partyName;
+	private Object reportCode;
+	private boolean directPrintRequest;
+	private Date fy_from_date;
+	private int accountId;
+
+	public Collection getAdvances()
+	{
+		return advances;
+	}
+
+	public Collection getSecondaryRows()
+	{
+		return secondaryRows;
+	}
+
+	public Object getPartyName()
+	{
+		return partyName;
+	}
+
+	public Object getReportCode()
+	{
+		return reportCode;
+	}
+
+	public Vector getPrimaryRows()
+	{
+		return primaryRows;
+	}
+
+	public boolean isDirectPrintRequest()
+	{
+		return directPrintRequest;
+	}
+
+	public Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Vector getInvoices()
+	{
+		return invoices;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
+
+	public void setInvoices(Vector invoices)
+	{
+		this.invoices = invoices;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setPrimaryRows(Vector primaryRows)
+	{
+		this.primaryRows = primaryRows;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** StockAuditRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class StockAuditRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long storeId;
+	private String requestType;
+
+	public void setStoreId(long storeId)
+	{
+		this.storeId = storeId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+}

@@ -1,0 +1,603 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** StockItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class StockItem extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal mrp;
+	private BigDecimal openingAmount;
+	private BigDecimal closingAmount;
+	private String typeName;
+	private String grades;
+	private Boolean duplicateRequest;
+	private Vector saleItems;
+	private Object alias;
+	private Object manufacturingType;
+	private long unitId;
+	private Object items;
+	private Object partCode;
+	private Object barcode;
+	private long recordId;
+	private int typeId;
+	private Object stockQty;
+	private Object picture;
+	private long categoryId;
+	private boolean perishable;
+	private long taxId;
+	private Object groupName;
+	private BigDecimal maxLevel;
+	private Vector rates;
+	private String unit;
+	private String name;
+	private boolean blocked;
+	private String searchText;
+	private Object code;
+	private String unitName;
+	private Object comment;
+	private long hsnCode;
+	private Object currentCash;
+	private long groupId;
+	private long supplierId;
+	private Object barcodes;
+	private BigDecimal closingQty;
+	private Object agencyBalance;
+	private Object openingPending;
+	private String itemName;
+	private BigDecimal quantity;
+	private Object taxGroupId;
+	private BigDecimal amount;
+	private long barcodeConfigId;
+	private Object purchaseRate;
+	private Object stockGroupId;
+	private Object stock;
+	private BigDecimal rate;
+	private Object currentPending;
+	private BigDecimal openingQty;
+	private long headOfficeId;
+	private Object closingStock;
+	private BigDecimal minOrderQty;
+	private BigDecimal reorderLevel;
+	private Object packSize;
+	private Object fyFromDate;
+	private Object uid;
+	private Object description;
+	private BigDecimal moqLevel;
+	private BigDecimal remainingOpeningQty;
+	private Object creationDate;
+	private Object status;
+	private int flag_id;
+	private long itemId;
+	private Object flagMessage;
+	private int hsnId;
+	private long id;
+	private String type;
+	private Object openingCash;
+	private Object parentGroupId;
+	private String displayName;
+	private long branchId;
+
+	public Object getAlias()
+	{
+		return alias;
+	}
+
+	public Object getManufacturingType()
+	{
+		return manufacturingType;
+	}
+
+	public long getUnitId()
+	{
+		return unitId;
+	}
+
+	public Object getItems()
+	{
+		return items;
+	}
+
+	public Object getPartCode()
+	{
+		return partCode;
+	}
+
+	public Object getBarcode()
+	{
+		return barcode;
+	}
+
+	public long getRecordId()
+	{
+		return recordId;
+	}
+
+	public String getGrades()
+	{
+		return grades;
+	}
+
+	public int getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getStockQty()
+	{
+		return stockQty;
+	}
+
+	public Object getPicture()
+	{
+		return picture;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public BigDecimal getClosingAmount()
+	{
+		return closingAmount;
+	}
+
+	public boolean isPerishable()
+	{
+		return perishable;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public BigDecimal getOpeningAmount()
+	{
+		return openingAmount;
+	}
+
+	public BigDecimal getMaxLevel()
+	{
+		return maxLevel;
+	}
+
+	public Vector getRates()
+	{
+		return rates;
+	}
+
+	public String getUnit()
+	{
+		return unit;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isBlocked()
+	{
+		return blocked;
+	}
+
+	public String getSearchText()
+	{
+		return searchText;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public String getUnitName()
+	{
+		return unitName;
+	}
+
+	public Object getComment()
+	{
+		return comment;
+	}
+
+	public long getHsnCode()
+	{
+		return hsnCode;
+	}
+
+	public Object getCurrentCash()
+	{
+		return currentCash;
+	}
+
+	public Vector getSaleItems()
+	{
+		return saleItems;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public long getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public Object getBarcodes()
+	{
+		return barcodes;
+	}
+
+	public BigDecimal getClosingQty()
+	{
+		return closingQty;
+	}
+
+	public Object getAgencyBalance()
+	{
+		return agencyBalance;
+	}
+
+	public Object getOpeningPending()
+	{
+		return openingPending;
+	}
+
+	public BigDecimal getMrp()
+	{
+		return mrp;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public Object getTaxGroupId()
+	{
+		return taxGroupId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public long getBarcodeConfigId()
+	{
+		return barcodeConfigId;
+	}
+
+	public Object getPurchaseRate()
+	{
+		return purchaseRate;
+	}
+
+	public Object getStockGroupId()
+	{
+		return stockGroupId;
+	}
+
+	public Object getStock()
+	{
+		return stock;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getCurrentPending()
+	{
+		return currentPending;
+	}
+
+	public BigDecimal getOpeningQty()
+	{
+		return openingQty;
+	}
+
+	public long getHeadOfficeId()
+	{
+		return headOfficeId;
+	}
+
+	public Object getClosingStock()
+	{
+		return closingStock;
+	}
+
+	public BigDecimal getMinOrderQty()
+	{
+		return minOrderQty;
+	}
+
+	public BigDecimal getReorderLevel()
+	{
+		return reorderLevel;
+	}
+
+	public Object getPackSize()
+	{
+		return packSize;
+	}
+
+	public Object getFyFromDate()
+	{
+		return fyFromDate;
+	}
+
+	public Object getUid()
+	{
+		return uid;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public BigDecimal getMoqLevel()
+	{
+		return moqLevel;
+	}
+
+	public BigDecimal getRemainingOpeningQty()
+	{
+		return remainingOpeningQty;
+	}
+
+	public Object getCreationDate()
+	{
+		return creationDate;
+	}
+
+	public Object getStatus()
+	{
+		return status;
+	}
+
+	public int getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public int getHsnId()
+	{
+		return hsnId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public Object getOpeningCash()
+	{
+		return openingCash;
+	}
+
+	public Object getParentGroupId()
+	{
+		return parentGroupId;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public void setMrp(BigDecimal mrp)
+	{
+		this.mrp = mrp;
+	}
+
+	public void setOpeningAmount(BigDecimal openingAmount)
+	{
+		this.openingAmount = openingAmount;
+	}
+
+	public void setClosingAmount(BigDecimal closingAmount)
+	{
+		this.closingAmount = closingAmount;
+	}
+
+	public void setTypeName(String typeName)
+	{
+		this.typeName = typeName;
+	}
+
+	public void setGrades(String grades)
+	{
+		this.grades = grades;
+	}
+
+	public void setDuplicateRequest(Boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setSaleItems(Vector saleItems)
+	{
+		this.saleItems = saleItems;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setManufacturingType(Object manufacturingType)
+	{
+		this.manufacturingType = manufacturingType;
+	}
+
+	public void setBarcode(Object barcode)
+	{
+		this.barcode = barcode;
+	}
+
+	public void setAlias(Object alias)
+	{
+		this.alias = alias;
+	}
+
+	public void setPicture(Object picture)
+	{
+		this.picture = picture;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setPurchaseRate(Object purchaseRate)
+	{
+		this.purchaseRate = purchaseRate;
+	}
+
+	public void setComment(Object comment)
+	{
+		this.comment = comment;
+	}
+
+	public void setUnit(String unit)
+	{
+		this.unit = unit;
+	}
+
+	public void setTypeId(int typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setCreationDate(Object creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public void setReorderLevel(BigDecimal reorderLevel)
+	{
+		this.reorderLevel = reorderLevel;
+	}
+
+	public void setHeadOfficeId(long headOfficeId)
+	{
+		this.headOfficeId = headOfficeId;
+	}
+
+	public void setBlocked(boolean blocked)
+	{
+		this.blocked = blocked;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setPackSize(Object packSize)
+	{
+		this.packSize = packSize;
+	}
+
+	public void setHsnCode(long hsnCode)
+	{
+		this.hsnCode = hsnCode;
+	}
+
+	public void setUid(Object uid)
+	{
+		this.uid = uid;
+	}
+
+	public void setFlag_id(int flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setFlagMessage(Object flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setSupplierId(long supplierId)
+	{
+		this.supplierId = supplierId;
+	}
+
+	public void setPerishable(boolean perishable)
+	{
+		this.perishable = perishable;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setPartCode(Object partCode)
+	{
+		this.partCode = partCode;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** StockistStatementRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class StockistStatementRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long stockistId;
+	private String reportType;
+
+	public void setStockistId(long stockistId)
+	{
+		this.stockistId = stockistId;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+}

@@ -1,0 +1,95 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/** Student: plain data carried to and from the server, with the fields its callers set and read. */
+public class Student implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long ledgerId;
+	private int transportId;
+	private Object admissionNo;
+	private Object contactNo;
+	private Object city;
+	private Object address;
+	private Object fatherName;
+	private Object sex;
+	private Object name;
+	private Object imageName;
+	private Date dateOfBirth;
+	private Object mobileNo;
+	private Object email;
+	private Object motherName;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public int getTransportId()
+	{
+		return transportId;
+	}
+
+	public Object getAdmissionNo()
+	{
+		return admissionNo;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getFatherName()
+	{
+		return fatherName;
+	}
+
+	public Object getSex()
+	{
+		return sex;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getImageName()
+	{
+		return imageName;
+	}
+
+	public Date getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public Object getMotherName()
+	{
+		return motherName;
+	}
+}

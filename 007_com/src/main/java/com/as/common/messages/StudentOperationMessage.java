@@ -1,0 +1,51 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** StudentOperationMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class StudentOperationMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String operation;
+	private Vector<Long> ids;
+	private String command;
+	private String targetId;
+	private Vector items;
+
+	public String getTargetId()
+	{
+		return targetId;
+	}
+
+	public String getOperation()
+	{
+		return operation;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public void setOperation(String operation)
+	{
+		this.operation = operation;
+	}
+
+	public void setIds(Vector<Long> ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setTargetId(String targetId)
+	{
+		this.targetId = targetId;
+	}
+}

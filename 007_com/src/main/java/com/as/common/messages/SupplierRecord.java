@@ -1,0 +1,107 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** SupplierRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class SupplierRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object creditPeriod;
+	private long creditDays;
+	private int agentId;
+	private Object city;
+	private Object address;
+	private Object stationDetail;
+	private Object deliveryStation;
+	private String name;
+	private String billingAddress;
+	private int stateId;
+	private String description;
+	private String destination;
+	private Object taxInfo;
+	private long id;
+	private Object displayName;
+	private BigDecimal balance;
+
+	public Object getCreditPeriod()
+	{
+		return creditPeriod;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getStationDetail()
+	{
+		return stationDetail;
+	}
+
+	public Object getDeliveryStation()
+	{
+		return deliveryStation;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getBillingAddress()
+	{
+		return billingAddress;
+	}
+
+	public int getStateId()
+	{
+		return stateId;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public String getDestination()
+	{
+		return destination;
+	}
+
+	public Object getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** SupportInfoMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class SupportInfoMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object type;
+	private Object data;
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public Object getData()
+	{
+		return data;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** TableActionRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class TableActionRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestKey;
+	private Object tableId;
+
+	public void setRequestKey(String requestKey)
+	{
+		this.requestKey = requestKey;
+	}
+
+	public void setTableId(Object tableId)
+	{
+		this.tableId = tableId;
+	}
+}

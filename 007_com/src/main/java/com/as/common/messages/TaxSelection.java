@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** TaxSelection: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxSelection implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int firstTaxId;
+	private int secondTaxId;
+
+	public int getFirstTaxId()
+	{
+		return firstTaxId;
+	}
+
+	public int getSecondTaxId()
+	{
+		return secondTaxId;
+	}
+}

@@ -1,0 +1,40 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** TaxUpdate: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxUpdate implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object taxType;
+	private Object taxGroup;
+	private Object cessId;
+	private int taxId;
+	private Object lineId;
+
+	public Object getTaxType()
+	{
+		return taxType;
+	}
+
+	public Object getTaxGroup()
+	{
+		return taxGroup;
+	}
+
+	public Object getCessId()
+	{
+		return cessId;
+	}
+
+	public int getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getLineId()
+	{
+		return lineId;
+	}
+}

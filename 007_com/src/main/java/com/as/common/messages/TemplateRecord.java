@@ -1,0 +1,77 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** TemplateRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class TemplateRecord implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String action;
+	private int labelType;
+	private BigDecimal labelsPerRow;
+	private int printMode;
+	private Object name;
+	private int codeType;
+	private BigDecimal piecesPerLabel;
+	private Object counter;
+	private int sequenceMode;
+	private Object defaultFlag;
+	private int counterStart;
+
+	public int getLabelType()
+	{
+		return labelType;
+	}
+
+	public BigDecimal getLabelsPerRow()
+	{
+		return labelsPerRow;
+	}
+
+	public int getPrintMode()
+	{
+		return printMode;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public int getCodeType()
+	{
+		return codeType;
+	}
+
+	public BigDecimal getPiecesPerLabel()
+	{
+		return piecesPerLabel;
+	}
+
+	public Object getCounter()
+	{
+		return counter;
+	}
+
+	public int getSequenceMode()
+	{
+		return sequenceMode;
+	}
+
+	public Object getDefaultFlag()
+	{
+		return defaultFlag;
+	}
+
+	public int getCounterStart()
+	{
+		return counterStart;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+}

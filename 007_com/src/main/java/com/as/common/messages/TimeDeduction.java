@@ -1,0 +1,107 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** TimeDeduction: plain data carried to and from the server, with the fields its callers set and read. */
+public class TimeDeduction implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long startTime;
+	private long shiftId;
+	private long onPunchIn;
+	private long endTime;
+	private long deductionTime;
+	private long rangeTo;
+	private long mode;
+	private long deductMinutes;
+	private long rangeFrom;
+	private Object name;
+	private Object amount;
+	private Object shiftName;
+
+	public long getShiftId()
+	{
+		return shiftId;
+	}
+
+	public long getRangeTo()
+	{
+		return rangeTo;
+	}
+
+	public long getDeductionTime()
+	{
+		return deductionTime;
+	}
+
+	public long getMode()
+	{
+		return mode;
+	}
+
+	public long getDeductMinutes()
+	{
+		return deductMinutes;
+	}
+
+	public long getRangeFrom()
+	{
+		return rangeFrom;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public long getOnPunchIn()
+	{
+		return onPunchIn;
+	}
+
+	public long getEndTime()
+	{
+		return endTime;
+	}
+
+	public long getStartTime()
+	{
+		return startTime;
+	}
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public Object getShiftName()
+	{
+		return shiftName;
+	}
+
+	public void setStartTime(long startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public void setShiftId(long shiftId)
+	{
+		this.shiftId = shiftId;
+	}
+
+	public void setOnPunchIn(long onPunchIn)
+	{
+		this.onPunchIn = onPunchIn;
+	}
+
+	public void setEndTime(long endTime)
+	{
+		this.endTime = endTime;
+	}
+
+	public void setDeductionTime(long deductionTime)
+	{
+		this.deductionTime = deductionTime;
+	}
+}

@@ -1,0 +1,342 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** TransactionMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class TransactionMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long days;
+	private String chequeNo;
+	private long period;
+	private String transactionType;
+	private boolean duplicateRequest;
+	private String remarks;
+	private BigDecimal amount;
+	private String requestType;
+	private BigDecimal p1Amount;
+	private BigDecimal p2Amount;
+	private String command;
+	private boolean modifyRequest;
+	private String action;
+	private boolean deletionRequest;
+	private Object periodBase;
+	private BigDecimal supplierRate;
+	private Object rateBasis;
+	private BigDecimal customerBalance;
+	private Object periodType;
+	private BigDecimal supplierBalance;
+	private long workerId;
+	private Object chequeNumber;
+	private Object debitAmount;
+	private Object periodUnit;
+	private Object frequency;
+	private long supplierId;
+	private BigDecimal customerRate;
+	private Date chequeDate;
+	private Object rateBase;
+	private long customerId;
+	private Object date;
+	private Object creditAmount;
+	private Object creditBalance;
+	private BigDecimal dueDate;
+	private String status;
+	private String id;
+	private Object debitBalance;
+	private Object previousDueDate;
+	private Object boyId;
+	private String oldName;
+	private int reasonId;
+	private long workingId;
+	private Object entryDate;
+	private int processId;
+	private Object balance;
+
+	public Object getPeriodBase()
+	{
+		return periodBase;
+	}
+
+	public BigDecimal getSupplierRate()
+	{
+		return supplierRate;
+	}
+
+	public Object getRateBasis()
+	{
+		return rateBasis;
+	}
+
+	public BigDecimal getCustomerBalance()
+	{
+		return customerBalance;
+	}
+
+	public Object getPeriodType()
+	{
+		return periodType;
+	}
+
+	public BigDecimal getSupplierBalance()
+	{
+		return supplierBalance;
+	}
+
+	public long getWorkerId()
+	{
+		return workerId;
+	}
+
+	public Object getChequeNumber()
+	{
+		return chequeNumber;
+	}
+
+	public Object getDebitAmount()
+	{
+		return debitAmount;
+	}
+
+	public Object getPeriodUnit()
+	{
+		return periodUnit;
+	}
+
+	public BigDecimal getP1Amount()
+	{
+		return p1Amount;
+	}
+
+	public Object getFrequency()
+	{
+		return frequency;
+	}
+
+	public long getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public BigDecimal getCustomerRate()
+	{
+		return customerRate;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public Date getChequeDate()
+	{
+		return chequeDate;
+	}
+
+	public Object getRateBase()
+	{
+		return rateBase;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public long getCustomerId()
+	{
+		return customerId;
+	}
+
+	public long getPeriod()
+	{
+		return period;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getCreditAmount()
+	{
+		return creditAmount;
+	}
+
+	public Object getCreditBalance()
+	{
+		return creditBalance;
+	}
+
+	public BigDecimal getDueDate()
+	{
+		return dueDate;
+	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public BigDecimal getP2Amount()
+	{
+		return p2Amount;
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public Object getDebitBalance()
+	{
+		return debitBalance;
+	}
+
+	public int getReasonId()
+	{
+		return reasonId;
+	}
+
+	public long getWorkingId()
+	{
+		return workingId;
+	}
+
+	public Object getEntryDate()
+	{
+		return entryDate;
+	}
+
+	public int getProcessId()
+	{
+		return processId;
+	}
+
+	public Object getBalance()
+	{
+		return balance;
+	}
+
+	public void setDays(long days)
+	{
+		this.days = days;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setPeriod(long period)
+	{
+		this.period = period;
+	}
+
+	public void setTransactionType(String transactionType)
+	{
+		this.transactionType = transactionType;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setP1Amount(BigDecimal p1Amount)
+	{
+		this.p1Amount = p1Amount;
+	}
+
+	public void setP2Amount(BigDecimal p2Amount)
+	{
+		this.p2Amount = p2Amount;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setPreviousDueDate(Object previousDueDate)
+	{
+		this.previousDueDate = previousDueDate;
+	}
+
+	public void setSupplierId(long supplierId)
+	{
+		this.supplierId = supplierId;
+	}
+
+	public void setCustomerId(long customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setBoyId(Object boyId)
+	{
+		this.boyId = boyId;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setDate(Object date)
+	{
+		this.date = date;
+	}
+}

@@ -1,0 +1,289 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** TransportGrRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class TransportGrRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Date deliveryDate;
+	private String requestType;
+	private String[] smsParams;
+	private Vector vouchers;
+	private boolean deletionRequest;
+	private boolean modifyRequest;
+	private Object griNo;
+	private BigDecimal invoiceAmount;
+	private long rows;
+	private Object destination;
+	private BigDecimal weight;
+	private Object itemCode;
+	private BigDecimal grossWeight;
+	private Object reference;
+	private Object grNumber;
+	private Object caseCount;
+	private Object ho_id;
+	private Object invoiceDate;
+	private int cityId;
+	private BigDecimal quantity;
+	private BigDecimal commissionBalance;
+	private int deliveryModeId;
+	private Object remark;
+	private int entryId;
+	private int messageId;
+	private Object dispatchMode;
+	private int accountId;
+	private Object salePerson;
+	private Object grDate;
+	private int purchaseId;
+	private BigDecimal amount;
+	private Object noOfCases;
+	private Object deliveryTerms;
+	private BigDecimal rate;
+	private Object remarks;
+	private Object paymentTerms;
+	private Object invoiceNo;
+	private Object grNo;
+	private Object description;
+	private Object wayFormNo;
+	private String userName;
+	private Object detail;
+	private long itemId;
+	private Object id;
+	private Object vehicleNumber;
+	private Long voucherId;
+
+	public Object getGriNo()
+	{
+		return griNo;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public long getRows()
+	{
+		return rows;
+	}
+
+	public Object getDestination()
+	{
+		return destination;
+	}
+
+	public BigDecimal getWeight()
+	{
+		return weight;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public BigDecimal getGrossWeight()
+	{
+		return grossWeight;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public Object getGrNumber()
+	{
+		return grNumber;
+	}
+
+	public Object getCaseCount()
+	{
+		return caseCount;
+	}
+
+	public Object getHo_id()
+	{
+		return ho_id;
+	}
+
+	public Object getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public int getCityId()
+	{
+		return cityId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public BigDecimal getCommissionBalance()
+	{
+		return commissionBalance;
+	}
+
+	public int getDeliveryModeId()
+	{
+		return deliveryModeId;
+	}
+
+	public Object getRemark()
+	{
+		return remark;
+	}
+
+	public int getEntryId()
+	{
+		return entryId;
+	}
+
+	public int getMessageId()
+	{
+		return messageId;
+	}
+
+	public Object getDispatchMode()
+	{
+		return dispatchMode;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getSalePerson()
+	{
+		return salePerson;
+	}
+
+	public Object getGrDate()
+	{
+		return grDate;
+	}
+
+	public int getPurchaseId()
+	{
+		return purchaseId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public Object getDeliveryTerms()
+	{
+		return deliveryTerms;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getPaymentTerms()
+	{
+		return paymentTerms;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	public Object getWayFormNo()
+	{
+		return wayFormNo;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public Object getDetail()
+	{
+		return detail;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public Object getVehicleNumber()
+	{
+		return vehicleNumber;
+	}
+
+	public void setDeliveryDate(Date deliveryDate)
+	{
+		this.deliveryDate = deliveryDate;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setSmsParams(String[] smsParams)
+	{
+		this.smsParams = smsParams;
+	}
+
+	public void setVouchers(Vector vouchers)
+	{
+		this.vouchers = vouchers;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setVoucherId(Long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+}

@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** UnitResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class UnitResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object name;
+	private Object oldName;
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+}

@@ -1,0 +1,52 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** UpdateRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class UpdateRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String command;
+	private int rows;
+	private Vector items;
+	private Object cycles;
+	private Object updateKey;
+	private Object stepNo;
+
+	public Object getCycles()
+	{
+		return cycles;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public Object getUpdateKey()
+	{
+		return updateKey;
+	}
+
+	public Object getStepNo()
+	{
+		return stepNo;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+}

@@ -1,0 +1,124 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** VisitorDetails: plain data carried to and from the server, with the fields its callers set and read. */
+public class VisitorDetails implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int qualificationId;
+	private Object sex;
+	private Object secondAttachment;
+	private Object firstAttachment;
+	private Object email;
+	private String visitorId;
+	private Object name;
+	private Object contactNo;
+	private Object visitingDate;
+	private Object dateOfBirth;
+	private Object nationality;
+	private Object permanentAddress;
+	private Object currentAddress;
+	private Object city;
+	private Object address;
+	private Object fatherName;
+	private Object mobileNo;
+	private Object anniversary;
+	private Object id;
+
+	public int getQualificationId()
+	{
+		return qualificationId;
+	}
+
+	public Object getSex()
+	{
+		return sex;
+	}
+
+	public Object getSecondAttachment()
+	{
+		return secondAttachment;
+	}
+
+	public Object getFirstAttachment()
+	{
+		return firstAttachment;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public String getVisitorId()
+	{
+		return visitorId;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public Object getVisitingDate()
+	{
+		return visitingDate;
+	}
+
+	public Object getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public Object getNationality()
+	{
+		return nationality;
+	}
+
+	public Object getPermanentAddress()
+	{
+		return permanentAddress;
+	}
+
+	public Object getCurrentAddress()
+	{
+		return currentAddress;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getFatherName()
+	{
+		return fatherName;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public Object getAnniversary()
+	{
+		return anniversary;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+}

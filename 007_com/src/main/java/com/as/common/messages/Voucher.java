@@ -1,0 +1,84 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.sql.Date;
+import java.util.Vector;
+
+/** Voucher: plain data carried to and from the server, with the fields its callers set and read. */
+public class Voucher implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector lines;
+	private String paymentMode;
+	private String voucherType;
+	private String origin;
+	private Vector items;
+	private Object number;
+	private long voucherNo;
+	private long accountId;
+	private Vector entries;
+	private Date date;
+	private long partyId;
+	private Vector transactions;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public long getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Vector getTransactions()
+	{
+		return transactions;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setPaymentMode(String paymentMode)
+	{
+		this.paymentMode = paymentMode;
+	}
+
+	public void setVoucherType(String voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setOrigin(String origin)
+	{
+		this.origin = origin;
+	}
+}

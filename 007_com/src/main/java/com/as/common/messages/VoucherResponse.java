@@ -1,0 +1,88 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** VoucherResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class VoucherResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object voucherId;
+	private Object errorMessage;
+	private Object entryId;
+	private long invoiceNo;
+	private long voucherNumber;
+	private Object amountText;
+	private Object invoicePrefix;
+	private long sequenceNumber;
+	private Object invoiceNumber;
+	private long voucher;
+	private String voucherType;
+	private Vector voucherData;
+
+	public Object getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public Object getErrorMessage()
+	{
+		return errorMessage;
+	}
+
+	public Object getEntryId()
+	{
+		return entryId;
+	}
+
+	public long getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public long getVoucherNumber()
+	{
+		return voucherNumber;
+	}
+
+	public Object getAmountText()
+	{
+		return amountText;
+	}
+
+	public Object getInvoicePrefix()
+	{
+		return invoicePrefix;
+	}
+
+	public long getSequenceNumber()
+	{
+		return sequenceNumber;
+	}
+
+	public Object getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public long getVoucher()
+	{
+		return voucher;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public Vector getVoucherData()
+	{
+		return voucherData;
+	}
+
+	public void setVoucherNumber(long voucherNumber)
+	{
+		this.voucherNumber = voucherNumber;
+	}
+}

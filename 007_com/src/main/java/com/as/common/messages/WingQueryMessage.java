@@ -1,0 +1,22 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** WingQueryMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class WingQueryMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object wings;
+	private Object reportType;
+
+	public Object getWings()
+	{
+		return wings;
+	}
+
+	public Object getReportType()
+	{
+		return reportType;
+	}
+}

@@ -1,0 +1,27 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** Winner: plain data carried to and from the server, with the fields its callers set and read. */
+public class Winner implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object amount;
+	private int contactId;
+
+	public Object getAmount()
+	{
+		return amount;
+	}
+
+	public int getContactId()
+	{
+		return contactId;
+	}
+
+	public void setContactId(int contactId)
+	{
+		this.contactId = contactId;
+	}
+}

@@ -1,0 +1,41 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/** WorkerMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class WorkerMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private String type;
+	private Vector subItems;
+	private String createdBy;
+	private String name;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setSubItems(Vector subItems)
+	{
+		this.subItems = subItems;
+	}
+
+	public void setCreatedBy(String createdBy)
+	{
+		this.createdBy = createdBy;
+	}
+}

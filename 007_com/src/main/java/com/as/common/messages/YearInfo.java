@@ -1,0 +1,28 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** YearInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class YearInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+	private String name;
+	private Object yearName;
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getYearName()
+	{
+		return yearName;
+	}
+}

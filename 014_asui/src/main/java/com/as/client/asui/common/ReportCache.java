@@ -1,0 +1,42 @@
+package com.as.client.asui.common;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Rows and requests a module hands over to the print engine under a fixed key (for example
+ * "ITEM_DETAIL_ADJUSTMENTS", "OUT_STANDING_REPORT"); the printer reads them and removes them
+ * once printed.
+ */
+public final class ReportCache {
+
+    private static ReportCache instance;
+    private final Hashtable<String, Object> entries = new Hashtable<String, Object>();
+
+    public static ReportCache getInstance() {
+        if (instance == null) {
+            instance = new ReportCache();
+        }
+        return instance;
+    }
+
+    public final void put(String key, Object value) {
+        entries.put(key, value);
+    }
+
+    public final Object getValue(String key) {
+        return entries.get(key);
+    }
+
+    public final Vector get(String key) {
+        return (Vector) entries.get(key);
+    }
+
+    public final void remove(String key) {
+        entries.remove(key);
+    }
+
+    public final void clear(String key) {
+        entries.remove(key);
+    }
+}

@@ -1,0 +1,43 @@
+package com.as.client.asui.common;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Captions of printed and shown labels. A caption is looked up in Labels.properties beside this
+ * class (export invoices under "export." + key); an unknown key is its own caption.
+ */
+public final class Translator {
+
+    private static Translator instance;
+    private final Properties labels = new Properties();
+
+    private Translator() {
+        try (InputStream in = Translator.class.getResourceAsStream("Labels.properties")) {
+            if (in != null) {
+                labels.load(in);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static synchronized Translator getInstance() {
+        if (instance == null) {
+            instance = new Translator();
+        }
+        return instance;
+    }
+
+    public String getLabel(String key) {
+        return key == null ? "" : labels.getProperty(key, key);
+    }
+
+    public String getExportLabel(String key) {
+        return key == null ? "" : labels.getProperty("export." + key, getLabel(key));
+    }
+
+    public String translate(String text) {
+        return getLabel(text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.as.interfaces;
+
+/**
+ * Registered with the central client context (ClientDataCache) under a key.
+ */
+public interface ByListener {
+}

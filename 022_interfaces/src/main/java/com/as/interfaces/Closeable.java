@@ -1,0 +1,7 @@
+package com.as.interfaces;
+
+/**
+ * An entry panel that its window closes with it.
+ */
+public interface Closeable {
+}

@@ -1,0 +1,13 @@
+package com.as.interfaces;
+
+/**
+ * Registered with the central client context (ClientDataCache) and told about its replies.
+ */
+public interface GradeListener {
+
+	/** The grades (or their assignments) changed; reload from the central context. */
+	void gradesChanged();
+
+	/** A grade request failed. */
+	void updateFailed();
+}

@@ -1,0 +1,81 @@
+package com.as.interfaces;
+
+import com.as.common.messages.InvoiceDocument;
+import com.as.common.messages.VoucherRequest;
+import java.math.BigDecimal;
+import java.util.Vector;
+import javax.swing.JPanel;
+
+/**
+ * The purchase invoice entry panel as its window and the client context drive it.
+ */
+public interface InvoiceEntry {
+
+    void setInvoiceNumber(long invoiceNumber);
+
+    void setViewOnly(boolean viewOnly);
+
+    void refreshSettings();
+
+    void pasteFromExcel();
+
+    void refreshShelves();
+
+    Vector getEntryList();
+
+    void setManualData(Vector lines);
+
+    String getManualEntryHelp();
+
+    void initData();
+
+    void initFocusTraversal();
+
+    void refreshLedgers();
+
+    void ledgerAdded();
+
+    void ledgerModified();
+
+    void itemsUpdated();
+
+    void itemDeleted();
+
+    void itemModified();
+
+    String getLedgerName();
+
+    InvoiceDocument getInvoice(boolean update);
+
+    void setModifyMode(boolean modify);
+
+    void setSubmitEnabled(boolean enabled);
+
+    void clearForm();
+
+    void hideLookupPopups();
+
+    void setRateAndTaxes(long itemId, long ledgerId, BigDecimal rate);
+
+    void loadInvoice(InvoiceDocument invoice);
+
+    void setInvoiceNumberText(String text);
+
+    JPanel getPanel();
+
+    void handleVoucherResponse(VoucherRequest request);
+
+    void resetFields();
+
+    void refreshView();
+
+    void receiveData(Vector rows, String destination);
+
+    void updateCurrencyDescription();
+
+    void notifyInvoiceListeners();
+
+    void setQuantityEntries(Vector entries, String key);
+
+    void setChallanNumber(String challanNumber);
+}

@@ -1,0 +1,28 @@
+package com.as.interfaces;
+
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+
+/** Finds an installed printer by its name. */
+public final class PrinterLookup {
+
+    private static PrintService[] services = new PrintService[0];
+
+    private PrinterLookup() {
+    }
+
+    /** Reads the list of installed printers again, so printers added since start-up are found. */
+    public static void refresh() {
+        services = PrintServiceLookup.lookupPrintServices(null, null);
+    }
+
+    /** The printer of that name (case ignored), or null. */
+    public static PrintService findPrintService(String name) {
+        for (PrintService service : services) {
+            if (service.getName().equalsIgnoreCase(name)) {
+                return service;
+            }
+        }
+        return null;
+    }
+}
