@@ -13,7 +13,7 @@ import com.as.client.asui.common.LineCalculator;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.client.asui.common.TaxConfig;
+import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.TaxEditor;
 import com.as.common.AdjustmentEntry;

@@ -16,7 +16,7 @@ import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.client.asui.common.TaxConfig;
+import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.common.OrderLine;

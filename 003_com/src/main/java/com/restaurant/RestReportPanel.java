@@ -10,7 +10,7 @@ import com.as.client.asui.common.SelectBox;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.commonUI.SaleInvoiceDialog;
-import com.as.common.SaleInvoice;
+import com.as.common.messages.SaleInvoice;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.OccupancyMessage;
 import com.as.common.messages.ServiceDataMessage;

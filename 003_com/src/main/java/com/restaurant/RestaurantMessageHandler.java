@@ -19,7 +19,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
-import com.as.common.CompanyInfo;
+import com.as.common.messages.CompanyInfo;
 import com.as.common.Message;
 import com.as.common.TaxDefinition;
 import com.as.common.TaxInfo;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.Captions;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceAllocator;
-import com.as.common.messages.InvoiceRecord;
+import com.as.common.InvoiceRecord;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.TableActionRequest;
 import com.as.common.messages.TableBooking;

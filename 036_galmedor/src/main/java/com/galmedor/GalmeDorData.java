@@ -6,7 +6,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Occupation;
 import com.as.common.messages.RestaurantTable;
-import com.as.common.messages.SubItem;
+import com.as.common.SubItem;
 
 import java.util.Vector;
 

@@ -3,7 +3,7 @@ package com.galmedor;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.SaleEntry;
 import com.as.common.VoucherItem;
-import com.as.common.messages.PrintFormat;
+import com.as.common.PrintFormat;
 import com.as.common.messages.SaleBill;
 import com.as.report.ReportViewer;
 

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AnnotationRegistry;
 import com.as.client.asui.common.BranchRegistry;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.GstTypeRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;

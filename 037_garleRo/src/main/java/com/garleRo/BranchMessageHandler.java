@@ -10,7 +10,7 @@ import com.as.common.branch.BranchConfig;
 import com.as.common.branch.BranchMasterConfig;
 import com.as.common.messages.AccountMessage;
 import com.as.common.messages.ClientTaxMasterMessage;
-import com.as.common.messages.DataMessage;
+import com.as.common.DataMessage;
 import com.as.common.messages.Grade;
 import com.as.common.messages.WarehouseMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;

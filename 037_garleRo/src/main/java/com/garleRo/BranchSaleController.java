@@ -11,7 +11,7 @@ import com.as.client.asui.common.InputValidator;
 import com.as.client.asui.common.UserSession;
 import com.as.client.asui.commonUI.BranchForm;
 import com.as.common.branch.BranchDetails;
-import com.as.common.messages.AccountRecord;
+import com.as.common.AccountRecord;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.OutstandingMessage;
 import com.as.common.messages.SaleReportMessage;

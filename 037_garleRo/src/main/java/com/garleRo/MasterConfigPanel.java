@@ -2,7 +2,7 @@ package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatStore;
 import com.as.client.asui.common.SuggestionField;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 
 import java.util.HashMap;
 import java.util.Vector;

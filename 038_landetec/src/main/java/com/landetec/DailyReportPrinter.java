@@ -3,7 +3,7 @@ package com.landetec;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 
 import java.util.HashMap;
 import java.util.Vector;

@@ -9,7 +9,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SharedCache;
 import com.as.common.Message;
 import com.as.common.LotInfo;
-import com.as.common.ProcessRecord;
+import com.as.common.messages.ProcessRecord;
 import com.as.common.ProductionRecord;
 import com.as.common.StockTransaction;
 import com.as.common.messages.CostSheetMessage;

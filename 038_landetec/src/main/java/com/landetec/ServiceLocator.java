@@ -3,7 +3,7 @@ package com.landetec;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.AccountRecord;
 import com.as.common.DepartmentRef;
-import com.as.common.messages.DepartmentRecord;
+import com.as.common.DepartmentRecord;
 import com.as.common.messages.FinishedGoodRecord;
 import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.JobRecord;

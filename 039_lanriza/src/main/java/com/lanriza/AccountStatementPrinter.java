@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.CommonUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
@@ -266,7 +266,7 @@ public final class AccountStatementPrinter {
     private Vector mergeByKey(Vector all) {
         Vector mergedList = new Vector();
         Hashtable groupedList = new Hashtable();
-        Vector fixed = CommonUtils.cloneVector(all);
+        Vector fixed = ClientUtils.cloneVector(all);
         for (Object fixed1 : fixed) {
             LedgerEntry2 groupInfo = (LedgerEntry2) fixed1;
             String key = groupInfo.getSalesPerson();
@@ -614,8 +614,8 @@ public final class AccountStatementPrinter {
                 // " Avg Days: 22".
                 if (party != null) {
                     PrintParams print = new PrintParams();
-                    print.setFromDate(CommonUtils.toSqlDate(fromDate));
-                    print.setToDate(CommonUtils.toSqlDate(toDate));
+                    print.setFromDate(AppHelper.toSqlDate(fromDate));
+                    print.setToDate(AppHelper.toSqlDate(toDate));
                     print.setPartyName(party
                             .getName());
                     print.setCode(party
@@ -657,7 +657,7 @@ public final class AccountStatementPrinter {
                                    .formatDate(fromDate) + "]");
                 }
             }
-            printDaysStatement(sAcLedgerForce, CommonUtils.toSqlDate(fromDate), CommonUtils.toSqlDate(toDate),
+            printDaysStatement(sAcLedgerForce, AppHelper.toSqlDate(fromDate), AppHelper.toSqlDate(toDate),
                                combinePrint, "");
         }
         return sAcLedgerForce;

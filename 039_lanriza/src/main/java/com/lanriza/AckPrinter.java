@@ -152,7 +152,7 @@ public final class AckPrinter
 						
 						hashMap.put("tax_amt", (taxes.getSecondTaxId() > 0) 
 								? com.as.client.asui.common.InterestCalculator.getInstance().taxAmount(orderTotal, ValueFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
-										com.as.client.asui.common.DescriptionFormatter.getInstance().lookup(party.getStateId(), false, 0L,  0L).getValue())
+										com.as.client.asui.common.TaxCalculator.getInstance().lookup(party.getStateId(), false, 0L,  0L).getValue())
 								: BigDecimal.ZERO);
 					}
 				

@@ -38,7 +38,7 @@ import net.sf.jasperreports.engine.design.JRCompiler;
 import net.sf.jasperreports.engine.design.JRDesignTextField;
 import net.sf.jasperreports.engine.design.JRJdtCompiler;
 import net.sf.jasperreports.engine.design.JasperDesign;
-import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
+import net.sf.jasperreports.engine.type.HorizontalTextAlignEnum;
 import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
 import org.openide.util.Exceptions;
@@ -209,7 +209,7 @@ public final class AddressSlipPrinter {
                                     // Example: a field at size 10 with fontSizeDelta 2 prints at
                                     // 12. Stretching lets the enlarged text push the field taller
                                     // instead of cutting it off.
-                                    textBand.setFontSize(textBand.getFontSize() + fontSizeDelta);
+                                    textBand.setFontSize(textBand.getFontsize() + fontSizeDelta);
                                     textBand.setStretchWithOverflow(true);
                                 }
                             } catch (ClassCastException ce) {
@@ -271,14 +271,14 @@ public final class AddressSlipPrinter {
             // receive values wrapped in html tags below.
             JRDesignTextField tf = (JRDesignTextField) summary.getElementByKey("txtName");
             tf.setBlankWhenNull(true);
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getNameAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getNameAlign()));
             tf.setX(chDef.getNameX());
             tf.setY(chDef.getNameY());
             tf.setWidth(chDef.getNameWidth());
             tf.setHeight(chDef.getNameHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtAddress");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getAddressAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getAddressAlign()));
             tf.setMarkup("html");
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getAddressX());
@@ -287,7 +287,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getAddressHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtCity");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getCityAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getCityAlign()));
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getCityX());
             tf.setY(chDef.getCityY());
@@ -295,7 +295,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getCityHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtpincode");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getPincodeAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getPincodeAlign()));
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getPincodeX());
             tf.setY(chDef.getPincodeY());
@@ -303,7 +303,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getPincodeHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtStatecntry");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getStateCountryAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getStateCountryAlign()));
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getStateCountryX());
             tf.setY(chDef.getStateCountryY());
@@ -311,7 +311,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getStateCountryHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtToComp");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getToCompanyAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getToCompanyAlign()));
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getToCompanyX());
             tf.setY(chDef.getToCompanyY());
@@ -319,7 +319,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getToCompanyHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtToAddress");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getToAddressAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getToAddressAlign()));
             tf.setMarkup("html");
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getToAddressX());
@@ -328,7 +328,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getToAddressHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtPhon");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getPhoneAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getPhoneAlign()));
             tf.setBold(true);
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getPhoneX());
@@ -337,7 +337,7 @@ public final class AddressSlipPrinter {
             tf.setHeight(chDef.getPhoneHeight());
 
             tf = (JRDesignTextField) summary.getElementByKey("txtMobileNo");
-            tf.setHorizontalAlignment(toHorizontalAlign(chDef.getMobileAlign()));
+            tf.setHorizontalTextAlign(toHorizontalAlign(chDef.getMobileAlign()));
             tf.setBold(true);
             tf.setBlankWhenNull(true);
             tf.setX(chDef.getMobileX());
@@ -430,17 +430,17 @@ public final class AddressSlipPrinter {
      * Maps a layout code to an alignment: R, C and J, with null treated as J. Any other code gives
      * LEFT.
      */
-    private static HorizontalAlignEnum toHorizontalAlign(String align) {
+    private static HorizontalTextAlignEnum toHorizontalAlign(String align) {
         align = align == null ? "J" : align; 
         switch (align) {
             case "R":
-                return HorizontalAlignEnum.RIGHT;
+                return HorizontalTextAlignEnum.RIGHT;
             case "C":
-                return HorizontalAlignEnum.CENTER;
+                return HorizontalTextAlignEnum.CENTER;
             case "J":
-                return HorizontalAlignEnum.JUSTIFIED;
+                return HorizontalTextAlignEnum.JUSTIFIED;
             default:
-                return HorizontalAlignEnum.LEFT;
+                return HorizontalTextAlignEnum.LEFT;
         }
     }
 
@@ -502,7 +502,7 @@ public final class AddressSlipPrinter {
             for (int grC = 0; brand.getChildren().size() > grC; grC++) {
                 if (brand.getChildren().get(grC) instanceof JRBaseTextField) {
                     JRBaseTextField textBand = (JRBaseTextField) brand.getChildren().get(grC);
-                    textBand.setFontSize(textBand.getFontSize() + DateFormatter.getFontSizeDelta());
+                    textBand.setFontSize(textBand.getFontsize() + DateFormatter.getFontSizeDelta());
                     textBand.setStretchWithOverflow(true);
                 }
             }

@@ -35,15 +35,15 @@ final class AgingDataSource implements JRDataSource {
       // Day-wise reports show the ledger in this column and the party under "agent"; otherwise
       // they are swapped.
       return parent.dayWise
-          ? parent.dateFormat.getAccountDisplayName(current.getLedgerId(), null, true, true)
-          : parent.dateFormat.getAccountName(current.getPartyId(), (String) null);
+          ? parent.formatter.getAccountDisplayName(current.getLedgerId(), null, true, true)
+          : parent.formatter.getAccountName(current.getPartyId(), (String) null);
     } else if (jrfield.getName().equals("pay/rec")) {
       BigDecimal amount = current.getPaidAmount();
       return AdcNumberFormatter.getDefault().setAmount(amount);
     } else if (jrfield.getName().equals("agent")) {
       return parent.dayWise
-          ? parent.dateFormat.getAccountDisplayName(current.getPartyId(), null, true, true)
-          : parent.dateFormat.getAccountDisplayName(current.getLedgerId(), null, false, true);
+          ? parent.formatter.getAccountDisplayName(current.getPartyId(), null, true, true)
+          : parent.formatter.getAccountDisplayName(current.getLedgerId(), null, false, true);
     } else if (jrfield.getName().equals("amount")) {
       BigDecimal amount = current.getAmount();
 

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
@@ -64,7 +64,7 @@ public final class AttributeWiseDataSource implements JRDataSource {
                 if (warehouseId > 0) {
                     // A positive shelf id is looked up in the session shelf map, and a missing
                     // entry throws; an id of zero or less prints as "Store".
-                    return ((Shelf) AppCache2.getInstance().getShelves().get(currentItem.getShelfId())).getName();
+                    return ((Shelf) ClientDataCache.getInstance().getShelvesById().get(currentItem.getShelfId())).getName();
                 }
                 return "Store";
             case "balance":

@@ -94,7 +94,7 @@ public final class BalanceSheetReport {
             Hashtable trading = builder.buildManufacturingStatement(vct, provisionalAmount, false, decimals);
             Hashtable production = builder.buildTradingStatement(vct, provisionalAmount, false, decimals);
             Hashtable profitLoss = builder.buildStatements(vct, provisionalAmount, false, decimals);
-            Hashtable balance = builder.buildTrialBalance(result, vct, hash);
+            Vector balance = builder.buildGroupBalanceSheet(result, vct, hash);
 
             Hashtable ht = new Hashtable();
             ht.put("MA", trading);

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.RecordCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.JournalEntry;
 import com.as.common.messages.Account;
 import com.as.common.utils.DateFormatter;
@@ -518,7 +518,7 @@ public final class BankBookPrinter2 {
 			//create map for grouping
 			HashMap groupedAccounts=new HashMap();
 			for (JournalEntry row : (Vector<JournalEntry>) entries) {
-				JournalEntry n=(JournalEntry)RecordCloner.copy(row);
+				JournalEntry n=(JournalEntry)ClientUtils.cloneObject(row);
 				if (n.getVoucherType().equals("Opening Balance"))
 				{
 					n.setBackgroundTask(true);
@@ -815,7 +815,7 @@ public final class BankBookPrinter2 {
 				// columns. For example, credits 500 and debits 300 add a closing debit of 200.
 				if(closingBalance.doubleValue() > 0)
 				{	
-					JournalEntry con = (JournalEntry) RecordCloner.copy((JournalEntry)cr.lastElement());
+					JournalEntry con = (JournalEntry) ClientUtils.cloneObject((JournalEntry)cr.lastElement());
 					con.setDebitAmount(AdcNumberFormatter.getDefault().setAmount(closingBalance).abs());
 					con.setOldName("Closing Balance");
 					// rows 99999 keeps the closing row after every ordinary row in the final sort.
@@ -825,7 +825,7 @@ public final class BankBookPrinter2 {
 				}
 				else if(closingBalance.doubleValue() < 0)
 				{
-					JournalEntry con = (JournalEntry)RecordCloner.copy((JournalEntry)dr.lastElement()); 
+					JournalEntry con = (JournalEntry)ClientUtils.cloneObject((JournalEntry)dr.lastElement()); 
 					con.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(closingBalance).abs());
 					con.setOldName("Closing Balance");
 					con.setRows(99999);

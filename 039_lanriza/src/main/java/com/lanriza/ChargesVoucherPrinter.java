@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.Voucher;
+import com.as.common.messages.Voucher;
 import com.as.common.messages.Account;
 import com.as.common.messages.ChargeItem;
 import com.as.report.ReportLoader;

@@ -51,7 +51,7 @@ public final class DebitCreditNotePrinter
                     "/com/as/lanriza/objects/Dr_Cr_Note.rep");
             com.as.report.ReportLoader rptLoader = new com.as.report.ReportLoader();
             net.sf.jasperreports.engine.JasperReport jRep = rptLoader
-                    .loadReport(reportIS);
+                    .readReport(reportIS);
 
             java.util.Map parameters = new java.util.HashMap();
 

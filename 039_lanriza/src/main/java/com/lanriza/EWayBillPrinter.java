@@ -73,7 +73,7 @@ public final class EWayBillPrinter
 
             // Load Report
             JasperReport jRep = rptLoader
-                    .loadReport(reportIS);
+                    .readReport(reportIS);
 
             System.out.println("Creating print....");
             Map parameters = new HashMap();

@@ -84,10 +84,10 @@ public final class FinanceReportPrinter {
 			
 			final JasperReport jr;
 			if(type == 3) {
-				jr			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentWiseLedgerDetailsDayWise.rep"));
+				jr			= (new ReportLoader()).readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentWiseLedgerDetailsDayWise.rep"));
 			}
 			else {
-				jr			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentWiseLedgerDetails.rep"));
+				jr			= (new ReportLoader()).readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentWiseLedgerDetails.rep"));
 			}
 			
 			map11 = new HashMap<String, Object>();
@@ -180,7 +180,7 @@ public final class FinanceReportPrinter {
 				accumulatedTotal = accumulatedTotal.add(AdcNumberFormatter.getDefault().setAmount(value.getNetAmount()));
 			});
 
-			final JasperReport jr			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/Item_Group_Consolidate.rep"));
+			final JasperReport jr			= (new ReportLoader()).readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Item_Group_Consolidate.rep"));
 			final HashMap<String, Object> map 	= new HashMap<String, Object>();
 
 			map.put("compname", 	appContext.session.getCompanyName());
@@ -276,7 +276,7 @@ public final class FinanceReportPrinter {
 			}
 
 
-			final JasperReport jr			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/Book_Wise_Consolidate.rep"));
+			final JasperReport jr			= (new ReportLoader()).readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Book_Wise_Consolidate.rep"));
 			final HashMap<String, Object> map 	= new HashMap<String, Object>();
 
                         groupVector.values().forEach((value) -> {
@@ -387,7 +387,7 @@ public final class FinanceReportPrinter {
                             });
 
 			final JRDataSource dataSource 	= new StockSummaryDataSource3(this, new Vector<InvoiceItem>(groupVector.values()));
-			final JasperReport jr 			= (new ReportLoader()).load(getClass().getResourceAsStream("/com/as/lanriza/objects/Item_Group_Consolidate.rep"));
+			final JasperReport jr 			= (new ReportLoader()).readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Item_Group_Consolidate.rep"));
 			final HashMap<String, Object> map 	= new HashMap<String, Object>();
 
 			map.put("compname", 	appContext.session.getCompanyName());

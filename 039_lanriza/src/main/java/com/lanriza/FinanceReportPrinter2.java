@@ -82,53 +82,53 @@ public final class FinanceReportPrinter2 {
                 case 3:
                     ReportLoader reportLoader = new ReportLoader();
                     InputStream in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/ctrial.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 2:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWisectrial.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 4:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/PrintWithConatacNumber.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 5:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/BalanceSheetAnnexure.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 6:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceipt.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 7:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceiptWithOutAmt.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
 
                 case 8:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWise_WithOpening.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 9:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastDateReport.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 10:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceiptOnlyName.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
                 case 11:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWiseWithoutContactDetails.rep");
-                    rep = reportLoader.loadReport(in);
+                    rep = reportLoader.readReport(in);
                     break;
             }
 

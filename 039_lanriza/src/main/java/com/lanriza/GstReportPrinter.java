@@ -3,11 +3,11 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DescriptionFormatter;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxRecord;
 import com.as.common.TaxReportLine;
 import com.as.common.messages.Account;
-import com.as.common.messages.UserMessage;
+import com.as.common.UserMessage;
 import com.as.common.utils.DateFormatter;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
@@ -146,7 +146,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             for (TaxRecord r : records) {
                 // The voucher type name is kept in the fail message field so that the next line
                 // can test it.
-                r.setFailMessage(DescriptionFormatter.getVoucherTypeName(r.getVoucherType(), r.getLedgerId()));
+                r.setFailMessage(TaxCalculator.getTransactionType(r.getVoucherType(), r.getLedgerId()));
                 // The debug flag marks rows whose voucher type name is one of the four listed
                 // types.
                 r.setDebug(StringUtils.equalsAny(r.getFailMessage(), new String[]{"Sale", "Purchase Return", "PR Debit Note", "Sale Debit Note"}));
@@ -197,21 +197,21 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
                         // Each later amount is passed through applySign with its own voucher type
                         // before it is added, so rows of opposite sign net off instead of piling
                         // up.
-                        gstDetailo.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getTaxableValue()).add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxableValue()), gstDetail.getVoucherType())));
-                        gstDetailo.setAmount(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getAmount()).add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getAmount()), gstDetail.getVoucherType())));
-                        gstDetailo.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getTaxAmount()).add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxAmount()), gstDetail.getVoucherType())));
+                        gstDetailo.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getTaxableValue()).add(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxableValue()), gstDetail.getVoucherType())));
+                        gstDetailo.setAmount(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getAmount()).add(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getAmount()), gstDetail.getVoucherType())));
+                        gstDetailo.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getTaxAmount()).add(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxAmount()), gstDetail.getVoucherType())));
                         // Unlike the other amounts, other tax is signed without setAmount, both
                         // here and on the first row of a group.
-                        gstDetailo.setOtherTax(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getOtherTax()).add(DescriptionFormatter.applySign(gstDetail.getOtherTax(), gstDetail.getVoucherType())));
-                        gstDetailo.setCess(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getCess()).add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getCess()), gstDetail.getVoucherType())));
+                        gstDetailo.setOtherTax(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getOtherTax()).add(TaxCalculator.getSignedAmountByType(gstDetail.getOtherTax(), gstDetail.getVoucherType())));
+                        gstDetailo.setCess(AdcNumberFormatter.getDefault().setAmount(gstDetailo.getCess()).add(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getCess()), gstDetail.getVoucherType())));
                     } else {
                         // The first row of a group is signed in place as well, so every total in
                         // the group shares one sign rule.
-                        gstDetail.setTaxableValue(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxableValue()), gstDetail.getVoucherType()));
-                        gstDetail.setAmount(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getAmount()), gstDetail.getVoucherType()));
-                        gstDetail.setTaxAmount(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxAmount()), gstDetail.getVoucherType()));
-                        gstDetail.setOtherTax(DescriptionFormatter.applySign(gstDetail.getOtherTax(), gstDetail.getVoucherType()));
-                        gstDetail.setCess(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(gstDetail.getCess()), gstDetail.getVoucherType()));
+                        gstDetail.setTaxableValue(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxableValue()), gstDetail.getVoucherType()));
+                        gstDetail.setAmount(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getAmount()), gstDetail.getVoucherType()));
+                        gstDetail.setTaxAmount(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getTaxAmount()), gstDetail.getVoucherType()));
+                        gstDetail.setOtherTax(TaxCalculator.getSignedAmountByType(gstDetail.getOtherTax(), gstDetail.getVoucherType()));
+                        gstDetail.setCess(TaxCalculator.getSignedAmountByType(AdcNumberFormatter.getDefault().setAmount(gstDetail.getCess()), gstDetail.getVoucherType()));
                         group1Map.put(invoiceNo, gstDetail);
                     }
                 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DescriptionFormatter;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxInvoiceRecord;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.NumberParser;
@@ -42,28 +42,28 @@ final class InvoiceDataSource implements JRDataSource {
             case "bookName":
                 return source.context.getParty(currentRecord.getBookId()).getName();
             case "Amt":
-                return DescriptionFormatter.applySign(currentRecord.getTaxableAmount(), currentRecord.canDebug());
+                return TaxCalculator.getSignedAmount(currentRecord.getTaxableAmount(), currentRecord.canDebug());
             case "cgstsgst":
                 // When the debit flag is null this returns an empty String instead of a number, so
                 // the template field must accept both types.
-                return (currentRecord.getDebitFlag() != null) ? DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(currentRecord.getCgst()), currentRecord.getDebitFlag()) : "";
+                return (currentRecord.getDebitFlag() != null) ? TaxCalculator.getSignedAmount(AdcNumberFormatter.getDefault().setAmount(currentRecord.getCgst()), currentRecord.getDebitFlag()) : "";
             case "gst":
                 // Same percentage as "gstPer", but converted to a String for templates that
                 // declare the field as text.
-                return String.valueOf(DescriptionFormatter.getInstance().getGstPercent(currentRecord, false, true));
+                return String.valueOf(TaxCalculator.getInstance().getGstPercent(currentRecord, false, true));
             case "gstPer":
-                return DescriptionFormatter.getInstance().getGstPercent(currentRecord, false, true);
+                return TaxCalculator.getInstance().getGstPercent(currentRecord, false, true);
             case "igst":
-                BigDecimal igst = DescriptionFormatter.applySign(currentRecord.getIgst(), currentRecord.canDebug());
+                BigDecimal igst = TaxCalculator.getSignedAmount(currentRecord.getIgst(), currentRecord.canDebug());
                 return igst;
             case "cgst":
-                BigDecimal cgst1 = DescriptionFormatter.applySign(currentRecord.getCgst(), currentRecord.canDebug());
+                BigDecimal cgst1 = TaxCalculator.getSignedAmount(currentRecord.getCgst(), currentRecord.canDebug());
                 return cgst1;
             case "sgst":
-                BigDecimal sgst = DescriptionFormatter.applySign(currentRecord.getSgst(), currentRecord.canDebug());
+                BigDecimal sgst = TaxCalculator.getSignedAmount(currentRecord.getSgst(), currentRecord.canDebug());
                 return sgst;
             case "cess":
-                BigDecimal cess = DescriptionFormatter.applySign(currentRecord.getCess(), currentRecord.canDebug());
+                BigDecimal cess = TaxCalculator.getSignedAmount(currentRecord.getCess(), currentRecord.canDebug());
                 return cess;
             case "Group":
                 return currentRecord.getFailMessage();
@@ -82,17 +82,17 @@ final class InvoiceDataSource implements JRDataSource {
             case "invoice_no":
                 return (this.currentRecord.getPartyInvoiceNo() != null) ? this.currentRecord.getPartyInvoiceNo() : "";
             case "TaxableAmt":
-                return (currentRecord.getDebitFlag() != null) ? DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(currentRecord.getTaxableAmount()), currentRecord.getDebitFlag()) : "";
+                return (currentRecord.getDebitFlag() != null) ? TaxCalculator.getSignedAmount(AdcNumberFormatter.getDefault().setAmount(currentRecord.getTaxableAmount()), currentRecord.getDebitFlag()) : "";
             case "typ_ver":
                 return currentRecord.getTypeVersion();
             case "grand_total":
                 // Adds taxable amount, CGST, SGST and the amount parsed from getUserName, each
                 // signed by the debit flag. For example, 100 + 9 + 9 + 0 gives 118. No null check
                 // guards the flag here, unlike in "TaxableAmt".
-                BigDecimal tmp = DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(currentRecord.getTaxableAmount()), currentRecord.getDebitFlag());
-                tmp = tmp.add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(currentRecord.getCgst()), currentRecord.getDebitFlag()));
-                tmp = tmp.add(DescriptionFormatter.applySign(AdcNumberFormatter.getDefault().setAmount(currentRecord.getSgst()), currentRecord.getDebitFlag()));
-                tmp = tmp.add(DescriptionFormatter.applySign(source.formatter.parseAmount(currentRecord.getUserName()), currentRecord.getDebitFlag()));
+                BigDecimal tmp = TaxCalculator.getSignedAmount(AdcNumberFormatter.getDefault().setAmount(currentRecord.getTaxableAmount()), currentRecord.getDebitFlag());
+                tmp = tmp.add(TaxCalculator.getSignedAmount(AdcNumberFormatter.getDefault().setAmount(currentRecord.getCgst()), currentRecord.getDebitFlag()));
+                tmp = tmp.add(TaxCalculator.getSignedAmount(AdcNumberFormatter.getDefault().setAmount(currentRecord.getSgst()), currentRecord.getDebitFlag()));
+                tmp = tmp.add(TaxCalculator.getSignedAmount(source.f.parseAmount(currentRecord.getUserName()), currentRecord.getDebitFlag()));
                 return tmp;
             case "afterTax1":
                 return currentRecord.getCess();

@@ -8,7 +8,7 @@ import com.as.client.asui.common.InvoicePrintHandler;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCompiler;
 import com.as.client.asui.common.RequestFactory;
-import com.as.client.asui.common.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 import com.as.common.GroupInfo;
 import com.as.common.InvoiceEntry;
 import com.as.common.InvoiceItem;

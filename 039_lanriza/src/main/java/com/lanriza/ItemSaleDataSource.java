@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.common.messages.Account;
-import com.as.common.messages.InvoiceLine;
+import com.as.common.InvoiceLine;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

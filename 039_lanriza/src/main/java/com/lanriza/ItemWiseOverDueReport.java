@@ -2,7 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CommonUtils;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.utils.AppHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.LedgerEntry2;
@@ -127,7 +128,7 @@ public final class ItemWiseOverDueReport {
                 invProd.setCreditDays(invoiceLine.getCreditDays());
                 // The due date is the line date plus creditDays calendar days. The value goes
                 // through a string so that a boxed or primitive value gives the same int.
-                invProd.setDueDate(CommonUtils.addToDate(invoiceLine.getDate(), new Integer(invoiceLine.getCreditDays() + "").intValue(), "D"));
+                invProd.setDueDate(AppHelper.addToDate(invoiceLine.getDate(), new Integer(invoiceLine.getCreditDays() + "").intValue(), "D"));
 
                 // Due days run from the due date to the reference date, not to today.
                 invProd.setDueDays(ValueFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
@@ -368,7 +369,7 @@ public final class ItemWiseOverDueReport {
                     invProd.setCreditDays(session.getAccount(invoiceLine.getItemId()).getCreditDays());
                 }
 
-                invProd.setDueDate(CommonUtils.addToDate(invoiceLine.getDate(), new Integer(invProd.getCreditDays() + "").intValue(), "D"));
+                invProd.setDueDate(AppHelper.addToDate(invoiceLine.getDate(), new Integer(invProd.getCreditDays() + "").intValue(), "D"));
                 invProd.setDueDays(ValueFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
 
                 invProd.setGrossAmount(invoiceLine.getQuantity().multiply(invoiceLine.getRate()));
@@ -489,7 +490,7 @@ public final class ItemWiseOverDueReport {
         for (Object vo1 : vo) {
             MessageRow mr = (MessageRow) vo1;
             if (mr.getParticulars().equals("Opng")) {
-                mr = (MessageRow) CommonUtils.deepCopy(mr);
+                mr = (MessageRow) ClientUtils.cloneObject(mr);
                 if (vo.remove(vo1)) {
                     vo.add(0, mr);
                     break;
@@ -510,7 +511,7 @@ public final class ItemWiseOverDueReport {
                 // opening date itself.
                 if (session.getAccount(invProd.getItemId()).getEffectiveDate().compareTo(invProd.getDate()) < 0) {
                     invProd.setOverdueDays(InterestCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(),
-                            CommonUtils.addToDate(invProd.getDate(),
+                            AppHelper.addToDate(invProd.getDate(),
                             ValueFormatter.parseAmount(session.getAccount(invProd.getItemId()).getCreditDays() + "").negate().intValue(), "D"),
                             this.voucher.getFy_from_date(), invProd.getBalance()));
                 } else {

@@ -35,7 +35,7 @@ public final class LedgerDataSource2 implements JRDataSource {
 				
 			case "v_date":
 				
-					return report.appContext.
+					return report.session.
 					session.
 					getFormatter().formatDate(currentEntry.getDate());
 					
@@ -104,7 +104,7 @@ public final class LedgerDataSource2 implements JRDataSource {
 				if(report.grouped){
 					if(currentEntry.getGroupId()>0){
 						
-						return report.appContext.
+						return report.session.
 						getParty(currentEntry.getAccountId()).getAccountName();
 						
 					}
@@ -114,7 +114,7 @@ public final class LedgerDataSource2 implements JRDataSource {
 					
 					if(currentEntry.getGroupId()>0){
 						
-						return report.appContext.
+						return report.session.
 						getPrimaryItem(currentEntry.getGroupId()).getName();
 						
 					}
@@ -125,7 +125,7 @@ public final class LedgerDataSource2 implements JRDataSource {
 				
 				if(report.grouped && currentEntry.getGroupId()>0){
 					
-					return report.appContext.
+					return report.session.
 					getParty(currentEntry.getGroupId()).getAccountName();
 					
 				}

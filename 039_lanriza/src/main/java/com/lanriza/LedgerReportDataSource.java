@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DescriptionFormatter;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.common.messages.Account;
 import com.as.common.utils.StringUtils;
 
@@ -39,8 +39,8 @@ public final class LedgerReportDataSource implements JRDataSource {
                 // report types 2, 4 and 8 add the mobile number and city to the description
                 String text = StringUtils.toText((this.reportType == 4 || this.reportType == 2 || this.reportType == 8) ? ((ae.getDescription()==null?"":ae.getDescription())+(ae.getContactInfo().getMobileNo() == null ? "" : " M : " + ae.getContactInfo().getMobileNo()) + (ae.getCity() == null ? "" : " " + ae.getCity())).trim() : ae.getDescription());
                 // This call's result is discarded; the describe call below is made statically.
-                DescriptionFormatter.getInstance();
-                return text + DescriptionFormatter.describe(ae.getId());
+                TaxCalculator.getInstance();
+                return text + TaxCalculator.describe(ae.getId());
             }
             case "debit": {
                 BigDecimal val = this.currentEntry.getDebit();

@@ -114,7 +114,7 @@ public final class ManufacturingReport {
             }
 
         } else if (!skipPopUp) {
-            MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Manufacturing Account", "Manufacturing Report");
+            MessageDialogs.showMessageWithTitle(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Manufacturing Account", "Manufacturing Report");
         }
 
         return jp;

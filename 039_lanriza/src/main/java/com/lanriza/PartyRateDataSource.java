@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
-import com.as.common.PartyItemRate;
+import com.as.common.messages.PartyItemRate;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

@@ -96,7 +96,7 @@ public final class ProfitAndLossReport {
          } else {
              // Empty statements show a notice instead of a report.
              ReportFacade serverFacade = ReportFacade.getInstance();
-             MessageDialogs.showMessage(serverFacade.context.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
+             MessageDialogs.showMessageWithTitle(serverFacade.context.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
              
          }
          return null;

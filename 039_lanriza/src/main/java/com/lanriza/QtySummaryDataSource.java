@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.StockItem;
+import com.as.common.messages.StockItem;
 
 import java.util.Vector;
 

@@ -13,7 +13,7 @@ import com.as.common.messages.InvoiceEntry;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.PrintOptions;
 import com.as.common.messages.PrintRequest;
-import com.as.common.messages.SubItem;
+import com.as.common.SubItem;
 import com.as.common.messages.VoucherDocument;
 import com.as.common.messages.VoucherMessage;
 import com.as.interfaces.LanriZaService;
@@ -94,6 +94,13 @@ public final class ReportFacade
     public final boolean getPageSetting(String userRole) { return codeExists(userRole); }
     public final boolean getExportAccess(String userRole) { return codeExists(userRole); }
     public final Account getAccount(long l) { return getParty(l); }
+    public final AccountGroup getGroup(long l) { return getPrimaryItem(l); }
+    public final AccountGroup getAccountGroup(long l) { return getPrimaryItem(l); }
+    public final AccountLedger getLedger(long l) { return getBillSummary(l); }
+    public final ItemMaster getItem(long l) { return getVoucherInfo(l); }
+    public final TaxRate2 getTax(long l) { return getDetail(l); }
+    public final Vector<Long> getChildGroupIds(long l) { return getChildIds(l); }
+    public final Object getCached(long entityId, int entityType) { return getCachedValue(entityId, entityType); }
 
     public final AccountGroup getPrimaryItem(long l)
     {

@@ -343,7 +343,7 @@ public final class SalePrintReport
                 // Rows are ordered by TransactionDateComparator before filling; merged rows come
                 // out of the Hashtable in no set order.
                 Collections.sort(sale, new TransactionDateComparator(this));
-                SaleDetailDataSource recordset = new SaleDetailDataSource(this, sale);
+                InvoiceItemDataSource recordset = new InvoiceItemDataSource(this, sale);
                 JasperReport jasperReport = null;
 
                 // A reportType other than 0, 1 or 2 leaves jasperReport null, and the fill fails.
@@ -658,7 +658,7 @@ public final class SalePrintReport
 
             try
             {
-                SaleDetailDataSource recordset = new SaleDetailDataSource(this, sale);
+                InvoiceItemDataSource recordset = new InvoiceItemDataSource(this, sale);
 
                 JasperReport jasperReport = new ReportLoader().loadReport("/com/as/report/objects/CommissionReport.rep");
 

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
@@ -134,8 +134,8 @@ public final class SaleStatementPrinter {
                                 // further down, shrinks detail fonts by 3 points.
                                 if(reportType == 18){
 				       if(line.getCounterId() > 0){
-                                          TextUtils.getInstance();
-                                          String counter = TextUtils.getCounterName(line.getCounterId(),null);
+                                          AddressFormatter.getInstance();
+                                          String counter = AddressFormatter.getCounterName(line.getCounterId(),null);
                                           line.setOldName(counter);
   				       }
 		                }

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
@@ -99,7 +99,7 @@ public final class SaleStatementReport {
 
                 pit.setUserName(context.getPrimaryItem(p.getGroupId()).getName());
                 TaxCalculator.getInstance();
-                pit.setPartyInfo(TaxCalculator.describeParty(pit.getPartyId()));
+                pit.setPartyInfo(ValueFormatter.partyDetails(pit.getPartyId()));
 
                 // Tax, agent, HSN and state columns are filled only for the two GST layouts, types
                 // 1 and 2.
@@ -121,8 +121,8 @@ public final class SaleStatementReport {
 
                     Account Ipart = context.getParty(pit.getPartyId());
                     if (Ipart != null) {
-                        TextUtils.getInstance();
-                        pit.setStateName(TextUtils.formatState(Ipart.getContact().getStateCode(), Ipart.getState()));
+                        AddressFormatter.getInstance();
+                        pit.setStateName(AddressFormatter.getInstance().formatState(Ipart.getContact().getStateCode(), Ipart.getState()));
                         // same state as the company: the tax is split into two equal halves
                         if (context.session.getCompany().getStateCode() == Ipart.getContact().getStateCode()) {
                             pit.setCentralTax(AdcNumberFormatter.getDefault().setAmount(pit.getTax()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP));

@@ -18,6 +18,8 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class StockBalancePrinter
 {
     ReportFacade session;
+    /** The same facade, under the name StockLedgerDataSource reads. */
+    ReportFacade context = ReportFacade.getInstance();
 
     public StockBalancePrinter()
     {

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.InvoiceItem;
 
 import java.math.BigDecimal;
@@ -79,8 +79,8 @@ final class StockSummaryDataSource3
         {
           if (this.current.getGroupId() > 0L)
           {
-            TextUtils.ensureLoaded();
-            return TextUtils.getGroupName(this.current.getGroupId(), null);
+            AddressFormatter.getInstance();
+            return AddressFormatter.getName(this.current.getGroupId(), null);
           }
           return null;
         }

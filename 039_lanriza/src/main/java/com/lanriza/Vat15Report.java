@@ -1,7 +1,6 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
 import com.as.report.ReportLoader;
 
 import java.util.HashMap;
@@ -36,7 +35,7 @@ public final class Vat15Report {
 			Map parameterMap = new HashMap();
 			parameterMap.put("title", title);
 			parameterMap.put("compname", ClientDataCache.getInstance().getCompanyInfo().getName());
-			parameterMap.put("compaddress", AppCache2.getInstance().getCompanyAddress());
+			parameterMap.put("compaddress", ClientDataCache.getInstance().getAddressText());
 			JasperPrint jasperPrint =
 				JasperFillManager.fillReport(jasperReport, parameterMap, ds);
 			// This viewer is built without the account and code flags that the other reports pass.

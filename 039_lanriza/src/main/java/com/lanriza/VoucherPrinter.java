@@ -3,7 +3,6 @@ package com.lanriza;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ReportLogger;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
@@ -11,8 +10,8 @@ import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ClientServices;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.Invoice;
-import com.as.common.messages.InvoiceLine;
+import com.gst.common.messages.Invoice;
+import com.as.common.InvoiceLine;
 import com.as.common.messages.MessageEntry;
 import com.as.common.messages.Voucher;
 import com.as.common.messages.PrintOptions;
@@ -969,7 +968,7 @@ private void  appendExpenseRows()
         }
         catch (JRException e)
         {
-              Logger.getLogger(ReportLogger.class.getName()).log(Level.SEVERE, null, e);
+              Logger.getLogger(VoucherPrinter.class.getName()).log(Level.SEVERE, null, e);
         }
         return printPage;
     }

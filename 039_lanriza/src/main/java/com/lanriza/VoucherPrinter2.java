@@ -14,7 +14,7 @@ import com.as.common.messages.BankInfo;
 import com.as.common.messages.PrintOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.Voucher;
-import com.as.common.utils.VoucherRow;
+import com.as.common.VoucherRecord;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -120,7 +120,7 @@ public final class VoucherPrinter2   {
 		// codes, is treated as credit.
 		for(int i=0;i<entries.size();i++) {
 			VoucherEntry  entry = (VoucherEntry)entries.elementAt(i);
-			VoucherRow  row = new  VoucherRow();
+			VoucherRecord  row = new  VoucherRecord();
 			row.setText(ReportFacade.getInstance().getParty(entry.getAccountId()).getName());
 			if (entry.getType().equals("D")){
 				BigDecimal value=entry.getAmount();
@@ -315,7 +315,7 @@ public final class VoucherPrinter2   {
 			debitNames=debitNames.trim()+"<br>";
 			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
 			try {
-				ReceiptDataSource dataSource = new ReceiptDataSource(this, v, options);
+				LedgerDataSource5 dataSource = new LedgerDataSource5(this, v, options);
 				ReportLoader loader = null;
 				JasperPrint jp = null;
 				HashMap hm = new HashMap();		
@@ -506,7 +506,7 @@ public final class VoucherPrinter2   {
 		creditAmounts="<html>";
 		for(int i=0;i<entries.size();i++) {
 			VoucherEntry  entry = (VoucherEntry)entries.elementAt(i);		
-			VoucherRow  row = new  VoucherRow();
+			VoucherRecord  row = new  VoucherRecord();
 			Account acc =new Account();
 			row.setText(ReportFacade.getInstance().getParty(entry.getAccountId()).getName());
 			if (entry.getType().equals("D")){
@@ -687,7 +687,7 @@ public final class VoucherPrinter2   {
 			debitNames=debitNames.trim()+"<br>";
 			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
 			try {
-				ReceiptDataSource dataSource = new ReceiptDataSource(this, v, options);
+				LedgerDataSource5 dataSource = new LedgerDataSource5(this, v, options);
 				ReportLoader loader = null;
 				JasperPrint jp = null;
 				HashMap hm = new HashMap();		

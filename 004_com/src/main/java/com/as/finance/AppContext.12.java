@@ -5,7 +5,7 @@ import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BusyIndicator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ResponseListener;
+import com.as.interfaces.ResponseListener;
 import com.as.common.DataRecord;
 import com.as.common.StyleRecord;
 import com.as.common.TypeRecord;

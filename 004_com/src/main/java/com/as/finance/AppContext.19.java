@@ -7,7 +7,7 @@ import com.as.client.asui.common.WindowPlacement;
 import com.as.common.AccountEntry;
 import com.as.common.AppSession;
 import com.as.common.Message;
-import com.as.common.ItemGroup;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ResponseMessage;

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ChangePasswordDialog;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ProductionManagerWindow;
 import com.as.client.asui.common.PurchaseOrderTopComponent;
-import com.as.client.asui.common.ResponseListener;
+import com.as.interfaces.ResponseListener;
 import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.SalesmanMasterWindow;

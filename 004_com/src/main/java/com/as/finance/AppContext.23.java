@@ -16,7 +16,7 @@ import com.as.common.messages.PenaltyResponse;
 import com.as.common.messages.RateAdjustmentResponse;
 import com.as.common.messages.SaleAgentResponse;
 import com.as.common.messages.SchemeMaster;
-import com.as.common.messages.VoucherEntry;
+import com.as.common.VoucherEntry;
 import com.as.interfaces.ContextListener;
 import com.as.interfaces.DataListener;
 import com.as.interfaces.EntryListener;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ResponseListener;
+import com.as.interfaces.ResponseListener;
 import com.as.common.messages.MasterDataMessage;
 import com.as.common.messages.StockAuditMessage;
 

@@ -1,6 +1,6 @@
 package com.as.finance;
 
-import com.as.client.asui.common.ResponseListener;
+import com.as.interfaces.ResponseListener;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;

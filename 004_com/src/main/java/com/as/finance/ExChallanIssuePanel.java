@@ -28,7 +28,7 @@ import com.as.common.TypeMaster;
 import com.as.common.messages.BatchQuery;
 import com.as.common.messages.BatchRequest;
 import com.as.common.messages.ChallanMessage;
-import com.as.common.messages.ItemMaster;
+import com.as.common.ItemMaster;
 import com.as.common.messages.ListRequest;
 import com.as.common.messages.PurposeEntry;
 import com.as.common.messages.ReportRequest;

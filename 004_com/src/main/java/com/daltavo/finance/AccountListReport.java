@@ -18,7 +18,7 @@ import com.as.client.asui.commonUI.AccountDiscountDialog;
 import com.as.client.asui.commonUI.TaxDetailsDialog;
 import com.as.common.CommonUtils;
 import com.as.common.Message;
-import com.as.common.messages.AccountDetails;
+import com.gst.common.messages.AccountDetails;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.DataRequest;

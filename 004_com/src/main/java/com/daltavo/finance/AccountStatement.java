@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountTypeRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EntryValidator;
 import com.as.client.asui.common.MedicineService;
@@ -16,7 +16,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.common.ItemRecord;
+import com.as.common.messages.ItemRecord;
 import com.as.common.LineItem;
 import com.as.common.Message;
 import com.as.common.TdsEntry;

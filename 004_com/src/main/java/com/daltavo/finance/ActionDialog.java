@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
@@ -20,7 +20,7 @@ import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.AdjustmentOption;
 import com.as.common.AppSession;
-import com.as.common.ItemGroup;
+import com.as.common.messages.ItemGroup;
 import com.as.common.LedgerEntry;
 import com.as.common.Message;
 import com.as.common.OrderItem;

@@ -22,7 +22,7 @@ import com.as.common.messages.ModuleRequest;
 import com.as.common.messages.PrintConfigMessage;
 import com.as.common.messages.PrintConfigRequest;
 import com.as.common.messages.ReportPrintMessage;
-import com.as.common.messages.VoucherEntry;
+import com.as.common.VoucherEntry;
 import com.as.common.messages.VoucherPrintMessage;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.ChallanPrinter;

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.common.ItemRecord;
+import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
 import com.as.common.StockEntry;
 import com.as.common.messages.AttribRelRequest;

@@ -18,7 +18,7 @@ import com.as.common.messages.InvoiceInfoMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerEntryEvent;
 import com.as.common.messages.ResponseMessage2;
-import com.as.common.messages.VoucherEntry;
+import com.as.common.VoucherEntry;
 import com.as.common.messages.VoucherMessage;
 import com.as.interfaces.AgentListener;
 import com.as.interfaces.LedgerListener;

@@ -11,7 +11,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.commonUI.SaleDetailDialog;
-import com.as.common.ResponseMessage;
+import com.as.common.messages.ResponseMessage;
 import com.as.common.SaleEntry;
 import com.as.common.TransactionRow;
 import com.as.common.messages.ColorLegend;

@@ -10,7 +10,7 @@ import com.as.common.LineItem;
 import com.as.common.TdsEntry;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.LedgerEntry;
+import com.as.common.LedgerEntry;
 import com.as.common.messages.TdsRate;
 
 import java.math.BigDecimal;

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.EntryKeys;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;

@@ -13,7 +13,7 @@ import com.as.client.asui.common.WindowPlacement;
 import com.as.common.ChallanItem;
 import com.as.common.Message;
 import com.as.common.messages.AccountMessage;
-import com.as.common.messages.Attribute;
+import com.gst.common.messages.Attribute;
 import com.as.common.messages.City;
 import com.as.common.messages.DetailRequest;
 import com.as.common.messages.EwayBillRequest;

@@ -10,7 +10,7 @@ import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.AccountEntry;
-import com.as.common.ItemRecord;
+import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
 import com.as.common.messages.ItemTrackRequest;
 import com.as.common.messages.ResponseMessage;

@@ -18,7 +18,7 @@ import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.AccountEntry;
-import com.as.common.ItemGroup;
+import com.as.common.messages.ItemGroup;
 import com.as.common.Message;
 import com.as.common.OtherIntegrationResponse;
 import com.as.common.StockEntry;

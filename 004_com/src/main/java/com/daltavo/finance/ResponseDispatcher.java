@@ -32,7 +32,7 @@ import com.as.client.asui.commonUI.OrderTranDetailDialog;
 import com.as.common.AppUser;
 import com.as.common.InvoiceRecord;
 import com.as.common.ItemOpening;
-import com.as.common.ItemRate;
+import com.as.common.messages.ItemRate;
 import com.as.common.PiTarget;
 import com.as.common.PurchaseReturnInvoice;
 import com.as.common.SaleDetailLine;

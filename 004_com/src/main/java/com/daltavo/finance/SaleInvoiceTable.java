@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.LabelProvider;
@@ -38,7 +38,7 @@ import com.as.common.messages.PrintRequest;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.SaleReportRequest;
 import com.as.common.messages.ServerRequest;
-import com.as.common.messages.VoucherEntry;
+import com.as.common.VoucherEntry;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.lanriza.RegisterReports;

@@ -114,7 +114,7 @@ import com.as.finance.action.TrialBalanceAction;
 import com.as.finance.action.VatReturns;
 import com.as.finance.action.modifyMasters;
 
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.common.AppSession;
 import com.as.client.asui.common.MenuRegistry;
 

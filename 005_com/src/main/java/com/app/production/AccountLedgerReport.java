@@ -13,7 +13,7 @@ import com.as.common.LedgerEntry;
 import com.as.common.messages.FlagDetails;
 import com.as.common.messages.FlagMessage;
 import com.as.common.messages.JobCardMessage2;
-import com.as.common.messages.ProductionRecord;
+import com.as.common.ProductionRecord;
 import com.as.interfaces.TableHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;

@@ -15,7 +15,7 @@ import com.as.client.asui.common.MenuRegistry;
 import com.as.common.Message;
 import com.as.common.DepartmentRecord;
 import com.as.common.LotRecord;
-import com.as.common.messages.AccountRecord;
+import com.as.common.AccountRecord;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.FlagRequest;

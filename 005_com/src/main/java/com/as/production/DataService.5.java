@@ -6,7 +6,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.LotInfoDialog;
 import com.as.client.asui.common.ReportWindow;
-import com.as.client.asui.common.ResponseListener;
+import com.as.interfaces.ResponseListener;
 import com.as.common.JobRateEntry;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.DateMessage;

@@ -8,14 +8,14 @@ import java.util.Vector;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BatchInfo;
 import com.as.common.messages.ControlMessage;
-import com.as.common.messages.DepartmentRecord;
+import com.as.common.DepartmentRecord;
 import com.as.common.messages.ItemRecord2;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.NotifyMessage;
 import com.as.common.messages.OrderSlipMessage;
 import com.as.common.messages.ProcessRecord;
 import com.as.common.messages.RefreshMessage;
-import com.as.common.messages.StatusMessage;
+import com.teltevik.StatusMessage;
 
 /**
  * Client-side handler for production responses. Each handler updates the ClientContext caches and

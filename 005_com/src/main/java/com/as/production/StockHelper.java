@@ -10,7 +10,7 @@ import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.OrderConverter;
 import com.as.client.asui.common.OrderService;
-import com.as.client.asui.common.RateDetail;
+import com.as.common.messages.RateDetail;
 import com.as.client.asui.common.ReportWindow;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.common.messages.BatchInfo;

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.commonUI.EmployeeDetailsDialog;
 import com.as.common.messages.Employee;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.ServerRequest;
 
 import java.awt.event.ActionEvent;

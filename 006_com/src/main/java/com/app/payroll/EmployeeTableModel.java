@@ -13,7 +13,7 @@ import com.as.common.Department;
 import com.as.common.Message;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Employee;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.LegendItem;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.TimeDeduction;

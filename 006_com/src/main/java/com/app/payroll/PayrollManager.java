@@ -29,7 +29,7 @@ import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.EsiPfDetailMessage;
 import com.as.common.messages.InspectionMessage;
 import com.as.common.messages.LeaveRecord;
-import com.as.common.messages.LedgerEntry;
+import com.as.common.LedgerEntry;
 import com.as.common.messages.LoanApplyMessage;
 import com.as.common.messages.NavigationMessage;
 import com.as.common.messages.PaySlipMessage;

@@ -1,9 +1,7 @@
 package com.as.common;
 
-import java.io.Serializable;
-
 /** AccountRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class AccountRecord implements Serializable
+public class AccountRecord extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -14,6 +12,9 @@ public class AccountRecord implements Serializable
 	private Object precision;
 	private Object id;
 	private int groupId;
+	private String action;
+	private String code;
+	private long branchId;
 
 	public Object getKey()
 	{
@@ -48,5 +49,20 @@ public class AccountRecord implements Serializable
 	public int getGroupId()
 	{
 		return groupId;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
 	}
 }

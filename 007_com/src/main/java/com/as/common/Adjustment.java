@@ -1,10 +1,10 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Vector;
 
 /** Adjustment: plain data carried to and from the server, with the fields its callers set and read. */
-public class Adjustment implements Serializable
+public class Adjustment extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -45,6 +45,41 @@ public class Adjustment implements Serializable
 	private int itemId;
 	private BigDecimal pendingAmount;
 	private Object pendingPercent;
+	private Vector ids;
+	private String entityType;
+	private Long groupId;
+	private Object lastInvoiceNumber;
+	private long lastVoucherNumber;
+	private BigDecimal lastAmount;
+	private Object name;
+	private long reference;
+	private Object oldName;
+	private Object extraTaxCode;
+	private BigDecimal extraTaxAmount;
+	private BigDecimal total;
+	private Object level;
+	private long recordId;
+	private long schemeId;
+	private Object gradeId;
+	private Vector entries;
+	private Object comment;
+	private BigDecimal discountAmount;
+	private long itemGroupId;
+	private Object rows;
+	private String requestType;
+	private Object extraRate;
+	private BigDecimal discountPercent;
+	private long parentId;
+	private Object categoryId;
+	private Vector details;
+	private Object rate;
+	private Object limit;
+	private Object validTill;
+	private Object fy_from_date;
+	private Long key;
+	private boolean modifyRequest;
+	private BigDecimal percentage;
+	private BigDecimal taxRate;
 
 	public long getLedgerId()
 	{
@@ -186,6 +221,136 @@ public class Adjustment implements Serializable
 		return debit;
 	}
 
+	public Object getLevel()
+	{
+		return level;
+	}
+
+	public long getRecordId()
+	{
+		return recordId;
+	}
+
+	public long getSchemeId()
+	{
+		return schemeId;
+	}
+
+	public Object getGradeId()
+	{
+		return gradeId;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public Object getComment()
+	{
+		return comment;
+	}
+
+	public BigDecimal getDiscountAmount()
+	{
+		return discountAmount;
+	}
+
+	public long getItemGroupId()
+	{
+		return itemGroupId;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Long getGroupId()
+	{
+		return groupId;
+	}
+
+	public Object getRows()
+	{
+		return rows;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public Object getExtraRate()
+	{
+		return extraRate;
+	}
+
+	public BigDecimal getDiscountPercent()
+	{
+		return discountPercent;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Object getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public Vector getDetails()
+	{
+		return details;
+	}
+
+	public Object getRate()
+	{
+		return rate;
+	}
+
+	public Object getLimit()
+	{
+		return limit;
+	}
+
+	public Object getValidTill()
+	{
+		return validTill;
+	}
+
+	public Object getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Long getKey()
+	{
+		return key;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public BigDecimal getPercentage()
+	{
+		return percentage;
+	}
+
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
@@ -284,5 +449,100 @@ public class Adjustment implements Serializable
 	public void setPendingPercent(Object pendingPercent)
 	{
 		this.pendingPercent = pendingPercent;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setEntityType(String entityType)
+	{
+		this.entityType = entityType;
+	}
+
+	public void setGroupId(Long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setLastInvoiceNumber(Object lastInvoiceNumber)
+	{
+		this.lastInvoiceNumber = lastInvoiceNumber;
+	}
+
+	public void setLastVoucherNumber(long lastVoucherNumber)
+	{
+		this.lastVoucherNumber = lastVoucherNumber;
+	}
+
+	public void setLastAmount(BigDecimal lastAmount)
+	{
+		this.lastAmount = lastAmount;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public void setReference(long reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setExtraTaxCode(Object extraTaxCode)
+	{
+		this.extraTaxCode = extraTaxCode;
+	}
+
+	public void setExtraTaxAmount(BigDecimal extraTaxAmount)
+	{
+		this.extraTaxAmount = extraTaxAmount;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setGradeId(Object gradeId)
+	{
+		this.gradeId = gradeId;
+	}
+
+	public void setRate(Object rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setValidTill(Object validTill)
+	{
+		this.validTill = validTill;
+	}
+
+	public void setLimit(Object limit)
+	{
+		this.limit = limit;
+	}
+
+	public void setLevel(Object level)
+	{
+		this.level = level;
+	}
+
+	public void setTaxRate(BigDecimal taxRate)
+	{
+		this.taxRate = taxRate;
 	}
 }

@@ -13,6 +13,13 @@ public class AdjustmentEntry implements Serializable
 	private BigDecimal amount;
 	private Object credit;
 	private Object debit;
+	private long ledgerId;
+	private Object referenceNo;
+	private String narration;
+	private Object accountId;
+	private Object date;
+	private String chequeNo;
+	private Object journalId;
 
 	public Object getCessDebit()
 	{
@@ -37,6 +44,41 @@ public class AdjustmentEntry implements Serializable
 	public Object getDebit()
 	{
 		return debit;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getReferenceNo()
+	{
+		return referenceNo;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public Object getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public Object getJournalId()
+	{
+		return journalId;
 	}
 
 	public void setDebit(Object debit)

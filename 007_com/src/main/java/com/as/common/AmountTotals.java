@@ -20,4 +20,9 @@ public class AmountTotals implements Serializable
 	{
 		return debitTotal;
 	}
+
+	public void setDebitTotal(BigDecimal debitTotal)
+	{
+		this.debitTotal = debitTotal;
+	}
 }

@@ -15,9 +15,9 @@ public class AttribRelResponseLineItem implements Serializable
 	private BigDecimal percentage;
 	private Object referenceNo;
 	private BigDecimal expenses;
-	private Object partyName;
+	private String partyName;
 	private boolean sale;
-	private Object agentName;
+	private String agentName;
 	private BigDecimal receivedAmount;
 	private long saleId;
 	private Object remark;
@@ -43,7 +43,7 @@ public class AttribRelResponseLineItem implements Serializable
 		return expenses;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -58,7 +58,7 @@ public class AttribRelResponseLineItem implements Serializable
 		return sale;
 	}
 
-	public Object getAgentName()
+	public String getAgentName()
 	{
 		return agentName;
 	}
@@ -201,5 +201,20 @@ public class AttribRelResponseLineItem implements Serializable
 	public void setRemark(Object remark)
 	{
 		this.remark = remark;
+	}
+
+	public void setPercentage(BigDecimal percentage)
+	{
+		this.percentage = percentage;
+	}
+
+	public void setAgentName(String agentName)
+	{
+		this.agentName = agentName;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
 	}
 }

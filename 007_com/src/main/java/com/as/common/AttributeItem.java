@@ -17,6 +17,8 @@ public class AttributeItem implements Serializable
 	private long itemId;
 	private Object type;
 	private BigDecimal length;
+	private BigDecimal value;
+	private Object attributeId;
 
 	public BigDecimal getQuantity()
 	{
@@ -61,5 +63,15 @@ public class AttributeItem implements Serializable
 	public BigDecimal getLength()
 	{
 		return length;
+	}
+
+	public Object getAttributeId()
+	{
+		return attributeId;
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		this.value = value;
 	}
 }

@@ -20,6 +20,7 @@ public class BatchBean implements Serializable
 	private Object lotSequence;
 	private Object lotSerial;
 	private Object userName;
+	private String costSheet;
 
 	public int getCount()
 	{
@@ -104,5 +105,10 @@ public class BatchBean implements Serializable
 	public void setUserName(Object userName)
 	{
 		this.userName = userName;
+	}
+
+	public void setCostSheet(String costSheet)
+	{
+		this.costSheet = costSheet;
 	}
 }

@@ -19,7 +19,7 @@ public class BillAdjustment implements Serializable
 	private Object sortKey;
 	private BigDecimal adjustedAmount;
 	private BigDecimal debitPerUnit;
-	private Object particulars;
+	private String particulars;
 	private BigDecimal debitPercent;
 	private long ownerId;
 	private long partyId;
@@ -63,7 +63,7 @@ public class BillAdjustment implements Serializable
 		return debitPerUnit;
 	}
 
-	public Object getParticulars()
+	public String getParticulars()
 	{
 		return particulars;
 	}
@@ -176,5 +176,10 @@ public class BillAdjustment implements Serializable
 	public void setTotal(BigDecimal total)
 	{
 		this.total = total;
+	}
+
+	public void setParticulars(String particulars)
+	{
+		this.particulars = particulars;
 	}
 }

@@ -13,6 +13,11 @@ public class BillDetail implements Serializable
 	private Object billNo;
 	private Date dueDate;
 	private Date date;
+	private BigDecimal ratio;
+	private BigDecimal taxAmount;
+	private long apartmentId;
+	private long lineId;
+	private BigDecimal rate;
 
 	public BigDecimal getAmount()
 	{
@@ -32,5 +37,50 @@ public class BillDetail implements Serializable
 	public Date getDate()
 	{
 		return date;
+	}
+
+	public long getApartmentId()
+	{
+		return apartmentId;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public void setRatio(BigDecimal ratio)
+	{
+		this.ratio = ratio;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setApartmentId(long apartmentId)
+	{
+		this.apartmentId = apartmentId;
+	}
+
+	public void setLineId(long lineId)
+	{
+		this.lineId = lineId;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
 	}
 }

@@ -9,6 +9,7 @@ public class Branch implements Serializable
 
 	private String taxName;
 	private Object name;
+	private long id;
 
 	public String getTaxName()
 	{
@@ -18,5 +19,10 @@ public class Branch implements Serializable
 	public Object getName()
 	{
 		return name;
+	}
+
+	public long getId()
+	{
+		return id;
 	}
 }

@@ -20,7 +20,7 @@ public class ChallanEntry implements Serializable
 	private boolean selected;
 	private Object itemName;
 	private Object label;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object accountId;
 	private Object suffix;
 	private Object itemCode;
@@ -36,7 +36,7 @@ public class ChallanEntry implements Serializable
 		return label;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -109,5 +109,10 @@ public class ChallanEntry implements Serializable
 	public void setProductId(Object productId)
 	{
 		this.productId = productId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
 	}
 }

@@ -42,7 +42,7 @@ public class ChallanItem extends Message
 	private Long slipId;
 	private long typeId;
 	private Object lotSeries;
-	private Object packs;
+	private long packs;
 	private Object availableQuantity;
 	private Object user_machine;
 	private Object sizeId;
@@ -104,7 +104,7 @@ public class ChallanItem extends Message
 		return printRate;
 	}
 
-	public Object getPacks()
+	public long getPacks()
 	{
 		return packs;
 	}
@@ -452,5 +452,10 @@ public class ChallanItem extends Message
 	public void setUnitId(long unitId)
 	{
 		this.unitId = unitId;
+	}
+
+	public void setPacks(long packs)
+	{
+		this.packs = packs;
 	}
 }

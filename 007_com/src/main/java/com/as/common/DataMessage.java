@@ -4,4 +4,17 @@ package com.as.common;
 public class DataMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private Object key;
+	private Object data;
+
+	public Object getKey()
+	{
+		return key;
+	}
+
+	public Object getData()
+	{
+		return data;
+	}
 }

@@ -75,6 +75,7 @@ public class DataRecord implements Serializable
 	private String invoiceNo;
 	private long groupId;
 	private String invoiceLabel;
+	private BigDecimal closingBalance;
 
 	public int getLedgerId()
 	{
@@ -514,5 +515,10 @@ public class DataRecord implements Serializable
 	public void setVoucherNumber(Object voucherNumber)
 	{
 		this.voucherNumber = voucherNumber;
+	}
+
+	public void setClosingBalance(BigDecimal closingBalance)
+	{
+		this.closingBalance = closingBalance;
 	}
 }

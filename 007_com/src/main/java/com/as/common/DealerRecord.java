@@ -17,6 +17,9 @@ public class DealerRecord implements Serializable
 	private Object stockistCode;
 	private Object liftedInTwoMonths;
 	private Object groupName;
+	private Object name;
+	private Object address;
+	private Object tradeDetails;
 
 	public BigDecimal getOrderExecuted()
 	{
@@ -61,6 +64,21 @@ public class DealerRecord implements Serializable
 	public Object getGroupName()
 	{
 		return groupName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getTradeDetails()
+	{
+		return tradeDetails;
 	}
 
 	public void setDealerCode(String dealerCode)

@@ -22,6 +22,8 @@ public class DepartmentRecord implements Serializable
 	private Object remarks;
 	private Object modifiedDate;
 	private Object headName;
+	private long parentId;
+	private Object productName;
 
 	public Object getManagerName()
 	{
@@ -46,6 +48,11 @@ public class DepartmentRecord implements Serializable
 	public long getId()
 	{
 		return id;
+	}
+
+	public Object getProductName()
+	{
+		return productName;
 	}
 
 	public void setDepartmentId(Object departmentId)
@@ -106,5 +113,10 @@ public class DepartmentRecord implements Serializable
 	public void setHeadName(Object headName)
 	{
 		this.headName = headName;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
 	}
 }

@@ -1,10 +1,9 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** GatePassItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class GatePassItem implements Serializable
+public class GatePassItem extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -27,7 +26,7 @@ public class GatePassItem implements Serializable
 	private BigDecimal tax2;
 	private Object voucherNumber;
 	private BigDecimal tax1;
-	private Object accountName;
+	private String accountName;
 	private BigDecimal adjustment;
 	private Object challanNo;
 	private BigDecimal subtotal;
@@ -142,7 +141,7 @@ public class GatePassItem implements Serializable
 		return tax1;
 	}
 
-	public Object getAccountName()
+	public String getAccountName()
 	{
 		return accountName;
 	}
@@ -385,5 +384,10 @@ public class GatePassItem implements Serializable
 	public void setQuantity(Object quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 }

@@ -22,7 +22,7 @@ public class Gstr2InvoiceRecord extends Message
 	private BigDecimal cgst;
 	private Object partyName;
 	private int stateId;
-	private Object cess;
+	private BigDecimal cess;
 	private BigDecimal cessAmount;
 	private Object partyState;
 	private BigDecimal taxAmount;
@@ -30,6 +30,7 @@ public class Gstr2InvoiceRecord extends Message
 	private Object flag_id;
 	private Object branchState;
 	private BigDecimal igst;
+	private long taxRate;
 
 	public Object getLedgerId()
 	{
@@ -71,7 +72,7 @@ public class Gstr2InvoiceRecord extends Message
 		return stateId;
 	}
 
-	public Object getCess()
+	public BigDecimal getCess()
 	{
 		return cess;
 	}
@@ -154,5 +155,30 @@ public class Gstr2InvoiceRecord extends Message
 	public void setHo_id(long ho_id)
 	{
 		this.ho_id = ho_id;
+	}
+
+	public void setTaxRate(long taxRate)
+	{
+		this.taxRate = taxRate;
+	}
+
+	public void setIgst(BigDecimal igst)
+	{
+		this.igst = igst;
+	}
+
+	public void setCgst(BigDecimal cgst)
+	{
+		this.cgst = cgst;
+	}
+
+	public void setTaxableValue(BigDecimal taxableValue)
+	{
+		this.taxableValue = taxableValue;
+	}
+
+	public void setCess(BigDecimal cess)
+	{
+		this.cess = cess;
 	}
 }

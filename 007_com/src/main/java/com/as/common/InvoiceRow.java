@@ -2,6 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /** InvoiceRow: plain data carried to and from the server, with the fields its callers set and read. */
 public class InvoiceRow implements Serializable
@@ -38,6 +39,23 @@ public class InvoiceRow implements Serializable
 	private Object id;
 	private Object type;
 	private BigDecimal taxAmount;
+	private Object EInvoiceNo;
+	private Object deliveryMode;
+	private Object terms;
+	private Object noOfCases;
+	private Object hsnId;
+	private Object payTerms;
+	private Object creditDays;
+	private Object oldName;
+	private Object grNo;
+	private Object tax1Id;
+	private Object invoiceDate;
+	private int accountId;
+	private Object providerId;
+	private Date createdOn;
+	private Object remarks;
+	private Object destination;
+	private Object tax2Id;
 
 	public int getSaleCount()
 	{
@@ -182,6 +200,91 @@ public class InvoiceRow implements Serializable
 	public Object getType()
 	{
 		return type;
+	}
+
+	public Object getEInvoiceNo()
+	{
+		return EInvoiceNo;
+	}
+
+	public Object getDeliveryMode()
+	{
+		return deliveryMode;
+	}
+
+	public Object getTerms()
+	{
+		return terms;
+	}
+
+	public Object getNoOfCases()
+	{
+		return noOfCases;
+	}
+
+	public Object getHsnId()
+	{
+		return hsnId;
+	}
+
+	public Object getPayTerms()
+	{
+		return payTerms;
+	}
+
+	public Object getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getGrNo()
+	{
+		return grNo;
+	}
+
+	public Object getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public Object getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getProviderId()
+	{
+		return providerId;
+	}
+
+	public Date getCreatedOn()
+	{
+		return createdOn;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getDestination()
+	{
+		return destination;
+	}
+
+	public Object getTax2Id()
+	{
+		return tax2Id;
 	}
 
 	public void setQty(BigDecimal qty)

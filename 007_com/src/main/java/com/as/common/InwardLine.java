@@ -44,4 +44,9 @@ public class InwardLine implements Serializable
 	{
 		return designId;
 	}
+
+	public void setQuantity(Vector quantity)
+	{
+		this.quantity = quantity;
+	}
 }

@@ -28,6 +28,7 @@ public class IssueItem implements Serializable
 	private String name;
 	private Object enteredQuantity;
 	private Object headerId;
+	private String displayRemark;
 
 	public BigDecimal getQuantity()
 	{
@@ -167,5 +168,10 @@ public class IssueItem implements Serializable
 	public void setNote(String note)
 	{
 		this.note = note;
+	}
+
+	public void setDisplayRemark(String displayRemark)
+	{
+		this.displayRemark = displayRemark;
 	}
 }

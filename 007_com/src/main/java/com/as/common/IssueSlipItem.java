@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** IssueSlipItem: plain data carried to and from the server, with the fields its callers set and read. */
 public class IssueSlipItem implements Serializable
@@ -16,10 +17,13 @@ public class IssueSlipItem implements Serializable
 	private int itemId;
 	private Object challanPrefix;
 	private long purposeId;
-	private Object oldName;
+	private String oldName;
 	private Object status;
 	private Object challanNo;
 	private int issuedToId;
+	private int typeId;
+	private int styleId;
+	private BigDecimal quantity;
 
 	public Object getChallanYear()
 	{
@@ -66,7 +70,7 @@ public class IssueSlipItem implements Serializable
 		return purposeId;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -84,5 +88,25 @@ public class IssueSlipItem implements Serializable
 	public int getIssuedToId()
 	{
 		return issuedToId;
+	}
+
+	public int getTypeId()
+	{
+		return typeId;
+	}
+
+	public int getStyleId()
+	{
+		return styleId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

@@ -91,4 +91,14 @@ public class ItemCategory implements Serializable
 	{
 		this.flag = flag;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
 }

@@ -14,6 +14,10 @@ public class ItemMaster implements Serializable
 	private Object unitName;
 	private int rate;
 	private Object voucherType;
+	private Object code;
+	private long id;
+	private Object unit;
+	private Object alias;
 
 	public Object getUnitId()
 	{
@@ -48,5 +52,25 @@ public class ItemMaster implements Serializable
 	public Object getVoucherType()
 	{
 		return voucherType;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public Object getAlias()
+	{
+		return alias;
 	}
 }

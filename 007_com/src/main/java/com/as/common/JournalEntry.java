@@ -40,7 +40,7 @@ public class JournalEntry implements Serializable
 	private int departmentId;
 	private Object chequeNumber;
 	private Object voucherNumber;
-	private Object accountName;
+	private String accountName;
 	private String debitNarration;
 	private Object entryDate;
 	private Object chequeNo;
@@ -63,6 +63,7 @@ public class JournalEntry implements Serializable
 	private String debitVoucher;
 	private String creditVoucher;
 	private long headCode;
+	private String groupName;
 
 	public long getLedgerId()
 	{
@@ -139,7 +140,7 @@ public class JournalEntry implements Serializable
 		return name;
 	}
 
-	public Object getAccountName()
+	public String getAccountName()
 	{
 		return accountName;
 	}
@@ -457,5 +458,15 @@ public class JournalEntry implements Serializable
 	public void setHeadCode(long headCode)
 	{
 		this.headCode = headCode;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 }

@@ -111,4 +111,19 @@ public class LedgerBalance extends Message
 	{
 		this.salePerson = salePerson;
 	}
+
+	public void setOpening(BigDecimal opening)
+	{
+		this.opening = opening;
+	}
+
+	public void setDebit(BigDecimal debit)
+	{
+		this.debit = debit;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
 }

@@ -909,4 +909,9 @@ public class LedgerEntry2 implements Serializable
 	{
 		this.discount = discount;
 	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
 }

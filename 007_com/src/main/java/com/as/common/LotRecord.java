@@ -382,4 +382,19 @@ public class LotRecord implements Serializable
 	{
 		this.oldName = oldName;
 	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setQtyIn(Vector qtyIn)
+	{
+		this.qtyIn = qtyIn;
+	}
+
+	public void setBalanceQty(Vector balanceQty)
+	{
+		this.balanceQty = balanceQty;
+	}
 }

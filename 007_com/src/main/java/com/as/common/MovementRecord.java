@@ -78,4 +78,9 @@ public class MovementRecord implements Serializable
 	{
 		this.unitName = unitName;
 	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
 }

@@ -7,10 +7,10 @@ public class Narration implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object text;
+	private String text;
 	private Object type;
 
-	public Object getText()
+	public String getText()
 	{
 		return text;
 	}
@@ -18,5 +18,10 @@ public class Narration implements Serializable
 	public Object getType()
 	{
 		return type;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
 	}
 }

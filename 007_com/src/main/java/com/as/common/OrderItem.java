@@ -67,7 +67,7 @@ public class OrderItem implements Serializable
 	private Object deliveryTerm;
 	private BigDecimal inQty;
 	private Object clearQuantity;
-	private Object accountName;
+	private String accountName;
 	private BigDecimal tax1;
 	private Object measure;
 	private int supplierId;
@@ -313,7 +313,7 @@ public class OrderItem implements Serializable
 		return clearQuantity;
 	}
 
-	public Object getAccountName()
+	public String getAccountName()
 	{
 		return accountName;
 	}
@@ -871,5 +871,10 @@ public class OrderItem implements Serializable
 	public void setProcessLabel(String processLabel)
 	{
 		this.processLabel = processLabel;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 }

@@ -659,4 +659,19 @@ public class OrderLine implements Serializable
 	{
 		this.rate = rate;
 	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setCharges(BigDecimal charges)
+	{
+		this.charges = charges;
+	}
+
+	public void setPendingQuantity(BigDecimal pendingQuantity)
+	{
+		this.pendingQuantity = pendingQuantity;
+	}
 }

@@ -7,6 +7,7 @@ public class OtherIntegrationResponse extends Message
 
 	private Object description;
 	private Object ho_id;
+	private Object oldName;
 
 	public void setDescription(Object description)
 	{
@@ -16,5 +17,10 @@ public class OtherIntegrationResponse extends Message
 	public void setHo_id(Object ho_id)
 	{
 		this.ho_id = ho_id;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
 	}
 }

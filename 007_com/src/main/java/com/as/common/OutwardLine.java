@@ -38,4 +38,9 @@ public class OutwardLine implements Serializable
 	{
 		return designId;
 	}
+
+	public void setQuantity(Vector quantity)
+	{
+		this.quantity = quantity;
+	}
 }

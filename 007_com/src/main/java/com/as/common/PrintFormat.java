@@ -12,6 +12,10 @@ public class PrintFormat implements Serializable
 	private Object description;
 	private int code;
 	private int id;
+	private int template;
+	private boolean logoPrinted;
+	private Object type;
+	private boolean duePrint;
 
 	public String getName()
 	{
@@ -36,5 +40,25 @@ public class PrintFormat implements Serializable
 	public int getId()
 	{
 		return id;
+	}
+
+	public int getTemplate()
+	{
+		return template;
+	}
+
+	public boolean isLogoPrinted()
+	{
+		return logoPrinted;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public boolean isDuePrint()
+	{
+		return duePrint;
 	}
 }

@@ -20,6 +20,13 @@ public class PrintLine implements Serializable
 	private Object secondRemark;
 	private String location;
 	private Object partNumber;
+	private BigDecimal amount;
+	private BigDecimal discount;
+	private BigDecimal taxRate;
+	private BigDecimal netAmount;
+	private String unitName;
+	private Object stockCode;
+	private String name;
 
 	public BigDecimal getLineTotal()
 	{
@@ -79,5 +86,40 @@ public class PrintLine implements Serializable
 	public void setPartNumber(Object partNumber)
 	{
 		this.partNumber = partNumber;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setTaxRate(BigDecimal taxRate)
+	{
+		this.taxRate = taxRate;
+	}
+
+	public void setNetAmount(BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setUnitName(String unitName)
+	{
+		this.unitName = unitName;
+	}
+
+	public void setStockCode(Object stockCode)
+	{
+		this.stockCode = stockCode;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -89,6 +89,9 @@ public class ProductionRecord extends Message
 	private long oldItemId;
 	private Object oldLotId;
 	private Object oldVariantId;
+	private Object categoryId;
+	private Object processRate;
+	private Object processQty;
 
 	public Object getNotes()
 	{
@@ -475,6 +478,11 @@ public class ProductionRecord extends Message
 		return flagMessage;
 	}
 
+	public Object getCategoryId()
+	{
+		return categoryId;
+	}
+
 	public void setDepartmentName(String departmentName)
 	{
 		this.departmentName = departmentName;
@@ -653,5 +661,20 @@ public class ProductionRecord extends Message
 	public void setOldVariantId(Object oldVariantId)
 	{
 		this.oldVariantId = oldVariantId;
+	}
+
+	public void setWorkOrderId(int workOrderId)
+	{
+		this.workOrderId = workOrderId;
+	}
+
+	public void setProcessRate(Object processRate)
+	{
+		this.processRate = processRate;
+	}
+
+	public void setProcessQty(Object processQty)
+	{
+		this.processQty = processQty;
 	}
 }

@@ -47,6 +47,7 @@ public class RateLine implements Serializable
 	private long id;
 	private BigDecimal debit;
 	private Object closingBalance;
+	private BigDecimal baseAmount;
 
 	public Object getOpeningBalance()
 	{
@@ -281,5 +282,30 @@ public class RateLine implements Serializable
 	public void setMrp(BigDecimal mrp)
 	{
 		this.mrp = mrp;
+	}
+
+	public void setBaseAmount(BigDecimal baseAmount)
+	{
+		this.baseAmount = baseAmount;
+	}
+
+	public void setSourceAmount(BigDecimal sourceAmount)
+	{
+		this.sourceAmount = sourceAmount;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
+
+	public void setTypeId(int typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** ReceiptLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class ReceiptLine implements Serializable
@@ -23,6 +24,7 @@ public class ReceiptLine implements Serializable
 	private Object firstAttributeId;
 	private int itemId;
 	private long personId;
+	private BigDecimal amount;
 
 	public Object getIdRef()
 	{
@@ -107,5 +109,10 @@ public class ReceiptLine implements Serializable
 	public void setPersonId(long personId)
 	{
 		this.personId = personId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -224,4 +224,9 @@ public class Receivable implements Serializable
 	{
 		this.status = status;
 	}
+
+	public void setDocumentCode(String documentCode)
+	{
+		this.documentCode = documentCode;
+	}
 }

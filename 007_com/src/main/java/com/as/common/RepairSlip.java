@@ -103,4 +103,14 @@ public class RepairSlip implements Serializable
 	{
 		this.itemId = itemId;
 	}
+
+	public void setWorkerId(long workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public void setCustomerId(int customerId)
+	{
+		this.customerId = customerId;
+	}
 }

@@ -28,7 +28,7 @@ public class ReportRow implements Serializable
 	private BigDecimal sortValue;
 	private Object purchaseQty;
 	private long dealerId;
-	private Object categoryFactor;
+	private BigDecimal categoryFactor;
 	private Object purchaseOrderQty;
 	private Object totalValue;
 	private BigDecimal mul;
@@ -85,7 +85,7 @@ public class ReportRow implements Serializable
 		return dealerId;
 	}
 
-	public Object getCategoryFactor()
+	public BigDecimal getCategoryFactor()
 	{
 		return categoryFactor;
 	}
@@ -298,5 +298,35 @@ public class ReportRow implements Serializable
 	public void setItemGroupName(Object itemGroupName)
 	{
 		this.itemGroupName = itemGroupName;
+	}
+
+	public void setPercentOfTotal(BigDecimal percentOfTotal)
+	{
+		this.percentOfTotal = percentOfTotal;
+	}
+
+	public void setCategoryFactor(BigDecimal categoryFactor)
+	{
+		this.categoryFactor = categoryFactor;
+	}
+
+	public void setAverageValue(BigDecimal averageValue)
+	{
+		this.averageValue = averageValue;
+	}
+
+	public void setFmsNorm(BigDecimal fmsNorm)
+	{
+		this.fmsNorm = fmsNorm;
+	}
+
+	public void setReorderLevel(BigDecimal reorderLevel)
+	{
+		this.reorderLevel = reorderLevel;
+	}
+
+	public void setAverageQty(BigDecimal averageQty)
+	{
+		this.averageQty = averageQty;
 	}
 }

@@ -12,7 +12,7 @@ public class SaleEntry implements Serializable
 	private BigDecimal quantity;
 	private BigDecimal weight;
 	private String entryType;
-	private Object ledgerId;
+	private int ledgerId;
 	private Object transporter;
 	private Object billDate;
 	private Object billSeries;
@@ -37,8 +37,11 @@ public class SaleEntry implements Serializable
 	private BigDecimal netWeight;
 	private Object customerId;
 	private Object oldName;
+	private String invoiceNo;
+	private Long sequence;
+	private BigDecimal balance;
 
-	public Object getLedgerId()
+	public int getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -191,5 +194,30 @@ public class SaleEntry implements Serializable
 	public void setOldName(Object oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setSequence(Long sequence)
+	{
+		this.sequence = sequence;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
 	}
 }

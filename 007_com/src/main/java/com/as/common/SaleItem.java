@@ -204,7 +204,7 @@ public class SaleItem implements Serializable
 	private Object printName;
 	private String name;
 	private Object discTaxType;
-	private Object rateId;
+	private Long rateId;
 	private Object locationId;
 	private Object comment;
 	private Object style;
@@ -346,6 +346,32 @@ public class SaleItem implements Serializable
 	private BigDecimal groupDiscount;
 	private BigDecimal partyRate;
 	private Object detailName;
+	private BigDecimal fineWeight;
+	private BigDecimal labourAmount;
+	private Object diamondAmount;
+	private BigDecimal stoneAmount;
+	private Object grossWeight;
+	private Object stoneWeight;
+	private BigDecimal stoneCarat;
+	private BigDecimal purity;
+	private Object diamondRate;
+	private BigDecimal otherRate;
+	private Object hallmarkCharges;
+	private BigDecimal otherWeight;
+	private BigDecimal labourRate;
+	private BigDecimal stoneRate;
+	private BigDecimal extraCharges;
+	private BigDecimal netWeight;
+	private BigDecimal otherAmount;
+	private Object diamondWeight;
+	private String tax2Label;
+	private Object firstTaxMode;
+	private Object secondTaxMode;
+	private Object stockQuantity;
+	private Object reference;
+	private Object category;
+	private Object rateListId;
+	private Object collectionBoy;
 
 	public long getLedgerId()
 	{
@@ -742,7 +768,7 @@ public class SaleItem implements Serializable
 		return discTaxType;
 	}
 
-	public Object getRateId()
+	public Long getRateId()
 	{
 		return rateId;
 	}
@@ -1650,6 +1676,96 @@ public class SaleItem implements Serializable
 	public BigDecimal getPrintQuantity()
 	{
 		return printQuantity;
+	}
+
+	public Object getDiamondAmount()
+	{
+		return diamondAmount;
+	}
+
+	public BigDecimal getStoneAmount()
+	{
+		return stoneAmount;
+	}
+
+	public BigDecimal getFineWeight()
+	{
+		return fineWeight;
+	}
+
+	public Object getGrossWeight()
+	{
+		return grossWeight;
+	}
+
+	public Object getStoneWeight()
+	{
+		return stoneWeight;
+	}
+
+	public BigDecimal getStoneCarat()
+	{
+		return stoneCarat;
+	}
+
+	public BigDecimal getPurity()
+	{
+		return purity;
+	}
+
+	public Object getDiamondRate()
+	{
+		return diamondRate;
+	}
+
+	public BigDecimal getOtherRate()
+	{
+		return otherRate;
+	}
+
+	public BigDecimal getLabourAmount()
+	{
+		return labourAmount;
+	}
+
+	public Object getHallmarkCharges()
+	{
+		return hallmarkCharges;
+	}
+
+	public BigDecimal getOtherWeight()
+	{
+		return otherWeight;
+	}
+
+	public BigDecimal getLabourRate()
+	{
+		return labourRate;
+	}
+
+	public BigDecimal getStoneRate()
+	{
+		return stoneRate;
+	}
+
+	public BigDecimal getExtraCharges()
+	{
+		return extraCharges;
+	}
+
+	public BigDecimal getNetWeight()
+	{
+		return netWeight;
+	}
+
+	public BigDecimal getOtherAmount()
+	{
+		return otherAmount;
+	}
+
+	public Object getDiamondWeight()
+	{
+		return diamondWeight;
 	}
 
 	public void setRemarks(String remarks)
@@ -2820,5 +2936,80 @@ public class SaleItem implements Serializable
 	public void setTaxLine(Object taxLine)
 	{
 		this.taxLine = taxLine;
+	}
+
+	public void setBaseQty(BigDecimal baseQty)
+	{
+		this.baseQty = baseQty;
+	}
+
+	public void setFineWeight(BigDecimal fineWeight)
+	{
+		this.fineWeight = fineWeight;
+	}
+
+	public void setLabourAmount(BigDecimal labourAmount)
+	{
+		this.labourAmount = labourAmount;
+	}
+
+	public void setTax2Label(String tax2Label)
+	{
+		this.tax2Label = tax2Label;
+	}
+
+	public void setFirstTaxMode(Object firstTaxMode)
+	{
+		this.firstTaxMode = firstTaxMode;
+	}
+
+	public void setSecondTaxMode(Object secondTaxMode)
+	{
+		this.secondTaxMode = secondTaxMode;
+	}
+
+	public void setOtherAmount(BigDecimal otherAmount)
+	{
+		this.otherAmount = otherAmount;
+	}
+
+	public void setTaxLedgerId(int taxLedgerId)
+	{
+		this.taxLedgerId = taxLedgerId;
+	}
+
+	public void setLinkedItemId(int linkedItemId)
+	{
+		this.linkedItemId = linkedItemId;
+	}
+
+	public void setStockQuantity(Object stockQuantity)
+	{
+		this.stockQuantity = stockQuantity;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
+	}
+
+	public void setRateListId(Object rateListId)
+	{
+		this.rateListId = rateListId;
+	}
+
+	public void setRateId(Long rateId)
+	{
+		this.rateId = rateId;
+	}
+
+	public void setCollectionBoy(Object collectionBoy)
+	{
+		this.collectionBoy = collectionBoy;
 	}
 }

@@ -2,6 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Vector;
 
 /** SaleOrder: plain data carried to and from the server, with the fields its callers set and read. */
@@ -23,6 +24,15 @@ public class SaleOrder implements Serializable
 	private Vector lines;
 	private long groupId;
 	private long titleDetail;
+	private Object orderType;
+	private String orderNo;
+	private Object deliveryInfo;
+	private Object remarks;
+	private long creditDays;
+	private long partyId;
+	private Object orderTime;
+	private long agentId;
+	private Date orderDate;
 
 	public Long getLedgerId()
 	{
@@ -82,6 +92,51 @@ public class SaleOrder implements Serializable
 	public long getTitleDetail()
 	{
 		return titleDetail;
+	}
+
+	public Object getOrderType()
+	{
+		return orderType;
+	}
+
+	public String getOrderNo()
+	{
+		return orderNo;
+	}
+
+	public Object getDeliveryInfo()
+	{
+		return deliveryInfo;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public Object getOrderTime()
+	{
+		return orderTime;
+	}
+
+	public long getAgentId()
+	{
+		return agentId;
+	}
+
+	public Date getOrderDate()
+	{
+		return orderDate;
 	}
 
 	public void setRate(BigDecimal rate)

@@ -52,6 +52,8 @@ public class StockEntry implements Serializable
 	private long itemId;
 	private long productId;
 	private String category;
+	private BigDecimal primaryRate;
+	private BigDecimal secondaryRate;
 
 	public Object getPolishPercent()
 	{
@@ -251,6 +253,16 @@ public class StockEntry implements Serializable
 	public long getProductId()
 	{
 		return productId;
+	}
+
+	public BigDecimal getPrimaryRate()
+	{
+		return primaryRate;
+	}
+
+	public BigDecimal getSecondaryRate()
+	{
+		return secondaryRate;
 	}
 
 	public void setQuantity(BigDecimal quantity)

@@ -19,6 +19,7 @@ public class TaxCalculation implements Serializable
 	private Object narration;
 	private Object entryId;
 	private Object accountId;
+	private Object section;
 
 	public int getLedgerId()
 	{
@@ -83,5 +84,15 @@ public class TaxCalculation implements Serializable
 	public void setEntryId(Object entryId)
 	{
 		this.entryId = entryId;
+	}
+
+	public void setSection(Object section)
+	{
+		this.section = section;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -35,6 +35,7 @@ public class TaxLine implements Serializable
 	private Object cardDetails;
 	private Object voucherType;
 	private long partyId;
+	private String description;
 
 	public String getLedgerId()
 	{
@@ -199,5 +200,20 @@ public class TaxLine implements Serializable
 	public void setAccountId(String accountId)
 	{
 		this.accountId = accountId;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setLedgerId(String ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
 	}
 }

@@ -2,6 +2,7 @@ package com.as.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /** TaxReportLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class TaxReportLine implements Serializable
@@ -14,6 +15,10 @@ public class TaxReportLine implements Serializable
 	private Object partyAddress;
 	private Object taxNumber;
 	private Object quantity;
+	private String invoiceNumber;
+	private Object rate;
+	private Object totalAmount;
+	private Date date;
 
 	public void setDescription(Object description)
 	{
@@ -43,5 +48,25 @@ public class TaxReportLine implements Serializable
 	public void setQuantity(Object quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	public void setInvoiceNumber(String invoiceNumber)
+	{
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public void setRate(Object rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setTotalAmount(Object totalAmount)
+	{
+		this.totalAmount = totalAmount;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
 	}
 }

@@ -13,6 +13,9 @@ public class TransportEntry implements Serializable
 	private String providerId;
 	private Object total;
 	private Object type;
+	private Object className;
+	private long id;
+	private Object name;
 
 	public Object getTaxKey()
 	{
@@ -37,5 +40,20 @@ public class TransportEntry implements Serializable
 	public Object getType()
 	{
 		return type;
+	}
+
+	public Object getClassName()
+	{
+		return className;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getName()
+	{
+		return name;
 	}
 }

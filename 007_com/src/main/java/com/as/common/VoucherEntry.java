@@ -56,11 +56,80 @@ public class VoucherEntry implements Serializable
 	private Object EInvoiceNo;
 	private Object month;
 	private Object detail;
-	private Object oldName;
+	private String oldName;
 	private long id;
 	private Object type;
 	private long boyId;
 	private Object ledgerName;
+	private long endAt;
+	private long startFrom;
+	private long currentNumber;
+	private int number;
+	private boolean companyLogo;
+	private boolean printSign;
+	private String terms;
+	private String exciseNotes;
+	private boolean itemDescription;
+	private boolean consolidateInvoice;
+	private boolean printControlNumber;
+	private boolean ledgerDescription;
+	private boolean pageNumber;
+	private boolean printSeparator;
+	private boolean pcs;
+	private boolean printAccountBalance;
+	private boolean printDestinationAddress;
+	private boolean includeAdjustments;
+	private boolean logoBorder;
+	private boolean cashDisplay;
+	private boolean printMeasuringUnit;
+	private boolean supplierInfo;
+	private boolean printAgent;
+	private boolean printSummary;
+	private boolean printServiceQty;
+	private boolean printSupplyState;
+	private boolean sellingDealer;
+	private boolean itemComment;
+	private int taxDisplay;
+	private int voucherType;
+	private int addressFormat;
+	private long groupId;
+	private long restartMode;
+	private int afterSaveAction;
+	private boolean detailAsInvoice;
+	private int formatId;
+	private boolean nameAsHeading;
+	private boolean unitTotals;
+	private boolean fixMrp;
+	private String entryMode;
+	private boolean printItemRemarks;
+	private boolean printTypeRemarks;
+	private boolean printStyleRemarks;
+	private boolean printBarcode;
+	private boolean printDueDate;
+	private boolean PMarka;
+	private int copies;
+	private String prefix;
+	private String customerType;
+	private BigDecimal rate;
+	private Object headingId;
+	private String status;
+	private boolean modifyRequest;
+	private Object bookSettings;
+	private Object ledgerList;
+	private Object reportOption;
+	private Object printSettings;
+	private int barcodeLevel;
+	private int billStyle;
+	private Object countOption;
+	private int printOption;
+	private int voucherCategory;
+	private Object unitOption;
+	private Object formType;
+	private Object config;
+	private Object ledgerGroups;
+	private Object printKey;
+	private Object partyOption;
+	private Object stateOption;
 
 	public Object getAlias()
 	{
@@ -272,7 +341,7 @@ public class VoucherEntry implements Serializable
 		return detail;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -290,6 +359,336 @@ public class VoucherEntry implements Serializable
 	public long getBoyId()
 	{
 		return boyId;
+	}
+
+	public Object getBookSettings()
+	{
+		return bookSettings;
+	}
+
+	public boolean isIncludeAdjustments()
+	{
+		return includeAdjustments;
+	}
+
+	public boolean isPrintMeasuringUnit()
+	{
+		return printMeasuringUnit;
+	}
+
+	public long getRestartMode()
+	{
+		return restartMode;
+	}
+
+	public String getCustomerType()
+	{
+		return customerType;
+	}
+
+	public Object getLedgerList()
+	{
+		return ledgerList;
+	}
+
+	public boolean isPrintSeparator()
+	{
+		return printSeparator;
+	}
+
+	public Object getReportOption()
+	{
+		return reportOption;
+	}
+
+	public boolean isCompanyLogo()
+	{
+		return companyLogo;
+	}
+
+	public boolean isPrintStyleRemarks()
+	{
+		return printStyleRemarks;
+	}
+
+	public boolean isLogoBorder()
+	{
+		return logoBorder;
+	}
+
+	public Object getPrintSettings()
+	{
+		return printSettings;
+	}
+
+	public int getBarcodeLevel()
+	{
+		return barcodeLevel;
+	}
+
+	public boolean isPrintAgent()
+	{
+		return printAgent;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public int getBillStyle()
+	{
+		return billStyle;
+	}
+
+	public String getPrefix()
+	{
+		return prefix;
+	}
+
+	public boolean isPrintSummary()
+	{
+		return printSummary;
+	}
+
+	public boolean isPrintDestinationAddress()
+	{
+		return printDestinationAddress;
+	}
+
+	public boolean isPrintTypeRemarks()
+	{
+		return printTypeRemarks;
+	}
+
+	public boolean isPcs()
+	{
+		return pcs;
+	}
+
+	public boolean isNameAsHeading()
+	{
+		return nameAsHeading;
+	}
+
+	public boolean isPrintSign()
+	{
+		return printSign;
+	}
+
+	public boolean isItemComment()
+	{
+		return itemComment;
+	}
+
+	public Object getCountOption()
+	{
+		return countOption;
+	}
+
+	public int getCopies()
+	{
+		return copies;
+	}
+
+	public int getTaxDisplay()
+	{
+		return taxDisplay;
+	}
+
+	public boolean isFixMrp()
+	{
+		return fixMrp;
+	}
+
+	public boolean isPrintBarcode()
+	{
+		return printBarcode;
+	}
+
+	public boolean isLedgerDescription()
+	{
+		return ledgerDescription;
+	}
+
+	public int getPrintOption()
+	{
+		return printOption;
+	}
+
+	public int getAfterSaveAction()
+	{
+		return afterSaveAction;
+	}
+
+	public boolean isSellingDealer()
+	{
+		return sellingDealer;
+	}
+
+	public boolean isUnitTotals()
+	{
+		return unitTotals;
+	}
+
+	public int getVoucherCategory()
+	{
+		return voucherCategory;
+	}
+
+	public long getStartFrom()
+	{
+		return startFrom;
+	}
+
+	public boolean isPageNumber()
+	{
+		return pageNumber;
+	}
+
+	public long getEndAt()
+	{
+		return endAt;
+	}
+
+	public boolean isPrintControlNumber()
+	{
+		return printControlNumber;
+	}
+
+	public boolean isConsolidateInvoice()
+	{
+		return consolidateInvoice;
+	}
+
+	public Object getUnitOption()
+	{
+		return unitOption;
+	}
+
+	public long getCurrentNumber()
+	{
+		return currentNumber;
+	}
+
+	public Object getFormType()
+	{
+		return formType;
+	}
+
+	public boolean isPrintAccountBalance()
+	{
+		return printAccountBalance;
+	}
+
+	public boolean isSupplierInfo()
+	{
+		return supplierInfo;
+	}
+
+	public boolean isPrintServiceQty()
+	{
+		return printServiceQty;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public int getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public boolean isPrintDueDate()
+	{
+		return printDueDate;
+	}
+
+	public boolean isPrintItemRemarks()
+	{
+		return printItemRemarks;
+	}
+
+	public boolean isCashDisplay()
+	{
+		return cashDisplay;
+	}
+
+	public String getExciseNotes()
+	{
+		return exciseNotes;
+	}
+
+	public String getTerms()
+	{
+		return terms;
+	}
+
+	public int getAddressFormat()
+	{
+		return addressFormat;
+	}
+
+	public boolean isDetailAsInvoice()
+	{
+		return detailAsInvoice;
+	}
+
+	public boolean isPMarka()
+	{
+		return PMarka;
+	}
+
+	public int getFormatId()
+	{
+		return formatId;
+	}
+
+	public Object getConfig()
+	{
+		return config;
+	}
+
+	public Object getLedgerGroups()
+	{
+		return ledgerGroups;
+	}
+
+	public boolean isItemDescription()
+	{
+		return itemDescription;
+	}
+
+	public Object getPrintKey()
+	{
+		return printKey;
+	}
+
+	public Object getPartyOption()
+	{
+		return partyOption;
+	}
+
+	public Object getStateOption()
+	{
+		return stateOption;
+	}
+
+	public boolean isPrintSupplyState()
+	{
+		return printSupplyState;
+	}
+
+	public Object getHeadingId()
+	{
+		return headingId;
+	}
+
+	public int getNumber()
+	{
+		return number;
 	}
 
 	public void setNarration(String narration)
@@ -360,5 +759,290 @@ public class VoucherEntry implements Serializable
 	public void setSequence(Object sequence)
 	{
 		this.sequence = sequence;
+	}
+
+	public void setEndAt(long endAt)
+	{
+		this.endAt = endAt;
+	}
+
+	public void setStartFrom(long startFrom)
+	{
+		this.startFrom = startFrom;
+	}
+
+	public void setCurrentNumber(long currentNumber)
+	{
+		this.currentNumber = currentNumber;
+	}
+
+	public void setNumber(int number)
+	{
+		this.number = number;
+	}
+
+	public void setCompanyLogo(boolean companyLogo)
+	{
+		this.companyLogo = companyLogo;
+	}
+
+	public void setPrintSign(boolean printSign)
+	{
+		this.printSign = printSign;
+	}
+
+	public void setTerms(String terms)
+	{
+		this.terms = terms;
+	}
+
+	public void setExciseNotes(String exciseNotes)
+	{
+		this.exciseNotes = exciseNotes;
+	}
+
+	public void setItemDescription(boolean itemDescription)
+	{
+		this.itemDescription = itemDescription;
+	}
+
+	public void setConsolidateInvoice(boolean consolidateInvoice)
+	{
+		this.consolidateInvoice = consolidateInvoice;
+	}
+
+	public void setPrintControlNumber(boolean printControlNumber)
+	{
+		this.printControlNumber = printControlNumber;
+	}
+
+	public void setLedgerDescription(boolean ledgerDescription)
+	{
+		this.ledgerDescription = ledgerDescription;
+	}
+
+	public void setPageNumber(boolean pageNumber)
+	{
+		this.pageNumber = pageNumber;
+	}
+
+	public void setPrintSeparator(boolean printSeparator)
+	{
+		this.printSeparator = printSeparator;
+	}
+
+	public void setPcs(boolean pcs)
+	{
+		this.pcs = pcs;
+	}
+
+	public void setPrintAccountBalance(boolean printAccountBalance)
+	{
+		this.printAccountBalance = printAccountBalance;
+	}
+
+	public void setPrintDestinationAddress(boolean printDestinationAddress)
+	{
+		this.printDestinationAddress = printDestinationAddress;
+	}
+
+	public void setIncludeAdjustments(boolean includeAdjustments)
+	{
+		this.includeAdjustments = includeAdjustments;
+	}
+
+	public void setLogoBorder(boolean logoBorder)
+	{
+		this.logoBorder = logoBorder;
+	}
+
+	public void setCashDisplay(boolean cashDisplay)
+	{
+		this.cashDisplay = cashDisplay;
+	}
+
+	public void setPrintMeasuringUnit(boolean printMeasuringUnit)
+	{
+		this.printMeasuringUnit = printMeasuringUnit;
+	}
+
+	public void setSupplierInfo(boolean supplierInfo)
+	{
+		this.supplierInfo = supplierInfo;
+	}
+
+	public void setPrintAgent(boolean printAgent)
+	{
+		this.printAgent = printAgent;
+	}
+
+	public void setPrintSummary(boolean printSummary)
+	{
+		this.printSummary = printSummary;
+	}
+
+	public void setPrintServiceQty(boolean printServiceQty)
+	{
+		this.printServiceQty = printServiceQty;
+	}
+
+	public void setPrintSupplyState(boolean printSupplyState)
+	{
+		this.printSupplyState = printSupplyState;
+	}
+
+	public void setSellingDealer(boolean sellingDealer)
+	{
+		this.sellingDealer = sellingDealer;
+	}
+
+	public void setItemComment(boolean itemComment)
+	{
+		this.itemComment = itemComment;
+	}
+
+	public void setTaxDisplay(int taxDisplay)
+	{
+		this.taxDisplay = taxDisplay;
+	}
+
+	public void setVoucherType(int voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setAddressFormat(int addressFormat)
+	{
+		this.addressFormat = addressFormat;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setRestartMode(long restartMode)
+	{
+		this.restartMode = restartMode;
+	}
+
+	public void setAfterSaveAction(int afterSaveAction)
+	{
+		this.afterSaveAction = afterSaveAction;
+	}
+
+	public void setDetailAsInvoice(boolean detailAsInvoice)
+	{
+		this.detailAsInvoice = detailAsInvoice;
+	}
+
+	public void setFormatId(int formatId)
+	{
+		this.formatId = formatId;
+	}
+
+	public void setNameAsHeading(boolean nameAsHeading)
+	{
+		this.nameAsHeading = nameAsHeading;
+	}
+
+	public void setUnitTotals(boolean unitTotals)
+	{
+		this.unitTotals = unitTotals;
+	}
+
+	public void setFixMrp(boolean fixMrp)
+	{
+		this.fixMrp = fixMrp;
+	}
+
+	public void setEntryMode(String entryMode)
+	{
+		this.entryMode = entryMode;
+	}
+
+	public void setPrintItemRemarks(boolean printItemRemarks)
+	{
+		this.printItemRemarks = printItemRemarks;
+	}
+
+	public void setPrintTypeRemarks(boolean printTypeRemarks)
+	{
+		this.printTypeRemarks = printTypeRemarks;
+	}
+
+	public void setPrintStyleRemarks(boolean printStyleRemarks)
+	{
+		this.printStyleRemarks = printStyleRemarks;
+	}
+
+	public void setPrintBarcode(boolean printBarcode)
+	{
+		this.printBarcode = printBarcode;
+	}
+
+	public void setPrintDueDate(boolean printDueDate)
+	{
+		this.printDueDate = printDueDate;
+	}
+
+	public void setPMarka(boolean PMarka)
+	{
+		this.PMarka = PMarka;
+	}
+
+	public void setCopies(int copies)
+	{
+		this.copies = copies;
+	}
+
+	public void setPrefix(String prefix)
+	{
+		this.prefix = prefix;
+	}
+
+	public void setCustomerType(String customerType)
+	{
+		this.customerType = customerType;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setHeadingId(Object headingId)
+	{
+		this.headingId = headingId;
+	}
+
+	public void setStatus(String status)
+	{
+		this.status = status;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setBookSettings(Object bookSettings)
+	{
+		this.bookSettings = bookSettings;
+	}
+
+	public void setPrintSettings(Object printSettings)
+	{
+		this.printSettings = printSettings;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

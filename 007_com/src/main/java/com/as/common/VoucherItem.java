@@ -18,7 +18,7 @@ public class VoucherItem implements Serializable
 	private BigDecimal amount;
 	private Object groupRate;
 	private String ledgerName;
-	private Object groupName;
+	private String groupName;
 	private String narration;
 	private Object packs;
 	private Object code;
@@ -49,7 +49,7 @@ public class VoucherItem implements Serializable
 		return ledgerName;
 	}
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
 	}
@@ -232,5 +232,10 @@ public class VoucherItem implements Serializable
 	public void setItemName(Object itemName)
 	{
 		this.itemName = itemName;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
 	}
 }

@@ -15,6 +15,7 @@ public class VoucherLine implements Serializable
 	private long ledgerId;
 	private String reference;
 	private String customerReference;
+	private String accountName;
 
 	public void setDebitCredit(String debitCredit)
 	{
@@ -49,5 +50,10 @@ public class VoucherLine implements Serializable
 	public void setCustomerReference(String customerReference)
 	{
 		this.customerReference = customerReference;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 }

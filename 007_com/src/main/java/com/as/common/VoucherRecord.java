@@ -59,4 +59,42 @@ public class VoucherRecord implements Serializable {
     public String getVoucherType() {
         return voucherType;
     }
+
+    // Set by the print engine's voucher forms (039 VoucherPrinter2), which call the party name the
+    // row's text and its amounts debit/credit text.
+    private long accountId;
+    private String reference;
+    private String sequence;
+
+    public String getText() {
+        return name;
+    }
+
+    public void setText(String text) {
+        this.name = text;
+    }
+
+    public void setDebitText(BigDecimal debit) {
+        this.debit = debit;
+    }
+
+    public void setCreditText(BigDecimal credit) {
+        this.credit = credit;
+    }
+
+    public void setNarration(String narration) {
+        this.narration = narration;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    public void setAccountId(long accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setSequence(String sequence) {
+        this.sequence = sequence;
+    }
 }

@@ -15,7 +15,7 @@ import com.as.client.asui.common.PackageRegistry;
 import com.as.client.asui.common.RegistrationDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
-import com.as.common.admin.CompanyInfo;
+import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.CompanyFlagMessage;
 import com.as.common.messages.ContactUpdateMessage;

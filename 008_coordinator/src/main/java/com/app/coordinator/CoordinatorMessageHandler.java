@@ -14,7 +14,7 @@ import com.as.common.UserMessage;
 import com.as.common.admin.CompanyDetail;
 import com.as.common.admin.CompanyEntry;
 import com.as.common.admin.CompanyGroup;
-import com.as.common.admin.InvoiceMessage;
+import com.as.common.messages.InvoiceMessage;
 import com.as.common.admin.Professional;
 import com.as.common.messages.AttachmentInfo;
 import com.as.common.messages.CompanyCreateMessage;

@@ -11,7 +11,7 @@ import com.as.client.asui.common.WindowPositioner;
 import com.as.client.asui.common.YearDialog;
 import com.as.client.asui.commonUI.RoleDialog;
 import com.as.common.Message;
-import com.as.common.UserInfo;
+import com.as.common.messages.UserInfo;
 import com.as.common.messages.EditMessage;
 import com.as.common.messages.ListRequest;
 import com.as.common.messages.TokenMessage;

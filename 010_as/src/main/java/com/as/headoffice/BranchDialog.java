@@ -13,7 +13,7 @@ import com.as.common.messages.Account;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.utils.CompanyUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.Listener;
+import com.gst.common.messages.Listener;
 import com.as.interfaces.Registrable;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 

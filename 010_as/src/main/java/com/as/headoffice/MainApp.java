@@ -29,7 +29,7 @@ import com.as.common.messages.ItemMessage;
 import com.as.common.messages.OrderMessage;
 import com.as.common.messages.ReportListMessage;
 import com.as.common.messages.ResultMessage;
-import com.as.common.messages.StatusMessage;
+import com.teltevik.StatusMessage;
 import com.as.common.messages.UpdateMessage;
 import com.as.common.utils.GroupUtils;
 import com.as.headofficeprint.SmsPrintJob;

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ServiceLocator;
 import com.as.common.messages.ReferenceMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
-import com.as.common.messages.fund.SchemeMessage;
+import com.as.common.messages.SchemeMessage;
 import com.as.services.FieldValidator;
 
 import java.awt.event.ActionEvent;

@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.commonUI.PopupDialog;
-import com.as.client.asui.commonUI.PopupWindow;
+import com.as.interfaces.UiFiles.PopupWindow;
 import com.as.interfaces.PopupDialogHandler;
 import com.as.interfaces.PopupWindowHandler;
 

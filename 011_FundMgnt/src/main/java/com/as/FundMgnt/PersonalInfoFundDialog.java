@@ -8,7 +8,7 @@ import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.MaritalStatusMapper;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.messages.GroupMessage;
 import com.as.common.messages.OccupationMessage;

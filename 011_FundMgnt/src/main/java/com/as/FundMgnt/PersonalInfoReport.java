@@ -8,7 +8,7 @@ import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.common.Message;
 import com.as.common.messages.CodeEntry;
 import com.as.common.messages.ReferenceMessage;

@@ -12,7 +12,7 @@ import com.as.client.asui.common.ServiceLocator;
 import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.fund.ProjectRecord;
-import com.as.common.messages.fund.SchemeMessage;
+import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;

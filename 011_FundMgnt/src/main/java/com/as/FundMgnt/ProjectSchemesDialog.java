@@ -12,7 +12,7 @@ import com.as.client.asui.common.ServiceLocator;
 import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.fund.OfficerMessage;
-import com.as.common.messages.fund.SchemeMessage;
+import com.as.common.messages.SchemeMessage;
 import com.as.common.utils.Validations;
 import com.as.interfaces.ContactListener;
 import com.as.FundMgnt.FormValidator;

@@ -17,11 +17,11 @@ import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
-import com.as.common.messages.fund.SchemeMessage;
+import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.LimitedTextField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.services.Validator;
+import com.as.common.Validator;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

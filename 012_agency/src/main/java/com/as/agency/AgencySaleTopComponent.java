@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.agencyprint.AgencyPrintJob;
 import com.as.client.asui.common.AgentSaleNotifier;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LedgerEntry;
+import com.as.common.LedgerEntry;
 import com.as.client.asui.common.VoucherFormatter;
 import com.as.common.messages.AgencySaleMessage;
 import com.as.common.messages.AgentMessage;

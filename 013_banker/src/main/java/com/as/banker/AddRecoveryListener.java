@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.TransactionMessage;
 

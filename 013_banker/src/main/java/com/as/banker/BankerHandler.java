@@ -10,7 +10,7 @@ import com.as.common.messages.BankerRecord;
 import com.as.common.messages.CollectionMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.JobMessage;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.LookupRecord;
 import com.as.common.messages.ReportResponse;
 import com.as.common.messages.TransactionMessage;

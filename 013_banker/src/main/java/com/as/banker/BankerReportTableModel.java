@@ -9,7 +9,7 @@ import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.ButtonPanelManager;
 import com.as.common.Message;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.TransactionListMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;

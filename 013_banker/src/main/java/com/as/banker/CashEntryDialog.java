@@ -2,14 +2,14 @@ package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.LedgerMapper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.common.VoucherLine;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.Voucher;
 import com.as.interfaces.UiFiles.NarrationField;

@@ -17,7 +17,7 @@ import com.as.common.messages.ChequeReportMessage;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.FlagInfo;
 import com.as.common.messages.FlagRequest;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.FilterHandler;

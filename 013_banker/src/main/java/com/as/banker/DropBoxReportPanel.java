@@ -14,7 +14,7 @@ import com.as.client.asui.common.ActionMenuFactory;
 import com.as.common.AssignmentRecord;
 import com.as.common.Message;
 import com.as.common.messages.JobMessage;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.LegendEntry;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;

@@ -1,7 +1,7 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.AmountCalculator;

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.LookupCodes;
@@ -14,7 +14,7 @@ import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.ClientUpdateMessage;
 import com.as.common.messages.JobMessage;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.JobWorkerListener;

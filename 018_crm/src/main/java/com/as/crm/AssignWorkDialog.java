@@ -11,7 +11,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TimeTextField;
 import com.as.common.messages.UserInfo;
 import com.as.common.messages.crm.CircleMessage;
-import com.as.common.messages.crm.QueryMessage;
+import com.as.common.messages.QueryMessage;
 import com.as.common.messages.crm.QueryTrackMessage;
 import com.as.common.utils.FormatUtils;
 import com.as.common.utils.ValueUtils;

@@ -7,7 +7,7 @@ import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrivilegeChecker;
 import com.as.client.asui.common.ScreenUtils;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.TicketStatusData;
 import com.as.client.asui.common.UserContext;
 import com.as.client.asui.common.ValueUtils;

@@ -1,10 +1,10 @@
 package com.as.dismantleprint;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.DealerRecord;
+import com.as.common.DealerRecord;
 import com.as.common.messages.IdTypeRecord;
 import com.as.common.messages.PartRecord;
-import com.as.common.messages.ReferenceRecord;
+import com.as.common.ReferenceRecord;
 
 /**
  * Process-wide access point for the client session used by all sheet and form printers in this

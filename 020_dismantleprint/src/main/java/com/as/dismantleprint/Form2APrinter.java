@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.VehicleRecord;
+import com.as.common.messages.VehicleRecord;
 import com.as.common.messages.Form2AData;
 
 import java.math.BigDecimal;

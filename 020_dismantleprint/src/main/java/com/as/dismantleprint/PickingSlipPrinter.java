@@ -4,12 +4,12 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 import com.as.common.DocumentLine;
 import com.as.common.PartQualifier;
 import com.as.common.PartSubQualifier;
 import com.as.common.PrintLine;
-import com.as.common.StockItem;
+import com.as.common.messages.StockItem;
 import com.as.common.messages.CompanySettings;
 import com.as.common.messages.LogControlRecord;
 import com.as.common.messages.LookupEntry;

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.JewelSlip;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 

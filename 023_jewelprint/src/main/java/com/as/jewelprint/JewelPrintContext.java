@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AllocationDetail;
 import com.as.common.messages.Item;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.CompanyInfo;
 
 import java.awt.Frame;

@@ -3,7 +3,7 @@ package com.as.jewelprint;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationDetail;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 

@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.LineItem;
+import com.as.common.LineItem;
 
 import java.math.BigDecimal;
 

@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.UiHelper;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
-import com.as.common.StockItem;
+import com.as.common.messages.StockItem;
 import com.as.common.WorkOrder;
 import com.as.common.messages.DetailReportRequest;
 import com.as.common.messages.Party;

@@ -8,10 +8,10 @@ import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.StockService;
 import com.as.common.Entry;
-import com.as.common.ItemEntry;
+import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
 

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
-import com.as.common.messages.SaleItem;
+import com.as.common.SaleItem;
 import com.as.interfaces.SaleCallback;
 
 import java.awt.Color;

@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.PartyRecord;
 import com.as.common.messages.QueryMessage;
-import com.as.common.messages.SaleItem;
+import com.as.common.SaleItem;
 import com.as.common.messages.WholesaleMessage;
 import com.as.interfaces.SaleCallback;
 import com.as.interfaces.UiFiles.TableCallback;

@@ -10,7 +10,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.SelectorField;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiServices;
 import com.as.common.InvoiceItem;
 import com.as.common.InvoiceLot;

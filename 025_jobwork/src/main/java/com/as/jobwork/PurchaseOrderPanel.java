@@ -11,7 +11,7 @@ import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
 import com.as.client.asui.common.SelectorField;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiServices;
 import com.as.common.UiEvent;
 import com.as.common.OrderInfoRow;

@@ -9,14 +9,14 @@ import com.as.client.asui.common.ContactDetails;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UnitRegistry;
 import com.as.common.ChallanItem;
-import com.as.common.ProductInfo;
+import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Company;
 import com.as.common.messages.JobWorkChallan;
 import com.as.common.messages.Product;
 import com.as.common.messages.Party;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 
 import java.awt.Desktop;
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.as.jobworkprint;
 
 import com.as.client.asui.common.AppClient;
-import com.as.common.ProductInfo;
+import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Company;
 import com.as.common.messages.Party;
 import com.as.common.messages.Product;

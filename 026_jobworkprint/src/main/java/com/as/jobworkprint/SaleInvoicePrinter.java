@@ -5,12 +5,12 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceRow;
-import com.as.common.ProductInfo;
+import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Party;
 import com.as.common.messages.SaleInvoice;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 
 import java.awt.Desktop;
 import java.io.File;

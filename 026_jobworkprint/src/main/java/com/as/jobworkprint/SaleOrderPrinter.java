@@ -9,11 +9,11 @@ import com.as.common.ExtraCharge;
 import com.as.common.OrderLine;
 import com.as.common.SaleLine;
 import com.as.common.SizeRef;
-import com.as.common.ProductInfo;
+import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Company;
 import com.as.common.messages.Product;
 import com.as.common.messages.Party;
-import com.as.common.messages.SaleOrder;
+import com.as.common.SaleOrder;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 

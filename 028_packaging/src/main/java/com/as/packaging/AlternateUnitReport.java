@@ -3,7 +3,7 @@ package com.as.packaging;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.ReportContext;
+import com.as.common.messages.ReportContext;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.ModuleDescriptor;

@@ -3,7 +3,7 @@ package com.as.packaging;
 import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ReportContext;
+import com.as.common.messages.ReportContext;
 import com.as.common.ModuleDescriptor;
 import com.as.common.messages.PackagingRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;

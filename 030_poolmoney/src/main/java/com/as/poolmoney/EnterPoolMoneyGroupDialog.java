@@ -3,11 +3,11 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DayHelper;
 import com.as.client.asui.common.LedgerRepository;
 import com.as.client.asui.common.ScreenUtil;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.MemberInfo;
 import com.as.common.messages.PoolGroup;
 import com.as.interfaces.LedgerListListener;

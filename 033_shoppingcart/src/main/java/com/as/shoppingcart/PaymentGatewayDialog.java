@@ -2,7 +2,7 @@ package com.as.shoppingcart;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountListManager;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.CartCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DataTablePanel;

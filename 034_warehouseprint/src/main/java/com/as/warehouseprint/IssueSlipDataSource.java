@@ -2,7 +2,7 @@ package com.as.warehouseprint;
 
 import com.as.common.StyleRecord;
 import com.as.common.TaxType;
-import com.as.common.messages.IssueSlipItem;
+import com.as.common.IssueSlipItem;
 
 import java.util.Iterator;
 import java.util.Vector;

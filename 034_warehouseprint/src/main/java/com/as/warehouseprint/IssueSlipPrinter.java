@@ -2,7 +2,7 @@ package com.as.warehouseprint;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.IssueSlipItem;
+import com.as.common.IssueSlipItem;
 import com.as.report.ReportBuilder;
 import com.as.report.ReportViewer;
 

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.renvirio.clinic.ClinicRep.AppointmentSlip;
 import com.as.client.asui.common.AccountingHelper;
 import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.Config;
+import com.gst.common.messages.Config;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
 import com.as.client.asui.common.ValueFormatter;

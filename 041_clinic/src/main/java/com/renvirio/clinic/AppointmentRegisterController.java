@@ -13,7 +13,7 @@ import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
 import com.as.client.asui.common.ReportTablePanel;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.renvirio.clinic.ClinicRep.AppointmentListReport;
 import com.renvirio.clinic.ClinicRep.AppointmentSlip;
 import com.renvirio.clinic.ClinicRep.StickerReport;

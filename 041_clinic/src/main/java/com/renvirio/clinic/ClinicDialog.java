@@ -8,7 +8,7 @@ import com.as.client.asui.common.ContextProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.Message;
 import com.as.common.RecordEntry;

@@ -17,7 +17,7 @@ import com.as.client.asui.common.ItemSelector;
 import com.as.client.asui.common.LabTestService;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.as.client.asui.commonUI.ImageCaptureDialog;
 
 import com.as.common.TimeField;

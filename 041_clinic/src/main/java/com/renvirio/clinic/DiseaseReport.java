@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPart;

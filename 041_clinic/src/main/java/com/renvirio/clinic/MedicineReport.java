@@ -8,7 +8,7 @@ import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.Labels;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Medicine;
 import com.as.common.Message;

@@ -16,7 +16,7 @@ import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MasterLookup;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.Settings;
+import com.as.common.utils.Settings;
 import com.as.common.InvoiceItem;
 import com.as.common.JournalEntry;
 import com.as.common.TaxDefinition;

@@ -1,7 +1,7 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtil;

@@ -1,13 +1,13 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.CommonInitializer;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.client.asui.common.SessionContext;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.common.messages.Admission;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.FeeMonthMessage;

@@ -3,11 +3,11 @@ package com.as.client.institute;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.BatchTable;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiUtils;
 
 import java.awt.Color;

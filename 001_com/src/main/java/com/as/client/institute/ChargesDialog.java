@@ -2,11 +2,11 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountSettings;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ComponentUtil;
 import com.as.client.asui.common.DialogUtil;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.common.messages.AccountInfo;
 import com.as.common.messages.ReportRequest;
 

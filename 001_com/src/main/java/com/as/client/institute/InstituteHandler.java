@@ -16,7 +16,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PromotionCache;
 import com.as.client.asui.common.ReportPanelControls;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.StudentRegistry;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.WingRegistry;

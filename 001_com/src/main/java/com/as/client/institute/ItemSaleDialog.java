@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -13,7 +13,7 @@ import com.as.client.asui.common.ObjectCloner;
 import com.as.client.asui.common.SaleTablePanel;
 import com.as.client.asui.common.SaleValidator;
 import com.as.client.asui.common.SessionContext;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.TextFieldUtils;
 import com.as.common.SaleItem;
 import com.as.common.messages.BookInfo;

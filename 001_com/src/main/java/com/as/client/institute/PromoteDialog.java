@@ -3,7 +3,7 @@ package com.as.client.institute;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;

@@ -1,10 +1,10 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AutoCompleteField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InstituteCache;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.WingMessage;
 

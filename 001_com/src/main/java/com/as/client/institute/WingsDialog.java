@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LedgerCache;
 import com.as.client.asui.common.LedgerGroupMapper;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiUtils;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.WingMessage;

@@ -13,6 +13,7 @@ public class AcademicYearMessage extends Message
 	private Object fromDate;
 	private Object toDate;
 	private Long id;
+	private long yearId;
 
 	public boolean isCurrent()
 	{
@@ -42,6 +43,11 @@ public class AcademicYearMessage extends Message
 	public Long getId()
 	{
 		return id;
+	}
+
+	public long getYearId()
+	{
+		return yearId;
 	}
 
 	public void setCurrent(boolean current)

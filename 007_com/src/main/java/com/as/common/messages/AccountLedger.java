@@ -35,6 +35,12 @@ public class AccountLedger implements Serializable
 	private int accountGroupId;
 	private Object unit;
 	private Object comments;
+	private String itemName;
+	private BigDecimal rateAmount;
+	private long id;
+	private Object rateType;
+	private BigDecimal ratePercent;
+	private Object measureUnit;
 
 	public Object getAlias()
 	{
@@ -161,6 +167,31 @@ public class AccountLedger implements Serializable
 		return comments;
 	}
 
+	public BigDecimal getRateAmount()
+	{
+		return rateAmount;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getRateType()
+	{
+		return rateType;
+	}
+
+	public BigDecimal getRatePercent()
+	{
+		return ratePercent;
+	}
+
+	public Object getMeasureUnit()
+	{
+		return measureUnit;
+	}
+
 	public void setRate(BigDecimal rate)
 	{
 		this.rate = rate;
@@ -174,5 +205,10 @@ public class AccountLedger implements Serializable
 	public void setTotal(BigDecimal total)
 	{
 		this.total = total;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Date;
 
 /** AccountQuery: plain data carried to and from the server, with the fields its callers set and read. */
 public class AccountQuery extends Message
@@ -15,6 +16,8 @@ public class AccountQuery extends Message
 	private long refId;
 	private String requestType;
 	private boolean detailed;
+	private Date fromDate;
+	private Date toDate;
 
 	public void setAccountId(long accountId)
 	{
@@ -54,5 +57,15 @@ public class AccountQuery extends Message
 	public void setDetailed(boolean detailed)
 	{
 		this.detailed = detailed;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -28,6 +28,9 @@ public class Address implements Serializable
 	private Object line2;
 	private int countryCode;
 	private String addressLine1;
+	private Object mobileNo;
+	private int cityId;
+	private int registrationType;
 
 	public String getPinCode()
 	{
@@ -102,6 +105,31 @@ public class Address implements Serializable
 	public String getAddressLine1()
 	{
 		return addressLine1;
+	}
+
+	public String getPincode()
+	{
+		return pincode;
+	}
+
+	public long getCountryId()
+	{
+		return countryId;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public int getCityId()
+	{
+		return cityId;
+	}
+
+	public int getRegistrationType()
+	{
+		return registrationType;
 	}
 
 	public void setAddress(String address)

@@ -77,6 +77,15 @@ public class Admission extends Message
 	private BigDecimal parentWeight;
 	private Object transport;
 	private Object rollNumber;
+	private Object billPrefix;
+	private boolean billed;
+	private Object checkInDate;
+	private Object roomId;
+	private Object checkInTime;
+	private long ho_id;
+	private Object billNo;
+	private Object consultantId;
+	private Date checkOutDate;
 
 	public Date getBirthDate()
 	{
@@ -401,6 +410,51 @@ public class Admission extends Message
 	public Object getRollNumber()
 	{
 		return rollNumber;
+	}
+
+	public Object getBillPrefix()
+	{
+		return billPrefix;
+	}
+
+	public boolean isBilled()
+	{
+		return billed;
+	}
+
+	public Object getCheckInDate()
+	{
+		return checkInDate;
+	}
+
+	public Object getRoomId()
+	{
+		return roomId;
+	}
+
+	public Object getCheckInTime()
+	{
+		return checkInTime;
+	}
+
+	public long getHo_id()
+	{
+		return ho_id;
+	}
+
+	public Object getBillNo()
+	{
+		return billNo;
+	}
+
+	public Object getConsultantId()
+	{
+		return consultantId;
+	}
+
+	public Date getCheckOutDate()
+	{
+		return checkOutDate;
 	}
 
 	public void setYearlyCharges(BigDecimal yearlyCharges)

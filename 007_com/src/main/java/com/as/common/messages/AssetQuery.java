@@ -10,6 +10,7 @@ public class AssetQuery extends Message
 
 	private Date fromDate;
 	private String requestType;
+	private Date toDate;
 
 	public void setFromDate(Date fromDate)
 	{
@@ -19,5 +20,10 @@ public class AssetQuery extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

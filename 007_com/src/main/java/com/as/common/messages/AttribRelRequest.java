@@ -103,6 +103,13 @@ public class AttribRelRequest extends Message
 	private int partyId;
 	private BigDecimal amount;
 	private int linkId;
+	private Object invoiceId;
+	private int businessType;
+	private long styleId;
+	private Object financialYear;
+	private String reference;
+	private long ownerId;
+	private String typeCode;
 
 	public Vector getItems()
 	{
@@ -672,5 +679,45 @@ public class AttribRelRequest extends Message
 	public void setLinkId(int linkId)
 	{
 		this.linkId = linkId;
+	}
+
+	public void setTolerance(BigDecimal tolerance)
+	{
+		this.tolerance = tolerance;
+	}
+
+	public void setInvoiceId(Object invoiceId)
+	{
+		this.invoiceId = invoiceId;
+	}
+
+	public void setBusinessType(int businessType)
+	{
+		this.businessType = businessType;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setFinancialYear(Object financialYear)
+	{
+		this.financialYear = financialYear;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setOwnerId(long ownerId)
+	{
+		this.ownerId = ownerId;
+	}
+
+	public void setTypeCode(String typeCode)
+	{
+		this.typeCode = typeCode;
 	}
 }

@@ -12,9 +12,9 @@ public class BankDetail extends Message
 	private Object address;
 	private Object ifsc;
 	private Object group;
-	private Object bankName;
+	private String bankName;
 	private Object accountNo;
-	private Object userName;
+	private String userName;
 	private Object micrCode;
 	private boolean defaultBank;
 	private String id;
@@ -34,7 +34,7 @@ public class BankDetail extends Message
 		return group;
 	}
 
-	public Object getBankName()
+	public String getBankName()
 	{
 		return bankName;
 	}
@@ -44,7 +44,7 @@ public class BankDetail extends Message
 		return accountNo;
 	}
 
-	public Object getUserName()
+	public String getUserName()
 	{
 		return userName;
 	}
@@ -77,5 +77,15 @@ public class BankDetail extends Message
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setBankName(String bankName)
+	{
+		this.bankName = bankName;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
 	}
 }

@@ -18,7 +18,7 @@ public class Breakdown implements Serializable
 	private Object altTaxId;
 	private int chequeFieldId;
 	private long tax1Id;
-	private Object cessAmount;
+	private BigDecimal cessAmount;
 	private String dimensionId;
 	private BigDecimal amount;
 	private BigDecimal dimensionValue;
@@ -79,7 +79,7 @@ public class Breakdown implements Serializable
 		return tax1Id;
 	}
 
-	public Object getCessAmount()
+	public BigDecimal getCessAmount()
 	{
 		return cessAmount;
 	}
@@ -137,5 +137,25 @@ public class Breakdown implements Serializable
 	public void setDimensionValue(BigDecimal dimensionValue)
 	{
 		this.dimensionValue = dimensionValue;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	public void setCessAmount(BigDecimal cessAmount)
+	{
+		this.cessAmount = cessAmount;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
 	}
 }

@@ -65,6 +65,7 @@ public class ChallanMessage extends Message
 	private BigDecimal discount;
 	private BigDecimal tax2Amount;
 	private long id;
+	private BigDecimal grandTotal;
 
 	public long getLedgerId()
 	{
@@ -409,5 +410,25 @@ public class ChallanMessage extends Message
 	public void setEntryComplete(boolean entryComplete)
 	{
 		this.entryComplete = entryComplete;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public void setGrandTotal(BigDecimal grandTotal)
+	{
+		this.grandTotal = grandTotal;
 	}
 }

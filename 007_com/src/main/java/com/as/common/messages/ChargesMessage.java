@@ -114,4 +114,14 @@ public class ChargesMessage extends Message
 	{
 		this.studentId = studentId;
 	}
+
+	public void setTotalMonthly(BigDecimal totalMonthly)
+	{
+		this.totalMonthly = totalMonthly;
+	}
+
+	public void setTotalYearly(BigDecimal totalYearly)
+	{
+		this.totalYearly = totalYearly;
+	}
 }

@@ -17,6 +17,7 @@ public class City implements Serializable
 	private Object abbreviation;
 	private long id;
 	private String stateCode;
+	private Object stateName;
 
 	public long getCountryId()
 	{
@@ -66,5 +67,10 @@ public class City implements Serializable
 	public String getStateCode()
 	{
 		return stateCode;
+	}
+
+	public Object getStateName()
+	{
+		return stateName;
 	}
 }

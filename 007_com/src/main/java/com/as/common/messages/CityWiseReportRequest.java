@@ -206,4 +206,9 @@ public class CityWiseReportRequest extends Message
 	{
 		this.taxDetails = taxDetails;
 	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
 }

@@ -39,6 +39,7 @@ public class ClearingRequest extends Message
 	private Date debitToDate;
 	private String statementType;
 	private Object fromDateCr;
+	private int companyCode;
 
 	public Date getCreditFromDate()
 	{
@@ -248,5 +249,10 @@ public class ClearingRequest extends Message
 	public void setGroupId(int groupId)
 	{
 		this.groupId = groupId;
+	}
+
+	public void setCompanyCode(int companyCode)
+	{
+		this.companyCode = companyCode;
 	}
 }

@@ -10,6 +10,8 @@ public class CodeEntry implements Serializable
 	private Object description;
 	private long id;
 	private Object name;
+	private int code;
+	private String text;
 
 	public Object getDescription()
 	{
@@ -24,5 +26,15 @@ public class CodeEntry implements Serializable
 	public Object getName()
 	{
 		return name;
+	}
+
+	public int getCode()
+	{
+		return code;
+	}
+
+	public String getText()
+	{
+		return text;
 	}
 }

@@ -1,9 +1,10 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
+import java.util.Vector;
 
 /** Company: plain data carried to and from the server, with the fields its callers set and read. */
-public class Company implements Serializable
+public class Company extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -15,6 +16,10 @@ public class Company implements Serializable
 	private Object itemFormat;
 	private Object code;
 	private boolean printLogo;
+	private Object compId;
+	private Object longitude;
+	private Object latitude;
+	private Vector mobileNumbers;
 
 	public Object getItemFormatOption()
 	{
@@ -54,5 +59,30 @@ public class Company implements Serializable
 	public boolean isPrintLogo()
 	{
 		return printLogo;
+	}
+
+	public Object getLongitude()
+	{
+		return longitude;
+	}
+
+	public Object getLatitude()
+	{
+		return latitude;
+	}
+
+	public Vector getMobileNumbers()
+	{
+		return mobileNumbers;
+	}
+
+	public Object getCompId()
+	{
+		return compId;
+	}
+
+	public void setCompId(Object compId)
+	{
+		this.compId = compId;
 	}
 }

@@ -15,6 +15,7 @@ public class CrmMessage extends Message
 	private boolean fetchExternalCalls;
 	private Object companyId;
 	private Date toDate;
+	private String oldName;
 
 	public Date getFromDate()
 	{
@@ -54,5 +55,10 @@ public class CrmMessage extends Message
 	public void setRows(Vector rows)
 	{
 		this.rows = rows;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

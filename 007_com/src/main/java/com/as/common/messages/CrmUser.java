@@ -12,6 +12,9 @@ public class CrmUser implements Serializable
 	private Object userName;
 	private Object role;
 	private Object name;
+	private String displayName;
+	private Object department;
+	private Object branch;
 
 	public Object getMobile()
 	{
@@ -36,5 +39,20 @@ public class CrmUser implements Serializable
 	public Object getName()
 	{
 		return name;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public Object getDepartment()
+	{
+		return department;
+	}
+
+	public Object getBranch()
+	{
+		return branch;
 	}
 }

@@ -15,6 +15,9 @@ public class DataRequest extends Message
 	private long entityType;
 	private boolean deletionRequest;
 	private Object batchId;
+	private long ledgerId;
+	private String code;
+	private String name;
 
 	public void setRequestType(String requestType)
 	{
@@ -49,5 +52,20 @@ public class DataRequest extends Message
 	public void setBatchId(Object batchId)
 	{
 		this.batchId = batchId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

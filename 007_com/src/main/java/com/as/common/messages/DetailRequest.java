@@ -25,6 +25,7 @@ public class DetailRequest extends Message
 	private boolean receipt;
 	private boolean invoiceMode;
 	private String reportType;
+	private Object id;
 
 	public Date getFromDate()
 	{
@@ -129,5 +130,10 @@ public class DetailRequest extends Message
 	public void setToDate(Date toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public void setId(Object id)
+	{
+		this.id = id;
 	}
 }

@@ -15,6 +15,7 @@ public class EInvoiceRequest extends Message
 	private String json;
 	private long refId;
 	private String method;
+	private String companyGstin;
 
 	public void setPayload(String payload)
 	{
@@ -54,5 +55,10 @@ public class EInvoiceRequest extends Message
 	public void setMethod(String method)
 	{
 		this.method = method;
+	}
+
+	public void setCompanyGstin(String companyGstin)
+	{
+		this.companyGstin = companyGstin;
 	}
 }

@@ -12,6 +12,8 @@ public class EditMessage extends Message
 	private String action;
 	private String roleKey;
 	private int userType;
+	private String targetUserId;
+	private Object targetCompanyId;
 
 	public void setItems(Vector items)
 	{
@@ -31,5 +33,15 @@ public class EditMessage extends Message
 	public void setUserType(int userType)
 	{
 		this.userType = userType;
+	}
+
+	public void setTargetUserId(String targetUserId)
+	{
+		this.targetUserId = targetUserId;
+	}
+
+	public void setTargetCompanyId(Object targetCompanyId)
+	{
+		this.targetCompanyId = targetCompanyId;
 	}
 }

@@ -9,6 +9,7 @@ public class EditableRequest extends Message
 
 	private boolean modifyRequest;
 	private boolean deletionRequest;
+	private long ho_id;
 
 	public boolean isModifyRequest()
 	{
@@ -18,5 +19,10 @@ public class EditableRequest extends Message
 	public boolean isDeletionRequest()
 	{
 		return deletionRequest;
+	}
+
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = ho_id;
 	}
 }

@@ -34,6 +34,7 @@ public class EmployeeRequest extends Message
 	private Object address;
 	private Object phone;
 	private Object email;
+	private long accountGroupId;
 
 	public long getLedgerId()
 	{
@@ -188,5 +189,10 @@ public class EmployeeRequest extends Message
 	public void setEmail(Object email)
 	{
 		this.email = email;
+	}
+
+	public void setAccountGroupId(long accountGroupId)
+	{
+		this.accountGroupId = accountGroupId;
 	}
 }

@@ -62,6 +62,10 @@ public class EntriesMessage extends Message
 	private Object ref;
 	private long id;
 	private Object voucherId;
+	private int days;
+	private String storeFilter;
+	private Object companyId;
+	private long accountId;
 
 	public Vector getItems()
 	{
@@ -351,5 +355,25 @@ public class EntriesMessage extends Message
 	public void setVoucherId(Object voucherId)
 	{
 		this.voucherId = voucherId;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public void setStoreFilter(String storeFilter)
+	{
+		this.storeFilter = storeFilter;
+	}
+
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

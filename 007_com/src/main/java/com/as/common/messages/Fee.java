@@ -13,6 +13,15 @@ public class Fee implements Serializable
 	private Object itemId;
 	private Object id;
 	private long tranId;
+	private long tax1Id;
+	private long tax2Id;
+	private Object gradeId;
+	private Object comment;
+	private Object rows;
+	private Object branchId;
+	private Object rate;
+	private Object validTill;
+	private Object extraRate;
 
 	public BigDecimal getFeeAmount()
 	{
@@ -37,5 +46,60 @@ public class Fee implements Serializable
 	public long getTranId()
 	{
 		return tranId;
+	}
+
+	public long getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public long getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	public void setGradeId(Object gradeId)
+	{
+		this.gradeId = gradeId;
+	}
+
+	public void setComment(Object comment)
+	{
+		this.comment = comment;
+	}
+
+	public void setRows(Object rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setBranchId(Object branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setRate(Object rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setValidTill(Object validTill)
+	{
+		this.validTill = validTill;
+	}
+
+	public void setExtraRate(Object extraRate)
+	{
+		this.extraRate = extraRate;
 	}
 }

@@ -154,4 +154,14 @@ public class FeeParameterMessage extends Message
 	{
 		this.feeElementId = feeElementId;
 	}
+
+	public void setMonthlyCharge(BigDecimal monthlyCharge)
+	{
+		this.monthlyCharge = monthlyCharge;
+	}
+
+	public void setYearlyCharge(BigDecimal yearlyCharge)
+	{
+		this.yearlyCharge = yearlyCharge;
+	}
 }

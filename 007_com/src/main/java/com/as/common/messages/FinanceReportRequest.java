@@ -18,6 +18,8 @@ public class FinanceReportRequest extends Message
 	private Object address;
 	private Object entryType;
 	private Object sisId;
+	private Object financialYear;
+	private Object ledgerBookOptions;
 
 	public void setLedgerId(long ledgerId)
 	{
@@ -72,5 +74,15 @@ public class FinanceReportRequest extends Message
 	public void setSisId(Object sisId)
 	{
 		this.sisId = sisId;
+	}
+
+	public void setFinancialYear(Object financialYear)
+	{
+		this.financialYear = financialYear;
+	}
+
+	public void setLedgerBookOptions(Object ledgerBookOptions)
+	{
+		this.ledgerBookOptions = ledgerBookOptions;
 	}
 }

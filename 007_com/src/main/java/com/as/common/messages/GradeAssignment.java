@@ -7,10 +7,15 @@ public class GradeAssignment implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object ledgerId;
+	private long ledgerId;
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** InventoryDetailsRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -11,6 +12,10 @@ public class InventoryDetailsRequest extends Message
 	private String action;
 	private String tableType;
 	private Vector sequences;
+	private int ledgerId;
+	private BigDecimal date;
+	private String invoiceNo;
+	private Long sequence;
 
 	public void setAction(String action)
 	{
@@ -25,5 +30,25 @@ public class InventoryDetailsRequest extends Message
 	public void setSequences(Vector sequences)
 	{
 		this.sequences = sequences;
+	}
+
+	public void setLedgerId(int ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setDate(BigDecimal date)
+	{
+		this.date = date;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setSequence(Long sequence)
+	{
+		this.sequence = sequence;
 	}
 }

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.InvoiceLine;
 import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -73,7 +74,7 @@ public class InvoiceDocument extends Message
 	private int ledgerTaxId;
 	private int bookId;
 	private String exportCurrency;
-	private Vector lines;
+	private Vector<InvoiceLine> lines;
 	private Object partyName;
 	private Object requestType;
 	private BigDecimal netTotal;
@@ -317,7 +318,7 @@ public class InvoiceDocument extends Message
 		return exportCurrency;
 	}
 
-	public Vector getLines()
+	public Vector<InvoiceLine> getLines()
 	{
 		return lines;
 	}
@@ -772,7 +773,7 @@ public class InvoiceDocument extends Message
 		this.challanDate = challanDate;
 	}
 
-	public void setLines(Vector lines)
+	public void setLines(Vector<InvoiceLine> lines)
 	{
 		this.lines = lines;
 	}
@@ -805,5 +806,10 @@ public class InvoiceDocument extends Message
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;
+	}
+
+	public void setBookId(int bookId)
+	{
+		this.bookId = bookId;
 	}
 }

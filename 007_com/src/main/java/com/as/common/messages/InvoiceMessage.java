@@ -565,4 +565,14 @@ public class InvoiceMessage extends Message
 	{
 		this.refId = refId;
 	}
+
+	public void setVoucherType(int voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setProviderId(long providerId)
+	{
+		this.providerId = providerId;
+	}
 }

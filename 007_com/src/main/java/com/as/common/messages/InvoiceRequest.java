@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.InvoiceRecord;
 import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
@@ -58,6 +59,7 @@ public class InvoiceRequest extends Message
 	private String command;
 	private Object oldName;
 	private Object userName;
+	private InvoiceRecord invoice;
 
 	public String getTax2Id()
 	{
@@ -312,5 +314,10 @@ public class InvoiceRequest extends Message
 	public void setBillNo(Object billNo)
 	{
 		this.billNo = billNo;
+	}
+
+	public void setInvoice(InvoiceRecord invoice)
+	{
+		this.invoice = invoice;
 	}
 }

@@ -102,6 +102,7 @@ public class Item implements Serializable
 	private BigDecimal credit;
 	private long id;
 	private long detailId;
+	private BigDecimal reorderLevel;
 
 	public long getLedgerId()
 	{
@@ -556,6 +557,11 @@ public class Item implements Serializable
 	public long getDetailId()
 	{
 		return detailId;
+	}
+
+	public BigDecimal getReorderLevel()
+	{
+		return reorderLevel;
 	}
 
 	public void setSecondaryQuantity(BigDecimal secondaryQuantity)

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** ItemEntry: plain data carried to and from the server, with the fields its callers set and read. */
@@ -23,6 +24,19 @@ public class ItemEntry extends Message
 	private int category;
 	private long id;
 	private long partyId;
+	private BigDecimal qty;
+	private BigDecimal unitRate;
+	private BigDecimal total;
+	private String itemDescription;
+	private long itemId;
+	private long voucherId;
+	private long linkId;
+	private BigDecimal discount;
+	private BigDecimal tax;
+	private BigDecimal charges;
+	private String entryType;
+	private long itemType;
+	private long accountId;
 
 	public long getUserId()
 	{
@@ -69,6 +83,26 @@ public class ItemEntry extends Message
 		return partyId;
 	}
 
+	public BigDecimal getUnitRate()
+	{
+		return unitRate;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public BigDecimal getQty()
+	{
+		return qty;
+	}
+
+	public String getItemDescription()
+	{
+		return itemDescription;
+	}
+
 	public void setModule(String module)
 	{
 		this.module = module;
@@ -107,5 +141,70 @@ public class ItemEntry extends Message
 	public void setGroupId(int groupId)
 	{
 		this.groupId = groupId;
+	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setUnitRate(BigDecimal unitRate)
+	{
+		this.unitRate = unitRate;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setItemDescription(String itemDescription)
+	{
+		this.itemDescription = itemDescription;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setLinkId(long linkId)
+	{
+		this.linkId = linkId;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setTax(BigDecimal tax)
+	{
+		this.tax = tax;
+	}
+
+	public void setCharges(BigDecimal charges)
+	{
+		this.charges = charges;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setItemType(long itemType)
+	{
+		this.itemType = itemType;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

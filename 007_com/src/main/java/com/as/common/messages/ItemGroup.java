@@ -40,6 +40,11 @@ public class ItemGroup implements Serializable
 	private BigDecimal debit;
 	private boolean main;
 	private Object itemCode;
+	private int decimalPlaces;
+	private String unitName;
+	private String unit;
+	private int unitCode;
+	private String accountCode;
 
 	public String getAlias()
 	{
@@ -201,6 +206,26 @@ public class ItemGroup implements Serializable
 		return itemCode;
 	}
 
+	public int getDecimalPlaces()
+	{
+		return decimalPlaces;
+	}
+
+	public String getUnitName()
+	{
+		return unitName;
+	}
+
+	public String getUnit()
+	{
+		return unit;
+	}
+
+	public int getUnitCode()
+	{
+		return unitCode;
+	}
+
 	public void setDebitTotal(BigDecimal debitTotal)
 	{
 		this.debitTotal = debitTotal;
@@ -224,5 +249,10 @@ public class ItemGroup implements Serializable
 	public void setCredit(BigDecimal credit)
 	{
 		this.credit = credit;
+	}
+
+	public void setAccountCode(String accountCode)
+	{
+		this.accountCode = accountCode;
 	}
 }

@@ -2,6 +2,7 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /** ItemRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class ItemRecord extends Message
@@ -42,7 +43,7 @@ public class ItemRecord extends Message
 	private BigDecimal closingQty;
 	private long parentId;
 	private long unitType;
-	private Object itemName;
+	private String itemName;
 	private BigDecimal mrp;
 	private Object balance;
 	private String groupCode;
@@ -74,6 +75,67 @@ public class ItemRecord extends Message
 	private long id;
 	private Object firstTax;
 	private Object secondTax;
+	private long styleId;
+	private Object balanceQty;
+	private int packages;
+	private BigDecimal returnedQty;
+	private BigDecimal conversionFactor;
+	private Object cityId;
+	private Object total;
+	private Object netTotal;
+	private String invoiceNo;
+	private BigDecimal amount;
+	private long secondTaxAccountId;
+	private Object partyDetail;
+	private BigDecimal taxAmount;
+	private BigDecimal balanceQuantity;
+	private int factor;
+	private int accountId;
+	private String remarks;
+	private BigDecimal productionIssueQty;
+	private BigDecimal consumedQty;
+	private Object userName;
+	private Object saleTypeId;
+	private Object saleQuantity;
+	private Object saleDate;
+	private Object balanceValue;
+	private Object purchaseInvoiceNo;
+	private BigDecimal stockInQty;
+	private Object taxMode;
+	private Object saleEntryId;
+	private Object entryId;
+	private Object purchaseItemId;
+	private Object saleInvoiceNo;
+	private long cessId;
+	private BigDecimal saleQty;
+	private Object purchaseShelfId;
+	private Object saleStyleId;
+	private Date billDate;
+	private Object saleShelfId;
+	private long taxId;
+	private Object saleItemId;
+	private Object itemGroup;
+	private Object poBalance;
+	private BigDecimal productionReceivedQty;
+	private Object purchaseDate;
+	private Object invoiceId;
+	private BigDecimal purchaseQty;
+	private Object purchaseStyleId;
+	private String baseRate;
+	private Object purchaseEntryId;
+	private Object purchaseTypeId;
+	private BigDecimal purchaseReturnQty;
+	private BigDecimal saleReturnQty;
+	private Object soBalance;
+	private BigDecimal closingStock;
+	private String pieces;
+	private BigDecimal stockOutQty;
+	private BigDecimal saleRate;
+	private String chequeNo;
+	private BigDecimal taxableValue;
+	private Object billNo;
+	private BigDecimal cessAmount;
+	private long ledgerId;
 
 	public int getTax2Id()
 	{
@@ -235,7 +297,7 @@ public class ItemRecord extends Message
 		return unitType;
 	}
 
-	public Object getItemName()
+	public String getItemName()
 	{
 		return itemName;
 	}
@@ -395,6 +457,261 @@ public class ItemRecord extends Message
 		return type;
 	}
 
+	public BigDecimal getProductionIssueQty()
+	{
+		return productionIssueQty;
+	}
+
+	public BigDecimal getConsumedQty()
+	{
+		return consumedQty;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getSaleTypeId()
+	{
+		return saleTypeId;
+	}
+
+	public Object getBalanceQty()
+	{
+		return balanceQty;
+	}
+
+	public Object getSaleQuantity()
+	{
+		return saleQuantity;
+	}
+
+	public Object getSaleDate()
+	{
+		return saleDate;
+	}
+
+	public Object getBalanceValue()
+	{
+		return balanceValue;
+	}
+
+	public Object getPurchaseInvoiceNo()
+	{
+		return purchaseInvoiceNo;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public BigDecimal getStockInQty()
+	{
+		return stockInQty;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getTaxMode()
+	{
+		return taxMode;
+	}
+
+	public Object getSaleEntryId()
+	{
+		return saleEntryId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getEntryId()
+	{
+		return entryId;
+	}
+
+	public Object getPurchaseItemId()
+	{
+		return purchaseItemId;
+	}
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getSaleInvoiceNo()
+	{
+		return saleInvoiceNo;
+	}
+
+	public long getCessId()
+	{
+		return cessId;
+	}
+
+	public int getPackages()
+	{
+		return packages;
+	}
+
+	public BigDecimal getSaleQty()
+	{
+		return saleQty;
+	}
+
+	public Object getPurchaseShelfId()
+	{
+		return purchaseShelfId;
+	}
+
+	public Object getSaleStyleId()
+	{
+		return saleStyleId;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public Date getBillDate()
+	{
+		return billDate;
+	}
+
+	public Object getSaleShelfId()
+	{
+		return saleShelfId;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getSaleItemId()
+	{
+		return saleItemId;
+	}
+
+	public Object getItemGroup()
+	{
+		return itemGroup;
+	}
+
+	public Object getPoBalance()
+	{
+		return poBalance;
+	}
+
+	public BigDecimal getProductionReceivedQty()
+	{
+		return productionReceivedQty;
+	}
+
+	public Object getPurchaseDate()
+	{
+		return purchaseDate;
+	}
+
+	public Object getInvoiceId()
+	{
+		return invoiceId;
+	}
+
+	public BigDecimal getPurchaseQty()
+	{
+		return purchaseQty;
+	}
+
+	public Object getPurchaseStyleId()
+	{
+		return purchaseStyleId;
+	}
+
+	public String getBaseRate()
+	{
+		return baseRate;
+	}
+
+	public Object getPurchaseEntryId()
+	{
+		return purchaseEntryId;
+	}
+
+	public Object getPurchaseTypeId()
+	{
+		return purchaseTypeId;
+	}
+
+	public BigDecimal getPurchaseReturnQty()
+	{
+		return purchaseReturnQty;
+	}
+
+	public BigDecimal getSaleReturnQty()
+	{
+		return saleReturnQty;
+	}
+
+	public Object getSoBalance()
+	{
+		return soBalance;
+	}
+
+	public BigDecimal getClosingStock()
+	{
+		return closingStock;
+	}
+
+	public String getPieces()
+	{
+		return pieces;
+	}
+
+	public BigDecimal getStockOutQty()
+	{
+		return stockOutQty;
+	}
+
+	public BigDecimal getSaleRate()
+	{
+		return saleRate;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public BigDecimal getTaxableValue()
+	{
+		return taxableValue;
+	}
+
+	public Object getBillNo()
+	{
+		return billNo;
+	}
+
+	public BigDecimal getReturnedQty()
+	{
+		return returnedQty;
+	}
+
+	public BigDecimal getCessAmount()
+	{
+		return cessAmount;
+	}
+
 	public void setType(String type)
 	{
 		this.type = type;
@@ -428,5 +745,135 @@ public class ItemRecord extends Message
 	public void setLedgerCode(Object ledgerCode)
 	{
 		this.ledgerCode = ledgerCode;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setBalanceQty(Object balanceQty)
+	{
+		this.balanceQty = balanceQty;
+	}
+
+	public void setPackages(int packages)
+	{
+		this.packages = packages;
+	}
+
+	public void setReturnedQty(BigDecimal returnedQty)
+	{
+		this.returnedQty = returnedQty;
+	}
+
+	public void setConversionFactor(BigDecimal conversionFactor)
+	{
+		this.conversionFactor = conversionFactor;
+	}
+
+	public void setCityId(Object cityId)
+	{
+		this.cityId = cityId;
+	}
+
+	public void setTotal(Object total)
+	{
+		this.total = total;
+	}
+
+	public void setNetTotal(Object netTotal)
+	{
+		this.netTotal = netTotal;
+	}
+
+	public void setUnitId(long unitId)
+	{
+		this.unitId = unitId;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setSecondTaxAccountId(long secondTaxAccountId)
+	{
+		this.secondTaxAccountId = secondTaxAccountId;
+	}
+
+	public void setPartyDetail(Object partyDetail)
+	{
+		this.partyDetail = partyDetail;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setMrp(BigDecimal mrp)
+	{
+		this.mrp = mrp;
+	}
+
+	public void setBalanceQuantity(BigDecimal balanceQuantity)
+	{
+		this.balanceQuantity = balanceQuantity;
+	}
+
+	public void setFactor(int factor)
+	{
+		this.factor = factor;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setClosingStock(BigDecimal closingStock)
+	{
+		this.closingStock = closingStock;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -13,6 +13,8 @@ public class ItemTrackRequest extends Message
 	private Object code;
 	private Object fromDate;
 	private Object toDate;
+	private long typeId;
+	private long styleId;
 
 	public void setItemId(long itemId)
 	{
@@ -42,5 +44,15 @@ public class ItemTrackRequest extends Message
 	public void setToDate(Object toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
 	}
 }

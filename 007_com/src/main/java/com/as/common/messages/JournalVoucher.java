@@ -20,6 +20,7 @@ public class JournalVoucher extends Message
 	private Vector<TaxLine> taxLines;
 	private long accountId;
 	private int chequeBookId;
+	private long ledgerId;
 
 	public Object getTag()
 	{
@@ -79,5 +80,10 @@ public class JournalVoucher extends Message
 	public void setDraft(boolean draft)
 	{
 		this.draft = draft;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -18,6 +18,7 @@ public class LedgerContact implements Serializable
 	private String email;
 	private String contactNo;
 	private long stateId;
+	private long accountId;
 
 	public void setAddress(String address)
 	{
@@ -72,5 +73,10 @@ public class LedgerContact implements Serializable
 	public void setStateId(long stateId)
 	{
 		this.stateId = stateId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

@@ -11,6 +11,8 @@ public class LedgerInfoRequest extends Message
 	private long linkedAccountId;
 	private String billingAddress;
 	private String requestMode;
+	private Object companyCode;
+	private long ledgerId;
 
 	public void setAccountId(long accountId)
 	{
@@ -30,5 +32,15 @@ public class LedgerInfoRequest extends Message
 	public void setRequestMode(String requestMode)
 	{
 		this.requestMode = requestMode;
+	}
+
+	public void setCompanyCode(Object companyCode)
+	{
+		this.companyCode = companyCode;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -12,6 +12,8 @@ public class LedgerReportRequest extends Message
 	private String reportType;
 	private long groupId;
 	private int invoiceStatus;
+	private Object companyCode;
+	private String ledgerCode;
 
 	public void setLedgerId(long ledgerId)
 	{
@@ -36,5 +38,15 @@ public class LedgerReportRequest extends Message
 	public void setInvoiceStatus(int invoiceStatus)
 	{
 		this.invoiceStatus = invoiceStatus;
+	}
+
+	public void setCompanyCode(Object companyCode)
+	{
+		this.companyCode = companyCode;
+	}
+
+	public void setLedgerCode(String ledgerCode)
+	{
+		this.ledgerCode = ledgerCode;
 	}
 }

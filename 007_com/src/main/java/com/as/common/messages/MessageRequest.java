@@ -29,6 +29,7 @@ public class MessageRequest extends Message
 	private Object challanDate;
 	private Vector invoices;
 	private Object fy_from_date;
+	private long refId;
 
 	public Object getChallanDate()
 	{
@@ -133,5 +134,10 @@ public class MessageRequest extends Message
 	public void setFy_from_date(Object fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	public void setRefId(long refId)
+	{
+		this.refId = refId;
 	}
 }

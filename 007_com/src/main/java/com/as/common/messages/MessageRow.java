@@ -49,15 +49,15 @@ public class MessageRow extends Message
 	private Object discountPercent;
 	private BigDecimal debit;
 	private Object groupingKey;
-	private Object dueDays;
+	private long dueDays;
 	private Object daysOutstanding;
 	private BigDecimal discNett;
 	private java.sql.Date settlementDate;
 	private java.util.Date invoiceDate;
 	private BigDecimal nett;
-	private Object entryDate;
+	private java.sql.Date entryDate;
 	private int days;
-	private Object adjustmentDate;
+	private java.sql.Date adjustmentDate;
 	private BigDecimal discountNett;
 	private Object quantity;
 	private BigDecimal othersAmount;
@@ -152,7 +152,7 @@ public class MessageRow extends Message
 		return interestAmount;
 	}
 
-	public Object getDueDays()
+	public long getDueDays()
 	{
 		return dueDays;
 	}
@@ -222,7 +222,7 @@ public class MessageRow extends Message
 		return balance;
 	}
 
-	public Object getEntryDate()
+	public java.sql.Date getEntryDate()
 	{
 		return entryDate;
 	}
@@ -232,7 +232,7 @@ public class MessageRow extends Message
 		return days;
 	}
 
-	public Object getAdjustmentDate()
+	public java.sql.Date getAdjustmentDate()
 	{
 		return adjustmentDate;
 	}
@@ -585,5 +585,50 @@ public class MessageRow extends Message
 	public void setOverdueDays(int overdueDays)
 	{
 		this.overdueDays = overdueDays;
+	}
+
+	public void setDueDays(long dueDays)
+	{
+		this.dueDays = dueDays;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public void setBackgroundTask(boolean backgroundTask)
+	{
+		this.backgroundTask = backgroundTask;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setDeduction(BigDecimal deduction)
+	{
+		this.deduction = deduction;
+	}
+
+	public void setEntryDate(java.sql.Date entryDate)
+	{
+		this.entryDate = entryDate;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setItemId(int itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setAdjustmentDate(java.sql.Date adjustmentDate)
+	{
+		this.adjustmentDate = adjustmentDate;
 	}
 }

@@ -62,6 +62,10 @@ public class MultiFlagRequest extends Message
 	private Object tagSourceId;
 	private Object fy_from_date;
 	private Object longValue;
+	private Object recordId;
+	private long ledgerId;
+	private String workerId;
+	private long relationId;
 
 	public Object getBarcodeConfig()
 	{
@@ -386,5 +390,25 @@ public class MultiFlagRequest extends Message
 	public void setVoucherId(int voucherId)
 	{
 		this.voucherId = voucherId;
+	}
+
+	public void setRecordId(Object recordId)
+	{
+		this.recordId = recordId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setWorkerId(String workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public void setRelationId(long relationId)
+	{
+		this.relationId = relationId;
 	}
 }

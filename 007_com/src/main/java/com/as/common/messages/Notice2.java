@@ -11,7 +11,7 @@ public class Notice2 implements Serializable
 	private long secondTaxId;
 	private Object name;
 	private long firstTaxId;
-	private Object rateId;
+	private long rateId;
 	private long priceGroupId;
 	private BigDecimal amount;
 	private Object id;
@@ -33,7 +33,7 @@ public class Notice2 implements Serializable
 		return firstTaxId;
 	}
 
-	public Object getRateId()
+	public long getRateId()
 	{
 		return rateId;
 	}
@@ -61,5 +61,20 @@ public class Notice2 implements Serializable
 	public BigDecimal getRate()
 	{
 		return rate;
+	}
+
+	public void setRateId(long rateId)
+	{
+		this.rateId = rateId;
+	}
+
+	public void setTaxId(Object taxId)
+	{
+		this.taxId = taxId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

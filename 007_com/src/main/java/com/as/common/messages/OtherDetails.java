@@ -64,6 +64,7 @@ public class OtherDetails extends Message
 	private Object lrNo;
 	private String transporterId;
 	private Object deliveryNote;
+	private Object placeOfSupply;
 
 	public String getFrom()
 	{
@@ -438,5 +439,10 @@ public class OtherDetails extends Message
 	public void setDocumentId(Object documentId)
 	{
 		this.documentId = documentId;
+	}
+
+	public void setPlaceOfSupply(Object placeOfSupply)
+	{
+		this.placeOfSupply = placeOfSupply;
 	}
 }

@@ -75,4 +75,14 @@ public class PackagingEntry extends Message
 	{
 		this.altUnitId = altUnitId;
 	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setAltQty(BigDecimal altQty)
+	{
+		this.altQty = altQty;
+	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 
 /** PartyAccount: plain data carried to and from the server, with the fields its callers set and read. */
 public class PartyAccount extends Message
@@ -14,6 +15,11 @@ public class PartyAccount extends Message
 	private Object name;
 	private String code;
 	private long id;
+	private long accountId;
+	private BigDecimal itemId;
+	private Object taxId;
+	private Object rate;
+	private BigDecimal quantity;
 
 	public long getLedgerId()
 	{
@@ -48,5 +54,35 @@ public class PartyAccount extends Message
 	public void setStatus(long status)
 	{
 		this.status = status;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setItemId(BigDecimal itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setTaxId(Object taxId)
+	{
+		this.taxId = taxId;
+	}
+
+	public void setRate(Object rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

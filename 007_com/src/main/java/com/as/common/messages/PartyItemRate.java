@@ -14,6 +14,7 @@ public class PartyItemRate implements Serializable
 	private BigDecimal amount;
 	private Object groupId;
 	private long partyId;
+	private BigDecimal rate;
 
 	public long getSecondaryId()
 	{
@@ -43,5 +44,10 @@ public class PartyItemRate implements Serializable
 	public long getPartyId()
 	{
 		return partyId;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
 	}
 }

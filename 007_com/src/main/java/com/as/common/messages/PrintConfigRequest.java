@@ -10,6 +10,7 @@ public class PrintConfigRequest extends Message
 	private String oldName;
 	private String command;
 	private String configName;
+	private long ledgerId;
 
 	public void setOldName(String oldName)
 	{
@@ -24,5 +25,10 @@ public class PrintConfigRequest extends Message
 	public void setConfigName(String configName)
 	{
 		this.configName = configName;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -98,4 +98,9 @@ public class PrintParams implements Serializable
 	{
 		this.partyId = partyId;
 	}
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
 }

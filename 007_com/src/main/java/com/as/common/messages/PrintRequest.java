@@ -55,6 +55,8 @@ public class PrintRequest extends Message
 	private Object slipDetail;
 	private java.sql.Date fromDate;
 	private java.sql.Date toDate;
+	private Object invoiceId;
+	private java.sql.Date invoiceDate;
 
 	public Object getPrintDate()
 	{
@@ -319,5 +321,15 @@ public class PrintRequest extends Message
 	public void setToDate(java.sql.Date toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public void setInvoiceId(Object invoiceId)
+	{
+		this.invoiceId = invoiceId;
+	}
+
+	public void setInvoiceDate(java.sql.Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
 	}
 }

@@ -23,6 +23,12 @@ public class ProcessRecord implements Serializable
 	private Vector jobs;
 	private long allowedDays;
 	private Vector<ProcessLine> lines;
+	private Object processRate;
+	private int workOrderId;
+	private Object processQty;
+	private boolean closed;
+	private String label;
+	private int copies;
 
 	public long getParentId()
 	{
@@ -92,5 +98,35 @@ public class ProcessRecord implements Serializable
 	public Vector<ProcessLine> getLines()
 	{
 		return lines;
+	}
+
+	public Object getProcessRate()
+	{
+		return processRate;
+	}
+
+	public int getWorkOrderId()
+	{
+		return workOrderId;
+	}
+
+	public Object getProcessQty()
+	{
+		return processQty;
+	}
+
+	public boolean isClosed()
+	{
+		return closed;
+	}
+
+	public String getLabel()
+	{
+		return label;
+	}
+
+	public int getCopies()
+	{
+		return copies;
 	}
 }

@@ -11,6 +11,9 @@ public class ProductInfo implements Serializable
 	private long id;
 	private int barcodeMode;
 	private String name;
+	private Object itemCode;
+	private Object unit;
+	private Object itemName;
 
 	public Object getCode()
 	{
@@ -30,5 +33,20 @@ public class ProductInfo implements Serializable
 	public String getName()
 	{
 		return name;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public Object getUnit()
+	{
+		return unit;
+	}
+
+	public Object getItemName()
+	{
+		return itemName;
 	}
 }

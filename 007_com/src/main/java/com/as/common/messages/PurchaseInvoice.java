@@ -26,6 +26,9 @@ public class PurchaseInvoice implements Serializable
 	private BigDecimal total;
 	private Vector lines;
 	private BigDecimal discount;
+	private long bookId;
+	private long ledgerId;
+	private long agentId;
 
 	public BigDecimal getTax()
 	{
@@ -105,5 +108,25 @@ public class PurchaseInvoice implements Serializable
 	public void setCreditDays(long creditDays)
 	{
 		this.creditDays = creditDays;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setBookId(long bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
 	}
 }

@@ -27,6 +27,21 @@ public class PurchaseLine implements Serializable
 	private Object id;
 	private Object barcodeId;
 	private Object setDescription;
+	private int rows;
+	private long productId;
+	private String itemName;
+	private BigDecimal amount;
+	private BigDecimal rate;
+	private BigDecimal discount;
+	private Object tax1LedgerId;
+	private Object tax1Rate;
+	private Object tax2LedgerId;
+	private Object tax2Rate;
+	private BigDecimal taxableAmount;
+	private BigDecimal tax1Amount;
+	private BigDecimal total;
+	private BigDecimal tax2Amount;
+	private BigDecimal packs;
 
 	public Object getBatchId()
 	{
@@ -118,6 +133,56 @@ public class PurchaseLine implements Serializable
 		return barcodeId;
 	}
 
+	public Object getTax2Rate()
+	{
+		return tax2Rate;
+	}
+
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableAmount;
+	}
+
+	public BigDecimal getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public Object getTax1Rate()
+	{
+		return tax1Rate;
+	}
+
+	public Object getTax1LedgerId()
+	{
+		return tax1LedgerId;
+	}
+
+	public BigDecimal getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public BigDecimal getPacks()
+	{
+		return packs;
+	}
+
+	public Object getTax2LedgerId()
+	{
+		return tax2LedgerId;
+	}
+
 	public void setQty(BigDecimal qty)
 	{
 		this.qty = qty;
@@ -151,5 +216,55 @@ public class PurchaseLine implements Serializable
 	public void setCategoryId(long categoryId)
 	{
 		this.categoryId = categoryId;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setTax1LedgerId(Object tax1LedgerId)
+	{
+		this.tax1LedgerId = tax1LedgerId;
+	}
+
+	public void setTax1Rate(Object tax1Rate)
+	{
+		this.tax1Rate = tax1Rate;
+	}
+
+	public void setTax2LedgerId(Object tax2LedgerId)
+	{
+		this.tax2LedgerId = tax2LedgerId;
+	}
+
+	public void setTax2Rate(Object tax2Rate)
+	{
+		this.tax2Rate = tax2Rate;
 	}
 }

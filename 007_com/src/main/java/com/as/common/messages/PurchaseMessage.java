@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** PurchaseMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -20,6 +21,13 @@ public class PurchaseMessage extends Message
 	private Object tax2LedgerId;
 	private Object salePersonDetails;
 	private Object bookId;
+	private BigDecimal total;
+	private BigDecimal roundOff;
+	private Object tax1Rate;
+	private Object tax2Rate;
+	private BigDecimal tax1Amount;
+	private BigDecimal tax2Amount;
+	private BigDecimal taxableAmount;
 
 	public Object getTax1LedgerId()
 	{
@@ -99,5 +107,50 @@ public class PurchaseMessage extends Message
 	public void setNotes(String notes)
 	{
 		this.notes = notes;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setRoundOff(BigDecimal roundOff)
+	{
+		this.roundOff = roundOff;
+	}
+
+	public void setTax1LedgerId(Object tax1LedgerId)
+	{
+		this.tax1LedgerId = tax1LedgerId;
+	}
+
+	public void setTax1Rate(Object tax1Rate)
+	{
+		this.tax1Rate = tax1Rate;
+	}
+
+	public void setTax2LedgerId(Object tax2LedgerId)
+	{
+		this.tax2LedgerId = tax2LedgerId;
+	}
+
+	public void setTax2Rate(Object tax2Rate)
+	{
+		this.tax2Rate = tax2Rate;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public void setTaxableAmount(BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
 	}
 }

@@ -15,6 +15,11 @@ public class QueryMessage extends Message
 	private Vector results;
 	private Object oldName;
 	private Object partyId;
+	private Object name;
+	private Object flagMessage;
+	private Object id;
+	private int circleId;
+	private Object assignment;
 
 	public Object getGoldBalance()
 	{
@@ -39,6 +44,31 @@ public class QueryMessage extends Message
 	public Object getOldName()
 	{
 		return oldName;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public int getCircleId()
+	{
+		return circleId;
+	}
+
+	public Object getAssignment()
+	{
+		return assignment;
 	}
 
 	public void setQueryType(String queryType)

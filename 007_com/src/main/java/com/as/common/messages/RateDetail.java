@@ -6,4 +6,17 @@ import java.io.Serializable;
 public class RateDetail implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private Object rate;
+	private Object amount;
+
+	public void setRate(Object rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setAmount(Object amount)
+	{
+		this.amount = amount;
+	}
 }

@@ -26,6 +26,8 @@ public class RateEntry implements Serializable
 	private Object groupId;
 	private long partyId;
 	private BigDecimal rate;
+	private boolean fixed;
+	private long slabId;
 
 	public long getTax2Id()
 	{
@@ -115,5 +117,15 @@ public class RateEntry implements Serializable
 	public BigDecimal getRate()
 	{
 		return rate;
+	}
+
+	public boolean isFixed()
+	{
+		return fixed;
+	}
+
+	public long getSlabId()
+	{
+		return slabId;
 	}
 }

@@ -17,6 +17,10 @@ public class ReportContext implements Serializable
 	private String oldName;
 	private Date toDate;
 	private String reportType;
+	private Object panel;
+	private Object table;
+	private Object component;
+	private Object headerComponent;
 
 	public Date getFromDate()
 	{
@@ -56,5 +60,25 @@ public class ReportContext implements Serializable
 	public String getReportType()
 	{
 		return reportType;
+	}
+
+	public Object getPanel()
+	{
+		return panel;
+	}
+
+	public Object getTable()
+	{
+		return table;
+	}
+
+	public Object getComponent()
+	{
+		return component;
+	}
+
+	public Object getHeaderComponent()
+	{
+		return headerComponent;
 	}
 }

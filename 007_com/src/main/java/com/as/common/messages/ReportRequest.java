@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.InvoiceLine;
 import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -39,11 +40,14 @@ public class ReportRequest extends Message
 	private Object requestType;
 	private BigDecimal amount;
 	private Object referenceId;
-	private Vector lines;
+	private Vector<InvoiceLine> lines;
 	private boolean showGrossWeight;
 	private Vector transactions;
 	private Object id;
 	private Object companyName;
+	private Object filter;
+	private Object accountId;
+	private Object itemId;
 
 	public Vector getDataList()
 	{
@@ -95,7 +99,7 @@ public class ReportRequest extends Message
 		return referenceId;
 	}
 
-	public Vector getLines()
+	public Vector<InvoiceLine> getLines()
 	{
 		return lines;
 	}
@@ -263,5 +267,20 @@ public class ReportRequest extends Message
 	public void setData(Vector data)
 	{
 		this.data = data;
+	}
+
+	public void setFilter(Object filter)
+	{
+		this.filter = filter;
+	}
+
+	public void setAccountId(Object accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setItemId(Object itemId)
+	{
+		this.itemId = itemId;
 	}
 }

@@ -22,6 +22,7 @@ public class RequestMessage extends Message
 	private Vector records;
 	private long employeeId;
 	private Object fy_from_date;
+	private Object schemeId;
 
 	public Vector getRows()
 	{
@@ -96,5 +97,10 @@ public class RequestMessage extends Message
 	public void setFy_from_date(Object fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	public void setSchemeId(Object schemeId)
+	{
+		this.schemeId = schemeId;
 	}
 }

@@ -41,6 +41,7 @@ public class ResponseMessage extends Message
 	private String agentId;
 	private Long entryId;
 	private Object entryCode;
+	private Object companyCode;
 
 	public Object getTypeName()
 	{
@@ -225,5 +226,10 @@ public class ResponseMessage extends Message
 	public void setToDate(Object toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public void setCompanyCode(Object companyCode)
+	{
+		this.companyCode = companyCode;
 	}
 }

@@ -8,9 +8,15 @@ public class ReturnRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String tableType;
+	private Long sequence;
 
 	public void setTableType(String tableType)
 	{
 		this.tableType = tableType;
+	}
+
+	public void setSequence(Long sequence)
+	{
+		this.sequence = sequence;
 	}
 }

@@ -81,7 +81,7 @@ public class SaleInvoice extends Message
 	private Object consignee;
 	private Object paymentTerms;
 	private Object number;
-	private Object creditDays;
+	private long creditDays;
 	private Object invoiceNo;
 	private Object bookId;
 	private BigDecimal exciseAmount;
@@ -92,6 +92,13 @@ public class SaleInvoice extends Message
 	private Object patientId;
 	private BigDecimal grossAmount;
 	private Object appointmentNo;
+	private BigDecimal amount;
+	private BigDecimal tax1Amount;
+	private BigDecimal tax2Amount;
+	private BigDecimal taxFactor;
+	private Object particularId;
+	private Object particularType;
+	private Object seriesId;
 
 	public Object getDetails()
 	{
@@ -318,7 +325,7 @@ public class SaleInvoice extends Message
 		return number;
 	}
 
-	public Object getCreditDays()
+	public long getCreditDays()
 	{
 		return creditDays;
 	}
@@ -356,6 +363,31 @@ public class SaleInvoice extends Message
 	public Vector getLines()
 	{
 		return lines;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getParticularId()
+	{
+		return particularId;
+	}
+
+	public Object getParticularType()
+	{
+		return particularType;
+	}
+
+	public Object getSeriesId()
+	{
+		return seriesId;
+	}
+
+	public int getGuestId()
+	{
+		return guestId;
 	}
 
 	public void setDescription(String description)
@@ -536,5 +568,50 @@ public class SaleInvoice extends Message
 	public void setAppointmentNo(Object appointmentNo)
 	{
 		this.appointmentNo = appointmentNo;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setGrandTotal(BigDecimal grandTotal)
+	{
+		this.grandTotal = grandTotal;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public void setTaxFactor(BigDecimal taxFactor)
+	{
+		this.taxFactor = taxFactor;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAgentId(int agentId)
+	{
+		this.agentId = agentId;
 	}
 }

@@ -37,6 +37,8 @@ public class SaleMessage extends Message
 	private BigDecimal amount;
 	private Object creditDays;
 	private Object supplierId;
+	private BigDecimal adjustmentAmount;
+	private BigDecimal roundOff;
 
 	public BigDecimal getFreight()
 	{
@@ -206,5 +208,20 @@ public class SaleMessage extends Message
 	public void setId(long id)
 	{
 		this.id = id;
+	}
+
+	public void setAdjustmentAmount(BigDecimal adjustmentAmount)
+	{
+		this.adjustmentAmount = adjustmentAmount;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setRoundOff(BigDecimal roundOff)
+	{
+		this.roundOff = roundOff;
 	}
 }

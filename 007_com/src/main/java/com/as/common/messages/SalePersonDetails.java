@@ -25,4 +25,9 @@ public class SalePersonDetails implements Serializable
 	{
 		this.salePerson = salePerson;
 	}
+
+	public void setCommissionBalance(BigDecimal commissionBalance)
+	{
+		this.commissionBalance = commissionBalance;
+	}
 }

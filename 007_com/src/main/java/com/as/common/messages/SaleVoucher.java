@@ -33,6 +33,8 @@ public class SaleVoucher implements Serializable
 	private Object payableAmount;
 	private Object total;
 	private Object godownName;
+	private BigDecimal netAmount;
+	private BigDecimal amount;
 
 	public Object getDetails()
 	{
@@ -152,5 +154,15 @@ public class SaleVoucher implements Serializable
 	public void setGodownName(Object godownName)
 	{
 		this.godownName = godownName;
+	}
+
+	public void setNetAmount(BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -1,9 +1,137 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 
 /** SchemeMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class SchemeMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private BigDecimal availableAmount;
+	private String schemeName;
+	private String uid;
+	private BigDecimal budget;
+	private BigDecimal grantReceived;
+	private BigDecimal sanctionAmount;
+	private Object name;
+	private Object userName;
+	private BigDecimal allocatedAmount;
+	private Object schemeId;
+	private Object oldName;
+	private Object schemeUid;
+	private String projectId;
+	private Object id;
+	private BigDecimal budgetAmount;
+	private Object officerId;
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public BigDecimal getAvailableAmount()
+	{
+		return availableAmount;
+	}
+
+	public String getSchemeName()
+	{
+		return schemeName;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public BigDecimal getAllocatedAmount()
+	{
+		return allocatedAmount;
+	}
+
+	public BigDecimal getBudget()
+	{
+		return budget;
+	}
+
+	public BigDecimal getGrantReceived()
+	{
+		return grantReceived;
+	}
+
+	public Object getSchemeId()
+	{
+		return schemeId;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getSchemeUid()
+	{
+		return schemeUid;
+	}
+
+	public String getUid()
+	{
+		return uid;
+	}
+
+	public String getProjectId()
+	{
+		return projectId;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getBudgetAmount()
+	{
+		return budgetAmount;
+	}
+
+	public Object getOfficerId()
+	{
+		return officerId;
+	}
+
+	public BigDecimal getSanctionAmount()
+	{
+		return sanctionAmount;
+	}
+
+	public void setAvailableAmount(BigDecimal availableAmount)
+	{
+		this.availableAmount = availableAmount;
+	}
+
+	public void setSchemeName(String schemeName)
+	{
+		this.schemeName = schemeName;
+	}
+
+	public void setUid(String uid)
+	{
+		this.uid = uid;
+	}
+
+	public void setBudget(BigDecimal budget)
+	{
+		this.budget = budget;
+	}
+
+	public void setGrantReceived(BigDecimal grantReceived)
+	{
+		this.grantReceived = grantReceived;
+	}
+
+	public void setSanctionAmount(BigDecimal sanctionAmount)
+	{
+		this.sanctionAmount = sanctionAmount;
+	}
 }

@@ -11,6 +11,7 @@ public class SchemeRequest extends Message
 	private String requestType;
 	private Vector rows;
 	private Vector expenseTypes;
+	private Object schemeId;
 
 	public Vector getRows()
 	{
@@ -25,5 +26,10 @@ public class SchemeRequest extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public void setSchemeId(Object schemeId)
+	{
+		this.schemeId = schemeId;
 	}
 }

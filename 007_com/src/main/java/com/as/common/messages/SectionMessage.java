@@ -11,6 +11,7 @@ public class SectionMessage extends Message
 	private String name;
 	private boolean modifyRequest;
 	private Object sectionName;
+	private long sectionId;
 
 	public Long getId()
 	{
@@ -30,5 +31,10 @@ public class SectionMessage extends Message
 	public Object getSectionName()
 	{
 		return sectionName;
+	}
+
+	public long getSectionId()
+	{
+		return sectionId;
 	}
 }

@@ -25,6 +25,9 @@ public class SmsRequest extends Message
 	private boolean modifyRequest;
 	private boolean backgroundTask;
 	private Vector items;
+	private boolean flag;
+	private long ho_id;
+	private long ledgerId;
 
 	public Vector getEntries()
 	{
@@ -109,5 +112,20 @@ public class SmsRequest extends Message
 	public void setBackgroundTask(boolean backgroundTask)
 	{
 		this.backgroundTask = backgroundTask;
+	}
+
+	public void setFlag(boolean flag)
+	{
+		this.flag = flag;
+	}
+
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

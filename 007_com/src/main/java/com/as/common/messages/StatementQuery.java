@@ -12,6 +12,7 @@ public class StatementQuery extends Message
 	private String fromDate;
 	private String toDate;
 	private String reportType;
+	private Object companyId;
 
 	public void setStudentIds(Vector studentIds)
 	{
@@ -31,5 +32,10 @@ public class StatementQuery extends Message
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
 	}
 }

@@ -9,6 +9,15 @@ public class StockAdjustRequest extends Message
 
 	private String oldName;
 	private String action;
+	private double quantity;
+	private Object itemId;
+	private Object typeId;
+	private Object styleId;
+	private Object shelfId;
+	private Object saleEntryId;
+	private Object purchaseEntryId;
+	private Object userName;
+	private Object date;
 
 	public void setOldName(String oldName)
 	{
@@ -18,5 +27,50 @@ public class StockAdjustRequest extends Message
 	public void setAction(String action)
 	{
 		this.action = action;
+	}
+
+	public void setQuantity(double quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setItemId(Object itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setTypeId(Object typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(Object styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setShelfId(Object shelfId)
+	{
+		this.shelfId = shelfId;
+	}
+
+	public void setSaleEntryId(Object saleEntryId)
+	{
+		this.saleEntryId = saleEntryId;
+	}
+
+	public void setPurchaseEntryId(Object purchaseEntryId)
+	{
+		this.purchaseEntryId = purchaseEntryId;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setDate(Object date)
+	{
+		this.date = date;
 	}
 }

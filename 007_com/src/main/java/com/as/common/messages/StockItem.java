@@ -80,6 +80,29 @@ public class StockItem extends Message
 	private Object parentGroupId;
 	private String displayName;
 	private long branchId;
+	private long workerId;
+	private long machineId;
+	private boolean stockConfirmed;
+	private long workOrderId;
+	private BigDecimal rateQty;
+	private String remarks;
+	private long count;
+	private String entryType;
+	private BigDecimal payQuantity;
+	private long batchNo;
+	private String adjustText;
+	private Vector optionalData;
+	private String batchType;
+	private long stockBatchNo;
+	private long adjustEntryId;
+	private long productId;
+	private Object decimals;
+	private Object adjustFrom;
+	private Object qty;
+	private long shelfId;
+	private Object entryId;
+	private Object styleId;
+	private Object style;
 
 	public Object getAlias()
 	{
@@ -431,6 +454,71 @@ public class StockItem extends Message
 		return branchId;
 	}
 
+	public long getProductId()
+	{
+		return productId;
+	}
+
+	public Object getDecimals()
+	{
+		return decimals;
+	}
+
+	public Vector getOptionalData()
+	{
+		return optionalData;
+	}
+
+	public BigDecimal getPayQuantity()
+	{
+		return payQuantity;
+	}
+
+	public Object getAdjustFrom()
+	{
+		return adjustFrom;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public long getShelfId()
+	{
+		return shelfId;
+	}
+
+	public BigDecimal getRateQty()
+	{
+		return rateQty;
+	}
+
+	public Object getEntryId()
+	{
+		return entryId;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public long getBatchNo()
+	{
+		return batchNo;
+	}
+
+	public Object getStyle()
+	{
+		return style;
+	}
+
 	public void setMrp(BigDecimal mrp)
 	{
 		this.mrp = mrp;
@@ -599,5 +687,110 @@ public class StockItem extends Message
 	public void setPartCode(Object partCode)
 	{
 		this.partCode = partCode;
+	}
+
+	public void setWorkerId(long workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public void setMachineId(long machineId)
+	{
+		this.machineId = machineId;
+	}
+
+	public void setStockConfirmed(boolean stockConfirmed)
+	{
+		this.stockConfirmed = stockConfirmed;
+	}
+
+	public void setWorkOrderId(long workOrderId)
+	{
+		this.workOrderId = workOrderId;
+	}
+
+	public void setRateQty(BigDecimal rateQty)
+	{
+		this.rateQty = rateQty;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setCount(long count)
+	{
+		this.count = count;
+	}
+
+	public void setEntryType(String entryType)
+	{
+		this.entryType = entryType;
+	}
+
+	public void setPayQuantity(BigDecimal payQuantity)
+	{
+		this.payQuantity = payQuantity;
+	}
+
+	public void setBatchNo(long batchNo)
+	{
+		this.batchNo = batchNo;
+	}
+
+	public void setAdjustText(String adjustText)
+	{
+		this.adjustText = adjustText;
+	}
+
+	public void setOptionalData(Vector optionalData)
+	{
+		this.optionalData = optionalData;
+	}
+
+	public void setBatchType(String batchType)
+	{
+		this.batchType = batchType;
+	}
+
+	public void setStockBatchNo(long stockBatchNo)
+	{
+		this.stockBatchNo = stockBatchNo;
+	}
+
+	public void setAdjustEntryId(long adjustEntryId)
+	{
+		this.adjustEntryId = adjustEntryId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setRemainingOpeningQty(BigDecimal remainingOpeningQty)
+	{
+		this.remainingOpeningQty = remainingOpeningQty;
+	}
+
+	public void setOpeningQty(BigDecimal openingQty)
+	{
+		this.openingQty = openingQty;
+	}
+
+	public void setMinOrderQty(BigDecimal minOrderQty)
+	{
+		this.minOrderQty = minOrderQty;
+	}
+
+	public void setMaxLevel(BigDecimal maxLevel)
+	{
+		this.maxLevel = maxLevel;
+	}
+
+	public void setClosingQty(BigDecimal closingQty)
+	{
+		this.closingQty = closingQty;
 	}
 }

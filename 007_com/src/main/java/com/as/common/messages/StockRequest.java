@@ -13,6 +13,7 @@ public class StockRequest extends Message
 	private long batchId;
 	private String action;
 	private Vector results;
+	private long itemId;
 
 	public Vector getResults()
 	{
@@ -37,5 +38,10 @@ public class StockRequest extends Message
 	public void setAction(String action)
 	{
 		this.action = action;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
 	}
 }

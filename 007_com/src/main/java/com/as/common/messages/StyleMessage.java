@@ -14,6 +14,7 @@ public class StyleMessage extends Message
 	private long id;
 	private String messageKey;
 	private int code;
+	private int sis_id;
 
 	public String getMessageKey()
 	{
@@ -53,5 +54,10 @@ public class StyleMessage extends Message
 	public void setMessageKey(String messageKey)
 	{
 		this.messageKey = messageKey;
+	}
+
+	public void setSis_id(int sis_id)
+	{
+		this.sis_id = sis_id;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** TaxDetails: plain data carried to and from the server, with the fields its callers set and read. */
 public class TaxDetails implements Serializable
@@ -12,14 +13,34 @@ public class TaxDetails implements Serializable
 	private Object cinNo;
 	private String gstin;
 	private long accountId;
-	private Object pan;
+	private String pan;
 	private Object aadharNo;
 	private Object gstNo;
 	private Object taxable;
-	private Object vatNo;
+	private String vatNo;
 	private Object provisionalGst;
-	private Object cstNo;
+	private String cstNo;
 	private Object gstTypeId;
+	private String serviceTaxNo;
+	private Object panNumber;
+	private Object exciseNo;
+	private Object taxNumber;
+	private String cin;
+	private String tan;
+	private String exciseRegnNo;
+	private String exciseLicenseNo;
+	private String division;
+	private String importExportNo;
+	private String drugLicense1;
+	private String drugLicense2;
+	private String drugLicense3;
+	private String drugLicense4;
+	private BigDecimal applicableAmount;
+	private String aadhar;
+	private String gstProvNo;
+	private Object tanNo;
+	private Object panNo;
+	private Object gstProvisionalNo;
 
 	public Object getLedgerId()
 	{
@@ -41,7 +62,7 @@ public class TaxDetails implements Serializable
 		return gstin;
 	}
 
-	public Object getPan()
+	public String getPan()
 	{
 		return pan;
 	}
@@ -61,7 +82,7 @@ public class TaxDetails implements Serializable
 		return taxable;
 	}
 
-	public Object getVatNo()
+	public String getVatNo()
 	{
 		return vatNo;
 	}
@@ -71,7 +92,7 @@ public class TaxDetails implements Serializable
 		return provisionalGst;
 	}
 
-	public Object getCstNo()
+	public String getCstNo()
 	{
 		return cstNo;
 	}
@@ -86,8 +107,138 @@ public class TaxDetails implements Serializable
 		return accountId;
 	}
 
+	public String getServiceTaxNo()
+	{
+		return serviceTaxNo;
+	}
+
+	public Object getPanNumber()
+	{
+		return panNumber;
+	}
+
+	public Object getExciseNo()
+	{
+		return exciseNo;
+	}
+
+	public Object getTaxNumber()
+	{
+		return taxNumber;
+	}
+
+	public String getCin()
+	{
+		return cin;
+	}
+
+	public Object getTanNo()
+	{
+		return tanNo;
+	}
+
+	public Object getPanNo()
+	{
+		return panNo;
+	}
+
+	public Object getGstProvisionalNo()
+	{
+		return gstProvisionalNo;
+	}
+
 	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
+	}
+
+	public void setPan(String pan)
+	{
+		this.pan = pan;
+	}
+
+	public void setTan(String tan)
+	{
+		this.tan = tan;
+	}
+
+	public void setVatNo(String vatNo)
+	{
+		this.vatNo = vatNo;
+	}
+
+	public void setCstNo(String cstNo)
+	{
+		this.cstNo = cstNo;
+	}
+
+	public void setExciseRegnNo(String exciseRegnNo)
+	{
+		this.exciseRegnNo = exciseRegnNo;
+	}
+
+	public void setGstin(String gstin)
+	{
+		this.gstin = gstin;
+	}
+
+	public void setServiceTaxNo(String serviceTaxNo)
+	{
+		this.serviceTaxNo = serviceTaxNo;
+	}
+
+	public void setExciseLicenseNo(String exciseLicenseNo)
+	{
+		this.exciseLicenseNo = exciseLicenseNo;
+	}
+
+	public void setDivision(String division)
+	{
+		this.division = division;
+	}
+
+	public void setImportExportNo(String importExportNo)
+	{
+		this.importExportNo = importExportNo;
+	}
+
+	public void setDrugLicense1(String drugLicense1)
+	{
+		this.drugLicense1 = drugLicense1;
+	}
+
+	public void setDrugLicense2(String drugLicense2)
+	{
+		this.drugLicense2 = drugLicense2;
+	}
+
+	public void setDrugLicense3(String drugLicense3)
+	{
+		this.drugLicense3 = drugLicense3;
+	}
+
+	public void setDrugLicense4(String drugLicense4)
+	{
+		this.drugLicense4 = drugLicense4;
+	}
+
+	public void setApplicableAmount(BigDecimal applicableAmount)
+	{
+		this.applicableAmount = applicableAmount;
+	}
+
+	public void setAadhar(String aadhar)
+	{
+		this.aadhar = aadhar;
+	}
+
+	public void setCin(String cin)
+	{
+		this.cin = cin;
+	}
+
+	public void setGstProvNo(String gstProvNo)
+	{
+		this.gstProvNo = gstProvNo;
 	}
 }

@@ -6,4 +6,11 @@ import com.as.common.Message;
 public class TokenMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private String userId;
+
+	public void setUserId(String userId)
+	{
+		this.userId = userId;
+	}
 }

@@ -12,6 +12,23 @@ public class UserInfo implements Serializable
 	private Object name;
 	private Object code;
 	private Object codeType;
+	private Object firstName;
+	private Object actualName;
+	private Object userTypeCode;
+	private int userType;
+	private boolean mobile;
+	private Object phone1;
+	private Object compId;
+	private Object dbPoolId;
+	private Object phone2;
+	private Object feedback;
+	private Object machineId;
+	private long id;
+	private Object machineNo;
+	private Object email;
+	private Object tokenId;
+	private Object loginTime;
+	private String phoneNumber;
 
 	public Object getName()
 	{
@@ -36,6 +53,91 @@ public class UserInfo implements Serializable
 	public String getUserId()
 	{
 		return userId;
+	}
+
+	public Object getFirstName()
+	{
+		return firstName;
+	}
+
+	public Object getActualName()
+	{
+		return actualName;
+	}
+
+	public Object getUserTypeCode()
+	{
+		return userTypeCode;
+	}
+
+	public int getUserType()
+	{
+		return userType;
+	}
+
+	public boolean isMobile()
+	{
+		return mobile;
+	}
+
+	public Object getPhone1()
+	{
+		return phone1;
+	}
+
+	public Object getCompId()
+	{
+		return compId;
+	}
+
+	public Object getDbPoolId()
+	{
+		return dbPoolId;
+	}
+
+	public Object getPhone2()
+	{
+		return phone2;
+	}
+
+	public Object getFeedback()
+	{
+		return feedback;
+	}
+
+	public Object getMachineId()
+	{
+		return machineId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getMachineNo()
+	{
+		return machineNo;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public Object getTokenId()
+	{
+		return tokenId;
+	}
+
+	public Object getLoginTime()
+	{
+		return loginTime;
+	}
+
+	public String getPhoneNumber()
+	{
+		return phoneNumber;
 	}
 
 	public void setUserName(String userName)

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** VehicleRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class VehicleRecord implements Serializable
@@ -10,6 +11,18 @@ public class VehicleRecord implements Serializable
 	private Object partInfo;
 	private Object vehicle;
 	private Object modelInfo;
+	private Object entryNo;
+	private Object regNo;
+	private long bodyId;
+	private long dealerId;
+	private Object purchaseDate;
+	private long makeId;
+	private Object engineNo;
+	private long modelId;
+	private BigDecimal odometer;
+	private Object month;
+	private int year;
+	private Object vin;
 
 	public Object getPartInfo()
 	{
@@ -24,5 +37,65 @@ public class VehicleRecord implements Serializable
 	public Object getModelInfo()
 	{
 		return modelInfo;
+	}
+
+	public Object getEntryNo()
+	{
+		return entryNo;
+	}
+
+	public Object getRegNo()
+	{
+		return regNo;
+	}
+
+	public long getBodyId()
+	{
+		return bodyId;
+	}
+
+	public long getDealerId()
+	{
+		return dealerId;
+	}
+
+	public Object getPurchaseDate()
+	{
+		return purchaseDate;
+	}
+
+	public long getMakeId()
+	{
+		return makeId;
+	}
+
+	public Object getEngineNo()
+	{
+		return engineNo;
+	}
+
+	public long getModelId()
+	{
+		return modelId;
+	}
+
+	public BigDecimal getOdometer()
+	{
+		return odometer;
+	}
+
+	public Object getMonth()
+	{
+		return month;
+	}
+
+	public int getYear()
+	{
+		return year;
+	}
+
+	public Object getVin()
+	{
+		return vin;
 	}
 }

@@ -1,7 +1,6 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
-import java.sql.Date;
 import java.util.Vector;
 
 /** Voucher: plain data carried to and from the server, with the fields its callers set and read. */
@@ -18,9 +17,12 @@ public class Voucher implements Serializable
 	private long voucherNo;
 	private long accountId;
 	private Vector entries;
-	private Date date;
+	private java.sql.Date date;
 	private long partyId;
 	private Vector transactions;
+	private java.util.Date invoiceDate;
+	private Object challanDate;
+	private Vector charges;
 
 	public Vector getItems()
 	{
@@ -47,7 +49,7 @@ public class Voucher implements Serializable
 		return entries;
 	}
 
-	public Date getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
@@ -60,6 +62,21 @@ public class Voucher implements Serializable
 	public Vector getTransactions()
 	{
 		return transactions;
+	}
+
+	public java.util.Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getChallanDate()
+	{
+		return challanDate;
+	}
+
+	public Vector getCharges()
+	{
+		return charges;
 	}
 
 	public void setLines(Vector lines)

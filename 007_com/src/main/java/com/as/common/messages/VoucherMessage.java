@@ -2,6 +2,7 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import com.as.common.VoucherParty;
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.List;
 import java.util.Vector;
@@ -47,6 +48,9 @@ public class VoucherMessage extends Message
 	private Object version;
 	private Object chequeNo;
 	private Object chequeDate;
+	private BigDecimal amount;
+	private long cashBankAccountId;
+	private long bankLedgerId;
 
 	public long getLedgerId()
 	{
@@ -291,5 +295,20 @@ public class VoucherMessage extends Message
 	public void setAccountId(int accountId)
 	{
 		this.accountId = accountId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setCashBankAccountId(long cashBankAccountId)
+	{
+		this.cashBankAccountId = cashBankAccountId;
+	}
+
+	public void setBankLedgerId(long bankLedgerId)
+	{
+		this.bankLedgerId = bankLedgerId;
 	}
 }

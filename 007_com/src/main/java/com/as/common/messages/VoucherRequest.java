@@ -34,6 +34,7 @@ public class VoucherRequest extends Message
 	private long itemId;
 	private long typeId;
 	private long styleId;
+	private long accountId;
 
 	public long getLedgerId()
 	{
@@ -178,5 +179,10 @@ public class VoucherRequest extends Message
 	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

@@ -7,10 +7,10 @@ public class Winner implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object amount;
+	private String amount;
 	private int contactId;
 
-	public Object getAmount()
+	public String getAmount()
 	{
 		return amount;
 	}
@@ -23,5 +23,10 @@ public class Winner implements Serializable
 	public void setContactId(int contactId)
 	{
 		this.contactId = contactId;
+	}
+
+	public void setAmount(String amount)
+	{
+		this.amount = amount;
 	}
 }

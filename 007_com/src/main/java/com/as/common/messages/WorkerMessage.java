@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** WorkerMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -13,6 +14,7 @@ public class WorkerMessage extends Message
 	private Vector subItems;
 	private String createdBy;
 	private String name;
+	private BigDecimal openingBalance;
 
 	public String getName()
 	{
@@ -37,5 +39,10 @@ public class WorkerMessage extends Message
 	public void setCreatedBy(String createdBy)
 	{
 		this.createdBy = createdBy;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
 	}
 }

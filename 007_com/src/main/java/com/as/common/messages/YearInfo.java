@@ -10,6 +10,7 @@ public class YearInfo implements Serializable
 	private Long id;
 	private String name;
 	private Object yearName;
+	private long yearId;
 
 	public Long getId()
 	{
@@ -24,5 +25,10 @@ public class YearInfo implements Serializable
 	public Object getYearName()
 	{
 		return yearName;
+	}
+
+	public long getYearId()
+	{
+		return yearId;
 	}
 }

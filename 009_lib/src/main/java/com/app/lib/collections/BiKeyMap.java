@@ -173,6 +173,26 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		return null;
 	}
 	
+	/** Same as valueVector() (callers of the 014 context). */
+	public final Vector<V> getValues() {
+		return valueVector();
+	}
+
+	/** Same as getById. */
+	public final V get(I id) {
+		return getById(id);
+	}
+
+	/** Same as removeById. */
+	public final V remove(I id) {
+		return removeById(id);
+	}
+
+	/** Same as getByKey. */
+	public final V findByName(K key) {
+		return getByKey(key);
+	}
+
 	public final Set<K> keys() {
 		return this.valuesByKey.keySet();
 	}

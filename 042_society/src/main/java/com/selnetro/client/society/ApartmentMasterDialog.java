@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ApartmentType;

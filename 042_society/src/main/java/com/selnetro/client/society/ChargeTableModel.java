@@ -9,7 +9,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
-import com.as.common.TaxDetail;
+import com.as.common.messages.TaxDetail;
 import com.as.common.messages.ChargeMasterRequest;
 import com.as.common.messages.ChargeType;
 import com.as.interfaces.ResponseListener;

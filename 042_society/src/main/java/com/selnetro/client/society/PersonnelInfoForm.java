@@ -8,7 +8,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.StatusConverter;
 import com.as.client.asui.commonUI.PersonnelDialog;
 import com.as.common.TableEvent;
-import com.as.common.messages.GroupInfo;
+import com.as.common.GroupInfo;
 import com.as.common.messages.OccupationInfo;
 import com.as.common.messages.QualificationInfo;
 import com.as.common.messages.VisitorMessage;

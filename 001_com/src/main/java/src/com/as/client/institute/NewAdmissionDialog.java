@@ -5,12 +5,12 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ChequeRecordService;
 import com.as.client.asui.common.ChequeRequestService;
-import com.as.client.asui.common.ClientSettings;
+import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ComponentUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.SessionInfo;
+import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiUtils;
 import com.as.common.Message;
 import com.as.common.ReceiptLine;

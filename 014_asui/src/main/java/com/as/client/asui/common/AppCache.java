@@ -6,7 +6,7 @@ import com.as.common.CategoryInfo;
 import com.as.common.Narration;
 import com.as.common.PriceEntry;
 import com.as.common.RateLine;
-import com.as.common.branch.BranchInfo;
+import com.as.common.messages.BranchInfo;
 import com.as.common.branch.BranchRecord;
 import com.as.common.messages.BranchEntry;
 import com.as.common.messages.ChequeFieldMessage;

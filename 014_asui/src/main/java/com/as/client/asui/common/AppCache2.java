@@ -22,11 +22,11 @@ import com.as.common.IssueLine;
 import com.as.common.MealPlan;
 import com.as.common.OutwardLine;
 import com.as.common.PrintFormat;
-import com.as.common.RateEntry;
+import com.as.common.messages.RateEntry;
 import com.as.common.SchemeRef;
 import com.as.common.admin.AdminUser;
 import com.as.common.messages.BodyPart;
-import com.as.common.messages.Branch;
+import com.as.common.Branch;
 import com.as.common.messages.Breakdown;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.ContactPerson;
@@ -38,7 +38,7 @@ import com.as.common.messages.GeneralEntry;
 import com.as.common.messages.HistoryRecord;
 import com.as.common.messages.HsnCode;
 import com.as.common.messages.IdentityDocument;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceView;
 import com.as.common.messages.IssueSlip;
@@ -405,8 +405,8 @@ public final Vector getHsnCodes() {
 				if (item.getName() != null && !(item.getName().trim().equals(""))) {
 
 					if(item.getHsnId() > 0) {
-						GstUtils.getInstance();
-						if(!GstUtils.isValidHsn(item.getHsnId())) {
+						TaxCalculator.getInstance();
+						if(!TaxCalculator.isValidHsn(item.getHsnId())) {
 							// The list starts with " , ". Example: two bad items A and B give " ,
 							// A , B".
 							invalid += " , " + item.getName() ;
@@ -691,7 +691,7 @@ public final Vector getHsnCodes() {
 		Vector matching_items = new Vector();
 		HashSet groupset = new HashSet();
 		PriceCalculator.getInstance();
-		DocumentOptions ac = PriceCalculator.findVoucherConfig(edit);
+		DocumentOptions ac = session.findOrder(edit);
 		if(ac != null && ac.getAccountGroups() != null) {
 			String tmp[] = ac.getAccountGroups().split(";");
 			for ( String group_key : tmp) {

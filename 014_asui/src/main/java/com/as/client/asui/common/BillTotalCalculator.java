@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 
 import com.as.common.SaleItem;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Adjustment;
+import com.as.common.Adjustment;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Item;
 import com.as.common.utils.AccountUtils;

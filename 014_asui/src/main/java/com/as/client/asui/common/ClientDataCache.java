@@ -11,7 +11,7 @@ import com.as.client.asui.actions.LoginAction;
 import com.as.client.asui.actions.MasterSettingAction;
 import com.as.client.asui.actions.QwertKeyboardAction;
 import com.as.client.asui.commonUI.BuddyStockTransferReport;
-import com.as.common.AccountGroup;
+import com.as.common.messages.AccountGroup;
 import com.as.common.Message;
 import com.as.common.AdjustmentItem;
 import com.as.common.BatchBuffer;
@@ -29,10 +29,10 @@ import com.as.common.RegexUtil;
 import com.as.common.SchemeRef;
 import com.as.common.TaxRate2;
 import com.as.common.messages.Account;
-import com.as.common.messages.AccountEntry;
-import com.as.common.messages.AccountRecord;
+import com.as.common.AccountEntry;
+import com.as.common.AccountRecord;
 import com.as.common.messages.Address;
-import com.as.common.messages.Adjustment;
+import com.as.common.Adjustment;
 import com.as.common.messages.AuditExemptRequest;
 import com.as.common.messages.AuxRecord;
 import com.as.common.messages.BarCodeConfigMessage;
@@ -63,10 +63,10 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRate;
 import com.as.common.messages.ItemRef;
 import com.as.common.messages.ItemScheme;
-import com.as.common.messages.JournalEntry;
-import com.as.common.messages.JournalLine;
+import com.as.common.JournalEntry;
+import com.as.common.JournalLine;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.LedgerEntry;
+import com.as.common.LedgerEntry;
 import com.as.common.messages.ClientUpdateMessage;
 import com.as.common.messages.ClientUpdateResponse;
 import com.as.common.messages.ListEntry;
@@ -74,7 +74,7 @@ import com.as.common.messages.LoginResponse;
 import com.as.common.messages.NewEntryRequest;
 import com.as.common.messages.Notice;
 import com.as.common.messages.Notice2;
-import com.as.common.messages.PartyEntry;
+import com.as.common.utils.PartyEntry;
 import com.as.common.messages.PartyMaster;
 import com.as.common.messages.PendingRequest;
 import com.as.common.messages.Preferences;
@@ -1963,14 +1963,14 @@ public class ClientDataCache implements ConnectionCallback {
                 // The amount is added only when the quantity compares as non-zero against null.
                 if (ValueFormatter.compareAmounts(line.getQuantity(), null) != 0) {
                     pc.setAmount(pc.getAmount().add(
-                            ValueFormatter.normalizeAmount(line.getAmount())));
+                            ValueFormatter.formatAmount(line.getAmount())));
                 }
 
                 if (ValueFormatter.compareAmounts(line.getSecondaryQuantity(), null) != 0) {
                     pc.setSecondaryQuantity(pc.getSecondaryQuantity().add(
                             AdcNumberFormatter.getDefault().setAmount(line.getSecondaryQuantity())));
                     pc.setSecondaryAmount(pc.getSecondaryAmount().add(
-                            ValueFormatter.normalizeAmount(line.getSecondaryAmount())));
+                            ValueFormatter.formatAmount(line.getSecondaryAmount())));
             }
 
                 ItemGroup group = itemGroupsById.get(pc.getGroupId());
@@ -2267,13 +2267,13 @@ public class ClientDataCache implements ConnectionCallback {
 
 				// Every rate is registered and indexed by id and name. Only rates that GstUtils
 				// accepts as valid entries reach getTaxRateList().
-				GstUtils.getInstance().registerTaxRate(cd);
+				TaxCalculator.getInstance().registerTaxRate(cd);
 				this.getDetailsById().put(new Long(cd.getId()), cd);
 				this.getDetailsByName().put(cd.getName(), cd);
 
 				// The list is appended to and never cleared, so calling this twice with the same
 				// rates lists them twice. The id and name maps simply overwrite the old entries.
-				if (GstUtils.getInstance().isValidTaxRateEntry(cd)) {
+				if (TaxCalculator.getInstance().isValidTaxRateEntry(cd)) {
 					this.getTaxRateList().add(cd);
 				}
 
@@ -3376,7 +3376,7 @@ public class ClientDataCache implements ConnectionCallback {
 			final String out = "<html>"
 					+ (showOrg ? (a.getOrganization() != null ? a.getOrganization() : "") : "")
 					+ " <b> "
-					+ a.getName() + (ValueFormatter.nameSuffix(id))
+					+ a.getName() + (ValueFormatter.bracketedReference(id))
 					+ "</b><br>"
 					+ buildAddressHtml(a.getAddressDetails(), a.getCity(), a.getState(), a.getCountry())
 					+ (a.getNotes() == null ? "" : "<br>" + a.getNotes()) + "</html>";
@@ -6121,7 +6121,7 @@ final public java.sql.Date getTodayDate() {
                 // returned collection supports elementAt, and that the index is not changed while
                 // the loop runs.
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -6210,7 +6210,7 @@ final public java.sql.Date getTodayDate() {
                 }
 
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -6230,7 +6230,7 @@ final public java.sql.Date getTodayDate() {
                 }
 
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -6958,7 +6958,7 @@ final public java.sql.Date getTodayDate() {
      */
     public final void addChequeFields(Vector<ChequeFieldMessage> fields) {
         for (ChequeFieldMessage field : fields) {
-            getJobEntries().a(Long.valueOf(field.c()), field.f(), field);
+            getJobEntries().getById(Long.valueOf(field.c()), field.f(), field);
         }
     }
 
@@ -6988,7 +6988,7 @@ final public java.sql.Date getTodayDate() {
                             = pendingRequest.getFlagIds().split(";");
                     for (String val : vals) {
                         ChequeFieldMessage flag1
-                                = (ChequeFieldMessage) getJobEntries().a(Long.valueOf(ValueFormatter.c(val).longValue()));
+                                = (ChequeFieldMessage) getJobEntries().getById(Long.valueOf(ValueFormatter.parseDecimal(val).longValue()));
                         if (flag1 != null) {
                             selectedChequeFields.add(flag1);
                         }

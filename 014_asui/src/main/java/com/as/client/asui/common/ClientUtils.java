@@ -738,6 +738,17 @@ public static BigDecimal getTotal() {
 	 * Every listed character, including control characters, is replaced by an underscore. Example:
 	 * "a/b:c" becomes "a_b_c".
 	 */
+	/**
+	 * The table (sheet) name of an export file name: the name without its extension.
+	 */
+	public static String toTableName(String fileName) {
+		if (fileName == null) {
+			return "";
+		}
+		int dot = fileName.lastIndexOf('.');
+		return dot > 0 ? fileName.substring(0, dot) : fileName;
+	}
+
 	public static String sanitizeFileName(String name) {
 	    char[] invalidChars = {'/', '\n', '\r', '\t', '\0', '\f', '`', '?', '*', '\\', '<', '>', '|', '\"', ':'};
 	    for (char invalidChar : invalidChars) {

@@ -32,7 +32,7 @@ import com.as.common.messages.FeedbackRequest;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ReportRequest;
-import com.as.common.messages.crm.CrmUser;
+import com.as.common.messages.CrmUser;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.DesignationListener;
 import com.as.interfaces.ItemHandler;

@@ -140,6 +140,11 @@ public class DataTablePanel extends JPanel {
         return dataSource;
     }
 
+    /** The source as the export dialog reads it (its report title names the file). */
+    public ReportTableModel getReportDetails() {
+        return dataSource;
+    }
+
     /** The rows the source's getValueAt reads by index; the table and totals are redrawn. */
     public void setRows(Vector rows) {
         this.rows = rows == null ? new Vector() : rows;
@@ -172,6 +177,24 @@ public class DataTablePanel extends JPanel {
 
     public JTable getTable() {
         return table;
+    }
+
+    /** What the table shows, for export: the column names first, then each row's cell values in table order. */
+    public Vector getExportData() {
+        Vector data = new Vector();
+        Vector names = new Vector();
+        for (int col = 0; col < table.getColumnCount(); col++) {
+            names.add(table.getColumnName(col));
+        }
+        data.add(names);
+        for (int row = 0; row < table.getRowCount(); row++) {
+            Vector values = new Vector();
+            for (int col = 0; col < table.getColumnCount(); col++) {
+                values.add(table.getValueAt(row, col));
+            }
+            data.add(values);
+        }
+        return data;
     }
 
     public JPopupMenu getPopupMenu() {

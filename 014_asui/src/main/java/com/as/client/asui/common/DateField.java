@@ -16,6 +16,9 @@ public class DateField extends JPanel {
 
     final JFormattedTextField textField = new JFormattedTextField(new DateFormatter(new SimpleDateFormat("dd/MM/yyyy")));
 
+    /** The editor of the field, for forms that put the focus or key handling on it. */
+    public final JFormattedTextField dateEditor = textField;
+
     public DateField() {
         super(new BorderLayout());
         add(textField, BorderLayout.CENTER);

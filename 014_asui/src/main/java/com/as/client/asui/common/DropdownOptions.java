@@ -3,7 +3,7 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.AmountTotals;
-import com.as.common.CodeEntry;
+import com.as.common.messages.CodeEntry;
 import com.as.common.DropdownOption;
 import com.as.common.ItemCategory;
 import com.as.common.SchemeRef;

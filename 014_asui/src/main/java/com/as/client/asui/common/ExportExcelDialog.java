@@ -36,7 +36,7 @@ public class ExportExcelDialog extends JDialog {
     private JButton closeButton;
     JTextField rowField;
     private JButton submitButton;
-    ContentPanel report;
+    DataTablePanel report;
     String fileName;
     private JLabel rowLabel;
     File selectedFile;
@@ -188,7 +188,7 @@ public class ExportExcelDialog extends JDialog {
 
     }
 
-    public final void setReport(ContentPanel report) {
+    public final void setReport(DataTablePanel report) {
         this.report = report;
     }
 
@@ -205,7 +205,7 @@ public class ExportExcelDialog extends JDialog {
      * false export() result, but stays open when export() throws, so the user can choose another
      * file.
      */
-    final boolean exportToExcel(String tableName, ContentPanel report, File selectedFile, boolean inclColumns, int sheetIndex, int rowIndex) {
+    final boolean exportToExcel(String tableName, DataTablePanel report, File selectedFile, boolean inclColumns, int sheetIndex, int rowIndex) {
         try {
             exporter = new ExcelExporter(report.getExportData());
             exporter.setReportType(tableName);

@@ -7,7 +7,7 @@ import com.as.common.TaxLine;
 import com.as.common.TaxRate2;
 import com.as.common.messages.AdvanceData;
 import com.as.common.messages.DocumentOptions;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportViewer;
 import java.awt.Desktop;
@@ -56,7 +56,7 @@ import net.sf.jasperreports.engine.JasperReport;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.TaxRule;
-import com.as.common.messages.StockEntry;
+import com.as.common.StockEntry;
 import com.as.common.messages.TaxComponent;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -661,7 +661,7 @@ public class InvoicePrintParamsBuilder {
                 }
                 else if ((docOptions.getReportType() == 68 || docOptions.getReportType() == 161 || docOptions.getReportType() == 233))
                 {
-                    Collections.sort(items, new NameOrderComparator(this));
+                    Collections.sort(items, new NameThenIdComparator(this));
                 }
                 else if ( docOptions.getReportType() == 140 ||docOptions.getReportType() == 262 || docOptions.getReportType() == 163 ||docOptions.getReportType() == 251 || docOptions.getReportType() == 201 || docOptions.getReportType() == 168 || docOptions.getReportType() == 148 )
                 {
@@ -1361,7 +1361,7 @@ public class InvoicePrintParamsBuilder {
                         && context.isEInvoiceEnabled()) {
                     MessageDialogs.showError(null, "E Invoice not generated for Invoice No.- " +
                             invoiceNo);
-                    if (FeatureFlags.isEnabled(31) && !FileNames
+                    if (FeatureFlags.isEnabled(31) && !StringUtils
                             .equalsAny(invoice.getSource(), new String[] {"PurchaseConvert"})) {
                         return null;
                     }
@@ -2524,7 +2524,7 @@ public class InvoicePrintParamsBuilder {
         items = new Vector();
         JasperReport reportInstance = null;
         JasperPrint reportOutput = null;
-        params.put("invoice_heading", AppUtils.getDocumentTypeName(printOptions, (LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(this.invoice.getSectionId())), true));
+        params.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(printOptions, (LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(this.invoice.getSectionId())), true));
         params.put("invoice_no", this.invoiceNo);
         // Party display 1 blanks the name and address.
         if (printOptions.getPartyDisplay() == 1) {
@@ -2663,7 +2663,7 @@ public class InvoicePrintParamsBuilder {
                     // Only these formats are reordered by the sort-order comparator before the
                     // rows are built.
                     if (printOptions.getInvoiceFormat() == 19 || printOptions.getInvoiceFormat() == 234 || printOptions.getInvoiceFormat() == 162 || printOptions.getInvoiceFormat() == 257) {
-                        Collections.sort(items, new SortOrderComparator(this));
+                        Collections.sort(items, new CodeComparator(this));
                     }
                     rows = this.buildLines(printOptions.getInvoiceFormat(), printOptions.isGroupedByName(), printOptions);
                     params = this.buildReportParams(printOptions, null, this.pageHeight, rows.size(), true);
@@ -3170,7 +3170,7 @@ if(options.getDocType()==131){
 
 			// Sums the taxable amount of every line, whatever its type code.
 			cessTotal = cessTotal.add(ValueFormatter.formatAmount(line.getTaxableAmount()));
-			if (GstUtils.getInstance().isSpecialRate(line.getSecondaryTaxId())) {
+			if (TaxCalculator.getInstance().isSpecialRate(line.getSecondaryTaxId())) {
 				cessRate = DocumentPrintHelper.getInstance().getGstRateLabel(line.getSecondaryTaxId());
 			}
 			// Appends the shelf name to the line's remarks, or " Store" when no store id is set.
@@ -3259,8 +3259,8 @@ if(options.getDocType()==131){
 
 			outLine.setItemId(line.getItemId());
 			outLine.setTypeCode(line.getTypeCode());
-			outLine.setTypeText(calculator.typeName(line.getTypeCode()));
-			outLine.setStyleText(calculator.styleName(line.getStyleCode()));
+			outLine.setTypeText(ValueFormatter.typeLabel(line.getTypeCode(), false));
+			outLine.setStyleText(ValueFormatter.styleLabel(line.getStyleCode(), false));
 			outLine.setStyleCode(line.getStyleCode());
 			if (options != null && options.isShowUnit()) {
 				if (line.getCurrencyId() == 21L) {
@@ -3298,7 +3298,7 @@ if(options.getDocType()==131){
 			outLine.setAmount(ValueFormatter.formatAmount(line.getAmount().divide(rateFactor, 3, RoundingMode.HALF_UP)));
 			if (typeCode == 88 || typeCode == 89) {
 				Item item2 = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
-				outLine.setTypeText(calculator.typeName(line.getTypeCode()));
+				outLine.setTypeText(ValueFormatter.typeLabel(line.getTypeCode(), false));
 				outLine.setDetailText(invoice.getPartyInfo().getPartyName() != null
 						? invoice.getPartyInfo().getPartyName()
 						: "");
@@ -3494,10 +3494,10 @@ if(options.getDocType()==131){
 			}
 			// Replaces the total set above with the line's stored total.
 			outLine.setTotal(line.getTotal());
-			outLine.setDisplayQuantity(calculator.roundQuantity(currency.getDecimalPlaces(), line.getQuantity()));
+			outLine.setDisplayQuantity(calculator.scaleHalfUp(currency.getDecimalPlaces(), line.getQuantity()));
 			// The quantity is the display quantity rounded to 0 decimal places. The display
 			// quantity is based on the currency's decimal places.
-			outLine.setQuantity(calculator.roundQuantity(0, line.getDisplayQuantity()));
+			outLine.setQuantity(calculator.scaleHalfUp(0, line.getDisplayQuantity()));
 			// When the default currency is hidden, lines in currency 21 print with no currency and
 			// a zero quantity.
 			if (options.isHideDefaultCurrency() && line.getCurrencyId() == 21L) {
@@ -3605,7 +3605,7 @@ if(options.getDocType()==131){
 			}
 			if ((typeCode == 167) || (typeCode == 168)) {
 				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
-				if (GstUtils.getInstance()
+				if (TaxCalculator.getInstance()
 						.computeTaxSummary(selectTotal(true), false, invoice.getStateId(),
 								invoice.getPartyInfo().getPartyId())
 						.isInterState()) {
@@ -3633,18 +3633,18 @@ if(options.getDocType()==131){
 				}
 				// Intra-state supply splits the rate in half. For example, 18 prints as 9.0 for
 				// each of the two tax labels.
-				if (!GstUtils.getInstance()
+				if (!TaxCalculator.getInstance()
 						.computeTaxSummary(selectTotal(true), false, invoice.getStateId(),
 								invoice.getPartyInfo().getPartyId())
 						.isInterState()) {
 					// intra-state supply: each of the two tax labels shows half the rate
 					TaxRate2 entry = ClientDataCache.getInstance().findDetailById(currentEntityId);
-					if (GstUtils.getInstance().isTaxRateEntry(ledgerRate)) {
+					if (TaxCalculator.getInstance().isTaxRateEntry(ledgerRate)) {
 						outLine.setOldName(calculator
 								.formatDoubleAmount(Double.valueOf(ledgerRate.getRate().doubleValue() / 2.0))
 								.toString());
 					}
-					if (GstUtils.getInstance().isTaxRateEntry(entry)) {
+					if (TaxCalculator.getInstance().isTaxRateEntry(entry)) {
 						outLine.setTaxLabel(calculator
 								.formatDoubleAmount(Double.valueOf(entry.getRate().doubleValue() / 2.0))
 								.toString());
@@ -3714,10 +3714,10 @@ if(options.getDocType()==131){
 				Item item2 = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
 				outLine.setLedgerText(item2.getItemName());
 				outLine.setDetailText(item2.getDetails());
-				outLine.setTypeText(calculator.typeName(line.getTypeCode()).equalsIgnoreCase("General") ? ""
-						: calculator.typeName(line.getTypeCode()));
-				outLine.setStyleText(calculator.styleName(line.getStyleCode()).equalsIgnoreCase("General") ? ""
-						: calculator.styleName(line.getStyleCode()));
+				outLine.setTypeText(ValueFormatter.typeLabel(line.getTypeCode(), false).equalsIgnoreCase("General") ? ""
+						: ValueFormatter.typeLabel(line.getTypeCode(), false));
+				outLine.setStyleText(ValueFormatter.styleLabel(line.getStyleCode(), false).equalsIgnoreCase("General") ? ""
+						: ValueFormatter.styleLabel(line.getStyleCode(), false));
 				context.getItemExtrasById().get(line.getItemId());
 				outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getDisplayName()
 						+ (((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getDetailText() != null
@@ -3821,7 +3821,7 @@ if(options.getDocType()==131){
 					if (groupedLine.getSequence() > outLine.getSequence()) {
 						groupedLine.setSequence(outLine.getSequence());
 					}
-					groupedLine.setDisplayQuantity(calculator.roundQuantity(currency.getDecimalPlaces(),
+					groupedLine.setDisplayQuantity(calculator.scaleHalfUp(currency.getDecimalPlaces(),
 							ValueFormatter.nonNullAmount(groupedLine.getDisplayQuantity())
 									.add(ValueFormatter.nonNullAmount(outLine.getDisplayQuantity()))));
 
@@ -3906,7 +3906,7 @@ if(options.getDocType()==131){
 			// The display quantity is restored after grouping. This also changes the row already
 			// stored in the group map when that row is this same object.
 			if (!(options.isHideDefaultCurrency() && line.getCurrencyId() == 21L)) {
-				outLine.setDisplayQuantity(calculator.roundQuantity(currency.getDecimalPlaces(), line.getQuantity()));
+				outLine.setDisplayQuantity(calculator.scaleHalfUp(currency.getDecimalPlaces(), line.getQuantity()));
 			}
 			// Writes the formatted base amount back into the invoice's own line.
 			line.setBaseAmount(ValueFormatter.formatAmount(line.getBaseAmount()));

@@ -3,7 +3,7 @@ package com.as.client.asui.common;
 import java.util.Date;
 import java.util.Hashtable;
 
-import com.as.common.Admission;
+import com.as.common.messages.Admission;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Qualification;
 import com.as.client.asui.common.ClientUtils;

@@ -14,7 +14,7 @@ import com.as.common.InvoiceLine;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.TaxRate2;
-import com.as.common.VoucherMessage;
+import com.as.common.messages.VoucherMessage;
 import com.as.common.messages.BookSettings;
 import com.as.common.messages.Breakdown;
 import com.as.common.messages.Grade;

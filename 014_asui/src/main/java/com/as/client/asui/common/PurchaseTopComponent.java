@@ -18,20 +18,20 @@ import com.as.common.RateTaxOptions;
 import com.as.common.SaleItem;
 import com.as.common.TaxCalculation;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Adjustment;
+import com.as.common.Adjustment;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.Breakdown;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.DocumentRequest;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.LedgerEntry;
+import com.as.common.LedgerEntry;
 import com.as.common.messages.MessageRequest;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.PurchaseLine;
@@ -1686,7 +1686,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void setBookData(String id, LookupField cmbAcc, LookupField cmpTax, LookupField cmpTax2) {
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
-        cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
+        cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             PriceCalculator.getInstance();
@@ -1699,7 +1699,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void setBookData(String id, LookupField cmbAcc, JComboBox cmpTax, JComboBox cmpTax2,JLabel cntrlNo,JTextField chalNoTxt) {    
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
-        cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
+        cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             PriceCalculator.getInstance();

@@ -61,7 +61,7 @@ import com.as.common.messages.BatchEvent;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Form;
 import com.as.common.messages.Grade;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemRate;
 import com.as.common.messages.LedgerAccount;

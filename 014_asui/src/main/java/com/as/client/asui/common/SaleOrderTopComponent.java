@@ -14,7 +14,7 @@ import com.as.common.messages.Breakdown;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.PurchaseLine;
 import com.as.common.messages.ReportRequest;
@@ -24,7 +24,7 @@ import com.as.common.messages.StyleDeleteMessage;
 import com.as.common.messages.StyleMessage;
 import com.as.common.messages.TypeDeleteMessage;
 import com.as.common.messages.VoucherRequest;
-import com.as.common.messages.ledgerAccount;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.BarcodeInformation;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.Persistable;
@@ -37,7 +37,7 @@ import com.as.interfaces.SalePurchaseListener;
 import com.as.interfaces.SalePurchaseOrderForm;
 import com.as.interfaces.StyleUpdateListener;
 import com.as.interfaces.TypeUpdateListener;
-import com.as.interfaces.utilities.ItemKeyUtil;
+import com.as.client.asui.ItemKeyUtil;
 
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -356,7 +356,7 @@ public final class SaleOrderTopComponent
         return "SaleOrderTopComponent";
     }
 
-    public final void updateLedgerList(ledgerAccount agl) {
+    public final void updateLedgerList(LedgerAccount agl) {
         orderPanel.refreshLookups();
     }
 
@@ -364,18 +364,18 @@ public final class SaleOrderTopComponent
         orderPanel.refreshDeliveryDate();
     }
 
-    public final void agentCreatedSuccessfully(ledgerAccount agent) {
+    public final void agentCreatedSuccessfully(LedgerAccount agent) {
         orderPanel.populateContacts();
     }
 
-    public final void agentCreatedFailed(ledgerAccount agent) {
+    public final void agentCreatedFailed(LedgerAccount agent) {
     }
 
-    public final void agentModifySuccessfully(ledgerAccount agent) {
+    public final void agentModifySuccessfully(LedgerAccount agent) {
         orderPanel.populateContacts();
     }
 
-    public final void agentModifyFailed(ledgerAccount agent) {
+    public final void agentModifyFailed(LedgerAccount agent) {
     }
 
     /**
@@ -384,7 +384,7 @@ public final class SaleOrderTopComponent
      * steps cannot be swapped. tAx2 is cast to the same kind of component as tAx1. Nothing happens
      * without an account, without tAx1, or without a cached fee.
      */
-    private void applyTaxSelection(final OrderItem item, final ledgerAccount selectedAgl,
+    private void applyTaxSelection(final OrderItem item, final LedgerAccount selectedAgl,
             javax.swing.JComponent tAx1, javax.swing.JComponent tAx2) {
         Fee message;
         if (selectedAgl != null && tAx1 != null) {
@@ -421,9 +421,9 @@ public final class SaleOrderTopComponent
             javax.swing.JComponent taxComponent1, javax.swing.JComponent taxComponent2) {
 
         try {
-            ledgerAccount agl = null;
+            LedgerAccount agl = null;
             if (seclt != null) {
-                agl = (ledgerAccount) appContext.getLedgerAccountsByName().get(seclt);
+                agl = (LedgerAccount) appContext.getLedgerAccountsByName().get(seclt);
             }
             // An account is required first, because tax selection depends on it.
             if (agl == null) {
@@ -1002,7 +1002,7 @@ public final class SaleOrderTopComponent
         int taxType = ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxType();
         if (taxType == 4 || taxType == 9 || taxType == 15 || taxType == 19 || taxType == 16) {
             Fee message = PriceCalculator.getInstance().findCachedMessage(
-                    (ledgerAccount) appContext.getLedgerAccountsByName().get(sect),
+                    (LedgerAccount) appContext.getLedgerAccountsByName().get(sect),
                     (com.as.common.messages.Item) appContext.getItemsByCode().get(item),
                     styl, 
                     calPeriodId, 1);
@@ -1079,7 +1079,7 @@ public final class SaleOrderTopComponent
             String actionType) {
         if (actionType != null && actionType.equals("BARCODE_LBH")) {
             actionType = "BARCODE";
-            ledgerAccount agl = (ledgerAccount) appContext.getLedgerAccountsById().get(orderPanel.getCustomerId());
+            LedgerAccount agl = (LedgerAccount) appContext.getLedgerAccountsById().get(orderPanel.getCustomerId());
             if (agl != null && orderItems != null) {
                 Fee message = null;
                 for (OrderItem orderItem : orderItems) {

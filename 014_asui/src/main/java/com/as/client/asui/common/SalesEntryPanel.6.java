@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.SaleItem;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SalesBoy;

@@ -1,16 +1,16 @@
 package com.as.client.asui.common;
 
 import com.as.client.asui.commonUI.CommonDialogs;
-import com.as.common.BatchInfo;
+import com.as.common.messages.BatchInfo;
 import com.as.common.BillRow;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.TaxEntry;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.GroupDiscount;
-import com.as.common.messages.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.Item;
-import com.as.common.messages.Ledger;
+import com.app.common.Ledger;
 import com.as.common.messages.ReportRequest;
 import com.as.common.utils.AppSettings;
 import com.as.interfaces.AdjustableVoucher;

@@ -517,6 +517,12 @@ public final class TaxCalculator {
 		return false;
 	}
 
+	/** An hsn id is valid when the HSN master knows it and it is not a duplicate request. */
+	public static final boolean isValidHsn(long hsnId) {
+		HsnCode hsnCode = hsnId > 0 ? MasterData.getInstance().getHsnCode(hsnId) : null;
+		return hsnCode != null && !hsnCode.isDuplicateRequest();
+	}
+
 	public static final String getHsnDescription(long hsnId) {
 		if (hsnId > 0) {
 			HsnCode hsnCode = MasterData.getInstance().getHsnCode(hsnId);

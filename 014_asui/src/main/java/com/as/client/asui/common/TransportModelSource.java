@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 
-import com.as.common.admin.TransportEntry;
+import com.as.common.TransportEntry;
 import com.as.interfaces.AdjustmentListModel;
 
 /**

@@ -563,6 +563,15 @@ final public class ValueFormatter {
         return compareTextIgnoreCase(a, b);
     }
 
+    public static String getAccountName(final long accountId, final String detailText) {
+        return ClientDataCache.getInstance().getMenuState().partyLabelWithText(accountId, detailText);
+    }
+
+    public final String getAccountDisplayName(final long accountId, final String detailText,
+            final boolean withPincodeOrMobile, final boolean billingFlag) {
+        return partyLabelDetailed(accountId, detailText, withPincodeOrMobile, billingFlag);
+    }
+
     /** Names compared as compareTextIgnoreCase does (comparators of the print builders). */
     public final int compare(final String a, final String b) {
         return compareTextIgnoreCase(a, b);

@@ -19,7 +19,7 @@ import com.as.common.InvoiceLine;
 import com.as.common.SaleItem;
 import com.as.common.StyleMaster;
 import com.as.common.TypeMaster;
-import com.as.common.admin.UserInfo;
+import com.as.common.messages.UserInfo;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.BarcodeSetting;
 import com.as.common.messages.ChequeBook;

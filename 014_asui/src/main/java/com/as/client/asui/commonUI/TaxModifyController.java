@@ -22,7 +22,7 @@ import com.as.common.InvoiceLine;
 import com.as.common.OrderItem;
 import com.as.common.SaleItem;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Adjustment;
+import com.as.common.Adjustment;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MessageRequest;

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeeSettings;
 import com.as.client.asui.common.FormatUtils;
-import com.as.common.messages.PrintFormat;
+import com.as.common.PrintFormat;
 import com.as.common.messages.FeeCharge;
 import com.as.common.messages.Account;
 import com.as.common.messages.Receipt;

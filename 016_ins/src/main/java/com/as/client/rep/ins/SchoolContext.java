@@ -3,7 +3,7 @@ package com.as.client.rep.ins;
 import com.as.common.messages.AdmissionRecord;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.Section;
-import com.as.common.messages.Period;
+import com.as.common.Period;
 import com.as.common.messages.Transport;
 import com.as.common.messages.InstituteInfo;
 import com.as.common.messages.Group;

@@ -1,0 +1,9 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** GstinValidator: plain data carried to and from the server, with the fields its callers set and read. */
+public class GstinValidator implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,438 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** IssueLine: plain data carried to and from the server, with the fields its callers set and read. */
+public class IssueLine implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String unit;
+	private Object quantityText;
+	private String direction;
+	private BigDecimal value;
+	private Object artNo;
+	private Object description;
+	private int itemId;
+	private Object outQuantity;
+	private Object outQuantityText;
+	private String itemLabel;
+	private String unitName;
+	private BigDecimal piecesColumn;
+	private String lineType;
+	private BigDecimal valueColumn;
+	private int count;
+	private BigDecimal rateColumn;
+	private Object oldName;
+	private Object articleNo;
+	private Object quantity;
+	private Object firstAttributeId;
+	private Object secondAttributeId;
+	private Object details;
+	private String jobName;
+	private Vector optionalData;
+	private Object lotName;
+	private String remarks;
+	private long stockItemId;
+	private BigDecimal weight;
+	private Object pendingQty;
+	private Object lotNo;
+	private Object userName;
+	private int rollNum;
+	private Object typeId;
+	private Object sourceType;
+	private int supplierId;
+	private int machineId;
+	private int workerId;
+	private Object sizeId;
+	private Object qty;
+	private Object symbol;
+	private Object PQty;
+	private Object styleId;
+	private Object invoiceNo;
+	private String quantityNote;
+	private String DType;
+	private Object batchNum;
+	private BigDecimal rateQuantity;
+	private Object primaryQuantity;
+	private Object itemName;
+	private int sis_id;
+	private BigDecimal secondaryQuantity;
+	private BigDecimal rate;
+	private BigDecimal alternateQuantity;
+	private BigDecimal issueRate;
+	private Object itemRate;
+	private Object designId;
+	private Date invoiceDate;
+	private Object jobRate;
+	private BigDecimal pieces;
+	private String rateQuantityText;
+
+	public Object getLotName()
+	{
+		return lotName;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public long getStockItemId()
+	{
+		return stockItemId;
+	}
+
+	public Vector getOptionalData()
+	{
+		return optionalData;
+	}
+
+	public BigDecimal getWeight()
+	{
+		return weight;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public Object getPendingQty()
+	{
+		return pendingQty;
+	}
+
+	public Object getLotNo()
+	{
+		return lotNo;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public int getRollNum()
+	{
+		return rollNum;
+	}
+
+	public Object getTypeId()
+	{
+		return typeId;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public String getJobName()
+	{
+		return jobName;
+	}
+
+	public Object getSourceType()
+	{
+		return sourceType;
+	}
+
+	public int getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public int getMachineId()
+	{
+		return machineId;
+	}
+
+	public Object getFirstAttributeId()
+	{
+		return firstAttributeId;
+	}
+
+	public int getWorkerId()
+	{
+		return workerId;
+	}
+
+	public Object getSizeId()
+	{
+		return sizeId;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
+	public int getCount()
+	{
+		return count;
+	}
+
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	public Object getPQty()
+	{
+		return PQty;
+	}
+
+	public Object getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public String getQuantityNote()
+	{
+		return quantityNote;
+	}
+
+	public String getDType()
+	{
+		return DType;
+	}
+
+	public Object getBatchNum()
+	{
+		return batchNum;
+	}
+
+	public BigDecimal getRateQuantity()
+	{
+		return rateQuantity;
+	}
+
+	public Object getPrimaryQuantity()
+	{
+		return primaryQuantity;
+	}
+
+	public Object getItemName()
+	{
+		return itemName;
+	}
+
+	public int getSis_id()
+	{
+		return sis_id;
+	}
+
+	public BigDecimal getSecondaryQuantity()
+	{
+		return secondaryQuantity;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Object getSecondAttributeId()
+	{
+		return secondAttributeId;
+	}
+
+	public BigDecimal getAlternateQuantity()
+	{
+		return alternateQuantity;
+	}
+
+	public BigDecimal getIssueRate()
+	{
+		return issueRate;
+	}
+
+	public Object getItemRate()
+	{
+		return itemRate;
+	}
+
+	public Object getDesignId()
+	{
+		return designId;
+	}
+
+	public String getItemLabel()
+	{
+		return itemLabel;
+	}
+
+	public Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public Object getJobRate()
+	{
+		return jobRate;
+	}
+
+	public BigDecimal getPieces()
+	{
+		return pieces;
+	}
+
+	public void setUnit(String unit)
+	{
+		this.unit = unit;
+	}
+
+	public void setQuantityText(Object quantityText)
+	{
+		this.quantityText = quantityText;
+	}
+
+	public void setDirection(String direction)
+	{
+		this.direction = direction;
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		this.value = value;
+	}
+
+	public void setArtNo(Object artNo)
+	{
+		this.artNo = artNo;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setItemId(int itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setOutQuantity(Object outQuantity)
+	{
+		this.outQuantity = outQuantity;
+	}
+
+	public void setOutQuantityText(Object outQuantityText)
+	{
+		this.outQuantityText = outQuantityText;
+	}
+
+	public void setItemLabel(String itemLabel)
+	{
+		this.itemLabel = itemLabel;
+	}
+
+	public void setUnitName(String unitName)
+	{
+		this.unitName = unitName;
+	}
+
+	public void setPiecesColumn(BigDecimal piecesColumn)
+	{
+		this.piecesColumn = piecesColumn;
+	}
+
+	public void setLineType(String lineType)
+	{
+		this.lineType = lineType;
+	}
+
+	public void setValueColumn(BigDecimal valueColumn)
+	{
+		this.valueColumn = valueColumn;
+	}
+
+	public void setCount(int count)
+	{
+		this.count = count;
+	}
+
+	public void setRateColumn(BigDecimal rateColumn)
+	{
+		this.rateColumn = rateColumn;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setArticleNo(Object articleNo)
+	{
+		this.articleNo = articleNo;
+	}
+
+	public void setQuantity(Object quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setFirstAttributeId(Object firstAttributeId)
+	{
+		this.firstAttributeId = firstAttributeId;
+	}
+
+	public void setSecondAttributeId(Object secondAttributeId)
+	{
+		this.secondAttributeId = secondAttributeId;
+	}
+
+	public void setDetails(Object details)
+	{
+		this.details = details;
+	}
+
+	public void setJobName(String jobName)
+	{
+		this.jobName = jobName;
+	}
+
+	public void setOptionalData(Vector optionalData)
+	{
+		this.optionalData = optionalData;
+	}
+
+	public void setRateQuantityText(String rateQuantityText)
+	{
+		this.rateQuantityText = rateQuantityText;
+	}
+
+	public void setInvoiceNo(Object invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+}

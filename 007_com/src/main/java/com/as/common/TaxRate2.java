@@ -1,0 +1,256 @@
+package com.as.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** TaxRate2: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxRate2 implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String shortName;
+	private BigDecimal rate;
+	private BigDecimal unitRate;
+	private Long key;
+	private String rateCode;
+	private BigDecimal fixedAmount;
+	private String rateType;
+	private long taxId;
+	private Object amountKey;
+	private Object taxCode;
+	private long code;
+	private Object percentKey;
+	private boolean onBaseAmount;
+	private long id;
+	private String rateLabel;
+	private long ledgerId;
+	private Object calculationBasis;
+	private long category;
+	private Object formula;
+	private BigDecimal taxValue;
+	private String name;
+	private long taxType;
+	private Object mode;
+	private boolean onAmountOnly;
+	private BigDecimal rateValue;
+	private String description;
+	private Object label;
+	private long typeId;
+	private Object section;
+	private int slabId;
+	private long type;
+	private String calcType;
+	private BigDecimal taxPercent;
+	private BigDecimal percent;
+	private Object displayName;
+	private Object printName;
+	private long kind;
+	private BigDecimal value;
+	private Object basis;
+	private BigDecimal percentage;
+
+	public String getShortName()
+	{
+		return shortName;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getUnitRate()
+	{
+		return unitRate;
+	}
+
+	public Long getKey()
+	{
+		return key;
+	}
+
+	public String getRateCode()
+	{
+		return rateCode;
+	}
+
+	public BigDecimal getFixedAmount()
+	{
+		return fixedAmount;
+	}
+
+	public String getRateType()
+	{
+		return rateType;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public Object getAmountKey()
+	{
+		return amountKey;
+	}
+
+	public Object getTaxCode()
+	{
+		return taxCode;
+	}
+
+	public long getCode()
+	{
+		return code;
+	}
+
+	public Object getPercentKey()
+	{
+		return percentKey;
+	}
+
+	public boolean isOnBaseAmount()
+	{
+		return onBaseAmount;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getRateLabel()
+	{
+		return rateLabel;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getCalculationBasis()
+	{
+		return calculationBasis;
+	}
+
+	public long getCategory()
+	{
+		return category;
+	}
+
+	public Object getFormula()
+	{
+		return formula;
+	}
+
+	public BigDecimal getTaxValue()
+	{
+		return taxValue;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public long getTaxType()
+	{
+		return taxType;
+	}
+
+	public Object getMode()
+	{
+		return mode;
+	}
+
+	public boolean isOnAmountOnly()
+	{
+		return onAmountOnly;
+	}
+
+	public BigDecimal getRateValue()
+	{
+		return rateValue;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public Object getLabel()
+	{
+		return label;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getSection()
+	{
+		return section;
+	}
+
+	public int getSlabId()
+	{
+		return slabId;
+	}
+
+	public long getType()
+	{
+		return type;
+	}
+
+	public String getCalcType()
+	{
+		return calcType;
+	}
+
+	public BigDecimal getTaxPercent()
+	{
+		return taxPercent;
+	}
+
+	public BigDecimal getPercent()
+	{
+		return percent;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public Object getPrintName()
+	{
+		return printName;
+	}
+
+	public long getKind()
+	{
+		return kind;
+	}
+
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
+	public Object getBasis()
+	{
+		return basis;
+	}
+
+	public BigDecimal getPercentage()
+	{
+		return percentage;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+}

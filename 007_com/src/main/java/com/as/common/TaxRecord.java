@@ -1,0 +1,173 @@
+package com.as.common;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** TaxRecord: plain data carried to and from the server, with the fields its callers set and read. */
+public class TaxRecord extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String rateCode;
+	private String userName;
+	private Date date;
+	private String voucherType;
+	private Object ledgerId;
+	private String oldName;
+	private BigDecimal quantity;
+	private int itemId;
+	private Object totalAmount;
+	private BigDecimal taxableValue;
+	private Object reference;
+	private BigDecimal amount;
+	private Object name;
+	private Object seriesId;
+	private Object voucherNumber;
+	private BigDecimal taxAmount;
+	private BigDecimal cess;
+	private long id;
+	private Object rate;
+	private BigDecimal otherTax;
+	private long partyId;
+	private boolean debug;
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public int getItemId()
+	{
+		return itemId;
+	}
+
+	public Object getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public BigDecimal getTaxableValue()
+	{
+		return taxableValue;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getName()
+	{
+		return name;
+	}
+
+	public Object getSeriesId()
+	{
+		return seriesId;
+	}
+
+	public Object getVoucherNumber()
+	{
+		return voucherNumber;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public BigDecimal getCess()
+	{
+		return cess;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getOtherTax()
+	{
+		return otherTax;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setRateCode(String rateCode)
+	{
+		this.rateCode = rateCode;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setDebug(boolean debug)
+	{
+		this.debug = debug;
+	}
+
+	public void setTaxableValue(BigDecimal taxableValue)
+	{
+		this.taxableValue = taxableValue;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setOtherTax(BigDecimal otherTax)
+	{
+		this.otherTax = otherTax;
+	}
+
+	public void setCess(BigDecimal cess)
+	{
+		this.cess = cess;
+	}
+}

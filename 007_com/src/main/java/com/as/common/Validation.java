@@ -1,0 +1,9 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** Validation: plain data carried to and from the server, with the fields its callers set and read. */
+public class Validation implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

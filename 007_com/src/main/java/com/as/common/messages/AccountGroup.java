@@ -1,0 +1,177 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** AccountGroup: plain data carried to and from the server, with the fields its callers set and read. */
+public class AccountGroup implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal balance;
+	private BigDecimal amount;
+	private String groupType;
+	private Object groupCode;
+	private String currentBalance;
+	private Object code;
+	private long id;
+	private long parentId;
+	private boolean credit;
+	private String openingBalance;
+	private Object flags;
+	private int primaryGroupId;
+	private String name;
+	private Object primaryFlag;
+	private Object groupName;
+	private Object nature;
+	private Object type;
+	private long groupId;
+	private String displayName;
+	private Vector items;
+
+	public Object getGroupCode()
+	{
+		return groupCode;
+	}
+
+	public String getCurrentBalance()
+	{
+		return currentBalance;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public boolean isCredit()
+	{
+		return credit;
+	}
+
+	public String getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public Object getFlags()
+	{
+		return flags;
+	}
+
+	public int getPrimaryGroupId()
+	{
+		return primaryGroupId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getPrimaryFlag()
+	{
+		return primaryFlag;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public Object getNature()
+	{
+		return nature;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public String getGroupType()
+	{
+		return groupType;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setGroupType(String groupType)
+	{
+		this.groupType = groupType;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
+
+	public void setGroupCode(Object groupCode)
+	{
+		this.groupCode = groupCode;
+	}
+
+	public void setNature(Object nature)
+	{
+		this.nature = nature;
+	}
+
+	public void setFlags(Object flags)
+	{
+		this.flags = flags;
+	}
+}

@@ -1,0 +1,66 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/** AttendanceReport: plain data carried to and from the server, with the fields its callers set and read. */
+public class AttendanceReport extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector<TimeDeduction> data;
+	private String action;
+	private boolean deletionRequest;
+	private Vector<AttendanceRecord> records;
+	private Object companyId;
+	private String requestType;
+	private String messageType;
+	private Vector items;
+	private BigDecimal deductionMinutes;
+
+	public void setData(Vector<TimeDeduction> data)
+	{
+		this.data = data;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setRecords(Vector<AttendanceRecord> records)
+	{
+		this.records = records;
+	}
+
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setMessageType(String messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setDeductionMinutes(BigDecimal deductionMinutes)
+	{
+		this.deductionMinutes = deductionMinutes;
+	}
+}

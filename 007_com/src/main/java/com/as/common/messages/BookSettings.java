@@ -1,0 +1,16 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** BookSettings: plain data carried to and from the server, with the fields its callers set and read. */
+public class BookSettings implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object instance;
+
+	public Object getInstance()
+	{
+		return instance;
+	}
+}

@@ -1,0 +1,1449 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/** BranchInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class BranchInfo extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String companyName;
+	private String dealsIn;
+	private BigDecimal dayCashLimit;
+	private String mailSender;
+	private String address;
+	private String city;
+	private String pincode;
+	private String countryName;
+	private long countryId;
+	private String registeredOffice;
+	private String email;
+	private String mobileNumber;
+	private String customerCare;
+	private int shiftHours;
+	private int shifts;
+	private String officeNumber;
+	private BigDecimal profitMargin;
+	private Object currencySymbol;
+	private Object currencyId;
+	private int decimalPlaces;
+	private String inventoryValuation;
+	private String stateName;
+	private Object stateId;
+	private String logoPath;
+	private String mailLogoPath;
+	private long creditDays;
+	private TaxDetails taxDetails;
+	private String weeklyOffs;
+	private String breakIn;
+	private String validMachines;
+	private boolean modifyRequest;
+	private String oldName;
+	private Object user;
+	private double longitude;
+	private double latitude;
+	private int unitType;
+	private boolean processed;
+	private boolean shelfEnabled;
+	private long registrationType;
+	private Object supervisorId;
+	private Object adminId;
+	private boolean societyEnabled;
+	private boolean agencyEnabled;
+	private Object companyCode;
+	private int code;
+	private Object parentSisId;
+	private long id;
+	private Object telephone;
+	private int schemeCount;
+	private Object careOf;
+	private String state;
+	private boolean defaultDeliveryModeForced;
+	private boolean interestEnabled;
+	private String amountFormat;
+	private boolean cashCounterMode;
+	private int businessType;
+	private Object companyProfile;
+	private boolean categoryEnabled;
+	private boolean trackingEnabled;
+	private boolean manufacturing;
+	private boolean syncMode;
+	private String country;
+	private boolean branchEnabled;
+	private Object registration;
+	private Object machineAccess;
+	private boolean agentUser;
+	private boolean labEnabled;
+	private int domainCode;
+	private Object startTime;
+	private boolean hospitalEnabled;
+	private Object shortName;
+	private Object fax;
+	private int cordType;
+	private boolean jewelleryEnabled;
+	private boolean lisEnabled;
+	private Object ledgerBookOptions;
+	private boolean fundMode;
+	private boolean taxHidden;
+	private Object officeNo;
+	private boolean hrModuleEnabled;
+	private Object gstRegistration;
+	private int crmStatus;
+	private boolean hotelEnabled;
+	private boolean restrictedUser;
+	private Object costFactor;
+	private boolean serviceEnabled;
+	private Object clinicSpecialisation;
+	private boolean cartEnabled;
+	private boolean branchAllocationEnabled;
+	private boolean ledgerLinked;
+	private boolean jobworkEnabled;
+	private boolean agentMode;
+	private boolean cashAccountMode;
+	private boolean inventoryEnabled;
+	private boolean gstnTrackEnabled;
+	private int form2BSecondPartCount;
+	private Object taxNumbers;
+	private Object homeStateId;
+	private long taxZone;
+	private boolean assetsManagementEnabled;
+	private int taxPrintMode;
+	private String currency;
+	private long payrollType;
+	private Object baseCurrencyKey;
+	private boolean assetModuleEnabled;
+	private Object defaultStoreId;
+	private String apiPassword;
+	private boolean wingEnabled;
+	private Object contactNumber;
+	private boolean clinicMode;
+	private boolean clinicEnabled;
+	private boolean branchMode;
+	private Object barcodePrefix;
+	private int sis_id;
+	private boolean multiUser;
+	private TaxDetails taxInfo;
+	private Object dailyOutput;
+	private long comId;
+	private Object baseCurrency;
+	private boolean orderConversionEnabled;
+	private boolean departmentMode;
+	private Object licence;
+	private boolean domesticOnly;
+	private boolean currentPriceEnabled;
+	private int connectionCount;
+	private boolean upiEnabled;
+	private Object userName;
+	private Object exportDetails;
+	private boolean shelfConfirmRequired;
+	private long stateCode;
+	private boolean enabled;
+	private Object regOffice;
+	private boolean onlineMode;
+	private boolean balanceDetailEnabled;
+	private Object details;
+	private String countryCode;
+	private boolean warehouseEnabled;
+	private boolean headOffice;
+	private boolean dmsEnabled;
+	private long ho_id;
+	private boolean fundEnabled;
+	private Object adjustmentMethod;
+	private long loginId;
+	private boolean purchaseEnabled;
+	private boolean hotelIndustry;
+	private Object rateFactor;
+	private Object branchName;
+	private boolean sendSms;
+	private Object placeOfReceipt;
+	private Object prefix;
+	private boolean showroomEnabled;
+	private boolean returnReminderEnabled;
+	private Object companyId;
+	private String pinCode;
+	private int coordinatorId;
+	private int jurisdictionPartyId;
+	private String stampName;
+	private boolean subItemEntry;
+	private boolean insuranceEnabled;
+	private boolean autoCalcEnabled;
+	private boolean cashLedgerMode;
+	private boolean gstr1Permitted;
+	private boolean printNameEnabled;
+	private boolean defaultDeliveryModeEnabled;
+	private boolean reserviorEnabled;
+	private boolean startupRequestEnabled;
+	private Object sourceType;
+	private Object financialYear;
+	private boolean salesEnabled;
+	private Object phone;
+	private boolean productionEnabled;
+	private Object baseCurrencyId;
+	private boolean cbmEnabled;
+	private boolean stateSelected;
+	private String stampPath;
+	private boolean insEnabled;
+	private String website;
+	private boolean pmnyEnabled;
+	private boolean quotationMode;
+	private Object companyCurrency;
+	private boolean hideQty;
+	private int printMode;
+	private Object taxRegistration;
+	private boolean jewelleryIndustry;
+	private Object defaultDeliveryMode;
+	private String currencyCode;
+	private boolean manufacturingEnabled;
+	private boolean corporateEnabled;
+	private String name;
+	private boolean active;
+	private boolean qtyHidden;
+	private String mobilePattern;
+	private boolean alternateUnitEnabled;
+	private Object companyType;
+	private CompanyInfo settings;
+	private String apiUsername;
+	private boolean jewelleryTradeEnabled;
+	private int regionCode;
+	private Object branchCode;
+	private boolean payrollEnabled;
+	private String timeZoneId;
+	private boolean sessionEnabled;
+	private int priceBasis;
+	private String weeklyOffDays;
+	private Object legalName;
+	private boolean storeEnabled;
+	private boolean bopEnabled;
+	private String station;
+	private Object logo;
+	private boolean contactCodePrinted;
+	private String printName;
+	private int printLayout;
+	private boolean productCodeLookupEnabled;
+
+	public boolean isShelfEnabled()
+	{
+		return shelfEnabled;
+	}
+
+	public long getCountryId()
+	{
+		return countryId;
+	}
+
+	public long getRegistrationType()
+	{
+		return registrationType;
+	}
+
+	public Object getSupervisorId()
+	{
+		return supervisorId;
+	}
+
+	public Object getAdminId()
+	{
+		return adminId;
+	}
+
+	public String getBreakIn()
+	{
+		return breakIn;
+	}
+
+	public boolean isSocietyEnabled()
+	{
+		return societyEnabled;
+	}
+
+	public boolean isAgencyEnabled()
+	{
+		return agencyEnabled;
+	}
+
+	public Object getCompanyCode()
+	{
+		return companyCode;
+	}
+
+	public int getCode()
+	{
+		return code;
+	}
+
+	public Object getParentSisId()
+	{
+		return parentSisId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getTelephone()
+	{
+		return telephone;
+	}
+
+	public int getSchemeCount()
+	{
+		return schemeCount;
+	}
+
+	public Object getCareOf()
+	{
+		return careOf;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public String getState()
+	{
+		return state;
+	}
+
+	public boolean isDefaultDeliveryModeForced()
+	{
+		return defaultDeliveryModeForced;
+	}
+
+	public String getInventoryValuation()
+	{
+		return inventoryValuation;
+	}
+
+	public boolean isInterestEnabled()
+	{
+		return interestEnabled;
+	}
+
+	public String getAmountFormat()
+	{
+		return amountFormat;
+	}
+
+	public boolean isCashCounterMode()
+	{
+		return cashCounterMode;
+	}
+
+	public int getBusinessType()
+	{
+		return businessType;
+	}
+
+	public Object getCompanyProfile()
+	{
+		return companyProfile;
+	}
+
+	public boolean isCategoryEnabled()
+	{
+		return categoryEnabled;
+	}
+
+	public boolean isTrackingEnabled()
+	{
+		return trackingEnabled;
+	}
+
+	public TaxDetails getTaxDetails()
+	{
+		return taxDetails;
+	}
+
+	public boolean isManufacturing()
+	{
+		return manufacturing;
+	}
+
+	public boolean isSyncMode()
+	{
+		return syncMode;
+	}
+
+	public String getMobileNumber()
+	{
+		return mobileNumber;
+	}
+
+	public BigDecimal getDayCashLimit()
+	{
+		return dayCashLimit;
+	}
+
+	public Object getStateId()
+	{
+		return stateId;
+	}
+
+	public String getCountry()
+	{
+		return country;
+	}
+
+	public boolean isBranchEnabled()
+	{
+		return branchEnabled;
+	}
+
+	public Object getRegistration()
+	{
+		return registration;
+	}
+
+	public Object getMachineAccess()
+	{
+		return machineAccess;
+	}
+
+	public boolean isAgentUser()
+	{
+		return agentUser;
+	}
+
+	public String getOfficeNumber()
+	{
+		return officeNumber;
+	}
+
+	public boolean isLabEnabled()
+	{
+		return labEnabled;
+	}
+
+	public int getDomainCode()
+	{
+		return domainCode;
+	}
+
+	public Object getStartTime()
+	{
+		return startTime;
+	}
+
+	public String getMailSender()
+	{
+		return mailSender;
+	}
+
+	public boolean isHospitalEnabled()
+	{
+		return hospitalEnabled;
+	}
+
+	public Object getShortName()
+	{
+		return shortName;
+	}
+
+	public Object getFax()
+	{
+		return fax;
+	}
+
+	public int getCordType()
+	{
+		return cordType;
+	}
+
+	public boolean isJewelleryEnabled()
+	{
+		return jewelleryEnabled;
+	}
+
+	public boolean isLisEnabled()
+	{
+		return lisEnabled;
+	}
+
+	public Object getLedgerBookOptions()
+	{
+		return ledgerBookOptions;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public boolean isFundMode()
+	{
+		return fundMode;
+	}
+
+	public boolean isTaxHidden()
+	{
+		return taxHidden;
+	}
+
+	public Object getOfficeNo()
+	{
+		return officeNo;
+	}
+
+	public boolean isHrModuleEnabled()
+	{
+		return hrModuleEnabled;
+	}
+
+	public Object getGstRegistration()
+	{
+		return gstRegistration;
+	}
+
+	public int getCrmStatus()
+	{
+		return crmStatus;
+	}
+
+	public boolean isHotelEnabled()
+	{
+		return hotelEnabled;
+	}
+
+	public boolean isRestrictedUser()
+	{
+		return restrictedUser;
+	}
+
+	public String getWeeklyOffs()
+	{
+		return weeklyOffs;
+	}
+
+	public Object getCostFactor()
+	{
+		return costFactor;
+	}
+
+	public String getCustomerCare()
+	{
+		return customerCare;
+	}
+
+	public boolean isServiceEnabled()
+	{
+		return serviceEnabled;
+	}
+
+	public Object getClinicSpecialisation()
+	{
+		return clinicSpecialisation;
+	}
+
+	public boolean isCartEnabled()
+	{
+		return cartEnabled;
+	}
+
+	public boolean isBranchAllocationEnabled()
+	{
+		return branchAllocationEnabled;
+	}
+
+	public boolean isLedgerLinked()
+	{
+		return ledgerLinked;
+	}
+
+	public boolean isJobworkEnabled()
+	{
+		return jobworkEnabled;
+	}
+
+	public String getValidMachines()
+	{
+		return validMachines;
+	}
+
+	public boolean isAgentMode()
+	{
+		return agentMode;
+	}
+
+	public int getDecimalPlaces()
+	{
+		return decimalPlaces;
+	}
+
+	public boolean isCashAccountMode()
+	{
+		return cashAccountMode;
+	}
+
+	public boolean isInventoryEnabled()
+	{
+		return inventoryEnabled;
+	}
+
+	public boolean isGstnTrackEnabled()
+	{
+		return gstnTrackEnabled;
+	}
+
+	public int getForm2BSecondPartCount()
+	{
+		return form2BSecondPartCount;
+	}
+
+	public Object getTaxNumbers()
+	{
+		return taxNumbers;
+	}
+
+	public Object getHomeStateId()
+	{
+		return homeStateId;
+	}
+
+	public long getTaxZone()
+	{
+		return taxZone;
+	}
+
+	public boolean isAssetsManagementEnabled()
+	{
+		return assetsManagementEnabled;
+	}
+
+	public int getTaxPrintMode()
+	{
+		return taxPrintMode;
+	}
+
+	public String getCurrency()
+	{
+		return currency;
+	}
+
+	public long getPayrollType()
+	{
+		return payrollType;
+	}
+
+	public Object getBaseCurrencyKey()
+	{
+		return baseCurrencyKey;
+	}
+
+	public boolean isAssetModuleEnabled()
+	{
+		return assetModuleEnabled;
+	}
+
+	public Object getDefaultStoreId()
+	{
+		return defaultStoreId;
+	}
+
+	public String getLogoPath()
+	{
+		return logoPath;
+	}
+
+	public String getApiPassword()
+	{
+		return apiPassword;
+	}
+
+	public String getCompanyName()
+	{
+		return companyName;
+	}
+
+	public boolean isWingEnabled()
+	{
+		return wingEnabled;
+	}
+
+	public Object getContactNumber()
+	{
+		return contactNumber;
+	}
+
+	public boolean isClinicMode()
+	{
+		return clinicMode;
+	}
+
+	public boolean isClinicEnabled()
+	{
+		return clinicEnabled;
+	}
+
+	public boolean isBranchMode()
+	{
+		return branchMode;
+	}
+
+	public Object getBarcodePrefix()
+	{
+		return barcodePrefix;
+	}
+
+	public int getSis_id()
+	{
+		return sis_id;
+	}
+
+	public boolean isMultiUser()
+	{
+		return multiUser;
+	}
+
+	public TaxDetails getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public Object getDailyOutput()
+	{
+		return dailyOutput;
+	}
+
+	public long getComId()
+	{
+		return comId;
+	}
+
+	public Object getBaseCurrency()
+	{
+		return baseCurrency;
+	}
+
+	public boolean isOrderConversionEnabled()
+	{
+		return orderConversionEnabled;
+	}
+
+	public boolean isDepartmentMode()
+	{
+		return departmentMode;
+	}
+
+	public Object getLicence()
+	{
+		return licence;
+	}
+
+	public boolean isDomesticOnly()
+	{
+		return domesticOnly;
+	}
+
+	public boolean isCurrentPriceEnabled()
+	{
+		return currentPriceEnabled;
+	}
+
+	public int getConnectionCount()
+	{
+		return connectionCount;
+	}
+
+	public boolean isUpiEnabled()
+	{
+		return upiEnabled;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public Object getExportDetails()
+	{
+		return exportDetails;
+	}
+
+	public boolean isShelfConfirmRequired()
+	{
+		return shelfConfirmRequired;
+	}
+
+	public double getLongitude()
+	{
+		return longitude;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public String getStateName()
+	{
+		return stateName;
+	}
+
+	public long getStateCode()
+	{
+		return stateCode;
+	}
+
+	public boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public Object getRegOffice()
+	{
+		return regOffice;
+	}
+
+	public boolean isOnlineMode()
+	{
+		return onlineMode;
+	}
+
+	public BigDecimal getProfitMargin()
+	{
+		return profitMargin;
+	}
+
+	public boolean isBalanceDetailEnabled()
+	{
+		return balanceDetailEnabled;
+	}
+
+	public Object getDetails()
+	{
+		return details;
+	}
+
+	public String getCountryCode()
+	{
+		return countryCode;
+	}
+
+	public boolean isWarehouseEnabled()
+	{
+		return warehouseEnabled;
+	}
+
+	public boolean isHeadOffice()
+	{
+		return headOffice;
+	}
+
+	public int getShiftHours()
+	{
+		return shiftHours;
+	}
+
+	public boolean isDmsEnabled()
+	{
+		return dmsEnabled;
+	}
+
+	public int getUnitType()
+	{
+		return unitType;
+	}
+
+	public String getPincode()
+	{
+		return pincode;
+	}
+
+	public long getHo_id()
+	{
+		return ho_id;
+	}
+
+	public boolean isFundEnabled()
+	{
+		return fundEnabled;
+	}
+
+	public String getRegisteredOffice()
+	{
+		return registeredOffice;
+	}
+
+	public Object getAdjustmentMethod()
+	{
+		return adjustmentMethod;
+	}
+
+	public long getLoginId()
+	{
+		return loginId;
+	}
+
+	public boolean isPurchaseEnabled()
+	{
+		return purchaseEnabled;
+	}
+
+	public boolean isHotelIndustry()
+	{
+		return hotelIndustry;
+	}
+
+	public Object getRateFactor()
+	{
+		return rateFactor;
+	}
+
+	public Object getBranchName()
+	{
+		return branchName;
+	}
+
+	public boolean isSendSms()
+	{
+		return sendSms;
+	}
+
+	public Object getPlaceOfReceipt()
+	{
+		return placeOfReceipt;
+	}
+
+	public Object getPrefix()
+	{
+		return prefix;
+	}
+
+	public boolean isShowroomEnabled()
+	{
+		return showroomEnabled;
+	}
+
+	public boolean isReturnReminderEnabled()
+	{
+		return returnReminderEnabled;
+	}
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public String getPinCode()
+	{
+		return pinCode;
+	}
+
+	public int getCoordinatorId()
+	{
+		return coordinatorId;
+	}
+
+	public int getShifts()
+	{
+		return shifts;
+	}
+
+	public int getJurisdictionPartyId()
+	{
+		return jurisdictionPartyId;
+	}
+
+	public double getLatitude()
+	{
+		return latitude;
+	}
+
+	public String getStampName()
+	{
+		return stampName;
+	}
+
+	public boolean isSubItemEntry()
+	{
+		return subItemEntry;
+	}
+
+	public boolean isInsuranceEnabled()
+	{
+		return insuranceEnabled;
+	}
+
+	public boolean isAutoCalcEnabled()
+	{
+		return autoCalcEnabled;
+	}
+
+	public boolean isCashLedgerMode()
+	{
+		return cashLedgerMode;
+	}
+
+	public boolean isGstr1Permitted()
+	{
+		return gstr1Permitted;
+	}
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public boolean isPrintNameEnabled()
+	{
+		return printNameEnabled;
+	}
+
+	public boolean isDefaultDeliveryModeEnabled()
+	{
+		return defaultDeliveryModeEnabled;
+	}
+
+	public boolean isReserviorEnabled()
+	{
+		return reserviorEnabled;
+	}
+
+	public boolean isStartupRequestEnabled()
+	{
+		return startupRequestEnabled;
+	}
+
+	public Object getSourceType()
+	{
+		return sourceType;
+	}
+
+	public Object getFinancialYear()
+	{
+		return financialYear;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public boolean isSalesEnabled()
+	{
+		return salesEnabled;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public boolean isProductionEnabled()
+	{
+		return productionEnabled;
+	}
+
+	public Object getBaseCurrencyId()
+	{
+		return baseCurrencyId;
+	}
+
+	public String getMailLogoPath()
+	{
+		return mailLogoPath;
+	}
+
+	public boolean isCbmEnabled()
+	{
+		return cbmEnabled;
+	}
+
+	public boolean isStateSelected()
+	{
+		return stateSelected;
+	}
+
+	public String getStampPath()
+	{
+		return stampPath;
+	}
+
+	public boolean isInsEnabled()
+	{
+		return insEnabled;
+	}
+
+	public String getWebsite()
+	{
+		return website;
+	}
+
+	public Object getCurrencySymbol()
+	{
+		return currencySymbol;
+	}
+
+	public boolean isPmnyEnabled()
+	{
+		return pmnyEnabled;
+	}
+
+	public boolean isQuotationMode()
+	{
+		return quotationMode;
+	}
+
+	public Object getCompanyCurrency()
+	{
+		return companyCurrency;
+	}
+
+	public boolean isHideQty()
+	{
+		return hideQty;
+	}
+
+	public int getPrintMode()
+	{
+		return printMode;
+	}
+
+	public Object getTaxRegistration()
+	{
+		return taxRegistration;
+	}
+
+	public boolean isJewelleryIndustry()
+	{
+		return jewelleryIndustry;
+	}
+
+	public Object getDefaultDeliveryMode()
+	{
+		return defaultDeliveryMode;
+	}
+
+	public String getCurrencyCode()
+	{
+		return currencyCode;
+	}
+
+	public boolean isManufacturingEnabled()
+	{
+		return manufacturingEnabled;
+	}
+
+	public boolean isCorporateEnabled()
+	{
+		return corporateEnabled;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean isActive()
+	{
+		return active;
+	}
+
+	public boolean isQtyHidden()
+	{
+		return qtyHidden;
+	}
+
+	public String getMobilePattern()
+	{
+		return mobilePattern;
+	}
+
+	public boolean isAlternateUnitEnabled()
+	{
+		return alternateUnitEnabled;
+	}
+
+	public Object getCompanyType()
+	{
+		return companyType;
+	}
+
+	public CompanyInfo getSettings()
+	{
+		return settings;
+	}
+
+	public String getApiUsername()
+	{
+		return apiUsername;
+	}
+
+	public boolean isJewelleryTradeEnabled()
+	{
+		return jewelleryTradeEnabled;
+	}
+
+	public int getRegionCode()
+	{
+		return regionCode;
+	}
+
+	public Object getBranchCode()
+	{
+		return branchCode;
+	}
+
+	public String getDealsIn()
+	{
+		return dealsIn;
+	}
+
+	public boolean isPayrollEnabled()
+	{
+		return payrollEnabled;
+	}
+
+	public String getTimeZoneId()
+	{
+		return timeZoneId;
+	}
+
+	public boolean isSessionEnabled()
+	{
+		return sessionEnabled;
+	}
+
+	public int getPriceBasis()
+	{
+		return priceBasis;
+	}
+
+	public String getWeeklyOffDays()
+	{
+		return weeklyOffDays;
+	}
+
+	public Object getLegalName()
+	{
+		return legalName;
+	}
+
+	public boolean isStoreEnabled()
+	{
+		return storeEnabled;
+	}
+
+	public boolean isBopEnabled()
+	{
+		return bopEnabled;
+	}
+
+	public String getStation()
+	{
+		return station;
+	}
+
+	public Object getLogo()
+	{
+		return logo;
+	}
+
+	public boolean isContactCodePrinted()
+	{
+		return contactCodePrinted;
+	}
+
+	public String getPrintName()
+	{
+		return printName;
+	}
+
+	public int getPrintLayout()
+	{
+		return printLayout;
+	}
+
+	public boolean isProductCodeLookupEnabled()
+	{
+		return productCodeLookupEnabled;
+	}
+
+	public void setCompanyName(String companyName)
+	{
+		this.companyName = companyName;
+	}
+
+	public void setDealsIn(String dealsIn)
+	{
+		this.dealsIn = dealsIn;
+	}
+
+	public void setDayCashLimit(BigDecimal dayCashLimit)
+	{
+		this.dayCashLimit = dayCashLimit;
+	}
+
+	public void setMailSender(String mailSender)
+	{
+		this.mailSender = mailSender;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setCity(String city)
+	{
+		this.city = city;
+	}
+
+	public void setPincode(String pincode)
+	{
+		this.pincode = pincode;
+	}
+
+	public void setCountryName(String countryName)
+	{
+		this.countryName = countryName;
+	}
+
+	public void setCountryId(long countryId)
+	{
+		this.countryId = countryId;
+	}
+
+	public void setRegisteredOffice(String registeredOffice)
+	{
+		this.registeredOffice = registeredOffice;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setMobileNumber(String mobileNumber)
+	{
+		this.mobileNumber = mobileNumber;
+	}
+
+	public void setCustomerCare(String customerCare)
+	{
+		this.customerCare = customerCare;
+	}
+
+	public void setShiftHours(int shiftHours)
+	{
+		this.shiftHours = shiftHours;
+	}
+
+	public void setShifts(int shifts)
+	{
+		this.shifts = shifts;
+	}
+
+	public void setOfficeNumber(String officeNumber)
+	{
+		this.officeNumber = officeNumber;
+	}
+
+	public void setProfitMargin(BigDecimal profitMargin)
+	{
+		this.profitMargin = profitMargin;
+	}
+
+	public void setCurrencySymbol(Object currencySymbol)
+	{
+		this.currencySymbol = currencySymbol;
+	}
+
+	public void setCurrencyId(Object currencyId)
+	{
+		this.currencyId = currencyId;
+	}
+
+	public void setDecimalPlaces(int decimalPlaces)
+	{
+		this.decimalPlaces = decimalPlaces;
+	}
+
+	public void setInventoryValuation(String inventoryValuation)
+	{
+		this.inventoryValuation = inventoryValuation;
+	}
+
+	public void setStateName(String stateName)
+	{
+		this.stateName = stateName;
+	}
+
+	public void setStateId(Object stateId)
+	{
+		this.stateId = stateId;
+	}
+
+	public void setLogoPath(String logoPath)
+	{
+		this.logoPath = logoPath;
+	}
+
+	public void setMailLogoPath(String mailLogoPath)
+	{
+		this.mailLogoPath = mailLogoPath;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setTaxDetails(TaxDetails taxDetails)
+	{
+		this.taxDetails = taxDetails;
+	}
+
+	public void setWeeklyOffs(String weeklyOffs)
+	{
+		this.weeklyOffs = weeklyOffs;
+	}
+
+	public void setBreakIn(String breakIn)
+	{
+		this.breakIn = breakIn;
+	}
+
+	public void setValidMachines(String validMachines)
+	{
+		this.validMachines = validMachines;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setUser(Object user)
+	{
+		this.user = user;
+	}
+
+	public void setLongitude(double longitude)
+	{
+		this.longitude = longitude;
+	}
+
+	public void setLatitude(double latitude)
+	{
+		this.latitude = latitude;
+	}
+
+	public void setUnitType(int unitType)
+	{
+		this.unitType = unitType;
+	}
+
+	public void setProcessed(boolean processed)
+	{
+		this.processed = processed;
+	}
+}

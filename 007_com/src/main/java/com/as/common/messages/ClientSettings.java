@@ -1,0 +1,58 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** ClientSettings: plain data carried to and from the server, with the fields its callers set and read. */
+public class ClientSettings implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean associationMode;
+	private long currentCompanyId;
+	private Object instance;
+	private boolean deleteNoticeEnabled;
+	private boolean memberMode;
+	private String defaultEntryType;
+	private String defaultDrCr;
+	private int branchCount;
+
+	public boolean isAssociationMode()
+	{
+		return associationMode;
+	}
+
+	public long getCurrentCompanyId()
+	{
+		return currentCompanyId;
+	}
+
+	public Object getInstance()
+	{
+		return instance;
+	}
+
+	public boolean isDeleteNoticeEnabled()
+	{
+		return deleteNoticeEnabled;
+	}
+
+	public boolean isMemberMode()
+	{
+		return memberMode;
+	}
+
+	public String getDefaultEntryType()
+	{
+		return defaultEntryType;
+	}
+
+	public String getDefaultDrCr()
+	{
+		return defaultDrCr;
+	}
+
+	public int getBranchCount()
+	{
+		return branchCount;
+	}
+}

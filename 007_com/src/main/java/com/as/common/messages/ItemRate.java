@@ -1,0 +1,144 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Collection;
+
+/** ItemRate: plain data carried to and from the server, with the fields its callers set and read. */
+public class ItemRate implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int type;
+	private Object date;
+	private String recordId;
+	private Object rateListId;
+	private Object ledgerId;
+	private long categoryId;
+	private long groupId;
+	private Long itemId;
+	private long parentId;
+	private Object rateLabel;
+	private Object code;
+	private String name;
+	private Collection expenseItems;
+	private Object expenseEntry;
+	private long order;
+	private Object displayName;
+	private String mobileNumbers;
+	private Long id;
+	private BigDecimal rate;
+	private Long rateId;
+	private long accountId;
+	private Object partyId;
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public String getRecordId()
+	{
+		return recordId;
+	}
+
+	public Object getRateListId()
+	{
+		return rateListId;
+	}
+
+	public Object getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public Long getItemId()
+	{
+		return itemId;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Object getRateLabel()
+	{
+		return rateLabel;
+	}
+
+	public Object getCode()
+	{
+		return code;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Collection getExpenseItems()
+	{
+		return expenseItems;
+	}
+
+	public Object getExpenseEntry()
+	{
+		return expenseEntry;
+	}
+
+	public long getOrder()
+	{
+		return order;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
+	}
+
+	public String getMobileNumbers()
+	{
+		return mobileNumbers;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public Long getRateId()
+	{
+		return rateId;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getPartyId()
+	{
+		return partyId;
+	}
+}

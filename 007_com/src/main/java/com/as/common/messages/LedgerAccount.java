@@ -1,0 +1,1527 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import com.gst.common.messages.AccountDetails;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
+public class LedgerAccount extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String code;
+	private BigDecimal rate;
+	private boolean shown;
+	private String name;
+	private String currencyName;
+	private int optionalLimit;
+	private BigDecimal debitBalance;
+	private BigDecimal creditBalance;
+	private TaxDetails taxDetails;
+	private Vector entries;
+	private Vector contacts;
+	private BigDecimal balance;
+	private BigDecimal amount;
+	private long groupId;
+	private String groupName;
+	private long groupTypeId;
+	private String categoryCode;
+	private String description;
+	private Object groupType;
+	private Object ownerId;
+	private String city;
+	private String state;
+	private String country;
+	private String label;
+	private String remarks;
+	private Date birthDate;
+	private BigDecimal depreciationRate;
+	private long creditDays;
+	private boolean sms;
+	private BigDecimal openingBalance;
+	private String inventoryFlag;
+	private int annotation;
+	private long branchId;
+	private Address address;
+	private Vector<Long> linkedIds;
+	private Long agentId;
+	private String type;
+	private BigDecimal overPaidInterest;
+	private String category;
+	private long id;
+	private Vector items;
+	private String updateType;
+	private String action;
+	private long uisId;
+	private long hoId;
+	private boolean modifyRequest;
+	private Vector itemRates;
+	private String requestType;
+	private Object valueText;
+	private String groupNature;
+	private long ledgerId;
+	private long accountId;
+	private BigDecimal debit;
+	private BigDecimal credit;
+	private Object note;
+	private BigDecimal opening;
+	private String userName;
+	private String flagMessage;
+	private String currency;
+	private long jobWorkerId;
+	private long unit;
+	private Object decimal;
+	private String nature;
+	private long countryId;
+	private String agentFlag;
+	private String status;
+	private Object region;
+	private Object profile;
+	private Object bookName;
+	private Object fromDate;
+	private Object anniversaryDate;
+	private String accountType;
+	private Object postCode;
+	private Object balanceType;
+	private Object creditInfo;
+	private Object gstDetails;
+	private Object contactPerson;
+	private Object ledgerType;
+	private AccountDetails details;
+	private Object ledgerName;
+	private String bookType;
+	private Object rateValue;
+	private Object reference;
+	private Vector subEntries;
+	private String contactNumber;
+	private boolean invoiceOrder;
+	private Object accountCode;
+	private Object value;
+	private BigDecimal multiplier;
+	private boolean invoiceWithAgent;
+	private String mobile;
+	private Object notes;
+	private long linkedHoId;
+	private Object creditDaysAdv;
+	private Object settings;
+	private Object accountGroup;
+	private Object comments;
+	private boolean orderRequired;
+	private Object comment;
+	private int headOfficeId;
+	private Object taxInfo;
+	private Object interestRate;
+	private long expenseLedgerId;
+	private Object bankAccount;
+	private double latitude;
+	private Object titleType;
+	private Object linkedEntity;
+	private Object invoiceSeries;
+	private Vector columnAmounts;
+	private boolean agentRequired;
+	private boolean blocked;
+	private Object typeCode;
+	private Object longitude;
+	private int cityId;
+	private Object taxRegistration;
+	private Object balanceSide;
+	private String alertMessage;
+	private Object cashAmount;
+	private Object phone;
+	private long parentId;
+	private Object legalName;
+	private String creditDate;
+	private BigDecimal creditInterestRate;
+	private long stateId;
+	private long gradeId;
+	private Object placeOfSupply;
+	private String linkFlag;
+	private Object mobileNo;
+	private Object uid;
+	private int shipStateId;
+	private Object station;
+	private Object atType;
+	private String printName;
+	private Object creditDaysIn;
+	private Object exportFlag;
+	private long addressId;
+	private String partyName;
+	private int linkId;
+	private String inactiveFlag;
+	private Object dateOfBirth;
+	private String displayName;
+	private Object gstInfo;
+	private Object creditFlag;
+	private String alias;
+	private Object groupCode;
+	private int stateCode;
+	private Object ledgerComment;
+	private int restrictFlag;
+	private long rateId;
+	private Object fyFromDate;
+	private long partyId;
+	private boolean linked;
+	private Object supplyStateId;
+	private Object contactNo;
+	private String accountName;
+	private String columnNames;
+	private boolean orderNoRequired;
+	private boolean backDateFlag;
+	private Object registrationId;
+	private long typeId;
+	private Object gstRegistration;
+	private BigDecimal commissionPercentage;
+	private long groupCodes;
+	private String pinCode;
+	private Object limit;
+	private Object district;
+	private Address addressDetails;
+	private BigDecimal creditLimit;
+	private long headId;
+	private Object marka;
+	private Object qty;
+	private Object ownerMobile;
+	private String addressLine;
+	private boolean strictDays;
+	private Object countryName;
+	private String contactName;
+	private String defaultFlag;
+	private Object bankStatementBalance;
+	private BigDecimal exchangeRate;
+	private String ledgerKey;
+	private Object overpaidInterest;
+	private Object taxProfile;
+	private String itcCode;
+	private boolean creditDaysEnabled;
+	private int currencyId;
+	private String currentBalance;
+	private Object attachment;
+	private Vector priceEntries;
+	private String title;
+	private Object unreconciledAmount;
+	private BigDecimal sortName;
+	private Object atValue;
+	private long registrationType;
+	private String email;
+	private Object oldName;
+	private Object linkedId;
+	private Object pincode;
+	private int flag_id;
+	private Object creationDate;
+	private Object stateName;
+	private BigDecimal markup;
+	private Object identityDetails;
+	private String partyCode;
+	private int maxUnacceptedSales;
+	private String key;
+	private Object cityName;
+	private long billingType;
+	private BigDecimal closingBalance;
+	private Object contact;
+	private Object organization;
+	private Vector prices;
+	private Object toDate;
+	private Object symbol;
+	private boolean smsEnabled;
+	private BigDecimal debitInterestRate;
+	private int transportId;
+	private Object addressLine2;
+	private String acType;
+	private long regionId;
+	private String ledgerHead;
+	private Object addressInfo;
+	private int altId;
+	private Object fy_from_date;
+
+	public long getCountryId()
+	{
+		return countryId;
+	}
+
+	public String getAgentFlag()
+	{
+		return agentFlag;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public Object getRegion()
+	{
+		return region;
+	}
+
+	public Object getProfile()
+	{
+		return profile;
+	}
+
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public Object getBookName()
+	{
+		return bookName;
+	}
+
+	public BigDecimal getDebitBalance()
+	{
+		return debitBalance;
+	}
+
+	public Object getFromDate()
+	{
+		return fromDate;
+	}
+
+	public Object getAnniversaryDate()
+	{
+		return anniversaryDate;
+	}
+
+	public String getAccountType()
+	{
+		return accountType;
+	}
+
+	public Object getPostCode()
+	{
+		return postCode;
+	}
+
+	public Object getBalanceType()
+	{
+		return balanceType;
+	}
+
+	public Object getCreditInfo()
+	{
+		return creditInfo;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public Object getGstDetails()
+	{
+		return gstDetails;
+	}
+
+	public Object getContactPerson()
+	{
+		return contactPerson;
+	}
+
+	public Object getLedgerType()
+	{
+		return ledgerType;
+	}
+
+	public AccountDetails getDetails()
+	{
+		return details;
+	}
+
+	public Object getLedgerName()
+	{
+		return ledgerName;
+	}
+
+	public String getBookType()
+	{
+		return bookType;
+	}
+
+	public Object getRateValue()
+	{
+		return rateValue;
+	}
+
+	public Object getReference()
+	{
+		return reference;
+	}
+
+	public String getGroupName()
+	{
+		return groupName;
+	}
+
+	public Vector getSubEntries()
+	{
+		return subEntries;
+	}
+
+	public String getContactNumber()
+	{
+		return contactNumber;
+	}
+
+	public boolean isInvoiceOrder()
+	{
+		return invoiceOrder;
+	}
+
+	public Object getAccountCode()
+	{
+		return accountCode;
+	}
+
+	public Object getValue()
+	{
+		return value;
+	}
+
+	public String getCurrency()
+	{
+		return currency;
+	}
+
+	public BigDecimal getMultiplier()
+	{
+		return multiplier;
+	}
+
+	public boolean isInvoiceWithAgent()
+	{
+		return invoiceWithAgent;
+	}
+
+	public int getAnnotation()
+	{
+		return annotation;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public long getLinkedHoId()
+	{
+		return linkedHoId;
+	}
+
+	public Object getCreditDaysAdv()
+	{
+		return creditDaysAdv;
+	}
+
+	public Object getSettings()
+	{
+		return settings;
+	}
+
+	public Object getAccountGroup()
+	{
+		return accountGroup;
+	}
+
+	public Object getComments()
+	{
+		return comments;
+	}
+
+	public boolean isOrderRequired()
+	{
+		return orderRequired;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getComment()
+	{
+		return comment;
+	}
+
+	public int getHeadOfficeId()
+	{
+		return headOfficeId;
+	}
+
+	public Object getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public Object getInterestRate()
+	{
+		return interestRate;
+	}
+
+	public long getExpenseLedgerId()
+	{
+		return expenseLedgerId;
+	}
+
+	public Object getBankAccount()
+	{
+		return bankAccount;
+	}
+
+	public String getCategoryCode()
+	{
+		return categoryCode;
+	}
+
+	public double getLatitude()
+	{
+		return latitude;
+	}
+
+	public Object getTitleType()
+	{
+		return titleType;
+	}
+
+	public Object getLinkedEntity()
+	{
+		return linkedEntity;
+	}
+
+	public Object getInvoiceSeries()
+	{
+		return invoiceSeries;
+	}
+
+	public Vector getColumnAmounts()
+	{
+		return columnAmounts;
+	}
+
+	public boolean isAgentRequired()
+	{
+		return agentRequired;
+	}
+
+	public boolean isBlocked()
+	{
+		return blocked;
+	}
+
+	public Object getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public Object getLongitude()
+	{
+		return longitude;
+	}
+
+	public int getCityId()
+	{
+		return cityId;
+	}
+
+	public Object getTaxRegistration()
+	{
+		return taxRegistration;
+	}
+
+	public Object getBalanceSide()
+	{
+		return balanceSide;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public String getAlertMessage()
+	{
+		return alertMessage;
+	}
+
+	public Object getCashAmount()
+	{
+		return cashAmount;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public Object getLegalName()
+	{
+		return legalName;
+	}
+
+	public String getCreditDate()
+	{
+		return creditDate;
+	}
+
+	public BigDecimal getCreditInterestRate()
+	{
+		return creditInterestRate;
+	}
+
+	public long getStateId()
+	{
+		return stateId;
+	}
+
+	public long getGradeId()
+	{
+		return gradeId;
+	}
+
+	public Object getPlaceOfSupply()
+	{
+		return placeOfSupply;
+	}
+
+	public String getLinkFlag()
+	{
+		return linkFlag;
+	}
+
+	public Object getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public Object getUid()
+	{
+		return uid;
+	}
+
+	public int getShipStateId()
+	{
+		return shipStateId;
+	}
+
+	public Object getStation()
+	{
+		return station;
+	}
+
+	public Object getAtType()
+	{
+		return atType;
+	}
+
+	public String getPrintName()
+	{
+		return printName;
+	}
+
+	public TaxDetails getTaxDetails()
+	{
+		return taxDetails;
+	}
+
+	public Object getCreditDaysIn()
+	{
+		return creditDaysIn;
+	}
+
+	public Object getExportFlag()
+	{
+		return exportFlag;
+	}
+
+	public long getAddressId()
+	{
+		return addressId;
+	}
+
+	public String getPartyName()
+	{
+		return partyName;
+	}
+
+	public int getLinkId()
+	{
+		return linkId;
+	}
+
+	public String getInactiveFlag()
+	{
+		return inactiveFlag;
+	}
+
+	public Object getDateOfBirth()
+	{
+		return dateOfBirth;
+	}
+
+	public Date getBirthDate()
+	{
+		return birthDate;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public Object getGstInfo()
+	{
+		return gstInfo;
+	}
+
+	public Object getCreditFlag()
+	{
+		return creditFlag;
+	}
+
+	public String getAlias()
+	{
+		return alias;
+	}
+
+	public Object getGroupCode()
+	{
+		return groupCode;
+	}
+
+	public int getStateCode()
+	{
+		return stateCode;
+	}
+
+	public Object getLedgerComment()
+	{
+		return ledgerComment;
+	}
+
+	public int getRestrictFlag()
+	{
+		return restrictFlag;
+	}
+
+	public long getRateId()
+	{
+		return rateId;
+	}
+
+	public Object getFyFromDate()
+	{
+		return fyFromDate;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public boolean isLinked()
+	{
+		return linked;
+	}
+
+	public Object getSupplyStateId()
+	{
+		return supplyStateId;
+	}
+
+	public Object getContactNo()
+	{
+		return contactNo;
+	}
+
+	public String getAccountName()
+	{
+		return accountName;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public String getColumnNames()
+	{
+		return columnNames;
+	}
+
+	public boolean isOrderNoRequired()
+	{
+		return orderNoRequired;
+	}
+
+	public boolean isBackDateFlag()
+	{
+		return backDateFlag;
+	}
+
+	public BigDecimal getCredit()
+	{
+		return credit;
+	}
+
+	public BigDecimal getDebit()
+	{
+		return debit;
+	}
+
+	public Object getRegistrationId()
+	{
+		return registrationId;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getGstRegistration()
+	{
+		return gstRegistration;
+	}
+
+	public String getState()
+	{
+		return state;
+	}
+
+	public BigDecimal getCommissionPercentage()
+	{
+		return commissionPercentage;
+	}
+
+	public long getGroupCodes()
+	{
+		return groupCodes;
+	}
+
+	public String getPinCode()
+	{
+		return pinCode;
+	}
+
+	public Object getLimit()
+	{
+		return limit;
+	}
+
+	public Object getDistrict()
+	{
+		return district;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public Address getAddressDetails()
+	{
+		return addressDetails;
+	}
+
+	public BigDecimal getCreditLimit()
+	{
+		return creditLimit;
+	}
+
+	public long getHeadId()
+	{
+		return headId;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Object getMarka()
+	{
+		return marka;
+	}
+
+	public Object getQty()
+	{
+		return qty;
+	}
+
+	public Object getOwnerMobile()
+	{
+		return ownerMobile;
+	}
+
+	public String getAddressLine()
+	{
+		return addressLine;
+	}
+
+	public boolean isStrictDays()
+	{
+		return strictDays;
+	}
+
+	public Object getCountryName()
+	{
+		return countryName;
+	}
+
+	public String getCountry()
+	{
+		return country;
+	}
+
+	public String getContactName()
+	{
+		return contactName;
+	}
+
+	public String getDefaultFlag()
+	{
+		return defaultFlag;
+	}
+
+	public BigDecimal getCreditBalance()
+	{
+		return creditBalance;
+	}
+
+	public Object getBankStatementBalance()
+	{
+		return bankStatementBalance;
+	}
+
+	public Address getAddress()
+	{
+		return address;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public BigDecimal getExchangeRate()
+	{
+		return exchangeRate;
+	}
+
+	public String getLedgerKey()
+	{
+		return ledgerKey;
+	}
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public Object getOverpaidInterest()
+	{
+		return overpaidInterest;
+	}
+
+	public Object getTaxProfile()
+	{
+		return taxProfile;
+	}
+
+	public String getItcCode()
+	{
+		return itcCode;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public boolean isCreditDaysEnabled()
+	{
+		return creditDaysEnabled;
+	}
+
+	public Vector getContacts()
+	{
+		return contacts;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
+	public int getCurrencyId()
+	{
+		return currencyId;
+	}
+
+	public Long getAgentId()
+	{
+		return agentId;
+	}
+
+	public String getCurrentBalance()
+	{
+		return currentBalance;
+	}
+
+	public Object getAttachment()
+	{
+		return attachment;
+	}
+
+	public Vector getPriceEntries()
+	{
+		return priceEntries;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public Object getUnreconciledAmount()
+	{
+		return unreconciledAmount;
+	}
+
+	public BigDecimal getSortName()
+	{
+		return sortName;
+	}
+
+	public Object getAtValue()
+	{
+		return atValue;
+	}
+
+	public long getRegistrationType()
+	{
+		return registrationType;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getLinkedId()
+	{
+		return linkedId;
+	}
+
+	public Object getPincode()
+	{
+		return pincode;
+	}
+
+	public int getFlag_id()
+	{
+		return flag_id;
+	}
+
+	public Object getCreationDate()
+	{
+		return creationDate;
+	}
+
+	public Object getStateName()
+	{
+		return stateName;
+	}
+
+	public BigDecimal getMarkup()
+	{
+		return markup;
+	}
+
+	public Object getIdentityDetails()
+	{
+		return identityDetails;
+	}
+
+	public String getPartyCode()
+	{
+		return partyCode;
+	}
+
+	public int getMaxUnacceptedSales()
+	{
+		return maxUnacceptedSales;
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public Object getCityName()
+	{
+		return cityName;
+	}
+
+	public long getBillingType()
+	{
+		return billingType;
+	}
+
+	public Vector getItemRates()
+	{
+		return itemRates;
+	}
+
+	public BigDecimal getClosingBalance()
+	{
+		return closingBalance;
+	}
+
+	public Object getContact()
+	{
+		return contact;
+	}
+
+	public Object getOrganization()
+	{
+		return organization;
+	}
+
+	public Vector getPrices()
+	{
+		return prices;
+	}
+
+	public Object getToDate()
+	{
+		return toDate;
+	}
+
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	public boolean isSmsEnabled()
+	{
+		return smsEnabled;
+	}
+
+	public BigDecimal getDebitInterestRate()
+	{
+		return debitInterestRate;
+	}
+
+	public int getTransportId()
+	{
+		return transportId;
+	}
+
+	public Object getAddressLine2()
+	{
+		return addressLine2;
+	}
+
+	public String getAcType()
+	{
+		return acType;
+	}
+
+	public long getRegionId()
+	{
+		return regionId;
+	}
+
+	public String getLedgerHead()
+	{
+		return ledgerHead;
+	}
+
+	public Object getAddressInfo()
+	{
+		return addressInfo;
+	}
+
+	public int getAltId()
+	{
+		return altId;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setShown(boolean shown)
+	{
+		this.shown = shown;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setCurrencyName(String currencyName)
+	{
+		this.currencyName = currencyName;
+	}
+
+	public void setOptionalLimit(int optionalLimit)
+	{
+		this.optionalLimit = optionalLimit;
+	}
+
+	public void setDebitBalance(BigDecimal debitBalance)
+	{
+		this.debitBalance = debitBalance;
+	}
+
+	public void setCreditBalance(BigDecimal creditBalance)
+	{
+		this.creditBalance = creditBalance;
+	}
+
+	public void setTaxDetails(TaxDetails taxDetails)
+	{
+		this.taxDetails = taxDetails;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setContacts(Vector contacts)
+	{
+		this.contacts = contacts;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setGroupTypeId(long groupTypeId)
+	{
+		this.groupTypeId = groupTypeId;
+	}
+
+	public void setCategoryCode(String categoryCode)
+	{
+		this.categoryCode = categoryCode;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setGroupType(Object groupType)
+	{
+		this.groupType = groupType;
+	}
+
+	public void setOwnerId(Object ownerId)
+	{
+		this.ownerId = ownerId;
+	}
+
+	public void setCity(String city)
+	{
+		this.city = city;
+	}
+
+	public void setState(String state)
+	{
+		this.state = state;
+	}
+
+	public void setCountry(String country)
+	{
+		this.country = country;
+	}
+
+	public void setLabel(String label)
+	{
+		this.label = label;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setBirthDate(Date birthDate)
+	{
+		this.birthDate = birthDate;
+	}
+
+	public void setDepreciationRate(BigDecimal depreciationRate)
+	{
+		this.depreciationRate = depreciationRate;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setSms(boolean sms)
+	{
+		this.sms = sms;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
+	public void setInventoryFlag(String inventoryFlag)
+	{
+		this.inventoryFlag = inventoryFlag;
+	}
+
+	public void setAnnotation(int annotation)
+	{
+		this.annotation = annotation;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setAddress(Address address)
+	{
+		this.address = address;
+	}
+
+	public void setLinkedIds(Vector<Long> linkedIds)
+	{
+		this.linkedIds = linkedIds;
+	}
+
+	public void setAgentId(Long agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setOverPaidInterest(BigDecimal overPaidInterest)
+	{
+		this.overPaidInterest = overPaidInterest;
+	}
+
+	public void setCategory(String category)
+	{
+		this.category = category;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setUpdateType(String updateType)
+	{
+		this.updateType = updateType;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setUisId(long uisId)
+	{
+		this.uisId = uisId;
+	}
+
+	public void setHoId(long hoId)
+	{
+		this.hoId = hoId;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setItemRates(Vector itemRates)
+	{
+		this.itemRates = itemRates;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setValueText(Object valueText)
+	{
+		this.valueText = valueText;
+	}
+
+	public void setGroupNature(String groupNature)
+	{
+		this.groupNature = groupNature;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setDebit(BigDecimal debit)
+	{
+		this.debit = debit;
+	}
+
+	public void setCredit(BigDecimal credit)
+	{
+		this.credit = credit;
+	}
+
+	public void setNote(Object note)
+	{
+		this.note = note;
+	}
+
+	public void setOpening(BigDecimal opening)
+	{
+		this.opening = opening;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setCurrency(String currency)
+	{
+		this.currency = currency;
+	}
+
+	public void setJobWorkerId(long jobWorkerId)
+	{
+		this.jobWorkerId = jobWorkerId;
+	}
+
+	public void setUnit(long unit)
+	{
+		this.unit = unit;
+	}
+
+	public void setDecimal(Object decimal)
+	{
+		this.decimal = decimal;
+	}
+
+	public void setNature(String nature)
+	{
+		this.nature = nature;
+	}
+
+	public void setExpenseLedgerId(long expenseLedgerId)
+	{
+		this.expenseLedgerId = expenseLedgerId;
+	}
+
+	public void setFy_from_date(Object fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+}

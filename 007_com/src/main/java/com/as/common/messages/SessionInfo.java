@@ -1,0 +1,149 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+/** SessionInfo: plain data carried to and from the server, with the fields its callers set and read. */
+public class SessionInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private boolean admin;
+	private Object personnelCache;
+	private com.as.common.messages.SessionInfo instance;
+	private Object cashAdvanceGroup;
+	private Object branchId;
+	private Object routes;
+	private Object personalInfoStore;
+	private Object itemGroupId;
+	private Object studentNames;
+	private Vector items;
+	private Object companyId;
+	private Object agentGroup;
+	private Vector spouseOccupationCache;
+	private Object currentCompany;
+	private Object fieldOptions;
+	private Vector qualificationCache;
+	private Object bookGroupId;
+	private Object personalInfoMap;
+	private Object accountFilter;
+	private Object itemGroup;
+	private Object adjustmentGroup;
+	private Object studentLedgers;
+	private Object userId;
+
+	public boolean isAdmin()
+	{
+		return admin;
+	}
+
+	public Object getPersonnelCache()
+	{
+		return personnelCache;
+	}
+
+	public com.as.common.messages.SessionInfo getInstance()
+	{
+		return instance;
+	}
+
+	public Object getCashAdvanceGroup()
+	{
+		return cashAdvanceGroup;
+	}
+
+	public Object getBranchId()
+	{
+		return branchId;
+	}
+
+	public Object getRoutes()
+	{
+		return routes;
+	}
+
+	public Object getPersonalInfoStore()
+	{
+		return personalInfoStore;
+	}
+
+	public Object getItemGroupId()
+	{
+		return itemGroupId;
+	}
+
+	public Object getStudentNames()
+	{
+		return studentNames;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public Object getAgentGroup()
+	{
+		return agentGroup;
+	}
+
+	public Vector getSpouseOccupationCache()
+	{
+		return spouseOccupationCache;
+	}
+
+	public Object getCurrentCompany()
+	{
+		return currentCompany;
+	}
+
+	public Object getFieldOptions()
+	{
+		return fieldOptions;
+	}
+
+	public Vector getQualificationCache()
+	{
+		return qualificationCache;
+	}
+
+	public Object getBookGroupId()
+	{
+		return bookGroupId;
+	}
+
+	public Object getPersonalInfoMap()
+	{
+		return personalInfoMap;
+	}
+
+	public Object getAccountFilter()
+	{
+		return accountFilter;
+	}
+
+	public Object getItemGroup()
+	{
+		return itemGroup;
+	}
+
+	public Object getAdjustmentGroup()
+	{
+		return adjustmentGroup;
+	}
+
+	public Object getStudentLedgers()
+	{
+		return studentLedgers;
+	}
+
+	public Object getUserId()
+	{
+		return userId;
+	}
+}
