@@ -198,7 +198,7 @@ public final class AccountStatementPrinter {
                     parameterMap.put("datasource", new ItemDataSource(this, ne));
                 }
 
-                parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
+                parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", printParams.getFromDate() != null
                                  ? "Statement of account from " + DateFormatter
                                 .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate())
@@ -688,7 +688,7 @@ public final class AccountStatementPrinter {
                 }
                 parameterMap.put("Seprator", context.session.getSettings().getSeparator());
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
-                parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
+                parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", "Statement of account from " + DateFormatter
                                  .format(fromDate) + " to " + AppHelper.formatDate(toDate));
                 parameterMap.put("fdt", AppHelper.formatDate(fromDate));
@@ -866,7 +866,7 @@ public final class AccountStatementPrinter {
                 }
                 parameterMap.put("Seprator", context.session.getSettings().getSeparator());
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
-                parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
+                parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", "Statement of account from " + DateFormatter
                                  .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()));
                 parameterMap.put("name", printParams.getPartyName());
@@ -1136,7 +1136,7 @@ public final class AccountStatementPrinter {
                 parameterMap.put("Seprator", context.session
                                  .getSettings().getSeparator());
 
-                parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
+                parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", printParams.getFromDate() != null
                                  ? "Statement of account from " + DateFormatter
                                 .format(printParams.getFromDate()) + " to " + DateFormatter

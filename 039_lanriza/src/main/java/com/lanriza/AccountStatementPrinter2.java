@@ -301,7 +301,7 @@ public final class AccountStatementPrinter2 {
                 parameters.put("factor", new BigDecimal(1));
                 parameters.put("seprator", appContext.session.getSettings().getSeparator());
                 parameters.put("grpDiscount", appContext.session.getSettings().getGroupDiscount());
-                parameters.put("curr", DateFormatter.getFormatter().getCurrencySymbol());
+                parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameters.put("OVERRIDE_COMPARATOR", new ReverseStringComparator(this));
                 JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, data);
                 ReportViewer viewer = new ReportViewer(jasperPrint);
@@ -778,7 +778,7 @@ public final class AccountStatementPrinter2 {
             parameters.put("compName", appContext.session.getCompanyName());
             parameters.put("title", title);
             parameters.put("seprator", appContext.session.getSettings().getSeparator());
-            parameters.put("curr", DateFormatter.getFormatter().getCurrencySymbol());
+            parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             parameters.put("VoucherWiseAmt", formatVoucherAmounts(voucherWiseTotal));
             parameters.put("grpDiscount", appContext.session.getSettings().getGroupDiscount());
             // This comparator returns the negated natural order, so the report sorts strings in

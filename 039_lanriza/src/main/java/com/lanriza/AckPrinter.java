@@ -133,7 +133,7 @@ public final class AckPrinter
 
 					hashMap.put("company", company.isStampShown() ? context.session.getCompany().getPrintName().trim() : null);
 					hashMap.put("name", party.getName());
-					hashMap.put("address", com.as.client.asui.common.ReportUtils.getInstance().formatAddress(company.getAddressFormat(), company.getAddressLines(), anyOrderItem.getAccountId(), anyOrderItem.getRemarks(), 0L));
+					hashMap.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(company.getAddressFormat(), company.getAddressLines(), anyOrderItem.getAccountId(), anyOrderItem.getRemarks(), 0L));
 					
 				    /* tax rates */
 					final com.as.common.messages.TaxSelection taxes = com.as.client.asui.common.InterestCalculator.getInstance().getTaxes(party, (!vector.isEmpty())? context.getBillSummary(((OrderLine) vector.lastElement()).getItemId()) : null, 0L, 0L, 0);
@@ -312,8 +312,8 @@ public final class AckPrinter
 		{		
 			// Both tax ids of every line must map to a tax rate in the session, since the key
 			// reads their rates.
-			com.as.common.TaxRate taxRate1 = (com.as.common.TaxRate) context.session.getTaxRates().get(order.getFirstTaxId());
-			com.as.common.TaxRate taxRate2 = (com.as.common.TaxRate) context.session.getTaxRates().get(order.getSecondTaxId());
+			com.as.common.TaxRate2 taxRate1 = (com.as.common.TaxRate2) context.session.getDetailsById().get(order.getFirstTaxId());
+			com.as.common.TaxRate2 taxRate2 = (com.as.common.TaxRate2) context.session.getDetailsById().get(order.getSecondTaxId());
 		
 			//group duplicates by : (item + type + style + reference + rate + tax rates)
 			String key = formatter.groupKey(order.getItemId(), order.getTypeId(), order.getStyleId(), order.getReference(), 

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Account;
 import com.as.common.messages.AddressSlipLayout;
 import com.as.common.messages.LedgerPrintRequest;
@@ -363,7 +363,7 @@ public final class AddressSlipPrinter {
                 params.put("pincode", acc.getContact().getPincode() != null ? acc.getContact().getPincode() : "");
             }
             if (chDef.isStateCountryVisible()) {
-                params.put("statcountry", TextUtils.getInstance().getStateName(acc.getContact().getStateId(), acc.getState()) + " " + TextUtils.getInstance().getCountryName(acc.getContact().getCountryId(), acc.getCountry()));
+                params.put("statcountry", AddressFormatter.getInstance().formatState(acc.getContact().getStateId(), acc.getState()) + " " + AddressFormatter.getInstance().formatCountry(acc.getContact().getCountryId(), acc.getCountry()));
             }
             if (chDef.isMobileVisible()) {
                 params.put("MobileNo", acc.getContact().getMobile() != null ? " Mobile No: " + acc.getContact().getMobile() : "");
@@ -539,12 +539,12 @@ public final class AddressSlipPrinter {
             }
             params.put("City", temp.getCity() != null ? temp.getCity() : "");
             params.put("pincode", temp.getContact().getPincode() != null ? temp.getContact().getPincode() : "");
-            params.put("statcountry", TextUtils.getInstance().getStateName(temp.getContact().getStateId(), temp.getState()) + " " + TextUtils.getInstance().getCountryName(temp.getContact().getCountryId(), temp.getCountry()));
+            params.put("statcountry", AddressFormatter.getInstance().formatState(temp.getContact().getStateId(), temp.getState()) + " " + AddressFormatter.getInstance().formatCountry(temp.getContact().getCountryId(), temp.getCountry()));
             params.put("MobileNo", temp.getContact().getMobile() != null ? " Mobile No: " + temp.getContact().getMobile() : "");
             params.put("ToComny", ClientDataCache.getInstance().getCompanyInfo().getName() != null ? ClientDataCache.getInstance().getCompanyInfo().getName() : "");
             params.put("ToAddress", ClientDataCache.getInstance().getCompanyAddress());
             params.put("ToPhno", ClientDataCache.getInstance().getCompanyInfo().getPhone() != null ? ClientDataCache.getInstance().getCompanyInfo().getPhone() : "");
-            params.put("curr", DateFormatter.getCompany().getCurrency());
+            params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
         }
         return params;
     }

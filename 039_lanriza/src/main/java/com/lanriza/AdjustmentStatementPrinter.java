@@ -1075,7 +1075,7 @@ public final class AdjustmentStatementPrinter {
 			}
 			reportParams.put("compname", context.session.getCompanyName());
 			reportParams.put("compaddress", context.session.getCompanyAddress());
-			reportParams.put("curr", DateFormatter.getInstance().getCurrencySymbol());
+			reportParams.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 			reportParams.put("Seprator", context.session.getSettings().getSeparator());
 			reportParams.put("onSales", onSales);
 			reportParams.put("payInfo", paymentInfo);

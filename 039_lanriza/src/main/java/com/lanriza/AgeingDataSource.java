@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Account;
 import com.as.common.messages.AgeingEntry;
 
@@ -88,8 +88,8 @@ final class AgeingDataSource implements JRDataSource {
             // City is read from the session's account map rather than the context's party lookup.
             Account a = ((Account) AppCache2.getInstance().getAccountMap().get(accountId));
             if (a != null) {
-                TextUtils.getInstance();
-                value = TextUtils.formatCity(a.getContact().getCityCode(), a.getCity());
+                AddressFormatter.getInstance();
+                value = AddressFormatter.getInstance().formatCity(a.getContact().getCityCode(), a.getCity());
 
             } else {
                 value = "";

@@ -120,7 +120,7 @@ public final class BalanceSheetPrinter {
 					cu = (String) ((HashMap)DateFormatter.getCurrencySettings())
 								.get("currSymbol");
 				}else{
-					cu = DateFormatter.getCurrency().getSymbol();
+					cu = ReportFacade.getInstance().session.getCompany().getCurrency();
 				}
 
 				if(annextureNeeded){

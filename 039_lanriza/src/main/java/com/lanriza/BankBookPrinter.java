@@ -9,7 +9,6 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -60,7 +59,7 @@ public final class BankBookPrinter {
 			parameters.put("debit", "WithDrawls");
 			parameters.put("credit", "Deposits");
 
-			parameters.put("curr",DateFormatter.getCurrency().getSymbol());
+			parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
 			
 			JasperPrint print = JasperFillManager.fillReport(jasperReport, 
 					parameters, dataSource);

@@ -7,7 +7,6 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.JournalEntry;
 import com.as.common.messages.Account;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -108,7 +107,7 @@ public final class BankBookPrinter2 {
 
 			parameters.put("debit", "Payments");
 			parameters.put("credit", "Receipts");
-			parameters.put("curr", DateFormatter.getInstance().getCurrency());
+			parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
 			JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,
 					parameters, dsource);
@@ -227,7 +226,7 @@ public final class BankBookPrinter2 {
 		
 			parameters.put("credit", "Payments");
 			parameters.put("debit", "Receipts");
-			parameters.put("curr", DateFormatter.getInstance().getCurrency());
+			parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
 			JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,parameters, dsource);
 
@@ -319,7 +318,7 @@ public final class BankBookPrinter2 {
 		
 			parameters.put("credit", "Payments");
 			parameters.put("debit", "Receipts");
-			parameters.put("curr", DateFormatter.getInstance().getCurrency());
+			parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
 			JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,parameters, dsource);
 
@@ -366,7 +365,7 @@ public final class BankBookPrinter2 {
 		parameters.put("opb", this.openingBalance);
 		parameters.put("credit", "Payments");
 		parameters.put("debit", "Receipts");
-		parameters.put("curr", DateFormatter.getInstance().getCurrency());
+		parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 		JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,parameters, dsource);
 		ReportViewer reportviewer = new ReportViewer(session.accountExists("R"), session.codeExists("R"), jasperPrint);
 		reportviewer.setTitle(this.title);
@@ -696,7 +695,7 @@ public final class BankBookPrinter2 {
 		
 			parameters.put("opb", this.openingBalance);
 		
-			parameters.put("curr", DateFormatter.getInstance().getCurrency());
+			parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 			// Closing is opening plus payments minus receipts. For example, opening 100, payments
 			// 40 and receipts 10 give 130.
 			parameters.put("closingBal", AdcNumberFormatter.getDefault().setAmount(this.openingBalance).add(AdcNumberFormatter.getDefault().setAmount(payment).subtract(AdcNumberFormatter.getDefault().setAmount(receipt))));
@@ -932,7 +931,7 @@ public final class BankBookPrinter2 {
 					parameters.put("name", session.session.getCompany().getName());
 					parameters.put("address", session.session.getAddress());
 					parameters.put("RTitle", title);
-					parameters.put("curr", DateFormatter.getInstance().getCurrency());
+					parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 					JasperPrint mainJasperPrint = JasperFillManager.fillReport(jasperReport,parameters, dsource);
 					
 					// The first group's print becomes the container that later groups' pages are

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.GatePassItem;
 import com.as.common.messages.Account;
 import com.as.common.messages.PrintOptions;
@@ -68,7 +68,7 @@ public final class BillStickerPrinter
 		        // Any closing HTML tag is removed and one is appended, so the optional "Book to"
 		        // line stays inside the HTML and the result ends with exactly one closing tag.
 		        hashmap.put("partyaddress",
-		        (ReportUtils.getInstance().formatPartyAddress(voucherConfig, bill.getPartyId(), bill.getRemarks())+(voucherConfig.isBookToShown() && bill.getTransport()!= null ? "<br>{ Book to: " + bill.getTransport() + " }" : "")).replace("</HTML>", "")+"</HTML>");
+		        (DocumentPrintHelper.getInstance().getAddressText(voucherConfig, bill.getPartyId(), bill.getRemarks())+(voucherConfig.isBookToShown() && bill.getTransport()!= null ? "<br>{ Book to: " + bill.getTransport() + " }" : "")).replace("</HTML>", "")+"</HTML>");
 		        // If the party's account is in group 85 the party id is passed first, otherwise
 		        // the account id is; a party missing from the account map takes the second form.
 		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(((Account)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));

@@ -1,7 +1,6 @@
 package com.lanriza;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -35,7 +34,7 @@ public final class BookSummaryPrinter
             HashMap params = new HashMap();
             params.put("title", title);
             // The currency comes from DateFormatter's company.
-            params.put("curr",DateFormatter.getCompany().getCurrency());
+            params.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
             JasperPrint jp = JasperFillManager.fillReport(js2,
                     params, js);
             ReportViewer jview = new ReportViewer(jp);

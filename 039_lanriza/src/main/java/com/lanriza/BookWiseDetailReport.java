@@ -139,7 +139,7 @@ public final class BookWiseDetailReport {
             map.put("compname", context.session.getCompanyName());
             map.put("compaddress", context.session.getCompanyAddress());
             map.put("title", string);
-            map.put("currSymbol", com.as.common.utils.DateFormatter.getInstance().getCurrencySymbol());
+            map.put("currSymbol", ReportFacade.getInstance().session.getCompany().getCurrency());
 
             JasperPrint print = JasperFillManager.fillReport(report, map, dataSource);
             com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(context.accountExists("R"), context.codeExists("R"), print);

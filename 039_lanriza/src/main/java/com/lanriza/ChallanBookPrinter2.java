@@ -55,7 +55,7 @@ public final class ChallanBookPrinter2 {
       // The title must be set through setTitle before printing, or the report and window title
       // carry null.
       p.put("RTitle", title);
-      p.put("curr", com.as.common.utils.DateFormatter.getInstance().getCurrencySymbol());
+      p.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
       // fill the report
       JasperPrint jp = JasperFillManager.fillReport(r, p, ds);

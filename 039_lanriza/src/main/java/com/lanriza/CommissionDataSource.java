@@ -2,7 +2,6 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TextUtils;
 import com.as.common.InvoiceLine;
 
 import java.math.BigDecimal;
@@ -55,7 +54,7 @@ public final class CommissionDataSource
       return current.getCommissionRemark();
     case "Account":
       // A null account prints as the literal text "null".
-      return TextUtils.getInstance().valueOrDefault(current.getAccount(), "null");
+      return String.valueOf(current.getAccount());
     case "Com": {
       BigDecimal amount2 = current.getCommission();
       return AdcNumberFormatter.getDefault().setAmount(amount2);

@@ -5,7 +5,6 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillAdjustment;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -134,8 +133,7 @@ public final class CostSheetPrinter
                 params.put("CompAddress", session.context.getCompanyAddress());
             }
             params.put("Seprator", session.context.getPrintSettings().getSeparator());
-            params.put("curr", DateFormatter.getCompany().
-                       getCurrency());
+            params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             String item="";
             if (items != null &&
                 !items.isEmpty())

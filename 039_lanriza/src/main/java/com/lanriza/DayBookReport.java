@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.JournalEntry;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -63,7 +62,7 @@ public final class DayBookReport {
 			parameters.put("name",ReportFacade.getInstance().session.getCompany().getName());
 			parameters.put("address",ReportFacade.getInstance().session.getCompanyAddress());
 			parameters.put("RTitle",this.title);
-			parameters.put("curr", DateFormatter.getInstance().getCurrentDate());
+			parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 			JasperPrint  print = JasperFillManager.fillReport(daybook,parameters,daybookdatasource);
 			ReportViewer dayBookReport = new ReportViewer(ReportFacade.getInstance().accountExists("R"),
 					ReportFacade.getInstance().codeExists("R"),print);

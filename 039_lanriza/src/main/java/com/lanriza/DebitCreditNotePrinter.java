@@ -80,7 +80,7 @@ public final class DebitCreditNotePrinter
             parameters.put("isPay", isDebitNote);
             // The company GST number is passed only when attribute 30 is enabled; otherwise the
             // parameter is null.
-            parameters.put("Comp_Gst_no", com.as.client.asui.common.ReportUtils.isAttributeEnabled(Integer.valueOf(
+            parameters.put("Comp_Gst_no", com.as.client.asui.common.DocumentPrintHelper.isCompDetailPrinted(Integer.valueOf(
                     30))
                     ? this.context.session.getCompany().getTaxInfo().getGstNo() : null);
             // The stamp name is trimmed, so a stamp setting with no name set throws and ends in
@@ -104,7 +104,7 @@ public final class DebitCreditNotePrinter
                                 .getName());
                         parameters.put("narration", voucherTran
                                 .getNarration());
-                        parameters.put("address", com.as.client.asui.common.ReportUtils.getInstance().getAddress(5, false, voucherTran.getAccountId(), "", 0));
+                        parameters.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(5, false, voucherTran.getAccountId(), "", 0));
 
                         // "amount" is the formatted figure, while "total_amount" is the same value
                         // passed through the default AdcNumberFormatter.
@@ -126,7 +126,7 @@ public final class DebitCreditNotePrinter
                                 .getName());
                         parameters.put("narration", voucherTran
                                 .getNarration());
-                        parameters.put("address", com.as.client.asui.common.ReportUtils.getInstance().getAddress(5, false, voucherTran.getAccountId(), "", 0));
+                        parameters.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(5, false, voucherTran.getAccountId(), "", 0));
 
                         parameters.put("amount", com.as.client.asui.common.ValueFormatter.formatAmount(
                                 this.formatter.toAmount(voucherTran.getAmount()), true, null));

@@ -125,11 +125,11 @@ public final class EWayBillPrinter
 
             parameters.put("Gst_supp", ewaybill.getFromGstin() + ", " + ewaybill.getFromTrdName());
             parameters.put("placeofDispatch", ewaybill.getFromAddr1() + ", " + ewaybill.getFromAddr2() + ", " +
-                    ewaybill.getFromPlace() + ", " + com.as.client.asui.common.ReportUtils.getInstance().getState(ewaybill.getFromStateCode()).getName() + " - " +
+                    ewaybill.getFromPlace() + ", " + com.as.client.asui.common.DocumentPrintHelper.getInstance().findEntryByCode(ewaybill.getFromStateCode()).getName() + " - " +
                     ewaybill.getFromPincode());
             parameters.put("placeofDelivery", ewaybill.getToAddr1() + ", " + ewaybill.getToAddr2() + ", " +
-                    ewaybill.getToPlace() + " " + com.as.client.asui.common.ReportUtils.getInstance()
-                            .getState(ewaybill.getActToStateCode() != null
+                    ewaybill.getToPlace() + " " + com.as.client.asui.common.DocumentPrintHelper.getInstance()
+                            .findEntryByCode(ewaybill.getActToStateCode() != null
                                             ? ewaybill.getActToStateCode() : ewaybill.getToStateCode()).getName() +
                     " - " + ewaybill.getToPincode());
             parameters.put("gstofRecipient", ewaybill.getToGstin() + " , " + ewaybill.getToTrdName());

@@ -7,7 +7,6 @@ import com.as.client.asui.common.ReportCache;
 import com.as.common.messages.Account;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.RateEntry;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -64,7 +63,7 @@ public final class FinanceReportPrinter2 {
 
             map.put("title", title);
             map.put("Seprator", this.context.session.getReportSettings().getSeparator());
-            map.put("curr", DateFormatter.getSettings().getCurrency());
+            map.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
 
             // A null date leaves the "date" parameter out of the map, so the layout sees it as
             // unset rather than as an explicit null.

@@ -15,7 +15,6 @@ import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.PrintOptions;
 import com.as.common.messages.StatementData;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -95,7 +94,7 @@ public final class FinanceStatementPrinter
 	            	parameters.put("compName", app.session.getCompanyName());
 	            	parameters.put("title", request.getTitle());
 	            	parameters.put("Seprator", app.session.getSettings().getSeparator());
-	            	parameters.put("curr",DateFormatter.getInstance().getCurrencySymbol());
+	            	parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
 	            	JasperPrint jsPrint = JasperFillManager.fillReport(jsReport, parameters, nds);
 	            	ReportViewer jsViewer = new ReportViewer(jsPrint);
 	            	jsViewer.setTitle("Summary Report");
@@ -203,7 +202,7 @@ public final class FinanceStatementPrinter
             	// Falls back to the title built from the cached request's dates and party name.
             	parameters.put("title", request.getTitle()==null?this.statementTitle:request.getTitle());
             	parameters.put("Seprator", app.session.getSettings().getSeparator());
-            	parameters.put("curr",DateFormatter.getInstance().getCurrencySymbol());
+            	parameters.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
             	JasperPrint jsPrint = JasperFillManager.fillReport(jsReport, parameters, nds);
             	
             	// Set for direct-print requests. The item summary is filled with the same
@@ -480,7 +479,7 @@ public final class FinanceStatementPrinter
                                 });  
                 	parameters.put("dataset", new VoucherDataSource6(this, rows1, crossTab));
             	}
-            	parameters.put("curr", DateFormatter.getInstance().getCurrencySymbol());
+            	parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             	// descending order for non-null strings
                 parameters.put("OVERRIDE_COMPARATOR", (Comparator<String>)(c1, c2) -> {
                         // Descending order for two non-null strings: "B" before "A", because the

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.GatePassItem;
 import com.as.common.messages.Account;
 
@@ -99,8 +99,8 @@ public final class GatePassDataSource implements JRDataSource {
              // Rows above zero are passed as a state code id and add a "State Code" line after the
              // destination.
              if (item.getRows() > 0) {
-                 ReportUtils.getInstance();
-                 stateCode = "\n State Code :" + ReportUtils.getStateCode((long) item.getRows());
+                 DocumentPrintHelper.getInstance();
+                 stateCode = "\n State Code :" + DocumentPrintHelper.formatStateCode((long) item.getRows());
              }
              return ((item.getDestination() != null)? item.getDestination():"") + stateCode;
               }

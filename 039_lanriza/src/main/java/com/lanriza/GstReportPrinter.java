@@ -8,7 +8,6 @@ import com.as.common.TaxRecord;
 import com.as.common.TaxReportLine;
 import com.as.common.messages.Account;
 import com.as.common.UserMessage;
-import com.as.common.utils.DateFormatter;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.TaxInvoiceDataSource;
@@ -261,7 +260,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
                 params.put("Purbook", Boolean.FALSE.booleanValue());
                 params.put("type", "Sale");
                 params.put("printType", null);
-                params.put("curr", DateFormatter.getInstance().getCurrency());
+                params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             } else {
                 params.put("logo", context.session.getLogo());
                 params.put("compname", context.session.getCompany().getName());

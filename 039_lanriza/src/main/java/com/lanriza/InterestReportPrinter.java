@@ -5,7 +5,6 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 
 import java.util.Collections;
@@ -99,7 +98,7 @@ public final class InterestReportPrinter
                 params.put("group",subTitle );
                 params.put("parentgroup", "Interst Calculation Report  on : " + (dateFormatter.formatDate(asOnDate)));
                 params.put("lable","Interest" );
-                params.put("curr", DateFormatter.getInstance().getCurrencySymbol());
+                params.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 return JasperFillManager.fillReport(jasperreport, params, profitLossDataSource);
             }
             catch(Exception exception)

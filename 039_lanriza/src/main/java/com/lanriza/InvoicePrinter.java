@@ -8,7 +8,6 @@ import com.as.client.asui.common.InvoicePrintHandler;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCompiler;
 import com.as.client.asui.common.RequestFactory;
-import com.as.interfaces.UiFiles.VectorDataSource;
 import com.as.common.GroupInfo;
 import com.as.common.InvoiceEntry;
 import com.as.common.InvoiceItem;
@@ -299,7 +298,7 @@ public final class InvoicePrinter {
                 currRemainder += 1;
             }
             HashMap params = buildParameters(printOptions, totalPages, name);
-            VectorDataSource prtTable = new VectorDataSource(vector);
+            com.as.report.InvoiceDataSource prtTable = new com.as.report.InvoiceDataSource(vector);
             jPrint = JasperFillManager.fillReport(invoiceDetails, params, prtTable);
             // The packing slip reuses params and overwrites invoice_heading, so params must not be
             // reused for the invoice afterwards.
@@ -440,7 +439,7 @@ public final class InvoicePrinter {
             }
             try {
                 Collections.sort(vector, new ItemComparator(true));
-                VectorDataSource bvDS = new VectorDataSource(vector);
+                com.as.report.InvoiceDataSource bvDS = new com.as.report.InvoiceDataSource(vector);
                 params.put("invoice_heading", "Packing Slip");
                 JasperReport slip = null;
                 if (!options.isQtyChallan()) {

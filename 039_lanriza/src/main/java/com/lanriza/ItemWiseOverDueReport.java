@@ -14,7 +14,6 @@ import com.as.common.messages.AccountLedger;
 import com.as.common.messages.MessageRow;
 import com.as.common.messages.RateEntry;
 import com.as.common.messages.StatementData;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -722,7 +721,7 @@ public final class ItemWiseOverDueReport {
                 parameters.put("compname", session.session.getCompanyName());
                 parameters.put("compaddress", session.session.getCompanyAddress());
             }
-            parameters.put("curr", DateFormatter.getInstance().getCurrency());
+            parameters.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             parameters.put("Seprator", session.session.getSettings().getSeparator());
 
             parameters.put("onSales", this.onSales);

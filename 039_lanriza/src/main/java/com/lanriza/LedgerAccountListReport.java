@@ -1,7 +1,6 @@
 package com.lanriza;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -51,7 +50,7 @@ public final class LedgerAccountListReport {
             }
             h.put("Seprator", context.session.getPrintSettings().getSeparator());
 
-            h.put("curr", DateFormatter.getInstance().getCurrency());
+            h.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, h, dataSource);
             ReportViewer jasperViewer = new ReportViewer(context.accountExists("R"), context.codeExists("R"), jasperPrint);
             jasperViewer.setTitle("Ledger Account List ");

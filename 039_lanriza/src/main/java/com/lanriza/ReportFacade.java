@@ -280,7 +280,7 @@ public final class ReportFacade
                     vdata.setItems(v);
                     vdata.setAction("VOU_PRINT_CHEQUE");
                     vdata.setModuleName("FIN");
-                    ClientDataCache.getInstance().send(vdata, 5001);
+                    ClientDataCache.getInstance().submitRequest(vdata);
                 } else
                 if(finalPrint == null)
                 {

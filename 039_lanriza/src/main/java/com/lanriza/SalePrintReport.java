@@ -7,14 +7,13 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.HsnLookup;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ObjectCopier;
-import com.as.client.asui.common.ReportUtils;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.Account;
 import com.as.common.messages.RateEntry;
-import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -78,7 +77,7 @@ public final class SalePrintReport
         {
             // Main rows are worked on as a copy from ObjectCopier, so the caller's InvoiceLine
             // objects are not changed; secondary rows below are changed in place.
-            Vector redSales = ObjectCopier.a(sales);
+            Vector redSales = ClientUtils.cloneVector(sales);
 
             if (redSales.size() > 0)
             {
@@ -362,7 +361,7 @@ public final class SalePrintReport
 
                 HashMap params = new HashMap();
 
-                ReportUtils.a(params);
+                DocumentPrintHelper.addCompanyFields(params);
                 params.put("Seprator", this.app.session.ab().E());
                 params.put("RTitle", this.reportTitle);
                 params.put("type", "0");
@@ -380,7 +379,7 @@ public final class SalePrintReport
 
                 params.put("ShowPcs", new Boolean(this.showPcs));
                 params.put("Purbook", false);
-                params.put("curr", DateFormatter.m().av());
+                params.put("curr", app.session.getCompany().getCurrency());
 
                 JasperPrint jasperPrint = null;
 
@@ -495,7 +494,7 @@ public final class SalePrintReport
             {
                 // Each slab is copied, so writing the balance and name does not change the session
                 // list.
-                RateEntry slab = (RateEntry) ObjectCopier.a((RateEntry) slabs.elementAt(i));
+                RateEntry slab = (RateEntry) ClientUtils.cloneObject((RateEntry) slabs.elementAt(i));
 
                 if (slab.i() == account)
                 {
@@ -545,7 +544,7 @@ public final class SalePrintReport
 
         try
         {
-            Vector redSales = ObjectCopier.a(sales);
+            Vector redSales = ClientUtils.cloneVector(sales);
 
             for (int i = 0; i < redSales.size(); i++)
             {
@@ -562,7 +561,7 @@ public final class SalePrintReport
                     // if other rows matched.
                     if (slab == null)
                     {
-                        MessageDialogs.a(app.session.m(), "No Data to Print");
+                        MessageDialogs.showInfo(app.session.getFrame(), "No Data to Print");
                         return;
                     }
 
@@ -684,7 +683,7 @@ public final class SalePrintReport
 
                 params.put("ShowPcs", showPcs);
                 params.put("Purbook", false);
-                params.put("curr", DateFormatter.m().av());
+                params.put("curr", app.session.getCompany().getCurrency());
 
                 JasperPrint jasperPrint = null;
                 jasperPrint = JasperFillManager.fillReport(jasperReport, params, recordset);

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -44,7 +44,7 @@ public final class StatementPrinter2 {
 	public StatementPrinter2()
 	{
 		ReportFacade ctx = this.services;
-		this.amounts = ctx.a.i();
+		this.amounts = ctx.session.getMenuState();
 		this.reportParams = new HashMap();
 	}
 	
@@ -81,7 +81,7 @@ public final class StatementPrinter2 {
 			// The question is asked once per build, not once per line. Only a dialog result of 0
 			// counts as confirmation; any other answer makes the merge branch zero the group
 			// discount tax below.
-			this.groupDiscountConfirmed = (MessageDialogs.a(this.services.a.m(), "Do you want to continue with Group Discount ? ", "Confirmation") == 0);
+			this.groupDiscountConfirmed = (MessageDialogs.confirmWithStyle(this.services.session.getFrame(), "Do you want to continue with Group Discount ? ", "Confirmation") == 0);
 		}
 		
 		for (int i = 0; i < this.statement.c().size(); i++)
@@ -134,12 +134,12 @@ public final class StatementPrinter2 {
 				BigDecimal taxamount = BigDecimal.ZERO;
 				if (line.S().equals("I"))
 				{
-					newline.c(InterestCalculator.a().j(line.aa().l()) + InterestCalculator.a().j(line.aa().h()));
+					newline.c(PriceCalculator.formatRate(line.aa().l()) + PriceCalculator.formatRate(line.aa().h()));
 					taxamount = this.amounts.b(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
 				}
 				else
 				{
-					newline.c(InterestCalculator.a().j(line.aa().m()) + InterestCalculator.a().j(line.aa().i()));
+					newline.c(PriceCalculator.formatRate(line.aa().m()) + PriceCalculator.formatRate(line.aa().i()));
 					taxamount = this.amounts.a(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
 				}
 				// A nonzero tax moves the amount into the taxed columns and zeroes a(). With zero
@@ -612,11 +612,11 @@ public final class StatementPrinter2 {
 			{
 				if (messagerr.h() > 0L)
 				{
-					messagerr.d(InterestCalculator.a().a(this.statement.dw_(), ClientUtils.a(messagerr.a(), ValueFormatter.c(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
+					messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), ClientUtils.addPeriod(messagerr.a(), ValueFormatter.parseAmount(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
 				}
 			}
 			else {
-				messagerr.d(InterestCalculator.a().a(this.statement.dw_(), messagerr.a(), this.statement.getFy_from_date(), messagerr.g()));
+				messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), messagerr.a(), this.statement.getFy_from_date(), messagerr.g()));
 			}
 			// The row is added before allocation because allocateAdvance reads
 			// outputLines.lastElement(), which fails on an empty list.
@@ -680,7 +680,7 @@ public final class StatementPrinter2 {
 		messagerr.b(line.C());
 		messagerr.f(line.A());
 		messagerr.h(line.A().negate());
-		messagerr.d(InterestCalculator.a().a(this.statement.dw_(), messagerr.m(), this.statement.getFy_from_date(), messagerr.k()));
+		messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), messagerr.m(), this.statement.getFy_from_date(), messagerr.k()));
 		if (this.consolidated)
 		{
 			messagerr.a(line.C());
@@ -915,13 +915,13 @@ public final class StatementPrinter2 {
 				this.reportParams.put("title", this.statement.e() + " { Over Due Interest Calculation }");
 				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 			}
-			this.reportParams.put("compname", this.services.a.s());
-			this.reportParams.put("compaddress", this.services.a.r());
-			this.reportParams.put("curr", com.as.common.utils.DateFormatter.m().av());
-			this.reportParams.put("Seprator", this.services.a.ab().E());
+			this.reportParams.put("compname", this.services.session.getCompanyName());
+			this.reportParams.put("compaddress", this.services.session.getCompanyAddress());
+			this.reportParams.put("curr", this.services.session.getCompany().getCurrency());
+			this.reportParams.put("Seprator", this.services.session.getSettings().getSeparator());
 			this.reportParams.put("onSales", this.onSales);
 			this.reportParams.put("payInfo", this.payInfo);
-			this.reportParams.put("report_terms", this.services.a.ab().bo());
+			this.reportParams.put("report_terms", this.services.session.getSettings().getReportTerms());
 			// Fill or load failures only print a stack trace, and no viewer opens.
 			net.sf.jasperreports.engine.JasperPrint jPrint = net.sf.jasperreports.engine.JasperFillManager.fillReport(report, this.reportParams, datasource);
 			com.as.report.ReportViewer window = new com.as.report.ReportViewer(jPrint);
@@ -1005,12 +1005,12 @@ public final class StatementPrinter2 {
 		this.customTitle = reportData.getFlagMessage();
 		if ((reportData.m() != null) && (reportData.m().equals("ITEM_DETAIL_ADJUSTMENT")))
 		{
-			Vector reportRequest = com.as.client.asui.common.ReportCache.a().b("ITEM_DETAIL_ADJUSTMENTS");
+			Vector reportRequest = com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
 			com.as.common.messages.CityWiseReportRequest rep =
 				(com.as.common.messages.CityWiseReportRequest) reportRequest.elementAt(0);
 			if (rep == null)
 			{
-				com.as.client.asui.common.MessageDialogs.c(null, "Error in print compilation");
+				com.as.client.asui.common.MessageDialogs.showError(null, "Error in print compilation");
 				return;
 			}
 			Vector<LedgerEntry2> adjList = rep.o();
@@ -1063,7 +1063,7 @@ public final class StatementPrinter2 {
 				AccountStatementPrinter2 printer = new AccountStatementPrinter2();
 				printer.a(rep.o(), true, true, "Trader_Print_ITEM_WISE", forAccount,
 						null);
-				com.as.client.asui.common.ReportCache.a().a("ITEM_DETAIL_ADJUSTMENTS");
+				com.as.client.asui.common.ReportCache.getInstance().remove("ITEM_DETAIL_ADJUSTMENTS");
 				return;
 			}
 			Vector entries = rep.o();
@@ -1244,7 +1244,7 @@ public final class StatementPrinter2 {
 				this.advances = vouchList;
 				this.unconciledAmount = unconciledAmt;
 				this.consolidated = consolidate;
-				this.payInfo = InterestCalculator.a().a(this.advances, BigDecimal.ZERO, false);
+				this.payInfo = PriceCalculator.getInstance().buildPaymentInfo(this.advances, BigDecimal.ZERO, false);
 				
 				this.statement = stmt;
 
@@ -1257,7 +1257,7 @@ public final class StatementPrinter2 {
 				buildStatementLines();
 				showReport(false);
 			}
-			com.as.client.asui.common.ReportCache.a().a("ITEM_DETAIL_ADJUSTMENTS");
+			com.as.client.asui.common.ReportCache.getInstance().remove("ITEM_DETAIL_ADJUSTMENTS");
 		}
 	}
 

@@ -19,4 +19,9 @@ public class BarcodeLine implements Serializable
 	{
 		this.barcodeId = barcodeId;
 	}
+
+	public void setBarcodeName(String barcodeName)
+	{
+		this.barcodeName = barcodeName;
+	}
 }

@@ -24,6 +24,12 @@ public class BatchBuffer implements Serializable {
     private long companyId;
     private int region;
     private int taxMode;
+    private Object actualName;
+    private int count;
+    private int date;
+    private Object mobile;
+    private Object period;
+    private Object status;
 
     public long getId() {
         return id;
@@ -108,5 +114,29 @@ public class BatchBuffer implements Serializable {
 
     public int getTaxMode() {
         return taxMode;
+    }
+
+    public Object getActualName() {
+        return actualName;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getDate() {
+        return date;
+    }
+
+    public Object getMobile() {
+        return mobile;
+    }
+
+    public Object getPeriod() {
+        return period;
+    }
+
+    public Object getStatus() {
+        return status;
     }
 }

@@ -28,6 +28,18 @@ public class BatchRecord implements Serializable {
     private String slipType;
     private String type;
     private String worker;
+    private java.math.BigDecimal balance;
+    private Object batchId;
+    private String batchNo;
+    private String batchType;
+    private Object locationId;
+    private long machineId;
+    private Object name;
+    private java.math.BigDecimal originalQty;
+    private Object quantity;
+    private java.math.BigDecimal rate;
+    private Object reference;
+    private long workerId;
 
     public String getArtNo() {
         return artNo;
@@ -103,5 +115,57 @@ public class BatchRecord implements Serializable {
 
     public String getWorker() {
         return worker;
+    }
+
+    public void setBalance(java.math.BigDecimal balance) {
+        this.balance = balance;
+    }
+
+    public java.math.BigDecimal getBalance() {
+        return balance;
+    }
+
+    public Object getBatchId() {
+        return batchId;
+    }
+
+    public String getBatchNo() {
+        return batchNo;
+    }
+
+    public String getBatchType() {
+        return batchType;
+    }
+
+    public Object getLocationId() {
+        return locationId;
+    }
+
+    public long getMachineId() {
+        return machineId;
+    }
+
+    public Object getName() {
+        return name;
+    }
+
+    public java.math.BigDecimal getOriginalQty() {
+        return originalQty;
+    }
+
+    public Object getQuantity() {
+        return quantity;
+    }
+
+    public java.math.BigDecimal getRate() {
+        return rate;
+    }
+
+    public Object getReference() {
+        return reference;
+    }
+
+    public long getWorkerId() {
+        return workerId;
     }
 }

@@ -32,6 +32,7 @@ public class BillAdjustment implements Serializable
 	private Object purchaseId;
 	private Object saleId;
 	private int invoiceRid;
+	private String label;
 
 	public BigDecimal getCreditPercent()
 	{
@@ -181,5 +182,10 @@ public class BillAdjustment implements Serializable
 	public void setParticulars(String particulars)
 	{
 		this.particulars = particulars;
+	}
+
+	public void setLabel(String label)
+	{
+		this.label = label;
 	}
 }

@@ -38,6 +38,7 @@ public class BillLine extends Message
 	private String accountName;
 	private String chargeCode;
 	private String chargeName;
+	private String itemName;
 
 	public BigDecimal getAmount()
 	{
@@ -247,5 +248,10 @@ public class BillLine extends Message
 	public void setChargeName(String chargeName)
 	{
 		this.chargeName = chargeName;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
 	}
 }

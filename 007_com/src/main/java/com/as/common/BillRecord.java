@@ -18,6 +18,7 @@ public class BillRecord extends Message
 	private BigDecimal discount;
 	private long partyId;
 	private Object billDate;
+	private Object partyAddress;
 
 	public Object getBillNo()
 	{
@@ -97,5 +98,10 @@ public class BillRecord extends Message
 	public void setBookId(long bookId)
 	{
 		this.bookId = bookId;
+	}
+
+	public void setPartyAddress(Object partyAddress)
+	{
+		this.partyAddress = partyAddress;
 	}
 }

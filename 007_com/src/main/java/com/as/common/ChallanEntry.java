@@ -25,6 +25,8 @@ public class ChallanEntry implements Serializable
 	private Object suffix;
 	private Object itemCode;
 	private Object productId;
+	private Object batchId;
+	private String batchNo;
 
 	public Object getItemName()
 	{
@@ -114,5 +116,15 @@ public class ChallanEntry implements Serializable
 	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	public void setBatchId(Object batchId)
+	{
+		this.batchId = batchId;
+	}
+
+	public void setBatchNo(String batchNo)
+	{
+		this.batchNo = batchNo;
 	}
 }

@@ -233,7 +233,7 @@ public class InvoiceLine extends Message
 	private int billId;
 	private Object orderDate;
 	private int hsnId;
-	private Object partyInfo;
+	private String partyInfo;
 	private Object subCode;
 	private Object assessableValue;
 	private Object till;
@@ -252,7 +252,7 @@ public class InvoiceLine extends Message
 	private Object sectionId;
 	private Object variantId;
 	private int igstId;
-	private Object duration;
+	private BigDecimal duration;
 	private Object locationId;
 	private BigDecimal maxPrice;
 	private String name;
@@ -890,7 +890,7 @@ public class InvoiceLine extends Message
 		return hsnId;
 	}
 
-	public Object getPartyInfo()
+	public String getPartyInfo()
 	{
 		return partyInfo;
 	}
@@ -1115,7 +1115,7 @@ public class InvoiceLine extends Message
 		return igstId;
 	}
 
-	public Object getDuration()
+	public BigDecimal getDuration()
 	{
 		return duration;
 	}
@@ -2533,5 +2533,15 @@ public class InvoiceLine extends Message
 	public void setExtraLedgerId(int extraLedgerId)
 	{
 		this.extraLedgerId = extraLedgerId;
+	}
+
+	public void setDuration(BigDecimal duration)
+	{
+		this.duration = duration;
+	}
+
+	public void setPartyInfo(String partyInfo)
+	{
+		this.partyInfo = partyInfo;
 	}
 }

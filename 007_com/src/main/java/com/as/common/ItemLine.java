@@ -15,6 +15,26 @@ public class ItemLine implements Serializable {
     private BigDecimal rate;
     private String remarks;
     private String unitSymbol;
+    private Object attributes;
+    private Object category;
+    private java.util.Date date;
+    private Object days;
+    private Object description;
+    private Object group;
+    private Object groupId;
+    private Object itemCode;
+    private int itemId;
+    private int ledgerId;
+    private java.math.BigDecimal price;
+    private java.math.BigDecimal quantity;
+    private java.math.BigDecimal returnQty;
+    private Object serialNo;
+    private java.math.BigDecimal stock;
+    private Object stockNo;
+    private Object styleId;
+    private Object taxCode;
+    private Object typeId;
+    private Object unit;
 
     public BigDecimal getAmount() {
         return amount;
@@ -42,5 +62,89 @@ public class ItemLine implements Serializable {
 
     public String getUnitSymbol() {
         return unitSymbol;
+    }
+
+    public Object getAttributes() {
+        return attributes;
+    }
+
+    public Object getCategory() {
+        return category;
+    }
+
+    public java.util.Date getDate() {
+        return date;
+    }
+
+    public Object getDays() {
+        return days;
+    }
+
+    public Object getDescription() {
+        return description;
+    }
+
+    public Object getGroup() {
+        return group;
+    }
+
+    public Object getGroupId() {
+        return groupId;
+    }
+
+    public Object getItemCode() {
+        return itemCode;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public int getLedgerId() {
+        return ledgerId;
+    }
+
+    public java.math.BigDecimal getPrice() {
+        return price;
+    }
+
+    public java.math.BigDecimal getQuantity() {
+        return quantity;
+    }
+
+    public java.math.BigDecimal getReturnQty() {
+        return returnQty;
+    }
+
+    public Object getSerialNo() {
+        return serialNo;
+    }
+
+    public java.math.BigDecimal getStock() {
+        return stock;
+    }
+
+    public Object getStockNo() {
+        return stockNo;
+    }
+
+    public Object getStyleId() {
+        return styleId;
+    }
+
+    public Object getTaxCode() {
+        return taxCode;
+    }
+
+    public Object getTypeId() {
+        return typeId;
+    }
+
+    public Object getUnit() {
+        return unit;
+    }
+
+    public void setStock(java.math.BigDecimal stock) {
+        this.stock = stock;
     }
 }

@@ -64,6 +64,7 @@ public class JournalEntry implements Serializable
 	private String creditVoucher;
 	private long headCode;
 	private String groupName;
+	private Object partyCode;
 
 	public long getLedgerId()
 	{
@@ -468,5 +469,15 @@ public class JournalEntry implements Serializable
 	public void setAccountName(String accountName)
 	{
 		this.accountName = accountName;
+	}
+
+	public void setPartyCode(Object partyCode)
+	{
+		this.partyCode = partyCode;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

@@ -20,6 +20,73 @@ public class LedgerEntry implements Serializable {
     private Long debitGroupId3;
     private Long debitGroupId4;
     private String debitParticulars;
+    private boolean single;
+    private java.math.BigDecimal balance;
+    private Object packs;
+    private java.math.BigDecimal outQuantity;
+    private int ledgerId;
+    private Object groupId;
+    private String name;
+    private Object taxNumber;
+    private Object openingDate;
+    private Object creationDate;
+    private int category;
+    private String ledgerType;
+    private Object state;
+    private java.sql.Date fy_from_date;
+    private long id;
+    private long accountId;
+    private java.math.BigDecimal amount;
+    private Object narration;
+    private long parentId;
+    private Object remarks;
+    private String chequeNo;
+    private String accountType;
+    private String drCr;
+    private long adjustmentLedgerId;
+    private long advanceLedgerId;
+    private Object voucherType;
+    private long pcs;
+    private Object styleName;
+    private java.math.BigDecimal inQty;
+    private java.math.BigDecimal outQty;
+    private String billNo;
+    private long itemId;
+    private long typeId;
+    private long styleId;
+    private Object articleName;
+    private Object invNo;
+    private java.math.BigDecimal rate;
+    private boolean selected;
+    private java.math.BigDecimal allowance;
+    private Object artNo;
+    private Object articleNo;
+    private Object batchNo;
+    private Object challanNo;
+    private java.math.BigDecimal collectedAmount;
+    private Object contactInfo;
+    private java.sql.Date date;
+    private String description;
+    private String failMessage;
+    private Object fromNo;
+    private java.math.BigDecimal inQuantity;
+    private String invoiceNo;
+    private Object ledgerName;
+    private Object lotNo;
+    private Object oldName;
+    private int partyId;
+    private Object primaryRefId;
+    private Object processId;
+    private Object reference;
+    private Object returnQuantity;
+    private Object secondaryRefId;
+    private String sequenceNo;
+    private Object sizeId;
+    private Object toNo;
+    private Object transactionId;
+    private Object typeName;
+    private Object unit;
+    private java.math.BigDecimal quantity;
 
     public BigDecimal getCredit() {
         return credit;
@@ -67,5 +134,413 @@ public class LedgerEntry implements Serializable {
 
     public String getDebitParticulars() {
         return debitParticulars;
+    }
+
+    public void setSingle(boolean single) {
+        this.single = single;
+    }
+
+    public void setBalance(java.math.BigDecimal balance) {
+        this.balance = balance;
+    }
+
+    public void setPacks(Object packs) {
+        this.packs = packs;
+    }
+
+    public void setOutQuantity(java.math.BigDecimal outQuantity) {
+        this.outQuantity = outQuantity;
+    }
+
+    public void setLedgerId(int ledgerId) {
+        this.ledgerId = ledgerId;
+    }
+
+    public void setGroupId(Object groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTaxNumber(Object taxNumber) {
+        this.taxNumber = taxNumber;
+    }
+
+    public void setOpeningDate(Object openingDate) {
+        this.openingDate = openingDate;
+    }
+
+    public void setCreationDate(Object creationDate) {
+        this.creationDate = creationDate;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public void setLedgerType(String ledgerType) {
+        this.ledgerType = ledgerType;
+    }
+
+    public void setState(Object state) {
+        this.state = state;
+    }
+
+    public void setFy_from_date(java.sql.Date fy_from_date) {
+        this.fy_from_date = fy_from_date;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setAccountId(long accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setAmount(java.math.BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public void setNarration(Object narration) {
+        this.narration = narration;
+    }
+
+    public void setParentId(long parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setDebit(BigDecimal debit) {
+        this.debit = debit;
+    }
+
+    public void setRemarks(Object remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setChequeNo(String chequeNo) {
+        this.chequeNo = chequeNo;
+    }
+
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
+
+    public void setDrCr(String drCr) {
+        this.drCr = drCr;
+    }
+
+    public void setAdjustmentLedgerId(long adjustmentLedgerId) {
+        this.adjustmentLedgerId = adjustmentLedgerId;
+    }
+
+    public void setAdvanceLedgerId(long advanceLedgerId) {
+        this.advanceLedgerId = advanceLedgerId;
+    }
+
+    public void setVoucherType(Object voucherType) {
+        this.voucherType = voucherType;
+    }
+
+    public void setPcs(long pcs) {
+        this.pcs = pcs;
+    }
+
+    public void setStyleName(Object styleName) {
+        this.styleName = styleName;
+    }
+
+    public void setInQty(java.math.BigDecimal inQty) {
+        this.inQty = inQty;
+    }
+
+    public void setOutQty(java.math.BigDecimal outQty) {
+        this.outQty = outQty;
+    }
+
+    public void setBillNo(String billNo) {
+        this.billNo = billNo;
+    }
+
+    public void setItemId(long itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setTypeId(long typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setStyleId(long styleId) {
+        this.styleId = styleId;
+    }
+
+    public void setArticleName(Object articleName) {
+        this.articleName = articleName;
+    }
+
+    public void setInvNo(Object invNo) {
+        this.invNo = invNo;
+    }
+
+    public void setRate(java.math.BigDecimal rate) {
+        this.rate = rate;
+    }
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    public java.math.BigDecimal getAmount() {
+        return amount;
+    }
+
+    public java.math.BigDecimal getBalance() {
+        return balance;
+    }
+
+    public String getBillNo() {
+        return billNo;
+    }
+
+    public String getChequeNo() {
+        return chequeNo;
+    }
+
+    public String getDrCr() {
+        return drCr;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public java.math.BigDecimal getInQty() {
+        return inQty;
+    }
+
+    public Object getInvNo() {
+        return invNo;
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    public int getLedgerId() {
+        return ledgerId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getNarration() {
+        return narration;
+    }
+
+    public java.math.BigDecimal getOutQty() {
+        return outQty;
+    }
+
+    public java.math.BigDecimal getOutQuantity() {
+        return outQuantity;
+    }
+
+    public Object getPacks() {
+        return packs;
+    }
+
+    public long getPcs() {
+        return pcs;
+    }
+
+    public java.math.BigDecimal getRate() {
+        return rate;
+    }
+
+    public Object getRemarks() {
+        return remarks;
+    }
+
+    public long getStyleId() {
+        return styleId;
+    }
+
+    public long getTypeId() {
+        return typeId;
+    }
+
+    public Object getVoucherType() {
+        return voucherType;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public java.math.BigDecimal getAllowance() {
+        return allowance;
+    }
+
+    public Object getArtNo() {
+        return artNo;
+    }
+
+    public Object getArticleNo() {
+        return articleNo;
+    }
+
+    public Object getBatchNo() {
+        return batchNo;
+    }
+
+    public Object getChallanNo() {
+        return challanNo;
+    }
+
+    public java.math.BigDecimal getCollectedAmount() {
+        return collectedAmount;
+    }
+
+    public Object getContactInfo() {
+        return contactInfo;
+    }
+
+    public java.sql.Date getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getFailMessage() {
+        return failMessage;
+    }
+
+    public Object getFromNo() {
+        return fromNo;
+    }
+
+    public java.math.BigDecimal getInQuantity() {
+        return inQuantity;
+    }
+
+    public String getInvoiceNo() {
+        return invoiceNo;
+    }
+
+    public Object getLedgerName() {
+        return ledgerName;
+    }
+
+    public Object getLotNo() {
+        return lotNo;
+    }
+
+    public Object getOldName() {
+        return oldName;
+    }
+
+    public int getPartyId() {
+        return partyId;
+    }
+
+    public Object getPrimaryRefId() {
+        return primaryRefId;
+    }
+
+    public Object getProcessId() {
+        return processId;
+    }
+
+    public Object getReference() {
+        return reference;
+    }
+
+    public Object getReturnQuantity() {
+        return returnQuantity;
+    }
+
+    public Object getSecondaryRefId() {
+        return secondaryRefId;
+    }
+
+    public String getSequenceNo() {
+        return sequenceNo;
+    }
+
+    public Object getSizeId() {
+        return sizeId;
+    }
+
+    public Object getToNo() {
+        return toNo;
+    }
+
+    public Object getTransactionId() {
+        return transactionId;
+    }
+
+    public Object getTypeName() {
+        return typeName;
+    }
+
+    public Object getUnit() {
+        return unit;
+    }
+
+    public void setInQuantity(java.math.BigDecimal inQuantity) {
+        this.inQuantity = inQuantity;
+    }
+
+    public void setAllowance(java.math.BigDecimal allowance) {
+        this.allowance = allowance;
+    }
+
+    public void setReference(Object reference) {
+        this.reference = reference;
+    }
+
+    public void setLotNo(Object lotNo) {
+        this.lotNo = lotNo;
+    }
+
+    public void setDate(java.sql.Date date) {
+        this.date = date;
+    }
+
+    public void setReturnQuantity(Object returnQuantity) {
+        this.returnQuantity = returnQuantity;
+    }
+
+    public void setFromNo(Object fromNo) {
+        this.fromNo = fromNo;
+    }
+
+    public void setToNo(Object toNo) {
+        this.toNo = toNo;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setQuantity(java.math.BigDecimal quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setTypeName(Object typeName) {
+        this.typeName = typeName;
+    }
+
+    public void setPrimaryRefId(Object primaryRefId) {
+        this.primaryRefId = primaryRefId;
+    }
+
+    public void setSecondaryRefId(Object secondaryRefId) {
+        this.secondaryRefId = secondaryRefId;
     }
 }

@@ -101,7 +101,7 @@ public class OrderLine implements Serializable
 	private Object tax1Id;
 	private Object tax1Code;
 	private Object lineId;
-	private Object availableQty;
+	private BigDecimal availableQty;
 	private Object ledgerDescription;
 	private long id;
 	private Object taxGroup;
@@ -109,6 +109,12 @@ public class OrderLine implements Serializable
 	private Object cessId;
 	private BigDecimal netAmount;
 	private BigDecimal taxableAmount;
+	private Object itemCode;
+	private Object description;
+	private Object unit;
+	private Object taxCode;
+	private Object category;
+	private Object attributes;
 
 	public String getLabel()
 	{
@@ -560,7 +566,7 @@ public class OrderLine implements Serializable
 		return tax2Amount;
 	}
 
-	public Object getAvailableQty()
+	public BigDecimal getAvailableQty()
 	{
 		return availableQty;
 	}
@@ -673,5 +679,45 @@ public class OrderLine implements Serializable
 	public void setPendingQuantity(BigDecimal pendingQuantity)
 	{
 		this.pendingQuantity = pendingQuantity;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setItemCode(Object itemCode)
+	{
+		this.itemCode = itemCode;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setUnit(Object unit)
+	{
+		this.unit = unit;
+	}
+
+	public void setTaxCode(Object taxCode)
+	{
+		this.taxCode = taxCode;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
+	}
+
+	public void setAttributes(Object attributes)
+	{
+		this.attributes = attributes;
+	}
+
+	public void setAvailableQty(BigDecimal availableQty)
+	{
+		this.availableQty = availableQty;
 	}
 }

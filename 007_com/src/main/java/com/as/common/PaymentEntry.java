@@ -14,6 +14,10 @@ public class PaymentEntry implements Serializable {
     private String ledgerGroup;
     private String name;
     private String narration;
+    private Object entryDate;
+    private Object oldName;
+    private long partyId;
+    private String remark;
 
     public BigDecimal getAmount() {
         return amount;
@@ -37,5 +41,21 @@ public class PaymentEntry implements Serializable {
 
     public String getNarration() {
         return narration;
+    }
+
+    public Object getEntryDate() {
+        return entryDate;
+    }
+
+    public Object getOldName() {
+        return oldName;
+    }
+
+    public long getPartyId() {
+        return partyId;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 }

@@ -160,7 +160,7 @@ public class SaleItem implements Serializable
 	private Object offerCode;
 	private Object notes;
 	private Object stockType;
-	private Object rateCode;
+	private String rateCode;
 	private BigDecimal secondTaxAmount;
 	private Object primaryTaxId;
 	private int vatLedgerId;
@@ -372,6 +372,9 @@ public class SaleItem implements Serializable
 	private Object category;
 	private Object rateListId;
 	private Object collectionBoy;
+	private String orderType;
+	private String hsnText;
+	private BigDecimal taxGroupAmount;
 
 	public long getLedgerId()
 	{
@@ -413,7 +416,7 @@ public class SaleItem implements Serializable
 		return stockType;
 	}
 
-	public Object getRateCode()
+	public String getRateCode()
 	{
 		return rateCode;
 	}
@@ -3011,5 +3014,25 @@ public class SaleItem implements Serializable
 	public void setCollectionBoy(Object collectionBoy)
 	{
 		this.collectionBoy = collectionBoy;
+	}
+
+	public void setOrderType(String orderType)
+	{
+		this.orderType = orderType;
+	}
+
+	public void setHsnText(String hsnText)
+	{
+		this.hsnText = hsnText;
+	}
+
+	public void setRateCode(String rateCode)
+	{
+		this.rateCode = rateCode;
+	}
+
+	public void setTaxGroupAmount(BigDecimal taxGroupAmount)
+	{
+		this.taxGroupAmount = taxGroupAmount;
 	}
 }

@@ -25,6 +25,17 @@ public class TaxInvoiceRecord implements Serializable {
     private BigDecimal taxableAmount;
     private BigDecimal totalAmount;
     private long type;
+    private long bookId;
+    private Object cess;
+    private java.math.BigDecimal cgst;
+    private boolean debitFlag;
+    private String failMessage;
+    private java.util.Date invoiceDate;
+    private long partyId;
+    private Object partyInvoiceNo;
+    private java.math.BigDecimal sgst;
+    private Object typeVersion;
+    private String userName;
 
     public String getBookName() {
         return bookName;
@@ -88,5 +99,49 @@ public class TaxInvoiceRecord implements Serializable {
 
     public long getType() {
         return type;
+    }
+
+    public long getBookId() {
+        return bookId;
+    }
+
+    public Object getCess() {
+        return cess;
+    }
+
+    public java.math.BigDecimal getCgst() {
+        return cgst;
+    }
+
+    public boolean getDebitFlag() {
+        return debitFlag;
+    }
+
+    public String getFailMessage() {
+        return failMessage;
+    }
+
+    public java.util.Date getInvoiceDate() {
+        return invoiceDate;
+    }
+
+    public long getPartyId() {
+        return partyId;
+    }
+
+    public Object getPartyInvoiceNo() {
+        return partyInvoiceNo;
+    }
+
+    public java.math.BigDecimal getSgst() {
+        return sgst;
+    }
+
+    public Object getTypeVersion() {
+        return typeVersion;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -36,6 +36,7 @@ public class TaxLine implements Serializable
 	private Object voucherType;
 	private long partyId;
 	private String description;
+	private Object entryDate;
 
 	public String getLedgerId()
 	{
@@ -215,5 +216,10 @@ public class TaxLine implements Serializable
 	public void setPartyId(long partyId)
 	{
 		this.partyId = partyId;
+	}
+
+	public void setEntryDate(Object entryDate)
+	{
+		this.entryDate = entryDate;
 	}
 }

@@ -15,6 +15,8 @@ public class TaxRule implements Serializable
 	private int id;
 	private long taxId;
 	private String stateCode;
+	private Object taxCode;
+	private Object code;
 
 	public boolean isReverseCharge()
 	{
@@ -49,6 +51,16 @@ public class TaxRule implements Serializable
 	public long getTaxId()
 	{
 		return taxId;
+	}
+
+	public Object getTaxCode()
+	{
+		return taxCode;
+	}
+
+	public Object getCode()
+	{
+		return code;
 	}
 
 	public void setStatus(int status)

@@ -113,4 +113,9 @@ public class VatReturnRow implements Serializable
 	{
 		this.taxAmount = taxAmount;
 	}
+
+	public void setCustomerState(Object customerState)
+	{
+		this.customerState = customerState;
+	}
 }

@@ -65,6 +65,12 @@ public class VoucherRecord implements Serializable {
     private long accountId;
     private String reference;
     private String sequence;
+    private Object code;
+    private Object description;
+    private boolean headOffice;
+    private Object amount;
+    private Object ho_id;
+    private com.as.common.messages.VoucherSummary summary;
 
     public String getText() {
         return name;
@@ -96,5 +102,33 @@ public class VoucherRecord implements Serializable {
 
     public void setSequence(String sequence) {
         this.sequence = sequence;
+    }
+
+    public void setCode(Object code) {
+        this.code = code;
+    }
+
+    public void setDescription(Object description) {
+        this.description = description;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public void setHeadOffice(boolean headOffice) {
+        this.headOffice = headOffice;
+    }
+
+    public void setAmount(Object amount) {
+        this.amount = amount;
+    }
+
+    public void setHo_id(Object ho_id) {
+        this.ho_id = ho_id;
+    }
+
+    public void setSummary(com.as.common.messages.VoucherSummary summary) {
+        this.summary = summary;
     }
 }

@@ -8,9 +8,21 @@ public class AccountModifyRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private boolean duplicateRequest;
+	private long accountId;
+	private String oldName;
 
 	public void setDuplicateRequest(boolean duplicateRequest)
 	{
 		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

@@ -49,6 +49,7 @@ public class AnalysisMessage extends Message
 	private Object categoryAFactor;
 	private String reportKey;
 	private Collection lines;
+	private long accountId;
 
 	public Vector getDetails()
 	{
@@ -258,5 +259,10 @@ public class AnalysisMessage extends Message
 	public void setPeriodType(long periodType)
 	{
 		this.periodType = periodType;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

@@ -10,6 +10,7 @@ public class AsstRemarksMessage extends Message
 
 	private Vector items;
 	private String requestType;
+	private String remarks;
 
 	public void setItems(Vector items)
 	{
@@ -19,5 +20,10 @@ public class AsstRemarksMessage extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 }

@@ -9,6 +9,8 @@ public class AttachMessage extends Message
 
 	private String action;
 	private long reservoirId;
+	private long accountId;
+	private String accountName;
 
 	public void setAction(String action)
 	{
@@ -18,5 +20,15 @@ public class AttachMessage extends Message
 	public void setReservoirId(long reservoirId)
 	{
 		this.reservoirId = reservoirId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 }

@@ -280,4 +280,9 @@ public class AttendanceRecord implements Serializable
 	{
 		this.presentDays = presentDays;
 	}
+
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
+	}
 }

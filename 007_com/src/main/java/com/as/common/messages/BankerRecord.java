@@ -6,4 +6,11 @@ import java.io.Serializable;
 public class BankerRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private Object name;
+
+	public Object getName()
+	{
+		return name;
+	}
 }

@@ -84,6 +84,7 @@ public class BarCodeConfigMessage extends Message
 	private int rateId;
 	private boolean showType;
 	private Object groupKey;
+	private String barcodeName;
 
 	public int getRate()
 	{
@@ -553,5 +554,10 @@ public class BarCodeConfigMessage extends Message
 	public void setSettingId(long settingId)
 	{
 		this.settingId = settingId;
+	}
+
+	public void setBarcodeName(String barcodeName)
+	{
+		this.barcodeName = barcodeName;
 	}
 }

@@ -22,6 +22,12 @@ public class BillRequest extends Message
 	private boolean duplicateRequest;
 	private Vector items;
 	private String oldName;
+	private java.math.BigDecimal amount;
+	private Object bookingRef;
+	private long ledgerId;
+	private Object lines;
+	private Object messageType;
+	private Object reference;
 
 	public Vector getBillLines()
 	{
@@ -86,5 +92,35 @@ public class BillRequest extends Message
 	public void setEndDate(Date endDate)
 	{
 		this.endDate = endDate;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public Object getBookingRef()
+	{
+		return bookingRef;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public Object getLines()
+	{
+		return lines;
+	}
+
+	public Object getMessageType()
+	{
+		return messageType;
+	}
+
+	public Object getReference()
+	{
+		return reference;
 	}
 }

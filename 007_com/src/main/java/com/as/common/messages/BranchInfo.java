@@ -179,7 +179,7 @@ public class BranchInfo extends Message
 	private boolean salesEnabled;
 	private Object phone;
 	private boolean productionEnabled;
-	private Object baseCurrencyId;
+	private int baseCurrencyId;
 	private boolean cbmEnabled;
 	private boolean stateSelected;
 	private String stampPath;
@@ -1037,7 +1037,7 @@ public class BranchInfo extends Message
 		return productionEnabled;
 	}
 
-	public Object getBaseCurrencyId()
+	public int getBaseCurrencyId()
 	{
 		return baseCurrencyId;
 	}

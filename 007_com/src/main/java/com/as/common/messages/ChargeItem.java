@@ -54,6 +54,7 @@ public class ChargeItem extends Message
 	private long chargeTypeId;
 	private String displayName;
 	private long groupId;
+	private java.math.BigDecimal amount;
 
 	public String getAccountCode()
 	{
@@ -278,5 +279,10 @@ public class ChargeItem extends Message
 	public long getGroupId()
 	{
 		return groupId;
+	}
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
 	}
 }

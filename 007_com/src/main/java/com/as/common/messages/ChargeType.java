@@ -167,4 +167,9 @@ public class ChargeType extends Message
 	{
 		this.period = period;
 	}
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
 }

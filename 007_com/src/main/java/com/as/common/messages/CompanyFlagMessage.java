@@ -10,6 +10,7 @@ public class CompanyFlagMessage extends Message
 	private boolean active;
 	private Object flagValue;
 	private Object flagId;
+	private int companyId;
 
 	public Object getFlagValue()
 	{
@@ -24,5 +25,10 @@ public class CompanyFlagMessage extends Message
 	public void setActive(boolean active)
 	{
 		this.active = active;
+	}
+
+	public void setCompanyId(int companyId)
+	{
+		this.companyId = companyId;
 	}
 }

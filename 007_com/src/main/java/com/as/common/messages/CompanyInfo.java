@@ -279,6 +279,179 @@ public class CompanyInfo extends Message
 	private int pendingSaleDays;
 	/** Days back the pending stock receipts are fetched; 0 = not fetched. */
 	private int pendingReceiptDays;
+	private int dueMonths;
+	private Object dueAmount;
+	private boolean aliasShown;
+	private boolean billToFirst;
+	private boolean cashPostingEnabled;
+	private boolean cashSaleApproval;
+	private boolean chequeBookRequired;
+	private boolean collectionBoyRequired;
+	private boolean duplicateEnabled;
+	private boolean extraPagesEnabled;
+	private boolean featureEnabled;
+	private boolean forStampPrinted;
+	private boolean foreignCurrencyEnabled;
+	private boolean groupwise;
+	private boolean gstEnabled;
+	private boolean gstOnly;
+	private boolean headerHidden;
+	private boolean hotelLinked;
+	private boolean logoHeader;
+	private boolean logoOnly;
+	private boolean logoPrinted;
+	private boolean multi;
+	private boolean narrationEnabled;
+	private boolean negativeStockAllowed;
+	private boolean newPagePerGroup;
+	private boolean optionFlagEnabled;
+	private boolean orderCheckEnabled;
+	private boolean pageWiseLedger;
+	private boolean partyInNarration;
+	private boolean prePrinted;
+	private boolean priceInclusive;
+	private boolean printCrossTab;
+	private boolean printLogo;
+	private boolean printModeEnabled;
+	private boolean printQuantity;
+	private boolean referenceInNarration;
+	private boolean remarksShown;
+	private boolean sealNeeded;
+	private boolean selfiSync;
+	private boolean separatorDisabled;
+	private boolean separatorEnabled;
+	private boolean showAccountCode;
+	private boolean showBookName;
+	private boolean showBranchName;
+	private boolean showCatalog;
+	private boolean showCounterAccount;
+	private boolean showInvoiceNo;
+	private boolean showItemDescription;
+	private boolean showLabel;
+	private boolean showLinkedAccount;
+	private boolean showLogo;
+	private boolean showNarration;
+	private boolean showParticulars;
+	private boolean showParty;
+	private boolean showPartyDetails;
+	private boolean showUnits;
+	private boolean sidePanelEnabled;
+	private boolean stampEnabled;
+	private boolean stockPrintingEnabled;
+	private boolean summarizedInvoice;
+	private boolean taxInclusive;
+	private boolean taxable;
+	private Object actualRate;
+	private Object address;
+	private Object adjustmentMethod;
+	private String amountCodeMask;
+	private int appMode;
+	private int authType;
+	private java.math.BigDecimal balance;
+	private int barcodeLayout;
+	private int barcodeMode;
+	private int businessType;
+	private Object city;
+	private int companyId;
+	private Object companyName;
+	private int companyType;
+	private Object consolidationMode;
+	private Object contacts;
+	private java.util.Date createdDate;
+	private Object crm;
+	private int currency;
+	private Object dateFormat;
+	private Object dateTimeFormat;
+	private int dateTimeMode;
+	private Object defaultLedgerCode;
+	private java.math.BigDecimal defaultTaxRate;
+	private String discountMask;
+	private Object discountMode;
+	private java.util.Date dueDate;
+	private int entryLayout;
+	private int entryLayoutType;
+	private int entryType;
+	private int expiryMode;
+	private long flagId;
+	private Object flagValue;
+	private int focusMode;
+	private Object fy_from_date;
+	private Object grace;
+	private Object groupCompanyId;
+	private Object groupDiscount;
+	private int groupId;
+	private int groupingMode;
+	private int ho_id;
+	private Object imageDirectory;
+	private Object imageFolder;
+	private int invoiceMode;
+	private int invoiceType;
+	private int itemCodeMode;
+	private Object itemCodeOption;
+	private int latitude;
+	private int ledgerListMode;
+	private int longitude;
+	private int maxRecords;
+	private int mergeSameItems;
+	private java.math.BigDecimal mmc;
+	private long mode;
+	private Object monthly;
+	private int nameFormat;
+	private Object nextCall;
+	private java.math.BigDecimal oldBalance;
+	private Object oldName;
+	private int orderMatchMode;
+	private int orderMergeMode;
+	private int orderQtyRestriction;
+	private int packMode;
+	private Object packageId;
+	private int payMax;
+	private Object payMin;
+	private int period;
+	private Object photoFolder;
+	private Object picturePath;
+	private Object pool;
+	private Object printTimeFormat;
+	private int professional;
+	private int purchaseLayout;
+	private int purchaseRate;
+	private int quantityMode;
+	private int rateMode;
+	private int rateOption;
+	private int ratePolicy;
+	private Object rateSetting;
+	private Object rateSource;
+	private int referenceDisplayMode;
+	private int remarkMode;
+	private Object reportTerms;
+	private int reportType;
+	private Object revision;
+	private long roundOff;
+	private double roundOffLimit;
+	private double roundOffStep;
+	private int roundingDigits;
+	private int roundingMode;
+	private int saleRate;
+	private Object salesMan;
+	private Object separator;
+	private int seriesType;
+	private Object settingsVersion;
+	private int stickerLayout;
+	private int stockSystem;
+	private Object tag;
+	private int taxEditMode;
+	private int taxMode;
+	private int taxModifyMode;
+	private int taxPolicy;
+	private int taxSchemeType;
+	private int taxSource;
+	private int taxType;
+	private Object timeFormat;
+	private Object today;
+	private Object users;
+	private Object validUpto;
+	private int viewMode;
+	private int voucherRateMode;
 
 	public int getPendingSaleDays()
 	{
@@ -1259,5 +1432,965 @@ public class CompanyInfo extends Message
 	public int getAmountStyle()
 	{
 		return drCrOption;
+	}
+
+	public void setDueMonths(int dueMonths)
+	{
+		this.dueMonths = dueMonths;
+	}
+
+	public void setDueAmount(Object dueAmount)
+	{
+		this.dueAmount = dueAmount;
+	}
+
+	public boolean isAliasShown()
+	{
+		return aliasShown;
+	}
+
+	public boolean isBillToFirst()
+	{
+		return billToFirst;
+	}
+
+	public boolean isCashPostingEnabled()
+	{
+		return cashPostingEnabled;
+	}
+
+	public boolean isCashSaleApproval()
+	{
+		return cashSaleApproval;
+	}
+
+	public boolean isChequeBookRequired()
+	{
+		return chequeBookRequired;
+	}
+
+	public boolean isCollectionBoyRequired()
+	{
+		return collectionBoyRequired;
+	}
+
+	public boolean isDuplicateEnabled()
+	{
+		return duplicateEnabled;
+	}
+
+	public boolean isExtraPagesEnabled()
+	{
+		return extraPagesEnabled;
+	}
+
+	public boolean isFeatureEnabled()
+	{
+		return featureEnabled;
+	}
+
+	public boolean isForStampPrinted()
+	{
+		return forStampPrinted;
+	}
+
+	public boolean isForeignCurrencyEnabled()
+	{
+		return foreignCurrencyEnabled;
+	}
+
+	public boolean isGroupwise()
+	{
+		return groupwise;
+	}
+
+	public boolean isGstEnabled()
+	{
+		return gstEnabled;
+	}
+
+	public boolean isGstOnly()
+	{
+		return gstOnly;
+	}
+
+	public boolean isHeaderHidden()
+	{
+		return headerHidden;
+	}
+
+	public boolean isHotelLinked()
+	{
+		return hotelLinked;
+	}
+
+	public boolean isLogoHeader()
+	{
+		return logoHeader;
+	}
+
+	public boolean isLogoOnly()
+	{
+		return logoOnly;
+	}
+
+	public boolean isLogoPrinted()
+	{
+		return logoPrinted;
+	}
+
+	public boolean isMulti()
+	{
+		return multi;
+	}
+
+	public boolean isNarrationEnabled()
+	{
+		return narrationEnabled;
+	}
+
+	public boolean isNegativeStockAllowed()
+	{
+		return negativeStockAllowed;
+	}
+
+	public boolean isNewPagePerGroup()
+	{
+		return newPagePerGroup;
+	}
+
+	public boolean isOptionFlagEnabled()
+	{
+		return optionFlagEnabled;
+	}
+
+	public boolean isOrderCheckEnabled()
+	{
+		return orderCheckEnabled;
+	}
+
+	public boolean isPageWiseLedger()
+	{
+		return pageWiseLedger;
+	}
+
+	public boolean isPartyInNarration()
+	{
+		return partyInNarration;
+	}
+
+	public boolean isPrePrinted()
+	{
+		return prePrinted;
+	}
+
+	public boolean isPriceInclusive()
+	{
+		return priceInclusive;
+	}
+
+	public boolean isPrintCrossTab()
+	{
+		return printCrossTab;
+	}
+
+	public boolean isPrintLogo()
+	{
+		return printLogo;
+	}
+
+	public boolean isPrintModeEnabled()
+	{
+		return printModeEnabled;
+	}
+
+	public boolean isPrintQuantity()
+	{
+		return printQuantity;
+	}
+
+	public boolean isReferenceInNarration()
+	{
+		return referenceInNarration;
+	}
+
+	public boolean isRemarksShown()
+	{
+		return remarksShown;
+	}
+
+	public boolean isSealNeeded()
+	{
+		return sealNeeded;
+	}
+
+	public boolean isSelfiSync()
+	{
+		return selfiSync;
+	}
+
+	public boolean isSeparatorDisabled()
+	{
+		return separatorDisabled;
+	}
+
+	public boolean isSeparatorEnabled()
+	{
+		return separatorEnabled;
+	}
+
+	public boolean isShowAccountCode()
+	{
+		return showAccountCode;
+	}
+
+	public boolean isShowBookName()
+	{
+		return showBookName;
+	}
+
+	public boolean isShowBranchName()
+	{
+		return showBranchName;
+	}
+
+	public boolean isShowCatalog()
+	{
+		return showCatalog;
+	}
+
+	public boolean isShowCounterAccount()
+	{
+		return showCounterAccount;
+	}
+
+	public boolean isShowInvoiceNo()
+	{
+		return showInvoiceNo;
+	}
+
+	public boolean isShowItemDescription()
+	{
+		return showItemDescription;
+	}
+
+	public boolean isShowLabel()
+	{
+		return showLabel;
+	}
+
+	public boolean isShowLinkedAccount()
+	{
+		return showLinkedAccount;
+	}
+
+	public boolean isShowLogo()
+	{
+		return showLogo;
+	}
+
+	public boolean isShowNarration()
+	{
+		return showNarration;
+	}
+
+	public boolean isShowParticulars()
+	{
+		return showParticulars;
+	}
+
+	public boolean isShowParty()
+	{
+		return showParty;
+	}
+
+	public boolean isShowPartyDetails()
+	{
+		return showPartyDetails;
+	}
+
+	public boolean isShowUnits()
+	{
+		return showUnits;
+	}
+
+	public boolean isSidePanelEnabled()
+	{
+		return sidePanelEnabled;
+	}
+
+	public boolean isStampEnabled()
+	{
+		return stampEnabled;
+	}
+
+	public boolean isStockPrintingEnabled()
+	{
+		return stockPrintingEnabled;
+	}
+
+	public boolean isSummarizedInvoice()
+	{
+		return summarizedInvoice;
+	}
+
+	public boolean isTaxInclusive()
+	{
+		return taxInclusive;
+	}
+
+	public boolean isTaxable()
+	{
+		return taxable;
+	}
+
+	public Object getActualRate()
+	{
+		return actualRate;
+	}
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public Object getAdjustmentMethod()
+	{
+		return adjustmentMethod;
+	}
+
+	public String getAmountCodeMask()
+	{
+		return amountCodeMask;
+	}
+
+	public int getAppMode()
+	{
+		return appMode;
+	}
+
+	public int getAuthType()
+	{
+		return authType;
+	}
+
+	public java.math.BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public int getBarcodeLayout()
+	{
+		return barcodeLayout;
+	}
+
+	public int getBarcodeMode()
+	{
+		return barcodeMode;
+	}
+
+	public int getBusinessType()
+	{
+		return businessType;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public int getCompanyId()
+	{
+		return companyId;
+	}
+
+	public Object getCompanyName()
+	{
+		return companyName;
+	}
+
+	public int getCompanyType()
+	{
+		return companyType;
+	}
+
+	public Object getConsolidationMode()
+	{
+		return consolidationMode;
+	}
+
+	public Object getContacts()
+	{
+		return contacts;
+	}
+
+	public java.util.Date getCreatedDate()
+	{
+		return createdDate;
+	}
+
+	public Object getCrm()
+	{
+		return crm;
+	}
+
+	public int getCurrency()
+	{
+		return currency;
+	}
+
+	public Object getDateFormat()
+	{
+		return dateFormat;
+	}
+
+	public Object getDateTimeFormat()
+	{
+		return dateTimeFormat;
+	}
+
+	public int getDateTimeMode()
+	{
+		return dateTimeMode;
+	}
+
+	public Object getDefaultLedgerCode()
+	{
+		return defaultLedgerCode;
+	}
+
+	public java.math.BigDecimal getDefaultTaxRate()
+	{
+		return defaultTaxRate;
+	}
+
+	public String getDiscountMask()
+	{
+		return discountMask;
+	}
+
+	public Object getDiscountMode()
+	{
+		return discountMode;
+	}
+
+	public java.util.Date getDueDate()
+	{
+		return dueDate;
+	}
+
+	public int getEntryLayout()
+	{
+		return entryLayout;
+	}
+
+	public int getEntryLayoutType()
+	{
+		return entryLayoutType;
+	}
+
+	public int getEntryType()
+	{
+		return entryType;
+	}
+
+	public int getExpiryMode()
+	{
+		return expiryMode;
+	}
+
+	public long getFlagId()
+	{
+		return flagId;
+	}
+
+	public Object getFlagValue()
+	{
+		return flagValue;
+	}
+
+	public int getFocusMode()
+	{
+		return focusMode;
+	}
+
+	public Object getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public Object getGrace()
+	{
+		return grace;
+	}
+
+	public Object getGroupCompanyId()
+	{
+		return groupCompanyId;
+	}
+
+	public Object getGroupDiscount()
+	{
+		return groupDiscount;
+	}
+
+	public int getGroupId()
+	{
+		return groupId;
+	}
+
+	public int getGroupingMode()
+	{
+		return groupingMode;
+	}
+
+	public int getHo_id()
+	{
+		return ho_id;
+	}
+
+	public Object getImageDirectory()
+	{
+		return imageDirectory;
+	}
+
+	public Object getImageFolder()
+	{
+		return imageFolder;
+	}
+
+	public int getInvoiceMode()
+	{
+		return invoiceMode;
+	}
+
+	public int getInvoiceType()
+	{
+		return invoiceType;
+	}
+
+	public int getItemCodeMode()
+	{
+		return itemCodeMode;
+	}
+
+	public Object getItemCodeOption()
+	{
+		return itemCodeOption;
+	}
+
+	public int getLatitude()
+	{
+		return latitude;
+	}
+
+	public int getLedgerListMode()
+	{
+		return ledgerListMode;
+	}
+
+	public int getLongitude()
+	{
+		return longitude;
+	}
+
+	public int getMaxRecords()
+	{
+		return maxRecords;
+	}
+
+	public int getMergeSameItems()
+	{
+		return mergeSameItems;
+	}
+
+	public java.math.BigDecimal getMmc()
+	{
+		return mmc;
+	}
+
+	public long getMode()
+	{
+		return mode;
+	}
+
+	public Object getMonthly()
+	{
+		return monthly;
+	}
+
+	public int getNameFormat()
+	{
+		return nameFormat;
+	}
+
+	public Object getNextCall()
+	{
+		return nextCall;
+	}
+
+	public java.math.BigDecimal getOldBalance()
+	{
+		return oldBalance;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public int getOrderMatchMode()
+	{
+		return orderMatchMode;
+	}
+
+	public int getOrderMergeMode()
+	{
+		return orderMergeMode;
+	}
+
+	public int getOrderQtyRestriction()
+	{
+		return orderQtyRestriction;
+	}
+
+	public int getPackMode()
+	{
+		return packMode;
+	}
+
+	public Object getPackageId()
+	{
+		return packageId;
+	}
+
+	public int getPayMax()
+	{
+		return payMax;
+	}
+
+	public Object getPayMin()
+	{
+		return payMin;
+	}
+
+	public int getPeriod()
+	{
+		return period;
+	}
+
+	public Object getPhotoFolder()
+	{
+		return photoFolder;
+	}
+
+	public Object getPicturePath()
+	{
+		return picturePath;
+	}
+
+	public Object getPool()
+	{
+		return pool;
+	}
+
+	public boolean getPrintCrossTab()
+	{
+		return printCrossTab;
+	}
+
+	public Object getPrintTimeFormat()
+	{
+		return printTimeFormat;
+	}
+
+	public int getProfessional()
+	{
+		return professional;
+	}
+
+	public int getPurchaseLayout()
+	{
+		return purchaseLayout;
+	}
+
+	public int getPurchaseRate()
+	{
+		return purchaseRate;
+	}
+
+	public int getQuantityMode()
+	{
+		return quantityMode;
+	}
+
+	public int getRateMode()
+	{
+		return rateMode;
+	}
+
+	public int getRateOption()
+	{
+		return rateOption;
+	}
+
+	public int getRatePolicy()
+	{
+		return ratePolicy;
+	}
+
+	public Object getRateSetting()
+	{
+		return rateSetting;
+	}
+
+	public Object getRateSource()
+	{
+		return rateSource;
+	}
+
+	public int getReferenceDisplayMode()
+	{
+		return referenceDisplayMode;
+	}
+
+	public int getRemarkMode()
+	{
+		return remarkMode;
+	}
+
+	public Object getReportTerms()
+	{
+		return reportTerms;
+	}
+
+	public int getReportType()
+	{
+		return reportType;
+	}
+
+	public Object getRevision()
+	{
+		return revision;
+	}
+
+	public long getRoundOff()
+	{
+		return roundOff;
+	}
+
+	public double getRoundOffLimit()
+	{
+		return roundOffLimit;
+	}
+
+	public double getRoundOffStep()
+	{
+		return roundOffStep;
+	}
+
+	public int getRoundingDigits()
+	{
+		return roundingDigits;
+	}
+
+	public int getRoundingMode()
+	{
+		return roundingMode;
+	}
+
+	public int getSaleRate()
+	{
+		return saleRate;
+	}
+
+	public Object getSalesMan()
+	{
+		return salesMan;
+	}
+
+	public Object getSeparator()
+	{
+		return separator;
+	}
+
+	public int getSeriesType()
+	{
+		return seriesType;
+	}
+
+	public Object getSettingsVersion()
+	{
+		return settingsVersion;
+	}
+
+	public int getStickerLayout()
+	{
+		return stickerLayout;
+	}
+
+	public int getStockSystem()
+	{
+		return stockSystem;
+	}
+
+	public Object getTag()
+	{
+		return tag;
+	}
+
+	public int getTaxEditMode()
+	{
+		return taxEditMode;
+	}
+
+	public int getTaxMode()
+	{
+		return taxMode;
+	}
+
+	public int getTaxModifyMode()
+	{
+		return taxModifyMode;
+	}
+
+	public int getTaxPolicy()
+	{
+		return taxPolicy;
+	}
+
+	public int getTaxSchemeType()
+	{
+		return taxSchemeType;
+	}
+
+	public int getTaxSource()
+	{
+		return taxSource;
+	}
+
+	public int getTaxType()
+	{
+		return taxType;
+	}
+
+	public Object getTimeFormat()
+	{
+		return timeFormat;
+	}
+
+	public Object getToday()
+	{
+		return today;
+	}
+
+	public Object getUsers()
+	{
+		return users;
+	}
+
+	public Object getValidUpto()
+	{
+		return validUpto;
+	}
+
+	public int getViewMode()
+	{
+		return viewMode;
+	}
+
+	public int getVoucherRateMode()
+	{
+		return voucherRateMode;
+	}
+
+	public void setAmountFigure(int amountFigure)
+	{
+		this.amountFigure = amountFigure;
+	}
+
+	public void setSaleFocusPolicy(int saleFocusPolicy)
+	{
+		this.saleFocusPolicy = saleFocusPolicy;
+	}
+
+	public void setPurchaseFocusPolicy(int purchaseFocusPolicy)
+	{
+		this.purchaseFocusPolicy = purchaseFocusPolicy;
+	}
+
+	public void setIssueSlipFocusPolicy(int issueSlipFocusPolicy)
+	{
+		this.issueSlipFocusPolicy = issueSlipFocusPolicy;
+	}
+
+	public void setJobRateFocusPolicy(int jobRateFocusPolicy)
+	{
+		this.jobRateFocusPolicy = jobRateFocusPolicy;
+	}
+
+	public void setSaleOrderFocusPolicy(int saleOrderFocusPolicy)
+	{
+		this.saleOrderFocusPolicy = saleOrderFocusPolicy;
+	}
+
+	public void setPurchaseOrderFocusPolicy(int purchaseOrderFocusPolicy)
+	{
+		this.purchaseOrderFocusPolicy = purchaseOrderFocusPolicy;
+	}
+
+	public void setGroupTaxFocusPolicy(int groupTaxFocusPolicy)
+	{
+		this.groupTaxFocusPolicy = groupTaxFocusPolicy;
+	}
+
+	public void setAdditionalDiscountOption(int additionalDiscountOption)
+	{
+		this.additionalDiscountOption = additionalDiscountOption;
+	}
+
+	public void setPurchaseTaxOption(int purchaseTaxOption)
+	{
+		this.purchaseTaxOption = purchaseTaxOption;
+	}
+
+	public void setRevision(Object revision)
+	{
+		this.revision = revision;
+	}
+
+	public void setSaleRoundOff(int saleRoundOff)
+	{
+		this.saleRoundOff = saleRoundOff;
+	}
+
+	public void setPurRoundOff(int purRoundOff)
+	{
+		this.purRoundOff = purRoundOff;
+	}
+
+	public void setPriceOption(int priceOption)
+	{
+		this.priceOption = priceOption;
+	}
+
+	public void setSecondaryPriceOption(int secondaryPriceOption)
+	{
+		this.secondaryPriceOption = secondaryPriceOption;
+	}
+
+	public void setSaleOrderSeries(int saleOrderSeries)
+	{
+		this.saleOrderSeries = saleOrderSeries;
+	}
+
+	public void setServiceSaleSeries(int serviceSaleSeries)
+	{
+		this.serviceSaleSeries = serviceSaleSeries;
+	}
+
+	public void setSettingsVersion(Object settingsVersion)
+	{
+		this.settingsVersion = settingsVersion;
 	}
 }

@@ -11,6 +11,7 @@ public class ComponentGroup implements Serializable
 	private List<DeductionLine> components;
 	private Object code;
 	private Long id;
+	private Object name;
 
 	public List<DeductionLine> getComponents()
 	{
@@ -25,5 +26,10 @@ public class ComponentGroup implements Serializable
 	public Long getId()
 	{
 		return id;
+	}
+
+	public Object getName()
+	{
+		return name;
 	}
 }

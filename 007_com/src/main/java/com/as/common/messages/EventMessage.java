@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Date;
 
 /** EventMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class EventMessage extends Message
@@ -10,6 +11,8 @@ public class EventMessage extends Message
 	private String requestType;
 	private int staffId;
 	private int ticketType;
+	private int companyId;
+	private Date fromDate;
 
 	public void setRequestType(String requestType)
 	{
@@ -24,5 +27,15 @@ public class EventMessage extends Message
 	public void setTicketType(int ticketType)
 	{
 		this.ticketType = ticketType;
+	}
+
+	public void setCompanyId(int companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
 	}
 }

@@ -37,4 +37,9 @@ public class HsnCode implements Serializable
 	{
 		return effectiveDate;
 	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
 }

@@ -112,6 +112,13 @@ public class InvoiceDocument extends Message
 	private Object challanDate;
 	private Object billId;
 	private String ledgerName;
+	private Object importType;
+	private Object supplierRef;
+	private Object mode;
+	private Object note;
+	private String serialText;
+	private String challanNumber;
+	private int voucherType;
 
 	public int getLedgerId()
 	{
@@ -811,5 +818,70 @@ public class InvoiceDocument extends Message
 	public void setBookId(int bookId)
 	{
 		this.bookId = bookId;
+	}
+
+	public void setImportType(Object importType)
+	{
+		this.importType = importType;
+	}
+
+	public void setParty(Object party)
+	{
+		this.party = party;
+	}
+
+	public void setSupplierRef(Object supplierRef)
+	{
+		this.supplierRef = supplierRef;
+	}
+
+	public void setMode(Object mode)
+	{
+		this.mode = mode;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setNote(Object note)
+	{
+		this.note = note;
+	}
+
+	public void setRoundOff(BigDecimal roundOff)
+	{
+		this.roundOff = roundOff;
+	}
+
+	public void setSerialText(String serialText)
+	{
+		this.serialText = serialText;
+	}
+
+	public void setChallanNumber(String challanNumber)
+	{
+		this.challanNumber = challanNumber;
+	}
+
+	public void setPartyLedgerId(int partyLedgerId)
+	{
+		this.partyLedgerId = partyLedgerId;
+	}
+
+	public void setBranchId(Object branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setVoucherType(int voucherType)
+	{
+		this.voucherType = voucherType;
 	}
 }

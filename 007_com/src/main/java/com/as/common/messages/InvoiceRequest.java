@@ -22,7 +22,7 @@ public class InvoiceRequest extends Message
 	private String tax2Id;
 	private long agentId;
 	private Object billNo;
-	private Object partyName;
+	private String partyName;
 	private Object billType;
 	private long salePointId;
 	private Object seriesId;
@@ -81,7 +81,7 @@ public class InvoiceRequest extends Message
 		return billNo;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -319,5 +319,10 @@ public class InvoiceRequest extends Message
 	public void setInvoice(InvoiceRecord invoice)
 	{
 		this.invoice = invoice;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
 	}
 }

@@ -30,6 +30,7 @@ public class LedgerMaster extends Message implements Cloneable
 	private boolean modifyRequest;
 	private String recordType;
 	private Date fy_from_date;
+	private Object contact;
 
 	public String getAddressingName()
 	{
@@ -175,5 +176,10 @@ public class LedgerMaster extends Message implements Cloneable
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	public Object getContact()
+	{
+		return contact;
 	}
 }

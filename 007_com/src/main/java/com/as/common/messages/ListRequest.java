@@ -14,6 +14,7 @@ public class ListRequest extends Message
 	private String action;
 	private Vector items;
 	private Collection results;
+	private long targetId;
 
 	public Collection getResults()
 	{
@@ -48,5 +49,10 @@ public class ListRequest extends Message
 	public void setItems(Vector items)
 	{
 		this.items = items;
+	}
+
+	public void setTargetId(long targetId)
+	{
+		this.targetId = targetId;
 	}
 }

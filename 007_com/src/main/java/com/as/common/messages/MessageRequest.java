@@ -30,6 +30,7 @@ public class MessageRequest extends Message
 	private Vector invoices;
 	private Object fy_from_date;
 	private long refId;
+	private String text;
 
 	public Object getChallanDate()
 	{
@@ -139,5 +140,10 @@ public class MessageRequest extends Message
 	public void setRefId(long refId)
 	{
 		this.refId = refId;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
 	}
 }

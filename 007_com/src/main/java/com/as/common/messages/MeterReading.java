@@ -56,4 +56,14 @@ public class MeterReading implements Serializable
 	{
 		return toDate;
 	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
 }

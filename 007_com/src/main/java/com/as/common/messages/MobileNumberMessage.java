@@ -7,10 +7,15 @@ public class MobileNumberMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object number;
+	private String number;
 
-	public Object getNumber()
+	public String getNumber()
 	{
 		return number;
+	}
+
+	public void setNumber(String number)
+	{
+		this.number = number;
 	}
 }

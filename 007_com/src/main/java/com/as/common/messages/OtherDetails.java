@@ -65,6 +65,25 @@ public class OtherDetails extends Message
 	private String transporterId;
 	private Object deliveryNote;
 	private Object placeOfSupply;
+	private BigDecimal combinedBalance;
+	private Object vehicleNumber;
+	private String address;
+	private Object deliveryStation;
+	private Object bookTo;
+	private Object mealPlan;
+	private String description;
+	private Object tableName;
+	private Object lrNumber;
+	private String batchNote;
+	private BigDecimal cgstAmount;
+	private BigDecimal pendingTotal;
+	private Object deliveryAddress;
+	private BigDecimal otherCharges;
+	private Object bookingType;
+	private String billNo;
+	private String customerTag;
+	private Object dispatchDate;
+	private long taxZone;
 
 	public String getFrom()
 	{
@@ -326,6 +345,106 @@ public class OtherDetails extends Message
 		return deliveryNote;
 	}
 
+	public BigDecimal getCombinedBalance()
+	{
+		return combinedBalance;
+	}
+
+	public Object getVehicleNumber()
+	{
+		return vehicleNumber;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public Object getDeliveryStation()
+	{
+		return deliveryStation;
+	}
+
+	public Object getBookTo()
+	{
+		return bookTo;
+	}
+
+	public Object getMealPlan()
+	{
+		return mealPlan;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public Object getTableName()
+	{
+		return tableName;
+	}
+
+	public Object getLrNumber()
+	{
+		return lrNumber;
+	}
+
+	public String getBatchNote()
+	{
+		return batchNote;
+	}
+
+	public BigDecimal getCgstAmount()
+	{
+		return cgstAmount;
+	}
+
+	public BigDecimal getPendingTotal()
+	{
+		return pendingTotal;
+	}
+
+	public Object getDeliveryAddress()
+	{
+		return deliveryAddress;
+	}
+
+	public Object getPlaceOfSupply()
+	{
+		return placeOfSupply;
+	}
+
+	public BigDecimal getOtherCharges()
+	{
+		return otherCharges;
+	}
+
+	public Object getBookingType()
+	{
+		return bookingType;
+	}
+
+	public String getBillNo()
+	{
+		return billNo;
+	}
+
+	public String getCustomerTag()
+	{
+		return customerTag;
+	}
+
+	public Object getDispatchDate()
+	{
+		return dispatchDate;
+	}
+
+	public long getTaxZone()
+	{
+		return taxZone;
+	}
+
 	public void setDeliveryMode(String deliveryMode)
 	{
 		this.deliveryMode = deliveryMode;
@@ -444,5 +563,55 @@ public class OtherDetails extends Message
 	public void setPlaceOfSupply(Object placeOfSupply)
 	{
 		this.placeOfSupply = placeOfSupply;
+	}
+
+	public void setTransporter(Object transporter)
+	{
+		this.transporter = transporter;
+	}
+
+	public void setLrDate(Object lrDate)
+	{
+		this.lrDate = lrDate;
+	}
+
+	public void setPaymentTerms(Object paymentTerms)
+	{
+		this.paymentTerms = paymentTerms;
+	}
+
+	public void setDeliveryTerms(Object deliveryTerms)
+	{
+		this.deliveryTerms = deliveryTerms;
+	}
+
+	public void setVehicleNumber(Object vehicleNumber)
+	{
+		this.vehicleNumber = vehicleNumber;
+	}
+
+	public void setLrNumber(Object lrNumber)
+	{
+		this.lrNumber = lrNumber;
+	}
+
+	public void setDeliveryAddress(Object deliveryAddress)
+	{
+		this.deliveryAddress = deliveryAddress;
+	}
+
+	public void setDeliveryStation(Object deliveryStation)
+	{
+		this.deliveryStation = deliveryStation;
+	}
+
+	public void setDispatchDate(Object dispatchDate)
+	{
+		this.dispatchDate = dispatchDate;
+	}
+
+	public void setBookingType(Object bookingType)
+	{
+		this.bookingType = bookingType;
 	}
 }

@@ -121,6 +121,7 @@ public class PendingRequest extends Message
 	private boolean printCheques;
 	private boolean viewRates;
 	private boolean editRates;
+	private Object accountKey;
 
 	public long getFinancialYearId()
 	{
@@ -950,5 +951,10 @@ public class PendingRequest extends Message
 	public void setSettings(String settings)
 	{
 		this.settings = settings;
+	}
+
+	public void setAccountKey(Object accountKey)
+	{
+		this.accountKey = accountKey;
 	}
 }

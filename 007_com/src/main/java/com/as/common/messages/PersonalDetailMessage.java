@@ -17,6 +17,7 @@ public class PersonalDetailMessage extends Message
 	private String state;
 	private String tan;
 	private long relationId;
+	private Object contactInfo;
 
 	public void setName(String name)
 	{
@@ -56,5 +57,10 @@ public class PersonalDetailMessage extends Message
 	public void setRelationId(long relationId)
 	{
 		this.relationId = relationId;
+	}
+
+	public Object getContactInfo()
+	{
+		return contactInfo;
 	}
 }

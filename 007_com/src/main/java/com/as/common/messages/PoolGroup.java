@@ -186,4 +186,9 @@ public class PoolGroup extends Message
 	{
 		this.id = id;
 	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
 }

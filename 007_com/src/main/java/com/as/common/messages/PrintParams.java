@@ -18,6 +18,7 @@ public class PrintParams implements Serializable
 	private Object groupId;
 	private long partyId;
 	private boolean confirmation;
+	private String code;
 
 	public Date getFromDate()
 	{
@@ -102,5 +103,10 @@ public class PrintParams implements Serializable
 	public void setTitle(String title)
 	{
 		this.title = title;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
 	}
 }

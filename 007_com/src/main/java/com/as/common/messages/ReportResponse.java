@@ -18,6 +18,13 @@ public class ReportResponse extends Message
 	private long filterId;
 	private Vector rows;
 	private Vector data;
+	private String type;
+	private String counterpartyName;
+	private boolean apiValidation;
+	private boolean modifyRequest;
+	private Object records;
+	private Object requestType;
+	private Object stockBalance;
 
 	public String getReportType()
 	{
@@ -77,5 +84,40 @@ public class ReportResponse extends Message
 	public void setData(Vector data)
 	{
 		this.data = data;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setCounterpartyName(String counterpartyName)
+	{
+		this.counterpartyName = counterpartyName;
+	}
+
+	public void setApiValidation(boolean apiValidation)
+	{
+		this.apiValidation = apiValidation;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public Object getRecords()
+	{
+		return records;
+	}
+
+	public Object getRequestType()
+	{
+		return requestType;
+	}
+
+	public Object getStockBalance()
+	{
+		return stockBalance;
 	}
 }

@@ -23,6 +23,7 @@ public class RequestMessage extends Message
 	private long employeeId;
 	private Object fy_from_date;
 	private Object schemeId;
+	private int companyId;
 
 	public Vector getRows()
 	{
@@ -102,5 +103,10 @@ public class RequestMessage extends Message
 	public void setSchemeId(Object schemeId)
 	{
 		this.schemeId = schemeId;
+	}
+
+	public void setCompanyId(int companyId)
+	{
+		this.companyId = companyId;
 	}
 }

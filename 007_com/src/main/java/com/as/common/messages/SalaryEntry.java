@@ -8,9 +8,15 @@ public class SalaryEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object employeeId;
+	private Object employeeCode;
 
 	public Object getEmployeeId()
 	{
 		return employeeId;
+	}
+
+	public void setEmployeeCode(Object employeeCode)
+	{
+		this.employeeCode = employeeCode;
 	}
 }

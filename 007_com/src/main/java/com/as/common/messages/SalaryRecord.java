@@ -101,4 +101,14 @@ public class SalaryRecord implements Serializable
 	{
 		this.payable = payable;
 	}
+
+	public void setDays(Object days)
+	{
+		this.days = days;
+	}
+
+	public void setOvertimeAmount(BigDecimal overtimeAmount)
+	{
+		this.overtimeAmount = overtimeAmount;
+	}
 }

@@ -39,6 +39,11 @@ public class SaleMessage extends Message
 	private Object supplierId;
 	private BigDecimal adjustmentAmount;
 	private BigDecimal roundOff;
+	private Object tax1Rate;
+	private Object tax2Rate;
+	private BigDecimal tax1Amount;
+	private BigDecimal tax2Amount;
+	private BigDecimal taxableAmount;
 
 	public BigDecimal getFreight()
 	{
@@ -223,5 +228,40 @@ public class SaleMessage extends Message
 	public void setRoundOff(BigDecimal roundOff)
 	{
 		this.roundOff = roundOff;
+	}
+
+	public void setTax1LedgerId(Object tax1LedgerId)
+	{
+		this.tax1LedgerId = tax1LedgerId;
+	}
+
+	public void setTax1Rate(Object tax1Rate)
+	{
+		this.tax1Rate = tax1Rate;
+	}
+
+	public void setTax2LedgerId(Object tax2LedgerId)
+	{
+		this.tax2LedgerId = tax2LedgerId;
+	}
+
+	public void setTax2Rate(Object tax2Rate)
+	{
+		this.tax2Rate = tax2Rate;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public void setTaxableAmount(BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
 	}
 }

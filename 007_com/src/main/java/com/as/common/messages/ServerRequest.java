@@ -39,6 +39,7 @@ public class ServerRequest extends Message
 	private Long employeeId;
 	private Object EWayBillNo;
 	private int voucherId;
+	private int id;
 
 	public Collection getItems()
 	{
@@ -208,5 +209,10 @@ public class ServerRequest extends Message
 	public void setEmployeeId(Long employeeId)
 	{
 		this.employeeId = employeeId;
+	}
+
+	public void setId(int id)
+	{
+		this.id = id;
 	}
 }

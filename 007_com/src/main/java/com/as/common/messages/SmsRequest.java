@@ -28,6 +28,7 @@ public class SmsRequest extends Message
 	private boolean flag;
 	private long ho_id;
 	private long ledgerId;
+	private int days;
 
 	public Vector getEntries()
 	{
@@ -127,5 +128,10 @@ public class SmsRequest extends Message
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
 	}
 }

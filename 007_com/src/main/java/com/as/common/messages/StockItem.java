@@ -103,6 +103,7 @@ public class StockItem extends Message
 	private Object entryId;
 	private Object styleId;
 	private Object style;
+	private Object locationId;
 
 	public Object getAlias()
 	{
@@ -792,5 +793,10 @@ public class StockItem extends Message
 	public void setClosingQty(BigDecimal closingQty)
 	{
 		this.closingQty = closingQty;
+	}
+
+	public void setLocationId(Object locationId)
+	{
+		this.locationId = locationId;
 	}
 }

@@ -9,6 +9,7 @@ public class StockistStatementRequest extends Message
 
 	private long stockistId;
 	private String reportType;
+	private Object toDate;
 
 	public void setStockistId(long stockistId)
 	{
@@ -18,5 +19,10 @@ public class StockistStatementRequest extends Message
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+
+	public void setToDate(Object toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -41,6 +41,8 @@ public class TaxDetails implements Serializable
 	private Object tanNo;
 	private Object panNo;
 	private Object gstProvisionalNo;
+	private int taxpayerType;
+	private String vatRegNo;
 
 	public Object getLedgerId()
 	{
@@ -147,6 +149,11 @@ public class TaxDetails implements Serializable
 		return gstProvisionalNo;
 	}
 
+	public String getVatRegNo()
+	{
+		return vatRegNo;
+	}
+
 	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
@@ -240,5 +247,10 @@ public class TaxDetails implements Serializable
 	public void setGstProvNo(String gstProvNo)
 	{
 		this.gstProvNo = gstProvNo;
+	}
+
+	public void setTaxpayerType(int taxpayerType)
+	{
+		this.taxpayerType = taxpayerType;
 	}
 }

@@ -54,6 +54,8 @@ public class TransactionMessage extends Message
 	private Object entryDate;
 	private int processId;
 	private Object balance;
+	private long sis_id;
+	private Object userId;
 
 	public Object getPeriodBase()
 	{
@@ -338,5 +340,20 @@ public class TransactionMessage extends Message
 	public void setDate(Object date)
 	{
 		this.date = date;
+	}
+
+	public void setWorkerId(long workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	public void setUserId(Object userId)
+	{
+		this.userId = userId;
 	}
 }

@@ -98,4 +98,9 @@ public class Voucher implements Serializable
 	{
 		this.origin = origin;
 	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
 }

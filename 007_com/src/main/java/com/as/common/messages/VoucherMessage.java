@@ -51,6 +51,7 @@ public class VoucherMessage extends Message
 	private BigDecimal amount;
 	private long cashBankAccountId;
 	private long bankLedgerId;
+	private String accountCode;
 
 	public long getLedgerId()
 	{
@@ -310,5 +311,10 @@ public class VoucherMessage extends Message
 	public void setBankLedgerId(long bankLedgerId)
 	{
 		this.bankLedgerId = bankLedgerId;
+	}
+
+	public void setAccountCode(String accountCode)
+	{
+		this.accountCode = accountCode;
 	}
 }

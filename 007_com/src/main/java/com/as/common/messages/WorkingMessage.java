@@ -16,6 +16,7 @@ public class WorkingMessage extends Message
 	private int flag_id;
 	private TransactionMessage document;
 	private Object workerCode;
+	private long interestLedgerId;
 
 	public Object getLastTransaction()
 	{
@@ -65,5 +66,10 @@ public class WorkingMessage extends Message
 	public void setWorkerCode(Object workerCode)
 	{
 		this.workerCode = workerCode;
+	}
+
+	public void setInterestLedgerId(long interestLedgerId)
+	{
+		this.interestLedgerId = interestLedgerId;
 	}
 }

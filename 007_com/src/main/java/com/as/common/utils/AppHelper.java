@@ -294,6 +294,75 @@ public final class AppHelper {
 
     }
 
+    private static final AppHelper INSTANCE = new AppHelper();
+
+    /** Callers that reach the static helpers through an instance. */
+    public static AppHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** Week of the year of the date (1 to 53). */
+    public static int getWeekNumber(java.util.Date date) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        return c.get(java.util.Calendar.WEEK_OF_YEAR);
+    }
+
+    /** Name of the day of the week, e.g. "Monday". */
+    public static String getWeekday(java.util.Date date) {
+        return new SimpleDateFormat("EEEE").format(date);
+    }
+
+    /** Quarter of the calendar year with its year, e.g. "Q1(2021)" for a February 2021 date. */
+    public static String getQuarter(java.util.Date date) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        return "Q" + (c.get(java.util.Calendar.MONTH) / 3 + 1) + "(" + c.get(java.util.Calendar.YEAR) + ")";
+    }
+
+    /** Half of the calendar year with its year, e.g. "H2(2021)" for an August 2021 date. */
+    public static String getHalfYear(java.util.Date date) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        return "H" + (c.get(java.util.Calendar.MONTH) / 6 + 1) + "(" + c.get(java.util.Calendar.YEAR) + ")";
+    }
+
+    /** Every time zone the platform knows, in id order. */
+    public static Vector<java.util.TimeZone> getTimeZones() {
+        Vector<java.util.TimeZone> zones = new Vector<java.util.TimeZone>();
+        String[] ids = java.util.TimeZone.getAvailableIDs();
+        java.util.Arrays.sort(ids);
+        for (String id : ids) {
+            zones.add(java.util.TimeZone.getTimeZone(id));
+        }
+        return zones;
+    }
+
+    /** A time zone as shown in lists: "(GMT+05:30) Asia/Kolkata". */
+    public String formatTimeZone(java.util.TimeZone zone) {
+        int minutes = zone.getRawOffset() / 60000;
+        return String.format("(GMT%s%02d:%02d) %s", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60, zone.getID());
+    }
+
+    /** The time zone of a list text made by formatTimeZone (or of a plain zone id). */
+    public java.util.TimeZone parseTimeZone(String text) {
+        int i = text.indexOf(") ");
+        return java.util.TimeZone.getTimeZone(i >= 0 ? text.substring(i + 2).trim() : text.trim());
+    }
+
+    /** A time of day typed as H:mm or H:mm:ss; null when the text is not a time. */
+    public static java.sql.Time parseTime(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return null;
+        }
+        String t = text.trim();
+        try {
+            return new java.sql.Time(new SimpleDateFormat(t.split(":").length > 2 ? "H:mm:ss" : "H:mm").parse(t).getTime());
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     /** Reads a date written in the program's date format; null when the text is not such a date. */
     public static java.util.Date parseDate(String text) {
         if (text == null) {
@@ -605,6 +674,17 @@ public final class AppHelper {
 
     public static boolean isTouchScreen() {
         return touchScreen;
+    }
+
+    private static boolean restricted;
+
+    /** Restricted mode (ModuleSettings.isRestricted in 014): no field popups are opened. */
+    public static boolean isRestricted() {
+        return restricted;
+    }
+
+    public static void setRestricted(boolean r) {
+        restricted = r;
     }
 
     public static void setTouchScreen(boolean t) {

@@ -10,6 +10,16 @@ public class AccountDetails implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String description;
+	private long ledgerId;
+	private boolean provisionalGst;
+	private boolean taxable;
+	private Object aadharNo;
+	private Object cstNo;
+	private Object gstNo;
+	private Object gstType;
+	private Object msme;
+	private Object pan;
+	private Object vatNo;
 
 	public String getDescription() {
 		return description;
@@ -17,5 +27,49 @@ public class AccountDetails implements Serializable {
 
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public void setLedgerId(long ledgerId) {
+		this.ledgerId = ledgerId;
+	}
+
+	public long getLedgerId() {
+		return ledgerId;
+	}
+
+	public boolean isProvisionalGst() {
+		return provisionalGst;
+	}
+
+	public boolean isTaxable() {
+		return taxable;
+	}
+
+	public Object getAadharNo() {
+		return aadharNo;
+	}
+
+	public Object getCstNo() {
+		return cstNo;
+	}
+
+	public Object getGstNo() {
+		return gstNo;
+	}
+
+	public Object getGstType() {
+		return gstType;
+	}
+
+	public Object getMsme() {
+		return msme;
+	}
+
+	public Object getPan() {
+		return pan;
+	}
+
+	public Object getVatNo() {
+		return vatNo;
 	}
 }

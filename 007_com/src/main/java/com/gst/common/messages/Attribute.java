@@ -11,6 +11,9 @@ public class Attribute implements Serializable {
 
 	private boolean enabled;
 	private String value;
+	private String key;
+	private java.util.Vector<com.as.common.ChallanItem> items;
+	private String groupBy;
 
 	public boolean isEnabled() {
 		return enabled;
@@ -26,5 +29,17 @@ public class Attribute implements Serializable {
 
 	public void setValue(String value) {
 		this.value = value;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public void setItems(java.util.Vector<com.as.common.ChallanItem> items) {
+		this.items = items;
+	}
+
+	public void setGroupBy(String groupBy) {
+		this.groupBy = groupBy;
 	}
 }

@@ -11,6 +11,7 @@ public class Config implements Serializable {
 
 	private int typeCode;
 	private String licenseFilePath;
+	private long defaultHeadCode;
 
 	public int getTypeCode() {
 		return typeCode;
@@ -26,5 +27,9 @@ public class Config implements Serializable {
 
 	public void setLicenseFilePath(String licenseFilePath) {
 		this.licenseFilePath = licenseFilePath;
+	}
+
+	public long getDefaultHeadCode() {
+		return defaultHeadCode;
 	}
 }

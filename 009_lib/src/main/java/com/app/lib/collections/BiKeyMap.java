@@ -189,8 +189,18 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 	}
 
 	/** Same as getByKey. */
-	public final V findByName(K key) {
-		return getByKey(key);
+	public final V findByName(Object key) {
+		return this.valuesByKey.get(key);
+	}
+
+	/** Same as getById. */
+	public final V findById(I id) {
+		return getById(id);
+	}
+
+	/** Same as put. */
+	public final void add(I id, K key, V value) {
+		put(id, key, value);
 	}
 
 	public final Set<K> keys() {

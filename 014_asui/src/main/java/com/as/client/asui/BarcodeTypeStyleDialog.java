@@ -18,7 +18,6 @@ import com.as.common.ItemCategory;
 import com.as.common.OrderItem;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Item;
-import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.IconFactory;
 
@@ -724,8 +723,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         // A path that neither contains the image folder nor starts with "http" is
                         // treated as relative and prefixed with the folder and a backslash. For
                         // example, "a.png" in folder "C:\img" becomes "C:\img\a.png".
-                        if (!imgUri.contains(ModuleSettings.getInstance().getImageFolder()) && !imgUri.startsWith("http")) {
-                            imgUri = ModuleSettings.getInstance().getImageFolder() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         // Images are scaled to 150 x 150 whatever their original size.
@@ -740,8 +739,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                     // shown in groupCombo after the user edits it.
                     String imgUri = ((ItemCategory) appContext.getLinesById().get(selectedItem.getLineId())).getImagePath();
                     if (imgUri != null) {
-                        if (!imgUri.contains(ModuleSettings.getInstance().getImageFolder()) && !imgUri.startsWith("http")) {
-                            imgUri = ModuleSettings.getInstance().getImageFolder() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
@@ -752,8 +751,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                     // The style image comes from the entry's group.
                     String imgUri = ((ItemStyle) appContext.getGroupsById().get(selectedItem.getGroupId())).getImagePath();
                     if (imgUri != null) {
-                        if (!imgUri.contains(ModuleSettings.getInstance().getImageFolder()) && !imgUri.startsWith("http")) {
-                            imgUri = ModuleSettings.getInstance().getImageFolder() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));

@@ -819,7 +819,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 if (headerName.equals("GST Type")) {
                     if (cellValue == null || cellValue.trim().length() <= 0) continue;
                     // The GST type text is turned into a taxpayer type code.
-                    account.getTaxDetails().setTaxpayerType(GstUtils.getInstance().getTaxpayerTypeCode(cellValue));
+                    account.getTaxDetails().setTaxpayerType(TaxCalculator.getInstance().getTaxpayerTypeCode(cellValue));
                 }
             }
 

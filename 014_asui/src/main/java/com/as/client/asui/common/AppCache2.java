@@ -274,7 +274,7 @@ public final class AppCache2 {
     }
     
     public final Vector<FollowUpContext> getFollowUps(){
-    	return getFollowUpCollection().values();
+    	return getFollowUpCollection().valueVector();
     }
 
     public final void addFollowUp(Long code,String name,FollowUpContext followUp) {
@@ -292,7 +292,7 @@ public final class AppCache2 {
 public final Vector getHsnCodes() {
     	
     	ensureHsnCodesLoaded();
-      	return hsnCodeCollection.values();
+      	return hsnCodeCollection.valueVector();
     }
     
     private BiKeyMap<Long,String,HsnCode> hsnCodeCollection;
@@ -516,7 +516,7 @@ public final Vector getHsnCodes() {
 	    }
 	    
 	    public final Vector<ContactPerson> getContactPersons(){
-	    	return getContactPersonCollection().values();
+	    	return getContactPersonCollection().valueVector();
 	    }
 	    
 	   
@@ -1522,6 +1522,58 @@ public final Vector getHsnCodes() {
     	return roots;
     }
     
+    /** Same as findContactPersonById (print builders). */
+    public final ContactPerson getContact(long id) {
+        return findContactPersonById(id);
+    }
+
+    /** The hotel meal plans (same list as getRoomPlans). */
+    public final Vector<MealPlan> getMealPlans() {
+        return getRoomPlans();
+    }
+
+    private Hashtable<String, LedgerAccount> ledgersByGstin;
+    private Hashtable<Long, ContactPerson> contactsByLedgerId;
+
+    /** Ledgers by their (trimmed) GSTIN, filled by ClientDataCache when tax details arrive. */
+    public final Hashtable<String, LedgerAccount> getLedgersByGstin() {
+        if (ledgersByGstin == null) {
+            ledgersByGstin = new Hashtable<>();
+        }
+        return ledgersByGstin;
+    }
+
+    /** The contact person of each ledger, by ledger id (the last one loaded). */
+    public final Hashtable<Long, ContactPerson> getContactsByLedgerId() {
+        if (contactsByLedgerId == null) {
+            contactsByLedgerId = new Hashtable<>();
+        }
+        return contactsByLedgerId;
+    }
+
+    private Vector adList;
+    private Vector partyEntries;
+
+    /** The commission rates (Adjustment rows) kept up to date by ClientDataCache's replies. */
+    public final Vector getAdList() {
+        if (adList == null) {
+            adList = new Vector();
+        }
+        return adList;
+    }
+
+    /** The party entries offered as narrations in selection mode 3. */
+    public final Vector getPartyEntries() {
+        if (partyEntries == null) {
+            partyEntries = new Vector();
+        }
+        return partyEntries;
+    }
+
+    public final void setPartyEntries(Vector entries) {
+        partyEntries = entries;
+    }
+
     // drops the cached list that belongs to the given key
     public final void clearCache(String key) {
     	// The key must not be null. Unknown keys do nothing. A cache not named here, such as item
@@ -2929,7 +2981,7 @@ public final Vector getHsnCodes() {
 			for(int i=0; i < list.size(); i++) {
 				RateEntry rt = list.elementAt(i);
 				if(rt.getItemId() == btId && rt.getGroupId() == btgId && rt.getSlabId() == slabId) {
-					return (RateEntry) DeepCopier.copy(rt);
+					return (RateEntry) new com.rits.cloning.Cloner().deepClone(rt);
 				}
 			}
 		}

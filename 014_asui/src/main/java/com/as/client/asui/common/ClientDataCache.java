@@ -594,7 +594,7 @@ public class ClientDataCache implements ConnectionCallback {
                 cachedOtherNames = null;
                 break;
         }
-        AppCache2.getInstance().resetCache(name);
+        AppCache2.getInstance().clearCache(name);
     }
 
     public final void clearRecentList() {
@@ -932,6 +932,10 @@ public class ClientDataCache implements ConnectionCallback {
         return getAddressText();
     }
 
+    public final String getAddress() {
+        return getAddressText();
+    }
+
     public final ValueFormatter getFormatter() {
         return getMenuState();
     }
@@ -942,6 +946,10 @@ public class ClientDataCache implements ConnectionCallback {
 
     public final java.awt.Frame getMainFrame() {
         return getFrame();
+    }
+
+    public final Date getCurrentDate() {
+        return getDate();
     }
 
     public final java.awt.Frame getMainWindow() {
@@ -2130,7 +2138,7 @@ public class ClientDataCache implements ConnectionCallback {
 			if (p.getType() == null || p.getType().equals("N")) {
 				r2.add(p);
 			} else if (p.getType() != null && p.getType().equals("S")) {
-				AppCache.getInstance().getNarrationList().add(p);
+				AppCache.getInstance().getNarrations().add(p);
 			}
 		}
 		if (companyInfo.getSelectionMode() == 1) {
@@ -2653,12 +2661,12 @@ public class ClientDataCache implements ConnectionCallback {
 	 * null result or a non-Boolean value throws.
 	 */
 	public final Object getSettingString(String key) {
-		return getWindow(5001).lookup(key, -1);
+		return getWindow(5001).invokeByName(key, -1);
 	}
 
 
 	public final boolean getSettingFlag(String key) {
-		return (Boolean) getWindow(5001).lookup(key, -2);
+		return (Boolean) getWindow(5001).invokeByName(key, -2);
 	}
 
 
@@ -3153,7 +3161,7 @@ public class ClientDataCache implements ConnectionCallback {
 					e.setEntries(ledgers);
 					e.setReportType("GSTIN_DETAIL_PRINT");
 					e.setModuleName("FIN");
-					sendEntriesMessage(e);
+					submitRequest(e);
 				}
 			}
 		}catch(Exception e){}
@@ -3199,7 +3207,7 @@ public class ClientDataCache implements ConnectionCallback {
 					e.setEntries(ledgers);
 					e.setReportType("CONTACT_DETAIL_PRINT");
 					e.setModuleName("FIN");
-					sendEntriesMessage(e);
+					submitRequest(e);
 				}
 			}
 		}catch(Exception e){}
@@ -8919,7 +8927,7 @@ final public java.sql.Date getTodayDate() {
         if (lookupVector == null) {
             // Loaded once from barcode tool 5005 and then kept. That tool must be registered
             // first, or this throws.
-            lookupVector = (Vector) barcodeToolsById.get(5005).load(0L, 51);
+            lookupVector = (Vector) barcodeToolsById.get(5005).invokeById(0L, 51);
         }
         return lookupVector;
     }
@@ -9255,6 +9263,67 @@ final public java.sql.Date getTodayDate() {
             designationTable = new Hashtable();
         }
         return designationTable;
+    }
+
+    private byte[] signatureImage;
+    private Vector sortedLbs;
+
+    /** The company's signature image as served (null when there is none). */
+    public final byte[] getSignatureImage() {
+        return signatureImage;
+    }
+
+    public final void setSignatureImage(byte[] image) {
+        this.signatureImage = image;
+    }
+
+    /** A list setting of the main module (5001) by key, null when it is not a list. */
+    public final Vector getValues(String key) {
+        Object value = getSettingString(key);
+        return value instanceof Vector ? (Vector) value : null;
+    }
+
+    /** E-invoicing is the company's feature 27. */
+    public final boolean isEInvoiceEnabled() {
+        return FeatureFlags.isEnabled(27);
+    }
+
+    /** Sends the SMS request when SMS sending is allowed for the company. */
+    public final void sendSms(SmsRequest request) {
+        if (checkSmsAllowed()) {
+            submitRequest(request);
+        }
+    }
+
+    /** Puts each item of the admin email/SMS module entry into the permission cache by its text. */
+    public final void updatePermissionItems(Vector items) {
+        if (items != null) {
+            for (Object item : items) {
+                if (item != null) {
+                    getPermissionCache().put(item.toString(), item);
+                }
+            }
+        }
+    }
+
+    /** Keeps the login reply's list sorted by its text. */
+    public final void sortLbs(Vector lbs) {
+        Vector copy = new Vector(lbs);
+        copy.sort((a, b) -> String.valueOf(a).compareToIgnoreCase(String.valueOf(b)));
+        this.sortedLbs = copy;
+    }
+
+    public final Vector getSortedLbs() {
+        return sortedLbs;
+    }
+
+    /** The agents (scheme references of accounts). */
+    public final Vector<SchemeRef> getAgents() {
+        return getSchemeRefs();
+    }
+
+    public final SchemeRef findAgent(long id) {
+        return findSchemeRefById(id);
     }
 
     public final Hashtable getPermissionCache() {

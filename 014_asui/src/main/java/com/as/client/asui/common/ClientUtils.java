@@ -194,8 +194,8 @@ public static BigDecimal getTotal() {
 	public static String toAbsolutePath(String location)
 	{
 		if (location != null && !location.isEmpty()) {
-			if (!location.contains(ModuleSettings.getInstance().getServerPath()) && !location.startsWith("http")) {
-				location = ModuleSettings.getInstance().getServerPath() + "\\" + location;
+			if (!location.contains(AppHelper.getBasePath()) && !location.startsWith("http")) {
+				location = AppHelper.getBasePath() + "\\" + location;
 			}
 		}
 		return location;

@@ -39,7 +39,7 @@ import com.as.common.messages.ContactPerson;
 import com.as.common.messages.CurrencyInfo;
 import com.as.common.messages.StateInfo;
 import com.as.common.messages.TaxDetails;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.TaxDetailsOwner;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.UiTextArea;
@@ -182,9 +182,9 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         detailsPanel.setFocusTraversalPolicy(newPolicy);
 
         // Build the Time Zone Drop down
-        Vector<TimeZone> timeZones = DateUtils.getTimeZones();
+        Vector<TimeZone> timeZones = AppHelper.getTimeZones();
         for (TimeZone timeZone : timeZones) {
-            timeZoneCombo.addItem(DateUtils.getInstance().formatTimeZone(timeZone));
+            timeZoneCombo.addItem(AppHelper.getInstance().formatTimeZone(timeZone));
         }
         companyTypeField.setStrict(true);
         unitTypeField.setStrict(true);
@@ -1098,7 +1098,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // as "2.5" passes that check but throws here, and ends in "Data Entry Error".
             company.setCreditDays(Long.parseLong(creditDaysField.getText()));
             // The combo text is turned back into a TimeZone, and only its ID is stored.
-            company.setTimeZoneId(DateUtils.getInstance().parseTimeZone(timeZoneCombo.getSelectedItem().toString()).getID());
+            company.setTimeZoneId(AppHelper.getInstance().parseTimeZone(timeZoneCombo.getSelectedItem().toString()).getID());
             company.setTaxDetails(getAdminInfo());
             company.setWeeklyOffs(selectedWeeklyOffs);
             company.setBreakIn(breakInField.getText().trim());
@@ -1128,7 +1128,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             }
             company.setLongitude(longitude);
             company.setLatitude(latitude);
-            company.setStartTime(DateUtils.parseTime(startTimeField.getText()));
+            company.setStartTime(AppHelper.parseTime(startTimeField.getText()));
             // The company type id comes from DropdownOptions using the field text. populate() maps
             // ids 1 to 5 back with its own fixed names.
             company.setCompanyType(DropdownOptions.getInstance().getBusinessCategoryId(companyTypeField.getText()));
@@ -1571,7 +1571,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         }
         creditDaysField.setText(company.getCreditDays() + "");
         // A company with no time zone id is shown in IST.
-        timeZoneCombo.setSelectedItem(DateUtils.getInstance().formatTimeZone(TimeZone.getTimeZone(company.getTimeZoneId() != null ? company.getTimeZoneId() : "IST")));
+        timeZoneCombo.setSelectedItem(AppHelper.getInstance().formatTimeZone(TimeZone.getTimeZone(company.getTimeZoneId() != null ? company.getTimeZoneId() : "IST")));
         dealsInField.setText(company.getDealsIn());
         mailSenderField.setText(company.getMailSender());
         DropdownOptions.getInstance();

@@ -155,6 +155,15 @@ public class DataTablePanel extends JPanel {
         return rows;
     }
 
+    /** After the source changed its columns: rebuilds them and lets the source set widths and renderers again. */
+    public void refreshColumns() {
+        model.fireTableStructureChanged();
+        footerModel.fireTableStructureChanged();
+        if (dataSource != null) {
+            dataSource.setTableAttributes();
+        }
+    }
+
     public void refresh() {
         model.fireTableDataChanged();
         footerModel.fireTableDataChanged();

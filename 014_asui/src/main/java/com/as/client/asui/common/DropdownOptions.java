@@ -24,7 +24,7 @@ import com.as.common.messages.PrintRequest;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.UserRecord;
 import com.as.common.utils.AccountUtils;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -3650,8 +3650,8 @@ public final class DropdownOptions {
         switch (activePeriod) {
             case 2: {
                 ValueFormatter menuState = ClientDataCache.getInstance().getMenuState();
-                DateUtils.getInstance();
-                return menuState.formatTimestampByMode(2, DateUtils.getWeekNumber(digest));
+                AppHelper.getInstance();
+                return menuState.formatTimestampByMode(2, AppHelper.getWeekNumber(digest));
             }
             case 3: {
                 // A new SimpleDateFormat is made per call because the class is not thread-safe.
@@ -3663,8 +3663,8 @@ public final class DropdownOptions {
                 return yearFormat.format(digest);
             }
             case 6:
-                DateUtils.getInstance();
-                return DateUtils.getWeekday(digest);
+                AppHelper.getInstance();
+                return AppHelper.getWeekday(digest);
             case 7: {
                 SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
                 return monthFormat.format(digest) + "(" + new SimpleDateFormat("yyyy").format(digest) + ")";
@@ -3674,11 +3674,11 @@ public final class DropdownOptions {
                 return yearFormat.format(digest) + "(" + new SimpleDateFormat("MM").format(digest) + ")";
             }
             case 10:
-                DateUtils.getInstance();
-                return DateUtils.getHalfYear(digest);
+                AppHelper.getInstance();
+                return AppHelper.getHalfYear(digest);
             case 11:
-                DateUtils.getInstance();
-                return DateUtils.getQuarter(digest);
+                AppHelper.getInstance();
+                return AppHelper.getQuarter(digest);
             default:
                 return ClientDataCache.getInstance().getMenuState().formatDateTimeMode(digest);
         }

@@ -62,7 +62,7 @@ public final class EInvoiceManager {
     public void generateEInvoice(Invoice invoice) {
         this.invoice = invoice;
 
-        GstUtils gst = GstUtils.getInstance();
+        TaxCalculator gst = TaxCalculator.getInstance();
         // Invalid transport details stop generation before anything is built or sent.
         if (!gst.validateTransportDetails(invoice.getLedgerId(), invoice.getContactId(), invoice.getTransportDetails(), session.getMenuState().parseSignedInt(invoice.getSupplyStateCode()),
                 null, null, false,
@@ -85,7 +85,7 @@ public final class EInvoiceManager {
                 }
 
                 if (ledger.getAddress().getCountryCode() == 99L) {
-                    if (!GstUtils.getInstance().containsTaxRate(saleItem.getTaxRateId())) {
+                    if (!TaxCalculator.getInstance().containsTaxRate(saleItem.getTaxRateId())) {
                         MessageDialogs.showError(null, "Bill doesn't contain GST Tax");
                         return;
                     }
@@ -118,7 +118,7 @@ public final class EInvoiceManager {
                 }
 
                 if (ledger.getAddress().getCountryCode() == 99L) {
-                    if (!GstUtils.getInstance().containsTaxRate(saleItem.getTaxRateId())) {
+                    if (!TaxCalculator.getInstance().containsTaxRate(saleItem.getTaxRateId())) {
                         MessageDialogs.showError(null, "Bill doesn't contain GST Tax");
                         return;
 
@@ -159,18 +159,18 @@ public final class EInvoiceManager {
             // gives NA. Without any GSTIN, a negative total is cdnur, and a positive total is b2cl
             // only when inter-state and above 250000, otherwise b2cs. With a GSTIN, a negative
             // total is cdnr, zero or missing tax is nil, and anything else is b2b.
-            if (GstUtils.getInstance().isOtherRegistrationType(ledger.getRegistrationId())) {
+            if (TaxCalculator.getInstance().isOtherRegistrationType(ledger.getRegistrationId())) {
                 supTyp = "EXPWP";
             } else {
                 if (ledger.getTaxInfo().getRegistrationType() != 3) {
                     ContactPerson currentContact = AppCache2.getInstance().findIwById(this.invoice.getContactId());
 
-                    if (ledger.getTaxInfo().getGstin() == null && !GstUtils.getInstance().hasPartyGstin(currentContact)) {
+                    if (ledger.getTaxInfo().getGstin() == null && !TaxCalculator.getInstance().hasPartyGstin(currentContact)) {
                         ClientDataCache.getInstance();
                         if (ValueFormatter.compareAmounts(this.invoice.getTotalValue(), BigDecimal.ZERO) < 0) {
                             supTyp = "cdnur";
                         } else {
-                            if (GstUtils.getInstance().computeTaxSummary(ledger.getSupplyStateId(), false, this.invoice.getContactId(), this.invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
+                            if (TaxCalculator.getInstance().computeTaxSummary(ledger.getSupplyStateId(), false, this.invoice.getContactId(), this.invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
                                 ClientDataCache.getInstance();
                                 supTyp = (ValueFormatter.compareAmounts(this.invoice.getTotalValue(), new BigDecimal(250000)) == 1) ? "b2cl" : "b2cs";
                             } else {
@@ -233,7 +233,7 @@ public final class EInvoiceManager {
                 if (BillCalculator.isSpecialBill(ledgerAccount.getSupplyStateId()) && invoice.getContactId() > 0) {
                     ContactPerson contact = AppCache2.getInstance().findIwById(invoice.getContactId());
 
-                    buyerDtls.put("Gstin", GstUtils.getInstance().getPartyGstin(contact));
+                    buyerDtls.put("Gstin", TaxCalculator.getInstance().getPartyGstin(contact));
                     buyerDtls.put("LglNm", contact.getName());
                     buyerDtls.put("TrdNm", contact.getName());
 
@@ -606,7 +606,7 @@ public final class EInvoiceManager {
 
                 eItems.put("PrdDesc", item.getDescription() == null || item.getDescription().isEmpty()
                         ? item.getName() : item.getDescription());
-                eItems.put("Unit", GstUtils.getInstance().getUnitOfMeasure(item.getUnitId(), false));
+                eItems.put("Unit", TaxCalculator.getInstance().getUnitOfMeasure(item.getUnitId(), false));
 
                 eItems.put("IsServc", ((Item) session.getItemsById().get(saleItem.getItemId())).getItemType() != null && ((Item) session.getItemsById().get(saleItem.getItemId())).getItemType().equals("Ser") ? "Y" : "N");
                 eItems.put("Barcde", saleItem.getItemId() + "");
@@ -643,7 +643,7 @@ public final class EInvoiceManager {
 
             // When the tax rate id does not resolve to a tax-rate entry, GstRt stays 0.
             TaxRate2 taxRate2 = (TaxRate2) session.getDetailsById().get(taxRateId);
-            if (GstUtils.getInstance().isTaxRateEntry(taxRate2)) {
+            if (TaxCalculator.getInstance().isTaxRateEntry(taxRate2)) {
 
                 gstRate = taxRate2.getRate();
             }
@@ -726,7 +726,7 @@ public final class EInvoiceManager {
     private boolean isIntraState(long ledgerId) {
         LedgerAccount ledgerAccount = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
         if (ledgerAccount != null) {
-            if (!GstUtils.getInstance().computeTaxSummary(ledgerAccount.getSupplyStateId(), false, invoice.getContactId(), invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
+            if (!TaxCalculator.getInstance().computeTaxSummary(ledgerAccount.getSupplyStateId(), false, invoice.getContactId(), invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
                 return true;
             }
         }

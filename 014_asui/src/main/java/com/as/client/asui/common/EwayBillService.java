@@ -144,7 +144,7 @@ public final class EwayBillService {
     if (ledger != null) {
       // Needs currentSale to be set, so this may only be called while a sale bill is being
       // generated.
-      if (!GstUtils.getInstance().computeTaxSummary(
+      if (!TaxCalculator.getInstance().computeTaxSummary(
               ledger.getId(), false, currentSale.getContactId(),
               currentSale.getOtherDetails().getPlaceOfSupply()).isApplicable()) {
         return true;
@@ -173,8 +173,8 @@ public final class EwayBillService {
     TaxRate2 entry = getTaxRateById(taxRateId);
     // Entries that are not tax-rate entries give zero. A rate of 18 gives 9, which is used for
     // both the CGST and the SGST rate.
-    if (GstUtils.getInstance().isTaxRateEntry(entry)) {
-      taxAmt = GstUtils.getInstance().getHalfAmount(entry.getRate());
+    if (TaxCalculator.getInstance().isTaxRateEntry(entry)) {
+      taxAmt = TaxCalculator.getInstance().getHalfAmount(entry.getRate());
     }
 
     return taxAmt;
@@ -342,7 +342,7 @@ public final class EwayBillService {
    */
   public final boolean validateSaleBill(Invoice sale) {
     //VALIDATE TRANSPORT DETAILS
-    if (!GstUtils.getInstance().validateTransportDetails(sale.getLedgerId(), sale.getContactId(),
+    if (!TaxCalculator.getInstance().validateTransportDetails(sale.getLedgerId(), sale.getContactId(),
             sale.getOtherDetails(), context.getMenuState().parseNumber(sale.getTransDistance()),
             ewayData != null ? ewayData.elementAt(0) : null,
             ewayData != null ? ewayData.elementAt(1) : null, false, true)) {
@@ -359,7 +359,7 @@ public final class EwayBillService {
       }
 
       // Every line must carry a GST tax rate. The first line without one stops validation.
-      if (!GstUtils.getInstance().containsTaxRate(item.getTaxRateId())) {
+      if (!TaxCalculator.getInstance().containsTaxRate(item.getTaxRateId())) {
         MessageDialogs.showError(null, "Sale Bill doesn't contain GST Tax");
         return false;
       }
@@ -422,16 +422,16 @@ public final class EwayBillService {
 
         // The same tax-summary check as isNotTaxable, here used to decide which tax heads
         // getTaxAmountByType fills.
-        boolean forwardTaxApplicable = GstUtils.getInstance().computeTaxSummary(sale.getLedgerId(), false,
+        boolean forwardTaxApplicable = TaxCalculator.getInstance().computeTaxSummary(sale.getLedgerId(), false,
                 sale.getContactId(), sale.getOtherDetails().getPlaceOfSupply()).isApplicable();
 
-        BigDecimal igstAmt = GstUtils.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.IGST, forwardTaxApplicable);
+        BigDecimal igstAmt = TaxCalculator.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.IGST, forwardTaxApplicable);
         netAmount = netAmount.add(igstAmt);
 
-        BigDecimal cgstAmt = GstUtils.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.CGST, forwardTaxApplicable);
+        BigDecimal cgstAmt = TaxCalculator.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.CGST, forwardTaxApplicable);
         netAmount = netAmount.add(cgstAmt);
 
-        BigDecimal sgstAmt = GstUtils.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.SGST, forwardTaxApplicable);
+        BigDecimal sgstAmt = TaxCalculator.getInstance().getTaxAmountByType(sale.getTaxAmount(), TaxType.SGST, forwardTaxApplicable);
         netAmount = netAmount.add(sgstAmt);
 
         BigDecimal cessAmt = sumCessAmount(sale);
@@ -464,14 +464,14 @@ public final class EwayBillService {
         // contact. All other bills take them from the ledger, which must exist in the cache.
         if (BillCalculator.getInstance().isSpecialBill(sale.getLedgerId()) && sale.getContactId() > 0) {
           ContactPerson contact = AppCache2.getInstance().findContactById(sale.getContactId());
-          data.put("toGstin", GstUtils.getInstance().getPartyGstin(contact));
+          data.put("toGstin", TaxCalculator.getInstance().getPartyGstin(contact));
           data.put("toTrdName", contact.getName());
-          toStateCode = GstUtils.getInstance().getStateCode(contact.getGstDetails().getStateName());
+          toStateCode = TaxCalculator.getInstance().getStateCode(contact.getGstDetails().getStateName());
         } else {
           LedgerAccount account = (LedgerAccount) context.getLedgerAccountsById().get(sale.getLedgerId());
-          data.put("toGstin", GstUtils.getInstance().getGstinOrUrp(account));
+          data.put("toGstin", TaxCalculator.getInstance().getGstinOrUrp(account));
           data.put("toTrdName", account.getName());
-          toStateCode = GstUtils.getInstance().getStateCode(account.getGstDetails().getStateName());
+          toStateCode = TaxCalculator.getInstance().getStateCode(account.getGstDetails().getStateName());
         }
 
         // Set before the transaction-type branches, which may overwrite the to-side fields.
@@ -495,8 +495,8 @@ public final class EwayBillService {
             data.put("toPlace", AddressFormatter.getInstance().formatPlace(section_supply.getCity(),
                     section_supply.getDistrict()));
             data.put("toPincode", section_supply.getPincode());
-            data.put("actToStateCode", GstUtils.getInstance().getStateCode(section_supply.getGstDetails().getStateName()));
-            data.put("shipToGSTIN", GstUtils.getInstance().getGstinOrUrp(section_supply));
+            data.put("actToStateCode", TaxCalculator.getInstance().getStateCode(section_supply.getGstDetails().getStateName()));
+            data.put("shipToGSTIN", TaxCalculator.getInstance().getGstinOrUrp(section_supply));
             data.put("shipToTradeName", section_supply.getName());
           } else {
             data.put("toAddr1", String.valueOf(ewayData.elementAt(9)));
@@ -510,7 +510,7 @@ public final class EwayBillService {
           if (dispatchFromAcc != null) {
             data.put("dispatchFromGSTIN", String.valueOf(ewayData.elementAt(6)));
             data.put("dispatchFromTradeName", String.valueOf(ewayData.elementAt(7)));
-            data.put("fromAddr1", dispatchFromAcc.getName() + " GST: " + GstUtils.getInstance().getGstinOrUrp(dispatchFromAcc));
+            data.put("fromAddr1", dispatchFromAcc.getName() + " GST: " + TaxCalculator.getInstance().getGstinOrUrp(dispatchFromAcc));
             data.put("fromAddr2", dispatchFromAcc.getAddressLine2());
             // A dispatch-from ledger with no pincode aborts without sending, and the cached form
             // data is kept.
@@ -520,7 +520,7 @@ public final class EwayBillService {
             }
             data.put("fromPincode", dispatchFromAcc.getPincode());
             data.put("fromPlace", AddressFormatter.getInstance().formatPlace(dispatchFromAcc.getCity(), dispatchFromAcc.getDistrict()));
-            data.put("actFromStateCode", GstUtils.getInstance().getStateCode(dispatchFromAcc.getGstDetails().getStateName()));
+            data.put("actFromStateCode", TaxCalculator.getInstance().getStateCode(dispatchFromAcc.getGstDetails().getStateName()));
           } else {
             data.put("dispatchFromGSTIN", String.valueOf(ewayData.elementAt(6)));
             data.put("dispatchFromTradeName", String.valueOf(ewayData.elementAt(7)));
@@ -534,24 +534,24 @@ public final class EwayBillService {
 
         // totalValue is the net balance plus extra amount only, without taxes, cess or other
         // charges.
-        data.put("totalValue", GstUtils.roundToTwoDecimals(
+        data.put("totalValue", TaxCalculator.roundToTwoDecimals(
                 AdcNumberFormatter.getDefault().setAmount(sale.getNetBalance()).add(AdcNumberFormatter.getDefault().setAmount(sale.getExtraAmount()))));
 
         // When the tax is split, CGST and SGST each get half the tax, rounded half up to 2 places.
         // For example, 180.50 gives 90.25 each and IGST 0. Otherwise the whole tax goes to IGST.
-        data.put("cgstValue", GstUtils.roundToTwoDecimals(
+        data.put("cgstValue", TaxCalculator.roundToTwoDecimals(
                 isNotTaxable(sale.getLedgerId()) ? AdcNumberFormatter.getDefault().setAmount(sale.getTaxAmount())
                         .divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
 
-        data.put("sgstValue", GstUtils.roundToTwoDecimals(
+        data.put("sgstValue", TaxCalculator.roundToTwoDecimals(
                 isNotTaxable(sale.getLedgerId()) ? AdcNumberFormatter.getDefault().setAmount(sale.getTaxAmount())
                         .divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
 
-        data.put("igstValue", GstUtils.roundToTwoDecimals(
+        data.put("igstValue", TaxCalculator.roundToTwoDecimals(
                 isNotTaxable(sale.getLedgerId()) ? BigDecimal.ZERO
                         : AdcNumberFormatter.getDefault().setAmount(sale.getTaxAmount())));
 
-        data.put("cessValue", GstUtils.roundToTwoDecimals(sumCessAmount(sale)));
+        data.put("cessValue", TaxCalculator.roundToTwoDecimals(sumCessAmount(sale)));
 
         // These transporter values are set again, or cleared, in the default transport-mode branch
         // below.
@@ -604,7 +604,7 @@ public final class EwayBillService {
             data.put("vehicleNo", sale.getOtherDetails().getVehicleNo());
             break;
         }
-        data.put("otherValue", GstUtils.roundToTwoDecimals(sumOtherCharges(sale)));
+        data.put("otherValue", TaxCalculator.roundToTwoDecimals(sumOtherCharges(sale)));
         // Non-advalorem cess is always sent as 0.
         data.put("cessNonAdvolValue", 0);
 
@@ -687,7 +687,7 @@ public final class EwayBillService {
                 : "...");
         data.put("hsnCode", trdName == null ? "" : trdName.getCode());
         data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
-        data.put("qtyUnit", GstUtils.getInstance().getUnitCode(item.getUnitId(),
+        data.put("qtyUnit", TaxCalculator.getInstance().getUnitCode(item.getUnitId(),
                 false));
         // Split bills send half the rate as both CGST and SGST. Other bills send the full rate as
         // IGST.
@@ -699,7 +699,7 @@ public final class EwayBillService {
         data.put("cessNonAdvol", 0);
         // The grouped line amount is used as the taxable amount, not the accumulated
         // taxableAmount.
-        data.put("taxableAmount", GstUtils.roundToTwoDecimals(
+        data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
                 AdcNumberFormatter.getDefault().setAmount(deal.getAmount())));
         sales.add(data);
       }
@@ -718,7 +718,7 @@ public final class EwayBillService {
     transport.setTransportInfo(slip.getTransportInfo());
 
     //VALIDATE TRANSPORT DETAILS
-    if (!GstUtils.getInstance().validateTransportDetails(0, 0, transport, distance,
+    if (!TaxCalculator.getInstance().validateTransportDetails(0, 0, transport, distance,
             ewayData != null ? ewayData.elementAt(0) : null,
             ewayData != null ? ewayData.elementAt(1) : null, true, true)) {
 
@@ -795,7 +795,7 @@ public final class EwayBillService {
 
         // Transfer slips send all value and tax totals as zero. Only the item lines carry amounts.
         data.put("totInvValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
 
         Shelf toStorage = null;
 
@@ -829,17 +829,17 @@ public final class EwayBillService {
         data.put("toPlace", String.valueOf(ewayData.elementAt(4)));
 
         data.put("totalValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
         data.put("cgstValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
 
-        data.put("sgstValue", GstUtils.roundToTwoDecimals(
+        data.put("sgstValue", TaxCalculator.roundToTwoDecimals(
                 BigDecimal.ZERO));
 
-        data.put("igstValue", GstUtils.roundToTwoDecimals(
+        data.put("igstValue", TaxCalculator.roundToTwoDecimals(
                 BigDecimal.ZERO));
 
-        data.put("cessValue", GstUtils.roundToTwoDecimals(
+        data.put("cessValue", TaxCalculator.roundToTwoDecimals(
                 BigDecimal.ZERO));
 
         // transMode is sent only when a vehicle number is present.
@@ -923,7 +923,7 @@ public final class EwayBillService {
         // The HSN code is sent as a number parsed from the code string.
         data.put("hsnCode", gstHelper.parseSignedInt(trdName != null ? trdName.getCode() : ""));
         data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
-        data.put("qtyUnit", GstUtils.getInstance().getUnitCode(item.getUnitId(),
+        data.put("qtyUnit", TaxCalculator.getInstance().getUnitCode(item.getUnitId(),
                 false));
         data.put("cgstRate", 0);
         data.put("sgstRate", 0);
@@ -934,10 +934,10 @@ public final class EwayBillService {
         // When the grouped taxable amount is not positive, the quantity is sent in the
         // taxableAmount field.
         if (AdcNumberFormatter.getDefault().setAmount(taxableAmount).doubleValue() > 0) {
-          data.put("taxableAmount", GstUtils.roundToTwoDecimals(
+          data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
                   AdcNumberFormatter.getDefault().setAmount(deal.getTaxableAmount())));
         } else {
-          data.put("taxableAmount", GstUtils.roundToTwoDecimals(
+          data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
                   AdcNumberFormatter.getDefault().setAmount(deal.getQuantity())));
         }
         receipts.add(data);
@@ -962,7 +962,7 @@ public final class EwayBillService {
     }
 
     //VALIDATE TRANSPORT DETAILS
-    if (!GstUtils.getInstance().validateTransportDetails(supply.getId(), 0, slip.getOtherDetails(),
+    if (!TaxCalculator.getInstance().validateTransportDetails(supply.getId(), 0, slip.getOtherDetails(),
             distance, ewayData != null ? ewayData.elementAt(0) : null,
             ewayData != null ? ewayData.elementAt(1) : null, false, true)) {
 
@@ -1033,7 +1033,7 @@ public final class EwayBillService {
                 Integer.valueOf(ewayData.elementAt(5)));
 
         data.put("totInvValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
         data.put("fromTrdName", context.getCompanyInfo().K());
         data.put("fromGstin", context.getCompanyInfo().aj().x());
         // The recipient is found the same way as in validateIssueSlip: order, then the order's
@@ -1050,20 +1050,20 @@ public final class EwayBillService {
         data.put("toTrdName",
                 supply != null ? supply.getName() : "");
 
-        data.put("toGstin", GstUtils.getInstance().getGstinOrUrp(supply));
+        data.put("toGstin", TaxCalculator.getInstance().getGstinOrUrp(supply));
         data.put("fromPlace", context.getCompanyInfo().M());
         data.put("toPlace", String.valueOf(ewayData.elementAt(4)));
 
         data.put("totalValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
         data.put("cgstValue",
-                GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+                TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
 
-        data.put("sgstValue", GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+        data.put("sgstValue", TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
 
-        data.put("igstValue", GstUtils.roundToTwoDecimals(BigDecimal.ZERO));
+        data.put("igstValue", TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
 
-        data.put("cessValue", GstUtils.roundToTwoDecimals(
+        data.put("cessValue", TaxCalculator.roundToTwoDecimals(
                 BigDecimal.ZERO));
 
         data.put("transporterId", (getTransporterById(slp.getOtherDetails().getTransporterId()) != null) ? getTransporterById(slp.getOtherDetails().getTransporterId()).getGstin() : "");
@@ -1155,7 +1155,7 @@ public final class EwayBillService {
                 : "...");
         data.put("hsnCode", gstHelper.parseSignedInt(trdName != null ? trdName.getCode() : ""));
         data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
-        data.put("qtyUnit", GstUtils.getInstance().getUnitCode(item.getUnitId(),
+        data.put("qtyUnit", TaxCalculator.getInstance().getUnitCode(item.getUnitId(),
                 false));
         data.put("cgstRate", 0);
         data.put("sgstRate", 0);
@@ -1166,10 +1166,10 @@ public final class EwayBillService {
         // quantity-times-rate value is sent.
         BigDecimal taxableAmount = deal.getAmount();
         if (AdcNumberFormatter.getDefault().setAmount(taxableAmount).doubleValue() > 0) {
-          data.put("taxableAmount", GstUtils.roundToTwoDecimals(
+          data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
                   AdcNumberFormatter.getDefault().setAmount(deal.getAmount())));
         } else {
-          data.put("taxableAmount", GstUtils.roundToTwoDecimals(
+          data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
                   AdcNumberFormatter.getDefault().setAmount(deal.getValue())));
         }
         requests.add(data);

@@ -216,15 +216,15 @@ public final class Gstr1Exporter {
                 InvoiceRecord record = gstr1Rows.elementAt(i);
                 //GSTIN/UIN Of Receipent
 
-                row.add(GstUtils.getInstance().getGstinForInvoice(record));
+                row.add(TaxCalculator.getInstance().getGstinForInvoice(record));
 
                 //Receiper Name
 
-                row.add(GstUtils.getInstance().getPartyNameForInvoice(record));
+                row.add(TaxCalculator.getInstance().getPartyNameForInvoice(record));
 
                 //invoice Number
 
-                row.add(GstUtils.getInstance().getDocumentNumber(record).replace(" ", ""));
+                row.add(TaxCalculator.getInstance().getDocumentNumber(record).replace(" ", ""));
                 //Invoice Date
 
                 row.add(AppHelper.getDateFormat().format(record.getDate()));
@@ -239,7 +239,7 @@ public final class Gstr1Exporter {
 
                 //Place OfSupply
 
-                row.add(GstUtils.getInstance().getStateLabel(record.getStateId()));
+                row.add(TaxCalculator.getInstance().getStateLabel(record.getStateId()));
 
                 //Reverse Charage
 
@@ -311,7 +311,7 @@ public final class Gstr1Exporter {
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(invoiceValue).doubleValue()));
 
                 //Place OfSupply
-                row.add(GstUtils.getInstance().getStateLabel(record.getStateId()));
+                row.add(TaxCalculator.getInstance().getStateLabel(record.getStateId()));
 
                 //Rate
                 BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
@@ -352,7 +352,7 @@ public final class Gstr1Exporter {
 
                 //Place Of Supply
                 long stateId = record.getStateId() == 0 ? defaultStateId : record.getStateId();
-                row.add(GstUtils.getInstance().getStateLabel(stateId));
+                row.add(TaxCalculator.getInstance().getStateLabel(stateId));
 
                 //Application % of Tax Rate
                 row.add("");
@@ -416,7 +416,7 @@ public final class Gstr1Exporter {
                 row.add(record.getValue().doubleValue() < 0 ? "C" : "D");
 
                 //Place OfSupply
-                row.add(GstUtils.getInstance().getStateLabel(record.getStateId()));
+                row.add(TaxCalculator.getInstance().getStateLabel(record.getStateId()));
 
                 //Reverse Charage
                 row.add("N");
@@ -483,7 +483,7 @@ public final class Gstr1Exporter {
                 row.add(record.getValue().doubleValue() < 0 ? "C" : "D");
 
                 //Place Of Supply
-                row.add(GstUtils.getInstance().getStateLabel(record.getStateId()));
+                row.add(TaxCalculator.getInstance().getStateLabel(record.getStateId()));
 
                 //Note Value
                 BigDecimal invoiceValue = record.getValue();
@@ -653,11 +653,11 @@ public final class Gstr1Exporter {
             for (int i = 0; i < gstr1Rows.size(); i++) {
                 InvoiceRecord record = gstr1Rows.elementAt(i);
 
-                row.add(GstUtils.getInstance().getVoucherTypeKey(record));
+                row.add(TaxCalculator.getInstance().getVoucherTypeKey(record));
                 row.add("");
                 // An item id of 0 or less has no item to look up, so the unit is written as OTH.
                 if (record.getItemId() > 0) {
-                    row.add(GstUtils.getInstance().getUnitOfMeasure(((Item) context.getItemsById().get(record.getItemId())).getUnit(), true));
+                    row.add(TaxCalculator.getInstance().getUnitOfMeasure(((Item) context.getItemsById().get(record.getItemId())).getUnit(), true));
                 } else {
                     row.add("OTH");
                 }
@@ -1033,9 +1033,9 @@ public final class Gstr1Exporter {
 					ArrayList<Object> a1 = new ArrayList<Object>();
 					InvoiceRecord rec = (InvoiceRecord) b2bRecords.elementAt(i);
 					LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
-					a1.add(GstUtils.getInstance().getGstinForInvoice(rec));
+					a1.add(TaxCalculator.getInstance().getGstinForInvoice(rec));
 					a1.add(led.getName().replaceAll(",", "").replaceAll(":", ""));
-					a1.add(GstUtils.getInstance().getDocumentNumber(rec).replace(" ", ""));
+					a1.add(TaxCalculator.getInstance().getDocumentNumber(rec).replace(" ", ""));
 					a1.add(AppHelper.getDateFormat().format(rec.getVoucherDate()));
 					a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).doubleValue());
 					String placeOfSupp = "";
@@ -1119,7 +1119,7 @@ public final class Gstr1Exporter {
 		if (records != null) {
 			for (int i = 0; i < records.size(); i++) {
 				InvoiceRecord record = ((InvoiceRecord) records.elementAt(i));
-				String invoice = GstUtils.getInstance().getDocumentNumber(record);
+				String invoice = TaxCalculator.getInstance().getDocumentNumber(record);
 				// Key is document number, ";", formatted date, ";", rate as a double; for example
 				// "INV1;01/04/2018;18.0".
 				String key = invoice + ";" + AppHelper.getDateFormat().format(record.getVoucherDate()) + ";"
@@ -1271,12 +1271,12 @@ public final class Gstr1Exporter {
 				LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
 				a1.add(led.getGstInfo().getGstin());
 				a1.add(led.getName().replace(",", ""));
-				a1.add(rec.getOriginalInvoice() == null ? "" : GstUtils.getInstance().getDocumentNo(rec).replace(" ", ""));
+				a1.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
 				a1.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				a1.add(rec.getVoucherNo().replace(" ", ""));
 				a1.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
 				a1.add("C");
-				a1.add(GstUtils.getVoucherCategory(rec.getHo_id()));
+				a1.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
 					placeOfSupp = DocumentPrintHelper.getInstance().formatStateCode(rec.getStateId()) + "-"
@@ -1311,12 +1311,12 @@ public final class Gstr1Exporter {
 				ArrayList<Object> a1 = new ArrayList<Object>();
 				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
 				a1.add("UR");
-				a1.add(rec.getOriginalInvoice() == null ? "" : GstUtils.getInstance().getDocumentNo(rec).replace(" ", ""));
+				a1.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
 				a1.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				a1.add("C");
 				a1.add(rec.getVoucherNo().replace(" ", ""));
 				a1.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
-				a1.add(GstUtils.getVoucherCategory(rec.getHo_id()));
+				a1.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
 					placeOfSupp = DocumentPrintHelper.getInstance().formatStateCode(rec.getStateId()) + "-"
@@ -1384,12 +1384,12 @@ public final class Gstr1Exporter {
 			for (int i = 0; i < records.size(); i++) {
 				ArrayList<Object> a1 = new ArrayList<Object>();
 				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
-				a1.add(GstUtils.getInstance().getVoucherTypeKey(rec));
+				a1.add(TaxCalculator.getInstance().getVoucherTypeKey(rec));
 				a1.add("");
 
 				if (rec.getItemId() > 0) {
 					long itemcode = context.getItemsById().get(rec.getItemId()).getItemCode();
-					a1.add(GstUtils.getInstance().getUnitOfMeasure(itemcode, false));
+					a1.add(TaxCalculator.getInstance().getUnitOfMeasure(itemcode, false));
 				} else {
 					a1.add("OTH");
 				}
@@ -1424,7 +1424,7 @@ public final class Gstr1Exporter {
 			}
 			// Key is voucher key, "#", tax-rate id; for example key "1001" with rate id 5 gives
 			// "1001#5", so one key with two rates gives two rows.
-			String hsnkey = GstUtils.getInstance().getVoucherKey(record) + "#" + record.getTaxRateId();
+			String hsnkey = TaxCalculator.getInstance().getVoucherKey(record) + "#" + record.getTaxRateId();
 			InvoiceRecord obj = (InvoiceRecord) hsnHubb.get(hsnkey);
 			if (obj != null) {
 				// Total value grows by taxable value plus tax amount of each added record, not by
@@ -1607,9 +1607,9 @@ public final class Gstr1Exporter {
 			for (int i = 0; i < records.size(); i++) {
 				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
 				LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
-				rows.add(GstUtils.getInstance().getGstinForInvoice(rec));
+				rows.add(TaxCalculator.getInstance().getGstinForInvoice(rec));
 				rows.add(led.getName().replace(",", ""));
-				rows.add(GstUtils.getInstance().getDocumentNumber(rec).replace(" ", ""));
+				rows.add(TaxCalculator.getInstance().getDocumentNumber(rec).replace(" ", ""));
 				rows.add(AppHelper.getDateFormat().format(rec.getVoucherDate()));
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).doubleValue());
 				String placeOfSupp = "";
@@ -1756,12 +1756,12 @@ public final class Gstr1Exporter {
 				LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
 				rows.add(led.getGstInfo().getGstin());
 				rows.add(led.getName().replace(",", ""));
-				rows.add(rec.getOriginalInvoice() == null ? "" : GstUtils.getInstance().getDocumentNo(rec).replace(" ", ""));
+				rows.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
 				rows.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				rows.add(rec.getVoucherNo().replace(" ", ""));
 				rows.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
 				rows.add("C");
-				rows.add(GstUtils.getVoucherCategory(rec.getHo_id()));
+				rows.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
 					placeOfSupp = DocumentPrintHelper.getInstance().formatStateCode(rec.getStateId()) + "-"
@@ -1809,12 +1809,12 @@ public final class Gstr1Exporter {
 			for (int i = 0; i < records.size(); i++) {
 				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
 				rows.add("UR");
-				rows.add(rec.getOriginalInvoice() == null ? "" : GstUtils.getInstance().getDocumentNo(rec).replace(" ", ""));
+				rows.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
 				rows.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				rows.add("C");
 				rows.add(rec.getVoucherNo().replace(" ", ""));
 				rows.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
-				rows.add(GstUtils.getVoucherCategory(rec.getHo_id()));
+				rows.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
 					placeOfSupp = DocumentPrintHelper.getInstance().formatStateCode(rec.getStateId()) + "-"
@@ -1893,12 +1893,12 @@ public final class Gstr1Exporter {
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
 				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
-				rows.add(GstUtils.getInstance().getVoucherTypeKey(rec));
+				rows.add(TaxCalculator.getInstance().getVoucherTypeKey(rec));
 				rows.add("");
 
 				if (rec.getItemId() > 0) {
 					long itemcode = context.getItemsById().get(rec.getItemId()).getItemCode();
-					rows.add(GstUtils.getInstance().getUnitOfMeasure(itemcode, false));
+					rows.add(TaxCalculator.getInstance().getUnitOfMeasure(itemcode, false));
 				} else {
 					rows.add("OTH");
 				}
@@ -1923,7 +1923,7 @@ public final class Gstr1Exporter {
 
 	// true when the tax is split into central and state halves instead of integrated tax
 	private static boolean isIntraState(InvoiceRecord rec) {
-		return !GstUtils.getInstance().computeTaxSummary(rec.getLedgerId(), false, rec.getBranchId(), rec.getStateId())
+		return !TaxCalculator.getInstance().computeTaxSummary(rec.getLedgerId(), false, rec.getBranchId(), rec.getStateId())
 				.isInterState();
 	}
 

@@ -498,8 +498,8 @@ public final class Gstr2Exporter
 			{
 				final List row = new ArrayList();
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
-				GstUtils.getInstance();
-				row.add(GstUtils.getVoucherTypeKey(invoice));
+				TaxCalculator.getInstance();
+				row.add(TaxCalculator.getVoucherTypeKey(invoice));
 				row.add("");
 				// Lines without an item use the "OTH-OTHERS" unit code. An item whose unit is not
 				// cached throws.
@@ -543,8 +543,8 @@ public final class Gstr2Exporter
 			if (invoice.getItemId() > 0L
 					 || (invoice.getFlag_id() > 0L && invoice.getEntryType().equalsIgnoreCase("J")))
 			{
-				GstUtils.getInstance();
-				final String key = GstUtils.getVoucherTypeKey(invoice);
+				TaxCalculator.getInstance();
+				final String key = TaxCalculator.getVoucherTypeKey(invoice);
 				InvoiceRecord invoiceAgg;
 				if ((invoiceAgg = uniqueRows.get(key)) != null)
 				{

@@ -329,7 +329,7 @@ public class InvoicePrintParamsBuilder {
             invoiceNo = ValueFormatter.formatCodeAndValue(invoice.getDocTypeId(), invoice.getSerialNo());
         }
         // The main report is filled without grouped pages; only extra sections are appended to it.
-        JasperPrint jasperprint = fillReport(
+        JasperPrint jasperprint = buildReport(
                 options,
                 buildReportParams(options, null, 0, 0, true), false);
         if (hasExtraSections(options)) {
@@ -366,7 +366,7 @@ public class InvoicePrintParamsBuilder {
         // The invoice number is always rebuilt from doc type and serial here, overwriting any
         // bill-based or constructor-given number.
         invoiceNo = ValueFormatter.formatCodeAndValue(this.invoice.getDocTypeId(), this.invoice.getSerialNo());
-        JasperPrint jasperprint = fillReport(
+        JasperPrint jasperprint = buildReport(
                 formatConfig,
                 buildReportParams(formatConfig, null, 0, 0, true), false);
         return jasperprint;
@@ -378,7 +378,7 @@ public class InvoicePrintParamsBuilder {
         this.formatConfig = formatConfig;
         invoiceNo = ValueFormatter.formatCodeAndValue(this.invoice.getDocTypeId(), this.invoice.getSerialNo());
         // This differs from buildPrintDocument only in passing true as fillReport's last argument.
-        JasperPrint jasperprint = fillReport(
+        JasperPrint jasperprint = buildReport(
                 formatConfig,
                 buildReportParams(formatConfig, null, 0, 0, true), true);
         return jasperprint;
@@ -817,7 +817,7 @@ public class InvoicePrintParamsBuilder {
             if ( docOptions.isPrintSummary() )
             {
                 parameters = buildReportParams(docOptions, null, 0, 0,true);
-                JasperPrint tPrint = fillSupplementReport(docOptions,parameters,false);
+                JasperPrint tPrint = buildReport(docOptions,parameters,false);
                 if ( tPrint != null )
                 {
                     List l = tPrint.getPages();
@@ -1248,7 +1248,7 @@ public class InvoicePrintParamsBuilder {
 				.replace("</HTML>", "") + "</HTML>";
 	}
 
-    ItemRate valueFormatter;
+    ValueFormatter valueFormatter = ClientDataCache.getInstance().getMenuState();
     private long currentId;
     private BigDecimal netTotal = null;
     private StringBuffer expression1Buf;
@@ -2764,7 +2764,7 @@ public class InvoicePrintParamsBuilder {
       for (Object itObj : itemVector) {
           Adjustment item= (Adjustment) itObj;
 
-          TaxRate2 taxRate = context.getDetailById(item.getItemId());
+          TaxRate2 taxRate = context.findDetailById(item.getItemId());
 
         if (taxRate == null) {
           expression1Buf.append("<TR><TD>").append(taxRate.getDisplayName()).append("</TD>");
@@ -3536,7 +3536,7 @@ if(options.getDocType()==131){
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 				outLine.setDescription(formatCell(options, line.getItemId(), 0L, 0L, false));
 			} else if (typeCode == 59) {
-				outLine.setNoteText(getLineTaxDescription(line));
+				outLine.setNoteText(getTaxDescription(line));
 			} else if (typeCode == 201) {
 				outLine.setUnitRate(PriceCalculator.getInstance().calculateTaxForCode(
 						item.getItemId(), line.getTypeCode(), line.getStyleCode(), true));

@@ -25,6 +25,9 @@ import com.as.interfaces.AdjustmentListModel;
  */
 public class LookupField extends JTextField {
 
+    /** The main window, set by ClientDataCache.setMainFrame (owner of lookup dialogs). */
+    public static java.awt.Frame frame;
+
     private AdjustmentListModel model;
 
     private List items;

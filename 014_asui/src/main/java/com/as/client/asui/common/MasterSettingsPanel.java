@@ -196,14 +196,14 @@ public class MasterSettingsPanel extends JPanel {
         opts1.add("Half");
         amountFigure.setItems(opts1);
         LookupField saleOrderSeriesField = this.saleOrderSeries;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts2;
-        (opts2 = DefaultOptions.getPeriodOptions(false)).add("Manual");
+        (opts2 = DropdownOptions.getPeriodOptions(false)).add("Manual");
         saleOrderSeriesField.setItems(opts2);
         LookupField serviceSaleSeriesField = this.serviceSaleSeries;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts3;
-        (opts3 = DefaultOptions.getPeriodOptions(false)).add("Manual");
+        (opts3 = DropdownOptions.getPeriodOptions(false)).add("Manual");
         serviceSaleSeriesField.setItems(opts3);
         saleRateBase.setItems(rateBaseItems());
         purRateBase.setItems(rateBaseItems());
@@ -228,37 +228,37 @@ public class MasterSettingsPanel extends JPanel {
         opts5.add("Group Disocunt with Rate Cahnge");
         groupDiscount.setItems(opts5);
         LookupField saleRoundOffField = MasterSetting.saleRoundOff;
-        DefaultOptions.getInstance();
-        saleRoundOffField.setItems(DefaultOptions.getRoundOffOptions(true));
+        DropdownOptions.getInstance();
+        saleRoundOffField.setItems(DropdownOptions.getAdjustmentOptions(true));
         LookupField purRoundOffField = MasterSetting.purRoundOff;
-        DefaultOptions.getInstance();
-        purRoundOffField.setItems(DefaultOptions.getRoundOffOptions(true));
+        DropdownOptions.getInstance();
+        purRoundOffField.setItems(DropdownOptions.getAdjustmentOptions(true));
         LookupField saleFocus = MasterSetting.saleFocusPolicy;
-        DefaultOptions.getInstance();
-        saleFocus.setItems(DefaultOptions.getTabSettingOptions());
+        DropdownOptions.getInstance();
+        saleFocus.setItems(DropdownOptions.getTabSettingOptions());
         LookupField purchaseFocus = MasterSetting.purchaseFocusPolicy;
-        DefaultOptions.getInstance();
-        purchaseFocus.setItems(DefaultOptions.getTabSettingOptions());
+        DropdownOptions.getInstance();
+        purchaseFocus.setItems(DropdownOptions.getTabSettingOptions());
         LookupField issueSlip = MasterSetting.issueSlipFocusPolicy;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts6;
         (opts6 = new ArrayList<>()).add("General");
         opts6.add("Tab Setting1");
         opts6.add("Tab Setting2");
         issueSlip.setItems(opts6);
         LookupField groupTax = MasterSetting.groupTaxFocusPolicy;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts7;
         (opts7 = new ArrayList<>()).add("General");
         opts7.add("Tab Setting1");
         opts7.add("Tab Setting2");
         groupTax.setItems(opts7);
         LookupField saleOrderFocus = MasterSetting.saleOrderFocusPolicy;
-        DefaultOptions.getInstance();
-        saleOrderFocus.setItems(DefaultOptions.getTabSettingOptions());
+        DropdownOptions.getInstance();
+        saleOrderFocus.setItems(DropdownOptions.getTabSettingOptions());
         LookupField purchaseOrderFocus = MasterSetting.purchaseOrderFocusPolicy;
-        DefaultOptions.getInstance();
-        purchaseOrderFocus.setItems(DefaultOptions.getTabSettingOptions());
+        DropdownOptions.getInstance();
+        purchaseOrderFocus.setItems(DropdownOptions.getTabSettingOptions());
         MasterSetting.orderConversionOption.setItems(voucherRemarkItems());
         LookupField checkOut = MasterSetting.checkOutOption;
         Vector checkOutItems;
@@ -268,14 +268,14 @@ public class MasterSettingsPanel extends JPanel {
         checkOutItems.add("Effective Date & Time");
         checkOut.setItems(checkOutItems);
         LookupField optionalAdjust = MasterSetting.optionalItemAdjustment;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts8;
         (opts8 = new ArrayList<>()).add("PRO_RATA");
         opts8.add("FIFO");
         opts8.add("LIFO");
         optionalAdjust.setItems(opts8);
         LookupField outItemBased = MasterSetting.outItemBasedOption;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts9;
         (opts9 = new ArrayList<>()).add("On Item");
         opts9.add("On Type");
@@ -283,18 +283,18 @@ public class MasterSettingsPanel extends JPanel {
         outItemBased.setItems(opts9);
         MasterSetting.purchaseOrderConversion.setItems(voucherRemarkItems());
         LookupField letterCase = MasterSetting.letterCaseOption;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts10;
         (opts10 = new ArrayList<>()).add("User Entered");
         opts10.add("Camel Case");
         opts10.add("Proper Case");
         letterCase.setItems(opts10);
         LookupField priceOptionField = this.priceOption;
-        DefaultOptions.getInstance();
-        priceOptionField.setItems(DefaultOptions.getTaxPositionOptions());
+        DropdownOptions.getInstance();
+        priceOptionField.setItems(DropdownOptions.getTaxPositionOptions());
         LookupField secondaryPriceField = MasterSetting.secondaryPriceOption;
-        DefaultOptions.getInstance();
-        secondaryPriceField.setItems(DefaultOptions.getTaxPositionOptions());
+        DropdownOptions.getInstance();
+        secondaryPriceField.setItems(DropdownOptions.getTaxPositionOptions());
         MasterSetting.saleCostingOption.setItems(costingMethodItems());
         MasterSetting.purchaseCostingOption.setItems(costingMethodItems());
         LookupField alreadyUsed = MasterSetting.alreadyUsedOption;
@@ -312,20 +312,20 @@ public class MasterSettingsPanel extends JPanel {
         opts12.add("Strict");
         negativeStock.setItems(opts12);
         LookupField invoicePrint = MasterSetting.invoicePrintOption;
-        DefaultOptions.getInstance();
-        invoicePrint.setItems(DefaultOptions.getDefaultReportOptions());
+        DropdownOptions.getInstance();
+        invoicePrint.setItems(DropdownOptions.getDefaultReportOptions());
         LookupField jobRate = MasterSetting.jobRateFocusPolicy;
-        DefaultOptions.getInstance();
+        DropdownOptions.getInstance();
         ArrayList opts13;
         (opts13 = new ArrayList<>()).add("General");
         opts13.add("Tab Setting1");
         jobRate.setItems(opts13);
         LookupField additionalDiscount = MasterSetting.additionalDiscountOption;
-        DefaultOptions.getInstance();
-        additionalDiscount.setItems(DefaultOptions.getBillingTypeOptions());
+        DropdownOptions.getInstance();
+        additionalDiscount.setItems(DropdownOptions.getBillingTypeOptions());
         LookupField purchaseTax = MasterSetting.purchaseTaxOption;
-        DefaultOptions.getInstance();
-        purchaseTax.setItems(DefaultOptions.getBillingTypeOptions());
+        DropdownOptions.getInstance();
+        purchaseTax.setItems(DropdownOptions.getBillingTypeOptions());
         MasterSetting.defaultBook.setItems(accountBookNames());
         this.lastInvoiceField.addKeyListener(com.as.interfaces.cellRenderer.CellKeyHandler.getInstance().getKeyListener());
         // populateFields must run after every setItems call above. Setting a selected value needs
@@ -581,26 +581,26 @@ public class MasterSettingsPanel extends JPanel {
             this.purRateBase.setSelectedText(rateBaseName(settings.getPurRateBase()));
 
             LookupField saleFocus = this.saleFocusPolicy;
-            DefaultOptions.getInstance();
-            saleFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getSaleFocusPolicy()));
+            DropdownOptions.getInstance();
+            saleFocus.setSelectedText(DropdownOptions.getTabSettingName(settings.getSaleFocusPolicy()));
             LookupField purchaseFocus = this.purchaseFocusPolicy;
-            DefaultOptions.getInstance();
-            purchaseFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getPurchaseFocusPolicy()));
+            DropdownOptions.getInstance();
+            purchaseFocus.setSelectedText(DropdownOptions.getTabSettingName(settings.getPurchaseFocusPolicy()));
             LookupField issueSlip = this.issueSlipFocusPolicy;
-            DefaultOptions.getInstance();
-            issueSlip.setSelectedText(DefaultOptions.getTabSettingName(settings.getIssueSlipFocusPolicy()));
+            DropdownOptions.getInstance();
+            issueSlip.setSelectedText(DropdownOptions.getTabSettingName(settings.getIssueSlipFocusPolicy()));
 
             LookupField saleOrderFocus = this.saleOrderFocusPolicy;
-            DefaultOptions.getInstance();
-            saleOrderFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getSaleOrderFocusPolicy()));
+            DropdownOptions.getInstance();
+            saleOrderFocus.setSelectedText(DropdownOptions.getTabSettingName(settings.getSaleOrderFocusPolicy()));
 
             LookupField purchaseOrderFocus = this.purchaseOrderFocusPolicy;
-            DefaultOptions.getInstance();
-            purchaseOrderFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getPurchaseOrderFocusPolicy()));
+            DropdownOptions.getInstance();
+            purchaseOrderFocus.setSelectedText(DropdownOptions.getTabSettingName(settings.getPurchaseOrderFocusPolicy()));
 
             LookupField letterCase = this.letterCaseOption;
             String letterCaseText;
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             switch (settings.getLetterCase()) {
                 case 0:
                     letterCaseText = "User Entered";
@@ -635,27 +635,27 @@ public class MasterSettingsPanel extends JPanel {
             }
             groupDiscount.setSelectedText(groupDiscountText);
             LookupField groupTax = this.groupTaxFocusPolicy;
-            DefaultOptions.getInstance();
-            groupTax.setSelectedText(DefaultOptions.getTabSettingName(settings.getGroupTaxFocusPolicy()));
+            DropdownOptions.getInstance();
+            groupTax.setSelectedText(DropdownOptions.getTabSettingName(settings.getGroupTaxFocusPolicy()));
             LookupField secondaryPrice = this.secondaryPriceOption;
-            DefaultOptions.getInstance();
-            secondaryPrice.setSelectedText(DefaultOptions.getTaxPositionName(settings.getSecondaryPriceOption()));
+            DropdownOptions.getInstance();
+            secondaryPrice.setSelectedText(DropdownOptions.getTaxPositionName(settings.getSecondaryPriceOption()));
 
             LookupField priceOptionField = this.priceOption;
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             // Primary and secondary price use the tax-position options for both the list items and
             // the names shown.
-            priceOptionField.setSelectedText(DefaultOptions.getTaxPositionName(settings.getPriceOption()));
+            priceOptionField.setSelectedText(DropdownOptions.getTaxPositionName(settings.getPriceOption()));
             LookupField jobRate = this.jobRateFocusPolicy;
-            DefaultOptions.getInstance();
-            jobRate.setSelectedText(DefaultOptions.getTabSettingName(settings.getJobRateFocusPolicy()));
+            DropdownOptions.getInstance();
+            jobRate.setSelectedText(DropdownOptions.getTabSettingName(settings.getJobRateFocusPolicy()));
 
             LookupField additionalDiscount = this.additionalDiscountOption;
-            DefaultOptions.getInstance();
-            additionalDiscount.setSelectedText(DefaultOptions.getBillingTypeName(settings.getAdditionalDiscountOption()));
+            DropdownOptions.getInstance();
+            additionalDiscount.setSelectedText(DropdownOptions.getBillingTypeName(settings.getAdditionalDiscountOption()));
             LookupField purchaseTax = this.purchaseTaxOption;
-            DefaultOptions.getInstance();
-            purchaseTax.setSelectedText(DefaultOptions.getBillingTypeName(settings.getPurchaseTaxOption()));
+            DropdownOptions.getInstance();
+            purchaseTax.setSelectedText(DropdownOptions.getBillingTypeName(settings.getPurchaseTaxOption()));
             LookupField defaultBookField = this.defaultBook;
             long bookId = settings.getDefaultBookId();
             String defaultBookName = "NA";
@@ -680,16 +680,16 @@ public class MasterSettingsPanel extends JPanel {
             } else {
                 LookupField saleOrderSeriesField = this.saleOrderSeries;
 
-                DefaultOptions.getInstance();
-                saleOrderSeriesField.setSelectedText(DefaultOptions.getPeriodName(settings.getSaleOrderSeries()));
+                DropdownOptions.getInstance();
+                saleOrderSeriesField.setSelectedText(DropdownOptions.getPeriodName(settings.getSaleOrderSeries()));
             }
             if (settings.getServiceSaleSeries() == 0) {
                 this.serviceSaleSeries.setSelectedText("Manual");
             } else {
                 LookupField serviceSaleSeriesField = this.serviceSaleSeries;
 
-                DefaultOptions.getInstance();
-                serviceSaleSeriesField.setSelectedText(DefaultOptions.getPeriodName(settings.getServiceSaleSeries()));
+                DropdownOptions.getInstance();
+                serviceSaleSeriesField.setSelectedText(DropdownOptions.getPeriodName(settings.getServiceSaleSeries()));
             }
             // Code 7 has no entry, so it falls to "NA" and is saved back as 0.
             switch (settings.getBatchStyle()) {
@@ -786,8 +786,8 @@ public class MasterSettingsPanel extends JPanel {
             }
 
             LookupField amountFigure = this.amountFigureOption;
-            DefaultOptions.getInstance();
-            amountFigure.setSelectedText(DefaultOptions.getGstModuleByIds(settings.getAmountFigure()));
+            DropdownOptions.getInstance();
+            amountFigure.setSelectedText(DropdownOptions.getAmountUnitName(settings.getAmountFigure()));
 
             this.saleDuplicateCheck.setSelected(settings.isSaleDuplicate());
             this.mandatoryReceiptBookCheck.setSelected(settings.isMandatoryReceiptBook());
@@ -820,12 +820,12 @@ public class MasterSettingsPanel extends JPanel {
             checkOut.setSelectedText(checkOutText);
             LookupField saleRoundOffField = this.saleRoundOff;
 
-            DefaultOptions.getInstance();
-            saleRoundOffField.setSelectedText(DefaultOptions.getAdjustmentName(settings.getSaleRoundOff(), true));
+            DropdownOptions.getInstance();
+            saleRoundOffField.setSelectedText(DropdownOptions.getAdjustmentName(settings.getSaleRoundOff(), true));
             LookupField purRoundOffField = this.purRoundOff;
 
-            DefaultOptions.getInstance();
-            purRoundOffField.setSelectedText(DefaultOptions.getAdjustmentName(settings.getPurRoundOff(), true));
+            DropdownOptions.getInstance();
+            purRoundOffField.setSelectedText(DropdownOptions.getAdjustmentName(settings.getPurRoundOff(), true));
 
             this.accountAcceptCheck.setSelected(settings.isAccountAcceptInfo());
             this.purAcceptCheck.setSelected(settings.isPurchaseAccept());
@@ -911,13 +911,13 @@ public class MasterSettingsPanel extends JPanel {
 
             LookupField invoicePrint = this.invoicePrintOption;
 
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             // The saved invoice print code is used as a list index here. A code that is negative
             // or past the end of the list throws IndexOutOfBoundsException, and this happens while
             // the panel is still being built.
             int invoiceCode = settings.getInvoicePrintOption();
             invoicePrint.setSelectedText(
-                    DefaultOptions.getDefaultReportOptions().get(invoiceCode)
+                    DropdownOptions.getDefaultReportOptions().get(invoiceCode)
                             .toString());
 
             this.touchButtonField.setText(String.valueOf(settings.getTouchButton()));
@@ -1782,25 +1782,25 @@ public class MasterSettingsPanel extends JPanel {
             } else if (groupDiscount.getSelectedText().equals("Already Used Information")) {
                 settings.setAlreadyUsedOption(2);
             }
-            DefaultOptions.getInstance();
-            settings.setAmountFigure(DefaultOptions.getAmountUnitCode(this.amountFigureOption.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setSaleFocusPolicy(DefaultOptions.getTabSettingCode(this.saleFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setPurchaseFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setIssueSlipFocusPolicy(DefaultOptions.getTabSettingCode(this.issueSlipFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setJobRateFocusPolicy(DefaultOptions.getTabSettingCode(this.jobRateFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setSaleOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.saleOrderFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setPurchaseOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseOrderFocusPolicy.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setGroupTaxFocusPolicy(DefaultOptions.getTabSettingCode(this.groupTaxFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setAmountFigure(DropdownOptions.getAmountUnitCode(this.amountFigureOption.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setSaleFocusPolicy(DropdownOptions.getTabSettingCode(this.saleFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setPurchaseFocusPolicy(DropdownOptions.getTabSettingCode(this.purchaseFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setIssueSlipFocusPolicy(DropdownOptions.getTabSettingCode(this.issueSlipFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setJobRateFocusPolicy(DropdownOptions.getTabSettingCode(this.jobRateFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setSaleOrderFocusPolicy(DropdownOptions.getTabSettingCode(this.saleOrderFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setPurchaseOrderFocusPolicy(DropdownOptions.getTabSettingCode(this.purchaseOrderFocusPolicy.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setGroupTaxFocusPolicy(DropdownOptions.getTabSettingCode(this.groupTaxFocusPolicy.getSelectedText()));
             LookupField letterCase = this.letterCaseOption;
             String letterCaseText;
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             int letterCaseCode;
             // Unknown and "User Entered" both save as 0. The comparisons ignore case, unlike most
             // other mappings in this method.
@@ -1868,10 +1868,10 @@ public class MasterSettingsPanel extends JPanel {
 
             settings.setDefaultBookId(bookId);
             settings.setShowNegativeItems(this.showNegativeItemsCheck.isSelected());
-            DefaultOptions.getInstance();
-            settings.setAdditionalDiscountOption(DefaultOptions.getBillingTypeCode(this.additionalDiscountOption.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setPurchaseTaxOption(DefaultOptions.getBillingTypeCode(this.purchaseTaxOption.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setAdditionalDiscountOption(DropdownOptions.getBillingTypeCode(this.additionalDiscountOption.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setPurchaseTaxOption(DropdownOptions.getBillingTypeCode(this.purchaseTaxOption.getSelectedText()));
             LookupField negativeStock = this.negativeStockOption;
 
             String negativeStockText;
@@ -1930,10 +1930,10 @@ public class MasterSettingsPanel extends JPanel {
             settings.setAutoBundle(this.autoBundleCheck.isSelected());
             settings.setSaleDuplicate(this.saleDuplicateCheck.isSelected());
             settings.setMandatoryReceiptBook(this.mandatoryReceiptBookCheck.isSelected());
-            DefaultOptions.getInstance();
-            settings.setSaleRoundOff(DefaultOptions.getAdjustmentValue(this.saleRoundOff.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setPurRoundOff(DefaultOptions.getAdjustmentValue(this.purRoundOff.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setSaleRoundOff(DropdownOptions.getAdjustmentValue(this.saleRoundOff.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setPurRoundOff(DropdownOptions.getAdjustmentValue(this.purRoundOff.getSelectedText()));
 
             String adjustText;
             int adjustCode;
@@ -1975,13 +1975,13 @@ public class MasterSettingsPanel extends JPanel {
             }
             settings.setOutItemBased(outItemCode);
             LookupField priceOption = this.priceOption;
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             // Load uses getTaxPositionName but save uses getRowActionCode. For a load and save to
             // keep the same value, these two must map names in matching ways.
-            settings.setPriceOption(DefaultOptions.getRowActionCode(priceOption.getSelectedText()));
+            settings.setPriceOption(DropdownOptions.getRowActionCode(priceOption.getSelectedText()));
             LookupField secondaryPrice = this.secondaryPriceOption;
-            DefaultOptions.getInstance();
-            settings.setSecondaryPriceOption(DefaultOptions.getRowActionCode(secondaryPrice.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setSecondaryPriceOption(DropdownOptions.getRowActionCode(secondaryPrice.getSelectedText()));
             settings.setSaleCosting(costingMethodCode(saleCostingOption.getSelectedText()));
             settings.setPurchaseCosting(costingMethodCode(purchaseCostingOption.getSelectedText()));
 
@@ -2005,22 +2005,22 @@ public class MasterSettingsPanel extends JPanel {
             }
             settings.setAlreadyUsedOption(alreadyUsedCode);
             LookupField invoicePrint = this.invoicePrintOption;
-            DefaultOptions.getInstance();
+            DropdownOptions.getInstance();
             String shelfName = invoicePrint.getSelectedText();
             // The stored code is the position of the selected name in getDefaultReportOptions().
             // indexOf gives -1 when the name is not in the list, so the report list must keep the
             // same order and contents between saving and loading.
-            settings.setInvoicePrintOption(shelfName != null && !shelfName.isEmpty() ? DefaultOptions.getDefaultReportOptions().indexOf(shelfName) : 0);
+            settings.setInvoicePrintOption(shelfName != null && !shelfName.isEmpty() ? DropdownOptions.getDefaultReportOptions().indexOf(shelfName) : 0);
             // Integer.valueOf rejects decimals and blanks with a NumberFormatException. It is
             // caught below and only printed, so the save is quietly dropped after the settings
             // object has already been partly changed. The earlier parseDecimal check accepts
             // values such as "2.5", which then fail at this line.
             int touchButton_int = Integer.valueOf(this.touchButtonField.getText()).intValue();
             settings.setTouchButton(touchButton_int);
-            DefaultOptions.getInstance();
-            settings.setSaleOrderSeries(DefaultOptions.getPeriodCode(this.saleOrderSeries.getSelectedText()));
-            DefaultOptions.getInstance();
-            settings.setServiceSaleSeries(DefaultOptions.getPeriodCode(this.serviceSaleSeries.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setSaleOrderSeries(DropdownOptions.getPeriodCode(this.saleOrderSeries.getSelectedText()));
+            DropdownOptions.getInstance();
+            settings.setServiceSaleSeries(DropdownOptions.getPeriodCode(this.serviceSaleSeries.getSelectedText()));
             settings.setLastInvoices(lastInvoice);
             settings.setShowOnlyActiveProcess(showOnlyActiveCheck.isSelected());
             this.context.updateSettings(settings);
@@ -2209,8 +2209,8 @@ public class MasterSettingsPanel extends JPanel {
     static void saleFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
         if (panel.saleFocusPolicy.getSelectedText() != null && !panel.saleFocusPolicy.getSelectedText().isEmpty()) {
             LookupField saleFocus = panel.saleFocusPolicy;
-            DefaultOptions.getInstance();
-            saleFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.saleFocusPolicy.getSelectedText()), "S"));
+            DropdownOptions.getInstance();
+            saleFocus.setHint(panel.tabSettingHeader(DropdownOptions.getTabSettingCode(panel.saleFocusPolicy.getSelectedText()), "S"));
         }
     }
 
@@ -2221,8 +2221,8 @@ public class MasterSettingsPanel extends JPanel {
     static void purchaseFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
         if (panel.purchaseFocusPolicy.getSelectedText() != null && !panel.purchaseFocusPolicy.getSelectedText().isEmpty()) {
             LookupField purchaseFocus = panel.purchaseFocusPolicy;
-            DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.purchaseFocusPolicy.getSelectedText());
+            DropdownOptions.getInstance();
+            int tab = DropdownOptions.getTabSettingCode(panel.purchaseFocusPolicy.getSelectedText());
             String header;
             switch (tab) {
                 case 2:
@@ -2376,8 +2376,8 @@ public class MasterSettingsPanel extends JPanel {
     static void saleOrderFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
         if (panel.saleOrderFocusPolicy.getSelectedText() != null && !panel.saleOrderFocusPolicy.getSelectedText().isEmpty()) {
             LookupField saleOrderFocus = panel.saleOrderFocusPolicy;
-            DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.saleOrderFocusPolicy.getSelectedText());
+            DropdownOptions.getInstance();
+            int tab = DropdownOptions.getTabSettingCode(panel.saleOrderFocusPolicy.getSelectedText());
             String header;
             switch (tab) {
                 case 2:
@@ -2495,8 +2495,8 @@ public class MasterSettingsPanel extends JPanel {
     static void purchaseOrderFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
         if (panel.purchaseOrderFocusPolicy.getSelectedText() != null && !panel.purchaseOrderFocusPolicy.getSelectedText().isEmpty()) {
             LookupField purchaseOrderFocus = panel.purchaseOrderFocusPolicy;
-            DefaultOptions.getInstance();
-            purchaseOrderFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.purchaseOrderFocusPolicy.getSelectedText()), "PO"));
+            DropdownOptions.getInstance();
+            purchaseOrderFocus.setHint(panel.tabSettingHeader(DropdownOptions.getTabSettingCode(panel.purchaseOrderFocusPolicy.getSelectedText()), "PO"));
         }
     }
 
@@ -2520,8 +2520,8 @@ public class MasterSettingsPanel extends JPanel {
     static void jobRateFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
         if (panel.jobRateFocusPolicy.getSelectedText() != null && !panel.jobRateFocusPolicy.getSelectedText().isEmpty()) {
             LookupField jobRate = panel.jobRateFocusPolicy;
-            DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.jobRateFocusPolicy.getSelectedText());
+            DropdownOptions.getInstance();
+            int tab = DropdownOptions.getTabSettingCode(panel.jobRateFocusPolicy.getSelectedText());
             // Tab setting 2 has its own short layout. Every other code gets the full job-rate
             // layout.
             jobRate.setHint(tab == 2 ? buildHtmlHeader("Item", "Job", "Art No", "Rate", "Rate Qty", "Item")

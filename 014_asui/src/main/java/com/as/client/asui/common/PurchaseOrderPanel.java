@@ -771,7 +771,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 									tax1Amount,
 									totalQuantity,
 									totalTax2Field.getSelectedText().toString(),
-									GstUtils.getInstance()
+									TaxCalculator.getInstance()
 											.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 											.getStateCode());
 						} else {
@@ -781,7 +781,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 											ValueFormatter.parseDecimal(totalTax1AmountField.getText()),
 											totalQuantity,
 											totalTax2Field.getSelectedText().toString(),
-											GstUtils.getInstance()
+											TaxCalculator.getInstance()
 													.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 													.getStateCode())
 									.toString());
@@ -954,7 +954,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 							ValueFormatter.parseDecimal(tax1AmountField.getText()),
 							ValueFormatter.parseDecimal(quantityField.getText()),
 							tax2TypeField.getSelectedText(),
-							GstUtils.getInstance()
+							TaxCalculator.getInstance()
 									.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 									.getStateCode()).toString());
 				} catch (Exception exception) {

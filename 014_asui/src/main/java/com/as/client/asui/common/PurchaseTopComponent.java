@@ -44,9 +44,7 @@ import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.VoucherResponse;
 import com.as.common.utils.BarcodeResult;
 import com.as.common.utils.Persistable;
-import com.as.common.utils.DateUtils;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AgentListener;
 import com.as.interfaces.ClientUpdateListener;
@@ -118,7 +116,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     private Vector<RateLine> autoAdjustOrderData;
     ValueFormatter decimalParser = null;
     Vector acceptedInvoices = null;
-    ItemTable itemGrid;
+    DataTablePanel itemGrid;
     JMenuItem popupItem = null;
 
     private PurchaseTopComponent() {
@@ -162,7 +160,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             JPanel jPanel1 = new JPanel();
             JPanel jPanel2 = new JPanel();
             JPanel jPanel3 = new JPanel();
-            itemGrid = new ItemTable();
+            itemGrid = new DataTablePanel();
             itemGrid.setPreferredSize(new Dimension(6020, 100));            
             GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
             jPanel2.setLayout(jPanel2Layout);
@@ -212,9 +210,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             );            
             jScrollPane.setViewportView(jPanel1);
             add(jScrollPane, BorderLayout.CENTER);
-            itemGrid.addTableListener(new ItemTableListener(this));
+            itemGrid.setDataSource(new ItemTableListener(this));
             acceptedInvoices = new Vector();
-            itemGrid.setData(acceptedInvoices);
+            itemGrid.setRows(acceptedInvoices);
         }else{
             jScrollPane.setViewportView(controller.getPanel());
             add(jScrollPane, BorderLayout.CENTER);
@@ -1620,7 +1618,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             } else if (index == 8) {
                                 pline.setBatchNumber(value);
                             } else if (index == 9) {
-                                pline.setMfgDate(ValueFormatter.toDate(DateUtils.parseDate(value)));
+                                pline.setMfgDate(ValueFormatter.toDate(AppHelper.parseDate(value)));
                             }
                         } else if (FeatureFlags.isEnabled(25) && index > 7) {
                             if (FeatureFlags.isEnabled(25)) {
@@ -1928,7 +1926,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (buisData != null) {
             for (int i = 0; i < buisData.size(); i++) {
                 InvoiceLine Cusline = (InvoiceLine) buisData.elementAt(i);
-                if (!ModuleSettings.isGstMode()) {
+                if (!TaxCalculator.isGstApplicable()) {
                     t1 = t1.add((BigDecimal) AdcNumberFormatter.getDefault().setAmount(Cusline.getTax1Amount()));
                     t2 = t2.add((BigDecimal) AdcNumberFormatter.getDefault().setAmount(Cusline.getTax2Amount()));
                 }
@@ -1937,10 +1935,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             if (adjData != null && !adjData.isEmpty()) {
             for (int i = 0; i < adjData.size(); i++) {
                 AdjustmentLine adj = (AdjustmentLine) adjData.elementAt(i);
-                if(ModuleSettings.isGstMode() && adj.getType()== 1){
+                if(TaxCalculator.isGstApplicable() && adj.getType()== 1){
                   ftVal =  ftVal.add(ValueFormatter.nullToZero(adj.getCredit()));
                   ftVal =  ftVal.subtract(ValueFormatter.nullToZero(adj.getDebit()));
-                } else if(ModuleSettings.isGstMode() && adj.getType() == 2){ //TCS
+                } else if(TaxCalculator.isGstApplicable() && adj.getType() == 2){ //TCS
                     tcsVal =  tcsVal.add(ValueFormatter.nullToZero(adj.getCredit())); 
                     tcsVal = tcsVal.subtract(ValueFormatter.nullToZero(adj.getDebit()));
                 } else {                   
@@ -1954,7 +1952,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             // adjustment (type 1). Calculation type "A" taxes gross plus freight. Tax 2 also
             // includes TCS and tax 1, so tax 1 has to be computed first. Tax type 5 is always made
             // negative.
-            if (ModuleSettings.isGstMode()) {
+            if (TaxCalculator.isGstApplicable()) {
                 t1 = decimalParser.parseDecimal(tx1.getText());
                 t2 = decimalParser.parseDecimal(tx2.getText());
                 BigDecimal tot = decimalParser.parseDecimal(grs.getText());
@@ -2126,11 +2124,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void setResponse(ReportRequest data) {
         if (acceptedInvoices != null){
             acceptedInvoices = data.getData();
-            itemGrid.setData(acceptedInvoices);
+            itemGrid.setRows(acceptedInvoices);
         }
     }
     
-    public final void initilizePopUpMenu(ItemTable table) {                
+    public final void initilizePopUpMenu(DataTablePanel table) {                
         JPopupMenu m = table.getPopupMenu();        
         int af = session.getCompanyInfo().getSettings().getPurchaseLayout();
             if (af == 2 || af == 1

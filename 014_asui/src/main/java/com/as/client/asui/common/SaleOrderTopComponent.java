@@ -1018,7 +1018,7 @@ public final class SaleOrderTopComponent
      * Tax-change menu entries are added only with tax modify mode 1 and editable fields, and each
      * one also needs its own permission.
      */
-    public final void initilizePopUpMenu(final ItemTable table) {
+    public final void initilizePopUpMenu(final DataTablePanel table) {
         final JPopupMenu popMenu = table.getPopupMenu();
         if (appContext.getCompanyInfo().getSettings().getTaxModifyMode() == 1 && PriceCalculator.getInstance().isFieldEditable(true)) {
             JMenuItem itemModTax1 = null;

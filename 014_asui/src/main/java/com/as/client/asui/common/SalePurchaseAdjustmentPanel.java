@@ -700,7 +700,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         amountField = new javax.swing.JTextField();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();
-        adjustmentTable = new com.as.client.asui.common.ItemTable();
+        adjustmentTable = new com.as.client.asui.common.DataTablePanel();
         submitButton = new javax.swing.JButton();
         closeButton = new javax.swing.JButton();
         itemLabel = new javax.swing.JLabel();
@@ -1148,7 +1148,7 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
     javax.swing.JButton addButton;
     javax.swing.JTextField amountField;
     private javax.swing.JLabel amountLabel;
-    com.as.client.asui.common.ItemTable adjustmentTable;
+    com.as.client.asui.common.DataTablePanel adjustmentTable;
     private javax.swing.JButton closeButton;
     private javax.swing.JButton deleteButton;
     private javax.swing.JPanel formPanel;

@@ -769,7 +769,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         this.panel.addBarcodeItems(vector, from);
     }
 
-    public final void initilizePopUpMenu(ItemTable itemTable, boolean b) {
+    public final void initilizePopUpMenu(DataTablePanel itemTable, boolean b) {
         JPopupMenu popup = itemTable.getPopupMenu();
 
         // The menu is rebuilt on every call. Passing false leaves it empty.

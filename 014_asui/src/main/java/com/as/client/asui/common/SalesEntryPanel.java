@@ -2130,7 +2130,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                         // With no formula, secondTaxAmount is not recalculated here and keeps its
                         // earlier value.
                         if(tax2.getFormula() != null) {
-                                this.secondTaxAmount = PriceCalculator.getInstance().calculateTaxForCode(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), GstUtils.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
+                                this.secondTaxAmount = PriceCalculator.getInstance().calculateTaxForCode(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), TaxCalculator.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -2201,7 +2201,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // keeps its current text. Any failure in the calculation sets it to zero.
                     if (taxRate.getFormula() != null)
                     {
-                        taxTwoAmountField.setText(PriceCalculator.getInstance().calculateTaxForCode(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTaxBase(), currencyCombo.getSelectedItem().toString(), GstUtils.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
+                        taxTwoAmountField.setText(PriceCalculator.getInstance().calculateTaxForCode(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTaxBase(), currencyCombo.getSelectedItem().toString(), TaxCalculator.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
                     }
                 }
                 catch (Exception e)

@@ -40,7 +40,6 @@ import com.as.common.messages.VoucherResponse;
 import com.as.common.messages.payroll.PayrollMessage;
 import com.as.common.utils.AccountUtils;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 import com.garvira.conn.ServerTime;

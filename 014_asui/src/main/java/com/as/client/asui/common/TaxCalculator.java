@@ -224,6 +224,19 @@ public final class TaxCalculator {
 		return cessLedger;
 	}
 
+	/** The ledger that registerTaxRate puts on special (type 8) rates: the CGST ledger. */
+	public final LedgerAccount getSpecialRateLedger() {
+		return cgstLedger;
+	}
+
+	public final LedgerAccount getSpecialRate() {
+		return getSpecialRateLedger();
+	}
+
+	public static final String getUnitCode(long unitId, boolean appendName) {
+		return getUnitOfMeasure(unitId, appendName);
+	}
+
 	public static BigDecimal getHalfAmount(BigDecimal amount) {
 		if (amount == null) {
 			amount = BigDecimal.ZERO;

@@ -701,7 +701,7 @@ public final class ValidationHelper {
 
             // This is set once any line's print type or direct print type is among the configured
             // tax rates. It turns on the tax-ledger and GST steps below.
-            if (!itemTaxFree && (GstUtils.getInstance().containsTaxRate(line.getPrintTypeId()) || GstUtils.getInstance().containsTaxRate(line.getDirectPrintTypeId()))) {
+            if (!itemTaxFree && (TaxCalculator.getInstance().containsTaxRate(line.getPrintTypeId()) || TaxCalculator.getInstance().containsTaxRate(line.getDirectPrintTypeId()))) {
                 itemTaxFree = true;
             }
         }
@@ -711,7 +711,7 @@ public final class ValidationHelper {
         if (ClientDataCache.getInstance().compareAmounts(taxSum, BigDecimal.ZERO) != 0) {
             if (ClientDataCache.getInstance().compareAmounts(taxSum, invoice.getTotal()) == 0) {
                 if (itemTaxFree) {
-                    LedgerAccount taxLedger = GstUtils.getInstance().getTaxLedger(invoice.getLedgerId(), true, invoice.getTaxBaseId(), invoice.getTaxInfo().getSupplyStateId());
+                    LedgerAccount taxLedger = TaxCalculator.getInstance().getTaxLedger(invoice.getLedgerId(), true, invoice.getTaxBaseId(), invoice.getTaxInfo().getSupplyStateId());
                     if (taxLedger == null) {
                         return false;
                     }
@@ -724,7 +724,7 @@ public final class ValidationHelper {
                             return false;
                         }
                     }
-                    TaxRule rule = GstUtils.getInstance().computeTaxSummary(invoice.getLedgerId(), true, invoice.getTaxBaseId(), invoice.getTaxInfo().getSupplyStateId());
+                    TaxRule rule = TaxCalculator.getInstance().computeTaxSummary(invoice.getLedgerId(), true, invoice.getTaxBaseId(), invoice.getTaxInfo().getSupplyStateId());
                     if (rule.getTaxRuleId() == 0) {
                         return false;
                     }
@@ -736,7 +736,7 @@ public final class ValidationHelper {
                     if (rule.isInterState()) {
                         invoice.setCurrencyId(0l);
                         // move lines booked on the cess ledger to the tax ledger
-                        long id = GstUtils.getInstance().getCessLedger().getId();
+                        long id = TaxCalculator.getInstance().getCessLedger().getId();
                         for (SaleItem line : (Vector<SaleItem>) (Vector) invoice.getItems()) {
                             if (line.getTaxLedgerId() > 0 && line.getTaxLedgerId() == id) {
                                 line.setTaxLedgerId(taxLedger.getId());
@@ -1012,8 +1012,8 @@ public final class ValidationHelper {
 
         // Special-rate lines get the special ledger as unit id and a recomputed assessable value.
         // Other lines get unit 0, which the next check rejects as "Check Item Unit."
-        if (GstUtils.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
-            line.setUnitId(GstUtils.getInstance().getSpecialRateLedger().getId());
+        if (TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
+            line.setUnitId(TaxCalculator.getInstance().getSpecialRateLedger().getId());
             BigDecimal assessedValue = BillCalculator.getInstance().calculateDiscount(ValueFormatter.nonNullAmount(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getOtherCharge()))), line.getQuantity(), taxRate.getTaxCode(), false, ValueFormatter.nonNullAmount(line.getAmount()), true);
             BigDecimal sum = line.getTaxableValue().subtract(assessedValue);
             BigDecimal avalue = AdcNumberFormatter.getDefault().setAmount(sum);
@@ -1295,8 +1295,8 @@ public final class ValidationHelper {
                             line.setDirectPrintRequest(isDirectPrintType(line.getDirectPrintTypeId()));
                             TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getIdMap().get(line.getDirectPrintTypeId());
                   
-                            if (GstUtils.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
-                                line.setUnitId(GstUtils.getInstance().getSpecialRateLedger().getId());
+                            if (TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
+                                line.setUnitId(TaxCalculator.getInstance().getSpecialRateLedger().getId());
                                 BigDecimal assessedValue = BillCalculator.getInstance().calculateDiscount(ValueFormatter.nonNullAmount(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getAdjustment()))), line.getQuantity(), taxRate.getTaxCode(), false, ValueFormatter.nonNullAmount(line.getAmount()), true);
                                 BigDecimal sum = line.getAssessable().subtract(assessedValue);
                                 BigDecimal avalue = AdcNumberFormatter.getDefault().setAmount(sum);
@@ -1326,14 +1326,14 @@ public final class ValidationHelper {
                 return false;
             }
 
-            if (!itemTaxFree && (GstUtils.getInstance().containsTaxRate(line.getPrintTypeId()) || GstUtils.getInstance().containsTaxRate(line.getDirectPrintTypeId()))) {
+            if (!itemTaxFree && (TaxCalculator.getInstance().containsTaxRate(line.getPrintTypeId()) || TaxCalculator.getInstance().containsTaxRate(line.getDirectPrintTypeId()))) {
                 itemTaxFree = true;
             }
         }
         // Purchase tax resolution always passes supply state 0, and afterwards requires the
         // invoice's own supply state to be non-zero.
         if (itemTaxFree) {
-            LedgerAccount taxLedger = GstUtils.getInstance().getTaxLedger(invoice.getLedgerId(), true, invoice.getTaxBaseId(), 0);
+            LedgerAccount taxLedger = TaxCalculator.getInstance().getTaxLedger(invoice.getLedgerId(), true, invoice.getTaxBaseId(), 0);
             if (taxLedger == null) {
                 return false;
             }
@@ -1347,7 +1347,7 @@ public final class ValidationHelper {
                     return false;
                 }
             }
-             TaxRule rule = GstUtils.getInstance().computeTaxSummary(invoice.getLedgerId(), true, invoice.getTaxBaseId(), 0);
+             TaxRule rule = TaxCalculator.getInstance().computeTaxSummary(invoice.getLedgerId(), true, invoice.getTaxBaseId(), 0);
             if (rule.getTaxRuleId() == 0) {
                 return false;
             }
@@ -1355,7 +1355,7 @@ public final class ValidationHelper {
                 invoice.setTaxLedgerId(0l);
 
                 // move lines booked on the cess ledger to the tax ledger
-                long id = GstUtils.getInstance().getCessLedger().getId();
+                long id = TaxCalculator.getInstance().getCessLedger().getId();
                 for (InvoiceLine line : (Vector<InvoiceLine>) (Vector) invoice.getItems()) {
                     if (line.getCgstId() > 0 && line.getCgstId() == id) {
                         line.setCgstId(taxLedger.getId());

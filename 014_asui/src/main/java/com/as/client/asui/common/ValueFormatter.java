@@ -563,6 +563,46 @@ final public class ValueFormatter {
         return compareTextIgnoreCase(a, b);
     }
 
+    public static int signum(final BigDecimal amount) {
+        return compareAmounts(amount, null);
+    }
+
+    public final BigDecimal scale(final int places, final BigDecimal amount) {
+        return scaleHalfUp(places, amount);
+    }
+
+    public final int compareText(final String a, final String b) {
+        return compareTextIgnoreCase(a, b);
+    }
+
+    public static boolean isCreditor(final long accountId) {
+        return isCreditParty(accountId);
+    }
+
+    public static boolean idEquals(final long groupId, final long code) {
+        return hasMatchingCode(groupId, code);
+    }
+
+    public static boolean sameText(final String a, final String b) {
+        return textEquals(a, b);
+    }
+
+    public final BigDecimal calcInterest(final BigDecimal rate, final BigDecimal balance, final long days, final boolean forced) {
+        return dailyInterest(rate, balance, days, forced);
+    }
+
+    public final String formatEndDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String formatDateLong(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String dateToString(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
     public static String getAccountName(final long accountId, final String detailText) {
         return ClientDataCache.getInstance().getMenuState().partyLabelWithText(accountId, detailText);
     }
@@ -2336,5 +2376,15 @@ final public class ValueFormatter {
             return first;
         }
         return first + (slash ? " / " : ", ") + second;
+    }
+
+    /** Whether two ids are the same id. */
+    public static boolean isSameId(final long first, final long second) {
+        return first == second;
+    }
+
+    /** Same as scaleHalfUp (quantities and durations of the print builders). */
+    public final BigDecimal convert(final int places, final BigDecimal amount) {
+        return scaleHalfUp(places, amount);
     }
 }

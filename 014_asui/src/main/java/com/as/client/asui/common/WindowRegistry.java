@@ -19,13 +19,13 @@ import com.as.client.asui.commonUI.SearchDialog;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.client.asui.commonUI.SummaryDialog;
 import com.as.client.asui.commonUI.TwoTextAreaDialog;
-import com.as.common.utils.ModuleSettings;
-import com.as.interfaces.ActionHandler;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.DialogOwner;
 import com.as.interfaces.ActionHandler3;
 import com.as.interfaces.ChoiceCallback;
 import com.as.interfaces.DialogCallback2;
 import com.as.interfaces.ExportDetailsService;
-import com.as.interfaces.InputCallback;
+import com.as.interfaces.InputDialogListener;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.QuickEntryCallback;
 import com.as.interfaces.SearchCallback;
@@ -106,7 +106,7 @@ public final class WindowRegistry {
 		
 		if( fieldPopup == null ){
 			// In restricted mode no popup is ever created, so callers must handle a null return.
-			if(ModuleSettings.isRestricted()){
+			if(AppHelper.isRestricted()){
 				return null ;
 			}else{
 				fieldPopup = new FieldPopupDialog(field);
@@ -376,7 +376,7 @@ public final class WindowRegistry {
 			return choicePanel;
 		}
 		
-		public final InputDialog getInputPanel(InputCallback caller ){
+		public final InputDialog getInputPanel(InputDialogListener caller ){
 			if(inputPanel == null ){
 				inputPanel = new InputDialog(caller);
 				inputPanel.addWindowListener(new InputCloseListener(WindowRegistry.this));
@@ -448,7 +448,7 @@ public final class WindowRegistry {
 		}
 
 		
-		public final ActionDialog getActionPanel (ActionHandler caller){
+		public final ActionDialog getActionPanel (DialogOwner caller){
 			if( actionPanel == null ){
 				actionPanel = new ActionDialog(caller);
 				actionPanel.addWindowListener( new ActionDialogCloseListener(this));

@@ -6,7 +6,7 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
-import com.as.client.asui.common.GstUtils;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.LabelBundle;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PurchaseReturnTopComponent;
@@ -392,8 +392,8 @@ public final class TaxModifyController implements ActionHandler
 							adjustment.setTaxAmount(BillCalculator.getInstance().computeTax(item5.getAmount(), ValueFormatter.nonNullAmount(item5.getTax1Value()), item5.getRateCode(), ((TaxRate2) this.host.getDetailsById().get(Long.valueOf(item5.getTax2Id()))).getTaxType(), false));
 							item5.setTax2Amount(adjustment.getTaxAmount());
 							// items under a special rate get that rate and a split tax amount
-							if (GstUtils.getInstance().isSpecialRate(item5.getTax2Id())) {
-								item5.setRateCode(GstUtils.getInstance().getSpecialRate().getCode());
+							if (TaxCalculator.getInstance().isSpecialRate(item5.getTax2Id())) {
+								item5.setRateCode(TaxCalculator.getInstance().getSpecialRate().getCode());
 								adjustment.setExtraTaxCode(item5.getExtraTaxCode());
 								pt = BillCalculator.getInstance().computeSpecialTax(ValueFormatter.nonNullAmount(item5.getAmount()), item5.getRateCode(), taxrate.getTaxType(), false, ValueFormatter.nonNullAmount(item5.getAmount()), true);
 								st = ValueFormatter.nonNullAmount(item5.getTax2Value()).subtract(pt);

@@ -1,0 +1,4 @@
+package com.as.interfaces;
+
+public interface ChargeApplicabilityListener {
+}

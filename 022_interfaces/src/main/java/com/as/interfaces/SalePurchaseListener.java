@@ -1,0 +1,13 @@
+package com.as.interfaces;
+
+import com.gst.common.messages.Invoice;
+
+/** An order window told when its sale / purchase order was saved, modified or refused. */
+public interface SalePurchaseListener {
+
+    void salePurchaseCreatedSuccessfully(Invoice invoice);
+
+    void salePurchaseUpdatedSuccessfully(Invoice invoice);
+
+    void salePurchaseCreatedFailed(Invoice invoice);
+}

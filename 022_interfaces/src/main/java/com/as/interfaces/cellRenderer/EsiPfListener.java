@@ -1,0 +1,4 @@
+package com.as.interfaces.cellRenderer;
+
+public interface EsiPfListener {
+}
