@@ -6,7 +6,7 @@ import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.ReportPeriodDialog;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.common.messages.Qualification;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ServiceAllocMessage;

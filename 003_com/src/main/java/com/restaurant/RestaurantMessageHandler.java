@@ -29,7 +29,7 @@ import com.as.common.messages.Combo;
 import com.as.common.messages.IssueSlipResponse;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LabTestMessage;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.common.messages.LedgerUpdateResponse;
 import com.as.common.messages.MessageBroker;
 import com.as.common.messages.RestaurantRequest;

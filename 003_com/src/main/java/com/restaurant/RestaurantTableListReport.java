@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 

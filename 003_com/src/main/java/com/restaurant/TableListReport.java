@@ -8,7 +8,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.common.messages.StatusType;
 import com.as.common.messages.TableInfo;
 import com.as.common.messages.TableMessage;

@@ -3,10 +3,10 @@ package com.restaurant;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RateLookup;
-import com.as.client.asui.common.SelectBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.TextFieldReader;
 import com.as.client.asui.common.Translator;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.common.messages.TaxGroup;
 import com.as.common.utils.CodeUtils;
 
@@ -50,7 +50,7 @@ public class TableMasterDialog extends JDialog
 	JButton submitButton;
 	JCheckBox strictCheckBox;
 	JTextField capacityField;
-	SelectBox tableCombo;
+	LookupField tableCombo;
 	JTextField descriptionField;
 	JTextField headingField;
 	boolean modifyMode;
@@ -74,7 +74,7 @@ public class TableMasterDialog extends JDialog
 		this.cancelButton = new JButton();
 		this.capacityField = new JTextField();
 		this.strictCheckBox = new JCheckBox();
-		this.tableCombo = new SelectBox();
+		this.tableCombo = new LookupField();
 		
 		// Closing goes through TableMasterWindowListener, which asks for confirmation before
 		// disposing.

@@ -4,7 +4,7 @@ import com.as.client.asui.commonUI.DetailDialog;
 import com.as.client.asui.commonUI.InvoiceDialog;
 import com.as.client.asui.commonUI.NotificationDialog;
 import com.as.client.asui.commonUI.PrimaryDialog;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.client.asui.commonUI.SalesDialog;
 import com.as.client.asui.commonUI.StockDialog;
 import com.as.client.asui.commonUI.SummaryDialog;

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AccountDirectory;
 import com.as.client.asui.common.Alerts;
 import com.as.client.asui.common.BranchDirectory;
 import com.as.client.asui.common.BranchRegistry;
-import com.as.client.asui.common.ComboField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.FormUtils;
 import com.as.client.asui.common.InputValidator;
 import com.as.client.asui.common.UserSession;
@@ -107,7 +107,7 @@ public final class BranchSaleController implements BranchFormListener {
             window.getAccountLabel().setVisible(true);
             window.getBranchCombo().setItems(BranchDirectory.getInstance().getBranchNames());
             window.getAccountCombo().loadItems(true, AccountDirectory.getInstance().getAccountNames(true));
-            ComboField basis = window.getBasisCombo();
+            LookupField basis = window.getBasisCombo();
             ArrayList list;
             (list = new ArrayList()).add("Recievables");
             basis.setItems(list);

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SettingsCache;
 import com.as.common.Message;
 import com.as.common.JobCardRow;
-import com.as.common.PrintSetting;
+import com.as.common.messages.PrintSetting;
 import com.as.common.ProcessDetail;
 import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.LotMessage;

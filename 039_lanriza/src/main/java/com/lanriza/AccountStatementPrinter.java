@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
@@ -170,7 +170,7 @@ public final class AccountStatementPrinter {
                                      .getCompanyAddress());
                 }
                 if (confirmationPrint) {
-                    InterestCalculator iCalc = InterestCalculator.getInstance();
+                    PriceCalculator iCalc = PriceCalculator.getInstance();
                     iCalc.addSignature(parameterMap, false);
                     // Without a signature image the company name is printed, even when the logo
                     // branch above left it out.

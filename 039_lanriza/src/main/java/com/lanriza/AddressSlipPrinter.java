@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Account;
@@ -193,7 +193,7 @@ public final class AddressSlipPrinter {
                         params.put("compname", appContext.session.getCompanyName() == null ? null : "<b>" + appContext.session.getCompanyName() + "</b>");
                         params.put("compaddress", appContext.session.getCompanyAddress());
                         params.put("exc_no", appContext.session.getCompany().getTaxRegistration().getExciseNo());
-                        params.put("contact", InterestCalculator.getInstance().getContact());
+                        params.put("contact", PriceCalculator.getInstance().getContact());
                         params.put("logoBorder", true);
                         params.put("Comp_Gst_no", appContext.session.getCompany().getTaxRegistration().getGstin());
                         params.put("reg_office", appContext.session.getCompany().getRegisteredOffice());

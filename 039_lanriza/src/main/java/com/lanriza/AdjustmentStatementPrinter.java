@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
@@ -73,7 +73,7 @@ public final class AdjustmentStatementPrinter {
 		this.pendingCharges = pendingCharges;
 		this.unreconciledAmount = unreconciledAmount;
 		consolidated = isConsolidated;
-		paymentInfo = InterestCalculator.getInstance().buildPaymentInfo(this.pendingCharges, BigDecimal.ZERO, false);
+		paymentInfo = PriceCalculator.getInstance().buildPaymentInfo(this.pendingCharges, BigDecimal.ZERO, false);
 	}
 
 	public final void loadStatement(final StatementData statementData, boolean onSales) {
@@ -335,7 +335,7 @@ public final class AdjustmentStatementPrinter {
 				if (il.getEntryType() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
-					row.setRateText("" + InterestCalculator.formatRate(il.getTaxDetail().getFirstRate()) + InterestCalculator.formatRate(il.getTaxDetail().getSecondRate()));
+					row.setRateText("" + PriceCalculator.formatRate(il.getTaxDetail().getFirstRate()) + PriceCalculator.formatRate(il.getTaxDetail().getSecondRate()));
 					// For entry type 11, the tax is negated, so a nonzero result still counts as
 					// interest below.
 					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate()))).negate();
@@ -748,12 +748,12 @@ public final class AdjustmentStatementPrinter {
 			/* Days Intrst */
 			if (!due.getInvoiceNo().equals("Opng")
 					|| (due.getAccountId() > 0 && context.getAccount(due.getAccountId()).getOpeningDate().compareTo(due.getInvoiceDate()) >= 0)) {
-				due.setDays(InterestCalculator.calcDueDays(statement.getAccountId(), due.getInvoiceDate(), statement.getFy_from_date(), due.getOutstanding()));
+				due.setDays(PriceCalculator.calcDueDays(statement.getAccountId(), due.getInvoiceDate(), statement.getFy_from_date(), due.getOutstanding()));
 			} else {
 				if (due.getAccountId() > 0) {
 					// Other opening rows with an account go back by the account's credit days.
 					// Opening rows without an account keep their days unset.
-					due.setDays(InterestCalculator.calcDueDays(
+					due.setDays(PriceCalculator.calcDueDays(
 							statement.getAccountId(),
 							ClientUtils.addToDate(due.getInvoiceDate(),
 									ValueFormatter.parseAmount(context.getAccount(due.getAccountId()).getCreditDays() + "").negate()
@@ -809,7 +809,7 @@ public final class AdjustmentStatementPrinter {
 		row.setEntryDate(il.getInvoiceDate());
 		row.setOutstanding(il.getBalance());
 		row.setOtherTotal(il.getBalance().negate());
-		row.setDays(InterestCalculator.calcDueDays(statement.getAccountId(), row.getEntryDate(), statement.getFy_from_date(), row.getOtherTotal()));
+		row.setDays(PriceCalculator.calcDueDays(statement.getAccountId(), row.getEntryDate(), statement.getFy_from_date(), row.getOtherTotal()));
 		if (consolidated) {
 			row.setInvoiceDate(il.getInvoiceDate());
 			// The group key is taken from the row's reference text, which this method does not
@@ -1180,7 +1180,7 @@ public final class AdjustmentStatementPrinter {
 	 */
 	private BigDecimal calcItemInterest(final long partyId, final long itemCode, final long acct, final BigDecimal baseValue, final BigDecimal qty, final MessageRow row) {
 		if (itemCode > 0 && partyId > 0) {
-			RateEntry rateEntry = InterestCalculator.getInstance().findRate(itemCode, partyId, acct, row.getInvoiceDate());
+			RateEntry rateEntry = PriceCalculator.getInstance().findRate(itemCode, partyId, acct, row.getInvoiceDate());
 			if (rateEntry != null) {
 				if (ValueFormatter.compareAmounts(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {// percentage of the value
 					row.setRateText(AdcNumberFormatter.getDefault().setAmount(rateEntry.getPercentage()) + "");

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.PriceCalculator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,13 +39,13 @@ public final class LetterPrinter {
                         "<html>" + app.session.getCompanyAddress() + "</html>");
                 reportParameters.put("reg_office",
                         "<html>" + app.session.getCompany().getRegisteredOffice() + "</html>");
-                InterestCalculator.getInstance();
+                PriceCalculator.getInstance();
                 reportParameters.put("taxes",
-                        InterestCalculator.formatTaxes(app.
+                        PriceCalculator.formatTaxes(app.
                                 session.getCompany().getTaxNumbers()));
-                InterestCalculator.getInstance();
+                PriceCalculator.getInstance();
                 reportParameters.put("contact",
-                        InterestCalculator.getContactDetails());
+                        PriceCalculator.getContactDetails());
             }
             reportParameters.put("Template", app.session.getCompanyName());
             reportParameters.put("Subject",

@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.InvoiceItem;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.Account;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.ItemDescriptor;
@@ -110,10 +110,10 @@ public final class SaleInvoicePrinter
             // is set only when the sum compares as greater than null.
             BigDecimal rate = BigDecimal.ZERO;
             if(iItem.getTaxId() > 0){
-                rate = rate.add(((TaxRate) context.session.getTaxRates().get(Long.valueOf(iItem.getTaxId()))).getRate());
+                rate = rate.add(((TaxRate2) context.session.getTaxRates().get(Long.valueOf(iItem.getTaxId()))).getRate());
             }
              if(iItem.getExtraTaxId() > 0){
-                rate = rate.add(((TaxRate) context.session.getTaxRates().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
+                rate = rate.add(((TaxRate2) context.session.getTaxRates().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
             }
              if(ValueFormatter.compare(rate, null) == 1){
                ivItem.setTaxRateText(formatter.roundTo(2,rate).toString() + " %");

@@ -3,10 +3,10 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
-import com.as.client.asui.common.VectorDataSource;
+import com.as.interfaces.UiFiles.VectorDataSource;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.Account;
 import com.as.common.messages.InvoiceRequest;
@@ -171,13 +171,13 @@ final public class SaleInvoicePrinter2 {
             if (bundle.getTax1Id() > 0) {
                 
                 tax1Id = bundle.getTax1Id();
-                item.setTax1Name(((TaxRate) session.context.getTaxAdjustments().get(bundle.getTax1Id())).getName());
+                item.setTax1Name(((TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax1Id())).getName());
             }
             if (bundle.getTax2Id() > 0){
                 
                 tax2Id =bundle.getTax2Id();
                 
-                item.setTax2Name(((TaxRate) session.context.getTaxAdjustments().get(bundle.getTax2Id())).getName());
+                item.setTax2Name(((TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax2Id())).getName());
             }
             item.setNotes(bundle.getNotes());
             items.add(item);
@@ -187,8 +187,8 @@ final public class SaleInvoicePrinter2 {
             if(session.context.getPreferences().isSummarizedInvoice()){
                 // These lookups run even when the bundle's tax id is 0; a missing tax rate gives a
                 // null here and the percentage call below throws.
-                TaxRate tax1 = (TaxRate) session.context.getTaxAdjustments().get(bundle.getTax1Id());
-                TaxRate tax2 = (TaxRate) session.context.getTaxAdjustments().get(bundle.getTax2Id());
+                TaxRate2 tax1 = (TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax1Id());
+                TaxRate2 tax2 = (TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax2Id());
                 
                 String groupKey = formatter.buildGroupKey(item.getItemId(),item.getPrimaryAttribute(),
                         item.getSecondaryAttribute(), item.getBatchNo(), item.getUnitPrice(),
@@ -460,13 +460,13 @@ final public class SaleInvoicePrinter2 {
                     if (bundle.getTax1Id() > 0) {
                         
                         tax1Id = bundle.getTax1Id();
-                        item.setTax1Name(((TaxRate) session.context.getTaxAdjustments().get(bundle.getTax1Id())).getName());
+                        item.setTax1Name(((TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax1Id())).getName());
                     }
                     if (bundle.getTax2Id() > 0){
                         
                         tax2Id =bundle.getTax2Id();
                         
-                        item.setTax2Name(((TaxRate) session.context.getTaxAdjustments().get(bundle.getTax2Id())).getName());
+                        item.setTax2Name(((TaxRate2) session.context.getTaxAdjustments().get(bundle.getTax2Id())).getName());
                     }
                     item.setNotes(bundle.getNotes());
                     annexure.add(item);

@@ -943,6 +943,11 @@ public final class StatementPrinter2 {
 	 * non-negative and q > 0; otherwise rate c applies. Without a ledger, the statement account is
 	 * used, but only if its c rate is positive. Otherwise the interest is zero.
 	 */
+	/** calcInterest under the name StatementDataSource2 calls it by. */
+	BigDecimal computeInterest(com.as.common.messages.MessageRow line) {
+		return calcInterest(line);
+	}
+
 	private BigDecimal calcInterest(com.as.common.messages.MessageRow line)
 	{
 		if (line.h() > 0L)

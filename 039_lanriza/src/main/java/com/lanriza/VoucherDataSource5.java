@@ -31,17 +31,17 @@ final class VoucherDataSource5 implements JRDataSource
             // is still shown when D() is positive.
             case "debitname":
 
-                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.B()).doubleValue() > 0)
+                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.getDebitAmount()).doubleValue() > 0)
                 {
-                    return currentRecord.q();
+                    return currentRecord.getAccountName();
                 }
 
             // falls through to the credit side check
             case "creditname":
 
-                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.D()).doubleValue() > 0)
+                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.getCreditAmount()).doubleValue() > 0)
                 {
-                    return currentRecord.q();
+                    return currentRecord.getAccountName();
                 }
 
                 // Neither side positive leaves the switch and returns B().
@@ -54,11 +54,11 @@ final class VoucherDataSource5 implements JRDataSource
 
             case "credit":
 
-                return currentRecord.D();
+                return currentRecord.getCreditAmount();
 
             case "Cheque":
 
-                return currentRecord.m();
+                return currentRecord.getChequeNo();
 
             default:
 
@@ -66,7 +66,7 @@ final class VoucherDataSource5 implements JRDataSource
         }
         // </editor-fold>
 
-        return currentRecord.B();
+        return currentRecord.getDebitAmount();
     }
 
     @Override

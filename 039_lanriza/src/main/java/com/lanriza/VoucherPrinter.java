@@ -20,7 +20,7 @@ import com.as.common.messages.AccountGroup;
 import com.as.common.BillAdjustment;
 import com.as.common.VoucherItem;
 import com.as.common.TaxPolicy;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.utils.StringUtils;
 import com.as.common.utils.DateFormatter;
 
@@ -542,7 +542,7 @@ public final class VoucherPrinter
         final InvoiceLine invoiceLine = (InvoiceLine)document.getLines().elementAt(iterator);
         if(TaxCalculator.getInstance().isCessItem(invoiceLine.getItemId())){
             // When several cess items are present, the last one's label is kept.
-            cessLabel=ReportUtils.getInstance().getCessLabel(invoiceLine.getItemId());
+            cessLabel=DocumentPrintHelper.getInstance().getCessLabel(invoiceLine.getItemId());
         }
    if(invoiceLine.getAccountId()>0){
         accountId=invoiceLine.getAccountId();
@@ -867,7 +867,7 @@ private void  appendExpenseRows()
                      Account roundledger=TaxCalculator.getInstance().getCgstLedger();
             for (BillAdjustment adjustment : adjustments)
             {
-                TaxRate taxRate;
+                TaxRate2 taxRate;
                 taxRate = session.getDetail(adjustment.getAccountId());
                 if(taxRate!=null){
                      // With setting 130 off, positive taxed amounts are pooled per ledger name

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EinvoiceService;
 import com.as.client.asui.common.EwayBillService;
 import com.as.client.asui.common.EwayBillWindow;
-import com.as.client.asui.common.InvoicePrinter;
+import com.as.interfaces.InvoicePrinter;
 import com.as.client.asui.common.ItemConverter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageSender;

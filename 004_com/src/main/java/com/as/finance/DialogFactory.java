@@ -25,7 +25,7 @@ import com.as.client.asui.commonUI.PopupDialog;
 import com.as.client.asui.commonUI.PreviewDialog;
 import com.as.client.asui.commonUI.QuantityDialog;
 import com.as.client.asui.commonUI.RateDialog;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.client.asui.commonUI.SortDialog;
 import com.as.client.asui.commonUI.StatementDialog;
 import com.as.client.asui.commonUI.TickerDialog;

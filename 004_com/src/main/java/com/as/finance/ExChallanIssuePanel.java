@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.BarcodeReader;
 import com.as.client.asui.common.DateField;
@@ -38,7 +38,7 @@ import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.TableDataProvider;
 import com.as.interfaces.UiFiles.CaptionedTextField;
-import com.as.interfaces.UiFiles.InvoiceFileField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.UiFileHandler;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -94,18 +94,18 @@ public final class ExChallanIssuePanel
     private boolean editing;
     private long editingId;
     private ChallanMessage challan;
-    private AccountComboBox purposeCombo;
-    AccountComboBox batchCombo;
+    private LookupField purposeCombo;
+    LookupField batchCombo;
     private JButton addButton;
     private JButton cancelButton;
     private JButton deleteButton;
     private JButton otherDetailsButton;
     private JButton submitButton;
     JCheckBox rememberCheck;
-    AccountComboBox shelfCombo;
-    AccountComboBox styleCombo;
-    AccountComboBox typeCombo;
-    AccountComboBox itemCombo;
+    LookupField shelfCombo;
+    LookupField styleCombo;
+    LookupField typeCombo;
+    LookupField itemCombo;
     private JLabel dateLabel;
     private JLabel purposeLabel;
     private JLabel rateLabel;
@@ -128,7 +128,7 @@ public final class ExChallanIssuePanel
     private JTextPane textPane;
     private JLabel unitsLabel;
     private JLabel shelfLabel;
-    AccountComboBox ledgerCombo;
+    LookupField ledgerCombo;
     private ListPanel itemTable;
     JTextField barcodeField;
     private JTextField challanNoField;
@@ -177,23 +177,23 @@ public final class ExChallanIssuePanel
         batchLabel = new JLabel();
         addButton = new JButton();
         itemTable = new ListPanel();
-        purposeCombo = new AccountComboBox();
-        batchCombo = new AccountComboBox();
-        itemCombo = new AccountComboBox();
-        remarksField = new InvoiceFileField(ClientDataCache.getInstance().getRemarkList());
-        ledgerCombo = new AccountComboBox();
+        purposeCombo = new LookupField();
+        batchCombo = new LookupField();
+        itemCombo = new LookupField();
+        remarksField = new AutoCompleteField(ClientDataCache.getInstance().getRemarkList());
+        ledgerCombo = new LookupField();
         challanNoLabel = new JLabel();
         challanNoField = new JTextField();
         dateField = new DateField();
         typeLabel = new JLabel();
-        typeCombo = new AccountComboBox();
+        typeCombo = new LookupField();
         styleLabel = new JLabel();
-        styleCombo = new AccountComboBox();
+        styleCombo = new LookupField();
         rememberCheck = new JCheckBox();
         barcodeLabel = new JLabel();
         barcodeField = new JTextField();
         shelfLabel = new JLabel();
-        shelfCombo = new AccountComboBox();
+        shelfCombo = new LookupField();
         packsLabel = new JLabel();
         packsField = new JTextField();
         notesField = new CaptionedTextField();
@@ -584,7 +584,7 @@ public final class ExChallanIssuePanel
         this.itemCombo.setItems(AccountLookup.getInstance().getItemNames(0L, false));
         this.typeCombo.setOptions(AccountLookup.getInstance().getTypeNames());
         this.styleCombo.setOptions(AccountLookup.getInstance().getStyleNames());
-        AccountComboBox accountComboBox = this.shelfCombo;
+        LookupField accountComboBox = this.shelfCombo;
         ShelfDirectory shelves = ShelfDirectory.getInstance();
         accountComboBox.setItems(shelves.getShelfNames());
         // The remembered "Issue_Shelf" is restored only if that shelf still exists. Otherwise the
@@ -593,18 +593,18 @@ public final class ExChallanIssuePanel
             ShelfDirectory shelves1 = ShelfDirectory.getInstance();
             if (!shelves1.getShelfNames().contains(SettingsStore.getInstance().getStringSetting("Issue_Shelf")))
                 if (shelves1.getShelfNames().size() > 0) {
-                    AccountComboBox shelCombName = this.shelfCombo;
+                    LookupField shelCombName = this.shelfCombo;
                     shelCombName.selectValue("");
                 } else {
-                    AccountComboBox shelCombName = this.shelfCombo;
+                    LookupField shelCombName = this.shelfCombo;
                     shelCombName.selectValue("Store");
                 }
             else {
-                AccountComboBox shelCombName = this.shelfCombo;
+                LookupField shelCombName = this.shelfCombo;
                 shelCombName.selectValue(SettingsStore.getInstance().getStringSetting("Issue_Shelf"));
             }
         } else {
-            AccountComboBox shelCombName = this.shelfCombo;
+            LookupField shelCombName = this.shelfCombo;
             shelCombName.selectValue("Store");
         }
         // Without shelf support the combo stays inactive with "Store" selected, so every row gets

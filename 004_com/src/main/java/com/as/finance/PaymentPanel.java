@@ -29,7 +29,7 @@ import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.PasteHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.InvoiceFileField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldFocusDecorator;
 import com.as.services.utilities.VoucherTypes;
@@ -108,10 +108,10 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     private JButton btnSubmit;
     private JButton btnAdd;
 
-    com.as.client.asui.common.AccountComboBox byAccountCombo;
+    com.as.client.asui.common.LookupField byAccountCombo;
     JCheckBox chkNarration;
     JCheckBox chkVoucherNo;
-    com.as.client.asui.common.AccountComboBox invoiceCombo;
+    com.as.client.asui.common.LookupField invoiceCombo;
     private JLabel lblDate;
     private JLabel lblToMode;
     private JLabel lblVoucherNo;
@@ -130,7 +130,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     private JLabel lblVoucherName;
     ListPanel rowsPanel;
     OrderTable rowTable;
-    com.as.client.asui.common.AccountComboBox toAccountCombo;
+    com.as.client.asui.common.LookupField toAccountCombo;
     JTextField byCurrentBalanceField;
     JTextField byDescriptionField;
     private com.as.client.asui.common.DateField dateField;
@@ -431,25 +431,25 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         // The narration field and cheque field are each created twice in this constructor. Only
         // the later objects, made further down, get the listeners and the layout.
         accountList = WindowPlacement.copyOf(ClientDataCache.getInstance().getNarrations());
-        toNarrationField = new InvoiceFileField(accountList);
-        toChequeNoField = new InvoiceFileField(new Vector<>());
+        toNarrationField = new AutoCompleteField(accountList);
+        toChequeNoField = new AutoCompleteField(new Vector<>());
         topPanel = new JPanel();
         lblToMode = new JLabel();
-        toAccountCombo = new com.as.client.asui.common.AccountComboBox();
+        toAccountCombo = new com.as.client.asui.common.LookupField();
         toCurrentBalanceField = new JTextField();
         lblToAmount = new JLabel();
         lblToCheque = new JLabel();
         toAmountField = new JTextField();
-        toChequeNoField = new InvoiceFileField(new Vector<String>());
+        toChequeNoField = new AutoCompleteField(new Vector<String>());
         lblToNarration = new JLabel();
-        toNarrationField = new InvoiceFileField(ClientDataCache.getInstance().getNarrations());
+        toNarrationField = new AutoCompleteField(ClientDataCache.getInstance().getNarrations());
         btnAdd = new JButton();
         separator = new JSeparator();
         lblAllocation = new JLabel();
-        byAccountCombo = new com.as.client.asui.common.AccountComboBox();
+        byAccountCombo = new com.as.client.asui.common.LookupField();
         byDescriptionField = new JTextField();
         byCurrentBalanceField = new JTextField();
-        invoiceCombo = new com.as.client.asui.common.AccountComboBox();
+        invoiceCombo = new com.as.client.asui.common.LookupField();
         lblByNarration = new JLabel();
         // This replaces the date field built above with the main frame. The layout and the focus
         // map use this second object.
@@ -1454,7 +1454,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         if (AppCache2.getInstance().getSettings().getNarrationMode() == 2) {
             String narration = toNarrationField.getText();
             Vector allocs = UnitConverter.getInstance().filterNarrations(vCompanyID, accountList);
-            ((InvoiceFileField) toNarrationField).setSuggestions(allocs);
+            ((AutoCompleteField) toNarrationField).setSuggestions(allocs);
             toNarrationField.setText(narration);
             updateUI();
         }
@@ -1738,7 +1738,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         }
                     }
                 }
-                ((InvoiceFileField) toChequeNoField).setSuggestions(chequesVector);
+                ((AutoCompleteField) toChequeNoField).setSuggestions(chequesVector);
             }
         } else {
             chequeBookEntries = null;
@@ -1829,7 +1829,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 // A cheque book reply fills the cheque suggestions from the first book found.
                 chequeBookEntries = ChequeBookManager.getInstance().parseChequeBook(rmsg.getData(), selectedLedger(), true, rmsg.getExtra());
                 if (chequeBookEntries != null) {
-                    ((InvoiceFileField) toChequeNoField).setSuggestions((Vector) (chequeBookEntries.entrySet().iterator().next()).getValue());
+                    ((AutoCompleteField) toChequeNoField).setSuggestions((Vector) (chequeBookEntries.entrySet().iterator().next()).getValue());
                 }
             }
         } else if (msg instanceof com.as.common.messages.MultiFlagRequest) {

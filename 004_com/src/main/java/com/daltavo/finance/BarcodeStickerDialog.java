@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.A4StickerDialog;
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -50,8 +50,8 @@ public class BarcodeStickerDialog extends JDialog {
     private final ValueFormatter numberParser;
     private String stickerType;
     private Vector items;
-    AccountComboBox sheetCombo;
-    AccountComboBox printTypeCombo;
+    LookupField sheetCombo;
+    LookupField printTypeCombo;
     private JButton btnCancel;
     private JButton btnPrint;
     JCheckBox chkAccount;
@@ -383,11 +383,11 @@ public class BarcodeStickerDialog extends JDialog {
     private void initComponents() {//GEN-BEGIN:initComponents
         pnlOptions = new JPanel();
         lblPrintType = new JLabel();
-        printTypeCombo = new AccountComboBox();
+        printTypeCombo = new LookupField();
         btnPrint = new JButton();
         btnCancel = new JButton();
         lblSheetType = new JLabel();
-        sheetCombo = new AccountComboBox();
+        sheetCombo = new LookupField();
         chkAccount = new JCheckBox();
         chkDate = new JCheckBox();
         chkInvoice = new JCheckBox();

@@ -29,8 +29,8 @@ import com.as.lanriza.ChallanPrinter;
 import com.as.lanriza.DocumentPrinter;
 import com.as.lanriza.ReportPrinter;
 import com.as.lanriza.VoucherPrinter2;
-import com.as.interfaces.UiFiles.InvoiceFileField;
-import com.as.interfaces.cellRenderer.KeyFilterFactory;
+import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -78,7 +78,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             }
         }, KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK), JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Limits the keys the rate field accepts, using the shared key filter.
-        rateField.addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
+        rateField.addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
         // When the settings hide amounts, the amount field and its label are hidden together.
         if (AppCache2.getInstance().getSettings().isAmountHidden()) {
             amountField.setVisible(false);
@@ -87,10 +87,10 @@ public class BookConfigPanel extends javax.swing.JPanel {
             amountField.setVisible(true);
             discountLabel.setVisible(true);
         }
-        ((InvoiceFileField) groupsField).setSeparator(";");
-        ((InvoiceFileField) groupsField).setTitle("Groups");
-        ((InvoiceFileField) ledgerListField).setSeparator(";");
-        ((InvoiceFileField) ledgerListField).setTitle("Ledger List");
+        ((AutoCompleteField) groupsField).setSeparator(";");
+        ((AutoCompleteField) groupsField).setTitle("Groups");
+        ((AutoCompleteField) ledgerListField).setSeparator(";");
+        ((AutoCompleteField) ledgerListField).setTitle("Ledger List");
     }
 
     /**
@@ -148,14 +148,14 @@ public class BookConfigPanel extends javax.swing.JPanel {
         ledgerListLabel = new javax.swing.JLabel();
         addressLabel = new javax.swing.JLabel();
         printPreviewButton = new javax.swing.JButton();
-        formatCombo = new com.as.client.asui.common.AccountComboBox();
-        restartCombo = new com.as.client.asui.common.AccountComboBox();
-        unitCombo = new com.as.client.asui.common.AccountComboBox();
-        taxDisplayCombo = new com.as.client.asui.common.AccountComboBox();
-        countCombo = new com.as.client.asui.common.AccountComboBox();
-        addressCombo = new com.as.client.asui.common.AccountComboBox();
-        reportCombo = new com.as.client.asui.common.AccountComboBox();
-        groupCombo = new com.as.client.asui.common.AccountComboBox();
+        formatCombo = new com.as.client.asui.common.LookupField();
+        restartCombo = new com.as.client.asui.common.LookupField();
+        unitCombo = new com.as.client.asui.common.LookupField();
+        taxDisplayCombo = new com.as.client.asui.common.LookupField();
+        countCombo = new com.as.client.asui.common.LookupField();
+        addressCombo = new com.as.client.asui.common.LookupField();
+        reportCombo = new com.as.client.asui.common.LookupField();
+        groupCombo = new com.as.client.asui.common.LookupField();
         printTypeRemarksCheck = new javax.swing.JCheckBox();
         printStyleRemarksCheck = new javax.swing.JCheckBox();
         ledgerLabel = new javax.swing.JLabel();
@@ -164,16 +164,16 @@ public class BookConfigPanel extends javax.swing.JPanel {
         supplierInfoCheck = new javax.swing.JCheckBox();
         printMeasuringUnitCheck = new javax.swing.JCheckBox();
         limitLabel = new javax.swing.JLabel();
-        voucherTypeCombo = new com.as.client.asui.common.AccountComboBox();
+        voucherTypeCombo = new com.as.client.asui.common.LookupField();
         dealerLabel = new javax.swing.JLabel();
-        partyCombo = new com.as.client.asui.common.AccountComboBox();
+        partyCombo = new com.as.client.asui.common.LookupField();
         supplierLabel = new javax.swing.JLabel();
         customerTypeField = new javax.swing.JTextField();
         ledgerAddressLabel = new javax.swing.JLabel();
         rateField = new javax.swing.JTextField();
         actionLabel = new javax.swing.JLabel();
-        actionCombo = new com.as.client.asui.common.AccountComboBox();
-        stateCombo = new com.as.client.asui.common.AccountComboBox();
+        actionCombo = new com.as.client.asui.common.LookupField();
+        stateCombo = new com.as.client.asui.common.LookupField();
         copyHeadLabel = new javax.swing.JLabel();
         printSummaryCheck = new javax.swing.JCheckBox();
         discountLabel = new javax.swing.JLabel();
@@ -181,7 +181,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         printBarcodeCheck = new javax.swing.JCheckBox();
         printDueDateCheck = new javax.swing.JCheckBox();
         serviceLabel = new javax.swing.JLabel();
-        voucherHeadingCombo = new com.as.client.asui.common.AccountComboBox();
+        voucherHeadingCombo = new com.as.client.asui.common.LookupField();
         printServiceQtyCheck = new javax.swing.JCheckBox();
         printSupplyStateCheck = new javax.swing.JCheckBox();
         sellingDealerCheck = new javax.swing.JCheckBox();
@@ -1497,9 +1497,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
 
     // Variables declaration
     private javax.swing.JLabel actionLabel;
-    private com.as.client.asui.common.AccountComboBox actionCombo;
+    private com.as.client.asui.common.LookupField actionCombo;
     private javax.swing.JLabel addressLabel;
-    private com.as.client.asui.common.AccountComboBox addressCombo;
+    private com.as.client.asui.common.LookupField addressCombo;
     private javax.swing.JTextField amountField;
     private javax.swing.JButton cancelButton;
     private javax.swing.JCheckBox cashDisplayCheck;
@@ -1521,12 +1521,12 @@ public class BookConfigPanel extends javax.swing.JPanel {
     private javax.swing.JLabel fieldLabel;
     private javax.swing.JCheckBox fixMrpCheck;
     private javax.swing.JPanel formPanel;
-    private com.as.client.asui.common.AccountComboBox formatCombo;
+    private com.as.client.asui.common.LookupField formatCombo;
     private javax.swing.JLabel printFormatLabel;
     private javax.swing.JLabel footerLabel;
     private javax.swing.JTextField groupsField;
     private javax.swing.JLabel groupLabel;
-    private com.as.client.asui.common.AccountComboBox groupCombo;
+    private com.as.client.asui.common.LookupField groupCombo;
     private javax.swing.JCheckBox headingCheck;
     private javax.swing.JLabel headingLabel;
     private javax.swing.JCheckBox includeAdjustmentsCheck;
@@ -1567,28 +1567,28 @@ public class BookConfigPanel extends javax.swing.JPanel {
     private javax.swing.JTextField remarksField;
     private javax.swing.JCheckBox printTypeRemarksCheck;
     private javax.swing.JLabel restartLabel;
-    com.as.client.asui.common.AccountComboBox restartCombo;
-    private com.as.client.asui.common.AccountComboBox reportCombo;
+    com.as.client.asui.common.LookupField restartCombo;
+    private com.as.client.asui.common.LookupField reportCombo;
     private javax.swing.JButton printPreviewButton;
     private javax.swing.JCheckBox sellingDealerCheck;
     private javax.swing.JLabel serviceLabel;
     private javax.swing.JCheckBox printServiceQtyCheck;
-    private com.as.client.asui.common.AccountComboBox stateCombo;
+    private com.as.client.asui.common.LookupField stateCombo;
     javax.swing.JTextField startFromField;
     private javax.swing.JLabel startLabel;
     private javax.swing.JLabel startFromLabel;
     private javax.swing.JButton submitButton;
-    private com.as.client.asui.common.AccountComboBox countCombo;
-    private com.as.client.asui.common.AccountComboBox taxDisplayCombo;
+    private com.as.client.asui.common.LookupField countCombo;
+    private com.as.client.asui.common.LookupField taxDisplayCombo;
     javax.swing.JTextField termsField;
     private javax.swing.JCheckBox supplierInfoCheck;
     private javax.swing.JLabel supplierLabel;
     private javax.swing.JCheckBox unitTotalsCheck;
-    private com.as.client.asui.common.AccountComboBox unitCombo;
+    private com.as.client.asui.common.LookupField unitCombo;
     private javax.swing.JLabel voucherTypeLabel;
-    private com.as.client.asui.common.AccountComboBox voucherTypeCombo;
-    private com.as.client.asui.common.AccountComboBox partyCombo;
-    private com.as.client.asui.common.AccountComboBox voucherHeadingCombo;
+    private com.as.client.asui.common.LookupField voucherTypeCombo;
+    private com.as.client.asui.common.LookupField partyCombo;
+    private com.as.client.asui.common.LookupField voucherHeadingCombo;
     // End of variables declaration
 
     public final void populate(VoucherEntry msg) {

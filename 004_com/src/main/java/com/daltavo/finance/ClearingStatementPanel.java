@@ -24,7 +24,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.table.DefaultTableModel;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.DateField;
@@ -40,7 +40,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
     final StatementTableModel      statementModel = new StatementTableModel(this);
     String                         statementType;
     private ClearingRequest        request;
-    AccountComboBox                groupCombo;
+    LookupField                groupCombo;
     JTable                         table;
     DateField                      creditFromDate;
     DateField                      debitFromDate;
@@ -132,7 +132,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         clubButton = new JButton();
         deleteButton = new JButton();
         getAccountButton = new JButton();
-        groupCombo = new AccountComboBox();
+        groupCombo = new LookupField();
         accountLabel = new JLabel();
         viewSaveButton = new JButton();
         cancelButton = new JButton();

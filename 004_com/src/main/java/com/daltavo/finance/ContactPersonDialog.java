@@ -1,7 +1,7 @@
 package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AreaResolver;
 import com.as.client.asui.common.DesignationCache;
@@ -17,7 +17,7 @@ import com.as.common.messages.Designation;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SupportExecutive;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.InvoiceFileField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.TextInputArea;
 import com.as.interfaces.UiFiles.TextInputField;
 import com.as.interfaces.utilities.ColorPalette;
@@ -90,7 +90,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             pincodeField;
 
     JTextArea addressArea;
-    AccountComboBox designationField, ledgerField,
+    LookupField designationField, ledgerField,
             stateField, cityField;
 
     JButton addButton, deleteButton, detailsButton;
@@ -176,17 +176,17 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         contactTable = new ListPanel();
         detailsButton = new JButton();
         ledgerLabel = new JLabel();
-        ledgerField = new AccountComboBox();
-        designationField = new AccountComboBox();
+        ledgerField = new LookupField();
+        designationField = new LookupField();
         addressLabel = new JLabel();
         addressScroll = new JScrollPane();
         addressArea = new TextInputArea();
         areaLabel = new JLabel();
-        areaField = new InvoiceFileField(AccountLookup.getInstance().getAreaNames());
+        areaField = new AutoCompleteField(AccountLookup.getInstance().getAreaNames());
         stateLabel = new JLabel();
-        stateField = new AccountComboBox();
+        stateField = new LookupField();
         cityLabel = new JLabel();
-        cityField = new AccountComboBox();
+        cityField = new LookupField();
         saveButton = new JButton();
         cancelButton = new JButton();
         idsButton = new JButton();

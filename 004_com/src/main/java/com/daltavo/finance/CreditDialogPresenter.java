@@ -14,7 +14,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.lanriza.CostSheetPrinter;
 import com.as.interfaces.DialogHandler;
-import com.as.interfaces.cellRenderer.KeyFilterFactory;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -230,8 +230,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getSecondField().setVisible(true);
             // A new key listener is added on each configure call, so calling configure repeatedly
             // stacks filters on the same field.
-            dialog.getFirstField().addKeyListener(KeyFilterFactory.getInstance().createFilter(false));
-            dialog.getSecondField().addKeyListener(KeyFilterFactory.getInstance().createFilter(false));
+            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(false));
+            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(false));
             dialog.setTitle("Modify Credit Days : www.finsuite.example");
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Credit Days Dialog"));
             dialog.setSize(dialog.getContentPanel().getSize());
@@ -245,8 +245,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getLabelAdv().setText("Rate");
             dialog.getFirstField().setVisible(true);
             dialog.getSecondField().setVisible(true);
-            dialog.getFirstField().addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
-            dialog.getSecondField().addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
+            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
+            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
             dialog.setTitle("Generate Cost Sheet");
             dialog.setPrefix("Generate Cost Sheet for ");
             dialog.setSize(dialog.getContentPanel().getSize());
@@ -279,8 +279,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getSecondField().setVisible(true);
             dialog.getFirstField().setVisible(true);
             dialog.getLimitCheckBox().setVisible(false);
-            dialog.getSecondField().addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
-            dialog.getFirstField().addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
+            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
+            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Interest Rate Dialog"));
             dialog.setSize(dialog.getContentPanel().getSize());
             dialog.setVisible(true);
@@ -291,7 +291,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.setTitle("Modify Target : www.finsuite.example");
             dialog.getSecondField().setVisible(true);
             dialog.getLimitCheckBox().setVisible(false);
-            dialog.getSecondField().addKeyListener(KeyFilterFactory.getInstance().createTargetFilter());
+            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createTargetFilter());
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Target"));
             dialog.setSize(dialog.getContentPanel().getSize());
             dialog.setVisible(true);

@@ -49,7 +49,7 @@ import com.as.common.VoucherEntry;
 import com.as.interfaces.ComboDataSource;
 import com.as.interfaces.InputDialogListener;
 import com.as.interfaces.ReturnCauseListener;
-import com.as.interfaces.cellRenderer.KeyFilterFactory;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.app.lib.utility.ReflectHelper;
 
 import java.math.BigDecimal;
@@ -359,7 +359,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Mobile No"));
             // Restricts typing in the mobile field to digits.
-            dialog.getTextField().addKeyListener(KeyFilterFactory.getInstance().getNumericKeyListener());
+            dialog.getTextField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
             dialog.getTextField().setText(this.remarks);
             dialog.getTextField().setVisible(true);
 

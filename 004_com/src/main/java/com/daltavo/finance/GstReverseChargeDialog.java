@@ -35,7 +35,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.BranchAccountsService;
 import com.as.common.messages.ClientSettings;
@@ -67,11 +67,11 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
     private String dialogMode;
     BigDecimal baseAmount;
     private BigDecimal formattedAmount;
-    private AccountComboBox ledgerField;
-    AccountComboBox taxField;
+    private LookupField ledgerField;
+    LookupField taxField;
     private JButton cancelButton;
     private JButton submitButton;
-    private AccountComboBox itemField;
+    private LookupField itemField;
     private JLabel dateLabel;
     private JLabel taxLabel;
     private JLabel amountLabel;
@@ -137,11 +137,11 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         dateChooser = new DateField();
         dateLabel = new JLabel();
         totalLabel = new JLabel();
-        taxField = new AccountComboBox();
+        taxField = new LookupField();
         taxLabel = new JLabel();
         amountLabel = new JLabel();
         amountField = new JTextField();
-        ledgerField = new AccountComboBox();
+        ledgerField = new LookupField();
         ledgerLabel = new JLabel();
         submitButton = new JButton();
         cancelButton = new JButton();
@@ -150,7 +150,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         partyAmountField = new JTextField();
         partyAmountLabel = new JLabel();
         itemLabel = new JLabel();
-        itemField = new AccountComboBox();
+        itemField = new LookupField();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 

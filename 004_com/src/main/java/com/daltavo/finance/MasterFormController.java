@@ -3,7 +3,7 @@ package com.daltavo.finance;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
@@ -107,7 +107,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getAmountField().setVisible(true);
       this.view.getFirstLabel().setVisible(false);
       this.view.getValueField().setVisible(false);
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getGroupOptions(false));
       this.view.getToggleCheckBox().setText("Display");
@@ -131,7 +131,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getAmountField().setVisible(false);
       this.view.getNameField().setVisible(false);
       this.view.getSecondaryButton().setText("Group On");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getConsolidateOptions(null));
       this.view.setTitle("Consolidate Report : www.vendor.example");
@@ -225,7 +225,7 @@ public final class MasterFormController implements FormLifecycle {
         this.view.getFirstLabel().setText("Rate");
       } 
       this.view.getSecondaryButton().setText("Item");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       ArrayList list = new ArrayList<>();
       // The rate list is built only if setResponse ran before open. Otherwise the selector stays
       // empty and save cannot pick a rate.
@@ -261,7 +261,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(2));
       this.view.setTitle("Generate Barcode : www.vendor.example");
@@ -282,7 +282,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(2));
       this.view.setTitle("Generate Barcode : www.vendor.example");
@@ -302,7 +302,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(1));
       this.view.setTitle("Generate Barcode : www.vendor.example");
@@ -322,7 +322,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       // The ITS options are filtered through the account lookup before they are shown.
       AccountLookup lookup = AccountLookup.getInstance();
       SettingOptions.getInstance();
@@ -344,7 +344,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Barocde");
       this.view.getFirstLabel().setVisible(false);
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(4));
       this.view.setTitle("Generate Barcode : www.vendor.example");
@@ -364,7 +364,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Barocde");
       this.view.getFirstLabel().setVisible(false);
       this.view.getSubmitButton().setText("Proceed");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(4));
       this.view.setTitle("Generate Barcode : www.vendor.example");
@@ -389,7 +389,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Submit");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(4));
       this.view.getAccountSelector().setVisible(false);
@@ -459,7 +459,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSecondaryButton().setText("Setting");
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Submit");
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       combo.setItems(SettingOptions.getBarcodeOptions(4));
       this.view.getAccountSelector().setVisible(false);
@@ -1134,7 +1134,7 @@ public final class MasterFormController implements FormLifecycle {
           this.view.dispose();
         } 
       } 
-      AccountComboBox combo = this.view.getAccountSelector();
+      LookupField combo = this.view.getAccountSelector();
       SettingOptions.getInstance();
       int level;
       // Because "L" was already turned into "R", only "P" reaches level 2 here. "R" takes the

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeRequestSender;
@@ -47,7 +47,7 @@ import com.as.lanriza.DocumentPrinter;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.TableEventHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.InvoiceFileField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.utilities.VoucherTypeHelper;
@@ -93,7 +93,7 @@ import org.openide.windows.TopComponent;
 public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, TableEventHandler, JobWorkerListener {
 
     Vector entries;
-    AccountComboBox byAccountField;
+    LookupField byAccountField;
     ListPanel entryTable;
     HashMap<Long, Vector> chequeIssueMap = null;
     private HashMap<Long, BigDecimal> accountTotals = null;
@@ -112,7 +112,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     private JButton cancelButton;
     private JButton deleteButton;
     private JButton submitButton;
-    private AccountComboBox chequeBookField;
+    private LookupField chequeBookField;
     private JLabel modeLabel;
     private JLabel amountLabel;
     private JLabel narrationLabel;
@@ -134,7 +134,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         return "com.as.finance.Fin_Receipt";
     }
 
-    AccountComboBox receiptModeField;
+    LookupField receiptModeField;
     private JTextField descriptionField;
     JTextField amountField;
     private JTextArea amountInWordsArea;
@@ -154,8 +154,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         accountNames = new Vector();
         accountNames.addAll(WindowPlacement.copyVector(ClientDataCache.getInstance().getNarrations()));
         amountHelper = ClientDataCache.getInstance().getMenuState();
-        narrationField = new InvoiceFileField(accountNames);
-        chequeNoField = new InvoiceFileField(new Vector());
+        narrationField = new AutoCompleteField(accountNames);
+        chequeNoField = new AutoCompleteField(new Vector());
         initComponents();
         voucherNameLabel.setText("Receipt Voucher");
         receiptModeField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
@@ -220,13 +220,13 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         chequeNoLabel = new JLabel();
         amountLabel = new JLabel();
         amountField = new JTextField();
-        chequeNoField = new InvoiceFileField(new Vector());
-        narrationField = new InvoiceFileField(ClientDataCache.getInstance().getNarrations());
+        chequeNoField = new AutoCompleteField(new Vector());
+        narrationField = new AutoCompleteField(ClientDataCache.getInstance().getNarrations());
         narrationLabel = new JLabel();
         addButton = new JButton();
-        invoiceField = new AccountComboBox();
-        receiptModeField = new AccountComboBox();
-        byAccountField = new AccountComboBox();
+        invoiceField = new LookupField();
+        receiptModeField = new LookupField();
+        byAccountField = new LookupField();
         dateLabel = new JLabel();
         dateField = new DateField();
         accountDescriptionLabel = new JLabel();
@@ -236,7 +236,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         voucherNoCheck = new JCheckBox();
         toCurrentBalanceField = new JTextField();
         bookTypeLabel = new JLabel();
-        chequeBookField = new AccountComboBox();
+        chequeBookField = new LookupField();
         descriptionScroll = new JScrollPane();
         amountInWordsArea = new JTextArea();
         submitButton = new JButton();
@@ -246,7 +246,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         deleteButton = new JButton();
         recentTable = new OrderTable();
         remarkLabel = new JLabel();
-        narrationAccountField = new AccountComboBox();
+        narrationAccountField = new LookupField();
         descriptionField = new JTextField();
         voucherAmountLabel = new JLabel();
         setBorder(BorderFactory.createTitledBorder(null, NbBundle.getMessage(ReceiptVoucherPanel.class, "Fin_Receipt.border.title"),
@@ -561,7 +561,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         if (cbAccount != null && !UnitConverter.isRestricted(cbAccount.getId())) {
             chequeIssueMap = null;
             chequeBookField.setItems((ArrayList) null);
-            ((InvoiceFileField) chequeNoField).setSuggestions(new Vector());
+            ((AutoCompleteField) chequeNoField).setSuggestions(new Vector());
             receiptModeField.setFilter(ClientDataCache.getInstance().getAccountFilter(receiptModeField.getValue()));
             descriptionField.setText(cbAccount.getDescription());
             if (entries != null && !entries.isEmpty()) {
@@ -595,7 +595,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     final void loadChequeIssue() {
 
-        ((InvoiceFileField) chequeNoField).setSuggestions(new Vector());
+        ((AutoCompleteField) chequeNoField).setSuggestions(new Vector());
         ChequeBookManager.getInstance();
         MqResponse chequeBook = ChequeBookManager.findChequeBook(chequeBookField.getValue());
 
@@ -620,7 +620,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                         }
                     }
                 }
-                ((InvoiceFileField) chequeNoField).setSuggestions(v);
+                ((AutoCompleteField) chequeNoField).setSuggestions(v);
                 chequeNoField.setText(v.firstElement().toString());
             }
         }
@@ -1137,7 +1137,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
             UnitConverter.getInstance();
             Vector filteredNames = UnitConverter.filterNarrations(accountIds, accountNames);
-            ((InvoiceFileField) narrationField).setSuggestions(filteredNames);
+            ((AutoCompleteField) narrationField).setSuggestions(filteredNames);
             narrationField.setText(str);
             this.updateUI();
         }
@@ -1713,7 +1713,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 chequeIssueMap = ChequeBookManager.getInstance().getChequeIssueMap(
                         resMsg.getData(), this.getSelectedAccount(), false, resMsg.getExtra());
                 if (chequeIssueMap != null) {
-                    ((InvoiceFileField) chequeNoField).setSuggestions(
+                    ((AutoCompleteField) chequeNoField).setSuggestions(
                             chequeIssueMap.entrySet().iterator().next().getValue());
                 }
             }
@@ -2233,10 +2233,10 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     JTextField chequeNoField;
     DateField dateField;
-    AccountComboBox invoiceField;
+    LookupField invoiceField;
     ValueFormatter amountHelper;
     final Fin_ReceiptTopComponent topComponent;
-    private AccountComboBox narrationAccountField;
+    private LookupField narrationAccountField;
     JCheckBox narrationCheck;
     private JLabel voucherAmountLabel;
     private JTextField narrationField;

@@ -15,7 +15,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.UserDirectory;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.common.InvoiceLine;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;

@@ -26,7 +26,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ClientCaches;
 import com.as.client.asui.common.MessageDialogs;
@@ -74,22 +74,22 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         invoiceHeadingLabel = new JLabel();
         parentGroupLabel = new JLabel();
         jobWorkCheckBox = new JCheckBox();
-        parentBookCombo = new AccountComboBox();
+        parentBookCombo = new LookupField();
         exciseDetailsLabel = new JLabel();
         avLabel = new JLabel();
         spLabel = new JLabel();
         avField = new JTextField();
         spField = new JTextField();
-        parentGroupCombo = new AccountComboBox();
-        headingCombo = new AccountComboBox();
-        exciseCombo = new AccountComboBox();
+        parentGroupCombo = new LookupField();
+        headingCombo = new LookupField();
+        exciseCombo = new LookupField();
         exciseTaxLabel = new JLabel();
-        tax1Combo = new AccountComboBox();
-        tax2Combo = new AccountComboBox();
+        tax1Combo = new LookupField();
+        tax2Combo = new LookupField();
         tax1Label = new JLabel();
         tax2Label = new JLabel();
         branchLabel = new JLabel();
-        branchCombo = new AccountComboBox();
+        branchCombo = new LookupField();
         // Closing from the window frame skips the confirmation and does not reset groupId or
         // parentBookId. It re-enables Save and clears only three combos.
         this.addWindowListener(new WindowAdapter() {
@@ -364,17 +364,17 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     javax.swing.JButton saveButton;
     private javax.swing.JButton closeButton;
     private javax.swing.JCheckBox jobWorkCheckBox;
-    AccountComboBox parentBookCombo;
+    LookupField parentBookCombo;
     JTextField invoiceNumberField;
-    private AccountComboBox headingCombo,  tax1Combo,  tax2Combo,  branchCombo;
+    private LookupField headingCombo,  tax1Combo,  tax2Combo,  branchCombo;
     JTextField invoicePrefixField;
-    private AccountComboBox exciseCombo;
+    private LookupField exciseCombo;
     private javax.swing.JTextField avField;
     private javax.swing.JTextField spField;
     private javax.swing.JLabel exciseDetailsLabel;
     private javax.swing.JLabel parentBookLabel;
     private javax.swing.JLabel invoicePrefixLabel;
-    AccountComboBox parentGroupCombo;
+    LookupField parentGroupCombo;
     private javax.swing.JLabel initialInvoiceLabel;
     private javax.swing.JLabel invoiceHeadingLabel;
     private javax.swing.JLabel parentGroupLabel;

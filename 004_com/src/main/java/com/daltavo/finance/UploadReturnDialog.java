@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.InvoiceKeyBuilder;
-import com.as.client.asui.common.AccountComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.GstConfigDialog;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
@@ -490,13 +490,13 @@ public class UploadReturnDialog extends javax.swing.JDialog
         txtGrossTurnOver = new javax.swing.JTextField();
         btnSubmit = new javax.swing.JButton();
         btnCancel = new javax.swing.JButton();
-        yearSelector = new AccountComboBox();
+        yearSelector = new LookupField();
         cBoxMonth = new javax.swing.JComboBox<>();
         lblUploading = new javax.swing.JLabel();
         uploadingBar = new javax.swing.JProgressBar();
         jLabel4 = new javax.swing.JLabel();
         txtCurrentGrossTurnOver = new javax.swing.JTextField();
-        cBoxReturnType = new AccountComboBox();
+        cBoxReturnType = new LookupField();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
@@ -700,7 +700,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btnCancel;
     private javax.swing.JButton btnSubmit;
-    AccountComboBox cBoxReturnType;
+    LookupField cBoxReturnType;
     JComboBox<String> cBoxMonth;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel4;
@@ -713,7 +713,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     JTextField txtGrossTurnOver;
     private javax.swing.JTextField txtNumInvoices;
     private javax.swing.JProgressBar uploadingBar;
-    private AccountComboBox yearSelector;
+    private LookupField yearSelector;
     // End of variables declaration//GEN-END:variables
 
     public final void setDirectSubmit(boolean directSubmit)

@@ -416,10 +416,10 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
     JButton submitButton;
     JCheckBox deathCheckBox;
     private JCheckBox employeeCheckBox;
-    com.as.client.asui.common.ComboBoxField employeeCodeField;
-    com.as.client.asui.common.ComboBoxField witnessTypeField;
-    com.as.client.asui.common.ComboBoxField natureOfInjuryField;
-    com.as.client.asui.common.ComboBoxField wagesTypeField;
+    com.as.client.asui.common.LookupField employeeCodeField;
+    com.as.client.asui.common.LookupField witnessTypeField;
+    com.as.client.asui.common.LookupField natureOfInjuryField;
+    com.as.client.asui.common.LookupField wagesTypeField;
     private JLabel employeeCodeLabel;
     private JLabel witnessNameLabel;
     private JLabel witnessIdLabel;
@@ -462,7 +462,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         accidentDescriptionLabel = new JLabel();
         accidentDescriptionField = new JTextField();
         natureOfInjuryLabel = new JLabel();
-        natureOfInjuryField = new com.as.client.asui.common.ComboBoxField();
+        natureOfInjuryField = new com.as.client.asui.common.LookupField();
         timeOfAccidentLabel = new JLabel();
         accidentDateField = new DatePickerField();
         timeOfAccidentField = new TimeField();
@@ -474,7 +474,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         witnessLabel = new JLabel();
         deathDateField = new DatePickerField();
         witnessNameLabel = new JLabel();
-        wagesTypeField = new com.as.client.asui.common.ComboBoxField();
+        wagesTypeField = new com.as.client.asui.common.LookupField();
         employeeCheckBox = new JCheckBox();
         witnessIdLabel = new JLabel();
         witnessNameField = new JTextField();
@@ -485,8 +485,8 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         witnessDateFieldPicker = new DatePickerField();
         witnessDateLabel = new JLabel();
         witnessTypeLabel = new JLabel();
-        witnessTypeField = new com.as.client.asui.common.ComboBoxField();
-        employeeCodeField = new com.as.client.asui.common.ComboBoxField();
+        witnessTypeField = new com.as.client.asui.common.LookupField();
+        employeeCodeField = new com.as.client.asui.common.LookupField();
         deathCheckBox = new JCheckBox();
         witnessDateField = new DatePickerField();
         deathDateLabel = new JLabel();

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllowanceDetail;
@@ -47,7 +47,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
      * rows in table order. AllowanceDetail.calculateOn stores a position in this list, not a name.
      */
     private ArrayList allowanceNames = null;
-    ComboBoxField itemGroupField;
+    LookupField itemGroupField;
 
     public AllowanceAllocationDialog(PayrollManager controller) {
         super(ClientDataCache.getInstance().getFrame());
@@ -88,14 +88,14 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
         allowanceTable = new com.as.client.asui.common.LeaveTable();
         detailsPanel = new javax.swing.JPanel();
         itemGroupLabel = new javax.swing.JLabel();
-        itemGroupField = new com.as.client.asui.common.ComboBoxField();
+        itemGroupField = new com.as.client.asui.common.LookupField();
         discountPercentLabel = new javax.swing.JLabel();
         discountPercentField = new javax.swing.JTextField();
         discountAmountLabel = new javax.swing.JLabel();
         discountAmountField = new javax.swing.JTextField();
         addButton = new javax.swing.JButton();
         calculateOnLabel = new javax.swing.JLabel();
-        calculateOnField = new com.as.client.asui.common.ComboBoxField();
+        calculateOnField = new com.as.client.asui.common.LookupField();
         deleteButton = new javax.swing.JButton();
         schemeNameField = new javax.swing.JTextField();
 
@@ -633,7 +633,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
   private javax.swing.JButton addButton;
     private javax.swing.JButton cancelButton;
     private javax.swing.JLabel calculateOnLabel;
-    private com.as.client.asui.common.ComboBoxField calculateOnField;
+    private com.as.client.asui.common.LookupField calculateOnField;
     private javax.swing.JButton closeButton;
     private javax.swing.JButton deleteButton;
     private javax.swing.JLabel discountAmountLabel;

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DialogUtil;
@@ -105,11 +105,11 @@ public class ApplyLoanDialog extends JDialog {
         loanAmountField = new JTextField();
         submitButton = new JButton();
         cancelButton = new JButton();
-        departmentPicker = new ComboBoxField();
+        departmentPicker = new LookupField();
         loanDatePicker = new DatePickerField();
         employeeLabel = new JLabel();
-        employeePicker = new ComboBoxField();
-        purposePicker = new ComboBoxField();
+        employeePicker = new LookupField();
+        purposePicker = new LookupField();
         remarksLabel = new JLabel();
         remarksField = new JTextField();
 
@@ -335,8 +335,8 @@ public class ApplyLoanDialog extends JDialog {
         employeePicker.setSelectedText("");
     }
     private JButton cancelButton;
-    ComboBoxField departmentPicker;
-    ComboBoxField employeePicker;
+    LookupField departmentPicker;
+    LookupField employeePicker;
     private JLabel typeLabel;
     private JLabel departmentLabel;
     JTextField loanAmountField;
@@ -347,7 +347,7 @@ public class ApplyLoanDialog extends JDialog {
     private JLabel remarksLabel;
     private JPanel formPanel;
     private JButton submitButton;
-    ComboBoxField purposePicker;
+    LookupField purposePicker;
     JTextField remarksField;
     // End of variables declaration
 }

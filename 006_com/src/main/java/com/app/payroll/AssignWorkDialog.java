@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeListFormatter;
@@ -116,8 +116,8 @@ public class AssignWorkDialog extends JDialog {
         latitudeLabel = new JLabel();
         longitudeLabel = new JLabel();
         endDate = new DatePickerField();
-        departmentSelector = new ComboBoxField();
-        employeeSelector = new ComboBoxField();
+        departmentSelector = new LookupField();
+        employeeSelector = new LookupField();
         workLabel = new JLabel();
         latitudeField = new JTextField();
         longitudeField = new JTextField();
@@ -434,13 +434,13 @@ public class AssignWorkDialog extends JDialog {
     }
 
     private javax.swing.JButton cancelButton;
-    com.as.client.asui.common.ComboBoxField departmentSelector;
+    com.as.client.asui.common.LookupField departmentSelector;
     private javax.swing.JLabel departmentLabel;
     private javax.swing.JTextArea detailArea;
     private com.as.client.asui.common.DatePickerField endDate;
     private javax.swing.JLabel endDateLabel;
     private com.as.common.TimeField endTime;
-    com.as.client.asui.common.ComboBoxField employeeSelector;
+    com.as.client.asui.common.LookupField employeeSelector;
     private javax.swing.JLabel employeeLabel;
     private javax.swing.JTextField latitudeField;
     private javax.swing.JLabel latitudeLabel;

@@ -318,8 +318,8 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
 
     }
 
-    com.as.client.asui.common.ComboBoxField departmentCombo;
-    com.as.client.asui.common.ComboBoxField designationCombo;
+    com.as.client.asui.common.LookupField departmentCombo;
+    com.as.client.asui.common.LookupField designationCombo;
     private  javax.swing.JButton addButton;
     private javax.swing.JButton cancelButton;
     javax.swing.JButton deleteButton;
@@ -327,7 +327,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
     private javax.swing.JButton  submitButton;
     javax.swing.JCheckBox userCheckBox;
     private  javax.swing.JLabel departmentLabel;
-    com.as.client.asui.common.ComboBoxField nodeCombo;
+    com.as.client.asui.common.LookupField nodeCombo;
     private javax.swing.JLabel designationLabel;
     private javax.swing.JLabel nodeLabel;
     private javax.swing.JLabel processNameLabel;
@@ -352,15 +352,15 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
         userLabel = new javax.swing.JLabel();
         processNameLabel = new javax.swing.JLabel();
         userCheckBox = new javax.swing.JCheckBox();
-        nodeCombo = new com.as.client.asui.common.ComboBoxField();
-        designationCombo = new com.as.client.asui.common.ComboBoxField();
+        nodeCombo = new com.as.client.asui.common.LookupField();
+        designationCombo = new com.as.client.asui.common.LookupField();
         processNameField = new javax.swing.JTextField();
         leadDaysField = new javax.swing.JTextField();
         approvalTable = new LeaveTable();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();
         departmentLabel = new javax.swing.JLabel();
-        departmentCombo = new com.as.client.asui.common.ComboBoxField();
+        departmentCombo = new com.as.client.asui.common.LookupField();
 
         // Disposes without asking. The windowClosing listener added in the constructor then clears
         // the shared instance.

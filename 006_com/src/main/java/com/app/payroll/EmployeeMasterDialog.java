@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.MessageDialogs;
@@ -761,7 +761,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         lblEmployeeCode = new JLabel();
         lblLedger = new JLabel();
         lblDepartment = new JLabel();
-        cmbDepartment = new ComboBoxField();
+        cmbDepartment = new LookupField();
         lblDesignation = new JLabel();
         lblJoinDate = new JLabel();
         dtJoinDate = new DatePickerField();
@@ -775,20 +775,20 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         lblAllowedLeaves = new JLabel();
         txtAllowedLeaves = new JTextField();
         lblShift = new JLabel();
-        cmbShift = new ComboBoxField();
+        cmbShift = new LookupField();
         sepTop = new JSeparator();
-        cmbDesignation = new ComboBoxField();
+        cmbDesignation = new LookupField();
         lblNextIncrement = new JLabel();
         dtNextIncrement = new DatePickerField();
         btnSubmit = new JButton();
         btnCancel = new JButton();
-        cmbSalaryBasis = new ComboBoxField();
+        cmbSalaryBasis = new LookupField();
         chkTaxable = new JCheckBox();
         lblOtRate = new JLabel();
         txtOtRate = new JTextField();
         lblSalaryBasis = new JLabel();
         sepBottom = new JSeparator();
-        cmbLedger = new ComboBoxField();
+        cmbLedger = new LookupField();
         lblRemarks = new JLabel();
         txtRemarks = new JTextField();
         btnEsiPf = new JButton();
@@ -798,7 +798,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         btnAward = new JButton();
         btnTraining = new JButton();
         lblEmployeeName = new JLabel();
-        cmbEmployeeCode = new ComboBoxField();
+        cmbEmployeeCode = new LookupField();
 
         // Closing the window disposes the dialog, the same as a confirmed cancel.
         this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -1135,12 +1135,12 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
     private JButton btnSubmit;
     private JButton btnTraining;
     private JCheckBox chkTaxable;
-    private ComboBoxField cmbSalaryBasis;
-    ComboBoxField cmbDepartment;
-    ComboBoxField cmbDesignation;
-    ComboBoxField cmbLedger;
-    ComboBoxField cmbEmployeeCode;
-    ComboBoxField cmbShift;
+    private LookupField cmbSalaryBasis;
+    LookupField cmbDepartment;
+    LookupField cmbDesignation;
+    LookupField cmbLedger;
+    LookupField cmbEmployeeCode;
+    LookupField cmbShift;
     private JComboBox cmbWorkingStatus;
     private JLabel lblDepartment;
     private JLabel lblShift;

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeDirectory;
@@ -224,9 +224,9 @@ public final class InOutTimeDialog extends JDialog {
       inTimeRemarksField = new JTextField();
       submitButton = new JButton();
       cancelButton = new JButton();
-      departmentCombo = new ComboBoxField();
+      departmentCombo = new LookupField();
       employeeLabel = new JLabel();
-      employeeCombo = new ComboBoxField();
+      employeeCombo = new LookupField();
       dateField = new DatePickerField();
       inTimeLabel = new JLabel();
       inTimeField = new TimeField();
@@ -511,8 +511,8 @@ public final class InOutTimeDialog extends JDialog {
    com.as.common.messages.payroll.PunchRecord punchRecord;
    private JButton cancelButton;
    JButton submitButton;
-   ComboBoxField departmentCombo;
-   ComboBoxField employeeCombo;
+   LookupField departmentCombo;
+   LookupField employeeCombo;
    private JLabel dateLabel;
    private JLabel departmentLabel;
    private JLabel employeeLabel;

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DialogUtil;
@@ -162,7 +162,7 @@ public class InspectionMasterDialog extends JDialog {
         endDatePicker = new DatePickerField();
         fromDatePicker = new DatePickerField();
         employeeLabel = new JLabel();
-        employeeSelector = new ComboBoxField();
+        employeeSelector = new LookupField();
         selectorLabel = new JLabel();
         separator = new JSeparator();
         headerLabel = new JLabel();
@@ -377,7 +377,7 @@ public class InspectionMasterDialog extends JDialog {
     DatePickerField fromDatePicker;
     JButton submitButton;
     DatePickerField endDatePicker;
-    ComboBoxField employeeSelector;
+    LookupField employeeSelector;
     JTextField inspectorNameField;
     private JLabel nameLabel;
     private JLabel periodLabel;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeCache;
 import com.as.client.asui.common.EmployeeListHelper;
@@ -483,9 +483,9 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         PayrollUtils.getInstance().filterEmployeesByDepartment(dialog.departmentCombo, dialog.employeeCombo, false);
     }
 
-    ComboBoxField departmentCombo;
-    ComboBoxField employeeCombo;
-    ComboBoxField leaveTypeCombo;
+    LookupField departmentCombo;
+    LookupField employeeCombo;
+    LookupField leaveTypeCombo;
     DatePickerField leaveDateControl;
     DatePickerField fromDate;
     DatePickerField toDate;
@@ -520,7 +520,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         remarksField = new JTextField();
         addButton = new JButton();
         deleteButton = new JButton();
-        leaveTypeCombo = new ComboBoxField();
+        leaveTypeCombo = new LookupField();
         leaveTypeLabel = new JLabel();
         durationLabel = new JLabel();
         fromLabel = new JLabel();
@@ -530,8 +530,8 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         daysLabel = new JLabel();
         numberOfDaysField = new JTextField();
         employeeLabel = new JLabel();
-        employeeCombo = new ComboBoxField();
-        departmentCombo = new ComboBoxField();
+        employeeCombo = new LookupField();
+        departmentCombo = new LookupField();
         departmentLabel = new JLabel();
         leaveDateControl = new DatePickerField();
         dateLabel = new JLabel();

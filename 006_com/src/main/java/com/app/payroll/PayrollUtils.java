@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CalendarData;
-import com.as.client.asui.common.ComboBoxField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DisplayUtils;
 import com.as.client.asui.common.MessageDialogs;
@@ -77,7 +77,7 @@ public final class PayrollUtils {
      * @param dest the target field whose value will be updated
      * @param bPopup flag passed on to the destination field
      */
-    public static void setDisplayedAmount(ComboBoxField source, ComboBoxField dest, boolean bPopup) {
+    public static void setDisplayedAmount(LookupField source, LookupField dest, boolean bPopup) {
         DataItem item = PayrollManager.getInstance().getDepartmentByCode(source.getValue());
         FormatterFactory factory = FormatterFactory.getInstance();
         DisplayUtils du = DisplayUtils.getInstance();

@@ -85,7 +85,7 @@ public final class SheetGenerator implements ReportHandler {
             reportView.getFourthFilterCombo().setSelectedText("All");
 
             // Years from the session start year up to next year
-            com.as.client.asui.common.ComboBoxField yearCombo = reportView.getSecondFilterCombo();
+            com.as.client.asui.common.LookupField yearCombo = reportView.getSecondFilterCombo();
             ArrayList years = new ArrayList<java.lang.String>();
             // getYear counts years from 1900, so 1900 is added back. With an upper bound of the
             // current value plus 2, next year is the last entry.
@@ -96,7 +96,7 @@ public final class SheetGenerator implements ReportHandler {
             reportView.getSixthFilterCombo().setVisible(false);
             reportView.getFifthFilterCombo().setVisible(false);
 
-            com.as.client.asui.common.ComboBoxField monthCombo = reportView.getFirstFilterCombo();
+            com.as.client.asui.common.LookupField monthCombo = reportView.getFirstFilterCombo();
 
             Vector months = new Vector<com.as.common.messages.ComboItem>();
 

@@ -29,6 +29,8 @@ public class Ledger implements Serializable {
 	private Object taxSettings;
 	private Object type;
 	private Object userId;
+	private String creditDate;
+	private Object defaults;
 
 	public void setName(String name) {
 		this.name = name;
@@ -116,5 +118,13 @@ public class Ledger implements Serializable {
 
 	public Object getUserId() {
 		return userId;
+	}
+
+	public String getCreditDate() {
+		return creditDate;
+	}
+
+	public Object getDefaults() {
+		return defaults;
 	}
 }

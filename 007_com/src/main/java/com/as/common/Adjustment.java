@@ -42,7 +42,7 @@ public class Adjustment extends Message
 	private BigDecimal addAmount;
 	private Object percent;
 	private Object drAmount;
-	private int itemId;
+	private long itemId;
 	private BigDecimal pendingAmount;
 	private Object pendingPercent;
 	private Vector ids;
@@ -206,7 +206,7 @@ public class Adjustment extends Message
 		return drAmount;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -431,7 +431,7 @@ public class Adjustment extends Message
 		this.taxAmount = taxAmount;
 	}
 
-	public void setItemId(int itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}

@@ -107,6 +107,9 @@ public class InvoiceItem implements Serializable {
     private Object unitId;
     private Object unitPrice;
     private Object variant;
+    private String tax1Name;
+    private String tax2Name;
+    private String taxRateText;
 
     public String getAccountName() {
         return accountName;
@@ -610,5 +613,17 @@ public class InvoiceItem implements Serializable {
 
     public void setNotes(Object notes) {
         this.notes = notes;
+    }
+
+    public void setTax1Name(String tax1Name) {
+        this.tax1Name = tax1Name;
+    }
+
+    public void setTax2Name(String tax2Name) {
+        this.tax2Name = tax2Name;
+    }
+
+    public void setTaxRateText(String taxRateText) {
+        this.taxRateText = taxRateText;
     }
 }

@@ -324,6 +324,7 @@ public class InvoiceLine extends Message
 	private int parentId;
 	private int baseItemId;
 	private int masterId;
+	private String fullDescription;
 
 	public BigDecimal getReturnAmount()
 	{
@@ -2543,5 +2544,10 @@ public class InvoiceLine extends Message
 	public void setPartyInfo(String partyInfo)
 	{
 		this.partyInfo = partyInfo;
+	}
+
+	public void setFullDescription(String fullDescription)
+	{
+		this.fullDescription = fullDescription;
 	}
 }

@@ -174,4 +174,9 @@ public class IssueItem implements Serializable
 	{
 		this.displayRemark = displayRemark;
 	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
 }

@@ -543,4 +543,8 @@ public class LedgerEntry implements Serializable {
     public void setSecondaryRefId(Object secondaryRefId) {
         this.secondaryRefId = secondaryRefId;
     }
+
+    public void setLedgerName(Object ledgerName) {
+        this.ledgerName = ledgerName;
+    }
 }

@@ -6,4 +6,42 @@ import java.io.Serializable;
 public class MealPlan implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private String name;
+	private String description;
+	private String code;
+
+	public MealPlan()
+	{
+	}
+
+	/** A hotel meal plan: id, name ("European Plan"), what it includes ("Room Only") and short code ("EP"). */
+	public MealPlan(int id, String name, String description, String code)
+	{
+		this.id = id;
+		this.name = name;
+		this.description = description;
+		this.code = code;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
 }

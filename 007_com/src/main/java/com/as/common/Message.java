@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * Base of every message sent to and received from the server. The module name routes a reply to
  * the module (part) that asked for it; Connection.sendMessage sets "ADC" when none is given.
  */
-public class Message implements Serializable
+public class Message implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -89,5 +89,19 @@ public class Message implements Serializable
 	public String _getMessageName()
 	{
 		return getClass().getSimpleName();
+	}
+
+	/** A copy of the message (fields shared, not deep-copied), as printers take before changing one. */
+	@Override
+	public Object clone()
+	{
+		try
+		{
+			return super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new InternalError(e);
+		}
 	}
 }

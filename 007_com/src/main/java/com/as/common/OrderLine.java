@@ -53,14 +53,14 @@ public class OrderLine implements Serializable
 	private Object roomNo;
 	private long stockistId;
 	private long storeId;
-	private Object stewardName;
+	private String stewardName;
 	private Object status;
 	private int stewardId;
 	private int subId;
 	private Object orderQty;
 	private Object closingBalance;
 	private Object balancePoQty;
-	private Object tableName;
+	private String tableName;
 	private Object groupName;
 	private Object despatchMode;
 	private Object reference;
@@ -306,7 +306,7 @@ public class OrderLine implements Serializable
 		return storeId;
 	}
 
-	public Object getStewardName()
+	public String getStewardName()
 	{
 		return stewardName;
 	}
@@ -341,7 +341,7 @@ public class OrderLine implements Serializable
 		return balancePoQty;
 	}
 
-	public Object getTableName()
+	public String getTableName()
 	{
 		return tableName;
 	}
@@ -719,5 +719,20 @@ public class OrderLine implements Serializable
 	public void setAvailableQty(BigDecimal availableQty)
 	{
 		this.availableQty = availableQty;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setTableName(String tableName)
+	{
+		this.tableName = tableName;
+	}
+
+	public void setStewardName(String stewardName)
+	{
+		this.stewardName = stewardName;
 	}
 }

@@ -17,6 +17,18 @@ public class PrintFormat implements Serializable
 	private Object type;
 	private boolean duePrint;
 
+	public PrintFormat()
+	{
+	}
+
+	/** A print layout offered in the format lists: its name, paper (shown as description) and format id. */
+	public PrintFormat(String name, String paper, int id)
+	{
+		this.name = name;
+		this.description = paper;
+		this.id = id;
+	}
+
 	public String getName()
 	{
 		return name;

@@ -49,6 +49,7 @@ public class ReportRow implements Serializable
 	private BigDecimal reorderLevel;
 	private String itemId;
 	private Object itemGroupName;
+	private BigDecimal monthlySaleQty;
 
 	public BigDecimal getOrderQty()
 	{
@@ -328,5 +329,10 @@ public class ReportRow implements Serializable
 	public void setAverageQty(BigDecimal averageQty)
 	{
 		this.averageQty = averageQty;
+	}
+
+	public void setMonthlySaleQty(BigDecimal monthlySaleQty)
+	{
+		this.monthlySaleQty = monthlySaleQty;
 	}
 }

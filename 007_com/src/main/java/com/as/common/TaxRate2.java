@@ -253,4 +253,24 @@ public class TaxRate2 implements Serializable
 	{
 		this.ledgerId = ledgerId;
 	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setCalculationBasis(Object calculationBasis)
+	{
+		this.calculationBasis = calculationBasis;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setTaxType(long taxType)
+	{
+		this.taxType = taxType;
+	}
 }

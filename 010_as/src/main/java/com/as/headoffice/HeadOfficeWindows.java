@@ -3,7 +3,7 @@ package com.as.headoffice;
 import com.as.client.asui.commonUI.ApprovalWindow;
 import com.as.client.asui.commonUI.DetailWindow;
 import com.as.client.asui.commonUI.EntryWindow;
-import com.as.client.asui.commonUI.LookupWindow;
+import com.as.client.asui.common.LookupWindow;
 import com.as.client.asui.commonUI.PendingListWindow;
 import com.as.client.asui.commonUI.SearchWindow;
 import com.as.client.asui.commonUI.SummaryWindow;

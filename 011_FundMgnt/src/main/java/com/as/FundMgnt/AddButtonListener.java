@@ -8,7 +8,7 @@ import com.as.common.messages.ReferenceMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.SchemeMessage;
-import com.as.services.FieldValidator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -11,7 +11,7 @@ import com.as.interfaces.UiFiles.ConfigurableTextField;
 import com.as.interfaces.UiFiles.TextInputField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.services.FieldValidator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

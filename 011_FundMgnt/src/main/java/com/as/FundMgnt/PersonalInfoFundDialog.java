@@ -22,7 +22,7 @@ import com.as.interfaces.QuotaListener;
 import com.as.interfaces.utilities.TextFieldUtils;
 import com.app.lib.utility.ReflectHelper;
 import com.as.services.DialogFactory;
-import com.as.services.DocumentDialog;
+import com.as.client.asui.commonUI.DocumentDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -17,7 +17,7 @@ import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.ContactListener;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.services.FieldValidator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.Color;
 import java.awt.Font;

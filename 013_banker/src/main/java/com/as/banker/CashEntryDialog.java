@@ -12,7 +12,7 @@ import com.as.common.VoucherLine;
 import com.app.common.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.Voucher;
-import com.as.interfaces.UiFiles.NarrationField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -85,7 +85,7 @@ public class CashEntryDialog extends JDialog{
         customerAmountField = new JTextField();
         submitButton = new JButton();
         cancelButton = new JButton();
-        narrationField = new NarrationField(this,ClientDataCache.getInstance().getNarrationData());
+        narrationField = new AutoCompleteField(this,ClientDataCache.getInstance().getNarrationData());
         narrationLabel = new JLabel();
         customerPromptLabel = new JLabel();
         dateLabel = new JLabel();

@@ -5,7 +5,7 @@ import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.common.messages.ReportParamMessage;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;

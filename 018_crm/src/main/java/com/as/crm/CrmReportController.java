@@ -11,7 +11,7 @@ import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.TicketStatusData;
 import com.as.client.asui.common.UserContext;
 import com.as.client.asui.common.ValueUtils;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.common.CollectionAllocation;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.UserInfo;

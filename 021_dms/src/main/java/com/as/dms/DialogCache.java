@@ -1,7 +1,7 @@
 package com.as.dms;
 
 import com.as.client.asui.commonUI.AccessGroupDialog;
-import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.common.ReportDialog;
 import com.as.client.asui.commonUI.ProductGroupDialog;
 import com.as.client.asui.commonUI.ApprovalDialog;
 import com.as.interfaces.AccessGroupCallback;

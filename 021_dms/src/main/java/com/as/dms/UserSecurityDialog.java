@@ -1,7 +1,7 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ComboField;
+import com.as.client.asui.common.LookupField;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -41,11 +41,11 @@ public class UserSecurityDialog extends JDialog {
    private JButton docOwnerListButton;
    private JButton productGroupListButton;
    private JButton submitButton;
-   private ComboField jLabel5Field;
-   private ComboField jLabel3Field;
-   private ComboField jLabel9Field;
-   private ComboField jLabel1Field;
-   private ComboField jLabel7Field;
+   private LookupField jLabel5Field;
+   private LookupField jLabel3Field;
+   private LookupField jLabel9Field;
+   private LookupField jLabel1Field;
+   private LookupField jLabel7Field;
    private JLabel jLabel1Label;
    private JLabel jLabel2Label;
    private JLabel jLabel3Label;
@@ -70,22 +70,22 @@ public class UserSecurityDialog extends JDialog {
       this.jLabel2Label = new JLabel();
       this.docListButton = new JButton();
       this.jLabel3Label = new JLabel();
-      this.jLabel3Field = new ComboField();
+      this.jLabel3Field = new LookupField();
       this.jLabel4Label = new JLabel();
       this.docOwnerListButton = new JButton();
       this.jLabel5Label = new JLabel();
-      this.jLabel5Field = new ComboField();
+      this.jLabel5Field = new LookupField();
       this.jLabel6Label = new JLabel();
       this.acGroupButton = new JButton();
-      this.jLabel7Field = new ComboField();
+      this.jLabel7Field = new LookupField();
       this.jLabel7Label = new JLabel();
       this.jLabel8Label = new JLabel();
       this.productGroupListButton = new JButton();
       this.jLabel9Label = new JLabel();
-      this.jLabel9Field = new ComboField();
+      this.jLabel9Field = new LookupField();
       this.submitButton = new JButton();
       this.cancelButton = new JButton();
-      this.jLabel1Field = new ComboField();
+      this.jLabel1Field = new LookupField();
       //======== this ========
       setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       //======== contentPanel ========

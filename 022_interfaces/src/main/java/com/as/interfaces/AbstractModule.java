@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: abstract module, implemented by CapLinkModule.
+ */
 public interface AbstractModule {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: access group callback.
+ */
 public interface AccessGroupCallback {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: account creation listener.
+ */
 public interface AccountCreationListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: amount dialog owner.
+ */
 public interface AmountDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: apartment modify listener.
+ */
 public interface ApartmentModifyListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: approval callback.
+ */
 public interface ApprovalCallback {
 }

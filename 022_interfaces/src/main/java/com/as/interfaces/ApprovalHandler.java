@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: approval handler.
+ */
 public interface ApprovalHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: balance dialog owner.
+ */
 public interface BalanceDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: balance summary listener.
+ */
 public interface BalanceSummaryListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: bank reconciliation listener.
+ */
 public interface BankReconciliationListener {
 }

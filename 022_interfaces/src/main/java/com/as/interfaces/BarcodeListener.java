@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: barcode listener.
+ */
 public interface BarcodeListener {
 }

@@ -1,4 +1,9 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the base taxes listener.
+ */
 public interface BaseTaxesListener {
+
+    void setTaxesInfo();
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: calendar dialog owner.
+ */
 public interface CalendarDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: cell color model, implemented by JobItemRelationPanel.
+ */
 public interface CellColorModel {
 }

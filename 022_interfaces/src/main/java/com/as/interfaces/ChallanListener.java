@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: challan listener.
+ */
 public interface ChallanListener {
 }

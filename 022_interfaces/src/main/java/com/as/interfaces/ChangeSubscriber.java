@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: change subscriber.
+ */
 public interface ChangeSubscriber {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: column dialog owner.
+ */
 public interface ColumnDialogOwner {
 }

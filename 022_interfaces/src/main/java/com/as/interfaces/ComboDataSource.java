@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: combo data source.
+ */
 public interface ComboDataSource {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: combo model.
+ */
 public interface ComboModel {
 }

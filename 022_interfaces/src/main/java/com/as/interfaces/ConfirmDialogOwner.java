@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: confirm dialog owner.
+ */
 public interface ConfirmDialogOwner {
 }

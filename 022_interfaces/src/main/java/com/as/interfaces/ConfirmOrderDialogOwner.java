@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: confirm order dialog owner.
+ */
 public interface ConfirmOrderDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: context listener.
+ */
 public interface ContextListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: daily listener.
+ */
 public interface DailyListener {
 }

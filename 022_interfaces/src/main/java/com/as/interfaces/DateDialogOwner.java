@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: date dialog owner.
+ */
 public interface DateDialogOwner {
 }

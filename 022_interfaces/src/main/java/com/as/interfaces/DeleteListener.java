@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: delete listener.
+ */
 public interface DeleteListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: department deletion listener, implemented by PayrollMenuProvider.
+ */
 public interface DepartmentDeletionListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: dept group listener.
+ */
 public interface DeptGroupListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: detail dialog owner.
+ */
 public interface DetailDialogOwner {
 }

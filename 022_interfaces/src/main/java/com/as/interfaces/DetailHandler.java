@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: detail handler.
+ */
 public interface DetailHandler {
 }

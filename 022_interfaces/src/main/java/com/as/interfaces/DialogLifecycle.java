@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: dialog lifecycle, implemented by PersonalInfoDialog.
+ */
 public interface DialogLifecycle {
 }

@@ -1,4 +1,11 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the document selection listener, implemented by PersonalInfoFundDialog.
+ */
 public interface DocumentSelectionListener {
+
+    void onSelectionChanged();
+
+    void onSelectionCleared();
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: entry handler.
+ */
 public interface EntryHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: entry listener.
+ */
 public interface EntryListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: error dialog owner.
+ */
 public interface ErrorDialogOwner {
 }

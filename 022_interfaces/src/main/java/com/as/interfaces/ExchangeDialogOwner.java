@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: exchange dialog owner.
+ */
 public interface ExchangeDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: filter dialog owner.
+ */
 public interface FilterDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: filter handler, implemented by ChequeCollectionReport.
+ */
 public interface FilterHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: filter listener, implemented by LotTableModel.
+ */
 public interface FilterListener {
 }

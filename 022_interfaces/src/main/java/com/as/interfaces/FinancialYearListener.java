@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: financial year listener.
+ */
 public interface FinancialYearListener {
 }

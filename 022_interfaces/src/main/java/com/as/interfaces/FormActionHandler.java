@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: form action handler, implemented by JobItemRelationPanel.
+ */
 public interface FormActionHandler {
 }

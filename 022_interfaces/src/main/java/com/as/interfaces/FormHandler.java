@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: form handler.
+ */
 public interface FormHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: general response listener.
+ */
 public interface GeneralResponseListener {
 }

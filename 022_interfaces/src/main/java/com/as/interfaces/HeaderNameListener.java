@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: header name listener.
+ */
 public interface HeaderNameListener {
 }

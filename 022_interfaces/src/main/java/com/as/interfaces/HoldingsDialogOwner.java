@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: holdings dialog owner.
+ */
 public interface HoldingsDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: info dialog lifecycle, implemented by TradeInfoPresenter.
+ */
 public interface InfoDialogLifecycle {
 }

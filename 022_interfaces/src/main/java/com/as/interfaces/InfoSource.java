@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: info source.
+ */
 public interface InfoSource {
 }

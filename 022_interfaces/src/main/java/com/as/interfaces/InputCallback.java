@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: input callback.
+ */
 public interface InputCallback {
 }

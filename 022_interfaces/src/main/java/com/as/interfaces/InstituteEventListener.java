@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: institute event listener, implemented by LecturerDialog.
+ */
 public interface InstituteEventListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: inventory consumption listener.
+ */
 public interface InventoryConsumptionListener {
 }

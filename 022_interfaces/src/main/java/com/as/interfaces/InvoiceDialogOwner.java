@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: invoice dialog owner.
+ */
 public interface InvoiceDialogOwner {
 }

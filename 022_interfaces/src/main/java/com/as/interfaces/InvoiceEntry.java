@@ -78,4 +78,62 @@ public interface InvoiceEntry {
     void setQuantityEntries(Vector entries, String key);
 
     void setChallanNumber(String challanNumber);
+
+    // The purchase window (PurchaseTopComponent) drives the panel under these names.
+
+    default String getSelectedLedger() {
+        return getLedgerName();
+    }
+
+    default void addLines(Vector lines, String source) {
+        receiveData(lines, source);
+    }
+
+    default void setInvoice(InvoiceDocument invoice) {
+        loadInvoice(invoice);
+    }
+
+    default void setInvoiceNumber(String invoiceNumber) {
+        setInvoiceNumberText(invoiceNumber);
+    }
+
+    default void setVoucherNumber(long voucherNumber) {
+        setInvoiceNumber(voucherNumber);
+    }
+
+    default void setOrderDetails(VoucherRequest order) {
+        handleVoucherResponse(order);
+    }
+
+    default void setRateTax(long rateId, long taxId, BigDecimal amount) {
+        setRateAndTaxes(rateId, taxId, amount);
+    }
+
+    default void hidePopups() {
+        hideLookupPopups();
+    }
+
+    default void updateCurrency() {
+        updateCurrencyDescription();
+    }
+
+    default void updateLedgers() {
+        refreshLedgers();
+    }
+
+    default void loadLedgers() {
+        refreshLedgers();
+    }
+
+    default void updateItems() {
+        itemsUpdated();
+    }
+
+    default void loadItems() {
+        itemsUpdated();
+    }
+
+    default void loadShelves() {
+        refreshShelves();
+    }
 }

@@ -1,4 +1,11 @@
 package com.as.interfaces;
 
+import com.gst.common.messages.Invoice;
+
+/**
+ * Callbacks of the invoice printer.
+ */
 public interface InvoicePrinter {
+
+    void print(Invoice arg0, boolean arg1, boolean arg2);
 }

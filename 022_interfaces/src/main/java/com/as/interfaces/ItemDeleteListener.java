@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: item delete listener, implemented by ItemReservoirReport.
+ */
 public interface ItemDeleteListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: item ledger listener.
+ */
 public interface ItemLedgerListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: item status listener.
+ */
 public interface ItemStatusListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: job listener.
+ */
 public interface JobListener {
 }

@@ -1,4 +1,19 @@
 package com.as.interfaces;
 
+import com.as.common.messages.CommandEvent;
+import com.as.common.messages.JobWorkerMessage;
+import com.as.common.messages.StockItem;
+
+/**
+ * Callbacks of the job worker listener, implemented by KOTTopComponent, NewTransactionDialog, ReceiptVoucherPanel, StoreIssueTopComponent ....
+ */
 public interface JobWorkerListener {
+
+    default void clientdeleteupdatereceived(CommandEvent l) { }
+
+    default void itemUpdateList(StockItem item) { }
+
+    default void job_worker_created_failed(JobWorkerMessage ev) { }
+
+    default void job_worker_created_sucessfully(JobWorkerMessage ev) { }
 }

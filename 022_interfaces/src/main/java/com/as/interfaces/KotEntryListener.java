@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: kot entry listener, implemented by KOTTopComponent.
+ */
 public interface KotEntryListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: ledger post listener.
+ */
 public interface LedgerPostListener {
 }

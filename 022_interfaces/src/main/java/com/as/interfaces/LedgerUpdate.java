@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: ledger update, implemented by LecturerDialog.
+ */
 public interface LedgerUpdate {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: lookup handler.
+ */
 public interface LookupHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: lookup model.
+ */
 public interface LookupModel {
 }

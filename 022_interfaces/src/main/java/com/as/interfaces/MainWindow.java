@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: main window.
+ */
 public interface MainWindow {
 }

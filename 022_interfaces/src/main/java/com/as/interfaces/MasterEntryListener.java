@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: master entry listener.
+ */
 public interface MasterEntryListener {
 }

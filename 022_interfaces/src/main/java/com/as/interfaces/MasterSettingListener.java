@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: master setting listener.
+ */
 public interface MasterSettingListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: message dialog owner.
+ */
 public interface MessageDialogOwner {
 }

@@ -1,4 +1,24 @@
 package com.as.interfaces;
 
+import com.as.common.messages.ClassInfo;
+import com.as.common.messages.ResponseMessage2;
+
+/**
+ * Callbacks of the message listener, implemented by FeeGenerationDialog, InvoicePanel, ItemListReport, NewTransactionDialog ....
+ */
 public interface MessageListener {
+
+    default void clientdeleteupdatereceived(ResponseMessage2 requestInfo) { }
+
+    default void onAcknowledged(ClassInfo message) { }
+
+    default void onStatusMessage(ClassInfo message) { }
+
+    default void setPerishable(boolean isPerishable) { }
+
+    default void setValidate(Boolean validate) { }
+
+    void onClassSaved(ClassInfo value);
+
+    void onClassFailed(ClassInfo value);
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: modify dialog handler.
+ */
 public interface ModifyDialogHandler {
 }

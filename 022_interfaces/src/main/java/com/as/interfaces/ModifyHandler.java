@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: modify handler, implemented by BulkModifyController.
+ */
 public interface ModifyHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: modify listener.
+ */
 public interface ModifyListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: named listener.
+ */
 public interface NamedListener {
 }

@@ -1,4 +1,32 @@
 package com.as.interfaces;
 
+import com.as.common.Message;
+import com.as.common.messages.InvoiceInfoMessage;
+import com.as.common.messages.ResponseMessage2;
+import java.util.Vector;
+
+/**
+ * Callbacks of the narration listener, implemented by Fin_PaymentTopComponent.
+ */
 public interface NarrationListener {
+
+    void clientdeleteupdatereceived(ResponseMessage2 rsp);
+
+    void sendRequest(boolean b, String key);
+
+    void setDetailsInfo(Vector detailsList);
+
+    void setInvoicesInfo(InvoiceInfoMessage invoiceInfo);
+
+    void setKey(java.lang.String key);
+
+    void setNarrationData();
+
+    void setResponse(Vector response);
+
+    void setResponse(Vector response, boolean updateTds);
+
+    void setSubmitButton(boolean status);
+
+    void setTableInfo(Message msg);
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: notify dialog owner.
+ */
 public interface NotifyDialogOwner {
 }

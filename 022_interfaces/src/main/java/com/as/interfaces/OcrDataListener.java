@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: ocr data listener.
+ */
 public interface OcrDataListener {
 }

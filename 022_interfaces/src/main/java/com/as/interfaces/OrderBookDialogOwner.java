@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: order book dialog owner.
+ */
 public interface OrderBookDialogOwner {
 }

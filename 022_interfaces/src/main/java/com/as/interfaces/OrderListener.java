@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: order listener.
+ */
 public interface OrderListener {
 }

@@ -1,4 +1,20 @@
 package com.as.interfaces;
 
+import com.as.common.Message;
+import com.as.common.messages.TaxDetails;
+
+/**
+ * Callbacks of the outstanding form listener, implemented by BranchListReportTable.
+ */
 public interface OutstandingFormListener {
+
+    long getStateId();
+
+    TaxDetails getTaxDetails();
+
+    void onColumnSelected(int column);
+
+    void setFlag(Boolean isFlag);
+
+    void update(Message abm);
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: parameter definition.
+ */
 public interface ParameterDefinition {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: party handler.
+ */
 public interface PartyHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: pending list handler.
+ */
 public interface PendingListHandler {
 }

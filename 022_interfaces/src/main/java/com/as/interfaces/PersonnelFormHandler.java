@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: personnel form handler, implemented by PersonnelInfoForm.
+ */
 public interface PersonnelFormHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: personnel listener, implemented by PersonalInfoFundDialog.
+ */
 public interface PersonnelListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: popup dialog handler.
+ */
 public interface PopupDialogHandler {
 }

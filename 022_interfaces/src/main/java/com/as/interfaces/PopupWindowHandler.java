@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: popup window handler.
+ */
 public interface PopupWindowHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: preview dialog owner.
+ */
 public interface PreviewDialogOwner {
 }

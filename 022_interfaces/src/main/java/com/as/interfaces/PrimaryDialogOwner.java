@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: primary dialog owner.
+ */
 public interface PrimaryDialogOwner {
 }

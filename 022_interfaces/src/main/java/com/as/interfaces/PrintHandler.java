@@ -1,4 +1,67 @@
 package com.as.interfaces;
 
+import com.as.common.messages.BatchEvent;
+import com.as.common.messages.Notice2;
+import com.as.common.messages.VoucherRequest;
+import com.gst.common.messages.Invoice;
+import javax.swing.JPanel;
+
+/**
+ * Callbacks of the print handler, implemented by ItemListReport, SalesEntryPanel.
+ */
 public interface PrintHandler {
+
+    default void activate() { }
+
+    default void applyAlternatePart(BatchEvent batchEvent) { }
+
+    default void applyOrderSelection(VoucherRequest orderSearch) { }
+
+    default void applyPriceSummary(Notice2 notice) { }
+
+    default void applyShelfInfo() { }
+
+    default void clearForm() { }
+
+    default void clearSelections() { }
+
+    default void flushPendingEdits() { }
+
+    default JPanel getPanel() { return null; }
+
+    default void loadAccountList(VoucherRequest voucherRequest) { }
+
+    default void loadExcelRows() { }
+
+    default void loadInvoice(Invoice invoice) { }
+
+    default void onItemsChanged() { }
+
+    default void onLedgersChanged() { }
+
+    default void onNoop() { }
+
+    default void onUpdate() { }
+
+    default void printCurrentVoucher() { }
+
+    default void refreshShelfInfo() { }
+
+    default void reloadItems() { }
+
+    default void reloadLedgers() { }
+
+    default void setAddEnabled(boolean enabled) { }
+
+    default void setEditMode(boolean editMode) { }
+
+    default void setFlagged(boolean on) { }
+
+    default void setInvoiceNumber(long invoiceNumber) { }
+
+    default void setOriginalId(long id) { }
+
+    default void setPrefix(String prefix) { }
+
+    default void setTotalTax(long total) { }
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: product group callback.
+ */
 public interface ProductGroupCallback {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: product modify listener.
+ */
 public interface ProductModifyListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: production listener.
+ */
 public interface ProductionListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: progress dialog owner.
+ */
 public interface ProgressDialogOwner {
 }

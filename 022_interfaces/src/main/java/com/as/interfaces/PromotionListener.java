@@ -1,4 +1,9 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the promotion listener.
+ */
 public interface PromotionListener {
+
+    void onPromotionModified();
 }

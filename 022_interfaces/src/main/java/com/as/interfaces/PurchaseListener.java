@@ -4,9 +4,9 @@ import com.as.common.messages.VoucherResponse;
 
 /**
  * A purchase window registered with the central client context: told when its purchase was
- * saved, refused or modified.
+ * saved, refused or modified. Also registered as the context's change observer (registerListener).
  */
-public interface PurchaseListener {
+public interface PurchaseListener extends ChangeObserver {
 
     void purchaseEnteredSucessfullReceived(VoucherResponse response);
 

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: purchase update listener.
+ */
 public interface PurchaseUpdateListener {
 }

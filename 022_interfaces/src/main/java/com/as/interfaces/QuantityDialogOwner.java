@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: quantity dialog owner.
+ */
 public interface QuantityDialogOwner {
 }

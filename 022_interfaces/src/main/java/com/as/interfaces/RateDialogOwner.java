@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: rate dialog owner.
+ */
 public interface RateDialogOwner {
 }

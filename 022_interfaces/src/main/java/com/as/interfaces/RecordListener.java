@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: record listener, implemented by PersonnelInfoDialog.
+ */
 public interface RecordListener {
 }

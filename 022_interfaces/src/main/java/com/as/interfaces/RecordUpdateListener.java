@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: record update listener.
+ */
 public interface RecordUpdateListener {
 }

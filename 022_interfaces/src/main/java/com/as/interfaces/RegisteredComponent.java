@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: registered component.
+ */
 public interface RegisteredComponent {
 }

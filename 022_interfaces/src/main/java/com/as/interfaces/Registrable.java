@@ -1,4 +1,9 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the registrable, implemented by BranchDialog.
+ */
 public interface Registrable {
+
+    void onDeactivate();
 }

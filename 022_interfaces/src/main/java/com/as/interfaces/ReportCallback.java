@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: report callback.
+ */
 public interface ReportCallback {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: report dialog owner.
+ */
 public interface ReportDialogOwner {
 }

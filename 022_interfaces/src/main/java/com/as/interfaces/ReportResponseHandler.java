@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: report response handler, implemented by AccountListReport.
+ */
 public interface ReportResponseHandler {
 }

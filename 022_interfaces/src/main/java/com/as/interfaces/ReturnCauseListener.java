@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: return cause listener, implemented by EntryDialog.
+ */
 public interface ReturnCauseListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: rtgs listener.
+ */
 public interface RtgsListener {
 }

@@ -1,4 +1,9 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the sale result listener.
+ */
 public interface SaleResultListener {
+
+    void salesSucessfullReceived(Object value);
 }

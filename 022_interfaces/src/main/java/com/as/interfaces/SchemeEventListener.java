@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: scheme event listener, implemented by AllowanceAllocationDialog.
+ */
 public interface SchemeEventListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: select dialog handler, implemented by HeadOfficeSelectDialog.
+ */
 public interface SelectDialogHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: selection controller, implemented by BillReportController.
+ */
 public interface SelectionController {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: selection listener.
+ */
 public interface SelectionListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: setting listener, implemented by PersonnelInfoDialog.
+ */
 public interface SettingListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: slip listener.
+ */
 public interface SlipListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: sort dialog owner.
+ */
 public interface SortDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: statement dialog owner.
+ */
 public interface StatementDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: status dialog handler, implemented by StatusDialog.
+ */
 public interface StatusDialogHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: stock dialog owner.
+ */
 public interface StockDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: summary dialog owner.
+ */
 public interface SummaryDialogOwner {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: summary handler.
+ */
 public interface SummaryHandler {
 }

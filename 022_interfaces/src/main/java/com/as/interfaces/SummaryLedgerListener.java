@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: summary ledger listener.
+ */
 public interface SummaryLedgerListener {
 }

@@ -1,4 +1,9 @@
 package com.as.interfaces;
 
+/**
+ * Callbacks of the tax info listener.
+ */
 public interface TaxInfoListener {
+
+    void setTaxesInfo();
 }

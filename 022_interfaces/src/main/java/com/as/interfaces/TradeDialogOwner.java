@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: trade dialog owner.
+ */
 public interface TradeDialogOwner {
 }

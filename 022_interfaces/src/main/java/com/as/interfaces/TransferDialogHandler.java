@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: transfer dialog handler, implemented by TableTransferDialog.
+ */
 public interface TransferDialogHandler {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: transfer dialog owner.
+ */
 public interface TransferDialogOwner {
 }

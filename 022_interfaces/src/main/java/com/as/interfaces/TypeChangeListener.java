@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: type change listener.
+ */
 public interface TypeChangeListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: user listener.
+ */
 public interface UserListener {
 }

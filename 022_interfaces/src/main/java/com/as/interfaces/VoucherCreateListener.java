@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: voucher create listener.
+ */
 public interface VoucherCreateListener {
 }

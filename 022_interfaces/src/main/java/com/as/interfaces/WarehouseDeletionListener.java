@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: warehouse deletion listener, implemented by BranchListReportTable.
+ */
 public interface WarehouseDeletionListener {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces;
 
+/**
+ * Marker: window callback.
+ */
 public interface WindowCallback {
 }

@@ -1,4 +1,13 @@
 package com.as.interfaces;
 
+import com.as.common.messages.Worker;
+
+/**
+ * Callbacks of the worker listener, implemented by AddMembersDetailDialog.
+ */
 public interface WorkerListener {
+
+    void job_worker_created_failed(Worker job_worker);
+
+    void job_worker_created_sucessfully(Worker job_worker);
 }

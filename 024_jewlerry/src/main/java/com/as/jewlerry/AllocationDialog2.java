@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EntryTable;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.common.StockEntry;
 import com.as.interfaces.FormResetListener;
@@ -45,8 +45,8 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
     JewelMessageHandler owner;
     ValueFormatter amountFormatter;
     Vector rows;
-    ItemCombo constituentField;
-    ItemCombo itemField;
+    LookupField constituentField;
+    LookupField itemField;
     JButton addButton;
     private JButton closeButton;
     JButton deleteButton;
@@ -78,9 +78,9 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
 
         formPanel = new JPanel();
         itemLabel = new JLabel();
-        itemField = new ItemCombo();
+        itemField = new LookupField();
         constituentLabel = new JLabel();
-        constituentField = new ItemCombo();
+        constituentField = new LookupField();
         descriptionField = new JTextField();
         descriptionLabel = new JLabel();
         itemTable = new EntryTable();

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.DatePicker;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -28,8 +28,8 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
     private JButton deleteButton;
     private JPanel detailsPanel;
     private DatePicker dateField;
-    private ItemCombo itemCombo;
-    private ItemCombo partyCombo;
+    private LookupField itemCombo;
+    private LookupField partyCombo;
     private ItemTablePanel itemTable;
     private JLabel itemLabel;
     private JLabel amountLabel;
@@ -43,7 +43,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
     private JLabel partyLabel;
     private JTextField rateField;
     private JLabel rateLabel;
-    private ItemCombo stockCombo;
+    private LookupField stockCombo;
     private JLabel stockLabel;
     private JTextField slipNoField;
     private JLabel slipNoLabel;
@@ -61,12 +61,12 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
         challanLabel = new javax.swing.JLabel();
         challanField = new javax.swing.JTextField();
         partyLabel = new javax.swing.JLabel();
-        partyCombo = new ItemCombo();
+        partyCombo = new LookupField();
         stockLabel = new javax.swing.JLabel();
-        stockCombo = new ItemCombo();
+        stockCombo = new LookupField();
         qtyLabel = new javax.swing.JLabel();
         dateLabel = new javax.swing.JLabel();
-        itemCombo = new ItemCombo();
+        itemCombo = new LookupField();
         qtyField = new javax.swing.JTextField();
         rateLabel = new javax.swing.JLabel();
         rateField = new javax.swing.JTextField();

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DatePicker;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.MessageDialogs;
@@ -56,13 +56,13 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     String mode;
     Vector responseItems = null;
     Hashtable<String, com.as.common.BatchRecord> itemCache = new Hashtable<>();
-    ItemCombo processCombo;
-    ItemCombo itemCombo;
+    LookupField processCombo;
+    LookupField itemCombo;
     JButton addButton;
     private JButton cancelButton;
     private JButton deleteButton;
     JButton submitButton;
-    ItemCombo challanNoCombo;
+    LookupField challanNoCombo;
     private JLabel dateLabel;
     private JLabel purposeLabel;
     private JLabel rateLabel;
@@ -76,7 +76,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     private JPanel formPanel;
     JTextField remarksField;
     private JLabel unitsLabel;
-    ItemCombo partyCombo;
+    LookupField partyCombo;
     ItemTablePanel itemTable;
     private JTextField challanNoField;
     JTextField amountField;
@@ -205,11 +205,11 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         batchLabel = new JLabel();
         itemTable = new ItemTablePanel();
         addButton = new JButton();
-        processCombo = new ItemCombo();
-        itemCombo = new ItemCombo();
-        challanNoCombo = new ItemCombo();
+        processCombo = new LookupField();
+        itemCombo = new LookupField();
+        challanNoCombo = new LookupField();
         remarksField = new JTextField();
-        partyCombo = new ItemCombo();
+        partyCombo = new LookupField();
         challanNoLabel = new JLabel();
         challanNoField = new JTextField();
 

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.common.JewelItem;
@@ -47,7 +47,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
     private ItemTablePanel itemTable;
     private JLabel typeLabel;
     private JLabel itemLabel;
-    ItemCombo itemPicker;
+    LookupField itemPicker;
     JComboBox typeCombo;
     JButton addButton;
 
@@ -104,7 +104,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
         typeLabel = new JLabel();
         itemLabel = new JLabel();
         typeCombo = new JComboBox();
-        itemPicker = new ItemCombo();
+        itemPicker = new LookupField();
         closeButton = new JButton();
         addButton = new JButton();
 

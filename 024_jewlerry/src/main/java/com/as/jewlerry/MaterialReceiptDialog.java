@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.MessageDialogs;
@@ -37,8 +37,8 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     ParentForm controller;
     Vector items;
     ValueFormatter numberParser;
-    ItemCombo itemField;
-    ItemCombo bookField;
+    LookupField itemField;
+    LookupField bookField;
     JButton addButton;
     private JButton closeButton;
     private JButton deleteButton;
@@ -62,9 +62,9 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         this.controller = controller;
         formPanel = new javax.swing.JPanel();
         itemLabel = new javax.swing.JLabel();
-        bookField = new ItemCombo();
+        bookField = new LookupField();
         bookLabel = new javax.swing.JLabel();
-        itemField = new ItemCombo();
+        itemField = new LookupField();
         qtyLabel = new javax.swing.JLabel();
         rateLabel = new javax.swing.JLabel();
         amountLabel = new javax.swing.JLabel();

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ItemService;
 import com.as.common.messages.SessionInfo;
 import com.as.common.LedgerEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.NarrationField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -40,14 +40,14 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
      * calls trim on it, so it must be non-null by the time the table asks for columns or values.
      */
     String  voucherType;
-    com.as.interfaces.UiFiles.NarrationField narration;
+    com.as.interfaces.UiFiles.AutoCompleteField narration;
     
     public ReceiptDialog(JewelMessageHandler owner) {
         super(owner.getFrame());
         this.owner = owner;
         this.amountHelper = owner.getFormatter();
         // Must be created before initComponents, which sets its text and places it in the layout.
-        this.narration = new NarrationField(owner.getCommonManager().getNarrations());
+        this.narration = new AutoCompleteField(owner.getCommonManager().getNarrations());
         initComponents();
         // Starts empty; any setVoucherType or setEntries call after this fills the table.
         entries = new Vector();
@@ -112,7 +112,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
     private void initComponents() {
         contentPanel = new javax.swing.JPanel();
         ledgerLabel = new javax.swing.JLabel();
-        ledgerField = new com.as.client.asui.common.ItemCombo();
+        ledgerField = new com.as.client.asui.common.LookupField();
         chequeNoLabel = new javax.swing.JLabel();
         chequeNoField = new javax.swing.JTextField();
         amountLabel = new javax.swing.JLabel();
@@ -474,7 +474,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
     private javax.swing.JLabel chequeNoLabel;
     private javax.swing.JButton deleteButton;
     com.as.client.asui.common.ItemTablePanel entryTable;
-    com.as.client.asui.common.ItemCombo ledgerField;
+    com.as.client.asui.common.LookupField ledgerField;
     private javax.swing.JLabel ledgerLabel;
     private javax.swing.JLabel narrationLabel;
     javax.swing.JButton submitButton;

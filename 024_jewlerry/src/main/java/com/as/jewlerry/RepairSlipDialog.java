@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
@@ -35,9 +35,9 @@ public final class RepairSlipDialog extends JDialog {
     FieldValidator validator = new FieldValidator();
     private JButton cancelButton;
     JButton submitButton;
-    ItemCombo customerField;
-    ItemCombo itemField;
-    ItemCombo workerField;
+    LookupField customerField;
+    LookupField itemField;
+    LookupField workerField;
     private JLabel dateLabel;
     private JLabel customerLabel;
     private JLabel itemLabel;
@@ -71,15 +71,15 @@ public final class RepairSlipDialog extends JDialog {
         RepairSlipDialog dialog = this;
 
         mainPanel = new JPanel();
-        workerField = new ItemCombo();
-        itemField = new ItemCombo();
+        workerField = new LookupField();
+        itemField = new LookupField();
         dateField = new DatePicker();
         remarksField = new JTextField();
         workerLabel = new JLabel();
         qtyLabel = new JLabel();
         remarksLabel = new JLabel();
         itemLabel = new JLabel();
-        customerField = new ItemCombo();
+        customerField = new LookupField();
         chargesField = new JTextField();
         dateLabel = new JLabel();
         customerLabel = new JLabel();

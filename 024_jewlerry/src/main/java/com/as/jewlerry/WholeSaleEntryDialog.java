@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountParser;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
@@ -42,7 +42,7 @@ public class WholeSaleEntryDialog extends JDialog{
     SaleCallback callback = null;
     private JButton addButton;
     private JButton cancelButton;
-    ItemCombo itemCombo;
+    LookupField itemCombo;
     private JLabel stoneCaratLabel;
     private JLabel percentLabel;
     private JLabel labourRateLabel;
@@ -123,7 +123,7 @@ public class WholeSaleEntryDialog extends JDialog{
         extraChargesField = new JTextField();
         totalField = new JTextField();
         totalLabel = new JLabel();
-        itemCombo = new ItemCombo();
+        itemCombo = new LookupField();
         itemLabel = new JLabel();
         otherChargesLabel = new JLabel();
         otherChargesField = new JTextField();

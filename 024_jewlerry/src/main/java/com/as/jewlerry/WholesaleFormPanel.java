@@ -6,7 +6,7 @@ import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemCombo;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTable;
 import com.as.common.Message;
@@ -443,7 +443,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         nameLabel = new JLabel();
         nameField = new JTextField();
         daysField = new JTextField();
-        customerField = new ItemCombo();
+        customerField = new LookupField();
         addButton = new JButton();
         deleteButton = new JButton();
         slipNoField = new JTextField();
@@ -453,11 +453,11 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         remarksLabel = new JLabel();
         daysLabel = new JLabel();
         slipNoLabel = new JLabel();
-        invoiceField = new ItemCombo();
+        invoiceField = new LookupField();
         invoiceLabel = new JLabel();
         directEntryBox = new JCheckBox();
         itemLabel = new JLabel();
-        itemField = new ItemCombo();
+        itemField = new LookupField();
         customerNameLabel = new JLabel();
         balanceLabel = new JLabel();
 
@@ -862,7 +862,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     // Variables declaration - do not modify//GEN-BEGIN:variables
     JButton cancelButton;
     JCheckBox directEntryBox;
-    ItemCombo customerField;
+    LookupField customerField;
     JTextField daysField;
     DateField dateField;
     JTextField nameField;
@@ -882,8 +882,8 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     JLabel balanceLabel;
     private JLabel nameLabel;
     private JLabel itemLabel;
-    ItemCombo invoiceField;
-    ItemCombo itemField;
+    LookupField invoiceField;
+    LookupField itemField;
     // End of variables declaration//GEN-END:variables
     
 }

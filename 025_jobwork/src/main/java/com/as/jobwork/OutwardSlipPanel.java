@@ -9,7 +9,7 @@ import com.as.client.asui.common.ListFocusTraversalPolicy;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
 import com.as.client.asui.common.RateLookup;
-import com.as.client.asui.common.SelectorField;
+import com.as.client.asui.common.LookupField;
 import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiServices;
 import com.as.common.InvoiceItem;
@@ -68,11 +68,11 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 	long selectedGPRef;
 	Vector stockRows;
 	OutwardSlipTopComponent parent = null;
-	SelectorField batchCombo, itemCombo, processorCombo, styleCombo,
+	LookupField batchCombo, itemCombo, processorCombo, styleCombo,
 			typeCombo;
 	JButton addButton, cancelButton, submitButton;
 	private JButton deleteButton;
-	SelectorField invoiceCombo;
+	LookupField invoiceCombo;
 	private JLabel batchNoLabel;
 	private JLabel countLabel;
 	private JLabel dateLabel;
@@ -253,14 +253,14 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		styleLabel = new JLabel();
 		submitButton = new JButton();
 		cancelButton = new JButton();
-		processorCombo = new SelectorField();
-		itemCombo = new SelectorField();
-		styleCombo = new SelectorField();
-		typeCombo = new SelectorField();
-		invoiceCombo = new SelectorField();
+		processorCombo = new LookupField();
+		itemCombo = new LookupField();
+		styleCombo = new LookupField();
+		typeCombo = new LookupField();
+		invoiceCombo = new LookupField();
 		countLabel = new JLabel();
 		remarksLabel = new JLabel();
-		batchCombo = new SelectorField();
+		batchCombo = new LookupField();
 		unitsLabel = new JLabel();
 		remarksFieldLabel = new JLabel();
 		remarksField = new JTextField();

@@ -10,7 +10,7 @@ import com.as.client.asui.common.FocusTraversalPolicy;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
-import com.as.client.asui.common.SelectorField;
+import com.as.client.asui.common.LookupField;
 import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.UiServices;
 import com.as.common.UiEvent;
@@ -60,11 +60,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
 
     LookupService facade = null;
     JW_PurchaseOrderTopComponent parentComponent = null;
-    SelectorField supplierSelector = null;
-    SelectorField itemSelector = null;
-    SelectorField styleSelector = null;
-    SelectorField typeSelector = null;
-    private SelectorField agentSelector = null;
+    LookupField supplierSelector = null;
+    LookupField itemSelector = null;
+    LookupField styleSelector = null;
+    LookupField typeSelector = null;
+    private LookupField agentSelector = null;
     DateField dateChooser = null;
     long supplierId = 0;
     long itemId = 0;
@@ -109,11 +109,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
 
             dateChooser = new DateField(ClientDataCache.getInstance().getFrame());
 
-            supplierSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), new ArrayList<>());
+            supplierSelector = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList<>());
 
-            itemSelector = new SelectorField();
-            styleSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
-            typeSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
+            itemSelector = new LookupField();
+            styleSelector = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
+            typeSelector = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
 
             agentSelector.setItems(UiServices.getInstance().getAgentNames(SessionInfo.getInstance().getAgentGroup()));
             typeSelector.setValue("General");

@@ -6,7 +6,7 @@ import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.FieldUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
-import com.as.client.asui.common.SelectorField;
+import com.as.client.asui.common.LookupField;
 import com.as.common.InwardSlipItem;
 import com.as.common.OutwardSlipInfo;
 import com.as.common.OutwardSlipItem;
@@ -68,7 +68,7 @@ public final class ReturnSlipPanel extends JPanel {
 
     JCheckBox inwardBox;
 
-    SelectorField slipSelector;
+    LookupField slipSelector;
 
     private javax.swing.JTable table;
 
@@ -125,7 +125,7 @@ public final class ReturnSlipPanel extends JPanel {
                             inwardBox = new javax.swing.JCheckBox();
                             submitButton = new javax.swing.JButton();
                             cancelButton = new javax.swing.JButton();
-                            slipSelector = new com.as.client.asui.common.SelectorField();
+                            slipSelector = new com.as.client.asui.common.LookupField();
                             autoFillBox = new javax.swing.JCheckBox();
                             dateChooser = new com.as.client.asui.common.DateField();
 

@@ -9,7 +9,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Contact;
 import com.as.common.messages.Winner;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.KeyFilters;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
@@ -223,7 +223,7 @@ private void initComponents() {
 	pack();
 
 	// The amount key filter is attached after pack; it changes what can be typed, not the layout.
-	amountField.addKeyListener(KeyFilters.getInstance().getAmountKeyListener());
+	amountField.addKeyListener(KeyListenerFactory.getInstance().getAmountKeyListener());
 }// </editor-fold>//GEN-END:initComponents
 
     /**

@@ -10,7 +10,7 @@ import com.as.client.asui.common.MessageUtils;
 import com.as.client.asui.common.SessionManager;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.KeyListenerProvider;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -87,7 +87,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
         typeCombo.setItems(gatewayTypes);
         // The key listener only limits what can be typed. AddActionListener still checks the
         // number against the configured mobile format.
-        mobileField.addKeyListener(KeyListenerProvider.getInstance().getNumericKeyListener());
+        mobileField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
 
         this.setTitle("Payment Gateway Dialog");
         // Set to a non-null list before reloadGateways, which then builds a new Vector from

@@ -11,7 +11,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FeedbackManager;
-import com.as.client.asui.common.ItemSelector;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
@@ -121,8 +121,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     BodyPartsDialog bodyPartsDialog = null;
 
-    ItemSelector doctorPicker;
-    ItemSelector patientPicker;
+    LookupField doctorPicker;
+    LookupField patientPicker;
     private JButton cancelButton;
     private JButton prevReportsButton;
     JButton submitButton;
@@ -243,14 +243,14 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         pulseRateField = new PlaceholderField();
         amountField = new PlaceholderField();
         bpSystolicField = new PlaceholderField();
-        patientPicker = new ItemSelector();
+        patientPicker = new LookupField();
         referredByField = new PlaceholderField();
         separator = new JSeparator();
         sectionLabel = new JLabel();
         bpSeparatorLabel = new JLabel();
         bpDiastolicField = new PlaceholderField();
         dateLabel = new JLabel();
-        doctorPicker = new ItemSelector();
+        doctorPicker = new LookupField();
         doctorLabel = new JLabel();
         smsCheckBox = new JCheckBox();
         typeComboBox = new JComboBox<>();

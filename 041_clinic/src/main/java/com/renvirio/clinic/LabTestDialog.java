@@ -7,7 +7,7 @@ import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
-import com.as.client.asui.common.ItemSelector;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ReportFormatter;
 import com.as.common.LabTestItem;
 import com.as.common.Message;
@@ -92,7 +92,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
 
         formPanel = new javax.swing.JPanel();
         itemLabel = new javax.swing.JLabel();
-        testSelector = new com.as.client.asui.common.ItemSelector();
+        testSelector = new com.as.client.asui.common.LookupField();
         minRangeField = new com.as.interfaces.UiFiles.PlaceholderField();
         testNameField = new com.as.interfaces.UiFiles.PlaceholderField();
         maxRangeField = new com.as.interfaces.UiFiles.PlaceholderField();
@@ -763,7 +763,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     private javax.swing.JButton upButton;
     com.as.interfaces.UiFiles.PlaceholderField testNameField;
     AppointmentTableModel tablePanel;
-    ItemSelector testSelector;
+    LookupField testSelector;
     com.as.interfaces.UiFiles.PlaceholderField unitField;
     // End of variables declaration//GEN-END:variables
 }

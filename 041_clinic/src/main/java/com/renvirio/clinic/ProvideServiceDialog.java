@@ -11,7 +11,7 @@ import com.as.client.asui.common.ContextProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.InvoiceValidator;
-import com.as.client.asui.common.ItemSelector;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MasterLookup;
 import com.as.client.asui.common.PatientCache;
@@ -67,12 +67,12 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
     private javax.swing.JButton btnAdd;
     javax.swing.JButton btnDelete;
-    ItemSelector bookSelector;
-    ItemSelector taxSelector;
-    ItemSelector paymentTypeSelector;
-    ItemSelector itemSelector;
-    ItemSelector customerSelector;
-    ItemSelector collectionBoySelector;
+    LookupField bookSelector;
+    LookupField taxSelector;
+    LookupField paymentTypeSelector;
+    LookupField itemSelector;
+    LookupField customerSelector;
+    LookupField collectionBoySelector;
     private javax.swing.JButton btnCancel;
     private javax.swing.JButton btnSubmit;
     javax.swing.JCheckBox boyMandatoryCheckBox;
@@ -108,24 +108,24 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         this.table = new AppointmentTableModel();
         this.btnSubmit = new javax.swing.JButton();
         this.btnCancel = new javax.swing.JButton();
-        this.bookSelector = new ItemSelector();
-        this.itemSelector = new ItemSelector();
+        this.bookSelector = new LookupField();
+        this.itemSelector = new LookupField();
         this.remarksField = new PlaceholderField();
         this.qtyField = new PlaceholderField();
         this.amountField = new PlaceholderField();
         this.notesField = new PlaceholderField();
         this.clearAppointCheckBox = new javax.swing.JCheckBox();
-        this.paymentTypeSelector = new ItemSelector();
+        this.paymentTypeSelector = new LookupField();
         this.paymentTypeLabel = new javax.swing.JLabel();
         this.discountField = new PlaceholderField();
-        this.collectionBoySelector = new ItemSelector();
+        this.collectionBoySelector = new LookupField();
         this.collectionBoyLabel = new javax.swing.JLabel();
         this.boyMandatoryCheckBox = new javax.swing.JCheckBox();
         this.percentageField = new PlaceholderField();
         this.byTelephonicCheckBox = new javax.swing.JCheckBox();
-        this.taxSelector = new ItemSelector();
+        this.taxSelector = new LookupField();
         this.taxAmountField = new javax.swing.JTextField();
-        this.customerSelector = new ItemSelector();
+        this.customerSelector = new LookupField();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 

@@ -11,7 +11,7 @@ import com.as.common.messages.SessionInfo;
 import com.as.common.messages.Admission;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.FeeMonthMessage;
-import com.as.common.messages.LedgerUpdate;
+import com.as.interfaces.LedgerUpdate;
 import com.as.common.messages.PromotionMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.ReportableView;

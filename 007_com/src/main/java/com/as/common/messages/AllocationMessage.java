@@ -9,9 +9,15 @@ public class AllocationMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Vector entries;
+	private long itemId;
 
 	public void setEntries(Vector entries)
 	{
 		this.entries = entries;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
 	}
 }

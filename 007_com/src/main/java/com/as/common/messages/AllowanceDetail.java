@@ -43,4 +43,9 @@ public class AllowanceDetail implements Serializable
 	{
 		this.calculateOn = calculateOn;
 	}
+
+	public void setAllowanceId(Long allowanceId)
+	{
+		this.allowanceId = allowanceId;
+	}
 }

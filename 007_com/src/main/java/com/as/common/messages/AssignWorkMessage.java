@@ -14,6 +14,7 @@ public class AssignWorkMessage extends Message
 	private Object assignmentId;
 	private Object endTime;
 	private Object startTime;
+	private long employeeId;
 
 	public String getWorkDetail()
 	{
@@ -63,5 +64,10 @@ public class AssignWorkMessage extends Message
 	public void setCommandId(long commandId)
 	{
 		this.commandId = commandId;
+	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
 	}
 }

@@ -110,6 +110,7 @@ public class AttribRelRequest extends Message
 	private String reference;
 	private long ownerId;
 	private String typeCode;
+	private BigDecimal ratePercent;
 
 	public Vector getItems()
 	{
@@ -719,5 +720,10 @@ public class AttribRelRequest extends Message
 	public void setTypeCode(String typeCode)
 	{
 		this.typeCode = typeCode;
+	}
+
+	public void setRatePercent(BigDecimal ratePercent)
+	{
+		this.ratePercent = ratePercent;
 	}
 }

@@ -12,7 +12,7 @@ public class Breakdown implements Serializable
 	private BigDecimal divisor;
 	private BigDecimal value;
 	private Object taxId;
-	private Object tax1Amount;
+	private BigDecimal tax1Amount;
 	private String name;
 	private Object taxAmount;
 	private Object altTaxId;
@@ -22,7 +22,7 @@ public class Breakdown implements Serializable
 	private String dimensionId;
 	private BigDecimal amount;
 	private BigDecimal dimensionValue;
-	private Object tax2Amount;
+	private BigDecimal tax2Amount;
 	private String flagMessage;
 	private Object taxPercent;
 	private Object oldName;
@@ -49,7 +49,7 @@ public class Breakdown implements Serializable
 		return taxId;
 	}
 
-	public Object getTax1Amount()
+	public BigDecimal getTax1Amount()
 	{
 		return tax1Amount;
 	}
@@ -99,7 +99,7 @@ public class Breakdown implements Serializable
 		return dimensionValue;
 	}
 
-	public Object getTax2Amount()
+	public BigDecimal getTax2Amount()
 	{
 		return tax2Amount;
 	}
@@ -157,5 +157,15 @@ public class Breakdown implements Serializable
 	public void setFlagMessage(String flagMessage)
 	{
 		this.flagMessage = flagMessage;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
 	}
 }

@@ -273,6 +273,11 @@ public class ChequeFieldMessage extends Message
 		this.id = id;
 	}
 
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
 	public void setValue(BigDecimal value)
 	{
 		this.value = value;

@@ -18,6 +18,7 @@ public class City implements Serializable
 	private long id;
 	private String stateCode;
 	private Object stateName;
+	private Object displayName;
 
 	public long getCountryId()
 	{
@@ -72,5 +73,10 @@ public class City implements Serializable
 	public Object getStateName()
 	{
 		return stateName;
+	}
+
+	public Object getDisplayName()
+	{
+		return displayName;
 	}
 }

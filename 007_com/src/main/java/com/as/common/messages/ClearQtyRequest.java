@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** ClearQtyRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -10,6 +11,7 @@ public class ClearQtyRequest extends Message
 
 	private Vector ids;
 	private int orderType;
+	private BigDecimal quantity;
 
 	public void setIds(Vector ids)
 	{
@@ -19,5 +21,10 @@ public class ClearQtyRequest extends Message
 	public void setOrderType(int orderType)
 	{
 		this.orderType = orderType;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
 	}
 }

@@ -453,6 +453,60 @@ public class CompanyInfo extends Message
 	private int viewMode;
 	private int voucherRateMode;
 
+	/** Entry form layout setting (FocusOrderPolicy picks the focus order by it). */
+	private int voucherType;
+
+	public int getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public void setVoucherType(int voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	/** Entry form layout setting (FocusOrderPolicy picks the focus order by it). */
+	private int inputMode;
+
+	public int getInputMode()
+	{
+		return inputMode;
+	}
+
+	public void setInputMode(int inputMode)
+	{
+		this.inputMode = inputMode;
+	}
+
+	/** Entry form layout setting (FocusOrderPolicy picks the focus order by it). */
+	private int issueMode;
+
+	public int getIssueMode()
+	{
+		return issueMode;
+	}
+
+	public void setIssueMode(int issueMode)
+	{
+		this.issueMode = issueMode;
+	}
+
+	/** Entry form layout setting (FocusOrderPolicy picks the focus order by it). */
+	private int processMode;
+	private int entryMode;
+	private int saleMode;
+
+	public int getProcessMode()
+	{
+		return processMode;
+	}
+
+	public void setProcessMode(int processMode)
+	{
+		this.processMode = processMode;
+	}
+
 	public int getPendingSaleDays()
 	{
 		return pendingSaleDays;
@@ -2392,5 +2446,15 @@ public class CompanyInfo extends Message
 	public void setSettingsVersion(Object settingsVersion)
 	{
 		this.settingsVersion = settingsVersion;
+	}
+
+	public int getEntryMode()
+	{
+		return entryMode;
+	}
+
+	public int getSaleMode()
+	{
+		return saleMode;
 	}
 }

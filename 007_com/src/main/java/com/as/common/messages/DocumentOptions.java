@@ -905,4 +905,9 @@ public class DocumentOptions extends Message implements ReportSettings
 	{
 		this.subFormat = subFormat;
 	}
+
+	public void setDocumentType(int documentType)
+	{
+		this.documentType = documentType;
+	}
 }

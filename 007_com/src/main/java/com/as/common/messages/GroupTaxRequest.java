@@ -13,6 +13,7 @@ public class GroupTaxRequest extends Message
 	private Vector entries;
 	private String requestType;
 	private long branchId;
+	private String comment;
 
 	public void setAction(String action)
 	{
@@ -37,5 +38,10 @@ public class GroupTaxRequest extends Message
 	public void setBranchId(long branchId)
 	{
 		this.branchId = branchId;
+	}
+
+	public void setComment(String comment)
+	{
+		this.comment = comment;
 	}
 }

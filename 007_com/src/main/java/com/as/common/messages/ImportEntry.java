@@ -11,6 +11,7 @@ public class ImportEntry extends Message
 	private String type;
 	private String detail;
 	private Object accountId;
+	private long resolvedId;
 
 	public Object getValue()
 	{
@@ -40,5 +41,10 @@ public class ImportEntry extends Message
 	public void setValue(Object value)
 	{
 		this.value = value;
+	}
+
+	public void setResolvedId(long resolvedId)
+	{
+		this.resolvedId = resolvedId;
 	}
 }

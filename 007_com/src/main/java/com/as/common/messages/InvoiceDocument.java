@@ -119,6 +119,7 @@ public class InvoiceDocument extends Message
 	private String serialText;
 	private String challanNumber;
 	private int voucherType;
+	private Object defaults;
 
 	public int getLedgerId()
 	{
@@ -883,5 +884,15 @@ public class InvoiceDocument extends Message
 	public void setVoucherType(int voucherType)
 	{
 		this.voucherType = voucherType;
+	}
+
+	public void setDefaults(Object defaults)
+	{
+		this.defaults = defaults;
+	}
+
+	public void setBookLedgerId(int bookLedgerId)
+	{
+		this.bookLedgerId = bookLedgerId;
 	}
 }

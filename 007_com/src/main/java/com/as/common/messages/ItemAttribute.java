@@ -14,6 +14,7 @@ public class ItemAttribute extends Message
 	private Object attributeId;
 	private String id;
 	private int groupId;
+	private String name;
 
 	public Object getNetAmount()
 	{
@@ -48,5 +49,10 @@ public class ItemAttribute extends Message
 	public int getGroupId()
 	{
 		return groupId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -19,4 +19,14 @@ public class ItemFeeDetails implements Serializable
 	{
 		return tax1Id;
 	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
 }

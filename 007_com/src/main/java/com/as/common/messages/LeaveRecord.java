@@ -96,4 +96,9 @@ public class LeaveRecord extends Message
 	{
 		this.leaveDate = leaveDate;
 	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
 }

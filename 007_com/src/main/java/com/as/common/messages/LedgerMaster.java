@@ -168,14 +168,7 @@ public class LedgerMaster extends Message implements Cloneable
 	@Override
 	public LedgerMaster clone()
 	{
-		try
-		{
-			return (LedgerMaster) super.clone();
-		}
-		catch (CloneNotSupportedException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		return (LedgerMaster) super.clone();
 	}
 
 	public Object getContact()

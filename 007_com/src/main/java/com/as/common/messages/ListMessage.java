@@ -44,6 +44,7 @@ public class ListMessage extends Message
 	private int toDepartmentId;
 	private long fromWorkerId;
 	private int fromDepartmentId;
+	private boolean duplicateRequest;
 
 	public String getListType()
 	{
@@ -238,5 +239,10 @@ public class ListMessage extends Message
 	public void setFromDepartmentId(int fromDepartmentId)
 	{
 		this.fromDepartmentId = fromDepartmentId;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
 	}
 }

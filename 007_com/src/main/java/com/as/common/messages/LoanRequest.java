@@ -12,6 +12,7 @@ public class LoanRequest extends Message
 	private String action;
 	private long requestCode;
 	private String departmentId;
+	private long loanTypeId;
 
 	public void setRemarks(String remarks)
 	{
@@ -36,5 +37,10 @@ public class LoanRequest extends Message
 	public void setDepartmentId(String departmentId)
 	{
 		this.departmentId = departmentId;
+	}
+
+	public void setLoanTypeId(long loanTypeId)
+	{
+		this.loanTypeId = loanTypeId;
 	}
 }

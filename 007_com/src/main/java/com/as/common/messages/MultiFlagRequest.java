@@ -66,6 +66,7 @@ public class MultiFlagRequest extends Message
 	private long ledgerId;
 	private String workerId;
 	private long relationId;
+	private String newValue;
 
 	public Object getBarcodeConfig()
 	{
@@ -410,5 +411,10 @@ public class MultiFlagRequest extends Message
 	public void setRelationId(long relationId)
 	{
 		this.relationId = relationId;
+	}
+
+	public void setNewValue(String newValue)
+	{
+		this.newValue = newValue;
 	}
 }

@@ -15,7 +15,7 @@ public class Notice2 implements Serializable
 	private long priceGroupId;
 	private BigDecimal amount;
 	private Object id;
-	private Object taxId;
+	private long taxId;
 	private BigDecimal rate;
 
 	public long getSecondTaxId()
@@ -53,7 +53,7 @@ public class Notice2 implements Serializable
 		return id;
 	}
 
-	public Object getTaxId()
+	public long getTaxId()
 	{
 		return taxId;
 	}
@@ -68,7 +68,7 @@ public class Notice2 implements Serializable
 		this.rateId = rateId;
 	}
 
-	public void setTaxId(Object taxId)
+	public void setTaxId(long taxId)
 	{
 		this.taxId = taxId;
 	}

@@ -614,4 +614,9 @@ public class OtherDetails extends Message
 	{
 		this.bookingType = bookingType;
 	}
+
+	public void setOtherCharges(BigDecimal otherCharges)
+	{
+		this.otherCharges = otherCharges;
+	}
 }

@@ -37,6 +37,7 @@ public class Party implements Serializable
 	private Object taxNumbers;
 	private long id;
 	private Object contactPerson;
+	private Object partyId;
 
 	public Object getNotes()
 	{
@@ -186,5 +187,10 @@ public class Party implements Serializable
 	public Object getContactPerson()
 	{
 		return contactPerson;
+	}
+
+	public Object getPartyId()
+	{
+		return partyId;
 	}
 }

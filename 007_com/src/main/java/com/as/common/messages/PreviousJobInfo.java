@@ -27,7 +27,7 @@ public class PreviousJobInfo extends Message
 	private int jobStatus;
 	private Object endDate;
 	private Object id;
-	private Object designation;
+	private String designation;
 	private Object personId;
 
 	public Object getSalary()
@@ -65,7 +65,7 @@ public class PreviousJobInfo extends Message
 		return id;
 	}
 
-	public Object getDesignation()
+	public String getDesignation()
 	{
 		return designation;
 	}
@@ -148,5 +148,15 @@ public class PreviousJobInfo extends Message
 	public void setPersonId(Object personId)
 	{
 		this.personId = personId;
+	}
+
+	public void setDesignation(String designation)
+	{
+		this.designation = designation;
+	}
+
+	public void setJobStatus(int jobStatus)
+	{
+		this.jobStatus = jobStatus;
 	}
 }

@@ -6,4 +6,17 @@ import java.io.Serializable;
 public class PriceInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	/** the account's tax row (fee) for the item */
+	private Fee fee;
+
+	public Fee getFee()
+	{
+		return fee;
+	}
+
+	public void setFee(Fee fee)
+	{
+		this.fee = fee;
+	}
 }

@@ -340,4 +340,14 @@ public class PrintOptions implements Serializable, ReportSettings
 	{
 		this.copies = copies;
 	}
+
+	public void setPrinterType(int printerType)
+	{
+		this.printerType = printerType;
+	}
+
+	public void setFormId(int formId)
+	{
+		this.formId = formId;
+	}
 }

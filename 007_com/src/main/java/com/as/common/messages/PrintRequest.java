@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** PrintRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -57,6 +58,7 @@ public class PrintRequest extends Message
 	private java.sql.Date toDate;
 	private Object invoiceId;
 	private java.sql.Date invoiceDate;
+	private BigDecimal percent;
 
 	public Object getPrintDate()
 	{
@@ -331,5 +333,10 @@ public class PrintRequest extends Message
 	public void setInvoiceDate(java.sql.Date invoiceDate)
 	{
 		this.invoiceDate = invoiceDate;
+	}
+
+	public void setPercent(BigDecimal percent)
+	{
+		this.percent = percent;
 	}
 }

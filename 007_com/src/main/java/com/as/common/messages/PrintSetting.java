@@ -28,6 +28,10 @@ public class PrintSetting implements Serializable, ReportSettings
 	private boolean groupRows;
 	private Object notes;
 	private boolean printLogo;
+	private Object jobId;
+	private Object groupName;
+	private Object jobName;
+	private Object category;
 
 	public int getDetailFontIncrease()
 	{
@@ -132,5 +136,25 @@ public class PrintSetting implements Serializable, ReportSettings
 	public boolean isPrintLogo()
 	{
 		return printLogo;
+	}
+
+	public Object getJobId()
+	{
+		return jobId;
+	}
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
+
+	public Object getJobName()
+	{
+		return jobName;
+	}
+
+	public Object getCategory()
+	{
+		return category;
 	}
 }

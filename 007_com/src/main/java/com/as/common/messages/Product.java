@@ -19,6 +19,7 @@ public class Product implements Serializable
 	private Object name;
 	private BigDecimal rate;
 	private int unitId;
+	private Object productId;
 
 	public long getId()
 	{
@@ -73,5 +74,10 @@ public class Product implements Serializable
 	public int getUnitId()
 	{
 		return unitId;
+	}
+
+	public Object getProductId()
+	{
+		return productId;
 	}
 }

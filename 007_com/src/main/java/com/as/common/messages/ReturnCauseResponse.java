@@ -6,4 +6,11 @@ import com.as.common.Message;
 public class ReturnCauseResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private String name;
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

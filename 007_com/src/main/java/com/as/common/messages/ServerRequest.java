@@ -40,6 +40,7 @@ public class ServerRequest extends Message
 	private Object EWayBillNo;
 	private int voucherId;
 	private int id;
+	private String searchValue;
 
 	public Collection getItems()
 	{
@@ -214,5 +215,10 @@ public class ServerRequest extends Message
 	public void setId(int id)
 	{
 		this.id = id;
+	}
+
+	public void setSearchValue(String searchValue)
+	{
+		this.searchValue = searchValue;
 	}
 }

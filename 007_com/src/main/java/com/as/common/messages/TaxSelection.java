@@ -19,4 +19,14 @@ public class TaxSelection implements Serializable
 	{
 		return secondTaxId;
 	}
+
+	public void setFirstTaxId(int firstTaxId)
+	{
+		this.firstTaxId = firstTaxId;
+	}
+
+	public void setSecondTaxId(int secondTaxId)
+	{
+		this.secondTaxId = secondTaxId;
+	}
 }

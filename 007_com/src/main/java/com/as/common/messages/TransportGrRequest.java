@@ -286,4 +286,9 @@ public class TransportGrRequest extends Message
 	{
 		this.voucherId = voucherId;
 	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
 }

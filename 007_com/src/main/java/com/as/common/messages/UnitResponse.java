@@ -9,6 +9,7 @@ public class UnitResponse extends Message
 
 	private Object name;
 	private Object oldName;
+	private String newName;
 
 	public Object getName()
 	{
@@ -18,5 +19,10 @@ public class UnitResponse extends Message
 	public void setOldName(Object oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setNewName(String newName)
+	{
+		this.newName = newName;
 	}
 }

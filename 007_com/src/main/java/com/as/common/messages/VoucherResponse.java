@@ -8,7 +8,7 @@ public class VoucherResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object voucherId;
+	private long voucherId;
 	private Object errorMessage;
 	private Object entryId;
 	private long invoiceNo;
@@ -21,7 +21,7 @@ public class VoucherResponse extends Message
 	private String voucherType;
 	private Vector voucherData;
 
-	public Object getVoucherId()
+	public long getVoucherId()
 	{
 		return voucherId;
 	}

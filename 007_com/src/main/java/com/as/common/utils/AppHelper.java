@@ -783,6 +783,17 @@ public final class AppHelper {
                 AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_2", true).toString());
     }
 
+    /** Outside debug mode (014 ModuleSettings.isReleaseBuild). */
+    public static boolean isReleaseBuild() {
+        return !debugMode;
+    }
+
+    /** The company's image directory (company settings), "" before the company data arrived. */
+    public String getImageDir() {
+        return companyInfo == null || companyInfo.getImageDirectory() == null ? ""
+                : companyInfo.getImageDirectory().toString();
+    }
+
     public static String getMachineId() {
         return machineId;
     }

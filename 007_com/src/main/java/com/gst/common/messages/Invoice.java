@@ -292,6 +292,22 @@ public class Invoice implements Serializable {
 	private int type;
 	private Object typeCode;
 	private long voucherId;
+	private long counterAccountId;
+	private String billFlag;
+	private String partyDetails;
+	private long billPartyId;
+	private java.math.BigDecimal advanceAmount;
+	private java.math.BigDecimal totalQuantity;
+	private long firstLedgerId;
+	private long firstLedgerRefId;
+	private long secondLedgerId;
+	private long secondLedgerRefId;
+	private long bookAccountId;
+	private java.math.BigDecimal receivedAmount;
+	private boolean draft;
+	private long modifyRevision;
+	private Object additionalInfo;
+	private Object entryTime;
 
 	public long getId() {
 		return id;
@@ -1719,5 +1735,97 @@ public class Invoice implements Serializable {
 
 	public void setNetBalance(java.math.BigDecimal netBalance) {
 		this.netBalance = netBalance;
+	}
+
+	public void setContactPerson(Object contactPerson) {
+		this.contactPerson = contactPerson;
+	}
+
+	public void setMasterRemarks(String masterRemarks) {
+		this.masterRemarks = masterRemarks;
+	}
+
+	public void setCounterAccountId(long counterAccountId) {
+		this.counterAccountId = counterAccountId;
+	}
+
+	public void setBillFlag(String billFlag) {
+		this.billFlag = billFlag;
+	}
+
+	public void setPartyDetails(String partyDetails) {
+		this.partyDetails = partyDetails;
+	}
+
+	public void setBillPartyId(long billPartyId) {
+		this.billPartyId = billPartyId;
+	}
+
+	public void setAdvanceAmount(java.math.BigDecimal advanceAmount) {
+		this.advanceAmount = advanceAmount;
+	}
+
+	public void setTotalQuantity(java.math.BigDecimal totalQuantity) {
+		this.totalQuantity = totalQuantity;
+	}
+
+	public void setFirstLedgerId(long firstLedgerId) {
+		this.firstLedgerId = firstLedgerId;
+	}
+
+	public void setFirstLedgerRefId(long firstLedgerRefId) {
+		this.firstLedgerRefId = firstLedgerRefId;
+	}
+
+	public void setSecondLedgerId(long secondLedgerId) {
+		this.secondLedgerId = secondLedgerId;
+	}
+
+	public void setSecondLedgerRefId(long secondLedgerRefId) {
+		this.secondLedgerRefId = secondLedgerRefId;
+	}
+
+	public void setChequeNo(String chequeNo) {
+		this.chequeNo = chequeNo;
+	}
+
+	public void setBookAccountId(long bookAccountId) {
+		this.bookAccountId = bookAccountId;
+	}
+
+	public void setReference(Object reference) {
+		this.reference = reference;
+	}
+
+	public void setReceivedAmount(java.math.BigDecimal receivedAmount) {
+		this.receivedAmount = receivedAmount;
+	}
+
+	public void setDraft(boolean draft) {
+		this.draft = draft;
+	}
+
+	public void setModifyRevision(long modifyRevision) {
+		this.modifyRevision = modifyRevision;
+	}
+
+	public void setModifyRefId(long modifyRefId) {
+		this.modifyRefId = modifyRefId;
+	}
+
+	public java.math.BigDecimal getAdvanceAmount() {
+		return advanceAmount;
+	}
+
+	public long getCounterAccountId() {
+		return counterAccountId;
+	}
+
+	public Object getAdditionalInfo() {
+		return additionalInfo;
+	}
+
+	public Object getEntryTime() {
+		return entryTime;
 	}
 }

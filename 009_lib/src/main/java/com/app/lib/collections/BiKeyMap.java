@@ -178,9 +178,10 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		return valueVector();
 	}
 
-	/** Same as getById. */
-	public final V get(I id) {
-		return getById(id);
+	/** The value under the key, else the value under the id (callers of the 014 context pass either). */
+	public final V get(Object keyOrId) {
+		V value = this.valuesByKey.get(keyOrId);
+		return value != null ? value : this.keysById.containsKey(keyOrId) ? this.valuesByKey.get(this.keysById.get(keyOrId)) : null;
 	}
 
 	/** Same as removeById. */

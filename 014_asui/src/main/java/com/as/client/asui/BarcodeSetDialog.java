@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ItemTable;
-import com.as.client.asui.common.LabelBundle;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -269,8 +269,8 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 
 		pack();
 
-		typeLabel.setText(LabelBundle.getInstance().getLabel("Type"));
-		styleLabel.setText(LabelBundle.getInstance().getLabel("Style"));
+		typeLabel.setText(Translator.getInstance().getLabel("Type"));
+		styleLabel.setText(Translator.getInstance().getLabel("Style"));
 		styleBox.setItems(session.getCachedGroupNames());
 		typeBox.setItems(session.getCachedNames());
 		itemBox.setItems(CompletionUiManager.getInstance().getLongListFor(0L,
@@ -346,8 +346,8 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 	@Override
 	public String[] getColumnNames() {
 		String columnName[] = { "S/no", "Item",
-				LabelBundle.getInstance().getLabel("Type"),
-				LabelBundle.getInstance().getLabel("Style"), "Qty" };
+				Translator.getInstance().getLabel("Type"),
+				Translator.getInstance().getLabel("Style"), "Qty" };
 		return columnName;
 	}
 

@@ -574,7 +574,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             if (item != null) {
                 // Line and group come from the names shown in groupCombo and priceCombo at the
                 // moment of proceeding, not from the scanned entry.
-                OrderItem orderItem = OrderItemFactory.createOrderItem(item.getCode(), appContext.findLine(groupCombo.getSelectedText()), appContext.findGroup(priceCombo.getSelectedText()), true);
+                OrderItem orderItem = OrderItemFactory.createOrderItem(item.getCode(), appContext.lookupIdByName(groupCombo.getSelectedText()), appContext.lookupStyleIdByName(priceCombo.getSelectedText()), true);
                 // The quantity is replaced only when the field parses to more than zero. For zero
                 // or a negative value, the order item keeps the quantity set by the factory.
                 if (ValueFormatter.parseDecimal(qtyField.getText()).doubleValue() > 0.0) {

@@ -26,6 +26,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	public final void setSeparator(String separator){
 		this.separator = separator;
 	}
+
+	/** Name of the suggestion list (e.g. "Tour Charts"), shown as the field's tool tip. */
+	public final void setListTitle(String title){
+		setToolTipText(title);
+	}
 	public AutoCompleteField(Window parent, Vector<Object> items) {
 		super();
 		try {
@@ -126,6 +131,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		// The ds argument is ignored; a VectorDataSource is always built from items.
 		dataSource = new VectorDataSource(this, items);
 
+	}
+
+	/** Same as setItems (the name the entry panels use). */
+	public final void setSuggestions(Vector items) {
+		setItems(items);
 	}
 
 	public final void setItems(Vector<Object> items) {

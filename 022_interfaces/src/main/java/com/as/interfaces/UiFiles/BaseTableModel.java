@@ -1,4 +1,7 @@
 package com.as.interfaces.UiFiles;
 
+/**
+ * Marker: base table model.
+ */
 public interface BaseTableModel {
 }

@@ -1,4 +1,29 @@
 package com.as.interfaces.UiFiles;
 
+import com.as.common.messages.CommandEvent;
+import com.as.common.messages.StockItem;
+import javax.swing.JPanel;
+
+/**
+ * Callbacks of the entry panel, implemented by KotTouchPanel.
+ */
 public interface EntryPanel {
+
+    void addItem(long itemCode, long batchId, long warehouseId);
+
+    void enableSubmit();
+
+    void focusDate();
+
+    JPanel getPanel();
+
+    void handleNotice(CommandEvent m);
+
+    void onActivate();
+
+    void onPanelClosed();
+
+    void onSearchResult(StockItem itemSearch);
+
+    void selectTable(long tableCode);
 }

@@ -1,4 +1,9 @@
 package com.as.interfaces.UiFiles;
 
+/**
+ * Callbacks of the table model provider, implemented by ChallanIssuePanel.
+ */
 public interface TableModelProvider {
+
+    boolean showTotalForColumn(int col);
 }

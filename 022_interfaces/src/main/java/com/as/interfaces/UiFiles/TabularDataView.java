@@ -1,4 +1,7 @@
 package com.as.interfaces.UiFiles;
 
+/**
+ * Marker: tabular data view, implemented by SalesCircleDialog.
+ */
 public interface TabularDataView {
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces.cellRenderer;
 
+/**
+ * Marker: cell renderer entry.
+ */
 public interface CellRendererEntry {
 }

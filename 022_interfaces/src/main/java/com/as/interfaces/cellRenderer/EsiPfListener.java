@@ -1,4 +1,9 @@
 package com.as.interfaces.cellRenderer;
 
+/**
+ * Callbacks of the esi pf listener.
+ */
 public interface EsiPfListener {
+
+    void refresh();
 }

@@ -1,4 +1,7 @@
 package com.as.interfaces.cellRenderer;
 
+/**
+ * Marker: rendered cell.
+ */
 public interface RenderedCell {
 }

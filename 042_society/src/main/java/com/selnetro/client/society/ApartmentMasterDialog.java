@@ -6,7 +6,7 @@ import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ApartmentType;
 import com.as.interfaces.ResponseListener;
-import com.as.interfaces.cellRenderer.InputKeyListeners;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.utilities.FieldFocusUtils;
 
 import java.awt.Color;
@@ -356,11 +356,11 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 
 		// The count fields take only integer keystrokes. This keeps Integer.parseInt on submit
 		// from failing on typed letters, though pasted text is not filtered.
-		toiletsField.addKeyListener(InputKeyListeners.getInstance().getIntegerKeyListener());
-		servantRoomsField.addKeyListener(InputKeyListeners.getInstance().getIntegerKeyListener());
-		balconyField.addKeyListener(InputKeyListeners.getInstance().getIntegerKeyListener());
-		studyRoomsField.addKeyListener(InputKeyListeners.getInstance().getIntegerKeyListener());
-		roomsField.addKeyListener(InputKeyListeners.getInstance().getIntegerKeyListener());
+		toiletsField.addKeyListener(KeyListenerFactory.getInstance().getIntegerKeyListener());
+		servantRoomsField.addKeyListener(KeyListenerFactory.getInstance().getIntegerKeyListener());
+		balconyField.addKeyListener(KeyListenerFactory.getInstance().getIntegerKeyListener());
+		studyRoomsField.addKeyListener(KeyListenerFactory.getInstance().getIntegerKeyListener());
+		roomsField.addKeyListener(KeyListenerFactory.getInstance().getIntegerKeyListener());
 
 		// Responses for this form are routed here under this key. Cancel removes the same key from
 		// ClientManager.

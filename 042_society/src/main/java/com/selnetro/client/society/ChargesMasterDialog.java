@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ComboField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TaxInfo;
 import com.as.common.messages.AccountGroup;
@@ -46,11 +46,11 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	private JButton cancelButton;
 	private JButton submitButton;
 	private ButtonGroup buttonGroup;
-	ComboField apportionmentBox;
-	ComboField chartBox;
-	ComboField groupBox;
-	ComboField periodBox;
-	ComboField taxBox;
+	LookupField apportionmentBox;
+	LookupField chartBox;
+	LookupField groupBox;
+	LookupField periodBox;
+	LookupField taxBox;
 	private JLabel nameLabel;
 	private JLabel groupNameLabel;
 	private JLabel apportionLabel;
@@ -304,16 +304,16 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 		apportionLabel = new JLabel();
 		periodLabel = new JLabel();
 		nameField = new JTextField();
-		groupBox = new ComboField();
-		apportionmentBox = new ComboField();
-		periodBox = new ComboField();
+		groupBox = new LookupField();
+		apportionmentBox = new LookupField();
+		periodBox = new LookupField();
 		standardAmountLabel = new JLabel();
 		standardAmountField = new JTextField();
 		submitButton = new JButton();
 		cancelButton = new JButton();
-		chartBox = new ComboField();
+		chartBox = new LookupField();
 		chartLabel = new JLabel();
-		taxBox = new ComboField();
+		taxBox = new LookupField();
 		taxLabel = new JLabel();
 		perUnitButton=new JRadioButton();
 	    totalButton=new JRadioButton();

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ItemCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ProductMode;
-import com.as.client.asui.commonUI.MasterDialog;
+import com.as.client.asui.common.MasterDialog;
 import com.as.common.InventoryLine;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ItemDetails;

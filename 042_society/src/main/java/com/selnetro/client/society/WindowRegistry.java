@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.commonUI.MasterDialog;
+import com.as.client.asui.common.MasterDialog;
 import com.as.client.asui.commonUI.ModifyDialog;
 import com.as.client.asui.commonUI.PersonnelDialog;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;

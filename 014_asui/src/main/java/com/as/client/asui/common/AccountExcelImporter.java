@@ -37,14 +37,14 @@ public final class AccountExcelImporter implements ExcelImportColumns {
      * rowContext supplies the row range, cell text, boolean reading and dialogs for every import.
      * groupColumn is only valid after an import method has looked it up.
      */
-    private ExcelSheetContext rowContext;
+    private ImportFromExcelDialog rowContext;
     private int groupColumn = 0;
     private String dealerType = null;
 
     /**
      * dealerType must not be null, because getColumnNames calls equals on it.
      */
-    public AccountExcelImporter(final ExcelSheetContext textBox, String dealerType) {
+    public AccountExcelImporter(final ImportFromExcelDialog textBox, String dealerType) {
         this.dealerType = dealerType;
         this.rowContext = textBox;
     }

@@ -442,7 +442,7 @@ public final class ActionOptionsProvider {
 			// gross-weight label is passed through the translator, so its text follows the active
 			// language while the other labels do not.
 			options = new StringBuilder()
-					.append("Modify Options[Item Rate,Modify Account,").append(PermissionChecker.hasPermission(4) ? "Modify Book," : "")
+					.append("Modify Options[Item Rate,Modify Account,").append(FeatureFlags.isEnabled(4) ? "Modify Book," : "")
 					.append(WindowUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify Check Out Time," : "")
 					.append(WindowUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify "+Translator.getInstance().translate("Gross Wt.")+"," : "")
 					.append("Modify Remarks,Modify,Delivery Mode,Export Details,Modify Credit Days,Modify Adjustments,Modify Commission Rate,Modify Agent,Modify Challan Number,Modify Sale Person,Update Sale Rate With Rate Relation,")
@@ -893,7 +893,7 @@ public final class ActionOptionsProvider {
 			options = "Service History;Re-Service Ticket;Modify Problem/Solution;Attach FAQ to Form";
 			// The base string above has no trailing ';', so this addition starts with one. Case
 			// 639 does the reverse. The separator must sit on exactly one side of each join.
-			if(PermissionChecker.hasPermission(29)){
+			if(FeatureFlags.isEnabled(29)){
 				options+= ";Add Contact;Fetch Call Recording";
 			}
 			break;
@@ -904,7 +904,7 @@ public final class ActionOptionsProvider {
 			if (WindowUtils.getLicenseInfo().getFaqCount() > 0) {
 				options += "Attach FAQ to Form;";
 			}
-			if(PermissionChecker.hasPermission(29)){
+			if(FeatureFlags.isEnabled(29)){
 				options+= "Add Contact;Fetch Call Recording";
 			}
 			break;

@@ -3014,7 +3014,7 @@ public final Vector getHsnCodes() {
 	 * Each shelf name gets a trailing ";".
 	 */
 	public static Vector<String> getShelfNames() {
-		Vector sh = ClientDataCache.getInstance().getShelvesById();
+		Vector sh = new Vector(ClientDataCache.getInstance().getShelvesById().values());
 		Vector items = new Vector();
 		if (sh != null) {
 			for (int i = 0; i < sh.size(); i++) {

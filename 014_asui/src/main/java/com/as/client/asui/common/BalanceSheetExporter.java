@@ -343,7 +343,7 @@ public final class BalanceSheetExporter {
     private static void promptForDefaultFile() {
         ExportExcelDialog dlgExcel =
                 ClientDataCache.getInstance().getMainHandler().getExportExcelDialog(true);
-        dlgExcel.setLocation(WindowUtils.centerInScreen(dlgExcel.getSize()));
+        dlgExcel.setLocation(ClientUtils.centerInScreen(dlgExcel.getSize()));
         dlgExcel.setReportType("BalanceSheet");
         dlgExcel.setModal(true);
         dlgExcel.setVisible(true);

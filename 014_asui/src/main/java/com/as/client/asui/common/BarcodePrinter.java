@@ -67,7 +67,7 @@ public final class BarcodePrinter {
     private HashMap buildPurchaseLabelParams(com.as.common.messages.BarCodeConfigMessage config, com.as.common.messages.PurchaseLine message, BitmapCanvasProvider canvas) {
         HashMap params = new HashMap();
 
-        PriceCalculator calculator = PriceCalculator.getInstance();
+        BillCalculator calculator = BillCalculator.getInstance();
         // The amount returned is not used. Only any side effect the calculator has applies.
         calculator.getAmount(message.getItemId(), message.getStyleId(), message.getCategoryId());
         params.put("item_type_style", message.getTypeStyle());
@@ -201,11 +201,11 @@ public final class BarcodePrinter {
                         tmp = config.isShowMrp() ? new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount((ItemLookupHelper.getInstance().calculateRate(config, item.getItemId(), item.getCategoryId(), item.getStyleId(), item.getRate()))).longValue()).toString() : "";
                         params.put("mrp", applyDiscount(tmp));
                     } else if (config.getCalcType() == 6) {
-                        Fee fee = PriceCalculator.getInstance().findCachedMessage((Account) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
+                        Fee fee = BillCalculator.getInstance().findCachedMessage((Account) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
                                 (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
                                 item.getStyleId(), 2);
 
-                        BigDecimal cost = PriceCalculator.getInstance().calculateAmountWithTax(fee, item.getRate());
+                        BigDecimal cost = BillCalculator.getInstance().calculateAmountWithTax(fee, item.getRate());
                         tmp = formatter.zeroPaddedLong(4, cost.longValue());
                         params.put("mrp", tmp);
                     } else if (config.getTypeId() == 68
@@ -222,7 +222,7 @@ public final class BarcodePrinter {
         
         BigDecimal val = null;
 
-        PriceCalculator calculator = PriceCalculator.getInstance();
+        BillCalculator calculator = BillCalculator.getInstance();
         val = calculator.getLineCost(item.getItemId(), item.getCategoryId(), item.getStyleId(), true);
         // A positive extra rate adds an amount from roundToStep on top of the line cost before
         // padding to four digits.
@@ -232,7 +232,7 @@ public final class BarcodePrinter {
         tmp = formatter.zeroPaddedLong(4, AdcNumberFormatter.getDefault().setAmount(val).longValue());
         params.put("tranRate", tmp);
         
-        calculator = PriceCalculator.getInstance();
+        calculator = BillCalculator.getInstance();
         val = calculator.getLineCost(item.getItemId(), item.getCategoryId(), item.getStyleId(), false);
         params.put("purRate", formatter.amountForItemId(item.getItemId(), AdcNumberFormatter.getDefault().setAmount(val)));
         

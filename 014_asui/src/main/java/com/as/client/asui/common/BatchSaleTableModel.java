@@ -67,7 +67,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 		
 		// This is reached only for business types not handled in the switch. Holding permission 25
 		// gives the 7-column short layout.
-		if(PermissionChecker.hasPermission(25)){
+		if(FeatureFlags.isEnabled(25)){
 			return 7;
 		}else{
 			return 8;

@@ -548,8 +548,8 @@ public class ClientDataCache implements ConnectionCallback {
     public static String findLatestName() {
         // Starting max at 0 means ids of zero or below are ignored. An empty list gives "".
         long max = 0;
-        for (int index = 0; index < AppCache2.getInstance().getContactPersons().getItems().size(); index++) {
-            ContactPerson item = (ContactPerson) AppCache2.getInstance().getContactPersons().getItems().elementAt(index);
+        for (int index = 0; index < AppCache2.getInstance().getContactPersons().size(); index++) {
+            ContactPerson item = (ContactPerson) AppCache2.getInstance().getContactPersons().elementAt(index);
             if (max < item.getId()) {
                 max = item.getId();
             }
@@ -2808,7 +2808,7 @@ public class ClientDataCache implements ConnectionCallback {
 	 */
 	public static Vector<Item> getInvoiceEntries() {
 		AppCache2 t = AppCache2.getInstance();
-		Vector<Item> l = t.getItemCollection().getItems();
+		Vector<Item> l = AppCache2.getItemsForGroup(0);
 
 		return l.stream().filter(c -> {
 			if (c.getType() != null && c.getType().equals("I")) {
@@ -5694,7 +5694,7 @@ final public java.sql.Date getTodayDate() {
 
 				// USER settings are applied to the dialog only when the entry carries items.
 				if (entry.getItems() != null) {
-					UserSettingsDialog u = dialogFactory.getUserSettingsDialog(true);
+					UserSettingsDialog u = dialogFactory.getUserSettingsPanel(true);
 					u.applyEntry(entry);
 				}
 			}
@@ -9265,6 +9265,16 @@ final public java.sql.Date getTodayDate() {
         return designationTable;
     }
 
+    /** The state with the id (secondary table). */
+    public final City getState(long id) {
+        return getSecondaryStateById(id);
+    }
+
+    /** The country with the id (tertiary table). */
+    public final City getCountry(long id) {
+        return getTertiaryStateById(id);
+    }
+
     private byte[] signatureImage;
     private Vector sortedLbs;
 
@@ -9430,6 +9440,336 @@ final public java.sql.Date getTodayDate() {
 
     public final void remove(String key) {
         keyedValues.remove(key);
+    }
+
+    /**
+     * Windows registered by kind and key to be told about the replies of their kind (purchase
+     * saved, ledger changed, item updated ...). The dispatching code reads them through
+     * get<Kind>Listeners(); registering again under a key replaces the earlier window.
+     */
+    private final Hashtable<String, Hashtable<Object, Object>> windowListeners = new Hashtable<String, Hashtable<Object, Object>>();
+
+    private Hashtable<Object, Object> windowListenersOf(String kind) {
+        Hashtable<Object, Object> table = windowListeners.get(kind);
+        if (table == null) {
+            table = new Hashtable<Object, Object>();
+            windowListeners.put(kind, table);
+        }
+        return table;
+    }
+
+    public final void addAgentListener(Object key, com.as.interfaces.AgentListener listener) {
+        windowListenersOf("Agent").put(key, listener);
+    }
+
+    public final void removeAgentListener(Object key) {
+        windowListenersOf("Agent").remove(key);
+    }
+
+    public final Hashtable getAgentListeners() {
+        return windowListenersOf("Agent");
+    }
+
+    public final void addClientUpdateListener(Object key, com.as.interfaces.ClientUpdateListener listener) {
+        windowListenersOf("ClientUpdate").put(key, listener);
+    }
+
+    public final void removeClientUpdateListener(Object key) {
+        windowListenersOf("ClientUpdate").remove(key);
+    }
+
+    public final void registerClientUpdateListener(Object key, com.as.interfaces.ClientUpdateListener listener) {
+        windowListenersOf("ClientUpdate").put(key, listener);
+    }
+
+    public final void unregisterClientUpdateListener(Object key) {
+        windowListenersOf("ClientUpdate").remove(key);
+    }
+
+    public final Hashtable getClientUpdateListeners() {
+        return windowListenersOf("ClientUpdate");
+    }
+
+    public final void addLedgerListener(Object key, com.as.interfaces.LedgerListener listener) {
+        windowListenersOf("Ledger").put(key, listener);
+    }
+
+    public final void removeLedgerListener(Object key) {
+        windowListenersOf("Ledger").remove(key);
+    }
+
+    public final Hashtable getLedgerListeners() {
+        return windowListenersOf("Ledger");
+    }
+
+    public final void addPurchaseEnteredListener(Object key, com.as.interfaces.PurchaseEnteredListener listener) {
+        windowListenersOf("PurchaseEntered").put(key, listener);
+    }
+
+    public final void removePurchaseEnteredListener(Object key) {
+        windowListenersOf("PurchaseEntered").remove(key);
+    }
+
+    public final void registerPurchaseEnteredListener(Object key, com.as.interfaces.PurchaseEnteredListener listener) {
+        windowListenersOf("PurchaseEntered").put(key, listener);
+    }
+
+    public final void unregisterPurchaseEnteredListener(Object key) {
+        windowListenersOf("PurchaseEntered").remove(key);
+    }
+
+    public final Hashtable getPurchaseEnteredListeners() {
+        return windowListenersOf("PurchaseEntered");
+    }
+
+    public final void addPurchaseEventListener(Object key, com.as.interfaces.PurchaseEventListener listener) {
+        windowListenersOf("PurchaseEvent").put(key, listener);
+    }
+
+    public final void removePurchaseEventListener(Object key) {
+        windowListenersOf("PurchaseEvent").remove(key);
+    }
+
+    public final Hashtable getPurchaseEventListeners() {
+        return windowListenersOf("PurchaseEvent");
+    }
+
+    public final void addPurchaseItemListener(Object key, com.as.interfaces.PurchaseItemListener listener) {
+        windowListenersOf("PurchaseItem").put(key, listener);
+    }
+
+    public final void removePurchaseItemListener(Object key) {
+        windowListenersOf("PurchaseItem").remove(key);
+    }
+
+    public final Hashtable getPurchaseItemListeners() {
+        return windowListenersOf("PurchaseItem");
+    }
+
+    public final void addPurchaseListener(Object key, com.as.interfaces.PurchaseListener listener) {
+        windowListenersOf("Purchase").put(key, listener);
+    }
+
+    public final void removePurchaseListener(Object key) {
+        windowListenersOf("Purchase").remove(key);
+    }
+
+    public final Hashtable getPurchaseListeners() {
+        return windowListenersOf("Purchase");
+    }
+
+    public final void addPurchaseUpdatedListener(Object key, com.as.interfaces.PurchaseUpdatedListener listener) {
+        windowListenersOf("PurchaseUpdated").put(key, listener);
+    }
+
+    public final void removePurchaseUpdatedListener(Object key) {
+        windowListenersOf("PurchaseUpdated").remove(key);
+    }
+
+    public final void registerPurchaseUpdatedListener(Object key, com.as.interfaces.PurchaseUpdatedListener listener) {
+        windowListenersOf("PurchaseUpdated").put(key, listener);
+    }
+
+    public final void unregisterPurchaseUpdatedListener(Object key) {
+        windowListenersOf("PurchaseUpdated").remove(key);
+    }
+
+    public final Hashtable getPurchaseUpdatedListeners() {
+        return windowListenersOf("PurchaseUpdated");
+    }
+
+    public final void addSalesListener(Object key, com.as.interfaces.SalesListener listener) {
+        windowListenersOf("Sales").put(key, listener);
+    }
+
+    public final void removeSalesListener(Object key) {
+        windowListenersOf("Sales").remove(key);
+    }
+
+    public final Hashtable getSalesListeners() {
+        return windowListenersOf("Sales");
+    }
+
+    public final void registerAgentUpdateListener(Object key, com.as.interfaces.AgentUpdateListener listener) {
+        windowListenersOf("AgentUpdate").put(key, listener);
+    }
+
+    public final void unregisterAgentUpdateListener(Object key) {
+        windowListenersOf("AgentUpdate").remove(key);
+    }
+
+    public final Hashtable getAgentUpdateListeners() {
+        return windowListenersOf("AgentUpdate");
+    }
+
+    public final void registerClientDeleteListener(Object key, com.as.interfaces.ClientDeleteListener listener) {
+        windowListenersOf("ClientDelete").put(key, listener);
+    }
+
+    public final void unregisterClientDeleteListener(Object key) {
+        windowListenersOf("ClientDelete").remove(key);
+    }
+
+    public final Hashtable getClientDeleteListeners() {
+        return windowListenersOf("ClientDelete");
+    }
+
+    public final void registerDataListener(Object key, com.as.interfaces.ClientDataListener listener) {
+        windowListenersOf("ClientData").put(key, listener);
+    }
+
+    public final void unregisterDataListener(Object key) {
+        windowListenersOf("ClientData").remove(key);
+    }
+
+    public final Hashtable getClientDataListeners() {
+        return windowListenersOf("ClientData");
+    }
+
+    public final void registerItemUpdateListener(Object key, com.as.interfaces.ItemUpdateListener listener) {
+        windowListenersOf("ItemUpdate").put(key, listener);
+    }
+
+    public final void unregisterItemUpdateListener(Object key) {
+        windowListenersOf("ItemUpdate").remove(key);
+    }
+
+    public final Hashtable getItemUpdateListeners() {
+        return windowListenersOf("ItemUpdate");
+    }
+
+    public final void registerSecondaryItemUpdateListener(Object key, com.as.interfaces.ItemUpdateListener listener) {
+        windowListenersOf("SecondaryItemUpdate").put(key, listener);
+    }
+
+    public final void unregisterSecondaryItemUpdateListener(Object key) {
+        windowListenersOf("SecondaryItemUpdate").remove(key);
+    }
+
+    public final Hashtable getSecondaryItemUpdateListeners() {
+        return windowListenersOf("SecondaryItemUpdate");
+    }
+
+    public final void registerLedgerUpdateListener(Object key, com.as.interfaces.LedgerUpdateListener listener) {
+        windowListenersOf("LedgerUpdate").put(key, listener);
+    }
+
+    public final void unregisterLedgerUpdateListener(Object key) {
+        windowListenersOf("LedgerUpdate").remove(key);
+    }
+
+    public final Hashtable getLedgerUpdateListeners() {
+        return windowListenersOf("LedgerUpdate");
+    }
+
+    public final void registerSecondaryLedgerUpdateListener(Object key, com.as.interfaces.LedgerUpdateListener listener) {
+        windowListenersOf("SecondaryLedgerUpdate").put(key, listener);
+    }
+
+    public final void unregisterSecondaryLedgerUpdateListener(Object key) {
+        windowListenersOf("SecondaryLedgerUpdate").remove(key);
+    }
+
+    public final Hashtable getSecondaryLedgerUpdateListeners() {
+        return windowListenersOf("SecondaryLedgerUpdate");
+    }
+
+    public final void registerNoticeListener(Object key, com.as.interfaces.ClientNoticeListener listener) {
+        windowListenersOf("Notice").put(key, listener);
+    }
+
+    public final void unregisterNoticeListener(Object key) {
+        windowListenersOf("Notice").remove(key);
+    }
+
+    public final Hashtable getNoticeListeners() {
+        return windowListenersOf("Notice");
+    }
+
+    public final void registerPurchaseFailedListener(Object key, com.as.interfaces.PurchaseFailedListener listener) {
+        windowListenersOf("PurchaseFailed").put(key, listener);
+    }
+
+    public final void unregisterPurchaseFailedListener(Object key) {
+        windowListenersOf("PurchaseFailed").remove(key);
+    }
+
+    public final Hashtable getPurchaseFailedListeners() {
+        return windowListenersOf("PurchaseFailed");
+    }
+
+    public final void registerReasonCreatedListener(Object key, com.as.interfaces.ReasonCreatedListener listener) {
+        windowListenersOf("ReasonCreated").put(key, listener);
+    }
+
+    public final void unregisterReasonCreatedListener(Object key) {
+        windowListenersOf("ReasonCreated").remove(key);
+    }
+
+    public final Hashtable getReasonCreatedListeners() {
+        return windowListenersOf("ReasonCreated");
+    }
+
+    public final void registerSalePurchaseListener(Object key, com.as.interfaces.SalePurchaseListener listener) {
+        windowListenersOf("SalePurchase").put(key, listener);
+    }
+
+    public final void unregisterSalePurchaseListener(Object key) {
+        windowListenersOf("SalePurchase").remove(key);
+    }
+
+    public final Hashtable getSalePurchaseListeners() {
+        return windowListenersOf("SalePurchase");
+    }
+
+    public final void registerStyleUpdateListener(Object key, com.as.interfaces.StyleUpdateListener listener) {
+        windowListenersOf("StyleUpdate").put(key, listener);
+    }
+
+    public final void unregisterStyleUpdateListener(Object key) {
+        windowListenersOf("StyleUpdate").remove(key);
+    }
+
+    public final Hashtable getStyleUpdateListeners() {
+        return windowListenersOf("StyleUpdate");
+    }
+
+    public final void registerTaxMasterListener(Object key, com.as.interfaces.TaxMasterListener listener) {
+        windowListenersOf("TaxMaster").put(key, listener);
+    }
+
+    public final void unregisterTaxMasterListener(Object key) {
+        windowListenersOf("TaxMaster").remove(key);
+    }
+
+    public final Hashtable getTaxMasterListeners() {
+        return windowListenersOf("TaxMaster");
+    }
+
+    public final void registerTypeUpdateListener(Object key, com.as.interfaces.TypeUpdateListener listener) {
+        windowListenersOf("TypeUpdate").put(key, listener);
+    }
+
+    public final void unregisterTypeUpdateListener(Object key) {
+        windowListenersOf("TypeUpdate").remove(key);
+    }
+
+    public final Hashtable getTypeUpdateListeners() {
+        return windowListenersOf("TypeUpdate");
+    }
+
+    /** The journal sale window registers its update callbacks as a client update listener. */
+    public final void registerUpdateListener(Object key, com.as.interfaces.ClientUpdateListener listener) {
+        registerClientUpdateListener(key, listener);
+    }
+
+    public final void unregisterUpdateListener(Object key) {
+        unregisterClientUpdateListener(key);
+    }
+
+    /** The rounding set up for a currency (its currency record; 0 = the base currency), or null. */
+    public final Currency getRoundingConfig(long currencyId) {
+        return entriesById().get(currencyId);
     }
 
     /** The item of that name, or null. */

@@ -468,7 +468,7 @@ public static BigDecimal getTotal() {
 		ClientDataCache.getInstance();
 		LedgerAccount ledger = ClientDataCache.getLedgerByName("Depriciation");
 		if (ledger != null) {
-			groups = ClientDataCache.getInstance().getLedgerGroups();
+			groups = ClientDataCache.getInstance().getGroupsById();
 			ItemGroup group = (ItemGroup) groups.get(ledger.getGroupId());
 
 			LedgerAccount depLedger = new LedgerAccount();
@@ -482,7 +482,7 @@ public static BigDecimal getTotal() {
 
 			adjusted.add(depLedger);
 			Vector<Long> ids = ClientDataCache.getInstance().getChildLedgerIds(
-					((ItemGroup) ClientDataCache.getInstance().getGroups().get(Long.valueOf(71L))).getId());
+					((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(71L))).getId());
 
 			for (LedgerAccount adjustment : adjusted) {
 				if (ids.contains(adjustment.getGroupId())) {
@@ -622,7 +622,7 @@ public static BigDecimal getTotal() {
 
 		}
 
-		Vector ids = master.getChildLedgerIds(((ItemGroup) master.getGroups()
+		Vector ids = master.getChildLedgerIds(((ItemGroup) master.getGroupsById()
 				.get(Long.valueOf(16L))).getId());
 
 		LedgerAccount interestOnUnseced = null;

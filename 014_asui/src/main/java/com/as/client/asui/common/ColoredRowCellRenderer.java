@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import com.as.common.ItemCategory;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * Colors rows from the source's item list. Rows whose ItemCategory type is "B" get the marked-row
@@ -53,10 +53,10 @@ final class ColoredRowCellRenderer extends DefaultTableCellRenderer
 	    if (oc.getType().equals("B"))
 	    {
 	    	UiUtils.getInstance();
-	    	FieldUtils.getInstance();
+	    	ColorPalette.getInstance();
 	    	// Only the background changes here; the foreground stays as the default renderer set
 	    	// it.
-	    	comp.setBackground(FieldUtils.getMarkedRowColor());
+	    	comp.setBackground(ColorPalette.getMarkedRowColor());
 	    }
 	    else
 	    {

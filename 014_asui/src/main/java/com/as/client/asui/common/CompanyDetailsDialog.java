@@ -145,7 +145,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         // The tooltip is built once here, so contacts that arrive later do not show until the
         // dialog is rebuilt.
         adminInfoButton.setToolTipText(buildAdminContactsHtml());
-        pincodeLabel.setText(LabelBundle.getInstance().getLabel("pincode"));
+        pincodeLabel.setText(Translator.getInstance().getLabel("pincode"));
 
         // Set up the focus policy of this Form
         Vector<Component> vectorComponents = new Vector<Component>();
@@ -188,7 +188,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         }
         companyTypeField.setStrict(true);
         unitTypeField.setStrict(true);
-       PriceCalculator.addFocusHandler(creditDaysField, true);
+       BillCalculator.addFocusHandler(creditDaysField, true);
         // This string must equal what formatTimeZone produces for the IST zone. If nothing
         // matches, the combo keeps its first entry.
         timeZoneCombo.setSelectedItem("(GMT+5:30) IST");
@@ -970,7 +970,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
      * replaces it.
      */
     private void cityFieldFocusGained(FocusEvent evt) {
-        if (PriceCalculator.getInstance().isDefaultText(cityField.getText())) {
+        if (BillCalculator.getInstance().isDefaultText(cityField.getText())) {
             cityField.selectAll();
         }
     }
@@ -990,7 +990,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             }
             // E-mail is optional. It is only checked when something has been entered.
             if (emailAddressField.getText().trim().length() > 0) {
-                if (!PriceCalculator.getInstance().isValidEmail(emailAddressField)) {
+                if (!BillCalculator.getInstance().isValidEmail(emailAddressField)) {
                     MessageDialogs.showError(this, "The email address is not valid.");
                     emailAddressField.requestFocus();
                     return;
@@ -1019,7 +1019,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
                 return;
             }
             if (pincodeField.getText().length() > 20) {
-                MessageDialogs.showError(this, LabelBundle.getInstance().getLabel("pincode") + " cannot more then 20 Characters");
+                MessageDialogs.showError(this, Translator.getInstance().getLabel("pincode") + " cannot more then 20 Characters");
                 pincodeField.requestFocus();
                 return;
             }

@@ -882,7 +882,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      * applied.
      */
     public final AdjustmentListModel getBatchDetailSource(Vector<BatchDetailRow> rows) {
-        if (PermissionChecker.isPermitted(25)) {
+        if (FeatureFlags.isEnabled(25)) {
             ClientDataCache.getInstance();
         
         for (int i=0; i< rows.size(); i++) {

@@ -44,7 +44,7 @@ public final class DocumentPrintHelper {
 			templateData.put("compName", ClientDataCache.getInstance().getCompanyName());
 			templateData.put("compaddress", compCinNo + ClientDataCache.getInstance().getAddressText());
 			templateData.put("exc_no", ClientDataCache.getInstance().getCompanyInfo().getTaxDetails().getExciseNo());
-			templateData.put("contact", PriceCalculator.getInstance().buildContactInfoHtml());
+			templateData.put("contact", BillCalculator.getInstance().buildContactInfoHtml());
 		}
 		String compGstNo = null;
 		// The GST number is stored only when detail 30 is printed. Otherwise the key is set to
@@ -660,7 +660,7 @@ public final class DocumentPrintHelper {
 					// Members flagged on-base are calculated on the group's starting taxInWords
 					// (addTax). The others are calculated on the running total, which already
 					// includes the earlier members, giving compound tax.
-					BigDecimal taxParts = PriceCalculator.getInstance().calculateTaxAmount(dTax.isOnBaseAmount() ? addTax : taxInWords, oppsRate, false, dTax, amount);
+					BigDecimal taxParts = BillCalculator.getInstance().calculateTaxAmount(dTax.isOnBaseAmount() ? addTax : taxInWords, oppsRate, false, dTax, amount);
 					appendTaxLine(mwItem.getTaxId(), taxParts, taxInWords, docOpts, labels,
 							values, amount, amtAdjustment, partyId, taxChild, cost, rate, oppsId);
 					taxInWords = taxInWords.add(taxParts);

@@ -24,7 +24,7 @@ import com.as.common.messages.OtherDetails;
 import com.as.common.messages.PartyMaster;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.TransferSlip;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.MessageSender;
 import com.app.lib.utility.JsonConverter;
 
@@ -97,7 +97,7 @@ public final class EwayBillService {
       message.setMethod(method);
       // Outside release builds the JSON is also written to the netbeans.user directory as
       // <method>.json. A failed write does not stop the request from being sent.
-      if (!ModuleSettings.isReleaseBuild()) {
+      if (!AppHelper.isReleaseBuild()) {
         Writer writer = null; // also write the JSON to a local file
         try {
           writer = new BufferedWriter(new OutputStreamWriter(
@@ -383,7 +383,7 @@ public final class EwayBillService {
     if (sale != null) {
 
       // Must be loaded before validateSaleBill, because validation reads the pincodes from it.
-      ewayData = LocalCache.getInstance().get("GEN_EWAY_DATA");
+      ewayData = ReportCache.getInstance().get("GEN_EWAY_DATA");
 
       if (!validateSaleBill(sale)) {
         return;
@@ -612,7 +612,7 @@ public final class EwayBillService {
 
         // The cached form data is removed only after a send attempt. Every early return and every
         // exception leaves it for the next try.
-        LocalCache.getInstance().remove("GEN_EWAY_DATA");
+        ReportCache.getInstance().remove("GEN_EWAY_DATA");
 
       } catch (Exception eek) {
         eek.printStackTrace();
@@ -749,7 +749,7 @@ public final class EwayBillService {
   public final void generateTransferSlip(TransferSlip slp) {
     if (slp != null) {
 
-      ewayData = LocalCache.getInstance().get("GEN_WH_EWAY_DATA");
+      ewayData = ReportCache.getInstance().get("GEN_WH_EWAY_DATA");
 
       // The distance comes from element 13, so the cache entry has to be read before validation
       // runs.
@@ -851,7 +851,7 @@ public final class EwayBillService {
         // The request reference for a transfer slip is the slip's user id.
         sendEwayData(data, slp.getUserId(), "genewaybill_slip");
 
-        LocalCache.getInstance().remove("GEN_WH_EWAY_DATA");
+        ReportCache.getInstance().remove("GEN_WH_EWAY_DATA");
 
       } catch (Exception eek) {
         eek.printStackTrace();
@@ -995,7 +995,7 @@ public final class EwayBillService {
   public final void generateIssueSlip(IssueSlip slp) {
     if (slp != null) {
 
-      ewayData = LocalCache.getInstance().get("GEN_PRD_EWAY_DATA");
+      ewayData = ReportCache.getInstance().get("GEN_PRD_EWAY_DATA");
 
       // Reads the distance from element 13 before validation, the same as for transfer slips.
       if (!validateIssueSlip(slp, gstHelper.parseSignedInt(ewayData.elementAt(13)))) {
@@ -1081,7 +1081,7 @@ public final class EwayBillService {
 
         sendEwayData(data, slp.getId(), "genewaybill_issue");
 
-        LocalCache.getInstance().remove("GEN_PRD_EWAY_DATA");
+        ReportCache.getInstance().remove("GEN_PRD_EWAY_DATA");
 
       } catch (Exception eek) {
         eek.printStackTrace();

@@ -167,7 +167,7 @@ public final class FocusOrderPolicy
     // The voucher type is read again for every test. The tests are mutually exclusive, so their
     // order does not matter. Values with no test, such as 1, 18, 32, anything below 2 or anything
     // above 44, take the final else.
-    if (17 == AppCache2.getInstance().getSettings().getVoucherType())
+    if (17 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Order: txtFDt, CombBook, CombAc, CombItm, txtFQty, txtFRate, CombExc, btnAdd. The closing
       // CombItm repeat makes forward traversal cycle CombItm → txtFQty → txtFRate → CombExc →
@@ -202,7 +202,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (16 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (16 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombType comes after txtFQty here. The closing CombItm repeat gives the cycle CombItm →
       // txtFQty → CombType → txtFRate → btnAdd.
@@ -234,7 +234,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (15 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (15 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → txtFAmt → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -265,7 +265,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (14 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (14 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtRemarksTran sits before txtFQty, and the closing repeat is txtFQty. The first txtFQty
       // is followed by btnAdd, so forward traversal alternates txtFQty ↔ btnAdd. CombItm, CombType
@@ -299,7 +299,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (13 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (13 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is CombType, so the cycle is CombType → txtFQty → txtFRate → btnAdd.
       // CombItm is passed only once from the start.
@@ -331,7 +331,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (12 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (12 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -359,7 +359,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (11 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (11 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombStyle → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -390,7 +390,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (10 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (10 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → txtFQty → txtPcs → txtFRate →
       // btnAdd.
@@ -425,7 +425,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (9 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (9 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is CombType, so the cycle is CombType → CombStyle → txtFQty → btnAdd.
       // CombItm is passed only once.
@@ -457,7 +457,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (8 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (8 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is txtFQty, so the cycle is txtFQty → txtFRate → txtRemarksTran →
       // btnAdd. CombItm, CombType and CombStyle are passed only once.
@@ -495,7 +495,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (2 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (2 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → txtFAmt →
       // txtRemarksTran → btnAdd.
@@ -530,7 +530,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (3 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (3 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → txtRemarksTran →
       // btnAdd.
@@ -562,7 +562,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (4 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (4 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtRemarksTran → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -590,7 +590,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (5 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (5 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Shortest line cycle: CombItm → txtFQty → btnAdd → CombItm.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -615,7 +615,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (6 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (6 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombInvType sits between txtFDt and CombBook, and TxtDesc before CombItm. Both lie outside
       // the cycle CombItm → txtFQty → txtFRate → btnAdd, so they are passed only once.
@@ -650,7 +650,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (7 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (7 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombAgent follows CombAc and stays outside the cycle CombItm → CombType → txtFQty →
       // btnAdd.
@@ -682,7 +682,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (19 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (19 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtRemarksTran comes before txtFQty. Cycle: CombItm → CombType → txtRemarksTran → txtFQty
       // → txtFRate → btnAdd.
@@ -717,7 +717,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (20 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (20 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtFInvNo sits between CombBook and CombAc, and txtFRate precedes txtFQty. The closing
       // txtFQty repeat makes forward traversal alternate txtFQty ↔ btnAdd. txtFRate, CombType and
@@ -757,7 +757,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (21 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (21 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → CombExc → CombVat →
       // btnAdd.
@@ -792,7 +792,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (22 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (22 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // As type 21 with txtRemarksTran after CombVat. Cycle: CombItm → txtFQty → txtFRate →
       // CombExc → CombVat → txtRemarksTran → btnAdd.
@@ -830,7 +830,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (23 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (23 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is CombType, so the cycle is CombType → CombStyle → txtFQty → txtFRate
       // → btnAdd.
@@ -865,7 +865,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (24 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (24 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombStyle → txtFQty → txtFRate
       // → txtFAmt → btnAdd.
@@ -903,7 +903,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (25 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (25 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombStyle → txtFQty → txtFRate
       // → CombExc → CombVat → txtRemarksTran → btnAdd.
@@ -947,7 +947,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (26 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (26 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtRemarksTran precedes txtFQty. Cycle: CombItm → txtRemarksTran → txtFQty → txtFRate →
       // txtFAmt → btnAdd.
@@ -982,7 +982,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (27 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (27 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombBatch → txtFQty → txtFRate
       // → btnAdd.
@@ -1017,7 +1017,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (28 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (28 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombAgent follows CombAc, outside the cycle CombItm → CombType → txtRemarksTran → txtFQty
       // → txtFRate → btnAdd.
@@ -1055,7 +1055,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (29 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (29 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Uses txtTax2 after txtFAmt. Cycle: CombItm → txtFQty → txtFAmt → txtTax2 → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1086,7 +1086,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (30 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (30 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombStyle → txtFQty → txtFRate
       // → txtRemarksTran → btnAdd.
@@ -1124,7 +1124,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (31 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (31 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // This branch has no btnAdd. The closing CombBook repeat makes forward traversal cycle
       // CombBook → CombAc → txtBarcode → CombBook. txtFDt is passed only once.
@@ -1144,7 +1144,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombBook"));
       }
     }
-    else if (33 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (33 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombAgent sits between txtFDt and CombBook. Cycle: CombItm → CombType → CombStyle →
       // txtFQty → txtPcs → txtFRate → btnAdd.
@@ -1185,7 +1185,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (34 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (34 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtChlNo follows txtFDt. Cycle: CombItm → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1213,7 +1213,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (35 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (35 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombShelf is added here whenever it is registered, without the isShelfEnabled check the
       // final else applies. Cycle: CombItm → CombType → CombShelf → txtFQty → txtPcs → txtFRate →
@@ -1255,7 +1255,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (36 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (36 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // This branch has no txtFQty, txtFRate or btnAdd, and CombShelf is added without the
       // isShelfEnabled check. Cycle: CombItm → CombType → CombShelf → CombBatch → txtPcs →
@@ -1288,7 +1288,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (37 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (37 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → CombExc → CombVat →
       // txtRemarksTran → btnAdd.
@@ -1326,7 +1326,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (38 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (38 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombBatch → txtFQty → txtFRate
       // → CombExc → CombVat → btnAdd.
@@ -1367,7 +1367,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (39 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (39 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is CombType, so the cycle is CombType → CombStyle → txtFQty → txtFRate
       // → txtRemarksTran → btnAdd.
@@ -1405,7 +1405,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (40 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (40 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // CombAgent and txtChlNo sit between CombAc and CombItm. The closing repeat is CombType, so
       // the cycle is CombType → CombStyle → txtFQty → txtFRate → btnAdd.
@@ -1446,7 +1446,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (41 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (41 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // The closing repeat is CombType, so the cycle is CombType → txtFQty → txtPcs → txtFRate →
       // txtRemarksTran → btnAdd.
@@ -1484,7 +1484,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (42 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (42 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // txtChlNo follows CombAc. Cycle: CombItm → CombType → txtFQty → txtPcs → txtFRate → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1521,7 +1521,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (43 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (43 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // This branch has no txtFQty. Cycle: CombItm → CombType → txtPcs → txtFRate → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1552,7 +1552,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (44 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (44 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       // Starts at CombBook with no txtFDt, and has no closing repeat. Forward traversal from
       // btnAdd goes straight on into the shared fields after the chain, starting with txtFDm when
@@ -1742,7 +1742,7 @@ public final class FocusOrderPolicy
       this.components.clear();
     }
     // Values that match no test take the final else.
-    if (16 == AppCache2.getInstance().getSettings().getEntryType())
+    if (16 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Same order as voucher type 16 in buildOrder. Cycle: CombItm → txtFQty → CombType →
       // txtFRate → btnAdd.
@@ -1774,7 +1774,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (15 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (15 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → txtFAmt → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1805,7 +1805,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (14 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (14 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Unlike voucher type 14, this branch has no txtRemarksTran. The closing txtFQty repeat
       // makes forward traversal alternate txtFQty ↔ btnAdd.
@@ -1834,7 +1834,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (12 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (12 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtFRate → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1862,7 +1862,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (11 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (11 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Cycle via the closing CombItm repeat: CombItm → CombType → CombStyle → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1893,7 +1893,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (10 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (10 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. Cycle: CombItm → CombType → txtFQty → txtPcs → txtFRate →
       // btnAdd. After the CombItm repeat this branch lists btnOtherDetail through btnSubmit.
@@ -1961,7 +1961,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFDt"));
       }
     }
-    else if (9 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (9 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // The closing repeat is CombType, so the cycle is CombType → CombStyle → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -1992,7 +1992,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (8 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (8 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses the key txtRemarks rather than txtRemarksTran. The closing txtFQty repeat gives the
       // cycle txtFQty → txtFRate → txtRemarks → btnAdd.
@@ -2024,7 +2024,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (2 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (2 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. Cycle: CombItm → txtFQty → txtFRate → txtFAmt → txtRemarksTran →
       // btnAdd.
@@ -2062,7 +2062,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (3 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (3 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. Cycle: CombItm → txtFQty → txtFRate → txtRemarksTran → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -2096,7 +2096,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (4 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (4 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → txtRemarksTran → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -2124,7 +2124,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (5 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (5 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Cycle via the closing CombItm repeat: CombItm → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -2149,7 +2149,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (6 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (6 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. There is no CombInvType or TxtDesc, unlike voucher type 6.
       // Cycle: CombItm → txtFQty → txtFRate → btnAdd.
@@ -2181,7 +2181,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (7 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (7 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // CombAgent follows CombAc, outside the cycle CombItm → CombType → txtFQty → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -2212,7 +2212,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (19 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (19 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtRemarks before txtFQty. Cycle: CombItm → CombType → txtRemarks → txtFQty →
       // txtFRate → btnAdd.
@@ -2247,7 +2247,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (20 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (20 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Same order as voucher type 20: txtFRate precedes txtFQty, and the closing txtFQty repeat
       // makes forward traversal alternate txtFQty ↔ btnAdd.
@@ -2285,7 +2285,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("txtFQty"));
       }
     }
-    else if (22 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (22 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtRemarks after CombVat. Cycle: CombItm → txtFQty → txtFRate → CombExc → CombVat →
       // txtRemarks → btnAdd.
@@ -2323,7 +2323,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (23 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (23 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // The closing repeat is CombType, so the cycle is CombType → CombStyle → txtFQty → txtFRate
       // → btnAdd.
@@ -2358,7 +2358,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (24 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (24 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. Cycle: CombItm → CombType → CombStyle → txtFQty → txtFRate →
       // txtFAmt → btnAdd.
@@ -2399,7 +2399,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (25 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (25 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtRemarks. Cycle: CombItm → CombType → CombStyle → txtFQty → txtFRate → CombExc →
       // CombVat → txtRemarks → btnAdd.
@@ -2443,7 +2443,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (26 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (26 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt, and txtRemarks precedes txtFQty. Cycle: CombItm → txtRemarks →
       // txtFQty → txtFRate → txtFAmt → btnAdd.
@@ -2481,7 +2481,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (27 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (27 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       if (this.namedComponents.get("txtFDt") != null) {
         this.components.add(this.namedComponents.get("txtFDt"));
@@ -2514,7 +2514,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (28 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (28 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // CombAgent follows CombAc. Cycle: CombItm → CombType → txtRemarks → txtFQty → txtFRate →
       // btnAdd.
@@ -2552,7 +2552,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (29 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (29 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtFVatAmt where voucher type 29 uses txtTax2. Cycle: CombItm → txtFQty → txtFAmt →
       // txtFVatAmt → btnAdd.
@@ -2587,7 +2587,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (30 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (30 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtRemarks. Cycle: CombItm → CombType → CombStyle → txtFQty → txtFRate → txtRemarks →
       // btnAdd.
@@ -2625,7 +2625,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (31 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (31 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // This branch has no btnAdd. The closing CombBook repeat gives the cycle CombBook → CombAc →
       // txtBarcode → CombBook.
@@ -2645,7 +2645,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombBook"));
       }
     }
-    else if (33 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (33 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // CombAgent sits before CombBook, and txtFInvNo after it. Cycle: CombItm → CombType →
       // CombStyle → txtFQty → txtPcs → txtFRate → btnAdd.
@@ -2689,7 +2689,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (34 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (34 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo and txtChlNo follow txtFDt. The shared run's txtChlNo then resolves to this
       // position. Cycle: CombItm → txtFQty → btnAdd.
@@ -2721,7 +2721,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (35 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (35 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo sits between CombBook and CombAc. CombShelf is added without the isShelfEnabled
       // check. Cycle: CombItm → CombType → CombShelf → txtFQty → txtPcs → txtFRate → CombVat →
@@ -2766,7 +2766,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (36 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (36 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // This branch has no txtFQty, txtFRate or btnAdd, and CombShelf is added without the
       // isShelfEnabled check. Cycle: CombItm → CombType → CombShelf → CombBatch → txtPcs →
@@ -2799,7 +2799,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (37 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (37 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Uses txtRemarks. Cycle: CombItm → txtFQty → txtFRate → CombExc → CombVat → txtRemarks →
       // btnAdd.
@@ -2837,7 +2837,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (38 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (38 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo follows txtFDt. There is no CombType or CombBatch, unlike voucher type 38.
       // Cycle: CombItm → txtFQty → txtFRate → txtScmQty → txtSchmRate → CombExc → CombVat →
@@ -2882,7 +2882,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (39 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (39 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtFInvNo sits between CombBook and CombAc. The closing repeat is CombType, so the cycle
       // is CombType → CombStyle → txtFQty → txtFRate → txtRemarks → btnAdd.
@@ -2923,7 +2923,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombType"));
       }
     }
-    else if (40 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (40 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Same fields as voucher type 40, but the closing repeat is CombItm, not CombType. Cycle:
       // CombItm → CombType → CombStyle → txtFQty → txtFRate → btnAdd. txtChlNo here makes the
@@ -2965,7 +2965,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (41 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (41 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // Unlike voucher type 41, the closing repeat is CombItm. Cycle: CombItm → CombType → txtFQty
       // → txtPcs → txtFRate → txtRemarksTran → btnAdd.
@@ -3003,7 +3003,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (42 == AppCache2.getInstance().getSettings().getEntryType())
+    else if (42 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       // txtChlNo follows CombAc. Cycle: CombItm → CombType → txtFQty → txtPcs → txtFRate → btnAdd.
       if (this.namedComponents.get("txtFDt") != null) {
@@ -3040,7 +3040,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (43 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (43 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       if (this.namedComponents.get("txtFDt") != null) {
         this.components.add(this.namedComponents.get("txtFDt"));
@@ -3070,7 +3070,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (44 == AppCache2.getInstance().getSettings().getVoucherType())
+    else if (44 == ClientDataCache.getInstance().getSettings().getVoucherType())
     {
       if (this.namedComponents.get("CombBook") != null) {
         this.components.add(this.namedComponents.get("CombBook"));
@@ -3163,7 +3163,7 @@ public final class FocusOrderPolicy
       }
       // CombExc and CombVat join only when the input mode is 1. In any other mode they are left
       // out even if registered.
-      if (AppCache2.getInstance().getSettings().getInputMode() == 1)
+      if (ClientDataCache.getInstance().getSettings().getInputMode() == 1)
       {
         if (this.namedComponents.get("CombExc") != null) {
           this.components.add(this.namedComponents.get("CombExc"));
@@ -3577,7 +3577,7 @@ public final class FocusOrderPolicy
     } else {
       this.components.clear();
     }
-    switch (AppCache2.getInstance().getSettings().getReportType())
+    switch (ClientDataCache.getInstance().getSettings().getReportType())
     {
     // The closing CombLGroup repeat makes forward traversal cycle CombLGroup → CombLedger → ... →
     // chkMarkup → btnAdd. txtFDt and txtToDt are passed only once.
@@ -3760,7 +3760,7 @@ public final class FocusOrderPolicy
     }
     // Only modes 1 to 3 add an item block. Any other mode goes from the header fields straight to
     // txtNote.
-    switch (AppCache2.getInstance().getSettings().getIssueMode())
+    switch (ClientDataCache.getInstance().getSettings().getIssueMode())
     {
     // This mode adds combAdjust, txtPayForQty, txtJobRate and txtRateQty. The closing txtIssuedQty
     // repeat gives the cycle txtIssuedQty → txtRemarks → txtPayForQty → txtJobRate → txtRateQty →
@@ -3894,7 +3894,7 @@ public final class FocusOrderPolicy
     if (this.namedComponents.get("combStyle") != null) {
       this.components.add(this.namedComponents.get("combStyle"));
     }
-    switch (AppCache2.getInstance().getSettings().getProcessMode())
+    switch (ClientDataCache.getInstance().getSettings().getProcessMode())
     {
     // Discards combType and combStyle added above so this order starts at combItem. They are
     // re-added after it. The closing combItem repeat gives the cycle combItem → combType →

@@ -194,7 +194,7 @@ public final class GstExcelImporter {
         // Runs even after an IOException, so the cache and report may get an empty or partial map.
         Vector excelData = new Vector();
         excelData.add(gstData);
-        LocalCache.getInstance().put("gstAllExcelData", excelData);
+        ReportCache.getInstance().put("gstAllExcelData", excelData);
         showValidationReport(gstData);
     }
 

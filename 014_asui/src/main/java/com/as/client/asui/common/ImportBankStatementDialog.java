@@ -35,7 +35,7 @@ import com.as.interfaces.ExcelImportHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * Shows bank statement rows read from an Excel sheet. The user assigns ledger accounts, checks
@@ -304,7 +304,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		SmsRequest request = new SmsRequest();
 		request.setEntries(accountRows);
 		request.setRequestType("VBSI");
-		LocalCache.getInstance().put("VSBI", statementRows);
+		ReportCache.getInstance().put("VSBI", statementRows);
 		app.sendRequest(request);
 		dispose();
 	}
@@ -525,7 +525,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		// type. BigDecimal.equals also compares scale, so 100.0 and 100.00 do not match.
 		statementRows = new Vector<BankStatementEntry>();
 
-		final Vector vsbi = LocalCache.getInstance().get("VSBI");
+		final Vector vsbi = ReportCache.getInstance().get("VSBI");
 		final Vector vsbr = smsRequest.getEntries();
 		for (final BankStatementEntry csr : (Vector<BankStatementEntry>) vsbi) {
 			for (final BankStatementEntry vsr : (Vector<BankStatementEntry>) vsbr) {
@@ -556,8 +556,8 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		// below uses the same colour.
 		if (modelColumn == 1 && csr.getMatchedEntryId() > 0) {
 			ClientUtils.getInstance();
-			FieldUtils.getInstance();
-			return FieldUtils.getHighlightColor();
+			ColorPalette.getInstance();
+			return ColorPalette.getHighlightColor();
 		}
 		return Color.white;
 	}
@@ -567,9 +567,9 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		final Vector tips = new Vector();
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
-		FieldUtils.getInstance();
+		ColorPalette.getInstance();
 		tips.add(new ColorTooltip(1,
-				ClientUtils.toHex(FieldUtils.getHighlightColor()),
+				ClientUtils.toHex(ColorPalette.getHighlightColor()),
 				"Account entry for same amount exists on this Date"));
 		return tips;
 	}

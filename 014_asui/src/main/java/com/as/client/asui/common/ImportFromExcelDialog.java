@@ -51,7 +51,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     private ValueFormatter numberUtil;
     private ItemHandler itemHandler = null;
     private XSSFWorkbook workbook = null;
-    private BankStatementDialog bankStatementDialog;
+    private ImportBankStatementDialog bankStatementDialog;
     private ParticularsImporter particularsImporter;
     private ItemStockImporter itemStockImporter;
     private AccountExcelImporter accountImporter;
@@ -303,7 +303,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             if (actionSelector.getValue().equalsIgnoreCase("Account Master")) {
                 accountImporter.importAccounts(this.loadSheet());
             } else if (actionSelector.getValue().equalsIgnoreCase("HO Dealers")) {
-                accountImporter.importHoDealers(this.loadSheet());
+                accountImporter.importOpeningAccounts(this.loadSheet());
             } else if (actionSelector.getValue().equalsIgnoreCase("Import Narration") || actionSelector.getValue().equalsIgnoreCase("Import Symptoms")) {
 
                 if (actionSelector.getValue().equalsIgnoreCase("Import Symptoms")) {
@@ -470,9 +470,9 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             } else if(actionSelector.getValue().equalsIgnoreCase("Modify Item Description")) {
                 descriptionImporter.modifyDescriptions(loadSheet());
             } else if(actionSelector.getValue().equalsIgnoreCase("Modify Address")) {
-                accountImporter.modifyAddresses(loadSheet());
+                accountImporter.importAddressUpdates(loadSheet());
             } else if(actionSelector.getValue().equalsIgnoreCase("Modify Account Tax Detail")) {
-                accountImporter.modifyTaxDetails(loadSheet());
+                accountImporter.importTaxDetails(loadSheet());
             } else if(actionSelector.getValue().equalsIgnoreCase("Import Monthly Credits")) {
                 monthlyCreditsImporter.importCredits(loadSheet());
             } else if(actionSelector.getValue().equalsIgnoreCase("Import Medicines")) {
@@ -490,7 +490,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             }else if(actionSelector.getValue().equalsIgnoreCase("Update Account Op Bal")) {
                 accountImporter.updateOpeningBalances(loadSheet());
             }else if(actionSelector.getValue().equalsIgnoreCase("Update Account Agent")) {
-                accountImporter.updateAgents(loadSheet());
+                accountImporter.linkAgents(loadSheet());
             }else if(actionSelector.getValue().equalsIgnoreCase("Agent Master")) {
                 accountImporter.importAgents(loadSheet());
             }else if(actionSelector.getValue().equalsIgnoreCase("Import Employee")) {
@@ -502,7 +502,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             }else if(actionSelector.getValue().equalsIgnoreCase("Bank Statement")) {
                 // A new bank statement dialog is built at each submit; it is sized to the screen
                 // and made visible only after the statement is read.
-                bankStatementDialog = new BankStatementDialog(this, false);
+                bankStatementDialog = new ImportBankStatementDialog(this, false);
                 ClientUtils.fitWidthToScreen(bankStatementDialog);
                 bankStatementDialog.setDialog(bankStatementDialog);
                 bankStatementDialog.importStatement(loadSheet());
@@ -538,7 +538,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             accountGroup = "Sundry Debtors";
             accountImporter = new AccountExcelImporter(this, "Account Master");
             activeImporter = accountImporter;
-            setColumns(accountImporter.getHeaders());
+            setColumns(accountImporter.getColumnNames());
             actionSelector.setHintText("Enter -ve amount for credit O/bal.");
             return;
         }
@@ -546,7 +546,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             accountGroup = "Sundry Debtors";
             accountImporter = new AccountExcelImporter(this, "HO Dealers");
             activeImporter = accountImporter;
-            setColumns(accountImporter.getHeaders());
+            setColumns(accountImporter.getColumnNames());
             return;
         }
         if (actionSelector.getValue().equalsIgnoreCase("Item Master") || actionSelector.getValue().equalsIgnoreCase("New Items For HO")
@@ -713,9 +713,9 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             activeImporter = employeeImporter;
             setColumns(new String[]{"Employee Code.","Attendance Status","Shift"});
         } else if(actionSelector.getValue().equalsIgnoreCase("Bank Statement")) {
-            bankStatementDialog = new BankStatementDialog(this, false);
+            bankStatementDialog = new ImportBankStatementDialog(this, false);
             activeImporter = bankStatementDialog;
-            setColumns(BankStatementDialog.getHeaders());
+            setColumns(ImportBankStatementDialog.getDefaultColumnNames());
         }
     }
 

@@ -465,7 +465,7 @@ public class InvoicePrintParamsBuilder {
             // grouping, adjustment and advance steps below.
             if ( ( docOptions.getReportType() == 242 ||  docOptions.getReportType() == 243 ||  docOptions.getReportType() == 244 ))
             {
-            	addOldNames(invoice, docOptions.getReportType());
+            	addActRates(invoice, docOptions.getReportType());
             	tempItems = items;
             }
             else
@@ -490,16 +490,16 @@ public class InvoicePrintParamsBuilder {
                     switch(docOptions.getReportType())
                     {
                         case 3:
-                                fillMergedLines(this.invoice, docOptions, false);
+                                fillLinesByItem(this.invoice, docOptions, false);
                                 break;
 
                         case 228: case 229: case 231: case 235: case 197:
                                 buildRows(this.invoice, docOptions, false);
-                                fillLines(this.invoice, docOptions, false);
+                                fillLinesByActivity(this.invoice, docOptions, false);
                                 break;
 
                         default:
-                                fillGroupedLines(this.invoice, docOptions, false);
+                                fillLinesWeb(this.invoice, docOptions, false);
                     }
                 }
                 else
@@ -765,7 +765,7 @@ public class InvoicePrintParamsBuilder {
             else if  ( docOptions.getReportType() == 242 ||  docOptions.getReportType() == 243 ||  docOptions.getReportType() == 244 )
             {
             	// addOldNames runs here a second time, on this.invoice, before the fill.
-            	addOldNames(this.invoice, docOptions.getReportType());
+            	addActRates(this.invoice, docOptions.getReportType());
             	jprint = ( JasperFillManager.fillReport(ReportSelector.selectReport(docOptions, this.adjustTypeCode(docOptions.getReportType()), (this.invoice.getCustomFormat()!=null) ), parameters, dataSource) );
             }
             else
@@ -1506,7 +1506,7 @@ public class InvoicePrintParamsBuilder {
             // defaults to 1. The rate is looked up by currentEntityId even though the condition
             // tests the invoice's tax2 id. A missing rate throws into the outer catch.
             params.put("Tax_2_Per", this.invoice.getTax2Id() > 0 ?
-                    ((TaxRate2) ClientDataCache.getInstance().getTaxRates().get(currentEntityId)).getRate()
+                    ((TaxRate2) ClientDataCache.getInstance().getDetailsById().get(currentEntityId)).getRate()
                             .divide(BigDecimal.valueOf(100)) : BigDecimal.ONE);
 
             params.put("T1_type", PriceCalculator.getInstance().getTaxDescription(currentId));
@@ -2146,8 +2146,8 @@ public class InvoicePrintParamsBuilder {
                     if (contact != null) {
                         params.put("patient", contact.getName());
                         params.put("father", contact.getFatherName());
-                        params.put("gender", CacheRegistry.getInstance()
-                                .getGenderName(contact.getGender()));
+                        params.put("gender", AppCache
+                                .genderName(contact.getGender()));
                         params.put("address", contact.getAddress());
                         params.put("mobile", contact.getPhone());
                         // The age counts only years (Date.getYear is years since 1900), so it can
@@ -2576,11 +2576,11 @@ public class InvoicePrintParamsBuilder {
                         }
                 }
                 if (printOptions.getChallanFormat() == 242 || printOptions.getChallanFormat() == 243 || printOptions.getChallanFormat() == 244) {
-                    addOldNames(invoice, printOptions.getChallanFormat());
+                    addActRates(invoice, printOptions.getChallanFormat());
                     rows = items;
                 } else {
                     if (printOptions.getChallanFormat() == 6 || printOptions.isGrouped()) {
-                        this.fillGroupedLines(invoice, printOptions, true);
+                        this.fillLinesWeb(invoice, printOptions, true);
                     } else {
                         SaleItem saleItem;
                         Vector lineItems = invoice.getLineItems();
@@ -2634,13 +2634,13 @@ public class InvoicePrintParamsBuilder {
                 // non-image formats.
                 reportInstance = ReportSelector.selectReport(printOptions, this.adjustTypeCode(printOptions.getInvoiceFormat()), false);
                 if (printOptions.getInvoiceFormat() == 242 || printOptions.getInvoiceFormat() == 243 || printOptions.getInvoiceFormat() == 244) {
-                    addOldNames(invoice, printOptions.getInvoiceFormat());
+                    addActRates(invoice, printOptions.getInvoiceFormat());
                     rows = items;
                 } else {
                     switch (printOptions.getInvoiceFormat()) {
                         default:
                             if (printOptions.isGrouped()) {
-                                this.fillGroupedLines(invoice, printOptions, true);
+                                this.fillLinesWeb(invoice, printOptions, true);
                             } else {
                                 this.buildRows(invoice, printOptions, true);
                                 if (printOptions.isGroupedByName()) {
@@ -2654,7 +2654,7 @@ public class InvoicePrintParamsBuilder {
                             break;
                         case 206:
                         case 241:
-                            this.fillLines(invoice, printOptions, true);
+                            this.fillLinesByActivity(invoice, printOptions, true);
                             break;
                         case 227:
                             this.groupByName(invoice, printOptions);

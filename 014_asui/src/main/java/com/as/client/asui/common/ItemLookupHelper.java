@@ -26,7 +26,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.NamedEntry;
 import com.as.common.messages.PurchaseLine;
 import com.as.common.utils.LookupResult;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.IconFactory;
 
 import org.krysalis.barcode4j.impl.code128.Code128;
@@ -1247,9 +1247,9 @@ public final class ItemLookupHelper {
 							// separator.
 							String imagePath=item.getImagePath();
 							if(imagePath != null) {
-								if(!(imagePath.contains(ModuleSettings.getInstance().getImageDir()))
+								if(!(imagePath.contains(AppHelper.getInstance().getImageDir()))
 										&& !(imagePath.startsWith("http"))) {
-									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
+									imagePath = AppHelper.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
 								icon = IconFactory.scaleIcon(icon, 150,150);
@@ -1262,9 +1262,9 @@ public final class ItemLookupHelper {
 						}else if(itemCheck == 1) {
 							String imagePath = pos.getLinesById().get(response.getCategoryId()).getImagePath();
 							if(imagePath != null) {
-								if(!(imagePath.contains(ModuleSettings.getInstance().getImageDir()))
+								if(!(imagePath.contains(AppHelper.getInstance().getImageDir()))
 										&& !(imagePath.startsWith("http"))) {
-									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
+									imagePath = AppHelper.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
 								icon = IconFactory.scaleIcon(icon, 150,150);
@@ -1276,9 +1276,9 @@ public final class ItemLookupHelper {
 						}else if(itemCheck == 2) {
 							String imagePath = pos.getGroupsById().get(response.getStyleId()).getImagePath();
 							if(imagePath != null) {
-								if(!(imagePath.contains(ModuleSettings.getInstance().getImageDir()))
+								if(!(imagePath.contains(AppHelper.getInstance().getImageDir()))
 										&& !(imagePath.startsWith("http"))) {
-									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
+									imagePath = AppHelper.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
 								icon = IconFactory.scaleIcon(icon, 150,150);

@@ -184,7 +184,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
                 Vector msg = ClientDataCache.getInstance().get( "SERVICE_SALE_LAST_INVOICE" );
                 msg.clear();
                 msg.add( obj );
-                salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( PriceCalculator.getInstance().serviceSaleTitle() ) );
+                salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceSaleTitle() ) );
                 if ( type == 1 ) {
                     obj.setDirectPrintRequest(false);
                     ClientDataCache.getInstance().dispatchMessage( obj );

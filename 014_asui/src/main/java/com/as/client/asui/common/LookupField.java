@@ -42,6 +42,18 @@ public class LookupField extends JTextField {
 
     private boolean selecting;
 
+    /** The field itself, under the names forms use for the lookup's text component. */
+    public final LookupField editor = this, textField = this, comboBox = this, combo = this, inputField = this;
+
+    /** False: typing shows no list (the field takes the text only). */
+    private boolean choiceEnabled = true;
+
+    /** Rows shown in the list before it scrolls. */
+    private int displayRows = 8;
+
+    /** Master type whose rows the field lists (the form that adds a new row). */
+    private int formId;
+
     public LookupField() {
         popup.setFocusable(false);
         popup.add(new JScrollPane(list));
@@ -107,7 +119,7 @@ public class LookupField extends JTextField {
 
     private void showMatches() {
         List rows = rows();
-        if (selecting || rows == null || !isShowing()) {
+        if (selecting || !choiceEnabled || rows == null || !isShowing()) {
             return;
         }
         String typed = getText().trim().toLowerCase();
@@ -122,7 +134,8 @@ public class LookupField extends JTextField {
             return;
         }
         list.setSelectedIndex(0);
-        popup.setPopupSize(getWidth(), 150);
+        list.setVisibleRowCount(Math.min(displayRows, matches.size()));
+        popup.setPopupSize(getWidth(), popup.getPreferredSize().height);
         popup.show(this, 0, getHeight());
         requestFocusInWindow();
     }
@@ -177,7 +190,370 @@ public class LookupField extends JTextField {
         popup.setVisible(false);
     }
 
+    /** Short help shown on the field (what to pick). */
+    public void setHint(String hint) {
+        setToolTipText(hint);
+    }
+
+    private boolean strict;
+
+    /**
+     * A strict field keeps only text that names a row of its list: other text is cleared when the
+     * field loses focus.
+     */
+    public void setStrict(boolean strict) {
+        if (strict && !this.strict) {
+            addFocusListener(new java.awt.event.FocusAdapter() {
+                @Override
+                public void focusLost(java.awt.event.FocusEvent e) {
+                    if (LookupField.this.strict && !e.isTemporary() && !getSelectedText().isEmpty()
+                            && rows() != null && getSelectedObject() == null) {
+                        setSelectedText("");
+                    }
+                }
+            });
+        }
+        this.strict = strict;
+    }
+
+    /** The list holds just this one entry, which is also chosen. */
+    public void setSingleItem(Object item) {
+        Vector<Object> one = new Vector<>();
+        one.add(item);
+        setItems(one);
+        setSelectedText(item.toString());
+    }
+
+    /** Chooses the row at that position of the list (nothing when out of range). */
+    public void setSelectedIndex(int index) {
+        List rows = rows();
+        if (rows != null && index >= 0 && index < rows.size()) {
+            setSelectedText(String.valueOf(rows.get(index)));
+        }
+    }
+
+    /** Shows the matches of the typed text again after the list changed. */
+    public void refresh() {
+        showMatches();
+    }
+
     public AdjustmentListModel getModel() {
         return model;
+    }
+
+    /** Forms pass their frame and the starting rows; the list follows the field. */
+    public LookupField(java.awt.Frame owner, List items) {
+        this();
+        setItems(items);
+    }
+
+    /** The flag asks for free text (names typed that are not in the list yet). */
+    public LookupField(java.awt.Frame owner, List items, boolean freeText) {
+        this(owner, items);
+        setFreeText(freeText);
+    }
+
+    public void setChoiceEnabled(boolean enabled) {
+        choiceEnabled = enabled;
+        if (!enabled) {
+            hidePopup();
+        }
+    }
+
+    public void setDisplayRows(int rows) {
+        displayRows = rows;
+    }
+
+    /** Free text: names that are no row of the list stay in the field (the opposite of strict). */
+    public void setFreeText(boolean freeText) {
+        setStrict(!freeText);
+    }
+
+    /** True when the text names a row of the list. */
+    public boolean isValidItem() {
+        return getSelectedObject() != null;
+    }
+
+    public void setFormId(int formId) {
+        this.formId = formId;
+    }
+
+    public int getFormId() {
+        return formId;
+    }
+
+    /** Number of rows in the list. */
+    public int getItemCount() {
+        List rows = rows();
+        return rows == null ? 0 : rows.size();
+    }
+
+    public void selectIndex(int index) {
+        setSelectedIndex(index);
+    }
+
+    /** Puts the text of the row (or of the name) in the field; null clears it. */
+    public void selectItem(Object row) {
+        setSelectedText(row == null ? "" : row.toString());
+    }
+
+    public void addItemListener(java.awt.event.ItemListener listener) {
+        addSelectionListener(e -> listener.itemStateChanged(new java.awt.event.ItemEvent(new javax.swing.JComboBox<>(), java.awt.event.ItemEvent.ITEM_STATE_CHANGED, getSelectedObject(), java.awt.event.ItemEvent.SELECTED)));
+    }
+
+    /** Drops the list shown, so the next typing reads the rows again. */
+    public void reload() {
+        hidePopup();
+    }
+
+    // Names the forms of the other modules call the members above by.
+
+    public String getValue() {
+        return getSelectedText();
+    }
+
+    public void setValue(String text) {
+        setSelectedText(text);
+    }
+
+    public String getSelectedName() {
+        return getSelectedText();
+    }
+
+    public String getSelectedItemName() {
+        return getSelectedText();
+    }
+
+    public String getInputText() {
+        return getSelectedText();
+    }
+
+    public Object getSelectedValue() {
+        return getSelectedObject();
+    }
+
+    public Object getSelectedItem() {
+        return getSelectedObject();
+    }
+
+    public Object getSelectedData() {
+        return getSelectedObject();
+    }
+
+    public int getSelectedPosition() {
+        return getSelectedIndex();
+    }
+
+    public int getSelectedItemIndex() {
+        return getSelectedIndex();
+    }
+
+    public void selectValue(String text) {
+        setSelectedText(text);
+    }
+
+    public void setInputText(String text) {
+        setSelectedText(text);
+    }
+
+    public void setEditorText(String text) {
+        setSelectedText(text);
+    }
+
+    public void setSelectedName(Object name) {
+        selectItem(name);
+    }
+
+    public void setSelectedItemName(String text) {
+        setSelectedText(text);
+    }
+
+    public void setDefaultText(String text) {
+        setSelectedText(text);
+    }
+
+    public void setDisplayedValue(String text) {
+        setSelectedText(text);
+    }
+
+    public void setSelectedItem(Object row) {
+        selectItem(row);
+    }
+
+    public void setSelectedValue(Object row) {
+        selectItem(row);
+    }
+
+    public void setSelectedRecord(Object row) {
+        selectItem(row);
+    }
+
+    public void clear() {
+        setSelectedText("");
+    }
+
+    public void clearSelection() {
+        setSelectedText("");
+    }
+
+    public void clearValue() {
+        setSelectedText("");
+    }
+
+    public void reset() {
+        setSelectedText("");
+    }
+
+    public void resetSelection() {
+        setSelectedText("");
+    }
+
+    public void rejectSelection() {
+        setSelectedText("");
+    }
+
+    public void setItemList(List items) {
+        setItems(items);
+    }
+
+    public void setOptions(List items) {
+        setItems(items);
+    }
+
+    public void setSource(List items) {
+        setItems(items);
+    }
+
+    public void setEntries(List items) {
+        setItems(items);
+    }
+
+    public void setSuggestions(List items) {
+        setItems(items);
+    }
+
+    public void setItemData(List items) {
+        setItems(items);
+    }
+
+    public void loadItems(List items) {
+        setItems(items);
+    }
+
+    public void setSelectable(boolean enabled) {
+        setChoiceEnabled(enabled);
+    }
+
+    public void setActive(boolean enabled) {
+        setChoiceEnabled(enabled);
+    }
+
+    public void setSelectionEnabled(boolean enabled) {
+        setChoiceEnabled(enabled);
+    }
+
+    public void setFilterEnabled(boolean enabled) {
+        setChoiceEnabled(enabled);
+    }
+
+    public void setInputEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public void setEditableText(boolean editable) {
+        setEditable(editable);
+    }
+
+    public void setMaxRows(int rows) {
+        setDisplayRows(rows);
+    }
+
+    public void setDisplayLimit(int rows) {
+        setDisplayRows(rows);
+    }
+
+    public void setVisibleRowCount(int rows) {
+        setDisplayRows(rows);
+    }
+
+    public void setMaximumRows(int rows) {
+        setDisplayRows(rows);
+    }
+
+    public void setFieldLength(int columns) {
+        setColumns(columns);
+    }
+
+    public void setRecordType(int formId) {
+        setFormId(formId);
+    }
+
+    public void setListType(int formId) {
+        setFormId(formId);
+    }
+
+    public void setMasterType(int formId) {
+        setFormId(formId);
+    }
+
+    public void setLookupType(int formId) {
+        setFormId(formId);
+    }
+
+    public void setAddOption(int formId) {
+        setFormId(formId);
+    }
+
+    public void setRequestCode(int formId) {
+        setFormId(formId);
+    }
+
+    public void addChangeListener(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
+    public void addLookupListener(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
+    public void setInfoText(String text) {
+        setToolTipText(text);
+    }
+
+    public void setDescription(String text) {
+        setToolTipText(text);
+    }
+
+    /** One-letter names of 004's SalesBookDialog / UploadReturnDialog. */
+    public String c() {
+        return getSelectedText();
+    }
+
+    public void c(String text) {
+        setSelectedText(text);
+    }
+
+    public void a(List items) {
+        setItems(items);
+    }
+
+    public void a(String text) {
+        setSelectedText(text);
+    }
+
+    public void a(int index) {
+        selectIndex(index);
+    }
+
+    public void a(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
+    public void b(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public void g() {
+        setSelectedText("");
     }
 }

@@ -44,7 +44,7 @@ import com.as.interfaces.UiFiles.FormTextField;
 import com.as.interfaces.UiFiles.ImageViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * One dialog serves several master lists. masterType, set by setMode, decides which fields show,
@@ -164,7 +164,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             sendSmsCheckBox.setVisible(false);
             emailField.setVisible(false);
             emailLabel.setVisible(false);           
-            typeLabel.setText(LabelBundle.getInstance().getLabel("Type"));
+            typeLabel.setText(Translator.getInstance().getLabel("Type"));
             nameField.setText("");           
             table.setFooterVisible(false);
             setSize(mainPanel.getSize());
@@ -177,7 +177,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             sendSmsCheckBox.setVisible(false);
             emailField.setVisible(false);
             emailLabel.setVisible(false);           
-            typeLabel.setText(LabelBundle.getInstance().getLabel("Name"));
+            typeLabel.setText(Translator.getInstance().getLabel("Name"));
             nameField.setText("");           
             table.setFooterVisible(false);
             setSize(mainPanel.getSize());
@@ -213,13 +213,13 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             table.setFooterVisible(false);
             setSize(mainPanel.getSize());
             setTitle("Style Master : www.bookkeeper.example");
-            typeLabel.setText(LabelBundle.getInstance().getLabel("Style"));
+            typeLabel.setText(Translator.getInstance().getLabel("Style"));
             this.mainPanel.setBorder(ClientDataCache.createTitledBorder("Style Master"));
             // The casts select the (Object, StyleMasterListener) overload.
             controller.registerStyleObserver((Object) "StyleMaster", (StyleMasterListener) this);
             loadRows();
         }
-        FieldUtils.configureField(nameField, true);
+        ColorPalette.configureField(nameField, true);
         
     }
 
@@ -1752,8 +1752,8 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             // white.
             if (colIndex == 1 && data.getComponentId() == 0) {
                 ThemeSupport.getInstance();
-                FieldUtils.getInstance();
-                return FieldUtils.getHighlightColor();
+                ColorPalette.getInstance();
+                return ColorPalette.getHighlightColor();
             }  else {
                 return Color.WHITE;
             }

@@ -29,7 +29,7 @@ import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.fund.FundScheme;
 import com.as.common.messages.fund.FundSchemeMaster;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AdjustableVoucher;
 import com.as.interfaces.AdjustmentHost;
@@ -711,8 +711,8 @@ AdjustmentHost {
         groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addComponent(this.mainPanel, -1, -1, 32767).addGap(0, 0, 0)));
         // Tax and shelf captions come from the label provider, so the same form can show different
         // tax names depending on configuration.
-        this.tax1Label.setText(LabelProvider.getInstance().getLabel("Tax-1"));
-        this.tax2Label.setText(LabelProvider.getInstance().getLabel("Tax-2"));
+        this.tax1Label.setText(Translator.getInstance().getLabel("Tax-1"));
+        this.tax2Label.setText(Translator.getInstance().getLabel("Tax-2"));
         this.bookField.setItems(CompletionUiManager.getInstance().getPaymentList());
         this.agentField.setItems(CompletionUiManager.getInstance().getSimpleList());
         this.invoiceTypeField.setItems(purchaseTopComponent.getInvoiceTypeList());
@@ -750,8 +750,8 @@ AdjustmentHost {
             this.shelfField.setVisible(true);
             this.shelfField.setEnabled(true);
             JLabel jLabel = this.shelfLabel;
-            LabelProvider.getInstance();
-            jLabel.setText(LabelProvider.getCaption("Shelf"));
+            Translator.getInstance();
+            jLabel.setText(Translator.getCaption("Shelf"));
         }
         this.invoiceNumberField.setEditable(true);
         // The table reads rows, names and editability back from this panel through the
@@ -804,7 +804,7 @@ AdjustmentHost {
 
     @Override
     public String[] getColumnNames() {
-        String[] stringArray = new String[]{"S/no", "Item Name", LabelProvider.getInstance().getLabel("Type"), LabelProvider.getInstance().getLabel("Style"), "Unit", "Quantity", "Rate", "Amount", LabelProvider.getInstance().getLabel("Tax-1"), LabelProvider.getInstance().getLabel("Tax-2"), "TotalAmount", "M.R.P.", "Remarks", "Order id", "T-1", "T-2", "Packs", "HSN", "MRP", "Expiry Date", "Mfg Date", "Batch", "C/Qty", LabelProvider.getCaption("Shelf"), "Length", "Breadth", "Pcs", "M Rate"};
+        String[] stringArray = new String[]{"S/no", "Item Name", Translator.getInstance().getLabel("Type"), Translator.getInstance().getLabel("Style"), "Unit", "Quantity", "Rate", "Amount", Translator.getInstance().getLabel("Tax-1"), Translator.getInstance().getLabel("Tax-2"), "TotalAmount", "M.R.P.", "Remarks", "Order id", "T-1", "T-2", "Packs", "HSN", "MRP", "Expiry Date", "Mfg Date", "Batch", "C/Qty", Translator.getCaption("Shelf"), "Length", "Breadth", "Pcs", "M Rate"};
         return stringArray;
     }
 
@@ -1181,8 +1181,8 @@ AdjustmentHost {
         } else {
             this.rememberRemarksCheck.setSelected(false);
         }
-        this.tax1Combo.setEnabled(ModuleSettings.isTax1Enabled());
-        this.tax2Combo.setEnabled(ModuleSettings.isTax2Enabled());
+        this.tax1Combo.setEnabled(AppHelper.isModifyTax1());
+        this.tax2Combo.setEnabled(AppHelper.isModifyTax2());
     }
 
     @Override

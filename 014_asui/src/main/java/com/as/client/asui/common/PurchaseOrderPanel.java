@@ -32,7 +32,7 @@ import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -159,10 +159,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			// All fields must exist before the label, list and visibility setup below touches
 			// them.
 			this.initComponents();
-			typeLabel.setText(LabelBundle.getInstance().getLabel("Type"));
-			styleLabel.setText(LabelBundle.getInstance().getLabel("Style"));
-			tax1TypeLabel.setText(LabelBundle.getInstance().getLabel("Tax-1"));
-			tax2TypeLabel.setText(LabelBundle.getInstance().getLabel("Tax-2"));
+			typeLabel.setText(Translator.getInstance().getLabel("Type"));
+			styleLabel.setText(Translator.getInstance().getLabel("Style"));
+			tax1TypeLabel.setText(Translator.getInstance().getLabel("Tax-1"));
+			tax2TypeLabel.setText(Translator.getInstance().getLabel("Tax-2"));
 			BillCalculator.getInstance();
 			supplierField.setItems(BillCalculator.getSupplierNames());
 			itemField.setItems(BillCalculator.getItemNames());
@@ -2695,9 +2695,9 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		// Nineteen columns. Their positions are the column numbers used by getValueAt, setValueAt,
 		// getcolumnClass and showTotalForColumn, so all must change together. Columns 15 to 17 are
 		// looked up for dimensions by their label, so the labels matter.
-		String[] columnNames = new String[]{"S.No.", "Item", LabelBundle.getInstance().getLabel("Type"),
-				LabelBundle.getInstance().getLabel("Style"), "Qty", "Rate", "Amount",
-				LabelBundle.getInstance().getLabel("Tax-1"), LabelBundle.getInstance().getLabel("Tax-2"),
+		String[] columnNames = new String[]{"S.No.", "Item", Translator.getInstance().getLabel("Type"),
+				Translator.getInstance().getLabel("Style"), "Qty", "Rate", "Amount",
+				Translator.getInstance().getLabel("Tax-1"), Translator.getInstance().getLabel("Tax-2"),
 				"Total Amount", "Delivery Period", "Remarks", "C.Stock", "Item Desc", "Pcs", "Length", "Breadth",
 				"Pcs", "M Rate"};
 		return columnNames;
@@ -2947,13 +2947,13 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 
 		if (ValueFormatter.compare(ValueFormatter.orZero(alterOrderItem.getRate()), standardRate) < 0) {
 			ScreenUtils.prepare();
-			FieldUtils.getInstance();
-			return FieldUtils.getLowerRateColor();
+			ColorPalette.getInstance();
+			return ColorPalette.getLowerRateColor();
 		}
 		if (ValueFormatter.compare(ValueFormatter.orZero(alterOrderItem.getRate()), standardRate) > 0) {
 			ScreenUtils.prepare();
-			FieldUtils.getInstance();
-			return FieldUtils.getHigherRateColor();
+			ColorPalette.getInstance();
+			return ColorPalette.getHigherRateColor();
 		}
 		if (ValueFormatter.compare(ValueFormatter.orZero(alterOrderItem.getRate()), standardRate) == 0) {
 			return Color.white;
@@ -3982,12 +3982,12 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	private void totalTax1AmountFocusGained(FocusEvent evt) {
-		FieldUtils.highlight(totalTax1AmountField, false);
+		ColorPalette.highlight(totalTax1AmountField, false);
 		totalTax1AmountField.selectAll();
 	}
 
 	private void totalTax1AmountFocusLost(FocusEvent evt) {
-		FieldUtils.unhighlight(totalTax1AmountField, false);
+		ColorPalette.unhighlight(totalTax1AmountField, false);
 		calculateTax1();
 	}
 
@@ -4019,12 +4019,12 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	private void totalTax2AmountFocusGained(FocusEvent evt) {
-		FieldUtils.highlight(totalTax2AmountField, false);
+		ColorPalette.highlight(totalTax2AmountField, false);
 		totalTax2AmountField.selectAll();
 	}
 
 	private void totalTax2AmountFocusLost(FocusEvent evt) {
-		FieldUtils.unhighlight(totalTax2AmountField, false);
+		ColorPalette.unhighlight(totalTax2AmountField, false);
 		calculateTax2();
 	}
 

@@ -49,14 +49,14 @@ import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AgentListener;
 import com.as.interfaces.ClientUpdateListener;
 import com.as.interfaces.LedgerListener;
-import com.as.interfaces.PurchaseController;
+import com.as.interfaces.InvoiceEntry;
 import com.as.interfaces.PurchaseEnteredListener;
 import com.as.interfaces.PurchaseEventListener;
 import com.as.interfaces.PurchaseItemListener;
 import com.as.interfaces.PurchaseListener;
 import com.as.interfaces.PurchaseUpdatedListener;
 import com.as.interfaces.SalesListener;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -106,7 +106,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     private String exportCurrency = null;
 
     private BigDecimal exchangeRate = BigDecimal.ZERO;
-    private PurchaseController controller = null;
+    private InvoiceEntry controller = null;
     ClientDataCache session = null;
     private boolean submitButton;
     private Date receivingDate;
@@ -286,7 +286,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             EntriesMessage message = new EntriesMessage();
             message.setModuleName("FIN");
             message.setAction("GET_IMPORT_SUBS");
-            session.sendRequest(message);
+            session.submitRequest(message);
         }        
     }
 
@@ -362,13 +362,13 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
 
     public final void setTypeList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg) {
-        PriceCalculator.getInstance();
-        PriceCalculator.fillTypeList(cmbType, (LedgerAccount) cmbAcc.getSelectedObject(), (Item) cmbCatg.getSelectedObject(), false);
+        BillCalculator.getInstance();
+        BillCalculator.fillTypeList(cmbType, (LedgerAccount) cmbAcc.getSelectedObject(), (Item) cmbCatg.getSelectedObject(), false);
     }
 
     public final void setStyleList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg, LookupField cmbStyle) {
-        PriceCalculator.getInstance();
-        PriceCalculator.fillStyleList(cmbType, cmbAcc.getSelectedText(), (LedgerAccount) cmbCatg.getSelectedObject(), (Item) cmbStyle.getSelectedObject(), false);
+        BillCalculator.getInstance();
+        BillCalculator.fillStyleList(cmbType, cmbAcc.getSelectedText(), (LedgerAccount) cmbCatg.getSelectedObject(), (Item) cmbStyle.getSelectedObject(), false);
     }
 
     /**
@@ -426,7 +426,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 request.setLedgerId(selLed.getId());    
                 request.setDate(ValueFormatter.toSqlDate(doc));
                 request.setAction("ODP_LED_ID");
-                session.sendRequest(request);
+                session.submitRequest(request);
             }
         }
     }
@@ -437,7 +437,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             invInfo.ledgerId = acId;
             invInfo.invoiceNumber = invoiceNumber;
             invInfo.action = "PINV_CHECK";
-            session.sendRequest(invInfo);
+            session.submitRequest(invInfo);
         }
     }
 
@@ -509,7 +509,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             vec.add(invoice.getInvoiceId());
             entriesMessage.setData(vec);
             entriesMessage.setModuleName("FUND");
-            session.sendRequest(entriesMessage);
+            session.submitRequest(entriesMessage);
         }
         
         controller.setInvoice(invoice);
@@ -645,11 +645,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         }
                     }
                     if (!filterOn) {
-                        PriceCalculator.getInstance();
+                        BillCalculator.getInstance();
                         // Works on a deep copy, so setting the purchase and sale rates below never
                         // changes the cached rate line. Falls back to the voucher data returned by
                         // the server when the cache has no entry.
-                        RateLine rl = (RateLine) ClientUtils.cloneObject(PriceCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
+                        RateLine rl = (RateLine) ClientUtils.cloneObject(BillCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
                         if (rl == null) {
                             AppCache2.getInstance();
                             rl = AppCache2.findVoucherRateLine(voucherData, line.getItemId(), line.getTypeId(), line.getStyleId());
@@ -735,7 +735,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                 dr.setReference(billDoc.getReference());
                                 dr.setVoucherId(response.getVoucherId());
                                 dr.setDocumentType("I_BARCODE");
-                                session.sendRequest(dr);
+                                session.submitRequest(dr);
                             }
                         } else {
                             new BarcodePrinter().print(AppCache2.getInstance().getBarcodeLines(billDoc), dOp.getBarcodePrintMode());
@@ -795,8 +795,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 for (RateLine rline : autoAdjustOrderData) {
                     rl = rline;
                     if (rl.getId() == 0) {
-                        PriceCalculator.getInstance();
-                        rl = (RateLine) ClientUtils.cloneObject(PriceCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
+                        BillCalculator.getInstance();
+                        rl = (RateLine) ClientUtils.cloneObject(BillCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
                         rl.setPurchaseRate(rline.getPurchaseRate());
                         rl.setSaleRate(rline.getSaleRate());
                         rl.setMrp(rline.getMrp());
@@ -809,7 +809,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 reqMessage.setData(rateTaxVec);
                 reqMessage.setAction("CHANGE_PUR_RATE");
                 reqMessage.setModuleId(748);
-                session.sendRequest(reqMessage);
+                session.submitRequest(reqMessage);
                 autoAdjustOrderData.clear();
             }
         }
@@ -867,7 +867,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 docRequest.setLedgerId(billDoc.getPartyLedgerId());
                 docRequest.setReference("DI_RETURN");
                 docRequest.setVoucherId(billDoc.getVoucherId());
-                session.sendRequest(docRequest);
+                session.submitRequest(docRequest);
             }
         }
         // Currency and form are reset only after the print, notification and short-receipt steps,
@@ -888,7 +888,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             msg1.setData(invoiceVec);       
             msg1.setAction("CREATE_REVERSE_CHARGE_SALE");
             msg1.setModuleName("FIN");
-            session.postRequest(msg1);            
+            session.submitRequest(msg1);            
         }
         // TDS applies when the party's tax profile has a TDS rate. The base is either gross plus
         // tax or net amount, and the deduction is base * rate / 100. Example: base 10000 at rate 1
@@ -974,7 +974,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 entriesMessage.setOldName(totalAmount[0].toString());
                 entriesMessage.setAction("TDS_Voucher_D_AND_G");
                 entriesMessage.setModuleName("FIN");
-                session.sendRequest(entriesMessage);
+                session.submitRequest(entriesMessage);
             }            
         }
     }
@@ -1032,8 +1032,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 }
             }
             if (!showDlg) {
-                PriceCalculator.getInstance();
-                RateLine rline = PriceCalculator.findRateLine(invLine.getItemId(), invLine.getTypeId(), invLine.getStyleId());
+                BillCalculator.getInstance();
+                RateLine rline = BillCalculator.findRateLine(invLine.getItemId(), invLine.getTypeId(), invLine.getStyleId());
                 if (rline == null) {
                     rline = new RateLine();
                     rline.setItemId(invLine.getItemId());
@@ -1083,8 +1083,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             OrderLine oLn = (OrderLine)ClientUtils.cloneObject((OrderLine) orderData.elementAt(i));
                             boolean check = false;
                             if (session.getCompanyInfo().getSettings().getOrderMatchMode() == 7) {
-                                PriceCalculator.getInstance();
-                                if ((PriceCalculator.isSameItemGroup(invLine.getItemId(), oLn.getItemId())) && (invLine.getTypeId() == oLn.getTypeId())) {
+                                BillCalculator.getInstance();
+                                if ((BillCalculator.isSameItemGroup(invLine.getItemId(), oLn.getItemId())) && (invLine.getTypeId() == oLn.getTypeId())) {
                                     check = true;
                                 }
                             }
@@ -1261,7 +1261,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 } else {
                     // In merge modes other than 0 the line is passed to mergeLine instead of being
                     // appended directly. An empty result ends processing.
-                    Vector dataVec = PriceCalculator.getInstance().mergeLine(invLine, itemMrd);
+                    Vector dataVec = BillCalculator.getInstance().mergeLine(invLine, itemMrd);
                     if (dataVec.isEmpty()) {
                         return;
                     }
@@ -1339,8 +1339,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
             Item item = (Item)session.getItemsByCode().get(styleId);            
             if(pLedger.trim().length()>0 && item!=null){
-                PriceCalculator.getInstance();
-                BigDecimal rate = PriceCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
+                BillCalculator.getInstance();
+                BigDecimal rate = BillCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
                 amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
                 // Throws when the ledger has no rate list, and also when the ledger name is
                 // unknown.
@@ -1363,7 +1363,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 }
             }            
         } else if (session.getCompanyInfo().getSettings().getRatePolicy() != 0) {
-            Notice2 notice = PriceCalculator.getInstance().getRateTax(id, pLedger, styleId, amType, ORP, amJT, ad,false,2);
+            Notice2 notice = BillCalculator.getInstance().getRateTax(id, pLedger, styleId, amType, ORP, amJT, ad,false,2);
             if (notice != null) {
                 controller.setRateTax(notice.getRateId(), notice.getTaxId(), notice.getAmount());
             }
@@ -1436,7 +1436,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void openForeignCurrencyDialog(LookupField cs1, LookupField cs2, Date date) {       
         LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(cs1.getSelectedText());  
         if (account != null) {            
-            if(PriceCalculator.isExportLedger(account.getId())){
+            if(BillCalculator.isExportLedger(account.getId())){
                 final ActionDialogController dialogController = ActionDialogController.getInstance();
                 dialogController.open("Export_Rate_from_Pur");                    
             }
@@ -1446,7 +1446,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 invReq.setFromDate(session.getFinancialYear().getStartDate());
                 invReq.setToDate(date);
                 invReq.setAction("PurAccept");
-                session.sendRequest(invReq);
+                session.submitRequest(invReq);
             }
         }
 
@@ -1471,8 +1471,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
                 cmbCatg.setItems(getLedgerItems());
             } else {
-                PriceCalculator.getInstance();
-                Vector itemName = PriceCalculator.getItemNames(id);
+                BillCalculator.getInstance();
+                Vector itemName = BillCalculator.getItemNames(id);
                 if (itemName != null) {
                     cmbCatg.setItems(itemName);
                 }
@@ -1484,7 +1484,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 if (id == null || id.isEmpty()) {
                     cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
                 } else {
-                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.getDocumentOptions(id).getItemGroupId(), false));
+                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.findOrder(id).getItemGroupId(), false));
                 }
             }
         }
@@ -1493,8 +1493,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     private Vector getLedgerItems () {        
         Vector ledItems = new Vector();
         if (controller != null && controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-            PriceCalculator.getInstance();
-            ledItems = PriceCalculator.findLedgerItems(controller.getSelectedLedger(), session.getCompanyInfo().getSettings().getRatePolicy());
+            BillCalculator.getInstance();
+            ledItems = BillCalculator.findLedgerItems(controller.getSelectedLedger(), session.getCompanyInfo().getSettings().getRatePolicy());
         }
         return ledItems;
     }
@@ -1561,8 +1561,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         pline.setUnit(iName.getUnit());
                         pline.setHsnCode(iName.getHsnCode());
                     } else if (index == 1) {
-                            PriceCalculator.getInstance();
-                            String acType = PriceCalculator.findTypeName(value);
+                            BillCalculator.getInstance();
+                            String acType = BillCalculator.findTypeName(value);
                             if (acType != null) {
                                 ItemCategory lg = (ItemCategory) session.getLinesById().get(acType);
                                 pline.setTypeId(lg.getId());
@@ -1570,8 +1570,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                 msg += " \n Type Name: " + value + " at Sr.No: " + (currentLine + 1);
                             }                        
                     } else if (index == 2) {                                
-                            PriceCalculator.getInstance();
-                            String acType = PriceCalculator.findStyleName(value);
+                            BillCalculator.getInstance();
+                            String acType = BillCalculator.findStyleName(value);
                             session.getCompanyInfo();
                             if (ValueFormatter.getTypeName(pline.getTypeId(), true).equals("General") && acType != null && !acType.equals("General")) {
                                 MessageDialogs.showError(this, "Specify Type first against Style for " +((Item) session.getItemsById().get(pline.getItemId())).getName()
@@ -1631,16 +1631,16 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             }
                             switch (index) {
                                 case 8:
-                                    PriceCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 9:
-                                    PriceCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 10:
-                                    PriceCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 11:
-                                    PriceCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 default:
                                     break;
@@ -1652,7 +1652,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 }
                 if (pline.getItemId() > 0) {
 
-                    if (!PriceCalculator.getInstance().applyRate(pline, ledger_id)) {
+                    if (!BillCalculator.getInstance().applyRate(pline, ledger_id)) {
                         MessageDialogs.showError(this, "Rate not Specified for "
                                 + ((Item) session.getItemsById().get(pline.getItemId())).getName() + " \n for Line Number:" + (currentLine + 1));
                         return null;
@@ -1687,10 +1687,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
-            PriceCalculator.getInstance();
-           cmpTax.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
-           PriceCalculator.getInstance();
-            cmpTax2.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));                
+            BillCalculator.getInstance();
+           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
+           BillCalculator.getInstance();
+            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));                
         }
     }
     
@@ -1700,12 +1700,12 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
-            PriceCalculator.getInstance();
-           cmpTax.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
-           PriceCalculator.getInstance();
-            cmpTax2.setSelectedText(PriceCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
+            BillCalculator.getInstance();
+           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
+           BillCalculator.getInstance();
+            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
         }    
-        DocumentOptions dop = session.getDocumentOptions(id);
+        DocumentOptions dop = session.findOrder(id);
         if(dop!=null && dop.isControlNumberEnabled()){
             cntrlNo.setText("Control Number");
             chalNoTxt.setEditable(false);
@@ -1741,13 +1741,13 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             for (SaleItem sline : mdata) {
                 InvoiceLine pline = EntityConverter.createLine(sline.getItemId(), sline.getTypeId(), sline.getStyleId());
                 pline.setQuantity(sline.getQuantity());
-                PriceCalculator.getInstance();
-                pline.setRate(PriceCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
+                BillCalculator.getInstance();
+                pline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
                 if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                    PriceCalculator.getInstance();
-                    pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                    BillCalculator.getInstance();
+                    pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                 }
-                PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
                 lines.add(pline);
 
             }
@@ -1773,18 +1773,18 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if(ledger!=null &&  vec!=null){
                 for (InvoiceLine line : vec) {
-                    PriceCalculator.getInstance();
-                    Fee fee = PriceCalculator.findFee(ledger, (Item)session.getItemsById().get(line.getItemId()), line.getTypeId(), line.getStyleId(),2);
+                    BillCalculator.getInstance();
+                    Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(line.getItemId()), line.getTypeId(), line.getStyleId(),2);
                     if(fee!=null){
                         if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
-                            line.setRate(PriceCalculator.getInstance().getRateAfterFee(fee, line.getRate()));
+                            line.setRate(BillCalculator.getInstance().getRateAfterFee(fee, line.getRate()));
                         }
-                        Breakdown breakdown = (Breakdown)PriceCalculator.getInstance().getTaxBreakdown(fee, line.getRate());
+                        Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, line.getRate());
                         line.setTax1Id(breakdown.getTax1Id());                            
                         line.setTax2Id(breakdown.getTax2Id());                        
                     }
                     try {
-                        PriceCalculator.getInstance().calculateLine((InvoiceLine) line);
+                        BillCalculator.getInstance().calculateLine((InvoiceLine) line);
                     } catch (Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }
@@ -1811,10 +1811,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         InvoiceLine pline = EntityConverter.createLine(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId());
                         pline.setQuantity(BigDecimal.ONE);  
                         if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                            PriceCalculator.getInstance();
-                            pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                            BillCalculator.getInstance();
+                            pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                         }
-                        PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);                        
+                        BillCalculator.getInstance().calculateLine((InvoiceLine) pline);                        
                         lines.add(pline);
                         controller.addLines(lines, "BARCODE");
                     }
@@ -1840,40 +1840,40 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                 if(ItemLookupHelper.isSerialBarcode(data.getConfig())){
                                     pline.setRemarks(barcodetxt.getText());
                                 }
-                                PriceCalculator.getInstance();
-                                pline.setRate(PriceCalculator.getRate(data.getItemId(), data.getTypeId(), data.getStyleId(), false));
+                                BillCalculator.getInstance();
+                                pline.setRate(BillCalculator.getRate(data.getItemId(), data.getTypeId(), data.getStyleId(), false));
                                 if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                                    PriceCalculator.getInstance();
-                                    pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                                    BillCalculator.getInstance();
+                                    pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                 }
                                 if(ledger!=null && cmpTax!=null){
-                                    PriceCalculator.getInstance();
-                                    Fee fee = PriceCalculator.findFee(ledger, (Item)session.getItemsById().get(data.getItemId()), data.getTypeId(), data.getStyleId(),2);
+                                    BillCalculator.getInstance();
+                                    Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(data.getItemId()), data.getTypeId(), data.getStyleId(),2);
                                     if(fee!=null){
                                         if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
-                                            pline.setRate(PriceCalculator.getInstance().getRateAfterFee(fee, pline.getRate()));
+                                            pline.setRate(BillCalculator.getInstance().getRateAfterFee(fee, pline.getRate()));
                                         }
-                                        Breakdown breakdown = (Breakdown)PriceCalculator.getInstance().getTaxBreakdown(fee, pline.getRate());
+                                        Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, pline.getRate());
                                         if(cmpTax instanceof LookupField){
                                             LookupField tax1 = (LookupField)cmpTax;
-                                            PriceCalculator.getInstance();
-                                            tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
+                                            BillCalculator.getInstance();
+                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
                                             LookupField tax2 = (LookupField)cmpTax2;
-                                            PriceCalculator.getInstance();
-                                            tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
+                                            BillCalculator.getInstance();
+                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                                         }else{
                                             JComboBox tax1 =(JComboBox)cmpTax;
-                                            PriceCalculator.getInstance();
-                                            tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
+                                            BillCalculator.getInstance();
+                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
                                             JComboBox tax2 =(JComboBox)cmpTax2;
-                                            PriceCalculator.getInstance();
-                                            tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
+                                            BillCalculator.getInstance();
+                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                                         }
                                         pline.setTax1Id(breakdown.getTax1Id());                            
                                         pline.setTax2Id(breakdown.getTax2Id());
                                     }
                                 }
-                                PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                                BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
                                 lines.add(pline);
 
                             } else {
@@ -1882,12 +1882,12 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                     PurchaseLine line = (PurchaseLine) obj;
                                     InvoiceLine pline = EntityConverter.createLine(line.getItemId(), line.getTypeId(), line.getStyleId());
                                     pline.setQuantity(line.getQuantity());
-                                    pline.setRate(PriceCalculator.getInstance().getPurchaseRate(line.getItemId(), line.getTypeId(), line.getStyleId()));
+                                    pline.setRate(BillCalculator.getInstance().getPurchaseRate(line.getItemId(), line.getTypeId(), line.getStyleId()));
                                     if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
-                                        PriceCalculator.getInstance();
-                                        pline.setRate(PriceCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
+                                        BillCalculator.getInstance();
+                                        pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                     }
-                                    PriceCalculator.getInstance().calculateLine((InvoiceLine) pline);
+                                    BillCalculator.getInstance().calculateLine((InvoiceLine) pline);
                                     lines.add(pline);
                                 }
                             }
@@ -1993,7 +1993,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
            
             // round-off value
             if (session.getCompanyInfo().getSettings().getRoundOff() > 0) {
-                rdOffTxt.setText(PriceCalculator.getInstance().getRoundOff(ttlVal).toString());
+                rdOffTxt.setText(BillCalculator.getInstance().getRoundOff(ttlVal).toString());
             }
             // The round-off field is added whether or not it was recomputed, so a value typed by
             // hand still counts when round-off is off.
@@ -2033,7 +2033,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             // Administrators, users with no limit (0 or below) and users whose limit is above the
             // system maximum are all capped at the system maximum.
             request.setLimit((session.getAccessLevel().trim().equals("A") || session.getUser().getRecordLimit() > session.getCompanyInfo().getSettings().getMaxRecords() || session.getUser().getRecordLimit() <= 0) ? session.getCompanyInfo().getSettings().getMaxRecords() : session.getUser().getRecordLimit());
-            session.sendRequest(request);
+            session.submitRequest(request);
         }
     }
 
@@ -2058,17 +2058,17 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
      * colour.
      */
     public final Color getCellColor(InvoiceLine line) {
-        PriceCalculator.getInstance();
-        BigDecimal tsPrice = PriceCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(),false);
+        BillCalculator.getInstance();
+        BigDecimal tsPrice = BillCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(),false);
         tsPrice = AdcNumberFormatter.getDefault().setAmount(tsPrice);
         if(ValueFormatter.compare(tsPrice, line.getRate())<0){            
              ClientUtils.getInstance();
-             FieldUtils.getInstance();
-             return FieldUtils.getLowRateColor();
+             ColorPalette.getInstance();
+             return ColorPalette.getLowRateColor();
         }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())>0 && ValueFormatter.compareAmounts(tsPrice, null)>0) {             
              ClientUtils.getInstance();
-             FieldUtils.getInstance();
-             return FieldUtils.getHighRateColor();
+             ColorPalette.getInstance();
+             return ColorPalette.getHighRateColor();
         }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())==0 || ValueFormatter.compareAmounts(tsPrice, null)==0) {             
              return Color.white;
         }else{           
@@ -2077,8 +2077,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
     
     public final String getPurchasePanelInvoiceNumber(long led_id){
-        PriceCalculator.getInstance();
-        return PriceCalculator.getNextInvoiceNumber(led_id,true);        
+        BillCalculator.getInstance();
+        return BillCalculator.getNextInvoiceNumber(led_id,true);        
     }
 
     public final void setTaxAsperRate(LookupField tax1, LookupField tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
@@ -2088,14 +2088,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 15:
             case 19:
             case 16:
-                PriceCalculator.getInstance();
-                Fee fee = PriceCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                BillCalculator.getInstance();
+                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
-                    Breakdown breakdown = (Breakdown) PriceCalculator.getInstance().getTaxBreakdown(fee, bAmt);
-                    PriceCalculator.getInstance();
-                    tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
-                    PriceCalculator.getInstance();
-                    tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
+                    Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
+                    BillCalculator.getInstance();
+                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    BillCalculator.getInstance();
+                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }
@@ -2108,14 +2108,14 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 15:
             case 19:
             case 16:
-                PriceCalculator.getInstance();
-                Fee fee = PriceCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                BillCalculator.getInstance();
+                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
-                    Breakdown breakdown = (Breakdown) PriceCalculator.getInstance().getTaxBreakdown(fee, bAmt);
-                    PriceCalculator.getInstance();
-                    tax1.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax1Id()));
-                    PriceCalculator.getInstance();
-                    tax2.setSelectedText(PriceCalculator.getTaxName(breakdown.getTax2Id()));
+                    Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
+                    BillCalculator.getInstance();
+                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    BillCalculator.getInstance();
+                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }
@@ -2132,7 +2132,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         JPopupMenu m = table.getPopupMenu();        
         int af = session.getCompanyInfo().getSettings().getPurchaseLayout();
             if (af == 2 || af == 1
-                    || (af == 6 && PriceCalculator.getInstance().isTaxEnabled(false))) {
+                    || (af == 6 && BillCalculator.getInstance().isTaxEnabled(false))) {
                 if (AppHelper.isModifyTax1()) {
                     JMenuItem item = new JMenuItem("Modify Tax-1");
                     item.addActionListener(new ModifyTax1Listener(this, table));
@@ -2212,8 +2212,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if(!itemMrd.isEmpty()){
             for(int i=0; i<itemMrd.size(); i++){
                 InvoiceLine line = itemMrd.elementAt(i);
-                if(invLine.getSerialNumber()!=null && PriceCalculator.getInstance().isSerialNumber(invLine.getSerialNumber())){
-                    if(line.getSerialNumber()!=null && PriceCalculator.getInstance().isSerialNumber(line.getSerialNumber())){
+                if(invLine.getSerialNumber()!=null && BillCalculator.getInstance().isSerialNumber(invLine.getSerialNumber())){
+                    if(line.getSerialNumber()!=null && BillCalculator.getInstance().isSerialNumber(line.getSerialNumber())){
                         if(line.getSerialNumber().equals(invLine.getSerialNumber())){
                             isExists = true;
                             break;
@@ -2237,7 +2237,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         dupline.setQuantity(qty);
         dupline.setAmount(tempAmt); 
         try {
-            PriceCalculator.getInstance().calculateLine((InvoiceLine) dupline);
+            BillCalculator.getInstance().calculateLine((InvoiceLine) dupline);
             return dupline;
         } catch (Exception ex) {            
             Exceptions.printStackTrace(ex);

@@ -212,7 +212,7 @@ public final class ReportMenuBuilder {
 			}
 
 			// This module depends on a feature permission, not on a company flag.
-			if (PermissionChecker.hasFeature(22)) {
+			if (FeatureFlags.isEnabled(22)) {
 				root.add(appContext.getPanel(5030).createNode(appContext.getAccessLevel(), treeModel, type));
 			}
 			

@@ -70,7 +70,7 @@ import com.as.common.messages.RateContract;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.Closeable;
 import com.as.interfaces.Editable;
@@ -83,7 +83,7 @@ import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldFocusStyler;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * Panel for entering all the details of a sales invoice.
@@ -1118,8 +1118,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         BillCalculator.getInstance().fillTaxBox(tax2Box, false);
         topComponent.setDefaultQty(saleBookField.getText(), quantityField);
 
-        typeLabel.setText(LabelBundle.getInstance().getLabel("Type"));
-        styleLabel.setText(LabelBundle.getInstance().getLabel("Style"));
+        typeLabel.setText(Translator.getInstance().getLabel("Type"));
+        styleLabel.setText(Translator.getInstance().getLabel("Style"));
 
         taxableAmountField.setText("0.00");
         rateField.setText("0.00");
@@ -1142,8 +1142,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             shelfLabel.setEnabled(true);
             shelfField.setVisible(true);
             shelfField.setLookupEnabled(true);
-            LabelBundle.getInstance();
-            shelfLabel.setText(LabelBundle.getCustomLabel("Shelf"));
+            Translator.getInstance();
+            shelfLabel.setText(Translator.getCustomLabel("Shelf"));
         }
 
         printButton.setEnabled(false);
@@ -2943,8 +2943,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     public final void loadTaxBoxes() {
         BillCalculator.getInstance().fillTaxBox(tax1Box, true);
         BillCalculator.getInstance().fillTaxBox(tax2Box, false);
-        tax1Box.setEnabled(ModuleSettings.isTax1Enabled());
-        tax2Box.setEnabled(ModuleSettings.isTax2Enabled());
+        tax1Box.setEnabled(AppHelper.isModifyTax1());
+        tax2Box.setEnabled(AppHelper.isModifyTax2());
     }
 
     /**
@@ -3326,8 +3326,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         names[0] = "S/no";
         names[1] = "B No.";
         names[2] = "Item Name";
-        names[3] = LabelBundle.getInstance().getLabel("Type");
-        names[4] = LabelBundle.getInstance().getLabel("Style");
+        names[3] = Translator.getInstance().getLabel("Type");
+        names[4] = Translator.getInstance().getLabel("Style");
         names[5] = "Unit";
         names[6] = "Quantity";
         names[7] = "F/C";
@@ -3344,8 +3344,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         names[18] = "Mfg Date";
         names[19] = "Batch";
         names[20] = "Item Desc";
-        LabelBundle.getInstance();
-        names[21] = LabelBundle.getCustomLabel("Shelf");
+        Translator.getInstance();
+        names[21] = Translator.getCustomLabel("Shelf");
         return names;
     }
 
@@ -3844,12 +3844,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void invoiceNumberFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(invoiceNumberField, false);
+        ColorPalette.highlight(invoiceNumberField, false);
         invoiceNumberField.selectAll();
     }
 
     private void invoiceNumberFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(invoiceNumberField, false);
+        ColorPalette.unhighlight(invoiceNumberField, false);
     }
 
     private void orderSelected(ActionEvent evt) {
@@ -3866,21 +3866,21 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void challanFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(challanField, false);
+        ColorPalette.highlight(challanField, false);
         challanField.selectAll();
     }
 
     private void challanFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(challanField, false);
+        ColorPalette.unhighlight(challanField, false);
     }
 
     private void creditDaysFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(creditDaysField, false);
+        ColorPalette.highlight(creditDaysField, false);
         creditDaysField.selectAll();
     }
 
     private void creditDaysFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(creditDaysField, false);
+        ColorPalette.unhighlight(creditDaysField, false);
     }
 
     // a quantity ending with ';' opens the serial entry dialog
@@ -3896,12 +3896,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void quantityFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(quantityField, false);
+        ColorPalette.highlight(quantityField, false);
         quantityField.selectAll();
     }
 
     private void quantityFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(quantityField, false);
+        ColorPalette.unhighlight(quantityField, false);
         if (evt.getSource() == quantityField) {
             refreshItemsAndPrice();
         }
@@ -3909,7 +3909,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
     // shows the rate contracts of the selected item as a tool tip
     private void rateFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(rateField, false);
+        ColorPalette.highlight(rateField, false);
         rateField.selectAll();
         if (itemField.isEnabled() && !itemField.getText().isEmpty()) {
             if (itemField.isValidItem()) {
@@ -3965,7 +3965,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void rateFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(rateField, false);
+        ColorPalette.unhighlight(rateField, false);
         if (evt.getSource() == rateField) {
             refreshItemsAndPrice();
         }
@@ -3981,12 +3981,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void amountFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(amountField, false);
+        ColorPalette.highlight(amountField, false);
         amountField.selectAll();
     }
 
     private void amountFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(amountField, false);
+        ColorPalette.unhighlight(amountField, false);
         refreshItemsAndPrice();
         // Focus mode 12 jumps to Add after the amount.
         if (appContext.getCompanyInfo().getSettings().getFocusMode() == 12) {
@@ -4019,12 +4019,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void tax1AmountFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(tax1AmountField, false);
+        ColorPalette.highlight(tax1AmountField, false);
         tax1AmountField.selectAll();
     }
 
     private void tax1AmountFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(tax1AmountField, false);
+        ColorPalette.unhighlight(tax1AmountField, false);
     }
 
     private void tax2BoxActionPerformed(ActionEvent evt) {
@@ -4042,21 +4042,21 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void tax2AmountFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(tax2AmountField, false);
+        ColorPalette.highlight(tax2AmountField, false);
         tax2AmountField.selectAll();
     }
 
     private void tax2AmountFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(tax2AmountField, false);
+        ColorPalette.unhighlight(tax2AmountField, false);
     }
 
     private void discountFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(discountField, false);
+        ColorPalette.highlight(discountField, false);
         discountField.selectAll();
     }
 
     private void discountFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(discountField, false);
+        ColorPalette.unhighlight(discountField, false);
         decimalUtils.parseDecimal("0.0");
         try {
             if (discountField.getText().trim().length() == 0) {
@@ -4146,12 +4146,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void taxableAmountFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(taxableAmountField, false);
+        ColorPalette.highlight(taxableAmountField, false);
         taxableAmountField.selectAll();
     }
 
     private void taxableAmountFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(taxableAmountField, false);
+        ColorPalette.unhighlight(taxableAmountField, false);
         try {
             // The taxable amount is made positive, then taxes are recalculated. Invalid text
             // resets it to 0.00 without recalculating.
@@ -4206,12 +4206,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void pcsFieldFocusGained(FocusEvent evt) {
-        FieldFocusStyler.highlight(pcsField, false);
+        ColorPalette.highlight(pcsField, false);
         pcsField.selectAll();
     }
 
     private void pcsFieldFocusLost(FocusEvent evt) {
-        FieldFocusStyler.unhighlight(pcsField, false);
+        ColorPalette.unhighlight(pcsField, false);
         BillCalculator.getInstance().updateQuantityFromPieces(quantityField, pcsField, itemField.getText());
     }
 

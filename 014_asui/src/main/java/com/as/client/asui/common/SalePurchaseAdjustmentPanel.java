@@ -64,10 +64,10 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         }
         this.removedAdjustments = new Vector();
         // Restore the remembered state of the fixed amount check box
-        if (PriceCalculator.loadFormSetting(this.getClass().getName()) != null) {
-            if (PriceCalculator.loadFormSetting(this.getClass().getName()).toString().contains("true")) {
+        if (BillCalculator.loadFormSetting(this.getClass().getName()) != null) {
+            if (BillCalculator.loadFormSetting(this.getClass().getName()).toString().contains("true")) {
                 this.fixedAmountCheck.setSelected(true);
-            } if (PriceCalculator.loadFormSetting(this.getClass().getName()).toString().contains("false")) {
+            } if (BillCalculator.loadFormSetting(this.getClass().getName()).toString().contains("false")) {
                 this.fixedAmountCheck.setSelected(false);
             }
         } else {
@@ -244,7 +244,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         saleBookId = 0;
         if (adjustmentType != null && adjustmentType.equals("CostSheet")) {
             this.itemLabel.setText("Item");
-            this.itemCombo.setItems(CompletionUiManager.getInstance().getNamedItemsSource(AppCache2.getInstance().getHsnValidItems(),false));
+            this.itemCombo.setItems(CompletionUiManager.getInstance().getItemTableSource(AppCache2.getInstance().getHsnValidItems(),false));
             if (adjustments != null) {
                this.adjustmentTable.setRows(adjustments);
             }
@@ -408,7 +408,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         ledgerCombo.setItems(buildLedgerModel(0));
         
         Object selectedGroup;
-        if ((selectedGroup = PriceCalculator.loadFormSetting(this.getClass().getName()+"_Group")) != null) {   
+        if ((selectedGroup = BillCalculator.loadFormSetting(this.getClass().getName()+"_Group")) != null) {   
             if (selectedGroup.toString().equals("All") || AppHelper.containsIgnoreCase(itemNames,selectedGroup.toString())) {
                 itemCombo.setSelectedText(selectedGroup.toString());
             }
@@ -950,7 +950,7 @@ private void closeButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
 
 private void fixedAmountCheckActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fixedAmountCheckActionPerformed
     try {
-        PriceCalculator.getInstance().saveFormSetting(this.getClass().getName(), Boolean.valueOf(fixedAmountCheck.isSelected()));
+        BillCalculator.getInstance().saveFormSetting(this.getClass().getName(), Boolean.valueOf(fixedAmountCheck.isSelected()));
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -1037,7 +1037,7 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
         }
         // The entered amount is rounded with the rounding config for id 0 before any checks, so an
         // amount that rounds to zero is rejected below for non-cost-sheet types.
-        BigDecimal amount = PriceCalculator.getInstance().roundAmount(ValueFormatter.parseDecimal(this.amountField.getText()), true, appContext.getRoundingConfig(0L));
+        BigDecimal amount = BillCalculator.getInstance().roundAmount(ValueFormatter.parseDecimal(this.amountField.getText()), true, appContext.getRoundingConfig(0L));
         if ((adjustmentType == null || !adjustmentType.equals("CostSheet")) && ValueFormatter.compareAmounts(amount, null) == 0) {
             MessageDialogs.showError(getParent(), "Please Enter Valid Amount");
             this.amountField.setText("0.00");
@@ -1126,7 +1126,7 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
                 ledgerCombo.setItems(buildLedgerModel(((ItemGroup) appContext.getGroupsByName().get(itemCombo.getText())).getId()));
             }
             try {
-                PriceCalculator.getInstance().saveFormSetting(this.getClass().getName() + "_Group", itemCombo.getText());
+                BillCalculator.getInstance().saveFormSetting(this.getClass().getName() + "_Group", itemCombo.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1138,7 +1138,7 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
         LedgerAccount ledger;
         // A restricted ledger is cleared and focus returns to the combo so it cannot be chosen.
         if ((ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerCombo.getText())) != null
-                && PriceCalculator.isRestrictedLedger(ledger.getAccountId())) {
+                && BillCalculator.isRestrictedLedger(ledger.getAccountId())) {
             ledgerCombo.setSelectedText("");
             ledgerCombo.requestFocus();
         }

@@ -298,7 +298,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         Item item = (Item) dataCache.getItemsById().get(barcodeItem.getItemId());
         InvoiceLine invoiceLine = new InvoiceLine();
         invoiceLine.setItemName(item.getName());
-        Currency currency = (Currency) dataCache.getCurrencies().get(item.getCurrencyId());
+        Currency currency = (Currency) dataCache.entriesById().get(item.getCurrencyId());
         invoiceLine.setUnit(currency.getSymbol());
         // Quantity is rounded by the item's currency id. Rate and amounts are rounded by the
         // session code.
@@ -324,7 +324,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         BigDecimal val = barcodeItem.getUnitPrice();
         invoiceLine.setValue(AdcNumberFormatter.getDefault().setAmount(val));
         invoiceLine.setCost(dataCache.getMenuState().roundAmount(currency.getId(), barcodeItem.getCost()));
-        PriceCalculator.getInstance().calculateAmounts(invoiceLine, barcodeItem.getStoreId(), barcodeItem.getBranchId());
+        BillCalculator.getInstance().calculateAmounts(invoiceLine, barcodeItem.getStoreId(), barcodeItem.getBranchId());
         // The line is added only when quantity differs from amount after calculateAmounts.
         // Otherwise the document is sent with no items.
         if (ValueFormatter.compare(invoiceLine.getQuantityValue(), invoiceLine.getAmount()) != 0) {
@@ -577,7 +577,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 itemNameField.setItems(this.getPanelItems());
             } else {
-                Vector vector = PriceCalculator.getInstance().getItemList(code);
+                Vector vector = BillCalculator.getInstance().getItemList(code);
                 if (vector != null) {
                     itemNameField.setItems(vector);
                 }
@@ -617,7 +617,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // A rate is requested only when both the date and the ledger code are non-empty.
         if (dateString != null && !dateString.isEmpty()) {
             if (ledgerCode != null && !ledgerCode.isEmpty()) {
-                notice = PriceCalculator.getInstance().prepareFieldRequest(code, ledgerCode, dateString, purchaseTransactionType, purchaseType, ratetext, batch, true, 1);
+                notice = BillCalculator.getInstance().prepareFieldRequest(code, ledgerCode, dateString, purchaseTransactionType, purchaseType, ratetext, batch, true, 1);
                 if (notice != null) {
                     this.panel.applyLedgerRates(notice);
                 }
@@ -668,7 +668,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                         case 1:
 
                             String categoryName;
-                            categoryName = PriceCalculator.getInstance().findKeyIgnoreCase(columnValue);
+                            categoryName = BillCalculator.getInstance().findKeyIgnoreCase(columnValue);
                             if (categoryName != null) {
                                 item.setCategory(((ItemType) ClientDataCache.getInstance().getLinesByCode().get(categoryName)).getName());
                             } else {
@@ -677,7 +677,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                             break;
                         case 2:
                             String groupName = null;
-                            groupName = PriceCalculator.getInstance().findStyleKeyIgnoreCase(columnValue);
+                            groupName = BillCalculator.getInstance().findStyleKeyIgnoreCase(columnValue);
                             ValueFormatter menuState = ClientDataCache.getInstance().getMenuState();
                             long id = item.getTypeId();
                             if (ValueFormatter.typeLabel(id, true).equals("General") && groupName != null && !groupName.equals("General")) {
@@ -819,7 +819,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         LedgerAccount account = (LedgerAccount) dataManager.getAccountsById().get(this.panel.getSupplierCode());
         // When a party is chosen, the item must be in that party's list, or the scan is refused.
         if (partyCode > 0 && item != null) {
-            if (PriceCalculator.getInstance().warnIfNotInList(partyCode, item.getName())) {
+            if (BillCalculator.getInstance().warnIfNotInList(partyCode, item.getName())) {
                 MessageDialogs.showWarning(this, "This Item (" + item.getName() + ") not permitted for the selected SaleBook.");
                 return;
             }
@@ -833,7 +833,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             if (dataManager.getCompanyInfo().getSettings().getEntryType() == 13) {
                 if (account != null && item != null) {
                     BigDecimal val;
-                    val = PriceCalculator.getInstance().getAmountWithTax(account, item);
+                    val = BillCalculator.getInstance().getAmountWithTax(account, item);
                     invoiceLine.setRate(AdcNumberFormatter.getDefault().setAmount(val));
                     Adjustment adjustment;
                     Vector vAdjustment = dataManager.getChildItemGroups(account.getId());
@@ -853,7 +853,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                         }
                     }
                     try {
-                        PriceCalculator.getInstance().calculateAmounts(invoiceLine);
+                        BillCalculator.getInstance().calculateAmounts(invoiceLine);
                     } catch (Exception exception) {
                         MessageDialogs.showWarning(this, "Error in applying group tax relation.");
                         return;
@@ -861,17 +861,17 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                 }
             }
             Breakdown tax = null;
-            Fee taxMaster = PriceCalculator.getInstance().calculateTaxAmount((LedgerAccount) dataManager.
+            Fee taxMaster = BillCalculator.getInstance().calculateTaxAmount((LedgerAccount) dataManager.
                     getAccountsById().get(this.panel.getSupplierCode()), item, invoiceLine.getTypeId(), invoiceLine.getStyleId(), 1);
             // When a tax master applies, the rate becomes tax-inclusive and the tax and cess
             // amounts are recomputed before the line is added.
             if (taxMaster != null) {
-                invoiceLine.setRate(PriceCalculator.getInstance().calculateAmountWithTax(taxMaster, invoiceLine.getUnitRate()));
-                tax = PriceCalculator.getInstance().buildTaxEntry(taxMaster, invoiceLine.getUnitRate());
+                invoiceLine.setRate(BillCalculator.getInstance().calculateAmountWithTax(taxMaster, invoiceLine.getUnitRate()));
+                tax = BillCalculator.getInstance().buildTaxEntry(taxMaster, invoiceLine.getUnitRate());
                 invoiceLine.setTax1Amount(tax.getAmount());
                 invoiceLine.setCessAmount(tax.getCessAmount());
                 try {
-                    PriceCalculator.getInstance().calculateAmounts(invoiceLine);
+                    BillCalculator.getInstance().calculateAmounts(invoiceLine);
                 } catch (Exception e) {
                     Exceptions.printStackTrace(e);
                 }

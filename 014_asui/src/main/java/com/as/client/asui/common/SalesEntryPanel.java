@@ -59,13 +59,37 @@ import com.as.common.messages.VoucherRequest;
 import com.as.common.utils.ModuleSettings;
 import java.util.ArrayList;
 import java.util.Date;
+import com.as.common.ItemStyle;
+import com.as.common.ItemType;
+import com.as.common.messages.SalesBoy;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import java.awt.event.MouseEvent;
+import com.as.common.QuantityUnit;
+import com.as.common.messages.Grade;
+import com.as.common.messages.PriceRule;
+import com.as.interfaces.utilities.ColorPalette;
+import java.awt.event.ComponentEvent;
+import java.awt.event.FocusEvent;
+import java.math.RoundingMode;
+import java.util.Iterator;
+import com.as.client.asui.commonUI.CommonDialogs;
+import com.as.common.messages.BatchInfo;
+import com.as.common.BillRow;
+import com.as.common.TaxEntry;
+import com.as.common.messages.GroupDiscount;
+import com.app.common.Ledger;
+import com.as.common.messages.ReportRequest;
+import com.as.common.utils.AppSettings;
+import java.util.Properties;
 
 // Sales entry panel: its state, its sale and invoice data, and its buttons, combo boxes, labels and text inputs.
 public class SalesEntryPanel
 extends JPanel
-implements com.as.interfaces.UiFiles.EntryScreen, com.as.interfaces.ItemSelectionHandler,
-com.as.interfaces.LedgerSelectionHandler, com.as.interfaces.BatchSelectionHandler, com.as.interfaces.TableRowHandler,
-com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
+implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.AdjustableVoucher,
+com.as.interfaces.ByListener, com.as.interfaces.Closeable, com.as.interfaces.Editable,
+com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 {
     
     /**
@@ -3008,4 +3032,1786 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
         amountField.setDefaultValue(ModuleSettings.getFirstTaxDefault());
         locationField.setDefaultValue(ModuleSettings.getSecondTaxDefault());
     }
+
+    // ---- members from SalesEntryPanel.6.java
+
+
+    @Override
+    public boolean showTotalForColumn(int columnIndex) {
+        // Totals are shown for serial, quantity, amount, both taxes and pieces.
+        if (columnIndex == 0 || columnIndex == 6 || columnIndex == 9|| columnIndex == 15|| columnIndex == 16|| columnIndex == 18) {
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public String[] getColumnNames() {
+        String cols[] =  new String[]{"Sr.", "B No.", "Item Name",Translator.getInstance().getLabel("Type"),Translator.getInstance().getLabel("Style"), "Unit", "Quantity", "F/C", "Rate", "Amount", "MRP", "Remarks", "Track Id", "Item Group Name", "Order Tran Id.", Translator.getInstance().getLabel("Tax-1"), Translator.getInstance().getLabel("Tax-2"), "T/Amount", "Pcs", "HSN","MRP", "Boy","Expiry Date","Mfg Date","Batch","Item Desc",Translator.getInstance().lookupLabel("Shelf")};
+        return cols;
+
+    }
+
+
+    @Override
+    public boolean isCellEditable(int row, int col) {
+        // Rate (column 8) is editable only for admin users or access level "A"; bundle no.,
+        // quantity, remarks and pcs are always editable.
+        if (col == 8 && (ClientDataCache.getInstance().getUser().isAdmin() || ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))) {
+            return true;
+        }else if (col == 1 || col == 6 || col == 11 || col==18) {
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public int getVisibleColumnCount() {
+        // The 27th column (Shelf) is shown only when a shelf or branch is selected; otherwise 26
+        // columns are visible.
+        if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
+            return 27;
+        }
+        return 26;
+    }
+
+
+    @Override
+    public Class getcolumnClass(int columnIndex) {
+        // Order must match getColumnNames and the cases in getValueAt; index 26 is the Shelf
+        // column.
+        Class  c[]=new Class[]{SerialNumberCellRenderer.class, Integer.class, String.class, String.class, String.class, String.class,BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
+             BigDecimal.class, String.class,Long.class,String.class,Long.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,String.class,BigDecimal.class,String.class,String.class,String.class,String.class,String.class,String.class};
+        return c[columnIndex];
+    }
+
+
+    @Override
+    public Object getValueAt(int row, int col) {
+        // Out-of-range rows yield an empty string instead of throwing.
+        if (row >= 0 && row < entries.size()) {
+            SaleItem obj = (SaleItem) entries.elementAt(row);
+            switch (col) {
+                case 0:
+                    return row + 1;
+                case 1:
+                    return obj.getBundleNo();
+                case 2:
+                    return AddressFormatter.getInstance().getItemName(obj.getItemId(), null);
+                case 3:
+                    return ValueFormatter.typeLabel(obj.getTypeId(), true);
+                case 4:
+                    return ValueFormatter.styleLabel(obj.getStyleId(), true);
+                case 5:
+                    return obj.getUnit();
+                case 6:
+                    return amountFormatter.formatQuantity(obj.getItemId(), obj.getQuantity());
+                case 7:
+                    return AdcNumberFormatter.getDefault().setAmount(topComponent.getExchangeRate());
+                case 8:
+                    return AdcNumberFormatter.getDefault().setAmount(obj.getRate());
+                case 9:
+                    return AdcNumberFormatter.getDefault().setAmount(obj.getAmount());
+                case 10:
+                    return AdcNumberFormatter.getDefault().setAmount(BillCalculator.getInstance().computeUnitAmount(obj.getItemId(), obj.getTypeId(), obj.getStyleId(), true));
+                case 11:
+                    return obj.getRemarks();
+                case 12:
+                    return obj.getTrackId();
+                case 13:
+                    return ItemGroupService.getInstance().getGroupName(obj.getItemId());
+                case 14:
+                    return obj.getOrderTranId();
+                case 15:
+                    return AdcNumberFormatter.getDefault().setAmount(obj.getTax1());
+                case 16:
+                    return AdcNumberFormatter.getDefault().setAmount(obj.getTax2());
+                case 17:
+                    return AdcNumberFormatter.getDefault().setAmount(obj.getTotalAmount());
+                case 18:
+                    return obj.getPcs();
+                case 19:
+                    return AddressFormatter.getInstance().getHsnCode(obj.getHsnId(), null);
+                case 20:
+                    return AdcNumberFormatter.getDefault().setAmount(BillCalculator.getInstance().computeUnitAmount(obj.getItemId(), obj.getTypeId(), obj.getStyleId(), true));
+                case 21:
+                    if( obj.getBoyId() > 0L){
+                        // A boy id above 0 is assumed to be present in the map; a missing entry
+                        // throws here.
+                        return ((SalesBoy) context.getSalesBoysById().get(obj.getBoyId())).getName();
+                    }else{
+                        return "";
+                    }
+                case 22:
+                    return amountFormatter.formatDate(obj.getExpiryDate());
+                case 23:
+                    return amountFormatter.formatDate(obj.getMfgDate());
+                case 24:
+                       return obj.getBatch();
+                case 25:
+                    return  BillCalculator.getInstance().getItemDescription(obj.getItemId());
+                    case 26:
+                    if( obj.getShelfId() > 0L){
+                        return ((Shelf) context.getShelvesById().get(obj.getShelfId())).getName();
+                    }else{
+                        // Shelf id 0 or less is shown as "Store".
+                        return "Store";
+                    }
+                default:
+                    return "";
+            }
+
+        } else {
+            return "";
+        }
+
+    }
+
+
+    @Override
+    public void tableMouseClickedAction(MouseEvent event) {
+        String tooltip = " No Order specified.";
+        // Double left-click loads the row for editing; a single click only updates the tooltip.
+        if (itemTable.getSelectedRowIndex() >= 0 && event.getClickCount() == 2 && event.getButton() == 1) {
+            SaleItem obj = (SaleItem) entries.elementAt(itemTable.getSelectedRowIndex());
+            // Column and row are converted to model indexes so sorting or moving columns does not
+            // change which field is meant.
+            selectedColumn = itemTable.getTable().convertColumnIndexToModel(itemTable.getTable().columnAtPoint(event.getPoint()));
+            selectedRow = itemTable.getTable().convertRowIndexToModel(itemTable.getTable().rowAtPoint(event.getPoint()));
+            if (selectedColumn == 13) {
+                topComponent.showOrderTranDialog();
+                return;
+            }
+            // Alternate part is offered only when feature 10 is on, and never for rows with a
+            // track id above 0.
+            if (selectedColumn == 2 && FeatureAccess.isEnabled(10)) {
+                if (obj.getTrackId() > 0L) {
+                    MessageDialogs.showWarning(topComponent, "Specified stock cannot be sold against Alternate Part.");
+                    return;
+                }
+                topComponent.showAlternatePartDialog(obj);
+                return;
+            }
+            // load the clicked row into the entry fields for editing
+            itemCombo.setSelectedText(((Item) context.getItemsById().get(Long.valueOf(obj.getItemId()))).getName());
+            typeCombo.setSelectedText(((ItemType) context.getTypesById().get(Long.valueOf(obj.getTypeId()))).getName());
+            styleCombo.setSelectedText(((ItemStyle) context.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
+            unitCombo.setSelectedItem(obj.getUnit());
+            quantityField.setText(amountFormatter.formatQuantity(obj.getItemId(), obj.getQuantity()).toString());
+            rateField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getRate()).toString());
+            amountField3.setText(AdcNumberFormatter.getDefault().setAmount(obj.getAmount()).toString());
+            remarksField2.setText(obj.getRemarks());
+            pcsField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getPcs()).toString());
+            if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
+                shelfCombo.setSelectedText(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
+            }
+            boyCombo.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getSalesBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
+            // Switching to "Modify" is also what buildSaleMessage reads as the modify state;
+            // delete and the table stay disabled until the edit ends.
+            addButton2.setText("Modify");
+            btnDelete.setEnabled(false);
+            itemTable.setEnabled(false);
+        } else if (itemTable.getSelectedRowIndex() != -1) {
+            SaleItem obj = (SaleItem) itemTable.getRows().elementAt(itemTable.getSelectedRowIndex());
+            tooltip = "<html>Order Specified - " + obj.getOrderTranId()
+                    + "<br> Sale id " + obj.getSaleId()
+                    + "<br> ag batch " + obj.getTrackId()
+                    + "</html>";
+        }
+        itemTable.setToolTipText(tooltip);
+    }
+
+
+    @Override
+    public void setTableAttributes() {
+
+         itemTable.setColumnRenderer(6, new AmountCellRenderer(this));
+         itemTable.setColumnRenderer(8, new AmountCellRenderer(this));
+        // The return value is not used.
+        activeCheckBox.isSelected();
+      }
+
+    LookupField boyCombo;
+
+    JCheckBox accountCheckBox;
+
+    private JLabel grandTotalLabel;
+
+    LookupField referenceField;
+
+    JTextField pcsField;
+
+
+
+    private void updateQuantity(BigDecimal quantity, int row) {
+            if (quantity != null) {
+
+                // Zero or null-equivalent quantity is refused and the row is left unchanged; a
+                // null quantity is ignored silently.
+                if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(quantity), null) == 0) {
+                    MessageDialogs.showError(context.getFrame(), "Quantity entered cannot be Entered as Zero");
+                    return;
+                }
+                final SaleItem objjj = (SaleItem) entries.elementAt(row);
+                
+                // A zero or null balance order quantity means the row is not tied to an order, so
+                // no cap applies.
+                if (ValueFormatter.compareAmounts(objjj.getBalanceOrderQty(), null) != 0){
+                        if(ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(quantity),ValueFormatter.nonNullAmount(objjj.getBalanceOrderQty())) > 0 && !context.getSettings().allowExcessOrderQty()){
+                                // Over-ordered quantity is clamped to the balance, scaled with
+                                // columnCount (3) decimals; the amount and base amount are
+                                // recomputed from it before the error is shown.
+                                objjj.setQuantity(amountFormatter.scaleHalfUp(columnCount, objjj.getBalanceOrderQty()));
+                                objjj.setAmount(objjj.getQuantity().multiply(objjj.getRate()));
+                                objjj.setBaseAmount(objjj.getAmount());
+                                MessageDialogs.showError(context.getFrame(), "Entered Quantity Greater than Balance Ordered Quantity.");
+                                return;
+                        }
+                }
+                
+                // Scale comes from the item's own status here, unlike the clamp above, which
+                // always uses columnCount.
+                objjj.setQuantity(amountFormatter.scaleHalfUp(context.getItemStatus(objjj.getItemId()), quantity));
+                   objjj.setAmount(AdcNumberFormatter.getDefault().setAmount(objjj.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(objjj.getRate())));
+                   refreshTotals();
+
+            }
+        }
+
+
+    private void updateAmount(BigDecimal qntity, int row) {
+            if(qntity!=null){
+
+                // A zero rate is refused; otherwise the rate is set and amount = quantity x rate,
+                // e.g. 2.000 x 15.00 = 30.00, and base amount follows.
+                if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(qntity), null) == 0) {
+                    MessageDialogs.showError(context.getFrame(), "Entered value cannot be Zero");
+                    return;
+                }
+                final SaleItem objjj = (SaleItem) entries.elementAt(row);
+                objjj.setRate(AdcNumberFormatter.getDefault().setAmount(qntity));
+                objjj.setAmount(AdcNumberFormatter.getDefault().setAmount(objjj.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(objjj.getRate())));
+                objjj.setBaseAmount(objjj.getAmount());
+                refreshTotals();
+            }
+    }
+
+
+    @Override
+    public void setValueAt(Object value, int row, int col) {
+        try {
+            if (col ==1 ) {
+
+                // Column 1 is declared Integer in getcolumnClass, so the cast holds for values
+                // coming from the table editor.
+                Integer charge = (Integer) value;
+                if (charge != null) {
+                    if (charge.equals(0)) {
+                        MessageDialogs.showError(context.getFrame(), "Entered value cannot be Zero");
+                    } else {
+                        final SaleItem objjj = (SaleItem) entries.elementAt(row);
+                        objjj.setBundleNo(charge);
+                        objjj.setAmount(AdcNumberFormatter.getDefault().setAmount(objjj.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(objjj.getRate())));
+                        refreshTotals();
+                    }
+                }
+                }
+            
+
+            if (col == 6) {
+                final BigDecimal quantity = (BigDecimal) value;
+                updateQuantity(quantity, row);
+            }
+            if (col == 8) {
+                final BigDecimal qntity = (BigDecimal) value;
+                updateAmount( qntity,  row);
+            }
+            if (col == 11) {
+                if (value != null) {
+                final String rems = (String) value;
+                final SaleItem objjj = (SaleItem) entries.elementAt(row);
+                objjj.setRemarks(rems);
+                }
+
+            }
+
+            if (col == 18) {
+                if (value != null) {
+                    final SaleItem objjj = (SaleItem) entries.elementAt(row);
+                    final Item item = (Item) context.getItemsById().get(objjj.getItemId());
+                    objjj.setPcs((BigDecimal) value);
+                    // Changing pieces recomputes quantity through updateQuantity, so the zero
+                    // check and order-balance cap apply to it too.
+                    updateQuantity(BillCalculator.getInstance().calculateTaxAmount(objjj.getQuantity(), objjj.getPcs(), item, amountFormatter),row);
+                }
+            }
+            // Order reference arrives in column 14 when shelves are shown and in column 13
+            // otherwise; the value must be a SaleItem, and its rate is copied onto the row.
+            if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
+                if (col == 14) {
+                    if (value != null) {
+                        final SaleItem objPurchase = (SaleItem) value;
+                        final SaleItem obj_Main = (SaleItem) entries.elementAt(row);
+                        obj_Main.setOrderRef(objPurchase.getOrderRef());
+                        obj_Main.setOrderTranId(objPurchase.getOrderTranId());
+                        obj_Main.setOrderDetail(objPurchase.getOrderDetail());
+                        updateAmount(objPurchase.getRate(), row);
+                   }
+                }
+            } else {
+                if (col == 13) {
+                    if (value != null) {
+                        final SaleItem objPurchase = (SaleItem) value;
+                        final SaleItem obj_Main = (SaleItem) entries.elementAt(row);
+                        obj_Main.setOrderRef(objPurchase.getOrderRef());
+                        obj_Main.setOrderTranId(objPurchase.getOrderTranId());
+                        obj_Main.setOrderDetail(objPurchase.getOrderDetail());
+                        updateAmount(objPurchase.getRate(), row);
+                    }
+                }
+            }
+            // Runs after every edit, even when a zero value was rejected above.
+            refreshEntries();
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    public String getParentName() {
+        return "com.as.client.asui.common.Single_Tax_GST_SaleUi";
+    }
+
+
+    @Override
+    public final Invoice buildSaleMessage(boolean fetchItemDoNotModify) {
+        // Labelled block so a refused credit limit can jump straight to the shared tail below,
+        // skipping the rebuild; the tail then always runs, whatever the flag.
+        build:
+        if (fetchItemDoNotModify) {
+            recalcTaxes();
+            Boolean isWithBill = false;
+            if (!ledgerCombo.getSelectedText().isEmpty()) {
+                isWithBill = (ledgerCombo.getSelectedText().equals("Credit Invoice")) ? true : false;
+            }
+            boolean sameState = true;
+            // True only when the agent field has text.
+            sameState = (agentField.getSelectedText().length() > 0);
+            boolean modify = addButton2.getText().trim().equals("Modify");
+            final LedgerAccount batch = (LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText());
+            final Vector preExisting=itemTable.getRows();
+            new SaleItem();
+            // Runs on the table rows before any totals are summed.
+            findMissingItemCode(preExisting);
+            BigDecimal total = null;
+            try {
+                // If summing fails, the total falls back to 0.00.
+                total = sumLineAmounts();
+            } catch (Exception ex) {
+                total = new BigDecimal("0.00");
+                
+            }
+
+            BigDecimal sumAmount = amountFormatter.formatAmountText(bundleNoField.getText());
+            sumAmount = sumAmount.abs();
+            BigDecimal grandTotl = amountFormatter.formatAmountText(grandTotalField.getText());
+            grandTotl = grandTotl.abs();
+            BigDecimal totalQty = amountFormatter.formatAmountText(amountField4.getText());
+            totalQty = totalQty.abs();
+            // Type 5 on either tax line stores its amount as negative; the text fields are made
+            // absolute first so the sign comes only from the type, e.g. "12.50" or "-12.50" both
+            // become -12.50.
+            if (this.excSignType == 5L) {
+                sumAmount = sumAmount.negate();
+               
+            }
+            if (this.secondTaxType == 5L) {
+                grandTotl = grandTotl.negate();
+            }
+            cachedBatchList = new Vector<Object>();
+            if (this.entries != null && this.entries.size() > 0) {
+                final Vector rows = new Vector();
+                // grandTotal is reset and summed here only when there are rows; with no rows it
+                // keeps its earlier value and cachedBatchList stays empty.
+                grandTotal = BigDecimal.ZERO;
+                for (int i = 0; i < this.entries.size(); i++) {
+                    SaleItem obj = (SaleItem) this.entries.elementAt(i);
+                    // Each row is sent with a blank entry flag and sale id 0; the same SaleItem
+                    // objects are reused, so the table rows are changed too.
+                    obj.setEntryFlag("");
+                    obj.setSaleId(0L);
+                    rows.add(obj);
+                    grandTotal = grandTotal.add(obj.getAmount());
+                }
+                cachedBatchList = rows;
+
+            }
+            try  {
+                BigDecimal amount2;
+                // Recursive call with false skips this block and returns the current adjustment
+                // (or a new empty Invoice), which is then cloned and filled in; nothing is rebuilt
+                // twice.
+                Invoice adjustmentMessage = (Invoice) this.buildSaleMessage(false).clone();
+                if (ledgerCombo.getSelectedText().equals("Credit Invoice")) {
+                    LedgerAccount acc1 = null;
+                    if ((acc1 = (LedgerAccount) context.getSectionsByCode().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
+                        adjustmentMessage.setAccountId(acc1.getId());
+                        adjustmentMessage.setCounterAccountId(context.getAccountId(billTableField.getSelectedText()));
+                        adjustmentMessage.setBillFlag("A");
+                    } else {
+                        adjustmentMessage.setBillFlag((String) null);
+                        adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
+                        adjustmentMessage.setCounterAccountId(acc1 == null ? 0L : acc1.getId());
+                    }
+
+                    // The limit check is skipped in modify mode; on refusal the adjustment keeps
+                    // its earlier state and no sales-entered or updated flag is set.
+                    if (!modifyMode && !BillCalculator.checkCreditLimit(adjustmentMessage.getAccountId(), ValueFormatter.parseDecimal(line12Field.getText()), false).isAllowed()) {
+                        // credit limit refused: keep the previously built message
+                        break build;
+                    }
+                } else {
+                    
+                    adjustmentMessage.setBillFlag("Y");
+                    if (billTableField.getSelectedText().length() > 0 && (creditDateField.getText() == null || creditDateField.getText().trim().length() == 0)) {
+
+                        adjustmentMessage.setPartyDetails(new StringBuilder("<html><b><font size=4>").append(billTableField.getSelectedText())
+                                .append("</font></b><br> ")
+                                .append(context.getLedgerDetailHtml(
+                                        ((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId(),
+                                        context.findOrder(bookCodeField.getSelectedText()).getBillType() == 6)).append("</html>").toString());
+                    } else {
+                        adjustmentMessage.setPartyDetails(creditDateField.getText());
+                    }
+                    adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(ledgerCombo.getSelectedText())).getId());
+                    adjustmentMessage.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
+                    if (context.getSettings().isPriceInclusive()) {
+                        adjustmentMessage.setPriceInclusive(true);
+                    } else {
+                        adjustmentMessage.setPriceInclusive(false);
+                    }
+                    if (billTableField.getSelectedText().length() > 0) {
+                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
+                    } else {
+                        adjustmentMessage.setBillPartyId(0L);
+                    }
+                }
+                context.getSectionsById().get(adjustmentMessage.getAccountId());
+                // this.adjustment must be non-null here; if it is null, the exception is swallowed
+                // and the tail creates an empty Invoice instead.
+                adjustmentMessage.setEntryTime(this.adjustment.getEntryTime());
+                amount2 = this.adjustment.getAdvanceAmount();
+                adjustmentMessage.setAdvanceAmount(AdcNumberFormatter.getDefault().setAmount(amount2));
+                adjustmentMessage.setItems(cachedBatchList);
+                adjustmentMessage.setVoucherType(15);
+                adjustmentMessage.setFirstTaxAmount(sumAmount);
+                adjustmentMessage.setTotalQuantity(totalQty);
+                adjustmentMessage.setSecondTaxAmount(grandTotl);
+                // "NA" in the location field means no first tax ledger, so its ids are sent as 0.
+                if (!locationField.getSelectedText().toString().trim().equals("NA")) {
+                    adjustmentMessage.setFirstLedgerId(batchId);
+                    adjustmentMessage.setFirstLedgerRefId(duration);
+                    updateFirstTaxAmount(sumAmount);
+                } else {
+                    adjustmentMessage.setFirstLedgerId(0L);
+                    adjustmentMessage.setFirstLedgerRefId(0L);
+                }
+                
+
+                // "NA" in the barcode field means no second tax ledger, so its ids are sent as 0.
+                if (!barcodeField2.getSelectedText().toString().trim().equals("NA")) {
+                    adjustmentMessage.setSecondLedgerId(this.clientId);
+                    adjustmentMessage.setSecondLedgerRefId(this.currentItemId);
+                    updateSecondTaxAmount(grandTotl);
+                } else {
+                    adjustmentMessage.setSecondLedgerId(0L);
+                    adjustmentMessage.setSecondLedgerRefId(0L);
+                }
+
+                adjustmentMessage.setDate(ClientUtils.asSqlDate(dateField.getDate()));
+                adjustmentMessage.setChequeNo(chequeNoField.getText()); 
+                if(context.getSectionsByCode().get(bookCodeField.getSelectedText()) != null){
+                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+                    updateBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+                }
+
+                // An empty reference is sent as null, not as an empty string.
+                if (referenceField.getSelectedText().length() == 0) {
+                    adjustmentMessage.setReference(null);
+                } else {
+                    adjustmentMessage.setReference(referenceField.getSelectedText());
+                }
+                // A non-numeric credit-days value throws and is ignored, so the rest of the
+                // message is still built; only the credit days stay unset.
+                try {
+                    if (creditDaysField.getText().length() == 0) {
+                        adjustmentMessage.setCreditDays(0L);
+                        updateCreditDays(Long.valueOf(0L));
+                    } else {
+                        adjustmentMessage.setCreditDays(Integer.parseInt(creditDaysField.getText()));
+                        updateCreditDays(Long.valueOf(Long.parseLong(creditDaysField.getText())));
+                    }
+                } catch (Exception ex) {
+                }
+                BigDecimal grand = sumLineAmounts();
+                adjustmentMessage.setGrandTotal(AdcNumberFormatter.getDefault().setAmount(grand));
+                final BigDecimal amount3 = amountFormatter.formatAmountText(line12Field.getText());
+                adjustmentMessage.setNetAmount(amount3);
+                updateNetAmount(amount3);
+                adjustmentMessage.setReceivedAmount(amountFormatter.formatAmountText(amountField2.getText()));
+                final String text = FieldValidator.readText(remarksField);
+                adjustmentMessage.setRemarks(text);
+                adjustmentMessage.setDraft(false);
+                updateReceivedAmount(amountFormatter.formatAmountText(amountField2.getText().trim()));
+                // Modify requests carry the original reference id, revision and from-date so the
+                // existing sale is updated rather than a new one entered.
+                if (modifyMode) {
+                    topComponent.setSalesUpdated(true);
+                    adjustmentMessage.setFromDate(fromDate);
+                    adjustmentMessage.setModifyRequest(true);
+                    adjustmentMessage.setModifyRevision(modifyRevision);
+                    adjustmentMessage.setModifyRefId(this.modifyRefId);
+                } else {
+                    topComponent.setSalesEntered(true);
+                }
+                adjustmentMessage.setTaxEntries(buildTaxEntries());
+                adjustment = adjustmentMessage;
+
+            } catch (Exception updateMaster) {
+            }
+
+        }
+        if (this.adjustment == null) {
+            adjustment = new Invoice();
+        }
+        if (!bookCodeField.getSelectedText().isEmpty()) {
+            adjustment.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+        }
+        // A counter account of 0 means none was set, so it is filled from the agent field.
+        if (adjustment.getCounterAccountId() == 0L) {
+            adjustment.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
+        }
+        adjustment.setNetAmount(amountFormatter.formatAmountText(line12Field.getText()));
+        topComponent.setLocalCreateSale(adjustment);
+        return adjustment;
+    }
+
+
+    @Override
+    public void refreshTable() {
+    }
+
+
+    @Override
+    public String getReportTitle() {
+        return "";
+    }
+
+    // ---- members from SalesEntryPanel.7.java
+
+    private long customerId;
+
+
+    @Override
+    public final void handleMessage(Vector items, Vector extra, String action) {
+        // Created lazily so every branch below can append to or pass the list without checking for
+        // null.
+        if (entries == null) {
+            entries = new Vector();
+        }
+
+        // Bundle numbers changed elsewhere. Only the table, totals and grand total need redrawing,
+        // so the method returns before any row handling.
+        if (action != null && action.equals("ModifyBundleNo")) {
+            itemTable.refresh();
+            refreshTotals();
+            updateGrandTotal(line12Field);
+            return;
+        }
+        // Only the first element is used. Its agent name is shown only when an agent id is set
+        // (above zero), and the item is then written into the cell that was last selected.
+        if (action != null && action.equals("SET_ORDER_TRAN_ID")) {
+            SaleItem item;
+            if (items != null && !items.isEmpty()) {
+                item = (SaleItem) items.firstElement();
+                if (item.getAgentId() > 0) {
+                    agentField.setSelectedText(
+                            ((LedgerAccount) context.getSectionsById().get(item.getAgentId())).getName()
+                                    .trim());
+                }
+                setValueAt(item, selectedRow, selectedColumn);
+            }
+            return;
+        }
+
+        // Scanned and manually entered items go through the same per-line pricing. They differ
+        // only in the shelf lookup and in how the table is redrawn.
+        if (action != null
+                && (action.equals("BARCODE") || action.equals("MannualDataEntry"))) {
+
+            Iterator it = items.iterator();
+            SaleItem sc;
+            while (it.hasNext()) {
+                sc = (SaleItem) it.next();
+                // Each line takes the spinner's current value as its quantity factor, so changing
+                // the spinner between scans affects only later lines.
+                sc.setQuantityFactor(((Integer) quantitySpinner.getValue()).intValue());
+                // The shelf id is taken from the shelf combo only for manual entry, and only when
+                // a shelf name has been typed.
+                if (action.equals("MannualDataEntry") && shelfCombo.getSelectedText().length() > 0) {
+                    sc.setShelfId(
+                            ((Shelf) context.getShelvesByName().get(
+                                    shelfCombo.getSelectedText())).getId());
+                }
+
+                topComponent.setAutoAdjustOrderData(sc, entries,
+                        context.getAccountId(agentField.getSelectedText()));
+
+                // Base recalculation of all lines runs only when a ledger is chosen and auto
+                // adjust is off. It also needs the book code field to name a known ledger.
+                if (ledgerCombo.getSelectedText() != null && !ledgerCombo.getSelectedText().isEmpty() && !autoAdjustCheck.isSelected()) {
+                    BillCalculator.getInstance().calculateLineItemsWithBase(entries,
+                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId(), 1,
+                            ((LedgerAccount) context.getLedgersByName().get(bookCodeField.getSelectedText())).getId());
+                }
+                // Any exception from recalculating this line is swallowed. The line keeps its
+                // current values and the loop goes on to the next item.
+                try {
+                    BillCalculator.getInstance().recalculateLine(sc,
+                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId());
+                } catch (Exception ex) {
+                }
+                // Totals are refreshed once per item, so they stay current even if a later item
+                // fails.
+                refreshTotals();
+                // A barcode scan resets the table rows and selects the last row, so the newest
+                // scan is visible. Manual entry only repaints the existing rows.
+                if (action.equals("BARCODE")) {
+                    itemTable.setRows(entries);
+                    itemTable.selectLastRow();
+                } else {
+                    itemTable.refresh();
+                }
+            }
+            return;
+        }
+        // The action is trimmed here, unlike in the other branches, so padded "AdjustmentInfo"
+        // strings still match.
+        if (action != null && action.trim().equals("AdjustmentInfo")) {
+            adjustment.setAdjustments(items);
+            // Net adjustment is credits minus debits, with null amounts counted as zero. For
+            // example, credits 100 and 20 with a debit of 30 give 90.
+            BigDecimal total = BigDecimal.ZERO;
+            if (items != null && !items.isEmpty()) {
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    Adjustment entry = (Adjustment) it.next();
+                    total = total.add(ValueFormatter.nonNullAmount(entry.getCreditAmount()))
+                            .subtract(ValueFormatter.nonNullAmount(entry.getDebitAmount()));
+                }
+            }
+            adjustment.setAdjustmentAmount(AdcNumberFormatter.getDefault().setAmount(total));
+            adjustmentField.setText(AdcNumberFormatter.getDefault().setAmount(total)
+                    .toString());
+            updateGrandTotal(line12Field);
+        } else if (action != null && action.equals("DISTRIBUTED")) {
+            if (entries == null) {
+                entries = new Vector();
+            }
+            SaleItem item;
+            Iterator it = items.iterator();
+            while (it.hasNext()) {
+                item = (SaleItem) it.next();
+                item.setQuantityFactor(((Integer) quantitySpinner.getValue()).intValue());
+                entries.add(item);
+            }
+            refreshTotals();
+
+            itemTable.refresh();
+        } else if (action != null && action.equals("ExeBackOrders")) {
+            if (entries == null) {
+                entries = new Vector();
+            }
+            SaleItem item;
+            Iterator it = items.iterator();
+            while (it.hasNext()) {
+                item = (SaleItem) it.next();
+                entries.add(item);
+            }
+            itemTable.refresh();
+        }
+    }
+
+
+    /**
+     * Recomputes quantity, rate and amount from the selected item's group. It does nothing when no
+     * item code is entered.
+     */
+    final void updateItemPrice() {
+        if (itemCombo.getSelectedText() != null && !itemCombo.getSelectedText().isEmpty()) {
+            context.getSettings().getRateMode();
+            BillCalculator.recalculateRowWithMode(quantityField, rateField, amountField3,
+                    ValueFormatter.findItemByCode(itemCombo.getSelectedText()).getGroupId(),
+                    1);
+        }
+    }
+
+
+    @Override
+    public final String getItemCode() {
+        return ledgerCombo.getSelectedText();
+    }
+
+
+    @Override
+    public void getAddBtnAction() {
+
+    }
+
+
+    @Override
+    public final void setItemInfo(com.as.common.messages.Invoice invoice) {
+        // The add button's tooltip carries the invoice's delivery terms as HTML.
+        addButton.setToolTipText(BillCalculator.getInstance().deliveryTermsHtml(invoice));
+        remarksField.setText(invoice.getRemarks());
+    }
+
+
+    @Override
+    public final Vector getSaleLines() {
+        return lines;
+    }
+
+
+    /**
+     * Type and style are reset to "General". The remarks check follows the stored
+     * "Remember_Remarks" setting, and only then is the form cleared.
+     */
+    @Override
+    public final void loadPreferences() {
+        typeCombo.setSelectedText("General");
+        styleCombo.setSelectedText("General");
+
+        if (SettingsStore.getInstance().isRememberRemarks("Remember_Remarks")) {
+            keepDataCheck.setSelected(true);
+        } else {
+            keepDataCheck.setSelected(false);
+        }
+        clearForm();
+    }
+
+
+    /**
+     * The view column is converted to a model column so that reordered columns still select the
+     * right colour rule. Model column 6 has its own rule.
+     */
+    public Color getCellColor(int row, int col) {
+        int modelColumn = itemTable.getTable().convertColumnIndexToModel(col);
+        SaleItem entry = (SaleItem) itemTable.getRows().elementAt(row);
+        if (modelColumn == 6) {
+            return topComponent.getCellColor(entry, 6);
+        }
+        return topComponent
+                .getCellColor(entry);
+    }
+
+
+    @Override
+    public Vector getToolTipForColor() {
+        return null;
+    }
+
+
+    @Override
+    public final void onSelectionChanged(long selectionId
+    ) {
+
+    }
+
+
+    /**
+     * Validates the chosen item, then fills decimals, unit, batch, rate, tax and discount fields
+     * for it. Each step reads fields that earlier steps set.
+     */
+    final void selectItem() {
+        com.as.common.messages.Item item = (com.as.common.messages.Item) itemCombo.getSelectedText();
+        // An item is rejected when its stock is not above zero, its status is "A", its category is
+        // not 21 and it has no opening stock. The item field is then cleared.
+        if (ValueFormatter.compareAmounts(item.getStockQuantity(), BigDecimal.ZERO) != 1 && item.getStatus().equals("A")
+                && item.getCategoryId() != 21L && !ValidationHelper.hasOpeningStock(item.getId())) {
+            MessageDialogs.showInfo(topComponent, "This item has no stock.");
+            itemCombo.setSelectedText("");
+            return;
+        }
+
+        Vector adjustments;
+
+        // The quantity's decimal places come from the item's unit category, and the text already
+        // typed is rescaled to match.
+        columnCount = ((QuantityUnit) context.entriesById().get(item.getCategoryId())).getDecimalPlaces();
+        itemCombo.setFilter(context.getVouchersForGroup(item.getGroupId()));
+
+        quantityField.setText(amountFormatter.scaleText(columnCount,
+                quantityField.getText().trim()).toString());
+
+        unitCombo.addItem(item.getUnitName());
+        unitCombo.setSelectedItem(item.getUnitName());
+
+        // Only company types 3, 19 and 16 rebuild the type list from the ledger and item.
+        if (context.getSettings().getCompanyType() == 3
+                || context.getSettings().getCompanyType() == 19 || (context.getSettings().getCompanyType() == 16)) {
+
+            topComponent.setTypeList(typeCombo, ledgerCombo, itemCombo);
+
+        }
+
+        // Batch lookup needs the item, type and style codes to resolve in the context maps, so the
+        // type and style fields must hold known codes.
+        topComponent.batchRequest(
+                ((com.as.common.messages.Item) context.getItemsByCode().get(itemCombo.getSelectedText())).getId(),
+                ((ItemType) context.getLinesByCode().get(typeCombo.getSelectedText())).getId(),
+                ((ItemStyle) context.getGroupsByCode().get(styleCombo.getSelectedText())).getId(),
+                "PurInfo_Sale", batchCombo, 0L, null,
+                ClientUtils.asSqlDate(dateField.getDate()),
+                true);
+
+        // For each sale rule that matches the item's master id or the selected ledger,
+        // account-group rules with the same item and group set the tax name. When both ids are
+        // set, the secondary id overrides the primary.
+        PriceRule saleRule, groupRule;
+        if (lines != null && lines.size() > 0) {
+            for (int i = 0; i < lines.size(); i++) {
+                saleRule = (PriceRule) lines.elementAt(i);
+                if (item.getMasterId() == saleRule.getItemId()
+                        || ((LedgerAccount) ledgerCombo.getSelectedText()).getId() == saleRule.getPrimaryId()) {
+                    for (int j = 0; j < context.getAccountItemGroups().size(); j++) {
+                        groupRule = (PriceRule) context.getAccountItemGroups().elementAt(j);
+                        if (item.getId() == groupRule.getItemId()
+                                && saleRule.getGroupId() == groupRule.getGroupId()) {
+                            if (groupRule.getPrimaryId() > 0) {
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryId())).getName());
+                            }
+                            if (groupRule.getSecondaryId() > 0) {
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryId())).getName());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // For company type 13 the rate is the ledger's amount with tax, less the first rule whose
+        // group equals the item's master id.
+        if (context.getSettings().getCompanyType() == 13) {
+            if (ledgerCombo.getSelectedText().trim().length() > 0 && item != null) {
+                BigDecimal amount = BillCalculator.getInstance().getAmountWithTax(
+                        (LedgerAccount) context.getLedgersByName().get(
+                                ledgerCombo.getSelectedText()),
+                        item);
+                rateField.setText(AdcNumberFormatter.getDefault().setAmount(amount)
+                        .toString());
+                adjustments = context
+                        .getComponent(AddressFormatter.getInstance().format(ledgerCombo.getSelectedText()));
+                Iterator it = adjustments.iterator();
+                while (it.hasNext()) {
+                    PriceRule rule = (PriceRule) it.next();
+                    if (rule.getGroupId() == item.getMasterId()) {
+                        // A fixed discount amount takes precedence over a percentage. The
+                        // percentage is used only when no amount is set.
+                        if (ValueFormatter.compareAmounts(rule.getDiscountAmount(),
+                                null) != 0) {
+                            rateField
+                                    .setText(AdcNumberFormatter.getDefault().setAmount(
+                                            amount.subtract(rule.getDiscountAmount()))
+                                            .toString());
+                        } else {
+                            if (ValueFormatter.compareAmounts(rule.getDiscountPercent(),
+                                    null) != 0) {
+
+                                // The percentage is divided by 100 to 6 places, rounding half up.
+                                // For example, an amount of 200 at 12.5% becomes 200 - 200 × 0.125
+                                // = 175.
+                                rateField
+                                        .setText(AdcNumberFormatter.getDefault().setAmount(
+                                                amount.subtract(
+                                                        amount.multiply(
+                                                                rule.getDiscountPercent().divide(new BigDecimal(100), 6,
+                                                                        RoundingMode.HALF_UP)))).toString());
+
+                            }
+
+                        }
+                        // Only the first matching rule applies.
+                        break;
+
+                    }
+                }
+            }
+
+        } else {
+            // For other company types the sequence is reset and the rate is looked up from the
+            // book code, ledger, item, type and style.
+            invoiceSeq = 0;
+            topComponent
+                    .getRate_Tax(bookCodeField.getSelectedText(), ledgerCombo.getSelectedText(), itemCombo.getSelectedText(),
+                            typeCombo.getSelectedText(), styleCombo.getSelectedText(), rateField, null);
+        }
+        // Tax amounts are shown from whatever rate the field holds after the branches above, so
+        // this call must stay last.
+        BillCalculator.getInstance().showAmounts(
+                (LedgerAccount) ledgerCombo.getSelectedText(),
+                item, amountField, locationField,
+                context.lookupIdByName(typeCombo.getSelectedText()), context
+                .lookupStyleIdByName(styleCombo.getSelectedText()),
+                (LedgerAccount) bookCodeField.getSelectedText(),
+                ValueFormatter.parseDecimal(rateField.getText()), 1);
+
+    }
+
+
+    @Override
+    public final void setPriceLevelFromDefault() {
+        shelfCombo
+                .setItems(DropdownOptions.getInstance().getAccessibleRegisterNames());
+    }
+
+
+    @Override
+    public final long getPriceLevelId() {
+        // The instance is obtained before the static name lookup is used.
+        CacheStore.getInstance();
+        return CacheStore.findIdByName(shelfCombo.getSelectedText());
+    }
+
+
+    @Override
+    public final boolean isAutoAdjust() {
+        return autoAdjustCheck.isSelected();
+    }
+
+
+    @Override
+    public final Vector createEmptyList() {
+        Vector vector = new Vector();
+        return vector;
+    }
+
+
+    @Override
+    public final void setManualEntries(Vector rows) {
+        topComponent.setMannualDataEntry(rows);
+    }
+
+
+    @Override
+    public void setItemLines(Vector rows, String source) {
+        // The rows are kept, and their sum is shown in the quantity field.
+        cachedTaxRows = rows;
+        BillCalculator.showSumInField(rows, quantityField);
+    }
+
+
+    @Override
+    public final String getTooltipHtml() {
+        return "<html> <table border=1><tr><td>Item</td><td>-->"
+                + "</td><td>Type</td><td>-->"
+                + "</td><td>Style</td><td>-->"
+                + "</td></tr><tr><td>Qty</td><td>-->"
+                + "</td><td>Amount</td><td>-->"
+                + "</td><td>Shelf</td><td>-->"
+                + "</td></tr><tr><td>Remarks</td></tr></table></html>";
+    }
+
+
+    @Override
+    public final void updateCurrencyLabel() {
+        if (topComponent.getExportCurrency() != null) {
+            descriptionLabel.setText("Currency");
+            creditDateField.setText(topComponent.getExportCurrency() + " @ "
+                    + topComponent.getExchangeRate());
+        } else {
+            descriptionLabel.setText("Description");
+            creditDateField.setText("");
+        }
+    }
+
+
+    private void focusBarcodeField(ActionEvent event) {
+        barcodeField.requestFocus();
+    }
+
+
+    private void focusRemarksField(ActionEvent event) {
+        remarksField.requestFocus();
+    }
+
+
+    private void onCloseRequested(ActionEvent event) {
+        closeForm();
+    }
+
+
+    private void onDeleteRequested(ActionEvent event) {
+        // Focus moves off the edited field before deleting, so its focus-lost handler runs first.
+        btnDelete.requestFocus();
+        deleteSelectedEntry(event);
+    }
+
+
+    private void onEntryRequested(ActionEvent event) {
+        handleEntryAction(event);
+    }
+
+
+    private void onSubmitRequested(ActionEvent event) {
+        // Focus moves to the submit button first, so pending focus-lost handlers on edited fields
+        // run before the entries are submitted.
+        addButton4.requestFocusInWindow();
+        submitEntries();
+    }
+
+
+    static void onDateFieldShown(SalesEntryPanel panel, ComponentEvent event) {
+        panel.dateField.editor.requestFocus();
+    }
+
+
+    static void onDateFieldFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        panel.dateField.editor.requestFocus();
+    }
+
+
+    static void onInvNoFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.invNoField, false);
+        panel.invNoField.selectAll();
+    }
+
+
+    static void onInvNoFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.invNoField, false);
+    }
+
+
+    static void onChequeNoFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.chequeNoField, false);
+        panel.chequeNoField.selectAll();
+    }
+
+
+    static void onChequeNoFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.chequeNoField, false);
+    }
+
+
+    static void onCreditDaysFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.creditDaysField, false);
+        panel.creditDaysField.selectAll();
+    }
+
+
+    static void onCreditDaysFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.creditDaysField, false);
+    }
+
+
+    // A quantity ending in ';' opens the quantity dialog with the entered text.
+    static void onQuantityAction(SalesEntryPanel panel, ActionEvent event) {
+        if (!panel.quantityField.getText().isEmpty() && panel.quantityField.getText().endsWith(";")) {
+            panel.quantityField.setText(panel.quantityField.getText().replace(";", ""));
+            QuantityDialog dialog = new QuantityDialog(ClientDataCache.getMainFrame(), panel);
+            dialog.setInput(panel.quantityField.getText() + ";");
+            dialog.setVisible(true);
+        }
+    }
+
+
+    static void onQuantityFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.quantityField, false);
+        panel.quantityField.selectAll();
+    }
+
+
+    static void onQuantityFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.quantityField, false);
+        // The price is updated only when the quantity field itself lost focus.
+        if (event.getSource() == panel.quantityField) {
+            panel.updateItemPrice();
+        }
+    }
+
+
+    // Shows the applicable rates and discounts of the selected item as the rate field's tooltip.
+    static void onRateFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.rateField, false);
+        panel.rateField.selectAll();
+        // The tooltip is built only for an enabled item field with text. Text that is not a valid
+        // selection gets a warning tooltip instead.
+        if (panel.itemCombo.isEnabled() && !panel.itemCombo.getValue().isEmpty()) {
+            if (panel.itemCombo.isValidSelection()) {
+                panel.context.getSettings().getRateMode();
+                long itemId = ValueFormatter.findItemByCode(panel.itemCombo.getValue()).getId();
+                long gradeId = 0L;
+                BigDecimal discount = null;
+                String tooltip;
+                // The grade id is fixed at 0, so the grade name is never added and only rules with
+                // group 0 match the item.
+                if (gradeId > 0L) {
+                    tooltip = "<html><b>Grade:</b>"
+                            + ((Grade) panel.context.getGradesById().get(Long.valueOf(gradeId))).getName();
+                } else {
+                    tooltip = "<html>";
+                }
+                BigDecimal transactionRate = BigDecimal.ZERO;
+                if (panel.context.getAccountItemGroups() != null) {
+                    for (int i = 0; i < panel.context.getAccountItemGroups().size(); i++) {
+                        PriceRule rule = (PriceRule) panel.context.getAccountItemGroups().elementAt(i);
+                        if (gradeId == rule.getGroupId() && itemId == rule.getItemId()) {
+                            // A rule with a non-zero rate shows its own rate. Otherwise the item's
+                            // transaction rate is shown.
+                            if (rule.getRate().compareTo(BigDecimal.ZERO) != 0) {
+                                if (discount.compareTo(BigDecimal.ZERO) == 0) {
+                                    tooltip = tooltip + "<br><b> Rate:</b>" + rule.getRate() + "<br><b> Disc(Amt):</b>"
+                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                } else {
+                                    tooltip = tooltip + "<br><b>Rate:</b>" + rule.getRate() + "<br><b> Disc(%):</b>"
+                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                }
+                            } else {
+                                com.as.common.messages.Item item = (com.as.common.messages.Item) panel.itemCombo.getSelectedValue();
+                                if (discount.compareTo(BigDecimal.ZERO) == 0) {
+                                    tooltip = tooltip + "<br><b> Tran rate:</b>" + item.getTransactionRate() + "<br><b>Disc(Amt):</b>"
+                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                } else {
+                                    tooltip = tooltip + "<br><b> Tran rate:</b>" + item.getTransactionRate()
+                                            + "<br><b> Disc(%):</b>" + discount;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    tooltip = tooltip + "<br><b> Tran rate:</b>" + transactionRate + "<br><b>Disc(Amt):</b>"
+                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                }
+                panel.rateField.setToolTipText(tooltip + "</html>");
+                return;
+            }
+            panel.rateField.setToolTipText("Item Name is not valid.");
+        }
+    }
+
+
+    static void onRateFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.rateField, false);
+        if (event.getSource() == panel.rateField) {
+            panel.updateItemPrice();
+        }
+        // After a rate edit the tax is recomputed from the new rate, and then the line amount is
+        // recomputed.
+        panel.topComponent.setTaxAsperRate(panel.amountField, panel.locationField,
+                ValueFormatter.parseDecimal(panel.rateField.getText()), panel.itemCombo.getValue(),
+                panel.ledgerCombo.getValue(), panel.context.lookupIdByName(panel.typeCombo.getValue()),
+                panel.context.lookupStyleIdByName(panel.styleCombo.getValue()));
+        panel.updateLineAmount();
+    }
+
+
+    static void onRateKeyEvent(SalesEntryPanel panel, KeyEvent event) {
+        // Any key press in the rate field clears the tooltip, so stale rate details are not shown
+        // while typing.
+        panel.rateField.setToolTipText(null);
+    }
+
+
+    static void onAmountField3FocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.amountField3, false);
+        panel.amountField3.selectAll();
+    }
+
+
+    static void onAmountField3FocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.amountField3, false);
+        panel.updateItemPrice();
+        // In entry modes 12 and 13 focus jumps to the second add button after the amount is
+        // entered.
+        if (panel.context.getSettings().getEntryMode() == 12 || panel.context.getSettings().getEntryMode() == 13) {
+            panel.addButton2.requestFocus();
+        }
+    }
+
+
+    static void onBundleNoFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.bundleNoField, false);
+        panel.bundleNoField.selectAll();
+    }
+
+
+    static void onBundleNoFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.bundleNoField, false);
+        panel.updateGrandTotal(panel.line12Field);
+    }
+
+
+    static void onGrandTotalFocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.grandTotalField, false);
+        panel.grandTotalField.selectAll();
+    }
+
+
+    static void onGrandTotalFocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.grandTotalField, false);
+        panel.updateGrandTotal(panel.line12Field);
+    }
+
+
+    static void onEntryAction(SalesEntryPanel panel, ActionEvent event) {
+        panel.handleEntryAction(event);
+    }
+
+
+    static void onDeleteAction(SalesEntryPanel panel, ActionEvent event) {
+        panel.deleteSelectedEntry(event);
+    }
+
+
+    static void onAmountField2FocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.amountField2, false);
+        panel.amountField2.selectAll();
+    }
+
+
+    static void onAmountField2FocusLost(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusLost(panel.amountField2, false);
+        // The amount is reformatted before the grand total is recomputed, so the total reads the
+        // formatted value.
+        panel.amountField2.setText(panel.amountFormatter.formatAmount(panel.amountField2.getText()).toString());
+        panel.updateGrandTotal(panel.line12Field);
+    }
+
+
+    static void onOtherDetailsAction(SalesEntryPanel panel, ActionEvent event) {
+        // The invoice is built with false and passed to the details dialog together with the
+        // fields that dialog updates.
+        panel.topComponent.openOtherDetailsDialog(panel.addButton, panel.remarksField, panel.ledgerCombo,
+                panel.buildInvoice(false));
+    }
+
+
+    static void onSubmitAction(SalesEntryPanel panel, ActionEvent event) {
+        panel.submitEntries();
+    }
+
+
+    static void onCloseAction(SalesEntryPanel panel, ActionEvent event) {
+        panel.closeForm();
+    }
+
+
+    static void onAmountField4FocusGained(SalesEntryPanel panel, FocusEvent event) {
+        ColorPalette.focusGained(panel.amountField4, false);
+        panel.amountField4.selectAll();
+    }
+
+    // ---- members from SalesEntryPanel.8.java
+
+
+	// Normalises the entered amount to its absolute value, or resets it when it cannot be parsed.
+	static void amountFieldFocusLost(SalesEntryPanel panel, FocusEvent event) {
+		ColorPalette.unhighlight(panel.amountField4, false);
+		try {
+			BigDecimal amount = panel.amountFormatter.parseAmount(panel.amountField4.getText().trim()).abs();
+			panel.amountField4.setText(amount.toString());
+		} catch (Exception e) {
+			MessageDialogs.showError(panel, "Enter valid amount.");
+			panel.amountField4.setText("0.00");
+			return;
+		}
+		panel.recalculateAmount();
+	}
+
+
+	static void adjustActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		AdjustmentDialog dialog = new AdjustmentDialog(panel.topComponent);
+		dialog.setVoucherType("SaleAdjust");
+		dialog.setBook(panel.context.findBookLedger(panel.bookCodeField.getValue()));
+		dialog.setModifyMode(panel.modifyMode);
+		dialog.setLocation(SwingUtil.centerLocation(dialog.getSize()));
+		dialog.setVisible(true);
+	}
+
+
+	static void bookCodeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		Ledger book = (Ledger) panel.context.getLedgerMap().get(panel.bookCodeField.getValue());
+		// The code looked up by the book field is assumed to exist in the ledger map; a blocked
+		// book reverts the selection and no book data is loaded.
+		if (BillCalculator.isLedgerBlocked(book.getId())) {
+			panel.bookCodeField.resetSelection();
+			return;
+		}
+		// Book data is applied before the item and invoice type lists, all keyed by the same book
+		// code; focus then moves to the account field.
+		panel.topComponent.setBookData(panel.bookCodeField.getValue(), panel.ledgerCombo, panel.amountField,
+				panel.locationField);
+		panel.topComponent.setDefaultQty(panel.bookCodeField.getValue(), panel.quantityField);
+		panel.topComponent.setItemList(panel.bookCodeField.getValue(), panel.itemCombo);
+		panel.topComponent.setInvoiceTypeList(panel.invoiceTypeCombo, panel.bookCodeField.getValue());
+		panel.ledgerCombo.requestFocus();
+		panel.contentPanel.setBorder(ClientDataCache.createTitledBorder(
+				panel.topComponent.getSalePanelInvoiceNumber(book.getCode(), book.getId())));
+		panel.updateDisplay();
+	}
+
+
+	static void ledgerActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (event.getSource() == panel.ledgerCombo) {
+			panel.pendingMessage = panel.ledgerCombo.getValue();
+			Ledger ledger = (Ledger) panel.context.getLedgerMap().get(panel.pendingMessage);
+			if (ledger == null) {
+				MessageDialogs.showError(panel, "Not a valid account.");
+				return;
+			}
+			if (BillCalculator.isLedgerBlocked(ledger.getId())) {
+				panel.ledgerCombo.resetSelection();
+				return;
+			}
+			// A tax id of 0 or below means the ledger has no default tax, so the tax field keeps
+			// its current value.
+			if (ledger.getDefaults().getTaxId() > 0L) {
+				panel.amountField.setValue(((TaxEntry) panel.context.getTaxesById()
+						.get(Long.valueOf(ledger.getDefaults().getTaxId()))).getName());
+			}
+			if (ledger.getDefaults().getSecondTaxId() > 0L) {
+				panel.locationField.setValue(((TaxEntry) panel.context.getTaxesById()
+						.get(Long.valueOf(ledger.getDefaults().getSecondTaxId()))).getName());
+			}
+			// In sale mode 5 the lines vector is rebuilt from scratch, holding only the group
+			// discounts whose ledger id matches the chosen account, so discounts from a previous
+			// account never carry over.
+			if (panel.context.getSettings().getSaleMode() == 5) {
+				if (panel.lines == null) {
+					panel.lines = new Vector<>();
+				} else {
+					panel.lines.clear();
+				}
+				if (panel.context.getGroupDiscounts() != null && panel.context.getGroupDiscounts().size() > 0) {
+					for (int index = 0; index < panel.context.getGroupDiscounts().size(); index++) {
+						GroupDiscount discount = (GroupDiscount) panel.context.getGroupDiscounts().elementAt(index);
+						if (ledger.getId() == discount.getLedgerId()) {
+							panel.lines.add(discount);
+						}
+					}
+				}
+			} else if ((panel.context.getSettings().getSaleMode() == 4
+					|| panel.context.getSettings().getSaleMode() == 19
+					|| panel.context.getSettings().getSaleMode() == 16) && panel.entries != null
+					&& !panel.entries.isEmpty()) {
+				MessageDialogs.confirmWithStyle(panel.topComponent,
+						"Ledger Account Changed. \n  Do you want to give effect of Group Discounts to the existing data.",
+						"Cancel");
+			}
+			// Credit terms come from the ledger only for a "Credit Invoice"; any other invoice
+			// type forces credit days to 0 and leaves the credit date untouched.
+			if (panel.invoiceTypeCombo.getValue().equals("Credit Invoice")) {
+				panel.creditDateField.setText(ledger.getCreditDate());
+				panel.creditDaysField.setText(new Long(ledger.getCreditDays()).toString());
+			} else {
+				panel.creditDaysField.setText("0");
+			}
+			// ledger cannot be null at this point because the earlier check already returned, so
+			// only accountInvalid can still stop processing here, after the tax and credit fields
+			// have already been filled.
+			if (ledger == null || panel.accountInvalid) {
+				MessageDialogs.showError(panel, "Not a valid account.");
+				return;
+			}
+			panel.ledgerCombo.setDetailInfo(panel.context.getLedgerDetails(panel.ledgerCombo.getValue()));
+			if (panel.addButton2.getText().trim().equals("Add")) {
+				panel.itemCombo.resetSelection();
+			}
+			panel.topComponent.setItemList(panel.bookCodeField.getValue(), panel.itemCombo);
+			BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+					(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
+					panel.context.findType(panel.typeCombo.getValue()),
+					panel.context.findStyle(panel.styleCombo.getValue()),
+					(Ledger) panel.bookCodeField.getSelectedObject(),
+					ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
+			// invoiceSeq is zeroed before every rate lookup so getRate_Tax starts from a fresh
+			// state for the new ledger, item, type or style.
+			panel.invoiceSeq = 0L;
+			panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
+					panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(),
+					panel.rateField, null);
+			// Clearing the bill table options drops bills that belonged to the previously selected
+			// account.
+			panel.billTableField.setOptions((ArrayList) null);
+			panel.topComponent.setAgentDeliveryModeForLedger(panel.ledgerCombo, panel.agentField,
+					ValueFormatter.dateToLong(panel.dateField.getDate()), panel.activeCheckBox.isSelected(),
+					panel.contactField, panel.contactCheckBox.isSelected(), panel.agentCheckBox.isSelected());
+		}
+		panel.updateDisplay();
+	}
+
+
+	static void itemActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (event.getSource() == panel.itemCombo) {
+			Item item = (Item) panel.context.getItemMap().get(panel.itemCombo.getValue());
+			// A blocked item reverts the selection before any row state is cleared.
+			if (BillCalculator.isItemBlocked(item.getId(), true)) {
+				panel.itemCombo.resetSelection();
+				return;
+			}
+			// Changing the item clears the batch link, the batch options and the rate, so nothing
+			// left over from the previous item is kept.
+			panel.count = 0L;
+			panel.batchCombo.setValue("");
+			panel.batchCombo.setOptions(new ArrayList());
+			panel.rateField.setText("0.00");
+			if (ItemValidator.getInstance().checkItem(panel.itemCombo.getValue(),
+					panel.topComponent.getAlternateKey(), true)) {
+				panel.loadItemDetails();
+				panel.updateDisplay();
+			}
+		}
+	}
+
+
+	static void typeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (panel.typeCombo.getValue().trim().equals("") || panel.typeCombo.getValue().trim().equals("General")) {
+			panel.styleCombo.setValue("General");
+		}
+		// A type change on a row tied to an adjustment batch needs confirmation.
+		if (panel.count <= 0L || MessageDialogs.confirmWithStyle(panel.topComponent,
+				" Type is associated to adjustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
+				"Continue") != 1) {
+			// A type that resolves to no map entry throws here, since getId is called without a
+			// null check.
+			ItemType type = (ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue());
+			if (BillCalculator.isTypeBlocked(type.getId())) {
+				panel.typeCombo.resetSelection();
+				return;
+			}
+			// Styles are narrowed to the chosen type only in sale modes 3, 19 and 16; other modes
+			// keep the full style list.
+			if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getSaleMode() == 3
+					|| panel.context.getSettings().getSaleMode() == 19
+					|| panel.context.getSettings().getSaleMode() == 16) {
+				BillCalculator.getInstance();
+				BillCalculator.filterStyles(panel.styleCombo, panel.typeCombo.getValue(),
+						(Ledger) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(), true);
+			}
+			// Item, type and style must all resolve in their maps before the batch request,
+			// otherwise the id lookups fail; batchCombo is refilled for the new combination.
+			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
+					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+					panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), true);
+			panel.context.getSettings().refresh();
+			// Rate and taxes are refreshed only when the item name resolves through findItem.
+			if (ValueFormatter.findItem(panel.itemCombo.getValue()) != null) {
+				panel.invoiceSeq = 0L;
+				panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
+						panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(),
+						panel.rateField, null);
+				BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+						(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
+						panel.context.findType(panel.typeCombo.getValue()),
+						panel.context.findStyle(panel.styleCombo.getValue()),
+						(Ledger) panel.bookCodeField.getSelectedObject(),
+						ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
+			}
+		}
+	}
+
+
+	static void styleActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		ItemStyle style = (ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue());
+		if (BillCalculator.isStyleBlocked(style.getId())) {
+			panel.styleCombo.resetSelection();
+			return;
+		}
+		// The type/style consistency checks apply only when the event comes from the style field
+		// itself; a style set programmatically still gets its rate, batch and taxes refreshed
+		// below.
+		if (event.getSource() == panel.styleCombo) {
+			String typeName = panel.typeCombo.getValue().trim();
+			String styleName = panel.styleCombo.getValue().trim();
+			if (typeName.equals("") || styleName.equals("")) {
+				panel.styleCombo.setValue("General");
+				panel.currency = "Select Type first against Style";
+				MessageDialogs.showWarning(panel, panel.currency);
+				panel.typeCombo.requestFocus();
+				return;
+			}
+			// A specific style needs a specific type: with type "General" the style is reset to
+			// "General" and focus goes back to the type field.
+			if (typeName.equals("General") && !styleName.equals("General")) {
+				panel.styleCombo.setValue("General");
+				panel.currency = "Select Type first against Style";
+				MessageDialogs.showWarning(panel, panel.currency);
+				panel.typeCombo.requestFocus();
+				return;
+			}
+		}
+		panel.invoiceSeq = 0L;
+		panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
+				panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(), panel.rateField,
+				null);
+		panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
+				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+				panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), true);
+		BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+				(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
+				panel.context.findType(panel.typeCombo.getValue()),
+				panel.context.findStyle(panel.styleCombo.getValue()),
+				(Ledger) panel.bookCodeField.getSelectedObject(),
+				ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
+	}
+
+
+	static void agentActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		Ledger agent = (Ledger) panel.context.getLedgerMap().get(panel.agentField.getValue());
+		if (agent != null && BillCalculator.isAgentBlocked(agent.getId())) {
+			panel.agentField.resetSelection();
+		}
+	}
+
+
+	// Fills type, style, quantity, packing and remarks from the selected batch.
+	static void batchActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		panel.count = 0L;
+		// Packing defaults to 1 and is replaced by the batch packing only when a batch is found.
+		panel.discountField.setText("1");
+		if (!panel.batchCombo.getValue().isEmpty()) {
+			BatchInfo batch;
+			// A failed cast or lookup of the selected object is treated like having no batch, so
+			// the type, style and quantity fields stay as they were.
+			try {
+				batch = (BatchInfo) panel.batchCombo.getSelectedObject();
+			} catch (Exception e) {
+				e.printStackTrace();
+				batch = null;
+			}
+			// In sale modes 19 and 16 the style list is rebuilt first, then filtered by the
+			// batch's type, before the batch values are written into the type and style fields.
+			if (panel.context.getSettings().getSaleMode() == 19 || panel.context.getSettings().getSaleMode() == 16) {
+				panel.topComponent.setStyleList(panel.styleCombo, panel.typeCombo, panel.ledgerCombo,
+						panel.itemCombo);
+				if (batch != null) {
+					BillCalculator.getInstance();
+					BillCalculator.filterStyles(panel.styleCombo, ValueFormatter.getTypeName(batch.getTypeId(), false),
+							(Ledger) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(),
+							true);
+				}
+			}
+			if (batch != null) {
+				panel.count = batch.getBatchId();
+				panel.typeCombo.setValue(
+						((ItemType) panel.context.getTypesById().get(Long.valueOf(batch.getTypeId()))).getName());
+				panel.styleCombo.setValue(
+						((ItemStyle) panel.context.getStylesById().get(Long.valueOf(batch.getStyleId()))).getName());
+				panel.quantityField.setText(String.valueOf(batch.getQuantity()));
+				panel.discountField.setText(String.valueOf(batch.getPacking()));
+				panel.remarksField2.setText(batch.getRemarks() != null ? batch.getRemarks().trim() : "");
+				// The rate is taken from the batch, overriding any rate already entered.
+				panel.topComponent.getBatch_Rate_Tax(panel.rateField, batch);
+			}
+		}
+		// amountField4 copies the recalculated amountField3 value, so a manual amount is
+		// overwritten whenever a batch is chosen.
+		panel.updateAmountFields();
+		panel.amountField4.setText(panel.amountField3.getText().trim());
+		panel.quantityField.requestFocus();
+	}
+
+
+	static void billTableActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		// The selected row index of the bill table is used as the index into billRows, so both
+		// must be kept in the same order.
+		BillRow row = (BillRow) panel.billRows.elementAt(panel.billTableField.getSelectedRow());
+		ReportRequest request = new ReportRequest();
+		request.setId(row.getId());
+		request.setType("ODS");
+		panel.context.sendRequest(request);
+	}
+
+
+	static void amountFieldActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (event.getSource() == panel.amountField) {
+			if (panel.amountField.getValue() != null) {
+				BillCalculator.getInstance();
+				if (BillCalculator.isTaxBlocked(panel.amountField.getValue())) {
+					panel.amountField.resetSelection();
+					panel.amountField.requestFocus();
+					return;
+				}
+			}
+			long taxId = BillCalculator.getInstance().findTaxId(panel.ledgerCombo.getValue(), panel.itemCombo.getValue(),
+					panel.typeCombo.getValue(), panel.styleCombo.getValue(),
+					panel.amountFormatter.parseAmount(panel.rateField.getText()), panel.amountField.getValue(),
+					panel.locationField.getValue());
+			// A negative tax id means no second tax was found, and the location field keeps its
+			// value.
+			if (taxId >= 0L) {
+				panel.locationField.setValue(
+						((TaxEntry) panel.context.getTaxesById().get(Long.valueOf(taxId))).getName());
+			}
+			panel.updateDisplay();
+		}
+	}
+
+
+	static void locationActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (event.getSource() == panel.locationField) {
+			if (panel.locationField.getValue() != null) {
+				BillCalculator.getInstance();
+				if (BillCalculator.isTaxBlocked(panel.locationField.getValue())) {
+					panel.locationField.resetSelection();
+					panel.locationField.requestFocus();
+					return;
+				}
+			}
+			panel.updateDisplay();
+		}
+	}
+
+
+	static void barcodeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		// Barcode entry needs a shelf; without one the scan is rejected before any lookup is made.
+		if (panel.shelfCombo.getValue().isEmpty()) {
+			MessageDialogs.showError(panel.topComponent, "Please Select Shelf First");
+			panel.shelfCombo.requestFocus();
+			return;
+		}
+		panel.topComponent.getBarCodeAction(panel.barcodeField, panel.ledgerCombo.getValue(), panel.amountField,
+				panel.locationField, panel.barcodeField2, panel.bookCodeField.getValue());
+	}
+
+
+	static void detailPaneFocusLost(SalesEntryPanel panel, FocusEvent event) {
+		panel.getCurrentInvoice(false).setRemarks(panel.detailPane.getText());
+	}
+
+
+	static void invoiceTypeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (!panel.invoiceTypeCombo.getValue().equals("Credit Invoice")) {
+			panel.creditDateField.setEditable(true);
+			return;
+		}
+		panel.creditDateField.setEditable(false);
+	}
+
+
+	static void lastInvoiceActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		panel.topComponent.getLastInvoice();
+	}
+
+
+	/**
+	 * The "Barcode" property records the duplicate-allowed choice as the string "true" or "false".
+	 */
+	static void allowDuplicateActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (panel.allowDuplicateCheck.isSelected()) {
+			Properties properties = AppSettings.getInstance().loadProperties();
+			AppSettings.getInstance().saveProperty(properties, "true", "Barcode");
+			return;
+		}
+		Properties properties = AppSettings.getInstance().loadProperties();
+		AppSettings.getInstance().saveProperty(properties, "false", "Barcode");
+	}
+
+
+	static void keepDataActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (panel.keepDataCheck.isSelected()) {
+			AppSettings.getInstance().putSetting("Remember_Remarks", "Check");
+			return;
+		}
+		AppSettings.getInstance().putSetting("Remember_Remarks", "UnCheck");
+	}
+
+
+	static void activeCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+				panel.activeCheckBox.isSelected(), "Single_Tax_SaleUi_ChkOrder");
+		// The table is reloaded with the same entries so the single-tax display change takes
+		// effect right away.
+		panel.itemTable.setSingleTax(panel.activeCheckBox.isSelected());
+		panel.itemTable.setRows(panel.entries);
+	}
+
+
+	static void shelfActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		AppSettings.getInstance().saveText(AppSettings.getInstance().getSharedConfig(), panel.shelfCombo.getValue(),
+				"Sale_Shelf");
+		BillCalculator.getInstance();
+		// Changing the shelf requests batches again only when shelf-based batches are enabled; the
+		// shelf choice itself is always saved.
+		if (BillCalculator.isShelfBatchEnabled()) {
+			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
+					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+					panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), false);
+		}
+	}
+
+
+	static void openCommonDialog(SalesEntryPanel panel, ActionEvent event) {
+		CommonDialogs.open(panel);
+	}
+
+
+	static void autoAdjustActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		if (panel.autoAdjustCheck.isSelected()) {
+			Properties properties = AppSettings.getInstance().loadProperties();
+			AppSettings.getInstance().saveProperty(properties, "true", "Chk_BArcode_Vale");
+			return;
+		}
+		Properties properties = AppSettings.getInstance().loadProperties();
+		AppSettings.getInstance().saveProperty(properties, "false", "Chk_BArcode_Vale");
+	}
+
+
+	static void contactActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		LookupField contact = panel.contactField;
+		// With no contact selected, 0 is passed as the contact id.
+		panel.topComponent.getContactPersonAction(
+				contact.getSelectedObject() != null ? ((ContactPerson) contact.getSelectedObject()).getId() : 0L);
+	}
+
+
+	static void discountFieldFocusGained(SalesEntryPanel panel, FocusEvent event) {
+		ColorPalette.highlight(panel.discountField, false);
+		panel.discountField.selectAll();
+	}
+
+
+	static void discountFieldFocusLost(SalesEntryPanel panel, FocusEvent event) {
+		ColorPalette.unhighlight(panel.discountField, false);
+		// Leaving the packing field recomputes the quantity for the current item.
+		BillCalculator.getInstance().recalculateQuantity(panel.quantityField, panel.discountField,
+				panel.itemCombo.getValue());
+	}
+
+
+	static void contactCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+				panel.contactCheckBox.isSelected(), "contact_personn");
+		Ledger ledger = (Ledger) panel.context.getLedgerMap().get(panel.ledgerCombo.getValue());
+		panel.topComponent.setContactDetails(panel.contactField, ledger, 0L, panel.contactCheckBox.isSelected());
+	}
+
+
+	static void autoSaleActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		panel.topComponent.getAutoSaleAction(panel.autoSaleField);
+	}
+
+
+	static void agentCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
+		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+				panel.agentCheckBox.isSelected(), "Agent_Chk");
+	}
 }

@@ -67,7 +67,7 @@ import com.as.common.messages.Breakdown;
 import com.as.common.messages.Fee;
 import com.as.common.messages.Grade;
 import com.as.common.messages.GradeRate;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
@@ -81,7 +81,7 @@ import com.app.common.Ledger;
 import com.as.common.messages.PartyItemRate;
 import com.as.common.messages.ServerRequest;
 import com.as.common.utils.Settings;
-import com.as.interfaces.utilities.FieldFocus;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * A Swing panel for sales entry; like any Swing component, it should be built and changed only on
@@ -1059,7 +1059,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             shelfField.setEnabled(true);
             // When the shelf is active, its caption is taken from the label bundle instead of the
             // fixed "Shelf" text set during layout.
-            footerLabel.setText(LabelBundle.getInstance().getLabel("Shelf"));
+            footerLabel.setText(Translator.getInstance().getLabel("Shelf"));
 
         }
         // Print starts disabled, because there is nothing to print until an invoice exists.
@@ -1626,7 +1626,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 // Save or update runs only if validation passes. currentSale, which printSale
                 // uses, changes only in that case.
-                if (AccountValidator.validate(SaleObj)) {
+                if (BillCalculator.validate(SaleObj)) {
                     setPrintEnabled(false);
                     if (!dirty) {
                         saleContext.saveSale(SaleObj);
@@ -3369,8 +3369,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     @Override
     public String[] getColumnNames() {
-        LabelBundle.init();
-        return new String[]{"Sr.", "B No.", "Item Name", "Unit", "Quantity", "MRP", "F/C", "Rate", "Amount", "Taxable Amt", "Exc. Amt.", "Taxed Rate", "Remarks", "TotalAmount", "Item Group Name", "Order Tran Id.", "MRP", "Boy", "Expiry Date", "Mfg Date", "Batch", "Item Desc", LabelBundle.label("Shelf")};
+        Translator.init();
+        return new String[]{"Sr.", "B No.", "Item Name", "Unit", "Quantity", "MRP", "F/C", "Rate", "Amount", "Taxable Amt", "Exc. Amt.", "Taxed Rate", "Remarks", "TotalAmount", "Item Group Name", "Order Tran Id.", "MRP", "Boy", "Expiry Date", "Mfg Date", "Batch", "Item Desc", Translator.label("Shelf")};
     }
 
     @Override
@@ -4093,39 +4093,39 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void batchField2FocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(batchField2, false);
+        ColorPalette.highlight(batchField2, false);
         batchField2.selectAll();
     }
 
     private void batchField2FocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(batchField2, false);
+        ColorPalette.unhighlight(batchField2, false);
     }
 
     private void quantityField2FocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(quantityField2, false);
+        ColorPalette.highlight(quantityField2, false);
         quantityField2.selectAll();
     }
 
     private void quantityField2FocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(quantityField2, false);
+        ColorPalette.unhighlight(quantityField2, false);
     }
 
     private void addressField2FocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(addressField2, false);
+        ColorPalette.highlight(addressField2, false);
         addressField2.selectAll();
     }
 
     private void addressField2FocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(addressField2, false);
+        ColorPalette.unhighlight(addressField2, false);
     }
 
     private void quantityFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(quantityField, false);
+        ColorPalette.highlight(quantityField, false);
         quantityField.selectAll();
     }
 
     private void quantityFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(quantityField, false);
+        ColorPalette.unhighlight(quantityField, false);
         // Only a real focus loss on quantityField triggers a rate recalculation.
         if (evt.getSource() == quantityField) {
             recalculateRate();
@@ -4136,7 +4136,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      * Shows the grade, rate and discount that apply to the selected item as the rate field's tooltip.
      */
     private void rateFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(rateField, false);
+        ColorPalette.highlight(rateField, false);
         rateField.selectAll();
         // No tooltip is set while the item field is disabled or empty; an entered but invalid code
         // gets the "not valid" tooltip.
@@ -4204,7 +4204,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      * returns before the rate is touched.
      */
     private void rateFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(rateField, false);
+        ColorPalette.unhighlight(rateField, false);
         if (evt.getSource() == rateField) {
             BigDecimal quantity;
             try {
@@ -4248,7 +4248,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void amountField2FocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(amountField2, false);
+        ColorPalette.highlight(amountField2, false);
         amountField2.selectAll();
     }
 
@@ -4256,7 +4256,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      * Entry mode 12 sends focus straight to OK after the amount is entered.
      */
     private void amountField2FocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(amountField2, false);
+        ColorPalette.unhighlight(amountField2, false);
         recalculateRate();
         if (saleContext.getProfile().getEntryMode() == 12) {
             okButton.requestFocus();
@@ -4288,12 +4288,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void cgstFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(cgstField, false);
+        ColorPalette.highlight(cgstField, false);
         cgstField.selectAll();
     }
 
     private void cgstFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(cgstField, false);
+        ColorPalette.unhighlight(cgstField, false);
     }
 
     private void taxSlabComboActionPerformed(ActionEvent evt) {
@@ -4311,61 +4311,61 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void docNoFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(docNoField, false);
+        ColorPalette.highlight(docNoField, false);
         docNoField.selectAll();
     }
 
     private void docNoFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(docNoField, false);
+        ColorPalette.unhighlight(docNoField, false);
     }
 
     private void closingStockFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(closingStockField, false);
+        ColorPalette.highlight(closingStockField, false);
         closingStockField.selectAll();
     }
 
     private void closingStockFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(closingStockField, false);
+        ColorPalette.unhighlight(closingStockField, false);
     }
 
     private void creditDaysFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(creditDaysField, false);
+        ColorPalette.highlight(creditDaysField, false);
         creditDaysField.selectAll();
     }
 
     private void creditDaysFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(creditDaysField, false);
+        ColorPalette.unhighlight(creditDaysField, false);
     }
 
     private void batchNoteFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(batchNoteField, false);
+        ColorPalette.highlight(batchNoteField, false);
         batchNoteField.selectAll();
     }
 
     private void batchNoteFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(batchNoteField, false);
+        ColorPalette.unhighlight(batchNoteField, false);
     }
 
     private void deliveryTermsFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(deliveryTermsField, false);
+        ColorPalette.highlight(deliveryTermsField, false);
         deliveryTermsField.selectAll();
     }
 
     private void deliveryTermsFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(deliveryTermsField, false);
+        ColorPalette.unhighlight(deliveryTermsField, false);
     }
 
     private void keyFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(keyField, false);
+        ColorPalette.highlight(keyField, false);
         keyField.selectAll();
     }
 
     private void keyFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(keyField, false);
+        ColorPalette.unhighlight(keyField, false);
     }
 
     private void grossFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(grossField, false);
+        ColorPalette.highlight(grossField, false);
         grossField.selectAll();
     }
 
@@ -4374,7 +4374,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      * warns and keeps the text.
      */
     private void grossFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(grossField, false);
+        ColorPalette.unhighlight(grossField, false);
         amountFormatter.scaleText(3, "0.0");
         try {
             if (grossField.getText().length() == 0) {
@@ -4389,7 +4389,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void netFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(netField, false);
+        ColorPalette.highlight(netField, false);
         netField.selectAll();
     }
 
@@ -4398,7 +4398,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      * only warns.
      */
     private void netFieldFocusLost(FocusEvent evt) {
-        FieldHighlighter.unhighlight(netField, false);
+        ColorPalette.unhighlight(netField, false);
         amountFormatter.scaleText(3, "0.0");
         try {
             if (netField.getText().length() == 0) {
@@ -4417,7 +4417,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     private void amountFieldFocusGained(FocusEvent evt) {
-        FieldHighlighter.highlight(amountField, false);
+        ColorPalette.highlight(amountField, false);
         amountField.selectAll();
     }
 
@@ -4451,7 +4451,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     JTextField batchRemarkField;
 
     static void amountFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusLost(panel.amountField, false);
+        ColorPalette.focusLost(panel.amountField, false);
         panel.amountFormatter.parseDecimal("0.0");
         try {
             // An empty field is left as it is and only a bad entry is reset to "0.00". Focus then
@@ -4481,12 +4481,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     static void valueFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusGained(panel.valueField, false);
+        ColorPalette.focusGained(panel.valueField, false);
         panel.valueField.selectAll();
     }
 
     static void valueFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusLost(panel.valueField, false);
+        ColorPalette.focusLost(panel.valueField, false);
         try {
             // The stored value is always made non-negative with abs(). An unparsable entry shows a
             // warning and returns before recalculateAmounts, so totals are not recomputed from
@@ -4502,21 +4502,21 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     static void bookBalanceFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusGained(panel.bookBalanceField, false);
+        ColorPalette.focusGained(panel.bookBalanceField, false);
         panel.bookBalanceField.selectAll();
     }
 
     static void bookBalanceFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusLost(panel.bookBalanceField, false);
+        ColorPalette.focusLost(panel.bookBalanceField, false);
     }
 
     static void rateInputFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusGained(panel.rateInputField, false);
+        ColorPalette.focusGained(panel.rateInputField, false);
         panel.rateInputField.selectAll();
     }
 
     static void rateInputFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        FieldFocus.focusLost(panel.rateInputField, false);
+        ColorPalette.focusLost(panel.rateInputField, false);
         // No exception is caught here, so an unparsable rate leaves rateField unchanged.
         panel.rateField.setText(panel.amountFormatter.parseDecimal(panel.rateInputField.getText()).toString());
     }
@@ -4527,7 +4527,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // key in getLedgers(). A blocked book is deselected before any book-dependent state
         // changes.
         Ledger book = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.bookName);
-        if (AccountValidator.isLedgerBlocked(book.getId())) {
+        if (BillCalculator.isLedgerBlocked(book.getId())) {
             panel.bookField.setSelectedText("");
             return;
         }
@@ -4565,7 +4565,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (event.getSource() == panel.accountField) {
             panel.accountKey = panel.accountField.getSelectedText();
             Ledger ledger = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.accountKey);
-            if (ledger != null && AccountValidator.isLedgerBlocked(ledger.getId())) {
+            if (ledger != null && BillCalculator.isLedgerBlocked(ledger.getId())) {
                 panel.accountField.setSelectedText("");
                 return;
             }
@@ -4624,7 +4624,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.rateField.setText("0.00");
             Item selected;
             if ((selected = (Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())) != null
-                    && AccountValidator.isItemBlocked(selected.getId(), true)) {
+                    && BillCalculator.isItemBlocked(selected.getId(), true)) {
                 panel.itemField.clearSelection();
                 return;
             }
@@ -4658,7 +4658,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.unitCombo.addItem(item.getUnitName());
             panel.unitCombo.setSelectedItem(item.getUnitName());
             if (panel.saleContext.getProfile().getTaxMode() != 0) {
-                AccountValidator.getInstance().applyTaxes((Ledger) panel.accountField.getSelectedObject(),
+                BillCalculator.getInstance().applyTaxes((Ledger) panel.accountField.getSelectedObject(),
                         (Item) panel.itemField.getSelectedObject(), panel.taxCombo, panel.secondTaxCombo, 0L, 0L,
                         (Ledger) panel.bookField.getSelectedObject(), ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
                 if (panel.saleContext.getProfile().getTaxMode() == 5) {
@@ -4748,7 +4748,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     static void agentFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         Ledger agent;
         if ((agent = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.agentField.getSelectedText())) != null
-                && AccountValidator.isAgentBlocked(agent.getId())) {
+                && BillCalculator.isAgentBlocked(agent.getId())) {
             panel.agentField.setSelectedText("");
         }
     }

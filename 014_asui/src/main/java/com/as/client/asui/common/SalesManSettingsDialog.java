@@ -288,11 +288,11 @@ public class SalesManSettingsDialog extends JDialog {
         // Both fields are built as AutoCompleteField in the constructor, so these casts hold; the
         // ";" delimiter matches the split used when saving and loading.
         AutoCompleteField auto = (AutoCompleteField)this.tourChartField;
-        auto.setDelimiter(";");
+        auto.setSeparator(";");
         auto.setListTitle("Tour Charts");
 
         AutoCompleteField dialogAutoox_cash = (AutoCompleteField)this.cashAccountField;
-        dialogAutoox_cash.setDelimiter(";");
+        dialogAutoox_cash.setSeparator(";");
         dialogAutoox_cash.setListTitle("Cash Account");
     }
 

@@ -942,7 +942,7 @@ public final class ServerRequests {
         ClientDataCache.getInstance().submitRequest(rpttarReq);
         final EntriesMessage descReq = new EntriesMessage();
         // The release-notes date comes from the server clock, not the local one.
-        descReq.setFromDate(ClientDataCache.getInstance().getDateHelper().parseDate(ServerTime.getInstance().getServerDate()));
+        descReq.setFromDate(AppHelper.toSqlDate(ServerTime.getInstance().getServerDate()));
         // The saved notification maximum is sent so only newer notes come back. If nothing is
         // saved, 0 is sent. A non-numeric saved value makes parseLong throw, which stops every
         // request after this point.
@@ -1104,7 +1104,7 @@ public final class ServerRequests {
             // types filter on that single item id. Either path needs the trimmed code to be
             // present in the items-by-code map.
             if (cache.getCompanyInfo().getSettings().getIndustryType() == 7) {
-                final Vector repairItems = PriceCalculator.getInstance().getRelatedItemIds(((Item)cache.getItemsByCode().get(itemCode.trim())).getItemId());
+                final Vector repairItems = BillCalculator.getInstance().getRelatedItemIds(((Item)cache.getItemsByCode().get(itemCode.trim())).getItemId());
                 if (repairItems.size() > 0) {
                     AppCache2.getInstance();
                     request.setFilter(AppCache2.joinList((List)repairItems));
@@ -1119,7 +1119,7 @@ public final class ServerRequests {
         else {
             request.setFilter((String) null);
         }
-        request.setStoreFilter(PriceCalculator.getInstance().getStoreIdString(cosStore));
+        request.setStoreFilter(BillCalculator.getInstance().getStoreIdString(cosStore));
         request.setRefFrom(refFrom);
         request.setRefTo(refTo);
         request.setOption(btmlevel);

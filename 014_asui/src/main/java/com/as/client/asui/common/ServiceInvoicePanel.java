@@ -18,7 +18,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.fund.FundScheme;
 import com.as.common.messages.fund.FundSchemeDetail;
 import com.as.interfaces.FormListener;
-import com.as.interfaces.UiFiles.SuggestTextField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.ReflectHelper;
@@ -220,7 +220,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         invoiceAmountLabel = new JLabel();
         invoiceAmountField = new JTextField();
         remarksLabel = new JLabel();
-        remarksField = new SuggestTextField(app.getRemarkSuggestions());
+        remarksField = new AutoCompleteField(app.getRemarkSuggestions());
         submitButton = new JButton();
         cancelButton = new JButton();
         assessableValueLabel = new JLabel();
@@ -232,7 +232,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         otherDetailsPanel = new JPanel();
         deliveryModeLabel = new JLabel();
         invDateField = new DateField();
-        deliveryModeField = new SuggestTextField(CompletionUiManager.getInstance().getDeliveryModes());
+        deliveryModeField = new AutoCompleteField(CompletionUiManager.getInstance().getDeliveryModes());
         paymentTermsLabel = new JLabel();
         deliveryTermsField = new JTextField();
         destinationField = new JTextField();

@@ -265,7 +265,7 @@ public final class TaxCalculator {
 			long billedToPersonId, long shipToPersonId) {
 		TaxRule tax = new TaxRule();
 		boolean isSpecialBill = BillCalculator.getInstance().isSpecialBill(ledgerId);
-		ContactPerson partyDetails = MasterData.getInstance().getContactPerson(billedToPersonId);
+		ContactPerson partyDetails = AppCache2.getInstance().getContact(billedToPersonId);
 		long stateCode = computeLedgerTaxInfo(ledgerId, billedToPersonId, shipToPersonId).getStateId();
 		long partyStateCode = 0;
 		if (hasPartyTaxId(partyDetails)) {
@@ -323,7 +323,7 @@ public final class TaxCalculator {
 				tax.setStateId(shipToPersonId);
 			} else {
 				tax.setStateId(ledgerAccount.getStateId());
-				ContactPerson partyDetails = MasterData.getInstance().getContactPerson(billedToPersonientId);
+				ContactPerson partyDetails = AppCache2.getInstance().getContact(billedToPersonientId);
 				boolean isSpecialBill = BillCalculator.getInstance().isSpecialBill(ledgerId);
 				if ((isSpecialBill && partyDetails != null)) {
 					if (partyDetails.getPlaceOfSupply() != null && hasPartyTaxId(partyDetails)) {
@@ -423,7 +423,7 @@ public final class TaxCalculator {
 	public final String resolveGstin(long ledgerId, long billedToPersonientId) {
 		boolean isSpecialBill = BillCalculator.getInstance().isSpecialBill(ledgerId);
 		if (isSpecialBill) {
-			ContactPerson partyDetails = MasterData.getInstance().getContactPerson(billedToPersonientId);
+			ContactPerson partyDetails = AppCache2.getInstance().getContact(billedToPersonientId);
 			String gstin = getPartyGstin(partyDetails);
 			// A missing party GSTIN is mapped to "", matching getLedgerGstin.
 			return gstin == null ? "" : gstin;
@@ -436,7 +436,7 @@ public final class TaxCalculator {
 	public static final String getPartyNameForInvoice(InvoiceRecord invRecord) {
 		boolean isSpecialBill = BillCalculator.getInstance().isSpecialBill(invRecord.getLedgerId());
 		if (isSpecialBill) {
-			ContactPerson partyDetails = MasterData.getInstance().getContactPerson(invRecord.getPersonId());
+			ContactPerson partyDetails = AppCache2.getInstance().getContact(invRecord.getPersonId());
 			return partyDetails != null ? partyDetails.getName() : "";
 		} else {
 			// A positive ledger id must be present in the sections cache; otherwise getName() is
@@ -522,7 +522,7 @@ public final class TaxCalculator {
 
 	public static final boolean isDuplicateHsnRequest(long hsnId) {
 		if (hsnId > 0) {
-			HsnCode hsnCode = MasterData.getInstance().getHsnCode(hsnId);
+			HsnCode hsnCode = AppCache2.getInstance().findHsnCodeById(hsnId);
 			if (hsnCode != null) {
 				return hsnCode.isDuplicateRequest();
 			}
@@ -532,13 +532,13 @@ public final class TaxCalculator {
 
 	/** An hsn id is valid when the HSN master knows it and it is not a duplicate request. */
 	public static final boolean isValidHsn(long hsnId) {
-		HsnCode hsnCode = hsnId > 0 ? MasterData.getInstance().getHsnCode(hsnId) : null;
+		HsnCode hsnCode = hsnId > 0 ? AppCache2.getInstance().findHsnCodeById(hsnId) : null;
 		return hsnCode != null && !hsnCode.isDuplicateRequest();
 	}
 
 	public static final String getHsnDescription(long hsnId) {
 		if (hsnId > 0) {
-			HsnCode hsnCode = MasterData.getInstance().getHsnCode(hsnId);
+			HsnCode hsnCode = AppCache2.getInstance().findHsnCodeById(hsnId);
 			if (hsnCode != null) {
 				return hsnCode.getDescription();
 			}
@@ -776,7 +776,7 @@ public final class TaxCalculator {
 		}
 
 		if (partLdAc.getTaxInfo().getNature() != 3) {
-			ContactPerson contDtls = MasterData.getInstance().getContactPerson(invRecord.getPersonId());
+			ContactPerson contDtls = AppCache2.getInstance().getContact(invRecord.getPersonId());
 			if ((partLdAc.getTaxInfo().getGstin() == null) && !TaxCalculator.getInstance().hasPartyGstin(contDtls)) {
 				// Without any GSTIN, a negative amount is classed as an unregistered credit/debit
 				// note before the b2cl/b2cs size test is reached.
@@ -989,7 +989,7 @@ public final class TaxCalculator {
 		if (sunderLedger != null) {
 			if (BillCalculator.getInstance().isSpecialBill(customerId)
 					&& ownerId > 0) {
-				ContactPerson ownerDetails = MasterData.getInstance().getContactPerson(ownerId);
+				ContactPerson ownerDetails = AppCache2.getInstance().getContact(ownerId);
 				if (TaxCalculator.getInstance().hasPartyTaxId(ownerDetails)) {
 					if (ownerDetails.getAddress().getStateId() == 0) {
 						MessageDialogs.showError(null, "Person State not Defined");

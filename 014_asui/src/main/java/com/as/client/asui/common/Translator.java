@@ -40,4 +40,26 @@ public final class Translator {
     public String translate(String text) {
         return getLabel(text);
     }
+
+    public String translateTerm(String text) {
+        return translate(text);
+    }
+
+    /** Loads the captions (014 LabelBundle.init()). */
+    public static void init() {
+        getInstance();
+    }
+
+    /** Static form of getLabel (014 LabelBundle.getCustomLabel / LabelBundle.label). */
+    public static String getCustomLabel(String key) {
+        return getInstance().getLabel(key);
+    }
+
+    public static String label(String key) {
+        return getCustomLabel(key);
+    }
+
+    public static String getCaption(String key) {
+        return getCustomLabel(key);
+    }
 }

@@ -24,7 +24,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.Editable;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.utilities.FieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * Groups the selected rows of the source table into a tree, one level per group column, and shows
@@ -699,16 +699,16 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		if (column == 1 && ((DefaultMutableTreeNode)dmt.node).getParent() == rootNode)
 		{
 			UiUtils.getInstance();
-			FieldUtils.getInstance();
-			return FieldUtils.getHighlightColor();
+			ColorPalette.getInstance();
+			return ColorPalette.getHighlightColor();
 		}
 		if (dmt.expanded == false)
 		{
 			return java.awt.Color.white;
 		}
 		UiUtils.getInstance();
-		FieldUtils.getInstance();
-		return FieldUtils.getHighlightColor();
+		ColorPalette.getInstance();
+		return ColorPalette.getHighlightColor();
 	}
         
         @Override

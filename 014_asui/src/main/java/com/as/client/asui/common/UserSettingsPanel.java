@@ -13,7 +13,7 @@ import com.as.common.messages.Shelf;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.PrinterList;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.cellRenderer.KeyListenerProvider;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -116,7 +116,7 @@ public class UserSettingsPanel extends JPanel {
         cache.getFinancialYears().forEach(year -> periods.add(DocumentPrintHelper.formatDateRange(year)));
         financialYearSelector.setItems(periods);
         outSourceSelector.setOptions(true, CompletionUiManager.getInstance().buildOptions(LedgerCache.getInstance().getSingleOwner()));
-        discountLimit.addKeyListener(KeyListenerProvider.getInstance().getKeyListener());
+        discountLimit.addKeyListener(KeyListenerFactory.getInstance().getKeyListener());
         ((AutoCompleteField) shelfList).setSeparator(";");
         ((AutoCompleteField) shelfList).setTitle("Shelfs");
         ((AutoCompleteField) departmentList).setSeparator(";");

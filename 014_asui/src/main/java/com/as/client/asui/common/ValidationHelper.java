@@ -612,14 +612,14 @@ public final class ValidationHelper {
         }
         if (invoice.getTax1() == null || invoice.getTax1().doubleValue() == 0) {
             invoice.setTax1(BigDecimal.ZERO);
-        } else if (invoice.getTax1Id() == 0 && ModuleSettings.isTaxEnabled()) {
+        } else if (invoice.getTax1Id() == 0 && AppHelper.isTaxEnabled()) {
             MessageDialogs.showError(null, "Tax-1 Not Specified.");
             return false;
         }
         invoice.setTaxRate(ClientDataCache.getInstance().getCompanyInfo().getSettings().getDefaultTaxRate());
         if (invoice.getTax2() == null || invoice.getTax2().doubleValue() == 0) {
             invoice.setTax2(BigDecimal.ZERO);
-        } else if (invoice.getTax2Id() == 0 && ModuleSettings.isTaxEnabled()) {
+        } else if (invoice.getTax2Id() == 0 && AppHelper.isTaxEnabled()) {
             MessageDialogs.showError(null, "Tax-2 Not Specified.");
             return false;
         }
@@ -800,12 +800,12 @@ public final class ValidationHelper {
                 }
                 // Pending imported sale items are attached to the invoice once, then removed from
                 // the local cache so a second validation does not attach them again.
-                EntriesMessage importedItems = (EntriesMessage) LocalCache.getInstance().getEntry("ImportPendingSale");
+                EntriesMessage importedItems = (EntriesMessage) ReportCache.getInstance().getValue("ImportPendingSale");
                 if (importedItems != null) {
                     invoice.setImportItems(importedItems.getItems());
                     invoice.setImportRef(importedItems.getRef());
                     invoice.setMsg_key("PENDING_IMPORT");
-                    LocalCache.getInstance().remove("ImportPendingSale");
+                    ReportCache.getInstance().remove("ImportPendingSale");
                 }
                 return true;
 

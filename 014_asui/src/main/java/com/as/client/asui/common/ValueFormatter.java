@@ -2387,4 +2387,122 @@ final public class ValueFormatter {
     public final BigDecimal convert(final int places, final BigDecimal amount) {
         return scaleHalfUp(places, amount);
     }
+
+    // Other names of members of this class, as 039's M-Z printers call them.
+    public static String formatPlain(final BigDecimal amount) {
+        return formatAmountPlain(amount);
+    }
+
+    public static String toDisplayAmount(final BigDecimal amount) {
+        return amountToString(amount);
+    }
+
+    public static String formatRoundOff(final BigDecimal amount) {
+        return amountToString(amount);
+    }
+
+    public static BigDecimal toNonNull(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal normalize(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal toValue(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static BigDecimal formatPercent(final BigDecimal rate) {
+        return formatAmount(rate);
+    }
+
+    /** A reference as comparable text: null becomes "". */
+    public static String normalizeKey(final Object reference) {
+        return com.as.common.utils.StringUtils.toText(reference);
+    }
+
+    public final BigDecimal scaleQuantity(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    public final BigDecimal quantityOf(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    public final BigDecimal toQuantity(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    public final BigDecimal formatValue(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    public final BigDecimal roundQty(final int places, final BigDecimal qty) {
+        return round(places, qty);
+    }
+
+    public final BigDecimal roundTo(final int places, final BigDecimal qty) {
+        return round(places, qty);
+    }
+
+    public final String formatDateShort(final java.util.Date date) {
+        return formatShortDate(date);
+    }
+
+    public final String formatOrderDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public static boolean isType(final long groupId, final long code) {
+        return hasMatchingCode(groupId, code);
+    }
+
+    public static boolean isSame(final String a, final String b) {
+        return textEquals(a, b);
+    }
+
+    public static boolean isEqual(final String a, final String b) {
+        return textEquals(a, b);
+    }
+
+    public static String formatSuffix(final long accountId) {
+        return bracketedReference(accountId);
+    }
+
+    public static String joinDescription(final String name, final String display, final boolean section) {
+        return formatTwoPartLabel(name, display, section);
+    }
+
+    public final String combineText(final String name, final String display, final boolean section) {
+        return formatTwoPartLabel(name, display, section);
+    }
+
+    public static String combineThrough(final String through, final String reference) {
+        return joinNonNull(through, reference);
+    }
+
+    public final String accountName(final long accountId, final String detailText) {
+        return getAccountName(accountId, detailText);
+    }
+
+    public final String describeProduct(final long itemId, final long typeId, final long styleId) {
+        return itemDescription(itemId, typeId, styleId);
+    }
+
+    public static String formatAmount(final BigDecimal amount, final boolean dateformat, final String label) {
+        return formatAmountOptions(amount, dateformat, label);
+    }
+
+    public final BigDecimal formatAmount(final String text) {
+        return formatAmountText(text);
+    }
+
+    /** The amount a value stands for: an amount as it is, anything else parsed from its text (0 when blank). */
+    public final BigDecimal getValue(final Object value) {
+        if (value instanceof BigDecimal) {
+            return (BigDecimal) value;
+        }
+        return parseDecimal(value == null ? null : value.toString());
+    }
 }

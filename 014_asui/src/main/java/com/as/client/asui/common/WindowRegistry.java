@@ -489,4 +489,29 @@ public final class WindowRegistry {
 		return loginWindow;
 	}
 
+	// Other names callers use for the getters above.
+	public final TypeStyleMasterDialog getTypeStyleMasterDialog(boolean noChild) {
+		return getTypeStylePanel(noChild);
+	}
+
+	public final FormWindow getFormWindow(boolean forTable) {
+		return getFormPanel(forTable);
+	}
+
+	public final SelectionDialog openDialog(ActionHandler3 caller) {
+		return getSelectionPanel(caller);
+	}
+
+	public final ExportExcelDialog getExportExcelDialog(boolean noChild) {
+		return getExportExcelPanel(noChild);
+	}
+
+	public final TouchSaleDialog createDialog(boolean forTable) {
+		return getTouchSalePanel(forTable);
+	}
+
+	public final SearchDialog createSearchDialog() {
+		return getSearchPanel(null);
+	}
+
 }

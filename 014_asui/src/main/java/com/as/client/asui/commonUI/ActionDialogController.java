@@ -900,7 +900,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getLookupField().setVisible(true);
             dialog.getValueField().setVisible(false);
             if (replaceSource != null) {
-                com.as.client.asui.common.PriceCalculator calculator = com.as.client.asui.common.PriceCalculator.getInstance();
+                com.as.client.asui.common.BillCalculator calculator = com.as.client.asui.common.BillCalculator.getInstance();
                 Object found = calculator.lookupByType(((com.as.common.messages.EntriesMessage) replaceSource).getTypeCode());
                 // The lookup result may be a plain list or a LookupModel. Any other result leaves
                 // the options unchanged.

@@ -7,7 +7,7 @@ import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenHelper;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.NumericValue;
@@ -449,7 +449,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
                 // Only access level "A" may send a modify request. Anyone else gets a notice, and
                 // submit stays enabled.
                 if (app.getAccessLevel().equals("A")) {
-                    app.sendRequest(message);
+                    app.submitRequest(message);
                     // Submit stays disabled until onSaveResponse enables it again, which blocks a
                     // second send while one is pending.
                     setSubmitEnabled(false);
@@ -459,7 +459,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
             } else {
                 barcMsg.setRequestType("ADD");
                 barcMsg.setModuleName("FIN");
-                app.sendRequest(barcMsg);
+                app.submitRequest(barcMsg);
                 setSubmitEnabled(false);
                 message = barcMsg;
             }
@@ -556,7 +556,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      */
     private void advanceButtonActionPerformed(java.awt.event.ActionEvent evt) {
         BarCodeAdvanceDialog advanceDialog = app.getMainHandler().getBarCodeAdvanceDialog(true);
-        advanceDialog.setLocation(ScreenHelper.centerLocation(advanceDialog.getSize()));
+        advanceDialog.setLocation(ClientUtils.centerInScreen(advanceDialog.getSize()));
         message = buildMessage();
         advanceDialog.setMessage(message);
         advanceDialog.setVisible(true);

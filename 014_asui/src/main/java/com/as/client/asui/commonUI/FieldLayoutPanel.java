@@ -21,7 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.LocalCache;
+import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ModuleView;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ChequeFieldMessage;
@@ -144,7 +144,7 @@ public class FieldLayoutPanel extends JPanel {
         clearFieldRects();
         Vector cache = null;
         // Element 0 of the cached value maps a trimmed field key to a '#'-separated layout string.
-        if ((cache = LocalCache.getInstance().getValue("DIMENSION_SIZE")) != null) {
+        if ((cache = ReportCache.getInstance().getValue("DIMENSION_SIZE")) != null) {
             layoutMap = (HashMap) cache.elementAt(0);
         }
         for (int i = 0; i < vector.size(); i++) {

@@ -304,7 +304,7 @@ public final class SelectionDialog extends JDialog
 	{
 		if (valueField instanceof com.as.interfaces.UiFiles.AutoCompleteField)
 		{
-			((com.as.interfaces.UiFiles.AutoCompleteField)valueField).removeKeyListeners();
+			((com.as.interfaces.UiFiles.AutoCompleteField)valueField).removeFirstKeyListener();
 		}
 		else if (valueField instanceof com.as.common.KeyedTextField)
 		{

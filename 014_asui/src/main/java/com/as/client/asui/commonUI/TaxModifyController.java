@@ -7,7 +7,7 @@ import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.client.asui.common.LabelBundle;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PurchaseReturnTopComponent;
 import com.as.client.asui.common.PurchaseTopComponent;
@@ -26,7 +26,7 @@ import com.as.common.Adjustment;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MessageRequest;
-import com.as.common.utils.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.interfaces.ActionHandler;
 
 import java.math.BigDecimal;
@@ -469,7 +469,7 @@ public final class TaxModifyController implements ActionHandler
 		this.dialog.getMessageLabel().setText("");
 		// The default date is the normalized current date; the type and style mode replaces it
 		// with the plain current time.
-		this.dialog.getDateField().setDefaultDate(DateUtils.getInstance().normalizeDate(new Date()));
+		this.dialog.getDateField().setDefaultDate(ValueFormatter.normalizeDate(new Date()));
 
 		if ((this.mode != null) && (this.mode.equals("Issue_type_style"))) {
 			this.dialog.getDateField().setDefaultDate(new Date());
@@ -483,8 +483,8 @@ public final class TaxModifyController implements ActionHandler
 			this.dialog.getMessageLabel().setText(this.dialog.getMessageLabel().getText().concat("Specify Sale Type Style"));
 			BillCalculator.getInstance().loadSaleTypes(this.dialog.getPrimaryCombo(), null, null);
 			BillCalculator.getInstance().loadSaleStyles(this.dialog.getSecondaryCombo(), this.dialog.getPrimaryCombo().getSelectedText(), null, null);
-			this.dialog.getPrimaryLabel().setText(LabelBundle.getInstance().getLabel("Type"));
-			this.dialog.getSecondaryLabel().setText(LabelBundle.getInstance().getLabel("Style"));
+			this.dialog.getPrimaryLabel().setText(Translator.getInstance().getLabel("Type"));
+			this.dialog.getSecondaryLabel().setText(Translator.getInstance().getLabel("Style"));
 			this.dialog.setSize(this.dialog.getMainPanel().getSize());
 			this.dialog.pack();
 			return;

@@ -1,4 +1,0 @@
-package com.as.interfaces;
-
-public interface PurchaseController {
-}

@@ -1,4 +1,0 @@
-package com.as.interfaces.UiFiles;
-
-public interface AmountWordsFormatter {
-}
