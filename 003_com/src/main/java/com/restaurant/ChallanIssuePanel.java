@@ -2,7 +2,7 @@ package com.restaurant;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemStore;
@@ -205,7 +205,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         issuedToField = new LookupField();
         challanNoLabel = new JLabel();
         challanNoField = new JTextField();
-        dateField = new DatePicker();
+        dateField = new DateField();
 
         formPanel.setBorder(BorderFactory.createTitledBorder(null,
                 "Excise Challan Issue", TitledBorder.DEFAULT_JUSTIFICATION,
@@ -425,7 +425,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     JTextField quantityField;
     JTextField amountField;
     JTextField remarksField;
-    DatePicker dateField;
+    DateField dateField;
 
     private JTextField challanNoField;
     private JLabel challanNoLabel;

@@ -14,7 +14,7 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Restaurant......");
         // Message and command handlers are both registered under 5011 when the module is restored.
         com.as.client.asui.common.ClientDataCache.getInstance().putWindow(5011, RestaurantMessageHandler.getInstance());
-        com.as.client.asui.common.ClientDataCache.getInstance().putPanel(Integer.valueOf(5011), RestaurantCommandHandler.getInstance());
+        com.as.client.asui.common.ClientDataCache.getInstance().putPanel(Integer.valueOf(5011), RestaurantTreeProvider.getInstance());
         // Any further startup work is deferred until the window system reports the UI is ready.
         WindowManager.getDefault().invokeWhenUIReady(new UiReadyTask(this));
     }

@@ -3,7 +3,7 @@ package com.restaurant;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameLookup;
@@ -89,7 +89,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     private TableView itemTable;
     JTextField barcodeField;
     private JTextField chargesField;
-    private DatePicker dateChooser;
+    private DateField dateChooser;
     JTextField qtyField;
     JTextField rateField;
     JTextField remarksField;
@@ -635,7 +635,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         btnDelete = new JButton();
         btnCancel = new JButton();
         btnSubmit = new JButton();
-        dateChooser = new DatePicker();
+        dateChooser = new DateField();
         barcodeField = new JTextField();
         lblBarcode = new JLabel();
         screenNoteField = new JTextField();

@@ -3,7 +3,7 @@ package com.restaurant;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OrderFactory;
@@ -480,7 +480,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         deleteButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         submitButton = new javax.swing.JButton();
-        dateChooser = new DatePicker();
+        dateChooser = new DateField();
         resultList = new ItemButtonPanel(this);
         searchButton = new javax.swing.JButton();
         barcodeField = new javax.swing.JTextField();
@@ -708,7 +708,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     private javax.swing.JPanel buttonPanel;
     javax.swing.JButton cancelButton;
     private javax.swing.JCheckBox checkBox;
-    com.as.client.asui.common.DatePicker dateChooser;
+    com.as.client.asui.common.DateField dateChooser;
     javax.swing.JButton deleteButton;
     private javax.swing.JLabel itemLabel;
     TableView orderTable;

@@ -11,7 +11,6 @@ import com.as.actions.StoreIssueReportAction;
 import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanelDesign;
 import com.as.client.asui.common.SalePrinter;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
@@ -80,46 +79,37 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         return instance;
     }
 
-    @Override
     public WindowCache getDialogFactory() {
         return dialogFactory;
     }
 
-    @Override
     public AppCache2 getClientManager() {
         return clientManager;
     }
-    @Override
     public Vector<VoucherBook> getMessageList() {
         return clientManager.getVoucherBooks();
     }
 
-    @Override
     public ValueFormatter getClientSettings() {
         return clientManager.getClientSettings();
     }
 
-    @Override
     public Frame getParentFrame() {
         return clientManager.getParentFrame();
     }
     
-    @Override
     public MessageBroker getMessageBroker() {
         return clientManager.getMessageBroker();
     }
     
-    @Override
     public CompanyInfo getCompanyInfo() {
         return clientManager.getCompanyInfo();
     }
     
-    @Override
     public SessionInfo getSessionInfo() {
         return clientManager.getSessionInfo();
     }
 
-    @Override
     public String getLoginName() {
         return clientManager.getLoginName();
     }
@@ -399,7 +389,6 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     return false;
     }
     
-    @Override
     public void sendPendingInvoiceRequest(boolean findCreditAc) {
         
          ServiceMessage pIRequest = new ServiceMessage();
@@ -645,7 +634,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public Object handleStringEvent(String arg, int event) {
+    public Object invokeByName(String arg, int event) {
         switch (event) {
             // Event 44 requests personal info. Every other event is a no-op unless the client is
             // online and the argument is the previous invoice key.
@@ -668,7 +657,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public Object handleLongEvent(Long id, int event) {
+    public Object invokeById(Long id, int event) {
         switch (event) {
             // Event 99 opens the KOT screen on the given combo id. Event 69 enables the four
             // restaurant actions, and any other event returns false.
@@ -692,100 +681,88 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public ReportTableModel createReportPanel(String type, ReportPanelDesign panelDesign) {
+    public ReportTableModel createReport(String type, AsuiReportPanelTopComponent panelDesign) {
            // The report type strings here must match those passed to setReportType and
            // findTopComponent elsewhere. An unknown type returns null.
            if(type.trim().equals("StoreIssueReportClass")){
             panelDesign.getTopComponent().setName("Store Issue Report");
             panelDesign.getTopComponent().setToolTipText("This is Store Issue Report");
             /*store issue report*/
-            return new StoreIssueReportPanel(this , panelDesign);
+            return new StoreIssueReport(this , panelDesign);
         } else if (type.trim().equals("KOT Report")) {//KOT Report   
             // The KOT report component is hidden while it is built, and it is shown again when a
             // response arrives in handleMessage.
             panelDesign.getTopComponent().setVisible(false);
             panelDesign.getTopComponent().setName(Translator.getInstance().translate("KOT Report"));
             panelDesign.setToolTipText("This is a " + Translator.getInstance().translate("KOT Report"));
-            return new KotReportPanel( getInstance(), panelDesign);
+            return new RestaurantKotReport( getInstance(), panelDesign);
         } else if (type.trim().equals("Table Report")) {
             panelDesign.getTopComponent().setName(Translator.getInstance().translate("Table Report"));
             panelDesign.getTopComponent().setToolTipText("This is "+ Translator.getInstance().translate("Table Report"));
-            return new TableReportPanel(getInstance(), panelDesign);
+            return new TableListReport(getInstance(), panelDesign);
         } else if (type.trim().equals("Table List Report")) {
             panelDesign.getTopComponent().setName(Translator.getInstance().translate("Table List Report"));
             panelDesign.getTopComponent().setToolTipText("This is "+ Translator.getInstance().translate("Table List Report"));
-            return new TableListReportPanel( getInstance(), panelDesign);
+            return new RestaurantTableListReport( getInstance(), panelDesign);
         } else if (type.trim().equals("Upcoming Anvy/DOB Report")) {
             panelDesign.getTopComponent().setName(Translator.getInstance().translate("Upcoming Anvy/DOB Report"));
             panelDesign.getTopComponent().setToolTipText("This is "+ Translator.getInstance().translate("Upcoming Anvy/DOB Report"));
-            return new AnniversaryReportPanel( getInstance(), panelDesign);
+            return new VisitorTableModel( getInstance(), panelDesign);
         } else if (type.trim().equals("Visitor List Report")) {
             panelDesign.getTopComponent().setName("Visitor List Report");
             panelDesign.getTopComponent().setToolTipText("This is a Visitor List.");
-            return new VisitorListReportPanel(getInstance(),panelDesign);
+            return new VisitorListReport(getInstance(),panelDesign);
         } else if (type.trim().equals("Pending Invoice")) {
             panelDesign.getDialog().setTitle("Pending Invoice Dialog : www.vendor.example");
-            return new PendingInvoicePanel( getInstance(), panelDesign);
+            return new PendingInvoiceReport( getInstance(), panelDesign);
         }
         return null;
     }
 
-    @Override
     public TaxDefinition getTaxDefinitionById(long id) {
         return (TaxDefinition) getClientManager().getTaxDefinitions().get(id);
     }
 
-    @Override
     public LedgerUpdate getBookingById(long id) {
         return getClientManager().getBookingMap().get(id);
     }
 
-    @Override
     public Hashtable<Long, LedgerUpdate> getBookingMap() {
         return getClientManager().getBookingMap();
     }
 
-    @Override
     public LedgerUpdate getBookingByName(String name) {
         return getClientManager().getBookingNameMap().get(name);
     }
 
-    @Override
     public Hashtable<String, LedgerUpdate> getBookingNameMap() {
         return getClientManager().getBookingNameMap();
     }
 
-   @Override
     public ItemRecord getTaxGroupById(long id) {
         return (ItemRecord) getClientManager().getTaxGroupIdMap().get(id);
     }
 
-     @Override
     public Vector<LedgerUpdate> getBookingList() {
         return clientManager.getBookingList();
     }
 
-    @Override
     public Vector getTableList() {
         return clientManager.getTableList();
     }
 
-    @Override
     public Hashtable<String, ItemRecord> getTaxGroupMap() {
         return clientManager.getTaxGroupMap();
     }
 
-    @Override
     public ItemRecord getTaxGroupByName(String name) {
         return getTaxGroupMap().get(name);
     }    
     
-  @Override
    public StockItem getVisitorById(long id) {
         return getClientManager().getVisitorMap().get(id);
     }
 
-    @Override
     public StockItem getVisitorByName(String name) {
         return getClientManager().getVisitorNameMap().get(name);
     }
@@ -795,7 +772,6 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         return getClientManager().getVisitorMap();
     }
     
-    @Override
     public Hashtable<String, StockItem> getVisitorNameMap() {
         return getClientManager().getVisitorNameMap();
     }
@@ -811,18 +787,15 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         return 3;
     }
 
-    @Override
     public ArrayList getItemList() {
         return clientManager.getItemList();
     }
 
     @SuppressWarnings("empty-statement")
-    @Override
     public ServiceRecord getServiceByName(String name) {
         return (ServiceRecord)getClientManager().getServiceNameMap().get(name);
     }
 
-    @Override
     public ServiceRecord getServiceById(long itemId) {
         return (ServiceRecord)getClientManager().getServiceIdMap().get(itemId);
 
@@ -838,69 +811,56 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         private TaxInfo getTaxInfo(long taxId) {
         return (TaxInfo) getClientManager().getTaxInfoMap().get(taxId);
     }
-	@Override
     public Hashtable<Long, Combo> getCombMapById() {
         return getClientManager().getCombMapById();
     }
 
-    @Override
     public Hashtable<String, Combo> getCombMapByName() {
         return getClientManager().getCombMapByName();
     }
 
-    @Override
     public ArrayList getCombList() {
         return getClientManager().getCombList();
     }
     
-    @Override
     public TopComponent findTopComponent(String componentName) {
         return getClientManager().findTopComponent(componentName);
     }
 
-    @Override
     public void register(Object domain, UpdateListener listener) {
         clientManager.addUpdateListener(domain, listener);
     }
 
-    @Override
     public void unregister (Object domain, UpdateListener listener) {
         // Removal is by domain only, so the listener argument is ignored and whatever listener is
         // stored for the domain is dropped.
         clientManager.removeUpdateListener(domain);
     }
 
-    @Override
     public void register(Object domain, RefreshListener listener) {
         clientManager.addRefreshListener(domain, listener);
     }
 
-    @Override
     public void unregister (Object domain, RefreshListener listener) {
         clientManager.removeRefreshListener(domain);
     }
 
-    @Override
     public void register(Object domain, ResponseListener listener) {
         clientManager.addResponseListener(domain, listener);
     }
 
-    @Override
     public void unregister (Object domain, ResponseListener listener) {
         clientManager.removeResponseListener(domain);
     }
 
-    @Override
     public void register(Object domain, DataChangeListener listener) {
         clientManager.addDataChangeListener(domain, listener);
     }
 
-    @Override
     public void unregister (Object domain, DataChangeListener listener) {
         clientManager.removeDataChangeListener(domain);
     }
 
-    @Override
     public Vector getStaffList() {
         return clientManager.getStaffList();
     }

@@ -48,7 +48,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
      * Accepts every section number. buildTree decides what each one yields.
      */
     @Override
-    public final boolean isSupported(int section) {
+    public final boolean hasReport(int section) {
         return true;
     }
 
@@ -57,19 +57,19 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
      * one of them and pass sectionOnly=true to the node builder. Any other section adds no group.
      */
     @Override
-    public final com.as.interfaces.cellRenderer.MenuNode buildTree(String filter, DefaultTreeModel model, int section) {
+    public final com.as.interfaces.cellRenderer.MenuNode createNode(String filter, DefaultTreeModel model, int section) {
         com.as.interfaces.cellRenderer.MenuNode root = new com.as.interfaces.cellRenderer.MenuNode("Restaurant");
         boolean nodesAdded = false;
         // If the broker is neither restaurant nor SPA, the root keeps the "Restaurant" caption but
         // gets no category or module id.
         if (this.messageHandler.getMessageBroker().isRestaurant()) {
             root = new com.as.interfaces.cellRenderer.MenuNode("Restaurant");
-            root.setCategoryId(5011L);
-            root.setModuleId(5011);
+            root.setNodeType(5011L);
+            root.setParentCode(5011);
         } else if (this.messageHandler.getMessageBroker().isSpa()) {
             root = new com.as.interfaces.cellRenderer.MenuNode("SPA");
-            root.setCategoryId(5011L);
-            root.setModuleId(5011);
+            root.setNodeType(5011L);
+            root.setParentCode(5011);
         }
 
         String[] captions;
@@ -78,18 +78,18 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             boolean sectionOnly = section == 1;
             provider = this;
             com.as.interfaces.cellRenderer.MenuNode controls;
-            (controls = new com.as.interfaces.cellRenderer.MenuNode("Controls")).setCategoryId(85L);
+            (controls = new com.as.interfaces.cellRenderer.MenuNode("Controls")).setNodeType(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 captions = new String[]{"Dock", "Therapist"};
-                ReportMenuBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addListNodes(controls, captions, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 captions = new String[]{"Table", "Stewards"};
-                ReportMenuBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addListNodes(controls, captions, sectionOnly, 5011);
             }
 
             // The group is attached only when pruneNode returns a node for it. A broker that is
             // neither restaurant nor SPA adds no captions, so its groups may be dropped here.
-            if (ReportMenuBuilder.getInstance().pruneNode(controls) != null) {
+            if (ReportMenuBuilder.getInstance().getIfHasChildren(controls) != null) {
                 nodesAdded = true;
                 root.add(controls);
             }
@@ -99,16 +99,16 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             boolean sectionOnly = section == 2;
             provider = this;
             com.as.interfaces.cellRenderer.MenuNode dataInput;
-            (dataInput = new com.as.interfaces.cellRenderer.MenuNode("Data Input")).setCategoryId(85L);
+            (dataInput = new com.as.interfaces.cellRenderer.MenuNode("Data Input")).setNodeType(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 String[] spaInputs = new String[]{"Service", "Store Issue"};
-                ReportMenuBuilder.getInstance().addNodes(dataInput, spaInputs, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addListNodes(dataInput, spaInputs, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 String[] restaurantInputs = new String[]{"KOT", "Store Issue"};
-                ReportMenuBuilder.getInstance().addNodes(dataInput, restaurantInputs, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addListNodes(dataInput, restaurantInputs, sectionOnly, 5011);
             }
 
-            if (ReportMenuBuilder.getInstance().pruneNode(dataInput) != null) {
+            if (ReportMenuBuilder.getInstance().getIfHasChildren(dataInput) != null) {
                 nodesAdded = true;
                 root.add(dataInput);
             }
@@ -118,16 +118,16 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             boolean sectionOnly = section == 3;
             provider = this;
             com.as.interfaces.cellRenderer.MenuNode reports;
-            (reports = new com.as.interfaces.cellRenderer.MenuNode("Reports")).setCategoryId(85L);
+            (reports = new com.as.interfaces.cellRenderer.MenuNode("Reports")).setNodeType(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 captions = new String[]{"Dock Report", "Service Report", "Sales Report", "Store Issue Report"};
-                ReportMenuBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addReportLeaves(reports, captions, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 captions = new String[]{"Table Report", "KOT Report", "Sales Report", "Store Issue Report", "Upcoming Anvy/DOB", "Visitor List Report"};
-                ReportMenuBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addReportLeaves(reports, captions, sectionOnly, 5011);
             }
 
-            if (ReportMenuBuilder.getInstance().pruneNode(reports) != null) {
+            if (ReportMenuBuilder.getInstance().getIfHasChildren(reports) != null) {
                 nodesAdded = true;
                 root.add(reports);
             }
@@ -140,7 +140,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
         }
 
         // The root is pruned as well, so the caller gets whatever pruneNode returns for it.
-        return ReportMenuBuilder.getInstance().pruneNode(root);
+        return ReportMenuBuilder.getInstance().getIfHasChildren(root);
     }
 
     /**
@@ -148,9 +148,9 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
      * same node id is never reached.
      */
     @Override
-    public final void handleNodeAction(com.as.interfaces.cellRenderer.MenuNode node) {
-        if (node.getModuleId() == 5011) {
-            if (node.getNodeId() == 202) {
+    public final void onNodeAction(com.as.interfaces.cellRenderer.MenuNode node) {
+        if (node.getParentCode() == 5011) {
+            if (node.getNodeCode() == 202) {
                 StoreIssueTopComponent storeIssue;
                 (storeIssue = StoreIssueTopComponent.findInstance()).setKey("Rest_Issue");
                 storeIssue.open();
@@ -158,7 +158,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 return;
             }
 
-            if (node.getNodeId() == 201) {
+            if (node.getNodeCode() == 201) {
                 TopComponent kotComponent;
                 // An already open KOT window is only brought to front. Otherwise it is opened
                 // first.
@@ -173,7 +173,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             }
 
             // Node 203 only sends a REST_OCCUPANCY request and opens nothing.
-            if (node.getNodeId() == 203) {
+            if (node.getNodeCode() == 203) {
                 OccupancyMessage occupancyRequest;
                 (occupancyRequest = new OccupancyMessage()).setModuleName("REST");
                 occupancyRequest.setRequestType("REST_OCCUPANCY");
@@ -181,7 +181,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 return;
             }
 
-            if (node.getNodeId() == 205) {
+            if (node.getNodeCode() == 205) {
                 // Login name "O" gets a server request for report code "SD" covering today only:
                 // from and to are both the current date, with ledger and account 0. Other users
                 // get the dialog set up with "BD".
@@ -201,7 +201,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 return;
             }
 
-            if (node.getNodeId() == 204) {
+            if (node.getNodeCode() == 204) {
                 // Login name "O" gets a REST_SERVICE_DATA request for today only, with ledger and
                 // guest 0 and closed entries excluded. Other users get the "KOTR" report dialog.
                 if (this.messageHandler.getLoginName().equals("O")) {
@@ -221,13 +221,13 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 return;
             }
 
-            if (node.getNodeId() == 206) {
+            if (node.getNodeCode() == 206) {
                 (ReportDialogController.getInstance()).configure("HSIR");
                 return;
             }
 
             KOTTopComponent kotTopComponent;
-            if (node.getNodeId() == 201) {
+            if (node.getNodeCode() == 201) {
                 if (!(kotTopComponent = KOTTopComponent.findInstance()).isOpened()) {
                     kotTopComponent.open();
                 }
@@ -239,12 +239,12 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
 
             // Any remaining node with category 5011 only refreshes the navigator. Node ids 199,
             // 200, 503 and 506 below are reached only when their category differs.
-            if (node.getCategoryId() == 5011L) {
+            if (node.getNodeType() == 5011L) {
                 NavigatorRefresher.getInstance().refresh();
                 return;
             }
 
-            if (node.getNodeId() == 199) {
+            if (node.getNodeCode() == 199) {
                 AsuiReportPanelTopComponent reportPanel;
                 // Reuses the window found under "Table Report". Otherwise it creates one with that
                 // report type.
@@ -259,17 +259,17 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 return;
             }
 
-            if (node.getNodeId() == 200) {
+            if (node.getNodeCode() == 200) {
                 (WorkerEntryController.getInstance()).applyRoleTitle("Stewards");
                 return;
             }
 
-            if (node.getNodeId() == 503) {
+            if (node.getNodeCode() == 503) {
                 (CommonReportController.getInstance()).openReport("UPCADOB");
                 return;
             }
 
-            if (node.getNodeId() == 506) {
+            if (node.getNodeCode() == 506) {
                 // The visitor report opens only when the cached entries exist and are non-empty.
                 // Otherwise the user gets a message and nothing opens.
                 if (com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries() == null || com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries().size() <= 0) {
@@ -297,7 +297,6 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
      * Acts only when the action is "Modify_Ledger" (surrounding spaces ignored) and the mode is 2.
      * It opens the table form loaded with the booking found by that name.
      */
-    @Override
     public final void handleLedgerModify(int mode, String name, String action) {
         if (action.trim().equals("Modify_Ledger")) {
             if (mode == 2) {

@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.JournalEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CityWiseReportRequest;
 
 import java.util.Collections;
@@ -30,11 +30,11 @@ public final class AccountBalancesReport {
 			Vector rows = new Vector();
 			for (int i = 0; i < source.getEntries().size(); i++) {
 				JournalEntry ae = (JournalEntry) source.getEntries().elementAt(i);
-				Account accountRow = new Account();
+				LedgerAccount accountRow = new LedgerAccount();
 				// Entries with account id 0 are skipped, so they never reach the report or the
 				// empty check.
 				if (ae.getAccountId() != 0) {
-					Account account = (Account) session.context.getAccounts().get(ae.getAccountId());
+					LedgerAccount account = (LedgerAccount) session.context.getAccounts().get(ae.getAccountId());
 					accountRow.setName(account.getName());
 					accountRow.setDescription(account.getDescription());
 

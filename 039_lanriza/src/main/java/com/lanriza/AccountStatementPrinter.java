@@ -10,12 +10,11 @@ import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.PrintParams;
 import com.as.common.messages.WagesItem;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateFormatter;
 import com.as.common.utils.StringUtils;
 import com.app.lib.utility.ReflectHelper;
 import com.as.report.ReportLoader;
@@ -200,8 +199,8 @@ public final class AccountStatementPrinter {
 
                 parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", printParams.getFromDate() != null
-                                 ? "Statement of account from " + DateFormatter
-                                .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate())
+                                 ? "Statement of account from " + AppHelper
+                                .formatDate(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate())
                                  : "");
                 // With a name format above 9 the caller's party name is used as given. Otherwise
                 // the display name is built from the party and group ids.
@@ -413,7 +412,7 @@ public final class AccountStatementPrinter {
      * report and changes this printer's state.
      */
     public final Vector allocateBalances(java.util.Date fromDate, Vector need,
-                                         java.util.Date toDate, Account party,
+                                         java.util.Date toDate, LedgerAccount party,
                                          int reportType, String oldName, boolean combinePrint) {
         Vector sAcLedgerForce = new Vector();
         // Each account's entries are allocated on their own. Debits of one account are never
@@ -689,8 +688,8 @@ public final class AccountStatementPrinter {
                 parameterMap.put("Seprator", context.session.getSettings().getSeparator());
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
                 parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
-                parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(fromDate) + " to " + AppHelper.formatDate(toDate));
+                parameterMap.put("RTitle", "Statement of account from " + AppHelper
+                                 .formatDate(fromDate) + " to " + AppHelper.formatDate(toDate));
                 parameterMap.put("fdt", AppHelper.formatDate(fromDate));
                 // receiptPer is the value left by the last computeRatios call, so allocateBalances
                 // must run before this.
@@ -867,8 +866,8 @@ public final class AccountStatementPrinter {
                 parameterMap.put("Seprator", context.session.getSettings().getSeparator());
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
                 parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
-                parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()));
+                parameterMap.put("RTitle", "Statement of account from " + AppHelper
+                                 .formatDate(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()));
                 parameterMap.put("name", printParams.getPartyName());
                 parameterMap.put("address", context.getNameById(printParams.getPartyId(),
                                  false));
@@ -949,7 +948,7 @@ public final class AccountStatementPrinter {
             String partyName;
             // With a name format above 9 the party is shown as display name, " - ", and city.
             if (context.session.getSettings().getNameFormat() > 9 && iCityReport.getPartyId() > 0) {
-                Account party = context.getParty(iCityReport.getPartyId());
+                LedgerAccount party = context.getParty(iCityReport.getPartyId());
                 partyName = formatter.getAccountDisplayName(party.getId(), null, party.getGroupId())
                         + " - " + party.getCity();
             } else {
@@ -1074,8 +1073,8 @@ public final class AccountStatementPrinter {
                                  .getCompanyAddress());
                 // The separator is always on here, regardless of the settings.
                 parameterMap.put("Seprator", true);
-                parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()) + " for " + printParams
+                parameterMap.put("RTitle", "Statement of account from " + AppHelper
+                                 .formatDate(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()) + " for " + printParams
                                  .getPartyName());
                 JasperPrint jasperPrint = JasperFillManager.fillReport(reportExecutableName, parameterMap, new VoucherDataSource(
                                 allList, oldName, reportType, fromDate));
@@ -1138,9 +1137,9 @@ public final class AccountStatementPrinter {
 
                 parameterMap.put("curr", ReportFacade.getInstance().session.getCompany().getCurrency());
                 parameterMap.put("RTitle", printParams.getFromDate() != null
-                                 ? "Statement of account from " + DateFormatter
-                                .format(printParams.getFromDate()) + " to " + DateFormatter
-                                .format(printParams.getToDate())
+                                 ? "Statement of account from " + AppHelper
+                                .formatDate(printParams.getFromDate()) + " to " + AppHelper
+                                .formatDate(printParams.getToDate())
                                  : "");
                 if (printParams.getPartyId() > 0) {
                     parameterMap.put("name", formatter

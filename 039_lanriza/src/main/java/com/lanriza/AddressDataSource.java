@@ -2,7 +2,7 @@ package com.lanriza;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import net.sf.jasperreports.engine.JRField;
 public final class AddressDataSource implements JRDataSource {
 
     private Iterator iterator = null;
-    private Account current = null;
+    private LedgerAccount current = null;
     private HashMap parameters = null;
     private AddressSlipPrinter owner = null;
 
@@ -61,7 +61,7 @@ public final class AddressDataSource implements JRDataSource {
     public final boolean next() {
         // The iterator is never reset, so a second fill that uses the same instance sees no rows.
         if (iterator.hasNext()) {
-            this.current = (Account) iterator.next();
+            this.current = (LedgerAccount) iterator.next();
             this.parameters = owner.buildParameters(current);
             return true;
         }

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AddressSlipLayout;
 import com.as.common.messages.LedgerPrintRequest;
 import com.as.common.messages.Transport;
@@ -51,7 +51,7 @@ import org.openide.util.Exceptions;
  */
 public final class AddressSlipPrinter {
 
-    private Vector<Account> slips; // slips of accounts
+    private Vector<LedgerAccount> slips; // slips of accounts
     ReportFacade appContext;  // application context
     /**
      * Only the values 1 and 2 are acted on by buildSlip and printSlips; with any other value
@@ -87,7 +87,7 @@ public final class AddressSlipPrinter {
      *
      * @param slips vector of account objects
      */
-    public final void setSlipsForContext(Vector<Account> slips) {
+    public final void setSlipsForContext(Vector<LedgerAccount> slips) {
         appContext = ReportFacade.getInstance();
         this.slips = slips;
     }
@@ -116,7 +116,7 @@ public final class AddressSlipPrinter {
      *
      * @param slips vector of Accounts
      */
-    public final void printAddressSlips(Vector<Account> slips) {
+    public final void printAddressSlips(Vector<LedgerAccount> slips) {
 
         // Both appContext and slips must be set before the data source is built, since
         // AddressDataSource reads them back through this object.
@@ -157,7 +157,7 @@ public final class AddressSlipPrinter {
                 JasperPrint jp = null;
 
                 for (int i = 0; i < slips.size(); i++) {
-                    Account acc = (Account) this.slips.elementAt(i);
+                    LedgerAccount acc = (LedgerAccount) this.slips.elementAt(i);
                     // The GST line is written as HTML and added only where the address already
                     // holds a closing html tag, as done on the replace further down.
                     String gst = includeGst && acc.getTaxRegistration().getGstin()!=null?"<br>GST: " + com.as.common.utils.TextConverter.asString(acc.getTaxRegistration().getGstin()) :"";
@@ -347,7 +347,7 @@ public final class AddressSlipPrinter {
 
             HashMap params = new HashMap();
             /* Fill parameters */
-            Account acc=(Account)slips.elementAt(0);
+            LedgerAccount acc=(LedgerAccount)slips.elementAt(0);
             // A field is given a value only when the layout shows it. Hidden fields stay blank
             // through setBlankWhenNull.
             if (chDef.isNameVisible()) {
@@ -454,7 +454,7 @@ public final class AddressSlipPrinter {
             jp = buildSlip(null);
         } else {
             for (int i = 0; i < slips.size(); i++) {
-                Account acc = (Account) slips.elementAt(i);
+                LedgerAccount acc = (LedgerAccount) slips.elementAt(i);
                 if (jp == null) {
                     jp = buildSlip(acc);
                 } else {
@@ -479,7 +479,7 @@ public final class AddressSlipPrinter {
      * Loads the report for the current mode, widens its text fields by the global font delta, and
      * fills it. On failure it shows a message and returns null.
      */
-    private JasperPrint buildSlip(Account temp) {
+    private JasperPrint buildSlip(LedgerAccount temp) {
         JasperPrint jp = null;
         try {
             // Each call makes a fresh data source over all slips, so in mode 1 every report's
@@ -519,7 +519,7 @@ public final class AddressSlipPrinter {
      * Builds the per-account parameter map. The data source also uses it as the field source in
      * mode 2 and for barcode_25_50. A null account gives an empty map.
      */
-    public final HashMap buildParameters(Account temp) {
+    public final HashMap buildParameters(LedgerAccount temp) {
         HashMap params = new HashMap();
         if (temp != null) {
             params.put("AccName", temp.getName() != null ? temp.getName() : "");

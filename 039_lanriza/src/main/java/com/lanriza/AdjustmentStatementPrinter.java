@@ -12,7 +12,7 @@ import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.AccountRequest;
@@ -266,7 +266,7 @@ public final class AdjustmentStatementPrinter {
 	 */
 	private boolean isNettItem(InvoiceLine il) {
 		AccountLedger ccLedger = context.getLedger(il.getLedgerId());
-		Account ac = context.getAccount(il.getItemId());
+		LedgerAccount ac = context.getAccount(il.getItemId());
 		// Because of how the parentheses fall, the group name is looked up whenever the ledger
 		// exists, whatever the account check gives.
 		return (ccLedger != null && (context.getGroup(ccLedger.getGroupId()).getName().equals("Nett")) || (ac != null && ac.getName().contains("Nett")));
@@ -306,7 +306,7 @@ public final class AdjustmentStatementPrinter {
 					if (printKey == null || !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						row.setDescription(il.getDescription());
 					} else {
-						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((Account) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
+						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((LedgerAccount) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
 								+ ((ClientDataCache.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
 					}
 				} else {
@@ -402,9 +402,9 @@ public final class AdjustmentStatementPrinter {
 						}
 					}
 					if (printKey != null && !printKey.equals("sale_Adj_Taxes_H_QTY")) {
-						Account ac = context.getAccount(il.getAgentId());
+						LedgerAccount ac = context.getAccount(il.getAgentId());
 						if (printKey != null && printKey.equals("sale_WithOutAdj_WITH_DISC_Print") && ValueFormatter.isUndividedAccount(il.getAccountId())) { // show the item name
-							Account item = context.getAccount(il.getCatalogId());
+							LedgerAccount item = context.getAccount(il.getCatalogId());
 							row.setDescription(il.getDescription() + ((item != null) ? " { " + item.getName() + " }" : ""));
 						} else {
 							String description = il.getDescription() + ((il.getReferenceNo() != null) ? " " + il.getReferenceNo() : "") + " " + ((il.getUnitText() != null && !il.getUnitText().trim().isEmpty()) ? " {" + il.getUnitText().trim() + "}" : "")
@@ -1103,14 +1103,14 @@ public final class AdjustmentStatementPrinter {
 		rows = new Vector();
 		MessageRow row;
 		LedgerEntry2 le;
-		Account ac;
+		LedgerAccount ac;
 		BigDecimal mOpngAmt;
 		String mOldName;
 		long mDueDate;
 		for (int k = 0; k < ledgerEntries.size(); k++) {
 			row = new MessageRow();
 			le = (LedgerEntry2) ledgerEntries.elementAt(k);
-			ac = (Account) AppCache2.getInstance().getAccounts().get(le.getAccountId());
+			ac = (LedgerAccount) AppCache2.getInstance().getAccounts().get(le.getAccountId());
 			// Credits are shown negative. A credit entry uses the account's creditor days as its
 			// due offset.
 			mOpngAmt = ((le.getCreditAmount() != null) ? le.getCreditAmount().negate() : le.getDebitAmount());
@@ -1161,13 +1161,13 @@ public final class AdjustmentStatementPrinter {
 	 */
 	private BigDecimal calcInterest(final MessageRow cp) {
 		if (cp.getAccountId() > 0) {// account ledger interest
-			Account ac = context.getAccount(cp.getAccountId());
+			LedgerAccount ac = context.getAccount(cp.getAccountId());
 			// The credit rate is used for negative outstanding amounts or non-positive days, and
 			// the debit rate otherwise. The last flag is true only when the account has a positive
 			// credit rate.
 			return calculator.calcInterest(cp.getOutstanding(), (ValueFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1 || cp.getDays() <= 0) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), (ValueFormatter.compareAmounts(ac.getCreditInterestRate(), BigDecimal.ZERO) > 0));
 		} else if (statement.getAccountId() > 0 && ValueFormatter.compareAmounts(context.getAccount(statement.getAccountId()).getCreditInterestRate(), BigDecimal.ZERO) == 1) {
-			Account ac = context.getAccount(statement.getAccountId());
+			LedgerAccount ac = context.getAccount(statement.getAccountId());
 			return calculator.calcInterest(cp.getOutstanding(), (ValueFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), true);
 		} else {
 			return BigDecimal.ZERO;
@@ -1473,7 +1473,7 @@ public final class AdjustmentStatementPrinter {
 	 */
 	private void applyChargeAdjustments(final Vector<BillAdjustment> vt, final InvoiceLine il, final int mRptRef) {
 		BillAdjustment va;
-		Account mAcct;
+		LedgerAccount mAcct;
 		AccountGroup mGroup;
 		for (int k = 0; k < vt.size(); k++) {
 			va = (BillAdjustment) vt.elementAt(k);

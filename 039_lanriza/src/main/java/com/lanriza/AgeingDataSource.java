@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AgeingEntry;
 
 import java.math.BigDecimal;
@@ -86,7 +86,7 @@ final class AgeingDataSource implements JRDataSource {
 
             long accountId = this.currentEntry.getAccountId();
             // City is read from the session's account map rather than the context's party lookup.
-            Account a = ((Account) AppCache2.getInstance().getAccountMap().get(accountId));
+            LedgerAccount a = ((LedgerAccount) AppCache2.getInstance().getAccountMap().get(accountId));
             if (a != null) {
                 AddressFormatter.getInstance();
                 value = AddressFormatter.getInstance().formatCity(a.getContact().getCityCode(), a.getCity());

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RecordConverter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.report.TrialBalanceDataSource;
@@ -71,7 +71,7 @@ public final class BalanceSheetReport {
                         grp.setBalance(BigDecimal.ZERO);
                         if (vctSaleBills != null && vctSaleBills.size() > 0) {
                             for (int i = 0; i < vctSaleBills.size(); i++) {
-                                Account saleBill = (Account) vctSaleBills.elementAt(i);
+                                LedgerAccount saleBill = (LedgerAccount) vctSaleBills.elementAt(i);
                                 if (ValueFormatter.compare(saleBill.getAmount(), null) != 0 && grp.getId() == saleBill.getGroupId()) {
                                     grp.setBalance(AdcNumberFormatter.getDefault().setAmount(grp.getBalance()).add(AdcNumberFormatter.getDefault().setAmount(saleBill.getAmount())));
                                 }

@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.JournalEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -253,19 +253,19 @@ public final class BankBookPrinter2 {
 		// Every account id must resolve in the session account map. The group name is looked up
 		// again on each comparison.
 		Collections.sort(entries, (a, b) -> {
-			String A= session.getPrimaryItem(((Account) session.session.getAccounts().get(Long.valueOf(((JournalEntry) a).getAccountId()))).getGroupId()).getName();
-			String B=session.getPrimaryItem(((Account) session.session.getAccounts().get(Long.valueOf(((JournalEntry) b).getAccountId()))).getGroupId()).getName();
+			String A= session.getPrimaryItem(((LedgerAccount) session.session.getAccounts().get(Long.valueOf(((JournalEntry) a).getAccountId()))).getGroupId()).getName();
+			String B=session.getPrimaryItem(((LedgerAccount) session.session.getAccounts().get(Long.valueOf(((JournalEntry) b).getAccountId()))).getGroupId()).getName();
 			return lookup.compareNames(A,B);
 		});
 			
 			Vector creditEntry = new Vector();
 			Vector debitEntry = new Vector();
-			String gname=session.getPrimaryItem(((Account) session.session.getAccounts().get(Long.valueOf(((JournalEntry)entries.get(0)).getAccountId()))).getGroupId()).getName();
+			String gname=session.getPrimaryItem(((LedgerAccount) session.session.getAccounts().get(Long.valueOf(((JournalEntry)entries.get(0)).getAccountId()))).getGroupId()).getName();
 		
 			for (int i = 0; i < entries.size(); i++) {
 
 				JournalEntry jEntry = (JournalEntry) this.entries.elementAt(i);
-				String name=session.getPrimaryItem(((Account) session.session.getAccounts().get(Long.valueOf(jEntry.getAccountId()))).getGroupId()).getName();
+				String name=session.getPrimaryItem(((LedgerAccount) session.session.getAccounts().get(Long.valueOf(jEntry.getAccountId()))).getGroupId()).getName();
 				// Entries whose group name is null are skipped and do not end the current group.
 				if(name!= null)
 				{

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.util.Comparator;
 
@@ -22,9 +22,9 @@ final class BillComparator
     @Override
     public final int compare(Object obj, Object obj1)
     {
-        if(((Account)obj).getSortKey().equals(((Account)obj1).getSortKey()))
-            return ((Account)obj).getName().compareTo(((Account)obj1).getName());
+        if(((LedgerAccount)obj).getSortKey().equals(((LedgerAccount)obj1).getSortKey()))
+            return ((LedgerAccount)obj).getName().compareTo(((LedgerAccount)obj1).getName());
         else
-            return ((Account)obj).getSortKey().compareTo(((Account)obj1).getSortKey());
+            return ((LedgerAccount)obj).getSortKey().compareTo(((LedgerAccount)obj1).getSortKey());
     }
 }

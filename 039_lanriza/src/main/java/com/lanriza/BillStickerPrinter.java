@@ -7,8 +7,8 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.GatePassItem;
-import com.as.common.messages.Account;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
@@ -32,7 +32,7 @@ public final class BillStickerPrinter
     boolean showPartyName;
     boolean showPartyAddress;
 
-	private PrintOptions voucherConfig = null;
+	private DocumentOptions voucherConfig = null;
 
 	public BillStickerPrinter()
 	{
@@ -52,7 +52,7 @@ public final class BillStickerPrinter
 				bill = (GatePassItem)bills.elementAt(0);
 				// The voucher type's options are cloned so the shared map entry is not changed; a
 				// type with no entry fails here with a NullPointerException.
-				voucherConfig = (PrintOptions)((PrintOptions)AppCache2.getInstance().getVoucherConfigMap().get(bill.getVoucherTypeId())).clone();
+				voucherConfig = (DocumentOptions)((DocumentOptions)AppCache2.getInstance().getVoucherConfigMap().get(bill.getVoucherTypeId())).clone();
 			
 			 // The data source gets an empty list, so next() is false at once and the report has
 			 // no detail rows; everything printed comes from the parameters below.
@@ -71,7 +71,7 @@ public final class BillStickerPrinter
 		        (DocumentPrintHelper.getInstance().getAddressText(voucherConfig, bill.getPartyId(), bill.getRemarks())+(voucherConfig.isBookToShown() && bill.getTransport()!= null ? "<br>{ Book to: " + bill.getTransport() + " }" : "")).replace("</HTML>", "")+"</HTML>");
 		        // If the party's account is in group 85 the party id is passed first, otherwise
 		        // the account id is; a party missing from the account map takes the second form.
-		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(((Account)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
+		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(((LedgerAccount)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
 		        hashmap.put("transport", bill.getTransport());
 		        hashmap.put("qty", bill.getQuantity());
 		        hashmap.put("grDate", facade.session.getFormatter().formatDate(bill.getGrDate()));

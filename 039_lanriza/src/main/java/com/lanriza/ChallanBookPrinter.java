@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.RelatedRecord;
 import com.as.report.ChallanDataSource;
@@ -38,7 +38,7 @@ public final class ChallanBookPrinter {
 		try {
 			
 			RelatedRecord broker;
-			Account party;
+			LedgerAccount party;
 			InvoiceRequest invoice;
 			
 			if(this.rows!=null){

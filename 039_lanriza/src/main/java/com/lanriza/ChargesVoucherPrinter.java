@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Voucher;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ChargeItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -54,7 +54,7 @@ public final class ChargesVoucherPrinter
 
             // The party is cloned so the values read for this voucher come from a separate copy of
             // the account.
-            Account par = (Account)session.getParty(vouchr.getPartyId()).clone();
+            LedgerAccount par = (LedgerAccount)session.getParty(vouchr.getPartyId()).clone();
              // pad the charge lines up to a multiple of four
              int t = vouchr.getCharges().
                      size() % 4;
@@ -111,7 +111,7 @@ public final class ChargesVoucherPrinter
      * Builds the report parameters for one voucher; the charge lines are summed here, so padded
      * blank items are included in the sum.
      */
-    private HashMap buildVoucherParams(Account t,
+    private HashMap buildVoucherParams(LedgerAccount t,
                                        Date il_date, Date c_date,
                                        Vector<ChargeItem> soc_array, String invoice_no)
     {

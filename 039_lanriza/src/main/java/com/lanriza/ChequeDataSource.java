@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import com.as.common.JournalEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.AppHelper;
 
 import net.sf.jasperreports.engine.JRDataSource;
@@ -33,7 +33,7 @@ final class ChequeDataSource implements JRDataSource {
 			case "account" :
 				// Account id 0 or below prints an empty name rather than being looked up.
 				if (current.getAccountId() > 0) {
-					Account account = accounts.locator.getParty(current.getAccountId());
+					LedgerAccount account = accounts.locator.getParty(current.getAccountId());
 					return account.getName();
 
 				} else {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import com.as.common.JournalEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
@@ -68,7 +68,7 @@ public final class DayBookDataSource implements JRDataSource {
                    // Department id 0 or below gives an empty string; a positive id missing from
                    // the account map causes a null dereference.
                    if(current.getDepartmentId()>0){
-				  	return ((Account) ReportFacade.getInstance().session.getAccountMap().get(
+				  	return ((LedgerAccount) ReportFacade.getInstance().session.getAccountMap().get(
 					current.getDepartmentId())).getDisplayName();
 			       }else{
 					return "";

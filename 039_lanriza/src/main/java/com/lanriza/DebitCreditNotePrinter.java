@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -137,7 +137,7 @@ public final class DebitCreditNotePrinter
                     }
                 }
                 // party GST number
-                Account party = this.context.getParty(voucherTran.getAccountId());
+                LedgerAccount party = this.context.getParty(voucherTran.getAccountId());
 
                 if (party != null)
                 {

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceItem;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
@@ -420,7 +420,7 @@ public final class FinanceReportPrinter {
 	 * Returns the parent account of eid. Returns null when eid is not positive or the account has
 	 * no positive parent id.
 	 */
-	public final Account getParentEntry(long eid)
+	public final LedgerAccount getParentEntry(long eid)
 	{
 		if(eid > 0 && appContext.getAccount(eid).getParentId() > 0) {
 			return appContext.getAccount(appContext.getAccount(eid).getParentId());
@@ -433,7 +433,7 @@ public final class FinanceReportPrinter {
 	 * or a missing account, returns an empty string.
 	 */
 	private String getDisplayName(long eid) {
-		Account entry;
+		LedgerAccount entry;
                     if((entry = appContext.getAccount(eid)) != null) {
                         if(mode == 1)
                             return (((entry.getCode() != null ? entry.getCode() : "")+""+" "+entry.getName()).trim());
@@ -452,7 +452,7 @@ public final class FinanceReportPrinter {
 	 */
 	public final String getQualifiedName(long eid) {
 		String returnString = "N.A.";
-		Account entry;
+		LedgerAccount entry;
                     if((entry = appContext.getAccount(eid)) != null) {
                             returnString = ((entry.getParentId() > 0 ? getDisplayName(entry.getParentId()) : "")+""+" "+entry.getName()).trim();
 		

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.RateEntry;
 import com.as.report.ReportLoader;
@@ -218,7 +218,7 @@ public final class FinanceReportPrinter2 {
         if (accnts != null) {
             // The "Difference in opening balance" row is dropped before amounts are attached, so
             // it never appears in any city-wise variant.
-            accnts.removeIf((Predicate<Account>) acc -> {
+            accnts.removeIf((Predicate<LedgerAccount>) acc -> {
                 if (acc.getName() != null && acc.getName().equals("Difference in opening balance")) {
                     return true;
                 }
@@ -228,7 +228,7 @@ public final class FinanceReportPrinter2 {
             // The last receipt amount is carried in the account's oldName field as formatted text;
             // the "amt" field parses it back. When several entries match one account, the last
             // matching entry wins.
-            accnts.forEach((Consumer<Account>) account -> {
+            accnts.forEach((Consumer<LedgerAccount>) account -> {
                 entries.forEach(entry -> {
                     RateEntry be = (RateEntry) entry;
                     if (account.getId() == be.getAccountId()) {
@@ -244,8 +244,8 @@ public final class FinanceReportPrinter2 {
         // The sort sits outside the null check, so an empty cache entry fails here instead of
         // being skipped.
         Collections.sort(accnts, (o1, o2) -> {
-            Account first = (Account) o1;
-            Account second = (Account) o2;
+            LedgerAccount first = (LedgerAccount) o1;
+            LedgerAccount second = (LedgerAccount) o2;
             return this.context.session.getFormatter().compareText(first.getCity(), second.getCity());
         });
 
@@ -262,7 +262,7 @@ public final class FinanceReportPrinter2 {
 
             // Only the mobile-only variant drops "Opening Stock" and clears oldName, so no amount
             // is shown for it.
-            accnts.removeIf((Predicate<Account>) acc -> {
+            accnts.removeIf((Predicate<LedgerAccount>) acc -> {
                 if (acc.getName() != null && acc.getName().equals("Opening Stock")) {
                     return true;
                 }
@@ -270,7 +270,7 @@ public final class FinanceReportPrinter2 {
             });
 
             accnts.stream().forEach(account -> {
-                ((Account) account).setOldName(null);
+                ((LedgerAccount) account).setOldName(null);
             });
 
             showTitledReport(accnts, 10, "City Wise Last Receipt Report", "City Wise Last Receipt Report", null);

@@ -9,10 +9,10 @@ import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountRequest;
 import com.as.common.messages.CityWiseReportRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.StatementData;
 import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
@@ -333,7 +333,7 @@ public final class FinanceStatementPrinter
                     if (request.getOldName() != null && request.getOldName().trim().equals("INVOICE_WISE_TAX_WISE")) {
                     	line.setLabel(il.getTax1Id() > 0 ?amountHelper.getTaxName(Long.valueOf(il.getTax1Id())) : "No-Tax");
                     } else if (request.getOldName() != null && request.getOldName().trim().equals("TAXEX_WISE")) {
-                    	PrintOptions options = new PrintOptions();
+                    	DocumentOptions options = new DocumentOptions();
                         options.setMode(2);
                     	line.setLabel(il.getTax1Id() > 0 ?amountHelper.getTaxNameFor(options, Long.valueOf(il.getTax1Id())) : "No-Tax");
                     } else line.setLabel("Tax-1");
@@ -506,7 +506,7 @@ public final class FinanceStatementPrinter
      * summary. This replaces the current request.
      */
     public final void printDiscountSummary(AccountRequest InvoiceRequest,boolean ac,boolean dmode) {
-    	Account extractedHost = app.getParty(InvoiceRequest.getAccountId());
+    	LedgerAccount extractedHost = app.getParty(InvoiceRequest.getAccountId());
         Vector discounts = new Vector();
         Vector invoiceDetails = new Vector();
         
@@ -519,7 +519,7 @@ public final class FinanceStatementPrinter
         			InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons_Incl") ||
         			InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons")) {
         		long ownerId = le.getOwnerId();
-        		Account acc = app.getParty(ownerId);
+        		LedgerAccount acc = app.getParty(ownerId);
 	        	boolean isOwner = (ValueFormatter.idEquals(acc.getGroupId(), 11L) || 
 	        							ValueFormatter.idEquals(acc.getGroupId(), 7L) ||
 	        							ValueFormatter.idEquals(acc.getGroupId(), 12L) ||
@@ -567,7 +567,7 @@ public final class FinanceStatementPrinter
 	        					temp2 = temp2.subtract(AdcNumberFormatter.getDefault().setAmount(adj));
 	        					copyLine.setRate(temp2);
 	        					
-	        					Account acc = app.getParty(doc.getOwnerId());
+	        					LedgerAccount acc = app.getParty(doc.getOwnerId());
 	        					String storeName = app.getStore(acc.getGroupId()).getDisplayName();
 	        					copyLine.setLabel("@ "+storeName);
 	        					invoiceDetails.add(copyLine);

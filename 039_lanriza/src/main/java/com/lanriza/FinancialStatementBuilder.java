@@ -9,7 +9,7 @@ import com.as.common.GroupBalanceRow;
 import com.as.common.JournalEntry;
 import com.as.common.LedgerRow;
 import com.as.common.StockValueEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
 
@@ -37,7 +37,7 @@ public final class FinancialStatementBuilder {
      * running totals.
      */
     private static FinancialStatementBuilder instance = null;
-    private Vector<Account> cachedEntries = null;
+    private Vector<LedgerAccount> cachedEntries = null;
 
     public static FinancialStatementBuilder getInstance() {
         if (instance == null) instance = new FinancialStatementBuilder();
@@ -48,7 +48,7 @@ public final class FinancialStatementBuilder {
      * Prepares the stock accounts once and keeps them until clearCache is called. Call clearCache
      * after the session's stock accounts change, or the statements keep using the old list.
      */
-    private Vector<Account> loadEntries() {
+    private Vector<LedgerAccount> loadEntries() {
         if (cachedEntries == null) {
             ReportFacade facade = ReportFacade.getInstance();
             cachedEntries = AccountListUtil.prepare(facade.session.getStockAccounts());
@@ -80,7 +80,7 @@ public final class FinancialStatementBuilder {
         // Only accounts whose primary group is a manufacturing type and whose balance is non zero
         // are used. Negative balances go to the credit side and positive ones to the debit side.
         for (int i = 0; i < rawAccounts.size(); i++) {
-            Account acct = (Account) rawAccounts.elementAt(i);
+            LedgerAccount acct = (LedgerAccount) rawAccounts.elementAt(i);
             AccountGroup g = facade.getPrimaryItem(acct.getGroupId());
             if (g == null) continue;
             if (!GroupTypeRegistry.getInstance().manufacturingTypes().contains(g.getType())) continue;
@@ -126,14 +126,14 @@ public final class FinancialStatementBuilder {
             manufacturingGross = AdcNumberFormatter.getDefault().setAmount(closingStock);
         }
 
-        Vector<Account> manufacturingEntries = loadEntries();
+        Vector<LedgerAccount> manufacturingEntries = loadEntries();
 
         if (manufacturingEntries != null) {
             // The loop works on a copy of the cached vector. The copy is shallow, so the Account
             // objects are the same as in the cache.
-            Vector<Account> manufacturingBook = (Vector<Account>) manufacturingEntries.clone();
+            Vector<LedgerAccount> manufacturingBook = (Vector<LedgerAccount>) manufacturingEntries.clone();
             for (int i = 0; i < manufacturingBook.size(); i++) {
-                Account drcr = manufacturingBook.elementAt(i);
+                LedgerAccount drcr = manufacturingBook.elementAt(i);
 
                 // Only category "M" stock accounts belong to the manufacturing account. The
                 // trading account uses T, G and N.
@@ -330,7 +330,7 @@ public final class FinancialStatementBuilder {
         Vector<JournalEntry> balanceCredits = new Vector<>();
 
         for (int i = 0; i < rawAccounts.size(); i++) {
-            Account acct = (Account) rawAccounts.elementAt(i);
+            LedgerAccount acct = (LedgerAccount) rawAccounts.elementAt(i);
             AccountGroup g = facade.getPrimaryItem(acct.getGroupId());
             if (g == null) continue;
             if (!GroupTypeRegistry.getInstance().tradingTypes().contains(g.getType())) continue;
@@ -370,11 +370,11 @@ public final class FinancialStatementBuilder {
             tradingGross = AdcNumberFormatter.getDefault().setAmount(closingStock);
         }
 
-        Vector<Account> tradingEntries = loadEntries();
+        Vector<LedgerAccount> tradingEntries = loadEntries();
         if (tradingEntries != null) {
-            Vector<Account> tradingVector = (Vector<Account>) tradingEntries.clone();
+            Vector<LedgerAccount> tradingVector = (Vector<LedgerAccount>) tradingEntries.clone();
             for (int i = 0; i < tradingVector.size(); i++) {
-                Account tradingEntry = tradingVector.elementAt(i);
+                LedgerAccount tradingEntry = tradingVector.elementAt(i);
                 // Stock accounts in categories T, G and N make up the trading stock. Category M is
                 // handled by the manufacturing statement.
                 if (tradingEntry.getCategory().equals("T") || tradingEntry.getCategory().equals("G")
@@ -545,7 +545,7 @@ public final class FinancialStatementBuilder {
     }
 
     /** Builds the profit and loss account from the gross results of the manufacturing and trading accounts. */
-    private Vector<JournalEntry> buildProfitLoss(Vector<Account> rawAccountsVector) {
+    private Vector<JournalEntry> buildProfitLoss(Vector<LedgerAccount> rawAccountsVector) {
         ReportFacade facade = ReportFacade.getInstance();
 
         netProfit = BigDecimal.ZERO;
@@ -555,7 +555,7 @@ public final class FinancialStatementBuilder {
 
         for (int i = 0; i < rawAccountsVector.size(); i++) {
 
-            Account acct = rawAccountsVector.elementAt(i);
+            LedgerAccount acct = rawAccountsVector.elementAt(i);
 
             // Zero balance accounts are skipped before the group lookup.
             if (ValueFormatter.compare(acct.getBalance(), null) == 0) {
@@ -842,7 +842,7 @@ public final class FinancialStatementBuilder {
             children = findChildGroups(level4Id, groups);
         }
         for (int i = 0; i < accounts.size(); i++) {
-            Account account = (Account) accounts.elementAt(i);
+            LedgerAccount account = (LedgerAccount) accounts.elementAt(i);
             ReportFacade.getInstance();
             if (ValueFormatter.compare(account.getBalance(), null) != 0) {
                 GroupBalanceRow row = new GroupBalanceRow();
@@ -919,7 +919,7 @@ public final class FinancialStatementBuilder {
     }
 
     /** Builds the manufacturing, trading, profit and loss and balance sheet data, keyed by report section. */
-    public final Hashtable<String, Vector> buildFinancialReport(Vector<Account> vAccs,
+    public final Hashtable<String, Vector> buildFinancialReport(Vector<LedgerAccount> vAccs,
             BigDecimal closingStock, boolean isFinalization, int stockCalcMode, Vector preparedEntries) {
         ReportFacade facade = ReportFacade.getInstance();
 
@@ -971,20 +971,20 @@ public final class FinancialStatementBuilder {
         Hashtable<Long, BigDecimal> assetTab = new Hashtable<>();
         Hashtable<Long, BigDecimal> liabilityTab = new Hashtable<>();
 
-        Vector<Account> currentAssetJEVector = new Vector<>();
-        Vector<Account> advToSupplierJEVector = new Vector<>();
-        Vector<Account> advFromCustomerJEVector = new Vector<>();
-        Vector<Account> branchJEVector = new Vector<>();
-        Vector<Account> investJEVector = new Vector<>();
-        Vector<Account> fixedAssetJEVector = new Vector<>();
-        Vector<Account> nclbJEVector = new Vector<>();
-        Vector<Account> clbJEVector = new Vector<>();
+        Vector<LedgerAccount> currentAssetJEVector = new Vector<>();
+        Vector<LedgerAccount> advToSupplierJEVector = new Vector<>();
+        Vector<LedgerAccount> advFromCustomerJEVector = new Vector<>();
+        Vector<LedgerAccount> branchJEVector = new Vector<>();
+        Vector<LedgerAccount> investJEVector = new Vector<>();
+        Vector<LedgerAccount> fixedAssetJEVector = new Vector<>();
+        Vector<LedgerAccount> nclbJEVector = new Vector<>();
+        Vector<LedgerAccount> clbJEVector = new Vector<>();
 
-        Vector<Account> equityJEVector = new Vector<>();
+        Vector<LedgerAccount> equityJEVector = new Vector<>();
 
         BigDecimal balCheck = BigDecimal.ZERO;
 
-        Vector<Account> tvAllAccounts = vAccs;
+        Vector<LedgerAccount> tvAllAccounts = vAccs;
         if (vAccs == null) {
             ReportFacade.getInstance();
             tvAllAccounts = facade.session.getAccounts();
@@ -994,7 +994,7 @@ public final class FinancialStatementBuilder {
         // passed.
         tvAllAccounts = AccountListUtil.prepare(tvAllAccounts);
 
-        Account account = null;
+        LedgerAccount account = null;
 
         // make the statements and keep them with the balance sheet results
         Hashtable<String, Vector> accounts = new Hashtable<>();
@@ -1006,7 +1006,7 @@ public final class FinancialStatementBuilder {
 
         // iterate through the accounts to fill the vectors and tables
         for (Enumeration e = tvAllAccounts.elements(); e.hasMoreElements(); ) {
-            account = (Account) e.nextElement();
+            account = (LedgerAccount) e.nextElement();
             if (ValueFormatter.compare(account.getBalance(), BigDecimal.ZERO) == 0) {
                 continue;
             }
@@ -1098,9 +1098,9 @@ public final class FinancialStatementBuilder {
         }
 
         // add stock balances to asset hash
-        Vector<Account> manufacturingBook = loadEntries();
+        Vector<LedgerAccount> manufacturingBook = loadEntries();
         if (manufacturingBook != null && manufacturingBook.size() > 0) {
-            manufacturingBook = (Vector<Account>) manufacturingBook.clone();
+            manufacturingBook = (Vector<LedgerAccount>) manufacturingBook.clone();
 
             // With a positive closing stock, the first stock account's balance is replaced by the
             // closing stock from both statements, and only that account is added. The vector copy
@@ -1281,7 +1281,7 @@ public final class FinancialStatementBuilder {
     /**
      * Sorts the given vector in place and returns the same vector.
      */
-    private Vector<Account> sortEntries(Vector<Account> vector) {
+    private Vector<LedgerAccount> sortEntries(Vector<LedgerAccount> vector) {
         InvoiceNameComparator comparator = new InvoiceNameComparator(this);
         Collections.sort(vector, comparator);
 

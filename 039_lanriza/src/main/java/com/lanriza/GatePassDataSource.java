@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.GatePassItem;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class GatePassDataSource implements JRDataSource {
          if ((jrField.getName().trim()).equals("Address")) {
              // The address has its "<br>" tags removed and gets " C No." plus the customer number
              // when the party id is positive and that number is not null.
-             return report.context.getNameById(item.getPartyId(),true).replaceAll("<br>","")+((item.getPartyId()>0)?(((Account) report.context.session.getAccounts().get(Long.valueOf(item.getPartyId()))).getCustomerNo()!=null)?" C No."+((Account) report.context.session.getAccounts().get(Long.valueOf(item.getPartyId()))).getCustomerNo():"":"");
+             return report.context.getNameById(item.getPartyId(),true).replaceAll("<br>","")+((item.getPartyId()>0)?(((LedgerAccount) report.context.session.getAccounts().get(Long.valueOf(item.getPartyId()))).getCustomerNo()!=null)?" C No."+((LedgerAccount) report.context.session.getAccounts().get(Long.valueOf(item.getPartyId()))).getCustomerNo():"":"");
               }
     
          if ((jrField.getName().trim()).equals("destination")) {

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.LedgerBalance;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class GroupBalanceDetailDataSource implements JRDataSource {
      * null when no party matches the ledger id.
      */
     public final Object getFieldValue(JRField field) {
-		Account itm = parent.session.getParty(row.getLedgerId());
+		LedgerAccount itm = parent.session.getParty(row.getLedgerId());
 		if (itm != null) {
 			// A non-null description is trimmed and appended in braces, as in "Name {desc}".
 			if (field.getName().equals("led_name"))

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.LedgerBalance;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class GroupCompareDataSource implements JRDataSource {
      * Returns null for every field when the ledger id has no Account in the context map.
      */
     public final Object getFieldValue(JRField field) {
-        Account itm = (Account) parent.session.context.getAccounts().get(row.getLedgerId());
+        LedgerAccount itm = (LedgerAccount) parent.session.context.getAccounts().get(row.getLedgerId());
         if (itm != null) {
             if (field.getName().equals("name"))
                 return itm.getName();

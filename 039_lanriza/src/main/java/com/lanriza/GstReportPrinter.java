@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxRecord;
 import com.as.common.TaxReportLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.UserMessage;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
@@ -71,7 +71,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             // The result of this lookup is discarded; the item is looked up again where it is
             // needed.
             context.getItem(form_vat.getItemId());
-            Account account = context.getParty(form_vat.getPartyId());
+            LedgerAccount account = context.getParty(form_vat.getPartyId());
 
             // For item rows the description is the formatted item when compareAmounts on the
             // taxable value against null returns 1, and otherwise the name of the party whose id
@@ -296,7 +296,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
      */
     String buildPartyLabel(long partyId, Date date, String suffix)
     {
-        Account account = context.getParty(partyId);
+        LedgerAccount account = context.getParty(partyId);
         return account.getName() + "@ " + context.session.getAmountFormatter().formatDate(date) + "@ " + suffix;
     }
 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PriceCalculator;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ final class InterestDataSource
         InterestDataSource _this = this;
         if(_this.iterator.hasNext()){
 			
-        	_this.currentRow = (Account)_this.iterator.next();
+        	_this.currentRow = (LedgerAccount)_this.iterator.next();
                          
         	return true;
 			}
@@ -80,5 +80,5 @@ final class InterestDataSource
     }
 
     private Iterator iterator;
-    private Account currentRow;
+    private LedgerAccount currentRow;
 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.report.ReportLoader;
 
@@ -40,7 +40,7 @@ public final class InterestReportPrinter
      * Keeps only accounts under the reserved groups 16 and 19, sorts them by sort key then name,
      * and fills the interest report; returns null on empty input or on failure.
      */
-    public final JasperPrint buildReport(Vector<Account> accounts, Date asOnDate , boolean isPrimary)
+    public final JasperPrint buildReport(Vector<LedgerAccount> accounts, Date asOnDate , boolean isPrimary)
     {
         if(accounts != null && accounts.size() > 0)
         {
@@ -58,11 +58,11 @@ public final class InterestReportPrinter
             Vector assetIds = session.getSubGroupIds(((AccountGroup)session.getReservedGroupMap().get(new Long(19L))).getGroupId());
             for(Iterator i = accountLedgers.iterator(); i.hasNext();)
             {
-                Account al = (Account)i.next();
+                LedgerAccount al = (LedgerAccount)i.next();
                 if(liabilityIds.contains(al.getGroupId()) ||  assetIds.contains(al.getGroupId()))
                 {
                     // Throws if the account id is not in the account map.
-                    Account ac = (Account)session.getAccountMap().get(al.getAccountId());
+                    LedgerAccount ac = (LedgerAccount)session.getAccountMap().get(al.getAccountId());
                     al.setAccountName(ac.getName());
                     
                     al.setGroupName(((AccountGroup)session.getPrimaryGroupMap().get(al.getGroupId())).getName());

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.InvoiceLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountLedger;
 import com.as.common.utils.AppHelper;
 
@@ -40,7 +40,7 @@ public final class InvoiceItemDataSource
   public final Object getFieldValue(JRField field)
   {
     AccountLedger ledger = null;
-    Account party = null;
+    LedgerAccount party = null;
     BigDecimal value;
     switch (field.getName())
     {

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ final class InvoiceNameComparator implements Comparator
    */
   public final int compare(Object paramObject1, Object paramObject2)
   {
-    Account account1 = (Account)paramObject1;
-    Account account2 = (Account)paramObject2;
+    LedgerAccount account1 = (LedgerAccount)paramObject1;
+    LedgerAccount account2 = (LedgerAccount)paramObject2;
     
     return account1.getDisplayName().compareTo(account2.getDisplayName());
   }

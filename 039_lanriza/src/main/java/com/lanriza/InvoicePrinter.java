@@ -14,11 +14,11 @@ import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
 import com.as.common.StyleInfo;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.InvoiceMessage;
 import com.as.common.messages.InvoiceRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -62,11 +62,11 @@ public final class InvoicePrinter {
     public boolean startPrint(final InvoiceMessage message, final boolean readyForPosting, final boolean isPrinter) {
         boolean isPreview = true;
         InvoiceRequest invoiceRequest = RequestFactory.createRequest(message);
-        PrintOptions printOptions = (PrintOptions) AppCache2.getInstance().getPrintFormats().get(invoiceRequest.getPrintFormatId());
+        DocumentOptions printOptions = (DocumentOptions) AppCache2.getInstance().getPrintFormats().get(invoiceRequest.getPrintFormatId());
         if (printOptions != null) {
             // The options are cloned so that later changes to this request do not alter the shared
             // entry in the session format map.
-            printOptions = (PrintOptions) printOptions.clone();
+            printOptions = (DocumentOptions) printOptions.clone();
         }
         if (printOptions != null && printOptions.getFormat() == 96) {
             SaleInvoicePrinter cashLetter = new SaleInvoicePrinter(invoiceRequest);
@@ -103,7 +103,7 @@ public final class InvoicePrinter {
      * The parameter shadows the printer field. It supplies the options, while this.printer is the
      * handler.
      */
-    public void sendToPrinter(PrintOptions printer) {
+    public void sendToPrinter(DocumentOptions printer) {
         this.printer.print(printJob, printer);
     }
 
@@ -141,10 +141,10 @@ public final class InvoicePrinter {
      * it uses fresh default options.
      */
     public void exportInvoice() {      
-        PrintOptions portrait = new PrintOptions();
+        DocumentOptions portrait = new DocumentOptions();
         if (context.session.printerSettings != null && context.session.printerSettings.size() > 0) {
             for (int i = 0; i < context.session.printerSettings.size(); i++) {
-                PrintOptions p = (PrintOptions) context.session.printerSettings.elementAt(i);
+                DocumentOptions p = (DocumentOptions) context.session.printerSettings.elementAt(i);
                 if (p.getBookId() == invoice.getBookId()) {
                     portrait = p;
                 }
@@ -192,7 +192,7 @@ public final class InvoicePrinter {
      * Rows are padded with blank items so the data fills whole pages of the format's row count.
      * The packing slip pages, if any, are appended after the invoice pages.
      */
-    private JasperPrint buildReport(PrintOptions printOptions) {
+    private JasperPrint buildReport(DocumentOptions printOptions) {
         Vector vector = new Vector();
         Iterator iter = invoice.getItems().iterator();
         while (iter.hasNext()) {
@@ -324,7 +324,7 @@ public final class InvoicePrinter {
      * Builds the report parameters for the invoice. When the logo is shown, the company name and
      * address are left out.
      */
-    private HashMap buildParameters(PrintOptions options, int tPages, String iNo) {
+    private HashMap buildParameters(DocumentOptions options, int tPages, String iNo) {
         BigDecimal value;
         HashMap params = new HashMap();
         if (options.isLogoShown()) {
@@ -359,7 +359,7 @@ public final class InvoicePrinter {
         params.put("Tax_2", tax2Label);
         params.put("Tax_1", tax1Label);
 
-            Account acc = context.getParty(invoice.getPartyId());
+            LedgerAccount acc = context.getParty(invoice.getPartyId());
             params.put("name", acc.getName());
             params.put("OrderNo", invoice.getOrderNo());
             params.put("address", acc.getAddress());
@@ -420,7 +420,7 @@ public final class InvoicePrinter {
      * null. Lines are sorted with ItemComparator(true), and each line shows a quantity of 1 with
      * the real quantity moved into the alternate quantity.
      */
-    private JasperPrint buildPackingSlip(PrintOptions options, HashMap params) {
+    private JasperPrint buildPackingSlip(DocumentOptions options, HashMap params) {
         JasperPrint annexure = null;
         if (options.getCopies() > 1) {
             Vector vector = new Vector();
@@ -456,7 +456,7 @@ public final class InvoicePrinter {
         return annexure;
     }
 
-    private String buildItemLabel(PrintOptions options, long id, long style, long groupId) {
+    private String buildItemLabel(DocumentOptions options, long id, long style, long groupId) {
         // A style or group id of 0 or less gives an empty name. A positive id with no map entry
         // throws a NullPointerException.
         String label = formatter.formatItemName(options.getItemNameFormat(), options.getItemNameStyle(), id, style > 0 ? ((StyleInfo) this.context.session.getStyles().get(Long.valueOf(style))).getName() : "", groupId > 0 ? ((GroupInfo) context.session.getGroups().get(Long.valueOf(groupId))).getName() : "");
@@ -467,7 +467,7 @@ public final class InvoicePrinter {
      * Converts an entry into a print row. Amounts go through AdcNumberFormatter, and quantities
      * are rounded to the unit's decimals.
      */
-    private InvoiceItem buildLine(InvoiceEntry li, PrintOptions prnOpt) {
+    private InvoiceItem buildLine(InvoiceEntry li, DocumentOptions prnOpt) {
         AccountLedger ledger = context.getBillSummary(li.getItemId());
         ItemMaster item = context.getVoucherInfo(ledger.getUnitId());
         InvoiceItem pli = new InvoiceItem();

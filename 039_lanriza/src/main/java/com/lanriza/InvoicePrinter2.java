@@ -6,7 +6,7 @@ import com.as.client.asui.common.InvoiceRequests;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.InvoiceRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportViewer;
 
 import java.awt.Desktop;
@@ -36,12 +36,12 @@ public final class InvoicePrinter2 {
     }
 
     public final void printInvoice() {
-        PrintOptions printOptions = new PrintOptions();
+        DocumentOptions printOptions = new DocumentOptions();
         // The last print option with format code "H" wins; without one, default options are used.
         if (items != null && (appContext.session.printOptionsList != null)) {
             if (appContext.session.printOptionsList.size() > 0) {
                 for (int i = 0; i < appContext.session.printOptionsList.size(); i++) {
-                    final PrintOptions options = (PrintOptions) appContext.session.printOptionsList.elementAt(i);
+                    final DocumentOptions options = (DocumentOptions) appContext.session.printOptionsList.elementAt(i);
                     if (options.getFormatCode().equals("H")) {
                         printOptions = options;
                     }
@@ -51,7 +51,7 @@ public final class InvoicePrinter2 {
         print(printOptions);
     }
 
-    public final void print(final PrintOptions printOptions) {
+    public final void print(final DocumentOptions printOptions) {
         // Return invoices print with positive quantities, amounts and pieces, and the return
         // number is used as the bill number.
         if (invoiceRequest.isReturn()) {

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppCache2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.InvoiceLine;
 
 import java.math.BigDecimal;
@@ -52,14 +52,14 @@ public final class ItemSaleDataSource implements JRDataSource
     public final Object getFieldValue(JRField field)
     {
         if (field.getName().equals("name") == true)
-            return (currentLine.getAccountId() > 0) ? ((Account) owner.session.session
+            return (currentLine.getAccountId() > 0) ? ((LedgerAccount) owner.session.session
                 .getAccounts()
                 .get(currentLine.getAccountId()))
                 .getName() : "";
         else
         {
             if (field.getName().equals("proVider") == true)
-                return ((currentLine.getAccountId() > 0) ? ((Account) owner.session.session
+                return ((currentLine.getAccountId() > 0) ? ((LedgerAccount) owner.session.session
                     .getAccounts()
                     .get(Long.valueOf(currentLine.getAccountId()))).getName() : "")
                     + ((currentLine.getOldName() == null) ? ""

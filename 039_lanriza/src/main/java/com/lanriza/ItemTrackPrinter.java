@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -29,7 +29,7 @@ public final class ItemTrackPrinter
     }
 
 
-	public final void printItemTrack(Account account,ReportDataSource dataSource)
+	public final void printItemTrack(LedgerAccount account,ReportDataSource dataSource)
 	{
 		try
 		{

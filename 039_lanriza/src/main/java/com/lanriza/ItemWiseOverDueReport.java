@@ -8,7 +8,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PriceCalculator;
 import com.as.common.LedgerEntry2;
 import com.as.common.InvoiceLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.MessageRow;
@@ -749,12 +749,12 @@ public final class ItemWiseOverDueReport {
      */
     private BigDecimal computeTax(MessageRow mr) {
         if (mr.getItemId() > 0) {
-            Account stockA = session.getAccount(mr.getItemId());
+            LedgerAccount stockA = session.getAccount(mr.getItemId());
             return calculator.computeInterest(mr.getBalance(),
                     (ValueFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1 && mr.getOverdueDays() > 0) ? stockA.getOverdueRate() : stockA.getInterestRate(),
                     mr.getOverdueDays(), (ValueFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) > 0));
         } else if (voucher.getAccountId() > 0l) {
-            Account stockA = session.getAccount(voucher.getAccountId());
+            LedgerAccount stockA = session.getAccount(voucher.getAccountId());
             if (ValueFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) == 1) {
                 return calculator.computeInterest(mr.getBalance(),
                         (ValueFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1) ? stockA.getOverdueRate() : stockA.getInterestRate(),

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import net.sf.jasperreports.engine.JRField;
 public final class LedgerDataSource implements JRDataSource {
 
     private Iterator iterator;
-    private Account currentEntry;
+    private LedgerAccount currentEntry;
 
     public final Object getFieldValue(JRField jRField) {
         Object value = null;
@@ -49,7 +49,7 @@ public final class LedgerDataSource implements JRDataSource {
 
         if (this.iterator.hasNext()) {
 
-            this.currentEntry = (Account) iterator.next();
+            this.currentEntry = (LedgerAccount) iterator.next();
 
             next = true;
 

@@ -1,8 +1,8 @@
 package com.lanriza;
 
 import com.as.common.VoucherEntry;
-import com.as.common.messages.Account;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.DocumentOptions;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -18,7 +18,7 @@ final class LedgerDataSource5 implements JRDataSource {
 
     private Iterator iterator;
     private VoucherEntry currentEntry;
-    private PrintOptions voucherContext;
+    private DocumentOptions voucherContext;
     private VoucherPrinter2 parent;
 
     public final Object getFieldValue(JRField jRField) {
@@ -36,7 +36,7 @@ final class LedgerDataSource5 implements JRDataSource {
                 return currentEntry.getNarration();
             case "led_group":
                 long ledgerID = currentEntry.getLedgerId();
-                Account ledger;
+                LedgerAccount ledger;
                 // Assumes getAccount returns an account for every ledger id; the group name is
                 // read through getPrimaryItem.
                 if ((ledger = parent.context.getAccount(ledgerID)).getGroupId() > 0) {
@@ -66,7 +66,7 @@ final class LedgerDataSource5 implements JRDataSource {
         }
     }
 
-    public LedgerDataSource5(VoucherPrinter2 parent, Vector accountwiseGroup, PrintOptions options) {
+    public LedgerDataSource5(VoucherPrinter2 parent, Vector accountwiseGroup, DocumentOptions options) {
         this.parent = parent;
         iterator = accountwiseGroup.listIterator();
         voucherContext = options;

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.util.Comparator;
 
@@ -17,14 +17,14 @@ final class LedgerEntryComparator implements Comparator {
 
     public final int compare(Object o1, Object o2) {
         int result = 0;
-        if (!(o1 instanceof Account) || !(o2 instanceof Account)) {
+        if (!(o1 instanceof LedgerAccount) || !(o2 instanceof LedgerAccount)) {
             return result;
         }
 
         try {
             // A missing sort key or any other failure is caught and treated as equal, so such
             // entries keep no defined order.
-            result = ((Account) o1).getSortKey().compareTo(((Account) o2).getSortKey());
+            result = ((LedgerAccount) o1).getSortKey().compareTo(((LedgerAccount) o2).getSortKey());
             if (!this.ascending) {
                 result = -result;
             }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.TaxCalculator;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -22,7 +22,7 @@ public final class LedgerReportDataSource implements JRDataSource {
      * source.
      */
     private Iterator entries;
-    private Account currentEntry;
+    private LedgerAccount currentEntry;
     private FinanceReportPrinter2 owner;
     private int reportType;
 
@@ -35,7 +35,7 @@ public final class LedgerReportDataSource implements JRDataSource {
                 return this.currentEntry.getName() + ((this.reportType == 10) ? (this.currentEntry.getNote() != null ? " { " + this.currentEntry.getNote() + " }" : "") : "");
             }
             case "description": {
-                Account ae = this.currentEntry;
+                LedgerAccount ae = this.currentEntry;
                 // report types 2, 4 and 8 add the mobile number and city to the description
                 String text = StringUtils.toText((this.reportType == 4 || this.reportType == 2 || this.reportType == 8) ? ((ae.getDescription()==null?"":ae.getDescription())+(ae.getContactInfo().getMobileNo() == null ? "" : " M : " + ae.getContactInfo().getMobileNo()) + (ae.getCity() == null ? "" : " " + ae.getCity())).trim() : ae.getDescription());
                 // This call's result is discarded; the describe call below is made statically.
@@ -111,7 +111,7 @@ public final class LedgerReportDataSource implements JRDataSource {
      */
     public final boolean next() {
         if (this.entries.hasNext()) {
-            this.currentEntry = (Account) this.entries.next();
+            this.currentEntry = (LedgerAccount) this.entries.next();
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import com.as.common.BaseObject;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.ModuleRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.SaleBillMessage;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -43,7 +43,7 @@ public final class MultiSalePrinter {
     ReportFacade context = null;
     private InvoiceRequest currentBill = null;
     private ValueFormatter formatter;
-    private PrintOptions currentItem;
+    private DocumentOptions currentItem;
     private boolean ipdSale = false;
 
     public MultiSalePrinter() {
@@ -65,7 +65,7 @@ public final class MultiSalePrinter {
         // Only the first bill's print type decides whether every bill in the batch is split; the
         // later bills are not checked.
         InvoiceRequest first = (InvoiceRequest) bills.elementAt(0);
-        PrintOptions item = (PrintOptions) context.session.printOptions.get(first.getPrintTypeId());
+        DocumentOptions item = (DocumentOptions) context.session.printOptions.get(first.getPrintTypeId());
         // The alternate print type is read before the null check that follows, so a print type id
         // with no cached options fails here.
         int coded = preferPartySpec ? item.getAltPrintType() : item.getPrintType();
@@ -114,7 +114,7 @@ public final class MultiSalePrinter {
         // The split uses the regular print type, while printBillsWithMode uses the alternate one.
         bills = splitByKey(bills, false);
 
-        PrintOptions item0 = null;
+        DocumentOptions item0 = null;
         // Built with the bill field as it stands before the loop, which is null on the first call
         // or the last printed bill afterwards.
         DocumentPrinter docPrinter = new DocumentPrinter(currentBill);
@@ -137,7 +137,7 @@ public final class MultiSalePrinter {
 
             // in-patient sales are handed over to the hotel module
             // instead of being printed here
-            item0 = (PrintOptions) context.session.printOptions.get(currentBill.getPrintTypeId());
+            item0 = (DocumentOptions) context.session.printOptions.get(currentBill.getPrintTypeId());
 
             // The ipdSale flag stops the hand-over from looping when the hotel module sends these
             // bills back to be printed; the cached bills are the already split ones.
@@ -204,10 +204,10 @@ public final class MultiSalePrinter {
 
         for (int i = 0; i < bills.size(); i++) {
             currentBill = (InvoiceRequest) bills.elementAt(i);
-            PrintOptions item;
+            DocumentOptions item;
 
             // work on a copy so the cached print options stay unchanged
-            item = (PrintOptions) ClientUtils.cloneObject((BaseObject) context.session.printOptions.get(currentBill.getPrintTypeId()));
+            item = (DocumentOptions) ClientUtils.cloneObject((BaseObject) context.session.printOptions.get(currentBill.getPrintTypeId()));
 
             // Every print type except alternate types 204 and 205 is forced to a single copy.
             if (item.getAltPrintType() != 205 && item.getAltPrintType() != 204) {

@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.AccountEntryPrinter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.InvoiceRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportViewer;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public final class MultipleSalePrinter
             
             AccountEntryPrinter accountEntryPrinter = new AccountEntryPrinter("" + ir.getBillType());
             
-            PrintOptions po = new PrintOptions();
+            DocumentOptions po = new DocumentOptions();
            
             if(reportFacade.session.printOptions != null && reportFacade.session.printOptions.size()>0)
             {
@@ -49,7 +49,7 @@ public final class MultipleSalePrinter
                 // PrintOptions is used.
                 for(int j = 0 ; j<reportFacade.session.printOptions.size();j++)
                 {
-                    PrintOptions tpo = (PrintOptions)reportFacade.session.printOptions.elementAt(j);
+                    DocumentOptions tpo = (DocumentOptions)reportFacade.session.printOptions.elementAt(j);
                     if(tpo.getPrintType().equals("H"))
                     {
                         po = tpo;

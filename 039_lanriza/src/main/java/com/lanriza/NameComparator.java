@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.util.Comparator;
 
@@ -12,11 +12,11 @@ final class NameComparator implements Comparator {
 	}
 
 	public int compare(Object obj1, Object obj2) {
-		if (obj1 instanceof Account) {
-			if (obj2 instanceof Account) {
+		if (obj1 instanceof LedgerAccount) {
+			if (obj2 instanceof LedgerAccount) {
 				try {
-					int i = ((Account) obj1).getName().compareTo(
-							((Account) obj2).getName());
+					int i = ((LedgerAccount) obj1).getName().compareTo(
+							((LedgerAccount) obj2).getName());
 					// The descending flag is never set by the constructor, so it stays false.
 					if (descending) {
 						i = -i;

@@ -1,17 +1,17 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.InvoiceRequestBuilder;
+import com.as.client.asui.common.RequestFactory;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VoucherViewer;
+import com.as.client.asui.common.InvoicePrintHandler;
 import com.as.common.ItemMaster;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
-import com.as.common.messages.InvoiceEntry;
+import com.as.common.messages.InvoiceMessage;
 import com.as.common.messages.InvoiceRequest;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.PrintRequest;
 import com.as.common.SubItem;
 import com.as.common.messages.VoucherDocument;
@@ -41,7 +41,7 @@ public final class ReportFacade
 
     public final boolean openVoucher(InvoiceRequest invoicerequest, boolean flag, boolean flag1)
     {
-        VoucherViewer voucherviewer = new VoucherViewer(invoicerequest);
+        InvoicePrintHandler voucherviewer = new InvoicePrintHandler(invoicerequest);
         voucherviewer.setEditable(flag);
         voucherviewer.setPrintMode(flag1);
         voucherviewer.open();
@@ -65,7 +65,7 @@ public final class ReportFacade
     /**
      * completePrint runs only when startPrint returns false.
      */
-    public final boolean openEntry(InvoiceEntry voucherentry, boolean flag, boolean flag1)
+    public final boolean openEntry(InvoiceMessage voucherentry, boolean flag, boolean flag1)
     {
         InvoicePrinter voucherprinter = new InvoicePrinter();
         if(!voucherprinter.startPrint(voucherentry, flag, flag1))
@@ -93,7 +93,7 @@ public final class ReportFacade
     public final boolean getReportOptions(String userRole) { return codeExists(userRole); }
     public final boolean getPageSetting(String userRole) { return codeExists(userRole); }
     public final boolean getExportAccess(String userRole) { return codeExists(userRole); }
-    public final Account getAccount(long l) { return getParty(l); }
+    public final LedgerAccount getAccount(long l) { return getParty(l); }
     public final AccountGroup getGroup(long l) { return getPrimaryItem(l); }
     public final AccountGroup getAccountGroup(long l) { return getPrimaryItem(l); }
     public final AccountLedger getLedger(long l) { return getBillSummary(l); }
@@ -101,6 +101,12 @@ public final class ReportFacade
     public final TaxRate2 getTax(long l) { return getDetail(l); }
     public final Vector<Long> getChildGroupIds(long l) { return getChildIds(l); }
     public final Object getCached(long entityId, int entityType) { return getCachedValue(entityId, entityType); }
+    // Decimal places of an item's unit, the address of an account, sub groups and series prefix, as printers call them.
+    public final int getDecimalPlaces(long itemId) { return getDocumentCount(itemId); }
+    public final int getUnit(long itemId) { return getDocumentCount(itemId); }
+    public final String getAddress(long accId) { return getAddressById(accId); }
+    public final Vector<Long> getSubGroupIds(long hierarchyId) { return getGroupIds(hierarchyId); }
+    public final String getSeriesName(long seriesId) { return getCode(seriesId); }
 
     public final AccountGroup getPrimaryItem(long l)
     {
@@ -117,14 +123,14 @@ public final class ReportFacade
         return (AccountLedger)session.getLedgerMap().get(l);
     }
 
-    public final Account getParty(long l)
+    public final LedgerAccount getParty(long l)
     {
-        return (Account)session.getAccountMap().get(l);
+        return (LedgerAccount)session.getAccountMap().get(l);
     }
 
-    public final Account getPartyByName(String s)
+    public final LedgerAccount getPartyByName(String s)
     {
-        return (Account)session.getAccountNameMap().get(s);
+        return (LedgerAccount)session.getAccountNameMap().get(s);
     }
 
     public final long getIdByName(String s)
@@ -258,12 +264,12 @@ public final class ReportFacade
         } else
         if(vv_p.size() > 0)
         {
-            PrintOptions voucherConfig = new PrintOptions();
+            DocumentOptions voucherConfig = new DocumentOptions();
             // The last "P" config in the list sets the printer type; with none, the default from a
             // new PrintOptions is used.
             for(int i = 0; i < this.session.getVoucherConfigs().size(); i++)
             {
-                PrintOptions vcon = (PrintOptions)this.session.getVoucherConfigs().elementAt(i);
+                DocumentOptions vcon = (DocumentOptions)this.session.getVoucherConfigs().elementAt(i);
                 if(vcon.getVoucherCategory().equals("P"))
                     voucherConfig.setPrinterType(vcon.getPrinterType());
             }
@@ -305,7 +311,7 @@ public final class ReportFacade
 
 	public final boolean openDocument(VoucherDocument document, boolean isEditable)
 	{
-		VoucherViewer voucherviewer = new VoucherViewer(document);
+		InvoicePrintHandler voucherviewer = new InvoicePrintHandler(document);
 		voucherviewer.setEditable(isEditable);
 		voucherviewer.setPrintMode(true);
 		voucherviewer.open();
@@ -317,10 +323,10 @@ public final class ReportFacade
 	    Vector requests = new Vector();
 	    for(int i = 0; i < vdata.getItems().size(); i++)
 	    {
-	    	InvoiceEntry entry = (InvoiceEntry)vdata.getItems().elementAt(i);
+	    	InvoiceMessage entry = (InvoiceMessage)vdata.getItems().elementAt(i);
 	    	// This InvoicePrinter is created and never used.
 	    	new InvoicePrinter();
-	    	InvoiceRequest request = InvoiceRequestBuilder.build(entry);
+	    	InvoiceRequest request = RequestFactory.createRequest(entry);
 	    	requests.add(request);
 	    }
 

@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerEntry2;
 import com.as.common.InvoiceLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountRequest;
 import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
@@ -413,7 +413,7 @@ public final class ReportModel {
 			if (ledger.size() > 0) {
 
 				for (int i = 0; i < ledger.size(); i++) {
-					Account account = null;
+					LedgerAccount account = null;
 					Vector vt = (Vector) ledger.elementAt(i);
 					for (int ii = 0; ii < vt.size(); ii++) {
 						LedgerEntry2 e = (LedgerEntry2) vt.elementAt(ii);
@@ -590,7 +590,7 @@ public final class ReportModel {
 			if (ledger.size() > 0) {
 				v = new Vector();
 				for (int i = 0; i < ledger.size(); i++) {
-					Account account = null;
+					LedgerAccount account = null;
 					Vector vt = (Vector) ledger.elementAt(i);
 					for (int ii = 0; ii < vt.size(); ii++) {
 						LedgerEntry2 e = (LedgerEntry2) vt.elementAt(ii);

@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 
 import java.math.BigDecimal;
@@ -29,7 +29,7 @@ public final class SaleBatchBuilder {
         Vector bills = context.session.getPartyAccounts();
         if (bills.size() > 0) {
             for (int i = 0; i < bills.size(); i++) {
-                Account acc = (Account) bills.elementAt(i);
+                LedgerAccount acc = (LedgerAccount) bills.elementAt(i);
 
                 if (formatter.compare(acc.getBalance(), null) != 0) {
                     // The group name is looked up by group id, so an account whose group is
@@ -45,7 +45,7 @@ public final class SaleBatchBuilder {
         if (taxbills != null) {
 
             for (int i = 0; i < taxbills.size(); i++) {
-                Account acc = (Account) taxbills.elementAt(i);
+                LedgerAccount acc = (LedgerAccount) taxbills.elementAt(i);
                 // Ledger accounts are kept only when the comparison returns exactly 1, that is,
                 // when the balance is positive.
                 if (formatter.compare(acc.getBalance(), BigDecimal.ZERO) == 1) {

@@ -7,10 +7,10 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.InvoiceItem;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.ItemDescriptor;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.InvoiceDataSource;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -60,7 +60,7 @@ public final class SaleInvoicePrinter
     Vector items = new Vector();
     // Print options are looked up by series id, so every item's name format and separator come
     // from the invoice's series.
-    PrintOptions printOptions=(PrintOptions) context.session.printOptions.get(request.getSeriesId());
+    DocumentOptions printOptions=(DocumentOptions) context.session.printOptions.get(request.getSeriesId());
     
         for (Iterator itr = request.getItems().iterator(); itr.hasNext();) {
                 iItem = (InvoiceItem) itr.next();
@@ -154,13 +154,13 @@ public final class SaleInvoicePrinter
 
          parameters.put("challan_no", request.getChallanNo());
 
-         Account accoaount = (Account) context.session.getAccounts().get(request.getPartyId());
+         LedgerAccount accoaount = (LedgerAccount) context.session.getAccounts().get(request.getPartyId());
          parameters.put("name", accoaount.getName());
          parameters.put("OrderNo", request.getOrderNo());
          parameters.put("address", context.getNameById(request.getPartyId(),false));
          parameters.put("despatch_mode", request.getDespatchMode().getName());
          parameters.put("i_date", request.getInvoiceDate());
-         Account baccoaount = (Account) context.session.getAccounts().get(request.getSeriesId());
+         LedgerAccount baccoaount = (LedgerAccount) context.session.getAccounts().get(request.getSeriesId());
          parameters.put("invoice_heading","Estimate");
          
       // Remarks and invoice number are put inside their own try so a failure there does not stop

@@ -8,10 +8,10 @@ import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
 import com.as.common.TaxRate2;
 import com.as.common.messages.AccountLedger;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.PackEntry;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -223,7 +223,7 @@ final public class SaleInvoicePrinter2 {
         }
         try {
          
-            PrintOptions options = (PrintOptions) session.context.printOptions.get(invoice.getSalePointId());
+            DocumentOptions options = (DocumentOptions) session.context.printOptions.get(invoice.getSalePointId());
             Vector datasource = new Vector();
             int extrarows = 0;
             int totalPages = 0;
@@ -268,12 +268,12 @@ final public class SaleInvoicePrinter2 {
             
             HashMap parameters = new HashMap();
             
-            Account buyer = session.getParty(invoice.getPartyId());
+            LedgerAccount buyer = session.getParty(invoice.getPartyId());
             
             
             String invokeNo = (session.getCode(invoice.getSalePointId()) +" "+ invoice.getNumber()).trim();
             
-            Account salePoint = session.getParty(invoice.getSalePointId()) ;
+            LedgerAccount salePoint = session.getParty(invoice.getSalePointId()) ;
             // Any failure while collecting parameters abandons the rest silently; the report is
             // still filled with whatever was put so far.
             try {

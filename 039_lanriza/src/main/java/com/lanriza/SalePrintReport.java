@@ -12,7 +12,7 @@ import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
 import com.as.common.messages.AccountLedger;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.RateEntry;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -179,7 +179,7 @@ public final class SalePrintReport
                             invoiceLine.g(totalTaxFild);
 
                             long id = invoiceLine.H();
-                            Account party = ReportFacade.getInstance().getParty(id);
+                            LedgerAccount party = ReportFacade.getInstance().getParty(id);
 
                             if (party != null)
                             {
@@ -298,7 +298,7 @@ public final class SalePrintReport
                         totalTaxFild = totalTaxFild.add(cessamt);
                         invoiceLine.g(totalTaxFild);
                         long id = invoiceLine.H();
-                        Account party = ReportFacade.getInstance().getParty(id);
+                        LedgerAccount party = ReportFacade.getInstance().getParty(id);
 
                         if (party != null)
                         {
@@ -650,7 +650,7 @@ public final class SalePrintReport
             // here.
             Collections.sort(sale, (InvoiceLine o1, InvoiceLine o2) ->
             {
-                Account comparator = app.getParty(o1.o());
+                LedgerAccount comparator = app.getParty(o1.o());
 
                 return comparator.L().compareTo(app.getParty(o2.o()).L());
             });

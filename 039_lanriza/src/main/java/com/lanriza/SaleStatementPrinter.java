@@ -7,7 +7,7 @@ import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -96,7 +96,7 @@ public final class SaleStatementPrinter {
 		for (int i = 0; i < items.size(); i++) {
 			InvoiceLine line = (InvoiceLine) items.elementAt(i);
 			try {
-				Account account = context.getParty(line.getPartyId());
+				LedgerAccount account = context.getParty(line.getPartyId());
 				line.setGroupName(helper.getGroupName(account.getGroupId(), null));
 
 				ItemMaster itemMaster = context.getVoucherInfo(line.getVoucherTypeId());

@@ -8,7 +8,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.AppCache2;
 import com.as.common.ItemMaster;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountLedger;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -111,7 +111,7 @@ public final class SaleStatementReport {
                     if ((hsn = context.getBillSummary(pit.getItemId())) != null && hsn.getHsnId() > 0) {
                         pit.setHsnCode(hsn.getHsnId() > 0 ? AppCache2.getInstance().findHsnCodeById((long) hsn.getHsnId()).getCode() : "");
                     }
-                    Account a;
+                    LedgerAccount a;
                     if ((a = context.getParty(pit.getAgentId())) != null) {
                         pit.setAgentName(a.getName());
                     }
@@ -119,7 +119,7 @@ public final class SaleStatementReport {
                     // For GST layouts the amount column is replaced by scheme plus extra charge.
                     pit.setAmount(AdcNumberFormatter.getDefault().setAmount(pit.getScheme()).add(AdcNumberFormatter.getDefault().setAmount(pit.getExtraCharge())));
 
-                    Account Ipart = context.getParty(pit.getPartyId());
+                    LedgerAccount Ipart = context.getParty(pit.getPartyId());
                     if (Ipart != null) {
                         AddressFormatter.getInstance();
                         pit.setStateName(AddressFormatter.getInstance().formatState(Ipart.getContact().getStateCode(), Ipart.getState()));

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MessageRow;
 
 import java.math.BigDecimal;
@@ -130,12 +130,12 @@ final class StatementDataSource2 implements JRDataSource {
     } else if (jrfield.getName().trim().equals("SaleReturn")) {
       return this.current.getModuleName();
     } else if (jrfield.getName().trim().equals("isReceiptBank")) {
-      Account account = this.parent.services.getAccount(this.current.getRows());
+      LedgerAccount account = this.parent.services.getAccount(this.current.getRows());
       // A row counts as bank when its account is in group 14, and as cash when in group 12 (next
       // branch); a missing account is false.
       return account == null ? false : ValueFormatter.isInGroup(account.getGroupId(), 14L);
     } else if (jrfield.getName().trim().equals("isReceiptCash")) {
-      Account account = this.parent.services.getAccount(this.current.getRows());
+      LedgerAccount account = this.parent.services.getAccount(this.current.getRows());
       return account == null ? false : ValueFormatter.isInGroup(account.getGroupId(), 12L);
     } else if (jrfield.getName().trim().equals("discNett")) {
       // Negated only for report key "sale_Adj_PrintWithComBal" on sale rows.

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.ReportRow;
 import com.as.common.SummaryLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
 import com.as.common.messages.AccountRequest;
@@ -254,7 +254,7 @@ public final class StyleSummaryReport
 	public final void showSummaryReport(AccountRequest request, long vpId, String type)
 	{
 		String title = "";
-		Account account = context.getParty(request.getAccountId());
+		LedgerAccount account = context.getParty(request.getAccountId());
 		// Only type "SB" gives the sale title; any other type gives the issues title.
 		if (type.trim().equals("SB") == true)
 			title = "Sale summary of Account " + account.getName();
@@ -270,7 +270,7 @@ public final class StyleSummaryReport
 
 			if (records != null)
 			{
-				Account vp;
+				LedgerAccount vp;
 				AccountGroup apGroup;
 				vp = context.getParty(vpId);
 				apGroup = context.getPrimaryItem(vp.getAccountGroupId());

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.SummaryLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 
 import java.math.BigDecimal;
@@ -39,7 +39,7 @@ final class ValueSummaryDataSource implements JRDataSource
 
 				// An id of 0 or less gives an empty label and no lookup.
 				if (currentRow.getPartyId() > 0)
-				{Account account = owner.context
+				{LedgerAccount account = owner.context
 						.getParty(currentRow.getPartyId());
 					AccountGroup apGroup = owner.context
 						.getPrimaryItem(account.getAccountGroupId());

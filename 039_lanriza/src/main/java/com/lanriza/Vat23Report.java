@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.VatReturnRow;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -53,7 +53,7 @@ public final class Vat23Report {
 
             // The customer name is trimmed before lookup, and the account found must exist because
             // its state and tax details are read straight away.
-            Account act = context.getPartyByName(orignal.getCustomerName().trim());
+            LedgerAccount act = context.getPartyByName(orignal.getCustomerName().trim());
 
             altered.setCustomerState(act.getState());
 

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.VatReturnRow;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -52,7 +52,7 @@ public final class Vat24Report {
             altered.setCustomerName(orignal.getCustomerName());
             // Lookup uses the trimmed customer name, and the account returned is dereferenced
             // without a null check.
-            Account act = context.getPartyByName(orignal.getCustomerName().trim());
+            LedgerAccount act = context.getPartyByName(orignal.getCustomerName().trim());
             altered.setCustomerState(act.getState());
 
 

@@ -8,7 +8,7 @@ import com.as.client.asui.common.PriceCalculator;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.FlagRecord;
 import com.as.common.messages.WagesItem;
 import com.as.common.utils.AppHelper;
@@ -188,7 +188,7 @@ public final class VoucherDataSource implements JRDataSource {
                 if (currentRecord.getAccountId() <= 0) {
                     return BigDecimal.ZERO;
                 }
-                final Account party = context.getParty(currentRecord.getAccountId());
+                final LedgerAccount party = context.getParty(currentRecord.getAccountId());
                 PriceCalculator.getInstance();
                 // Overdue days depend on the party's credit days, the voucher date and the report
                 // start date.

@@ -14,8 +14,8 @@ import com.gst.common.messages.Invoice;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.MessageEntry;
 import com.as.common.messages.Voucher;
-import com.as.common.messages.PrintOptions;
-import com.as.common.messages.Account;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.BillAdjustment;
 import com.as.common.VoucherItem;
@@ -117,6 +117,12 @@ public final class VoucherPrinter
      * No voucher is set on this path; items holds the invoice itself, so only printJournal fits
      * this constructor.
      */
+    /** A voucher as ReportFacade.printMessages hands it over. */
+    public VoucherPrinter(final com.as.common.messages.VoucherMessage m)
+    {
+        this(new Voucher(m));
+    }
+
     public VoucherPrinter(final Invoice data)
     {
         session = ReportFacade.getInstance();
@@ -134,14 +140,14 @@ public final class VoucherPrinter
     public final void printPaymentVouchers()
     {
 
-        PrintOptions printOption = new PrintOptions();
+        DocumentOptions printOption = new DocumentOptions();
         if (session.session.printOptionList != null && session.session.printOptionList.size() > 0)
         {
             for (int iterator = 0; iterator < session.session.printOptionList.size(); iterator++)
             {
 
-                PrintOptions printOption1;
-                printOption1 = (PrintOptions) session.session.printOptionList.elementAt(iterator);
+                DocumentOptions printOption1;
+                printOption1 = (DocumentOptions) session.session.printOptionList.elementAt(iterator);
                 if (printOption1.getVoucherType().equals( "P"))
 
                 {
@@ -159,7 +165,7 @@ public final class VoucherPrinter
      * format is zero or below, and a report failure ends in an error dialog rather than an
      * exception.
      */
-    public final void printReport(PrintOptions printOption)
+    public final void printReport(DocumentOptions printOption)
     {
         totalAmount = BigDecimal.ZERO;
 
@@ -175,7 +181,7 @@ public final class VoucherPrinter
         {
             VoucherItem item = (VoucherItem) voucher.getItems().elementAt(i);
 
-            Account party = session.getParty(item.getAccountId());
+            LedgerAccount party = session.getParty(item.getAccountId());
             partyName = party.getName();
 
             item.setPartyName(partyName);
@@ -340,7 +346,7 @@ public final class VoucherPrinter
         {
             VoucherItem item = (VoucherItem) items.elementAt(i);
 
-            Account party = session.getParty(item.getAccountId());
+            LedgerAccount party = session.getParty(item.getAccountId());
             partyName = party.getName();
 
             item.setPartyName(partyName);
@@ -419,14 +425,14 @@ public final class VoucherPrinter
                 interestCalculator.addDefaults(parameters, false);
                 // The whole option object is taken here, not just the format. As in
                 // printPaymentVouchers, the last "P" entry wins.
-                PrintOptions printOption = new PrintOptions();
+                DocumentOptions printOption = new DocumentOptions();
                 if (session.session.printOptionList != null && session.session.printOptionList.size() > 0)
                 {
                     for (int iterator = 0; iterator < session.session.printOptionList.size(); iterator++)
                     {
 
-                        PrintOptions printOption1;
-                        printOption1 = (PrintOptions) session.session.printOptionList.elementAt(iterator);
+                        DocumentOptions printOption1;
+                        printOption1 = (DocumentOptions) session.session.printOptionList.elementAt(iterator);
                         if (printOption1.getVoucherType().equals( "P"))
 
                         {
@@ -604,7 +610,7 @@ if(!DateFormatter.isLiteMode()){
         try
         {
             vo.addAll(document.getLines());
-            Account party = session.getParty(document.getPartyId());
+            LedgerAccount party = session.getParty(document.getPartyId());
 
             ItemSaleDataSource itemDataSource = new ItemSaleDataSource(this,vo);
 
@@ -820,7 +826,7 @@ if(!DateFormatter.isLiteMode()){
  */
 private void  appendExpenseRows()
 {
-    PrintOptions printOption=new PrintOptions();
+    DocumentOptions printOption=new DocumentOptions();
     expenseLabels.append("<HTML>");
     expenseAmounts.append("<HTML>");
       BigDecimal docTotal=document.getTotal();
@@ -863,8 +869,8 @@ private void  appendExpenseRows()
                         }
             Hashtable cessLedgers=new Hashtable();
                      TaxPolicy taxPolicy=TaxCalculator.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
-                     Account cessledger=TaxCalculator.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
-                     Account roundledger=TaxCalculator.getInstance().getCgstLedger();
+                     LedgerAccount cessledger=TaxCalculator.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
+                     LedgerAccount roundledger=TaxCalculator.getInstance().getCgstLedger();
             for (BillAdjustment adjustment : adjustments)
             {
                 TaxRate2 taxRate;

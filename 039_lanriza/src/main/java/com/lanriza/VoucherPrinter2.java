@@ -9,9 +9,9 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.JournalEntry;
 import com.as.common.VoucherEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.BankInfo;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.Voucher;
 import com.as.common.VoucherRecord;
@@ -82,6 +82,11 @@ public final class VoucherPrinter2   {
 	 * This constructor leaves voucherNo and accountId at 0 and voucherDate null. Call the setters
 	 * before printing, or the receipt party lookup and date formatting use those defaults.
 	 */
+	/** A voucher as ReportFacade.printMessages hands it over. */
+	public VoucherPrinter2(com.as.common.messages.VoucherMessage m) {
+		this(new Voucher(m));
+	}
+
 	public VoucherPrinter2(Vector entries) {
 		context = ReportFacade.getInstance();
 		formatter = context.session.getAmountFormatter();
@@ -94,10 +99,10 @@ public final class VoucherPrinter2   {
 	 * matches, a fresh PrintOptions is used.
 	 */
 	public final void printJournal() {
-		PrintOptions options = new PrintOptions();
+		DocumentOptions options = new DocumentOptions();
 		if (context.session.printOptions!=null && context.session.printOptions.size()>0) {
 			for (int i=0;i<context.session.printOptions.size();i++) {
-				PrintOptions opt = (PrintOptions)context.session.printOptions.elementAt(i);
+				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
 				if (opt.getCategory().equals("J")) {
 					options = opt;
 				}
@@ -110,7 +115,7 @@ public final class VoucherPrinter2   {
 	 * Fills the "J" journal forms. Only form 21 and form 22 produce a report. With any other form
 	 * id, jp stays null and the viewer gets null.
 	 */
-	public final void printJournal(final PrintOptions options) {
+	public final void printJournal(final DocumentOptions options) {
 		debitNames="<html>";
 		creditNames="<html>";
 		debitAmounts="<html>";
@@ -219,14 +224,14 @@ public final class VoucherPrinter2   {
 	 * throw on its first use.
 	 */
 	public final void printReceipt() {
-		Account account = ReportFacade.getInstance().getParty(accountId);
-		PrintOptions options = null;
+		LedgerAccount account = ReportFacade.getInstance().getParty(accountId);
+		DocumentOptions options = null;
 		
-		options = (PrintOptions)context.session.printOptionsByAccount.get(account.getId());
+		options = (DocumentOptions)context.session.printOptionsByAccount.get(account.getId());
 		
 		if (options==null && context.session.printOptions !=null && context.session.printOptions.size()>0) {
 			for (int i=0;i<context.session.printOptions.size();i++) {
-				PrintOptions opt = (PrintOptions)context.session.printOptions.elementAt(i);
+				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
 				if (opt.getCategory().equals("R")) {
 					options = opt;
 					break;
@@ -243,7 +248,7 @@ public final class VoucherPrinter2   {
 	 * Builds one receipt from all entries. The total is summed over every entry. The cheque
 	 * reference and narration shown in the header come from the last entry only.
 	 */
-	public final void printReceipt(final PrintOptions options) {
+	public final void printReceipt(final DocumentOptions options) {
 		Vector v = new Vector();
 		BigDecimal totalAmount = BigDecimal.ZERO;
 		debitNames="<html>";
@@ -268,7 +273,7 @@ public final class VoucherPrinter2   {
 				      }				      
 				} 
 				VoucherEntry ventry = new VoucherEntry();
-				Account acc =ReportFacade.getInstance().getParty(entry.getAccountId());
+				LedgerAccount acc =ReportFacade.getInstance().getParty(entry.getAccountId());
 				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
@@ -310,7 +315,7 @@ public final class VoucherPrinter2   {
 			}
 			// The debit side is a single line for the voucher's own account, carrying the summed
 			// total, e.g. entries 100 and 250 give 350.
-			Account party = ReportFacade.getInstance().getParty(accountId);
+			LedgerAccount party = ReportFacade.getInstance().getParty(accountId);
 			debitNames=debitNames+"<b>"+party.getName()+"</b>" +(reference==null?"":" <br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+reference);
 			debitNames=debitNames.trim()+"<br>";
 			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
@@ -482,10 +487,10 @@ public final class VoucherPrinter2   {
 	 * settings keep their defaults.
 	 */
 	public final void printContra() {
-		PrintOptions options = new PrintOptions();
+		DocumentOptions options = new DocumentOptions();
 		if (context.session.printOptions!=null && context.session.printOptions.size()>0) {
 			for (int i=0;i<context.session.printOptions.size();i++) {
-				PrintOptions opt = (PrintOptions)context.session.printOptions.elementAt(i);
+				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
 				if (opt.getCategory().equals("C"))
 					options.setFormId(opt.getFormId());
 			}
@@ -498,7 +503,7 @@ public final class VoucherPrinter2   {
 	 * Mirrors printJournal, but the logo choice here comes from the session settings rather than
 	 * the options. It also honours preview mode.
 	 */
-	public final void printContra(final PrintOptions options) {
+	public final void printContra(final DocumentOptions options) {
 		Vector v = new Vector();		
 		debitNames="<html>";
 		creditNames="<html>";
@@ -507,7 +512,7 @@ public final class VoucherPrinter2   {
 		for(int i=0;i<entries.size();i++) {
 			VoucherEntry  entry = (VoucherEntry)entries.elementAt(i);		
 			VoucherRecord  row = new  VoucherRecord();
-			Account acc =new Account();
+			LedgerAccount acc =new LedgerAccount();
 			row.setText(ReportFacade.getInstance().getParty(entry.getAccountId()).getName());
 			if (entry.getType().equals("D")){
 				BigDecimal value=entry.getAmount();
@@ -635,7 +640,7 @@ public final class VoucherPrinter2   {
 				      }				      
 				} 
 				VoucherEntry ventry = new VoucherEntry();
-				Account acc =ReportFacade.getInstance().getParty(entry.getAccountId());
+				LedgerAccount acc =ReportFacade.getInstance().getParty(entry.getAccountId());
 				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
@@ -655,16 +660,16 @@ public final class VoucherPrinter2   {
 				totalAmount = totalAmount.add(ValueFormatter.toValue(entry.getAmount()));
 				cashCheque =entry.getReference();
 				reference = entry.getNarration();
-				Account party = ReportFacade.getInstance().getParty(accountId);
+				LedgerAccount party = ReportFacade.getInstance().getParty(accountId);
 				// Options are resolved again on each pass, with the same precedence as
 				// printReceipt: per-account first, then the first "R". If neither exists, options
 				// is null and the next line throws.
-				PrintOptions options = null;
-				options = (PrintOptions)context.session.printOptionsByAccount.get(party.getId());
+				DocumentOptions options = null;
+				options = (DocumentOptions)context.session.printOptionsByAccount.get(party.getId());
 				
 				if (options==null && context.session.printOptions !=null && context.session.printOptions.size()>0) {
 					for (int j=0;j<context.session.printOptions.size();j++) {
-						PrintOptions opt = (PrintOptions)context.session.printOptions.elementAt(j);
+						DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(j);
 						if (opt.getCategory().equals("R")) {
 							options = opt;
 							break;

@@ -19,7 +19,7 @@ import com.as.client.asui.common.TextFormatter;
 import com.as.common.Message;
 import com.as.common.messages.ItemRate;
 import com.as.common.VoucherEntry;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.FinancialYear;
 import com.as.common.messages.Item;
 import com.as.common.messages.SaleMessage;
@@ -713,7 +713,7 @@ public final class AppContext implements ResponseListener {
                         // This scan over the account list stops at the first account of type I. It
                         // has no other effect.
                         for (int i = 0; i < getAcList().size(); i++) {
-                            Account hr = getAcList().elementAt(i);
+                            LedgerAccount hr = getAcList().elementAt(i);
                             if (hr.getType().trim().equals("I")) {
                                 break;
                             }

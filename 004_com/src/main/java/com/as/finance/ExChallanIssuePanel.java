@@ -11,7 +11,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.ItemConverter;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.ValueFormatter;
@@ -129,7 +129,7 @@ public final class ExChallanIssuePanel
     private JLabel unitsLabel;
     private JLabel shelfLabel;
     LookupField ledgerCombo;
-    private ListPanel itemTable;
+    private DataTablePanel itemTable;
     JTextField barcodeField;
     private JTextField challanNoField;
     private DateField dateField;
@@ -176,7 +176,7 @@ public final class ExChallanIssuePanel
         remarksLabel = new JLabel();
         batchLabel = new JLabel();
         addButton = new JButton();
-        itemTable = new ListPanel();
+        itemTable = new DataTablePanel();
         purposeCombo = new LookupField();
         batchCombo = new LookupField();
         itemCombo = new LookupField();

@@ -10,7 +10,7 @@ import com.as.client.asui.common.ChequeIssueRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryPermissions;
 import com.as.client.asui.common.FocusPolicy;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
@@ -128,7 +128,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     private JLabel lblDescription;
     private JLabel lblVoucherAmount;
     private JLabel lblVoucherName;
-    ListPanel rowsPanel;
+    DataTablePanel rowsPanel;
     OrderTable rowTable;
     com.as.client.asui.common.LookupField toAccountCombo;
     JTextField byCurrentBalanceField;
@@ -462,7 +462,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         scrollPane = new JScrollPane();
         descriptionArea = new JTextArea();
         tablePanel = new JPanel();
-        rowsPanel = new ListPanel();
+        rowsPanel = new DataTablePanel();
         lblVoucherName = new JLabel();
         rowTable = new OrderTable();
         lblVoucherAmount = new JLabel();

@@ -188,10 +188,10 @@ public class BookConfigPanel extends javax.swing.JPanel {
         itemCommentCheck = new javax.swing.JCheckBox();
         pMarkaCheck = new javax.swing.JCheckBox();
         printControlNumberCheck = new javax.swing.JCheckBox();
-        groupsField = new com.as.interfaces.UiFiles.InvoiceFileField(new Vector(ClientDataCache.getInstance().ledgerGroups()));
+        groupsField = new com.as.interfaces.UiFiles.AutoCompleteField(new Vector(ClientDataCache.getInstance().ledgerGroups()));
         footerLabel = new javax.swing.JLabel();
         copyToButton = new javax.swing.JButton();
-        ledgerListField = new com.as.interfaces.UiFiles.InvoiceFileField(parentDialog.getLedgerNames());
+        ledgerListField = new com.as.interfaces.UiFiles.AutoCompleteField(parentDialog.getLedgerNames());
 
         formPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, org.openide.util.NbBundle.getMessage(BookConfigPanel.class, "BookConfigPanel.jPanel1.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153))); // NOI18N
 

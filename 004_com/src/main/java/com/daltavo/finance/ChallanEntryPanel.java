@@ -13,7 +13,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.InputValidator;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.ValueFormatter;
@@ -152,7 +152,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    private JSeparator separator;
    JLabel unitLabel;
    LookupField issuedToSearch;
-   private ListPanel itemTable;
+   private DataTablePanel itemTable;
    JTextField stockField;
    JTextField barcodeField;
    private DateField dateFieldHolder;
@@ -239,7 +239,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.typeSearch = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
       this.agentSearch = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList());
       this.styleSearch = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
-      this.itemTable = new ListPanel();
+      this.itemTable = new DataTablePanel();
       this.totalTax1Label = new JLabel();
       this.tax1Search = new LookupField();
       this.tax1Field = new JTextField();

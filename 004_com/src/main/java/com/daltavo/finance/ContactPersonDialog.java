@@ -7,7 +7,7 @@ import com.as.client.asui.common.AreaResolver;
 import com.as.client.asui.common.DesignationCache;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.ListFocusTraversalPolicy;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.WindowPlacement;
@@ -82,7 +82,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
     String mode;
     long ledgerId;
 
-    ListPanel contactTable;
+    DataTablePanel contactTable;
     JTextField contactPersonField,
             mobileField, contactNoField,
             emailField, areaField,
@@ -173,7 +173,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         emailField = new JTextField();
         deleteButton = new JButton();
         addButton = new JButton();
-        contactTable = new ListPanel();
+        contactTable = new DataTablePanel();
         detailsButton = new JButton();
         ledgerLabel = new JLabel();
         ledgerField = new LookupField();

@@ -11,7 +11,7 @@ import com.as.client.asui.common.ChequeRequestSender;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NarrationAccountLookup;
 import com.as.client.asui.common.NumberParser;
@@ -94,7 +94,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     Vector entries;
     LookupField byAccountField;
-    ListPanel entryTable;
+    DataTablePanel entryTable;
     HashMap<Long, Vector> chequeIssueMap = null;
     private HashMap<Long, BigDecimal> accountTotals = null;
     private boolean isAddMode = true;
@@ -241,7 +241,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         amountInWordsArea = new JTextArea();
         submitButton = new JButton();
         cancelButton = new JButton();
-        entryTable = new ListPanel();
+        entryTable = new DataTablePanel();
         voucherNameLabel = new JLabel();
         deleteButton = new JButton();
         recentTable = new OrderTable();

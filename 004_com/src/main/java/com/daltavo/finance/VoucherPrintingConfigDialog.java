@@ -2,7 +2,7 @@ package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientBootstrap;
-import com.as.client.asui.common.ListPanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherIdResolver;
 import com.as.client.asui.common.WindowPlacement;
@@ -60,7 +60,7 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
     JComboBox valueCombo;
     JComboBox typeCombo;
     private JPanel panel;
-    ListPanel table;
+    DataTablePanel table;
     JTextField labelField;
 
     /**
@@ -216,7 +216,7 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
         panel = new JPanel();
         addButton = new JButton();
         labelField = new JTextField();
-        table = new ListPanel();
+        table = new DataTablePanel();
         typeCombo = new JComboBox<>();
         valueCombo = new JComboBox<>();
         cancelButton = new JButton();

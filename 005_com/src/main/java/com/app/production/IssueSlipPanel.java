@@ -12,7 +12,7 @@ import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ImageButton;
 import com.as.client.asui.common.ItemNameResolver;
-import com.as.client.asui.common.ItemTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.ListModelFactory;
 import com.as.client.asui.common.LocalDataStore;
@@ -178,7 +178,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     private JPanel pnlPrintRate;
     private JSeparator sepItems;
     private JSeparator sepJobs;
-    ItemTable tblItems;
+    DataTablePanel tblItems;
     JTextField txtArtNo;
     JTextField txtBarcode;
     JTextField txtChallanNo;
@@ -223,7 +223,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         lblPer = new JLabel();
         txtRateQty = new JTextField();
         lblRateUnits = new JLabel();
-        tblItems = new ItemTable();
+        tblItems = new DataTablePanel();
         cmbIssuedItem = new LookupField();
         cmbBatchNo = new LookupField();
         cmbAdjust = new LookupField();

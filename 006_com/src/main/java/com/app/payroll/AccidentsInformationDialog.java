@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientConstants;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeDirectory;
@@ -438,16 +438,16 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
     private JPanel contentPanel;
     private JSeparator separator;
     LeaveTable witnessTable;
-    DatePickerField accidentDateField;
+    DateField accidentDateField;
     JTextField accidentDescriptionField;
     JTextField dairyNoField;
-    DatePickerField deathDateField;
+    DateField deathDateField;
     JTextField idNoField;
     JTextField locationInjuryField;
-    DatePickerField witnessDateField;
+    DateField witnessDateField;
     JTextField reportTimeField;
     JTextField timeOfAccidentField;
-    DatePickerField witnessDateFieldPicker;
+    DateField witnessDateFieldPicker;
     JTextField witnessNameField;
     private JLabel witnessDateLabel;
     // End of variables declaration//GEN-END:variables
@@ -464,7 +464,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         natureOfInjuryLabel = new JLabel();
         natureOfInjuryField = new com.as.client.asui.common.LookupField();
         timeOfAccidentLabel = new JLabel();
-        accidentDateField = new DatePickerField();
+        accidentDateField = new DateField();
         timeOfAccidentField = new TimeField();
         accidentDateLabel = new JLabel();
         reportTimeLabel = new JLabel();
@@ -472,7 +472,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         wagesTypeLabel = new JLabel();
         addWitnessButton = new JButton();
         witnessLabel = new JLabel();
-        deathDateField = new DatePickerField();
+        deathDateField = new DateField();
         witnessNameLabel = new JLabel();
         wagesTypeField = new com.as.client.asui.common.LookupField();
         employeeCheckBox = new JCheckBox();
@@ -482,13 +482,13 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         idNoField = new JTextField();
         dairyNoLabel = new JLabel();
         dairyNoField = new JTextField();
-        witnessDateFieldPicker = new DatePickerField();
+        witnessDateFieldPicker = new DateField();
         witnessDateLabel = new JLabel();
         witnessTypeLabel = new JLabel();
         witnessTypeField = new com.as.client.asui.common.LookupField();
         employeeCodeField = new com.as.client.asui.common.LookupField();
         deathCheckBox = new JCheckBox();
-        witnessDateField = new DatePickerField();
+        witnessDateField = new DateField();
         deathDateLabel = new JLabel();
         witnessTable = new LeaveTable();
         separator = new JSeparator();

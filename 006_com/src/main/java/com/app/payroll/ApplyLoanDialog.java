@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.ListHelper;
@@ -106,7 +106,7 @@ public class ApplyLoanDialog extends JDialog {
         submitButton = new JButton();
         cancelButton = new JButton();
         departmentPicker = new LookupField();
-        loanDatePicker = new DatePickerField();
+        loanDatePicker = new DateField();
         employeeLabel = new JLabel();
         employeePicker = new LookupField();
         purposePicker = new LookupField();
@@ -343,7 +343,7 @@ public class ApplyLoanDialog extends JDialog {
     private JLabel amountLabel;
     private JLabel purposeLabel;
     private JLabel employeeLabel;
-    DatePickerField loanDatePicker;
+    DateField loanDatePicker;
     private JLabel remarksLabel;
     private JPanel formPanel;
     private JButton submitButton;

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeListFormatter;
 import com.as.client.asui.common.Employees;
@@ -109,13 +109,13 @@ public class AssignWorkDialog extends JDialog {
     private void initComponents() {
         panel = new JPanel();
         startDateLabel = new JLabel();
-        startDate = new DatePickerField();
+        startDate = new DateField();
         departmentLabel = new JLabel();
         employeeLabel = new JLabel();
         endDateLabel = new JLabel();
         latitudeLabel = new JLabel();
         longitudeLabel = new JLabel();
-        endDate = new DatePickerField();
+        endDate = new DateField();
         departmentSelector = new LookupField();
         employeeSelector = new LookupField();
         workLabel = new JLabel();
@@ -339,7 +339,7 @@ public class AssignWorkDialog extends JDialog {
      * picker's date. Any exception, such as text without a colon or a null date, returns the
      * picker's date unchanged.
      */
-    private Date getDateTime(com.as.common.TimeField time, DatePickerField date) {
+    private Date getDateTime(com.as.common.TimeField time, DateField date) {
         try {
             String[] timeArr = time.getText().split(":");
             Calendar calendar;
@@ -437,7 +437,7 @@ public class AssignWorkDialog extends JDialog {
     com.as.client.asui.common.LookupField departmentSelector;
     private javax.swing.JLabel departmentLabel;
     private javax.swing.JTextArea detailArea;
-    private com.as.client.asui.common.DatePickerField endDate;
+    private com.as.client.asui.common.DateField endDate;
     private javax.swing.JLabel endDateLabel;
     private com.as.common.TimeField endTime;
     com.as.client.asui.common.LookupField employeeSelector;
@@ -448,7 +448,7 @@ public class AssignWorkDialog extends JDialog {
     private javax.swing.JLabel longitudeLabel;
     private javax.swing.JPanel panel;
     private javax.swing.JScrollPane scrollPane;
-    private com.as.client.asui.common.DatePickerField startDate;
+    private com.as.client.asui.common.DateField startDate;
     private javax.swing.JLabel startDateLabel;
     private com.as.common.TimeField startTime;
     private javax.swing.JButton submitButton;

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.LeaveTypeRegistry;
@@ -83,11 +83,11 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
     private JSeparator jSeparator1;
     LeaveTable table;
     private JTextField attendedDaysField;
-    private DatePickerField fromDatePicker;
+    private DateField fromDatePicker;
     private JTextField leaveDaysField;
     private JTextField paidDaysField;
     private JTextField restDaysField;
-    private DatePickerField toDatePicker;
+    private DateField toDatePicker;
     private JTextField totalDaysField;
     private JTextField workingDaysField;
 
@@ -114,8 +114,8 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         jLabel7 = new JLabel();
         paidDaysField = new JTextField();
         jSeparator1 = new JSeparator();
-        fromDatePicker = new DatePickerField();
-        toDatePicker = new DatePickerField();
+        fromDatePicker = new DateField();
+        toDatePicker = new DateField();
         jLabel6 = new JLabel();
         jLabel8 = new JLabel();
         table = new LeaveTable();

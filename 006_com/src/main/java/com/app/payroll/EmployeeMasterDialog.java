@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
@@ -764,7 +764,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         cmbDepartment = new LookupField();
         lblDesignation = new JLabel();
         lblJoinDate = new JLabel();
-        dtJoinDate = new DatePickerField();
+        dtJoinDate = new DateField();
         lblWorkingStatus = new JLabel();
         cmbWorkingStatus = new JComboBox<>();
         lblBasicSalary = new JLabel();
@@ -779,7 +779,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         sepTop = new JSeparator();
         cmbDesignation = new LookupField();
         lblNextIncrement = new JLabel();
-        dtNextIncrement = new DatePickerField();
+        dtNextIncrement = new DateField();
         btnSubmit = new JButton();
         btnCancel = new JButton();
         cmbSalaryBasis = new LookupField();
@@ -793,7 +793,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         txtRemarks = new JTextField();
         btnEsiPf = new JButton();
         btnBank = new JButton();
-        dtRetirement = new DatePickerField();
+        dtRetirement = new DateField();
         lblRetirement = new JLabel();
         btnAward = new JButton();
         btnTraining = new JButton();
@@ -1163,12 +1163,12 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
     private JSeparator sepBottom;
     private JLabel lblEmployeeName;
     private JTextField txtAllowedLeaves;
-    private DatePickerField dtJoinDate;
-    private DatePickerField dtNextIncrement;
+    private DateField dtJoinDate;
+    private DateField dtNextIncrement;
     private JTextField txtOtRate;
     JTextField txtWorkingHrs;
     private JTextField txtBasicSalary;
     private JTextField txtRemarks;
-    private DatePickerField dtRetirement;
+    private DateField dtRetirement;
     // End of variables declaration
 }

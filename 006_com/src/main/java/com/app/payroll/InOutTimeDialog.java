@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.FieldValidator;
@@ -227,7 +227,7 @@ public final class InOutTimeDialog extends JDialog {
       departmentCombo = new LookupField();
       employeeLabel = new JLabel();
       employeeCombo = new LookupField();
-      dateField = new DatePickerField();
+      dateField = new DateField();
       inTimeLabel = new JLabel();
       inTimeField = new TimeField();
       separator = new JSeparator();
@@ -524,7 +524,7 @@ public final class InOutTimeDialog extends JDialog {
    JLabel inTimeLabel;
    JTextField outTimeRemarksField;
    private JLabel outTimeLabel;
-   DatePickerField dateField;
+   DateField dateField;
    JTextField inTimeRemarksField;
 
 }

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.LocationUtil;
@@ -158,9 +158,9 @@ public class InspectionMasterDialog extends JDialog {
         inspectionLabel = new JLabel();
         submitButton = new JButton();
         cancelButton = new JButton();
-        toDatePicker = new DatePickerField();
-        endDatePicker = new DatePickerField();
-        fromDatePicker = new DatePickerField();
+        toDatePicker = new DateField();
+        endDatePicker = new DateField();
+        fromDatePicker = new DateField();
         employeeLabel = new JLabel();
         employeeSelector = new LookupField();
         selectorLabel = new JLabel();
@@ -373,10 +373,10 @@ public class InspectionMasterDialog extends JDialog {
      * the package can read and set the form directly.
      */
     private JButton cancelButton;
-    DatePickerField toDatePicker;
-    DatePickerField fromDatePicker;
+    DateField toDatePicker;
+    DateField fromDatePicker;
     JButton submitButton;
-    DatePickerField endDatePicker;
+    DateField endDatePicker;
     LookupField employeeSelector;
     JTextField inspectorNameField;
     private JLabel nameLabel;

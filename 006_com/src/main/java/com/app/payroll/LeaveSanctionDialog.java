@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LeaveTable;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
@@ -241,7 +241,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         int days = Integer.parseInt(numberOfDaysField.getText().trim());
         // With zero or a negative count, the to date is left unchanged.
         if (days > 0) {
-            toDate.setDate(DatePickerField.addToDate(fromDate.getDate(), days, "D"));
+            toDate.setDate(DateField.addToDate(fromDate.getDate(), days, "D"));
         }
     }
 
@@ -486,9 +486,9 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
     LookupField departmentCombo;
     LookupField employeeCombo;
     LookupField leaveTypeCombo;
-    DatePickerField leaveDateControl;
-    DatePickerField fromDate;
-    DatePickerField toDate;
+    DateField leaveDateControl;
+    DateField fromDate;
+    DateField toDate;
     private JButton addButton;
     private JButton cancelButton;
     private JButton deleteButton;
@@ -524,16 +524,16 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         leaveTypeLabel = new JLabel();
         durationLabel = new JLabel();
         fromLabel = new JLabel();
-        fromDate = new DatePickerField();
+        fromDate = new DateField();
         toLabel = new JLabel();
-        toDate = new DatePickerField();
+        toDate = new DateField();
         daysLabel = new JLabel();
         numberOfDaysField = new JTextField();
         employeeLabel = new JLabel();
         employeeCombo = new LookupField();
         departmentCombo = new LookupField();
         departmentLabel = new JLabel();
-        leaveDateControl = new DatePickerField();
+        leaveDateControl = new DateField();
         dateLabel = new JLabel();
         approvedByField = new JTextField();
         approvedByLabel = new JLabel();

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
@@ -67,9 +67,9 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
 	private LookupField combStatus;
 	private LookupField combSubDesignation;
 	private LookupField combModeOfRecruitment;
-	private DatePickerField startDate;
-	private DatePickerField endDate;
-	private DatePickerField seniorityDate;
+	private DateField startDate;
+	private DateField endDate;
+	private DateField seniorityDate;
 	private JLabel modeOfRecruitmentLabel;
 	private JLabel videOrderNumberLabel;
 	private JLabel initialDesignationLabel;
@@ -153,8 +153,8 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         designationLabel = new JLabel();
         designationTextField = new JTextField();
         combDesignation = new LookupField();
-        startDate = new DatePickerField();
-        endDate = new DatePickerField();
+        startDate = new DateField();
+        endDate = new DateField();
         startingDateLabel = new JLabel();
         endingDateLabel = new JLabel();
         salaryLabel = new JLabel();
@@ -196,7 +196,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         divisionLabel = new JLabel();
         divisionField = new JTextField();
         addressButton = new JButton();
-        seniorityDate = new DatePickerField();
+        seniorityDate = new DateField();
 
         // Closing through the window frame disposes at once, without the confirmation that Cancel
         // and Ctrl+W show.

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.ScheduleCache;
@@ -52,7 +52,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
     private JLabel deductionLabel;
     private JLabel noteLabel;
     private JPanel formPanel;
-    DataTable scheduleTable;
+    DataTablePanel scheduleTable;
     private AmountField amountField;
     private JTextField shiftsField;
     JTextField deductionField;
@@ -67,7 +67,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
         addButton = new JButton();
         submitButton = new JButton();
         onPunchInCheckBox = new JCheckBox();
-        scheduleTable = new DataTable();
+        scheduleTable = new DataTablePanel();
         noteLabel = new JLabel();
         amountField = new AmountField();
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);

@@ -6,11 +6,11 @@ public class AccountRecord extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object key;
-	private Object unit;
+	private Unit unit;
 	private String name;
 	private Object unitName;
 	private Object precision;
-	private Object id;
+	private Long id;
 	private int groupId;
 	private String action;
 	private String code;
@@ -21,7 +21,7 @@ public class AccountRecord extends Message
 		return key;
 	}
 
-	public Object getUnit()
+	public Unit getUnit()
 	{
 		return unit;
 	}
@@ -41,7 +41,7 @@ public class AccountRecord extends Message
 		return precision;
 	}
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}

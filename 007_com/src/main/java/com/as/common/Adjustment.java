@@ -51,7 +51,7 @@ public class Adjustment extends Message
 	private Object lastInvoiceNumber;
 	private long lastVoucherNumber;
 	private BigDecimal lastAmount;
-	private Object name;
+	private String name;
 	private long reference;
 	private Object oldName;
 	private Object extraTaxCode;
@@ -60,7 +60,7 @@ public class Adjustment extends Message
 	private Object level;
 	private long recordId;
 	private long schemeId;
-	private Object gradeId;
+	private long gradeId;
 	private Vector entries;
 	private Object comment;
 	private BigDecimal discountAmount;
@@ -236,7 +236,7 @@ public class Adjustment extends Message
 		return schemeId;
 	}
 
-	public Object getGradeId()
+	public long getGradeId()
 	{
 		return gradeId;
 	}
@@ -266,7 +266,7 @@ public class Adjustment extends Message
 		return itemGroupId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -486,7 +486,7 @@ public class Adjustment extends Message
 		this.lastAmount = lastAmount;
 	}
 
-	public void setName(Object name)
+	public void setName(String name)
 	{
 		this.name = name;
 	}
@@ -516,7 +516,7 @@ public class Adjustment extends Message
 		this.total = total;
 	}
 
-	public void setGradeId(Object gradeId)
+	public void setGradeId(long gradeId)
 	{
 		this.gradeId = gradeId;
 	}

@@ -8,8 +8,8 @@ public class AdjustmentEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object cessDebit;
-	private Object cessCredit;
+	private BigDecimal cessDebit;
+	private BigDecimal cessCredit;
 	private BigDecimal amount;
 	private Object credit;
 	private Object debit;
@@ -21,12 +21,12 @@ public class AdjustmentEntry implements Serializable
 	private String chequeNo;
 	private Object journalId;
 
-	public Object getCessDebit()
+	public BigDecimal getCessDebit()
 	{
 		return cessDebit;
 	}
 
-	public Object getCessCredit()
+	public BigDecimal getCessCredit()
 	{
 		return cessCredit;
 	}

@@ -15,8 +15,8 @@ public class AllocationRow implements Serializable
 	private Object serialPrefix;
 	private long allocatedItemId;
 	private long itemId;
-	private Object amount;
-	private Object remarks;
+	private BigDecimal amount;
+	private String remarks;
 
 	public BigDecimal getMrp()
 	{
@@ -53,12 +53,12 @@ public class AllocationRow implements Serializable
 		return itemId;
 	}
 
-	public Object getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}

@@ -25,4 +25,9 @@ public class AmountTotals implements Serializable
 	{
 		this.debitTotal = debitTotal;
 	}
+
+	public void setCreditTotal(BigDecimal creditTotal)
+	{
+		this.creditTotal = creditTotal;
+	}
 }

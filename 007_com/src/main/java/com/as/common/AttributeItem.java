@@ -13,7 +13,7 @@ public class AttributeItem implements Serializable
 	private BigDecimal pieces;
 	private long shelfId;
 	private BigDecimal breadth;
-	private Object style;
+	private Style style;
 	private long itemId;
 	private Object type;
 	private BigDecimal length;
@@ -45,7 +45,7 @@ public class AttributeItem implements Serializable
 		return breadth;
 	}
 
-	public Object getStyle()
+	public Style getStyle()
 	{
 		return style;
 	}

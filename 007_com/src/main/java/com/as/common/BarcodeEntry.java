@@ -1,19 +1,20 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** BarcodeEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class BarcodeEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object quantity;
+	private BigDecimal quantity;
 	private long styleId;
 	private long typeId;
 	private long itemId;
 	private long pcs;
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

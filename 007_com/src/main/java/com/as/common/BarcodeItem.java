@@ -1,5 +1,8 @@
 package com.as.common;
 
+import com.as.common.messages.Category;
+import com.as.common.messages.Doctor;
+import com.as.common.messages.Section;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -11,25 +14,25 @@ public class BarcodeItem implements Serializable
 
 	private int rows;
 	private boolean deletionRequest;
-	private Object ledgerId;
+	private int ledgerId;
 	private Object fromStateId;
-	private Object label;
+	private String label;
 	private long batchId;
 	private String mode;
 	private Object taxValue2;
 	private long barcodeValue;
 	private Object sectionId;
-	private Object messageInTime;
+	private boolean messageInTime;
 	private Object taxValue;
 	private Object lotNo;
 	private String entryType;
 	private Object headerId;
-	private Object doctor;
+	private Doctor doctor;
 	private Object sectionCode;
-	private Object category;
+	private Category category;
 	private Object sortId;
-	private Object section;
-	private Object branchId;
+	private Section section;
+	private long branchId;
 	private Object itemCode;
 	private String name;
 	private BigDecimal price;
@@ -62,8 +65,8 @@ public class BarcodeItem implements Serializable
 	private BigDecimal rate;
 	private BigDecimal netAmount;
 	private Object taxCategory;
-	private Object enteredQuantity;
-	private Object rateText;
+	private java.math.BigDecimal enteredQuantity;
+	private String rateText;
 	private BigDecimal copies;
 	private Object partyInfo;
 	private int componentId;
@@ -88,7 +91,7 @@ public class BarcodeItem implements Serializable
 	private long rateId;
 	private BigDecimal purchaseRate;
 
-	public Object getLedgerId()
+	public int getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -98,7 +101,7 @@ public class BarcodeItem implements Serializable
 		return fromStateId;
 	}
 
-	public Object getLabel()
+	public String getLabel()
 	{
 		return label;
 	}
@@ -128,7 +131,7 @@ public class BarcodeItem implements Serializable
 		return sectionId;
 	}
 
-	public Object getMessageInTime()
+	public boolean getMessageInTime()
 	{
 		return messageInTime;
 	}
@@ -158,7 +161,7 @@ public class BarcodeItem implements Serializable
 		return rows;
 	}
 
-	public Object getDoctor()
+	public Doctor getDoctor()
 	{
 		return doctor;
 	}
@@ -168,7 +171,7 @@ public class BarcodeItem implements Serializable
 		return sectionCode;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}
@@ -178,12 +181,12 @@ public class BarcodeItem implements Serializable
 		return sortId;
 	}
 
-	public Object getSection()
+	public Section getSection()
 	{
 		return section;
 	}
 
-	public Object getBranchId()
+	public long getBranchId()
 	{
 		return branchId;
 	}
@@ -353,12 +356,12 @@ public class BarcodeItem implements Serializable
 		return taxCategory;
 	}
 
-	public Object getEnteredQuantity()
+	public java.math.BigDecimal getEnteredQuantity()
 	{
 		return enteredQuantity;
 	}
 
-	public Object getRateText()
+	public String getRateText()
 	{
 		return rateText;
 	}

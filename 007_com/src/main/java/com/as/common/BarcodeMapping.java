@@ -8,7 +8,7 @@ public class BarcodeMapping implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private long stockId;
-	private Object batchId;
+	private long batchId;
 	private long itemId;
 
 	public long getStockId()
@@ -16,7 +16,7 @@ public class BarcodeMapping implements Serializable
 		return stockId;
 	}
 
-	public Object getBatchId()
+	public long getBatchId()
 	{
 		return batchId;
 	}

@@ -13,7 +13,7 @@ public class BatchDetailRow implements Serializable
 	private BigDecimal length;
 	private BigDecimal breadth;
 	private BigDecimal taxableAmount;
-	private Object unit;
+	private Unit unit;
 	private BigDecimal pieces;
 	private Object invoiceNo;
 	private BigDecimal packSize;
@@ -28,7 +28,7 @@ public class BatchDetailRow implements Serializable
 		return quantity;
 	}
 
-	public Object getUnit()
+	public Unit getUnit()
 	{
 		return unit;
 	}

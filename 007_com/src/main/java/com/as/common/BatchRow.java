@@ -10,21 +10,21 @@ public class BatchRow implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private int jobId;
-	private Object lot;
-	private Object unit;
+	private Lot lot;
+	private Unit unit;
 	private int workOrderId;
 	private Object rolls;
-	private Object shortage;
+	private BigDecimal shortage;
 	private Object sizeId;
 	private Object inQuantity;
-	private Object style;
+	private Style style;
 	private Object batchNo;
 	private Object returnQuantity;
 	private Object challanNo;
 	private Object balance;
 	private Object qty;
 	private BigDecimal quantity;
-	private Object batch;
+	private Batch batch;
 	private Date date;
 	private Object rate;
 	private Object shadeId;
@@ -40,12 +40,12 @@ public class BatchRow implements Serializable
 		return jobId;
 	}
 
-	public Object getLot()
+	public Lot getLot()
 	{
 		return lot;
 	}
 
-	public Object getUnit()
+	public Unit getUnit()
 	{
 		return unit;
 	}
@@ -60,7 +60,7 @@ public class BatchRow implements Serializable
 		return rolls;
 	}
 
-	public Object getShortage()
+	public BigDecimal getShortage()
 	{
 		return shortage;
 	}
@@ -75,7 +75,7 @@ public class BatchRow implements Serializable
 		return inQuantity;
 	}
 
-	public Object getStyle()
+	public Style getStyle()
 	{
 		return style;
 	}
@@ -110,7 +110,7 @@ public class BatchRow implements Serializable
 		return quantity;
 	}
 
-	public Object getBatch()
+	public Batch getBatch()
 	{
 		return batch;
 	}

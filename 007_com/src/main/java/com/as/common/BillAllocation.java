@@ -8,7 +8,7 @@ public class BillAllocation implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object reference;
-	private Object adjustment;
+	private Adjustment adjustment;
 	private int companyId;
 
 	public Object getReference()
@@ -16,7 +16,7 @@ public class BillAllocation implements Serializable
 		return reference;
 	}
 
-	public Object getAdjustment()
+	public Adjustment getAdjustment()
 	{
 		return adjustment;
 	}

@@ -1,5 +1,7 @@
 package com.as.common;
 
+import com.as.common.messages.Customer;
+import com.as.common.messages.Problem;
 import java.io.Serializable;
 import java.sql.Date;
 
@@ -20,9 +22,9 @@ public class CallRecord implements Serializable
 	private Object customerName;
 	private Object duration;
 	private Object pickedBy;
-	private Object problem;
+	private Problem problem;
 	private Object customerAccount;
-	private Object customer;
+	private Customer customer;
 	private Object solution;
 	private long startTime;
 
@@ -56,7 +58,7 @@ public class CallRecord implements Serializable
 		return callDate;
 	}
 
-	public Object getProblem()
+	public Problem getProblem()
 	{
 		return problem;
 	}
@@ -71,7 +73,7 @@ public class CallRecord implements Serializable
 		return accountId;
 	}
 
-	public Object getCustomer()
+	public Customer getCustomer()
 	{
 		return customer;
 	}

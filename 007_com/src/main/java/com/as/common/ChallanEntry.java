@@ -1,10 +1,9 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** ChallanEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class ChallanEntry implements Serializable
+public class ChallanEntry extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -21,7 +20,7 @@ public class ChallanEntry implements Serializable
 	private Object itemName;
 	private Object label;
 	private BigDecimal quantity;
-	private Object accountId;
+	private long accountId;
 	private Object suffix;
 	private Object itemCode;
 	private Object productId;
@@ -31,6 +30,18 @@ public class ChallanEntry implements Serializable
 	public Object getItemName()
 	{
 		return itemName;
+	}
+
+	private String invoiceLabel;
+
+	public String getInvoiceLabel()
+	{
+		return invoiceLabel;
+	}
+
+	public void setInvoiceLabel(String invoiceLabel)
+	{
+		this.invoiceLabel = invoiceLabel;
 	}
 
 	public Object getLabel()
@@ -43,7 +54,7 @@ public class ChallanEntry implements Serializable
 		return quantity;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

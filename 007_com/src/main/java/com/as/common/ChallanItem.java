@@ -43,7 +43,7 @@ public class ChallanItem extends Message
 	private long typeId;
 	private Object lotSeries;
 	private long packs;
-	private Object availableQuantity;
+	private BigDecimal availableQuantity;
 	private Object user_machine;
 	private Object sizeId;
 	private String challanNo;
@@ -109,7 +109,7 @@ public class ChallanItem extends Message
 		return packs;
 	}
 
-	public Object getAvailableQuantity()
+	public BigDecimal getAvailableQuantity()
 	{
 		return availableQuantity;
 	}

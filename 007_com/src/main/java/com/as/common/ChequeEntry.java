@@ -11,7 +11,7 @@ public class ChequeEntry implements Serializable
 	private long separateId;
 	private Object voucherType;
 	private Object chequeNumber;
-	private Object narration;
+	private Narration narration;
 	private Object crDr;
 	private Object voucherNumber;
 	private int accountId;
@@ -32,7 +32,7 @@ public class ChequeEntry implements Serializable
 		return chequeNumber;
 	}
 
-	public Object getNarration()
+	public Narration getNarration()
 	{
 		return narration;
 	}

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Category;
 import java.io.Serializable;
 
 /** CodeRecord: plain data carried to and from the server, with the fields its callers set and read. */
@@ -7,11 +8,11 @@ public class CodeRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object category;
+	private Category category;
 	private long id;
 	private Object name;
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

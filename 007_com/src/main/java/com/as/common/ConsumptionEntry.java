@@ -11,7 +11,7 @@ public class ConsumptionEntry implements Serializable
 	private String invoiceNo;
 	private long typeId;
 	private BigDecimal purchaseQty;
-	private Object consumedQty;
+	private BigDecimal consumedQty;
 	private Object linkId;
 	private Object recordRef;
 	private Object sizeId;
@@ -45,7 +45,7 @@ public class ConsumptionEntry implements Serializable
 		return purchaseQty;
 	}
 
-	public Object getConsumedQty()
+	public BigDecimal getConsumedQty()
 	{
 		return consumedQty;
 	}

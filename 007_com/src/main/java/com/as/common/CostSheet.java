@@ -8,14 +8,14 @@ public class CostSheet implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String name;
-	private Object unit;
+	private Unit unit;
 
 	public String getName()
 	{
 		return name;
 	}
 
-	public Object getUnit()
+	public Unit getUnit()
 	{
 		return unit;
 	}

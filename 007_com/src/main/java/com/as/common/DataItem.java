@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Address;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -10,7 +11,7 @@ public class DataItem implements Serializable
 
 	private Object contacts;
 	private Object latitude;
-	private Object address;
+	private Address address;
 	private String name;
 	private Object offDay;
 	private boolean active;
@@ -42,7 +43,7 @@ public class DataItem implements Serializable
 		return latitude;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -28,7 +28,7 @@ public class DataRecord implements Serializable
 	private int agentId;
 	private Object recordId;
 	private BigDecimal openingBalance;
-	private Object entryType;
+	private EntryType entryType;
 	private String subType;
 	private long returnFlag;
 	private Object category;
@@ -57,7 +57,7 @@ public class DataRecord implements Serializable
 	private Object sis_id;
 	private long registerId;
 	private Collection vouchers;
-	private Object serialNo;
+	private int serialNo;
 	private int voucherNo;
 	private BigDecimal outAmount;
 	private Date dueDate;
@@ -107,7 +107,7 @@ public class DataRecord implements Serializable
 		return openingBalance;
 	}
 
-	public Object getEntryType()
+	public EntryType getEntryType()
 	{
 		return entryType;
 	}
@@ -282,7 +282,7 @@ public class DataRecord implements Serializable
 		return vouchers;
 	}
 
-	public Object getSerialNo()
+	public int getSerialNo()
 	{
 		return serialNo;
 	}

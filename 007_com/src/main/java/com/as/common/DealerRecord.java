@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Address;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -18,7 +19,7 @@ public class DealerRecord implements Serializable
 	private Object liftedInTwoMonths;
 	private Object groupName;
 	private Object name;
-	private Object address;
+	private Address address;
 	private Object tradeDetails;
 
 	public BigDecimal getOrderExecuted()
@@ -71,7 +72,7 @@ public class DealerRecord implements Serializable
 		return name;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

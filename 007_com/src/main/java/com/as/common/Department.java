@@ -9,7 +9,7 @@ public class Department implements Serializable
 
 	private String id;
 	private long departmentId;
-	private Object name;
+	private String name;
 
 	public String getId()
 	{
@@ -21,7 +21,7 @@ public class Department implements Serializable
 		return departmentId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

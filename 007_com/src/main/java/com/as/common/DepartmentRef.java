@@ -8,14 +8,14 @@ public class DepartmentRef implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object departmentName;
-	private Object name;
+	private String name;
 
 	public Object getDepartmentName()
 	{
 		return departmentName;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

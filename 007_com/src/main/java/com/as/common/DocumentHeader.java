@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** DocumentHeader: plain data carried to and from the server, with the fields its callers set and read. */
 public class DocumentHeader implements Serializable
@@ -8,21 +9,21 @@ public class DocumentHeader implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object hoId;
-	private Object branchId;
+	private long branchId;
 	private boolean headOffice;
 	private Object description;
-	private Object code;
+	private String code;
 	private Object rows;
-	private Object toDate;
+	private Date toDate;
 	private Object amount;
-	private Object date;
+	private Date date;
 
 	public Object getHoId()
 	{
 		return hoId;
 	}
 
-	public Object getBranchId()
+	public long getBranchId()
 	{
 		return branchId;
 	}
@@ -37,7 +38,7 @@ public class DocumentHeader implements Serializable
 		return description;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}
@@ -47,7 +48,7 @@ public class DocumentHeader implements Serializable
 		return rows;
 	}
 
-	public Object getToDate()
+	public Date getToDate()
 	{
 		return toDate;
 	}
@@ -57,7 +58,7 @@ public class DocumentHeader implements Serializable
 		return amount;
 	}
 
-	public Object getDate()
+	public Date getDate()
 	{
 		return date;
 	}

@@ -8,14 +8,14 @@ public class EntryType implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object unitName;
-	private Object decimals;
+	private int decimals;
 
 	public Object getUnitName()
 	{
 		return unitName;
 	}
 
-	public Object getDecimals()
+	public int getDecimals()
 	{
 		return decimals;
 	}

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Transport;
 import java.math.BigDecimal;
 
 /** GatePassItem: plain data carried to and from the server, with the fields its callers set and read. */
@@ -12,10 +13,10 @@ public class GatePassItem extends Message
 	private BigDecimal balance;
 	private String billNo;
 	private int agentId;
-	private Object transport;
+	private Transport transport;
 	private Object partyName;
 	private BigDecimal netWeight;
-	private Object transporter;
+	private Transporter transporter;
 	private BigDecimal invoiceAmount;
 	private long seriesId;
 	private int rows;
@@ -43,7 +44,7 @@ public class GatePassItem extends Message
 	private java.util.Date date;
 	private BigDecimal discount;
 	private long partyId;
-	private Object remarks;
+	private String remarks;
 	private long voucherTypeId;
 	private Object numOfCases;
 	private Object number;
@@ -54,7 +55,7 @@ public class GatePassItem extends Message
 	private Object description;
 	private Object prefix;
 	private Object trackNo;
-	private Object additionalAmount;
+	private String additionalAmount;
 
 	public String getBillNo()
 	{
@@ -66,7 +67,7 @@ public class GatePassItem extends Message
 		return agentId;
 	}
 
-	public Object getTransport()
+	public Transport getTransport()
 	{
 		return transport;
 	}
@@ -86,7 +87,7 @@ public class GatePassItem extends Message
 		return netWeight;
 	}
 
-	public Object getTransporter()
+	public Transporter getTransporter()
 	{
 		return transporter;
 	}
@@ -226,7 +227,7 @@ public class GatePassItem extends Message
 		return partyId;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
@@ -281,7 +282,7 @@ public class GatePassItem extends Message
 		return trackNo;
 	}
 
-	public Object getAdditionalAmount()
+	public String getAdditionalAmount()
 	{
 		return additionalAmount;
 	}
@@ -389,5 +390,10 @@ public class GatePassItem extends Message
 	public void setAccountName(String accountName)
 	{
 		this.accountName = accountName;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

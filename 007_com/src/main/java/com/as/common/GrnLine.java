@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.FlagMessage;
 import com.as.common.messages.OtherDetails;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -24,7 +25,7 @@ public class GrnLine implements Serializable
 	private Object batchNo;
 	private char[] oldName;
 	private BigDecimal amount;
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 	private Object formId;
 	private Object seqNo;
 	private Date date;
@@ -99,7 +100,7 @@ public class GrnLine implements Serializable
 		return amount;
 	}
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

@@ -5,10 +5,10 @@ public class GroupInfo extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private String name;
 	private boolean modifyRequest;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

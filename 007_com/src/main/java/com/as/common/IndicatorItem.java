@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Category;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -17,7 +18,7 @@ public class IndicatorItem implements Serializable
 	private Object description;
 	private Object startNumber;
 	private Object oldName;
-	private Object category;
+	private Category category;
 
 	public Object getItemName()
 	{
@@ -64,7 +65,7 @@ public class IndicatorItem implements Serializable
 		return oldName;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

@@ -8,7 +8,7 @@ public class InvoiceAdjustment implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object referenceNo;
-	private Object adjustment;
+	private Adjustment adjustment;
 	private int accountId;
 
 	public Object getReferenceNo()
@@ -16,7 +16,7 @@ public class InvoiceAdjustment implements Serializable
 		return referenceNo;
 	}
 
-	public Object getAdjustment()
+	public Adjustment getAdjustment()
 	{
 		return adjustment;
 	}

@@ -10,7 +10,7 @@ public class InvoiceDetail implements Serializable
 
 	private BigDecimal rate;
 	private long itemId;
-	private Object quantity;
+	private String quantity;
 
 	public BigDecimal getRate()
 	{
@@ -22,7 +22,7 @@ public class InvoiceDetail implements Serializable
 		return itemId;
 	}
 
-	public Object getQuantity()
+	public String getQuantity()
 	{
 		return quantity;
 	}

@@ -18,9 +18,9 @@ public class InvoiceEntry implements Serializable
 	private long agentId;
 	private Object partyStateCode;
 	private BigDecimal invoiceAmount;
-	private Object entryType;
-	private Object igstAmount;
-	private Object debit;
+	private String entryType;
+	private BigDecimal igstAmount;
+	private BigDecimal debit;
 	private String invoiceType;
 	private Object reference;
 	private String narration;
@@ -31,8 +31,8 @@ public class InvoiceEntry implements Serializable
 	private Object otherTax;
 	private Object groupId;
 	private Object altQuantity;
-	private Object ledgerAccountId;
-	private Object quantity;
+	private long ledgerAccountId;
+	private BigDecimal quantity;
 	private Object chequeNo;
 	private Object pieces;
 	private Object dispatchDate;
@@ -40,7 +40,7 @@ public class InvoiceEntry implements Serializable
 	private Object dispatchMode;
 	private Object cases;
 	private long accountId;
-	private Object styleId;
+	private long styleId;
 	private Object vatRate;
 	private Object contactId;
 	private Object agentAccountId;
@@ -57,15 +57,15 @@ public class InvoiceEntry implements Serializable
 	private long bookId;
 	private Object looseUnits;
 	private Object rateWithTax;
-	private Object description;
+	private String description;
 	private Object prefix;
-	private Object cgstAmount;
+	private BigDecimal cgstAmount;
 	private long itemId;
 	private Object partyAccountId;
 	private Object referenceId;
 	private BigDecimal credit;
 	private long id;
-	private Object sgstAmount;
+	private BigDecimal sgstAmount;
 	private Object partyGstNo;
 	private BigDecimal expenses;
 	private Object remark;
@@ -95,17 +95,17 @@ public class InvoiceEntry implements Serializable
 		return invoiceAmount;
 	}
 
-	public Object getEntryType()
+	public String getEntryType()
 	{
 		return entryType;
 	}
 
-	public Object getIgstAmount()
+	public BigDecimal getIgstAmount()
 	{
 		return igstAmount;
 	}
 
-	public Object getDebit()
+	public BigDecimal getDebit()
 	{
 		return debit;
 	}
@@ -170,12 +170,12 @@ public class InvoiceEntry implements Serializable
 		return altQuantity;
 	}
 
-	public Object getLedgerAccountId()
+	public long getLedgerAccountId()
 	{
 		return ledgerAccountId;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -215,7 +215,7 @@ public class InvoiceEntry implements Serializable
 		return accountId;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -305,7 +305,7 @@ public class InvoiceEntry implements Serializable
 		return rateWithTax;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -315,7 +315,7 @@ public class InvoiceEntry implements Serializable
 		return prefix;
 	}
 
-	public Object getCgstAmount()
+	public BigDecimal getCgstAmount()
 	{
 		return cgstAmount;
 	}
@@ -345,7 +345,7 @@ public class InvoiceEntry implements Serializable
 		return id;
 	}
 
-	public Object getSgstAmount()
+	public BigDecimal getSgstAmount()
 	{
 		return sgstAmount;
 	}

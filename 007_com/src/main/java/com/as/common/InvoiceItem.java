@@ -94,7 +94,7 @@ public class InvoiceItem implements Serializable {
     private Object remark;
     private java.math.BigDecimal saleAmount;
     private Object secondaryAttribute;
-    private Object sortKey;
+    private String sortKey;
     private Object sourceId;
     private Object targetId;
     private java.math.BigDecimal tax1Amount;
@@ -110,6 +110,12 @@ public class InvoiceItem implements Serializable {
     private String tax1Name;
     private String tax2Name;
     private String taxRateText;
+    private String typeName;
+    private String styleName;
+    private String quantityText;
+    private String rateText;
+    private String tax2AmountText;
+    private String netAmountText;
 
     public String getAccountName() {
         return accountName;
@@ -515,7 +521,7 @@ public class InvoiceItem implements Serializable {
         return secondaryAttribute;
     }
 
-    public Object getSortKey() {
+    public String getSortKey() {
         return sortKey;
     }
 
@@ -625,5 +631,37 @@ public class InvoiceItem implements Serializable {
 
     public void setTaxRateText(String taxRateText) {
         this.taxRateText = taxRateText;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public void setStyleName(String styleName) {
+        this.styleName = styleName;
+    }
+
+    public void setTotalQuantityText(String totalQuantityText) {
+        this.totalQuantityText = totalQuantityText;
+    }
+
+    public void setQuantityText(String quantityText) {
+        this.quantityText = quantityText;
+    }
+
+    public void setRateText(String rateText) {
+        this.rateText = rateText;
+    }
+
+    public void setAmountText(String amountText) {
+        this.amountText = amountText;
+    }
+
+    public void setTax2AmountText(String tax2AmountText) {
+        this.tax2AmountText = tax2AmountText;
+    }
+
+    public void setNetAmountText(String netAmountText) {
+        this.netAmountText = netAmountText;
     }
 }

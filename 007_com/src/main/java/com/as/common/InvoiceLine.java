@@ -1,8 +1,9 @@
 package com.as.common;
 
+import com.as.common.messages.Account;
+import com.as.common.messages.Grade;
 import com.as.common.messages.TaxDetail;
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.util.Vector;
 
 /** InvoiceLine: plain data carried to and from the server, with the fields its callers set and read. */
@@ -10,7 +11,7 @@ public class InvoiceLine extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Date date;
+	private java.sql.Date date;
 	private long accountId;
 	private Object agentAccountId;
 	private BigDecimal quantity;
@@ -123,7 +124,7 @@ public class InvoiceLine extends Message
 	private String entryKind;
 	private int rid;
 	private Object catalogId;
-	private Date invoiceDate;
+	private java.sql.Date invoiceDate;
 	private Object tradeDiscount;
 	private Object adjustmentAmount;
 	private Object matchItem;
@@ -166,7 +167,7 @@ public class InvoiceLine extends Message
 	private Object ho_id;
 	private Object particular;
 	private long discountId;
-	private Object altBalance;
+	private BigDecimal altBalance;
 	private BigDecimal salePrice;
 	private Object tranDate;
 	private Object baseQuantity;
@@ -175,7 +176,7 @@ public class InvoiceLine extends Message
 	private Object taxes;
 	private Object batch;
 	private String billNo;
-	private Date mfgDate;
+	private java.sql.Date mfgDate;
 	private Object ledgerName;
 	private BigDecimal taxableValue;
 	private String deliveryMode;
@@ -218,8 +219,8 @@ public class InvoiceLine extends Message
 	private int extraLedgerId;
 	private String actualQuantity;
 	private BigDecimal minRate;
-	private Object account;
-	private Date expiryDate;
+	private Account account;
+	private java.sql.Date expiryDate;
 	private BigDecimal itemDiscount;
 	private int itemTypeId;
 	private long voucherTypeId;
@@ -231,7 +232,7 @@ public class InvoiceLine extends Message
 	private BigDecimal originalRate;
 	private Object styleLabel;
 	private int billId;
-	private Object orderDate;
+	private java.util.Date orderDate;
 	private int hsnId;
 	private String partyInfo;
 	private Object subCode;
@@ -262,7 +263,7 @@ public class InvoiceLine extends Message
 	private Object particulars;
 	private Object dimensionUnit;
 	private Object standardRate;
-	private Object userCode;
+	private String userCode;
 	private Object enteredQty;
 	private Object orderNumber;
 	private BigDecimal schemeDiscount;
@@ -294,17 +295,17 @@ public class InvoiceLine extends Message
 	private BigDecimal baseAmount;
 	private int flag_id;
 	private String grossAmountText;
-	private Object grade;
+	private Grade grade;
 	private String serialNumber;
 	private BigDecimal adjustedRate;
 	private BigDecimal billedTotal;
 	private long labelDetail;
-	private Object location;
+	private Location location;
 	private Object average;
 	private Object valuationPack;
 	private Object remaining;
 	private Object symbol;
-	private Object altQty;
+	private BigDecimal altQty;
 	private long directPrintTypeId;
 	private int subId;
 	private boolean inward;
@@ -325,6 +326,7 @@ public class InvoiceLine extends Message
 	private int baseItemId;
 	private int masterId;
 	private String fullDescription;
+	private BigDecimal altQuantity;
 
 	public BigDecimal getReturnAmount()
 	{
@@ -401,7 +403,7 @@ public class InvoiceLine extends Message
 		return discountId;
 	}
 
-	public Object getAltBalance()
+	public BigDecimal getAltBalance()
 	{
 		return altBalance;
 	}
@@ -446,7 +448,7 @@ public class InvoiceLine extends Message
 		return billNo;
 	}
 
-	public Date getMfgDate()
+	public java.sql.Date getMfgDate()
 	{
 		return mfgDate;
 	}
@@ -776,12 +778,12 @@ public class InvoiceLine extends Message
 		return minRate;
 	}
 
-	public Object getAccount()
+	public Account getAccount()
 	{
 		return account;
 	}
 
-	public Date getExpiryDate()
+	public java.sql.Date getExpiryDate()
 	{
 		return expiryDate;
 	}
@@ -881,7 +883,7 @@ public class InvoiceLine extends Message
 		return subItems;
 	}
 
-	public Object getOrderDate()
+	public java.util.Date getOrderDate()
 	{
 		return orderDate;
 	}
@@ -931,7 +933,7 @@ public class InvoiceLine extends Message
 		return otherAdjustment;
 	}
 
-	public Date getInvoiceDate()
+	public java.sql.Date getInvoiceDate()
 	{
 		return invoiceDate;
 	}
@@ -996,7 +998,7 @@ public class InvoiceLine extends Message
 		return type;
 	}
 
-	public Date getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
@@ -1191,7 +1193,7 @@ public class InvoiceLine extends Message
 		return standardRate;
 	}
 
-	public Object getUserCode()
+	public String getUserCode()
 	{
 		return userCode;
 	}
@@ -1431,7 +1433,7 @@ public class InvoiceLine extends Message
 		return grossAmountText;
 	}
 
-	public Object getGrade()
+	public Grade getGrade()
 	{
 		return grade;
 	}
@@ -1471,7 +1473,7 @@ public class InvoiceLine extends Message
 		return labelDetail;
 	}
 
-	public Object getLocation()
+	public Location getLocation()
 	{
 		return location;
 	}
@@ -1531,7 +1533,7 @@ public class InvoiceLine extends Message
 		return netAmount;
 	}
 
-	public Object getAltQty()
+	public BigDecimal getAltQty()
 	{
 		return altQty;
 	}
@@ -1606,7 +1608,7 @@ public class InvoiceLine extends Message
 		return batchId;
 	}
 
-	public void setDate(Date date)
+	public void setDate(java.sql.Date date)
 	{
 		this.date = date;
 	}
@@ -2171,7 +2173,7 @@ public class InvoiceLine extends Message
 		this.catalogId = catalogId;
 	}
 
-	public void setInvoiceDate(Date invoiceDate)
+	public void setInvoiceDate(java.sql.Date invoiceDate)
 	{
 		this.invoiceDate = invoiceDate;
 	}
@@ -2406,12 +2408,12 @@ public class InvoiceLine extends Message
 		this.batch = batch;
 	}
 
-	public void setMfgDate(Date mfgDate)
+	public void setMfgDate(java.sql.Date mfgDate)
 	{
 		this.mfgDate = mfgDate;
 	}
 
-	public void setExpiryDate(Date expiryDate)
+	public void setExpiryDate(java.sql.Date expiryDate)
 	{
 		this.expiryDate = expiryDate;
 	}
@@ -2549,5 +2551,15 @@ public class InvoiceLine extends Message
 	public void setFullDescription(String fullDescription)
 	{
 		this.fullDescription = fullDescription;
+	}
+
+	public void setAltQty(BigDecimal altQty)
+	{
+		this.altQty = altQty;
+	}
+
+	public void setAltQuantity(BigDecimal altQuantity)
+	{
+		this.altQuantity = altQuantity;
 	}
 }

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.FlagMessage;
 import java.math.BigDecimal;
 
 /** InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
@@ -30,7 +31,7 @@ public class InvoiceRecord extends Message
 	private long personId;
 	private BigDecimal date;
 	private String referenceNo;
-	private Object branchId;
+	private long branchId;
 	private String voucherType;
 	private Object fy_from_date;
 	private BigDecimal voucherDate;
@@ -42,7 +43,7 @@ public class InvoiceRecord extends Message
 	private java.util.Date originalInvoiceDate;
 	private int flag_id;
 	private Object documentNumber;
-	private Object additionalRateId;
+	private long additionalRateId;
 	private Object portCode;
 	private long stateId;
 	private String voucherNo;
@@ -50,7 +51,7 @@ public class InvoiceRecord extends Message
 	private Object amount;
 	private Object seriesId;
 	private BigDecimal value;
-	private Object prefix;
+	private long prefix;
 	private Object customer;
 	private int taxRateId;
 	private String number;
@@ -58,7 +59,7 @@ public class InvoiceRecord extends Message
 	private Object id;
 	private Object originalInvoice;
 	private Object partyId;
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 
 	public String getEntryType()
 	{
@@ -80,7 +81,7 @@ public class InvoiceRecord extends Message
 		return referenceNo;
 	}
 
-	public Object getBranchId()
+	public long getBranchId()
 	{
 		return branchId;
 	}
@@ -160,7 +161,7 @@ public class InvoiceRecord extends Message
 		return documentNumber;
 	}
 
-	public Object getAdditionalRateId()
+	public long getAdditionalRateId()
 	{
 		return additionalRateId;
 	}
@@ -230,7 +231,7 @@ public class InvoiceRecord extends Message
 		return stateTax;
 	}
 
-	public Object getPrefix()
+	public long getPrefix()
 	{
 		return prefix;
 	}
@@ -285,7 +286,7 @@ public class InvoiceRecord extends Message
 		return cgstAmount;
 	}
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

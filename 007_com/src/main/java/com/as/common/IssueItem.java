@@ -26,7 +26,7 @@ public class IssueItem implements Serializable
 	private long itemId;
 	private BigDecimal rate;
 	private String name;
-	private Object enteredQuantity;
+	private java.math.BigDecimal enteredQuantity;
 	private Object headerId;
 	private String displayRemark;
 
@@ -150,7 +150,7 @@ public class IssueItem implements Serializable
 		this.name = name;
 	}
 
-	public void setEnteredQuantity(Object enteredQuantity)
+	public void setEnteredQuantity(java.math.BigDecimal enteredQuantity)
 	{
 		this.enteredQuantity = enteredQuantity;
 	}

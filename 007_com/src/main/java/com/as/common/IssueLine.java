@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.ItemRate;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -64,7 +65,7 @@ public class IssueLine implements Serializable
 	private BigDecimal rate;
 	private BigDecimal alternateQuantity;
 	private BigDecimal issueRate;
-	private Object itemRate;
+	private ItemRate itemRate;
 	private Object designId;
 	private Date invoiceDate;
 	private Object jobRate;
@@ -271,7 +272,7 @@ public class IssueLine implements Serializable
 		return issueRate;
 	}
 
-	public Object getItemRate()
+	public ItemRate getItemRate()
 	{
 		return itemRate;
 	}

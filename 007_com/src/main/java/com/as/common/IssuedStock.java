@@ -9,7 +9,7 @@ public class IssuedStock implements Serializable
 
 	private Object lotId;
 	private int workOrderId;
-	private Object referenceValue;
+	private String referenceValue;
 	private Object qty;
 	private Object jobRate;
 	private Object lotName;
@@ -29,7 +29,7 @@ public class IssuedStock implements Serializable
 		return workOrderId;
 	}
 
-	public Object getReferenceValue()
+	public String getReferenceValue()
 	{
 		return referenceValue;
 	}

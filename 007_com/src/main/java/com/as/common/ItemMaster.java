@@ -8,15 +8,15 @@ public class ItemMaster implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object unitId;
-	private Object decimalPlaces;
-	private Object decimals;
-	private Object name;
-	private Object unitName;
+	private int decimalPlaces;
+	private int decimals;
+	private String name;
+	private String unitName;
 	private int rate;
 	private Object voucherType;
 	private Object code;
 	private long id;
-	private Object unit;
+	private String unit;
 	private Object alias;
 
 	public Object getUnitId()
@@ -24,22 +24,22 @@ public class ItemMaster implements Serializable
 		return unitId;
 	}
 
-	public Object getDecimalPlaces()
+	public int getDecimalPlaces()
 	{
 		return decimalPlaces;
 	}
 
-	public Object getDecimals()
+	public int getDecimals()
 	{
 		return decimals;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getUnitName()
+	public String getUnitName()
 	{
 		return unitName;
 	}
@@ -64,7 +64,7 @@ public class ItemMaster implements Serializable
 		return id;
 	}
 
-	public Object getUnit()
+	public String getUnit()
 	{
 		return unit;
 	}

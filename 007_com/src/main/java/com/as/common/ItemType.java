@@ -5,12 +5,12 @@ public class ItemType extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private String name;
 	private Object status;
-	private Object id;
+	private long id;
 	private Object remarks;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -20,7 +20,7 @@ public class ItemType extends Message
 		return status;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -6,7 +6,7 @@ public class ItemTypeMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private boolean deletionRequest;
-	private Object itemType;
+	private ItemType itemType;
 	private long itemId;
 
 	public boolean isDeletionRequest()
@@ -14,7 +14,7 @@ public class ItemTypeMessage extends Message
 		return deletionRequest;
 	}
 
-	public Object getItemType()
+	public ItemType getItemType()
 	{
 		return itemType;
 	}

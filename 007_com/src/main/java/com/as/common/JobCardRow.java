@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** JobCardRow: plain data carried to and from the server, with the fields its callers set and read. */
 public class JobCardRow implements Serializable
@@ -10,10 +11,12 @@ public class JobCardRow implements Serializable
 	private long quantity;
 	private Object jobId;
 	private Object detailId;
-	private Object sortKey;
+	private BigDecimal sortKey;
 	private long itemId;
 	private Object jobRate;
 	private Object jobName;
+	private Object groupName;
+	private Object category;
 
 	public long getQuantity()
 	{
@@ -30,7 +33,7 @@ public class JobCardRow implements Serializable
 		return detailId;
 	}
 
-	public Object getSortKey()
+	public BigDecimal getSortKey()
 	{
 		return sortKey;
 	}
@@ -58,5 +61,15 @@ public class JobCardRow implements Serializable
 	public void setQuantity(long quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	public void setGroupName(Object groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setCategory(Object category)
+	{
+		this.category = category;
 	}
 }

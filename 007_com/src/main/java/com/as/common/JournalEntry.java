@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Year;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -34,8 +35,8 @@ public class JournalEntry implements Serializable
 	private String side;
 	private long ledgerId;
 	private Object type;
-	private Object minorSortKey;
-	private Object majorSortKey;
+	private String minorSortKey;
+	private String majorSortKey;
 	private Vector receivables;
 	private int departmentId;
 	private Object chequeNumber;
@@ -53,7 +54,7 @@ public class JournalEntry implements Serializable
 	private BigDecimal total;
 	private Object reconciliationType;
 	private Object remarks;
-	private Object year;
+	private Year year;
 	private Object debitVoucherNo;
 	private Object voucherNo;
 	private int bookId;
@@ -65,6 +66,7 @@ public class JournalEntry implements Serializable
 	private long headCode;
 	private String groupName;
 	private Object partyCode;
+	private String formattedBalance;
 
 	public long getLedgerId()
 	{
@@ -76,12 +78,12 @@ public class JournalEntry implements Serializable
 		return type;
 	}
 
-	public Object getMinorSortKey()
+	public String getMinorSortKey()
 	{
 		return minorSortKey;
 	}
 
-	public Object getMajorSortKey()
+	public String getMajorSortKey()
 	{
 		return majorSortKey;
 	}
@@ -236,7 +238,7 @@ public class JournalEntry implements Serializable
 		return creditAmount;
 	}
 
-	public Object getYear()
+	public Year getYear()
 	{
 		return year;
 	}
@@ -479,5 +481,10 @@ public class JournalEntry implements Serializable
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	public void setFormattedBalance(String formattedBalance)
+	{
+		this.formattedBalance = formattedBalance;
 	}
 }

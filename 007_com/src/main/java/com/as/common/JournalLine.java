@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.sql.Date;
 
 /** JournalLine: plain data carried to and from the server, with the fields its callers set and read. */
@@ -23,6 +24,7 @@ public class JournalLine implements Serializable
 	private Object paidAmount;
 	private Object partyRef;
 	private String paymentTerms;
+	private BigDecimal balance;
 
 	public void setSide(String side)
 	{
@@ -97,5 +99,10 @@ public class JournalLine implements Serializable
 	public void setPaymentTerms(String paymentTerms)
 	{
 		this.paymentTerms = paymentTerms;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
 	}
 }

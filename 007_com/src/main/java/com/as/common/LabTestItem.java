@@ -17,17 +17,17 @@ public class LabTestItem implements Serializable
 	private int patientId;
 	private Object tokenNo;
 	private long requestId;
-	private Object unit;
+	private String unit;
 	private Object itemDescription;
 	private Object screenNotes;
-	private Object maxRange;
+	private BigDecimal maxRange;
 	private int billId;
 	private String minRemarks;
-	private Object maxRemarks;
+	private String maxRemarks;
 	private Object ho_id;
 	private Object invoiceDate;
 	private Object serviceDate;
-	private Object quantity;
+	private String quantity;
 	private String testName;
 	private int ipdId;
 	private String resultText;
@@ -42,7 +42,7 @@ public class LabTestItem implements Serializable
 	private String invoiceNo;
 	private Object serviceId;
 	private long itemId;
-	private Object minRange;
+	private BigDecimal minRange;
 	private long invoiceId;
 	private Object id;
 	private Object category;
@@ -72,7 +72,7 @@ public class LabTestItem implements Serializable
 		return requestId;
 	}
 
-	public Object getUnit()
+	public String getUnit()
 	{
 		return unit;
 	}
@@ -92,7 +92,7 @@ public class LabTestItem implements Serializable
 		return resultRemarks;
 	}
 
-	public Object getMaxRange()
+	public BigDecimal getMaxRange()
 	{
 		return maxRange;
 	}
@@ -107,7 +107,7 @@ public class LabTestItem implements Serializable
 		return minRemarks;
 	}
 
-	public Object getMaxRemarks()
+	public String getMaxRemarks()
 	{
 		return maxRemarks;
 	}
@@ -127,7 +127,7 @@ public class LabTestItem implements Serializable
 		return serviceDate;
 	}
 
-	public Object getQuantity()
+	public String getQuantity()
 	{
 		return quantity;
 	}
@@ -207,7 +207,7 @@ public class LabTestItem implements Serializable
 		return itemId;
 	}
 
-	public Object getMinRange()
+	public BigDecimal getMinRange()
 	{
 		return minRange;
 	}
@@ -265,5 +265,35 @@ public class LabTestItem implements Serializable
 	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	public void setTestName(String testName)
+	{
+		this.testName = testName;
+	}
+
+	public void setMinRange(BigDecimal minRange)
+	{
+		this.minRange = minRange;
+	}
+
+	public void setMaxRange(BigDecimal maxRange)
+	{
+		this.maxRange = maxRange;
+	}
+
+	public void setMinRemarks(String minRemarks)
+	{
+		this.minRemarks = minRemarks;
+	}
+
+	public void setMaxRemarks(String maxRemarks)
+	{
+		this.maxRemarks = maxRemarks;
+	}
+
+	public void setUnit(String unit)
+	{
+		this.unit = unit;
 	}
 }

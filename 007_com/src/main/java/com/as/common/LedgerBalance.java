@@ -14,7 +14,7 @@ public class LedgerBalance extends Message
 	private BigDecimal opening;
 	private Object note;
 	private long accountId;
-	private Object entryType;
+	private EntryType entryType;
 	private Object salePerson;
 	private BigDecimal closing;
 	private BigDecimal amount;
@@ -52,7 +52,7 @@ public class LedgerBalance extends Message
 		return accountId;
 	}
 
-	public Object getEntryType()
+	public EntryType getEntryType()
 	{
 		return entryType;
 	}

@@ -547,4 +547,8 @@ public class LedgerEntry implements Serializable {
     public void setLedgerName(Object ledgerName) {
         this.ledgerName = ledgerName;
     }
+
+    public void setOldName(Object oldName) {
+        this.oldName = oldName;
+    }
 }

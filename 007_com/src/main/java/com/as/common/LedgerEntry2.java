@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Section;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -32,19 +33,19 @@ public class LedgerEntry2 implements Serializable
 	private Object statementAmount;
 	private String oldName;
 	private String flagMessage;
-	private Object label;
+	private String label;
 	private Object referenceDate;
-	private Object sourceCode;
+	private String sourceCode;
 	private int returnFlag;
 	private Object factor;
-	private Object section;
+	private Section section;
 	private String narration;
 	private BigDecimal gst;
 	private Vector billAdjustments;
-	private Object tax2;
+	private BigDecimal tax2;
 	private Object refNo;
 	private Object totalAmount;
-	private Object tax;
+	private BigDecimal tax;
 	private String particulars;
 	private BigDecimal commissionBalance;
 	private String salesPerson;
@@ -55,7 +56,7 @@ public class LedgerEntry2 implements Serializable
 	private Vector invoiceLines;
 	private int flag;
 	private Object base;
-	private Object docNo;
+	private long docNo;
 	private Object series;
 	private Object referenceNo;
 	private Object matchItem;
@@ -63,11 +64,11 @@ public class LedgerEntry2 implements Serializable
 	private Object sortOrder;
 	private Object lotId;
 	private BigDecimal balanceAmount;
-	private Object extraDeduction;
+	private BigDecimal extraDeduction;
 	private BigDecimal name;
 	private Object looseQuantity;
-	private Object accountName;
-	private Object tax1;
+	private String accountName;
+	private BigDecimal tax1;
 	private String sortKey;
 	private BigDecimal debitAmount;
 	private Object seriesName;
@@ -77,14 +78,14 @@ public class LedgerEntry2 implements Serializable
 	private Object agent;
 	private Object note;
 	private BigDecimal amount;
-	private Object period;
+	private Period period;
 	private BigDecimal discount;
 	private Object voucherNo;
 	private long linkedAccountId;
 	private Object voucherCode;
 	private Vector lines;
 	private Object unitPrice;
-	private Object partyName;
+	private String partyName;
 	private long codeId;
 	private BigDecimal closingBalance;
 	private Object title;
@@ -94,22 +95,22 @@ public class LedgerEntry2 implements Serializable
 	private Object specialDiscount;
 	private Object code;
 	private int rid;
-	private Object netDiscount;
-	private Object narrative;
-	private Object branch;
+	private BigDecimal netDiscount;
+	private String narrative;
+	private Branch branch;
 	private Object remark;
 	private long accountId;
-	private Object remarks;
+	private String remarks;
 	private long voucherId;
 	private long counterAccountId;
 	private Object discountValue;
 	private Object grNo;
-	private Object itemAmount;
+	private BigDecimal itemAmount;
 	private int flag_id;
-	private Object partyAccountId;
+	private long partyAccountId;
 	private long ownerId;
 	private BigDecimal debit;
-	private Object otherTax;
+	private BigDecimal otherTax;
 	private Object voucherSuffix;
 	private Object packQuantity;
 	private Object communityBalance;
@@ -117,30 +118,30 @@ public class LedgerEntry2 implements Serializable
 	private Object entrySource;
 	private long typeId;
 	private BigDecimal invoiceAmount;
-	private Object discountTax;
+	private BigDecimal discountTax;
 	private Object roundOff;
 	private Object extraTradeDiscount;
 	private Object adjustmentAmount;
 	private int days;
-	private Object chequeNo;
+	private String chequeNo;
 	private Object entryId;
 	private BigDecimal charge;
 	private int linkedPartyId;
 	private Object salePerson;
 	private Object noOfCases;
-	private Object through;
+	private String through;
 	private long partyId;
 	private BigDecimal creditAmount;
 	private Object documentLabel;
 	private Date voucherDate;
 	private Object invoiceNo;
 	private Object tradeDiscount;
-	private Object deduction;
+	private BigDecimal deduction;
 	private BigDecimal credit;
 	private int serviceFlag;
 	private String displayText;
 
-	public Object getLabel()
+	public String getLabel()
 	{
 		return label;
 	}
@@ -150,7 +151,7 @@ public class LedgerEntry2 implements Serializable
 		return referenceDate;
 	}
 
-	public Object getSourceCode()
+	public String getSourceCode()
 	{
 		return sourceCode;
 	}
@@ -165,7 +166,7 @@ public class LedgerEntry2 implements Serializable
 		return factor;
 	}
 
-	public Object getSection()
+	public Section getSection()
 	{
 		return section;
 	}
@@ -185,7 +186,7 @@ public class LedgerEntry2 implements Serializable
 		return billAdjustments;
 	}
 
-	public Object getTax2()
+	public BigDecimal getTax2()
 	{
 		return tax2;
 	}
@@ -205,7 +206,7 @@ public class LedgerEntry2 implements Serializable
 		return totalAmount;
 	}
 
-	public Object getTax()
+	public BigDecimal getTax()
 	{
 		return tax;
 	}
@@ -280,7 +281,7 @@ public class LedgerEntry2 implements Serializable
 		return type;
 	}
 
-	public Object getDocNo()
+	public long getDocNo()
 	{
 		return docNo;
 	}
@@ -320,7 +321,7 @@ public class LedgerEntry2 implements Serializable
 		return balanceAmount;
 	}
 
-	public Object getExtraDeduction()
+	public BigDecimal getExtraDeduction()
 	{
 		return extraDeduction;
 	}
@@ -335,12 +336,12 @@ public class LedgerEntry2 implements Serializable
 		return looseQuantity;
 	}
 
-	public Object getAccountName()
+	public String getAccountName()
 	{
 		return accountName;
 	}
 
-	public Object getTax1()
+	public BigDecimal getTax1()
 	{
 		return tax1;
 	}
@@ -400,7 +401,7 @@ public class LedgerEntry2 implements Serializable
 		return amount;
 	}
 
-	public Object getPeriod()
+	public Period getPeriod()
 	{
 		return period;
 	}
@@ -445,7 +446,7 @@ public class LedgerEntry2 implements Serializable
 		return items;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -495,12 +496,12 @@ public class LedgerEntry2 implements Serializable
 		return rid;
 	}
 
-	public Object getNetDiscount()
+	public BigDecimal getNetDiscount()
 	{
 		return netDiscount;
 	}
 
-	public Object getNarrative()
+	public String getNarrative()
 	{
 		return narrative;
 	}
@@ -510,7 +511,7 @@ public class LedgerEntry2 implements Serializable
 		return balance;
 	}
 
-	public Object getBranch()
+	public Branch getBranch()
 	{
 		return branch;
 	}
@@ -530,7 +531,7 @@ public class LedgerEntry2 implements Serializable
 		return total;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
@@ -555,7 +556,7 @@ public class LedgerEntry2 implements Serializable
 		return grNo;
 	}
 
-	public Object getItemAmount()
+	public BigDecimal getItemAmount()
 	{
 		return itemAmount;
 	}
@@ -565,7 +566,7 @@ public class LedgerEntry2 implements Serializable
 		return flag_id;
 	}
 
-	public Object getPartyAccountId()
+	public long getPartyAccountId()
 	{
 		return partyAccountId;
 	}
@@ -585,7 +586,7 @@ public class LedgerEntry2 implements Serializable
 		return debit;
 	}
 
-	public Object getOtherTax()
+	public BigDecimal getOtherTax()
 	{
 		return otherTax;
 	}
@@ -635,7 +636,7 @@ public class LedgerEntry2 implements Serializable
 		return invoiceAmount;
 	}
 
-	public Object getDiscountTax()
+	public BigDecimal getDiscountTax()
 	{
 		return discountTax;
 	}
@@ -660,7 +661,7 @@ public class LedgerEntry2 implements Serializable
 		return days;
 	}
 
-	public Object getChequeNo()
+	public String getChequeNo()
 	{
 		return chequeNo;
 	}
@@ -695,7 +696,7 @@ public class LedgerEntry2 implements Serializable
 		return noOfCases;
 	}
 
-	public Object getThrough()
+	public String getThrough()
 	{
 		return through;
 	}
@@ -730,7 +731,7 @@ public class LedgerEntry2 implements Serializable
 		return tradeDiscount;
 	}
 
-	public Object getDeduction()
+	public BigDecimal getDeduction()
 	{
 		return deduction;
 	}

@@ -11,15 +11,15 @@ public class LineItem implements Serializable
 	private Object creditQty;
 	private long creditItemId;
 	private long entryId;
-	private Object debitAmount;
+	private BigDecimal debitAmount;
 	private Object debitQty;
 	private long accountId;
 	private BigDecimal taxAmount;
 	private String itemId;
 	private BigDecimal amount;
 	private long debitItemId;
-	private Object totalAmount;
-	private Object creditAmount;
+	private BigDecimal totalAmount;
+	private BigDecimal creditAmount;
 	private BigDecimal grossWeight;
 	private BigDecimal makingRate;
 	private BigDecimal price;
@@ -58,7 +58,7 @@ public class LineItem implements Serializable
 		return entryId;
 	}
 
-	public Object getDebitAmount()
+	public BigDecimal getDebitAmount()
 	{
 		return debitAmount;
 	}
@@ -93,12 +93,12 @@ public class LineItem implements Serializable
 		return debitItemId;
 	}
 
-	public Object getTotalAmount()
+	public BigDecimal getTotalAmount()
 	{
 		return totalAmount;
 	}
 
-	public Object getCreditAmount()
+	public BigDecimal getCreditAmount()
 	{
 		return creditAmount;
 	}

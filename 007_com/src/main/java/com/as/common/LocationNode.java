@@ -7,11 +7,11 @@ public class LocationNode implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object location;
+	private Location location;
 	private Object module;
 	private Object subLocation;
 
-	public Object getLocation()
+	public Location getLocation()
 	{
 		return location;
 	}

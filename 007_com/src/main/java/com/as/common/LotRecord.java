@@ -16,7 +16,7 @@ public class LotRecord implements Serializable
 	private long linkId;
 	private Object referenceNo;
 	private Object orderQty;
-	private Object notes;
+	private String notes;
 	private Object processType;
 	private long jobId;
 	private long lotNo;
@@ -73,7 +73,7 @@ public class LotRecord implements Serializable
 		return orderQty;
 	}
 
-	public Object getNotes()
+	public String getNotes()
 	{
 		return notes;
 	}

@@ -8,13 +8,13 @@ public class OptionalData implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object secondAttributeId;
+	private long secondAttributeId;
 	private BigDecimal quantity;
 	private long firstAttributeId;
 	private int itemId;
 	private Object oldName;
 
-	public Object getSecondAttributeId()
+	public long getSecondAttributeId()
 	{
 		return secondAttributeId;
 	}

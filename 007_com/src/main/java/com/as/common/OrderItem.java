@@ -103,7 +103,7 @@ public class OrderItem implements Serializable
 	private String orderId;
 	private Object workOrderRemarks;
 	private long typeId;
-	private Object stockId;
+	private long stockId;
 	private Object destination;
 	private BigDecimal value;
 	private Object latitude;
@@ -533,7 +533,7 @@ public class OrderItem implements Serializable
 		return typeId;
 	}
 
-	public Object getStockId()
+	public long getStockId()
 	{
 		return stockId;
 	}

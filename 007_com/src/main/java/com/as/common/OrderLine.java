@@ -1,5 +1,9 @@
 package com.as.common;
 
+import com.as.common.messages.AccountGroup;
+import com.as.common.messages.City;
+import com.as.common.messages.Group;
+import com.as.common.messages.Reason;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -19,11 +23,11 @@ public class OrderLine implements Serializable
 	private String label;
 	private int agentId;
 	private Object ledgerName;
-	private Object cancelledQty;
+	private BigDecimal cancelledQty;
 	private BigDecimal tax1Amount;
-	private Object narration;
+	private String narration;
 	private BigDecimal tax2;
-	private Object reason;
+	private Reason reason;
 	private Object orderType;
 	private BigDecimal rate;
 	private Object deliveryMode;
@@ -63,21 +67,21 @@ public class OrderLine implements Serializable
 	private String tableName;
 	private Object groupName;
 	private Object despatchMode;
-	private Object reference;
+	private String reference;
 	private Object packs;
 	private long sizeId;
 	private BigDecimal additionalTax;
-	private Object accountId;
+	private long accountId;
 	private BigDecimal total;
-	private Object accountGroup;
-	private Object city;
+	private AccountGroup accountGroup;
+	private City city;
 	private Object orderRefNo;
 	private BigDecimal pendingQuantity;
-	private Object backOrderQty;
+	private BigDecimal backOrderQty;
 	private Object firstTaxId;
 	private BigDecimal clearedQty;
 	private BigDecimal charges;
-	private Object orderId;
+	private String orderId;
 	private long extraChargeId;
 	private int tax2Id;
 	private int typeId;
@@ -94,10 +98,10 @@ public class OrderLine implements Serializable
 	private Object billedToday;
 	private long labelDetail;
 	private BigDecimal quantity;
-	private Object group;
+	private Group group;
 	private Object cases;
 	private BigDecimal orderedQty;
-	private Object cessAmount;
+	private BigDecimal cessAmount;
 	private Object tax1Id;
 	private Object tax1Code;
 	private Object lineId;
@@ -131,7 +135,7 @@ public class OrderLine implements Serializable
 		return ledgerName;
 	}
 
-	public Object getCancelledQty()
+	public BigDecimal getCancelledQty()
 	{
 		return cancelledQty;
 	}
@@ -141,7 +145,7 @@ public class OrderLine implements Serializable
 		return tax1Amount;
 	}
 
-	public Object getNarration()
+	public String getNarration()
 	{
 		return narration;
 	}
@@ -156,7 +160,7 @@ public class OrderLine implements Serializable
 		return adjustment;
 	}
 
-	public Object getReason()
+	public Reason getReason()
 	{
 		return reason;
 	}
@@ -356,7 +360,7 @@ public class OrderLine implements Serializable
 		return despatchMode;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
@@ -381,7 +385,7 @@ public class OrderLine implements Serializable
 		return additionalTax;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -391,7 +395,7 @@ public class OrderLine implements Serializable
 		return total;
 	}
 
-	public Object getAccountGroup()
+	public AccountGroup getAccountGroup()
 	{
 		return accountGroup;
 	}
@@ -401,7 +405,7 @@ public class OrderLine implements Serializable
 		return remarks;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
@@ -416,7 +420,7 @@ public class OrderLine implements Serializable
 		return pendingQuantity;
 	}
 
-	public Object getBackOrderQty()
+	public BigDecimal getBackOrderQty()
 	{
 		return backOrderQty;
 	}
@@ -436,7 +440,7 @@ public class OrderLine implements Serializable
 		return charges;
 	}
 
-	public Object getOrderId()
+	public String getOrderId()
 	{
 		return orderId;
 	}
@@ -521,7 +525,7 @@ public class OrderLine implements Serializable
 		return quantity;
 	}
 
-	public Object getGroup()
+	public Group getGroup()
 	{
 		return group;
 	}
@@ -536,7 +540,7 @@ public class OrderLine implements Serializable
 		return orderedQty;
 	}
 
-	public Object getCessAmount()
+	public BigDecimal getCessAmount()
 	{
 		return cessAmount;
 	}

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Category;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -18,7 +19,7 @@ public class ProductionEntry implements Serializable
 	private int jobId;
 	private int lotNo;
 	private int processId;
-	private Object category;
+	private Category category;
 	private BigDecimal productionQty;
 	private Object balanceQty;
 	private Object name;
@@ -67,7 +68,7 @@ public class ProductionEntry implements Serializable
 		return processId;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

@@ -14,7 +14,7 @@ public class PurchaseEntry implements Serializable
 	private String billNo;
 	private int agentId;
 	private Object receivingDate;
-	private Object transporter;
+	private Transporter transporter;
 	private Object fy_from_date;
 	private long rows;
 	private Object weight;
@@ -80,7 +80,7 @@ public class PurchaseEntry implements Serializable
 		return receivingDate;
 	}
 
-	public Object getTransporter()
+	public Transporter getTransporter()
 	{
 		return transporter;
 	}

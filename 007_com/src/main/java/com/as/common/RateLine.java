@@ -16,7 +16,7 @@ public class RateLine implements Serializable
 	private Object openingBalance;
 	private int typeId;
 	private boolean stockEntry;
-	private Object cess;
+	private BigDecimal cess;
 	private long taxId;
 	private String name;
 	private boolean changed;
@@ -27,17 +27,17 @@ public class RateLine implements Serializable
 	private long currencyId;
 	private String configName;
 	private long lookupId;
-	private Object tax;
+	private BigDecimal tax;
 	private BigDecimal mrp;
 	private BigDecimal quantity;
 	private BigDecimal sourceAmount;
-	private Object qty;
+	private BigDecimal qty;
 	private long styleId;
 	private Object lineKind;
 	private long idUsed;
 	private BigDecimal amount;
 	private int barcodeConfigId;
-	private Object discount;
+	private BigDecimal discount;
 	private long categoryId;
 	private BigDecimal secondaryAmount;
 	private String description;
@@ -64,7 +64,7 @@ public class RateLine implements Serializable
 		return stockEntry;
 	}
 
-	public Object getCess()
+	public BigDecimal getCess()
 	{
 		return cess;
 	}
@@ -119,7 +119,7 @@ public class RateLine implements Serializable
 		return lookupId;
 	}
 
-	public Object getTax()
+	public BigDecimal getTax()
 	{
 		return tax;
 	}
@@ -139,7 +139,7 @@ public class RateLine implements Serializable
 		return sourceAmount;
 	}
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
@@ -179,7 +179,7 @@ public class RateLine implements Serializable
 		return purchaseRate;
 	}
 
-	public Object getDiscount()
+	public BigDecimal getDiscount()
 	{
 		return discount;
 	}
@@ -307,5 +307,25 @@ public class RateLine implements Serializable
 	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
+	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setTax(BigDecimal tax)
+	{
+		this.tax = tax;
+	}
+
+	public void setCess(BigDecimal cess)
+	{
+		this.cess = cess;
 	}
 }

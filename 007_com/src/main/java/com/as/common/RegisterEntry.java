@@ -1,15 +1,16 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** RegisterEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class RegisterEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private BigDecimal name;
 
-	public Object getName()
+	public BigDecimal getName()
 	{
 		return name;
 	}

@@ -24,13 +24,13 @@ public class ReportRow implements Serializable
 	private String ledgerName;
 	private String accountGroupName;
 	private Date birthDate;
-	private Object saleValue;
+	private BigDecimal saleValue;
 	private BigDecimal sortValue;
-	private Object purchaseQty;
+	private BigDecimal purchaseQty;
 	private long dealerId;
 	private BigDecimal categoryFactor;
-	private Object purchaseOrderQty;
-	private Object totalValue;
+	private BigDecimal purchaseOrderQty;
+	private BigDecimal totalValue;
 	private BigDecimal mul;
 	private long itemCode;
 	private BigDecimal saleQty;
@@ -39,17 +39,22 @@ public class ReportRow implements Serializable
 	private Object closingQty;
 	private Object groupKey;
 	private BigDecimal averageQty;
-	private Object frozenInventoryQty;
-	private Object ordersInHand;
+	private BigDecimal frozenInventoryQty;
+	private BigDecimal ordersInHand;
 	private BigDecimal fmsNorm;
 	private BigDecimal percentOfTotal;
 	private Object openingQty;
-	private Object inTransitQty;
-	private Object closingStock;
+	private BigDecimal inTransitQty;
+	private BigDecimal closingStock;
 	private BigDecimal reorderLevel;
 	private String itemId;
 	private Object itemGroupName;
 	private BigDecimal monthlySaleQty;
+	private BigDecimal monthlyValue;
+	private String column1Value;
+	private String column2Value;
+	private String column3Value;
+	private String column4Value;
 
 	public BigDecimal getOrderQty()
 	{
@@ -61,7 +66,7 @@ public class ReportRow implements Serializable
 		return birthDate;
 	}
 
-	public Object getSaleValue()
+	public BigDecimal getSaleValue()
 	{
 		return saleValue;
 	}
@@ -71,7 +76,7 @@ public class ReportRow implements Serializable
 		return sortValue;
 	}
 
-	public Object getPurchaseQty()
+	public BigDecimal getPurchaseQty()
 	{
 		return purchaseQty;
 	}
@@ -91,12 +96,12 @@ public class ReportRow implements Serializable
 		return categoryFactor;
 	}
 
-	public Object getPurchaseOrderQty()
+	public BigDecimal getPurchaseOrderQty()
 	{
 		return purchaseOrderQty;
 	}
 
-	public Object getTotalValue()
+	public BigDecimal getTotalValue()
 	{
 		return totalValue;
 	}
@@ -161,12 +166,12 @@ public class ReportRow implements Serializable
 		return averageQty;
 	}
 
-	public Object getFrozenInventoryQty()
+	public BigDecimal getFrozenInventoryQty()
 	{
 		return frozenInventoryQty;
 	}
 
-	public Object getOrdersInHand()
+	public BigDecimal getOrdersInHand()
 	{
 		return ordersInHand;
 	}
@@ -186,7 +191,7 @@ public class ReportRow implements Serializable
 		return openingQty;
 	}
 
-	public Object getInTransitQty()
+	public BigDecimal getInTransitQty()
 	{
 		return inTransitQty;
 	}
@@ -196,7 +201,7 @@ public class ReportRow implements Serializable
 		return inserted;
 	}
 
-	public Object getClosingStock()
+	public BigDecimal getClosingStock()
 	{
 		return closingStock;
 	}
@@ -334,5 +339,30 @@ public class ReportRow implements Serializable
 	public void setMonthlySaleQty(BigDecimal monthlySaleQty)
 	{
 		this.monthlySaleQty = monthlySaleQty;
+	}
+
+	public void setMonthlyValue(BigDecimal monthlyValue)
+	{
+		this.monthlyValue = monthlyValue;
+	}
+
+	public void setColumn1Value(String column1Value)
+	{
+		this.column1Value = column1Value;
+	}
+
+	public void setColumn2Value(String column2Value)
+	{
+		this.column2Value = column2Value;
+	}
+
+	public void setColumn3Value(String column3Value)
+	{
+		this.column3Value = column3Value;
+	}
+
+	public void setColumn4Value(String column4Value)
+	{
+		this.column4Value = column4Value;
 	}
 }

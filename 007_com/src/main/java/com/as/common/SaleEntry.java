@@ -13,12 +13,12 @@ public class SaleEntry implements Serializable
 	private BigDecimal weight;
 	private String entryType;
 	private int ledgerId;
-	private Object transporter;
+	private Transporter transporter;
 	private Object billDate;
 	private Object billSeries;
 	private Object reference;
 	private Object grNumber;
-	private Object narration;
+	private Narration narration;
 	private Object symbol;
 	private long tableId;
 	private BigDecimal commissionBalance;
@@ -27,7 +27,7 @@ public class SaleEntry implements Serializable
 	private String printType;
 	private long amount;
 	private Object total;
-	private Object rate;
+	private BigDecimal rate;
 	private Object deliveryDate;
 	private Object billNumber;
 	private long itemId;
@@ -46,7 +46,7 @@ public class SaleEntry implements Serializable
 		return ledgerId;
 	}
 
-	public Object getTransporter()
+	public Transporter getTransporter()
 	{
 		return transporter;
 	}
@@ -76,7 +76,7 @@ public class SaleEntry implements Serializable
 		return grNumber;
 	}
 
-	public Object getNarration()
+	public Narration getNarration()
 	{
 		return narration;
 	}
@@ -126,7 +126,7 @@ public class SaleEntry implements Serializable
 		return total;
 	}
 
-	public Object getRate()
+	public BigDecimal getRate()
 	{
 		return rate;
 	}

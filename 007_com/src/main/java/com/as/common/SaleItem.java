@@ -168,7 +168,7 @@ public class SaleItem implements Serializable
 	private Object secondDiscountId;
 	private Object voucherNumber;
 	private Object additionalNarration;
-	private Object taxSlab;
+	private TaxSlab taxSlab;
 	private Object taxMode;
 	private int linkedItemId;
 	private Object hsnCode;
@@ -205,14 +205,14 @@ public class SaleItem implements Serializable
 	private String name;
 	private Object discTaxType;
 	private Long rateId;
-	private Object locationId;
+	private long locationId;
 	private Object comment;
-	private Object style;
+	private Style style;
 	private Object sortKey;
 	private BigDecimal lineAmount;
 	private String shortName;
 	private Object invoiceDate;
-	private Object groupKey;
+	private BigDecimal groupKey;
 	private Object taxLine;
 	private Object tag;
 	private Object qty;
@@ -257,7 +257,7 @@ public class SaleItem implements Serializable
 	private Object baseQuantity;
 	private Object orderItemId;
 	private Object tax1Rate;
-	private Object designId;
+	private long designId;
 	private Object taxSlabOverride;
 	private long brandId;
 	private Object secondTaxRef;
@@ -283,7 +283,7 @@ public class SaleItem implements Serializable
 	private BigDecimal packQuantity;
 	private int reportedById;
 	private long styleCode;
-	private Object taxType;
+	private TaxType taxType;
 	private String barcode;
 	private Object orderNote;
 	private Object priceLevelId;
@@ -318,9 +318,9 @@ public class SaleItem implements Serializable
 	private Object uid;
 	private BigDecimal availableQty;
 	private long secondaryTaxId;
-	private Object unitQuantity;
+	private BigDecimal unitQuantity;
 	private BigDecimal taxedRate;
-	private Object id;
+	private BigDecimal id;
 	private long referenceId;
 	private boolean printRequest;
 	private boolean directPrintRequest;
@@ -350,7 +350,7 @@ public class SaleItem implements Serializable
 	private BigDecimal labourAmount;
 	private Object diamondAmount;
 	private BigDecimal stoneAmount;
-	private Object grossWeight;
+	private BigDecimal grossWeight;
 	private Object stoneWeight;
 	private BigDecimal stoneCarat;
 	private BigDecimal purity;
@@ -375,6 +375,16 @@ public class SaleItem implements Serializable
 	private String orderType;
 	private String hsnText;
 	private BigDecimal taxGroupAmount;
+	private BigDecimal pcs;
+	private String entryFlag;
+	private int quantityFactor;
+	private long trackId;
+	private BigDecimal balanceOrderQty;
+	private Object orderDetail;
+	private BigDecimal tax1;
+	private Object hsnId;
+	private BigDecimal tax2;
+	private String itemLabel;
 
 	public long getLedgerId()
 	{
@@ -481,7 +491,7 @@ public class SaleItem implements Serializable
 		return listPrice;
 	}
 
-	public Object getTaxSlab()
+	public TaxSlab getTaxSlab()
 	{
 		return taxSlab;
 	}
@@ -781,7 +791,7 @@ public class SaleItem implements Serializable
 		return measure;
 	}
 
-	public Object getLocationId()
+	public long getLocationId()
 	{
 		return locationId;
 	}
@@ -791,7 +801,7 @@ public class SaleItem implements Serializable
 		return comment;
 	}
 
-	public Object getStyle()
+	public Style getStyle()
 	{
 		return style;
 	}
@@ -816,7 +826,7 @@ public class SaleItem implements Serializable
 		return invoiceDate;
 	}
 
-	public Object getGroupKey()
+	public BigDecimal getGroupKey()
 	{
 		return groupKey;
 	}
@@ -1176,7 +1186,7 @@ public class SaleItem implements Serializable
 		return tax1Rate;
 	}
 
-	public Object getDesignId()
+	public long getDesignId()
 	{
 		return designId;
 	}
@@ -1381,7 +1391,7 @@ public class SaleItem implements Serializable
 		return primaryTaxAmount;
 	}
 
-	public Object getTaxType()
+	public TaxType getTaxType()
 	{
 		return taxType;
 	}
@@ -1656,7 +1666,7 @@ public class SaleItem implements Serializable
 		return secondaryTaxId;
 	}
 
-	public Object getUnitQuantity()
+	public BigDecimal getUnitQuantity()
 	{
 		return unitQuantity;
 	}
@@ -1666,7 +1676,7 @@ public class SaleItem implements Serializable
 		return taxedRate;
 	}
 
-	public Object getId()
+	public BigDecimal getId()
 	{
 		return id;
 	}
@@ -1696,7 +1706,7 @@ public class SaleItem implements Serializable
 		return fineWeight;
 	}
 
-	public Object getGrossWeight()
+	public BigDecimal getGrossWeight()
 	{
 		return grossWeight;
 	}
@@ -1769,6 +1779,46 @@ public class SaleItem implements Serializable
 	public Object getDiamondWeight()
 	{
 		return diamondWeight;
+	}
+
+	public long getTrackId()
+	{
+		return trackId;
+	}
+
+	public BigDecimal getBalanceOrderQty()
+	{
+		return balanceOrderQty;
+	}
+
+	public Object getOrderDetail()
+	{
+		return orderDetail;
+	}
+
+	public BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public Object getHsnId()
+	{
+		return hsnId;
+	}
+
+	public String getOrderRef()
+	{
+		return orderRef;
+	}
+
+	public BigDecimal getPcs()
+	{
+		return pcs;
+	}
+
+	public BigDecimal getTax2()
+	{
+		return tax2;
 	}
 
 	public void setRemarks(String remarks)
@@ -3034,5 +3084,40 @@ public class SaleItem implements Serializable
 	public void setTaxGroupAmount(BigDecimal taxGroupAmount)
 	{
 		this.taxGroupAmount = taxGroupAmount;
+	}
+
+	public void setPcs(BigDecimal pcs)
+	{
+		this.pcs = pcs;
+	}
+
+	public void setEntryFlag(String entryFlag)
+	{
+		this.entryFlag = entryFlag;
+	}
+
+	public void setQuantityFactor(int quantityFactor)
+	{
+		this.quantityFactor = quantityFactor;
+	}
+
+	public void setOrderDetail(Object orderDetail)
+	{
+		this.orderDetail = orderDetail;
+	}
+
+	public void setUnitQuantity(BigDecimal unitQuantity)
+	{
+		this.unitQuantity = unitQuantity;
+	}
+
+	public void setNetWeight(BigDecimal netWeight)
+	{
+		this.netWeight = netWeight;
+	}
+
+	public void setItemLabel(String itemLabel)
+	{
+		this.itemLabel = itemLabel;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** SaleItemDetail: plain data carried to and from the server, with the fields its callers set and read. */
 public class SaleItemDetail implements Serializable
@@ -8,24 +9,24 @@ public class SaleItemDetail implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object dueValue;
-	private Object pendingAmount;
+	private String pendingAmount;
 	private long stockItemId;
 	private Object primaryKey;
 	private Object secondaryKey;
 	private Object netValue;
-	private Object openingPendingAmount;
+	private BigDecimal openingPendingAmount;
 	private Object saleValue;
 	private Object paidValue;
-	private Object cashAmount;
+	private String cashAmount;
 	private Object commission;
-	private Object totalAmount;
+	private String totalAmount;
 
 	public Object getDueValue()
 	{
 		return dueValue;
 	}
 
-	public Object getPendingAmount()
+	public String getPendingAmount()
 	{
 		return pendingAmount;
 	}
@@ -50,7 +51,7 @@ public class SaleItemDetail implements Serializable
 		return netValue;
 	}
 
-	public Object getOpeningPendingAmount()
+	public BigDecimal getOpeningPendingAmount()
 	{
 		return openingPendingAmount;
 	}
@@ -65,7 +66,7 @@ public class SaleItemDetail implements Serializable
 		return paidValue;
 	}
 
-	public Object getCashAmount()
+	public String getCashAmount()
 	{
 		return cashAmount;
 	}
@@ -75,7 +76,7 @@ public class SaleItemDetail implements Serializable
 		return commission;
 	}
 
-	public Object getTotalAmount()
+	public String getTotalAmount()
 	{
 		return totalAmount;
 	}

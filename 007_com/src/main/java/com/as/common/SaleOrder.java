@@ -13,7 +13,7 @@ public class SaleOrder implements Serializable
 	private BigDecimal rate;
 	private long id;
 	private Long ledgerId;
-	private Object enteredQuantity;
+	private java.math.BigDecimal enteredQuantity;
 	private String remark;
 	private String name;
 	private Object title;
@@ -39,7 +39,7 @@ public class SaleOrder implements Serializable
 		return ledgerId;
 	}
 
-	public Object getEnteredQuantity()
+	public java.math.BigDecimal getEnteredQuantity()
 	{
 		return enteredQuantity;
 	}

@@ -8,18 +8,19 @@ public class SchemeRef implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object contactNo;
-	private Object branchId;
+	private long branchId;
 	private String name;
 	private Object accountId;
 	private String departmentName;
 	private int id;
+	private String displayName;
 
 	public Object getContactNo()
 	{
 		return contactNo;
 	}
 
-	public Object getBranchId()
+	public long getBranchId()
 	{
 		return branchId;
 	}
@@ -42,5 +43,10 @@ public class SchemeRef implements Serializable
 	public int getId()
 	{
 		return id;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** StatementLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class StatementLine implements Serializable
@@ -11,6 +12,7 @@ public class StatementLine implements Serializable
 	private Object issued;
 	private Object received;
 	private Object date;
+	private BigDecimal amount;
 
 	public void setLabel(String label)
 	{
@@ -30,5 +32,10 @@ public class StatementLine implements Serializable
 	public void setDate(Object date)
 	{
 		this.date = date;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -18,9 +18,9 @@ public class StockEntry implements Serializable
 	private Long referenceId;
 	private BigDecimal rate;
 	private BigDecimal formattedAmount;
-	private Object polishPercent;
+	private BigDecimal polishPercent;
 	private BigDecimal makingRate;
-	private Object typeId;
+	private long typeId;
 	private Object purchaseDate;
 	private Object itemCode;
 	private Object balanceQty;
@@ -33,9 +33,9 @@ public class StockEntry implements Serializable
 	private int allocationItemId;
 	private int tableId;
 	private long constituentId;
-	private Object pieces;
-	private Object styleId;
-	private Object accountId;
+	private String pieces;
+	private long styleId;
+	private long accountId;
 	private Object inward;
 	private boolean flexible;
 	private Object outward;
@@ -44,7 +44,7 @@ public class StockEntry implements Serializable
 	private boolean duplicateRequest;
 	private int sourceId;
 	private Date date;
-	private Object itemType;
+	private ItemType itemType;
 	private BigDecimal allocatedWeight;
 	private Object invoiceNo;
 	private Object making;
@@ -55,7 +55,7 @@ public class StockEntry implements Serializable
 	private BigDecimal primaryRate;
 	private BigDecimal secondaryRate;
 
-	public Object getPolishPercent()
+	public BigDecimal getPolishPercent()
 	{
 		return polishPercent;
 	}
@@ -65,7 +65,7 @@ public class StockEntry implements Serializable
 		return makingRate;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -150,17 +150,17 @@ public class StockEntry implements Serializable
 		return constituentId;
 	}
 
-	public Object getPieces()
+	public String getPieces()
 	{
 		return pieces;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -210,7 +210,7 @@ public class StockEntry implements Serializable
 		return date;
 	}
 
-	public Object getItemType()
+	public ItemType getItemType()
 	{
 		return itemType;
 	}

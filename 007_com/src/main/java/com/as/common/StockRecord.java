@@ -16,7 +16,7 @@ public class StockRecord implements Serializable
 	private long styleId;
 	private Object typeId;
 	private int itemId;
-	private Object amount;
+	private BigDecimal amount;
 	private Object groupId;
 	private BigDecimal rate;
 
@@ -50,7 +50,7 @@ public class StockRecord implements Serializable
 		return itemId;
 	}
 
-	public Object getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
 	}

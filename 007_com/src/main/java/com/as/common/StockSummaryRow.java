@@ -19,7 +19,7 @@ public class StockSummaryRow implements Serializable
 	private String XValue;
 	private BigDecimal amount;
 	private int godownId;
-	private Object itemType;
+	private ItemType itemType;
 	private int linkedRef;
 	private Object groupText;
 
@@ -78,7 +78,7 @@ public class StockSummaryRow implements Serializable
 		return godownId;
 	}
 
-	public Object getItemType()
+	public ItemType getItemType()
 	{
 		return itemType;
 	}

@@ -21,7 +21,7 @@ public class StockTransaction implements Serializable
 	private Object reference;
 	private Object invoiceNo;
 	private Object itemDescription;
-	private Object accountId;
+	private long accountId;
 	private String sourceType;
 	private long itemId;
 	private Object suffix;
@@ -74,7 +74,7 @@ public class StockTransaction implements Serializable
 		return itemDescription;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

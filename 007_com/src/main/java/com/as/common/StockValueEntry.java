@@ -7,10 +7,10 @@ public class StockValueEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object ledgerId;
+	private long ledgerId;
 	private String value;
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}

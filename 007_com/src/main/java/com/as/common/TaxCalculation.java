@@ -16,9 +16,9 @@ public class TaxCalculation implements Serializable
 	private BigDecimal rate;
 	private Vector entryIds;
 	private int ledgerId;
-	private Object narration;
+	private Narration narration;
 	private Object entryId;
-	private Object accountId;
+	private long accountId;
 	private Object section;
 
 	public int getLedgerId()
@@ -26,7 +26,7 @@ public class TaxCalculation implements Serializable
 		return ledgerId;
 	}
 
-	public Object getNarration()
+	public Narration getNarration()
 	{
 		return narration;
 	}
@@ -36,7 +36,7 @@ public class TaxCalculation implements Serializable
 		return entryId;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

@@ -7,21 +7,21 @@ public class TaxDefinition extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object ledgerId;
+	private long ledgerId;
 	private long id;
 	private long taxType;
 	private int taxKind;
 	private Object taxCode;
 	private Object calcMode;
 	private BigDecimal taxPercent;
-	private Object name;
+	private String name;
 	private boolean blocked;
 	private Object taxName;
 	private boolean onBaseOnly;
 	private Object basis;
 	private BigDecimal rate;
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -56,7 +56,7 @@ public class TaxDefinition extends Message
 		return taxPercent;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -29,6 +29,7 @@ public class TaxEntry implements Serializable
 	private BigDecimal taxes;
 	private BigDecimal deduction;
 	private Object type;
+	private String name;
 
 	public int getAgentId()
 	{
@@ -110,6 +111,11 @@ public class TaxEntry implements Serializable
 		return secondTaxId;
 	}
 
+	public void setInvoiceNo(Object invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
 	public Object getInvoiceNo()
 	{
 		return invoiceNo;
@@ -128,6 +134,11 @@ public class TaxEntry implements Serializable
 	public Object getType()
 	{
 		return type;
+	}
+
+	public String getName()
+	{
+		return name;
 	}
 
 	public void setAmount(BigDecimal amount)

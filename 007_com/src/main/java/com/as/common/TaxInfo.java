@@ -7,11 +7,11 @@ public class TaxInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private long id;
 	private String name;
 	private int rate;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -25,20 +25,20 @@ public class TaxLine implements Serializable
 	private String narration;
 	private String accountType;
 	private String side;
-	private String ledgerId;
+	private long ledgerId;
 	private String accountCode;
 	private Object chequeNo;
 	private Object voucherNo;
 	private String accountId;
-	private Object entryType;
-	private Object approvalId;
+	private EntryType entryType;
+	private String approvalId;
 	private Object cardDetails;
 	private Object voucherType;
 	private long partyId;
 	private String description;
 	private Object entryDate;
 
-	public String getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -83,12 +83,12 @@ public class TaxLine implements Serializable
 		return accountId;
 	}
 
-	public Object getEntryType()
+	public EntryType getEntryType()
 	{
 		return entryType;
 	}
 
-	public Object getApprovalId()
+	public String getApprovalId()
 	{
 		return approvalId;
 	}
@@ -208,7 +208,7 @@ public class TaxLine implements Serializable
 		this.description = description;
 	}
 
-	public void setLedgerId(String ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

@@ -12,7 +12,7 @@ public class TaxRecord extends Message
 	private String userName;
 	private Date date;
 	private String voucherType;
-	private Object ledgerId;
+	private long ledgerId;
 	private String oldName;
 	private BigDecimal quantity;
 	private int itemId;
@@ -20,7 +20,7 @@ public class TaxRecord extends Message
 	private BigDecimal taxableValue;
 	private Object reference;
 	private BigDecimal amount;
-	private Object name;
+	private String name;
 	private Object seriesId;
 	private Object voucherNumber;
 	private BigDecimal taxAmount;
@@ -46,7 +46,7 @@ public class TaxRecord extends Message
 		return userName;
 	}
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -86,7 +86,7 @@ public class TaxRecord extends Message
 		return amount;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -17,7 +17,7 @@ public class TransactionRow implements Serializable
 	private long linkId;
 	private String countText;
 	private Object challanNo;
-	private Object agentId;
+	private int agentId;
 	private String taxes;
 	private Long sequence;
 	private BigDecimal date;
@@ -35,7 +35,7 @@ public class TransactionRow implements Serializable
 		return challanNo;
 	}
 
-	public Object getAgentId()
+	public int getAgentId()
 	{
 		return agentId;
 	}

@@ -11,7 +11,7 @@ public class TransportEntry implements Serializable
 	private Object taxKey;
 	private BigDecimal amount;
 	private String providerId;
-	private Object total;
+	private BigDecimal total;
 	private Object type;
 	private Object className;
 	private long id;
@@ -32,7 +32,7 @@ public class TransportEntry implements Serializable
 		return providerId;
 	}
 
-	public Object getTotal()
+	public BigDecimal getTotal()
 	{
 		return total;
 	}

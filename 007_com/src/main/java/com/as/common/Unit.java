@@ -8,14 +8,14 @@ public class Unit implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String name;
-	private Object decimals;
+	private int decimals;
 	private Object decimalPlaces;
 	private Object displayName;
 	private Object conversionFactor;
 	private int id;
 	private String shortName;
 
-	public Object getDecimals()
+	public int getDecimals()
 	{
 		return decimals;
 	}

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.messages.Year;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -46,7 +47,7 @@ public class VoucherEntry implements Serializable
 	private BigDecimal discount;
 	private Object date;
 	private Object sequence;
-	private Object year;
+	private Year year;
 	private Object dispatchNote;
 	private Object invoiceNo;
 	private long bookId;
@@ -291,7 +292,7 @@ public class VoucherEntry implements Serializable
 		return sequence;
 	}
 
-	public Object getYear()
+	public Year getYear()
 	{
 		return year;
 	}

@@ -8,14 +8,14 @@ public class VoucherHeading implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object id;
-	private Object name;
+	private String name;
 
 	public Object getId()
 	{
 		return id;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

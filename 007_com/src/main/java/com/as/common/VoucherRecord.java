@@ -71,6 +71,8 @@ public class VoucherRecord implements Serializable {
     private Object amount;
     private Object ho_id;
     private com.as.common.messages.VoucherSummary summary;
+    private String branchName;
+    private String oldName;
 
     public String getText() {
         return name;
@@ -130,5 +132,13 @@ public class VoucherRecord implements Serializable {
 
     public void setSummary(com.as.common.messages.VoucherSummary summary) {
         this.summary = summary;
+    }
+
+    public void setBranchName(String branchName) {
+        this.branchName = branchName;
+    }
+
+    public void setOldName(String oldName) {
+        this.oldName = oldName;
     }
 }

@@ -14,14 +14,14 @@ public class VoucherTracker implements Serializable
 	private int ledgerId;
 	private int collectionBoyId;
 	private int agentId;
-	private Object sortName;
+	private String sortName;
 	private Object receivingDate;
 	private BigDecimal netWeight;
 	private Object fy_from_date;
 	private BigDecimal invoiceAmount;
 	private Object destination;
 	private Object EWayBillNo;
-	private Object restaurantAmount;
+	private BigDecimal restaurantAmount;
 	private Object despatchModeId;
 	private BigDecimal grossWeight;
 	private int dmsSyncId;
@@ -80,7 +80,7 @@ public class VoucherTracker implements Serializable
 		return agentId;
 	}
 
-	public Object getSortName()
+	public String getSortName()
 	{
 		return sortName;
 	}
@@ -115,7 +115,7 @@ public class VoucherTracker implements Serializable
 		return EWayBillNo;
 	}
 
-	public Object getRestaurantAmount()
+	public BigDecimal getRestaurantAmount()
 	{
 		return restaurantAmount;
 	}

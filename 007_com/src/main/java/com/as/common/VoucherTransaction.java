@@ -8,12 +8,12 @@ public class VoucherTransaction implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object narration;
+	private Narration narration;
 	private Object drCr;
 	private BigDecimal amount;
 	private long accountId;
 
-	public Object getNarration()
+	public Narration getNarration()
 	{
 		return narration;
 	}

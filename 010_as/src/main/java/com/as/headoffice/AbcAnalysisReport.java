@@ -7,7 +7,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ReportRow;
 import com.as.common.Message;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -53,7 +53,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 		if (message instanceof AnalysisMessage) {
 			AnalysisMessage abcAnalysisReport = (AnalysisMessage) message;
 			if (abcAnalysisReport != null) {
-				Account dealer;
+				LedgerAccount dealer;
 				ItemRecord item;
 				BigDecimal totalValue = BigDecimal.ZERO;
 				report = abcAnalysisReport;

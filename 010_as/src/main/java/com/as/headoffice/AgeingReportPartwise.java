@@ -7,7 +7,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.SummaryPrinter;
@@ -83,7 +83,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 			String[] dealerArray = reportData.getDealerIds().split(",");
 			if (dealerArray.length == 1) {
 
-				Account dealer = owner.getDealerById(ValueFormatter
+				LedgerAccount dealer = owner.getDealerById(ValueFormatter
 						.toLong(dealerArray[0]).longValue());
 				if (dealer != null) {
 					title += " { Branch- " + dealer.getCode() + " }";
@@ -145,7 +145,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 		case 0:
 			return rowIndex + 1;
 		case 1:
-			Account dealer = owner.getDealerById(reportRow
+			LedgerAccount dealer = owner.getDealerById(reportRow
 					.getDealerId());
 			return dealer.getCode();
 		case 2:

@@ -9,7 +9,7 @@ import com.as.client.asui.commonUI.ReportWindow;
 import com.as.common.Message;
 import com.as.common.messages.BranchCompany;
 import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.utils.CompanyUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -119,7 +119,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
           boolean found = true;
           BranchCompany company = (BranchCompany) obj;
           for (Object groupObj : branches) {
-            Account group = (Account) groupObj;
+            LedgerAccount group = (LedgerAccount) groupObj;
             if (group.getAccountId() == company.getCompanyId()) {
               found = false;
               break;
@@ -151,7 +151,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
         MessageDialogs.showError(window, "Provide a valid branch code.");
         return;
       }
-      Account group;
+      LedgerAccount group;
       AccountSession.refresh();
       group = AccountSession.getAccount();
       BranchCompany company = (BranchCompany) window.getBranchSelector().getSelectedItem();
@@ -217,7 +217,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
    */
   public Object getValueAt(int row, int col) {
     if (reportType.trim().equals("GET_BRANCHES")) {
-      Account group = (Account) branches.elementAt(row);
+      LedgerAccount group = (LedgerAccount) branches.elementAt(row);
       switch (col) {
         case 0: {
           // Serial numbers are 1-based.
@@ -265,7 +265,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
    * Replays the last request so the newly registered company leaves the selector and the table
    * reloads. It then stops listening for GET_BRANCHES even if there was nothing to replay.
    */
-  public void updateLedgerList(Account ledger) {
+  public void updateLedgerList(LedgerAccount ledger) {
     if (currentMessage != null) {
       handleMessage(currentMessage);
     }

@@ -6,7 +6,7 @@ import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -85,7 +85,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 			// title has no branch part.
 			subStrings = analysisMessage.getBranchIds().split(",");
 			if (subStrings.length == 1) {
-				Account a = context.getDealerById(ValueFormatter.toLong(subStrings[0]));
+				LedgerAccount a = context.getDealerById(ValueFormatter.toLong(subStrings[0]));
 				if (a != null) {
 					title += " { Branch - " + a.getCode() + " }";
 				}

@@ -3,7 +3,7 @@ package com.as.headoffice;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.TaxDialog;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -31,10 +31,10 @@ final class DealerMenuListener implements ActionListener
 			if (e.getActionCommand() != null){
 				if (e.getActionCommand().trim().equalsIgnoreCase("Rename Account")){
 					RenameDialogController dialogController;
-					Account acc;
+					LedgerAccount acc;
 					if (owner.view.getReportPanel().getSelectedRow() >=0){
 						// Only the first selected account is renamed.
-						acc = (Account)DateFormats
+						acc = (LedgerAccount)DateFormats
 						.copyOf(owner.view.getReportPanel().getSelectedRows()).elementAt(0);
 						dialogController = RenameDialogController.getInstance();
 						dialogController.configure("Rename_Account");
@@ -48,9 +48,9 @@ final class DealerMenuListener implements ActionListener
 				else if (e.getActionCommand().trim()
 						.equalsIgnoreCase("Modify Description")) {
 					RenameDialogController dialogController;
-					Account acc;
+					LedgerAccount acc;
 					if (owner.view.getReportPanel().getSelectedRow() >=0){
-						acc = (Account)owner.view.getReportPanel().getSelectedRows().elementAt(0);
+						acc = (LedgerAccount)owner.view.getReportPanel().getSelectedRows().elementAt(0);
 						dialogController = RenameDialogController.getInstance();
 						dialogController.configure("Modify_Description");
 						dialogController.setItemId(acc.getId());
@@ -88,7 +88,7 @@ final class DealerMenuListener implements ActionListener
 						Vector selectedRow =new Vector();
 						StringBuffer  sb=new StringBuffer();
 						for (int j = 0; j < accInfoDialog.size(); j++) {
-							Account acc=(Account)accInfoDialog.elementAt(j);
+							LedgerAccount acc=(LedgerAccount)accInfoDialog.elementAt(j);
 							// An account with a positive branch id is already attached. Its code
 							// is listed with a trailing comma, for example "D1,D2,".
 							if(acc.getBranchId()>0){

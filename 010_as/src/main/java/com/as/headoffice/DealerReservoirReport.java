@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.KeyBindings;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.DealerDataRequest;
@@ -101,7 +101,7 @@ public final class DealerReservoirReport
 			if (reservorAccounts != null
 					&& reservorAccounts.size() > 0) {
 				for (int i = 0; i < reservorAccounts.size(); i++) {
-					Account a = (Account) reservorAccounts.elementAt(i);
+					LedgerAccount a = (LedgerAccount) reservorAccounts.elementAt(i);
 					CompanyInfo group = (CompanyInfo)context.getGroupMap().get(a.getGroupId());
 					if (group!=null) {
 						// The group name is written onto the account itself, even when the type
@@ -195,7 +195,7 @@ public final class DealerReservoirReport
 	public final Object getValueAt(int rowIndex, int columnIndex) {
 
 		// Precondition: rows has been filled by onMessage and rowIndex is within it.
-		Account a = (Account)rows.elementAt(rowIndex);
+		LedgerAccount a = (LedgerAccount)rows.elementAt(rowIndex);
 
 		switch (columnIndex) {
 
@@ -400,15 +400,15 @@ public final class DealerReservoirReport
 		if (view.getReportPanel().getSelectedRow() >= 0) {
 			Dialog addressDialog = 
 				DialogFactory.getInstance().getAddressDialog(true);
-			Account selectedAccount = 
-				(Account) view.getReportPanel().getSelectedRows().elementAt(0);
+			LedgerAccount selectedAccount = 
+				(LedgerAccount) view.getReportPanel().getSelectedRows().elementAt(0);
 			addressDialog.setAccount(selectedAccount);
 			addressDialog.setMode("Dealer_Mod_Address");
 			addressDialog.setVisible(true);
 			addressDialog.setTitle("Address Dialog: www.ledgersuite.example");
 			addressDialog.setLocation(DateFormats
 			.getCenteredLocation(addressDialog.getSize()));
-			addressDialog.setSmsEnabled(((Account)view.getReportPanel().getSelectedRows().elementAt(0)).isSmsEnabled());
+			addressDialog.setSmsEnabled(((LedgerAccount)view.getReportPanel().getSelectedRows().elementAt(0)).isSmsEnabled());
 			addressDialog.setResizable(false);
 		} else {
 			MessageDialogs.showMessage(context
@@ -423,7 +423,7 @@ public final class DealerReservoirReport
 			Vector selectedRow = new Vector();
 			Vector selectedAcntVector = view.getReportPanel().getSelectedRows();
 			for (int i = 0; i < selectedAcntVector.size(); i++) {
-				selectedRow.add(((Account)selectedAcntVector.elementAt(i)).getId());	
+				selectedRow.add(((LedgerAccount)selectedAcntVector.elementAt(i)).getId());	
 			}
 			if(selectedRow.size()>0){
 				HeadOfficeSelectDialog selectDialog = 
@@ -440,7 +440,7 @@ public final class DealerReservoirReport
 	public final TaxDetails getSelectedTaxInfo() {
 		// Precondition: a row is selected and the account has tax details. An account id of 0 is
 		// filled in from the account, which changes the stored tax details.
-		Account account = ((Account)rows.elementAt(view.getReportPanel().getSelectedRow()));
+		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getReportPanel().getSelectedRow()));
 		if (account.getTaxDetails().getAccountId() == 0){
 			account.getTaxDetails().setAccountId(account.getId());
 		}
@@ -451,7 +451,7 @@ public final class DealerReservoirReport
 	 * Returns the selected account's state id.
 	 */
 	public final long getSelectedParentId() {
-		Account account = ((Account)rows.elementAt(view.getReportPanel().getSelectedRow()));
+		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getReportPanel().getSelectedRow()));
 		return account.getStateId();
 	}
 	public final Color getCellColor(int row, int col) {
@@ -460,7 +460,7 @@ public final class DealerReservoirReport
 		int colIndex = view.getReportPanel().getTable().convertColumnIndexToModel(col);
 		Vector data = view.getReportPanel().getRows();
 		Color temp = Color.white;
-		Account acc = (Account)data.elementAt(row);
+		LedgerAccount acc = (LedgerAccount)data.elementAt(row);
 		// Dealer Code is highlighted when the account has a non-empty old name. Every other cell
 		// is white.
 		if (colIndex == 2 && acc !=null && 

@@ -9,7 +9,7 @@ import com.as.common.Message;
 import com.as.common.ReportRow;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -107,10 +107,10 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 // comma-separated id is titled as all branches.
                 String[] storeIds = analysisReport.getBranchIds().split(",");
                  if (storeIds.length == 1) {
-                    Account Account = owner.getDealerById(ValueFormatter.toDecimal(storeIds[0]).longValue());
-                    if(Account != null)
+                    LedgerAccount LedgerAccount = owner.getDealerById(ValueFormatter.toDecimal(storeIds[0]).longValue());
+                    if(LedgerAccount != null)
                     {
-                        this.title += " { Branch- "+Account.getName()+ " }";
+                        this.title += " { Branch- "+LedgerAccount.getName()+ " }";
                     }
                 } else {
                     this.title +=  " { All Branches }";

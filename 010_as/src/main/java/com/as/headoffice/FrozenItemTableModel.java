@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ItemRecord;
@@ -98,9 +98,9 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             // comma-separated id is titled as all branches.
             String[] storeIds = analysisReport.getBranchIds().split(",");
             if (storeIds.length == 1) {
-                Account Account = controller.getDealerById(ValueFormatter.toDecimal(storeIds[0]).longValue());
-                if (Account != null) {
-                    this.title += " { Branch- " + Account.getName() + " }";
+                LedgerAccount LedgerAccount = controller.getDealerById(ValueFormatter.toDecimal(storeIds[0]).longValue());
+                if (LedgerAccount != null) {
+                    this.title += " { Branch- " + LedgerAccount.getName() + " }";
                 }
             } else {
                 this.title += " { All Branches }";

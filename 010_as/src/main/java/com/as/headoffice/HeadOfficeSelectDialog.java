@@ -9,7 +9,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GroupLists;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.messages.ItemGroup;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.UpdateMessage;
 import com.as.common.messages.ClientGroupRenameMessage;
 import com.as.common.messages.AttachMessage;
@@ -195,7 +195,7 @@ public final class HeadOfficeSelectDialog
         } else if (this.mode.trim().equals("attach_show")) {
             // The account comes from the selected object, not the typed text, so text that matches
             // no entry gives null and keeps the dialog open.
-            Account newDealer = (Account) dialog.getSelector().getSelectedObject();
+            LedgerAccount newDealer = (LedgerAccount) dialog.getSelector().getSelectedObject();
             if (newDealer == null) {
                 MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select valid Account First.");
                 dialog.getSelector().textField.requestFocus();

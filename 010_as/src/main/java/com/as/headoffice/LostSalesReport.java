@@ -8,7 +8,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -75,7 +75,7 @@ public final class LostSalesReport implements ReportTableModel {
 			String dealerArray[] = reportData.getDealerIds().split(",");
 
 			if (dealerArray.length == 1) {
-				Account dealer = owner.getDealerById(ValueFormatter
+				LedgerAccount dealer = owner.getDealerById(ValueFormatter
 						.toLong(dealerArray[0]).longValue());
 				
 				if (dealer != null) {
@@ -146,7 +146,7 @@ public final class LostSalesReport implements ReportTableModel {
 		case 1:
 			// Dealer and item lookups expect every id on the line to be present in the owner's
 			// maps.
-			Account dealer = owner.getDealerById(orderLine
+			LedgerAccount dealer = owner.getDealerById(orderLine
 					.getDealerId());
 			return dealer.getCode();
 		case 2:

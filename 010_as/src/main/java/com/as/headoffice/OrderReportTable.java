@@ -9,7 +9,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.OrderExportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -141,7 +141,7 @@ public final class OrderReportTable implements ReportTableModel {
             // id is not found, the base title is kept. Several ids mean all branches.
             String names[] = this.report.getDealerIds().split(",");
             if (names.length == 1) {
-                Account dealer = service.getDealerById(ValueFormatter.toLong(names[0]));
+                LedgerAccount dealer = service.getDealerById(ValueFormatter.toLong(names[0]));
                 if (dealer != null) {
                     this.title = this.title + " { Branch- " + dealer.getCode() + " }";
                 }

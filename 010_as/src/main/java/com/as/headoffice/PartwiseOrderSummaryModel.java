@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 
@@ -67,7 +67,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 				rows = new Vector<OrderLine>();
 			else
 				rows.clear();
-			Account dealerRecord = null;
+			LedgerAccount dealerRecord = null;
 			// Example title: "Partwise Order Summary Report for <from> To <to> { Branch- X }".
 			StringBuilder sb = new StringBuilder("Partwise Order Summary Report for ");
 			sb.append(formatter.formatDate(partwiseRequest.getFromDate())).append(" To ")

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 
@@ -69,7 +69,7 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 				rows = new Vector<OrderLine>();
 			else
 				rows.clear();
-			Account dealerRecord = null;
+			LedgerAccount dealerRecord = null;
 			StringBuilder sb = new StringBuilder("Partwise Tracking");
 			// The title names the branch code when the request's dealer id resolves to a dealer,
 			// and falls back to "All Branches" otherwise.

@@ -9,7 +9,7 @@ import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ProcessOrderWindow;
 import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.interfaces.OrderDialogHandler;
 
@@ -127,7 +127,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
 
           // Comma separated ids of the branches in the selected state
           for (Object branch : branchList) {
-            Account account = (Account)branch;
+            LedgerAccount account = (LedgerAccount)branch;
             if (account.getDealerId() == stateId) {
               // This builds a list such as "12,15,20", or an empty string when nothing matches.
               sb.append((sb.length() > 0 ? "," : "") + account.getAccountId());

@@ -5,7 +5,7 @@ import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.InputDialog;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ItemRenameMessage;
 import com.as.interfaces.InputDialogListener;
@@ -113,7 +113,7 @@ public final class RenameDialogController implements InputDialogListener {
             }
         } else if (this.mode != null && this.mode.trim().equals("Rename_Account")) {
             if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
-                Account model = new Account();
+                LedgerAccount model = new LedgerAccount();
                 model.setNewText(this.dialog.getInputField().getText());
                 // In account modes itemId holds the dealer id.
                 model.setDealerId(itemId);;
@@ -127,7 +127,7 @@ public final class RenameDialogController implements InputDialogListener {
             }
         } else if (this.mode != null && this.mode.trim().equals("Modify_Description")) {
             if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
-                Account model = new Account();
+                LedgerAccount model = new LedgerAccount();
                 model.setNewText(this.dialog.getInputField().getText());
                 model.setDealerId(itemId);
                 model.setMsg_key("UPDATE_DEALER_DESC");

@@ -10,7 +10,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ReportDialogWindow;
 import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.StockistStatementRequest;
 import com.as.common.messages.AnalysisMessage;
@@ -156,7 +156,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
    * failed check returns with the dialog still open.
    */
   public void submit() {
-    Account account;
+    LedgerAccount account;
     if (this.reportType != null && this.reportType.equals("A")) {
       if (!FieldValidator.validate(this.dialog.getSelector(), "Selection")) {
         return;
@@ -285,7 +285,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
     if (this.reportType.equals("A")) {
       BranchSelector selector = this.dialog.getSelector();
       String stockistName = this.dialog.getSelector().getSelectedValue();
-      Account account;
+      LedgerAccount account;
       if ((account = this.app.getDealerByName(stockistName)) != null) {
         CompanyInfo group = (CompanyInfo)MainApp.getClient().getCompanyMap().get(account.getGroupId());
         summary = "<html> " + "<b> Group </b> " + group.getGroupName() + (account.getDescription() == null ? "" : "<br><b> Desc </b> " + account.getDescription()) + (account.getAddress() == null ? "" : "<br><b> Address </b>" + account.getAddress()) + (account.getCity() == null ? "" : "<br><b> City </b>" + account.getCity());

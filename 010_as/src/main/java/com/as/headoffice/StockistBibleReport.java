@@ -4,7 +4,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -66,7 +66,7 @@ public final class StockistBibleReport
     String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
     if (arrayOfString.length == 1)
     {
-      Account localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
+      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
       if (localAccount != null) this.title = (this.title + " { Branch - " + localAccount.getCode() + " }"); }
     else this.title = (this.title + " { All Branches }");
     this.title = (this.title + " From " + this.formatter.formatDate(localAnalysisMessage.getFromDate()) + " to " + this.formatter.formatDate(localAnalysisMessage.getToDate()));

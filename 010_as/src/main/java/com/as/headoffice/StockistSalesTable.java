@@ -8,7 +8,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CompanyInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -213,7 +213,7 @@ final class StockistSalesTable implements ReportTableModel {
         // date range.
         String names[] = this.report.getDealerIds().split(",");
         if (names.length == 1) {
-            Account dealer = service.getDealerById(ValueFormatter.toLong(names[0]));
+            LedgerAccount dealer = service.getDealerById(ValueFormatter.toLong(names[0]));
             if (dealer != null) {
                 this.title = this.title + " { Stockist - " + dealer.getCode() + " } From "
                         + formatter.formatDate(this.report.getFromDate()) + " to "

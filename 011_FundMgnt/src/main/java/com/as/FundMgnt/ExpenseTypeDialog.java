@@ -35,7 +35,7 @@ import javax.swing.LayoutStyle;
  */
 public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
 {
-	private MainFrame service;
+	private FundMessageHandler service;
  	private Vector rows;
  	/**
  	 * Set to null by confirmClose and DialogClosedListener, so the next getInstance call builds a
@@ -48,7 +48,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
 	 * Returns the existing dialog if there is one. The service argument is used only when a new
 	 * dialog is created.
 	 */
-	public static ExpenseTypeDialog getInstance(MainFrame service)
+	public static ExpenseTypeDialog getInstance(FundMessageHandler service)
 	{
 	  if(instance == null)
 	  {
@@ -57,7 +57,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
 	  return(instance);
 	}
 	
-    private ExpenseTypeDialog( MainFrame service )
+    private ExpenseTypeDialog( FundMessageHandler service )
     {
     	super( ClientDataCache.getInstance().getFrame() );
     	this.service = null;

@@ -8,7 +8,7 @@ import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.RequestMessage;
 import com.as.interfaces.cellRenderer.MenuNode;
 
@@ -24,49 +24,49 @@ import org.openide.windows.TopComponent;
 public final class FundModule implements ModuleMenuProvider {
 
     public static FundModule instance;
-    private MainFrame service = MainFrame.getInstance();
+    private FundMessageHandler service = FundMessageHandler.getInstance();
 
     /**
      * accesstype 0 gets all three groups, 2 gets Data Input only, and 3 gets Reports and Controls.
      * Any other value returns just the root node.
      */
-    public final MenuNode buildMenuTree(String module, DefaultTreeModel dt, int accesstype) {
+    public final MenuNode createNode(String module, DefaultTreeModel dt, int accesstype) {
         MenuNode module_name = new MenuNode("Fund Management");
-        module_name.setNodeId(5029L);
-        module_name.setModuleId(5029);
+        module_name.setNodeType(5029L);
+        module_name.setParentCode(5029);
         if (accesstype == 0 || accesstype == 2) {
             // Data Input items are read-only only for accesstype 2.
             boolean readOnly = accesstype == 2;
             MenuNode fundManage = new MenuNode("Data Input");
-            fundManage.setNodeId(85L);
+            fundManage.setNodeType(85L);
             String templates[] = {
                 "Scheme Payment Voucher", "Scheme Receipt Voucher", "Scheme Inventory Voucher", "Scheme Expense Voucher"
             };
-            ReportMenuBuilder.getInstance().addItems(fundManage, templates, readOnly, 5029);
+            ReportMenuBuilder.getInstance().addListNodes(fundManage, templates, readOnly, 5029);
             module_name.add(fundManage);
         }
         if (accesstype == 0 || accesstype == 3) {
             MenuNode fundReport = new MenuNode("Reports");
-            fundReport.setNodeId(85L);
+            fundReport.setNodeType(85L);
             module_name.add(fundReport);
         }
         if (accesstype == 0 || accesstype == 3) {
             // Inside this branch accesstype is 0 or 3, so the controls are never read-only.
             boolean readOnly = accesstype == 1;
             MenuNode fundControls = new MenuNode("Controls");
-            fundControls.setNodeId(85L);
+            fundControls.setNodeType(85L);
             String controls[] = {
                 "Expense Type", "Projects Report", "Agency Report", "Project Schemes Report", "Scheme Budget Allocation Report", "Departments Report", "Personal Report"
             };
-            ReportMenuBuilder.getInstance().addItems(fundControls, controls, readOnly, 5029);
+            ReportMenuBuilder.getInstance().addListNodes(fundControls, controls, readOnly, 5029);
             module_name.add(fundControls);
         }
         return module_name;
     }
 
-    public final void handleMenuAction(MenuNode node) {
+    public final void onNodeAction(MenuNode node) {
         // Action ids with no case here do nothing.
-        switch (node.getActionId()) {
+        switch (node.getNodeCode()) {
             case 600:
                 // Users at access level 3 get no window for this action.
                 if (ClientDataCache.getInstance().getCurrentUser().getAccessLevel() != 3) {
@@ -89,8 +89,8 @@ public final class FundModule implements ModuleMenuProvider {
                 break;
             case 590:
                 // Reuses an open expense dialog and re-centres it from its packed size each time.
-                ExpenseTypeDialog expensetype = ExpenseTypeDialog.getInstance(MainFrame.getInstance());
-                expensetype.setLocation(MessageCloner.getCenterLocation(expensetype.getSize()));
+                ExpenseTypeDialog expensetype = ExpenseTypeDialog.getInstance(FundMessageHandler.getInstance());
+                expensetype.setLocation(ClientUtils.centerInScreen(expensetype.getSize()));
                 expensetype.setVisible(true);
                 break;
             case 591:
@@ -187,14 +187,13 @@ public final class FundModule implements ModuleMenuProvider {
     /**
      * All incoming messages are ignored.
      */
-    @Override
     public void onMessage(int type, String sourceID, String message) {
     }
 
     /**
      * The argument is not used. Returns true only when the current user's access level is 1.
      */
-    public final boolean hasFullAccess(int accesstype) {
+    public final boolean hasReport(int accesstype) {
         boolean hasAccess = false;
         if (ClientDataCache.getInstance().getCurrentUser().getAccessLevel() == 1) {
             hasAccess = true;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.app.common.Ledger;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.TransactionMessage;
@@ -69,7 +69,7 @@ final class AddRecoveryListener implements ActionListener {
                 return;
             }
             // Rejects zero and negative amounts, for example "0" or "-5.00".
-            if(AmountCalculator.compare(AmountCalculator.parse(locDialog.amountField.getText()),BigDecimal.ZERO) <= 0){
+            if(ValueFormatter.compare(ValueFormatter.parse(locDialog.amountField.getText()),BigDecimal.ZERO) <= 0){
                 MessageDialogs.showMessage(locDialog, "Enter Valid amount");
 
                 locDialog.amountField.requestFocus();

@@ -5,6 +5,7 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
+import com.as.common.utils.AppHelper;
 import com.as.common.Message;
 import com.as.common.messages.BankerRecord;
 import com.as.common.messages.CollectionMessage;
@@ -56,7 +57,6 @@ public final class BankerHandler implements ModuleHandler {
     /**
      *  To Send Messages goes to server from client use APP Context here
      */
-    @Override
     public final void send(Message m) {
         // A message with no module name is tagged "BANKER" so that replies come back to this
         // handler. A name that is already set is left as it is.
@@ -69,7 +69,6 @@ public final class BankerHandler implements ModuleHandler {
     /**
      *  To Send Messages goes to server from client use APP Context here
      */
-    @Override
     public final void sendFlagged(Message m, boolean modified) {
         // Uses the same "BANKER" default as send. The modified flag is passed through unchanged.
         if (m.getModuleName() == null) {
@@ -139,7 +138,7 @@ public final class BankerHandler implements ModuleHandler {
                         // The issuer and payee names are looked up only for ids above zero.
                         // Otherwise that part of the text is left empty. The date comes from the
                         // message's fy_from_date and uses the client's date format.
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + AppHelper.getDateFormat().format(jm.getFy_from_date()));
                     }
                     NewTransactionDialog btd = windows.getAssignDialog(false);
                     btd.enableSubmit();
@@ -183,7 +182,7 @@ public final class BankerHandler implements ModuleHandler {
             } else if (jm.getResponse_id() == 181) {
                 //This Cheque no. is already Issued by B in favour of A on 12/12/12
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + AppHelper.getDateFormat().format(jm.getFy_from_date()));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
@@ -525,7 +524,7 @@ public final class BankerHandler implements ModuleHandler {
      * This module gives no lookup by table name and always returns null.
      */
     @Override
-    public final Object lookup(String table, int id) {
+    public final Object invokeByName(String table, int id) {
         return null;
     }
 
@@ -533,7 +532,7 @@ public final class BankerHandler implements ModuleHandler {
      * Always returns null.
      */
     @Override
-    public final Object lookupLong(Long id, int tableName) {
+    public final Object invokeById(Long id, int tableName) {
         return null;
     }
 
@@ -572,7 +571,6 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide ledger cache keyed by name.
      */
-    @Override
     public final Ledger findByName(String n) {
         return (Ledger) ClientDataCache.getInstance().getLedgersByName().get(n);
     }
@@ -600,7 +598,6 @@ public final class BankerHandler implements ModuleHandler {
     }
 
     /// Registers a reference with the data listener interface.
-    @Override
     public final void registerListener(Object o, DataListener n) {
         // Listeners are registered with the client context, not with this handler.
         ClientDataCache.getInstance().registerListener(o, n);
@@ -609,7 +606,6 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide lookup cache keyed by name.
      */
-    @Override
     public final LookupRecord findLookupByName(String retname) {
         return (LookupRecord) ClientDataCache.getInstance().getLookupsByName().get(retname);
     }
@@ -617,7 +613,6 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide lookup cache keyed by id.
      */
-    @Override
     public final LookupRecord findLookupById(long id) {
         return (LookupRecord) ClientDataCache.getInstance().getLookupsById().get(id);
     }

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.ButtonPanelManager;
@@ -32,7 +32,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
     BankerHandler module ;
     private String  reportTitle;
     com.as.client.asui.common.AsuiReportPanelTopComponent tableView;
-    AmountCalculator dateFormatter;
+    ValueFormatter dateFormatter;
     Vector rows = null;
 
     private TransactionListMessage lastReport;
@@ -256,7 +256,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                     return tm.getDueDate();
                 case 16: // Days
                     // Gives the day count from the entry date to the due date.
-                    return AmountCalculator.daysBetween(tm.getDate(), tm.getDueDate());
+                    return ValueFormatter.daysBetween(tm.getDate(), tm.getDueDate());
                 case 17: // Status
                     return LoanStatusHelper.getInstance().describeStatus(tm);
                 case 18: // Remarks

@@ -1,10 +1,11 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LedgerMapper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.SessionInfo;
@@ -43,13 +44,13 @@ import org.openide.util.NbBundle;
  */
 public class CashEntryDialog extends JDialog{
     BankerHandler controller;
-    AmountCalculator numbers;
+    ValueFormatter numbers;
     /** Creates new form CashEntryDialog */
     public CashEntryDialog(BankerHandler controller) {
         // The main frame is the owner, so the dialog stays above it and closes with it.
         super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
-        numbers=ClientDataCache.getInstance().getAmountCalculator();
+        numbers=ClientDataCache.getInstance().getMenuState();
         initComponents();
         // The account list is filtered by the session's account filter. Only those accounts can be
         // picked.
@@ -89,7 +90,7 @@ public class CashEntryDialog extends JDialog{
         narrationLabel = new JLabel();
         customerPromptLabel = new JLabel();
         dateLabel = new JLabel();
-        dateField = new DatePickerField();
+        dateField = new DateField();
         rateLabel = new JLabel();
         periodLabel = new JLabel();
         supplier3Label = new JLabel();
@@ -284,7 +285,7 @@ public class CashEntryDialog extends JDialog{
 
         // compare must return exactly 1 for the build to go ahead. A zero or negative amount gives
         // no supplier voucher.
-        if(AmountCalculator.compare(AmountCalculator.parseAmount(supplierAmountField.getText()),BigDecimal.ZERO)!=1){
+        if(ValueFormatter.compare(ValueFormatter.parseAmount(supplierAmountField.getText()),BigDecimal.ZERO)!=1){
             return null;
         }else{
 
@@ -331,7 +332,7 @@ public class CashEntryDialog extends JDialog{
                 // A date that fails to parse stops the build with an error dialog instead of
                 // producing a voucher with no date.
                 try{
-                    supplierVoucher.setDate(AmountCalculator.parseDate(dateField.getDateText()));
+                    supplierVoucher.setDate(AppHelper.parseDate(dateField.getDateText()));
                 }catch(Exception ex){
                     MessageDialogs.showError(this, "Please enter the valid date");
                     return null;
@@ -340,7 +341,7 @@ public class CashEntryDialog extends JDialog{
 
                 // A ledger in group 14 or 46 sets the payment mode to "B". Any other group sets
                 // "C".
-                if(AmountCalculator.isEqual(supplier.getGroupId(),14L)||AmountCalculator.isEqual(supplier.getGroupId(),46L))
+                if(ValueFormatter.isSameId(supplier.getGroupId(),14L)||ValueFormatter.isSameId(supplier.getGroupId(),46L))
                     supplierVoucher.setPaymentMode("B");
                 else
                     supplierVoucher.setPaymentMode("C");
@@ -367,7 +368,7 @@ public class CashEntryDialog extends JDialog{
      */
     final Voucher buildCustomerVoucher(){
         // This method carries on only when compare returns 0 or less.
-        if(AmountCalculator.compare(AmountCalculator.parseAmount(customerAmountField.getText()),BigDecimal.ZERO)>0){
+        if(ValueFormatter.compare(ValueFormatter.parseAmount(customerAmountField.getText()),BigDecimal.ZERO)>0){
             return null;
 
         }else{
@@ -401,7 +402,7 @@ public class CashEntryDialog extends JDialog{
                 Voucher customerVoucher=new Voucher();
                 customerVoucher.setLines(voucherDetailMessages);
                 try{
-                    customerVoucher.setDate(AmountCalculator.parseDate(dateField.getDateText()));
+                    customerVoucher.setDate(AppHelper.parseDate(dateField.getDateText()));
                 }catch(Exception ex){
                     // Date failures here use showMessage, while the supplier side uses showError.
                     MessageDialogs.showMessage(this, "Please enter the valid date");
@@ -410,7 +411,7 @@ public class CashEntryDialog extends JDialog{
                 Ledger supplier=controller.findById(cheque.getCustomerId());
                 // The same group test as the supplier side picks mode "B" or "C" from the
                 // customer's ledger.
-                if(AmountCalculator.isEqual(supplier.getGroupId(),14L)||AmountCalculator.isEqual(supplier.getGroupId(),46L))
+                if(ValueFormatter.isSameId(supplier.getGroupId(),14L)||ValueFormatter.isSameId(supplier.getGroupId(),46L))
                     customerVoucher.setPaymentMode("B");
                 else
                     customerVoucher.setPaymentMode("C");
@@ -425,6 +426,11 @@ public class CashEntryDialog extends JDialog{
 
         }
 
+    }
+
+    /** Re-enables the submit button of the module's cash entry dialog once the server answered. */
+    static void enableSubmit() {
+        BankerHandler.getInstance().getWindows().getMainDialog().submitButton.setEnabled(true);
     }
 
     /**
@@ -448,7 +454,7 @@ public class CashEntryDialog extends JDialog{
     private JLabel customerBoldLabel;
     private JLabel customerPromptLabel;
     JTextField customerRateField;
-    DatePickerField dateField;
+    DateField dateField;
     private JLabel dateLabel;
     private JPanel entryPanel;
     private JLabel headerLabel;

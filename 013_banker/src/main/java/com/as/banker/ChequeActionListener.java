@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.common.messages.TransactionMessage;
@@ -220,8 +220,8 @@ final class ChequeActionListener implements ActionListener
 		                return;
 		              }
 		              // untouched only while both balances still equal their original amounts
-		              if ((AmountCalculator.compare(principal.getDebitAmount(), principal.getDebitBalance()) == 0) && 
-		                (AmountCalculator.compare(principal.getCreditAmount(), principal.getCreditBalance()) == 0))
+		              if ((ValueFormatter.compare(principal.getDebitAmount(), principal.getDebitBalance()) == 0) && 
+		                (ValueFormatter.compare(principal.getCreditAmount(), principal.getCreditBalance()) == 0))
 		              {
 		                // The principal is returned only while it is untouched; any change to
 		                // either balance blocks the return.

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.bankerprint.FlagReportPrinter;
 import com.as.client.asui.common.ActionMenuRegistry;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
@@ -52,13 +52,13 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	private ChequeReportMessage report;
 	private String reportTitle;
 	AsuiReportPanelTopComponent view;
-	private AmountCalculator dateFormatter;
+	private ValueFormatter dateFormatter;
 	private ActionListener actionListener=new ChequeActionListener(this);
 	
 	public ChequeCollectionReport(BankerHandler winToSet,AsuiReportPanelTopComponent viewToSet)
 	{
 		windows=winToSet;
-		dateFormatter=ClientDataCache.getInstance().getAmountCalculator();
+		dateFormatter=ClientDataCache.getInstance().getMenuState();
 		this.view=viewToSet;
 		view.getTable().setTableHandler(this);
 		view.getTable().setFilterHandler(this);
@@ -309,7 +309,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 				       else if (principal.getCustomerId() != transaction.getCustomerId()) {
 				      operation = "Customer  Not Matched";
 				       }
-				       else if (AmountCalculator.compare(principal.getAmount(), transaction.getAmount()) != 0) {
+				       else if (ValueFormatter.compare(principal.getAmount(), transaction.getAmount()) != 0) {
 				      operation = "Amount  Not Matched";
 				       }
 				       else if (!principal.getChequeNo().equals(transaction.getChequeNo())) {
@@ -411,7 +411,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	        else if (column == 4) {
 	        	// Column 4 shows the paid colour once the document has a working id and no credit
 	        	// balance left; otherwise yellow when a worker is assigned.
-	        	if ((wmsg.getTransaction().getWorkingId() > 0L) && (AmountCalculator.compare(wmsg.getTransaction().getCreditBalance(), BigDecimal.ZERO) == 0))
+	        	if ((wmsg.getTransaction().getWorkingId() > 0L) && (ValueFormatter.compare(wmsg.getTransaction().getCreditBalance(), BigDecimal.ZERO) == 0))
 	          {
 	        	PeriodCalculator.getInstance();
 	        	FieldFocusUtils.getInstance();
@@ -461,7 +461,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	    }
 	    if ((csvMessage.getSupplierId() == pdfMessage.getSupplierId()) && 
 	      (csvMessage.getCustomerId() == pdfMessage.getCustomerId()) && 
-	      (AmountCalculator.compare(csvMessage.getAmount(), pdfMessage.getAmount()) == 0) && 
+	      (ValueFormatter.compare(csvMessage.getAmount(), pdfMessage.getAmount()) == 0) && 
 	      (csvMessage.getChequeNo().equals(pdfMessage.getChequeNo())) && 
 	      (csvMessage.getDueDate().compareTo(pdfMessage.getDueDate()) == 0)) {
 	      return true;

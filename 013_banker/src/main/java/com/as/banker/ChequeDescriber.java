@@ -3,7 +3,7 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.common.messages.TransactionMessage;
 
@@ -13,7 +13,7 @@ import com.as.common.messages.TransactionMessage;
 public final class ChequeDescriber{
     private static ChequeDescriber instance;
     private BankerHandler context;
-    private AmountCalculator numbers;
+    private ValueFormatter numbers;
     /**
      * This lazy singleton has no locking. The first caller creates the instance and binds it to
      * the handler returned at that moment.
@@ -29,7 +29,7 @@ public final class ChequeDescriber{
      */
     private ChequeDescriber(BankerHandler context){
         this.context=context;
-        numbers=ClientDataCache.getInstance().getAmountCalculator();
+        numbers=ClientDataCache.getInstance().getMenuState();
     }
     /**
      * Returns null for a null cheque. Otherwise it returns one HTML string with a line break

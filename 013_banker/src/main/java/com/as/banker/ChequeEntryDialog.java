@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.DocumentMessage;
@@ -43,7 +43,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * nothing.
      */
     String mode;
-    private AmountCalculator calculator;
+    private ValueFormatter calculator;
     /**
      * Holds the TransactionMessage rows that are displayed and submitted. setMode, reset and
      * containsCheque read it without a null check, so it must be created before any of them run.
@@ -103,9 +103,9 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         dateLabel = new javax.swing.JLabel();
-        dateChooser = new com.as.client.asui.common.DatePickerField();
+        dateChooser = new com.as.client.asui.common.DateField();
         dueDateLabel = new javax.swing.JLabel();
-        dueDateChooser = new com.as.client.asui.common.DatePickerField();
+        dueDateChooser = new com.as.client.asui.common.DateField();
         remarksLabel = new javax.swing.JLabel();
         remarksField = new javax.swing.JTextField();
         addButton = new javax.swing.JButton();
@@ -383,7 +383,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             }
             // An empty amount, a zero amount or a negative amount is rejected. Example: "0.00"
             // fails because compare returns 0.
-            if (amountField.getText().length() == 0 || AmountCalculator.compare(AmountCalculator.parse(amountField.getText()), BigDecimal.ZERO) <= 0) {
+            if (amountField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(amountField.getText()), BigDecimal.ZERO) <= 0) {
                 MessageDialogs.showInfo(this, "Enter Valid amount");
                 amountField.requestFocus();
                 amountField.selectAll();
@@ -419,7 +419,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             transaction.setSupplierId(supplier.getId());
             transaction.setCustomerId(customer.getId());
             // The amount is parsed a second time here rather than reusing the value checked above.
-            transaction.setAmount(AmountCalculator.parse(amountField.getText()));
+            transaction.setAmount(ValueFormatter.parse(amountField.getText()));
             transaction.setChequeNo(chequeNoField.getText());
             transaction.setDueDate(dueDateChooser.getDate());
             transaction.setDate(dateChooser.getDate());
@@ -506,7 +506,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             // Unlike the add path, the amount check is inverted here. Only a positive amount
             // enters the block, and every other case falls through to the "Enter Valid amount"
             // message below.
-            if (amountField.getText().length() != 0 && AmountCalculator.compare(AmountCalculator.parse(amountField.getText()), BigDecimal.ZERO) > 0) {
+            if (amountField.getText().length() != 0 && ValueFormatter.compare(ValueFormatter.parse(amountField.getText()), BigDecimal.ZERO) > 0) {
                 if (customerField.getText().trim().equals(supplierField.getText().trim())) {
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Supplier and Customer cannot be Same");
                     return;
@@ -533,7 +533,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
                 }
                 modifyRequest.getTransaction().setSupplierId(supplier.getId());
                 modifyRequest.getTransaction().setCustomerId(customer.getId());
-                modifyRequest.getTransaction().setAmount(AmountCalculator.parse(amountField.getText()));
+                modifyRequest.getTransaction().setAmount(ValueFormatter.parse(amountField.getText()));
                 modifyRequest.getTransaction().setChequeNo(chequeNoField.getText());
                 modifyRequest.getTransaction().setDueDate(dueDateChooser.getDate());
                 // The date from dateChooser is overwritten a few lines below by the entry date.
@@ -600,10 +600,10 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     private javax.swing.JLabel chequeNoLabel;
     com.as.client.asui.common.AutoCompleteField customerField;
     private javax.swing.JLabel customerLabel;
-    com.as.client.asui.common.DatePickerField dateChooser;
+    com.as.client.asui.common.DateField dateChooser;
     private javax.swing.JLabel dateLabel;
     private javax.swing.JButton deleteButton;
-    com.as.client.asui.common.DatePickerField dueDateChooser;
+    com.as.client.asui.common.DateField dueDateChooser;
     private javax.swing.JLabel dueDateLabel;
     private javax.swing.JPanel panel;
     javax.swing.JTextField remarksField;

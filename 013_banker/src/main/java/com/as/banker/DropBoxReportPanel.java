@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -47,7 +47,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 
 	BankerHandler reportService;
 	AsuiReportPanelTopComponent window;
-	private AmountCalculator formatter;
+	private ValueFormatter formatter;
 	private Vector reportRows = null;
 	private DropBoxMessage reportMessage;
 	private String reportTitle;
@@ -56,7 +56,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 	public DropBoxReportPanel(BankerHandler handler, AsuiReportPanelTopComponent window) {
 		actionListener = new ReportActionListener2(this);
 		this.reportService = handler;
-		this.formatter = ClientDataCache.getInstance().getAmountCalculator();
+		this.formatter = ClientDataCache.getInstance().getMenuState();
 		this.window = window;
 		// The panel registers itself for data, report and flag callbacks, so those must be set
 		// before rows arrive.
@@ -305,7 +305,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 						if (principal.getCustomerId() != document.getCustomerId()) {
 							return "Customer  Not Matched";
 						}
-						if (AmountCalculator.compare(principal.getAmount(),
+						if (ValueFormatter.compare(principal.getAmount(),
 								document.getAmount()) != 0) {
 							return "Amount  Not Matched";
 						}
@@ -415,7 +415,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 			} else if (columnIndex == 4) {
 				// Paid colour needs a process id above 0 and a balance of exactly zero; else an
 				// assigned worker makes it yellow.
-				if (message.getDocument().getProcessId() > 0 && AmountCalculator.compare(message.getDocument().getBalance(), BigDecimal.ZERO) == 0) {
+				if (message.getDocument().getProcessId() > 0 && ValueFormatter.compare(message.getDocument().getBalance(), BigDecimal.ZERO) == 0) {
 					PeriodCalculator.getColorScheme();
 					ColorScheme.getInstance();
 					color = ColorScheme.getPaidColor();
@@ -476,7 +476,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 				copy != null &&
 				principal.getSupplierId() == copy.getSupplierId() &&
 				principal.getCustomerId() == copy.getCustomerId() &&
-				AmountCalculator.compare(principal.getAmount(),
+				ValueFormatter.compare(principal.getAmount(),
 						copy.getAmount()) == 0 &&
 						principal.getChequeNo().equals(copy.getChequeNo()) &&
 						principal.getDueDate().compareTo(copy.getDueDate()) ==

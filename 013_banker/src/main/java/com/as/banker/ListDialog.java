@@ -3,8 +3,8 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.DatePickerField;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.DateField;
+import com.as.client.asui.common.ValueFormatter;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -31,7 +31,7 @@ public class ListDialog extends JDialog {
     /**
      * Validates the chosen date and parses the amount text in AddRecoveryListener.
      */
-    AmountCalculator formatter;
+    ValueFormatter formatter;
     JButton addButton;
     private JButton cancelButton;
     AutoCompleteField accountField;
@@ -43,7 +43,7 @@ public class ListDialog extends JDialog {
     private JLabel amountLabel;
     private JPanel formPanel;
     JTextField amountField;
-    DatePickerField dateChooser;
+    DateField dateChooser;
     JTextField chequeNoField;
 
     /**
@@ -54,12 +54,12 @@ public class ListDialog extends JDialog {
         // modal, so setVisible returns at once and the frame stays usable.
         super(ClientDataCache.getInstance().getFrame());
         controller = co;
-        formatter = ClientDataCache.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
         // Every component is created before any listener or layout refers to it; the layout code
         // below would fail on a null component.
         formPanel = new javax.swing.JPanel();
-        dateChooser = new DatePickerField();
+        dateChooser = new DateField();
         accountLabel = new javax.swing.JLabel();
         boyNameLabel = new javax.swing.JLabel();
         chequeNoLabel = new javax.swing.JLabel();

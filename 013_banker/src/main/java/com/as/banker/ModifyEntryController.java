@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ModifyEntryDialog;
 import com.as.common.messages.TransactionMessage;
 import com.as.interfaces.EntryModifier;
@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 public final class ModifyEntryController implements EntryModifier {
 
     private BankerHandler app;
-    private AmountCalculator formatter;
+    private ValueFormatter formatter;
     private ModifyEntryDialog dialog;
     private TransactionMessage entry;
     private String fieldMode;
@@ -35,7 +35,7 @@ public final class ModifyEntryController implements EntryModifier {
     private ModifyEntryController(BankerHandler ah) {
 
         app = ah;
-        formatter = ClientDataCache.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getMenuState();
         dialog = ah.getWindows().getFormDialog(this);
         dialog.setLocation(PeriodCalculator.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -160,7 +160,7 @@ public final class ModifyEntryController implements EntryModifier {
     public void save() {
         if (fieldMode != null && fieldMode.trim().equals("MODIFY_AMOUNT")) {
             BigDecimal amount = formatter.parse(dialog.getValueField().getText());
-            if (AmountCalculator.compare(AdcNumberFormatter.getDefault().setAmount(amount), null) < 0) {
+            if (ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(amount), null) < 0) {
                 dialog.getValueField().requestFocus();
                 return;
             }

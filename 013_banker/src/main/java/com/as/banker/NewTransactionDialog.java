@@ -4,10 +4,10 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
@@ -41,7 +41,7 @@ import javax.swing.KeyStroke;
 public class NewTransactionDialog extends javax.swing.JDialog implements MessageListener, JobWorkerListener { 
 
     BankerHandler controller;
-    AmountCalculator calculator;
+    ValueFormatter calculator;
     String mode;
     WorkingMessage workingMessage;
     TransactionMessage transactionMessage;
@@ -77,9 +77,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     JTextField amountField;
     JTextField chequeNoField;
     JTextField customerRateField;
-    DatePickerField transactionDate;
+    DateField transactionDate;
     JTextField daysField;
-    DatePickerField dueDate;
+    DateField dueDate;
     JTextField periodField;
     JTextField remarksField;
     JTextField supplierRateField;
@@ -88,7 +88,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     public NewTransactionDialog(BankerHandler controller) {
         super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
-        calculator = ClientDataCache.getInstance().getAmountCalculator();
+        calculator = ClientDataCache.getInstance().getMenuState();
         initComponents();
 
         // Ctrl+S submits and Ctrl+W cancels whenever the dialog window has focus, not only when
@@ -201,12 +201,12 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * through LookupCodes before the calculation.
      */
     final void updateTotals() {
-        supplierTotalLabel.setText(calculator.calculateInterest(AmountCalculator.parseAmount(amountField.getText()),
-                AmountCalculator.parseAmount(supplierRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())),
+        supplierTotalLabel.setText(calculator.calculateInterest(ValueFormatter.parseAmount(amountField.getText()),
+                ValueFormatter.parseAmount(supplierRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())),
                 LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()),
                 LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString())).toString());
-        customerTotalLabel.setText(calculator.calculateInterest(AmountCalculator.parseAmount(amountField.getText()),
-                AmountCalculator.parseAmount(customerRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())), LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()),
+        customerTotalLabel.setText(calculator.calculateInterest(ValueFormatter.parseAmount(amountField.getText()),
+                ValueFormatter.parseAmount(customerRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())), LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()),
                 LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString())).toString());
     }
 
@@ -215,7 +215,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * field unchanged, so a stale count can remain on screen.
      */
     final void updateDays() {
-        long days = AmountCalculator.daysBetween(getTransactionDate(), dueDate.getDate());
+        long days = ValueFormatter.daysBetween(getTransactionDate(), dueDate.getDate());
         if (days > 0) {
             daysField.setText(days + "");
         }
@@ -411,9 +411,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         periodTypeField = new com.as.client.asui.common.AutoCompleteField();
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
-        dueDate = new com.as.client.asui.common.DatePickerField();
+        dueDate = new com.as.client.asui.common.DateField();
         separator = new javax.swing.JSeparator();
-        transactionDate = new com.as.client.asui.common.DatePickerField();
+        transactionDate = new com.as.client.asui.common.DateField();
         ledgerLabel = new javax.swing.JLabel();
         supplierAmountLabel = new javax.swing.JLabel();
         customerTotalLabel = new javax.swing.JLabel();
@@ -740,21 +740,21 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                 return;
             }
             if (supplierRateField.getText().length() == 0
-                    || AmountCalculator.compare(AmountCalculator.parseAmount(supplierRateField.getText()), BigDecimal.ZERO) <= 0) {
+                    || ValueFormatter.compare(ValueFormatter.parseAmount(supplierRateField.getText()), BigDecimal.ZERO) <= 0) {
                 MessageDialogs.showWarning(this, "Enter Valid Supplier Rate");
                 supplierRateField.requestFocus();
                 supplierRateField.selectAll();
                 return;
             }
             if (customerRateField.getText().length() == 0
-                    || AmountCalculator.compare(AmountCalculator.parseAmount(customerRateField.getText()), BigDecimal.ZERO) <= 0) {
+                    || ValueFormatter.compare(ValueFormatter.parseAmount(customerRateField.getText()), BigDecimal.ZERO) <= 0) {
                 MessageDialogs.showWarning(this, "Enter Valid Customer Rate");
                 customerRateField.requestFocus();
                 customerRateField.selectAll();
                 return;
             }
             if (amountField.getText().length() == 0
-                    || AmountCalculator.compare(AmountCalculator.parseAmount(amountField.getText()), BigDecimal.ZERO) <= 0) {
+                    || ValueFormatter.compare(ValueFormatter.parseAmount(amountField.getText()), BigDecimal.ZERO) <= 0) {
                 MessageDialogs.showWarning(this, "Enter Valid Amount");
                 amountField.requestFocus();
                 amountField.selectAll();
@@ -817,9 +817,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             transaction.setDueDate(dueDate.getDate());
             transaction.setDays(Long.parseLong(daysField.getText()));
             transaction.setChequeNo(chequeNoField.getText());
-            transaction.setCustomerRate(AmountCalculator.parseAmount(customerRateField.getText()));
-            transaction.setSupplierRate(AmountCalculator.parseAmount(supplierRateField.getText()));
-            transaction.setAmount(AmountCalculator.parseAmount(amountField.getText()));
+            transaction.setCustomerRate(ValueFormatter.parseAmount(customerRateField.getText()));
+            transaction.setSupplierRate(ValueFormatter.parseAmount(supplierRateField.getText()));
+            transaction.setAmount(ValueFormatter.parseAmount(amountField.getText()));
             transaction.setPeriod(Long.parseLong(periodField.getText()));
             transaction.setPeriodType(LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()));
             transaction.setFrequency(LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString()));
@@ -868,9 +868,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                     workingMessage.getTransaction().setDueDate(dueDate.getDate());
                     workingMessage.getTransaction().setDays(Long.parseLong(daysField.getText()));
                     workingMessage.getTransaction().setChequeNo(chequeNoField.getText());
-                    workingMessage.getTransaction().setCustomerRate(AmountCalculator.parseAmount(customerRateField.getText()));
-                    workingMessage.getTransaction().setSupplierRate(AmountCalculator.parseAmount(supplierRateField.getText()));
-                    workingMessage.getTransaction().setAmount(AmountCalculator.parseAmount(amountField.getText()));
+                    workingMessage.getTransaction().setCustomerRate(ValueFormatter.parseAmount(customerRateField.getText()));
+                    workingMessage.getTransaction().setSupplierRate(ValueFormatter.parseAmount(supplierRateField.getText()));
+                    workingMessage.getTransaction().setAmount(ValueFormatter.parseAmount(amountField.getText()));
                     workingMessage.getTransaction().setPeriod(Long.parseLong(periodField.getText()));
                     workingMessage.getTransaction().setPeriodType(LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()));
                     workingMessage.getTransaction().setFrequency(LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString()));
@@ -913,13 +913,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             transaction.setDueDate(dueDate.getDate());
             transaction.setDays(Long.parseLong(daysField.getText()));
             transaction.setChequeNo(chequeNoField.getText());
-            transaction.setCustomerRate(AmountCalculator.parseAmount(customerRateField.getText()));
-            transaction.setSupplierRate(AmountCalculator.parseAmount(supplierRateField.getText()));
-            transaction.setAmount(AmountCalculator.parseAmount(amountField.getText()));
+            transaction.setCustomerRate(ValueFormatter.parseAmount(customerRateField.getText()));
+            transaction.setSupplierRate(ValueFormatter.parseAmount(supplierRateField.getText()));
+            transaction.setAmount(ValueFormatter.parseAmount(amountField.getText()));
             // Unlike the other two branches, these totals are parsed directly and not passed
             // through AdcNumberFormatter.
-            transaction.setCustomerTotal(AmountCalculator.parseAmount(customerTotalLabel.getText()));
-            transaction.setSupplierTotal(AmountCalculator.parseAmount(supplierTotalLabel.getText()));
+            transaction.setCustomerTotal(ValueFormatter.parseAmount(customerTotalLabel.getText()));
+            transaction.setSupplierTotal(ValueFormatter.parseAmount(supplierTotalLabel.getText()));
             transaction.setPeriod(Long.parseLong(periodField.getText()));
             transaction.setPeriodType(LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()));
             transaction.setFrequency(LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString()));
@@ -1026,10 +1026,10 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * and not yet applied is replaced.
      */
     void daysFieldFocusGained(FocusEvent evt) {
-        if (AmountCalculator.daysBetween(getTransactionDate(), dueDate.getDate()) == 0) {
+        if (ValueFormatter.daysBetween(getTransactionDate(), dueDate.getDate()) == 0) {
             daysField.setText("0");
         } else {
-            daysField.setText(String.valueOf(AmountCalculator.daysBetween(getTransactionDate(), dueDate.getDate())));
+            daysField.setText(String.valueOf(ValueFormatter.daysBetween(getTransactionDate(), dueDate.getDate())));
         }
         daysField.selectAll();
     }

@@ -2,7 +2,7 @@ package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.RecoveryRecord;
 import com.as.common.messages.ReportMessage;
@@ -29,7 +29,7 @@ public final class RecoveryReportView
     private Vector rows;
     private ReportMessage report;
     private String reportTitle;
-    private AmountCalculator formatter;
+    private ValueFormatter formatter;
     com.as.client.asui.common.AsuiReportPanelTopComponent table;
     private JMenuItem inactiveMenuItem;
 
@@ -38,7 +38,7 @@ public final class RecoveryReportView
         // keeps the same Vector across reloads.
         this.rows = null;
         controller = co;
-        formatter = ClientDataCache.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.table = reportTableModel;
         table.getTable().setHandler(this);
 

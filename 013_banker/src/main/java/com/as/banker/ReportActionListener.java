@@ -1,7 +1,7 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateResolver;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
@@ -62,7 +62,7 @@ final class ReportActionListener implements ActionListener {
                 if(tm.getStatus() != null && tm.getStatus().equals("Y")){
                     // Reversal opens only when both P amounts still equal their balances, which
                     // means nothing has been settled yet. Otherwise nothing happens.
-                    if(AmountCalculator.compare(tm.getP1Amount(), tm.getSupplierBalance()) != 0 || AmountCalculator.compare(tm.getP2Amount(), tm.getCustomerBalance()) != 0){
+                    if(ValueFormatter.compare(tm.getP1Amount(), tm.getSupplierBalance()) != 0 || ValueFormatter.compare(tm.getP2Amount(), tm.getCustomerBalance()) != 0){
 
                     }else{
                         EntryDialogController jd;
@@ -92,7 +92,7 @@ final class ReportActionListener implements ActionListener {
                             // Delete is refused if either balance has moved away from the full
                             // amount, for example an amount of 1000 against a supplier balance of
                             // 600.
-                            if(AmountCalculator.compare(tm.getAmount(), tm.getSupplierBalance()) != 0 || AmountCalculator.compare(tm.getAmount(), tm.getCustomerBalance()) != 0){
+                            if(ValueFormatter.compare(tm.getAmount(), tm.getSupplierBalance()) != 0 || ValueFormatter.compare(tm.getAmount(), tm.getCustomerBalance()) != 0){
                                 MessageDialogs.showMessage(owner.tableView,"Financial adjustment exists against this entry");
                                 return;
                             }else{
@@ -122,7 +122,7 @@ final class ReportActionListener implements ActionListener {
 
                     // Only rows with a supplier balance above zero are paid. If none qualify,
                     // nothing is sent.
-                    if (AmountCalculator.compare(tm.getSupplierBalance(), BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(tm.getSupplierBalance(), BigDecimal.ZERO) == 1) {
                         v.add(tm);
                     }
                 }
@@ -144,7 +144,7 @@ final class ReportActionListener implements ActionListener {
 
                     // Only rows with a customer balance above zero are received. If none qualify,
                     // nothing is sent.
-                    if (AmountCalculator.compare(tm.getCustomerBalance(), BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(tm.getCustomerBalance(), BigDecimal.ZERO) == 1) {
                         v.add(tm);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.common.messages.Voucher;
@@ -36,28 +36,28 @@ final class SubmitShortcutListener implements ActionListener{
             return ;
         }
         //No account selected
-        if((composer.supplierRateField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.supplierRateField.getText()),BigDecimal.ZERO)<=0)){
+        if((composer.supplierRateField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.supplierRateField.getText()),BigDecimal.ZERO)<=0)){
             MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
             composer.supplierRateField.requestFocus();
             composer.supplierRateField.selectAll();
             return;
         }
         //Supplier Rate is not valid
-        if((composer.customerRateField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.customerRateField.getText()),BigDecimal.ZERO)<=0)){
+        if((composer.customerRateField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.customerRateField.getText()),BigDecimal.ZERO)<=0)){
             MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
             composer.customerRateField.requestFocus();
             composer.customerRateField.selectAll();
             return;
         }
         //Customer Rate is not valid
-        if((composer.supplierAmountField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.supplierAmountField.getText()),BigDecimal.ZERO)<=0)){
+        if((composer.supplierAmountField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.supplierAmountField.getText()),BigDecimal.ZERO)<=0)){
             MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
             composer.supplierAmountField.requestFocus();
             composer.supplierAmountField.selectAll();
             return;
         }
         //supplier Amount is not valid
-        if((composer.customerAmountField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.customerAmountField.getText()),BigDecimal.ZERO)<=0)){
+        if((composer.customerAmountField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.customerAmountField.getText()),BigDecimal.ZERO)<=0)){
             MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
             composer.customerAmountField.requestFocus();
             composer.customerAmountField.selectAll();

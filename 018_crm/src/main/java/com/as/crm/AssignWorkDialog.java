@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogLocator;
 import com.as.client.asui.common.UserSelectField;
 import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.DatePickerField;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueParser;
 import com.as.client.asui.common.EventNotifier;
 import com.as.client.asui.common.MessageDialogs;
@@ -59,7 +59,7 @@ public class AssignWorkDialog extends JDialog {
     private JLabel cycleLabel;
 
     private JPanel formPanel;
-    private DatePickerField datePicker;
+    private DateField datePicker;
     private JTextField remarksField;
     TimeTextField timeField;
 
@@ -77,7 +77,7 @@ public class AssignWorkDialog extends JDialog {
         submitButton = new JButton();
         cancelButton = new JButton();
         dateLabel = new JLabel();
-        datePicker = new DatePickerField();
+        datePicker = new DateField();
         timeLabel = new JLabel();
         timeField = new TimeTextField();
         cycleField = new UserSelectField();

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ChargesDialog;
 import com.as.client.asui.common.CreditHelper;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ModelFactory;
@@ -209,7 +209,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private void initComponents() {
 
         mainPanel = new JPanel();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
         btnAddPart = new JButton();
         btnProceed = new JButton();
         btnCancel = new JButton();
@@ -2022,7 +2022,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private Label creditCheckLabel;
     private Label agentLabel;
     private Label orderNoLabel;
-    private ItemTablePanel itemTable;
+    private DataTablePanel itemTable;
     private JTextField deliveryCostField;
     JTextField discountField;
     DateField dateField;

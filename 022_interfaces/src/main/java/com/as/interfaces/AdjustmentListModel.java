@@ -32,4 +32,9 @@ public interface AdjustmentListModel {
 	void adjustLayout(JTable table, boolean allEnabled);
 
 	void refresh(Vector source, JPanel lookup, boolean allEnabled);
+
+	/** Replaces the rows with a new source list (CompletionUiManager's master-data callbacks). */
+	default void refresh(Vector source) {
+		setRows(source);
+	}
 }

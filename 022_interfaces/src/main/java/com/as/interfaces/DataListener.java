@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Registered with the central client context (ClientDataCache) under a key.
  */
-public interface DataListener {
+public interface DataListener extends ChangeObserver {
 }

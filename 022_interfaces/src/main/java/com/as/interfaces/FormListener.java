@@ -3,13 +3,30 @@ package com.as.interfaces;
 import com.as.common.messages.RelationEntry;
 
 /**
- * Callbacks of the form listener, implemented by ServiceInvoicePanel.
+ * Callbacks of the form listener (ServiceInvoicePanel, 001's InstituteHandler listeners, the
+ * owner of commonUI.StatusDialog); a form takes only the calls it needs.
  */
 public interface FormListener {
 
-    void onRelationFailed();
+    default void onRelationFailed() {
+    }
 
-    void onRelationSaved(RelationEntry value);
+    default void onRelationSaved(RelationEntry value) {
+    }
 
-    void onRelationDuplicate();
+    default void onRelationDuplicate() {
+    }
+
+    default void onQuotaCreated() {
+    }
+
+    default void onQuotaFailed() {
+    }
+
+    default void onQuotaDuplicate() {
+    }
+
+    /** Told by a status dialog (commonUI.StatusDialog) that it was closed. */
+    default void formClosed() {
+    }
 }

@@ -21,7 +21,7 @@ public interface OccupationListener {
 
     default void refreshOccupations() { }
 
-    void onOccupationCreated(OccupationResponse value);
+    default void onOccupationCreated(OccupationResponse value) { }
 
-    void onOccupationCreationFailed(OccupationResponse value);
+    default void onOccupationCreationFailed(OccupationResponse value) { }
 }

@@ -64,4 +64,20 @@ public interface PrintHandler {
     default void setPrefix(String prefix) { }
 
     default void setTotalTax(long total) { }
+    // SalesEntryPanel (its pieces .6/.7) callbacks
+    default Invoice buildSaleMessage(boolean fetchItemDoNotModify) { return null; }
+    default void handleMessage(java.util.Vector items, java.util.Vector extra, String action) { }
+    default String getItemCode() { return null; }
+    default void setItemInfo(Invoice invoice) { }
+    default java.util.Vector getSaleLines() { return null; }
+    default void loadPreferences() { }
+    default void onSelectionChanged(long selectionId) { }
+    default void setPriceLevelFromDefault() { }
+    default long getPriceLevelId() { return 0; }
+    default boolean isAutoAdjust() { return false; }
+    default java.util.Vector createEmptyList() { return null; }
+    default void setManualEntries(java.util.Vector rows) { }
+    default void setItemLines(java.util.Vector rows, String source) { }
+    default String getTooltipHtml() { return null; }
+    default void updateCurrencyLabel() { }
 }

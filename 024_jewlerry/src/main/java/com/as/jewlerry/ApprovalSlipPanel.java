@@ -1,9 +1,9 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -27,10 +27,10 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
     private JButton cancelButton;
     private JButton deleteButton;
     private JPanel detailsPanel;
-    private DatePicker dateField;
+    private DateField dateField;
     private LookupField itemCombo;
     private LookupField partyCombo;
-    private ItemTablePanel itemTable;
+    private DataTablePanel itemTable;
     private JLabel itemLabel;
     private JLabel amountLabel;
     private JButton submitButton;
@@ -55,7 +55,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
         // to each of them.
         detailsPanel = new javax.swing.JPanel();
         itemLabel = new javax.swing.JLabel();
-        dateField = new DatePicker();
+        dateField = new DateField();
         slipNoLabel = new javax.swing.JLabel();
         slipNoField = new javax.swing.JTextField();
         challanLabel = new javax.swing.JLabel();
@@ -72,7 +72,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
         rateField = new javax.swing.JTextField();
         amountLabel = new javax.swing.JLabel();
         amountField = new javax.swing.JTextField();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
         submitButton = new javax.swing.JButton();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();

@@ -3,10 +3,10 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SessionConfig;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -52,7 +52,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     ValueFormatter numberUtil;
     TopComponent topComponent;
     Vector items;
-    DatePicker datePicker;
+    DateField datePicker;
     String mode;
     Vector responseItems = null;
     Hashtable<String, com.as.common.BatchRecord> itemCache = new Hashtable<>();
@@ -77,7 +77,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     JTextField remarksField;
     private JLabel unitsLabel;
     LookupField partyCombo;
-    ItemTablePanel itemTable;
+    DataTablePanel itemTable;
     private JTextField challanNoField;
     JTextField amountField;
     JTextField quantityField;
@@ -94,7 +94,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         this.numberUtil = host.getFormatter();
         // The date picker must exist before initComponents runs, because the generated layout adds
         // it to the form panel; creating it later would leave a null component in the layout.
-        this.datePicker = new DatePicker(this.host.getFrame());
+        this.datePicker = new DateField(this.host.getFrame());
         this.datePicker.setEditable(true);
 
         initComponents();
@@ -203,7 +203,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         quantityField = new JTextField();
         remarksLabel = new JLabel();
         batchLabel = new JLabel();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
         addButton = new JButton();
         processCombo = new LookupField();
         itemCombo = new LookupField();

@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.JewelItem;
 import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -44,7 +44,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
     private Vector items;
     private JButton deleteButton;
     private JButton closeButton;
-    private ItemTablePanel itemTable;
+    private DataTablePanel itemTable;
     private JLabel typeLabel;
     private JLabel itemLabel;
     LookupField itemPicker;
@@ -100,7 +100,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
         deleteButton = new JButton();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
         typeLabel = new JLabel();
         itemLabel = new JLabel();
         typeCombo = new JComboBox();

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.common.messages.SessionInfo;
@@ -49,7 +49,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     private JLabel rateLabel;
     private JLabel amountLabel;
     private JPanel formPanel;
-    ItemTablePanel itemTable;
+    DataTablePanel itemTable;
     JTextField amountField;
     JTextField qtyField;
     JTextField rateField;
@@ -69,7 +69,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         rateLabel = new javax.swing.JLabel();
         amountLabel = new javax.swing.JLabel();
         amountField = new javax.swing.JTextField();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
         deleteButton = new javax.swing.JButton();
         addButton = new javax.swing.JButton();
         closeButton = new javax.swing.JButton();

@@ -118,7 +118,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
         amountLabel = new javax.swing.JLabel();
         amountField = new javax.swing.JTextField();
         narrationLabel = new javax.swing.JLabel();
-        entryTable = new com.as.client.asui.common.ItemTablePanel();
+        entryTable = new com.as.client.asui.common.DataTablePanel();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();
         closeButton = new javax.swing.JButton();
@@ -473,7 +473,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
     javax.swing.JTextField chequeNoField;
     private javax.swing.JLabel chequeNoLabel;
     private javax.swing.JButton deleteButton;
-    com.as.client.asui.common.ItemTablePanel entryTable;
+    com.as.client.asui.common.DataTablePanel entryTable;
     com.as.client.asui.common.LookupField ledgerField;
     private javax.swing.JLabel ledgerLabel;
     private javax.swing.JLabel narrationLabel;

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
@@ -48,9 +48,9 @@ public final class RepairSlipDialog extends JDialog {
     private JLabel assignDateLabel;
     private JLabel deliveryDateLabel;
     private JPanel mainPanel;
-    DatePicker assignDateField;
-    DatePicker dateField;
-    DatePicker deliveryDateField;
+    DateField assignDateField;
+    DateField dateField;
+    DateField deliveryDateField;
     JTextField chargesField;
     JTextField qtyField;
     JTextField remarksField;
@@ -73,7 +73,7 @@ public final class RepairSlipDialog extends JDialog {
         mainPanel = new JPanel();
         workerField = new LookupField();
         itemField = new LookupField();
-        dateField = new DatePicker();
+        dateField = new DateField();
         remarksField = new JTextField();
         workerLabel = new JLabel();
         qtyLabel = new JLabel();
@@ -88,9 +88,9 @@ public final class RepairSlipDialog extends JDialog {
         submitButton = new JButton();
         cancelButton = new JButton();
         assignDateLabel = new JLabel();
-        assignDateField = new DatePicker();
+        assignDateField = new DateField();
         deliveryDateLabel = new JLabel();
-        deliveryDateField = new DatePicker();
+        deliveryDateField = new DateField();
 
         // Closing from the window frame disposes the dialog straight away, without the
         // confirmation the Cancel button asks for.

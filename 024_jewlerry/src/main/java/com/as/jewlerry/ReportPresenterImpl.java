@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowUtil;
@@ -74,7 +74,7 @@ public final class ReportPresenterImpl implements ReportPresenter {
         // Each branch appends its report name and the closing ">" to this prefix.
         dialog.getPeriodLabel().setText("Select Period for <");
 
-        DatePicker fPicker = dialog.getFromDatePicker();
+        DateField fPicker = dialog.getFromDatePicker();
         // Only the from date is set to today; the to date is not touched here.
         DateUtil.reset();
         fPicker.setDate(DateUtil.toDisplayDate(new Date()));

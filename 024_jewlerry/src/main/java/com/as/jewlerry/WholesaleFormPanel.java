@@ -8,7 +8,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.ItemTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.Message;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.PartyRecord;
@@ -437,7 +437,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
      */
     private void initComponents() {
         formPanel = new JPanel();
-        itemTable = new ItemTable();
+        itemTable = new DataTablePanel();
         dateField = new DateField();
         dateLabel = new JLabel();
         nameLabel = new JLabel();
@@ -866,7 +866,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     JTextField daysField;
     DateField dateField;
     JTextField nameField;
-    ItemTable itemTable;
+    DataTablePanel itemTable;
     private JButton addButton;
     private JLabel customerNameLabel;
     JButton deleteButton;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ListFocusTraversalPolicy;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
@@ -96,7 +96,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 	private JLabel descriptionLabel;
 	private JPanel formPanel;
 	JLabel unitsLabel;
-	ItemTablePanel rowTable;
+	DataTablePanel rowTable;
 	JTextField amountField, countField, deliveryModeField,
 			deliveryTermsField;
 	private JTextField descriptionField;
@@ -264,7 +264,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		unitsLabel = new JLabel();
 		remarksFieldLabel = new JLabel();
 		remarksField = new JTextField();
-		rowTable = new ItemTablePanel();
+		rowTable = new DataTablePanel();
 		dateChooser = new DateField();
 
 		formPanel.setBorder(BorderFactory.createTitledBorder(null,

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldUtils;
 import com.as.client.asui.common.FocusTraversalPolicy;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
 import com.as.client.asui.common.LookupField;
@@ -92,7 +92,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             typeLabel;
     private JPanel borderPanel;
     private JSeparator separator;
-    ItemTablePanel itemTable;
+    DataTablePanel itemTable;
     JTextField amountField, unitsField, orderNumberField, destinationField,
             deliveryDaysField, styleTextField, voucherNoField,
             quantityField, rateField, refByField, remarksField;
@@ -219,7 +219,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
         referenceRemarksLabel = new JLabel();
         amountLabel = new JLabel();
         amountField = new JTextField();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
 
         borderPanel.setBorder(BorderFactory.createTitledBorder(null, "Purchase Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 14)));
         borderPanel.setForeground(new Color(204, 204, 204));

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldUtils;
 import com.as.client.asui.common.FocusTraversalPolicy;
-import com.as.client.asui.common.ItemTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberFormatter;
 import com.as.client.asui.common.LookupField;
@@ -1027,7 +1027,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         orderRemarksLabel = new JLabel();
         amountLabel = new JLabel();
         amountField = new JTextField();
-        itemTable = new ItemTablePanel();
+        itemTable = new DataTablePanel();
 
         formPanel.setBorder(BorderFactory.createTitledBorder(null, "Sales Order", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 14)));
         formPanel.setForeground(new Color(204, 204, 204));
@@ -1356,7 +1356,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
     private JLabel typeLabel;
     private JPanel formPanel;
     private JSeparator separator;
-    ItemTablePanel itemTable;
+    DataTablePanel itemTable;
     private JTextField amountField;
     JTextField availableStockField;
     JTextField creditPeriodField;

@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.common.SuggestionField;
@@ -62,7 +62,7 @@ public class AddWinnerDialog extends JDialog implements ReportTableModel {
     private JLabel amountLabel;
     private JLabel nameLabel;
     private JPanel dialogPanel;
-    DataTable winnerTable;
+    DataTablePanel winnerTable;
     JTextField amountField;
 
     /**
@@ -120,7 +120,7 @@ public class AddWinnerDialog extends JDialog implements ReportTableModel {
 private void initComponents() {
 
 	dialogPanel = new JPanel();
-	winnerTable = new DataTable();
+	winnerTable = new DataTablePanel();
 	amountField = new JTextField();
 	pickupNameField = new SuggestionField();
 	addButton = new JButton();

@@ -655,7 +655,7 @@ public final class PoolMoneyManager implements ModuleHandler
      * @return always {@code null}
      */
     @Override
-    public final Object getEmptyObject(String msgKey, int moduleId)
+    public final Object invokeByName(String msgKey, int moduleId)
     {
         return null;
     }
@@ -673,7 +673,7 @@ public final class PoolMoneyManager implements ModuleHandler
      * @param msgKey  the action id
      * @return the dialog, or {@code null} for any other action id
      */
-    public final Object openUpcomingMeetingDialog(Long groupId, int msgKey)
+    public final Object invokeById(Long groupId, int msgKey)
     {
         switch (msgKey)
         {
@@ -689,7 +689,7 @@ public final class PoolMoneyManager implements ModuleHandler
         }
     }
 
-    public final ReportTableModel createReportPanel(String reportText, AsuiReportPanelTopComponent glMainPane)
+    public final ReportTableModel createReport(String reportText, AsuiReportPanelTopComponent glMainPane)
     {
         ReportTableModel returnPanel = null;
         // The text is trimmed before matching, so surrounding spaces still select a panel; unknown
@@ -699,25 +699,25 @@ public final class PoolMoneyManager implements ModuleHandler
             case "Pool Group Report": {
                 glMainPane.getTabComponent().setName("Pool Group Report");
                 glMainPane.getTabComponent().setToolTipText("This is Pool Group Report");
-                returnPanel = new PoolGroupReportPanel(PoolMoneyManager.getInstance(),glMainPane);
+                returnPanel = new PoolGroupReportModel(PoolMoneyManager.getInstance(),glMainPane);
             }
             break;
             case "Meeting List": {
                 glMainPane.getTabComponent().setName("Meeting List");
                 glMainPane.getTabComponent().setToolTipText("Meeting List");
-                returnPanel = new MeetingListReportPanel(PoolMoneyManager.getInstance(),glMainPane);
+                returnPanel = new MeetingDetailReportModel(PoolMoneyManager.getInstance(),glMainPane);
             }
             break;
             case "Meeting Members Detail Report": {
                 glMainPane.getTabComponent().setName("Meeting Members Detail Report");
                 glMainPane.getTabComponent().setToolTipText("this isMeeting Members Detail Report");
-                returnPanel = new MeetingMembersReportPanel(PoolMoneyManager.getInstance(),glMainPane);
+                returnPanel = new PoolMeetingMembersDetailReport(PoolMoneyManager.getInstance(),glMainPane);
             }
             break;
             case "Winner Detail Report": {
                 glMainPane.getTabComponent().setName("Winner Detail Report");
                 glMainPane.getTabComponent().setToolTipText("this is Winner Detail Report");
-                returnPanel = new WinnerDetailReportPanel(PoolMoneyManager.getInstance(),glMainPane);
+                returnPanel = new WinnerDetailReport(PoolMoneyManager.getInstance(),glMainPane);
             }
             break;
             case "Upcoming Meeting List": {
@@ -725,7 +725,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 // Report".
                 glMainPane.getTabComponent().setName("Upcoming Meeting Report");
                 glMainPane.getTabComponent().setToolTipText("this is Upcoming Meeting Report");
-                returnPanel = new UpcomingMeetingReportPanel(PoolMoneyManager.getInstance(),glMainPane);
+                returnPanel = new UpcomingMeetingReportModel(PoolMoneyManager.getInstance(),glMainPane);
             }
             break;
             default:
@@ -734,7 +734,6 @@ public final class PoolMoneyManager implements ModuleHandler
         return returnPanel;
     }
 
-    @Override
     public final void sendMessage(Message p)
     {
         // Only fills in the module name when absent, so a caller-set module name is kept.

@@ -3,6 +3,7 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
 
@@ -85,15 +86,15 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
      * if an exception occurred before the root was assigned
      */
     @Override
-    public final MenuNode createTreeNode(String type, DefaultTreeModel d, int valueType)
+    public final MenuNode createNode(String type, DefaultTreeModel d, int valueType)
     {
         MenuNode ddTree = null;
         try
         {
             // ── Root node ────────────────────────────────────────────────────────
             ddTree = new MenuNode("Pool Money Module");
-            ddTree.setNodeId(5028L);
-            ddTree.setModuleId(5028);
+            ddTree.setNodeType(5028L);
+            ddTree.setParentCode(5028);
 
             // ── Data Input sub-tree ──────────────────────────────────────────────
             if (valueType == 0 || valueType == 2)
@@ -103,7 +104,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
 
                 MenuNode ds = new MenuNode("Data Input");
                 // Both sub-trees share node id 85.
-                ds.setNodeId(85L);
+                ds.setNodeType(85L);
 
                 // Leaf items for adding data (meetings, upcoming meetings).
                 final String[] nddName =
@@ -112,7 +113,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
                 };
 
                 // Delegate leaf-node creation to the shared UI utility.
-                ReportMenuBuilder.getInstance().addDataInputNodes(ds, nddName, canEdit, 5028);
+                ReportMenuBuilder.getInstance().addSummaryNodes(ds, nddName, canEdit, 5028);
 
                 ddTree.add(ds);
             }
@@ -124,7 +125,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
                 boolean canEdit = valueType == 3;
 
                 MenuNode ds = new MenuNode("Reports");
-                ds.setNodeId(85L);
+                ds.setNodeType(85L);
 
                 // Leaf items that open each report.
                 final String[] nRppName =
@@ -136,7 +137,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
                 };
 
                 // Delegate leaf-node creation to the shared UI utility.
-                ReportMenuBuilder.getInstance().addReportNodes(ds, nRppName, canEdit, 5028);
+                ReportMenuBuilder.getInstance().addReportLeaves(ds, nRppName, canEdit, 5028);
 
                 ddTree.add(ds);
             }
@@ -160,10 +161,10 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
      * @param selectedNode the {@link MenuNode} that was selected
      */
     @Override
-    public final void handleTreeAction(MenuNode selectedNode)
+    public final void onNodeAction(MenuNode selectedNode)
     {
         // Action ids are set by the shared node builder for the leaves added above.
-        switch (selectedNode.getActionId())
+        switch (selectedNode.getNodeCode())
         {
             // ── Pool group report ────────────────────────────────────────────────
             case 559: /* Pool Group Report */ {
@@ -200,14 +201,14 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
             // ── Meeting list report ──────────────────────────────────────────────
             case 561: /* Meeting List */ {
                 // Open the singleton report dialog in "PMNY_MEETING_REPORT" mode.
-                PoolReportDialog.getInstance().showReport("PMNY_MEETING_REPORT");
+                ReportFilterDialog.getInstance().showReport("PMNY_MEETING_REPORT");
                 break;
             }
 
             // ── Pool outstanding report ──────────────────────────────────────────
             case 563: /* Pool Outstanding Report */ {
                 // Open the report in "PMNY_OUTSTANDING_REPORT" mode.
-                PoolReportDialog.getInstance().showReport("PMNY_OUTSTANDING_REPORT");
+                ReportFilterDialog.getInstance().showReport("PMNY_OUTSTANDING_REPORT");
                 break;
             }
 
@@ -221,7 +222,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
             // ── Upcoming meeting report ──────────────────────────────────────────
             case 635: /* Upcoming Meeting Report */ {
                 // Open the report in "UPCOM_MEET_REPORT" mode.
-                PoolReportDialog.getInstance().showReport("UPCOM_MEET_REPORT");
+                ReportFilterDialog.getInstance().showReport("UPCOM_MEET_REPORT");
                 break;
             }
 
@@ -238,7 +239,6 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
      * @param msgKey     message key
      * @param actionName action name
      */
-    @Override
     public final void onNothing(int type, String msgKey, String actionName)
     {
         // Intentionally empty — no action is required for this module.
@@ -254,9 +254,9 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
      * current user
      */
     @Override
-    public final boolean isEnabled(int type)
+    public final boolean hasReport(int type)
     {
         // Any access value other than 1 disables the module.
-        return ClientDataCache.getInstance().getUserProfile().getPoolMoneyAccess() == 1;
+        return AppHelper.getUserProfile().getPoolMoneyAccess() == 1;
     }
 }

@@ -2,7 +2,7 @@ package com.as.restprint;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.Branch;
 import com.as.common.messages.Customer;
 import com.as.common.Location;
@@ -136,7 +136,7 @@ public final class AppContext implements PrintContext {
     }
 
     @Override
-    public final Hashtable<Long, Account> getAccountTable() {
+    public final Hashtable<Long, LedgerAccount> getAccountTable() {
         return this.client.getAccounts();
     }
 

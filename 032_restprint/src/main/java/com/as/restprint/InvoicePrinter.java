@@ -17,7 +17,7 @@ import com.as.common.Unit;
 import com.as.common.messages.ItemDetails;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyRate;
-import com.as.common.messages.PrintOptions;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.Sale;
 
@@ -75,7 +75,7 @@ public class InvoicePrinter {
         this.invoiceNo = invoiceNo;
     }
 
-    public final JasperPrint buildPrint(Sale sale, PrintOptions printOptions) {
+    public final JasperPrint buildPrint(Sale sale, DocumentOptions printOptions) {
 
         this.sale = sale;
 
@@ -571,7 +571,7 @@ public class InvoicePrinter {
         }
     }
 
-    private JasperPrint printAnnexure(PrintOptions printOptions, HashMap h) {
+    private JasperPrint printAnnexure(DocumentOptions printOptions, HashMap h) {
 
         if (printOptions.isPacked() == true) {
 
@@ -660,7 +660,7 @@ public class InvoicePrinter {
         }
     }
 
-    private String buildPartyAddress(PrintOptions printOptions, long party_id) {
+    private String buildPartyAddress(DocumentOptions printOptions, long party_id) {
 
         Party party;
 
@@ -736,7 +736,7 @@ public class InvoicePrinter {
     }
 
 //----- This Method Returns Formatted Item Name -------------------------------
-    private String buildItemDescription(PrintOptions printOptions, long party_id, long lot_no, long transporter_id) {
+    private String buildItemDescription(DocumentOptions printOptions, long party_id, long lot_no, long transporter_id) {
         // A positive lot or transporter id with no table entry throws NullPointerException, which
         // buildLines catches by discarding every line.
         return formatter.formatItemName(printOptions.getItemNameFormat(),
@@ -744,7 +744,7 @@ public class InvoicePrinter {
                 transporter_id > 0 ? ((Transporter) context.getCustomers().get(Long.valueOf(transporter_id))).getName() : "");
     }
 
-    private void buildLines(Sale sale, PrintOptions printOptions) {
+    private void buildLines(Sale sale, DocumentOptions printOptions) {
 
         packedRowCount = 0;
 

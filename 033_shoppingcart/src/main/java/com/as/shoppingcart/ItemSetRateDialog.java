@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CartDataStore;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ItemGroupListProvider;
 import com.as.client.asui.common.ItemListProvider;
 import com.as.client.asui.common.LookupComboBox;
@@ -223,7 +223,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         rateField = new JTextField();
         addButton = new JButton();
         deleteButton = new JButton();
-        table = new DataTable();
+        table = new DataTablePanel();
         deliveryChargesField = new JTextField();
         deliveryChargesLabel = new JLabel();
         advancePayLabel = new JLabel();
@@ -375,7 +375,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
     private JLabel advancePayLabel;
     private JLabel itemLabel;
     private JPanel panel;
-    DataTable table;
+    DataTablePanel table;
     JTextField rateField;
     JTextField deliveryChargesField;
     JTextField advancePayField;

@@ -17,7 +17,7 @@ import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
 import com.as.common.JournalEntry;
 import com.as.common.TimeField;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPartItem;
@@ -895,8 +895,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         if ((doctor.getAccountId() > 0) && (doctor.getFeeAccountId() > 0)
                 && (conversions.parseAmount(amountField.getValue()).doubleValue() > 0)) {
 
-            Account appointmentAccount = app.getAccount(doctor.getFeeAccountId());
-            Account doctorAccount = app.getAccount(doctor.getAccountId());
+            LedgerAccount appointmentAccount = app.getAccount(doctor.getFeeAccountId());
+            LedgerAccount doctorAccount = app.getAccount(doctor.getAccountId());
             Vector entries = new Vector();
             JournalEntry accountingEntry = new JournalEntry();
             accountingEntry.setAccountName(appointmentAccount.getName());

@@ -20,7 +20,7 @@ import com.as.common.utils.Settings;
 import com.as.common.InvoiceItem;
 import com.as.common.JournalEntry;
 import com.as.common.TaxDefinition;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BookDetails;
 import com.as.common.messages.CollectionBoy;
@@ -432,7 +432,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         }
         // The book is looked up by its display text in the ledger map, so an empty or typed-in
         // name that matches no ledger counts as no book.
-        bookAccount = (Account) AppCache2.getInstance().getLedgers().get(bookSelector.getSelectedText());
+        bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(bookSelector.getSelectedText());
         if (bookAccount == null) {
             ConfirmDialog.showError(null, "Book Cannot be left Empty");
             bookSelector.inputField.requestFocus();
@@ -473,7 +473,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 sale.setCustomerName(cashAccount.getAlias());
             }
             // The payment type text must name a ledger, or getId() fails on a null lookup result.
-            sale.setLedgerId(((Account) AppCache2.getInstance().getLedgers().get(paymentTypeSelector.getSelectedText())).getId());
+            sale.setLedgerId(((LedgerAccount) AppCache2.getInstance().getLedgers().get(paymentTypeSelector.getSelectedText())).getId());
             if (ClientDataCache.getInstance().getSaleSettings().isSaleFlag()) {
                 sale.setSaleFlag(true);
             } else {
@@ -543,7 +543,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     private Vector getDiscountList() {
         if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = new Vector<>();
-            Account discountAccount = (Account) AppCache2.getInstance().getLedgers().get("Discount");
+            LedgerAccount discountAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get("Discount");
             if (discountAccount == null) {
                 ConfirmDialog.showError(ClientDataCache.getInstance().getFrame(),
                         "Please Select Expense A/C Discount");
@@ -956,7 +956,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * each stopping at its field. It then builds one row from the entry fields.
      */
     static void btnAddActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        Account bookAccount = (Account) AppCache2.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
+        LedgerAccount bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
         if (bookAccount == null) {
             ConfirmDialog.showError(null, "Book Cannot be left Empty");
             dialog.bookSelector.inputField.requestFocus();
@@ -965,7 +965,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         MasterLookup.getInstance();
         // The customer is whatever the customer selector shows, although the error message names
         // Cash Customer.
-        Account customerAccount = MasterLookup.findLedger(dialog.customerSelector.getSelectedText());
+        LedgerAccount customerAccount = MasterLookup.findLedger(dialog.customerSelector.getSelectedText());
         if (customerAccount == null) {
             ConfirmDialog.showError(null, "Ledger { Cash Customer }  Cannot found");
             return;

@@ -2,7 +2,7 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtil;
 import com.as.client.asui.common.MessageDialogs;
@@ -68,7 +68,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
         studentBox = new AutoCompleteField();
         studentLabel = new JLabel();
         deleteButton = new JButton();
-        table = new DataTable();
+        table = new DataTablePanel();
         submitButton = new JButton();
         dateLabel = new JLabel();
         dateField = new DateField();
@@ -344,7 +344,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
     AutoCompleteField classBox;
     AutoCompleteField sectionBox;
     AutoCompleteField studentBox;
-    DataTable table;
+    DataTablePanel table;
     private JPanel panel;
 
     // End of variables declaration//GEN-END:variables

@@ -1,7 +1,7 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiUtils;
@@ -50,7 +50,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
     private JLabel toDateLabel;
     private JLabel academicYearLabel;
     private JPanel formPanel;
-    DataTable table;
+    DataTablePanel table;
     DateField toDateField;
     JTextField academicYearField;
 
@@ -73,7 +73,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
         pDialog.academicYearField = new JTextField();
         pDialog.fromDateField = new DateField();
         pDialog.toDateField = new DateField();
-        pDialog.table = new DataTable();
+        pDialog.table = new DataTablePanel();
 
         // Closing from the window frame only disposes the dialog. The screen is unregistered only
         // on the Cancel path below.

@@ -3,7 +3,7 @@ package com.as.client.institute;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.CommonInitializer;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.client.asui.common.SessionContext;
@@ -171,7 +171,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 	private JLabel sectionLabel;
 	private JLabel studentLabel;
 	private JPanel panel;
-	DataTable table;
+	DataTablePanel table;
 	JTextField rollNoField;
 
 	private void initComponents() {
@@ -190,7 +190,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		studentField = new AutoCompleteField();
 		studentLabel = new JLabel();
 		deleteButton = new JButton();
-		table = new DataTable();
+		table = new DataTablePanel();
 
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 

@@ -2,7 +2,7 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.GradeMessage;
 import com.as.common.messages.SchemeMessage;
@@ -55,7 +55,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
     private JLabel schemeLabel;
     private JLabel periodLabel;
     private JPanel formPanel;
-    private DataTable table;
+    private DataTablePanel table;
     JTextField fromField;
     JTextField gradeField;
     JTextField remarksField;
@@ -86,7 +86,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
         gmd.schemeLabel = new JLabel();
         gmd.schemeComboBox = new AutoCompleteField();
         gmd.periodLabel = new JLabel();
-        gmd.table = new DataTable();
+        gmd.table = new DataTablePanel();
 
         gmd.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         gmd.formPanel.setBorder(BorderFactory.createTitledBorder(null, NbBundle.getMessage(GradeMasterDialog.class, "InsGradeMaster_Dialog.jPanel1.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 14), new Color(0, 0, 153))); // NOI18N

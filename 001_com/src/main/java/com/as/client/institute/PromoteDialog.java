@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
@@ -58,7 +58,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
     private JLabel secondLabel;
     private JLabel thirdLabel;
     private JPanel borderPanel;
-    private DataTable table;
+    private DataTablePanel table;
 
     public PromoteDialog(InstituteHandler service) {
         // The dialog is owned by the main frame from ClientContext.
@@ -277,7 +277,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
 
     private void initComponents() {
         borderPanel = new JPanel();
-        table = new DataTable();
+        table = new DataTablePanel();
         yearCombo = new AutoCompleteField();
         classCombo = new AutoCompleteField();
         sectionCombo = new AutoCompleteField();

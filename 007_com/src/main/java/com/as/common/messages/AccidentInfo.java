@@ -18,6 +18,7 @@ public class AccidentInfo extends Message
 	private Vector witnesses;
 	private Object entryDate;
 	private Object accidentDate;
+	private Date reportDate;
 
 	public Object getEntryDate()
 	{
@@ -62,5 +63,10 @@ public class AccidentInfo extends Message
 	public void setAccidentDate(Object accidentDate)
 	{
 		this.accidentDate = accidentDate;
+	}
+
+	public void setReportDate(Date reportDate)
+	{
+		this.reportDate = reportDate;
 	}
 }

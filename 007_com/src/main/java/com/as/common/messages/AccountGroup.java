@@ -1,11 +1,11 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
 /** AccountGroup: plain data carried to and from the server, with the fields its callers set and read. */
-public class AccountGroup implements Serializable
+public class AccountGroup extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -25,7 +25,7 @@ public class AccountGroup implements Serializable
 	private Object primaryFlag;
 	private Object groupName;
 	private Object nature;
-	private Object type;
+	private long type;
 	private long groupId;
 	private String displayName;
 	private Vector items;
@@ -105,7 +105,7 @@ public class AccountGroup implements Serializable
 		return balance;
 	}
 
-	public Object getType()
+	public long getType()
 	{
 		return type;
 	}
@@ -173,5 +173,15 @@ public class AccountGroup implements Serializable
 	public void setFlags(Object flags)
 	{
 		this.flags = flags;
+	}
+
+	public void setOpeningBalance(String openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
+	public void setCurrentBalance(String currentBalance)
+	{
+		this.currentBalance = currentBalance;
 	}
 }

@@ -13,18 +13,18 @@ public class AccountLedger implements Serializable
 	private Object alias;
 	private long unitId;
 	private Vector stockRecords;
-	private Object category;
+	private Category category;
 	private BigDecimal value;
 	private long hsnCodeId;
 	private long primaryItemId;
-	private Object name;
+	private String name;
 	private Object code;
 	private String symbol;
 	private long groupId;
 	private long parentId;
 	private Object mrp;
 	private BigDecimal quantity;
-	private Object displayName;
+	private String displayName;
 	private BigDecimal total;
 	private long voucherId;
 	private Object categoryId;
@@ -33,7 +33,7 @@ public class AccountLedger implements Serializable
 	private Object description;
 	private long itemId;
 	private int accountGroupId;
-	private Object unit;
+	private String unit;
 	private Object comments;
 	private String itemName;
 	private BigDecimal rateAmount;
@@ -41,6 +41,7 @@ public class AccountLedger implements Serializable
 	private Object rateType;
 	private BigDecimal ratePercent;
 	private Object measureUnit;
+	private String title;
 
 	public Object getAlias()
 	{
@@ -57,7 +58,7 @@ public class AccountLedger implements Serializable
 		return stockRecords;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}
@@ -77,7 +78,7 @@ public class AccountLedger implements Serializable
 		return primaryItemId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -112,7 +113,7 @@ public class AccountLedger implements Serializable
 		return quantity;
 	}
 
-	public Object getDisplayName()
+	public String getDisplayName()
 	{
 		return displayName;
 	}
@@ -157,7 +158,7 @@ public class AccountLedger implements Serializable
 		return accountGroupId;
 	}
 
-	public Object getUnit()
+	public String getUnit()
 	{
 		return unit;
 	}
@@ -190,6 +191,11 @@ public class AccountLedger implements Serializable
 	public Object getMeasureUnit()
 	{
 		return measureUnit;
+	}
+
+	public String getTitle()
+	{
+		return title;
 	}
 
 	public void setRate(BigDecimal rate)

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Currency;
 import com.as.common.Message;
 import java.math.BigDecimal;
 
@@ -15,7 +16,7 @@ public class AccountMessage extends Message
 	private BigDecimal openingBalance;
 	private BigDecimal closingBalance;
 	private Object overpaidInterest;
-	private Object currency;
+	private Currency currency;
 	private Object groupName;
 	private Object creditDaysAdvance;
 	private Object state;
@@ -37,7 +38,7 @@ public class AccountMessage extends Message
 	private Object companyId;
 	private Long gradeId;
 	private int transportId;
-	private Object city;
+	private City city;
 	private int responseCode;
 	private boolean smsEnabled;
 	private Object statusMarker;
@@ -46,7 +47,7 @@ public class AccountMessage extends Message
 	private Object annotationId;
 	private Object creationDate;
 	private Object strictDays;
-	private Object contactPerson;
+	private ContactPerson contactPerson;
 	private Object warehouseId;
 	private Object comment;
 
@@ -75,7 +76,7 @@ public class AccountMessage extends Message
 		return overpaidInterest;
 	}
 
-	public Object getCurrency()
+	public Currency getCurrency()
 	{
 		return currency;
 	}
@@ -185,7 +186,7 @@ public class AccountMessage extends Message
 		return transportId;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
@@ -240,7 +241,7 @@ public class AccountMessage extends Message
 		return strictDays;
 	}
 
-	public Object getContactPerson()
+	public ContactPerson getContactPerson()
 	{
 		return contactPerson;
 	}

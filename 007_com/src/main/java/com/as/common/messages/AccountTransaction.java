@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 /** AccountTransaction: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,8 +10,8 @@ public class AccountTransaction implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Vector description;
-	private Object debit;
-	private Object credit;
+	private BigDecimal debit;
+	private BigDecimal credit;
 	private long accountId;
 
 	public Vector getDescription()
@@ -18,12 +19,12 @@ public class AccountTransaction implements Serializable
 		return description;
 	}
 
-	public Object getDebit()
+	public BigDecimal getDebit()
 	{
 		return debit;
 	}
 
-	public Object getCredit()
+	public BigDecimal getCredit()
 	{
 		return credit;
 	}

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import com.as.common.messages.payroll.PunchRequest;
 import java.util.Vector;
 
 /** ActionRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -12,6 +13,7 @@ public class ActionRequest extends Message
 	private Vector<BankDetail> bankList;
 	private boolean duplicateRequest;
 	private long ledgerId;
+	private Vector<PunchRequest> records;
 
 	public void setAction(String action)
 	{
@@ -31,5 +33,10 @@ public class ActionRequest extends Message
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	public void setRecords(Vector<PunchRequest> records)
+	{
+		this.records = records;
 	}
 }

@@ -17,7 +17,7 @@ public class Address implements Serializable
 	private boolean permanent;
 	private String pinCode;
 	private Object district;
-	private Object city;
+	private City city;
 	private Object line3;
 	private Object state;
 	private int districtId;
@@ -42,7 +42,7 @@ public class Address implements Serializable
 		return district;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
@@ -125,6 +125,17 @@ public class Address implements Serializable
 	public int getCityId()
 	{
 		return cityId;
+	}
+
+	/** The street address text (set by setAddress). */
+	public String getAddressLine()
+	{
+		return address;
+	}
+
+	public String getMobileNumber()
+	{
+		return mobile;
 	}
 
 	public int getRegistrationType()

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Department;
 import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -13,7 +14,7 @@ public class Admission extends Message
 	private BigDecimal monthlyCharges;
 	private String status;
 	private Date birthDate;
-	private Object department;
+	private Department department;
 	private Object recordDate;
 	private Object ipRegNumber;
 	private String sex;
@@ -62,14 +63,14 @@ public class Admission extends Message
 	private Object pinCode;
 	private String registrationId;
 	private String admissionNo;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object officeName;
 	private Object fatherName;
 	private Object birthTime;
 	private Object guardian;
 	private String mobileNo;
-	private Object contact;
+	private Contact contact;
 	private Object ageUnit;
 	private Object registrationDate;
 	private long id;
@@ -92,7 +93,7 @@ public class Admission extends Message
 		return birthDate;
 	}
 
-	public Object getDepartment()
+	public Department getDepartment()
 	{
 		return department;
 	}
@@ -337,12 +338,12 @@ public class Admission extends Message
 		return admissionNo;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}
@@ -372,7 +373,7 @@ public class Admission extends Message
 		return mobileNo;
 	}
 
-	public Object getContact()
+	public Contact getContact()
 	{
 		return contact;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.gst.common.messages.Invoice;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -13,7 +14,7 @@ public class AdvanceData implements Serializable
 	private Vector advances;
 	private Vector advanceLines;
 	private BigDecimal grossAmount;
-	private Object invoice;
+	private Invoice invoice;
 
 	public BigDecimal getSubtotal()
 	{
@@ -35,7 +36,7 @@ public class AdvanceData implements Serializable
 		return grossAmount;
 	}
 
-	public Object getInvoice()
+	public Invoice getInvoice()
 	{
 		return invoice;
 	}

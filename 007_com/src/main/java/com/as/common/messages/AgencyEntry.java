@@ -11,7 +11,7 @@ public class AgencyEntry implements Serializable
 	private Object purchaseAccountId;
 	private Object details;
 	private Object deliveryMode;
-	private Object purchaseInvoice;
+	private PurchaseInvoice purchaseInvoice;
 	private Long saleId;
 	private BigDecimal purchaseTotal;
 	private Object quantity;
@@ -41,7 +41,7 @@ public class AgencyEntry implements Serializable
 		return deliveryMode;
 	}
 
-	public Object getPurchaseInvoice()
+	public PurchaseInvoice getPurchaseInvoice()
 	{
 		return purchaseInvoice;
 	}

@@ -11,7 +11,7 @@ public class AgentMessage extends Message
 	private int transportId;
 	private Object ledgerId;
 	private int cityId;
-	private Object city;
+	private City city;
 
 	public Object getDeliveryMode()
 	{
@@ -33,7 +33,7 @@ public class AgentMessage extends Message
 		return cityId;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}

@@ -29,7 +29,7 @@ public class AnalysisMessage extends Message
 	private Vector details;
 	private Object categoryBFactor;
 	private String dealerIds;
-	private Object printData;
+	private PrintData printData;
 	private Object data;
 	private Date asOnDate;
 	private Object summary;
@@ -66,7 +66,7 @@ public class AnalysisMessage extends Message
 		return dealerIds;
 	}
 
-	public Object getPrintData()
+	public PrintData getPrintData()
 	{
 		return printData;
 	}

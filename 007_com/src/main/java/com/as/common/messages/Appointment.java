@@ -37,7 +37,7 @@ public class Appointment extends Message
 	private Object temperamentId;
 	private int pulseRate;
 	private int sugar;
-	private Object alertMessage;
+	private AlertMessage alertMessage;
 	private BigDecimal height;
 	private int bpSystolic;
 	private int bpDiastolic;
@@ -45,7 +45,7 @@ public class Appointment extends Message
 	private int bmi;
 	private long appointmentId;
 	private int completionId;
-	private Object referredBy;
+	private String referredBy;
 	private Object guestName;
 	private int serviceBillId;
 	private Object guestEmail;
@@ -53,7 +53,7 @@ public class Appointment extends Message
 	private long personId;
 	private String doctorId;
 	private int appointmentType;
-	private Object heartBeat;
+	private BigDecimal heartBeat;
 	private java.sql.Date date;
 	private String appointmentTime;
 	private Object remarks;
@@ -151,7 +151,7 @@ public class Appointment extends Message
 		return sugar;
 	}
 
-	public Object getAlertMessage()
+	public AlertMessage getAlertMessage()
 	{
 		return alertMessage;
 	}
@@ -201,7 +201,7 @@ public class Appointment extends Message
 		return completionId;
 	}
 
-	public Object getReferredBy()
+	public String getReferredBy()
 	{
 		return referredBy;
 	}
@@ -246,7 +246,7 @@ public class Appointment extends Message
 		return subDepartmentId;
 	}
 
-	public Object getHeartBeat()
+	public BigDecimal getHeartBeat()
 	{
 		return heartBeat;
 	}
@@ -464,5 +464,50 @@ public class Appointment extends Message
 	public void setTokenTime(Object tokenTime)
 	{
 		this.tokenTime = tokenTime;
+	}
+
+	public void setTemperature(BigDecimal temperature)
+	{
+		this.temperature = temperature;
+	}
+
+	public void setHeartBeat(BigDecimal heartBeat)
+	{
+		this.heartBeat = heartBeat;
+	}
+
+	public void setSugar(int sugar)
+	{
+		this.sugar = sugar;
+	}
+
+	public void setPulseRate(int pulseRate)
+	{
+		this.pulseRate = pulseRate;
+	}
+
+	public void setBpSystolic(int bpSystolic)
+	{
+		this.bpSystolic = bpSystolic;
+	}
+
+	public void setBpDiastolic(int bpDiastolic)
+	{
+		this.bpDiastolic = bpDiastolic;
+	}
+
+	public void setWeight(BigDecimal weight)
+	{
+		this.weight = weight;
+	}
+
+	public void setHeight(BigDecimal height)
+	{
+		this.height = height;
+	}
+
+	public void setReferredBy(String referredBy)
+	{
+		this.referredBy = referredBy;
 	}
 }

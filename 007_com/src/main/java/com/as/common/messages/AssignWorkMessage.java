@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Date;
 
 /** AssignWorkMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class AssignWorkMessage extends Message
@@ -12,8 +13,8 @@ public class AssignWorkMessage extends Message
 	private GeoLocation location;
 	private long commandId;
 	private Object assignmentId;
-	private Object endTime;
-	private Object startTime;
+	private Date endTime;
+	private Date startTime;
 	private long employeeId;
 
 	public String getWorkDetail()
@@ -31,12 +32,12 @@ public class AssignWorkMessage extends Message
 		return location;
 	}
 
-	public Object getEndTime()
+	public Date getEndTime()
 	{
 		return endTime;
 	}
 
-	public Object getStartTime()
+	public Date getStartTime()
 	{
 		return startTime;
 	}

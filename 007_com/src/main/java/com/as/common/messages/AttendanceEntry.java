@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Date;
 
 /** AttendanceEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class AttendanceEntry extends Message
@@ -14,6 +15,7 @@ public class AttendanceEntry extends Message
 	private Object inMinutes;
 	private Object employeeId;
 	private Object departmentId;
+	private Date date;
 
 	public String getInRemarks()
 	{
@@ -63,5 +65,10 @@ public class AttendanceEntry extends Message
 	public void setDepartmentId(Object departmentId)
 	{
 		this.departmentId = departmentId;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
 	}
 }

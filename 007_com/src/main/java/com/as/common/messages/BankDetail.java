@@ -9,9 +9,9 @@ public class BankDetail extends Message
 
 	private String action;
 	private String oldName;
-	private Object address;
+	private Address address;
 	private Object ifsc;
-	private Object group;
+	private Group group;
 	private String bankName;
 	private Object accountNo;
 	private String userName;
@@ -19,7 +19,7 @@ public class BankDetail extends Message
 	private boolean defaultBank;
 	private String id;
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}
@@ -29,7 +29,7 @@ public class BankDetail extends Message
 		return ifsc;
 	}
 
-	public Object getGroup()
+	public Group getGroup()
 	{
 		return group;
 	}

@@ -48,11 +48,11 @@ public class BarCodeConfigMessage extends Message
 	private boolean showMrp;
 	private double extraRate;
 	private boolean showRemarks;
-	private Object flag;
+	private Flag flag;
 	private String code;
 	private int rateMode;
 	private int secondaryId;
-	private Object fixedValue;
+	private BigDecimal fixedValue;
 	private boolean showItemDesc;
 	private boolean showInvoice;
 	private String reportName;
@@ -60,7 +60,7 @@ public class BarCodeConfigMessage extends Message
 	private String value;
 	private boolean printBarcode;
 	private boolean confirmMrp;
-	private Object settingName;
+	private String settingName;
 	private int calcMode;
 	private boolean printBorder;
 	private int layoutType;
@@ -146,7 +146,7 @@ public class BarCodeConfigMessage extends Message
 		return showRemarks;
 	}
 
-	public Object getFlag()
+	public Flag getFlag()
 	{
 		return flag;
 	}
@@ -171,7 +171,7 @@ public class BarCodeConfigMessage extends Message
 		return secondaryId;
 	}
 
-	public Object getFixedValue()
+	public BigDecimal getFixedValue()
 	{
 		return fixedValue;
 	}
@@ -231,7 +231,7 @@ public class BarCodeConfigMessage extends Message
 		return confirmMrp;
 	}
 
-	public Object getSettingName()
+	public String getSettingName()
 	{
 		return settingName;
 	}
@@ -559,5 +559,11 @@ public class BarCodeConfigMessage extends Message
 	public void setBarcodeName(String barcodeName)
 	{
 		this.barcodeName = barcodeName;
+	}
+
+	/** The barcode's kind (same as getType), as the sale order window reads it. */
+	public int getItemType()
+	{
+		return type;
 	}
 }

@@ -26,6 +26,12 @@ public class BatchInfo implements Serializable
 	private Long classId;
 	private String type;
 	private Object rate;
+	private String typeId;
+	private Object packing;
+	private Object quantity;
+	private String styleId;
+	private long batchId;
+	private String remarks;
 
 	public Object getTypeCode()
 	{
@@ -115,6 +121,36 @@ public class BatchInfo implements Serializable
 	public Object getRate()
 	{
 		return rate;
+	}
+
+	public String getTypeId()
+	{
+		return typeId;
+	}
+
+	public Object getPacking()
+	{
+		return packing;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public String getStyleId()
+	{
+		return styleId;
+	}
+
+	public long getBatchId()
+	{
+		return batchId;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
 	}
 
 	public void setRelations(Vector relations)

@@ -11,7 +11,7 @@ public class BodyPart implements Serializable
 	private String msgType;
 	private int groupId;
 	private Object number;
-	private Object name;
+	private String name;
 	private Object description;
 	private int bodyGroupId;
 	private long rows;
@@ -24,7 +24,7 @@ public class BodyPart implements Serializable
 		return number;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -7,13 +7,13 @@ public class BranchCompany implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object state;
+	private String state;
 	private Object contactPhone;
-	private Object companyId;
+	private long companyId;
 	private Object contactName;
 	private Object branchName;
 
-	public Object getState()
+	public String getState()
 	{
 		return state;
 	}
@@ -23,7 +23,7 @@ public class BranchCompany implements Serializable
 		return contactPhone;
 	}
 
-	public Object getCompanyId()
+	public long getCompanyId()
 	{
 		return companyId;
 	}

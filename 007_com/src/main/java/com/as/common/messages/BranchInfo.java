@@ -30,7 +30,7 @@ public class BranchInfo extends Message
 	private int decimalPlaces;
 	private String inventoryValuation;
 	private String stateName;
-	private Object stateId;
+	private long stateId;
 	private String logoPath;
 	private String mailLogoPath;
 	private long creditDays;
@@ -50,10 +50,12 @@ public class BranchInfo extends Message
 	private Object supervisorId;
 	private Object adminId;
 	private boolean societyEnabled;
+	private boolean batchMode;
+	private boolean occupationHandled;
 	private boolean agencyEnabled;
 	private Object companyCode;
 	private int code;
-	private Object parentSisId;
+	private int parentSisId;
 	private long id;
 	private Object telephone;
 	private int schemeCount;
@@ -72,7 +74,7 @@ public class BranchInfo extends Message
 	private String country;
 	private boolean branchEnabled;
 	private Object registration;
-	private Object machineAccess;
+	private String machineAccess;
 	private boolean agentUser;
 	private boolean labEnabled;
 	private int domainCode;
@@ -272,7 +274,7 @@ public class BranchInfo extends Message
 		return code;
 	}
 
-	public Object getParentSisId()
+	public int getParentSisId()
 	{
 		return parentSisId;
 	}
@@ -377,7 +379,7 @@ public class BranchInfo extends Message
 		return dayCashLimit;
 	}
 
-	public Object getStateId()
+	public long getStateId()
 	{
 		return stateId;
 	}
@@ -397,9 +399,14 @@ public class BranchInfo extends Message
 		return registration;
 	}
 
-	public Object getMachineAccess()
+	public String getMachineAccess()
 	{
 		return machineAccess;
+	}
+
+	public void setMachineAccess(String machineAccess)
+	{
+		this.machineAccess = machineAccess;
 	}
 
 	public boolean isAgentUser()
@@ -1372,7 +1379,7 @@ public class BranchInfo extends Message
 		this.stateName = stateName;
 	}
 
-	public void setStateId(Object stateId)
+	public void setStateId(long stateId)
 	{
 		this.stateId = stateId;
 	}
@@ -1445,5 +1452,24 @@ public class BranchInfo extends Message
 	public void setProcessed(boolean processed)
 	{
 		this.processed = processed;
+	}
+	public boolean isBatchMode()
+	{
+		return batchMode;
+	}
+
+	public void setBatchMode(boolean batchMode)
+	{
+		this.batchMode = batchMode;
+	}
+
+	public boolean isOccupationHandled()
+	{
+		return occupationHandled;
+	}
+
+	public void setOccupationHandled(boolean occupationHandled)
+	{
+		this.occupationHandled = occupationHandled;
 	}
 }

@@ -28,6 +28,24 @@ public class Breakdown implements Serializable
 	private Object oldName;
 	private Object attributeId;
 	private long id;
+	private long billingType;
+
+	public Breakdown()
+	{
+	}
+
+	/** A flagged bill ledger's entry: ledger id, its billing type and name. */
+	public Breakdown(long id, long billingType, String name)
+	{
+		this.id = id;
+		this.billingType = billingType;
+		this.name = name;
+	}
+
+	public long getBillingType()
+	{
+		return billingType;
+	}
 
 	public long getTax2Id()
 	{

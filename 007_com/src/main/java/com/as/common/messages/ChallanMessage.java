@@ -60,7 +60,7 @@ public class ChallanMessage extends Message
 	private long ledgerId;
 	private Object extraDetails;
 	private BigDecimal tax1Amount;
-	private Object grossWeight;
+	private BigDecimal grossWeight;
 	private Object deliveryDetails;
 	private BigDecimal discount;
 	private BigDecimal tax2Amount;
@@ -107,7 +107,7 @@ public class ChallanMessage extends Message
 		return tax1Amount;
 	}
 
-	public Object getGrossWeight()
+	public BigDecimal getGrossWeight()
 	{
 		return grossWeight;
 	}

@@ -172,4 +172,9 @@ public class ChargeType extends Message
 	{
 		this.taxId = taxId;
 	}
+
+	public void setApportionmentBaseId(long apportionmentBaseId)
+	{
+		this.apportionmentBaseId = apportionmentBaseId;
+	}
 }

@@ -12,6 +12,8 @@ public class ChartRequest extends Message
 
 	private Vector readings;
 	private String requestType;
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
 
 	public void setReadings(Vector readings)
 	{
@@ -21,5 +23,15 @@ public class ChartRequest extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

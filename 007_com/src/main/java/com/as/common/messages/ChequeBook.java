@@ -11,7 +11,7 @@ public class ChequeBook implements Serializable
 	private Object chequeNumberLength;
 	private Object name;
 	private int lastChequeNumber;
-	private Object bankAccount;
+	private BankAccount bankAccount;
 	private long id;
 
 	public int getFirstChequeNumber()
@@ -34,7 +34,7 @@ public class ChequeBook implements Serializable
 		return lastChequeNumber;
 	}
 
-	public Object getBankAccount()
+	public BankAccount getBankAccount()
 	{
 		return bankAccount;
 	}

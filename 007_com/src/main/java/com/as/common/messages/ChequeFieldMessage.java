@@ -48,6 +48,25 @@ public class ChequeFieldMessage extends Message
 	private int rows;
 	private Object description;
 
+	public ChequeFieldMessage()
+	{
+	}
+
+	/** A fixed option row (DropdownOptions lists): name, short code and rank (the option's number). */
+	public ChequeFieldMessage(String name, String shortCode, long rank)
+	{
+		this.name = name;
+		this.shortCode = shortCode;
+		this.rank = rank;
+	}
+
+	/** A fixed option row with the module id (DropdownOptions module and return-type lists). */
+	public ChequeFieldMessage(String name, String shortCode, long rank, long moduleId)
+	{
+		this(name, shortCode, rank);
+		this.moduleId = moduleId;
+	}
+
 	public String getRemarks()
 	{
 		return remarks;

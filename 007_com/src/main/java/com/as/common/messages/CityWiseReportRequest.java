@@ -26,7 +26,7 @@ public class CityWiseReportRequest extends Message
 	private java.util.Date fromDate;
 	private String title;
 	private Vector<TaxDetail> taxDetails;
-	private Object criteria;
+	private java.util.Date criteria;
 	private String accountType;
 	private BigDecimal stockValue;
 	private Vector entries;
@@ -82,7 +82,7 @@ public class CityWiseReportRequest extends Message
 		return taxDetails;
 	}
 
-	public Object getCriteria()
+	public java.util.Date getCriteria()
 	{
 		return criteria;
 	}

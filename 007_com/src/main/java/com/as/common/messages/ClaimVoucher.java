@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.ItemDetail;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -9,7 +10,7 @@ public class ClaimVoucher implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object itemDetail;
+	private ItemDetail itemDetail;
 	private Object itemCode;
 	private Object quantity;
 	private Object reference;
@@ -22,7 +23,7 @@ public class ClaimVoucher implements Serializable
 	private Date date;
 	private Object remarks;
 
-	public Object getItemDetail()
+	public ItemDetail getItemDetail()
 	{
 		return itemDetail;
 	}

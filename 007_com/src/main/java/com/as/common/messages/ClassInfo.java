@@ -14,7 +14,7 @@ public class ClassInfo extends Message
 	private boolean modifyRequest;
 	private String name;
 	private Object className;
-	private Object classId;
+	private long classId;
 	private Long id;
 	private Object gradeScheme;
 
@@ -38,7 +38,7 @@ public class ClassInfo extends Message
 		return className;
 	}
 
-	public Object getClassId()
+	public long getClassId()
 	{
 		return classId;
 	}

@@ -7,7 +7,8 @@ public class ClientSettings implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private boolean associationMode;
+	// read statically by the society module (042) as the mode of the running client
+	private static boolean associationMode;
 	private long currentCompanyId;
 	private Object instance;
 	private boolean deleteNoticeEnabled;
@@ -16,7 +17,7 @@ public class ClientSettings implements Serializable
 	private String defaultDrCr;
 	private int branchCount;
 
-	public boolean isAssociationMode()
+	public static boolean isAssociationMode()
 	{
 		return associationMode;
 	}

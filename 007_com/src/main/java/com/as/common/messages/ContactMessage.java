@@ -10,7 +10,7 @@ public class ContactMessage extends Message
 	private Object projectId;
 	private int id;
 	private String accountName;
-	private Object name;
+	private String name;
 
 	public Object getProjectId()
 	{
@@ -27,7 +27,7 @@ public class ContactMessage extends Message
 		return accountName;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

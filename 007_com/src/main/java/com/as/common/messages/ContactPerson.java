@@ -22,8 +22,8 @@ public class ContactPerson implements Serializable
 	private int idTypeId;
 	private Object altPhone;
 	private Object title;
-	private Object addressDetails;
-	private Vector email;
+	private Address addressDetails;
+	private String email;
 	private Object district;
 	private String mobileNumbers;
 	private Object typeCode;
@@ -40,7 +40,7 @@ public class ContactPerson implements Serializable
 	private Object guardianName;
 	private Object address1;
 	private Object contactNo;
-	private Object gender;
+	private String gender;
 	private boolean emailEnabled;
 	private int maritalStatus;
 	private Object photoFile;
@@ -129,12 +129,12 @@ public class ContactPerson implements Serializable
 		return title;
 	}
 
-	public Object getAddressDetails()
+	public Address getAddressDetails()
 	{
 		return addressDetails;
 	}
 
-	public Vector getEmail()
+	public String getEmail()
 	{
 		return email;
 	}
@@ -219,7 +219,7 @@ public class ContactPerson implements Serializable
 		return contactNo;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}

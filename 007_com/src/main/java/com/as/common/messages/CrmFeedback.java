@@ -10,7 +10,7 @@ public class CrmFeedback extends Message
 	private byte[] image;
 	private byte[] audio;
 	private boolean modifyRequest;
-	private Object contact;
+	private Contact contact;
 	private Object mobile;
 	private Object rating;
 	private Object feedback;
@@ -21,7 +21,7 @@ public class CrmFeedback extends Message
 		return image;
 	}
 
-	public Object getContact()
+	public Contact getContact()
 	{
 		return contact;
 	}

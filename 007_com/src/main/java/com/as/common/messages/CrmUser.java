@@ -1,5 +1,7 @@
 package com.as.common.messages;
 
+import com.as.common.Branch;
+import com.as.common.Department;
 import java.io.Serializable;
 
 /** CrmUser: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,12 +11,12 @@ public class CrmUser implements Serializable
 
 	private Object mobile;
 	private Object actualName;
-	private Object userName;
+	private String userName;
 	private Object role;
 	private Object name;
 	private String displayName;
-	private Object department;
-	private Object branch;
+	private Department department;
+	private Branch branch;
 
 	public Object getMobile()
 	{
@@ -26,7 +28,7 @@ public class CrmUser implements Serializable
 		return actualName;
 	}
 
-	public Object getUserName()
+	public String getUserName()
 	{
 		return userName;
 	}
@@ -46,12 +48,12 @@ public class CrmUser implements Serializable
 		return displayName;
 	}
 
-	public Object getDepartment()
+	public Department getDepartment()
 	{
 		return department;
 	}
 
-	public Object getBranch()
+	public Branch getBranch()
 	{
 		return branch;
 	}

@@ -14,7 +14,7 @@ public class DealerMessage extends Message
 	private Object code;
 	private Object state;
 	private int cityId;
-	private Object city;
+	private City city;
 
 	public int getDealerId()
 	{
@@ -51,7 +51,7 @@ public class DealerMessage extends Message
 		return cityId;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}

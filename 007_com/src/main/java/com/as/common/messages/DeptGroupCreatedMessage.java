@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Location;
 import com.as.common.Message;
 
 /** DeptGroupCreatedMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -16,7 +17,7 @@ public class DeptGroupCreatedMessage extends Message
 	private Object departmentType;
 	private String departmentCode;
 	private String name;
-	private Object location;
+	private Location location;
 	private int entryType;
 	private int statusCode;
 	private Object parentName;
@@ -58,7 +59,7 @@ public class DeptGroupCreatedMessage extends Message
 		return name;
 	}
 
-	public Object getLocation()
+	public Location getLocation()
 	{
 		return location;
 	}

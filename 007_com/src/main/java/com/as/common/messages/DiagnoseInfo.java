@@ -17,7 +17,7 @@ public class DiagnoseInfo extends Message
 	private boolean withAppointment;
 	private String command;
 	private Object doctorName;
-	private Object details;
+	private Appointment details;
 	private Object diagnoseDate;
 	private long patientId;
 	private String doctorId;
@@ -30,8 +30,10 @@ public class DiagnoseInfo extends Message
 	private Date fy_from_date;
 	private int sis_id;
 	private Object patientType;
+	private String testSuggested;
+	private String labReference;
 
-	public Object getDetails()
+	public Appointment getDetails()
 	{
 		return details;
 	}
@@ -169,5 +171,15 @@ public class DiagnoseInfo extends Message
 	public void setPatientType(Object patientType)
 	{
 		this.patientType = patientType;
+	}
+
+	public void setTestSuggested(String testSuggested)
+	{
+		this.testSuggested = testSuggested;
+	}
+
+	public void setLabReference(String labReference)
+	{
+		this.labReference = labReference;
 	}
 }

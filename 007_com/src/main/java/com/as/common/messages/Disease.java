@@ -11,7 +11,7 @@ public class Disease implements Serializable
 	private int bodySystemId;
 	private int bodyPartId;
 	private Object number;
-	private Object name;
+	private String name;
 	private int scope;
 	private Object description;
 	private Object id;
@@ -31,7 +31,7 @@ public class Disease implements Serializable
 		return number;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

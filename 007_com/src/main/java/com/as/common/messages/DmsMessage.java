@@ -12,7 +12,7 @@ public class DmsMessage extends Message
 	private String host;
 	private boolean duplicateRequest;
 	private String password;
-	private Object port;
+	private int port;
 
 	public String getUsername()
 	{
@@ -39,7 +39,7 @@ public class DmsMessage extends Message
 		return password;
 	}
 
-	public Object getPort()
+	public int getPort()
 	{
 		return port;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Department;
 import com.as.common.Message;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -9,10 +10,10 @@ public class Doctor extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object qualification;
+	private Qualification qualification;
 	private int feeAccountId;
 	private Object specialisation;
-	private Object department;
+	private Department department;
 	private Object regNo;
 	private Object clinicName;
 	private String name;
@@ -27,7 +28,7 @@ public class Doctor extends Message
 	private long id;
 	private Object showAllPatient;
 
-	public Object getQualification()
+	public Qualification getQualification()
 	{
 		return qualification;
 	}
@@ -42,7 +43,7 @@ public class Doctor extends Message
 		return specialisation;
 	}
 
-	public Object getDepartment()
+	public Department getDepartment()
 	{
 		return department;
 	}

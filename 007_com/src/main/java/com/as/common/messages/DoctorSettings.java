@@ -8,7 +8,7 @@ public class DoctorSettings implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object qualification;
+	private Qualification qualification;
 	private Object closeTime;
 	private ArrayList shiftTimings;
 	private Object specialisation;
@@ -18,14 +18,14 @@ public class DoctorSettings implements Serializable
 	private Object doctorName;
 	private Object displayName;
 	private Object name;
-	private Object contact;
+	private Contact contact;
 	private Object clinicContact;
 	private Object endTime;
 	private Object startTime;
 	private Object profession;
 	private Object shortName;
 
-	public Object getQualification()
+	public Qualification getQualification()
 	{
 		return qualification;
 	}
@@ -75,7 +75,7 @@ public class DoctorSettings implements Serializable
 		return name;
 	}
 
-	public Object getContact()
+	public Contact getContact()
 	{
 		return contact;
 	}

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import com.as.common.bugzillaMessages.Attachment;
 import java.math.BigDecimal;
 
 /** DocumentOptions: plain data carried to and from the server, with the fields its callers set and read. */
@@ -126,9 +127,9 @@ public class DocumentOptions extends Message implements ReportSettings
 	private int docTypeCode;
 	private int displayType;
 	private boolean adjustmentHidden;
-	private Object timeMode;
+	private int timeMode;
 	private Object pageNumber;
-	private Object itemDisplayFormat;
+	private boolean itemDisplayFormat;
 	private boolean summaryPrinted;
 	private boolean ungrouped;
 	private boolean mrpPrinted;
@@ -141,10 +142,10 @@ public class DocumentOptions extends Message implements ReportSettings
 	private int headingMode;
 	private int taxPrintMode;
 	private boolean styleCodeShown;
-	private int id;
+	private long id;
 	private BigDecimal packFactor;
 	private boolean itemCodePrinted;
-	private Object attachment;
+	private Attachment attachment;
 	private Object customerType;
 	private int documentType;
 	private int saleHeadingOption;
@@ -155,6 +156,35 @@ public class DocumentOptions extends Message implements ReportSettings
 	private Object type;
 	private int partyDisplay;
 	private boolean forStampPrinted;
+	private int pageLength;
+	private Object itemNameFormat;
+	private int altPrintType;
+	private boolean agentVoucher;
+	private Object timeFormat;
+	private Object formatCode;
+	private boolean packed;
+	private long bookId;
+	private boolean quantityChallan;
+	private boolean qtyChallan;
+	private Object voucherCategory;
+	private boolean internalNumbering;
+	private Object itemNameSeparator;
+	private int templateId;
+	private boolean quantityAnnexure;
+	private int billType;
+	private boolean primaryAttributeShown;
+	private int formId;
+	private boolean bookToShown;
+	private boolean printRemarks;
+	private boolean printPartyName;
+	private Object headingIndex;
+	private int printerType;
+	private Object itemNameStyle;
+	private int addressStyle;
+	private boolean accountHeading;
+	private Object itemNameOptions;
+	private boolean secondaryAttributeShown;
+	private boolean logoShown;
 
 	public int getDetailFontIncrease()
 	{
@@ -716,7 +746,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return adjustmentHidden;
 	}
 
-	public Object getTimeMode()
+	public int getTimeMode()
 	{
 		return timeMode;
 	}
@@ -726,7 +756,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return pageNumber;
 	}
 
-	public Object getItemDisplayFormat()
+	public boolean getItemDisplayFormat()
 	{
 		return itemDisplayFormat;
 	}
@@ -791,7 +821,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return styleCodeShown;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -806,7 +836,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return itemCodePrinted;
 	}
 
-	public Object getAttachment()
+	public Attachment getAttachment()
 	{
 		return attachment;
 	}
@@ -866,6 +896,156 @@ public class DocumentOptions extends Message implements ReportSettings
 		return forStampPrinted;
 	}
 
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public Object getItemNameFormat()
+	{
+		return itemNameFormat;
+	}
+
+	public int getAltPrintType()
+	{
+		return altPrintType;
+	}
+
+	public boolean isAgentVoucher()
+	{
+		return agentVoucher;
+	}
+
+	public Object getTimeFormat()
+	{
+		return timeFormat;
+	}
+
+	public Object getFormatCode()
+	{
+		return formatCode;
+	}
+
+	public boolean isPacked()
+	{
+		return packed;
+	}
+
+	public long getBookId()
+	{
+		return bookId;
+	}
+
+	public boolean isQuantityChallan()
+	{
+		return quantityChallan;
+	}
+
+	public int getPageLength()
+	{
+		return pageLength;
+	}
+
+	public boolean isQtyChallan()
+	{
+		return qtyChallan;
+	}
+
+	public Object getVoucherCategory()
+	{
+		return voucherCategory;
+	}
+
+	public boolean isInternalNumbering()
+	{
+		return internalNumbering;
+	}
+
+	public Object getItemNameSeparator()
+	{
+		return itemNameSeparator;
+	}
+
+	public int getTemplateId()
+	{
+		return templateId;
+	}
+
+	public boolean isQuantityAnnexure()
+	{
+		return quantityAnnexure;
+	}
+
+	public int getBillType()
+	{
+		return billType;
+	}
+
+	public boolean isPrimaryAttributeShown()
+	{
+		return primaryAttributeShown;
+	}
+
+	public int getFormId()
+	{
+		return formId;
+	}
+
+	public boolean isBookToShown()
+	{
+		return bookToShown;
+	}
+
+	public boolean isPrintRemarks()
+	{
+		return printRemarks;
+	}
+
+	public boolean isPrintPartyName()
+	{
+		return printPartyName;
+	}
+
+	public Object getHeadingIndex()
+	{
+		return headingIndex;
+	}
+
+	public int getPrinterType()
+	{
+		return printerType;
+	}
+
+	public Object getItemNameStyle()
+	{
+		return itemNameStyle;
+	}
+
+	public int getAddressStyle()
+	{
+		return addressStyle;
+	}
+
+	public boolean isAccountHeading()
+	{
+		return accountHeading;
+	}
+
+	public Object getItemNameOptions()
+	{
+		return itemNameOptions;
+	}
+
+	public boolean isSecondaryAttributeShown()
+	{
+		return secondaryAttributeShown;
+	}
+
+	public boolean isLogoShown()
+	{
+		return logoShown;
+	}
+
 	public void setVoucherType(String voucherType)
 	{
 		this.voucherType = voucherType;
@@ -909,5 +1089,40 @@ public class DocumentOptions extends Message implements ReportSettings
 	public void setDocumentType(int documentType)
 	{
 		this.documentType = documentType;
+	}
+
+	public void setMode(int mode)
+	{
+		this.mode = mode;
+	}
+
+	public void setFormat(int format)
+	{
+		this.format = format;
+	}
+
+	public void setPageLength(int pageLength)
+	{
+		this.pageLength = pageLength;
+	}
+
+	public void setPrintMode(int printMode)
+	{
+		this.printMode = printMode;
+	}
+
+	public void setCopies(int copies)
+	{
+		this.copies = copies;
+	}
+
+	public void setPrinterType(int printerType)
+	{
+		this.printerType = printerType;
+	}
+
+	public void setFormId(int formId)
+	{
+		this.formId = formId;
 	}
 }

@@ -1,16 +1,17 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** EmployeeDetail: plain data carried to and from the server, with the fields its callers set and read. */
 public class EmployeeDetail implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object joiningDate;
+	private Date joiningDate;
 	private Long departmentId;
 
-	public Object getJoiningDate()
+	public Date getJoiningDate()
 	{
 		return joiningDate;
 	}

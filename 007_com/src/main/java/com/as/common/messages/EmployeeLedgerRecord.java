@@ -26,7 +26,7 @@ public class EmployeeLedgerRecord extends Message
 	private Object phone;
 	private Date date;
 	private Object remarks;
-	private Object address;
+	private Address address;
 	private Object id;
 	private Object taxNumber;
 	private Object mobileAttendance;
@@ -122,7 +122,7 @@ public class EmployeeLedgerRecord extends Message
 		return remarks;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

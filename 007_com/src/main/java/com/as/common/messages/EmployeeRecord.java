@@ -38,7 +38,7 @@ public class EmployeeRecord extends Message
 	private long motherOccupationId;
 	private long quotaId;
 	private Object homeTown;
-	private Object correspondenceAddress;
+	private AddressRecord correspondenceAddress;
 	private int payrollId;
 	private String regNo;
 	private String name;
@@ -67,8 +67,8 @@ public class EmployeeRecord extends Message
 	private Object detailKey;
 	private long spouseOccupationId;
 	private Object admissionNo;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object pinNo;
 	private Object fatherName;
 	private long categoryId;
@@ -178,7 +178,7 @@ public class EmployeeRecord extends Message
 		return homeTown;
 	}
 
-	public Object getCorrespondenceAddress()
+	public AddressRecord getCorrespondenceAddress()
 	{
 		return correspondenceAddress;
 	}
@@ -343,12 +343,12 @@ public class EmployeeRecord extends Message
 		return admissionNo;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -2,6 +2,7 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.Vector;
 
 /** EmployeeRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -23,18 +24,20 @@ public class EmployeeRequest extends Message
 	private long ledgerId;
 	private Object workingHours;
 	private Object salaryBasis;
-	private Object nextIncrementDate;
-	private Object joinDate;
+	private Date nextIncrementDate;
+	private Date joinDate;
 	private BigDecimal otRate;
 	private BigDecimal basicSalary;
-	private Object departmentId;
+	private long departmentId;
 	private Object designationId;
-	private Object retirementDate;
+	private Date retirementDate;
 	private String code;
 	private Object address;
 	private Object phone;
 	private Object email;
 	private long accountGroupId;
+	private String employeeName;
+	private String ledgerName;
 
 	public long getLedgerId()
 	{
@@ -56,12 +59,12 @@ public class EmployeeRequest extends Message
 		return salaryBasis;
 	}
 
-	public Object getNextIncrementDate()
+	public Date getNextIncrementDate()
 	{
 		return nextIncrementDate;
 	}
 
-	public Object getJoinDate()
+	public Date getJoinDate()
 	{
 		return joinDate;
 	}
@@ -91,7 +94,7 @@ public class EmployeeRequest extends Message
 		return trainingList;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}
@@ -106,7 +109,7 @@ public class EmployeeRequest extends Message
 		return allowedLeaves;
 	}
 
-	public Object getRetirementDate()
+	public Date getRetirementDate()
 	{
 		return retirementDate;
 	}
@@ -194,5 +197,35 @@ public class EmployeeRequest extends Message
 	public void setAccountGroupId(long accountGroupId)
 	{
 		this.accountGroupId = accountGroupId;
+	}
+
+	public void setEmployeeName(String employeeName)
+	{
+		this.employeeName = employeeName;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+
+	public void setJoinDate(Date joinDate)
+	{
+		this.joinDate = joinDate;
+	}
+
+	public void setNextIncrementDate(Date nextIncrementDate)
+	{
+		this.nextIncrementDate = nextIncrementDate;
+	}
+
+	public void setRetirementDate(Date retirementDate)
+	{
+		this.retirementDate = retirementDate;
 	}
 }

@@ -376,4 +376,28 @@ public class EntriesMessage extends Message
 	{
 		this.accountId = accountId;
 	}
+
+	private java.math.BigDecimal rate;
+
+	public java.math.BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public void setRate(java.math.BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	private long configId;
+
+	public long getConfigId()
+	{
+		return configId;
+	}
+
+	public void setConfigId(long configId)
+	{
+		this.configId = configId;
+	}
 }

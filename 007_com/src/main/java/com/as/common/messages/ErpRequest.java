@@ -8,9 +8,15 @@ public class ErpRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String requestKey;
+	private Object productId;
 
 	public void setRequestKey(String requestKey)
 	{
 		this.requestKey = requestKey;
+	}
+
+	public void setProductId(Object productId)
+	{
+		this.productId = productId;
 	}
 }

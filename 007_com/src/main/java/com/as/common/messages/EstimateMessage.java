@@ -7,11 +7,11 @@ public class EstimateMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 	private Object number;
 	private long partyId;
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

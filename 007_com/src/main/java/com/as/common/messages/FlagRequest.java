@@ -37,7 +37,7 @@ public class FlagRequest extends Message
 	private long code;
 	private String action;
 	private Object amount;
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 	private Object flagDetail;
 
 	public Object getFlagId()
@@ -100,7 +100,7 @@ public class FlagRequest extends Message
 		return amount;
 	}
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

@@ -7,10 +7,10 @@ public class FlaggedRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object flag;
+	private Flag flag;
 	private int flagOptions;
 
-	public Object getFlag()
+	public Flag getFlag()
 	{
 		return flag;
 	}

@@ -8,7 +8,7 @@ public class GroupRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String memberIds;
-	private Object name;
+	private String name;
 	private String mobile;
 	private String ledgerName;
 
@@ -17,7 +17,7 @@ public class GroupRecord implements Serializable
 		return memberIds;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

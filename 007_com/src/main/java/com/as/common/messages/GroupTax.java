@@ -7,9 +7,9 @@ public class GroupTax implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object comment;
+	private String comment;
 
-	public Object getComment()
+	public String getComment()
 	{
 		return comment;
 	}

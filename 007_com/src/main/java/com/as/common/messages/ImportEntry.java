@@ -10,7 +10,7 @@ public class ImportEntry extends Message
 	private Object value;
 	private String type;
 	private String detail;
-	private Object accountId;
+	private long accountId;
 	private long resolvedId;
 
 	public Object getValue()
@@ -28,7 +28,7 @@ public class ImportEntry extends Message
 		return detail;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

@@ -46,16 +46,16 @@ public class InvoiceDocument extends Message
 	private Vector items;
 	private Object documentNo;
 	private Object billAmount;
-	private Object tax1Amount;
+	private BigDecimal tax1Amount;
 	private int panelType;
-	private Object taxInfo;
+	private LedgerAccount taxInfo;
 	private long schemeId;
 	private Object otherCharges;
 	private Object paymentTerms;
 	private Object originalDocumentId;
 	private Vector itemLines;
 	private OtherDetails otherDetails;
-	private Object oldName;
+	private String oldName;
 	private Vector inwardLines;
 	private OtherDetails details;
 	private Object referenceNo;
@@ -69,14 +69,14 @@ public class InvoiceDocument extends Message
 	private Object paymentMode;
 	private Object documentId;
 	private BigDecimal amount;
-	private Object customerId;
+	private long customerId;
 	private java.util.Date date;
 	private int ledgerTaxId;
 	private int bookId;
 	private String exportCurrency;
 	private Vector<InvoiceLine> lines;
 	private Object partyName;
-	private Object requestType;
+	private String requestType;
 	private BigDecimal netTotal;
 	private Object shippingRef;
 	private String reference;
@@ -85,7 +85,7 @@ public class InvoiceDocument extends Message
 	private long accountId;
 	private Object taxTotal;
 	private boolean dualNumbering;
-	private Object taxBaseId;
+	private long taxBaseId;
 	private BigDecimal total;
 	private Object voucherId;
 	private Object userName;
@@ -98,12 +98,12 @@ public class InvoiceDocument extends Message
 	private Object extraChargeTotal;
 	private BigDecimal taxAmount;
 	private Object party;
-	private Object itemsTotal;
+	private BigDecimal itemsTotal;
 	private long tax1Code;
 	private long partyId;
 	private BigDecimal netAmount;
 	private Object address;
-	private Object tax2Amount;
+	private BigDecimal tax2Amount;
 	private Object dueDate;
 	private long invoiceId;
 	private java.sql.Date actualDate;
@@ -141,7 +141,7 @@ public class InvoiceDocument extends Message
 		return billAmount;
 	}
 
-	public Object getTax1Amount()
+	public BigDecimal getTax1Amount()
 	{
 		return tax1Amount;
 	}
@@ -156,7 +156,7 @@ public class InvoiceDocument extends Message
 		return panelType;
 	}
 
-	public Object getTaxInfo()
+	public LedgerAccount getTaxInfo()
 	{
 		return taxInfo;
 	}
@@ -206,7 +206,7 @@ public class InvoiceDocument extends Message
 		return description;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -296,7 +296,7 @@ public class InvoiceDocument extends Message
 		return amount;
 	}
 
-	public Object getCustomerId()
+	public long getCustomerId()
 	{
 		return customerId;
 	}
@@ -351,7 +351,7 @@ public class InvoiceDocument extends Message
 		return partyName;
 	}
 
-	public Object getRequestType()
+	public String getRequestType()
 	{
 		return requestType;
 	}
@@ -401,7 +401,7 @@ public class InvoiceDocument extends Message
 		return dualNumbering;
 	}
 
-	public Object getTaxBaseId()
+	public long getTaxBaseId()
 	{
 		return taxBaseId;
 	}
@@ -506,7 +506,7 @@ public class InvoiceDocument extends Message
 		return grossAmount;
 	}
 
-	public Object getItemsTotal()
+	public BigDecimal getItemsTotal()
 	{
 		return itemsTotal;
 	}
@@ -556,7 +556,7 @@ public class InvoiceDocument extends Message
 		return invoiceNo;
 	}
 
-	public Object getTax2Amount()
+	public BigDecimal getTax2Amount()
 	{
 		return tax2Amount;
 	}

@@ -2,7 +2,6 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.util.Vector;
 
 /** InvoiceMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -15,7 +14,7 @@ public class InvoiceMessage extends Message
 	private Vector items;
 	private String invoiceNumber;
 	private BigDecimal invoiceAmount;
-	private Date date;
+	private java.sql.Date date;
 	private BigDecimal amount;
 	private Object reference;
 	private int creditDays;
@@ -28,7 +27,7 @@ public class InvoiceMessage extends Message
 	private BigDecimal grossWeight;
 	private BigDecimal netWeight;
 	private String remarks;
-	private Date invDate;
+	private java.sql.Date invDate;
 	private String currencyCode;
 	private BigDecimal exchangeRate;
 	private boolean duplicateRequest;
@@ -58,7 +57,7 @@ public class InvoiceMessage extends Message
 	private Object challanNo;
 	private BigDecimal totalAmount;
 	private Object adjustedAmount;
-	private Object invoiceDate;
+	private java.util.Date invoiceDate;
 	private Object hoId;
 	private BigDecimal assessable;
 	private Long tax1Id;
@@ -82,7 +81,7 @@ public class InvoiceMessage extends Message
 	private Object oldName;
 	private Object internalNo;
 	private long referenceId;
-	private Object paidAmount;
+	private BigDecimal paidAmount;
 	private int voucherType;
 	private long sequenceNumber;
 
@@ -191,7 +190,7 @@ public class InvoiceMessage extends Message
 		return grNumber;
 	}
 
-	public Date getInvDate()
+	public java.sql.Date getInvDate()
 	{
 		return invDate;
 	}
@@ -236,7 +235,7 @@ public class InvoiceMessage extends Message
 		return adjustedAmount;
 	}
 
-	public Object getInvoiceDate()
+	public java.util.Date getInvoiceDate()
 	{
 		return invoiceDate;
 	}
@@ -296,7 +295,7 @@ public class InvoiceMessage extends Message
 		return modifyRequest;
 	}
 
-	public Date getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
@@ -421,7 +420,7 @@ public class InvoiceMessage extends Message
 		return referenceId;
 	}
 
-	public Object getPaidAmount()
+	public BigDecimal getPaidAmount()
 	{
 		return paidAmount;
 	}
@@ -456,7 +455,7 @@ public class InvoiceMessage extends Message
 		this.invoiceAmount = invoiceAmount;
 	}
 
-	public void setDate(Date date)
+	public void setDate(java.sql.Date date)
 	{
 		this.date = date;
 	}
@@ -521,7 +520,7 @@ public class InvoiceMessage extends Message
 		this.remarks = remarks;
 	}
 
-	public void setInvDate(Date invDate)
+	public void setInvDate(java.sql.Date invDate)
 	{
 		this.invDate = invDate;
 	}

@@ -2,7 +2,6 @@ package com.as.common.messages;
 
 import com.as.common.InvoiceRecord;
 import com.as.common.Message;
-import java.sql.Date;
 import java.util.Vector;
 
 /** InvoiceRequest: plain data carried to and from the server, with the fields its callers set and read. */
@@ -10,8 +9,8 @@ public class InvoiceRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Date fromDate;
-	private Date toDate;
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
 	private String action;
 	private long branchId;
 	private long ledgerId;
@@ -29,7 +28,7 @@ public class InvoiceRequest extends Message
 	private long brokerId;
 	private boolean returnFlag;
 	private Object requestType;
-	private Object despatchInfo;
+	private SaleInvoice despatchInfo;
 	private Object despatchMode;
 	private Object taxAmount;
 	private int billKind;
@@ -37,14 +36,14 @@ public class InvoiceRequest extends Message
 	private Object grandTotal;
 	private Object challanNo;
 	private Object totalAmount;
-	private Object invoiceDate;
+	private java.util.Date invoiceDate;
 	private Object returnTitle;
 	private String tax1Id;
 	private Object returnNo;
 	private String suffix;
-	private Date date;
+	private java.sql.Date date;
 	private long partyId;
-	private Object remarks;
+	private String remarks;
 	private Object discount;
 	private Object invoiceNumber;
 	private Object netAmount;
@@ -116,7 +115,7 @@ public class InvoiceRequest extends Message
 		return requestType;
 	}
 
-	public Object getDespatchInfo()
+	public SaleInvoice getDespatchInfo()
 	{
 		return despatchInfo;
 	}
@@ -156,7 +155,7 @@ public class InvoiceRequest extends Message
 		return totalAmount;
 	}
 
-	public Object getInvoiceDate()
+	public java.util.Date getInvoiceDate()
 	{
 		return invoiceDate;
 	}
@@ -181,7 +180,7 @@ public class InvoiceRequest extends Message
 		return suffix;
 	}
 
-	public Date getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
@@ -191,7 +190,7 @@ public class InvoiceRequest extends Message
 		return partyId;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
@@ -241,12 +240,12 @@ public class InvoiceRequest extends Message
 		return printFormatId;
 	}
 
-	public void setFromDate(Date fromDate)
+	public void setFromDate(java.sql.Date fromDate)
 	{
 		this.fromDate = fromDate;
 	}
 
-	public void setToDate(Date toDate)
+	public void setToDate(java.sql.Date toDate)
 	{
 		this.toDate = toDate;
 	}

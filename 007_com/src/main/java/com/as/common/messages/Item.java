@@ -29,18 +29,18 @@ public class Item implements Serializable
 	private BigDecimal maxStock;
 	private Object tranRate;
 	private Object symbol;
-	private Object hsnCode;
+	private HsnCode hsnCode;
 	private long parentId;
 	private String itemName;
 	private BigDecimal closing;
 	private Object saleRate;
-	private Object purchaseRate;
+	private BigDecimal purchaseRate;
 	private BigDecimal rate;
 	private Object maximumLevel;
 	private long categoryId;
 	private String description;
 	private long codeValue;
-	private int type;
+	private String type;
 	private Object details;
 	private String imagePath;
 	private long unitId;
@@ -54,7 +54,7 @@ public class Item implements Serializable
 	private String unit;
 	private String name;
 	private Object comment;
-	private Object debitAmount;
+	private BigDecimal debitAmount;
 	private String shortName;
 	private BigDecimal stock;
 	private BigDecimal opening;
@@ -92,7 +92,7 @@ public class Item implements Serializable
 	private BigDecimal openingAltQty;
 	private long groupId;
 	private long idUsed;
-	private Object creditAmount;
+	private BigDecimal creditAmount;
 	private Vector<RateLine> batches;
 	private int limitFlag;
 	private BigDecimal unitCost;
@@ -103,6 +103,9 @@ public class Item implements Serializable
 	private long id;
 	private long detailId;
 	private BigDecimal reorderLevel;
+	private long masterId;
+	private BigDecimal stockQuantity;
+	private Object status;
 
 	public long getLedgerId()
 	{
@@ -159,7 +162,7 @@ public class Item implements Serializable
 		return symbol;
 	}
 
-	public Object getHsnCode()
+	public HsnCode getHsnCode()
 	{
 		return hsnCode;
 	}
@@ -184,7 +187,7 @@ public class Item implements Serializable
 		return saleRate;
 	}
 
-	public Object getPurchaseRate()
+	public BigDecimal getPurchaseRate()
 	{
 		return purchaseRate;
 	}
@@ -224,7 +227,7 @@ public class Item implements Serializable
 		return itemId;
 	}
 
-	public int getType()
+	public String getType()
 	{
 		return type;
 	}
@@ -299,7 +302,7 @@ public class Item implements Serializable
 		return comment;
 	}
 
-	public Object getDebitAmount()
+	public BigDecimal getDebitAmount()
 	{
 		return debitAmount;
 	}
@@ -509,7 +512,7 @@ public class Item implements Serializable
 		return idUsed;
 	}
 
-	public Object getCreditAmount()
+	public BigDecimal getCreditAmount()
 	{
 		return creditAmount;
 	}
@@ -562,6 +565,21 @@ public class Item implements Serializable
 	public BigDecimal getReorderLevel()
 	{
 		return reorderLevel;
+	}
+
+	public long getMasterId()
+	{
+		return masterId;
+	}
+
+	public BigDecimal getStockQuantity()
+	{
+		return stockQuantity;
+	}
+
+	public Object getStatus()
+	{
+		return status;
 	}
 
 	public void setSecondaryQuantity(BigDecimal secondaryQuantity)

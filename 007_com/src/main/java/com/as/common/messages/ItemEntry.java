@@ -20,9 +20,9 @@ public class ItemEntry extends Message
 	private Integer entryId;
 	private String values;
 	private Object name;
-	private int code;
+	private String code;
 	private int category;
-	private long id;
+	private int id;
 	private long partyId;
 	private BigDecimal qty;
 	private BigDecimal unitRate;
@@ -63,7 +63,7 @@ public class ItemEntry extends Message
 		return name;
 	}
 
-	public int getCode()
+	public String getCode()
 	{
 		return code;
 	}
@@ -73,7 +73,7 @@ public class ItemEntry extends Message
 		return category;
 	}
 
-	public long getId()
+	public int getId()
 	{
 		return id;
 	}

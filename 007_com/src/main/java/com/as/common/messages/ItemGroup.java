@@ -20,7 +20,7 @@ public class ItemGroup implements Serializable
 	private String visibility;
 	private String category;
 	private long taxId;
-	private Object groupName;
+	private String groupName;
 	private String name;
 	private Object detailId;
 	private long code;
@@ -31,7 +31,7 @@ public class ItemGroup implements Serializable
 	private String displayName;
 	private BigDecimal amount;
 	private Object detailText;
-	private Object flag;
+	private Flag flag;
 	private long categoryId;
 	private long itemId;
 	private Object ownerId;
@@ -96,7 +96,7 @@ public class ItemGroup implements Serializable
 		return taxId;
 	}
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
 	}
@@ -161,7 +161,7 @@ public class ItemGroup implements Serializable
 		return detailText;
 	}
 
-	public Object getFlag()
+	public Flag getFlag()
 	{
 		return flag;
 	}
@@ -254,5 +254,17 @@ public class ItemGroup implements Serializable
 	public void setAccountCode(String accountCode)
 	{
 		this.accountCode = accountCode;
+	}
+
+	private String imagePath;
+
+	public String getImagePath()
+	{
+		return imagePath;
+	}
+
+	public void setImagePath(String imagePath)
+	{
+		this.imagePath = imagePath;
 	}
 }

@@ -18,11 +18,11 @@ public class ItemRate implements Serializable
 	private long groupId;
 	private Long itemId;
 	private long parentId;
-	private Object rateLabel;
-	private Object code;
+	private String rateLabel;
+	private String code;
 	private String name;
-	private Collection expenseItems;
-	private Object expenseEntry;
+	private java.util.Vector expenseItems;
+	private ExpenseEntry expenseEntry;
 	private long order;
 	private Object displayName;
 	private String mobileNumbers;
@@ -77,12 +77,12 @@ public class ItemRate implements Serializable
 		return parentId;
 	}
 
-	public Object getRateLabel()
+	public String getRateLabel()
 	{
 		return rateLabel;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}
@@ -92,12 +92,12 @@ public class ItemRate implements Serializable
 		return name;
 	}
 
-	public Collection getExpenseItems()
+	public java.util.Vector getExpenseItems()
 	{
 		return expenseItems;
 	}
 
-	public Object getExpenseEntry()
+	public ExpenseEntry getExpenseEntry()
 	{
 		return expenseEntry;
 	}

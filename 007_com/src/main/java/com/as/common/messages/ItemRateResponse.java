@@ -61,6 +61,7 @@ public class ItemRateResponse extends Message
 	private String responseType;
 	private boolean salesInvoice;
 	private int ledgerId;
+	private Vector rows;
 
 	public Vector getAccounts()
 	{
@@ -355,5 +356,10 @@ public class ItemRateResponse extends Message
 	public void setBranchId(long branchId)
 	{
 		this.branchId = branchId;
+	}
+
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
 	}
 }

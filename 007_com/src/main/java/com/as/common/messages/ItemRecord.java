@@ -45,7 +45,7 @@ public class ItemRecord extends Message
 	private long unitType;
 	private String itemName;
 	private BigDecimal mrp;
-	private Object balance;
+	private BigDecimal balance;
 	private String groupCode;
 	private Object productId;
 	private BigDecimal quantity;
@@ -114,7 +114,7 @@ public class ItemRecord extends Message
 	private Object saleShelfId;
 	private long taxId;
 	private Object saleItemId;
-	private Object itemGroup;
+	private ItemGroup itemGroup;
 	private Object poBalance;
 	private BigDecimal productionReceivedQty;
 	private Object purchaseDate;
@@ -136,6 +136,8 @@ public class ItemRecord extends Message
 	private Object billNo;
 	private BigDecimal cessAmount;
 	private long ledgerId;
+	private String currency;
+	private long date;
 
 	public int getTax2Id()
 	{
@@ -307,7 +309,7 @@ public class ItemRecord extends Message
 		return mrp;
 	}
 
-	public Object getBalance()
+	public BigDecimal getBalance()
 	{
 		return balance;
 	}
@@ -602,7 +604,7 @@ public class ItemRecord extends Message
 		return saleItemId;
 	}
 
-	public Object getItemGroup()
+	public ItemGroup getItemGroup()
 	{
 		return itemGroup;
 	}
@@ -875,5 +877,15 @@ public class ItemRecord extends Message
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	public void setCurrency(String currency)
+	{
+		this.currency = currency;
+	}
+
+	public void setDate(long date)
+	{
+		this.date = date;
 	}
 }

@@ -29,6 +29,7 @@ public class JewelChallanMessage extends Message
 	private String moduleCode;
 	private long financialYearId;
 	private Date transactionDate;
+	private Object partyId;
 
 	public void setVoucherId(long voucherId)
 	{
@@ -128,5 +129,10 @@ public class JewelChallanMessage extends Message
 	public void setTransactionDate(Date transactionDate)
 	{
 		this.transactionDate = transactionDate;
+	}
+
+	public void setPartyId(Object partyId)
+	{
+		this.partyId = partyId;
 	}
 }

@@ -1,6 +1,8 @@
 package com.as.common.messages;
 
+import com.as.common.GstrEntry;
 import com.as.common.Message;
+import com.as.common.bugzillaMessages.Attachment;
 import com.gst.common.messages.AccountDetails;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -77,7 +79,7 @@ public class LedgerAccount extends Message
 	private long countryId;
 	private String agentFlag;
 	private String status;
-	private Object region;
+	private Region region;
 	private Object profile;
 	private Object bookName;
 	private Object fromDate;
@@ -86,8 +88,8 @@ public class LedgerAccount extends Message
 	private Object postCode;
 	private Object balanceType;
 	private Object creditInfo;
-	private Object gstDetails;
-	private Object contactPerson;
+	private GstrEntry gstDetails;
+	private ContactPerson contactPerson;
 	private Object ledgerType;
 	private AccountDetails details;
 	private Object ledgerName;
@@ -102,7 +104,7 @@ public class LedgerAccount extends Message
 	private BigDecimal multiplier;
 	private boolean invoiceWithAgent;
 	private String mobile;
-	private Object notes;
+	private String notes;
 	private long linkedHoId;
 	private Object creditDaysAdv;
 	private Object settings;
@@ -111,21 +113,21 @@ public class LedgerAccount extends Message
 	private boolean orderRequired;
 	private Object comment;
 	private int headOfficeId;
-	private Object taxInfo;
-	private Object interestRate;
+	private TaxDetails taxInfo;
+	private BigDecimal interestRate;
 	private long expenseLedgerId;
-	private Object bankAccount;
+	private BankAccount bankAccount;
 	private double latitude;
-	private Object titleType;
+	private int titleType;
 	private Object linkedEntity;
 	private Object invoiceSeries;
 	private Vector columnAmounts;
 	private boolean agentRequired;
 	private boolean blocked;
 	private Object typeCode;
-	private Object longitude;
+	private double longitude;
 	private int cityId;
-	private Object taxRegistration;
+	private TaxDetails taxRegistration;
 	private Object balanceSide;
 	private String alertMessage;
 	private Object cashAmount;
@@ -153,7 +155,7 @@ public class LedgerAccount extends Message
 	private Object dateOfBirth;
 	private String displayName;
 	private Object gstInfo;
-	private Object creditFlag;
+	private String creditFlag;
 	private String alias;
 	private Object groupCode;
 	private int stateCode;
@@ -169,7 +171,7 @@ public class LedgerAccount extends Message
 	private String columnNames;
 	private boolean orderNoRequired;
 	private boolean backDateFlag;
-	private Object registrationId;
+	private long registrationId;
 	private long typeId;
 	private Object gstRegistration;
 	private BigDecimal commissionPercentage;
@@ -197,7 +199,7 @@ public class LedgerAccount extends Message
 	private boolean creditDaysEnabled;
 	private int currencyId;
 	private String currentBalance;
-	private Object attachment;
+	private Attachment attachment;
 	private Vector priceEntries;
 	private String title;
 	private Object unreconciledAmount;
@@ -205,7 +207,7 @@ public class LedgerAccount extends Message
 	private Object atValue;
 	private long registrationType;
 	private String email;
-	private Object oldName;
+	private String oldName;
 	private Object linkedId;
 	private Object pincode;
 	private int flag_id;
@@ -231,9 +233,39 @@ public class LedgerAccount extends Message
 	private String acType;
 	private long regionId;
 	private String ledgerHead;
-	private Object addressInfo;
-	private int altId;
+	private Address addressInfo;
+	private long altId;
 	private Object fy_from_date;
+	private boolean recurring;
+	private Object branchName;
+	private long companyId;
+	private String branchAddress;
+	private String recordType;
+	private long dealerId;
+	private Object receiptDate;
+	private long rootGroupId;
+	private Object order;
+	private Object contactInfo;
+	private BigDecimal balanceRate;
+	private long itemId;
+	private BigDecimal sortKey;
+	private BigDecimal valueRate;
+	private Object mark;
+	private BigDecimal openingDate;
+	private BigDecimal effectiveDate;
+	private Object impact;
+	private long creditorDays;
+	private Customer customer;
+	private BigDecimal balanceAmount;
+	private long accountGroupId;
+	private BigDecimal overdueRate;
+	private long primaryItemId;
+	private Object creditTerms;
+	private Object customerNo;
+	private Object creditDaysAdvance;
+	private Object branchCode;
+	private long numericId;
+	private Object supplier;
 
 	public long getCountryId()
 	{
@@ -250,7 +282,7 @@ public class LedgerAccount extends Message
 		return status;
 	}
 
-	public Object getRegion()
+	public Region getRegion()
 	{
 		return region;
 	}
@@ -310,12 +342,12 @@ public class LedgerAccount extends Message
 		return userName;
 	}
 
-	public Object getGstDetails()
+	public GstrEntry getGstDetails()
 	{
 		return gstDetails;
 	}
 
-	public Object getContactPerson()
+	public ContactPerson getContactPerson()
 	{
 		return contactPerson;
 	}
@@ -405,7 +437,7 @@ public class LedgerAccount extends Message
 		return mobile;
 	}
 
-	public Object getNotes()
+	public String getNotes()
 	{
 		return notes;
 	}
@@ -455,12 +487,12 @@ public class LedgerAccount extends Message
 		return headOfficeId;
 	}
 
-	public Object getTaxInfo()
+	public TaxDetails getTaxInfo()
 	{
 		return taxInfo;
 	}
 
-	public Object getInterestRate()
+	public BigDecimal getInterestRate()
 	{
 		return interestRate;
 	}
@@ -470,7 +502,7 @@ public class LedgerAccount extends Message
 		return expenseLedgerId;
 	}
 
-	public Object getBankAccount()
+	public BankAccount getBankAccount()
 	{
 		return bankAccount;
 	}
@@ -485,7 +517,7 @@ public class LedgerAccount extends Message
 		return latitude;
 	}
 
-	public Object getTitleType()
+	public int getTitleType()
 	{
 		return titleType;
 	}
@@ -520,7 +552,7 @@ public class LedgerAccount extends Message
 		return typeCode;
 	}
 
-	public Object getLongitude()
+	public double getLongitude()
 	{
 		return longitude;
 	}
@@ -530,7 +562,7 @@ public class LedgerAccount extends Message
 		return cityId;
 	}
 
-	public Object getTaxRegistration()
+	public TaxDetails getTaxRegistration()
 	{
 		return taxRegistration;
 	}
@@ -685,7 +717,7 @@ public class LedgerAccount extends Message
 		return gstInfo;
 	}
 
-	public Object getCreditFlag()
+	public String getCreditFlag()
 	{
 		return creditFlag;
 	}
@@ -795,7 +827,7 @@ public class LedgerAccount extends Message
 		return debit;
 	}
 
-	public Object getRegistrationId()
+	public long getRegistrationId()
 	{
 		return registrationId;
 	}
@@ -1005,7 +1037,7 @@ public class LedgerAccount extends Message
 		return currentBalance;
 	}
 
-	public Object getAttachment()
+	public Attachment getAttachment()
 	{
 		return attachment;
 	}
@@ -1055,7 +1087,7 @@ public class LedgerAccount extends Message
 		return groupId;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -1190,14 +1222,169 @@ public class LedgerAccount extends Message
 		return ledgerHead;
 	}
 
-	public Object getAddressInfo()
+	public Address getAddressInfo()
 	{
 		return addressInfo;
 	}
 
-	public int getAltId()
+	public long getAltId()
 	{
 		return altId;
+	}
+
+	public Object getOrder()
+	{
+		return order;
+	}
+
+	public Object getContactInfo()
+	{
+		return contactInfo;
+	}
+
+	public Object getBranchName()
+	{
+		return branchName;
+	}
+
+	public BigDecimal getBalanceRate()
+	{
+		return balanceRate;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public boolean getInvoiceOrder()
+	{
+		return invoiceOrder;
+	}
+
+	public BigDecimal getSortKey()
+	{
+		return sortKey;
+	}
+
+	public BigDecimal getValueRate()
+	{
+		return valueRate;
+	}
+
+	public Object getMark()
+	{
+		return mark;
+	}
+
+	public BigDecimal getOpeningDate()
+	{
+		return openingDate;
+	}
+
+	public BigDecimal getEffectiveDate()
+	{
+		return effectiveDate;
+	}
+
+	public Object getNote()
+	{
+		return note;
+	}
+
+	public long getRootGroupId()
+	{
+		return rootGroupId;
+	}
+
+	public Object getImpact()
+	{
+		return impact;
+	}
+
+	public long getCreditorDays()
+	{
+		return creditorDays;
+	}
+
+	public Customer getCustomer()
+	{
+		return customer;
+	}
+
+	public BigDecimal getBalanceAmount()
+	{
+		return balanceAmount;
+	}
+
+	public long getAccountGroupId()
+	{
+		return accountGroupId;
+	}
+
+	public BigDecimal getOverdueRate()
+	{
+		return overdueRate;
+	}
+
+	public long getPrimaryItemId()
+	{
+		return primaryItemId;
+	}
+
+	public Object getReceiptDate()
+	{
+		return receiptDate;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public Object getCreditTerms()
+	{
+		return creditTerms;
+	}
+
+	public long getDealerId()
+	{
+		return dealerId;
+	}
+
+	public Object getCustomerNo()
+	{
+		return customerNo;
+	}
+
+	public String getCategory()
+	{
+		return category;
+	}
+
+	public Object getCreditDaysAdvance()
+	{
+		return creditDaysAdvance;
+	}
+
+	public Object getBranchCode()
+	{
+		return branchCode;
+	}
+
+	public long getNumericId()
+	{
+		return numericId;
+	}
+
+	public Object getSupplier()
+	{
+		return supplier;
+	}
+
+	public BigDecimal getOpening()
+	{
+		return opening;
 	}
 
 	public void setCode(String code)
@@ -1523,5 +1710,55 @@ public class LedgerAccount extends Message
 	public void setFy_from_date(Object fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	public void setRecurring(boolean recurring)
+	{
+		this.recurring = recurring;
+	}
+
+	public void setBranchName(Object branchName)
+	{
+		this.branchName = branchName;
+	}
+
+	public void setCompanyId(long companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	public void setBranchAddress(String branchAddress)
+	{
+		this.branchAddress = branchAddress;
+	}
+
+	public void setRecordType(String recordType)
+	{
+		this.recordType = recordType;
+	}
+
+	public void setDealerId(long dealerId)
+	{
+		this.dealerId = dealerId;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setReceiptDate(Object receiptDate)
+	{
+		this.receiptDate = receiptDate;
+	}
+
+	public void setRootGroupId(long rootGroupId)
+	{
+		this.rootGroupId = rootGroupId;
 	}
 }

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.EntryType;
 import com.as.common.Message;
 
 /** LedgerEntryEvent: plain data carried to and from the server, with the fields its callers set and read. */
@@ -7,11 +8,11 @@ public class LedgerEntryEvent extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object entryType;
+	private EntryType entryType;
 	private Object voucherNo;
 	private Object version;
 
-	public Object getEntryType()
+	public EntryType getEntryType()
 	{
 		return entryType;
 	}

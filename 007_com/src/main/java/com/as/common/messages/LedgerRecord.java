@@ -10,7 +10,7 @@ public class LedgerRecord implements Serializable
 
 	private Vector<BankDetail> bankDetails;
 	private long id;
-	private Object name;
+	private String name;
 
 	public Vector<BankDetail> getBankDetails()
 	{
@@ -22,7 +22,7 @@ public class LedgerRecord implements Serializable
 		return id;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

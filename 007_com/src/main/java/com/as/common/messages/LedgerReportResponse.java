@@ -13,7 +13,7 @@ public class LedgerReportResponse extends Message
 	private boolean sale;
 	private String ledgerType;
 	private Date fromDate;
-	private Object category;
+	private Category category;
 	private Object reportKey;
 	private Object rows;
 	private Date toDate;
@@ -41,7 +41,7 @@ public class LedgerReportResponse extends Message
 		return fromDate;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Matter;
 import java.io.Serializable;
 
 /** LetterTemplate: plain data carried to and from the server, with the fields its callers set and read. */
@@ -10,7 +11,7 @@ public class LetterTemplate implements Serializable
 	private Object subject;
 	private Object regards;
 	private Object forStamp;
-	private Object matter;
+	private Matter matter;
 	private Object sign;
 
 	public Object getSubject()
@@ -28,7 +29,7 @@ public class LetterTemplate implements Serializable
 		return forStamp;
 	}
 
-	public Object getMatter()
+	public Matter getMatter()
 	{
 		return matter;
 	}

@@ -7,9 +7,9 @@ public class LogMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object info;
+	private String info;
 
-	public Object getInfo()
+	public String getInfo()
 	{
 		return info;
 	}

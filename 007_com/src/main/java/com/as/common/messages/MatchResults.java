@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Period;
 import java.io.Serializable;
 
 /** MatchResults: plain data carried to and from the server, with the fields its callers set and read. */
@@ -7,10 +8,10 @@ public class MatchResults implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object period;
+	private Period period;
 	private Object json;
 
-	public Object getPeriod()
+	public Period getPeriod()
 	{
 		return period;
 	}

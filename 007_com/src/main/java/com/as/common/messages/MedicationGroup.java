@@ -13,7 +13,7 @@ public class MedicationGroup implements Serializable
 	private Object note;
 	private Object composition;
 	private Object description;
-	private Object medication;
+	private Medication medication;
 
 	public Vector getDetails()
 	{
@@ -40,7 +40,7 @@ public class MedicationGroup implements Serializable
 		return description;
 	}
 
-	public Object getMedication()
+	public Medication getMedication()
 	{
 		return medication;
 	}

@@ -19,4 +19,17 @@ public class NamedEntry implements Serializable
 	{
 		return name;
 	}
+
+	/** Lines of a barcode set (PurchaseLine rows), read by the sale order window. */
+	private java.util.Vector lines;
+
+	public java.util.Vector getLines()
+	{
+		return lines;
+	}
+
+	public void setLines(java.util.Vector lines)
+	{
+		this.lines = lines;
+	}
 }

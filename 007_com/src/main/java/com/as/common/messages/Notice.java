@@ -8,8 +8,8 @@ public class Notice implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object heading;
-	private Object formatId;
-	private Object documentType;
+	private int formatId;
+	private int documentType;
 	private Object accountId;
 
 	public Object getHeading()
@@ -17,12 +17,12 @@ public class Notice implements Serializable
 		return heading;
 	}
 
-	public Object getFormatId()
+	public int getFormatId()
 	{
 		return formatId;
 	}
 
-	public Object getDocumentType()
+	public int getDocumentType()
 	{
 		return documentType;
 	}

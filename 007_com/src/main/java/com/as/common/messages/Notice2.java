@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** Notice2: plain data carried to and from the server, with the fields its callers set and read. */
-public class Notice2 implements Serializable
+public class Notice2 extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -76,5 +76,39 @@ public class Notice2 implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	private String userName;
+	private String userCode;
+	private String userRole;
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public String getUserCode()
+	{
+		return userCode;
+	}
+
+	public void setUserCode(String userCode)
+	{
+		this.userCode = userCode;
+	}
+
+	public String getUserRole()
+	{
+		return userRole;
+	}
+
+	public void setUserRole(String userRole)
+	{
+		this.userRole = userRole;
 	}
 }

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.MealPlan;
 import com.as.common.Message;
 import java.math.BigDecimal;
 
@@ -48,7 +49,7 @@ public class OtherDetails extends Message
 	private String consignee;
 	private String shipTo;
 	private Object paymentTerms;
-	private Object city;
+	private City city;
 	private String fromStation;
 	private Object salesmanName;
 	private Object transportInfo;
@@ -70,7 +71,7 @@ public class OtherDetails extends Message
 	private String address;
 	private Object deliveryStation;
 	private Object bookTo;
-	private Object mealPlan;
+	private MealPlan mealPlan;
 	private String description;
 	private Object tableName;
 	private Object lrNumber;
@@ -260,7 +261,7 @@ public class OtherDetails extends Message
 		return paymentTerms;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
@@ -370,7 +371,7 @@ public class OtherDetails extends Message
 		return bookTo;
 	}
 
-	public Object getMealPlan()
+	public MealPlan getMealPlan()
 	{
 		return mealPlan;
 	}

@@ -2,6 +2,7 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.Vector;
 
 /** OutwardSlipMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -22,7 +23,7 @@ public class OutwardSlipMessage extends Message
 	private long slipId;
 	private long slipNo;
 	private Object processorId;
-	private Object date;
+	private Date date;
 
 	public String getDeliveryMode()
 	{
@@ -79,7 +80,7 @@ public class OutwardSlipMessage extends Message
 		return destination;
 	}
 
-	public Object getDate()
+	public Date getDate()
 	{
 		return date;
 	}

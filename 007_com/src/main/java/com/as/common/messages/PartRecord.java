@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Location;
 import java.io.Serializable;
 
 /** PartRecord: plain data carried to and from the server, with the fields its callers set and read. */
@@ -11,7 +12,7 @@ public class PartRecord implements Serializable
 	private Object tagNo;
 	private Object msAmount;
 	private Object name;
-	private Object location;
+	private Location location;
 	private long status;
 	private long currencyId;
 
@@ -35,7 +36,7 @@ public class PartRecord implements Serializable
 		return name;
 	}
 
-	public Object getLocation()
+	public Location getLocation()
 	{
 		return location;
 	}

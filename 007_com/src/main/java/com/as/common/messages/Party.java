@@ -11,7 +11,7 @@ public class Party implements Serializable
 	private String taxType;
 	private Object partyName;
 	private String title;
-	private Object taxRegistration;
+	private TaxDetails taxRegistration;
 	private String itcCode;
 	private String invoiceHeading;
 	private Object state;
@@ -20,23 +20,23 @@ public class Party implements Serializable
 	private String taxCode;
 	private Object addressLine;
 	private String code;
-	private Object taxDetails;
+	private TaxDetails taxDetails;
 	private String prefixText;
 	private String addressHeader;
-	private Object taxInfo;
+	private TaxDetails taxInfo;
 	private Object contactNo;
 	private Object postalCode;
 	private int stateId;
 	private Object station;
-	private Object registration;
+	private TaxDetails registration;
 	private Object phone;
 	private Object pinCode;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object description;
-	private Object taxNumbers;
+	private TaxDetails taxNumbers;
 	private long id;
-	private Object contactPerson;
+	private ContactPerson contactPerson;
 	private Object partyId;
 
 	public Object getNotes()
@@ -59,7 +59,7 @@ public class Party implements Serializable
 		return title;
 	}
 
-	public Object getTaxRegistration()
+	public TaxDetails getTaxRegistration()
 	{
 		return taxRegistration;
 	}
@@ -104,7 +104,7 @@ public class Party implements Serializable
 		return code;
 	}
 
-	public Object getTaxDetails()
+	public TaxDetails getTaxDetails()
 	{
 		return taxDetails;
 	}
@@ -119,7 +119,7 @@ public class Party implements Serializable
 		return addressHeader;
 	}
 
-	public Object getTaxInfo()
+	public TaxDetails getTaxInfo()
 	{
 		return taxInfo;
 	}
@@ -144,7 +144,7 @@ public class Party implements Serializable
 		return station;
 	}
 
-	public Object getRegistration()
+	public TaxDetails getRegistration()
 	{
 		return registration;
 	}
@@ -159,12 +159,12 @@ public class Party implements Serializable
 		return pinCode;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}
@@ -174,7 +174,7 @@ public class Party implements Serializable
 		return description;
 	}
 
-	public Object getTaxNumbers()
+	public TaxDetails getTaxNumbers()
 	{
 		return taxNumbers;
 	}
@@ -184,7 +184,7 @@ public class Party implements Serializable
 		return id;
 	}
 
-	public Object getContactPerson()
+	public ContactPerson getContactPerson()
 	{
 		return contactPerson;
 	}

@@ -12,7 +12,7 @@ public class PartyAccount extends Message
 	private String type;
 	private long status;
 	private long ledgerId;
-	private Object name;
+	private String name;
 	private String code;
 	private long id;
 	private long accountId;
@@ -26,7 +26,7 @@ public class PartyAccount extends Message
 		return ledgerId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -7,11 +7,11 @@ public class PasswordModeItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object description;
+	private String description;
 	private long id;
 	private Object name;
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

@@ -35,7 +35,7 @@ public class Person extends Message
 	private Object salary;
 	private Object admissionNo;
 	private Object officeName;
-	private Object address;
+	private Address address;
 	private Object fatherName;
 	private Object guardian;
 	private Object mobileNo;
@@ -176,7 +176,7 @@ public class Person extends Message
 		return officeName;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -12,7 +12,7 @@ public class PersonRecord extends Message
 	private int ledgerId;
 	private Object admissionNo;
 	private Object contactNo;
-	private Object address;
+	private Address address;
 	private Object gender;
 	private Object fatherName;
 	private long personId;
@@ -39,7 +39,7 @@ public class PersonRecord extends Message
 		return contactNo;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

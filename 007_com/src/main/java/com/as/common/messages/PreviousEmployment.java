@@ -11,7 +11,7 @@ public class PreviousEmployment implements Serializable
 	private Date appointedDate;
 	private Object employerName;
 	private Date endDate;
-	private Object designation;
+	private Designation designation;
 	private Object employeeId;
 
 	public Date getAppointedDate()
@@ -29,7 +29,7 @@ public class PreviousEmployment implements Serializable
 		return endDate;
 	}
 
-	public Object getDesignation()
+	public Designation getDesignation()
 	{
 		return designation;
 	}

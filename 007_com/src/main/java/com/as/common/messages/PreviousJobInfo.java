@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Date;
 
 /** PreviousJobInfo: plain data carried to and from the server, with the fields its callers set and read. */
 public class PreviousJobInfo extends Message
@@ -23,12 +24,13 @@ public class PreviousJobInfo extends Message
 	private String number;
 	private String division;
 	private Object salary;
-	private Object startDate;
+	private Date startDate;
 	private int jobStatus;
-	private Object endDate;
+	private Date endDate;
 	private Object id;
 	private String designation;
 	private Object personId;
+	private Date seniorityDate;
 
 	public Object getSalary()
 	{
@@ -40,7 +42,7 @@ public class PreviousJobInfo extends Message
 		return employerName;
 	}
 
-	public Object getStartDate()
+	public Date getStartDate()
 	{
 		return startDate;
 	}
@@ -55,7 +57,7 @@ public class PreviousJobInfo extends Message
 		return jobStatus;
 	}
 
-	public Object getEndDate()
+	public Date getEndDate()
 	{
 		return endDate;
 	}
@@ -158,5 +160,20 @@ public class PreviousJobInfo extends Message
 	public void setJobStatus(int jobStatus)
 	{
 		this.jobStatus = jobStatus;
+	}
+
+	public void setStartDate(Date startDate)
+	{
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(Date endDate)
+	{
+		this.endDate = endDate;
+	}
+
+	public void setSeniorityDate(Date seniorityDate)
+	{
+		this.seniorityDate = seniorityDate;
 	}
 }

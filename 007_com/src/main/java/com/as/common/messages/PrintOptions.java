@@ -44,12 +44,12 @@ public class PrintOptions implements Serializable, ReportSettings
 	private Object stampText;
 	private Object timeFormat;
 	private int printFormat;
-	private Object addressLines;
+	private boolean addressLines;
 	private int printerType;
 	private boolean quantityAnnexure;
 	private int addressStyle;
 	private boolean secondaryAttributeShown;
-	private Object category;
+	private Category category;
 	private int altPrintType;
 	private Object formatId;
 	private Object notes;
@@ -236,7 +236,7 @@ public class PrintOptions implements Serializable, ReportSettings
 		return printFormat;
 	}
 
-	public Object getAddressLines()
+	public boolean getAddressLines()
 	{
 		return addressLines;
 	}
@@ -261,7 +261,7 @@ public class PrintOptions implements Serializable, ReportSettings
 		return secondaryAttributeShown;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

@@ -15,7 +15,7 @@ public class PrintParams implements Serializable
 	private String summary;
 	private String title;
 	private Date toDate;
-	private Object groupId;
+	private boolean groupId;
 	private long partyId;
 	private boolean confirmation;
 	private String code;
@@ -55,7 +55,7 @@ public class PrintParams implements Serializable
 		return oldName;
 	}
 
-	public Object getGroupId()
+	public boolean getGroupId()
 	{
 		return groupId;
 	}

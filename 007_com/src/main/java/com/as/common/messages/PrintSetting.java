@@ -31,7 +31,7 @@ public class PrintSetting implements Serializable, ReportSettings
 	private Object jobId;
 	private Object groupName;
 	private Object jobName;
-	private Object category;
+	private Category category;
 
 	public int getDetailFontIncrease()
 	{
@@ -153,7 +153,7 @@ public class PrintSetting implements Serializable, ReportSettings
 		return jobName;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

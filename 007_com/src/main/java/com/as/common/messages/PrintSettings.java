@@ -11,7 +11,7 @@ public class PrintSettings implements Serializable, ReportSettings
 	private int copies;
 	private boolean showPartyPrefix;
 	private boolean showPacking;
-	private Object taxRegistration;
+	private TaxDetails taxRegistration;
 	private boolean typeNameShown;
 	private Object officePhone;
 	private boolean styleNameShown;
@@ -24,7 +24,7 @@ public class PrintSettings implements Serializable, ReportSettings
 	private Object registeredOffice;
 	private Object fax;
 	private Object printTimeFormat;
-	private Object taxNumbers;
+	private TaxDetails taxNumbers;
 	private String codePrefix;
 	private Object regOffice;
 	private boolean printStamp;
@@ -65,7 +65,7 @@ public class PrintSettings implements Serializable, ReportSettings
 		return showPacking;
 	}
 
-	public Object getTaxRegistration()
+	public TaxDetails getTaxRegistration()
 	{
 		return taxRegistration;
 	}
@@ -130,7 +130,7 @@ public class PrintSettings implements Serializable, ReportSettings
 		return printTimeFormat;
 	}
 
-	public Object getTaxNumbers()
+	public TaxDetails getTaxNumbers()
 	{
 		return taxNumbers;
 	}

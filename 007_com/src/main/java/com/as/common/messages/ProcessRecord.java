@@ -11,7 +11,7 @@ public class ProcessRecord implements Serializable
 
 	private long parentId;
 	private String account;
-	private Object flag;
+	private Flag flag;
 	private String name;
 	private boolean jobLinked;
 	private String artNo;
@@ -40,7 +40,7 @@ public class ProcessRecord implements Serializable
 		return account;
 	}
 
-	public Object getFlag()
+	public Flag getFlag()
 	{
 		return flag;
 	}

@@ -7,9 +7,9 @@ public class ProcessorMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private String name;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -11,7 +11,7 @@ public class Product implements Serializable
 	private long id;
 	private Object unitValue;
 	private long productInfoId;
-	private Object categoryId;
+	private int categoryId;
 	private Object code;
 	private String storageLocation;
 	private long infoId;
@@ -36,7 +36,7 @@ public class Product implements Serializable
 		return productInfoId;
 	}
 
-	public Object getCategoryId()
+	public int getCategoryId()
 	{
 		return categoryId;
 	}

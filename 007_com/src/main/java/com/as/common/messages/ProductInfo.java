@@ -1,21 +1,23 @@
 package com.as.common.messages;
 
+import com.as.common.Unit;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** ProductInfo: plain data carried to and from the server, with the fields its callers set and read. */
 public class ProductInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object code;
+	private BigDecimal code;
 	private long id;
 	private int barcodeMode;
 	private String name;
 	private Object itemCode;
-	private Object unit;
-	private Object itemName;
+	private Unit unit;
+	private String itemName;
 
-	public Object getCode()
+	public BigDecimal getCode()
 	{
 		return code;
 	}
@@ -40,12 +42,12 @@ public class ProductInfo implements Serializable
 		return itemCode;
 	}
 
-	public Object getUnit()
+	public Unit getUnit()
 	{
 		return unit;
 	}
 
-	public Object getItemName()
+	public String getItemName()
 	{
 		return itemName;
 	}

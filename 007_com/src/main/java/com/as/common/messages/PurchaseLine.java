@@ -9,15 +9,15 @@ public class PurchaseLine implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal qty;
-	private Object batchId;
+	private long batchId;
 	private BigDecimal quantity;
 	private Object itemCode;
 	private Object barcodeSetId;
 	private Object barcode;
 	private long categoryId;
-	private Object styleId;
+	private long styleId;
 	private Object linkId;
-	private Object typeId;
+	private long typeId;
 	private String barcodeName;
 	private Object setName;
 	private long stockId;
@@ -43,7 +43,7 @@ public class PurchaseLine implements Serializable
 	private BigDecimal tax2Amount;
 	private BigDecimal packs;
 
-	public Object getBatchId()
+	public long getBatchId()
 	{
 		return batchId;
 	}
@@ -78,7 +78,7 @@ public class PurchaseLine implements Serializable
 		return categoryId;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -88,7 +88,7 @@ public class PurchaseLine implements Serializable
 		return linkId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}

@@ -21,7 +21,7 @@ public class PurchaseOrderMessage extends Message
 	private long partyId;
 	private Object details;
 	private int agentId;
-	private Object deliveryInfo;
+	private OtherDetails deliveryInfo;
 
 	public Object getDetails()
 	{
@@ -63,7 +63,7 @@ public class PurchaseOrderMessage extends Message
 		return orderId;
 	}
 
-	public Object getDeliveryInfo()
+	public OtherDetails getDeliveryInfo()
 	{
 		return deliveryInfo;
 	}

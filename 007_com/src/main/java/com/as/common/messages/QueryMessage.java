@@ -16,7 +16,7 @@ public class QueryMessage extends Message
 	private Object oldName;
 	private Object partyId;
 	private Object name;
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 	private Object id;
 	private int circleId;
 	private Object assignment;
@@ -51,7 +51,7 @@ public class QueryMessage extends Message
 		return name;
 	}
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

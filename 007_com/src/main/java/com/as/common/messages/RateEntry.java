@@ -11,8 +11,8 @@ public class RateEntry implements Serializable
 	private long tax2Id;
 	private BigDecimal percentage;
 	private Object quantityRate;
-	private Object percentRate;
-	private Object fixedAmount;
+	private BigDecimal percentRate;
+	private BigDecimal fixedAmount;
 	private long primaryItemId;
 	private long linkId;
 	private Object receiptDate;
@@ -23,7 +23,7 @@ public class RateEntry implements Serializable
 	private BigDecimal amount;
 	private long gradeId;
 	private Object oldName;
-	private Object groupId;
+	private long groupId;
 	private long partyId;
 	private BigDecimal rate;
 	private boolean fixed;
@@ -44,12 +44,12 @@ public class RateEntry implements Serializable
 		return quantityRate;
 	}
 
-	public Object getPercentRate()
+	public BigDecimal getPercentRate()
 	{
 		return percentRate;
 	}
 
-	public Object getFixedAmount()
+	public BigDecimal getFixedAmount()
 	{
 		return fixedAmount;
 	}
@@ -104,7 +104,7 @@ public class RateEntry implements Serializable
 		return oldName;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

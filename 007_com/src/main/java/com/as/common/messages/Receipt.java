@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Period;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -14,7 +15,7 @@ public class Receipt implements Serializable
 	private Object receiptNo;
 	private Object oldName;
 	private BigDecimal amount;
-	private Object period;
+	private Period period;
 	private Object id;
 	private Object date;
 
@@ -43,7 +44,7 @@ public class Receipt implements Serializable
 		return amount;
 	}
 
-	public Object getPeriod()
+	public Period getPeriod()
 	{
 		return period;
 	}

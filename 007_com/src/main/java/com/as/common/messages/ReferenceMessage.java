@@ -29,7 +29,7 @@ public class ReferenceMessage extends Message
 	private Object rollNo;
 	private Object registrationNo;
 	private int groupId;
-	private Object qualification;
+	private Qualification qualification;
 	private long fatherOccupationId;
 	private Object joinDate;
 	private Object contactNo;
@@ -46,8 +46,8 @@ public class ReferenceMessage extends Message
 	private Object motherName;
 	private long spouseOccupationId;
 	private BigDecimal salary;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object pinNo;
 	private Object fatherName;
 	private Object guardian;
@@ -131,7 +131,7 @@ public class ReferenceMessage extends Message
 		return groupId;
 	}
 
-	public Object getQualification()
+	public Qualification getQualification()
 	{
 		return qualification;
 	}
@@ -216,12 +216,12 @@ public class ReferenceMessage extends Message
 		return salary;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -9,7 +9,7 @@ public class ReportHeading implements Serializable
 
 	private Object type;
 	private Object headingSetId;
-	private Object formatId;
+	private int formatId;
 	private Object title;
 	private Object reportId;
 	private Object heading;
@@ -25,7 +25,7 @@ public class ReportHeading implements Serializable
 		return headingSetId;
 	}
 
-	public Object getFormatId()
+	public int getFormatId()
 	{
 		return formatId;
 	}

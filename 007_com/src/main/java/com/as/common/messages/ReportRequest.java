@@ -48,6 +48,7 @@ public class ReportRequest extends Message
 	private Object filter;
 	private Object accountId;
 	private Object itemId;
+	private String type;
 
 	public Vector getDataList()
 	{
@@ -282,5 +283,10 @@ public class ReportRequest extends Message
 	public void setItemId(Object itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
 	}
 }

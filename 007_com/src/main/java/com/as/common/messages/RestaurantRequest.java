@@ -16,7 +16,7 @@ public class RestaurantRequest extends Message
 	private boolean printRequest;
 	private long recordId;
 	private long itemId;
-	private Object printData;
+	private PrintData printData;
 
 	public long getItemId()
 	{
@@ -28,7 +28,7 @@ public class RestaurantRequest extends Message
 		return printRequest;
 	}
 
-	public Object getPrintData()
+	public PrintData getPrintData()
 	{
 		return printData;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Period;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -16,7 +17,7 @@ public class SalaryRecord implements Serializable
 	private char[] overtime;
 	private BigDecimal advance;
 	private BigDecimal advanceDeduction;
-	private Object period;
+	private Period period;
 	private BigDecimal payable;
 	private Long employeeNumber;
 	private Long employeeId;
@@ -57,7 +58,7 @@ public class SalaryRecord implements Serializable
 		return advanceDeduction;
 	}
 
-	public Object getPeriod()
+	public Period getPeriod()
 	{
 		return period;
 	}

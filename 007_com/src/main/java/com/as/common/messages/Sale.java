@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.EntryType;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -19,7 +20,7 @@ public class Sale implements Serializable
 	private long salesAccountId;
 	private int taxType;
 	private String shipToAddress;
-	private Object entryType;
+	private EntryType entryType;
 	private Object billingName;
 	private Object billingAddress;
 	private long challanId;
@@ -81,7 +82,7 @@ public class Sale implements Serializable
 		return shipToAddress;
 	}
 
-	public Object getEntryType()
+	public EntryType getEntryType()
 	{
 		return entryType;
 	}

@@ -99,6 +99,7 @@ public class SaleInvoice extends Message
 	private Object particularId;
 	private Object particularType;
 	private Object seriesId;
+	private String notes;
 
 	public Object getDetails()
 	{
@@ -613,5 +614,15 @@ public class SaleInvoice extends Message
 	public void setAgentId(int agentId)
 	{
 		this.agentId = agentId;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setDiscountAmount(BigDecimal discountAmount)
+	{
+		this.discountAmount = discountAmount;
 	}
 }

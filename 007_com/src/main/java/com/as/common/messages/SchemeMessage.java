@@ -14,7 +14,7 @@ public class SchemeMessage extends Message
 	private BigDecimal budget;
 	private BigDecimal grantReceived;
 	private BigDecimal sanctionAmount;
-	private Object name;
+	private String name;
 	private Object userName;
 	private BigDecimal allocatedAmount;
 	private Object schemeId;
@@ -25,7 +25,7 @@ public class SchemeMessage extends Message
 	private BigDecimal budgetAmount;
 	private Object officerId;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -9,7 +9,7 @@ public class SessionInfo implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private boolean admin;
-	private Object personnelCache;
+	private Vector personnelCache;
 	private com.as.common.messages.SessionInfo instance;
 	private Object cashAdvanceGroup;
 	private Object branchId;
@@ -27,7 +27,7 @@ public class SessionInfo implements Serializable
 	private Object bookGroupId;
 	private Object personalInfoMap;
 	private Object accountFilter;
-	private Object itemGroup;
+	private ItemGroup itemGroup;
 	private Object adjustmentGroup;
 	private Object studentLedgers;
 	private Object userId;
@@ -37,7 +37,7 @@ public class SessionInfo implements Serializable
 		return admin;
 	}
 
-	public Object getPersonnelCache()
+	public Vector getPersonnelCache()
 	{
 		return personnelCache;
 	}
@@ -127,7 +127,7 @@ public class SessionInfo implements Serializable
 		return accountFilter;
 	}
 
-	public Object getItemGroup()
+	public ItemGroup getItemGroup()
 	{
 		return itemGroup;
 	}

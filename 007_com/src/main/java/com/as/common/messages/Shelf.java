@@ -1,13 +1,14 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** Shelf: plain data carried to and from the server, with the fields its callers set and read. */
 public class Shelf implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object value;
+	private BigDecimal value;
 	private String ledgerCode;
 	private String address;
 	private long shelfId;
@@ -19,7 +20,7 @@ public class Shelf implements Serializable
 	private long id;
 	private Object partyId;
 
-	public Object getValue()
+	public BigDecimal getValue()
 	{
 		return value;
 	}

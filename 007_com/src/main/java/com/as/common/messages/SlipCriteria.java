@@ -14,13 +14,13 @@ public class SlipCriteria extends Message
 	private BigDecimal qty;
 	private Date fromDate;
 	private Object lotName;
-	private Object jobAmount;
+	private BigDecimal jobAmount;
 	private Object artNo;
 	private Vector rows;
 	private Date toDate;
-	private Object materialAmount;
+	private BigDecimal materialAmount;
 	private Object userName;
-	private Object flagMessage;
+	private FlagMessage flagMessage;
 	private Vector jobs;
 	private String reportType;
 
@@ -44,7 +44,7 @@ public class SlipCriteria extends Message
 		return lotName;
 	}
 
-	public Object getJobAmount()
+	public BigDecimal getJobAmount()
 	{
 		return jobAmount;
 	}
@@ -64,7 +64,7 @@ public class SlipCriteria extends Message
 		return toDate;
 	}
 
-	public Object getMaterialAmount()
+	public BigDecimal getMaterialAmount()
 	{
 		return materialAmount;
 	}
@@ -74,7 +74,7 @@ public class SlipCriteria extends Message
 		return userName;
 	}
 
-	public Object getFlagMessage()
+	public FlagMessage getFlagMessage()
 	{
 		return flagMessage;
 	}

@@ -112,4 +112,9 @@ public class StatementData implements Serializable
 	{
 		this.accountId = accountId;
 	}
+
+	public void setFy_from_date(Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
 }

@@ -8,12 +8,12 @@ public class StatementMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object title;
+	private String title;
 	private String companyCode;
 	private Vector items;
 	private long accountCode;
 
-	public Object getTitle()
+	public String getTitle()
 	{
 		return title;
 	}

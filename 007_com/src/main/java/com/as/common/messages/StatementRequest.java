@@ -10,7 +10,7 @@ public class StatementRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int accountCode;
-	private Object ledger;
+	private LedgerAccount ledger;
 	private Date fromDate;
 	private Vector rows;
 	private Date toDate;
@@ -21,7 +21,7 @@ public class StatementRequest extends Message
 		return accountCode;
 	}
 
-	public Object getLedger()
+	public LedgerAccount getLedger()
 	{
 		return ledger;
 	}

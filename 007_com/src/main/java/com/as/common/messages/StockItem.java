@@ -1,6 +1,8 @@
 package com.as.common.messages;
 
+import com.as.common.AccountEntry;
 import com.as.common.Message;
+import com.as.common.Style;
 import java.math.BigDecimal;
 import java.util.Vector;
 
@@ -19,17 +21,17 @@ public class StockItem extends Message
 	private Object alias;
 	private Object manufacturingType;
 	private long unitId;
-	private Object items;
+	private Vector<AccountEntry> items;
 	private Object partCode;
 	private Object barcode;
 	private long recordId;
 	private int typeId;
-	private Object stockQty;
+	private BigDecimal stockQty;
 	private Object picture;
 	private long categoryId;
 	private boolean perishable;
 	private long taxId;
-	private Object groupName;
+	private String groupName;
 	private BigDecimal maxLevel;
 	private Vector rates;
 	private String unit;
@@ -40,13 +42,13 @@ public class StockItem extends Message
 	private String unitName;
 	private Object comment;
 	private long hsnCode;
-	private Object currentCash;
+	private String currentCash;
 	private long groupId;
 	private long supplierId;
 	private Object barcodes;
 	private BigDecimal closingQty;
-	private Object agencyBalance;
-	private Object openingPending;
+	private String agencyBalance;
+	private String openingPending;
 	private String itemName;
 	private BigDecimal quantity;
 	private Object taxGroupId;
@@ -56,10 +58,10 @@ public class StockItem extends Message
 	private Object stockGroupId;
 	private Object stock;
 	private BigDecimal rate;
-	private Object currentPending;
+	private String currentPending;
 	private BigDecimal openingQty;
 	private long headOfficeId;
-	private Object closingStock;
+	private BigDecimal closingStock;
 	private BigDecimal minOrderQty;
 	private BigDecimal reorderLevel;
 	private Object packSize;
@@ -76,7 +78,7 @@ public class StockItem extends Message
 	private int hsnId;
 	private long id;
 	private String type;
-	private Object openingCash;
+	private String openingCash;
 	private Object parentGroupId;
 	private String displayName;
 	private long branchId;
@@ -102,7 +104,7 @@ public class StockItem extends Message
 	private long shelfId;
 	private Object entryId;
 	private Object styleId;
-	private Object style;
+	private Style style;
 	private Object locationId;
 
 	public Object getAlias()
@@ -120,7 +122,7 @@ public class StockItem extends Message
 		return unitId;
 	}
 
-	public Object getItems()
+	public Vector<AccountEntry> getItems()
 	{
 		return items;
 	}
@@ -150,7 +152,7 @@ public class StockItem extends Message
 		return typeId;
 	}
 
-	public Object getStockQty()
+	public BigDecimal getStockQty()
 	{
 		return stockQty;
 	}
@@ -180,7 +182,7 @@ public class StockItem extends Message
 		return taxId;
 	}
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
 	}
@@ -240,7 +242,7 @@ public class StockItem extends Message
 		return hsnCode;
 	}
 
-	public Object getCurrentCash()
+	public String getCurrentCash()
 	{
 		return currentCash;
 	}
@@ -270,12 +272,12 @@ public class StockItem extends Message
 		return closingQty;
 	}
 
-	public Object getAgencyBalance()
+	public String getAgencyBalance()
 	{
 		return agencyBalance;
 	}
 
-	public Object getOpeningPending()
+	public String getOpeningPending()
 	{
 		return openingPending;
 	}
@@ -335,7 +337,7 @@ public class StockItem extends Message
 		return rate;
 	}
 
-	public Object getCurrentPending()
+	public String getCurrentPending()
 	{
 		return currentPending;
 	}
@@ -350,7 +352,7 @@ public class StockItem extends Message
 		return headOfficeId;
 	}
 
-	public Object getClosingStock()
+	public BigDecimal getClosingStock()
 	{
 		return closingStock;
 	}
@@ -435,7 +437,7 @@ public class StockItem extends Message
 		return type;
 	}
 
-	public Object getOpeningCash()
+	public String getOpeningCash()
 	{
 		return openingCash;
 	}
@@ -515,7 +517,7 @@ public class StockItem extends Message
 		return batchNo;
 	}
 
-	public Object getStyle()
+	public Style getStyle()
 	{
 		return style;
 	}
@@ -798,5 +800,30 @@ public class StockItem extends Message
 	public void setLocationId(Object locationId)
 	{
 		this.locationId = locationId;
+	}
+
+	public void setAgencyBalance(String agencyBalance)
+	{
+		this.agencyBalance = agencyBalance;
+	}
+
+	public void setOpeningPending(String openingPending)
+	{
+		this.openingPending = openingPending;
+	}
+
+	public void setOpeningCash(String openingCash)
+	{
+		this.openingCash = openingCash;
+	}
+
+	public void setCurrentCash(String currentCash)
+	{
+		this.currentCash = currentCash;
+	}
+
+	public void setCurrentPending(String currentPending)
+	{
+		this.currentPending = currentPending;
 	}
 }

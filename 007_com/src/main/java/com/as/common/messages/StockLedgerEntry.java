@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** StockLedgerEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class StockLedgerEntry implements Serializable
@@ -8,8 +9,8 @@ public class StockLedgerEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object outwardQty;
-	private Object balanceQty;
-	private Object primaryItemId;
+	private BigDecimal balanceQty;
+	private long primaryItemId;
 	private Object inwardQty;
 	private String entryType;
 	private Object itemId;
@@ -19,12 +20,12 @@ public class StockLedgerEntry implements Serializable
 		return outwardQty;
 	}
 
-	public Object getBalanceQty()
+	public BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}
 
-	public Object getPrimaryItemId()
+	public long getPrimaryItemId()
 	{
 		return primaryItemId;
 	}

@@ -12,8 +12,8 @@ public class Student implements Serializable
 	private int transportId;
 	private Object admissionNo;
 	private Object contactNo;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object fatherName;
 	private Object sex;
 	private Object name;
@@ -43,12 +43,12 @@ public class Student implements Serializable
 		return contactNo;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

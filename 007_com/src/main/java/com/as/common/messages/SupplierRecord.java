@@ -8,11 +8,11 @@ public class SupplierRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object creditPeriod;
+	private long creditPeriod;
 	private long creditDays;
 	private int agentId;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object stationDetail;
 	private Object deliveryStation;
 	private String name;
@@ -25,7 +25,7 @@ public class SupplierRecord implements Serializable
 	private Object displayName;
 	private BigDecimal balance;
 
-	public Object getCreditPeriod()
+	public long getCreditPeriod()
 	{
 		return creditPeriod;
 	}
@@ -40,12 +40,12 @@ public class SupplierRecord implements Serializable
 		return agentId;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

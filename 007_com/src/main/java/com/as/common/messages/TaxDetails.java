@@ -15,8 +15,8 @@ public class TaxDetails implements Serializable
 	private long accountId;
 	private String pan;
 	private Object aadharNo;
-	private Object gstNo;
-	private Object taxable;
+	private String gstNo;
+	private boolean taxable;
 	private String vatNo;
 	private Object provisionalGst;
 	private String cstNo;
@@ -43,6 +43,7 @@ public class TaxDetails implements Serializable
 	private Object gstProvisionalNo;
 	private int taxpayerType;
 	private String vatRegNo;
+	private String tinNo;
 
 	public Object getLedgerId()
 	{
@@ -74,12 +75,12 @@ public class TaxDetails implements Serializable
 		return aadharNo;
 	}
 
-	public Object getGstNo()
+	public String getGstNo()
 	{
 		return gstNo;
 	}
 
-	public Object getTaxable()
+	public boolean getTaxable()
 	{
 		return taxable;
 	}
@@ -252,5 +253,20 @@ public class TaxDetails implements Serializable
 	public void setTaxpayerType(int taxpayerType)
 	{
 		this.taxpayerType = taxpayerType;
+	}
+
+	public void setTaxable(boolean taxable)
+	{
+		this.taxable = taxable;
+	}
+
+	public String getTinNo()
+	{
+		return tinNo;
+	}
+
+	public void setTinNo(String tinNo)
+	{
+		this.tinNo = tinNo;
 	}
 }

@@ -7,9 +7,9 @@ public class TaxGroupItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object taxId;
+	private long taxId;
 
-	public Object getTaxId()
+	public long getTaxId()
 	{
 		return taxId;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.TaxType;
 import java.io.Serializable;
 
 /** TaxUpdate: plain data carried to and from the server, with the fields its callers set and read. */
@@ -7,18 +8,18 @@ public class TaxUpdate implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object taxType;
-	private Object taxGroup;
+	private TaxType taxType;
+	private TaxGroup taxGroup;
 	private Object cessId;
 	private int taxId;
 	private Object lineId;
 
-	public Object getTaxType()
+	public TaxType getTaxType()
 	{
 		return taxType;
 	}
 
-	public Object getTaxGroup()
+	public TaxGroup getTaxGroup()
 	{
 		return taxGroup;
 	}

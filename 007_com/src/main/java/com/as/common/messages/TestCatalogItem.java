@@ -8,19 +8,19 @@ public class TestCatalogItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object unit;
-	private Object name;
+	private String unit;
+	private String name;
 	private BigDecimal price;
-	private Object category;
+	private Category category;
 	private Long id;
 	private Object groupId;
 
-	public Object getUnit()
+	public String getUnit()
 	{
 		return unit;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -30,7 +30,7 @@ public class TestCatalogItem implements Serializable
 		return price;
 	}
 
-	public Object getCategory()
+	public Category getCategory()
 	{
 		return category;
 	}

@@ -56,6 +56,8 @@ public class TransactionMessage extends Message
 	private Object balance;
 	private long sis_id;
 	private Object userId;
+	private BigDecimal supplierTotal;
+	private BigDecimal customerTotal;
 
 	public Object getPeriodBase()
 	{
@@ -355,5 +357,35 @@ public class TransactionMessage extends Message
 	public void setUserId(Object userId)
 	{
 		this.userId = userId;
+	}
+
+	public void setChequeDate(Date chequeDate)
+	{
+		this.chequeDate = chequeDate;
+	}
+
+	public void setDueDate(BigDecimal dueDate)
+	{
+		this.dueDate = dueDate;
+	}
+
+	public void setCustomerRate(BigDecimal customerRate)
+	{
+		this.customerRate = customerRate;
+	}
+
+	public void setSupplierRate(BigDecimal supplierRate)
+	{
+		this.supplierRate = supplierRate;
+	}
+
+	public void setSupplierTotal(BigDecimal supplierTotal)
+	{
+		this.supplierTotal = supplierTotal;
+	}
+
+	public void setCustomerTotal(BigDecimal customerTotal)
+	{
+		this.customerTotal = customerTotal;
 	}
 }

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Transporter;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -12,14 +13,14 @@ public class TransportRecord implements Serializable
 	private long deliveryDays;
 	private Object invoiceNo;
 	private BigDecimal valueSent;
-	private Object transporter;
+	private Transporter transporter;
 	private Object grNo;
 	private Object fy_from_date;
 	private Object grDate;
 	private Object station;
 	private Object date;
 	private long dealerId;
-	private Object receivedDate;
+	private BigDecimal receivedDate;
 
 	public BigDecimal getValueReceived()
 	{
@@ -41,7 +42,7 @@ public class TransportRecord implements Serializable
 		return valueSent;
 	}
 
-	public Object getTransporter()
+	public Transporter getTransporter()
 	{
 		return transporter;
 	}
@@ -76,7 +77,7 @@ public class TransportRecord implements Serializable
 		return dealerId;
 	}
 
-	public Object getReceivedDate()
+	public BigDecimal getReceivedDate()
 	{
 		return receivedDate;
 	}

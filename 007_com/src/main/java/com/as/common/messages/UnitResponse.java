@@ -7,11 +7,11 @@ public class UnitResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private String name;
 	private Object oldName;
 	private String newName;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

@@ -12,7 +12,7 @@ public class UserInfo implements Serializable
 	private Object name;
 	private Object code;
 	private Object codeType;
-	private Object firstName;
+	private String firstName;
 	private Object actualName;
 	private Object userTypeCode;
 	private int userType;
@@ -55,7 +55,7 @@ public class UserInfo implements Serializable
 		return userId;
 	}
 
-	public Object getFirstName()
+	public String getFirstName()
 	{
 		return firstName;
 	}

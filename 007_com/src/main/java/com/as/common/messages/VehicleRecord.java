@@ -20,7 +20,7 @@ public class VehicleRecord implements Serializable
 	private Object engineNo;
 	private long modelId;
 	private BigDecimal odometer;
-	private Object month;
+	private int month;
 	private int year;
 	private Object vin;
 
@@ -84,7 +84,7 @@ public class VehicleRecord implements Serializable
 		return odometer;
 	}
 
-	public Object getMonth()
+	public int getMonth()
 	{
 		return month;
 	}

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import com.as.common.Department;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -9,7 +10,7 @@ public class Visit implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private boolean telephonic;
-	private Object department;
+	private Department department;
 	private int visitType;
 	private int rows;
 	private Object oldName;
@@ -21,7 +22,7 @@ public class Visit implements Serializable
 		return telephonic;
 	}
 
-	public Object getDepartment()
+	public Department getDepartment()
 	{
 		return department;
 	}

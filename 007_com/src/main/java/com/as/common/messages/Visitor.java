@@ -36,8 +36,8 @@ public class Visitor extends Message
 	private Object remarks;
 	private long spouseOccupationId;
 	private Object pinNo;
-	private Object address;
-	private Object city;
+	private Address address;
+	private City city;
 	private long serialNo;
 	private Object fatherName;
 	private long categoryId;
@@ -151,12 +151,12 @@ public class Visitor extends Message
 		return pinNo;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}

@@ -9,8 +9,8 @@ public class VisitorDetails implements Serializable
 
 	private int qualificationId;
 	private Object sex;
-	private Object secondAttachment;
-	private Object firstAttachment;
+	private String secondAttachment;
+	private String firstAttachment;
 	private Object email;
 	private String visitorId;
 	private Object name;
@@ -20,8 +20,8 @@ public class VisitorDetails implements Serializable
 	private Object nationality;
 	private Object permanentAddress;
 	private Object currentAddress;
-	private Object city;
-	private Object address;
+	private City city;
+	private Address address;
 	private Object fatherName;
 	private Object mobileNo;
 	private Object anniversary;
@@ -37,12 +37,12 @@ public class VisitorDetails implements Serializable
 		return sex;
 	}
 
-	public Object getSecondAttachment()
+	public String getSecondAttachment()
 	{
 		return secondAttachment;
 	}
 
-	public Object getFirstAttachment()
+	public String getFirstAttachment()
 	{
 		return firstAttachment;
 	}
@@ -92,12 +92,12 @@ public class VisitorDetails implements Serializable
 		return currentAddress;
 	}
 
-	public Object getCity()
+	public City getCity()
 	{
 		return city;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -21,8 +21,26 @@ public class Voucher implements Serializable
 	private long partyId;
 	private Vector transactions;
 	private java.util.Date invoiceDate;
-	private Object challanDate;
+	private java.util.Date challanDate;
 	private Vector charges;
+
+	public Voucher()
+	{
+	}
+
+	/** The voucher a VoucherMessage carries (as ReportFacade.printMessages hands it to the voucher printers). */
+	public Voucher(VoucherMessage m)
+	{
+		entries = m.getEntries();
+		date = m.getDate();
+		accountId = m.getAccountId();
+		voucherNo = m.getVoucherNo();
+		partyId = m.getPartyId();
+		items = m.getItems();
+		voucherType = m.getVoucherType();
+		paymentMode = m.getPaymentMode();
+		number = m.getVoucherNo();
+	}
 
 	public Vector getItems()
 	{
@@ -69,7 +87,7 @@ public class Voucher implements Serializable
 		return invoiceDate;
 	}
 
-	public Object getChallanDate()
+	public java.util.Date getChallanDate()
 	{
 		return challanDate;
 	}

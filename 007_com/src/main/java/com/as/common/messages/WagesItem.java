@@ -1,18 +1,20 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** WagesItem: plain data carried to and from the server, with the fields its callers set and read. */
 public class WagesItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object rate;
+	private BigDecimal rate;
 	private Object lotId;
-	private Object quantity;
-	private Object perQuantity;
+	private BigDecimal quantity;
+	private BigDecimal perQuantity;
+	private BigDecimal amount;
 
-	public Object getRate()
+	public BigDecimal getRate()
 	{
 		return rate;
 	}
@@ -22,13 +24,18 @@ public class WagesItem implements Serializable
 		return lotId;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
 
-	public Object getPerQuantity()
+	public BigDecimal getPerQuantity()
 	{
 		return perQuantity;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -9,7 +9,7 @@ public class WorkerLotDetail implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object particularDetail;
-	private Object balanceQty;
+	private BigDecimal balanceQty;
 	private BigDecimal jobRate;
 	private Object lotName;
 	private Object particularName;
@@ -24,7 +24,7 @@ public class WorkerLotDetail implements Serializable
 		return particularDetail;
 	}
 
-	public Object getBalanceQty()
+	public BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}

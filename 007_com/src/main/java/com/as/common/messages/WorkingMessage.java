@@ -10,7 +10,7 @@ public class WorkingMessage extends Message
 	private String requestType;
 	private String command;
 	private TransactionMessage transaction;
-	private Object lastTransaction;
+	private TransactionMessage lastTransaction;
 	private TransactionMessage principal;
 	private Object action;
 	private int flag_id;
@@ -18,7 +18,7 @@ public class WorkingMessage extends Message
 	private Object workerCode;
 	private long interestLedgerId;
 
-	public Object getLastTransaction()
+	public TransactionMessage getLastTransaction()
 	{
 		return lastTransaction;
 	}

@@ -77,8 +77,30 @@ public final class AppHelper {
         return dateFormat;
     }
 
+    /**
+     * Date pattern for a company's date format index (CompanyInfo.getDateFormatIndex()). The
+     * first commit holds no table of those indexes, so every index gives the program's own
+     * pattern.
+     */
+    public static String getDatePattern(int index) {
+        return dateFormat.toPattern();
+    }
+
     public static void setDateFormat(SimpleDateFormat dateFormat) {
         AppHelper.dateFormat = dateFormat;
+    }
+
+    /** Running without the server (014 ModuleSettings.isStandalone, ClientUtils.isLicensed): not online. */
+    public static boolean isStandalone() {
+        return !online;
+    }
+
+    /**
+     * Whether the company's domain code is one the licence covers (014 ModuleSettings.isSupportedDomain,
+     * ClientUtils.isLicensed). The first commit holds no list of covered domains, so none is accepted.
+     */
+    public static boolean isSupportedDomain(int domainCode) {
+        return false;
     }
 
     public static boolean isOnline() {

@@ -9,4 +9,17 @@ public final class NetworkInfo
 	{
 		return InetAddress.getLocalHost().getHostAddress();
 	}
+
+	/** This client's address as the handshake reports it (CLIENT_ADDRESS); "" if unknown. */
+	public static String getClientInfo()
+	{
+		try
+		{
+			return getLocalAddress();
+		}
+		catch (IOException e)
+		{
+			return "";
+		}
+	}
 }

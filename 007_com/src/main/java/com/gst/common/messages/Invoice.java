@@ -1828,4 +1828,8 @@ public class Invoice implements Serializable {
 	public Object getEntryTime() {
 		return entryTime;
 	}
+
+	public void setEntryTime(Object entryTime) {
+		this.entryTime = entryTime;
+	}
 }

@@ -178,6 +178,16 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		return valueVector();
 	}
 
+	/** Same as valueVector() (014 CompletionUiManager and its list models: getAll / getList). */
+	public final Vector<V> getAll() {
+		return valueVector();
+	}
+
+	/** Same as valueVector(). */
+	public final Vector<V> getList() {
+		return valueVector();
+	}
+
 	/** The value under the key, else the value under the id (callers of the 014 context pass either). */
 	public final V get(Object keyOrId) {
 		V value = this.valuesByKey.get(keyOrId);
@@ -197,6 +207,31 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 	/** Same as getById. */
 	public final V findById(I id) {
 		return getById(id);
+	}
+
+	/** Same as get (the 014 caches look entries up by name or by id). */
+	public final V lookup(Object keyOrId) {
+		return get(keyOrId);
+	}
+
+	/** Same as get. */
+	public final V find(Object keyOrId) {
+		return get(keyOrId);
+	}
+
+	/** Same as forcePut (an entry changed by the server replaces the held one). */
+	public final void updateEntry(I id, K key, V value) {
+		forcePut(id, key, value);
+	}
+
+	/** Same as removeById. */
+	public final V removeKey(I id) {
+		return removeById(id);
+	}
+
+	/** The keys (names), as a list for lookup fields. */
+	public final Vector<K> getNames() {
+		return new Vector<>(this.valuesByKey.keySet());
 	}
 
 	/** Same as put. */

@@ -3,7 +3,7 @@ package com.as.client.asui;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.CompletionUiManager;
-import com.as.client.asui.common.ItemTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
@@ -59,7 +59,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 	private javax.swing.JLabel barcodeLabel;
 	private javax.swing.JLabel itemLabel;
 	private javax.swing.JLabel setNameLabel;
-	ItemTable itemTable;
+	DataTablePanel itemTable;
 	javax.swing.JTextField barcodeField;
 	javax.swing.JTextField qtyField;
 	javax.swing.JTextField setNameField;
@@ -86,7 +86,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 		qtyField = new javax.swing.JTextField();
 		addButton = new javax.swing.JButton();
 		deleteButton = new javax.swing.JButton();
-		itemTable = new ItemTable();
+		itemTable = new DataTablePanel();
 		submitButton = new javax.swing.JButton();
 		cancelButton = new javax.swing.JButton();
 		// With DISPOSE_ON_CLOSE the window is disposed, so a closed-window event follows when the

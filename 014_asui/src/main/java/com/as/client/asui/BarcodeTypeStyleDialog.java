@@ -711,7 +711,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             if (messageobj != null) {
                 itemField.setText(messageobj.getName());
                 groupCombo.setSelectedText(((ItemCategory)appContext.getLinesById().get(Long.valueOf(selectedItem.getLineId()))).getName());
-                priceCombo.setSelectedText(((ItemStyle)appContext.getGroupsById().get(Long.valueOf(selectedItem.getGroupId()))).getName());
+                priceCombo.setSelectedText(((ItemStyle)appContext.getStylesById().get(Long.valueOf(selectedItem.getGroupId()))).getName());
                 // The quantity shown comes from the item record, not from the entry. Days is reset
                 // to 1 for every loaded item.
                 qtyField.setText(messageobj.getQuantity().toString());
@@ -723,8 +723,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         // A path that neither contains the image folder nor starts with "http" is
                         // treated as relative and prefixed with the folder and a backslash. For
                         // example, "a.png" in folder "C:\img" becomes "C:\img\a.png".
-                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
-                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyData().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         // Images are scaled to 150 x 150 whatever their original size.
@@ -739,8 +739,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                     // shown in groupCombo after the user edits it.
                     String imgUri = ((ItemCategory) appContext.getLinesById().get(selectedItem.getLineId())).getImagePath();
                     if (imgUri != null) {
-                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
-                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyData().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
@@ -749,10 +749,10 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                     }
                 } else if (styleCheckBox.isSelected()) {
                     // The style image comes from the entry's group.
-                    String imgUri = ((ItemStyle) appContext.getGroupsById().get(selectedItem.getGroupId())).getImagePath();
+                    String imgUri = ((ItemStyle) appContext.getStylesById().get(selectedItem.getGroupId())).getImagePath();
                     if (imgUri != null) {
-                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyInfo().getImagePath()) && !imgUri.startsWith("http")) {
-                            imgUri = ClientDataCache.getInstance().getCompanyInfo().getImagePath() + "\\" + imgUri;
+                        if (!imgUri.contains(ClientDataCache.getInstance().getCompanyData().getImagePath()) && !imgUri.startsWith("http")) {
+                            imgUri = ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));

@@ -14,4 +14,9 @@ public final class ItemKeyUtil {
     public static String buildKey(Fee fee) {
         return fee.getAccountId() + "#" + fee.getItemId();
     }
+
+    /** Key of an item's stock line (item, stock and batch ids), as the sale order window keys its quantities. */
+    public static String buildKey(long itemId, long stockId, long batchId) {
+        return itemId + "#" + stockId + "#" + batchId;
+    }
 }

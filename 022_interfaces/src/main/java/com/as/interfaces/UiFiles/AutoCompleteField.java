@@ -31,6 +31,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	public final void setListTitle(String title){
 		setToolTipText(title);
 	}
+
+	/** Same as setListTitle. */
+	public final void setTitle(String title){
+		setListTitle(title);
+	}
 	public AutoCompleteField(Window parent, Vector<Object> items) {
 		super();
 		try {

@@ -12,8 +12,8 @@ import javax.swing.JLabel;
 /**
  * Thumbnail of the image file selected in a file chooser.
  */
-final class FilePreviewAccessory extends JLabel implements PropertyChangeListener {
-	FilePreviewAccessory(JFileChooser chooser) {
+public final class FilePreviewAccessory extends JLabel implements PropertyChangeListener {
+	public FilePreviewAccessory(JFileChooser chooser) {
 		setPreferredSize(new Dimension(100, 100));
 		chooser.addPropertyChangeListener(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY, this);
 	}

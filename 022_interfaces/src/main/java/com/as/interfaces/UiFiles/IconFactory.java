@@ -14,14 +14,14 @@ import javax.swing.ImageIcon;
  */
 public final class IconFactory {
 
-	public static Icon scaleIcon(
+	public static ImageIcon scaleIcon(
 		 ImageIcon icon
         , int width
         , int height
     ) {
         // A null icon yields an empty ImageIcon; a zero or negative width or height falls back to
         // 16x16. The hint 4 is the value of Image.SCALE_SMOOTH.
-        return (Icon)(icon != null ? (width > 0 && height > 0 ? new ImageIcon(
+        return (icon != null ? (width > 0 && height > 0 ? new ImageIcon(
         		icon.getImage().getScaledInstance(width, height, 4)) :
         			new ImageIcon(icon.getImage().getScaledInstance(16, 16, 4))) :
         				new ImageIcon());

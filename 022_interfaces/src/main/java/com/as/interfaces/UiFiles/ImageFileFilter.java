@@ -7,11 +7,16 @@ import javax.swing.filechooser.FileFilter;
 /**
  * File chooser filter that lists directories plus the files the chooser accepts as images.
  */
-final class ImageFileFilter extends FileFilter {
+public final class ImageFileFilter extends FileFilter {
 	private AttachmentChooser chooser;
 
 	ImageFileFilter(AttachmentChooser chooser) {
 		this.chooser = chooser;
+	}
+
+	/** For plain file choosers (the company form's logo pickers). */
+	public ImageFileFilter() {
+		this(null);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.as.client.asui.common.DateConversions;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiInitializer;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.UserSession;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.DatedRecord;
@@ -46,7 +46,7 @@ public final class BillReportController implements SelectionController {
         // client must be assigned first, because the next line calls getHelper on it.
         this.client = cl;
         view = client.getHelper().getSettingsDialog(this);
-        view.setLocation(UiUtils.centerLocation(view.getSize()));
+        view.setLocation(ClientUtils.centerLocation(view.getSize()));
         view.setVisible(true);
     }
 
@@ -133,8 +133,8 @@ public final class BillReportController implements SelectionController {
     public final void submit() {
         if (reportType != null && reportType.equals("Generated Bill")) {
             BillReportRequest generatedbills = new BillReportRequest();
-            generatedbills.setFromDate(UiUtils.toMessageDate(view.getFromDateChooser().getDate()));
-            generatedbills.setToDate(UiUtils.toMessageDate(view.getToDateChooser().getDate()));
+            generatedbills.setFromDate(ClientUtils.toMessageDate(view.getFromDateChooser().getDate()));
+            generatedbills.setToDate(ClientUtils.toMessageDate(view.getToDateChooser().getDate()));
             generatedbills.setReportType("GENERATED_BILL_MASTER");
             generatedbills.setReferenceId(0L);
             generatedbills.setModuleName("SOC");
@@ -142,8 +142,8 @@ public final class BillReportController implements SelectionController {
             view.closeDialog();
         } else if (reportType != null && reportType.equals("Appartment Wise Bill")) {
             BillReportRequest generatedbills = new BillReportRequest();
-            generatedbills.setFromDate(UiUtils.toMessageDate(view.getFromDateChooser().getDate()));
-            generatedbills.setToDate(UiUtils.toMessageDate(view.getToDateChooser().getDate()));
+            generatedbills.setFromDate(ClientUtils.toMessageDate(view.getFromDateChooser().getDate()));
+            generatedbills.setToDate(ClientUtils.toMessageDate(view.getToDateChooser().getDate()));
             // The two bill reports differ only in the report type string sent. Both use reference
             // id 0.
             generatedbills.setReportType("GENERATED_BILL");

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DataTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ConsumptionChartMessage;
 import com.as.interfaces.ChartTypeListener;
@@ -39,7 +39,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
     private JButton deleteButton;
     private JLabel nameLabel;
     private JPanel formPanel;
-    DataTable chartTable;
+    DataTablePanel chartTable;
     JTextField nameField;
 
     public ConsumptionChartMasterDialog(SocietyMessageHandler cl) {
@@ -50,7 +50,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
         this.addButton = new JButton();
         this.cancelButton = new JButton();
         this.deleteButton = new JButton();
-        this.chartTable = new DataTable();
+        this.chartTable = new DataTablePanel();
 
         // 2 is DISPOSE_ON_CLOSE.
         setDefaultCloseOperation(2);

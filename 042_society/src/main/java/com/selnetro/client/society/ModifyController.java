@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CommonData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PenaltyListPanel;
-import com.as.client.asui.common.ScreenLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ModifyDialog;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.BulkUpdateMessage;
@@ -46,7 +46,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 		ClientDataCache cManager = ClientDataCache.getInstance();
 		cManager.prepare();
 		dialog = context.getHelper().getListDialog(this);
-		dialog.setLocation(ScreenLocator.centerLocation(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 

@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateConverter;
-import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.EmailValidator;
 import com.as.common.messages.ChargeItem;
@@ -178,7 +178,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     private JPanel detailPanel;
     private JScrollPane addressScroll;
     private JScrollPane officeAddressScroll;
-    com.as.client.asui.common.DatePicker dobPicker;
+    com.as.client.asui.common.DateField dobPicker;
     private JTextField licenceNoField;
     JTextArea officeAddressArea ;
     JTextField officeNoField ;
@@ -194,7 +194,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         maritalGroup = new ButtonGroup();
 		// The picker is created again below, before the layout is built. Only that second instance
 		// is laid out and read.
-		dobPicker = new DatePicker();
+		dobPicker = new DateField();
         detailPanel = new JPanel();
         nameLabel = new JLabel();
         nameField = new JTextField();
@@ -243,7 +243,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         occupantCheckBox = new JCheckBox();
         officeAddressScroll = new JScrollPane();
         officeAddressArea = new JTextArea();
-        dobPicker = new DatePicker();
+        dobPicker = new DateField();
 
         // Titled border with a bold 14-point font in dark blue.
         detailPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null , "Personal Information Detail", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION , javax.swing.border.TitledBorder.DEFAULT_POSITION ,

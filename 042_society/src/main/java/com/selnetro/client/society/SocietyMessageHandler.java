@@ -1,12 +1,11 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ApplicationContext;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.UiUtils;
 import com.as.common.Message;
 import com.as.common.BillLine;
 import com.as.common.SocietyRecord;
@@ -409,8 +408,8 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     MessageDialogs.showInfoMessage(null, "Attendance Enter successfully");
                 } else {
                     Frame frame = ClientDataCache.getInstance().getFrame();
-                    UiUtils.getInstance();
-                    MessageDialogs.showInfoMessage(frame, UiUtils.joinMessage("Attendance Enter Failed \n", meetingResponse.getFailMessage()));
+                    ClientUtils.getInstance();
+                    MessageDialogs.showInfoMessage(frame, ClientUtils.joinMessage("Attendance Enter Failed \n", meetingResponse.getFailMessage()));
                 }
             }
 
@@ -520,10 +519,6 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
 
     public final ApartmentType getAppartmentTypeByName(String name) {
         return this.appartmentTypesByName.get(name);
-    }
-
-    public final Vector<ApartmentType> getAppartmentTypes() {
-        return this.appartmentTypes;
     }
 
     public final ConsumptionChartMessage getChartByName(String name) {
@@ -1243,14 +1238,14 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 // Registers this handler as a relation listener under a fixed source key, so its
                 // relation callbacks show the result dialogs.
                 this.addRelationListener("Soc_Controller", this);
-                relationDialog.setLocation(UiUtils.centerLocation(relationDialog.getSize()));
+                relationDialog.setLocation(ClientUtils.centerLocation(relationDialog.getSize()));
                 relationDialog.setVisible(true);
                 break;
             case 35:
                 helper = this.getHelper();
                 typeDialog = helper.getApartmentMasterDialog(true);
                 this.addAppartmentTypeListener("Soc_Controller", this);
-                typeDialog.setLocation(UiUtils.centerLocation(typeDialog.getSize()));
+                typeDialog.setLocation(ClientUtils.centerLocation(typeDialog.getSize()));
                 typeDialog.setTitle("Appartment Type : www.vendor-site.example");
                 typeDialog.setVisible(true);
                 break;
@@ -1261,7 +1256,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             case 37:
                 helper = this.getHelper();
                 entryDialog = helper.getGuildPanel(true);
-                entryDialog.setLocation(UiUtils.centerLocation(entryDialog.getSize()));
+                entryDialog.setLocation(ClientUtils.centerLocation(entryDialog.getSize()));
                 entryDialog.setVisible(true);
                 break;
             default:
@@ -1415,7 +1410,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     public static Vector getSocietyList() {
-        return ApplicationContext.getInstance().getSocietyProvider().getSocieties();
+        return ClientDataCache.getInstance().getSocieties();
     }
 
     @Override

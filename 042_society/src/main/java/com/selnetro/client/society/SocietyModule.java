@@ -3,13 +3,13 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.ScreenLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.MasterListRequest;
-import com.as.interfaces.ApartmentModifyListener;
+import com.as.interfaces.AppartmentListener;
 import com.as.interfaces.AppartmentTypeListener;
-import com.as.interfaces.MasterEntryListener;
+import com.as.interfaces.ConsumptionChartListener;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.OccupationListener;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -46,41 +46,41 @@ public final class SocietyModule implements ModuleMenuProvider {
         final String societyModuleConstant = "Society Module".trim();
         final String COOPSocietyModuleConstant = "Association Module".trim();
         MenuNode root;
-        (root = new MenuNode(ClientSettings.isAssociationMode() ? COOPSocietyModuleConstant : societyModuleConstant)).setId(5005L);
-        root.setModuleCode(5005);
+        (root = new MenuNode(ClientSettings.isAssociationMode() ? COOPSocietyModuleConstant : societyModuleConstant)).setNodeType(5005L);
+        root.setParentCode(5005);
         boolean expand = false;
         String[] content;
         MenuNode umb;
         if (filterValue == 0 || filterValue == 1) {
             // A group is expanded only when it was requested on its own.
             expand = filterValue == 1;
-            (umb = new MenuNode("Controls")).setId(85L);
+            (umb = new MenuNode("Controls")).setNodeType(85L);
             // Association mode swaps the tower and apartment items for membership items, giving 5
             // entries instead of 7.
             if (ClientSettings.isAssociationMode())
                 content = new String[] {"Membership Category", "Membership Type", "Members", "Consumption Chart", "Charges Master"};
             else
                 content = new String[] {"Towers", "Appartment Type", "Appartment", "Vehicle", "Parking", "Consumption Chart", "Charges Master"};
-            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addListNodes(umb, content, expand, 5005);
             root.add(umb);
         }
         if (filterValue == 0 || filterValue == 2) {
             expand = filterValue == 2;
-            (umb = new MenuNode("Data Input")).setId(85L);
+            (umb = new MenuNode("Data Input")).setNodeType(85L);
             content = new String[] {
                     "Generate Bill", "Enter Consumption", "Generate Penalty", "UpComing Meeting"};
-            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addListNodes(umb, content, expand, 5005);
             root.add(umb);
         }
         if (filterValue == 0 || filterValue == 3) {
             expand = filterValue == 3;
-            (umb = new MenuNode("Reports")).setId(85L);
+            (umb = new MenuNode("Reports")).setNodeType(85L);
             // Only the third report label depends on association mode; the other three are fixed.
             content = new String[] {
                     "Generated Bill", "Personal Information",
                     ClientSettings.isAssociationMode() ? "Member Wise Report" : "Appartment Wise Report",
                     "Upcoming Meeting Report"};
-            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addListNodes(umb, content, expand, 5005);
             root.add(umb);
         }
         return root;
@@ -91,9 +91,9 @@ public final class SocietyModule implements ModuleMenuProvider {
      */
     public final void onNodeAction(final MenuNode mutableEntity) {
         SocietyMasterReport chgMasterRep;
-        switch (mutableEntity.getActionCode()) {
+        switch (mutableEntity.getNodeCode()) {
             case 634:
-                ClientDataCache.getInstance().openView(0L, 634, 5028);
+                ClientDataCache.getInstance().invokeById(0L, 634, 5028);
                 break;
 
             case 309:
@@ -147,8 +147,8 @@ public final class SocietyModule implements ModuleMenuProvider {
                 final ConsumptionChartMasterDialog tcBcdHelperDialogObject = this.controller.getHelper().getGuildPanel(true);
                 // The listener is registered before the panel is shown, so entries made in it
                 // reach the controller.
-                this.controller.addListener("Soc_Controller", (MasterEntryListener) this.controller);
-                tcBcdHelperDialogObject.setLocation(ScreenLocator.center(tcBcdHelperDialogObject.getSize()));
+                this.controller.addConsumptionChartListener("Soc_Controller", (ConsumptionChartListener) this.controller);
+                tcBcdHelperDialogObject.setLocation(ClientUtils.center(tcBcdHelperDialogObject.getSize()));
                 tcBcdHelperDialogObject.setVisible(true);
                 break;
             case 308: {
@@ -216,7 +216,7 @@ public final class SocietyModule implements ModuleMenuProvider {
 
             case 414:
                 final GeneratePenaltyDialog gnPnltHelper = this.controller.getHelper().getGeneratePenaltyDialog(true);
-                gnPnltHelper.setLocation(ScreenLocator.center(gnPnltHelper.getSize()));
+                gnPnltHelper.setLocation(ClientUtils.center(gnPnltHelper.getSize()));
                 gnPnltHelper.setVisible(true);
                 break;
             case 463:
@@ -248,8 +248,8 @@ public final class SocietyModule implements ModuleMenuProvider {
                 if (result_local == 2) {
 
                     final GuildDialog mfgdialog = this.controller.getHelper().getGuildDialog(true);
-                    this.controller.addListener((Object) "Soc_Controller", (ApartmentModifyListener) this.controller);
-                    mfgdialog.setLocation(ScreenLocator.center(mfgdialog.getSize()));
+                    this.controller.addAppartmentListener((Object) "Soc_Controller", (AppartmentListener) this.controller);
+                    mfgdialog.setLocation(ClientUtils.center(mfgdialog.getSize()));
                     // selectedName must be set before loadSelected so the dialog loads the entry
                     // named by the active tab.
                     mfgdialog.selectedName = ativeTab;
@@ -263,7 +263,7 @@ public final class SocietyModule implements ModuleMenuProvider {
                     final OccupationMasterDialog occupationMasterDialog = this.controller.getHelper().getOccupationMasterDialog(true);
                     this.controller.addOccupationListener((Object) "Soc_Controller", (OccupationListener) this.controller);
 
-                    occupationMasterDialog.setLocation(ScreenLocator.center(occupationMasterDialog.getSize()));
+                    occupationMasterDialog.setLocation(ClientUtils.center(occupationMasterDialog.getSize()));
                     occupationMasterDialog.setVisible(true);
                     return;
                 }
@@ -272,7 +272,7 @@ public final class SocietyModule implements ModuleMenuProvider {
                 if (result_local == 1) {
                     final ApartmentMasterDialog apartmentMasterDialog = this.controller.getHelper().getApartmentMasterDialog(true);
                     this.controller.addAppartmentTypeListener("Soc_Controller", (AppartmentTypeListener) this.controller);
-                    apartmentMasterDialog.setLocation(ScreenLocator.center(apartmentMasterDialog.getSize()));
+                    apartmentMasterDialog.setLocation(ClientUtils.center(apartmentMasterDialog.getSize()));
                     apartmentMasterDialog.setTitle("Appartment Type : www.vendor-site.example");
 
                     apartmentMasterDialog.setVisible(true);
@@ -282,7 +282,7 @@ public final class SocietyModule implements ModuleMenuProvider {
             case "PersonalDetail":
                 if (result_local == 1) {
                     final PersonalInfoDialog personalInfoDialog = this.controller.getHelper().getPersonalInfoDialog(true);
-                    personalInfoDialog.setLocation(ScreenLocator.center(personalInfoDialog.getSize()));
+                    personalInfoDialog.setLocation(ClientUtils.center(personalInfoDialog.getSize()));
                     // The personal info shown comes from the bill looked up by the active tab
                     // name.
                     personalInfoDialog.showPersonalInfo(this.controller.getBillByName(ativeTab).getPersonalInfo());

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.client.asui.common.ReportTablePanel;
-import com.as.client.asui.common.ScreenLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.TableEvent;
 import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.Vehicle;
@@ -152,7 +152,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
 
     public final void getAddBtnAction() {
         final VehicleCreationDialog vehcleDialog = this.controller.getHelper().getVehicleCreationDialog(true);
-        vehcleDialog.setLocation(ScreenLocator.center(vehcleDialog.getSize()));
+        vehcleDialog.setLocation(ClientUtils.center(vehcleDialog.getSize()));
         vehcleDialog.setVisible(true);
     }
 

@@ -116,6 +116,43 @@ public final class AppCache {
     return priceEntriesByKey;
   }
 
+  private BiKeyMap<Long, String, com.as.common.messages.TourChart> tourChartStore;
+  private BiKeyMap<Long, String, NumericValue> customPrintCache;
+  private BiKeyMap<Long, String, com.as.common.CodeLabel> codeLabelCache;
+  private HashMap<String, com.as.common.BarcodeMapping> barcodeMappings;
+
+  /** The salesmen's tour charts, by id and by name. */
+  public final BiKeyMap<Long, String, com.as.common.messages.TourChart> getTourChartStore() {
+    if (tourChartStore == null) {
+      tourChartStore = new BiKeyMap<>();
+    }
+    return tourChartStore;
+  }
+
+  /** The custom barcode print layouts, by id and by name (the value holds the layout id). */
+  public final BiKeyMap<Long, String, NumericValue> getCustomPrintCache() {
+    if (customPrintCache == null) {
+      customPrintCache = new BiKeyMap<>();
+    }
+    return customPrintCache;
+  }
+
+  /** Code labels (id, code) printed on documents. */
+  public final BiKeyMap<Long, String, com.as.common.CodeLabel> getCodeLabelCache() {
+    if (codeLabelCache == null) {
+      codeLabelCache = new BiKeyMap<>();
+    }
+    return codeLabelCache;
+  }
+
+  /** Barcode texts mapped to their items (alternate barcodes), by barcode text. */
+  public final HashMap<String, com.as.common.BarcodeMapping> getBarcodeMappings() {
+    if (barcodeMappings == null) {
+      barcodeMappings = new HashMap<>();
+    }
+    return barcodeMappings;
+  }
+
   public final HashMap<String, RateLine> getRateLinesByName() {
     if (rateLinesByName == null) {
       rateLinesByName = new HashMap<>();
@@ -464,6 +501,11 @@ public final class AppCache {
       groupEntries = new BiKeyMap<>();
     }
     return groupEntries;
+  }
+
+  /** The group entries (by group id or by name), as EntityConverter reads them. */
+  public final BiKeyMap<Long, String, GroupEntry> getGroupEntryMap() {
+    return getGroupEntries();
   }
 
   public final void addGroupEntry(GroupEntry entry) {

@@ -9,7 +9,7 @@ import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.ProductionEntry;
 import com.as.common.RateLine;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
@@ -201,7 +201,7 @@ public final class BarcodePrinter {
                         tmp = config.isShowMrp() ? new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount((ItemLookupHelper.getInstance().calculateRate(config, item.getItemId(), item.getCategoryId(), item.getStyleId(), item.getRate()))).longValue()).toString() : "";
                         params.put("mrp", applyDiscount(tmp));
                     } else if (config.getCalcType() == 6) {
-                        Fee fee = BillCalculator.getInstance().findCachedMessage((Account) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
+                        Fee fee = BillCalculator.getInstance().findCachedMessage((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
                                 (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
                                 item.getStyleId(), 2);
 
@@ -275,7 +275,7 @@ public final class BarcodePrinter {
         params.put("barcodeMrp", params.get("barcode") + String.valueOf(params.get("mrp")));
         params.put("batchQty", config.isShowBatchQty() ? item.getQuantity() : null);
         params.put("config_name", config.isShowItem() ? config.getConfigName() : null);
-        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? ((Account) appState.getLedgerAccountsById().get(item.getSupplierId())).getName() : "" : null);
+        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? ((LedgerAccount) appState.getLedgerAccountsById().get(item.getSupplierId())).getName() : "" : null);
         params.put("date", formatter.formatDate(item.getDate()));
         params.put("printValue", config.isPrintValue());
         params.put("printBorder", config.isPrintBorder());
@@ -1333,7 +1333,7 @@ public final class BarcodePrinter {
             params.put("barcode", "P$" + ItemLookupHelper.getInstance().maskBarcodeValue(item.getBarcodeValue()));
             params.put("mrp", applyDiscount(formatter.zeroPaddedLong(4, item.getRate().longValue()).toString()));
             params.put("quantity", item.getQuantity());
-            params.put("supplier", ((Account) appState.getLedgerAccountsById().get(item.getSupplierId())).getName());
+            params.put("supplier", ((LedgerAccount) appState.getLedgerAccountsById().get(item.getSupplierId())).getName());
             params.put("invoiceno", item.getInvoiceNo());
             params.put("date", item.getDate());
 
@@ -1565,7 +1565,7 @@ public final class BarcodePrinter {
     public final HashMap buildGrnStickerParams(GrnLine item) {
         HashMap params = new HashMap();
         params.put("simpleDate", printRequest.isShowSimpleDate() ? formatter.formatDateTimeMode((java.util.Date) item.getDate()) : "");
-        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? ((Account) appState.getLedgerAccountsById().get(item.getAccountId())).getName() : "" : "");
+        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? ((LedgerAccount) appState.getLedgerAccountsById().get(item.getAccountId())).getName() : "" : "");
         params.put("invoiceno", printRequest.isShowInvoice() ? item.getInvoiceNo() : "");
         // The quantity is always shown with two decimals here, unlike the item labels, which take
         // their scale from the item status.

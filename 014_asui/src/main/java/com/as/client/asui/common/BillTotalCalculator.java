@@ -13,7 +13,7 @@ import com.as.common.TaxRate2;
 import com.as.common.Adjustment;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Item;
-import com.as.common.utils.AccountUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.utils.StringUtils;
 
 /**
@@ -131,7 +131,7 @@ public final class BillTotalCalculator {
                 taxableItem.setName(item.getName());
                 taxableItem.setPrintUnit(item.getUnit());
                 taxableItem.setUnit(item.getUnit());
-                taxableItem.setRate(ValueFormatter.nonNullAmount(saleItem.getRate()).subtract(AccountUtils.zeroIfNull(saleItem
+                taxableItem.setRate(ValueFormatter.nonNullAmount(saleItem.getRate()).subtract(ValueFormatter.zeroIfNull(saleItem
                                 .getRate()).multiply(discountPercent).divide(
                                 new BigDecimal(100))));
 

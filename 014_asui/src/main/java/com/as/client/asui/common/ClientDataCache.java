@@ -28,7 +28,7 @@ import com.as.common.ReferenceRecord;
 import com.as.common.RegexUtil;
 import com.as.common.SchemeRef;
 import com.as.common.TaxRate2;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.AccountEntry;
 import com.as.common.AccountRecord;
 import com.as.common.messages.Address;
@@ -230,9 +230,9 @@ public class ClientDataCache implements ConnectionCallback {
     private ArrayList<String> branchNames = null;
     private ArrayList<String> names = null;
     private ArrayList<String> recentList = null;
-    private Hashtable<Long, Account> accountsById = null;
+    private Hashtable<Long, LedgerAccount> accountsById = null;
     private Hashtable<Long, AccountEntry> accountEntriesById = null;
-    private Hashtable<String, Account> accountsByCode = null;
+    private Hashtable<String, LedgerAccount> accountsByCode = null;
     private Hashtable<String, AccountEntry> entriesByCode = null;
     private Hashtable<String, SchemeRef> schemeRefsByName = null;
     private Hashtable<Long, SchemeRef> itemsById = null;
@@ -304,7 +304,7 @@ public class ClientDataCache implements ConnectionCallback {
 
     private Vector<CommonRecord> commonRecords = null;
 
-    private Vector<Account> accountList = null;
+    private Vector<LedgerAccount> accountList = null;
     private Vector<AccountEntry> entries = null;
     public Vector<LedgerAccount> ledgerEntries = null;
     private Vector<ItemGroup> groups = null;
@@ -1407,6 +1407,9 @@ public class ClientDataCache implements ConnectionCallback {
             return;
         }
         applySettings(reply.getSettings());
+        // hand the session on to the report part (031) and the renderers (022)
+        com.as.common.utils.AppContext.setSettings(companyInfo, session != null ? session.getComId() : 0L);
+        com.as.common.utils.AppSettings.setSession(mode, new com.as.common.utils.AppSettings.User(new com.as.common.utils.AppSettings.Permissions(pendingRequest != null && pendingRequest.isExportAllowed(), pendingRequest != null && pendingRequest.isExportAllowed())), companyInfo, pendingRequest != null && pendingRequest.isCanSendMail(), companyInfo.getName(), session != null ? session.getMobileNumber() : "", new Hashtable<String, com.as.common.messages.CustomerRecord>());
 
         if (reply.getContexts() != null) {
             Vector contextList = reply.getContexts();
@@ -1556,7 +1559,7 @@ public class ClientDataCache implements ConnectionCallback {
             }
 
             for (int i = 0; i < reply.getAccounts().size(); i++) {
-                Account account = (Account) reply.getAccounts().elementAt(i);
+                LedgerAccount account = (LedgerAccount) reply.getAccounts().elementAt(i);
                 accountsById.put(account.getId(), account);
                 accountsByCode.put(account.getCode(), account);
                 accountList.add(account);
@@ -2204,7 +2207,7 @@ public class ClientDataCache implements ConnectionCallback {
 		}
 		if (payload.getStyles() != null) {
 			for (ItemStyle c : (Vector<ItemStyle>) payload.getStyles()) {
-				this.getGroupsById().put(c.getId(), c);
+				this.getStylesById().put(c.getId(), c);
 				this.getGroupsByCode().put(c.getCode(), c);
 				this.getGroupList().add(c);
 			}
@@ -2785,6 +2788,45 @@ public class ClientDataCache implements ConnectionCallback {
 		return true;
 	}
 
+	/** A report/menu node code the user may open (the explorer tree and dashboard check) = hasRight. */
+	public final boolean isSelectable(int nodeCode) {
+		return hasRight(nodeCode);
+	}
+
+	/** DropdownOptions' name for getTaxRateList (the tax rate rows). */
+	public final Vector getTaxRates() {
+		return getTaxRateList();
+	}
+
+	/** The scheme/rate group of an id (getSchemeRefsById), null if unknown. */
+	public final SchemeRef findItemById(long id) {
+		return getSchemeRefsById().get(Long.valueOf(id));
+	}
+
+	/** = getBarCodeConfigs (004 and DropdownOptions spell it Barcode). */
+	public final Vector<BarCodeConfigMessage> getBarcodeConfigs() {
+		return getBarCodeConfigs();
+	}
+
+	/** The bank list offered for selection (DropdownOptions.getBankNames) = getBankAccounts. */
+	public final Vector getBanks() {
+		return getBankAccounts();
+	}
+
+	private Vector departments = null;
+
+	/** The company's departments (014 lists, 005 production and 006 payroll add and remove rows). */
+	public final Vector getDepartments() {
+		if (departments == null) {
+			departments = new Vector();
+		}
+		return departments;
+	}
+
+	public final void setDepartments(Vector departments) {
+		this.departments = departments;
+	}
+
 
 	public final Vector<LedgerAccount> getAccountRecords() {
 		if (ledgerEntries == null) {
@@ -3029,7 +3071,7 @@ public class ClientDataCache implements ConnectionCallback {
 			//check billable flag
 
 			if(PriceCalculator.isFlaggedBill(l.getBillingType()))
-				AppCache2.getInstance().getBreakdowns().put(Long.valueOf(l.getId()), new Breakdown(l.getId(), l.getBillingType(), null));
+				AppCache2.getInstance().getBreakdownMap().put(Long.valueOf(l.getId()), new Breakdown(l.getId(), l.getBillingType(), null));
 
 			// With feature 15 off, every imported ledger has its optional limit forced to 0,
 			// whatever value it arrived with.
@@ -4005,7 +4047,7 @@ final public java.sql.Date getTodayDate() {
             html.append("<table border=2><tr><th><b>Item Group <b></th> <th><b>Grade</b></th></tr>");
             if (getItemGroupList() != null && getItemGroupList().size() > 0) {
                 for (int index = 0; index < getItemGroupList().size(); index++) {
-                    com.as.common.messages.Adjustment detail = (com.as.common.messages.Adjustment) getItemGroupList().elementAt(index);
+                    Adjustment detail = (Adjustment) getItemGroupList().elementAt(index);
                     if (section.getLedgerId() != detail.getLedgerId()) {
                         continue;
                     }
@@ -5381,7 +5423,7 @@ final public java.sql.Date getTodayDate() {
 									session.getDecimalPlaces(), ValueFormatter.nonNullAmount(group
 											.getDebit()).add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
 						} else {
-							LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+							LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
 									.get(4L);
 							// Unlike the lines above, this sum is not rounded to the session
 							// decimal places, and a null debit on entry 4 throws.
@@ -5401,7 +5443,7 @@ final public java.sql.Date getTodayDate() {
 									session.getDecimalPlaces(), (ValueFormatter.nonNullAmount(group.getCredit()))
 											.add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
 							if (!group.isMain()) {
-								LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+								LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
 										.get(4L);
 								cashAccount.setCredit(cashAccount
 										.getCredit()
@@ -5443,7 +5485,7 @@ final public java.sql.Date getTodayDate() {
 					bankEntry.setDebit((ValueFormatter.nonNullAmount(bankEntry
 							.getDebit()).add(ValueFormatter.nonNullAmount(att
 							.getAmount()))));
-					LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+					LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
 							.get(4L);
 					cashAccount.setDebit(cashAccount.getDebit().add(
 							ValueFormatter.nonNullAmount(att.getAmount())));
@@ -5462,7 +5504,7 @@ final public java.sql.Date getTodayDate() {
 						.getCredit()).add(ValueFormatter.nonNullAmount(att
 						.getAmount()))));
 				if (!(financialYear.getStartDate().compareTo(startDate) == 1)) {
-					LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+					LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
 							.get(4L);
 					cashAccount.setCredit(cashAccount.getCredit().add(
 							ValueFormatter.nonNullAmount(att.getAmount())));
@@ -5882,7 +5924,7 @@ final public java.sql.Date getTodayDate() {
 
                 // This throws if the account id is not in the sections table, because
                 // ledgerAccount is dereferenced inside the loop.
-                Account ledgerAccount = (Account) getLedgerAccountsById().get(response.getAccountId());
+                LedgerAccount ledgerAccount = (LedgerAccount) getLedgerAccountsById().get(response.getAccountId());
 
                 // we need to remove the entry for this account from the list of group assignments
                 for (int i = 0; i < getItemGroupList().size(); i++) {
@@ -6312,10 +6354,10 @@ final public java.sql.Date getTodayDate() {
             }
 
             // add it
-            getGradesById().put(response.getGradeId(), response);
+            getAdjustmentsById().put(response.getGradeId(), response);
             // A later grade with the same name replaces the earlier entry in the by-name map,
             // while the by-id entry for the earlier grade stays.
-            getGradesByName().put(response.getName(), response);
+            getAdjustmentsByName().put(response.getName(), response);
 
             if (response.isOriginalClient()) {
                 MessageDialogs.showSuccess(frame, "Grade created successfully!");
@@ -6374,7 +6416,7 @@ final public java.sql.Date getTodayDate() {
                 if ((response.getRequestType() != null) && (response.getRequestType().equals("AccountDisc"))) {
                     // The entries are assumed to hold account ids, and at least one is expected.
                     // If the account is not found, this throws.
-                    MessageDialogs.showInfo(frame, " Group Discount already added for " + ((Account) getLedgerAccountsById().get(response.getEntries().elementAt(0))).getName());
+                    MessageDialogs.showInfo(frame, " Group Discount already added for " + ((LedgerAccount) getLedgerAccountsById().get(response.getEntries().elementAt(0))).getName());
 
                     return;
 
@@ -6389,7 +6431,7 @@ final public java.sql.Date getTodayDate() {
 
                 // Here the first entry is assumed to be a Fee. The account name is added only when
                 // its account is in the table.
-                MessageDialogs.showInfo(frame, " Group Discount already added \n" + (getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()) == null ? "" : ("for " + ((Account) getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId())).getName())));
+                MessageDialogs.showInfo(frame, " Group Discount already added \n" + (getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()) == null ? "" : ("for " + ((LedgerAccount) getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId())).getName())));
             } else if (response.getResponse_id() == 721) {
                 MessageDialogs.showFailure(frame, "Duplicate entry failed");
             } else {
@@ -6420,7 +6462,7 @@ final public java.sql.Date getTodayDate() {
     /**
      * Creates the list on first call, so this never returns null.
      */
-    public final Vector<Account> getAccountList() {
+    public final Vector<LedgerAccount> getAccountList() {
 
         if (accountList == null) {
             accountList = new Vector<>();
@@ -6442,9 +6484,9 @@ final public java.sql.Date getTodayDate() {
     }
 
 
-    public final Hashtable<Long, Account> getAccountsById() {
+    public final Hashtable<Long, LedgerAccount> getAccountsById() {
         if (accountsById == null) {
-            accountsById = new Hashtable<Long, Account>();
+            accountsById = new Hashtable<Long, LedgerAccount>();
         }
         return accountsById;
     }
@@ -6458,9 +6500,9 @@ final public java.sql.Date getTodayDate() {
     }
 
 
-    public final Hashtable<String, Account> getAccountsByCode() {
+    public final Hashtable<String, LedgerAccount> getAccountsByCode() {
         if (accountsByCode == null) {
-            accountsByCode = new Hashtable<String, Account>();
+            accountsByCode = new Hashtable<String, LedgerAccount>();
         }
         return accountsByCode;
     }
@@ -7077,6 +7119,10 @@ final public java.sql.Date getTodayDate() {
 
     public final void registerItemHandler(String name, ItemHandler handler) {
         getItemHandlers().put(name, handler);
+    }
+
+    public final void unregisterItemHandler(String name) {
+        getItemHandlers().remove(name);
     }
 
 
@@ -9767,6 +9813,11 @@ final public java.sql.Date getTodayDate() {
         unregisterClientUpdateListener(key);
     }
 
+    /** The salesmen's tour charts (held by AppCache; 004's tour chart replies update them here). */
+    public final com.app.lib.collections.BiKeyMap<Long, String, com.as.common.messages.TourChart> getTourCharts() {
+        return AppCache.getInstance().getTourChartStore();
+    }
+
     /** The rounding set up for a currency (its currency record; 0 = the base currency), or null. */
     public final Currency getRoundingConfig(long currencyId) {
         return entriesById().get(currencyId);
@@ -9812,5 +9863,410 @@ final public java.sql.Date getTodayDate() {
     public static BigDecimal findTaxRate(String value) {
         BigDecimal rate = ValueFormatter.parseDecimal(value);
         return TaxCalculator.findTaxRateByValue(rate) == null ? BigDecimal.ZERO : rate;
+    }
+
+    // Other names of members above, as the print engine (039 ReportFacade.session) calls them.
+    public final Hashtable<Long, LedgerAccount> getAccountMap() {
+        return getAccountsById();
+    }
+
+    public final Vector<Long> getSubGroupIds(long groupId) {
+        return getDescendantIds(groupId);
+    }
+
+    public final void collectChildIds(long groupId, Vector ids) {
+        collectDescendantIds(groupId, ids);
+    }
+
+    /** The account groups (setAccountGroups) by id; 039 reads primary and secondary groups from it. */
+    public final Hashtable<Long, AccountGroup> getPrimaryGroupMap() {
+        Hashtable<Long, AccountGroup> groups = new Hashtable<>();
+        for (Object o : getAccountGroups()) {
+            groups.put(((AccountGroup) o).getId(), (AccountGroup) o);
+        }
+        return groups;
+    }
+
+    public final Hashtable<Long, AccountGroup> getSecondaryGroupMap() {
+        return getPrimaryGroupMap();
+    }
+
+    /** The items by id (the print engine reads them as its AccountLedger rows). */
+    public final Hashtable getLedgerMap() {
+        return getItemsById();
+    }
+
+    public final Hashtable<String, LedgerAccount> getAccountNameMap() {
+        return getLedgerAccountsByName();
+    }
+
+    public final Hashtable getItemMasterMap() {
+        return getItemsById();
+    }
+
+    /** Decimal places of the item's unit. */
+    public final int getDocumentCount(long itemId) {
+        return getItemStatus(itemId);
+    }
+
+    /** Decimal places of the unit. */
+    public final int getUnitCount(long unitId) {
+        return getUnitCode(unitId);
+    }
+
+    /** The document number prefix of the shelf (book). */
+    public final String getCode(long shelfId) {
+        return getPrefix(shelfId);
+    }
+
+    public final String getAddressById(long accountId, boolean showOrg) {
+        return getLedgerHtml(accountId, showOrg);
+    }
+
+    public final String getNameById(long accountId, boolean taxFormat) {
+        return getLedgerDetailHtml(accountId, taxFormat);
+    }
+
+    /** A lookup through the module handler registered under moduleId (as getPrefix does with 5003). */
+    public final Object getCachedValue(long entityId, int entityType, int moduleId) {
+        return invokeById(Long.valueOf(entityId), entityType, Integer.valueOf(moduleId));
+    }
+
+    public final Vector<DocumentOptions> getVoucherConfigs() {
+        return getOrders();
+    }
+
+    private final Hashtable<Long, Vector<com.as.common.SubItem>> subItemsByItem = new Hashtable<>();
+
+    /** The sub items kept for an item (empty when none were put). */
+    public final Vector<com.as.common.SubItem> getSubItems(long itemId) {
+        Vector<com.as.common.SubItem> v = subItemsByItem.get(itemId);
+        return v == null ? new Vector<>() : v;
+    }
+
+    public final void putSubItems(long itemId, Vector<com.as.common.SubItem> subItems) {
+        subItemsByItem.put(itemId, subItems);
+    }
+
+    // More 039 printer names (H039c): accounts, items and styles by id, the company record.
+    public final Hashtable getAccounts() {
+        return getAccountsById();
+    }
+
+    public final Hashtable getItemMap() {
+        return getItemsById();
+    }
+
+    public final Hashtable getStyles() {
+        return getStylesById();
+    }
+
+    public final Hashtable getStyleTable() {
+        return getStylesById();
+    }
+
+    public final BranchInfo getCompanyProfile() {
+        return getCompanyInfo();
+    }
+
+    // (H-sale/purchase windows) members the sale/purchase entry windows and their helpers call.
+
+    private Vector<com.as.common.Branch> branches = null;
+
+    /** The company's branches (as the login payload lists them). */
+    public final Vector<com.as.common.Branch> getBranches() {
+        if (branches == null) {
+            branches = new Vector<com.as.common.Branch>();
+        }
+        return branches;
+    }
+
+    public final void setBranches(Vector<com.as.common.Branch> branches) {
+        this.branches = branches;
+    }
+
+    /** The date as a java.sql.Date (AppHelper.toSqlDate). */
+    public final java.sql.Date toSqlDate(java.util.Date date) {
+        return AppHelper.toSqlDate(date);
+    }
+
+    /** The barcode configurations (getBarCodeConfigs), as ItemLookupHelper reads them. */
+    public final Vector<BarCodeConfigMessage> getConfigMessages() {
+        return getBarCodeConfigs();
+    }
+
+    /** Barcode lookup of scanned codes runs only once barcode configurations are defined. */
+    public final boolean isLookupEnabled() {
+        return !getBarCodeConfigs().isEmpty();
+    }
+
+    private Vector<com.as.common.messages.NamedEntry> dfList = null;
+
+    /** The barcode sets (config type 8), matched by name when a set code is scanned. */
+    public final Vector<com.as.common.messages.NamedEntry> getDfList() {
+        if (dfList == null) {
+            dfList = new Vector<com.as.common.messages.NamedEntry>();
+        }
+        return dfList;
+    }
+
+    // The session record (same object as getCompanyInfo), as 004 and 042 call it.
+    public final BranchInfo getSession() {
+        return session;
+    }
+
+    /** One-argument send, as module handlers call it: the same checks as submitRequest. */
+    public final void sendRequest(Message request) {
+        submitRequest(request);
+    }
+
+    /** The top component registered under that name (see putComponent), or null. */
+    public final TopComponent findComponent(String name) {
+        return getComponent(name);
+    }
+
+    // Society module (042) data: the society record sent at login and the cached appartments.
+    private Object societyInfo;
+    private Vector<com.as.common.messages.ChargeItem> appartments;
+    private Hashtable<Long, com.as.common.messages.ChargeItem> appartmentsById;
+    private Hashtable<String, com.as.common.messages.ChargeItem> appartmentsByName;
+    private Hashtable<Long, com.as.common.SocietyRecord> societyRecords;
+    private Hashtable<Long, com.as.common.messages.NamedRecord> namedRecordsById;
+    private Hashtable<String, com.as.common.messages.NamedRecord> namedRecordsByName;
+
+    private Vector societies;
+
+    /** The society members' personal records, as the society module lists and adds them. */
+    public final Vector getSocieties() {
+        if (societies == null) {
+            societies = new Vector();
+        }
+        return societies;
+    }
+
+    public final void setSocietyInfo(Object societyInfo) {
+        this.societyInfo = societyInfo;
+    }
+
+    public final Object getSocietyInfo() {
+        return societyInfo;
+    }
+
+    public final Vector<com.as.common.messages.ChargeItem> getAppartments() {
+        if (appartments == null) {
+            appartments = new Vector<>();
+        }
+        return appartments;
+    }
+
+    /** The same list as getAppartments, as the appartment update reply replaces entries in it. */
+    public final Vector<com.as.common.messages.ChargeItem> getAppartmentCache() {
+        return getAppartments();
+    }
+
+    public final Hashtable<Long, com.as.common.messages.ChargeItem> getAppartmentsById() {
+        if (appartmentsById == null) {
+            appartmentsById = new Hashtable<>();
+        }
+        return appartmentsById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.ChargeItem> getAppartmentsByName() {
+        if (appartmentsByName == null) {
+            appartmentsByName = new Hashtable<>();
+        }
+        return appartmentsByName;
+    }
+
+    public final Hashtable<Long, com.as.common.SocietyRecord> getSocietyRecords() {
+        if (societyRecords == null) {
+            societyRecords = new Hashtable<>();
+        }
+        return societyRecords;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.NamedRecord> getNamedRecordsById() {
+        if (namedRecordsById == null) {
+            namedRecordsById = new Hashtable<>();
+        }
+        return namedRecordsById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.NamedRecord> getNamedRecordsByName() {
+        if (namedRecordsByName == null) {
+            namedRecordsByName = new Hashtable<>();
+        }
+        return namedRecordsByName;
+    }
+
+    // Society listener registries, keyed by the registering window (one listener per key).
+    private Hashtable<Object, com.as.interfaces.SocietyEventListener> societyEventListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.SocietyEventListener> getSocietyEventListeners() {
+        if (societyEventListeners2 == null) {
+            societyEventListeners2 = new Hashtable<>();
+        }
+        return societyEventListeners2;
+    }
+
+    public final void addSocietyEventListener(Object key, com.as.interfaces.SocietyEventListener listener) {
+        getSocietyEventListeners().put(key, listener);
+    }
+
+    public final void removeSocietyEventListener(Object key) {
+        getSocietyEventListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.OccupationListener> occupationListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.OccupationListener> getOccupationListeners() {
+        if (occupationListeners2 == null) {
+            occupationListeners2 = new Hashtable<>();
+        }
+        return occupationListeners2;
+    }
+
+    public final void addOccupationListener(Object key, com.as.interfaces.OccupationListener listener) {
+        getOccupationListeners().put(key, listener);
+    }
+
+    public final void removeOccupationListener(Object key) {
+        getOccupationListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.VehicleListener> vehicleListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.VehicleListener> getVehicleListeners() {
+        if (vehicleListeners2 == null) {
+            vehicleListeners2 = new Hashtable<>();
+        }
+        return vehicleListeners2;
+    }
+
+    public final void addVehicleListener(Object key, com.as.interfaces.VehicleListener listener) {
+        getVehicleListeners().put(key, listener);
+    }
+
+    public final void removeVehicleListener(Object key) {
+        getVehicleListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.ParkingListener> parkingListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.ParkingListener> getParkingListeners() {
+        if (parkingListeners2 == null) {
+            parkingListeners2 = new Hashtable<>();
+        }
+        return parkingListeners2;
+    }
+
+    public final void addParkingListener(Object key, com.as.interfaces.ParkingListener listener) {
+        getParkingListeners().put(key, listener);
+    }
+
+    public final void removeParkingListener(Object key) {
+        getParkingListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.AppartmentListener> appartmentListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.AppartmentListener> getAppartmentListeners() {
+        if (appartmentListeners2 == null) {
+            appartmentListeners2 = new Hashtable<>();
+        }
+        return appartmentListeners2;
+    }
+
+    public final void addAppartmentListener(Object key, com.as.interfaces.AppartmentListener listener) {
+        getAppartmentListeners().put(key, listener);
+    }
+
+    public final void removeAppartmentListener(Object key) {
+        getAppartmentListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.RelationListener> relationListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.RelationListener> getRelationListeners() {
+        if (relationListeners2 == null) {
+            relationListeners2 = new Hashtable<>();
+        }
+        return relationListeners2;
+    }
+
+    public final void addRelationListener(Object key, com.as.interfaces.RelationListener listener) {
+        getRelationListeners().put(key, listener);
+    }
+
+    public final void removeRelationListener(Object key) {
+        getRelationListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.AppartmentTypeListener> appartmentTypeListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.AppartmentTypeListener> getAppartmentTypeListeners() {
+        if (appartmentTypeListeners2 == null) {
+            appartmentTypeListeners2 = new Hashtable<>();
+        }
+        return appartmentTypeListeners2;
+    }
+
+    public final void addAppartmentTypeListener(Object key, com.as.interfaces.AppartmentTypeListener listener) {
+        getAppartmentTypeListeners().put(key, listener);
+    }
+
+    public final void removeAppartmentTypeListener(Object key) {
+        getAppartmentTypeListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.ConsumptionChartListener> consumptionChartListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.ConsumptionChartListener> getConsumptionChartListeners() {
+        if (consumptionChartListeners2 == null) {
+            consumptionChartListeners2 = new Hashtable<>();
+        }
+        return consumptionChartListeners2;
+    }
+
+    public final void addConsumptionChartListener(Object key, com.as.interfaces.ConsumptionChartListener listener) {
+        getConsumptionChartListeners().put(key, listener);
+    }
+
+    public final void removeConsumptionChartListener(Object key) {
+        getConsumptionChartListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.ChargeListener> chargeListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.ChargeListener> getChargeListeners() {
+        if (chargeListeners2 == null) {
+            chargeListeners2 = new Hashtable<>();
+        }
+        return chargeListeners2;
+    }
+
+    public final void addChargeListener(Object key, com.as.interfaces.ChargeListener listener) {
+        getChargeListeners().put(key, listener);
+    }
+
+    public final void removeChargeListener(Object key) {
+        getChargeListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.TimerEventListener> timerEventListeners2;
+
+    public final Hashtable<Object, com.as.interfaces.TimerEventListener> getTimerEventListeners() {
+        if (timerEventListeners2 == null) {
+            timerEventListeners2 = new Hashtable<>();
+        }
+        return timerEventListeners2;
+    }
+
+    public final void addTimerEventListener(Object key, com.as.interfaces.TimerEventListener listener) {
+        getTimerEventListeners().put(key, listener);
+    }
+
+    public final void removeTimerEventListener(Object key) {
+        getTimerEventListeners().remove(key);
     }
 }

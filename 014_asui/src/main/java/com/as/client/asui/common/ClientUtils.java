@@ -12,7 +12,6 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerInfo;
 import com.as.common.messages.ReportRequest;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
 import com.app.lib.utility.JsonConverter;
 import com.rits.cloning.Cloner;
 
@@ -54,7 +53,7 @@ public final class ClientUtils
      */
     public static boolean isLicensed()
     {
-        return (!ModuleSettings.isStandalone() && ModuleSettings.isSupportedDomain(ClientDataCache.getInstance().getCompanyInfo().getDomainCode()));
+        return (!AppHelper.isStandalone() && AppHelper.isSupportedDomain(ClientDataCache.getInstance().getCompanyInfo().getDomainCode()));
     }
 
     /**
@@ -758,6 +757,23 @@ public static BigDecimal getTotal() {
 	}
 	public static String appendText(String s1, String s2) {
 		return s1.concat(s2 != null ? s2 : "");
+	}
+
+	// other names of the members above (042 UiUtils, ScreenLocator)
+	public static String joinMessage(String s1, String s2) {
+		return appendText(s1, s2);
+	}
+
+	public static Point centerLocation(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	public static Point center(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	public static java.sql.Date toMessageDate(java.util.Date source) {
+		return asSqlDate(source);
 	}
 
 	/**

@@ -42,6 +42,8 @@ import com.as.common.messages.TaxDetails;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.TaxDetailsOwner;
 import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.interfaces.UiFiles.FilePreviewAccessory;
+import com.as.interfaces.UiFiles.ImageFileFilter;
 import com.as.interfaces.UiFiles.UiTextArea;
 import com.as.interfaces.UiFiles.UiTextField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
@@ -1131,7 +1133,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             company.setStartTime(AppHelper.parseTime(startTimeField.getText()));
             // The company type id comes from DropdownOptions using the field text. populate() maps
             // ids 1 to 5 back with its own fixed names.
-            company.setCompanyType(DropdownOptions.getInstance().getBusinessCategoryId(companyTypeField.getText()));
+            company.setCompanyType(DropdownOptions.getInstance().getBusinessCategoryCode(companyTypeField.getText()));
             DropdownOptions.getInstance();
             int unitType = 0;
             // The codes follow the order of the list built in the constructor. Text that matches
@@ -1168,7 +1170,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             company.setProcessed(false);
             // Submit is disabled after sending so the same company is not sent twice. It is turned
             // back on by setSubmitEnabled or by confirming Cancel.
-            manager.submitCompany(company);
+            manager.submitRequest(company);
             submitButton.setEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1196,9 +1198,9 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         message.setModuleName("FIN");
         if (manager.getPendingItems() != null && !manager.getPendingItems().isEmpty()) {
             message.setContacts(manager.getPendingItems());
-            manager.displayAdminInfo(message);
+            manager.dispatchMessage(message);
         } else {
-            manager.requestAdminInfo(message);
+            manager.submitRequest(message);
         }
     }
 
@@ -1275,7 +1277,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         JFileChooser chooser = new JFileChooser();
         chooser.addChoosableFileFilter(new ImageFileFilter());
         chooser.setAcceptAllFileFilterUsed(false);
-        chooser.setAccessory(new ImagePreview(chooser));
+        chooser.setAccessory(new FilePreviewAccessory(chooser));
         if (chooser.showDialog(this, "Attach") == JFileChooser.APPROVE_OPTION) {
             File mailLogo = chooser.getSelectedFile();
             // A selection that is not a regular file gets an error and leaves the field unchanged.

@@ -371,7 +371,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     }
     public final AdjustmentListModel getFlaggedList(Vector items, boolean inStore) {
         ClientDataCache appContext = ClientDataCache.getInstance();
-        return new FlaggedListModel(this,items,inStore, appContext);
+        return new FlaggedSourceModel(this,items,inStore, appContext);
     }
     
     /**
@@ -616,7 +616,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
                 }
             }
         }
-        return new LedgerEntryListModel(this, newList, false, ClientDataCache.getInstance());
+        return new VoucherTableModel(this, newList, false, ClientDataCache.getInstance());
     }
 
     /**
@@ -689,7 +689,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         // Expects group id 70 to be present in getGroupsById. If it is missing, the cast gives
         // null and getId throws a NullPointerException.
         Vector parties = ClientDataCache.getInstance().getGroupAccounts(((AccountGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
-        return new LedgerAccountSource(this, parties, inStore, ClientDataCache.getInstance());
+        return new FlaggedSourceModel(this, parties, inStore, ClientDataCache.getInstance());
     }
 
      /**
@@ -985,6 +985,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
             return result;
         }
         return values;
+    }
+
+    /** The list models' call for applyAllOption: the rows with or without the leading "All". */
+    static Vector getFlaggedSource(CompletionUiManager manager, Vector values, boolean includeAll) {
+        return applyAllOption(manager, values, includeAll);
     }
     
  }

@@ -267,7 +267,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
             FeedbackRequest request = new FeedbackRequest();
             request.setMsg_key("CHECK_FEEDBACK_DASH");
             request.setModuleName("CORD");
-            appContext.submitFeedback(request);
+            appContext.submitRequest(request);
         } else if (button.getLabel().contains("INR")) {
             Vector entries = new Vector();
             entries.add(exchangeRates);

@@ -237,4 +237,122 @@ public class DataTablePanel extends JPanel {
         super.setEnabled(enabled);
         table.setEnabled(enabled);
     }
+
+    // Names the forms of the other modules call the members above by.
+
+    public void setDataProvider(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setTableSource(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setTableModel(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setTableHandler(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setTableDataSource(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setHandler(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setModelHandler(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setData(Vector rows) {
+        setRows(rows);
+    }
+
+    public void setItems(Vector rows) {
+        setRows(rows);
+    }
+
+    public Vector getData() {
+        return getRows();
+    }
+
+    public Vector getItems() {
+        return getRows();
+    }
+
+    public Vector getModelRows() {
+        return getRows();
+    }
+
+    public Vector getRowList() {
+        return getRows();
+    }
+
+    public Vector getRowData() {
+        return getRows();
+    }
+
+    public Vector getDataList() {
+        return getRows();
+    }
+
+    public int getSelectedRowIndex() {
+        return getSelectedRow();
+    }
+
+    public int getSelectedIndex() {
+        return getSelectedRow();
+    }
+
+    public int getSelectedEntryIndex() {
+        return getSelectedRow();
+    }
+
+    public int getSelectedDataIndex() {
+        return getSelectedRow();
+    }
+
+    public void refreshRows() {
+        refresh();
+    }
+
+    public void updateView() {
+        refresh();
+    }
+
+    public void updateTable() {
+        refresh();
+    }
+
+    public void updateRows() {
+        refresh();
+    }
+
+    public void refreshView() {
+        refresh();
+    }
+
+    public void reload() {
+        refresh();
+    }
+
+    public void resetSelection() {
+        table.clearSelection();
+    }
+
+    public JPopupMenu getRowPopupMenu() {
+        return getPopupMenu();
+    }
+
+    public JPopupMenu getContextMenu() {
+        return getPopupMenu();
+    }
+
+    public void setColumnWidths(int column, int width, int maxWidth) {
+        setColumnWidth(column, width, maxWidth);
+    }
 }

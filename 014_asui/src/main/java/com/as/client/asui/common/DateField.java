@@ -14,10 +14,11 @@ import javax.swing.text.DateFormatter;
  */
 public class DateField extends JPanel {
 
-    final JFormattedTextField textField = new JFormattedTextField(new DateFormatter(new SimpleDateFormat("dd/MM/yyyy")));
+    public final JFormattedTextField textField = new JFormattedTextField(new DateFormatter(new SimpleDateFormat("dd/MM/yyyy")));
 
     /** The editor of the field, for forms that put the focus or key handling on it. */
-    public final JFormattedTextField dateEditor = textField;
+    public final JFormattedTextField dateEditor = textField, editor = textField, dateField = textField, dateText = textField,
+            editorField = textField;
 
     public DateField() {
         super(new BorderLayout());
@@ -44,5 +45,60 @@ public class DateField extends JPanel {
     @Override
     public void requestFocus() {
         textField.requestFocus();
+    }
+
+    /** The date as typed (dd/MM/yyyy). */
+    public String getDateText() {
+        return textField.getText().trim();
+    }
+
+    /** True puts today's date in the field. */
+    public void setToday(boolean today) {
+        if (today) {
+            setDate(new Date());
+        }
+    }
+
+    /** The date moved by count days ("D") or months ("M"). */
+    public static Date addToDate(Date date, int count, String unit) {
+        return com.as.common.utils.AppHelper.addToDate(date, count, unit);
+    }
+
+    public static Date addPeriod(Date date, long count, String unit) {
+        return addToDate(date, (int) count, unit);
+    }
+
+    // Names the forms of the other modules call the members above by.
+
+    public Date getSelectedDate() {
+        return getDate();
+    }
+
+    public void setSelectedDate(Date date) {
+        setDate(date);
+    }
+
+    public void setDateValue(Date date) {
+        setDate(date);
+    }
+
+    public void setValue(Date date) {
+        setDate(date);
+    }
+
+    public void showDate(Date date) {
+        setDate(date);
+    }
+
+    public void setDateEditable(boolean editable) {
+        setEditable(editable);
+    }
+
+    public void setInputEnabled(boolean enabled) {
+        textField.setEnabled(enabled);
+    }
+
+    public void setDateEnabled(boolean enabled) {
+        textField.setEnabled(enabled);
     }
 }

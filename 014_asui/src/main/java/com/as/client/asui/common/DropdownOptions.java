@@ -570,7 +570,7 @@ public final class DropdownOptions {
 
     public static ArrayList getRegisterNames() {
         ArrayList listItems = new ArrayList();
-        Vector list = ClientDataCache.getInstance().getShelvesById();
+        Vector list = new Vector(ClientDataCache.getInstance().getShelvesById().values());
         for (int i = 0; i < list.size(); i++) {
             Shelf msg = (Shelf) list.elementAt(i);
             listItems.add(msg.getName());
@@ -584,7 +584,7 @@ public final class DropdownOptions {
      */
     public final ArrayList getAccessibleRegisterNames() {
         ArrayList listItems = new ArrayList();
-        Vector list = ClientDataCache.getInstance().getShelvesById();
+        Vector list = new Vector(ClientDataCache.getInstance().getShelvesById().values());
         for (int i = 0; i < list.size(); i++) {
             Shelf msg = (Shelf) list.elementAt(i);
             PriceCalculator.getInstance();
@@ -1013,10 +1013,10 @@ public final class DropdownOptions {
      */
     public static ArrayList getNonEmptyLedgerNames() {
         ArrayList opList = new ArrayList();
-        if (ClientDataCache.getInstance().getTaxRates() != null
-                && !ClientDataCache.getInstance().getTaxRates().isEmpty()) {
-            for (int i = 0; i < ClientDataCache.getInstance().getTaxRates().size(); i++) {
-                TaxRate2 msg = (TaxRate2) ClientDataCache.getInstance().getTaxRates().elementAt(i);
+        if (ClientDataCache.getInstance().getTaxRateList() != null
+                && !ClientDataCache.getInstance().getTaxRateList().isEmpty()) {
+            for (int i = 0; i < ClientDataCache.getInstance().getTaxRateList().size(); i++) {
+                TaxRate2 msg = (TaxRate2) ClientDataCache.getInstance().getTaxRateList().elementAt(i);
                 if (msg.getTaxId() != -1L) {
                     opList.add(msg.getName());
                 }
@@ -1682,7 +1682,7 @@ public final class DropdownOptions {
      */
     public static Vector<ContactPerson> getVouchersFiltered(long targetGroupId, boolean excludeCapital) {
         Vector result = new Vector<>();
-        Vector<ItemRate> all = (Vector<ItemRate>) (Vector) ClientDataCache.getInstance().getRateCollection().getItems();
+        Vector<ItemRate> all = new Vector<>(ClientDataCache.getInstance().getRatesById().values());
         for (ItemRate r : all) {
             if (r.getOrder() > 0L
                     && (targetGroupId == 0L || targetGroupId == r.getGroupId())
@@ -2526,6 +2526,11 @@ public final class DropdownOptions {
         modules.add(new ChequeFieldMessage("HOSPITAL MODULE", "CLINIC", 100000L, 5027L));
         modules.add(new ChequeFieldMessage("BRANCH ACCOUNTING MODULE", "BRANCH", 75000L, 5031L));
         return modules;
+    }
+
+    /** Position of a weekday name in getWeekdayNames (Sun = 0 ... Sat = 6), the weekly-off code the company stores; -1 if unknown. */
+    public final int getWeekdayIndex(String name) {
+        return getWeekdayNames().indexOf(name);
     }
 
     public static ArrayList<String> getWeekdayNames() {
@@ -3411,6 +3416,11 @@ public final class DropdownOptions {
         return args;
     }
 
+    /** Invoice types a purchase can be booked as besides "Credit Invoice": the cash stores. */
+    public static ArrayList getInvoiceTypes() {
+        return getInstance().getStoreNamesList();
+    }
+
     public static ArrayList getBusinessCategories() {
         ArrayList catList = new ArrayList();
         catList.add("Manufacturing");
@@ -3809,7 +3819,7 @@ public final class DropdownOptions {
      * Matches against the short code, such as "GSTR3B", not against the group name.
      */
     public final ChequeFieldMessage getGstModuleByName(String name) {
-        Optional<ChequeFieldMessage> module = getGstReturnTypes().stream().filter(prod -> prod.getCode().equals(name)).findFirst();
+        Optional<ChequeFieldMessage> module = getGstReturnTypes().stream().filter(prod -> prod.getShortCode().equals(name)).findFirst();
         if (module.isPresent()) {
             return module.get();
         }

@@ -28,7 +28,7 @@ import com.as.common.LedgerEntry;
 import com.as.common.PaymentEntry;
 import com.as.common.VoucherRecord;
 import com.as.common.messages.VoucherSummary;
-import com.as.common.utils.AccountUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -249,6 +249,24 @@ public final class EntityConverter {
      * the line is replaced by the item's code value. Tax and extra charge start at zero before the
      * calculator fills them in.
      */
+    /**
+     * A new purchase line for the item with its type and style, named and unit-ed from the item;
+     * quantity, rate and taxes are set by the caller.
+     */
+    public static InvoiceLine createLine(long itemId, long typeId, long styleId) {
+        InvoiceLine line = new InvoiceLine();
+        line.setItemId(itemId);
+        line.setTypeId(typeId);
+        line.setStyleId(styleId);
+        Item item = (Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item != null) {
+            line.setItemName(item.getName());
+            line.setUnit(item.getUnit());
+            line.setHsnCode(item.getHsnCode());
+        }
+        return line;
+    }
+
     public static InvoiceLine toPurchaseItem(BarcodeItem p0) {
         ClientDataCache.getInstance();
         ClientDataCache cc = ClientDataCache.getInstance();
@@ -290,7 +308,7 @@ public final class EntityConverter {
         try {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
-            Currency cr = (Currency) cc.getEntriesById().get(
+            Currency cr = (Currency) cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
             items.setItemName(((Item) cc.getItemsById()
                     .get(p0.getItemId())).getName());
@@ -317,7 +335,7 @@ public final class EntityConverter {
             BillCalculator.getInstance().recalculateLine(items, 0);
             // A positive tax amount on the barcode is kept as a fixed tax, after the line has been
             // recalculated.
-            if (AccountUtils.compareAmounts(AdcNumberFormatter.getDefault().
+            if (ValueFormatter.compareAmounts(AdcNumberFormatter.getDefault().
                     setAmount(p0.getTaxAmount()), null) > 0) {
                 items.setFixedTax(AdcNumberFormatter.getDefault().setAmount(p0.getTaxAmount()));
             }
@@ -330,7 +348,7 @@ public final class EntityConverter {
             items.setEntryType(p0.getEntryType());
             items.setPartId(p0.getItemId());
             items.setType(p0.getMode());
-            items.setCurrencySymbol(((Currency) cc.getEntriesById().get(
+            items.setCurrencySymbol(((Currency) cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId()))
                     .getCurrencyId())).getSymbol());
             items.setItemId(p0.getItemId());
@@ -455,7 +473,7 @@ public final class EntityConverter {
         ValueFormatter m = ClientDataCache.getInstance().getMenuState();
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
-        Currency cr = (Currency) cc.getEntriesById().get(
+        Currency cr = (Currency) cc.entriesById().get(
                 ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
         po.setItemId(p0.getItemId());
         po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
@@ -481,7 +499,7 @@ public final class EntityConverter {
         ValueFormatter m = ClientDataCache.getInstance().getMenuState();
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
-        Currency cr = (Currency) cc.getEntriesById().get(
+        Currency cr = (Currency) cc.entriesById().get(
                 ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
         po.setItemId(p0.getItemId());
         po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
@@ -602,7 +620,7 @@ public final class EntityConverter {
         try {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
-            Currency cr = (Currency) cc.getEntriesById().get(
+            Currency cr = (Currency) cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
             item.setItemName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
             item.setCurrencySymbol(cr.getSymbol());
@@ -1158,5 +1176,10 @@ public final class EntityConverter {
         }
         item.setSelected(false);
         return item;
+    }
+
+    /** toSaleItem(line, type, flag) under the name the barcode and print helpers call. */
+    public static SaleItem toSaleItemFromPurchase(InvoiceLine line, String type, boolean flag) {
+        return toSaleItem(line, type, flag);
     }
 }

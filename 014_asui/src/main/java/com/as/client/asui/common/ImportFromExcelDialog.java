@@ -504,8 +504,8 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                 // and made visible only after the statement is read.
                 bankStatementDialog = new ImportBankStatementDialog(this, false);
                 ClientUtils.fitWidthToScreen(bankStatementDialog);
-                bankStatementDialog.setDialog(bankStatementDialog);
-                bankStatementDialog.importStatement(loadSheet());
+                bankStatementDialog.setParentDialog(bankStatementDialog);
+                bankStatementDialog.loadFromSheet(loadSheet());
                 bankStatementDialog.setVisible(true);
             }
 

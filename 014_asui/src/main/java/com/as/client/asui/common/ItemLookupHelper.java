@@ -652,7 +652,7 @@ public final class ItemLookupHelper {
 				BigDecimal batchRate = BillCalculator.getInstance().getAmount(itemId,category,style);
 				ClientDataCache.getInstance();
 				//configMsg.getRateId() contains percentage
-				batchRate=batchRate.add(batchRate.multiply(ValueFormatter.typeWithDetail(configMsg.getRateId())
+				batchRate=batchRate.add(batchRate.multiply(BigDecimal.valueOf(configMsg.getRateId())
 						.divide(new BigDecimal(100))).setScale(0,RoundingMode.HALF_UP));
 				//configMsg.getRate() contains rounding rate
 				if(configMsg.getRate()>0) {
@@ -674,7 +674,7 @@ public final class ItemLookupHelper {
 				// Unlike mode 3, the percentage part keeps 2 decimals. For example, an MRP of 199
 				// at 5% gives 199 + 9.95 = 208.95. The result is not passed through the formatter
 				// before the step is added.
-				BigDecimal r2 = scannedMrp.add(scannedMrp.multiply(ValueFormatter.typeWithDetail(configMsg.getRateId()))
+				BigDecimal r2 = scannedMrp.add(scannedMrp.multiply(BigDecimal.valueOf(configMsg.getRateId()))
 													.divide(new BigDecimal(100),2,RoundingMode.HALF_UP));
 				if(configMsg.getRate()>0) {
 					r2=r2.add(BillCalculator.getInstance().roundToStep(configMsg.getRate(), r2));
@@ -1137,10 +1137,10 @@ public final class ItemLookupHelper {
 		if(cfgMsg.getRateMode()==0 && ValueFormatter.compareAmounts(line.getMinRate(),cfgMsg.getFixedValue())==-1){
 			line.setRate(cfgMsg.getFixedValue());
 		}else if(cfgMsg.getRateMode()==2){
-			line.setRate(ValueFormatter.typeWithDetail(line.getTypeId()));
+			line.setRate(BigDecimal.valueOf(line.getTypeId()));
 		}
 		SaleItem i = null;
-		i = OrderItemFactory.toSaleItemFromPurchase(line, source, false);
+		i = EntityConverter.toSaleItemFromPurchase(line, source, false);
 		if(cfgMsg.getCalcMode()==4){
 			try{
 				BigDecimal r2 = calculateRate(cfgMsg, line.getItemId(), line.getCategoryId(), line.getStyleId(), line.getAmount());
@@ -1180,7 +1180,7 @@ public final class ItemLookupHelper {
 		if(cfgMsg.getRateMode()==0 && ValueFormatter.compareAmounts(item.getMinRate(),cfgMsg.getFixedValue())==-1){
 			item.setRate(cfgMsg.getFixedValue());
 		}else if(cfgMsg.getRateMode()==2) {
-			item.setRate(ValueFormatter.typeWithDetail(item.getTypeId()));
+			item.setRate(BigDecimal.valueOf(item.getTypeId()));
 		}
 		
 		if(ClientDataCache.getInstance().getCompanyInfo().isAutoCalcEnabled()){

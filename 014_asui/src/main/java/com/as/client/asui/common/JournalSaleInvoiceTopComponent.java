@@ -120,8 +120,8 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
         instance = null;
         ClientDataCache.getInstance().unregisterNoticeListener( "JInvoice" );
         ClientDataCache.getInstance().unregisterUpdateListener( "JInvoice" );
-        ClientDataCache.getInstance().releaseKey( "JInvoice" );
-        ClientDataCache.getInstance().releaseObserverKey( "JInvoice" );
+        ClientDataCache.getInstance().unregisterListener( "JInvoice" );
+        ClientDataCache.getInstance().unregisterObserver( "JInvoice" );
         ClientDataCache.getInstance().unregisterDataListener( "JInvoice" );
     }
 
@@ -150,7 +150,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
     }
 
     public void clientvouchercreatedrecieved( VoucherResponse response ) {
-        ClientDataCache.getInstance().releaseKey( "JInvoice" );
+        ClientDataCache.getInstance().unregisterListener( "JInvoice" );
         // The sequence number is set before the response code is checked, so it is applied on
         // failure responses too.
         salePanel.setSequenceNumber( response.getSequenceNumber() );
@@ -202,7 +202,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
     public void clientvoucherupdaterecieved( VoucherResponse response ) {
         // Only the client that sent the update reloads; other clients ignore it.
         if ( response.isOriginalClient() ) {
-            ClientDataCache.getInstance().releaseObserverKey( "JInvoice" );
+            ClientDataCache.getInstance().unregisterObserver( "JInvoice" );
             salePanel.reset();
             try {
                 // Queued on the event thread so the reload runs after the reset has finished.

@@ -301,6 +301,14 @@ public class LookupField extends JTextField {
         addSelectionListener(e -> listener.itemStateChanged(new java.awt.event.ItemEvent(new javax.swing.JComboBox<>(), java.awt.event.ItemEvent.ITEM_STATE_CHANGED, getSelectedObject(), java.awt.event.ItemEvent.SELECTED)));
     }
 
+    /** Adds a row to the list of the field (e.g. "Advance" when a party has no open invoice). */
+    public void addOption(Object row) {
+        if (items == null) {
+            setItems(new Vector<>());
+        }
+        items.add(row);
+    }
+
     /** Drops the list shown, so the next typing reads the rows again. */
     public void reload() {
         hidePopup();
@@ -382,6 +390,14 @@ public class LookupField extends JTextField {
 
     public void setSelectedValue(Object row) {
         selectItem(row);
+    }
+
+    public void selectByName(Object name) {
+        selectItem(name);
+    }
+
+    public void refreshList() {
+        refresh();
     }
 
     public void setSelectedRecord(Object row) {

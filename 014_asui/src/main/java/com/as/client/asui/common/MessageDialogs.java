@@ -90,6 +90,27 @@ public final class MessageDialogs {
         return confirmWithStyle(parent, message, title);
     }
 
+    public static int confirm(java.awt.Component parent, Object message, String title) {
+        return confirmWithStyle(parent, message, title);
+    }
+
+    // as the society module (042) calls them
+    public static void showInfoMessage(java.awt.Component parent, String message) {
+        showInfo(parent, message);
+    }
+
+    public static void showWarningMessage(java.awt.Component parent, String message) {
+        showWarning(parent, message);
+    }
+
+    public static void showErrorMessage(java.awt.Component parent, String message) {
+        showError(parent, message);
+    }
+
+    public static int showConfirmDialog(java.awt.Component parent, Object message, String title) {
+        return confirmWithStyle(parent, message, title);
+    }
+
     /**
      * Shows the message in a dialog titled 'Success'.
      */

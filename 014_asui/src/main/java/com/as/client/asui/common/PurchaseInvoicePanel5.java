@@ -256,7 +256,7 @@ AdjustmentHost {
     private JLabel descriptionLabel;
     private JScrollPane notesScrollPane;
     private JLabel shelfLabel;
-    ItemTable itemTable;
+    DataTablePanel itemTable;
     private JTextField adjustmentField;
     JTextField autoSaleField;
     JTextField challanField;
@@ -354,7 +354,7 @@ AdjustmentHost {
         this.dateField = new DateField();
         this.notesScrollPane = new JScrollPane();
         this.screenNotesPane = new JTextPane();
-        this.itemTable = new ItemTable();
+        this.itemTable = new DataTablePanel();
         this.rememberRemarksCheck = new JCheckBox();
         this.screenRemarksLabel = new JLabel();
         this.remarksField = new JTextField();

@@ -136,7 +136,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			contactPersonLabel;
 	private JPanel mainPanel;
 	private JSeparator separator;
-	ItemTable itemsTable;
+	DataTablePanel itemsTable;
 	JTextField amountField;
 	private JTextField availableStockField;
 	JTextField creditDaysField, deliveryDaysField;
@@ -3233,7 +3233,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		this.remarksLabel = new JLabel();
 		this.amountLabel = new JLabel();
 		this.amountField = new JTextField();
-		this.itemsTable = new ItemTable();
+		this.itemsTable = new DataTablePanel();
 		this.dateField = new DateField();
 		this.supplierField = new LookupField();
 		this.itemField = new LookupField();

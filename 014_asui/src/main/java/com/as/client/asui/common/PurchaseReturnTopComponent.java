@@ -693,7 +693,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
     }
 
     @Override
-    public void initilizePopUpMenu(EntryScrollList table, boolean isMenuNeeded) {
+    public void initilizePopUpMenu(DataTablePanel table, boolean isMenuNeeded) {
         JPopupMenu popup;
         popup = table.getPopupMenu();
         // Cleared first so that calling this again never repeats menu items.

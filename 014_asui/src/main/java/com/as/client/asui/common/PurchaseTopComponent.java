@@ -122,7 +122,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     private PurchaseTopComponent() {
 		
         session = ClientDataCache.getInstance();
-        decimalParser = session.getCompanyInfo();
+        decimalParser = session.getMenuState();
         
         setLayout(new BorderLayout());
         ClientDataCache datacache = session;
@@ -876,7 +876,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         exchangeRate = BigDecimal.ZERO;
         controller.updateCurrency();
         controller.clearForm();
-        session.notifyPurchaseEntered("Purchase");
+        session.removePurchaseEnteredListener("Purchase");
         LedgerAccount ledAcc =  (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getPartyLedgerId());
         // Ledgers with tax type 8 get a reverse-charge sale posted for the same voucher.
         if(ledAcc!=null && ledAcc.getTaxProfile().getTaxType() == 8){
@@ -904,7 +904,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             } else {
                 totalAmount[0] = totalAmount[0].add(billDo2.getNetAmount());
             }
-            BigDecimal dur = ((TaxRate2) session.getTaxRates().get(staLed.getTaxProfile().getTdsRateId())).getRate();
+            BigDecimal dur = ((TaxRate2) session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId())).getRate();
             // The divide by 100 has no scale or rounding mode, so a rate that gives a
             // non-terminating quotient would throw ArithmeticException.
             BigDecimal transAmount = (totalAmount[0].multiply(dur)).divide(new BigDecimal("100"));
@@ -920,7 +920,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 taxCl.setRate(dur);
 
                 if (taxCl.getLedgerId() > 0 && ValueFormatter.compare(taxCl.getTotalAmount(), BigDecimal.ZERO) != 0) {
-                    taxCl.setSection(((TaxRate2) session.getTaxRates().get(staLed.getTaxProfile().getTdsRateId())).getSection());
+                    taxCl.setSection(((TaxRate2) session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId())).getSection());
                     Vector voucherIds = new Vector();
                     voucherIds.add(taxCl.getEntryId());
                     taxCl.setEntryIds(voucherIds);
@@ -933,7 +933,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 Vector ledEntries = new Vector();
                 if (taxCal.getLedgerId() > 0) {
                     LedgerAccount ledId = (LedgerAccount) mycomposite.session.getLedgerAccountsById().get(taxCal.getLedgerId());
-                    TaxRate2 taxRate = (TaxRate2) mycomposite.session.getTaxRates().get(ledId.getTaxProfile().getTdsRateId());
+                    TaxRate2 taxRate = (TaxRate2) mycomposite.session.getDetailsById().get(ledId.getTaxProfile().getTdsRateId());
                     LedgerEntry entry = new LedgerEntry();
                     entry.setId(-1L);
                     entry.setLedgerId(taxCal.getLedgerId());
@@ -985,7 +985,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         DocumentOptions dOp = getPurBookConfib(led);
         processPurchaseEntry(response, dOp, billDoc);       
         controller.clearForm();
-        session.notifyPurchaseUpdated("Purchase");
+        session.removePurchaseUpdatedListener("Purchase");
         try {
             SwingUtilities.invokeLater(new PurchaseUpdatedTask(this));
         } catch (Exception e) {
@@ -1467,7 +1467,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
        
     public final void setItemList(String id, LookupField cmbCatg) {
-        if (cmbCatg.getModel() != null && cmbCatg.getModel().getName().equals("Item Model")) {
+        if (cmbCatg.getModel() != null && cmbCatg.getModel().getTitle().equals("Item Model")) {
             if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
                 cmbCatg.setItems(getLedgerItems());
             } else {
@@ -1500,7 +1500,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
 
     public final void setLedgerList(String key, LookupField cmbAcc) {
-        cmbAcc.setData(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgerNames(key), false));
+        cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(key), false));
     }
     
     public final InvoiceDocument getCreatePurchase() {
@@ -1511,10 +1511,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (cmbCash == null) {
             return;
         }
-        if (cmbCash.getModel() == null || (cmbCash.getModel() != null && !cmbCash.getModel().getName().equals("Account Model"))) {
-            cmbCash.setData(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashLedgers(), false));
+        if (cmbCash.getModel() == null || (cmbCash.getModel() != null && !cmbCash.getModel().getTitle().equals("Account Model"))) {
+            cmbCash.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashLedgers(), false));
         } else {
-            cmbCash.setData(AppCache2.getInstance().getCashLedgers());
+            cmbCash.setItems(AppCache2.getInstance().getCashLedgers());
         }
 
     }
@@ -1683,7 +1683,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
 
     public final void setBookData(String id, LookupField cmbAcc, LookupField cmpTax, LookupField cmpTax2) {
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
-        Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
+        Vector agentVec = AppCache2.getInstance().getAccountsForVoucher(id);
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
@@ -1696,7 +1696,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     
     public final void setBookData(String id, LookupField cmbAcc, JComboBox cmpTax, JComboBox cmpTax2,JLabel cntrlNo,JTextField chalNoTxt) {    
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
-        Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
+        Vector agentVec = AppCache2.getInstance().getAccountsForVoucher(id);
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
@@ -1864,10 +1864,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                         }else{
                                             JComboBox tax1 =(JComboBox)cmpTax;
                                             BillCalculator.getInstance();
-                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                                            tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
                                             JComboBox tax2 =(JComboBox)cmpTax2;
                                             BillCalculator.getInstance();
-                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                                            tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
                                         }
                                         pline.setTax1Id(breakdown.getTax1Id());                            
                                         pline.setTax2Id(breakdown.getTax2Id());
@@ -2113,9 +2113,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 if (fee != null) {
                     Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
                     BillCalculator.getInstance();
-                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
                     BillCalculator.getInstance();
-                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                    tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }

@@ -1378,12 +1378,12 @@ public final class ReportMenuBuilder {
 		} else if (400 == type) {
 			// The label depends on membership mode. getReportCode accepts both spellings for 400,
 			// 401, 402 and 463.
-			return (PermissionChecker.isMembershipMode()) ? "Members" : "Appartment";
+			return (FeatureFlags.isMembershipMode()) ? "Members" : "Appartment";
 		} else if (401 == type) {
-			return (PermissionChecker.isMembershipMode()) ? "Membership Category" : "Towers";
+			return (FeatureFlags.isMembershipMode()) ? "Membership Category" : "Towers";
 
 		} else if (402 == type) {
-			return (PermissionChecker.isMembershipMode()) ? "Membership Type" : "Appartment Type";
+			return (FeatureFlags.isMembershipMode()) ? "Membership Type" : "Appartment Type";
 
 		} else if (404 == type) {
 			return "Personal Information";
@@ -1540,7 +1540,7 @@ public final class ReportMenuBuilder {
 			return "Invoice Payments";
 		}
 		else if (463 == type) {
-			return (PermissionChecker.isMembershipMode()) ? "Member Wise Report" : "Appartment Wise Report";
+			return (FeatureFlags.isMembershipMode()) ? "Member Wise Report" : "Appartment Wise Report";
 		}
 		
 		 else if (466 == type) {

@@ -205,7 +205,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     private JScrollPane notesScrollPane;
     private JLabel bNoLabel;
     private JLabel shelfLabel;
-    ItemTable lineTable;
+    DataTablePanel lineTable;
     private JTextField adjustmentsAmountField;
     JTextField autoSaleField;
     JTextField barcodeField;
@@ -324,7 +324,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         lineRemarksField = new AutoCompleteField(appContext.getSelectedRows());
         pcsLabel = new JLabel();
         pcsField = new JTextField();
-        lineTable = new ItemTable();
+        lineTable = new DataTablePanel();
         invoiceDatePicker = new DateField();
         barcodeLabel = new JLabel();
         barcodeField = new JTextField();

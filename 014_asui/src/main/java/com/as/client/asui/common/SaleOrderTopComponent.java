@@ -25,7 +25,7 @@ import com.as.common.messages.StyleMessage;
 import com.as.common.messages.TypeDeleteMessage;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.BarcodeInformation;
+import com.as.common.utils.LookupResult;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.Persistable;
 import com.as.common.utils.SettingsStore;
@@ -444,7 +444,7 @@ public final class SaleOrderTopComponent
                         setSalePurchaseOrderData(order);
                     }
                 } else {
-                    BarcodeInformation barcodeInfo = ItemLookupHelper.getInstance().parseEntry(code.getText(), true);
+                    LookupResult barcodeInfo = ItemLookupHelper.getInstance().parseEntry(code.getText(), true);
                     if (barcodeInfo != null) {
                         if (barcodeInfo.getItemInfo().getItemType() == 1
                                 || barcodeInfo.getItemInfo().getItemType() == 6
@@ -459,7 +459,7 @@ public final class SaleOrderTopComponent
                                     OrderItem order = EntityConverter.buildStockLine(
                                             barcodeInfo.getItemId(),
                                             barcodeInfo.getStockId(),
-                                            barcodeInfo.getBatchId(), true);
+                                            barcodeInfo.getStyleId(), true);
                                     order.setQuantity(barcodeInfo.getQuantity());
                                     // Non-numeric discount text throws NumberFormatException here,
                                     // which the outer handler turns into "Enter numeric values

@@ -503,7 +503,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
     public final void purchaseUpdatedSucessfullReceived(VoucherResponse response) {
         // After an update the "SaleReturn" entry is removed and the window is closed. The close is
         // queued on the event thread.
-        ClientDataCache.getInstance().removeEntry("SaleReturn");
+        ClientDataCache.getInstance().unregisterPurchaseUpdatedListener("SaleReturn");
         this.panel.clearAll();
 
         try {

@@ -231,7 +231,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     private JScrollPane scrollPane;
     private JLabel bNoLabel;
     private JLabel footerLabel;
-    ItemTable itemTable;
+    DataTablePanel itemTable;
     private JTextField adjustmentField;
     JTextField autoSaleField;
     JTextField barcodeField;
@@ -338,7 +338,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		assessableLabel = new JLabel();
 		discountLabel = new JLabel();
 		remarksField2 = new com.as.interfaces.UiFiles.AutoCompleteField(context.getSelectedRows());
-		itemTable = new ItemTable();
+		itemTable = new DataTablePanel();
 		dateField = new DateField();
 		bookCodeField = new SearchComboField();
 		ledgerCombo = new SearchComboField();
@@ -3403,7 +3403,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             // True only when the agent field has text.
             sameState = (agentField.getSelectedText().length() > 0);
             boolean modify = addButton2.getText().trim().equals("Modify");
-            final LedgerAccount batch = (LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText());
+            final LedgerAccount batch = (LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText());
             final Vector preExisting=itemTable.getRows();
             new SaleItem();
             // Runs on the table rows before any totals are summed.
@@ -3459,13 +3459,13 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 Invoice adjustmentMessage = (Invoice) this.buildSaleMessage(false).clone();
                 if (ledgerCombo.getSelectedText().equals("Credit Invoice")) {
                     LedgerAccount acc1 = null;
-                    if ((acc1 = (LedgerAccount) context.getSectionsByCode().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
+                    if ((acc1 = (LedgerAccount) context.getLedgerAccountsByName().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
                         adjustmentMessage.setAccountId(acc1.getId());
                         adjustmentMessage.setCounterAccountId(context.getAccountId(billTableField.getSelectedText()));
                         adjustmentMessage.setBillFlag("A");
                     } else {
                         adjustmentMessage.setBillFlag((String) null);
-                        adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
+                        adjustmentMessage.setAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId());
                         adjustmentMessage.setCounterAccountId(acc1 == null ? 0L : acc1.getId());
                     }
 
@@ -3483,12 +3483,12 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         adjustmentMessage.setPartyDetails(new StringBuilder("<html><b><font size=4>").append(billTableField.getSelectedText())
                                 .append("</font></b><br> ")
                                 .append(context.getLedgerDetailHtml(
-                                        ((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId(),
+                                        ((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId(),
                                         context.findOrder(bookCodeField.getSelectedText()).getBillType() == 6)).append("</html>").toString());
                     } else {
                         adjustmentMessage.setPartyDetails(creditDateField.getText());
                     }
-                    adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(ledgerCombo.getSelectedText())).getId());
+                    adjustmentMessage.setAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(ledgerCombo.getSelectedText())).getId());
                     adjustmentMessage.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
                     if (context.getSettings().isPriceInclusive()) {
                         adjustmentMessage.setPriceInclusive(true);
@@ -3496,7 +3496,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         adjustmentMessage.setPriceInclusive(false);
                     }
                     if (billTableField.getSelectedText().length() > 0) {
-                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
+                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId());
                     } else {
                         adjustmentMessage.setBillPartyId(0L);
                     }
@@ -3535,9 +3535,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
                 adjustmentMessage.setDate(ClientUtils.asSqlDate(dateField.getDate()));
                 adjustmentMessage.setChequeNo(chequeNoField.getText()); 
-                if(context.getSectionsByCode().get(bookCodeField.getSelectedText()) != null){
-                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
-                    updateBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+                if(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()) != null){
+                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
+                    updateBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
                 }
 
                 // An empty reference is sent as null, not as an empty string.
@@ -3590,7 +3590,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             adjustment = new Invoice();
         }
         if (!bookCodeField.getSelectedText().isEmpty()) {
-            adjustment.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+            adjustment.setBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
         }
         // A counter account of 0 means none was set, so it is filled from the agent field.
         if (adjustment.getCounterAccountId() == 0L) {
@@ -3775,7 +3775,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
     @Override
-    public final void setItemInfo(com.as.common.messages.Invoice invoice) {
+    public final void setItemInfo(Invoice invoice) {
         // The add button's tooltip carries the invoice's delivery terms as HTML.
         addButton.setToolTipText(BillCalculator.getInstance().deliveryTermsHtml(invoice));
         remarksField.setText(invoice.getRemarks());

@@ -245,7 +245,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	JPanel detailPanel;
 	private javax.swing.JLabel bNoLabel;
 	private javax.swing.JLabel footerLabel;
-	ItemTable itemTable;
+	DataTablePanel itemTable;
 	JTextField bNoField;
 	private javax.swing.JTextField adjustmentsField;
 	JTextField autoSaleField;
@@ -391,7 +391,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         aValueLabel = new JLabel();
         remarksLabel = new JLabel();
         batchQtyField = new com.as.interfaces.UiFiles.SuggestionTextField(saleContext.getRemarkSuggestions());
-        itemTable = new ItemTable();
+        itemTable = new DataTablePanel();
         bNoField = new JTextField();
         discountLabel = new JLabel();
         batchField3 = new JTextField();

@@ -120,7 +120,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     private JPanel otherDetailsPanel;
     private JPanel schemePanel;
     private JSeparator separator;
-    DataTable itemTable;
+    DataTablePanel itemTable;
     JTextField creditDaysField;
     JTextField grField;
     private JTextField deliveryModeField;
@@ -227,7 +227,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         attachButton = new JButton();
         dateField = new DateField();
         hsnLabel = new JLabel();
-        itemTable = new DataTable();
+        itemTable = new DataTablePanel();
         separator = new JSeparator();
         otherDetailsPanel = new JPanel();
         deliveryModeLabel = new JLabel();

@@ -257,6 +257,21 @@ public final class TaxCalculator {
 		return ((stateCode > 0) && (stateCode != this.companyState));
 	}
 
+	/** The tax rule of the party for the bill (print helper's name of computeTaxSummary). */
+	public final TaxRule getTaxRule(long ledgerId, boolean updateLedgerIfExists, long billedToId, long shipToId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToId, shipToId);
+	}
+
+	/** The ledger named for an intra-state GST line (CGST; its SGST half follows it). */
+	public final LedgerAccount getDefaultTaxLedger() {
+		return getCgstLedger();
+	}
+
+	/** A GST rate master (type 8) is printed as its component taxes (CGST + SGST, or IGST). */
+	public final boolean hasChildTax(TaxRate2 taxRate) {
+		return taxRate != null && taxRate.getType() == 8L;
+	}
+
 	public final TaxRule getTaxSummary(long ledgerId, boolean updateLedgerIfExists) {
 		return computeTaxSummary(ledgerId, false, 0, 0);
 	}

@@ -33,6 +33,10 @@ public final class Translator {
         return key == null ? "" : labels.getProperty(key, key);
     }
 
+    public String lookupLabel(String key) {
+        return getLabel(key);
+    }
+
     public String getExportLabel(String key) {
         return key == null ? "" : labels.getProperty("export." + key, getLabel(key));
     }

@@ -138,7 +138,7 @@ final public class ValueFormatter {
     }
 
     public static String formatAmountOptions(final BigDecimal amount, final boolean dateformat, final String label){
-        return new AmountTextFormatter().format(amount, dateformat, label);
+        return toWords(amount, dateformat, label);
     }
 
     public final String formatAmountFlag(final BigDecimal amount, final boolean dateformat){ 
@@ -408,8 +408,8 @@ final public class ValueFormatter {
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // The pattern is chosen by the company's date format index, so this must run after
         // settings are loaded into ClientDataCache.
-        this.dateFormat = new SimpleDateFormat(com.as.common.utils.DateUtils.getDatePattern(companyInfo.getDateFormatIndex()));
-        com.as.common.utils.SystemUtils.configure(dateFormat);
+        this.dateFormat = new SimpleDateFormat(com.as.common.utils.AppHelper.getDatePattern(companyInfo.getDateFormatIndex()));
+        com.as.common.utils.AppHelper.setDateFormat(dateFormat);
     }
 
     public final String formatUtilDate(final java.util.Date date){
@@ -793,7 +793,7 @@ final public class ValueFormatter {
         String styleName = null;
         if (styleId > 0) {
             com.as.common.ItemStyle styleObj =
-                (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+                (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
             if (styleObj != null) {
                 if (detailFlag) {
                     styleName = styleObj.getName() + (styleObj.getDetail() == null ? "" : "  " + styleObj.getDetail());
@@ -811,7 +811,7 @@ final public class ValueFormatter {
 
     public static String styleDetail(final long styleId) {
         if (styleId > 0) {
-            com.as.common.ItemStyle style = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+            com.as.common.ItemStyle style = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
             if (style == null) {
                 return "";
             } else {
@@ -1077,7 +1077,7 @@ final public class ValueFormatter {
     }
 
     public static String formatAmountWithFormat(final BigDecimal amount){
-        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getCompanyInfo().getSettings().getDrCrOption(), com.as.common.utils.SystemUtils.getInstance().getNumberFormatOption());
+        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getCompanyInfo().getSettings().getDrCrOption());
     }
 
     public final java.util.Date parseDate(final String dateValue){
@@ -1106,7 +1106,7 @@ final public class ValueFormatter {
         // Both lookups run before the mode switch, so a category or style id missing from the
         // cache throws NullPointerException in every mode.
         String catName = ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
-        String styleName = ((com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId)).getName();
+        String styleName = ((com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId)).getName();
         String itemName = "";
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         switch (companyInfo.getLedgerKeyMode())  {
@@ -1281,7 +1281,7 @@ final public class ValueFormatter {
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
-                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
                 styleName = styleObj.getName();
             }
             return formatItemWithLabels(mode, detailFlag, itemId, categoryName, styleName);
@@ -1497,7 +1497,7 @@ final public class ValueFormatter {
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
-                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
                 styleName = styleObj.getName();
             }
             com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
@@ -1671,7 +1671,7 @@ final public class ValueFormatter {
         // into one dialog, while each invalid list number gets its own dialog.
         if (ledger != null && ledger.isSmsEnabled()) {
             if (ledger.getMobile() != null) {
-                if (com.as.common.Validator.isValidMobile(ledger.getMobile())) {
+                if (com.as.common.utils.AppHelper.isValidMobile(ledger.getMobile())) {
                     numbers.add(ledger.getMobile());
                 } else {
                     nonCorrectNo = true;
@@ -1687,7 +1687,7 @@ final public class ValueFormatter {
                     if (categoryId == rate.getCategoryId() ) { 
                         String[] list = rate.getMobileNumbers().split(";");
                         for (String number : list) {
-                            if (com.as.common.Validator.isValidMobile(number)) {
+                            if (com.as.common.utils.AppHelper.isValidMobile(number)) {
                                 numbers.add(number);
                             } else {
                                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (" Mobile Number not Valid " + number));
@@ -1738,7 +1738,7 @@ final public class ValueFormatter {
             if (mobileCategory == -1 || hasCategoryEntry(info.getPartyId(), mobileCategory)) {
                 String[] list = info.getMobileNumbers().split(";");
                 for (String number : list) {
-                    if (com.as.common.Validator.isValidMobile(number)) {
+                    if (com.as.common.utils.AppHelper.isValidMobile(number)) {
                         numbers.add(number);
                     } else {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (" Mobile Number not Valid " + number));
@@ -1795,7 +1795,7 @@ final public class ValueFormatter {
                 return formatUtilDate(new java.util.Date()) + " [ " + dtTime.format(new java.util.Date()) + " ]";
             case 6:
                 SimpleDateFormat dttime2 = new SimpleDateFormat("HH:mm:ss");
-                return formatUtilDate(new java.util.Date()) + " [ " + dttime2.format(new java.util.Date()) + " ]" + ClientDataCache.getInstance().getCurrentUser2().getUserName() + " {" + com.as.common.utils.SystemUtils.getClientInfo() + "}";
+                return formatUtilDate(new java.util.Date()) + " [ " + dttime2.format(new java.util.Date()) + " ]" + ClientDataCache.getInstance().getCurrentUser2().getUserName() + " {" + com.as.common.utils.NetworkInfo.getClientInfo() + "}";
             case 7:
                 return ItemLookupHelper.getInstance().formatBarcodeValue(documentId);
         }
@@ -2021,6 +2021,19 @@ final public class ValueFormatter {
         return retDate;
     }
 
+    /** formatDateTimeMode for a java.util.Date (DropdownOptions.formatDateByPeriod). */
+    public final String formatDateTimeMode(final java.util.Date dt) {
+        return formatDateTimeMode(dt == null ? null : new Date(dt.getTime()));
+    }
+
+    /**
+     * Label of a numbered period bucket (DropdownOptions.formatDateByPeriod, weekly = mode 2 with
+     * the week of the year): the number written with two digits, like the month buckets' "MM".
+     */
+    public final String formatTimestampByMode(final int mode, final int number) {
+        return String.format("%02d", number);
+    }
+
     public final String formatDateTimeMode(final Date dt){
         if (dt == null) {
             return formatUtilDate(new java.util.Date());
@@ -2081,6 +2094,17 @@ final public class ValueFormatter {
         } else {
             return interest;
         }
+    }
+
+    /** Interest on a balance at the given yearly rate for the days (039 ItemWiseOverDueReport). */
+    public final BigDecimal computeInterest(final BigDecimal balance, final BigDecimal rate, final long days, final boolean forced) {
+        return dailyInterest(rate, balance, days, forced);
+    }
+
+    /** Interest on an amount at the ledger's own interest rate for the days (ClientUtils interest on capital/loans). */
+    public final BigDecimal computeInterest(final BigDecimal amount, final long ledgerId, final long days, final boolean forced) {
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+        return dailyInterest(ledger == null ? null : ledger.getInterestRate(), amount, days, forced);
     }
 
     public final BigDecimal dailyInterest(final BigDecimal rate, final BigDecimal balance, final long days, final boolean forced){
@@ -2422,6 +2446,11 @@ final public class ValueFormatter {
         return com.as.common.utils.StringUtils.toText(reference);
     }
 
+    /** The quantity rounded half-up to the unit's precision (number of decimals, as text). */
+    public final BigDecimal scaleQuantity(final String precision, final BigDecimal qty) {
+        return scaleHalfUp(parseSignedInt(precision), nonNullAmount(qty));
+    }
+
     public final BigDecimal scaleQuantity(final long itemId, final BigDecimal qty) {
         return amountForItemId(itemId, qty);
     }
@@ -2504,5 +2533,109 @@ final public class ValueFormatter {
             return (BigDecimal) value;
         }
         return parseDecimal(value == null ? null : value.toString());
+    }
+
+    // Other names of members of this class, as 039's printers (H039c) call them.
+    /** Document number and its suffix (series, challan, reference), as joinNumbers. */
+    public static String formatInvoiceNo(final Object number, final Object suffix, final boolean slash) {
+        return joinNumbers(number, suffix, slash);
+    }
+
+    public static String formatInvoice(final Object number, final Object suffix, final boolean slash) {
+        return joinNumbers(number, suffix, slash);
+    }
+
+    public static String combine(final Object number, final Object suffix, final boolean slash) {
+        return joinNumbers(number, suffix, slash);
+    }
+
+    public static String formatDocNo(final Object number, final Object suffix, final boolean slash) {
+        return joinNumbers(number, suffix, slash);
+    }
+
+    public final String appendSuffix(final Object number, final Object suffix, final boolean slash) {
+        return joinNumbers(number, suffix, slash);
+    }
+
+    /** The amount rounded half up to the given places, as text. */
+    public final String format(final int places, final BigDecimal amount) {
+        return scaleHalfUp(places, amount).toPlainString();
+    }
+
+    public final String format(final int places, final Object amount) {
+        return format(places, getValue(amount));
+    }
+
+    public final String formatQuantity(final int places, final BigDecimal qty) {
+        return format(places, qty);
+    }
+
+    public static String format(final BigDecimal amount) {
+        return amountToString(amount);
+    }
+
+    public final String format(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    /** A text value for a report field; null prints as empty. */
+    public static String format(final Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    public final String formatBalance(final BigDecimal amount) {
+        return formatDrCr(amount);
+    }
+
+    public final String toDisplayDate(final Object date) {
+        return date instanceof java.util.Date ? formatUtilDate((java.util.Date) date) : (date == null ? "" : date.toString());
+    }
+
+    public final String toDateString(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String toStatementDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public final String formatEntryDate(final java.util.Date date) {
+        return formatUtilDate(date);
+    }
+
+    public static String typeName(final long typeId, final boolean detailFlag) {
+        return typeLabel(typeId, detailFlag);
+    }
+
+    public static String getTypeName(final long typeId, final boolean detailFlag) {
+        return typeLabel(typeId, detailFlag);
+    }
+
+    public static String itemTypeName(final long typeId, final boolean detailFlag) {
+        return typeLabel(typeId, detailFlag);
+    }
+
+    public static String styleName(final long styleId, final boolean detailFlag) {
+        return styleLabel(styleId, detailFlag);
+    }
+
+    public static String getStyleName(final long styleId, final boolean detailFlag) {
+        return styleLabel(styleId, detailFlag);
+    }
+
+    public final String getTaxName(final Long taxId) {
+        return PriceCalculator.getTaxName(taxId == null ? 0L : taxId);
+    }
+
+    public final String getItemName(final long itemId, final long typeId, final long styleId) {
+        return itemDescription(itemId, typeId, styleId);
+    }
+
+    public static BigDecimal nonNull(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    public static long toLong(final String value) {
+        return parseLong(value);
     }
 }

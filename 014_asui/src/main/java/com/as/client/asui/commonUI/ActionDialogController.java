@@ -721,6 +721,11 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         dialog.closeDialog();
     }
 
+    /** Opens the dialog for an action (as setAction). */
+    public final void open(String action) {
+        setAction(action);
+    }
+
     public final void setAction(String action) {
         this.action = action;
         selectedUser = "";
@@ -800,7 +805,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             dialog.getValueLabel().setVisible(true);
             dialog.getLookupLabel().setVisible(true);
             dialog.getLookupField().setVisible(true);
-            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getIList(com.as.client.asui.common.AppCache2.getInstance().buildCurrencies()));
+            dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getCurrencySource(com.as.client.asui.common.AppCache2.getInstance().buildCurrencies()));
             dialog.pack();
         } else if (this.action.trim().equals("Item_Group")) {
             dialog.setTitle("Modify Item Group : www.ledgerapp.example");
@@ -926,13 +931,13 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Type": {
-                    dialog.getLookupField().setOptions(context.getBuildCurrencies());
+                    dialog.getLookupField().setOptions(com.as.client.asui.common.AppCache2.getInstance().buildCurrencies());
                     dialog.getLookupLabel().setVisible(true);
                     dialog.getLookupLabel().setText("Type List");
                     break;
                 }
                 case "Replace Style": {
-                    dialog.getLookupField().setOptions(context.getStyleList());
+                    dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getStyleList());
                     dialog.getLookupLabel().setVisible(true);
                     dialog.getLookupLabel().setText("Style List");
                     break;

@@ -8,7 +8,7 @@ import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ItemTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.VoucherFactory;
 import com.as.client.asui.common.VoucherValidator;
 import com.as.common.Message;
@@ -175,7 +175,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
         this.amountField = new JTextField();
         this.addButton = new JButton();
         this.deleteButton = new JButton();
-        this.entryTable = new ItemTable();
+        this.entryTable = new DataTablePanel();
         this.submitButton = new JButton();
         this.cancelButton = new JButton();
         this.balanceLabel = new JLabel();
@@ -534,7 +534,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
     private JLabel accountLabel;
     private JPanel detailsPanel;
     private JLabel balanceLabel;
-    ItemTable entryTable;
+    DataTablePanel entryTable;
 
     JTextField amountField;
     JTextField approvalIdField;

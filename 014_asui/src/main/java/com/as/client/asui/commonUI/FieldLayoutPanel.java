@@ -144,7 +144,7 @@ public class FieldLayoutPanel extends JPanel {
         clearFieldRects();
         Vector cache = null;
         // Element 0 of the cached value maps a trimmed field key to a '#'-separated layout string.
-        if ((cache = ReportCache.getInstance().getValue("DIMENSION_SIZE")) != null) {
+        if ((cache = ReportCache.getInstance().get("DIMENSION_SIZE")) != null) {
             layoutMap = (HashMap) cache.elementAt(0);
         }
         for (int i = 0; i < vector.size(); i++) {

@@ -7,7 +7,7 @@ import com.as.client.asui.common.FeeSettings;
 import com.as.client.asui.common.FormatUtils;
 import com.as.common.PrintFormat;
 import com.as.common.messages.FeeCharge;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Receipt;
 import com.as.common.messages.Section;
 import com.as.common.messages.Institute;
@@ -125,7 +125,7 @@ public final class FeeSlipReport {
                 if (FeeSettings.getInstance().isFlexibleFee()) {
 
                     //Code for display the Account name and fee type
-                    Account acc;
+                    LedgerAccount acc;
                     // Items whose account is unknown still add an empty row, keeping one row per
                     // item; monthly takes precedence over yearly.
                     if ((acc = dataLookup.findAccount(sf.getAccountId())) != null) {

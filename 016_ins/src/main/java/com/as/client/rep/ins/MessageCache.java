@@ -1,7 +1,7 @@
 package com.as.client.rep.ins;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.FeeYear;
 import com.as.common.messages.ClassInfo;
@@ -38,10 +38,10 @@ public final class MessageCache {
      * @param accId Account Id against which record is searched
      * @return Account if exists else Null
      */
-    public final Account findAccount(long accId) {
-        Account acc;
+    public final LedgerAccount findAccount(long accId) {
+        LedgerAccount acc;
         for (int i = 0; i < session.getAccounts().size(); i++) {
-            acc = (Account) session.getAccounts().elementAt(i);
+            acc = (LedgerAccount) session.getAccounts().elementAt(i);
             if (acc.getId() == accId) {
                 return acc;
             }

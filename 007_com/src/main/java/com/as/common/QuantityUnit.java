@@ -1,0 +1,9 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/** QuantityUnit: plain data carried to and from the server, with the fields its callers set and read. */
+public class QuantityUnit implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

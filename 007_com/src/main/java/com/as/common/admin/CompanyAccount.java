@@ -1,0 +1,29 @@
+package com.as.common.admin;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** CompanyAccount: plain data carried to and from the server, with the fields its callers set and read. */
+public class CompanyAccount implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal monthlyAmount;
+	private Object id;
+	private BigDecimal validDate;
+
+	public BigDecimal getMonthlyAmount()
+	{
+		return monthlyAmount;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getValidDate()
+	{
+		return validDate;
+	}
+}

@@ -1,0 +1,196 @@
+package com.as.common.gstMessages;
+
+import java.io.Serializable;
+
+/** EwayBill: plain data carried to and from the server, with the fields its callers set and read. */
+public class EwayBill implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String fromStateCode;
+	private Object fromPincode;
+	private Object vehiclListDetails;
+	private Object docNo;
+	private Object toPlace;
+	private String actToStateCode;
+	private Object toStateCode;
+	private Object toAddr1;
+	private EwayBillItem[] itemList;
+	private Object toTrdName;
+	private Object transporterId;
+	private String ewayBillDate;
+	private Object fromAddr1;
+	private Object supplyType;
+	private Object fromGstin;
+	private Object totalValue;
+	private Object fromPlace;
+	private Object toPincode;
+	private Object ewbNo;
+	private Object fromAddr2;
+	private Object docDate;
+	private Object toGstin;
+	private Object validUpto;
+	private Object noValidDays;
+	private Object actualDist;
+	private String totInvValue;
+	private Object fromTrdName;
+	private Object transactionType;
+	private Object toAddr2;
+	private Object transporterName;
+	private Object subSupplyType;
+
+	public String getFromStateCode()
+	{
+		return fromStateCode;
+	}
+
+	public Object getFromPincode()
+	{
+		return fromPincode;
+	}
+
+	public Object getVehiclListDetails()
+	{
+		return vehiclListDetails;
+	}
+
+	public Object getDocNo()
+	{
+		return docNo;
+	}
+
+	public Object getToPlace()
+	{
+		return toPlace;
+	}
+
+	public String getActToStateCode()
+	{
+		return actToStateCode;
+	}
+
+	public Object getToStateCode()
+	{
+		return toStateCode;
+	}
+
+	public Object getToAddr1()
+	{
+		return toAddr1;
+	}
+
+	public EwayBillItem[] getItemList()
+	{
+		return itemList;
+	}
+
+	public Object getToTrdName()
+	{
+		return toTrdName;
+	}
+
+	public Object getTransporterId()
+	{
+		return transporterId;
+	}
+
+	public String getEwayBillDate()
+	{
+		return ewayBillDate;
+	}
+
+	public Object getFromAddr1()
+	{
+		return fromAddr1;
+	}
+
+	public Object getSupplyType()
+	{
+		return supplyType;
+	}
+
+	public Object getFromGstin()
+	{
+		return fromGstin;
+	}
+
+	public Object getTotalValue()
+	{
+		return totalValue;
+	}
+
+	public Object getFromPlace()
+	{
+		return fromPlace;
+	}
+
+	public Object getToPincode()
+	{
+		return toPincode;
+	}
+
+	public Object getEwbNo()
+	{
+		return ewbNo;
+	}
+
+	public Object getFromAddr2()
+	{
+		return fromAddr2;
+	}
+
+	public Object getDocDate()
+	{
+		return docDate;
+	}
+
+	public Object getToGstin()
+	{
+		return toGstin;
+	}
+
+	public Object getValidUpto()
+	{
+		return validUpto;
+	}
+
+	public Object getNoValidDays()
+	{
+		return noValidDays;
+	}
+
+	public Object getActualDist()
+	{
+		return actualDist;
+	}
+
+	public String getTotInvValue()
+	{
+		return totInvValue;
+	}
+
+	public Object getFromTrdName()
+	{
+		return fromTrdName;
+	}
+
+	public Object getTransactionType()
+	{
+		return transactionType;
+	}
+
+	public Object getToAddr2()
+	{
+		return toAddr2;
+	}
+
+	public Object getTransporterName()
+	{
+		return transporterName;
+	}
+
+	public Object getSubSupplyType()
+	{
+		return subSupplyType;
+	}
+}

@@ -1,0 +1,40 @@
+package com.as.common.gstMessages;
+
+import java.io.Serializable;
+
+/** ShipDetails: plain data carried to and from the server, with the fields its callers set and read. */
+public class ShipDetails implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object gstin;
+	private Object lglNm;
+	private Object loc;
+	private Object pin;
+	private Object addr1;
+
+	public Object getGstin()
+	{
+		return gstin;
+	}
+
+	public Object getLglNm()
+	{
+		return lglNm;
+	}
+
+	public Object getLoc()
+	{
+		return loc;
+	}
+
+	public Object getPin()
+	{
+		return pin;
+	}
+
+	public Object getAddr1()
+	{
+		return addr1;
+	}
+}

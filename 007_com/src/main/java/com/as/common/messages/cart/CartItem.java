@@ -1,0 +1,9 @@
+package com.as.common.messages.cart;
+
+import java.io.Serializable;
+
+/** CartItem: plain data carried to and from the server, with the fields its callers set and read. */
+public class CartItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

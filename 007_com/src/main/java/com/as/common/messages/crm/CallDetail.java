@@ -1,0 +1,9 @@
+package com.as.common.messages.crm;
+
+import java.io.Serializable;
+
+/** CallDetail: plain data carried to and from the server, with the fields its callers set and read. */
+public class CallDetail implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,28 @@
+package com.as.common.messages.fund;
+
+import com.as.common.Message;
+
+/** AgencyMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class AgencyMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object type;
+	private Object agencyId;
+	private Object agencyName;
+
+	public Object getType()
+	{
+		return type;
+	}
+
+	public Object getAgencyId()
+	{
+		return agencyId;
+	}
+
+	public Object getAgencyName()
+	{
+		return agencyName;
+	}
+}

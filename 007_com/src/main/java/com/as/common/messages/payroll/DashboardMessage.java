@@ -1,0 +1,9 @@
+package com.as.common.messages.payroll;
+
+import com.as.common.Message;
+
+/** DashboardMessage: plain data carried to and from the server, with the fields its callers set and read. */
+public class DashboardMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+}

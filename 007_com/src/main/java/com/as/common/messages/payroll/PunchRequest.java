@@ -1,0 +1,23 @@
+package com.as.common.messages.payroll;
+
+import com.as.common.Message;
+import java.time.LocalDateTime;
+
+/** PunchRequest: plain data carried to and from the server, with the fields its callers set and read. */
+public class PunchRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private LocalDateTime punchTime;
+	private int attendanceId;
+
+	public void setPunchTime(LocalDateTime punchTime)
+	{
+		this.punchTime = punchTime;
+	}
+
+	public void setAttendanceId(int attendanceId)
+	{
+		this.attendanceId = attendanceId;
+	}
+}
