@@ -33,15 +33,15 @@ public class Adjustment extends Message
 	private BigDecimal totalAmount;
 	private BigDecimal adjustedAmount;
 	private int signFlag;
-	private Object contraLedgerId;
+	private long contraLedgerId;
 	private long accountId;
 	private String remarks;
 	private BigDecimal creditAmount;
 	private BigDecimal rateAmount;
-	private Object crAmount;
+	private java.math.BigDecimal crAmount;
 	private BigDecimal addAmount;
 	private Object percent;
-	private Object drAmount;
+	private java.math.BigDecimal drAmount;
 	private long itemId;
 	private BigDecimal pendingAmount;
 	private Object pendingPercent;
@@ -151,7 +151,7 @@ public class Adjustment extends Message
 		return signFlag;
 	}
 
-	public Object getContraLedgerId()
+	public long getContraLedgerId()
 	{
 		return contraLedgerId;
 	}
@@ -186,7 +186,7 @@ public class Adjustment extends Message
 		return rateAmount;
 	}
 
-	public Object getCrAmount()
+	public java.math.BigDecimal getCrAmount()
 	{
 		return crAmount;
 	}
@@ -201,7 +201,7 @@ public class Adjustment extends Message
 		return percent;
 	}
 
-	public Object getDrAmount()
+	public java.math.BigDecimal getDrAmount()
 	{
 		return drAmount;
 	}

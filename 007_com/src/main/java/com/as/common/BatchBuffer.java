@@ -16,7 +16,7 @@ public class BatchBuffer implements Serializable {
     private String type;
     private String loginId;
     private String password;
-    private String userId;
+    private long userId;
     private String userName;
     private String userType;
     private long branchId;
@@ -59,11 +59,11 @@ public class BatchBuffer implements Serializable {
         this.password = password;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 

@@ -33,6 +33,11 @@ public class BillAdjustment implements Serializable
 	private Object saleId;
 	private int invoiceRid;
 	private String label;
+	private Object d;
+	private Object f;
+	private Object e;
+	private BigDecimal p;
+	private BigDecimal o;
 
 	public BigDecimal getCreditPercent()
 	{
@@ -147,6 +152,31 @@ public class BillAdjustment implements Serializable
 	public int getInvoiceRid()
 	{
 		return invoiceRid;
+	}
+
+	public Object d()
+	{
+		return d;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public Object e()
+	{
+		return e;
+	}
+
+	public BigDecimal p()
+	{
+		return p;
+	}
+
+	public BigDecimal o()
+	{
+		return o;
 	}
 
 	public void setCalculation(String calculation)

@@ -56,6 +56,19 @@ public class GatePassItem extends Message
 	private Object prefix;
 	private Object trackNo;
 	private String additionalAmount;
+	private Object H;
+	private Object G;
+	private Object y;
+	private Object z;
+	private Object E;
+	private Object D;
+	private Object p;
+	private BigDecimal g;
+	private Object l;
+	private Object k;
+	private Object h;
+	private Object x;
+	private Object F;
 
 	public String getBillNo()
 	{
@@ -285,6 +298,71 @@ public class GatePassItem extends Message
 	public String getAdditionalAmount()
 	{
 		return additionalAmount;
+	}
+
+	public Object H()
+	{
+		return H;
+	}
+
+	public Object G()
+	{
+		return G;
+	}
+
+	public Object y()
+	{
+		return y;
+	}
+
+	public Object z()
+	{
+		return z;
+	}
+
+	public Object E()
+	{
+		return E;
+	}
+
+	public Object D()
+	{
+		return D;
+	}
+
+	public Object p()
+	{
+		return p;
+	}
+
+	public BigDecimal g()
+	{
+		return g;
+	}
+
+	public Object l()
+	{
+		return l;
+	}
+
+	public Object k()
+	{
+		return k;
+	}
+
+	public Object h()
+	{
+		return h;
+	}
+
+	public Object x()
+	{
+		return x;
+	}
+
+	public Object F()
+	{
+		return F;
 	}
 
 	public void setAdjustments(BigDecimal adjustments)

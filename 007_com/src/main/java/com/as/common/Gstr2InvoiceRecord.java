@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.math.BigDecimal;
+import java.util.Vector;
 
 /** Gstr2InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class Gstr2InvoiceRecord extends Message
@@ -31,6 +32,24 @@ public class Gstr2InvoiceRecord extends Message
 	private Object branchState;
 	private BigDecimal igst;
 	private long taxRate;
+	private String t;
+	private int d;
+	private int i;
+	private Object e;
+	private BigDecimal g;
+	private Object p;
+	private Vector q;
+	private BigDecimal n;
+	private int l;
+	private Object c;
+	private Object h;
+	private BigDecimal a;
+	private int j;
+	private String v;
+	private Object x;
+	private BigDecimal m;
+	private long w;
+	private BigDecimal s;
 
 	public Object getLedgerId()
 	{
@@ -120,6 +139,96 @@ public class Gstr2InvoiceRecord extends Message
 	public BigDecimal getIgst()
 	{
 		return igst;
+	}
+
+	public String t()
+	{
+		return t;
+	}
+
+	public int d()
+	{
+		return d;
+	}
+
+	public int i()
+	{
+		return i;
+	}
+
+	public Object e()
+	{
+		return e;
+	}
+
+	public BigDecimal g()
+	{
+		return g;
+	}
+
+	public Object p()
+	{
+		return p;
+	}
+
+	public Vector q()
+	{
+		return q;
+	}
+
+	public BigDecimal n()
+	{
+		return n;
+	}
+
+	public int l()
+	{
+		return l;
+	}
+
+	public Object c()
+	{
+		return c;
+	}
+
+	public Object h()
+	{
+		return h;
+	}
+
+	public BigDecimal a()
+	{
+		return a;
+	}
+
+	public int j()
+	{
+		return j;
+	}
+
+	public String v()
+	{
+		return v;
+	}
+
+	public Object x()
+	{
+		return x;
+	}
+
+	public BigDecimal m()
+	{
+		return m;
+	}
+
+	public long w()
+	{
+		return w;
+	}
+
+	public BigDecimal s()
+	{
+		return s;
 	}
 
 	public void setCtin(String ctin)

@@ -55,7 +55,7 @@ public class InvoiceLine extends Message
 	private long groupId;
 	private long storeId;
 	private int status;
-	private Object note;
+	private String note;
 	private BigDecimal price;
 	private BigDecimal extraCharge;
 	private BigDecimal netAmount;
@@ -181,7 +181,7 @@ public class InvoiceLine extends Message
 	private BigDecimal taxableValue;
 	private String deliveryMode;
 	private Object pack;
-	private int cgstId;
+	private long cgstId;
 	private boolean outward;
 	private String lineId;
 	private BigDecimal additionalTax;
@@ -200,7 +200,7 @@ public class InvoiceLine extends Message
 	private boolean duplicateRequest;
 	private Object workDate;
 	private Object detail;
-	private Object stockQuantity;
+	private java.math.BigDecimal stockQuantity;
 	private BigDecimal debitNoteAmount;
 	private long flagId;
 	private BigDecimal voucherAmount;
@@ -252,7 +252,7 @@ public class InvoiceLine extends Message
 	private Object activityId;
 	private Object sectionId;
 	private Object variantId;
-	private int igstId;
+	private long igstId;
 	private BigDecimal duration;
 	private Object locationId;
 	private BigDecimal maxPrice;
@@ -493,7 +493,7 @@ public class InvoiceLine extends Message
 		return styleName;
 	}
 
-	public int getCgstId()
+	public long getCgstId()
 	{
 		return cgstId;
 	}
@@ -648,7 +648,7 @@ public class InvoiceLine extends Message
 		return detail;
 	}
 
-	public Object getStockQuantity()
+	public java.math.BigDecimal getStockQuantity()
 	{
 		return stockQuantity;
 	}
@@ -1113,7 +1113,7 @@ public class InvoiceLine extends Message
 		return code;
 	}
 
-	public int getIgstId()
+	public long getIgstId()
 	{
 		return igstId;
 	}
@@ -1543,7 +1543,7 @@ public class InvoiceLine extends Message
 		return directPrintTypeId;
 	}
 
-	public Object getNote()
+	public String getNote()
 	{
 		return note;
 	}
@@ -1828,7 +1828,7 @@ public class InvoiceLine extends Message
 		this.status = status;
 	}
 
-	public void setNote(Object note)
+	public void setNote(String note)
 	{
 		this.note = note;
 	}
@@ -2353,12 +2353,12 @@ public class InvoiceLine extends Message
 		this.directPrintRequest = directPrintRequest;
 	}
 
-	public void setCgstId(int cgstId)
+	public void setCgstId(long cgstId)
 	{
 		this.cgstId = cgstId;
 	}
 
-	public void setIgstId(int igstId)
+	public void setIgstId(long igstId)
 	{
 		this.igstId = igstId;
 	}

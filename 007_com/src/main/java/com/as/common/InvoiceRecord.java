@@ -48,7 +48,7 @@ public class InvoiceRecord extends Message
 	private long stateId;
 	private String voucherNo;
 	private java.util.Date referenceDate;
-	private Object amount;
+	private java.math.BigDecimal amount;
 	private Object seriesId;
 	private BigDecimal value;
 	private long prefix;
@@ -201,7 +201,7 @@ public class InvoiceRecord extends Message
 		return integratedTax;
 	}
 
-	public Object getAmount()
+	public java.math.BigDecimal getAmount()
 	{
 		return amount;
 	}

@@ -101,4 +101,10 @@ public class ItemCategory implements Serializable
 	{
 		this.code = code;
 	}
+
+	/** A numeric code (e.g. a reason record's code) kept as its text. */
+	public void setCode(int code)
+	{
+		this.code = String.valueOf(code);
+	}
 }

@@ -18,6 +18,8 @@ public class ItemMaster implements Serializable
 	private long id;
 	private String unit;
 	private Object alias;
+	private Object d;
+	private Object c;
 
 	public Object getUnitId()
 	{
@@ -72,5 +74,15 @@ public class ItemMaster implements Serializable
 	public Object getAlias()
 	{
 		return alias;
+	}
+
+	public Object d()
+	{
+		return d;
+	}
+
+	public Object c()
+	{
+		return c;
 	}
 }

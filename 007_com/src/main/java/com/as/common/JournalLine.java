@@ -105,4 +105,16 @@ public class JournalLine implements Serializable
 	{
 		this.balance = balance;
 	}
+
+	private long partyId;
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
 }

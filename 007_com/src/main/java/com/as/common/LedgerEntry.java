@@ -37,7 +37,7 @@ public class LedgerEntry implements Serializable {
     private long id;
     private long accountId;
     private java.math.BigDecimal amount;
-    private Object narration;
+    private String narration;
     private long parentId;
     private Object remarks;
     private String chequeNo;
@@ -204,7 +204,7 @@ public class LedgerEntry implements Serializable {
         this.amount = amount;
     }
 
-    public void setNarration(Object narration) {
+    public void setNarration(String narration) {
         this.narration = narration;
     }
 
@@ -336,7 +336,7 @@ public class LedgerEntry implements Serializable {
         return name;
     }
 
-    public Object getNarration() {
+    public String getNarration() {
         return narration;
     }
 

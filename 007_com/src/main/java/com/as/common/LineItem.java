@@ -42,6 +42,9 @@ public class LineItem implements Serializable
 	private BigDecimal netWeight;
 	private BigDecimal total;
 	private BigDecimal discountAmount;
+	private BigDecimal o;
+	private Object d;
+	private BigDecimal p;
 
 	public Object getCreditQty()
 	{
@@ -181,6 +184,21 @@ public class LineItem implements Serializable
 	public BigDecimal getNetWeight()
 	{
 		return netWeight;
+	}
+
+	public BigDecimal o()
+	{
+		return o;
+	}
+
+	public Object d()
+	{
+		return d;
+	}
+
+	public BigDecimal p()
+	{
+		return p;
 	}
 
 	public void setGrossWeight(BigDecimal grossWeight)

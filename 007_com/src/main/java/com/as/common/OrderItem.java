@@ -877,4 +877,9 @@ public class OrderItem implements Serializable
 	{
 		this.accountName = accountName;
 	}
+
+	public void setBalanceQty(BigDecimal balanceQty)
+	{
+		this.balanceQty = balanceQty;
+	}
 }

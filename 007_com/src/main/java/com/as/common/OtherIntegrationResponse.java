@@ -1,5 +1,7 @@
 package com.as.common;
 
+import java.util.Vector;
+
 /** OtherIntegrationResponse: plain data carried to and from the server, with the fields its callers set and read. */
 public class OtherIntegrationResponse extends Message
 {
@@ -8,6 +10,30 @@ public class OtherIntegrationResponse extends Message
 	private Object description;
 	private Object ho_id;
 	private Object oldName;
+	private Object m;
+	private Object C;
+	private Vector x;
+	private Object Q;
+
+	public Object m()
+	{
+		return m;
+	}
+
+	public Object C()
+	{
+		return C;
+	}
+
+	public Vector x()
+	{
+		return x;
+	}
+
+	public Object Q()
+	{
+		return Q;
+	}
 
 	public void setDescription(Object description)
 	{

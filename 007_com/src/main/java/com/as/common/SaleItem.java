@@ -19,7 +19,7 @@ public class SaleItem implements Serializable
 	private String lineType;
 	private BigDecimal assessableValue;
 	private BigDecimal taxValue;
-	private int unitId;
+	private long unitId;
 	private int bundleNo;
 	private BigDecimal quantity;
 	private int updated;
@@ -170,7 +170,7 @@ public class SaleItem implements Serializable
 	private Object additionalNarration;
 	private TaxSlab taxSlab;
 	private Object taxMode;
-	private int linkedItemId;
+	private long linkedItemId;
 	private Object hsnCode;
 	private Object bundleNumber;
 	private long originalItemId;
@@ -224,7 +224,7 @@ public class SaleItem implements Serializable
 	private Object stock;
 	private Object brandName;
 	private Object date;
-	private int taxLedgerId;
+	private long taxLedgerId;
 	private int secondTaxId;
 	private BigDecimal netOverride;
 	private long printTypeId;
@@ -270,7 +270,7 @@ public class SaleItem implements Serializable
 	private Object tax2Rate;
 	private BigDecimal taxTotal;
 	private long msId;
-	private int igstId;
+	private long igstId;
 	private Object source;
 	private Object color;
 	private Object serialNo;
@@ -506,7 +506,7 @@ public class SaleItem implements Serializable
 		return assessableValue;
 	}
 
-	public int getLinkedItemId()
+	public long getLinkedItemId()
 	{
 		return linkedItemId;
 	}
@@ -701,7 +701,7 @@ public class SaleItem implements Serializable
 		return groupRate;
 	}
 
-	public int getUnitId()
+	public long getUnitId()
 	{
 		return unitId;
 	}
@@ -946,7 +946,7 @@ public class SaleItem implements Serializable
 		return date;
 	}
 
-	public int getTaxLedgerId()
+	public long getTaxLedgerId()
 	{
 		return taxLedgerId;
 	}
@@ -1286,7 +1286,7 @@ public class SaleItem implements Serializable
 		return msId;
 	}
 
-	public int getIgstId()
+	public long getIgstId()
 	{
 		return igstId;
 	}
@@ -1861,7 +1861,7 @@ public class SaleItem implements Serializable
 		this.taxValue = taxValue;
 	}
 
-	public void setUnitId(int unitId)
+	public void setUnitId(long unitId)
 	{
 		this.unitId = unitId;
 	}
@@ -3026,12 +3026,12 @@ public class SaleItem implements Serializable
 		this.otherAmount = otherAmount;
 	}
 
-	public void setTaxLedgerId(int taxLedgerId)
+	public void setTaxLedgerId(long taxLedgerId)
 	{
 		this.taxLedgerId = taxLedgerId;
 	}
 
-	public void setLinkedItemId(int linkedItemId)
+	public void setLinkedItemId(long linkedItemId)
 	{
 		this.linkedItemId = linkedItemId;
 	}
@@ -3119,5 +3119,17 @@ public class SaleItem implements Serializable
 	public void setItemLabel(String itemLabel)
 	{
 		this.itemLabel = itemLabel;
+	}
+
+	private java.util.Hashtable<String, Object> extra;
+
+	/** Extra values carried with the line (e.g. "INV_NO", "LOT_NO"); created on first use when create is set. */
+	public java.util.Hashtable<String, Object> getExtra(boolean create)
+	{
+		if (extra == null && create)
+		{
+			extra = new java.util.Hashtable<String, Object>();
+		}
+		return extra;
 	}
 }

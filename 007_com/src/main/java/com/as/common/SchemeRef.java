@@ -14,6 +14,8 @@ public class SchemeRef implements Serializable
 	private String departmentName;
 	private int id;
 	private String displayName;
+	private Long m;
+	private String az_;
 
 	public Object getContactNo()
 	{
@@ -48,5 +50,15 @@ public class SchemeRef implements Serializable
 	public String getDisplayName()
 	{
 		return displayName;
+	}
+
+	public Long m()
+	{
+		return m;
+	}
+
+	public String az_()
+	{
+		return az_;
 	}
 }

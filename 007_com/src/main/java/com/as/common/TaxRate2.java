@@ -48,6 +48,8 @@ public class TaxRate2 implements Serializable
 	private BigDecimal value;
 	private Object basis;
 	private BigDecimal percentage;
+	private Object f;
+	private long k;
 
 	public String getShortName()
 	{
@@ -272,5 +274,15 @@ public class TaxRate2 implements Serializable
 	public void setTaxType(long taxType)
 	{
 		this.taxType = taxType;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public long k()
+	{
+		return k;
 	}
 }

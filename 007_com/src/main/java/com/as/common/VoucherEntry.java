@@ -27,7 +27,7 @@ public class VoucherEntry implements Serializable
 	private Object invoice;
 	private Object statusInfo;
 	private Object receivedDate;
-	private Object expenseLabel;
+	private String expenseLabel;
 	private Object debitNote;
 	private BigDecimal tax2;
 	private BigDecimal tax1;
@@ -131,6 +131,8 @@ public class VoucherEntry implements Serializable
 	private Object printKey;
 	private Object partyOption;
 	private Object stateOption;
+	private String chequeNo;
+	private Object expenseHead;
 
 	public Object getAlias()
 	{
@@ -172,7 +174,7 @@ public class VoucherEntry implements Serializable
 		return receivedDate;
 	}
 
-	public Object getExpenseLabel()
+	public String getExpenseLabel()
 	{
 		return expenseLabel;
 	}
@@ -1045,5 +1047,25 @@ public class VoucherEntry implements Serializable
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setExpenseHead(Object expenseHead)
+	{
+		this.expenseHead = expenseHead;
+	}
+
+	public void setExpenseLabel(String expenseLabel)
+	{
+		this.expenseLabel = expenseLabel;
 	}
 }

@@ -141,4 +141,32 @@ public class VoucherRecord implements Serializable {
     public void setOldName(String oldName) {
         this.oldName = oldName;
     }
+
+    private java.util.Date fy_from_date;
+    private java.util.Date toDate;
+    private String failMessage;
+
+    public void setFy_from_date(java.util.Date fy_from_date) {
+        this.fy_from_date = fy_from_date;
+    }
+
+    public java.util.Date getFy_from_date() {
+        return fy_from_date;
+    }
+
+    public void setToDate(java.util.Date toDate) {
+        this.toDate = toDate;
+    }
+
+    public java.util.Date getToDate() {
+        return toDate;
+    }
+
+    public void setFailMessage(String failMessage) {
+        this.failMessage = failMessage;
+    }
+
+    public String getFailMessage() {
+        return failMessage;
+    }
 }

@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DialogHelper;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,12 +19,12 @@ final class DeleteButtonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         if (dialog.budgetRows == null || dialog.budgetRows.isEmpty()) {
-            DialogHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Firstly add data to Table");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Firstly add data to Table");
             return;
         }
 
         if (dialog.table.getSelectedRow() < 0) {
-            DialogHelper.showMessage(ClientDataCache.getInstance().getFrame(),
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
             return;
         }

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountHelper;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.DepartmentMessage;
 import com.as.interfaces.UiFiles.FormTextField;
@@ -142,7 +142,7 @@ public final class DepartmentMasterDialog extends JDialog {
         {
             // Works on a clone so the loaded record is left unchanged if the send fails or the
             // form is edited again.
-            bluew = (DepartmentMessage)MessageCloner.cloneMessage((DepartmentMessage)selObjMode);
+            bluew = (DepartmentMessage)ClientUtils.cloneEntry((DepartmentMessage)selObjMode);
             bluew.setMsg_key("UPDATE_DEPARTMENT");
         }
         else

@@ -3,7 +3,7 @@ package com.as.FundMgnt;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.DepartmentInfo;
 import com.as.common.Message;
@@ -42,7 +42,7 @@ public final class DepartmentsReport implements ReportTableModel {
                         // for editing.
                         voucher.setMode("Modify_Dep");
                         voucher.loadRecord(department);
-                        voucher.setLocation(MessageCloner.getCenteredLocation(voucher.getSize()));
+                        voucher.setLocation(ClientUtils.centerInScreen(voucher.getSize()));
                         voucher.setVisible(true);
                     } else {
                     MessageDialogs.showMessage(null, "Please select Atleast one row");
@@ -191,7 +191,7 @@ public final class DepartmentsReport implements ReportTableModel {
         // Opens the department dialog for a new entry without setting a mode.
         DepartmentMasterDialog voucher = 
             DepartmentMasterDialog.getInstance(topComponent);
-        voucher.setLocation(MessageCloner.getCenteredLocation(voucher.getSize()));
+        voucher.setLocation(ClientUtils.centerInScreen(voucher.getSize()));
         voucher.setVisible(true);
     }
 

@@ -2,7 +2,7 @@ package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceLocator;
@@ -229,7 +229,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
     		// Only the first selected row is edited. The changes go onto the object returned by
     		// MessageCloner.cloneMessage, and the row object itself is not changed here.
     		ExpenseTypeMessage fixed = (ExpenseTypeMessage)table.getSelectedRows().elementAt(0);
-    		ExpenseTypeMessage  msg = (ExpenseTypeMessage)MessageCloner.cloneMessage(fixed);
+    		ExpenseTypeMessage  msg = (ExpenseTypeMessage)ClientUtils.cloneEntry(fixed);
     		msg.setExpenseType(typeField.getText());
                 msg.setRemarks(remarksField.getText());
     		msg.setMsg_key( "UPDATE_EXPENSE_TYPE" );

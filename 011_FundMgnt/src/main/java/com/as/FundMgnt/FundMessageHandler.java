@@ -6,7 +6,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.common.messages.ReportContext;
@@ -717,7 +717,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 							String msg1 = "Scheme Budget Allocation  Created Failed \n";
 
-							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
+							String msg2 = ClientUtils.joinMessage(msg1, m.getFailMessage());
 
 							MessageDialogs.showError(null, msg2);
 
@@ -787,7 +787,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 							String msg1 = "Scheme Budget Allocation  Created Failed \n";
 
-							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
+							String msg2 = ClientUtils.joinMessage(msg1, m.getFailMessage());
 							MessageDialogs.showError(null, msg2);
 
 							if (form != null) {
@@ -837,7 +837,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 							String msg1 = "Scheme Budget Allocation  Delete Failed \n";
 
-							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
+							String msg2 = ClientUtils.joinMessage(msg1, m.getFailMessage());
 							MessageDialogs.showError(null, msg2);
 						}
 					}
@@ -1058,7 +1058,7 @@ public final class FundMessageHandler implements ModuleHandler {
 			if (m.getVoucherType() == null) {
 				String s = "Voucher Not Found \n ";
 				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
-						MessageCloner.getInstance().concatMessage(s, m.getFailMessage()));
+						ClientUtils.joinMessage(s, m.getFailMessage()));
 
 			} else if (m.getVoucherType().startsWith("P")) {
 
@@ -1561,7 +1561,7 @@ public final class FundMessageHandler implements ModuleHandler {
 	 * key2 selects which dialog to open. Unknown codes open nothing, and the method always returns
 	 * null.
 	 */
-	public final Object openWindow(String key1, int key2) {
+	public final Object invokeByName(String key1, int key2) {
 
 		switch (key2) {
 		case 56:
@@ -1574,18 +1574,18 @@ public final class FundMessageHandler implements ModuleHandler {
 		case 52:
 			DepartmentMasterDialog department_form1 = DepartmentMasterDialog.getInstance(this);
 			// Each dialog is centred on its current size before it is shown.
-			department_form1.setLocation(MessageCloner.centerLocation(department_form1.getSize()));
+			department_form1.setLocation(ClientUtils.centerLocation(department_form1.getSize()));
 			department_form1.setVisible(true);
 			break;
 		case 55:
 			ProjectDialog project_form = ProjectDialog.getInstance(this);
-			project_form.setLocation(MessageCloner.centerLocation(project_form.getSize()));
+			project_form.setLocation(ClientUtils.centerLocation(project_form.getSize()));
 			project_form.setVisible(true);
 			break;
 		case 54:
 			ExpenseTypeDialog expense_form = ExpenseTypeDialog.getInstance(this);
 			expense_form
-					.setLocation(MessageCloner.centerLocation(expense_form.getSize()));
+					.setLocation(ClientUtils.centerLocation(expense_form.getSize()));
 			expense_form.setVisible(true);
 			break;
 		case 57:
@@ -1596,7 +1596,7 @@ public final class FundMessageHandler implements ModuleHandler {
 			ProjectSchemesDialog scheme_form = ProjectSchemesDialog
 					.getInstance(this);
 			scheme_form
-					.setLocation(MessageCloner.centerLocation(scheme_form.getSize()));
+					.setLocation(ClientUtils.centerLocation(scheme_form.getSize()));
 			scheme_form.setVisible(true);
 			break;
 		}
@@ -1604,12 +1604,12 @@ public final class FundMessageHandler implements ModuleHandler {
 		return null;
 	}
 
-	public final Object resolveLong(Long key1, int key2) {
+	public final Object invokeById(Long key1, int key2) {
 		return null;
 	}
 
-	public final ReportTableModel createReportPanel(String key1,
-			ReportContext reportContext) {
+	public final ReportTableModel createReport(String key1,
+			AsuiReportPanelTopComponent reportContext) {
 
 		// Report keys are compared after trimming. Unknown keys return null.
 		if (key1.trim().equals("Projects Report")) {

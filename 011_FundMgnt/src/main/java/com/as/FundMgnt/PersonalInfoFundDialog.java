@@ -3,7 +3,8 @@ package com.as.FundMgnt;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.utils.AppHelper;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.MaritalStatusMapper;
 import com.as.client.asui.common.MasterData;
@@ -65,7 +66,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.app = appHandler;
         numberFormatter = ClientDataCache.getInstance().getAmountParser();
         dialog = app.helper().createView(this);
-        dialog.setLocation(MessageCloner.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
     }
 
     public final void open(String mode, String icno) {
@@ -464,7 +465,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         }
         
         this.currentRecord.setAddress(dialog.getAddressField().getText().trim());
-        this.currentRecord.setBirthDate(MessageCloner.convertDate(dialog.getBirthDateChooser().getDate()));
+        this.currentRecord.setBirthDate(AppHelper.toSqlDate(dialog.getBirthDateChooser().getDate()));
         this.currentRecord.setRegistrationNo(dialog.getRegistrationNoField().getText());
         this.currentRecord.setPhone(dialog.getPhoneField().getText());
         this.currentRecord.setEmail(dialog.getEmailField().getText());
@@ -478,7 +479,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setBloodGroup(dialog.getBloodGroupField().getText());
         this.currentRecord.setMaritalStatus(MaritalStatusMapper.getInstance().getCode(dialog.getMaritalStatusCombo().getSelectedItem()));
         this.currentRecord.setRemarks(dialog.getRemarksField().getText());
-        this.currentRecord.setJoiningDate(MessageCloner.convertDate(dialog.getJoiningDateChooser().getDate()));
+        this.currentRecord.setJoiningDate(AppHelper.toSqlDate(dialog.getJoiningDateChooser().getDate()));
         // The attachment is always cleared, and documents are carried through the documents list
         // instead.
         this.currentRecord.setAttachment(null);
@@ -557,7 +558,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     @Override
     public final void onSaveFailure(ReferenceMessage param) {
         if (param.isOriginalClient()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), MessageCloner.getInstance().concat("Detail Entered failed \n ", param.getFailMessage()));
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Detail Entered failed \n ", param.getFailMessage()));
         }
         
         ClientDataCache.getInstance().updateWindow("personal_info_fund");
@@ -634,7 +635,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // this controller as its listener.
         cp.setMode(this.mode);
         cp.setDocuments(this.documents);
-        cp.setLocation(MessageCloner.centerLocation(cp.getSize()));
+        cp.setLocation(ClientUtils.centerLocation(cp.getSize()));
         cp.setVisible(true);
     }
 
@@ -651,6 +652,6 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     public final void setDocuments(Vector documents) {
         // The stored list is the result of MessageCloner.copyOf, not the caller's vector. save()
         // attaches it to the record.
-        this.documents = MessageCloner.copyOf(documents);
+        this.documents = ClientUtils.cloneVector(documents);
     }
 }

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.common.Message;
@@ -50,7 +50,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
             dialog.setExistingScheme(security);
             dialog.setMode("MODIFY_PROJECT_SCHEME");
             dialog.loadScheme();
-            dialog.setLocation(MessageCloner.getCenteredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
             return;
           }
@@ -233,7 +233,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
   public void getAddBtnAction() {
     // Unlike Modify, no existing scheme or mode is set before the dialog is shown.
     ProjectSchemesDialog dialog = ProjectSchemesDialog.getInstance(this.parent);
-    dialog.setLocation(MessageCloner.getCenteredLocation(dialog.getSize()));
+    dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
     dialog.setVisible(true);
   }
   

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.ServiceLocator;
@@ -254,7 +254,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 // The selected scheme is copied before editing so that a rejected validation or a
                 // failed send leaves the object held by the caller untouched. A null copy ends the
                 // save silently.
-                schemeMsg = (SchemeMessage)MessageCloner.copy(schemeMsg);
+                schemeMsg = (SchemeMessage)ClientUtils.cloneObject(schemeMsg);
                 if (schemeMsg == null) return;
                 schemeMsg.setSchemeName(schemeNameField.getText());
                 schemeMsg.setUid(uidField.getText());

@@ -8,7 +8,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
@@ -83,7 +83,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
     private JLabel sanctionLabel;
     private JLabel grantLabel;
     private JPanel formPanel;
-    AsuiReportPanelTopComponent table;
+    DataTablePanel table;
     JTextField budgetField;
     JTextField grantReceivedField;
     JTextField sanctionAmountField;
@@ -163,7 +163,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
         sanctionLabel = new JLabel();
         grantReceivedField = new JTextField();
         sanctionAmountField = new JTextField();
-        table = new AsuiReportPanelTopComponent();
+        table = new DataTablePanel();
         addButton = new JButton();
         deleteButton = new JButton();
 
@@ -365,7 +365,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
      */
     final void confirmClose() {
         int option;
-        if ((option = com.as.client.asui.common.DialogHelper.showConfirmDialog(SchemeBudgetAllocationDialog2.this,
+        if ((option = com.as.client.asui.common.MessageDialogs.confirmWithStyle(SchemeBudgetAllocationDialog2.this,
                 "Do you want to close this form", "Cancel")) == JOptionPane.YES_OPTION) {
             clearForm();
             instance = null;

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.common.messages.SessionInfo;
@@ -56,7 +56,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
                     bill.setMode("Modify");
                     bill.setSelectedItem(msg);
                     bill.loadSelectedItem();
-                    bill.setLocation(MessageCloner.getCenteredLocation(bill.getSize()));
+                    bill.setLocation(ClientUtils.centerInScreen(bill.getSize()));
                     bill.setVisible(true);
 
                 } else {
@@ -296,7 +296,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
         // Unlike Modify, no mode or selected item is set before the dialog is shown.
         SchemeBudgetAllocationDialog2 bill = 
             SchemeBudgetAllocationDialog2.getInstance(topComponent);
-        bill.setLocation(MessageCloner.getCenteredLocation(bill.getSize()));
+        bill.setLocation(ClientUtils.centerInScreen(bill.getSize()));
         bill.setVisible(true);
     }
 }

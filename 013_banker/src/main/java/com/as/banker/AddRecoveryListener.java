@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.TransactionMessage;
 
@@ -47,7 +47,7 @@ final class AddRecoveryListener implements ActionListener {
 
         // With an invalid date, nothing is sent and no message is shown.
         if (locDialog.formatter.isValidDate(locDialog.dateChooser.getDate())) {
-            Ledger account = locDialog.controller.findByName(locDialog.accountField.getValue());
+            LedgerAccount account = locDialog.controller.findByName(locDialog.accountField.getValue());
             if (account == null) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Enter Valid Account Name.");

@@ -11,7 +11,7 @@ import com.as.common.messages.BankerRecord;
 import com.as.common.messages.CollectionMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.JobMessage;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LookupRecord;
 import com.as.common.messages.ReportResponse;
 import com.as.common.messages.TransactionMessage;
@@ -571,15 +571,15 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide ledger cache keyed by name.
      */
-    public final Ledger findByName(String n) {
-        return (Ledger) ClientDataCache.getInstance().getLedgersByName().get(n);
+    public final LedgerAccount findByName(String n) {
+        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(n);
     }
 
     /**
      * Reads the client-wide ledger cache keyed by id. The long argument is boxed to a Long key.
      */
-    public final Ledger findById(long id) {
-        return (Ledger) ClientDataCache.getInstance().getLedgersById().get(id);
+    public final LedgerAccount findById(long id) {
+        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
 
     /**

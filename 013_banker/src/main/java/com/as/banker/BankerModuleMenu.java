@@ -3,7 +3,7 @@ package com.as.banker;
 import com.as.interfaces.cellRenderer.MenuNode;
 
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.ModuleMenuProvider;
 
 import javax.swing.tree.DefaultTreeModel;
@@ -28,18 +28,18 @@ public final class BankerModuleMenu implements ModuleMenuProvider {
     }
 
     @Override
-    public  MenuNode buildMenu(String rootNodeName , DefaultTreeModel treeModel, int roleType){
+    public  MenuNode createNode(String rootNodeName , DefaultTreeModel treeModel, int roleType){
         MenuNode bankerWindowsMenu;
-        (bankerWindowsMenu = new MenuNode("Banker Module")).setGroupId(5018L);
-        bankerWindowsMenu.setModuleId(5018);
+        (bankerWindowsMenu = new MenuNode("Banker Module")).setNodeType(5018L);
+        bankerWindowsMenu.setParentCode(5018);
         // Role 0 sees the data input group disabled, role 2 sees it enabled, and other roles do
         // not get it.
         if(roleType == 0 || roleType == 2){
             boolean windowEnabled = roleType == 2;
             MenuNode  dataEntryMenu;
-            (dataEntryMenu = new MenuNode("Data Input")).setGroupId(85L);
+            (dataEntryMenu = new MenuNode("Data Input")).setNodeType(85L);
             String [] menuFormName = {"New Transaction","Cheque Collection","Cash Entry","Recovery Form"};
-            ReportMenuBuilder.getInstance().addDataEntryItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            ReportMenuBuilder.getInstance().addSummaryNodes(dataEntryMenu, menuFormName, windowEnabled, 5018);
             bankerWindowsMenu.add(dataEntryMenu);
         }
 
@@ -48,57 +48,56 @@ public final class BankerModuleMenu implements ModuleMenuProvider {
         if(roleType == 0 || roleType == 3) {
             boolean windowEnabled = roleType == 3;
             MenuNode dataEntryMenu;
-            (dataEntryMenu = new MenuNode("Banker Reports")).setGroupId(85L);
+            (dataEntryMenu = new MenuNode("Banker Reports")).setNodeType(85L);
             String[] menuFormName = {"Cheque Collection Report","Transaction Report","Interest Report","Recovery Report"};
-            ReportMenuBuilder.getInstance().addReportItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            ReportMenuBuilder.getInstance().addReportLeaves(dataEntryMenu, menuFormName, windowEnabled, 5018);
             bankerWindowsMenu.add(dataEntryMenu);
         }
         return bankerWindowsMenu;
     }
 
     @Override
-    public  void onMenuAction(MenuNode  menuItem) {
+    public  void onNodeAction(MenuNode  menuItem) {
         // Window ids are matched exactly and an unmatched id does nothing.
-        if (menuItem.getWindowId() == 319){
+        if (menuItem.getNodeCode() == 319){
             NewTransactionDialog jFrame;
-            (jFrame = formManager.getWindows().getNewTransactionDialog(true)).setMode("New_Transaction");
+            (jFrame = formManager.getWindows().getAssignDialog(true)).setMode("New_Transaction");
             jFrame.setTitle( "New Transaction: www.bookkeeper.example" );
             // Centering uses the dialog's current size, so the size must be settled before this
             // call.
-            jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+            jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
             jFrame.setVisible(true);
-        } else if (menuItem.getWindowId() == 320){
+        } else if (menuItem.getNodeCode() == 320){
             ChequeEntryDialog jFrame;
-            (jFrame = formManager.getWindows().getChequeEntryDialog(true)).setMode("ENTER_DOCUMENTS");
+            (jFrame = formManager.getWindows().getEditDialog(true)).setMode("ENTER_DOCUMENTS");
             jFrame.setTitle( "Cheque Collection: www.bookkeeper.example" );
-            jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+            jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
             jFrame.setVisible(true);
-        } else if (menuItem.getWindowId() == 321){
+        } else if (menuItem.getNodeCode() == 321){
             ReportDialogController reportDialogController;
             (reportDialogController = ReportDialogController.getInstance()).open("CHEQUE");
-        } else if (menuItem.getWindowId() == 322){
+        } else if (menuItem.getNodeCode() == 322){
             ReportDialogController reportDialogController;
             (reportDialogController = ReportDialogController.getInstance()).open("PRINCIPAL");
-        } else if (menuItem.getWindowId() == 327){
+        } else if (menuItem.getNodeCode() == 327){
             ReportDialogController reportDialogController;
             (reportDialogController = ReportDialogController.getInstance()).open("INTEREST");
-        } else if (menuItem.getWindowId() == 479){
+        } else if (menuItem.getNodeCode() == 479){
             ReportDialogController reportDialogController;
             (reportDialogController = ReportDialogController.getInstance()).open("RECOVERY");
-        } else if(menuItem.getWindowId() == 478) {
+        } else if(menuItem.getNodeCode() == 478) {
             ListDialog listDialog;
             (listDialog = formManager.getWindows().getListDialog(true)).setTitle("New recovery: www.bookkeeper.example");
-            listDialog.setLocation(PeriodCalculator.getCenteredLocation(listDialog.getSize()));
+            listDialog.setLocation(ClientUtils.centerInScreen(listDialog.getSize()));
             listDialog.setVisible(true);
         }
     }
 
     @Override
-    public boolean isEnabled(int winId) {
+    public boolean hasReport(int winId) {
         return true;
     }
 
-    @Override
     public void handleEvent(int code, String eventName,String from) {
 
     }

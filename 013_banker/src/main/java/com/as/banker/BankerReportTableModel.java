@@ -3,13 +3,13 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.ButtonPanelManager;
 import com.as.common.Message;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.TransactionListMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -178,7 +178,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                     return tm.getDate();
                 case 2: // Supplier
                     if (tm.getSupplierId() > 0) {
-                        return ((Ledger) ClientDataCache.getInstance().getLedgerMap().get(tm.getSupplierId())).getName();
+                        return ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(tm.getSupplierId())).getName();
                     } else {
                         return "";
                     }
@@ -272,7 +272,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                     return tm.isDuplicateRequest();
                 case 21: // Supplier Group
                     if (tm.getSupplierId()> 0) {
-                        return module.findRecordById(((Ledger) ClientDataCache.getInstance().getLedgerMap().get(Long.valueOf(tm.getSupplierId()))).getGroupId()).getName();
+                        return module.findRecordById(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(tm.getSupplierId()))).getGroupId()).getName();
                     } else {
                         return "";
                     }
@@ -339,7 +339,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
         NewTransactionDialog jFrame;
         (jFrame = module.getWindows().getNewTransactionDialog(true)).setMode("New_Transaction");
         jFrame.setTitle( "New Transaction: www.bookkeeper.example" );
-        jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+        jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
         jFrame.setVisible(true);
     }
 }

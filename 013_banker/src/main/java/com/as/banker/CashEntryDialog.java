@@ -10,7 +10,7 @@ import com.as.client.asui.common.LedgerMapper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.SessionInfo;
 import com.as.common.VoucherLine;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.Voucher;
 import com.as.interfaces.UiFiles.AutoCompleteField;
@@ -292,7 +292,7 @@ public class CashEntryDialog extends JDialog{
             try{
                 // no cheque is bound to this dialog
                 TransactionMessage cheque=null;
-                Ledger ledger=controller.findByName(accountSelector.getSelectedText());
+                LedgerAccount ledger=controller.findByName(accountSelector.getSelectedText());
                 Vector voucherDetailMessages=new Vector();
                 //Create Supplier Voucher Detail Message
                 VoucherLine supplierVoucherLine=new VoucherLine();
@@ -337,7 +337,7 @@ public class CashEntryDialog extends JDialog{
                     MessageDialogs.showError(this, "Please enter the valid date");
                     return null;
                 }
-                Ledger supplier=controller.findById(cheque.getSupplierId());
+                LedgerAccount supplier=controller.findById(cheque.getSupplierId());
 
                 // A ledger in group 14 or 46 sets the payment mode to "B". Any other group sets
                 // "C".
@@ -376,7 +376,7 @@ public class CashEntryDialog extends JDialog{
                 // no cheque is bound to this dialog
                 TransactionMessage cheque=null;
                 //Create Customer Voucher Detail Line
-                Ledger ledger=controller.findByName(accountSelector.getSelectedText());
+                LedgerAccount ledger=controller.findByName(accountSelector.getSelectedText());
                 Vector voucherDetailMessages=new Vector();
 
                 VoucherLine customerVoucherLine=new VoucherLine();
@@ -408,7 +408,7 @@ public class CashEntryDialog extends JDialog{
                     MessageDialogs.showMessage(this, "Please enter the valid date");
                     return null;
                 }
-                Ledger supplier=controller.findById(cheque.getCustomerId());
+                LedgerAccount supplier=controller.findById(cheque.getCustomerId());
                 // The same group test as the supplier side picks mode "B" or "C" from the
                 // customer's ledger.
                 if(ValueFormatter.isSameId(supplier.getGroupId(),14L)||ValueFormatter.isSameId(supplier.getGroupId(),46L))

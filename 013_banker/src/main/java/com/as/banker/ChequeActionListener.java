@@ -8,7 +8,7 @@ import javax.swing.JOptionPane;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 
@@ -56,7 +56,7 @@ final class ChequeActionListener implements ActionListener
 		        NewTransactionDialog assignDialog = this.owner.windows.getWindows().getAssignDialog(true);
 		        assignDialog.setMode("DEFINE_WORKING");
 		        assignDialog.loadWorkingMessage(message);
-		        assignDialog.setLocation(PeriodCalculator.getCenteredLocation(assignDialog.getSize()));
+		        assignDialog.setLocation(ClientUtils.centerInScreen(assignDialog.getSize()));
 		        assignDialog.setVisible(true);
 		      }
 		      else if (arg.getActionCommand().equalsIgnoreCase("Show Principal"))
@@ -162,7 +162,7 @@ final class ChequeActionListener implements ActionListener
 		          editDialog.setMode("MODIFY_DATA");
 		          editDialog.loadModifyData(message);
 		          editDialog.setTitle("Modify Documents : www.vendor.example");
-		          editDialog.setLocation(PeriodCalculator.getCenteredLocation(((ChequeEntryDialog)editDialog).getSize()));
+		          editDialog.setLocation(ClientUtils.centerInScreen(((ChequeEntryDialog)editDialog).getSize()));
 		          editDialog.setVisible(true);
 		        }
 		        else
@@ -258,7 +258,7 @@ final class ChequeActionListener implements ActionListener
 		              NewTransactionDialog assignDialog = this.owner.windows.getWindows().getAssignDialog(true);
 		              assignDialog.setMode("RENEW");
 		              assignDialog.loadWorkingMessage(message);
-		              assignDialog.setLocation(PeriodCalculator.getCenteredLocation(assignDialog.getSize()));
+		              assignDialog.setLocation(ClientUtils.centerInScreen(assignDialog.getSize()));
 		              assignDialog.setVisible(true);
 		            }
 		            else

@@ -10,6 +10,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.Message;
@@ -17,7 +18,7 @@ import com.as.common.messages.ChequeReportMessage;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.FlagInfo;
 import com.as.common.messages.FlagRequest;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.FilterHandler;
@@ -237,7 +238,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		    	if (msg.getTransaction().getSupplierId() > 0) {
 			        // Supplier ids greater than 0 are expected to exist in the ledger map; a
 			        // missing id gives null and throws here.
-			        valueToReturn=((Ledger)AppCache2.getInstance().getLedgers().get(msg.getTransaction().getSupplierId())).getName();
+			        valueToReturn=((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(msg.getTransaction().getSupplierId())).getName();
 			      }
 			      else {
 			    	  valueToReturn="";
@@ -383,7 +384,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		ChequeEntryDialog localChequeEntryDialog = (ChequeEntryDialog)windows.getWindows().getEditDialog(true);
 	      localChequeEntryDialog.setMode("ENTER_DOCUMENTS");
 	      localChequeEntryDialog.setTitle("Cheque Collection: www.vendor.example");
-	      localChequeEntryDialog.setLocation(PeriodCalculator.getCenteredLocation(localChequeEntryDialog.getSize()));
+	      localChequeEntryDialog.setLocation(ClientUtils.centerInScreen(localChequeEntryDialog.getSize()));
 	      localChequeEntryDialog.setVisible(true);
 		
 	}

@@ -2,7 +2,7 @@ package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupCodes;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ClearDocDialog;
 import com.as.common.messages.LookupUpdateMessage;
 import com.as.common.messages.TransactionMessage;
@@ -34,7 +34,7 @@ final class ClearDocDialogController implements ClearDocDialogHandler,LookupChan
 	private ClearDocDialogController(BankerHandler app) {
 		this.app = app;	
 		dialog = this.app.getDialogFactory().createClearDocDialog(this);
-		dialog.setLocation(PeriodCalculator.centerLocation(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 	

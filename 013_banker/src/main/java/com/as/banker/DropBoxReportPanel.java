@@ -5,6 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
@@ -14,7 +15,7 @@ import com.as.client.asui.common.ActionMenuFactory;
 import com.as.common.AssignmentRecord;
 import com.as.common.Message;
 import com.as.common.messages.JobMessage;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LegendEntry;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
@@ -247,7 +248,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		case 2: {
 			// Supplier names come from the shared ledger map; an id of 0 or less shows blank.
 			if (record.getDocument().getSupplierId() > 0)
-				return 	((Ledger) AppCache2.getInstance().getLedgers().get(
+				return 	((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
 						record.getDocument().getSupplierId())).getName();
 			else {
 				return "";
@@ -383,7 +384,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		dialog.setMode("ENTER_DOCUMENTS");
 		dialog.setTitle("Drop Box: www.bookkeeper.example");
 		dialog.setLocation(
-				PeriodCalculator.getCenteredLocation(dialog.getSize()));
+				ClientUtils.centerInScreen(dialog.getSize()));
 		dialog.setVisible(true);
 	}// END OF METHOD.
 

@@ -19,7 +19,7 @@ final class EighthBankerDialogRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {
-		owner.onFourthAction(event);
+		owner.cancelButtonActionPerformed(event);
 	}
 	
 	

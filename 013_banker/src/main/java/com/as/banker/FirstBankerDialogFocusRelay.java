@@ -20,7 +20,7 @@ final class FirstBankerDialogFocusRelay extends FocusAdapter {
   	swing framework to this delegator object
 	*/
 	public final void focusGained(FocusEvent event) {
-		owner.onFirstFieldFocusGained(event);
+		owner.chequeNoFieldFocusGained(event);
 	}
 	
 }

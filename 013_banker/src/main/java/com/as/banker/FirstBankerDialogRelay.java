@@ -21,7 +21,7 @@ final class FirstBankerDialogRelay implements ActionListener {
 	*/
 	public final void actionPerformed(ActionEvent event) {
 		owner.submitButton.requestFocus();
-		owner.onSubmitAction(event);
+		owner.submitButtonActionPerformed(event);
 	}
 	
 }

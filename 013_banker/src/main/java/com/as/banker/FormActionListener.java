@@ -16,6 +16,6 @@ final class FormActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        NewTransactionDialog.access$400(newJFrameObj,evt);
+        newJFrameObj.customerFieldActionPerformed(evt);
     }
 }

@@ -16,12 +16,12 @@ final class FormFocusHandlerA extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent e) {
-      NewTransactionDialog.access$500(newJFrameObj,e);
+      newJFrameObj.supplierRateFieldFocusGained(e);
     }
 
 
     @Override
     public final void focusLost(FocusEvent e) {
-      NewTransactionDialog.access$600(newJFrameObj,e);
+      newJFrameObj.supplierRateFieldFocusLost(e);
     }
   }

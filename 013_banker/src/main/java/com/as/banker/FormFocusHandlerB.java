@@ -16,12 +16,12 @@ final class FormFocusHandlerB extends FocusAdapter {
 
   @Override
   public final void focusGained(FocusEvent e) {
-    NewTransactionDialog.access$700(newJFrameObj,e);
+    newJFrameObj.customerRateFieldFocusGained(e);
   }
 
 
   @Override
   public final void focusLost(FocusEvent e) {
-    NewTransactionDialog.access$800(newJFrameObj,e);
+    newJFrameObj.customerRateFieldFocusLost(e);
   }
 }

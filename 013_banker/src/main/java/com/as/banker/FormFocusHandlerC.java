@@ -16,12 +16,12 @@ final class FormFocusHandlerC extends FocusAdapter {
 
  @Override
  public final void focusGained(FocusEvent e) {
-   NewTransactionDialog.access$900(newJFrameObj,e);
+   newJFrameObj.amountFieldFocusGained(e);
  }
 
 
  @Override
  public final void focusLost(FocusEvent e) {
-   NewTransactionDialog.access$1000(newJFrameObj,e);
+   newJFrameObj.amountFieldFocusLost(e);
  }
 }

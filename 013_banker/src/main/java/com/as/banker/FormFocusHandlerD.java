@@ -16,12 +16,12 @@ final class FormFocusHandlerD extends FocusAdapter {
 
  @Override
  public final void focusGained(FocusEvent e) {
-   NewTransactionDialog.access$1100(newJFrameObj,e);
+   newJFrameObj.periodFieldFocusGained(e);
  }
 
 
  @Override
  public final void focusLost(FocusEvent e) {
-   NewTransactionDialog.access$1200(newJFrameObj,e);
+   newJFrameObj.periodFieldFocusLost(e);
  }
 }

@@ -16,11 +16,11 @@ final class FormFocusHandlerE extends FocusAdapter {
 
  @Override
  public final void focusGained(FocusEvent e) {
-   NewTransactionDialog.access$1300(newJFrameObj,e);
+   newJFrameObj.daysFieldFocusGained(e);
  }
 
  @Override
  public final void focusLost(FocusEvent e) {
-   NewTransactionDialog.access$1400(newJFrameObj,e);
+   newJFrameObj.daysFieldFocusLost(e);
  }
 }

@@ -3,7 +3,7 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ModifyEntryDialog;
 import com.as.common.messages.TransactionMessage;
@@ -37,7 +37,7 @@ public final class ModifyEntryController implements EntryModifier {
         app = ah;
         formatter = ClientDataCache.getInstance().getMenuState();
         dialog = ah.getWindows().getFormDialog(this);
-        dialog.setLocation(PeriodCalculator.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 

@@ -10,11 +10,10 @@ import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.ClientUpdateMessage;
 import com.as.common.messages.JobMessage;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.JobWorkerListener;
@@ -229,7 +228,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     final void updateDueDateFromDays() {
         try {
             if (calculator.parseNumber(daysField.getText()) >= 0) {
-                dueDate.setDate(PeriodCalculator.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
+                dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
             } else {
                 daysField.setText("0");
             }
@@ -249,13 +248,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // Submit passes false so that a days value the user typed is kept. Focus and frequency
             // handlers pass true so that the period and frequency drive the date.
             if ((!daysEdited) && (calculator.parseNumber(daysField.getText()) > 0)) {
-                dueDate.setDate(PeriodCalculator.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
+                dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
             } else if (frequencyCombo.getSelectedItem().toString().equals("Daily")) {
-                dueDate.setDate(PeriodCalculator.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "D"));
+                dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "D"));
             } else if (frequencyCombo.getSelectedItem().toString().equals("Monthly")) {
-                dueDate.setDate(PeriodCalculator.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "M"));
+                dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "M"));
             } else if (frequencyCombo.getSelectedItem().toString().equals("Yearly")) {
-                dueDate.setDate(PeriodCalculator.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "Y"));
+                dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "Y"));
             }
 
         } catch (Throwable exception) {
@@ -796,13 +795,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         }
         // This point is reached in every mode, including when mode is null. Both names must match
         // a ledger before anything is sent.
-        Ledger supplier = controller.findByName(supplierField.getSelectedText());
+        LedgerAccount supplier = controller.findByName(supplierField.getSelectedText());
         if (supplier == null) {
             MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
             supplierField.requestFocus();
             return;
         }
-        Ledger customer = controller.findByName(customerField.getSelectedText());
+        LedgerAccount customer = controller.findByName(customerField.getSelectedText());
         if (customer == null) {
             MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
             customerField.requestFocus();
@@ -826,7 +825,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             transaction.setSupplierTotal(AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(supplierTotalLabel.getText())));
             transaction.setCustomerTotal(AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(customerTotalLabel.getText())));
             transaction.setTransactionType("PRINCIPAL");
-            Ledger worker = controller.findByName(workerField.getSelectedText());
+            LedgerAccount worker = controller.findByName(workerField.getSelectedText());
             if (worker != null) {
                 transaction.setWorkerId(worker.getId());
             }
@@ -835,7 +834,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // is missing, nothing is sent.
             if (returnCheckBox.isSelected()) {
                 transaction.setDuplicateRequest(true);
-                Ledger interest = controller.findByName("Interest");
+                LedgerAccount interest = controller.findByName("Interest");
                 if (interest == null) {
                     MessageDialogs.showError(this, "Interest Ledger not Found.\n Please create a new and Try Again");
                     return;
@@ -849,14 +848,14 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // the submit button stays enabled. A valid worker and the "Interest" ledger are both
             // required.
             if (this.mode != null && mode.trim().equals("DEFINE_WORKING")) {
-                Ledger worker = controller.findByName(workerField.getSelectedText());
+                LedgerAccount worker = controller.findByName(workerField.getSelectedText());
                 if (worker == null) {
                     MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Boy Name.");
                     workerField.requestFocus();
                     return;
                 }
                 if (workingMessage != null) {
-                    Ledger interest = controller.findByName("Interest");
+                    LedgerAccount interest = controller.findByName("Interest");
                     if (interest == null) {
                         MessageDialogs.showError(this,
                                 "Interest Ledger not Found.\n Please create a new and Try Again");
@@ -926,7 +925,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // The mode string itself becomes the transaction type. PRINCIPAL_RENEW with "Return"
             // ticked is then re-tagged as PRINCIPAL_RETURN_TAG.
             transaction.setTransactionType(mode);
-            Ledger interest = controller.findByName("Interest");
+            LedgerAccount interest = controller.findByName("Interest");
             if (interest == null) {
                 MessageDialogs.showError(this, "Interest Ledger not Found.\n Please create a new and Try Again");
                 return;

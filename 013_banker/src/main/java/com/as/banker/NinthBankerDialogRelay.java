@@ -20,7 +20,7 @@ final class NinthBankerDialogRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {
-		owner.onNinthAction(event);
+		owner.supplierFieldActionPerformed(event);
 	}
 	
 	

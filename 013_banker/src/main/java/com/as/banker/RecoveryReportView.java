@@ -1,7 +1,7 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.RecoveryRecord;
@@ -214,7 +214,7 @@ public final class RecoveryReportView
         ListDialog dialog = controller.getWindows().getListDialog(true);
         dialog.setTitle("Recovery: www.ledger-suite.example");
         // Centers the entry dialog using its size.
-        dialog.setLocation(PeriodCalculator.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 

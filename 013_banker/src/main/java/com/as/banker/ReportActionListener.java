@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateResolver;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.common.messages.TransactionListMessage;
@@ -46,7 +46,7 @@ final class ReportActionListener implements ActionListener {
                     (jFrame = owner.module.getWindows().getNewTransactionDialog(true)).setMode("PRINCIPAL_RENEW");
                     jFrame.setTransaction(tm);
                     jFrame.setTitle( "Re-New Transaction: www.bookkeeper.example" );
-                    jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+                    jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
                     jFrame.setVisible(true);
                 }else{
                     MessageDialogs.showMessage(owner.tableView, "Entry already processed");

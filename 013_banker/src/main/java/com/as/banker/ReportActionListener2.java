@@ -1,7 +1,7 @@
 package com.as.banker;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.WorkingMessage;
 import com.as.common.messages.DropBoxMessage;
 
@@ -58,7 +58,7 @@ final class ReportActionListener2 implements ActionListener {
 			dialog.setMode("DEFINE_WORKING");
 			dialog.loadWorkingMessage(message);
 			dialog.setLocation(
-					PeriodCalculator.getCenteredLocation(dialog.getSize()));
+					ClientUtils.centerInScreen(dialog.getSize()));
 			dialog.setVisible(true);
 			
 			

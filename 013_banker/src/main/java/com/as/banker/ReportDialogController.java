@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportDialog;
 import com.as.common.messages.ReportParamMessage;
 import com.as.common.utils.AppHelper;
@@ -31,7 +31,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 		this.app = app;
 		ClientDataCache.getInstance().initialize();
 		this.panel = this.app.getDialogFactory().createReportDialog(this);
-		panel.setLocation(PeriodCalculator.centerLocation(panel.getSize()));
+		panel.setLocation(ClientUtils.centerLocation(panel.getSize()));
 		panel.setVisible(true);
 	}
 	
@@ -157,8 +157,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 				return;
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(PeriodCalculator.toDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(PeriodCalculator.toDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
 			requestRep.setReportType("CHEQUE");
 			// A supplier and a customer cannot be the same named account unless one of them is
 			// "All".
@@ -199,8 +199,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 				}
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(PeriodCalculator.toDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(PeriodCalculator.toDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
 			// The type is passed through as given, so the server receives either PRINCIPAL or
 			// INTEREST.
 			requestRep.setReportType(reportType);
@@ -228,8 +228,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 				return;
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(PeriodCalculator.toDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(PeriodCalculator.toDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
 			requestRep.setReportType("COLLECTION");
 			if(!panel.getSupplierField().getSelectedText().equals("All") && !panel.getCustomerField().getSelectedText().equals("All")) {
 				if(panel.getSupplierField().getSelectedText().equals(panel.getCustomerField().getSelectedText())){
@@ -255,8 +255,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 		else if(reportType != null && reportType.equals("RECOVERY")) {
 			// No selector validation here, since RECOVERY hides both account fields in open.
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(PeriodCalculator.toDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(PeriodCalculator.toDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
 			requestRep.setReportType("RECOVERY");
 			requestRep.setModuleName("BANKER");
 			app.send(requestRep);

@@ -20,7 +20,7 @@ final class SecondBankerDialogRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {	
-		owner.onSecondAction(event);
+		owner.periodTypeFieldActionPerformed(event);
 	}
 	
 	

@@ -20,7 +20,7 @@ final class SixthBankerDialogRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {
-		owner.onSixthAction(event);
+		owner.frequencyComboActionPerformed(event);
 	}
 	
 	

@@ -20,7 +20,7 @@ final class ThirdBankerDialogRelay implements ActionListener {
 	*/
 
 	public final void actionPerformed(ActionEvent event) {
-		owner.onSubmitAction(event);
+		owner.submitButtonActionPerformed(event);
 	}
 	
 }

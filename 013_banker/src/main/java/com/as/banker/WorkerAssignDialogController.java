@@ -2,7 +2,8 @@ package com.as.banker;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.utils.AppHelper;
 import com.as.client.asui.commonUI.WorkerAssignDialog;
 import com.as.common.messages.CollectionParamMessage;
 import com.as.common.messages.JobMessage;
@@ -37,7 +38,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	private WorkerAssignDialogController(BankerHandler app) {
 		this.app = app;	
 		dialog = this.app.getDialogFactory().createWorkerAssignDialog(this);
-		dialog.setLocation(PeriodCalculator.centerLocation(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 	
@@ -114,7 +115,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 			}
 			param.setCommand(command);
 			param.setModuleName("BANKER");
-			param.setDate(PeriodCalculator.toDate(dialog.getDateField().getValue()));
+			param.setDate(AppHelper.toSqlDate(dialog.getDateField().getValue()));
 			app.send(param);
 			// Selection is cleared after sending so a later submit cannot resend it.
 			selection = null;

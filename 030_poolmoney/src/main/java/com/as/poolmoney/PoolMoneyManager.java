@@ -218,7 +218,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 {
                     // Only the group detail held in the session store is updated; the cached
                     // groups are left untouched.
-                    PoolGroup g = (PoolGroup) ClientDataCache.getInstance().getValue("groupDetail");
+                    PoolGroup g = (PoolGroup) ClientDataCache.getInstance().getCached("groupDetail");
                     if (g != null)
                     {
                         g.setMemberData(response.getMemberData());
@@ -440,8 +440,8 @@ public final class PoolMoneyManager implements ModuleHandler
                     {
                         if (upcomingMeetingDialog != null)
                         {
-                            upcomingMeetingDialog.clear();
-                            upcomingMeetingDialog.setSaveEnabled(true);
+                            upcomingMeetingDialog.reset();
+                            upcomingMeetingDialog.setSubmitEnabled(true);
                             upcomingMeetingDialog.dispose();
                         }
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Upcoming Meeting Added Successfully");
@@ -464,7 +464,7 @@ public final class PoolMoneyManager implements ModuleHandler
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                         if (upcomingMeetingDialog != null)
                         {
-                            upcomingMeetingDialog.setSaveEnabled(true);
+                            upcomingMeetingDialog.setSubmitEnabled(true);
                         }
                     }
                 }

@@ -92,4 +92,9 @@ public class BankStatementEntry implements Serializable
 	{
 		this.type = type;
 	}
+
+	public void setMatchedEntryId(int matchedEntryId)
+	{
+		this.matchedEntryId = matchedEntryId;
+	}
 }

@@ -14,6 +14,11 @@ public class B2bItemDetail implements Serializable
 	private String rt;
 	private String csamt;
 
+	public String getRt()
+	{
+		return rt;
+	}
+
 	public void setCamt(String camt)
 	{
 		this.camt = camt;

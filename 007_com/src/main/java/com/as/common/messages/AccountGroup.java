@@ -29,6 +29,10 @@ public class AccountGroup extends Message
 	private long groupId;
 	private String displayName;
 	private Vector items;
+	private long m;
+	private Object i;
+	private Object j;
+	private Object k;
 
 	public Object getGroupCode()
 	{
@@ -128,6 +132,26 @@ public class AccountGroup extends Message
 	public Vector getItems()
 	{
 		return items;
+	}
+
+	public long m()
+	{
+		return m;
+	}
+
+	public Object i()
+	{
+		return i;
+	}
+
+	public Object j()
+	{
+		return j;
+	}
+
+	public Object k()
+	{
+		return k;
 	}
 
 	public void setBalance(BigDecimal balance)

@@ -42,6 +42,10 @@ public class AccountLedger implements Serializable
 	private BigDecimal ratePercent;
 	private Object measureUnit;
 	private String title;
+	private Object U;
+	private long c;
+	private Object a;
+	private Object e;
 
 	public Object getAlias()
 	{
@@ -196,6 +200,26 @@ public class AccountLedger implements Serializable
 	public String getTitle()
 	{
 		return title;
+	}
+
+	public Object U()
+	{
+		return U;
+	}
+
+	public long c()
+	{
+		return c;
+	}
+
+	public Object a()
+	{
+		return a;
+	}
+
+	public Object e()
+	{
+		return e;
 	}
 
 	public void setRate(BigDecimal rate)

@@ -28,7 +28,7 @@ public class Address implements Serializable
 	private Object line2;
 	private int countryCode;
 	private String addressLine1;
-	private Object mobileNo;
+	private String mobileNo;
 	private int cityId;
 	private int registrationType;
 
@@ -117,7 +117,7 @@ public class Address implements Serializable
 		return countryId;
 	}
 
-	public Object getMobileNo()
+	public String getMobileNo()
 	{
 		return mobileNo;
 	}

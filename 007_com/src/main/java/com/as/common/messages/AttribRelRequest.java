@@ -111,6 +111,10 @@ public class AttribRelRequest extends Message
 	private long ownerId;
 	private String typeCode;
 	private BigDecimal ratePercent;
+	private String a;
+	private String b;
+	private Vector o;
+	private Vector s;
 
 	public Vector getItems()
 	{
@@ -285,6 +289,16 @@ public class AttribRelRequest extends Message
 	public BigDecimal getTolerance()
 	{
 		return tolerance;
+	}
+
+	public Vector o()
+	{
+		return o;
+	}
+
+	public Vector s()
+	{
+		return s;
 	}
 
 	public void setRequestType(String requestType)
@@ -725,5 +739,15 @@ public class AttribRelRequest extends Message
 	public void setRatePercent(BigDecimal ratePercent)
 	{
 		this.ratePercent = ratePercent;
+	}
+
+	public void a(String a)
+	{
+		this.a = a;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
 	}
 }

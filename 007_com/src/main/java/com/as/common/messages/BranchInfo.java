@@ -107,7 +107,7 @@ public class BranchInfo extends Message
 	private boolean gstnTrackEnabled;
 	private int form2BSecondPartCount;
 	private Object taxNumbers;
-	private Object homeStateId;
+	private long homeStateId;
 	private long taxZone;
 	private boolean assetsManagementEnabled;
 	private int taxPrintMode;
@@ -223,6 +223,16 @@ public class BranchInfo extends Message
 	private String printName;
 	private int printLayout;
 	private boolean productCodeLookupEnabled;
+	private boolean B;
+	private boolean G;
+	private boolean H;
+	private boolean I;
+	private long ad;
+	private int ae;
+	private int ak;
+	private boolean k;
+	private int l;
+	private boolean p;
 
 	public boolean isShelfEnabled()
 	{
@@ -604,7 +614,7 @@ public class BranchInfo extends Message
 		return taxNumbers;
 	}
 
-	public Object getHomeStateId()
+	public long getHomeStateId()
 	{
 		return homeStateId;
 	}
@@ -1471,5 +1481,76 @@ public class BranchInfo extends Message
 	public void setOccupationHandled(boolean occupationHandled)
 	{
 		this.occupationHandled = occupationHandled;
+	}
+
+	public void setTimeZoneId(String timeZoneId)
+	{
+		this.timeZoneId = timeZoneId;
+	}
+
+	public void setStartTime(Object startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public void setCompanyType(Object companyType)
+	{
+		this.companyType = companyType;
+	}
+
+	public boolean B()
+	{
+		return B;
+	}
+
+	public boolean G()
+	{
+		return G;
+	}
+
+	public boolean H()
+	{
+		return H;
+	}
+
+	public boolean I()
+	{
+		return I;
+	}
+
+	public long ad()
+	{
+		return ad;
+	}
+
+	public int ae()
+	{
+		return ae;
+	}
+
+	public int ak()
+	{
+		return ak;
+	}
+
+	public boolean k()
+	{
+		return k;
+	}
+
+	public int l()
+	{
+		return l;
+	}
+
+	public boolean p()
+	{
+		return p;
+	}
+
+	/** Sets the balance that ad() reads. */
+	public void f(long ad)
+	{
+		this.ad = ad;
 	}
 }

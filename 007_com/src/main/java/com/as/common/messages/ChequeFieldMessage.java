@@ -8,7 +8,7 @@ public class ChequeFieldMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String userId;
+	private long userId;
 	private long targetId;
 	private String token;
 	private String command;
@@ -47,6 +47,8 @@ public class ChequeFieldMessage extends Message
 	private String displayName;
 	private int rows;
 	private Object description;
+	private String c;
+	private Object f;
 
 	public ChequeFieldMessage()
 	{
@@ -58,6 +60,16 @@ public class ChequeFieldMessage extends Message
 		this.name = name;
 		this.shortCode = shortCode;
 		this.rank = rank;
+	}
+
+	/** A default master row (ValidationHelper's default groups and ledgers): name, parent group name, id, type code, main flag. */
+	public ChequeFieldMessage(String name, String groupName, long id, String typeCode, boolean active)
+	{
+		this.name = name;
+		this.groupName = groupName;
+		this.id = id;
+		this.typeCode = typeCode;
+		this.active = active;
 	}
 
 	/** A fixed option row with the module id (DropdownOptions module and return-type lists). */
@@ -207,7 +219,7 @@ public class ChequeFieldMessage extends Message
 		return codes;
 	}
 
-	public void setUserId(String userId)
+	public void setUserId(long userId)
 	{
 		this.userId = userId;
 	}
@@ -315,5 +327,15 @@ public class ChequeFieldMessage extends Message
 	public void setCodes(String codes)
 	{
 		this.codes = codes;
+	}
+
+	public String c()
+	{
+		return c;
+	}
+
+	public Object f()
+	{
+		return f;
 	}
 }

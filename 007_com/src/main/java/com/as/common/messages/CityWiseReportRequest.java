@@ -36,6 +36,14 @@ public class CityWiseReportRequest extends Message
 	private java.util.Date toDate;
 	private Object reportKey;
 	private Vector lines;
+	private Object f;
+	private Object e;
+	private Object n;
+	private Vector o;
+	private BigDecimal c;
+	private int h;
+	private Object m;
+	private Vector s;
 
 	public Vector getAccounts()
 	{
@@ -150,6 +158,46 @@ public class CityWiseReportRequest extends Message
 	public Vector getLines()
 	{
 		return lines;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public Object e()
+	{
+		return e;
+	}
+
+	public Object n()
+	{
+		return n;
+	}
+
+	public Vector o()
+	{
+		return o;
+	}
+
+	public BigDecimal c()
+	{
+		return c;
+	}
+
+	public int h()
+	{
+		return h;
+	}
+
+	public Object m()
+	{
+		return m;
+	}
+
+	public Vector s()
+	{
+		return s;
 	}
 
 	public void setData(Vector data)

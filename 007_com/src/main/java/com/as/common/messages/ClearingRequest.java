@@ -40,6 +40,16 @@ public class ClearingRequest extends Message
 	private String statementType;
 	private Object fromDateCr;
 	private int companyCode;
+	private String b;
+	private BigDecimal f;
+	private long i;
+	private boolean e;
+	private boolean g;
+	private Vector k;
+	private Object c;
+	private BigDecimal h;
+	private String j;
+	private boolean m;
 
 	public Date getCreditFromDate()
 	{
@@ -139,6 +149,51 @@ public class ClearingRequest extends Message
 	public long getSis_id()
 	{
 		return sis_id;
+	}
+
+	public BigDecimal f()
+	{
+		return f;
+	}
+
+	public long i()
+	{
+		return i;
+	}
+
+	public boolean e()
+	{
+		return e;
+	}
+
+	public boolean g()
+	{
+		return g;
+	}
+
+	public Vector k()
+	{
+		return k;
+	}
+
+	public Object c()
+	{
+		return c;
+	}
+
+	public BigDecimal h()
+	{
+		return h;
+	}
+
+	public String j()
+	{
+		return j;
+	}
+
+	public boolean m()
+	{
+		return m;
 	}
 
 	public void setPrintRequest(boolean printRequest)
@@ -254,5 +309,10 @@ public class ClearingRequest extends Message
 	public void setCompanyCode(int companyCode)
 	{
 		this.companyCode = companyCode;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
 	}
 }

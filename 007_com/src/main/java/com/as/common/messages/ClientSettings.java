@@ -16,6 +16,7 @@ public class ClientSettings implements Serializable
 	private String defaultEntryType;
 	private String defaultDrCr;
 	private int branchCount;
+	private boolean b;
 
 	public static boolean isAssociationMode()
 	{
@@ -55,5 +56,10 @@ public class ClientSettings implements Serializable
 	public int getBranchCount()
 	{
 		return branchCount;
+	}
+
+	public boolean b()
+	{
+		return b;
 	}
 }

@@ -2457,4 +2457,9 @@ public class CompanyInfo extends Message
 	{
 		return saleMode;
 	}
+
+	/** The client keeps the copy the server sent: there is nothing to reload on it. */
+	public void refresh()
+	{
+	}
 }

@@ -12,7 +12,7 @@ public class ContactPerson implements Serializable
 	private long quota;
 	private String ledgerId;
 	private Object details;
-	private Object pincode;
+	private String pincode;
 	private Object joiningDate;
 	private Object birthDate;
 	private Object idNo;
@@ -39,7 +39,7 @@ public class ContactPerson implements Serializable
 	private boolean dobUnknown;
 	private Object guardianName;
 	private Object address1;
-	private Object contactNo;
+	private String contactNo;
 	private String gender;
 	private boolean emailEnabled;
 	private int maritalStatus;
@@ -54,18 +54,18 @@ public class ContactPerson implements Serializable
 	private Object gstDetails;
 	private Object phone;
 	private long partyId;
-	private Object motherName;
+	private String motherName;
 	private Vector taxIds;
 	private Object pinCode;
 	private Object number;
 	private Object admissionNo;
-	private Object city;
+	private String city;
 	private String address;
-	private Object fatherName;
+	private String fatherName;
 	private Object placeOfSupply;
 	private boolean smsEnabled;
 	private Object categoryId;
-	private Object mobileNo;
+	private String mobileNo;
 	private String uid;
 	private long id;
 
@@ -79,7 +79,7 @@ public class ContactPerson implements Serializable
 		return details;
 	}
 
-	public Object getPincode()
+	public String getPincode()
 	{
 		return pincode;
 	}
@@ -214,7 +214,7 @@ public class ContactPerson implements Serializable
 		return address1;
 	}
 
-	public Object getContactNo()
+	public String getContactNo()
 	{
 		return contactNo;
 	}
@@ -289,7 +289,7 @@ public class ContactPerson implements Serializable
 		return partyId;
 	}
 
-	public Object getMotherName()
+	public String getMotherName()
 	{
 		return motherName;
 	}
@@ -314,7 +314,7 @@ public class ContactPerson implements Serializable
 		return admissionNo;
 	}
 
-	public Object getCity()
+	public String getCity()
 	{
 		return city;
 	}
@@ -329,7 +329,7 @@ public class ContactPerson implements Serializable
 		return quota;
 	}
 
-	public Object getFatherName()
+	public String getFatherName()
 	{
 		return fatherName;
 	}
@@ -349,7 +349,7 @@ public class ContactPerson implements Serializable
 		return categoryId;
 	}
 
-	public Object getMobileNo()
+	public String getMobileNo()
 	{
 		return mobileNo;
 	}

@@ -16,6 +16,8 @@ public class CrmMessage extends Message
 	private Object companyId;
 	private Date toDate;
 	private String oldName;
+	private Object recordId;
+	private Object referenceId;
 
 	public Date getFromDate()
 	{
@@ -60,5 +62,15 @@ public class CrmMessage extends Message
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setRecordId(Object recordId)
+	{
+		this.recordId = recordId;
+	}
+
+	public void setReferenceId(Object referenceId)
+	{
+		this.referenceId = referenceId;
 	}
 }

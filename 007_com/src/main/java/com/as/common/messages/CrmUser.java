@@ -17,6 +17,7 @@ public class CrmUser implements Serializable
 	private String displayName;
 	private Department department;
 	private Branch branch;
+	private Object loginId;
 
 	public Object getMobile()
 	{
@@ -56,5 +57,10 @@ public class CrmUser implements Serializable
 	public Branch getBranch()
 	{
 		return branch;
+	}
+
+	public Object getLoginId()
+	{
+		return loginId;
 	}
 }

@@ -12,6 +12,7 @@ public class DeleteRequest extends Message
 	private String requestType;
 	private boolean directPrintRequest;
 	private String action;
+	private Object recordId;
 
 	public void setIdList(Vector<Long> idList)
 	{
@@ -31,5 +32,10 @@ public class DeleteRequest extends Message
 	public void setAction(String action)
 	{
 		this.action = action;
+	}
+
+	public void setRecordId(Object recordId)
+	{
+		this.recordId = recordId;
 	}
 }

@@ -6,4 +6,11 @@ import java.io.Serializable;
 public class ExpenseEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private Long a;
+
+	public Long a()
+	{
+		return a;
+	}
 }

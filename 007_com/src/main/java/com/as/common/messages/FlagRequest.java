@@ -39,6 +39,15 @@ public class FlagRequest extends Message
 	private Object amount;
 	private FlagMessage flagMessage;
 	private Object flagDetail;
+	private String c;
+	private Object P;
+	private Object H;
+	private Object A;
+	private Object f;
+	private Object X;
+	private Vector dc_;
+	private Object B;
+	private Object K;
 
 	public Object getFlagId()
 	{
@@ -108,6 +117,51 @@ public class FlagRequest extends Message
 	public long getId()
 	{
 		return id;
+	}
+
+	public Object P()
+	{
+		return P;
+	}
+
+	public Object H()
+	{
+		return H;
+	}
+
+	public Object A()
+	{
+		return A;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public Object X()
+	{
+		return X;
+	}
+
+	public Vector dc_()
+	{
+		return dc_;
+	}
+
+	public Object B()
+	{
+		return B;
+	}
+
+	public String c()
+	{
+		return c;
+	}
+
+	public Object K()
+	{
+		return K;
 	}
 
 	public void setKey(String key)
@@ -223,5 +277,10 @@ public class FlagRequest extends Message
 	public void setFlagDetail(Object flagDetail)
 	{
 		this.flagDetail = flagDetail;
+	}
+
+	public void c(String c)
+	{
+		this.c = c;
 	}
 }

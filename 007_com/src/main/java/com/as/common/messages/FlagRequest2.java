@@ -23,6 +23,7 @@ public class FlagRequest2 extends Message
 	private Object flagMessage;
 	private Object flagName;
 	private Object flagValue;
+	private Vector a;
 
 	public void setIds(Vector ids)
 	{
@@ -97,5 +98,10 @@ public class FlagRequest2 extends Message
 	public void setFlagValue(Object flagValue)
 	{
 		this.flagValue = flagValue;
+	}
+
+	public void a(Vector a)
+	{
+		this.a = a;
 	}
 }

@@ -12,7 +12,7 @@ public class GroupMessage extends Message
 	private long refId;
 	private long id;
 	private long groupId;
-	private Object groupName;
+	private String groupName;
 
 	public long getBranchId()
 	{
@@ -39,8 +39,35 @@ public class GroupMessage extends Message
 		return groupId;
 	}
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
+	}
+
+	private String typeCode;
+
+	public String getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public void setTypeCode(String typeCode)
+	{
+		this.typeCode = typeCode;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
 	}
 }

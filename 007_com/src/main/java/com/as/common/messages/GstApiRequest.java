@@ -8,9 +8,21 @@ public class GstApiRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int rows;
+	private String e;
+	private String l;
 
 	public void setRows(int rows)
 	{
 		this.rows = rows;
+	}
+
+	public void e(String e)
+	{
+		this.e = e;
+	}
+
+	public void l(String l)
+	{
+		this.l = l;
 	}
 }

@@ -12,6 +12,7 @@ public class HsnCode implements Serializable
 	private boolean duplicateRequest;
 	private Long id;
 	private long effectiveDate;
+	private Object name;
 
 	public String getDescription()
 	{
@@ -36,6 +37,11 @@ public class HsnCode implements Serializable
 	public long getEffectiveDate()
 	{
 		return effectiveDate;
+	}
+
+	public Object getName()
+	{
+		return name;
 	}
 
 	public void setDescription(String description)

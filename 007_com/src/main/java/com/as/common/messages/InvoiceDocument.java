@@ -97,14 +97,14 @@ public class InvoiceDocument extends Message
 	private long tax2Code;
 	private Object extraChargeTotal;
 	private BigDecimal taxAmount;
-	private Object party;
+	private LedgerAccount party;
 	private BigDecimal itemsTotal;
 	private long tax1Code;
 	private long partyId;
 	private BigDecimal netAmount;
 	private Object address;
 	private BigDecimal tax2Amount;
-	private Object dueDate;
+	private java.util.Date dueDate;
 	private long invoiceId;
 	private java.sql.Date actualDate;
 	private BigDecimal taxableAmount;
@@ -481,7 +481,7 @@ public class InvoiceDocument extends Message
 		return taxAmount;
 	}
 
-	public Object getParty()
+	public LedgerAccount getParty()
 	{
 		return party;
 	}
@@ -561,7 +561,7 @@ public class InvoiceDocument extends Message
 		return tax2Amount;
 	}
 
-	public Object getDueDate()
+	public java.util.Date getDueDate()
 	{
 		return dueDate;
 	}
@@ -761,7 +761,7 @@ public class InvoiceDocument extends Message
 		this.otherDetails = otherDetails;
 	}
 
-	public void setDueDate(Object dueDate)
+	public void setDueDate(java.util.Date dueDate)
 	{
 		this.dueDate = dueDate;
 	}
@@ -826,7 +826,7 @@ public class InvoiceDocument extends Message
 		this.importType = importType;
 	}
 
-	public void setParty(Object party)
+	public void setParty(LedgerAccount party)
 	{
 		this.party = party;
 	}

@@ -39,14 +39,14 @@ public class InvoiceMessage extends Message
 	private Long tax2Id;
 	private Object tranRef;
 	private long partyId;
-	private Object partyName;
+	private String partyName;
 	private Object documentNo;
 	private long refId;
 	private BigDecimal billAmount;
 	private long departmentId;
 	private String returnFlag;
 	private int documentType;
-	private Object partyAddress;
+	private Address partyAddress;
 	private Object branchId;
 	private Object netBillAmount;
 	private BigDecimal taxAmount;
@@ -73,7 +73,7 @@ public class InvoiceMessage extends Message
 	private long bookId;
 	private BigDecimal exciseAmount;
 	private Object partyRef;
-	private Object partyPhone;
+	private String partyPhone;
 	private long primaryLedgerId;
 	private Object despatch;
 	private Object userName;
@@ -115,7 +115,7 @@ public class InvoiceMessage extends Message
 		return partyId;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -160,7 +160,7 @@ public class InvoiceMessage extends Message
 		return documentType;
 	}
 
-	public Object getPartyAddress()
+	public Address getPartyAddress()
 	{
 		return partyAddress;
 	}
@@ -375,7 +375,7 @@ public class InvoiceMessage extends Message
 		return partyRef;
 	}
 
-	public Object getPartyPhone()
+	public String getPartyPhone()
 	{
 		return partyPhone;
 	}

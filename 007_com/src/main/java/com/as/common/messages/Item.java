@@ -20,7 +20,7 @@ public class Item implements Serializable
 	private long itemId;
 	private long ledgerId;
 	private String stockType;
-	private Object costRate;
+	private java.math.BigDecimal costRate;
 	private BigDecimal defaultRate;
 	private Vector stockInfo;
 	private BigDecimal factor;
@@ -33,14 +33,14 @@ public class Item implements Serializable
 	private long parentId;
 	private String itemName;
 	private BigDecimal closing;
-	private Object saleRate;
+	private java.math.BigDecimal saleRate;
 	private BigDecimal purchaseRate;
 	private BigDecimal rate;
 	private Object maximumLevel;
 	private long categoryId;
 	private String description;
 	private long codeValue;
-	private String type;
+	private Integer type;
 	private Object details;
 	private String imagePath;
 	private long unitId;
@@ -117,7 +117,7 @@ public class Item implements Serializable
 		return stockType;
 	}
 
-	public Object getCostRate()
+	public java.math.BigDecimal getCostRate()
 	{
 		return costRate;
 	}
@@ -182,7 +182,7 @@ public class Item implements Serializable
 		return closing;
 	}
 
-	public Object getSaleRate()
+	public java.math.BigDecimal getSaleRate()
 	{
 		return saleRate;
 	}
@@ -227,7 +227,7 @@ public class Item implements Serializable
 		return itemId;
 	}
 
-	public String getType()
+	public Integer getType()
 	{
 		return type;
 	}
@@ -647,7 +647,7 @@ public class Item implements Serializable
 		this.closing = closing;
 	}
 
-	public void setSaleRate(Object saleRate)
+	public void setSaleRate(java.math.BigDecimal saleRate)
 	{
 		this.saleRate = saleRate;
 	}

@@ -19,6 +19,9 @@ public class ItemBalance extends Message
 	private String type;
 	private int level;
 	private String parent;
+	private Object d;
+	private Object i;
+	private Object j;
 
 	public String getAlias()
 	{
@@ -73,6 +76,21 @@ public class ItemBalance extends Message
 	public int getLevel()
 	{
 		return level;
+	}
+
+	public Object d()
+	{
+		return d;
+	}
+
+	public Object i()
+	{
+		return i;
+	}
+
+	public Object j()
+	{
+		return j;
 	}
 
 	public void setNature(String nature)

@@ -2,7 +2,6 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.util.Vector;
 
 /** ItemRateResponse: plain data carried to and from the server, with the fields its callers set and read. */
@@ -20,7 +19,7 @@ public class ItemRateResponse extends Message
 	private Vector dataList;
 	private Vector accounts;
 	private int agentId;
-	private Date fromDate;
+	private java.sql.Date fromDate;
 	private BigDecimal openingBalance;
 	private Object rateType;
 	private Object scope;
@@ -43,7 +42,7 @@ public class ItemRateResponse extends Message
 	private Object quantity;
 	private Object jobCardNo;
 	private long accountId;
-	private Date reportDate;
+	private java.sql.Date reportDate;
 	private Object itemKeys;
 	private Vector invoices;
 	private boolean modifyRequest;
@@ -53,7 +52,7 @@ public class ItemRateResponse extends Message
 	private long bookId;
 	private Object remarkKeys;
 	private Object filter;
-	private Date toDate;
+	private java.sql.Date toDate;
 	private long itemId;
 	private String returnType;
 	private Object filterTo;
@@ -62,6 +61,18 @@ public class ItemRateResponse extends Message
 	private boolean salesInvoice;
 	private int ledgerId;
 	private Vector rows;
+	private BigDecimal a;
+	private Vector b;
+	private Vector c;
+	private java.util.Date r;
+	private int f;
+	private Vector e;
+	private BigDecimal q;
+	private long l;
+	private java.util.Date k;
+	private String o;
+	private Object h;
+	private Object j;
 
 	public Vector getAccounts()
 	{
@@ -73,7 +84,7 @@ public class ItemRateResponse extends Message
 		return agentId;
 	}
 
-	public Date getFromDate()
+	public java.sql.Date getFromDate()
 	{
 		return fromDate;
 	}
@@ -198,7 +209,7 @@ public class ItemRateResponse extends Message
 		return accountId;
 	}
 
-	public Date getReportDate()
+	public java.sql.Date getReportDate()
 	{
 		return reportDate;
 	}
@@ -258,7 +269,7 @@ public class ItemRateResponse extends Message
 		return filter;
 	}
 
-	public Date getToDate()
+	public java.sql.Date getToDate()
 	{
 		return toDate;
 	}
@@ -296,6 +307,51 @@ public class ItemRateResponse extends Message
 	public boolean isSalesInvoice()
 	{
 		return salesInvoice;
+	}
+
+	public java.util.Date r()
+	{
+		return r;
+	}
+
+	public int f()
+	{
+		return f;
+	}
+
+	public Vector e()
+	{
+		return e;
+	}
+
+	public BigDecimal q()
+	{
+		return q;
+	}
+
+	public long l()
+	{
+		return l;
+	}
+
+	public java.util.Date k()
+	{
+		return k;
+	}
+
+	public String o()
+	{
+		return o;
+	}
+
+	public Object h()
+	{
+		return h;
+	}
+
+	public Object j()
+	{
+		return j;
 	}
 
 	public void setOldName(String oldName)
@@ -343,12 +399,12 @@ public class ItemRateResponse extends Message
 		this.ledgerId = ledgerId;
 	}
 
-	public void setFromDate(Date fromDate)
+	public void setFromDate(java.sql.Date fromDate)
 	{
 		this.fromDate = fromDate;
 	}
 
-	public void setToDate(Date toDate)
+	public void setToDate(java.sql.Date toDate)
 	{
 		this.toDate = toDate;
 	}
@@ -361,5 +417,20 @@ public class ItemRateResponse extends Message
 	public void setRows(Vector rows)
 	{
 		this.rows = rows;
+	}
+
+	public void a(BigDecimal a)
+	{
+		this.a = a;
+	}
+
+	public void b(Vector b)
+	{
+		this.b = b;
+	}
+
+	public void c(Vector c)
+	{
+		this.c = c;
 	}
 }

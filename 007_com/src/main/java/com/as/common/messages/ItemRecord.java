@@ -2,7 +2,6 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
-import java.util.Date;
 
 /** ItemRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class ItemRecord extends Message
@@ -110,7 +109,7 @@ public class ItemRecord extends Message
 	private BigDecimal saleQty;
 	private Object purchaseShelfId;
 	private Object saleStyleId;
-	private Date billDate;
+	private java.util.Date billDate;
 	private Object saleShelfId;
 	private long taxId;
 	private Object saleItemId;
@@ -138,6 +137,23 @@ public class ItemRecord extends Message
 	private long ledgerId;
 	private String currency;
 	private long date;
+	private java.sql.Date b;
+	private Object f;
+	private long a;
+	private BigDecimal e;
+	private BigDecimal d;
+	private BigDecimal i;
+	private BigDecimal j;
+	private BigDecimal k;
+	private Object c;
+	private String h;
+	private long p;
+	private Object A;
+	private java.sql.Date y;
+	private BigDecimal B;
+	private Object I;
+	private BigDecimal O;
+	private BigDecimal J;
 
 	public int getTax2Id()
 	{
@@ -584,7 +600,7 @@ public class ItemRecord extends Message
 		return remarks;
 	}
 
-	public Date getBillDate()
+	public java.util.Date getBillDate()
 	{
 		return billDate;
 	}
@@ -712,6 +728,41 @@ public class ItemRecord extends Message
 	public BigDecimal getCessAmount()
 	{
 		return cessAmount;
+	}
+
+	public Object A()
+	{
+		return A;
+	}
+
+	public java.sql.Date y()
+	{
+		return y;
+	}
+
+	public BigDecimal B()
+	{
+		return B;
+	}
+
+	public Object I()
+	{
+		return I;
+	}
+
+	public BigDecimal O()
+	{
+		return O;
+	}
+
+	public BigDecimal J()
+	{
+		return J;
+	}
+
+	public long a()
+	{
+		return a;
 	}
 
 	public void setType(String type)
@@ -887,5 +938,60 @@ public class ItemRecord extends Message
 	public void setDate(long date)
 	{
 		this.date = date;
+	}
+
+	public void b(java.sql.Date b)
+	{
+		this.b = b;
+	}
+
+	public void f(Object f)
+	{
+		this.f = f;
+	}
+
+	public void a(long a)
+	{
+		this.a = a;
+	}
+
+	public void e(BigDecimal e)
+	{
+		this.e = e;
+	}
+
+	public void d(BigDecimal d)
+	{
+		this.d = d;
+	}
+
+	public void i(BigDecimal i)
+	{
+		this.i = i;
+	}
+
+	public void j(BigDecimal j)
+	{
+		this.j = j;
+	}
+
+	public void k(BigDecimal k)
+	{
+		this.k = k;
+	}
+
+	public void c(Object c)
+	{
+		this.c = c;
+	}
+
+	public void h(String h)
+	{
+		this.h = h;
+	}
+
+	public void p(long p)
+	{
+		this.p = p;
 	}
 }

@@ -9,6 +9,7 @@ public class ItemRef implements Serializable
 
 	private String code;
 	private long id;
+	private String h;
 
 	public String getCode()
 	{
@@ -18,5 +19,10 @@ public class ItemRef implements Serializable
 	public long getId()
 	{
 		return id;
+	}
+
+	public String h()
+	{
+		return h;
 	}
 }

@@ -87,7 +87,7 @@ public class LedgerAccount extends Message
 	private String accountType;
 	private Object postCode;
 	private Object balanceType;
-	private Object creditInfo;
+	private CreditInfo creditInfo;
 	private GstrEntry gstDetails;
 	private ContactPerson contactPerson;
 	private Object ledgerType;
@@ -159,14 +159,14 @@ public class LedgerAccount extends Message
 	private String alias;
 	private Object groupCode;
 	private int stateCode;
-	private Object ledgerComment;
+	private String ledgerComment;
 	private int restrictFlag;
 	private long rateId;
 	private Object fyFromDate;
 	private long partyId;
 	private boolean linked;
-	private Object supplyStateId;
-	private Object contactNo;
+	private long supplyStateId;
+	private String contactNo;
 	private String accountName;
 	private String columnNames;
 	private boolean orderNoRequired;
@@ -182,7 +182,7 @@ public class LedgerAccount extends Message
 	private Address addressDetails;
 	private BigDecimal creditLimit;
 	private long headId;
-	private Object marka;
+	private String marka;
 	private Object qty;
 	private Object ownerMobile;
 	private String addressLine;
@@ -266,6 +266,38 @@ public class LedgerAccount extends Message
 	private Object branchCode;
 	private long numericId;
 	private Object supplier;
+	private long k;
+	private String o;
+	private long l;
+	private long i;
+	private java.math.BigDecimal d;
+	private String r;
+	private String j;
+	private String q;
+	private Object a;
+	private java.math.BigDecimal c;
+	private java.math.BigDecimal b;
+	private Object y;
+	private long C;
+	private Object D;
+	private java.math.BigDecimal E;
+	private String F;
+	private String I;
+	private boolean L;
+	private long N;
+	private String P;
+	private java.math.BigDecimal S;
+	private Object V;
+	private int aC;
+	private Object aG;
+	private TaxDetails aq;
+	private Object au;
+	private Object g;
+	private Object m;
+	private Object n;
+	private Object t;
+	private Object z;
+	private boolean x;
 
 	public long getCountryId()
 	{
@@ -332,7 +364,7 @@ public class LedgerAccount extends Message
 		return balanceType;
 	}
 
-	public Object getCreditInfo()
+	public CreditInfo getCreditInfo()
 	{
 		return creditInfo;
 	}
@@ -737,7 +769,7 @@ public class LedgerAccount extends Message
 		return stateCode;
 	}
 
-	public Object getLedgerComment()
+	public String getLedgerComment()
 	{
 		return ledgerComment;
 	}
@@ -777,12 +809,12 @@ public class LedgerAccount extends Message
 		return linked;
 	}
 
-	public Object getSupplyStateId()
+	public long getSupplyStateId()
 	{
 		return supplyStateId;
 	}
 
-	public Object getContactNo()
+	public String getContactNo()
 	{
 		return contactNo;
 	}
@@ -902,7 +934,7 @@ public class LedgerAccount extends Message
 		return name;
 	}
 
-	public Object getMarka()
+	public String getMarka()
 	{
 		return marka;
 	}
@@ -1760,5 +1792,190 @@ public class LedgerAccount extends Message
 	public void setRootGroupId(long rootGroupId)
 	{
 		this.rootGroupId = rootGroupId;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
+
+	public void k(long k)
+	{
+		this.k = k;
+	}
+
+	public void o(String o)
+	{
+		this.o = o;
+	}
+
+	public void l(long l)
+	{
+		this.l = l;
+	}
+
+	public void i(long i)
+	{
+		this.i = i;
+	}
+
+	public void d(java.math.BigDecimal d)
+	{
+		this.d = d;
+	}
+
+	public void r(String r)
+	{
+		this.r = r;
+	}
+
+	public void j(String j)
+	{
+		this.j = j;
+	}
+
+	public void q(String q)
+	{
+		this.q = q;
+	}
+
+	public void a(Object a)
+	{
+		this.a = a;
+	}
+
+	public void c(java.math.BigDecimal c)
+	{
+		this.c = c;
+	}
+
+	public void b(java.math.BigDecimal b)
+	{
+		this.b = b;
+	}
+
+	public void y(Object y)
+	{
+		this.y = y;
+	}
+
+	public Object a()
+	{
+		return a;
+	}
+
+	public java.math.BigDecimal c()
+	{
+		return c;
+	}
+
+	public String r()
+	{
+		return r;
+	}
+
+	public Object y()
+	{
+		return y;
+	}
+
+	public long C()
+	{
+		return C;
+	}
+
+	public Object D()
+	{
+		return D;
+	}
+
+	public java.math.BigDecimal E()
+	{
+		return E;
+	}
+
+	public String F()
+	{
+		return F;
+	}
+
+	public String I()
+	{
+		return I;
+	}
+
+	public boolean L()
+	{
+		return L;
+	}
+
+	public long N()
+	{
+		return N;
+	}
+
+	public String P()
+	{
+		return P;
+	}
+
+	public java.math.BigDecimal S()
+	{
+		return S;
+	}
+
+	public Object V()
+	{
+		return V;
+	}
+
+	public int aC()
+	{
+		return aC;
+	}
+
+	public Object aG()
+	{
+		return aG;
+	}
+
+	public TaxDetails aq()
+	{
+		return aq;
+	}
+
+	public Object au()
+	{
+		return au;
+	}
+
+	public Object g()
+	{
+		return g;
+	}
+
+	public Object m()
+	{
+		return m;
+	}
+
+	public Object n()
+	{
+		return n;
+	}
+
+	public Object t()
+	{
+		return t;
+	}
+
+	public Object z()
+	{
+		return z;
+	}
+
+	public void x(boolean x)
+	{
+		this.x = x;
 	}
 }

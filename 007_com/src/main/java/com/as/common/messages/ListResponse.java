@@ -1,19 +1,19 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Collection;
+import java.util.Vector;
 
 /** ListResponse: plain data carried to and from the server, with the fields its callers set and read. */
 public class ListResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Collection<? extends PoolGroup> dataList;
+	private Vector dataList;
 	private Object memberData;
 	private Object requestType;
 	private boolean showReport;
 
-	public Collection<? extends PoolGroup> getDataList()
+	public Vector getDataList()
 	{
 		return dataList;
 	}

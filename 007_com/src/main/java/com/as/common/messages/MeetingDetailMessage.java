@@ -6,4 +6,17 @@ import com.as.common.Message;
 public class MeetingDetailMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	/** Kind of detail carried ("M" = the meeting's group details); read directly by 030's PoolMoneyManager. */
+	public String detailType;
+
+	public String getDetailType()
+	{
+		return detailType;
+	}
+
+	public void setDetailType(String detailType)
+	{
+		this.detailType = detailType;
+	}
 }

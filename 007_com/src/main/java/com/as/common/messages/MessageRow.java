@@ -81,6 +81,27 @@ public class MessageRow extends Message
 	private BigDecimal deduction;
 	private String referenceText;
 	private int overdueDays;
+	private BigDecimal d;
+	private BigDecimal c;
+	private BigDecimal a;
+	private BigDecimal b;
+	private BigDecimal k;
+	private BigDecimal i;
+	private BigDecimal h;
+	private BigDecimal g;
+	private BigDecimal j;
+	private BigDecimal e;
+	private BigDecimal f;
+	private Object p;
+	private Object t;
+	private Object w;
+	private BigDecimal s;
+	private Object n;
+	private BigDecimal l;
+	private Object v;
+	private BigDecimal u;
+	private long q;
+	private Object m;
 
 	public Object getOverDays()
 	{
@@ -412,6 +433,106 @@ public class MessageRow extends Message
 		return flag_id;
 	}
 
+	public Object p()
+	{
+		return p;
+	}
+
+	public BigDecimal k()
+	{
+		return k;
+	}
+
+	public BigDecimal j()
+	{
+		return j;
+	}
+
+	public Object t()
+	{
+		return t;
+	}
+
+	public BigDecimal i()
+	{
+		return i;
+	}
+
+	public Object w()
+	{
+		return w;
+	}
+
+	public BigDecimal s()
+	{
+		return s;
+	}
+
+	public BigDecimal f()
+	{
+		return f;
+	}
+
+	public BigDecimal e()
+	{
+		return e;
+	}
+
+	public Object n()
+	{
+		return n;
+	}
+
+	public BigDecimal l()
+	{
+		return l;
+	}
+
+	public BigDecimal c()
+	{
+		return c;
+	}
+
+	public BigDecimal a()
+	{
+		return a;
+	}
+
+	public BigDecimal h()
+	{
+		return h;
+	}
+
+	public Object v()
+	{
+		return v;
+	}
+
+	public BigDecimal d()
+	{
+		return d;
+	}
+
+	public BigDecimal u()
+	{
+		return u;
+	}
+
+	public BigDecimal g()
+	{
+		return g;
+	}
+
+	public long q()
+	{
+		return q;
+	}
+
+	public Object m()
+	{
+		return m;
+	}
+
 	public void setGroupKey(String groupKey)
 	{
 		this.groupKey = groupKey;
@@ -630,5 +751,60 @@ public class MessageRow extends Message
 	public void setAdjustmentDate(java.sql.Date adjustmentDate)
 	{
 		this.adjustmentDate = adjustmentDate;
+	}
+
+	public void d(BigDecimal d)
+	{
+		this.d = d;
+	}
+
+	public void c(BigDecimal c)
+	{
+		this.c = c;
+	}
+
+	public void a(BigDecimal a)
+	{
+		this.a = a;
+	}
+
+	public void b(BigDecimal b)
+	{
+		this.b = b;
+	}
+
+	public void k(BigDecimal k)
+	{
+		this.k = k;
+	}
+
+	public void i(BigDecimal i)
+	{
+		this.i = i;
+	}
+
+	public void h(BigDecimal h)
+	{
+		this.h = h;
+	}
+
+	public void g(BigDecimal g)
+	{
+		this.g = g;
+	}
+
+	public void j(BigDecimal j)
+	{
+		this.j = j;
+	}
+
+	public void e(BigDecimal e)
+	{
+		this.e = e;
+	}
+
+	public void f(BigDecimal f)
+	{
+		this.f = f;
 	}
 }

@@ -67,6 +67,10 @@ public class MultiFlagRequest extends Message
 	private String workerId;
 	private long relationId;
 	private String newValue;
+	private Vector a;
+	private String b;
+	private long e;
+	private Object j;
 
 	public Object getBarcodeConfig()
 	{
@@ -141,6 +145,16 @@ public class MultiFlagRequest extends Message
 	public int getGroupType()
 	{
 		return groupType;
+	}
+
+	public Object j()
+	{
+		return j;
+	}
+
+	public long e()
+	{
+		return e;
 	}
 
 	public void setData(Vector data)
@@ -416,5 +430,20 @@ public class MultiFlagRequest extends Message
 	public void setNewValue(String newValue)
 	{
 		this.newValue = newValue;
+	}
+
+	public void a(Vector a)
+	{
+		this.a = a;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
+	}
+
+	public void e(long e)
+	{
+		this.e = e;
 	}
 }

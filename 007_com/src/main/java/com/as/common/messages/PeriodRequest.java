@@ -10,6 +10,38 @@ public class PeriodRequest extends Message
 	private String oldName;
 	private boolean printRequest;
 	private String reportCode;
+	private String c;
+	private boolean a;
+	private String d;
+	private boolean b;
+	private boolean e;
+	private Object g;
+	private String et_;
+
+	public String d()
+	{
+		return d;
+	}
+
+	public boolean e()
+	{
+		return e;
+	}
+
+	public Object g()
+	{
+		return g;
+	}
+
+	public String et_()
+	{
+		return et_;
+	}
+
+	public String c()
+	{
+		return c;
+	}
 
 	public void setOldName(String oldName)
 	{
@@ -24,5 +56,25 @@ public class PeriodRequest extends Message
 	public void setReportCode(String reportCode)
 	{
 		this.reportCode = reportCode;
+	}
+
+	public void c(String c)
+	{
+		this.c = c;
+	}
+
+	public void a(boolean a)
+	{
+		this.a = a;
+	}
+
+	public void d(String d)
+	{
+		this.d = d;
+	}
+
+	public void b(boolean b)
+	{
+		this.b = b;
 	}
 }

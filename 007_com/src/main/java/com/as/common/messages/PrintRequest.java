@@ -59,6 +59,10 @@ public class PrintRequest extends Message
 	private Object invoiceId;
 	private java.sql.Date invoiceDate;
 	private BigDecimal percent;
+	private String c;
+	private boolean a;
+	private Object g;
+	private Object i;
 
 	public Object getPrintDate()
 	{
@@ -123,6 +127,16 @@ public class PrintRequest extends Message
 	public long getEmployeeId()
 	{
 		return employeeId;
+	}
+
+	public Object g()
+	{
+		return g;
+	}
+
+	public Object i()
+	{
+		return i;
 	}
 
 	public void setModifyRequest(boolean modifyRequest)
@@ -338,5 +352,15 @@ public class PrintRequest extends Message
 	public void setPercent(BigDecimal percent)
 	{
 		this.percent = percent;
+	}
+
+	public void c(String c)
+	{
+		this.c = c;
+	}
+
+	public void a(boolean a)
+	{
+		this.a = a;
 	}
 }

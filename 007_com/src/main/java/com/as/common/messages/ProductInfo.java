@@ -16,6 +16,8 @@ public class ProductInfo implements Serializable
 	private Object itemCode;
 	private Unit unit;
 	private String itemName;
+	private Object d;
+	private String h;
 
 	public BigDecimal getCode()
 	{
@@ -50,5 +52,15 @@ public class ProductInfo implements Serializable
 	public String getItemName()
 	{
 		return itemName;
+	}
+
+	public Object d()
+	{
+		return d;
+	}
+
+	public String h()
+	{
+		return h;
 	}
 }

@@ -28,6 +28,13 @@ public class RateEntry implements Serializable
 	private BigDecimal rate;
 	private boolean fixed;
 	private long slabId;
+	private BigDecimal a;
+	private long i;
+	private BigDecimal l;
+	private Object k;
+	private Object c;
+	private Object j;
+	private BigDecimal m;
 
 	public long getTax2Id()
 	{
@@ -127,5 +134,40 @@ public class RateEntry implements Serializable
 	public long getSlabId()
 	{
 		return slabId;
+	}
+
+	public long i()
+	{
+		return i;
+	}
+
+	public BigDecimal l()
+	{
+		return l;
+	}
+
+	public Object k()
+	{
+		return k;
+	}
+
+	public Object c()
+	{
+		return c;
+	}
+
+	public Object j()
+	{
+		return j;
+	}
+
+	public BigDecimal m()
+	{
+		return m;
+	}
+
+	public void a(BigDecimal a)
+	{
+		this.a = a;
 	}
 }

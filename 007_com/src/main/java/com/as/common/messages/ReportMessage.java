@@ -19,6 +19,9 @@ public class ReportMessage extends Message
 	private Object toDate;
 	private String oldName;
 	private Object reportType;
+	private Object entityId;
+	private long callerId;
+	private Object mobileNumber;
 
 	public Vector getData()
 	{
@@ -83,5 +86,20 @@ public class ReportMessage extends Message
 	public void setFromDate(Date fromDate)
 	{
 		this.fromDate = fromDate;
+	}
+
+	public void setEntityId(Object entityId)
+	{
+		this.entityId = entityId;
+	}
+
+	public void setCallerId(long callerId)
+	{
+		this.callerId = callerId;
+	}
+
+	public void setMobileNumber(Object mobileNumber)
+	{
+		this.mobileNumber = mobileNumber;
 	}
 }

@@ -6,4 +6,17 @@ import com.as.common.Message;
 public class Response extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private int h;
+	private Object E;
+
+	public int h()
+	{
+		return h;
+	}
+
+	public Object E()
+	{
+		return E;
+	}
 }

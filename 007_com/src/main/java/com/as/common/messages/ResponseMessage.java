@@ -1,7 +1,9 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Vector;
 
 /** ResponseMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -42,6 +44,10 @@ public class ResponseMessage extends Message
 	private Long entryId;
 	private Object entryCode;
 	private Object companyCode;
+	private String b;
+	private BigDecimal a;
+	private Object f;
+	private Date i;
 
 	public Object getTypeName()
 	{
@@ -126,6 +132,16 @@ public class ResponseMessage extends Message
 	public String getType()
 	{
 		return type;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public Date i()
+	{
+		return i;
 	}
 
 	public void setModifyRequest(boolean modifyRequest)
@@ -231,5 +247,15 @@ public class ResponseMessage extends Message
 	public void setCompanyCode(Object companyCode)
 	{
 		this.companyCode = companyCode;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
+	}
+
+	public void a(BigDecimal a)
+	{
+		this.a = a;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.util.Vector;
 
 /** ReturnEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class ReturnEntry implements Serializable
@@ -8,9 +9,39 @@ public class ReturnEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object oldName;
+	private Object c;
+	private String r;
+	private Vector b;
+	private Object aZ;
+	private Vector O;
+
+	public Object aZ()
+	{
+		return aZ;
+	}
+
+	public Vector O()
+	{
+		return O;
+	}
 
 	public void setOldName(Object oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void c(Object c)
+	{
+		this.c = c;
+	}
+
+	public void r(String r)
+	{
+		this.r = r;
+	}
+
+	public void b(Vector b)
+	{
+		this.b = b;
 	}
 }

@@ -134,4 +134,9 @@ public class SchemeMessage extends Message
 	{
 		this.sanctionAmount = sanctionAmount;
 	}
+
+	public void setOfficerId(Object officerId)
+	{
+		this.officerId = officerId;
+	}
 }

@@ -12,6 +12,7 @@ public class SchemeRequest extends Message
 	private Vector rows;
 	private Vector expenseTypes;
 	private Object schemeId;
+	private Object schemeBudgetId;
 
 	public Vector getRows()
 	{
@@ -31,5 +32,10 @@ public class SchemeRequest extends Message
 	public void setSchemeId(Object schemeId)
 	{
 		this.schemeId = schemeId;
+	}
+
+	public void setSchemeBudgetId(Object schemeBudgetId)
+	{
+		this.schemeBudgetId = schemeBudgetId;
 	}
 }

@@ -6,4 +6,17 @@ import java.io.Serializable;
 public class SessionDraft implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private long a;
+	private Object b;
+
+	public long a()
+	{
+		return a;
+	}
+
+	public Object b()
+	{
+		return b;
+	}
 }

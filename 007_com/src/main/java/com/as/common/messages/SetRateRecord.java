@@ -6,4 +6,11 @@ import java.io.Serializable;
 public class SetRateRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private Object groupName;
+
+	public Object getGroupName()
+	{
+		return groupName;
+	}
 }

@@ -29,6 +29,9 @@ public class SmsRequest extends Message
 	private long ho_id;
 	private long ledgerId;
 	private int days;
+	private Vector a;
+	private long c;
+	private String b;
 
 	public Vector getEntries()
 	{
@@ -133,5 +136,33 @@ public class SmsRequest extends Message
 	public void setDays(int days)
 	{
 		this.days = days;
+	}
+
+	public void a(Vector a)
+	{
+		this.a = a;
+	}
+
+	public void c(long c)
+	{
+		this.c = c;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
+	}
+
+	private String msgBody;
+	private long amount;
+
+	public void a(String msgBody)
+	{
+		this.msgBody = msgBody;
+	}
+
+	public void a(long amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -22,6 +22,10 @@ public class StatementData implements Serializable
 	private boolean directPrintRequest;
 	private Date fy_from_date;
 	private int accountId;
+	private String b;
+	private long dw_;
+	private Vector c;
+	private Object e;
 
 	public Collection getAdvances()
 	{
@@ -83,6 +87,21 @@ public class StatementData implements Serializable
 		return lines;
 	}
 
+	public long dw_()
+	{
+		return dw_;
+	}
+
+	public Vector c()
+	{
+		return c;
+	}
+
+	public Object e()
+	{
+		return e;
+	}
+
 	public void setTitle(String title)
 	{
 		this.title = title;
@@ -116,5 +135,10 @@ public class StatementData implements Serializable
 	public void setFy_from_date(Date fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	public void b(String b)
+	{
+		this.b = b;
 	}
 }

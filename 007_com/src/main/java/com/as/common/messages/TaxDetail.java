@@ -17,6 +17,7 @@ public class TaxDetail extends Message
 	private BigDecimal salesRate;
 	private BigDecimal taxRate;
 	private BigDecimal totalRate;
+	private Object a;
 
 	public Object getItemCode()
 	{
@@ -61,5 +62,10 @@ public class TaxDetail extends Message
 	public BigDecimal getTotalRate()
 	{
 		return totalRate;
+	}
+
+	public Object a()
+	{
+		return a;
 	}
 }

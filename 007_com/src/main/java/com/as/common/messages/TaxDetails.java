@@ -8,6 +8,8 @@ public class TaxDetails implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	private int nature;
+
 	private Object ledgerId;
 	private Object msmeNo;
 	private Object cinNo;
@@ -38,8 +40,8 @@ public class TaxDetails implements Serializable
 	private BigDecimal applicableAmount;
 	private String aadhar;
 	private String gstProvNo;
-	private Object tanNo;
-	private Object panNo;
+	private String tanNo;
+	private String panNo;
 	private Object gstProvisionalNo;
 	private int taxpayerType;
 	private String vatRegNo;
@@ -58,6 +60,17 @@ public class TaxDetails implements Serializable
 	public Object getCinNo()
 	{
 		return cinNo;
+	}
+
+	/** Party's tax nature (TaxCalculator: 3, 6 and 8 are tested). */
+	public int getNature()
+	{
+		return nature;
+	}
+
+	public void setNature(int nature)
+	{
+		this.nature = nature;
 	}
 
 	public String getGstin()
@@ -135,12 +148,12 @@ public class TaxDetails implements Serializable
 		return cin;
 	}
 
-	public Object getTanNo()
+	public String getTanNo()
 	{
 		return tanNo;
 	}
 
-	public Object getPanNo()
+	public String getPanNo()
 	{
 		return panNo;
 	}
@@ -268,5 +281,72 @@ public class TaxDetails implements Serializable
 	public void setTinNo(String tinNo)
 	{
 		this.tinNo = tinNo;
+	}
+
+	private long supplyStateId;
+
+	public long getSupplyStateId()
+	{
+		return supplyStateId;
+	}
+
+	public void setSupplyStateId(long supplyStateId)
+	{
+		this.supplyStateId = supplyStateId;
+	}
+
+	private String ewayBillNo;
+
+	public String getEwayBillNo()
+	{
+		return ewayBillNo;
+	}
+
+	public void setEwayBillNo(String ewayBillNo)
+	{
+		this.ewayBillNo = ewayBillNo;
+	}
+
+	private String saleTaxNo;
+	private boolean exempt;
+
+	public String getSaleTaxNo()
+	{
+		return saleTaxNo;
+	}
+
+	public void setSaleTaxNo(String saleTaxNo)
+	{
+		this.saleTaxNo = saleTaxNo;
+	}
+
+	public boolean isExempt()
+	{
+		return exempt;
+	}
+
+	private String i;
+	private Object q;
+	private Object r;
+	private Object x;
+
+	public String i()
+	{
+		return i;
+	}
+
+	public Object q()
+	{
+		return q;
+	}
+
+	public Object r()
+	{
+		return r;
+	}
+
+	public Object x()
+	{
+		return x;
 	}
 }

@@ -6,4 +6,29 @@ import java.io.Serializable;
 public class TaxReturnType implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private String d;
+	private Object f;
+	private int c;
+	private int e;
+
+	public String d()
+	{
+		return d;
+	}
+
+	public Object f()
+	{
+		return f;
+	}
+
+	public int c()
+	{
+		return c;
+	}
+
+	public int e()
+	{
+		return e;
+	}
 }

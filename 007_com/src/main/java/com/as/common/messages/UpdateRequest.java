@@ -13,7 +13,7 @@ public class UpdateRequest extends Message
 	private Vector items;
 	private Object cycles;
 	private Object updateKey;
-	private Object stepNo;
+	private int stepNo;
 
 	public Object getCycles()
 	{
@@ -30,7 +30,7 @@ public class UpdateRequest extends Message
 		return updateKey;
 	}
 
-	public Object getStepNo()
+	public int getStepNo()
 	{
 		return stepNo;
 	}
@@ -48,5 +48,10 @@ public class UpdateRequest extends Message
 	public void setItems(Vector items)
 	{
 		this.items = items;
+	}
+
+	public void setStepNo(int stepNo)
+	{
+		this.stepNo = stepNo;
 	}
 }

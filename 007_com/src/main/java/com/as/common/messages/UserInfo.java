@@ -8,7 +8,7 @@ public class UserInfo implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String userName;
-	private String userId;
+	private long userId;
 	private Object name;
 	private Object code;
 	private Object codeType;
@@ -50,7 +50,7 @@ public class UserInfo implements Serializable
 		return codeType;
 	}
 
-	public String getUserId()
+	public long getUserId()
 	{
 		return userId;
 	}
@@ -145,7 +145,7 @@ public class UserInfo implements Serializable
 		this.userName = userName;
 	}
 
-	public void setUserId(String userId)
+	public void setUserId(long userId)
 	{
 		this.userId = userId;
 	}

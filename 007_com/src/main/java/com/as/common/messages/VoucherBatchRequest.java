@@ -19,6 +19,8 @@ public class VoucherBatchRequest extends Message
 	private Object serialNo;
 	private long registerId;
 	private Object fy_from_date;
+	private Vector b;
+	private String a;
 
 	public Date getVoucherDate()
 	{
@@ -73,5 +75,15 @@ public class VoucherBatchRequest extends Message
 	public void setFy_from_date(Object fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	public void b(Vector b)
+	{
+		this.b = b;
+	}
+
+	public void a(String a)
+	{
+		this.a = a;
 	}
 }

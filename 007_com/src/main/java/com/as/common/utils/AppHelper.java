@@ -222,10 +222,10 @@ public final class AppHelper {
         return Integer.signum(toSqlDate(first).toLocalDate().compareTo(toSqlDate(second).toLocalDate()));
     }
 
-    /** The date moved by count days ("D") or months ("M"). */
+    /** The date moved by count days ("D"), months ("M") or years ("Y"). */
     public static java.util.Date addToDate(java.util.Date date, int count, String unit) {
         java.time.LocalDate day = toSqlDate(date).toLocalDate();
-        return java.sql.Date.valueOf("M".equals(unit) ? day.plusMonths(count) : day.plusDays(count));
+        return java.sql.Date.valueOf("M".equals(unit) ? day.plusMonths(count) : "Y".equals(unit) ? day.plusYears(count) : day.plusDays(count));
     }
 
     /** Today's date (no time of day). */
@@ -803,6 +803,12 @@ public final class AppHelper {
     public static boolean isModifyTax2() {
         return Boolean.parseBoolean(
                 AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_2", true).toString());
+    }
+
+    /** Batch selection locked on sale lines (014 ModuleSettings.isBatchLocked): user setting "BATCH_LOCKED", off when not stored. */
+    public static boolean isBatchLocked() {
+        return Boolean.parseBoolean(
+                AppHelper.getStore().getSettings().getExtra(true).getOrDefault("BATCH_LOCKED", false).toString());
     }
 
     /** Outside debug mode (014 ModuleSettings.isReleaseBuild). */

@@ -54,7 +54,7 @@ public class Invoice implements Serializable {
 	private Object referenceNo;
 	private java.math.BigDecimal netTotal;
 	private java.util.Vector<com.as.common.Adjustment> adjustments;
-	private Object party;
+	private com.as.common.messages.LedgerAccount party;
 	private java.math.BigDecimal roundOff;
 	private Object shippingInfo;
 	private Object shippingRef;
@@ -207,7 +207,7 @@ public class Invoice implements Serializable {
 	private java.math.BigDecimal exchangeRate;
 	private int executiveId;
 	private Object exportInfo;
-	private Object exportRate;
+	private java.math.BigDecimal exportRate;
 	private java.math.BigDecimal extraAmount;
 	private Object failMessage;
 	private java.math.BigDecimal freight;
@@ -215,7 +215,7 @@ public class Invoice implements Serializable {
 	private Object grNo;
 	private long guestLedgerId;
 	private Object headingId;
-	private Object importType;
+	private String importType;
 	private String invoiceNo;
 	private String invoiceType;
 	private Object irn;
@@ -228,7 +228,7 @@ public class Invoice implements Serializable {
 	private Object locationId;
 	private String masterRemarks;
 	private Object mode;
-	private Object modifyDate;
+	private java.util.Date modifyDate;
 	private long modifyRefId;
 	private java.math.BigDecimal netBalance;
 	private Object nextAction;
@@ -276,8 +276,8 @@ public class Invoice implements Serializable {
 	private Object supplierRef;
 	private String supplyStateCode;
 	private java.math.BigDecimal taxAmount;
-	private Object taxBaseId;
-	private Object taxInfo;
+	private long taxBaseId;
+	private com.as.common.messages.TaxDetails taxInfo;
 	private java.math.BigDecimal taxableValue;
 	private java.math.BigDecimal tdsAmount;
 	private int tendered;
@@ -525,7 +525,7 @@ public class Invoice implements Serializable {
 		this.adjustments = adjustments;
 	}
 
-	public void setParty(Object party) {
+	public void setParty(com.as.common.messages.LedgerAccount party) {
 		this.party = party;
 	}
 
@@ -1017,7 +1017,7 @@ public class Invoice implements Serializable {
 		return otherCharges;
 	}
 
-	public Object getParty() {
+	public com.as.common.messages.LedgerAccount getParty() {
 		return party;
 	}
 
@@ -1393,7 +1393,7 @@ public class Invoice implements Serializable {
 		return exportInfo;
 	}
 
-	public Object getExportRate() {
+	public java.math.BigDecimal getExportRate() {
 		return exportRate;
 	}
 
@@ -1425,7 +1425,7 @@ public class Invoice implements Serializable {
 		return headingId;
 	}
 
-	public Object getImportType() {
+	public String getImportType() {
 		return importType;
 	}
 
@@ -1477,7 +1477,7 @@ public class Invoice implements Serializable {
 		return mode;
 	}
 
-	public Object getModifyDate() {
+	public java.util.Date getModifyDate() {
 		return modifyDate;
 	}
 
@@ -1669,11 +1669,11 @@ public class Invoice implements Serializable {
 		return taxAmount;
 	}
 
-	public Object getTaxBaseId() {
+	public long getTaxBaseId() {
 		return taxBaseId;
 	}
 
-	public Object getTaxInfo() {
+	public com.as.common.messages.TaxDetails getTaxInfo() {
 		return taxInfo;
 	}
 
@@ -1831,5 +1831,17 @@ public class Invoice implements Serializable {
 
 	public void setEntryTime(Object entryTime) {
 		this.entryTime = entryTime;
+	}
+
+	private String partyCode;
+
+	public String getPartyCode()
+	{
+		return partyCode;
+	}
+
+	public void setPartyCode(String partyCode)
+	{
+		this.partyCode = partyCode;
 	}
 }

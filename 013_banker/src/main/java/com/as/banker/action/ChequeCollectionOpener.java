@@ -2,7 +2,7 @@ package com.as.banker.action;
 
 import com.as.banker.BankerHandler;
 import com.as.banker.ChequeEntryDialog;
-import com.as.client.asui.common.PeriodCalculator;
+import com.as.client.asui.common.ClientUtils;
 
 /**
  * Runs on the Swing event thread and opens the cheque entry dialog; the action passed in is not
@@ -19,15 +19,15 @@ final class ChequeCollectionOpener implements Runnable{
 	public final void run() {
 		BankerHandler bankerHandler = BankerHandler.getInstance();
 		ChequeEntryDialog chequeReportDialog = bankerHandler
-				.getWindows().openChequeEntry(true);
+				.getWindows().getEditDialog(true);
 		// The mode is set before the dialog is shown, so it is in place when the dialog first
 		// appears.
 		chequeReportDialog.setMode("ENTER_DOCUMENTS");
 		chequeReportDialog
 				.setTitle("Cheque Collection: www.ledgerapp.example");
 		// Placement depends on the dialog's size, so it is computed after the size is known.
-		chequeReportDialog.setLocation(PeriodCalculator
-				.calculateLocation(chequeReportDialog.getSize()));
+		chequeReportDialog.setLocation(ClientUtils
+				.centerInScreen(chequeReportDialog.getSize()));
 		chequeReportDialog.setVisible(true);
 
 	}

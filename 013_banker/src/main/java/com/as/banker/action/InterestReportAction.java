@@ -34,7 +34,7 @@ extends ADCallableSystemAction
     	final BankerHandler bankerHandler= BankerHandler.getInstance();
     	final int permissionId=327;
     	 // Without the permission the opener is never queued and a message is shown instead.
-    	 if(ClientDataCache.current().hasPermission(permissionId)){
+    	 if(ClientDataCache.getInstance().hasRight(permissionId)){
          	
          	// The report dialog opens on the Swing event thread, after the action returns.
          	SwingUtilities.invokeLater(new InterestReportOpener(this));

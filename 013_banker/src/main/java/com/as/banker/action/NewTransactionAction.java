@@ -36,7 +36,7 @@ extends ADCallableSystemAction
        
          // Without the permission the message below is shown, parented to the main frame rather
          // than to null.
-         if(ClientDataCache.current().hasPermission(permissionId)){
+         if(ClientDataCache.getInstance().hasRight(permissionId)){
          	
          	// The dialog opens on the Swing event thread; the return keeps the denial message from
          	// showing.
@@ -46,7 +46,7 @@ extends ADCallableSystemAction
          	}
          BankerHandler.getInstance();
 		MessageDialogs.showMessage(
-                 ClientDataCache.current().getMainFrame(),
+                 ClientDataCache.getInstance().getMainFrame(),
                  "Please Contact Adminstrator");   
          
     }

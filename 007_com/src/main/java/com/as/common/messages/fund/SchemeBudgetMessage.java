@@ -167,4 +167,9 @@ public class SchemeBudgetMessage extends Message
 	{
 		this.accountId = accountId;
 	}
+
+	public void setExpenseTypeId(String expenseTypeId)
+	{
+		this.expenseTypeId = expenseTypeId;
+	}
 }

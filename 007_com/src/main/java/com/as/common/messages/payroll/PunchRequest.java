@@ -10,6 +10,9 @@ public class PunchRequest extends Message
 
 	private LocalDateTime punchTime;
 	private int attendanceId;
+	private Long employeeId;
+	private Object status;
+	private String oldName;
 
 	public void setPunchTime(LocalDateTime punchTime)
 	{
@@ -19,5 +22,20 @@ public class PunchRequest extends Message
 	public void setAttendanceId(int attendanceId)
 	{
 		this.attendanceId = attendanceId;
+	}
+
+	public void setEmployeeId(Long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

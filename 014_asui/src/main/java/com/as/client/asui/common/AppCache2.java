@@ -324,6 +324,22 @@ public final Vector getHsnCodes() {
       	
     }
     
+    /** HSN code by id (ValueFormatter's item labels). */
+    public final HsnCode findFrById(long id) {
+        return findHsnCodeById(id);
+    }
+
+    private String token;
+
+    /** Upload token sent with ClientUtils.uploadFile; not set anywhere in the first commit. */
+    public final String getToken() {
+        return token;
+    }
+
+    public final void setToken(String token) {
+        this.token = token;
+    }
+
     public final HsnCode findHsnCodeById(Long code) {
     	
     	ensureHsnCodesLoaded();
@@ -385,6 +401,11 @@ public final Vector getHsnCodes() {
      */
     public final void addListener(Object classname,CacheListener panel) {
 		listeners.put(classname, panel);
+	}
+
+    /** Drops the listener registered by addListener under this key. */
+    public final void removeListener(Object classname) {
+		listeners.remove(classname);
 	}
     
     /**

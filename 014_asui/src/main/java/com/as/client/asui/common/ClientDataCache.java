@@ -2813,6 +2813,21 @@ public class ClientDataCache implements ConnectionCallback {
 		return getBankAccounts();
 	}
 
+	/** The shelves as a list (CompletionUiManager.getMessageNames). */
+	public final Vector getShelfList() {
+		return new Vector(getShelvesById().values());
+	}
+
+	/** The narration rows the narration lookup (NarrationTableModel) lists = getSelectedRows. */
+	public final Vector getNarrationData() {
+		return getSelectedRows();
+	}
+
+	/** Ledger accounts of a group and the groups below it (CompletionUiManager.getItemSourceFlag) = getLedgerEntriesForGroup. */
+	public final Vector getGroupAccounts(long groupId) {
+		return getLedgerEntriesForGroup(groupId);
+	}
+
 	private Vector departments = null;
 
 	/** The company's departments (014 lists, 005 production and 006 payroll add and remove rows). */
@@ -7008,7 +7023,7 @@ final public java.sql.Date getTodayDate() {
      */
     public final void addChequeFields(Vector<ChequeFieldMessage> fields) {
         for (ChequeFieldMessage field : fields) {
-            getJobEntries().getById(Long.valueOf(field.c()), field.f(), field);
+            getJobEntries().put(Long.valueOf(field.c()), field.f(), field);
         }
     }
 
@@ -7047,7 +7062,7 @@ final public java.sql.Date getTodayDate() {
                     // With no id list, the whole set from getJobEntries().b() is used instead of a
                     // filtered copy.
                     selectedChequeFields
-                            = getJobEntries().b();
+                            = getJobEntries().getValues();
                 }
             }
 
@@ -9720,6 +9735,47 @@ final public java.sql.Date getTodayDate() {
         return windowListenersOf("SecondaryLedgerUpdate");
     }
 
+    public final void registerTypeStyleListener(Object key, com.as.interfaces.TypeStyleListener listener) {
+        windowListenersOf("TypeStyle").put(key, listener);
+    }
+
+    /** = registerTypeStyleListener (CompletionUiManager calls both names with the same key). */
+    public final void addTypeStyleListener(Object key, com.as.interfaces.TypeStyleListener listener) {
+        registerTypeStyleListener(key, listener);
+    }
+
+    public final void unregisterTypeStyleListener(Object key) {
+        windowListenersOf("TypeStyle").remove(key);
+    }
+
+    public final Hashtable getTypeStyleListeners() {
+        return windowListenersOf("TypeStyle");
+    }
+
+    public final void registerMasterDataListener(Object key, com.as.interfaces.MasterDataListener listener) {
+        windowListenersOf("MasterData").put(key, listener);
+    }
+
+    public final void unregisterMasterDataListener(Object key) {
+        windowListenersOf("MasterData").remove(key);
+    }
+
+    public final Hashtable getMasterDataListeners() {
+        return windowListenersOf("MasterData");
+    }
+
+    public final void registerTransportListener(Object key, com.as.interfaces.TransportListener listener) {
+        windowListenersOf("Transport").put(key, listener);
+    }
+
+    public final void unregisterTransportListener(Object key) {
+        windowListenersOf("Transport").remove(key);
+    }
+
+    public final Hashtable getTransportListeners() {
+        return windowListenersOf("Transport");
+    }
+
     public final void registerNoticeListener(Object key, com.as.interfaces.ClientNoticeListener listener) {
         windowListenersOf("Notice").put(key, listener);
     }
@@ -9870,8 +9926,71 @@ final public java.sql.Date getTodayDate() {
         return getAccountsById();
     }
 
+    /** Ids of the group's sub-groups (ClientUtils: ledgers under groups 16 and 71). */
+    public final Vector<Long> getChildLedgerIds(long groupId) {
+        return getDescendantIds(groupId);
+    }
+
     public final Vector<Long> getSubGroupIds(long groupId) {
         return getDescendantIds(groupId);
+    }
+
+    // Members ValueFormatter, ClientUtils and TaxCalculator call on the context.
+    private CodeFormats codeFormats;
+    private Hashtable<Long, com.as.common.AreaInfo> areasById;
+    private com.as.common.ServerConfig serverConfig;
+
+    /** Item entries by party and category (ValueFormatter's SMS category check). */
+    public final Vector<ItemEntry> getItemEntries() {
+        if (itemEntryList == null) {
+            itemEntryList = new Vector<ItemEntry>();
+        }
+        return itemEntryList;
+    }
+
+    public final CodeFormats getCodeFormats() {
+        if (codeFormats == null) {
+            codeFormats = new CodeFormats();
+        }
+        return codeFormats;
+    }
+
+    /** Code of the document book (order options) with this id, "" if none (ValueFormatter.formatCodeAndValue). */
+    public final String getCodeText(long bookId) {
+        DocumentOptions book = (DocumentOptions) getOrdersById().get(bookId);
+        return book == null || book.getCode() == null ? "" : book.getCode().toString();
+    }
+
+    /** Voucher prefix of the shelf (getPrefix), for ValueFormatter.concatOrTrim. */
+    public final String getPrefixText(long id) {
+        return getPrefix(id);
+    }
+
+    public final Hashtable<Long, com.as.common.AreaInfo> getAreasById() {
+        if (areasById == null) {
+            areasById = new Hashtable<Long, com.as.common.AreaInfo>();
+        }
+        return areasById;
+    }
+
+    /** Server deployment (mode 2 = files are uploaded to getServerPath()/upload, ClientUtils.uploadFile). */
+    public final com.as.common.ServerConfig getServerConfig() {
+        if (serverConfig == null) {
+            serverConfig = new com.as.common.ServerConfig();
+        }
+        return serverConfig;
+    }
+
+    public final void setServerConfig(com.as.common.ServerConfig serverConfig) {
+        this.serverConfig = serverConfig;
+    }
+
+    public final int compareAmounts(BigDecimal x, BigDecimal y) {
+        return ValueFormatter.compareAmounts(x, y);
+    }
+
+    public final boolean isSameText(String a, String b) {
+        return ValueFormatter.textEquals(a, b);
     }
 
     public final void collectChildIds(long groupId, Vector ids) {
@@ -9985,6 +10104,56 @@ final public java.sql.Date getTodayDate() {
         this.branches = branches;
     }
 
+    /** The item group of that name (findGroup), as ValidationHelper calls it. */
+    public final ItemGroup findGroupByName(String name) {
+        return findGroup(name);
+    }
+
+    /** The ledger of that name (findLedger), as ValidationHelper calls it. */
+    public final LedgerAccount findLedgerByName(String name) {
+        return findLedger(name);
+    }
+
+    /** A request creating the item group under the parent group, with the type code (e.g. "I"). */
+    public final com.as.common.messages.GroupMessage createItemGroup(String name, String parentName, String typeCode) {
+        com.as.common.messages.GroupMessage group = new com.as.common.messages.GroupMessage();
+        group.setName(name);
+        group.setGroupName(parentName);
+        ItemGroup parent = findGroup(parentName);
+        if (parent != null) {
+            group.setGroupId(parent.getId());
+        }
+        group.setTypeCode(typeCode);
+        return group;
+    }
+
+    /** Whether the group or one of its parents has the code (ValueFormatter.hasMatchingCode). */
+    public final boolean hasMatchingCode(long groupId, long code) {
+        return ValueFormatter.hasMatchingCode(groupId, code);
+    }
+
+    /** Days from a to b (ValueFormatter.daysBetween). */
+    public final long daysBetween(java.util.Date a, java.util.Date b) {
+        return ValueFormatter.daysBetween(a, b);
+    }
+
+    /** The opening stock adjustment lines (getPendingK). */
+    public final Vector<AdjustmentItem> getAdjustmentItems() {
+        return getPendingK();
+    }
+
+    /** Keeps a group's header rows (the mandatory-field rows of the account master). */
+    public final void addHeaderRows(Object rows) {
+        if (headerRows == null) {
+            headerRows = new Vector();
+        }
+        if (rows instanceof java.util.Collection) {
+            headerRows.addAll((java.util.Collection) rows);
+        } else if (rows != null) {
+            headerRows.add(rows);
+        }
+    }
+
     /** The date as a java.sql.Date (AppHelper.toSqlDate). */
     public final java.sql.Date toSqlDate(java.util.Date date) {
         return AppHelper.toSqlDate(date);
@@ -9999,8 +10168,6 @@ final public java.sql.Date getTodayDate() {
     public final boolean isLookupEnabled() {
         return !getBarCodeConfigs().isEmpty();
     }
-
-    private Vector<com.as.common.messages.NamedEntry> dfList = null;
 
     /** The barcode sets (config type 8), matched by name when a set code is scanned. */
     public final Vector<com.as.common.messages.NamedEntry> getDfList() {

@@ -937,7 +937,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
             opt.setType("D");
             optList.add(opt);
         }
-        return new ChequeFieldListModel(this, optList);
+        return new BarcodeDetailTableModel(this, optList);
     }
 
     public final AdjustmentListModel getFieldSource(Vector fields) {

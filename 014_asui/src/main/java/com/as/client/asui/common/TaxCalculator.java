@@ -488,7 +488,7 @@ public final class TaxCalculator {
 	}
 
 	public static final TaxRate2 findTaxRateByValue(BigDecimal taxRateValue) {
-		Vector aObjects = ClientDataCache.getInstance().getTaxRates();
+		Vector aObjects = ClientDataCache.getInstance().getTaxRateList();
 
 		TaxRate2 taxRate2;
 		for (int i = 0; i < aObjects.size(); i++) {
@@ -509,7 +509,7 @@ public final class TaxCalculator {
 	public static final ArrayList getTaxRateLabels() {
 		ArrayList tempTaxRateObjects = new ArrayList();
 
-		Vector aObjects = ClientDataCache.getInstance().getTaxRates();
+		Vector aObjects = ClientDataCache.getInstance().getTaxRateList();
 
 		TaxRate2 taxRate2;
 		for (int i = 0; i < aObjects.size(); i++) {

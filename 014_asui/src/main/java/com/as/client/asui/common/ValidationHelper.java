@@ -23,9 +23,7 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.JournalVoucher;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Shelf;
-import com.as.common.utils.AccountUtils;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 
 import java.math.BigDecimal;
@@ -78,9 +76,9 @@ public final class ValidationHelper {
             headers.add(new ChequeFieldMessage("X-Rays", "Lab Tests", 1L, "I", true));
         }
         for (ChequeFieldMessage header : headers) {
-            ItemGroup group = MasterLookup.getInstance().findGroupByName(header.getName());
+            ItemGroup group = ClientDataCache.getInstance().findGroupByName(header.getName());
             if (group == null) {
-                ClientDataCache.getInstance().submitRequest(MasterLookup.getInstance().createItemGroup(
+                ClientDataCache.getInstance().submitRequest(ClientDataCache.getInstance().createItemGroup(
                         header.getName(), header.getGroupName(), header.getTypeCode()));
             }
         }
@@ -117,7 +115,7 @@ public final class ValidationHelper {
             long groupId = header.getId();
             String code = header.getTypeCode();
             boolean main = header.isActive();
-            LedgerAccount s = MasterLookup.getInstance().findLedgerByName(groupName);
+            LedgerAccount s = ClientDataCache.getInstance().findLedgerByName(groupName);
             if (s == null) {
                 ServerRequests.getInstance().addGroupIfMissing(groupName, parent, code, groupId, main);
             }
@@ -471,7 +469,7 @@ public final class ValidationHelper {
         // compareTo returning exactly 1 is how Date reports "start is later".
         if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(
                 item.getCreationDate()) == 1
-                && (AccountUtils.computeOpeningValue(item.getOpeningQty()).doubleValue() > 0)) {
+                && (ValueFormatter.nonNullAmount(item.getOpeningQty()).doubleValue() > 0)) {
             MessageDialogs.showError(null, "Opening stock can not be Specified.");
             return false;
         }
@@ -910,7 +908,7 @@ public final class ValidationHelper {
             if (attributes != null && !attributes.isEmpty()) {
                 // The attributes are tagged in place so they are sent as item master attributes.
                 attributes.stream().forEachOrdered(attr -> {
-                    ((FieldEntry) attr).setMsg_key("ITEM_MASTER_ATTRIBUTES");
+                    ((com.as.common.messages.ItemAttribute) attr).setMsg_key("ITEM_MASTER_ATTRIBUTES");
                 });
             }
         }
@@ -948,7 +946,7 @@ public final class ValidationHelper {
         if (line.getLineMode() == 0
                 && ClientDataCache.getInstance().getCompanyInfo().getCountryCode()
                 != 801L
-                && !ModuleSettings.isBatchLocked()) {
+                && !AppHelper.isBatchLocked()) {
             line.setLineMode(1);
         }
         if (line.getTaxRate() == null || line.getTaxRate().doubleValue() <= 0) {
@@ -979,7 +977,7 @@ public final class ValidationHelper {
 
         line.setPrintRequest(isDirectPrintType(line.getPrintTypeId()));
         line.setDirectPrintRequest(isDirectPrintType(line.getDirectPrintTypeId()));
-        TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getIdMap().get(line.getDirectPrintTypeId());
+        TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
 
         line.setLineType("E");
         if (line.getQuantity().doubleValue() == 0 || line.getRate().doubleValue() == 0 || line.getAmount().doubleValue() == 0) {
@@ -1293,7 +1291,7 @@ public final class ValidationHelper {
                             }
                             line.setPrintRequest(isDirectPrintType(line.getPrintTypeId()));
                             line.setDirectPrintRequest(isDirectPrintType(line.getDirectPrintTypeId()));
-                            TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getIdMap().get(line.getDirectPrintTypeId());
+                            TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
                   
                             if (TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
                                 line.setUnitId(TaxCalculator.getInstance().getSpecialRateLedger().getId());
@@ -1387,7 +1385,7 @@ public final class ValidationHelper {
      * True only for tax rates of type 13 or 14. Unknown ids give false.
      */
     private static boolean isDirectPrintType(long id) {
-        TaxRate2 rate = (TaxRate2) ClientDataCache.getInstance().getIdMap().get(id);
+        TaxRate2 rate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(id);
         if (rate != null && (rate.getTaxType() == 13L
                 || rate.getTaxType() == 14L)) {
             return true;
@@ -1464,7 +1462,7 @@ public final class ValidationHelper {
     public static boolean validateCreditDays(String text) {
         int creditDays = 0;
         if (text != null) {
-            creditDays = ClientDataCache.getInstance().getMenuState().parseDecimal(text);
+            creditDays = ClientDataCache.getInstance().getMenuState().parseSignedInt(text);
             if (creditDays > 999) {
                 MessageDialogs.showError(null, "Enter Valid Credit days Range");
                 return false;

@@ -162,6 +162,11 @@ final public class ValueFormatter {
      * Null, blank or unparseable input gives zero rather than an exception; surrounding spaces are
      * trimmed before parsing.
      */
+    /** The amount a double stands for (TaxCalculator.getHalfAmount). */
+    public static BigDecimal parseDecimal(final double amount) {
+        return parseDecimal(Double.toString(amount));
+    }
+
     public static BigDecimal parseDecimal(final String amount) {
         BigDecimal dec = BigDecimal.ZERO;
         try {
@@ -2452,6 +2457,10 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal scaleQuantity(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    public final BigDecimal convertQuantity(final long itemId, final BigDecimal qty) {
         return amountForItemId(itemId, qty);
     }
 
