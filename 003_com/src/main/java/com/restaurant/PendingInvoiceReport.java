@@ -11,7 +11,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.commonUI.InvoiceViewer;
-import com.gst.common.messages.Invoice;
+import com.as.common.Invoice;
 import com.as.common.Message;
 import com.as.common.messages.PendingInvoiceList;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;

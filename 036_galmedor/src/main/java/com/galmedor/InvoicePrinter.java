@@ -12,7 +12,7 @@ import com.as.common.SubItem;
 import com.as.common.SubTax;
 import com.as.common.Tax;
 import com.as.common.messages.Category;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Party;
 import com.as.common.messages.PrintConfig;

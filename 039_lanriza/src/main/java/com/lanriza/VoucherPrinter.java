@@ -10,7 +10,7 @@ import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ClientServices;
 import com.as.client.asui.common.MessageDialogs;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.MessageEntry;
 import com.as.common.messages.Voucher;

@@ -9,7 +9,7 @@ public class AccountRecord extends Message
 	private Unit unit;
 	private String name;
 	private Object unitName;
-	private Object precision;
+	private int precision;
 	private Long id;
 	private int groupId;
 	private String action;
@@ -36,7 +36,7 @@ public class AccountRecord extends Message
 		return unitName;
 	}
 
-	public Object getPrecision()
+	public int getPrecision()
 	{
 		return precision;
 	}

@@ -21,7 +21,7 @@ public class Adjustment extends Message
 	private long id;
 	private int kind;
 	private long taxId;
-	private int type;
+	private Integer type;
 	private BigDecimal taxableAmount;
 	private BigDecimal taxAmount;
 	private Object taxRateId;
@@ -86,7 +86,7 @@ public class Adjustment extends Message
 		return ledgerId;
 	}
 
-	public int getType()
+	public Integer getType()
 	{
 		return type;
 	}
@@ -416,7 +416,7 @@ public class Adjustment extends Message
 		this.taxId = taxId;
 	}
 
-	public void setType(int type)
+	public void setType(Integer type)
 	{
 		this.type = type;
 	}

@@ -16,6 +16,7 @@ public class AdjustmentItem implements Serializable
 	private long itemId;
 	private long ownerId;
 	private BigDecimal rate;
+	private String itemType;
 
 	public long getUnitType()
 	{
@@ -90,5 +91,15 @@ public class AdjustmentItem implements Serializable
 	public void setSubItemId(String subItemId)
 	{
 		this.subItemId = subItemId;
+	}
+
+	public String getItemType()
+	{
+		return itemType;
+	}
+
+	public void setItemType(String itemType)
+	{
+		this.itemType = itemType;
 	}
 }

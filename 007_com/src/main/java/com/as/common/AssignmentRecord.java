@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.sql.Date;
 
 /** AssignmentRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class AssignmentRecord implements Serializable
@@ -8,7 +9,7 @@ public class AssignmentRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object status;
-	private Object date;
+	private Date date;
 	private Object detail;
 	private Object workerId;
 
@@ -17,7 +18,7 @@ public class AssignmentRecord implements Serializable
 		return status;
 	}
 
-	public Object getDate()
+	public Date getDate()
 	{
 		return date;
 	}

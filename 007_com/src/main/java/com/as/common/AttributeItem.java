@@ -15,7 +15,7 @@ public class AttributeItem implements Serializable
 	private BigDecimal breadth;
 	private Style style;
 	private long itemId;
-	private Object type;
+	private long type;
 	private BigDecimal length;
 	private BigDecimal value;
 	private Object attributeId;
@@ -55,7 +55,7 @@ public class AttributeItem implements Serializable
 		return itemId;
 	}
 
-	public Object getType()
+	public long getType()
 	{
 		return type;
 	}

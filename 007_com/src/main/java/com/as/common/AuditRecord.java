@@ -23,4 +23,19 @@ public class AuditRecord extends Message
 	{
 		return flagMessage;
 	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
 }

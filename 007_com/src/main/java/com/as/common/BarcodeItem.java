@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 
 /** BarcodeItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class BarcodeItem implements Serializable
+public class BarcodeItem extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -19,11 +19,11 @@ public class BarcodeItem implements Serializable
 	private String label;
 	private long batchId;
 	private String mode;
-	private Object taxValue2;
+	private BigDecimal taxValue2;
 	private long barcodeValue;
 	private Object sectionId;
 	private boolean messageInTime;
-	private Object taxValue;
+	private BigDecimal taxValue;
 	private Object lotNo;
 	private String entryType;
 	private Object headerId;
@@ -73,7 +73,7 @@ public class BarcodeItem implements Serializable
 	private String invoiceNo;
 	private long voucherNo;
 	private long categoryId;
-	private Object discountValue;
+	private BigDecimal discountValue;
 	private Object toPay;
 	private String description;
 	private long storeId;
@@ -82,7 +82,7 @@ public class BarcodeItem implements Serializable
 	private int status;
 	private Object toStateId;
 	private Object detail;
-	private Object cost;
+	private BigDecimal cost;
 	private long id;
 	private int type;
 	private int subId;
@@ -116,7 +116,7 @@ public class BarcodeItem implements Serializable
 		return mode;
 	}
 
-	public Object getTaxValue2()
+	public BigDecimal getTaxValue2()
 	{
 		return taxValue2;
 	}
@@ -136,7 +136,7 @@ public class BarcodeItem implements Serializable
 		return messageInTime;
 	}
 
-	public Object getTaxValue()
+	public BigDecimal getTaxValue()
 	{
 		return taxValue;
 	}
@@ -396,7 +396,7 @@ public class BarcodeItem implements Serializable
 		return categoryId;
 	}
 
-	public Object getDiscountValue()
+	public BigDecimal getDiscountValue()
 	{
 		return discountValue;
 	}
@@ -441,7 +441,7 @@ public class BarcodeItem implements Serializable
 		return detail;
 	}
 
-	public Object getCost()
+	public BigDecimal getCost()
 	{
 		return cost;
 	}

@@ -20,7 +20,8 @@ public class BatchBuffer implements Serializable {
     private String userName;
     private String userType;
     private long branchId;
-    private String rights;
+    /** The user's rights keyed by right code (ClientDataCache.hasRight looks the code up). */
+    private java.util.Hashtable rights;
     private long companyId;
     private int region;
     private int taxMode;
@@ -96,11 +97,11 @@ public class BatchBuffer implements Serializable {
         this.branchId = branchId;
     }
 
-    public String getRights() {
+    public java.util.Hashtable getRights() {
         return rights;
     }
 
-    public void setRights(String rights) {
+    public void setRights(java.util.Hashtable rights) {
         this.rights = rights;
     }
 

@@ -27,7 +27,7 @@ public class BatchRow implements Serializable
 	private Batch batch;
 	private Date date;
 	private Object rate;
-	private Object shadeId;
+	private long shadeId;
 	private Object articleNo;
 	private Object outQty;
 	private Object artNo;
@@ -125,7 +125,7 @@ public class BatchRow implements Serializable
 		return rate;
 	}
 
-	public Object getShadeId()
+	public long getShadeId()
 	{
 		return shadeId;
 	}

@@ -1,5 +1,6 @@
 package com.as.common;
 
+import com.as.common.admin.CustomerAccount;
 import com.as.common.messages.Customer;
 import com.as.common.messages.Problem;
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public class CallRecord implements Serializable
 	private Object duration;
 	private Object pickedBy;
 	private Problem problem;
-	private Object customerAccount;
+	private CustomerAccount customerAccount;
 	private Customer customer;
 	private Object solution;
 	private long startTime;
@@ -63,7 +64,7 @@ public class CallRecord implements Serializable
 		return problem;
 	}
 
-	public Object getCustomerAccount()
+	public CustomerAccount getCustomerAccount()
 	{
 		return customerAccount;
 	}

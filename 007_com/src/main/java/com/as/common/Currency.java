@@ -19,7 +19,7 @@ public class Currency implements Serializable
 	private String code;
 	private String unitName;
 	private String precision;
-	private int id;
+	private long id;
 	private BigDecimal rate;
 	private String shortName;
 
@@ -78,7 +78,7 @@ public class Currency implements Serializable
 		return precision;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}

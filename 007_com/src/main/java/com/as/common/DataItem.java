@@ -32,6 +32,7 @@ public class DataItem implements Serializable
 	private Object reportToId;
 	private Object remarks;
 	private String label;
+	private Object departmentName;
 
 	public Object getContacts()
 	{
@@ -101,6 +102,11 @@ public class DataItem implements Serializable
 	public String getLabel()
 	{
 		return label;
+	}
+
+	public Object getDepartmentName()
+	{
+		return departmentName;
 	}
 
 	public void setId(long id)

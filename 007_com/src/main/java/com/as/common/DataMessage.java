@@ -6,14 +6,14 @@ public class DataMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object key;
-	private Object data;
+	private String data;
 
 	public Object getKey()
 	{
 		return key;
 	}
 
-	public Object getData()
+	public String getData()
 	{
 		return data;
 	}

@@ -1,23 +1,14 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.sql.Date;
 
-/** DateRange: plain data carried to and from the server, with the fields its callers set and read. */
-public class DateRange implements Serializable
+/**
+ * DateRange: a from/to date span (a period, a financial year), as DocumentPrintHelper.formatDateRange
+ * writes it ("From x To y").
+ */
+public interface DateRange
 {
-	private static final long serialVersionUID = 1L;
+	Date getFromDate();
 
-	private Date fromDate;
-	private Date toDate;
-
-	public Date getFromDate()
-	{
-		return fromDate;
-	}
-
-	public Date getToDate()
-	{
-		return toDate;
-	}
+	Date getToDate();
 }

@@ -37,4 +37,10 @@ public class DepartmentInfo implements Serializable
 	{
 		return id;
 	}
+
+	/** The department's name (shown in the purchase panel's agent field in fund mode). */
+	public String getName()
+	{
+		return departmentName == null ? null : departmentName.toString();
+	}
 }

@@ -1,7 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
-import java.util.Vector;
+import java.math.BigDecimal;
 
 /** DispatchLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class DispatchLine implements Serializable
@@ -14,7 +14,7 @@ public class DispatchLine implements Serializable
 	private Object designId;
 	private Object sizeId;
 	private Object lotId;
-	private Vector quantity;
+	private BigDecimal quantity;
 
 	public long getOrderId()
 	{
@@ -46,7 +46,7 @@ public class DispatchLine implements Serializable
 		this.lotId = lotId;
 	}
 
-	public void setQuantity(Vector quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}

@@ -3,7 +3,7 @@ package com.as.common;
 /**
  * A company's financial year; the end date is read up to the end of its last day.
  */
-public class FinancialYear extends Message
+public class FinancialYear extends Message implements DateRange
 {
 	private static final long serialVersionUID = 1L;
 
@@ -55,5 +55,17 @@ public class FinancialYear extends Message
 	public boolean isAudited()
 	{
 		return audited;
+	}
+
+	/** The year's span as a DateRange: its start date. */
+	public java.sql.Date getFromDate()
+	{
+		return startDate;
+	}
+
+	/** The year's span as a DateRange: its end date. */
+	public java.sql.Date getToDate()
+	{
+		return endDate;
 	}
 }

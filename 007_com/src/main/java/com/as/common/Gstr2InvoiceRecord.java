@@ -27,7 +27,7 @@ public class Gstr2InvoiceRecord extends Message
 	private BigDecimal cessAmount;
 	private Object partyState;
 	private BigDecimal taxAmount;
-	private Object oldName;
+	private String oldName;
 	private Object flag_id;
 	private Object branchState;
 	private BigDecimal igst;
@@ -116,7 +116,7 @@ public class Gstr2InvoiceRecord extends Message
 		return taxAmount;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}

@@ -11,7 +11,7 @@ public class HtmlLine implements Serializable
 	private Object secondAttributeId;
 	private Object firstAttributeId;
 	private BigDecimal quantity;
-	private Object itemId;
+	private int itemId;
 
 	public Object getSecondAttributeId()
 	{
@@ -28,7 +28,7 @@ public class HtmlLine implements Serializable
 		return quantity;
 	}
 
-	public Object getItemId()
+	public int getItemId()
 	{
 		return itemId;
 	}

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** InvoiceLine: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceLine extends Message
+public class InvoiceLine extends TransportEntry
 {
 	private static final long serialVersionUID = 1L;
 
@@ -36,7 +36,7 @@ public class InvoiceLine extends Message
 	private long typeId;
 	private long styleId;
 	private String remarks;
-	private String orderId;
+	private long orderId;
 	private BigDecimal taxAmount;
 	private BigDecimal freight;
 	private int pieces;
@@ -49,7 +49,7 @@ public class InvoiceLine extends Message
 	private String title;
 	private BigDecimal tax;
 	private String groupName;
-	private Object unitName;
+	private String unitName;
 	private Object oldName;
 	private BigDecimal billingRate;
 	private long groupId;
@@ -918,7 +918,7 @@ public class InvoiceLine extends Message
 		return till;
 	}
 
-	public String getOrderId()
+	public long getOrderId()
 	{
 		return orderId;
 	}
@@ -1288,7 +1288,7 @@ public class InvoiceLine extends Message
 		return bookId;
 	}
 
-	public Object getUnitName()
+	public String getUnitName()
 	{
 		return unitName;
 	}
@@ -1733,7 +1733,7 @@ public class InvoiceLine extends Message
 		this.remarks = remarks;
 	}
 
-	public void setOrderId(String orderId)
+	public void setOrderId(long orderId)
 	{
 		this.orderId = orderId;
 	}
@@ -1773,6 +1773,49 @@ public class InvoiceLine extends Message
 		this.assessable = assessable;
 	}
 
+	/** Cost of the line's stock (sale return from a barcode: the batch cost). */
+	private BigDecimal cost;
+	private Object d;
+	private java.math.BigDecimal j;
+	private java.math.BigDecimal f;
+	private java.math.BigDecimal g;
+	private java.math.BigDecimal h;
+	private java.math.BigDecimal c;
+	private String e;
+	private java.math.BigDecimal a;
+	private java.math.BigDecimal k;
+	private java.math.BigDecimal i;
+	private Object b;
+	private java.math.BigDecimal A;
+	private java.math.BigDecimal B;
+	private Object C;
+	private java.math.BigDecimal D;
+	private long H;
+	private Object I;
+	private java.math.BigDecimal J;
+	private java.math.BigDecimal L;
+	private java.math.BigDecimal M;
+	private java.math.BigDecimal O;
+	private Object P;
+	private Object ac_;
+	private Object l;
+	private java.math.BigDecimal n;
+	private int o;
+	private int s;
+	private Object u;
+	private Object w;
+	private java.math.BigDecimal y;
+
+	public BigDecimal getCost()
+	{
+		return cost;
+	}
+
+	public void setCost(BigDecimal cost)
+	{
+		this.cost = cost;
+	}
+
 	public void setTaxValue(BigDecimal taxValue)
 	{
 		this.taxValue = taxValue;
@@ -1798,9 +1841,15 @@ public class InvoiceLine extends Message
 		this.groupName = groupName;
 	}
 
-	public void setUnitName(Object unitName)
+	public void setUnitName(String unitName)
 	{
 		this.unitName = unitName;
+	}
+
+	/** Unit names read from untyped lines are stored as their text. */
+	public void setUnitName(Object unitName)
+	{
+		this.unitName = unitName == null ? null : unitName.toString();
 	}
 
 	public void setOldName(Object oldName)
@@ -2561,5 +2610,165 @@ public class InvoiceLine extends Message
 	public void setAltQuantity(BigDecimal altQuantity)
 	{
 		this.altQuantity = altQuantity;
+	}
+
+	public void d(Object d)
+	{
+		this.d = d;
+	}
+
+	public void j(java.math.BigDecimal j)
+	{
+		this.j = j;
+	}
+
+	public void f(java.math.BigDecimal f)
+	{
+		this.f = f;
+	}
+
+	public void g(java.math.BigDecimal g)
+	{
+		this.g = g;
+	}
+
+	public void h(java.math.BigDecimal h)
+	{
+		this.h = h;
+	}
+
+	public void c(java.math.BigDecimal c)
+	{
+		this.c = c;
+	}
+
+	public void e(String e)
+	{
+		this.e = e;
+	}
+
+	public void a(java.math.BigDecimal a)
+	{
+		this.a = a;
+	}
+
+	public void k(java.math.BigDecimal k)
+	{
+		this.k = k;
+	}
+
+	public void i(java.math.BigDecimal i)
+	{
+		this.i = i;
+	}
+
+	public void b(Object b)
+	{
+		this.b = b;
+	}
+
+	public java.math.BigDecimal a()
+	{
+		return a;
+	}
+
+	public java.math.BigDecimal c()
+	{
+		return c;
+	}
+
+	public java.math.BigDecimal A()
+	{
+		return A;
+	}
+
+	public java.math.BigDecimal B()
+	{
+		return B;
+	}
+
+	public Object C()
+	{
+		return C;
+	}
+
+	public java.math.BigDecimal D()
+	{
+		return D;
+	}
+
+	public long H()
+	{
+		return H;
+	}
+
+	public Object I()
+	{
+		return I;
+	}
+
+	public java.math.BigDecimal J()
+	{
+		return J;
+	}
+
+	public java.math.BigDecimal L()
+	{
+		return L;
+	}
+
+	public java.math.BigDecimal M()
+	{
+		return M;
+	}
+
+	public java.math.BigDecimal O()
+	{
+		return O;
+	}
+
+	public Object P()
+	{
+		return P;
+	}
+
+	public Object ac_()
+	{
+		return ac_;
+	}
+
+	public Object l()
+	{
+		return l;
+	}
+
+	public java.math.BigDecimal n()
+	{
+		return n;
+	}
+
+	public int o()
+	{
+		return o;
+	}
+
+	public int s()
+	{
+		return s;
+	}
+
+	public Object u()
+	{
+		return u;
+	}
+
+	public Object w()
+	{
+		return w;
+	}
+
+	public java.math.BigDecimal y()
+	{
+		return y;
 	}
 }

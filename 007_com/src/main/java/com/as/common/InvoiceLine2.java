@@ -21,7 +21,7 @@ public class InvoiceLine2 implements Serializable
 	private String line2;
 	private long partyCode;
 	private Object invoiceDate;
-	private Object itemCount;
+	private long itemCount;
 	private BigDecimal balance;
 	private long accountId;
 	private Object documentId;
@@ -81,7 +81,7 @@ public class InvoiceLine2 implements Serializable
 		return invoiceDate;
 	}
 
-	public Object getItemCount()
+	public long getItemCount()
 	{
 		return itemCount;
 	}

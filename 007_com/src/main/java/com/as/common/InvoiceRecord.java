@@ -1,6 +1,5 @@
 package com.as.common;
 
-import com.as.common.messages.FlagMessage;
 import java.math.BigDecimal;
 
 /** InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
@@ -38,7 +37,7 @@ public class InvoiceRecord extends Message
 	private Object referenceNumber;
 	private int ho_id;
 	private long ledgerId;
-	private Object categoryId;
+	private long categoryId;
 	private int itemId;
 	private java.util.Date originalInvoiceDate;
 	private int flag_id;
@@ -49,7 +48,7 @@ public class InvoiceRecord extends Message
 	private String voucherNo;
 	private java.util.Date referenceDate;
 	private java.math.BigDecimal amount;
-	private Object seriesId;
+	private long seriesId;
 	private BigDecimal value;
 	private long prefix;
 	private Object customer;
@@ -59,7 +58,7 @@ public class InvoiceRecord extends Message
 	private Object id;
 	private Object originalInvoice;
 	private Object partyId;
-	private FlagMessage flagMessage;
+	private String flagMessage;
 
 	public String getEntryType()
 	{
@@ -116,7 +115,7 @@ public class InvoiceRecord extends Message
 		return ledgerId;
 	}
 
-	public Object getCategoryId()
+	public long getCategoryId()
 	{
 		return categoryId;
 	}
@@ -206,7 +205,7 @@ public class InvoiceRecord extends Message
 		return amount;
 	}
 
-	public Object getSeriesId()
+	public long getSeriesId()
 	{
 		return seriesId;
 	}
@@ -286,7 +285,7 @@ public class InvoiceRecord extends Message
 		return cgstAmount;
 	}
 
-	public FlagMessage getFlagMessage()
+	public String getFlagMessage()
 	{
 		return flagMessage;
 	}

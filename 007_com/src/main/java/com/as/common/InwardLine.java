@@ -1,7 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
-import java.util.Vector;
+import java.math.BigDecimal;
 
 /** InwardLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class InwardLine implements Serializable
@@ -9,7 +9,7 @@ public class InwardLine implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object lotId;
-	private Vector quantity;
+	private BigDecimal quantity;
 	private Object sizeId;
 	private Object itemId;
 	private int orderId;
@@ -20,7 +20,7 @@ public class InwardLine implements Serializable
 		return lotId;
 	}
 
-	public Vector getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -45,7 +45,7 @@ public class InwardLine implements Serializable
 		return designId;
 	}
 
-	public void setQuantity(Vector quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}

@@ -43,7 +43,7 @@ public class IssueLine implements Serializable
 	private Object lotNo;
 	private Object userName;
 	private int rollNum;
-	private Object typeId;
+	private long typeId;
 	private Object sourceType;
 	private int supplierId;
 	private int machineId;
@@ -52,13 +52,13 @@ public class IssueLine implements Serializable
 	private Object qty;
 	private Object symbol;
 	private Object PQty;
-	private Object styleId;
+	private long styleId;
 	private Object invoiceNo;
 	private String quantityNote;
 	private String DType;
 	private Object batchNum;
 	private BigDecimal rateQuantity;
-	private Object primaryQuantity;
+	private String primaryQuantity;
 	private Object itemName;
 	private int sis_id;
 	private BigDecimal secondaryQuantity;
@@ -127,7 +127,7 @@ public class IssueLine implements Serializable
 		return rollNum;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -202,7 +202,7 @@ public class IssueLine implements Serializable
 		return PQty;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -232,7 +232,7 @@ public class IssueLine implements Serializable
 		return rateQuantity;
 	}
 
-	public Object getPrimaryQuantity()
+	public String getPrimaryQuantity()
 	{
 		return primaryQuantity;
 	}

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** IssueRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class IssueRecord implements Serializable
@@ -8,7 +9,7 @@ public class IssueRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String challanNo;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object remarks;
 	private String seriesId;
 	private int itemId;
@@ -24,7 +25,7 @@ public class IssueRecord implements Serializable
 		return challanNo;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

@@ -9,7 +9,7 @@ public class IssueSlipItem implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object challanYear;
-	private Object issuedQty;
+	private BigDecimal issuedQty;
 	private Long batchId;
 	private Long slipId;
 	private Object issueDate;
@@ -30,7 +30,7 @@ public class IssueSlipItem implements Serializable
 		return challanYear;
 	}
 
-	public Object getIssuedQty()
+	public BigDecimal getIssuedQty()
 	{
 		return issuedQty;
 	}

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** ItemMaster: plain data carried to and from the server, with the fields its callers set and read. */
 public class ItemMaster implements Serializable
@@ -18,7 +19,7 @@ public class ItemMaster implements Serializable
 	private long id;
 	private String unit;
 	private Object alias;
-	private Object d;
+	private BigDecimal d;
 	private Object c;
 
 	public Object getUnitId()
@@ -76,7 +77,7 @@ public class ItemMaster implements Serializable
 		return alias;
 	}
 
-	public Object d()
+	public BigDecimal d()
 	{
 		return d;
 	}

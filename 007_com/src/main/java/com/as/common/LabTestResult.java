@@ -17,7 +17,7 @@ public class LabTestResult implements Serializable
 	private Object rangeFrom;
 	private Object patientId;
 	private Object detail;
-	private Object itemId;
+	private long itemId;
 	private String result;
 	private Object value;
 
@@ -66,7 +66,7 @@ public class LabTestResult implements Serializable
 		return detail;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

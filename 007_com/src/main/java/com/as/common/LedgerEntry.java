@@ -36,7 +36,7 @@ public class LedgerEntry implements Serializable {
     private java.sql.Date fy_from_date;
     private long id;
     private long accountId;
-    private java.math.BigDecimal amount;
+    public java.math.BigDecimal amount;
     private String narration;
     private long parentId;
     private Object remarks;
@@ -65,8 +65,8 @@ public class LedgerEntry implements Serializable {
     private Object challanNo;
     private java.math.BigDecimal collectedAmount;
     private Object contactInfo;
-    private java.sql.Date date;
-    private String description;
+    public java.sql.Date date;
+    public String description;
     private String failMessage;
     private Object fromNo;
     private java.math.BigDecimal inQuantity;
@@ -74,10 +74,10 @@ public class LedgerEntry implements Serializable {
     private Object ledgerName;
     private Object lotNo;
     private Object oldName;
-    private int partyId;
+    public long partyId;
     private Object primaryRefId;
     private Object processId;
-    private Object reference;
+    public Object reference;
     private Object returnQuantity;
     private Object secondaryRefId;
     private String sequenceNo;
@@ -444,7 +444,7 @@ public class LedgerEntry implements Serializable {
         return oldName;
     }
 
-    public int getPartyId() {
+    public long getPartyId() {
         return partyId;
     }
 
@@ -551,4 +551,12 @@ public class LedgerEntry implements Serializable {
     public void setOldName(Object oldName) {
         this.oldName = oldName;
     }
+
+    // Read and set directly by the entry windows (advance/adjustment rows of an invoice).
+    public String type;
+    public long targetId;
+    public long sourceId;
+    public String code;
+    public String partyName;
+    public long sequence;
 }

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** LedgerItem: plain data carried to and from the server, with the fields its callers set and read. */
 public class LedgerItem implements Serializable
@@ -10,7 +11,7 @@ public class LedgerItem implements Serializable
 	private Object received;
 	private Object issued;
 	private Object date;
-	private Object balance;
+	private BigDecimal balance;
 
 	public Object getReceived()
 	{
@@ -27,7 +28,7 @@ public class LedgerItem implements Serializable
 		return date;
 	}
 
-	public Object getBalance()
+	public BigDecimal getBalance()
 	{
 		return balance;
 	}

@@ -8,11 +8,11 @@ public class LineItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object creditQty;
+	private BigDecimal creditQty;
 	private long creditItemId;
 	private long entryId;
 	private BigDecimal debitAmount;
-	private Object debitQty;
+	private BigDecimal debitQty;
 	private long accountId;
 	private BigDecimal taxAmount;
 	private String itemId;
@@ -46,7 +46,7 @@ public class LineItem implements Serializable
 	private Object d;
 	private BigDecimal p;
 
-	public Object getCreditQty()
+	public BigDecimal getCreditQty()
 	{
 		return creditQty;
 	}
@@ -66,7 +66,7 @@ public class LineItem implements Serializable
 		return debitAmount;
 	}
 
-	public Object getDebitQty()
+	public BigDecimal getDebitQty()
 	{
 		return debitQty;
 	}

@@ -100,7 +100,7 @@ public class OrderItem implements Serializable
 	private BigDecimal taxableAmount;
 	private Object voucherId;
 	private Object serialNo;
-	private String orderId;
+	private long orderId;
 	private Object workOrderRemarks;
 	private long typeId;
 	private long stockId;
@@ -109,10 +109,10 @@ public class OrderItem implements Serializable
 	private Object latitude;
 	private BigDecimal productionQty;
 	private BigDecimal balanceQty;
-	private Object line;
+	private long line;
 	private Object inItem;
 	private Object barcodeId;
-	private Object group;
+	private long group;
 	private Object cases;
 	private BigDecimal orderedQty;
 	private int partyId;
@@ -508,7 +508,7 @@ public class OrderItem implements Serializable
 		return serialNo;
 	}
 
-	public String getOrderId()
+	public long getOrderId()
 	{
 		return orderId;
 	}
@@ -563,7 +563,7 @@ public class OrderItem implements Serializable
 		return balanceQty;
 	}
 
-	public Object getLine()
+	public long getLine()
 	{
 		return line;
 	}
@@ -593,7 +593,7 @@ public class OrderItem implements Serializable
 		return dimensions;
 	}
 
-	public Object getGroup()
+	public long getGroup()
 	{
 		return group;
 	}
@@ -881,5 +881,17 @@ public class OrderItem implements Serializable
 	public void setBalanceQty(BigDecimal balanceQty)
 	{
 		this.balanceQty = balanceQty;
+	}
+
+	private int discountPercent;
+
+	public int getDiscountPercent()
+	{
+		return discountPercent;
+	}
+
+	public void setDiscountPercent(int discountPercent)
+	{
+		this.discountPercent = discountPercent;
 	}
 }

@@ -81,7 +81,7 @@ public class OrderLine implements Serializable
 	private Object firstTaxId;
 	private BigDecimal clearedQty;
 	private BigDecimal charges;
-	private String orderId;
+	private long orderId;
 	private long extraChargeId;
 	private int tax2Id;
 	private int typeId;
@@ -440,7 +440,7 @@ public class OrderLine implements Serializable
 		return charges;
 	}
 
-	public String getOrderId()
+	public long getOrderId()
 	{
 		return orderId;
 	}

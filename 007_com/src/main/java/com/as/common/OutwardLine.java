@@ -1,20 +1,20 @@
 package com.as.common;
 
 import java.io.Serializable;
-import java.util.Vector;
+import java.math.BigDecimal;
 
 /** OutwardLine: plain data carried to and from the server, with the fields its callers set and read. */
 public class OutwardLine implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Vector quantity;
+	private BigDecimal quantity;
 	private Object sizeId;
 	private int orderId;
 	private Object itemId;
 	private Object designId;
 
-	public Vector getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -39,7 +39,7 @@ public class OutwardLine implements Serializable
 		return designId;
 	}
 
-	public void setQuantity(Vector quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}

@@ -23,7 +23,7 @@ public class PurchaseEntry implements Serializable
 	private String voucherType;
 	private Object reference;
 	private Object grNumber;
-	private Object packs;
+	private BigDecimal packs;
 	private BigDecimal tax2;
 	private Object cashLedgerId;
 	private BigDecimal tax1;
@@ -34,7 +34,7 @@ public class PurchaseEntry implements Serializable
 	private BigDecimal totalAmount;
 	private Object userId;
 	private Date invoiceDate;
-	private Object quantity;
+	private BigDecimal quantity;
 	private BigDecimal commissionBalance;
 	private Object salesPerson;
 	private Object remark;
@@ -125,7 +125,7 @@ public class PurchaseEntry implements Serializable
 		return grNumber;
 	}
 
-	public Object getPacks()
+	public BigDecimal getPacks()
 	{
 		return packs;
 	}
@@ -180,7 +180,7 @@ public class PurchaseEntry implements Serializable
 		return invoiceDate;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

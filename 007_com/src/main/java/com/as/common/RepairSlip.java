@@ -12,7 +12,7 @@ public class RepairSlip implements Serializable
 	private String remarks;
 	private long ledgerId;
 	private Object deliveryDate;
-	private Object quantity;
+	private String quantity;
 	private Object notes;
 	private Object slipDate;
 	private Object fy_from_date;
@@ -34,7 +34,7 @@ public class RepairSlip implements Serializable
 		return deliveryDate;
 	}
 
-	public Object getQuantity()
+	public String getQuantity()
 	{
 		return quantity;
 	}

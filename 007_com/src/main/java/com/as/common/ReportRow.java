@@ -43,7 +43,7 @@ public class ReportRow implements Serializable
 	private BigDecimal ordersInHand;
 	private BigDecimal fmsNorm;
 	private BigDecimal percentOfTotal;
-	private Object openingQty;
+	private BigDecimal openingQty;
 	private BigDecimal inTransitQty;
 	private BigDecimal closingStock;
 	private BigDecimal reorderLevel;
@@ -186,7 +186,7 @@ public class ReportRow implements Serializable
 		return percentOfTotal;
 	}
 
-	public Object getOpeningQty()
+	public BigDecimal getOpeningQty()
 	{
 		return openingQty;
 	}

@@ -7,7 +7,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** SaleItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleItem implements Serializable
+public class SaleItem extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -385,6 +385,7 @@ public class SaleItem implements Serializable
 	private Object hsnId;
 	private BigDecimal tax2;
 	private String itemLabel;
+	private java.math.BigDecimal itemAmount;
 
 	public long getLedgerId()
 	{
@@ -409,6 +410,11 @@ public class SaleItem implements Serializable
 	public long getAgentId()
 	{
 		return agentId;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
 	}
 
 	public Object getOfferCode()
@@ -3121,15 +3127,10 @@ public class SaleItem implements Serializable
 		this.itemLabel = itemLabel;
 	}
 
-	private java.util.Hashtable<String, Object> extra;
+	// Extra values carried with the line (e.g. "INV_NO", "LOT_NO"): Message.getExtra(create).
 
-	/** Extra values carried with the line (e.g. "INV_NO", "LOT_NO"); created on first use when create is set. */
-	public java.util.Hashtable<String, Object> getExtra(boolean create)
+	public void setItemAmount(java.math.BigDecimal itemAmount)
 	{
-		if (extra == null && create)
-		{
-			extra = new java.util.Hashtable<String, Object>();
-		}
-		return extra;
+		this.itemAmount = itemAmount;
 	}
 }

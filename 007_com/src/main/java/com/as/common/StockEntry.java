@@ -36,9 +36,9 @@ public class StockEntry implements Serializable
 	private String pieces;
 	private long styleId;
 	private long accountId;
-	private Object inward;
+	private BigDecimal inward;
 	private boolean flexible;
-	private Object outward;
+	private BigDecimal outward;
 	private long chargeProductId;
 	private Object barcodeNumber;
 	private boolean duplicateRequest;
@@ -165,7 +165,7 @@ public class StockEntry implements Serializable
 		return accountId;
 	}
 
-	public Object getInward()
+	public BigDecimal getInward()
 	{
 		return inward;
 	}
@@ -175,7 +175,7 @@ public class StockEntry implements Serializable
 		return flexible;
 	}
 
-	public Object getOutward()
+	public BigDecimal getOutward()
 	{
 		return outward;
 	}

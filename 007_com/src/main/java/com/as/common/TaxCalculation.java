@@ -16,7 +16,7 @@ public class TaxCalculation implements Serializable
 	private BigDecimal rate;
 	private Vector entryIds;
 	private int ledgerId;
-	private Narration narration;
+	private String narration;
 	private Object entryId;
 	private long accountId;
 	private Object section;
@@ -26,7 +26,7 @@ public class TaxCalculation implements Serializable
 		return ledgerId;
 	}
 
-	public Narration getNarration()
+	public String getNarration()
 	{
 		return narration;
 	}

@@ -156,7 +156,8 @@ public class TaxRate2 implements Serializable
 		return name;
 	}
 
-	public long getTaxType()
+	// Long, not long: TaxModifyController also calls equals("NA") on it; the numeric callers unbox it.
+	public Long getTaxType()
 	{
 		return taxType;
 	}

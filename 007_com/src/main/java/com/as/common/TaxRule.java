@@ -17,6 +17,7 @@ public class TaxRule implements Serializable
 	private String stateCode;
 	private Object taxCode;
 	private Object code;
+	private boolean applicable;
 
 	public boolean isReverseCharge()
 	{
@@ -61,6 +62,11 @@ public class TaxRule implements Serializable
 	public Object getCode()
 	{
 		return code;
+	}
+
+	public boolean isApplicable()
+	{
+		return applicable;
 	}
 
 	public void setStatus(int status)

@@ -47,7 +47,7 @@ public class TdsEntry extends Message
 	private Object P;
 	private BigDecimal G;
 	private BigDecimal B;
-	private Object I;
+	private boolean I;
 	private long l;
 	private long n;
 	private BigDecimal N;
@@ -210,7 +210,7 @@ public class TdsEntry extends Message
 		return B;
 	}
 
-	public Object I()
+	public boolean I()
 	{
 		return I;
 	}

@@ -9,8 +9,8 @@ public class TransferItem implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal quantity;
-	private Object styleId;
-	private Object typeId;
+	private long styleId;
+	private long typeId;
 	private Object remarks;
 	private Object itemId;
 	private String oldName;
@@ -21,12 +21,12 @@ public class TransferItem implements Serializable
 		return quantity;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** TransportEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class TransportEntry implements Serializable
+public class TransportEntry extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -14,7 +14,7 @@ public class TransportEntry implements Serializable
 	private BigDecimal total;
 	private Object type;
 	private Object className;
-	private long id;
+	private int id;
 	private Object name;
 
 	public Object getTaxKey()
@@ -47,7 +47,7 @@ public class TransportEntry implements Serializable
 		return className;
 	}
 
-	public long getId()
+	public int getId()
 	{
 		return id;
 	}

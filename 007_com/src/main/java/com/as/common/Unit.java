@@ -11,7 +11,7 @@ public class Unit implements Serializable
 	private int decimals;
 	private Object decimalPlaces;
 	private Object displayName;
-	private Object conversionFactor;
+	private int conversionFactor;
 	private int id;
 	private String shortName;
 
@@ -35,7 +35,7 @@ public class Unit implements Serializable
 		return name;
 	}
 
-	public Object getConversionFactor()
+	public int getConversionFactor()
 	{
 		return conversionFactor;
 	}

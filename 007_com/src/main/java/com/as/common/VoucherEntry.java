@@ -1068,4 +1068,16 @@ public class VoucherEntry implements Serializable
 	{
 		this.expenseLabel = expenseLabel;
 	}
+
+	private String ledgerType;
+
+	public String getLedgerType()
+	{
+		return ledgerType;
+	}
+
+	public void setLedgerType(String ledgerType)
+	{
+		this.ledgerType = ledgerType;
+	}
 }

@@ -20,7 +20,7 @@ public class VoucherItem implements Serializable
 	private String ledgerName;
 	private String groupName;
 	private String narration;
-	private Object packs;
+	private BigDecimal packs;
 	private Object code;
 	private long assessableValue;
 	private Object symbol;
@@ -59,7 +59,7 @@ public class VoucherItem implements Serializable
 		return narration;
 	}
 
-	public Object getPacks()
+	public BigDecimal getPacks()
 	{
 		return packs;
 	}

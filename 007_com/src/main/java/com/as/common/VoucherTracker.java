@@ -35,7 +35,7 @@ public class VoucherTracker implements Serializable
 	private Object userId;
 	private Date invoiceDate;
 	private Object destinationCity;
-	private Object quantity;
+	private BigDecimal quantity;
 	private BigDecimal commissionBalance;
 	private Object cases;
 	private Object bundleNo;
@@ -185,7 +185,7 @@ public class VoucherTracker implements Serializable
 		return destinationCity;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

@@ -11,7 +11,7 @@ import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.commonUI.AttributeDialog;
-import com.gst.common.messages.Invoice;
+import com.as.common.Invoice;
 import com.as.common.messages.TransactionRecord;
 import com.as.common.UserDetail;
 import com.as.common.Validation;

@@ -2,7 +2,7 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountUtils;
+import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.KeyBindings;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;

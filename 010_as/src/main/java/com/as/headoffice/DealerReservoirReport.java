@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AccountUtils;
+import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.KeyBindings;

@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.AccountUtils;
+import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.BranchSelector;

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.ButtonPanelManager;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
@@ -125,12 +125,12 @@ public final class BankerReportTableModel  implements ReportTableModel {
 
     @Override
     public String[] getColumnNames() {
-        String columnNames[] = {"S.No.", "Date", TextUtils.getInstance().translate("Supplier"), TextUtils.getInstance().translate("Customer Name"),
-                TextUtils.getInstance().translate("Supplier Rate"), TextUtils.getInstance().translate("Customer Rate"), "R Base", "Cheque No.",
+        String columnNames[] = {"S.No.", "Date", Translator.getInstance().translate("Supplier"), Translator.getInstance().translate("Customer Name"),
+                Translator.getInstance().translate("Supplier Rate"), Translator.getInstance().translate("Customer Rate"), "R Base", "Cheque No.",
                 "Amount", "P-1 Amt", "P-2 Amt",
-                TextUtils.getInstance().translate("Supplier Bal"), TextUtils.getInstance().translate("Customer Bal"),
+                Translator.getInstance().translate("Supplier Bal"), Translator.getInstance().translate("Customer Bal"),
                 "Period", "P Base", "Due Date", "Days", "Status", "Remarks", "Boy Name", "Select",
-                TextUtils.getInstance().translate("Supplier Group"), TextUtils.getInstance().translate("Customer Name Group")};
+                Translator.getInstance().translate("Supplier Group"), Translator.getInstance().translate("Customer Name Group")};
         return columnNames;
     }
 

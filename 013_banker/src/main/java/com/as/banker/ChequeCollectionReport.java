@@ -12,7 +12,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.common.messages.ChequeReportMessage;
 import com.as.common.messages.ColorLegend;
@@ -171,8 +171,8 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		 String[] columnNames = {
 		      "S.No.", 
 		      "Entry Date", 
-		      TextUtils.getInstance().getLabel("Supplier Name"), 
-		      TextUtils.getInstance().getLabel("Customer Name"), 
+		      Translator.getInstance().getLabel("Supplier Name"), 
+		      Translator.getInstance().getLabel("Customer Name"), 
 		      "Cheque No.", 
 		      "Amount", 
 		      "Due Date", 

@@ -8,13 +8,13 @@ import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.Translator;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.EntityInfo;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.utilities.FieldFocusUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Event;
 import java.awt.event.ActionEvent;
@@ -78,8 +78,8 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
         customerField.setAutoComplete(true);
         supplierField.setAutoComplete(true);
         // This is also applied on every focus change by the handlers below.
-        FieldFocusUtils.configureField(amountField, true);
-        FieldFocusUtils.configureField(chequeNoField, true);
+        ColorPalette.configureField(amountField, true);
+        ColorPalette.configureField(chequeNoField, true);
     }
 
     /** This method is called from within the constructor to
@@ -309,21 +309,21 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * using the same helper as the constructor.
      */
     private void chequeNoFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusGained
-        FieldFocusUtils.refreshField(chequeNoField, true);
+        ColorPalette.focusGained(chequeNoField, true);
     }//GEN-LAST:event_chequeNoFieldFocusGained
 
     private void chequeNoFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusLost
-        FieldFocusUtils.refreshField(chequeNoField, true);
+        ColorPalette.focusLost(chequeNoField, true);
         // Selecting the amount text lets the next field's contents be typed over directly.
         amountField.selectAll();
     }//GEN-LAST:event_chequeNoFieldFocusLost
 
     private void amountFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusGained
-        FieldFocusUtils.refreshField(amountField, true);
+        ColorPalette.focusGained(amountField, true);
     }//GEN-LAST:event_amountFieldFocusGained
 
     private void amountFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusLost
-        FieldFocusUtils.refreshField(amountField, true);
+        ColorPalette.focusLost(amountField, true);
     }//GEN-LAST:event_amountFieldFocusLost
 
     /**
@@ -631,8 +631,8 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             table.setRows(rows);
             // The label is localized from its current text. Calling setMode again passes
             // already-localized text back into localize.
-            this.supplierLabel.setText(TextUtils.getInstance().localize(this.supplierLabel.getText()));
-            this.customerLabel.setText(TextUtils.getInstance().localize(this.customerLabel.getText()));
+            this.supplierLabel.setText(Translator.getInstance().localize(this.supplierLabel.getText()));
+            this.customerLabel.setText(Translator.getInstance().localize(this.customerLabel.getText()));
 
             this.dateChooser.dateField.requestFocus();
 
@@ -640,8 +640,8 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
         } else if (this.mode != null) {
 
             if (mode.trim().equals("MODIFY_DATA")) {
-                this.supplierLabel.setText(TextUtils.getInstance().localize(this.supplierLabel.getText()));
-                this.customerLabel.setText(TextUtils.getInstance().localize(this.customerLabel.getText()));
+                this.supplierLabel.setText(Translator.getInstance().localize(this.supplierLabel.getText()));
+                this.customerLabel.setText(Translator.getInstance().localize(this.customerLabel.getText()));
                 addButton.setVisible(false);
                 deleteButton.setVisible(false);
                 table.setVisible(false);
@@ -708,8 +708,8 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     public String[] getColumnNames() {
         String[] names = new String[7];
         names[0] = "S.No";
-        names[1] = TextUtils.getInstance().localize("Supplier");
-        names[2] = TextUtils.getInstance().localize("Customer");
+        names[1] = Translator.getInstance().localize("Supplier");
+        names[2] = Translator.getInstance().localize("Customer");
         names[3] = "Cheque No";
         names[4] = "Amount";
         names[5] = "Due Date";

@@ -10,7 +10,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.ActionMenuFactory;
 import com.as.common.AssignmentRecord;
 import com.as.common.Message;
@@ -188,8 +188,8 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		String[] columnNames = {
 				"S.No.",
 				"Entry Date",
-				TextUtils.getInstance().getLabel("Supplier Name"),
-				TextUtils.getInstance().getLabel("Customer Name"),
+				Translator.getInstance().getLabel("Supplier Name"),
+				Translator.getInstance().getLabel("Customer Name"),
 				"Cheque No.",
 				"Amount",
 				"Due Date",

@@ -10,7 +10,7 @@ import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.Translator;
 import com.as.common.messages.ClientUpdateMessage;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.LedgerAccount;
@@ -18,7 +18,7 @@ import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.MessageListener;
-import com.as.interfaces.utilities.FieldFocusUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
@@ -100,11 +100,11 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         cancelButton.registerKeyboardAction(new EighthBankerDialogRelay(this), keystroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        FieldFocusUtils.configureField(supplierRateField, true);
-        FieldFocusUtils.configureField(customerRateField, true);
-        FieldFocusUtils.configureField(amountField, true);
-        FieldFocusUtils.configureField(periodField, true);
-        FieldFocusUtils.configureField(chequeNoField, true);
+        ColorPalette.configureField(supplierRateField, true);
+        ColorPalette.configureField(customerRateField, true);
+        ColorPalette.configureField(amountField, true);
+        ColorPalette.configureField(periodField, true);
+        ColorPalette.configureField(chequeNoField, true);
 
         supplierField.setAutoCompleteEnabled(true);
         customerField.setAutoCompleteEnabled(true);
@@ -136,8 +136,8 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             workerField.setItems(AppCache2.getInstance().getWorkerNames());
             workerLabel.setVisible(true);
 
-            ledgerLabel.setText(TextUtils.getInstance().formatLabel(ledgerLabel.getText()));
-            customerLabel.setText(TextUtils.getInstance().formatLabel(customerLabel.getText()));
+            ledgerLabel.setText(Translator.getInstance().formatLabel(ledgerLabel.getText()));
+            customerLabel.setText(Translator.getInstance().formatLabel(customerLabel.getText()));
 
             detailPanel.setBorder(BankerHandler.createTitledBorder("New Transaction"));
             this.pack();
@@ -146,8 +146,8 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             workerField.setVisible(true);
             workerLabel.setVisible(true);
 
-            ledgerLabel.setText(TextUtils.getInstance().formatLabel(ledgerLabel.getText()));
-            customerLabel.setText(TextUtils.getInstance().formatLabel(customerLabel.getText()));
+            ledgerLabel.setText(Translator.getInstance().formatLabel(ledgerLabel.getText()));
+            customerLabel.setText(Translator.getInstance().formatLabel(customerLabel.getText()));
 
             DateHelper dateHelper;
             supplierField.setItems((dateHelper = DateHelper.getInstance()).getLedgerNames(false));
@@ -169,8 +169,8 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         } else if ((this.mode != null) && ((mode.trim().equals("RENEW")) || (this.mode.trim().equals("PRINCIPAL_RENEW")))) {
             clearFields();
 
-            ledgerLabel.setText(TextUtils.getInstance().formatLabel(ledgerLabel.getText()));
-            customerLabel.setText(TextUtils.getInstance().formatLabel(customerLabel.getText()));
+            ledgerLabel.setText(Translator.getInstance().formatLabel(ledgerLabel.getText()));
+            customerLabel.setText(Translator.getInstance().formatLabel(customerLabel.getText()));
 
             workerField.setVisible(true);
             workerLabel.setVisible(true);
@@ -970,7 +970,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     }
 
     void supplierRateFieldFocusGained(FocusEvent evt) {
-        FieldFocusUtils.updateField(supplierRateField, true);
+        ColorPalette.focusGained(supplierRateField, true);
         supplierRateField.selectAll();
     }
 
@@ -979,33 +979,33 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * rate edit must come afterwards.
      */
     void supplierRateFieldFocusLost(FocusEvent evt) {
-        FieldFocusUtils.updateField(supplierRateField, true);
+        ColorPalette.focusLost(supplierRateField, true);
         customerRateField.setText(supplierRateField.getText());
         updateTotals();
     }
 
     void customerRateFieldFocusGained(FocusEvent evt) {
-        FieldFocusUtils.updateField(customerRateField, true);
+        ColorPalette.focusGained(customerRateField, true);
         customerRateField.selectAll();
     }
 
     void customerRateFieldFocusLost(FocusEvent evt) {
-        FieldFocusUtils.updateField(customerRateField, true);
+        ColorPalette.focusLost(customerRateField, true);
         updateTotals();
         amountField.selectAll();
     }
 
     void amountFieldFocusGained(FocusEvent evt) {
-        FieldFocusUtils.updateField(amountField, true);
+        ColorPalette.focusGained(amountField, true);
     }
 
     void amountFieldFocusLost(FocusEvent evt) {
-        FieldFocusUtils.updateField(amountField, true);
+        ColorPalette.focusLost(amountField, true);
         updateTotals();
     }
 
     void periodFieldFocusGained(FocusEvent evt) {
-        FieldFocusUtils.updateField(periodField, true);
+        ColorPalette.focusGained(periodField, true);
         periodField.selectAll();
     }
 
@@ -1014,7 +1014,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * then refreshes days from that date.
      */
     void periodFieldFocusLost(FocusEvent evt) {
-        FieldFocusUtils.updateField(periodField, true);
+        ColorPalette.focusLost(periodField, true);
         updateTotals();
         updateDueDate(true);
         updateDays();

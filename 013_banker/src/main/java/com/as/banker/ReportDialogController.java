@@ -78,7 +78,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 			panel.getExtraOption().setVisible(false);
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
-			panel.getCustomerLabel().setText(com.as.client.asui.common.TextUtils.getInstance().getText("Customer"));
+			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
 			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
 			panel.getCustomerField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
 			panel.getSupplierField().setSelectedText("All");
@@ -101,8 +101,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 			// The due-date checkbox is hidden here and then shown again two steps later, so it
 			// ends up visible.
 			panel.getDueDateCheckBox().setVisible(false);
-			panel.getSupplierLabel().setText(com.as.client.asui.common.TextUtils.getInstance().getText("Supplier"));
-			panel.getCustomerLabel().setText(com.as.client.asui.common.TextUtils.getInstance().getText("Customer"));
+			panel.getSupplierLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Supplier"));
+			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
 			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
@@ -119,7 +119,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 			panel.getExtraOption().setVisible(false);
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
-			panel.getCustomerLabel().setText(com.as.client.asui.common.TextUtils.getInstance().getText("Customer"));
+			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
 			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
 			panel.getCustomerField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
 			panel.getSupplierField().setSelectedText("All");

@@ -1,6 +1,6 @@
 package com.as.interfaces;
 
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 
 /**
  * Callbacks of the invoice printer.

@@ -3,7 +3,7 @@ package com.as.interfaces;
 import com.as.common.messages.BatchEvent;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.VoucherRequest;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import javax.swing.JPanel;
 
 /**

@@ -16,6 +16,22 @@ public final class PrinterLookup {
         services = PrintServiceLookup.lookupPrintServices(null, null);
     }
 
+    private static final PrinterLookup INSTANCE = new PrinterLookup();
+
+    public static PrinterLookup getInstance() {
+        return INSTANCE;
+    }
+
+    /** The names of the installed printers (read again each call). */
+    public java.util.ArrayList<String> getPrinterNames() {
+        refresh();
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        for (PrintService service : services) {
+            names.add(service.getName());
+        }
+        return names;
+    }
+
     /** The printer of that name (case ignored), or null. */
     public static PrintService findPrintService(String name) {
         for (PrintService service : services) {

@@ -1,6 +1,6 @@
 package com.as.interfaces;
 
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 
 /** An order window told when its sale / purchase order was saved, modified or refused. */
 public interface SalePurchaseListener {

@@ -1,7 +1,8 @@
 package com.as.interfaces;
 
 /**
- * Marker: style master listener, implemented by MasterWindow.
+ * Marker: style master listener, implemented by MasterWindow (also registered as its type
+ * master observer, so it is a ChangeObserver).
  */
-public interface StyleMasterListener {
+public interface StyleMasterListener extends ChangeObserver {
 }

@@ -2,7 +2,7 @@ package com.as.interfaces;
 
 import com.as.common.Message;
 import com.as.common.messages.ChequeFieldMessage;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.VoucherResponse;

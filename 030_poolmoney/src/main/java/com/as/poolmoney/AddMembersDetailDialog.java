@@ -3,7 +3,7 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListTable;
 import com.as.client.asui.common.SearchField;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.WorkerDirectory;
 import com.as.common.messages.Worker;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -155,7 +155,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
         // The search items start as all worker names, and updateMemberNames later removes the ones
         // already selected.
         memberSearchField.setItems(WorkerDirectory.getInstance().getWorkerNames(false));
-        setLocation(UiUtils.getCenterLocation(getSize()));
+        setLocation(ClientUtils.centerInScreen(getSize()));
         // Registering for "Worker_Pool" delivers the job_worker_created callbacks that refresh the
         // search items.
         ClientDataCache.getInstance().registerListener("Worker_Pool", this);

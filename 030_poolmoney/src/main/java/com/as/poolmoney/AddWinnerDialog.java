@@ -3,7 +3,7 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SuggestionField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Contact;
@@ -111,7 +111,7 @@ public class AddWinnerDialog extends JDialog implements ReportTableModel {
 		
 		// getSize is meaningful here because pack() in initComponents has already sized the
 		// dialog.
-		setLocation(ScreenUtils.getCenteredLocation(getSize()));
+		setLocation(ClientUtils.centerInScreen(getSize()));
 		
 		addWindowListener(new AddWinnerWindowListener(this));
     }

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.client.asui.common.DayHelper;
 import com.as.client.asui.common.LedgerRepository;
-import com.as.client.asui.common.ScreenUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.app.common.Ledger;
 import com.as.common.messages.MemberInfo;
 import com.as.common.messages.PoolGroup;
@@ -320,7 +320,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         accountField.setItems(LedgerRepository.getInstance().getLedgerNames(com.as.client.asui.common.CompanyInfo.getInstance().getCompanyId()));
         // The day list starts with week days to match the default combo item, index 0.
         dayField.setItems(DayHelper.getInstance().getWeekDays());
-        setLocation(ScreenUtil.centerLocation(getSize()));
+        setLocation(ClientUtils.centerLocation(getSize()));
         setResizable(false);
 
         //initialise values
@@ -344,39 +344,39 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         PoolGroup group;
 
         if (groupNameField.getText().isEmpty()) {
-            com.as.client.asui.common.MessageUtil.showMessage(null, "Please Enter Group Name");
+            com.as.client.asui.common.MessageDialogs.showMessage(null, "Please Enter Group Name");
             groupNameField.requestFocus();
             return;
         }
         if (amountField.getText().isEmpty()) {
-            com.as.client.asui.common.MessageUtil.showMessage(null, "Please Enter Amount");
+            com.as.client.asui.common.MessageDialogs.showMessage(null, "Please Enter Amount");
             amountField.requestFocus();
             return;
         }
 
 
         if (totalMembersField.getText().isEmpty()) {
-            com.as.client.asui.common.MessageUtil.showMessage(null, "Please Enter Total Members");
+            com.as.client.asui.common.MessageDialogs.showMessage(null, "Please Enter Total Members");
             totalMembersField.requestFocus();
             return;
         }
         // Only values of 100 or more are rejected. Negative values are let through.
         if (session.parseInt(startLossField.getText()) >= 100) {
-            com.as.client.asui.common.MessageUtil.showMessage(this, "Invalid Percentage");
+            com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Percentage");
             startLossField.requestFocus();
             return;
         }
         // Accepts 1 to 10 winners; for example 0 or 11 is rejected. winnersField is parsed twice
         // here.
         if (session.parseInt(winnersField.getText()) == 0 || session.parseInt(winnersField.getText()) > 10) {
-            com.as.client.asui.common.MessageUtil.showMessage(this, "Invalid Winners");
+            com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Winners");
             winnersField.requestFocus();
             return;
         }
         Ledger account;
         //look up the selected account by name
         if((account=service.getGroupByName(accountField.getValue()))==null){
-            com.as.client.asui.common.MessageUtil.showMessage(null, "Please Choose Valid Account");
+            com.as.client.asui.common.MessageDialogs.showMessage(null, "Please Choose Valid Account");
             accountField.requestFocus();
             return;
         }
@@ -419,7 +419,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
      * next time.
      */
     final void cancel() {
-         int option = com.as.client.asui.common.MessageUtil.confirm(this, "Do you want to Close this form. ", "Cancel");
+         int option = com.as.client.asui.common.MessageDialogs.confirm(this, "Do you want to Close this form. ", "Cancel");
 
             if (option == JOptionPane.OK_OPTION) {
                 instance=null;

@@ -3,11 +3,11 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
-import com.as.common.messages.AccountInfo;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
 import com.as.common.messages.PoolMoneyMessage;
@@ -31,7 +31,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
      */
     PoolMoneyManager poolStore;
     AsuiReportPanelTopComponent table;
-    private DateFormatter formatter;
+    private ValueFormatter formatter;
     private String reportTitle;
     private Vector rows;
     private PoolMoneyMessage meetingMessage;
@@ -198,7 +198,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPickUpAccountId() > 0L)
             {
-                return ((AccountInfo) ClientDataCache.getInstance().getAccountsById()
+                return ((LedgerAccount) ClientDataCache.getInstance().getAccountsById()
                         .get(data.getPickUpAccountId())).getName();
             }
             return "";
@@ -213,7 +213,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
             if (data.getRunnerUpAccountId() > 0L)
             {
 
-                final AccountInfo acc = (AccountInfo) ClientDataCache.getInstance()
+                final LedgerAccount acc = (LedgerAccount) ClientDataCache.getInstance()
                         .getAccountsById().get(data.getRunnerUpAccountId());
                 return acc.getName();
             }
@@ -228,7 +228,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPunctualityAccountId() > 0L)
             {
-                return ((AccountInfo) ClientDataCache.getInstance()
+                return ((LedgerAccount) ClientDataCache.getInstance()
                         .getAccountsById().get(data
                         		.getPunctualityAccountId())).getName();
             }

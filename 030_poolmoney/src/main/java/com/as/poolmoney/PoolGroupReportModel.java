@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountNameHelper;
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
@@ -32,7 +32,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
 {
     private final PoolMoneyManager poolStore;
     private final AsuiReportPanelTopComponent table;
-    private final DateFormatter formatter;
+    private final ValueFormatter formatter;
     private String reportTitle;
     private Vector<PoolGroup> rows;
     private final ActionListener actionListener;

@@ -3,11 +3,11 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountListProvider;
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ReportFilterWindow;
-import com.as.common.messages.AccountInfo;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
 import com.as.common.messages.PoolMoneyMessage;
@@ -27,7 +27,7 @@ public final class ReportFilterDialog implements FilterDialogListener
     private static ReportFilterDialog instance;
     private final PoolMoneyManager poolStore;
     private final ReportFilterWindow dialog;
-    private final DateFormatter formatter;
+    private final ValueFormatter formatter;
     private String reportType;
     private Vector selectedItems;
 
@@ -51,7 +51,7 @@ public final class ReportFilterDialog implements FilterDialogListener
         this.formatter = ClientDataCache.getInstance().getDateFormatter();
         this.dialog = this.poolStore.getWindowHolder()
                 .getOrCreateWindow(this);
-        this.dialog.setLocation(UiUtils.getCenteredLocation(this.dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerInScreen(this.dialog.getSize()));
         // The window becomes visible as soon as the instance is created.
         this.dialog.setVisible(true);
     }
@@ -200,13 +200,13 @@ public final class ReportFilterDialog implements FilterDialogListener
                     		}
                     		return false;
                 	    		})
-            			.map(meeting -> ((AccountInfo) ClientDataCache.getInstance()
+            			.map(meeting -> ((LedgerAccount) ClientDataCache.getInstance()
             	        		.getAccountsById().get(meeting.getPickUpAccountId())).getName())
             	        .collect(Collectors.toList());
                  
 				// removeAll runs on the list returned by UiUtils.copyList, not on the list
 				// AccountListProvider returned. Every occurrence of each picked name is removed.
-				ArrayList modifiableList = (ArrayList) UiUtils.copyList(AccountListProvider.getInstance().getAccountNames(false));
+				ArrayList modifiableList = (ArrayList) ClientUtils.cloneList(AccountListProvider.getInstance().getAccountNames(false));
                  modifiableList.removeAll(selectedAccount);
                  this.dialog.getFirstComboBox().setItems(modifiableList);
             }
@@ -222,8 +222,8 @@ public final class ReportFilterDialog implements FilterDialogListener
             final PoolMoneyMessage nwm = new PoolMoneyMessage();
             // Only the meeting report uses toStartTimestamp for the from date; the other reports
             // use toTimestamp for both ends.
-            nwm.setFromDate(DateFormatter.toStartTimestamp(this.dialog.getFromDatePicker().getDate()));
-            nwm.setToDate(DateFormatter.toTimestamp(this.dialog.getToDatePicker().getDate()));
+            nwm.setFromDate(ValueFormatter.toSqlDate(this.dialog.getFromDatePicker().getDate()));
+            nwm.setToDate(ValueFormatter.toSqlDate(this.dialog.getToDatePicker().getDate()));
             nwm.setRequestType("GET_MEETING_DETAIL");
             this.poolStore.sendMessage(nwm);
             this.dialog.dispose();
@@ -239,11 +239,11 @@ public final class ReportFilterDialog implements FilterDialogListener
             // The same rule applies to the member: "All" gives 0, and any other name must be
             // present in getAccountsByName.
             final long accountId = this.dialog.getSecondComboBox().getSelectedValue().equals("All") ? 0L
-                    : ((AccountInfo) AppCache2.getInstance().getAccountsByName()
+                    : ((LedgerAccount) AppCache2.getInstance().getAccountsByName()
                             .get(this.dialog.getSecondComboBox().getSelectedValue())).getId();
             nwm.setAccountId(accountId);
-            nwm.setFromDate(DateFormatter.toTimestamp(this.dialog.getFromDatePicker().getDate()));
-            nwm.setToDate(DateFormatter.toTimestamp(this.dialog.getToDatePicker().getDate()));
+            nwm.setFromDate(ValueFormatter.toSqlDate(this.dialog.getFromDatePicker().getDate()));
+            nwm.setToDate(ValueFormatter.toSqlDate(this.dialog.getToDatePicker().getDate()));
             nwm.setRequestType("GET_MEETING_MEMBER_OUTSTANDING");
             nwm.setModuleName("PMNY");
             this.poolStore.sendMessage(nwm);
@@ -253,8 +253,8 @@ public final class ReportFilterDialog implements FilterDialogListener
         else if (this.reportType != null && this.reportType.trim().equals("UPCOM_MEET_REPORT"))
         {
             final PoolMoneyMessage nwm = new PoolMoneyMessage();
-            nwm.setFromDate(DateFormatter.toTimestamp(this.dialog.getFromDatePicker().getDate()));
-            nwm.setToDate(DateFormatter.toTimestamp(this.dialog.getToDatePicker().getDate()));
+            nwm.setFromDate(ValueFormatter.toSqlDate(this.dialog.getFromDatePicker().getDate()));
+            nwm.setToDate(ValueFormatter.toSqlDate(this.dialog.getToDatePicker().getDate()));
             nwm.setRequestType("GET_UPCOMING_MEETINGS");
             nwm.setModuleName("PMNY");
             this.poolStore.sendMessage(nwm);

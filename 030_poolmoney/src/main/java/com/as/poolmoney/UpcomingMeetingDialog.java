@@ -2,9 +2,9 @@ package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtil;
-import com.as.client.asui.common.ScreenUtil;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SearchableComboBox;
 import com.as.common.TimeField;
 import com.as.common.messages.GroupDetail;
@@ -84,7 +84,7 @@ public class UpcomingMeetingDialog extends JDialog {
                 quitListener, cancelStroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Relies on the pack() at the end of initComponents for a real size.
-        setLocation(ScreenUtil.centerLocation(getSize()));
+        setLocation(ClientUtils.centerLocation(getSize()));
         java.util.Vector groupNames = parent.getGroupNames(false);
         groupSelector.setItems(groupNames);
         setResizable(false);
@@ -113,7 +113,7 @@ public class UpcomingMeetingDialog extends JDialog {
                     = (GroupDetail) parent.getGroupsByName().get(groupSelector.getSelectedText());
 
             if (selectedGroupDetail == null) {
-                DialogUtil.showError(ClientDataCache.getInstance().getFrame(), "Please select Valid Group First.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select Valid Group First.");
                 groupSelector.textField.requestFocus();
                 groupSelector.textField.selectAll();
                 return;
@@ -122,7 +122,7 @@ public class UpcomingMeetingDialog extends JDialog {
         }
         message.setMsg_key("SET_UPCOMING_MEETINGS");
         message.setPlace(placeField.getText());
-        message.setMeetingDate(DateFormatter.toMessageDate(dateChooser.getDate()));
+        message.setMeetingDate(ValueFormatter.toSqlDate(dateChooser.getDate()));
         message.setStartTime(com.as.common.utils.DateTimeUtils.toTimeValue(startTimeField.getText()));
         message.setEndTime(com.as.common.utils.DateTimeUtils.toTimeValue(endTimeField.getText()));
         parent.sendMessage(message);
@@ -133,7 +133,7 @@ public class UpcomingMeetingDialog extends JDialog {
 
     final void cancel() {
         // The dialog closes only on Yes, and any other answer keeps it open.
-        int confirm = DialogUtil.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to close this Dialog ", "Cancel");
+        int confirm = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to close this Dialog ", "Cancel");
         if (confirm == JOptionPane.YES_OPTION) {
             dispose();
             instance = null;

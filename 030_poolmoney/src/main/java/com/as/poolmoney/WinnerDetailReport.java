@@ -3,8 +3,8 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtil;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuBuilder;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SessionCache;
@@ -33,7 +33,7 @@ public final class WinnerDetailReport implements ReportTableModel {
 
     private final PoolMoneyManager controller;
     private final AsuiReportPanelTopComponent table;
-    private final DateFormatter dateFormat;
+    private final ValueFormatter dateFormat;
     private String reportTitle;
     private Vector entries;
     private GroupEntriesMessage currentMessage = null;
@@ -277,7 +277,7 @@ public final class WinnerDetailReport implements ReportTableModel {
             }
             else if(event.getActionCommand()!=null && event.getActionCommand().equalsIgnoreCase("Modify Winner")){
                 if (table.getTable().getSelectedRows().size() > 1) {
-                    DialogUtil.showMessage(table, "Only Single Entry Account Can Modify");
+                    MessageDialogs.showMessage(table, "Only Single Entry Account Can Modify");
                     return;
                 }
                 PoolEntry entry;

@@ -8,7 +8,7 @@ import com.as.client.asui.common.PrintUtil;
 import com.as.client.asui.common.TextFormatter;
 import com.as.common.SaleItem;
 import com.as.common.TaxAccount;
-import com.as.common.TaxComponent;
+import com.as.common.messages.TaxComponent;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.Party;

@@ -22,6 +22,8 @@ public class AdminResponse extends Message
 	private Object l;
 	private Object C;
 	private Object F;
+	private Object b;
+	private String c;
 
 	public Object getOldName()
 	{
@@ -96,5 +98,20 @@ public class AdminResponse extends Message
 	public void e(String e)
 	{
 		this.e = e;
+	}
+
+	public void b(Object b)
+	{
+		this.b = b;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void c(String c)
+	{
+		this.c = c;
 	}
 }

@@ -13,7 +13,7 @@ public class EwayBill implements Serializable
 	private Object docNo;
 	private Object toPlace;
 	private String actToStateCode;
-	private Object toStateCode;
+	private String toStateCode;
 	private Object toAddr1;
 	private EwayBillItem[] itemList;
 	private Object toTrdName;
@@ -69,7 +69,7 @@ public class EwayBill implements Serializable
 		return actToStateCode;
 	}
 
-	public Object getToStateCode()
+	public String getToStateCode()
 	{
 		return toStateCode;
 	}

@@ -45,7 +45,8 @@ public class AccountLedger implements Serializable
 	private Object U;
 	private long c;
 	private Object a;
-	private Object e;
+	private long e;
+	private BigDecimal E;
 
 	public Object getAlias()
 	{
@@ -217,9 +218,14 @@ public class AccountLedger implements Serializable
 		return a;
 	}
 
-	public Object e()
+	public long e()
 	{
 		return e;
+	}
+
+	public BigDecimal E()
+	{
+		return E;
 	}
 
 	public void setRate(BigDecimal rate)

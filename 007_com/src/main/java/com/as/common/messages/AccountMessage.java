@@ -11,7 +11,7 @@ public class AccountMessage extends Message
 
 	private long id;
 	private String action;
-	private Object creditTerms;
+	private CreditInfo creditTerms;
 	private long agentId;
 	private BigDecimal openingBalance;
 	private BigDecimal closingBalance;
@@ -28,7 +28,7 @@ public class AccountMessage extends Message
 	private Object PMarka;
 	private Object taxInfo;
 	private Object creditDaysIn;
-	private Object cityId;
+	private long cityId;
 	private Object contactNo;
 	private Object invOrder;
 	private Object interestRate;
@@ -51,7 +51,7 @@ public class AccountMessage extends Message
 	private Object warehouseId;
 	private Object comment;
 
-	public Object getCreditTerms()
+	public CreditInfo getCreditTerms()
 	{
 		return creditTerms;
 	}
@@ -136,7 +136,7 @@ public class AccountMessage extends Message
 		return creditDaysIn;
 	}
 
-	public Object getCityId()
+	public long getCityId()
 	{
 		return cityId;
 	}

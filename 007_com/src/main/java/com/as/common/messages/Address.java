@@ -187,4 +187,11 @@ public class Address implements Serializable
 	{
 		this.district = district;
 	}
+
+	/** The address text (the invoice panels show a ledger's address as text). */
+	@Override
+	public String toString()
+	{
+		return address == null ? "" : address;
+	}
 }

@@ -84,7 +84,7 @@ public class Admission extends Message
 	private Object roomId;
 	private Object checkInTime;
 	private long ho_id;
-	private Object billNo;
+	private String billNo;
 	private Object consultantId;
 	private Date checkOutDate;
 
@@ -443,7 +443,7 @@ public class Admission extends Message
 		return ho_id;
 	}
 
-	public Object getBillNo()
+	public String getBillNo()
 	{
 		return billNo;
 	}

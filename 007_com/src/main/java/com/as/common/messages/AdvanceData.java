@@ -1,6 +1,6 @@
 package com.as.common.messages;
 
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;

@@ -6,4 +6,27 @@ import java.io.Serializable;
 public class AlternatePart implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private String partNo;
+	private String alternatePartNo;
+
+	public String getPartNo()
+	{
+		return partNo;
+	}
+
+	public void setPartNo(String partNo)
+	{
+		this.partNo = partNo;
+	}
+
+	public String getAlternatePartNo()
+	{
+		return alternatePartNo;
+	}
+
+	public void setAlternatePartNo(String alternatePartNo)
+	{
+		this.alternatePartNo = alternatePartNo;
+	}
 }

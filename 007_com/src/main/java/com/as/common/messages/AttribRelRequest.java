@@ -115,6 +115,7 @@ public class AttribRelRequest extends Message
 	private String b;
 	private Vector o;
 	private Vector s;
+	private String cp_;
 
 	public Vector getItems()
 	{
@@ -749,5 +750,10 @@ public class AttribRelRequest extends Message
 	public void b(String b)
 	{
 		this.b = b;
+	}
+
+	public void cp_(String cp_)
+	{
+		this.cp_ = cp_;
 	}
 }

@@ -73,7 +73,7 @@ public class BarCodeConfigMessage extends Message
 	private int typeId;
 	private int quantityType;
 	private BigDecimal packSize;
-	private Object configName;
+	private String configName;
 	private boolean showCompany;
 	private int optionType;
 	private boolean appendValue;
@@ -311,7 +311,7 @@ public class BarCodeConfigMessage extends Message
 		return packSize;
 	}
 
-	public Object getConfigName()
+	public String getConfigName()
 	{
 		return configName;
 	}
@@ -565,5 +565,100 @@ public class BarCodeConfigMessage extends Message
 	public int getItemType()
 	{
 		return type;
+	}
+
+	public void setAppendValue(boolean appendValue)
+	{
+		this.appendValue = appendValue;
+	}
+
+	public void setPrintBarcode(boolean printBarcode)
+	{
+		this.printBarcode = printBarcode;
+	}
+
+	public void setPrintBorder(boolean printBorder)
+	{
+		this.printBorder = printBorder;
+	}
+
+	public void setPrintValue(boolean printValue)
+	{
+		this.printValue = printValue;
+	}
+
+	public void setShowBatchQty(boolean showBatchQty)
+	{
+		this.showBatchQty = showBatchQty;
+	}
+
+	public void setShowCcare(boolean showCcare)
+	{
+		this.showCcare = showCcare;
+	}
+
+	public void setShowCompany(boolean showCompany)
+	{
+		this.showCompany = showCompany;
+	}
+
+	public void setShowInvoice(boolean showInvoice)
+	{
+		this.showInvoice = showInvoice;
+	}
+
+	public void setShowItem(boolean showItem)
+	{
+		this.showItem = showItem;
+	}
+
+	public void setShowItemDesc(boolean showItemDesc)
+	{
+		this.showItemDesc = showItemDesc;
+	}
+
+	public void setShowItemLine(boolean showItemLine)
+	{
+		this.showItemLine = showItemLine;
+	}
+
+	public void setShowItemStyle(boolean showItemStyle)
+	{
+		this.showItemStyle = showItemStyle;
+	}
+
+	public void setShowItemType(boolean showItemType)
+	{
+		this.showItemType = showItemType;
+	}
+
+	public void setShowMrp(boolean showMrp)
+	{
+		this.showMrp = showMrp;
+	}
+
+	public void setShowRemarks(boolean showRemarks)
+	{
+		this.showRemarks = showRemarks;
+	}
+
+	public void setShowSimpleDate(boolean showSimpleDate)
+	{
+		this.showSimpleDate = showSimpleDate;
+	}
+
+	public void setShowStyle(boolean showStyle)
+	{
+		this.showStyle = showStyle;
+	}
+
+	public void setShowSupplier(boolean showSupplier)
+	{
+		this.showSupplier = showSupplier;
+	}
+
+	public void setShowType(boolean showType)
+	{
+		this.showType = showType;
 	}
 }

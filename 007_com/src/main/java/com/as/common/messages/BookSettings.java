@@ -13,4 +13,17 @@ public class BookSettings implements Serializable
 	{
 		return instance;
 	}
+
+	/** True when the book is tied to one ledger, so choosing the book keeps the ledger list as it is. */
+	private boolean fixedLedger;
+
+	public boolean hasFixedLedger()
+	{
+		return fixedLedger;
+	}
+
+	public void setFixedLedger(boolean fixedLedger)
+	{
+		this.fixedLedger = fixedLedger;
+	}
 }

@@ -25,7 +25,7 @@ public class BranchInfo extends Message
 	private int shifts;
 	private String officeNumber;
 	private BigDecimal profitMargin;
-	private Object currencySymbol;
+	private String currencySymbol;
 	private Object currencyId;
 	private int decimalPlaces;
 	private String inventoryValuation;
@@ -90,11 +90,11 @@ public class BranchInfo extends Message
 	private boolean taxHidden;
 	private Object officeNo;
 	private boolean hrModuleEnabled;
-	private Object gstRegistration;
+	private GstRegistration gstRegistration;
 	private int crmStatus;
 	private boolean hotelEnabled;
 	private boolean restrictedUser;
-	private Object costFactor;
+	private double costFactor;
 	private boolean serviceEnabled;
 	private Object clinicSpecialisation;
 	private boolean cartEnabled;
@@ -115,7 +115,7 @@ public class BranchInfo extends Message
 	private long payrollType;
 	private Object baseCurrencyKey;
 	private boolean assetModuleEnabled;
-	private Object defaultStoreId;
+	private long defaultStoreId;
 	private String apiPassword;
 	private boolean wingEnabled;
 	private Object contactNumber;
@@ -155,7 +155,7 @@ public class BranchInfo extends Message
 	private long loginId;
 	private boolean purchaseEnabled;
 	private boolean hotelIndustry;
-	private Object rateFactor;
+	private double rateFactor;
 	private Object branchName;
 	private boolean sendSms;
 	private Object placeOfReceipt;
@@ -203,7 +203,7 @@ public class BranchInfo extends Message
 	private boolean qtyHidden;
 	private String mobilePattern;
 	private boolean alternateUnitEnabled;
-	private Object companyType;
+	private int companyType;
 	private CompanyInfo settings;
 	private String apiUsername;
 	private boolean jewelleryTradeEnabled;
@@ -509,7 +509,7 @@ public class BranchInfo extends Message
 		return hrModuleEnabled;
 	}
 
-	public Object getGstRegistration()
+	public GstRegistration getGstRegistration()
 	{
 		return gstRegistration;
 	}
@@ -534,7 +534,7 @@ public class BranchInfo extends Message
 		return weeklyOffs;
 	}
 
-	public Object getCostFactor()
+	public double getCostFactor()
 	{
 		return costFactor;
 	}
@@ -654,7 +654,7 @@ public class BranchInfo extends Message
 		return assetModuleEnabled;
 	}
 
-	public Object getDefaultStoreId()
+	public long getDefaultStoreId()
 	{
 		return defaultStoreId;
 	}
@@ -904,7 +904,7 @@ public class BranchInfo extends Message
 		return hotelIndustry;
 	}
 
-	public Object getRateFactor()
+	public double getRateFactor()
 	{
 		return rateFactor;
 	}
@@ -1089,7 +1089,7 @@ public class BranchInfo extends Message
 		return website;
 	}
 
-	public Object getCurrencySymbol()
+	public String getCurrencySymbol()
 	{
 		return currencySymbol;
 	}
@@ -1174,7 +1174,7 @@ public class BranchInfo extends Message
 		return alternateUnitEnabled;
 	}
 
-	public Object getCompanyType()
+	public int getCompanyType()
 	{
 		return companyType;
 	}
@@ -1364,7 +1364,7 @@ public class BranchInfo extends Message
 		this.profitMargin = profitMargin;
 	}
 
-	public void setCurrencySymbol(Object currencySymbol)
+	public void setCurrencySymbol(String currencySymbol)
 	{
 		this.currencySymbol = currencySymbol;
 	}
@@ -1493,7 +1493,7 @@ public class BranchInfo extends Message
 		this.startTime = startTime;
 	}
 
-	public void setCompanyType(Object companyType)
+	public void setCompanyType(int companyType)
 	{
 		this.companyType = companyType;
 	}
@@ -1552,5 +1552,47 @@ public class BranchInfo extends Message
 	public void f(long ad)
 	{
 		this.ad = ad;
+	}
+
+	/** The first voucher number of each series (series name -> number), sent with a new company. */
+	private java.util.Hashtable<String, Long> voucherNumbers;
+	private Object K;
+	private Object M;
+	private Object aj;
+	private Object currentTime;
+
+	public java.util.Hashtable<String, Long> getVoucherNumbers()
+	{
+		return voucherNumbers;
+	}
+
+	public void setVoucherNumbers(java.util.Hashtable<String, Long> voucherNumbers)
+	{
+		this.voucherNumbers = voucherNumbers;
+	}
+
+	public void setSettings(CompanyInfo settings)
+	{
+		this.settings = settings;
+	}
+
+	public Object K()
+	{
+		return K;
+	}
+
+	public Object M()
+	{
+		return M;
+	}
+
+	public Object aj()
+	{
+		return aj;
+	}
+
+	public Object getCurrentTime()
+	{
+		return currentTime;
 	}
 }

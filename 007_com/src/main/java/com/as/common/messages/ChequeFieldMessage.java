@@ -33,7 +33,7 @@ public class ChequeFieldMessage extends Message
 	private Object settingDescription;
 	private Object detail;
 	private long rank;
-	private Object sortName;
+	private String sortName;
 	private Object paymentMode;
 	private long moduleId;
 	private int code;
@@ -48,7 +48,7 @@ public class ChequeFieldMessage extends Message
 	private int rows;
 	private Object description;
 	private String c;
-	private Object f;
+	private String f;
 
 	public ChequeFieldMessage()
 	{
@@ -114,7 +114,7 @@ public class ChequeFieldMessage extends Message
 		return sortId;
 	}
 
-	public Object getSortName()
+	public String getSortName()
 	{
 		return sortName;
 	}
@@ -334,7 +334,7 @@ public class ChequeFieldMessage extends Message
 		return c;
 	}
 
-	public Object f()
+	public String f()
 	{
 		return f;
 	}

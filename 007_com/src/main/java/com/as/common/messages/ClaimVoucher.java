@@ -17,7 +17,7 @@ public class ClaimVoucher implements Serializable
 	private BigDecimal rate;
 	private Object voucherNo;
 	private int accountId;
-	private Object itemId;
+	private int itemId;
 	private BigDecimal amount;
 	private int reasonId;
 	private Date date;
@@ -58,7 +58,7 @@ public class ClaimVoucher implements Serializable
 		return accountId;
 	}
 
-	public Object getItemId()
+	public int getItemId()
 	{
 		return itemId;
 	}

@@ -50,6 +50,7 @@ public class ClearingRequest extends Message
 	private BigDecimal h;
 	private String j;
 	private boolean m;
+	private String bl_;
 
 	public Date getCreditFromDate()
 	{
@@ -314,5 +315,10 @@ public class ClearingRequest extends Message
 	public void b(String b)
 	{
 		this.b = b;
+	}
+
+	public void bl_(String bl_)
+	{
+		this.bl_ = bl_;
 	}
 }

@@ -6,4 +6,50 @@ import java.io.Serializable;
 public class ColorTooltip implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private int column;
+	private String color;
+	private String text;
+
+	public ColorTooltip()
+	{
+	}
+
+	/** One line of a table's colour legend: the column coloured, the colour (hex) and its meaning. */
+	public ColorTooltip(int column, String color, String text)
+	{
+		this.column = column;
+		this.color = color;
+		this.text = text;
+	}
+
+	public int getColumn()
+	{
+		return column;
+	}
+
+	public void setColumn(int column)
+	{
+		this.column = column;
+	}
+
+	public String getColor()
+	{
+		return color;
+	}
+
+	public void setColor(String color)
+	{
+		this.color = color;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
+	}
 }

@@ -2462,4 +2462,9 @@ public class CompanyInfo extends Message
 	public void refresh()
 	{
 	}
+
+	public void setMergeSameItems(int mergeSameItems)
+	{
+		this.mergeSameItems = mergeSameItems;
+	}
 }

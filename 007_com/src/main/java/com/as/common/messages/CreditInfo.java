@@ -43,4 +43,10 @@ public class CreditInfo implements Serializable
 	{
 		this.strict = strict;
 	}
+
+	/** Other name of setCreditLimit (AccountExcelImporter). */
+	public void setAmount(BigDecimal amount)
+	{
+		setCreditLimit(amount);
+	}
 }

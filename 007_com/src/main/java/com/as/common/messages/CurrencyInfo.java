@@ -8,14 +8,14 @@ public class CurrencyInfo implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object id;
-	private Object symbol;
+	private String symbol;
 
 	public Object getId()
 	{
 		return id;
 	}
 
-	public Object getSymbol()
+	public String getSymbol()
 	{
 		return symbol;
 	}

@@ -1125,4 +1125,66 @@ public class DocumentOptions extends Message implements ReportSettings
 	{
 		this.formId = formId;
 	}
+
+	private boolean matterNameShown;
+	private boolean fullUserNameShown;
+	private boolean sectionRatesUsed;
+
+	/** Lines of the time-billing print carry the matter name. */
+	public boolean showsMatterName()
+	{
+		return matterNameShown;
+	}
+
+	public void setMatterNameShown(boolean matterNameShown)
+	{
+		this.matterNameShown = matterNameShown;
+	}
+
+	/** Lines of the time-billing print carry the user's full name. */
+	public boolean showsFullUserName()
+	{
+		return fullUserNameShown;
+	}
+
+	public void setFullUserNameShown(boolean fullUserNameShown)
+	{
+		this.fullUserNameShown = fullUserNameShown;
+	}
+
+	/** Rate mode 3 of the time-billing print takes the rate of the item's section. */
+	public boolean usesSectionRates()
+	{
+		return sectionRatesUsed;
+	}
+
+	public void setSectionRatesUsed(boolean sectionRatesUsed)
+	{
+		this.sectionRatesUsed = sectionRatesUsed;
+	}
+
+	/** Print format of the grouped (group-wise) lines; as PrintSettings' (InvoicePrintParamsBuilder). */
+	private int groupPrintFormat;
+	/** Print format of the item-wise lines; as PrintSettings'. */
+	private int itemPrintFormat;
+
+	public int getGroupPrintFormat()
+	{
+		return groupPrintFormat;
+	}
+
+	public void setGroupPrintFormat(int groupPrintFormat)
+	{
+		this.groupPrintFormat = groupPrintFormat;
+	}
+
+	public int getItemPrintFormat()
+	{
+		return itemPrintFormat;
+	}
+
+	public void setItemPrintFormat(int itemPrintFormat)
+	{
+		this.itemPrintFormat = itemPrintFormat;
+	}
 }

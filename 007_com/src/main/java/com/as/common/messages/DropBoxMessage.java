@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Date;
 import java.util.Vector;
 
 /** DropBoxMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,8 +10,8 @@ public class DropBoxMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String command;
-	private Object toDate;
-	private Object fromDate;
+	private Date toDate;
+	private Date fromDate;
 	private Vector data;
 	private String transactionId;
 
@@ -19,12 +20,12 @@ public class DropBoxMessage extends Message
 		return command;
 	}
 
-	public Object getToDate()
+	public Date getToDate()
 	{
 		return toDate;
 	}
 
-	public Object getFromDate()
+	public Date getFromDate()
 	{
 		return fromDate;
 	}

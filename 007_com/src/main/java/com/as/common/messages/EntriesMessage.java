@@ -400,4 +400,46 @@ public class EntriesMessage extends Message
 	{
 		this.configId = configId;
 	}
+
+	private Date date;
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	private java.math.BigDecimal amount;
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	private String code;
+
+	/** Barcode quantity (SaleOrderTopComponent's scheme request); whole units. */
+	public void setQuantity(java.math.BigDecimal quantity)
+	{
+		this.quantity = quantity == null ? 0L : quantity.longValue();
+	}
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
 }

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Date;
 
 /** GstApiRequest: plain data carried to and from the server, with the fields its callers set and read. */
 public class GstApiRequest extends Message
@@ -10,6 +11,7 @@ public class GstApiRequest extends Message
 	private int rows;
 	private String e;
 	private String l;
+	private Date a;
 
 	public void setRows(int rows)
 	{
@@ -24,5 +26,10 @@ public class GstApiRequest extends Message
 	public void l(String l)
 	{
 		this.l = l;
+	}
+
+	public void a(Date a)
+	{
+		this.a = a;
 	}
 }

@@ -19,4 +19,16 @@ public class GstTrackRequest extends Message
 	{
 		this.action = action;
 	}
+
+	private String gstin;
+
+	public String getGstin()
+	{
+		return gstin;
+	}
+
+	public void setGstin(String gstin)
+	{
+		this.gstin = gstin;
+	}
 }

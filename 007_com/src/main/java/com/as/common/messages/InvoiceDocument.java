@@ -16,7 +16,7 @@ public class InvoiceDocument extends Message
 	private String flag;
 	private Object supplierName;
 	private Object taxCode;
-	private int ledgerId;
+	private long ledgerId;
 	private long taxLedgerId;
 	private String invoiceNo;
 	private long invoiceNumber;
@@ -32,7 +32,7 @@ public class InvoiceDocument extends Message
 	private BigDecimal tax2Total;
 	private BigDecimal invoiceAmount;
 	private BigDecimal discount;
-	private Object screenNotes;
+	private String screenNotes;
 	private boolean modifyRequest;
 	private long modifyId;
 	private int voucherKind;
@@ -72,10 +72,10 @@ public class InvoiceDocument extends Message
 	private long customerId;
 	private java.util.Date date;
 	private int ledgerTaxId;
-	private int bookId;
+	private long bookId;
 	private String exportCurrency;
 	private Vector<InvoiceLine> lines;
-	private Object partyName;
+	private String partyName;
 	private String requestType;
 	private BigDecimal netTotal;
 	private Object shippingRef;
@@ -121,7 +121,7 @@ public class InvoiceDocument extends Message
 	private int voucherType;
 	private Object defaults;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -164,6 +164,11 @@ public class InvoiceDocument extends Message
 	public long getSchemeId()
 	{
 		return schemeId;
+	}
+
+	public void setSchemeId(long schemeId)
+	{
+		this.schemeId = schemeId;
 	}
 
 	public Object getOtherCharges()
@@ -246,7 +251,7 @@ public class InvoiceDocument extends Message
 		return tax1;
 	}
 
-	public Object getScreenNotes()
+	public String getScreenNotes()
 	{
 		return screenNotes;
 	}
@@ -316,7 +321,7 @@ public class InvoiceDocument extends Message
 		return ledgerTaxId;
 	}
 
-	public int getBookId()
+	public long getBookId()
 	{
 		return bookId;
 	}
@@ -346,7 +351,7 @@ public class InvoiceDocument extends Message
 		return items;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -601,7 +606,7 @@ public class InvoiceDocument extends Message
 		this.taxCode = taxCode;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}
@@ -681,7 +686,7 @@ public class InvoiceDocument extends Message
 		this.discount = discount;
 	}
 
-	public void setScreenNotes(Object screenNotes)
+	public void setScreenNotes(String screenNotes)
 	{
 		this.screenNotes = screenNotes;
 	}
@@ -816,7 +821,7 @@ public class InvoiceDocument extends Message
 		this.ledgerName = ledgerName;
 	}
 
-	public void setBookId(int bookId)
+	public void setBookId(long bookId)
 	{
 		this.bookId = bookId;
 	}
@@ -894,5 +899,30 @@ public class InvoiceDocument extends Message
 	public void setBookLedgerId(int bookLedgerId)
 	{
 		this.bookLedgerId = bookLedgerId;
+	}
+
+	public void setUpdate(boolean update)
+	{
+		this.update = update;
+	}
+
+	public void setCustomerId(long customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
 	}
 }

@@ -13,4 +13,11 @@ public class InvoiceInfo extends Message
 	{
 		this.duplicateRequest = duplicateRequest;
 	}
+
+	// Read and set directly by the entry windows: the adjustment rows and the document they belong to.
+	public java.util.Vector entries;
+	public String type;
+	public long accountId;
+	public long primaryId;
+	public long secondaryId;
 }

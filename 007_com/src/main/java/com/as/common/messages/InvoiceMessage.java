@@ -51,7 +51,7 @@ public class InvoiceMessage extends Message
 	private Object netBillAmount;
 	private BigDecimal taxAmount;
 	private long providerId;
-	private int fundSchemeId;
+	private long fundSchemeId;
 	private Object time;
 	private BigDecimal grandTotal;
 	private Object challanNo;
@@ -205,7 +205,7 @@ public class InvoiceMessage extends Message
 		return providerId;
 	}
 
-	public int getFundSchemeId()
+	public long getFundSchemeId()
 	{
 		return fundSchemeId;
 	}
@@ -573,5 +573,34 @@ public class InvoiceMessage extends Message
 	public void setProviderId(long providerId)
 	{
 		this.providerId = providerId;
+	}
+
+	public void setFundSchemeId(long fundSchemeId)
+	{
+		this.fundSchemeId = fundSchemeId;
+	}
+
+	private long adjustmentId;
+
+	public long getAdjustmentId()
+	{
+		return adjustmentId;
+	}
+
+	public void setAdjustmentId(long adjustmentId)
+	{
+		this.adjustmentId = adjustmentId;
+	}
+
+	private String adjustmentType;
+
+	public String getAdjustmentType()
+	{
+		return adjustmentType;
+	}
+
+	public void setAdjustmentType(String adjustmentType)
+	{
+		this.adjustmentType = adjustmentType;
 	}
 }

@@ -37,6 +37,7 @@ public class ItemEntry extends Message
 	private String entryType;
 	private long itemType;
 	private long accountId;
+	private java.util.Vector permissions;
 
 	public long getUserId()
 	{
@@ -206,5 +207,10 @@ public class ItemEntry extends Message
 	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
+	}
+
+	public void setPermissions(java.util.Vector permissions)
+	{
+		this.permissions = permissions;
 	}
 }

@@ -25,7 +25,7 @@ public class ItemGroup implements Serializable
 	private Object detailId;
 	private long code;
 	private long groupId;
-	private Object groupType;
+	private int groupType;
 	private long parentId;
 	private Object groupCode;
 	private String displayName;
@@ -126,7 +126,7 @@ public class ItemGroup implements Serializable
 		return debitTotal;
 	}
 
-	public Object getGroupType()
+	public int getGroupType()
 	{
 		return groupType;
 	}

@@ -7,9 +7,9 @@ public class ItemGroupInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object groupId;
+	private int groupId;
 
-	public Object getGroupId()
+	public int getGroupId()
 	{
 		return groupId;
 	}

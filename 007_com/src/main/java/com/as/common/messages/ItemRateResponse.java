@@ -48,7 +48,7 @@ public class ItemRateResponse extends Message
 	private boolean modifyRequest;
 	private long partyId;
 	private Object userCode;
-	private Object sis_id;
+	private boolean sis_id;
 	private long bookId;
 	private Object remarkKeys;
 	private Object filter;
@@ -73,6 +73,7 @@ public class ItemRateResponse extends Message
 	private String o;
 	private Object h;
 	private Object j;
+	private String d;
 
 	public Vector getAccounts()
 	{
@@ -249,7 +250,7 @@ public class ItemRateResponse extends Message
 		return userCode;
 	}
 
-	public Object getSis_id()
+	public boolean getSis_id()
 	{
 		return sis_id;
 	}
@@ -432,5 +433,10 @@ public class ItemRateResponse extends Message
 	public void c(Vector c)
 	{
 		this.c = c;
+	}
+
+	public void d(String d)
+	{
+		this.d = d;
 	}
 }

@@ -23,7 +23,7 @@ public class ItemRecord extends Message
 	private Object groupName;
 	private int hsnCodeId;
 	private BigDecimal openingAmount;
-	private Object maxLevel;
+	private BigDecimal maxLevel;
 	private long itemCode;
 	private Object ledgerCode;
 	private long unit;
@@ -56,13 +56,13 @@ public class ItemRecord extends Message
 	private long itemType;
 	private BigDecimal stock;
 	private BigDecimal openingQty;
-	private Object moq;
+	private BigDecimal moq;
 	private Object closingDate;
 	private Object inputType;
 	private long categoryId;
 	private Object itemNo;
 	private BigDecimal reorderLevel;
-	private Object minOrderQty;
+	private BigDecimal minOrderQty;
 	private Object packSize;
 	private String description;
 	private Object fyFromDate;
@@ -94,7 +94,7 @@ public class ItemRecord extends Message
 	private BigDecimal productionIssueQty;
 	private BigDecimal consumedQty;
 	private Object userName;
-	private Object saleTypeId;
+	private long saleTypeId;
 	private Object saleQuantity;
 	private Object saleDate;
 	private Object balanceValue;
@@ -103,29 +103,29 @@ public class ItemRecord extends Message
 	private Object taxMode;
 	private Object saleEntryId;
 	private Object entryId;
-	private Object purchaseItemId;
+	private long purchaseItemId;
 	private Object saleInvoiceNo;
 	private long cessId;
 	private BigDecimal saleQty;
 	private Object purchaseShelfId;
-	private Object saleStyleId;
+	private long saleStyleId;
 	private java.util.Date billDate;
 	private Object saleShelfId;
 	private long taxId;
-	private Object saleItemId;
+	private long saleItemId;
 	private ItemGroup itemGroup;
-	private Object poBalance;
+	private String poBalance;
 	private BigDecimal productionReceivedQty;
 	private Object purchaseDate;
 	private Object invoiceId;
 	private BigDecimal purchaseQty;
-	private Object purchaseStyleId;
+	private long purchaseStyleId;
 	private String baseRate;
 	private Object purchaseEntryId;
-	private Object purchaseTypeId;
+	private long purchaseTypeId;
 	private BigDecimal purchaseReturnQty;
 	private BigDecimal saleReturnQty;
-	private Object soBalance;
+	private String soBalance;
 	private BigDecimal closingStock;
 	private String pieces;
 	private BigDecimal stockOutQty;
@@ -151,9 +151,13 @@ public class ItemRecord extends Message
 	private Object A;
 	private java.sql.Date y;
 	private BigDecimal B;
-	private Object I;
+	private BigDecimal I;
 	private BigDecimal O;
 	private BigDecimal J;
+	private String n;
+	private BigDecimal m;
+	private Object q;
+	private String g;
 
 	public int getTax2Id()
 	{
@@ -215,7 +219,7 @@ public class ItemRecord extends Message
 		return openingAmount;
 	}
 
-	public Object getMaxLevel()
+	public BigDecimal getMaxLevel()
 	{
 		return maxLevel;
 	}
@@ -390,7 +394,7 @@ public class ItemRecord extends Message
 		return openingQty;
 	}
 
-	public Object getMoq()
+	public BigDecimal getMoq()
 	{
 		return moq;
 	}
@@ -420,7 +424,7 @@ public class ItemRecord extends Message
 		return reorderLevel;
 	}
 
-	public Object getMinOrderQty()
+	public BigDecimal getMinOrderQty()
 	{
 		return minOrderQty;
 	}
@@ -490,7 +494,7 @@ public class ItemRecord extends Message
 		return userName;
 	}
 
-	public Object getSaleTypeId()
+	public long getSaleTypeId()
 	{
 		return saleTypeId;
 	}
@@ -555,7 +559,7 @@ public class ItemRecord extends Message
 		return entryId;
 	}
 
-	public Object getPurchaseItemId()
+	public long getPurchaseItemId()
 	{
 		return purchaseItemId;
 	}
@@ -590,7 +594,7 @@ public class ItemRecord extends Message
 		return purchaseShelfId;
 	}
 
-	public Object getSaleStyleId()
+	public long getSaleStyleId()
 	{
 		return saleStyleId;
 	}
@@ -615,7 +619,7 @@ public class ItemRecord extends Message
 		return taxId;
 	}
 
-	public Object getSaleItemId()
+	public long getSaleItemId()
 	{
 		return saleItemId;
 	}
@@ -625,7 +629,7 @@ public class ItemRecord extends Message
 		return itemGroup;
 	}
 
-	public Object getPoBalance()
+	public String getPoBalance()
 	{
 		return poBalance;
 	}
@@ -650,7 +654,7 @@ public class ItemRecord extends Message
 		return purchaseQty;
 	}
 
-	public Object getPurchaseStyleId()
+	public long getPurchaseStyleId()
 	{
 		return purchaseStyleId;
 	}
@@ -665,7 +669,7 @@ public class ItemRecord extends Message
 		return purchaseEntryId;
 	}
 
-	public Object getPurchaseTypeId()
+	public long getPurchaseTypeId()
 	{
 		return purchaseTypeId;
 	}
@@ -680,7 +684,7 @@ public class ItemRecord extends Message
 		return saleReturnQty;
 	}
 
-	public Object getSoBalance()
+	public String getSoBalance()
 	{
 		return soBalance;
 	}
@@ -745,7 +749,7 @@ public class ItemRecord extends Message
 		return B;
 	}
 
-	public Object I()
+	public BigDecimal I()
 	{
 		return I;
 	}
@@ -993,5 +997,25 @@ public class ItemRecord extends Message
 	public void p(long p)
 	{
 		this.p = p;
+	}
+
+	public void n(String n)
+	{
+		this.n = n;
+	}
+
+	public void m(BigDecimal m)
+	{
+		this.m = m;
+	}
+
+	public void q(Object q)
+	{
+		this.q = q;
+	}
+
+	public void g(String g)
+	{
+		this.g = g;
 	}
 }

@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends Message
+public class LedgerAccount extends com.as.common.BaseEntry
 {
 	private static final long serialVersionUID = 1L;
 
@@ -108,7 +108,7 @@ public class LedgerAccount extends Message
 	private long linkedHoId;
 	private Object creditDaysAdv;
 	private Object settings;
-	private Object accountGroup;
+	private ItemGroup accountGroup;
 	private Object comments;
 	private boolean orderRequired;
 	private Object comment;
@@ -173,14 +173,13 @@ public class LedgerAccount extends Message
 	private boolean backDateFlag;
 	private long registrationId;
 	private long typeId;
-	private Object gstRegistration;
+	private GstRegistration gstRegistration;
 	private BigDecimal commissionPercentage;
 	private long groupCodes;
 	private String pinCode;
 	private Object limit;
 	private Object district;
 	private Address addressDetails;
-	private BigDecimal creditLimit;
 	private long headId;
 	private String marka;
 	private Object qty;
@@ -298,6 +297,8 @@ public class LedgerAccount extends Message
 	private Object t;
 	private Object z;
 	private boolean x;
+	private Object aI;
+	private Object userId;
 
 	public long getCountryId()
 	{
@@ -366,6 +367,9 @@ public class LedgerAccount extends Message
 
 	public CreditInfo getCreditInfo()
 	{
+		if (creditInfo == null) {
+			creditInfo = new CreditInfo();
+		}
 		return creditInfo;
 	}
 
@@ -489,7 +493,7 @@ public class LedgerAccount extends Message
 		return settings;
 	}
 
-	public Object getAccountGroup()
+	public ItemGroup getAccountGroup()
 	{
 		return accountGroup;
 	}
@@ -505,6 +509,12 @@ public class LedgerAccount extends Message
 	}
 
 	public long getId()
+	{
+		return id;
+	}
+
+	/** The ledger number = the account id (UserSettingsPanel stores it as the user's account ids). */
+	public long getLedgerNumber()
 	{
 		return id;
 	}
@@ -869,7 +879,7 @@ public class LedgerAccount extends Message
 		return typeId;
 	}
 
-	public Object getGstRegistration()
+	public GstRegistration getGstRegistration()
 	{
 		return gstRegistration;
 	}
@@ -914,9 +924,10 @@ public class LedgerAccount extends Message
 		return addressDetails;
 	}
 
-	public BigDecimal getCreditLimit()
+	/** The credit limit terms (amount, strict): the same object as getCreditInfo (AccountExcelImporter sets them through it). */
+	public CreditInfo getCreditLimit()
 	{
-		return creditLimit;
+		return getCreditInfo();
 	}
 
 	public long getHeadId()
@@ -1589,6 +1600,14 @@ public class LedgerAccount extends Message
 		this.address = address;
 	}
 
+	/** The address as one text line (a new ledger sent from ServerRequests.addGroupIfMissing). */
+	public void setAddress(String addressText)
+	{
+		Address a = new Address();
+		a.setAddress(addressText);
+		this.address = a;
+	}
+
 	public void setLinkedIds(Vector<Long> linkedIds)
 	{
 		this.linkedIds = linkedIds;
@@ -1977,5 +1996,27 @@ public class LedgerAccount extends Message
 	public void x(boolean x)
 	{
 		this.x = x;
+	}
+
+	/** The code given as a number (AccountExcelImporter: the ledger's own id). */
+	public void setCode(long code)
+	{
+		this.code = String.valueOf(code);
+	}
+
+	/** The rate given as a double (AppCache2: exchange rates read from the rate map). */
+	public void setRate(double rate)
+	{
+		this.rate = BigDecimal.valueOf(rate);
+	}
+
+	public Object aI()
+	{
+		return aI;
+	}
+
+	public Object getUserId()
+	{
+		return userId;
 	}
 }

@@ -9,14 +9,14 @@ public class MatchResults implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Period period;
-	private Object json;
+	private String json;
 
 	public Period getPeriod()
 	{
 		return period;
 	}
 
-	public Object getJson()
+	public String getJson()
 	{
 		return json;
 	}

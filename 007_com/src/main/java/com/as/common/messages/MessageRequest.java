@@ -146,4 +146,16 @@ public class MessageRequest extends Message
 	{
 		this.text = text;
 	}
+
+	private java.sql.Date date;
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
 }

@@ -7,11 +7,11 @@ public class PackagingRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private int id;
 	private Object unitId;
 	private String unitName;
 
-	public Object getId()
+	public int getId()
 	{
 		return id;
 	}

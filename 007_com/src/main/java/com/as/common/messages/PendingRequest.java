@@ -743,6 +743,19 @@ public class PendingRequest extends Message
 		this.modifyRequest = modifyRequest;
 	}
 
+	/** The user's rights (right key -> value), as UserSettingsPanel saves them with the user. */
+	private java.util.Hashtable rights;
+
+	public java.util.Hashtable getRights()
+	{
+		return rights;
+	}
+
+	public void setRights(java.util.Hashtable rights)
+	{
+		this.rights = rights;
+	}
+
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;

@@ -17,6 +17,7 @@ public class PeriodRequest extends Message
 	private boolean e;
 	private Object g;
 	private String et_;
+	private String cx_;
 
 	public String d()
 	{
@@ -76,5 +77,10 @@ public class PeriodRequest extends Message
 	public void b(boolean b)
 	{
 		this.b = b;
+	}
+
+	public void cx_(String cx_)
+	{
+		this.cx_ = cx_;
 	}
 }

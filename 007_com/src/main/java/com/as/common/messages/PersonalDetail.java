@@ -27,12 +27,12 @@ public class PersonalDetail implements Serializable
 	private Object gender;
 	private Date dateOfBirth;
 	private Object nationality;
-	private Object permanentAddress;
+	private String permanentAddress;
 	private int designationId;
 	private boolean urban;
 	private Object salary;
 	private Object admissionNo;
-	private Object address;
+	private String address;
 	private Object fatherName;
 	private Object caste;
 
@@ -131,7 +131,7 @@ public class PersonalDetail implements Serializable
 		return nationality;
 	}
 
-	public Object getPermanentAddress()
+	public String getPermanentAddress()
 	{
 		return permanentAddress;
 	}
@@ -156,7 +156,7 @@ public class PersonalDetail implements Serializable
 		return admissionNo;
 	}
 
-	public Object getAddress()
+	public String getAddress()
 	{
 		return address;
 	}

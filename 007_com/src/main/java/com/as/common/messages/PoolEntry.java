@@ -2,6 +2,7 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
+import java.sql.Date;
 
 /** PoolEntry: plain data carried to and from the server, with the fields its callers set and read. */
 public class PoolEntry extends Message
@@ -14,6 +15,7 @@ public class PoolEntry extends Message
 	private Object date;
 	private BigDecimal lossAmount;
 	private Object groupId;
+	private Date meetingDate;
 
 	public int getMemberId()
 	{
@@ -48,5 +50,10 @@ public class PoolEntry extends Message
 	public void setMemberId(int memberId)
 	{
 		this.memberId = memberId;
+	}
+
+	public void setMeetingDate(Date meetingDate)
+	{
+		this.meetingDate = meetingDate;
 	}
 }

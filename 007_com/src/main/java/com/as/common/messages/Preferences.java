@@ -18,6 +18,11 @@ public class Preferences implements Serializable
 	private boolean duplicateCopy;
 	private boolean qtyPrinted;
 	private Vector entries;
+	private boolean barcodePrintEnabled;
+	private boolean schemeEnabled;
+	private int entryMode;
+	private int invoiceNoMode;
+	private int taxMode;
 
 	public int getRateMode()
 	{
@@ -117,5 +122,30 @@ public class Preferences implements Serializable
 	public void setEntries(Vector entries)
 	{
 		this.entries = entries;
+	}
+
+	public boolean isBarcodePrintEnabled()
+	{
+		return barcodePrintEnabled;
+	}
+
+	public boolean isSchemeEnabled()
+	{
+		return schemeEnabled;
+	}
+
+	public int getEntryMode()
+	{
+		return entryMode;
+	}
+
+	public int getInvoiceNoMode()
+	{
+		return invoiceNoMode;
+	}
+
+	public int getTaxMode()
+	{
+		return taxMode;
 	}
 }

@@ -63,6 +63,7 @@ public class PrintRequest extends Message
 	private boolean a;
 	private Object g;
 	private Object i;
+	private long ex_;
 
 	public Object getPrintDate()
 	{
@@ -362,5 +363,10 @@ public class PrintRequest extends Message
 	public void a(boolean a)
 	{
 		this.a = a;
+	}
+
+	public void ex_(long ex_)
+	{
+		this.ex_ = ex_;
 	}
 }

@@ -16,7 +16,7 @@ public class ReportMessage extends Message
 	private Date fromDate;
 	private long accountId;
 	private Vector rows;
-	private Object toDate;
+	private Date toDate;
 	private String oldName;
 	private Object reportType;
 	private Object entityId;
@@ -48,7 +48,7 @@ public class ReportMessage extends Message
 		return rows;
 	}
 
-	public Object getToDate()
+	public Date getToDate()
 	{
 		return toDate;
 	}

@@ -48,6 +48,7 @@ public class ResponseMessage extends Message
 	private BigDecimal a;
 	private Object f;
 	private Date i;
+	private String cj_;
 
 	public Object getTypeName()
 	{
@@ -257,5 +258,10 @@ public class ResponseMessage extends Message
 	public void a(BigDecimal a)
 	{
 		this.a = a;
+	}
+
+	public void cj_(String cj_)
+	{
+		this.cj_ = cj_;
 	}
 }

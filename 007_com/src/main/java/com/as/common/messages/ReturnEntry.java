@@ -14,6 +14,9 @@ public class ReturnEntry implements Serializable
 	private Vector b;
 	private Object aZ;
 	private Vector O;
+	private int j;
+	private Object l;
+	private String q;
 
 	public Object aZ()
 	{
@@ -43,5 +46,20 @@ public class ReturnEntry implements Serializable
 	public void b(Vector b)
 	{
 		this.b = b;
+	}
+
+	public void j(int j)
+	{
+		this.j = j;
+	}
+
+	public void l(Object l)
+	{
+		this.l = l;
+	}
+
+	public void q(String q)
+	{
+		this.q = q;
 	}
 }

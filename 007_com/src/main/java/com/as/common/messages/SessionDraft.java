@@ -19,4 +19,22 @@ public class SessionDraft implements Serializable
 	{
 		return b;
 	}
+
+	private String name;
+
+	public SessionDraft()
+	{
+	}
+
+	/** A window's unsaved voucher kept under its draft file name (CreateSale, CreatePurchase, ...). */
+	public SessionDraft(Object draft, String name)
+	{
+		this.b = draft;
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
 }

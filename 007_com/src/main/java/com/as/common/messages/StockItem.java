@@ -98,7 +98,7 @@ public class StockItem extends Message
 	private long stockBatchNo;
 	private long adjustEntryId;
 	private long productId;
-	private Object decimals;
+	private int decimals;
 	private Object adjustFrom;
 	private Object qty;
 	private long shelfId;
@@ -462,7 +462,7 @@ public class StockItem extends Message
 		return productId;
 	}
 
-	public Object getDecimals()
+	public int getDecimals()
 	{
 		return decimals;
 	}

@@ -12,7 +12,7 @@ public class TaxDetails implements Serializable
 
 	private Object ledgerId;
 	private Object msmeNo;
-	private Object cinNo;
+	private String cinNo;
 	private String gstin;
 	private long accountId;
 	private String pan;
@@ -57,7 +57,7 @@ public class TaxDetails implements Serializable
 		return msmeNo;
 	}
 
-	public Object getCinNo()
+	public String getCinNo()
 	{
 		return cinNo;
 	}
@@ -348,5 +348,47 @@ public class TaxDetails implements Serializable
 	public Object x()
 	{
 		return x;
+	}
+
+	private long tax1Id;
+
+	public long getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	private long tax2Id;
+
+	public long getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	private long tdsId;
+	private int registrationType;
+
+	public long getTdsId()
+	{
+		return tdsId;
+	}
+
+	public void setTdsId(long tdsId)
+	{
+		this.tdsId = tdsId;
+	}
+
+	public int getRegistrationType()
+	{
+		return registrationType;
 	}
 }

@@ -14,7 +14,7 @@ public class TmsRecord implements Serializable
 	private Object billNo;
 	private BigDecimal billedAmount;
 	private Object orderDate;
-	private Object billQty;
+	private BigDecimal billQty;
 	private BigDecimal invoiceAmount;
 	private Object ledgerDescription;
 	private long dealerId;
@@ -52,7 +52,7 @@ public class TmsRecord implements Serializable
 		return orderDate;
 	}
 
-	public Object getBillQty()
+	public BigDecimal getBillQty()
 	{
 		return billQty;
 	}

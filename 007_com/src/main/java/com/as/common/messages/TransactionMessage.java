@@ -31,7 +31,7 @@ public class TransactionMessage extends Message
 	private BigDecimal supplierBalance;
 	private long workerId;
 	private Object chequeNumber;
-	private Object debitAmount;
+	private BigDecimal debitAmount;
 	private Object periodUnit;
 	private Object frequency;
 	private long supplierId;
@@ -40,8 +40,8 @@ public class TransactionMessage extends Message
 	private Object rateBase;
 	private long customerId;
 	private Object date;
-	private Object creditAmount;
-	private Object creditBalance;
+	private BigDecimal creditAmount;
+	private BigDecimal creditBalance;
 	private BigDecimal dueDate;
 	private String status;
 	private String id;
@@ -53,7 +53,7 @@ public class TransactionMessage extends Message
 	private long workingId;
 	private Object entryDate;
 	private int processId;
-	private Object balance;
+	private BigDecimal balance;
 	private long sis_id;
 	private Object userId;
 	private BigDecimal supplierTotal;
@@ -99,7 +99,7 @@ public class TransactionMessage extends Message
 		return chequeNumber;
 	}
 
-	public Object getDebitAmount()
+	public BigDecimal getDebitAmount()
 	{
 		return debitAmount;
 	}
@@ -179,12 +179,12 @@ public class TransactionMessage extends Message
 		return remarks;
 	}
 
-	public Object getCreditAmount()
+	public BigDecimal getCreditAmount()
 	{
 		return creditAmount;
 	}
 
-	public Object getCreditBalance()
+	public BigDecimal getCreditBalance()
 	{
 		return creditBalance;
 	}
@@ -239,7 +239,7 @@ public class TransactionMessage extends Message
 		return processId;
 	}
 
-	public Object getBalance()
+	public BigDecimal getBalance()
 	{
 		return balance;
 	}

@@ -14,14 +14,14 @@ public class UserProfile implements Serializable
 	private String userName;
 	private String userRole;
 	private long branchId;
-	private String rights;
+	private java.util.Hashtable rights;
 	private PendingRequest pendingRequest;
 	private Date loginDate;
 	private String shelves;
 	private long ledgerId;
 	private int poolMoneyAccess;
 
-	public UserProfile(String userId, String userName, String userRole, long branchId, String rights, PendingRequest pendingRequest, Date loginDate, String shelves, long ledgerId, int poolMoneyAccess)
+	public UserProfile(String userId, String userName, String userRole, long branchId, java.util.Hashtable rights, PendingRequest pendingRequest, Date loginDate, String shelves, long ledgerId, int poolMoneyAccess)
 	{
 		this.userId = userId;
 		this.userName = userName;
@@ -55,7 +55,7 @@ public class UserProfile implements Serializable
 		return branchId;
 	}
 
-	public String getRights()
+	public java.util.Hashtable getRights()
 	{
 		return rights;
 	}

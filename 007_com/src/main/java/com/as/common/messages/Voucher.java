@@ -121,4 +121,9 @@ public class Voucher implements Serializable
 	{
 		this.accountId = accountId;
 	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
 }

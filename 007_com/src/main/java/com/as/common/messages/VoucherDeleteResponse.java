@@ -10,7 +10,7 @@ public class VoucherDeleteResponse extends Message
 
 	private Object voucherType;
 	private boolean deletionRequest;
-	private Object serialNo;
+	private int serialNo;
 	private BigDecimal fy_from_date;
 
 	public Object getVoucherType()
@@ -23,7 +23,7 @@ public class VoucherDeleteResponse extends Message
 		return deletionRequest;
 	}
 
-	public Object getSerialNo()
+	public int getSerialNo()
 	{
 		return serialNo;
 	}

@@ -13,7 +13,7 @@ public class VoucherResponse extends Message
 	private Object entryId;
 	private long invoiceNo;
 	private long voucherNumber;
-	private Object amountText;
+	private String amountText;
 	private Object invoicePrefix;
 	private long sequenceNumber;
 	private Object invoiceNumber;
@@ -46,7 +46,7 @@ public class VoucherResponse extends Message
 		return voucherNumber;
 	}
 
-	public Object getAmountText()
+	public String getAmountText()
 	{
 		return amountText;
 	}
@@ -84,5 +84,18 @@ public class VoucherResponse extends Message
 	public void setVoucherNumber(long voucherNumber)
 	{
 		this.voucherNumber = voucherNumber;
+	}
+
+	/**
+	 * Before a saved voucher is printed (SaleReturnTopComponent: prepareForPrint, then
+	 * setVoucher(getVoucher()) on the panel): the voucher to print is the saved voucher number
+	 * when the server's reply named none.
+	 */
+	public void prepareForPrint()
+	{
+		if (voucher == 0L)
+		{
+			voucher = voucherNumber;
+		}
 	}
 }

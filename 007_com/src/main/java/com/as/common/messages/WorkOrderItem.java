@@ -1,29 +1,30 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** WorkOrderItem: plain data carried to and from the server, with the fields its callers set and read. */
 public class WorkOrderItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object qty;
-	private Object styleId;
-	private Object typeId;
+	private BigDecimal qty;
+	private long styleId;
+	private long typeId;
 	private int itemId;
 	private Object remarks;
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}

@@ -811,6 +811,14 @@ public final class AppHelper {
                 AppHelper.getStore().getSettings().getExtra(true).getOrDefault("BATCH_LOCKED", false).toString());
     }
 
+    /**
+     * Quick print (014 ModuleSettings.isQuickPrint): on a touch-screen setup a saved sale return
+     * goes straight back to the touch sale dialog instead of the print choices.
+     */
+    public static boolean isQuickPrint() {
+        return touchScreen;
+    }
+
     /** Outside debug mode (014 ModuleSettings.isReleaseBuild). */
     public static boolean isReleaseBuild() {
         return !debugMode;

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * A sale or note as sent for GSTR-1: oldName is the return section (b2b, b2cl, cdnr, cdnur, b2cs, nil, exp), supplyType S, P or J.
  */
-public class Invoice implements Serializable {
+public class Invoice extends com.as.common.Message implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -37,7 +37,6 @@ public class Invoice implements Serializable {
 	private long currencyId;
 	private java.util.Vector importItems;
 	private Object importRef;
-	private String msg_key;
 	private long startIndex;
 	private long endIndex;
 	private java.math.BigDecimal adjustmentAmount;
@@ -75,7 +74,6 @@ public class Invoice implements Serializable {
 	private String orderNumber;
 	private long orderId;
 	private String orderType;
-	private String moduleName;
 	private long agentId;
 	private int transactionType;
 	private java.math.BigDecimal tax1Amount;
@@ -143,7 +141,6 @@ public class Invoice implements Serializable {
 	private long originalVoucherNo;
 	private boolean cash;
 	private boolean directPrintRequest;
-	private boolean originalClient;
 	private java.math.BigDecimal AValue;
 	private int accountLedgerId;
 	private long ackDate;
@@ -209,7 +206,6 @@ public class Invoice implements Serializable {
 	private Object exportInfo;
 	private java.math.BigDecimal exportRate;
 	private java.math.BigDecimal extraAmount;
-	private Object failMessage;
 	private java.math.BigDecimal freight;
 	private java.math.BigDecimal freightCharge;
 	private Object grNo;
@@ -231,7 +227,7 @@ public class Invoice implements Serializable {
 	private java.util.Date modifyDate;
 	private long modifyRefId;
 	private java.math.BigDecimal netBalance;
-	private Object nextAction;
+	private String nextAction;
 	private Object note;
 	private Object number;
 	private String numberPrefix;
@@ -256,7 +252,6 @@ public class Invoice implements Serializable {
 	private Object reference;
 	private Object referenceNumber;
 	private Long requestId;
-	private int response_id;
 	private Object returnType;
 	private java.math.BigDecimal roundOffAmount;
 	private java.util.Vector saleItems;
@@ -457,10 +452,6 @@ public class Invoice implements Serializable {
 		this.importRef = importRef;
 	}
 
-	public void setMsg_key(String msg_key) {
-		this.msg_key = msg_key;
-	}
-
 	public void setStartIndex(long startIndex) {
 		this.startIndex = startIndex;
 	}
@@ -607,10 +598,6 @@ public class Invoice implements Serializable {
 
 	public void setOrderType(String orderType) {
 		this.orderType = orderType;
-	}
-
-	public void setModuleName(String moduleName) {
-		this.moduleName = moduleName;
 	}
 
 	public void setAgentId(long agentId) {
@@ -985,10 +972,6 @@ public class Invoice implements Serializable {
 		return lines;
 	}
 
-	public String getMsg_key() {
-		return msg_key;
-	}
-
 	public java.math.BigDecimal getNetAmount() {
 		return netAmount;
 	}
@@ -1135,10 +1118,6 @@ public class Invoice implements Serializable {
 
 	public boolean isModifyRequest() {
 		return modifyRequest;
-	}
-
-	public boolean isOriginalClient() {
-		return originalClient;
 	}
 
 	public java.math.BigDecimal getAValue() {
@@ -1401,10 +1380,6 @@ public class Invoice implements Serializable {
 		return extraAmount;
 	}
 
-	public Object getFailMessage() {
-		return failMessage;
-	}
-
 	public java.math.BigDecimal getFreight() {
 		return freight;
 	}
@@ -1489,7 +1464,7 @@ public class Invoice implements Serializable {
 		return netBalance;
 	}
 
-	public Object getNextAction() {
+	public String getNextAction() {
 		return nextAction;
 	}
 
@@ -1587,10 +1562,6 @@ public class Invoice implements Serializable {
 
 	public Long getRequestId() {
 		return requestId;
-	}
-
-	public int getResponse_id() {
-		return response_id;
 	}
 
 	public Object getReturnType() {
@@ -1843,5 +1814,9 @@ public class Invoice implements Serializable {
 	public void setPartyCode(String partyCode)
 	{
 		this.partyCode = partyCode;
+	}
+
+	public void setExchangeRate(java.math.BigDecimal exchangeRate) {
+		this.exchangeRate = exchangeRate;
 	}
 }

@@ -95,6 +95,11 @@ public class ImageDisplayDialog extends JDialog {
 		return instance;
 	}
 
+	/** Shows the image at the attachment path in the shared dialog (callers' ImageViewer.showImage). */
+	public static void showImage(String attachmentPath) {
+		getInstance().loadImage(attachmentPath);
+	}
+
 	/**
 	 * Creates new form ADCDiaplayImageDialog.
 	 */

@@ -12,7 +12,7 @@ public class ExpenseTypeMessage extends Message
 	private String name;
 	private Object expenseTypeId;
 	private String expenseTypeName;
-	private Object id;
+	private String id;
 
 	public String getName()
 	{
@@ -39,7 +39,7 @@ public class ExpenseTypeMessage extends Message
 		return expenseTypeName;
 	}
 
-	public Object getId()
+	public String getId()
 	{
 		return id;
 	}

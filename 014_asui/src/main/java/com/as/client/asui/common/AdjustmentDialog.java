@@ -72,4 +72,22 @@ public final class AdjustmentDialog extends JDialog {
     public final void setResponse(EntriesMessage response) {
         panel.onSaleBookChanged(response);
     }
+
+    /** Purchase panel's names: setModifyMode = setEditable, setVoucherType = setAdjustmentType, setBookId = setAdjustmentAmount (the book id). */
+    public final void setModifyMode(boolean value) {
+        setEditable(value);
+    }
+
+    public final void setVoucherType(String type) {
+        setAdjustmentType(type);
+    }
+
+    /** SaleInvoicePanel6's name of setVoucherType ("SaleAdjust"). */
+    public final void setMode(String type) {
+        setAdjustmentType(type);
+    }
+
+    public final void setBookId(long bookId) {
+        setAdjustmentAmount(bookId);
+    }
 }

@@ -137,6 +137,11 @@ public final class AppCache {
     return customPrintCache;
   }
 
+  /** The barcode layout settings by id and by name: the custom print layouts (BarcodeReportManager). */
+  public final BiKeyMap<Long, String, NumericValue> getSettingMap() {
+    return getCustomPrintCache();
+  }
+
   /** Code labels (id, code) printed on documents. */
   public final BiKeyMap<Long, String, com.as.common.CodeLabel> getCodeLabelCache() {
     if (codeLabelCache == null) {
@@ -469,6 +474,19 @@ public final class AppCache {
     return identities;
   }
 
+  /** Warehouse name of each user (by user id), as loaded with the user settings. */
+  private static final Hashtable<Long, String> warehouseNames = new Hashtable<>();
+
+  public static Hashtable<Long, String> getWarehouseNames() {
+    return warehouseNames;
+  }
+
+  /** The warehouse the user works from, "" when the user has none. */
+  public static String getWarehouseName(long userId) {
+    String name = warehouseNames.get(userId);
+    return name == null ? "" : name;
+  }
+
   public final Vector<UserInfo> getUserList() {
     if (userList == null) {
       userList = new Vector<>();
@@ -501,6 +519,11 @@ public final class AppCache {
       groupEntries = new BiKeyMap<>();
     }
     return groupEntries;
+  }
+
+  /** The clinic departments (UserSettingsPanel in clinic mode) = the group entries EntityConverter.toLedgerGroupIds resolves them in. */
+  public final BiKeyMap<Long, String, GroupEntry> getDepartmentSettings() {
+    return getGroupEntries();
   }
 
   /** The group entries (by group id or by name), as EntityConverter reads them. */
@@ -837,5 +860,33 @@ public final class AppCache {
     return stringsByKey;
   }
 
+  private BiKeyMap<Long, String, com.as.common.messages.fund.FundSchemeMaster> fundSchemeMasters;
 
+  /** The fund scheme masters by id and name (a scheme's getMasterId points here). */
+  public final BiKeyMap<Long, String, com.as.common.messages.fund.FundSchemeMaster> getFundDs() {
+    if (fundSchemeMasters == null) {
+      fundSchemeMasters = new BiKeyMap<>();
+    }
+    return fundSchemeMasters;
+  }
+
+  private Vector<BarcodeItem> ipdAttributes;
+
+  /** The IPD file components (BarcodeItem rows of MasterWindow's IPDFileConfig). */
+  public final Vector<BarcodeItem> getIpdAttributes() {
+    if (ipdAttributes == null) {
+      ipdAttributes = new Vector<>();
+    }
+    return ipdAttributes;
+  }
+
+  private Vector<ChequeFieldMessage> tableAttributes;
+
+  /** The table attributes of the IPD components (ChequeFieldMessage rows, code = component id). */
+  public final Vector<ChequeFieldMessage> getTableAttributes() {
+    if (tableAttributes == null) {
+      tableAttributes = new Vector<>();
+    }
+    return tableAttributes;
+  }
 }

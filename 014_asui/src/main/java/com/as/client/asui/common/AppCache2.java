@@ -38,7 +38,7 @@ import com.as.common.messages.GeneralEntry;
 import com.as.common.messages.HistoryRecord;
 import com.as.common.messages.HsnCode;
 import com.as.common.messages.IdentityDocument;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceView;
 import com.as.common.messages.IssueSlip;
@@ -324,6 +324,11 @@ public final Vector getHsnCodes() {
       	
     }
     
+    /** HSN code by code text, or null. */
+    public final HsnCode findFrByName(String code) {
+        return code == null ? null : getHsnCodeCollection().getByKey(code.trim());
+    }
+
     /** HSN code by id (ValueFormatter's item labels). */
     public final HsnCode findFrById(long id) {
         return findHsnCodeById(id);
@@ -699,6 +704,11 @@ public final Vector getHsnCodes() {
 
 	}
 
+	/** The accounts a voucher code offers (= getAccountsForVoucher; the return windows' ledger lookups). */
+	public final Vector getAcTaxIds(String voucherCode) {
+		return getAccountsForVoucher(voucherCode);
+	}
+
 	public final Vector getOsItems() {
 			return getMatchingItems("OS", null);
 		
@@ -758,6 +768,29 @@ public final Vector getHsnCodes() {
    	       
 	}
 	
+	/** The first voucher numbers of a new company (CompanyDetailsDialog): every series (challan, contra, invoice, payment, receipt, journal) starts at 1. */
+	public final java.util.Hashtable<String, Long> buildDefaultVoucherNumbers() {
+		java.util.Hashtable<String, Long> numbers = new java.util.Hashtable<String, Long>();
+		for (String series : new String[] {"ChallanNo", "Contra", "Invoice", "Payment", "Receipt", "Journal"}) {
+			numbers.put(series, 1L);
+		}
+		return numbers;
+	}
+
+	/** Ledgers of a group and its descendants, all ledgers for 0 (UserSettingsPanel's billing account list) = getAllAccountsForGroup. */
+	public final Vector<LedgerAccount> getLedgersByGroup(long groupId) {
+		return getAllAccountsForGroup(groupId);
+	}
+
+	/** Every shelf as the "id;" entry a user's shelf list stores (UserSettingsPanel: empty list = all shelves). */
+	public final Vector getAllShelves() {
+		Vector all = new Vector();
+		for (Object id : session.getShelvesById().keySet()) {
+			all.add(id + ";");
+		}
+		return all;
+	}
+
 	/**
 	 * Like getAccountsForGroup but over all sections. For zero or below it returns the session's
 	 * own section vector, not a copy.
@@ -815,6 +848,11 @@ public final Vector getHsnCodes() {
 	/**
 	 * Group ids of zero or less are ignored.
 	 */
+	/** All ledger accounts of the session (the central ledger vector). */
+	public final Vector getAccounts() {
+		return session.getAccountRecords();
+	}
+
 	public final Vector getAccountsForUserGroups( ) {
 	   	Vector resultant = getInstance().getConfiguredIds();
 	   	Vector<LedgerAccount> combined = new Vector<>();
@@ -1188,7 +1226,7 @@ public final Vector getHsnCodes() {
 	}
 	
 	private Vector cashBankAccounts;
-	public final Vector getCashBankAccounts() {
+	public final Vector<LedgerAccount> getCashBankAccounts() {
 		if (cashBankAccounts == null) {
 			cashBankAccounts = new Vector();
 
@@ -1654,6 +1692,11 @@ public final Vector getHsnCodes() {
      * Shallow clone. The vector is new, the elements are the cached objects, and null becomes an
      * empty vector.
      */
+    /** The same for the values of a map (a new vector; null becomes an empty vector). */
+    private static Vector cloneOrEmpty(java.util.Collection values) {
+        return values == null ? new Vector() : new Vector(values);
+    }
+
     private static Vector cloneOrEmpty(Vector vector) {
     	if (vector == null) {
     		return new Vector();
@@ -3227,4 +3270,54 @@ public final Vector getHsnCodes() {
 		}
 		return jobLinksById;
 	}
+
+    /** HSN codes for a selector, "N/A" last when isAll is set (= getHsnCodeNames). */
+    public final ArrayList<String> getHsnItems(boolean isAll) {
+        return getHsnCodeNames(isAll);
+    }
+
+    /** Party accounts offered by the service invoice (= getNonCashAccounts). */
+    public final Vector<LedgerAccount> getFilteredAccounts() {
+        return getNonCashAccounts();
+    }
+
+	/** Accounts of the group and its sub-groups, over all accounts (CompletionUiManager: the user's allowed groups). */
+	public final Vector<LedgerAccount> getFilteredAccounts(long groupId) {
+		return getAllAccountsForGroup(groupId);
+	}
+
+	/** Other name of getAllAccountsForGroup (CompletionUiManager). */
+	public final Vector<LedgerAccount> getAccounts(long groupId) {
+		return getAllAccountsForGroup(groupId);
+	}
+
+	/** Other name of getFilteredAccounts (ImportBankStatementDialog). */
+	public final Vector getFilteredLedgers() {
+		return getFilteredAccounts();
+	}
+
+    /** The HSN code by id (= findHsnCodeById). */
+    public final HsnCode getHsn(Long id) {
+        return findHsnCodeById(id);
+    }
+
+    private Vector itemAttributes;
+
+    /** The item attribute masters (ChequeFieldMessage rows of Item_Attributes). */
+    public final Vector getItemAttributes() {
+        if (itemAttributes == null) {
+            itemAttributes = new Vector();
+        }
+        return itemAttributes;
+    }
+
+    private Vector applicationPurposes;
+
+    /** The application purpose masters (rows of MasterWindow's App_Purpose). */
+    public final Vector getApplicationPurposes() {
+        if (applicationPurposes == null) {
+            applicationPurposes = new Vector();
+        }
+        return applicationPurposes;
+    }
 }

@@ -15,7 +15,6 @@ import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
 import com.as.common.messages.Form;
 import com.as.common.messages.Item;
-import com.as.common.utils.FileNames;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -296,14 +295,14 @@ public final class BarcodePrinter {
         // A positive category or style id must exist in the cache, or the cast result is null and
         // getRemarks throws.
         params.put("typeremarks", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getRemarks() : "");
-        params.put("styleremarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getGroupsById().get(item.getStyleId())).getRemarks() : "");
+        params.put("styleremarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getRemarks() : "");
         params.put("qty", formatter.scaleHalfUp(appState.getItemStatus(item.getItemId()), item.getCopies()).toString());
 
         if (config.getTypeId() == 76) {
             params.put("date_withOut_dd", config.isShowDate() ? (item.getDate() != null ? new SimpleDateFormat("MM/yyyy").format(item.getDate()) : "") : null);
         }
         if (it != null) {
-            Currency currency = (Currency) ClientDataCache.getInstance().getEntriesById().get(it.getUnitId());
+            Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(it.getUnitId());
             params.put("measureUnit", currency != null ? currency.getSymbol() : "");
         }
         return params;
@@ -379,7 +378,7 @@ public final class BarcodePrinter {
             param.put("date", w.getDate());
             Item item = (Item) ClientDataCache.getInstance().getItemsById().get(w.getItemId());
             if (item != null) {
-                Currency currency = (Currency) ClientDataCache.getInstance().getEntriesById().get(item.getUnitId());
+                Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(item.getUnitId());
                 param.put("measureUnit", currency != null ? currency.getSymbol() : "");
             }
             param.put("printValue", true);
@@ -484,7 +483,7 @@ public final class BarcodePrinter {
                     // ClientUtils.hasValue returns for the item, and the second is the item itself
                     // advanced to the next row. The second is left out when the item is flagged as
                     // the last label, so an odd total ends with a single label.
-                    qtyList.add((BarcodeItem) ClientUtils.hasValue(item));
+                    qtyList.add((BarcodeItem) ClientUtils.cloneObject(item));
                     if (!item.isDeletionRequest()) {
                         // This changes the caller's item row in place. The caller's loop then
                         // overwrites rows on its next pass.
@@ -614,12 +613,12 @@ public final class BarcodePrinter {
                     RateLine rateLine;
                     rateLine = ItemLookupHelper.getInstance().findBatch(item.getItemId(), item.getCategoryId(), item.getStyleId());
                     if (rateLine != null) {
-                        config = ItemLookupHelper.getInstance().parseEntry(rateLine.getConfigName(), false);
+                        config = ItemLookupHelper.findItemByName(rateLine.getConfigName());
                     }
                 } else if (module == 5 || module == 1) {
                     Item it = (Item) appState.getItemsById().get(item.getItemId());
                     // This assumes the item id is in the cache. A missing item throws here.
-                    config = ItemLookupHelper.getInstance().parseEntry(it.getBarcodeConfigName(), false);
+                    config = ItemLookupHelper.findItemByName(it.getBarcodeConfigName());
                 }
                 if (config == null) {
                     MessageDialogs.showError(appState.getFrame(), "Barcode Configuration not defined for \n" + formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getStyleId()));
@@ -718,7 +717,7 @@ public final class BarcodePrinter {
             Vector qtyList = new Vector();
             for (int i = 0; i < itemsList.size(); i++) {
                 BarcodeItem item = (BarcodeItem) itemsList.elementAt(i);
-                item = (BarcodeItem) ClientUtils.hasValue(item);
+                item = (BarcodeItem) ClientUtils.cloneObject(item);
                 quantity = ValueFormatter.nonNullAmount(item.getCopies());
 
                 if (ItemLookupHelper.getInstance().isQtyType(currentConfig)) {
@@ -1144,9 +1143,9 @@ public final class BarcodePrinter {
                 // Custom types -2 and -1 build a file path from the config name under their report
                 // directories. The rest are classpath resources, and unknown ids fall back to
                 // barcode1.
-                return getReportDirectory("FILE_ADC") + "\\" + FileNames.safeName(config.getConfigName()) + ".rep";
+                return getReportDirectory("FILE_ADC") + "\\" + StringUtils.toSafeFileName(config.getConfigName()) + ".rep";
             case -1:
-                return getReportDirectory("USER_DIR") + "\\" + FileNames.safeName(config.getConfigName()) + ".rep";
+                return getReportDirectory("USER_DIR") + "\\" + StringUtils.toSafeFileName(config.getConfigName()) + ".rep";
             case 77:
                 return "/com/as/report/objects/barcode_38_Single.rep";
             case 78:
@@ -1339,7 +1338,7 @@ public final class BarcodePrinter {
 
             Item it = (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId());
             if (it != null) {
-                Currency currency = (Currency) ClientDataCache.getInstance().getEntriesById().get(it.getUnitId());
+                Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(it.getUnitId());
                 params.put("measureUnit", currency != null ? currency.getSymbol() : "");
             }
 
@@ -1421,10 +1420,10 @@ public final class BarcodePrinter {
         Item it = (Item) appState.getItemsById().get(item.getItemId());
         params.put("item", it != null ? it.getName() : "");
         params.put("type", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getName() : "");
-        params.put("style", item.getStyleId() > 0L ? ((ItemStyle) appState.getGroupsById().get(item.getStyleId())).getName() : "");
+        params.put("style", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getName() : "");
         params.put("Item_desc", it != null ? it.getDescription() : "");
         params.put("typeremarks", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getRemarks() : "");
-        params.put("styleRemarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getGroupsById().get(item.getStyleId())).getRemarks() : "");
+        params.put("styleRemarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getRemarks() : "");
         params.put("measureunit", it != null ? it.getUnit() : "");
         params.put("printBarcode", true);
         params.put("printValue", true);
@@ -1525,6 +1524,29 @@ public final class BarcodePrinter {
 
         }
         showPrint(print);
+    }
+
+    /**
+     * The values of one label row by field name, for the label data sources (ItemDataSource and
+     * the others): a GRN line gives its sticker values, a purchase line or a barcode item the label
+     * values of the current configuration (a barcode item without one: its sticker values).
+     */
+    final HashMap labelFields(Object row) {
+        if (row instanceof GrnLine) {
+            return buildGrnStickerParams((GrnLine) row);
+        }
+        if (row instanceof com.as.common.messages.PurchaseLine && currentConfig != null) {
+            return buildPurchaseLabelParams(currentConfig, (com.as.common.messages.PurchaseLine) row, createBarcodeCanvas());
+        }
+        if (row instanceof BarcodeItem) {
+            return currentConfig != null ? buildItemLabelParams(currentConfig, (BarcodeItem) row, createBarcodeCanvas()) : buildStickerParams((BarcodeItem) row);
+        }
+        return new HashMap();
+    }
+
+    /** The sticker values of a barcode item by field name (StickerDataSource). */
+    final HashMap stickerFields(BarcodeItem item) {
+        return buildStickerParams(item);
     }
 
     public final String getGs1Barcode(GrnLine gLine) {

@@ -41,7 +41,7 @@ import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.NumericValue;
 import com.as.common.messages.ReportElement;
 import com.as.common.utils.StringUtils;
-import com.as.report.ReportTemplates;
+import com.as.report.BarcodeTemplateLoader;
 
 /**
  * Builds barcode label reports from a stored layout setting. The setting and rows fields are
@@ -121,7 +121,7 @@ public final class BarcodeReportManager {
             return null;
         }
         try {
-            InputStream stream = ReportTemplates.getInstance().openStream();
+            InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate();
             JasperDesign design = JRXmlLoader.load(stream);
 
             BillCalculator calculator = BillCalculator.getInstance();
@@ -157,7 +157,7 @@ public final class BarcodeReportManager {
                     // module width instead of alignment settings.
                     if (!repElement.getName().equals("Barcode")) {
                         ((JRDesignTextField) obj).setBlankWhenNull(true);
-                        ((JRDesignTextField) obj).setHorizontalAlignment(toAlignment(repElement.getAlignment()));
+                        ((JRDesignTextField) obj).setHorizontalTextAlign(net.sf.jasperreports.engine.type.HorizontalTextAlignEnum.valueOf(toAlignment(repElement.getAlignment()).name()));
                     } else {
                         Code128Component code128 = (Code128Component) ((JRDesignComponentElement) obj).getComponent();
                         code128.setModuleWidth(1.0);
@@ -202,7 +202,7 @@ public final class BarcodeReportManager {
                 newSt.setText(itm.getName().replace("str_", ""));
 
                 newSt.getFont().setFontName("Arial");
-                newSt.getFont().setFontSize(15);
+                newSt.getFont().setFontSize(15f);
 
                 sumBand.addElement(newSt);
                 String rep = itm.getName() + " " + newSt.getX() + " " + newSt.getY() + " " + newSt.getHeight() + " " + newSt.getWidth();
@@ -281,7 +281,7 @@ public final class BarcodeReportManager {
             if (setting == null) {
                 return jasperReport;
             }
-            InputStream stream = ReportTemplates.getInstance().openStream();
+            InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate();
             JasperDesign design = JRXmlLoader.load(stream);
 
             BillCalculator calculator = BillCalculator.getInstance();
@@ -311,7 +311,7 @@ public final class BarcodeReportManager {
                     nameSet.add("txt" + repElement.getName());
                     if (!repElement.getName().equals("Barcode")) {
                         ((JRDesignTextField) obj).setBlankWhenNull(true);
-                        ((JRDesignTextField) obj).setHorizontalAlignment(toAlignment(repElement.getAlignment()));
+                        ((JRDesignTextField) obj).setHorizontalTextAlign(net.sf.jasperreports.engine.type.HorizontalTextAlignEnum.valueOf(toAlignment(repElement.getAlignment()).name()));
                     } else {
                         Code128Component code128 = (Code128Component) ((JRDesignComponentElement) obj).getComponent();
                         code128.setModuleWidth(1.0);
@@ -395,6 +395,11 @@ public final class BarcodeReportManager {
             Exceptions.printStackTrace(e);
         }
         return jasperReport;
+    }
+
+    /** The rows kept by createCustomBarcode (read by BarcodeDataSource). */
+    final Vector getRows() {
+        return rows;
     }
 
     public final void setSetting(NumericValue value) {

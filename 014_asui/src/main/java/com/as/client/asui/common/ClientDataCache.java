@@ -944,6 +944,10 @@ public class ClientDataCache implements ConnectionCallback {
         return getMenuState();
     }
 
+    public final ValueFormatter getDateFormatter() {
+        return getMenuState();
+    }
+
     public final java.awt.Frame getMainFrame() {
         return getFrame();
     }
@@ -3706,6 +3710,26 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
         return this.formsByCode;
     }
 
+    /** Same as invokeById (DocumentPrintHelper: the party record of a shelf, type 1, module 5003). */
+    public final Object getCachedRecord(Object id, int invokeType, int module) {
+        return invokeById(Long.valueOf(id instanceof Number ? ((Number) id).longValue() : 0L), invokeType, Integer.valueOf(module));
+    }
+
+    /** A city by id (the primary state table, as AddressFormatter.formatCity reads it). */
+    public final City getCityById(long id) {
+        return getPrimaryStateById(id);
+    }
+
+    /** Whether the company has the CRM module (company info's CRM status 1, as 018's CrmMenuHandler reads it). */
+    public final boolean isCrmEnabled() {
+        return getCompanyInfo().getCrmStatus() == 1;
+    }
+
+    /** Same as getStockGroupsByName (the forms are the transport records; TaxCalculator). */
+    final public java.util.Hashtable<String,Form> getTransportsByName() {
+        return getStockGroupsByName();
+    }
+
 
     final public java.util.Hashtable<Long,ItemRef> getStockItemsById() {
         if (this.itemRefsById == null) {
@@ -4771,6 +4795,21 @@ final public java.sql.Date getTodayDate() {
 		barcodeToolsById.put(key, po);
 	}
 
+	/** The alternate parts (part number and its alternate part number) the server's replies keep here. */
+	public final Vector getAlternateParts() {
+		if (alternateParts == null) {
+			alternateParts = new Vector();
+		}
+		return alternateParts;
+	}
+
+	private Vector alternateParts;
+
+	/** Every registered module (the tools of invokeById/invokeByName), for com.as.src.Resolver. */
+	public final java.util.Collection<ModuleHandler> getModules() {
+		return new java.util.ArrayList<ModuleHandler>(barcodeToolsById.values());
+	}
+
 
 	public final void putPanel(Integer key, ModuleMenuProvider panel) {
 		panels.put(key, panel);
@@ -5201,7 +5240,18 @@ final public java.sql.Date getTodayDate() {
 	}
 
 
-	private BiKeyMap<Long, String, City> getTertiaryStates() {
+	/** A state by its name (TaxCalculator: the party's state name). */
+	public final City getCityByName(Object name) {
+		return getSecondaryStates().get(name);
+	}
+
+	/** A state by name or id (TaxCalculator: the party's place of supply). */
+	public final City getCityByKey(Object key) {
+		return getSecondaryStates().get(key);
+	}
+
+
+	public final BiKeyMap<Long, String, City> getTertiaryStates() {
 		if (cityTableC == null) {
 			cityTableC = new BiKeyMap<Long, String, City>();
 		}
@@ -7027,6 +7077,37 @@ final public java.sql.Date getTodayDate() {
         }
     }
 
+
+    /** The flags (by id and by name), as UserSettingsPanel lists and resolves them = getJobEntries. */
+    public final BiKeyMap<Long, String, ChequeFieldMessage> getFlags() {
+        return getJobEntries();
+    }
+
+    /** The financial year shown as this text (DocumentPrintHelper.formatDateRange), or null. */
+    public final FinancialYear findFinancialYearByName(String name) {
+        for (FinancialYear year : getFinancialYears()) {
+            if (DocumentPrintHelper.formatDateRange(year).equals(name)) {
+                return year;
+            }
+        }
+        return null;
+    }
+
+    /** The financial year of this id, or null. */
+    public final FinancialYear findFinancialYearById(long id) {
+        for (FinancialYear year : getFinancialYears()) {
+            if (year.getId() == id) {
+                return year;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a user record (UserSettingsPanel save); modify marks it as a change of the existing user. */
+    public final void submitUser(PendingRequest user, boolean modify) {
+        user.setModifyRequest(modify);
+        submitRequest(user);
+    }
 
     public final BiKeyMap<Long, String, ChequeFieldMessage> getJobEntries() {
         if (jobEntries == null) {
@@ -9186,7 +9267,7 @@ final public java.sql.Date getTodayDate() {
     }
 
 
-    private Hashtable<Long, Adjustment> getAdjustmentsById() {
+    public final Hashtable<Long, Adjustment> getAdjustmentsById() {
         if (adjustmentsById == null) {
             adjustmentsById = new Hashtable<Long, Adjustment>();
         }
@@ -9290,13 +9371,12 @@ final public java.sql.Date getTodayDate() {
                     AdjustmentItem copied = new AdjustmentItem();
                     copied.setItemId(source.getItemId());
                     copied.setOwnerId(source.getOwnerId());
-                    // The unit type and item type are passed through typeWithDetail rather than
-                    // copied as they are.
-                    copied.setUnitType(ValueFormatter.typeWithDetail(source.getUnitType()));
+                    // The unit type is the source's; the item type is the item master's.
+                    copied.setUnitType(source.getUnitType());
                     copied.setQuantity(source.getQuantity());
                     copied.setRate(source.getRate());
                     Item item = (Item) getItemsById().get(Long.valueOf(copied.getItemId()));
-                    copied.setItemType(ValueFormatter.typeWithDetail(item.getItemType()));
+                    copied.setItemType(item.getItemType());
                     copy.add(copied);
                 }
             }
@@ -9961,6 +10041,39 @@ final public java.sql.Date getTodayDate() {
         return book == null || book.getCode() == null ? "" : book.getCode().toString();
     }
 
+    /** The voucher number with its series (shelf) prefix, as ValueFormatter.concatOrTrim (TaxCalculator). */
+    public final String formatVoucherNo(long seriesId, long number) {
+        return ValueFormatter.concatOrTrim(seriesId, number);
+    }
+
+    private Hashtable<Long, com.as.common.messages.FlagRequest> flagsById;
+    private Hashtable<Object, com.as.common.messages.FlagRequest> flagsByName;
+    private Vector<com.as.common.messages.FlagRequest> flagList;
+
+    /** Flags sent at login (004 FinanceMessageHandler2 fills them), by id. */
+    public final Hashtable<Long, com.as.common.messages.FlagRequest> getFlagsById() {
+        if (flagsById == null) {
+            flagsById = new Hashtable<Long, com.as.common.messages.FlagRequest>();
+        }
+        return flagsById;
+    }
+
+    /** The flags by name. */
+    public final Hashtable<Object, com.as.common.messages.FlagRequest> getFlagsByName() {
+        if (flagsByName == null) {
+            flagsByName = new Hashtable<Object, com.as.common.messages.FlagRequest>();
+        }
+        return flagsByName;
+    }
+
+    /** The flags in the order received. */
+    public final Vector<com.as.common.messages.FlagRequest> getFlagList() {
+        if (flagList == null) {
+            flagList = new Vector<com.as.common.messages.FlagRequest>();
+        }
+        return flagList;
+    }
+
     /** Voucher prefix of the shelf (getPrefix), for ValueFormatter.concatOrTrim. */
     public final String getPrefixText(long id) {
         return getPrefix(id);
@@ -10080,6 +10193,11 @@ final public java.sql.Date getTodayDate() {
         return getStylesById();
     }
 
+    /** The item types (categories) as a list (MasterWindow). */
+    public final Vector<ItemCategory> getTypes() {
+        return getCategoryList();
+    }
+
     public final Hashtable getStyleTable() {
         return getStylesById();
     }
@@ -10152,6 +10270,11 @@ final public java.sql.Date getTodayDate() {
         } else if (rows != null) {
             headerRows.add(rows);
         }
+    }
+
+    /** The tax rate with that id (getDetailsById), or null. */
+    public final TaxRate2 getDetailById(long id) {
+        return getDetailsById().get(Long.valueOf(id));
     }
 
     /** The date as a java.sql.Date (AppHelper.toSqlDate). */
@@ -10435,5 +10558,295 @@ final public java.sql.Date getTodayDate() {
 
     public final void removeTimerEventListener(Object key) {
         getTimerEventListeners().remove(key);
+    }
+
+    /** 1 for an administrator (access level "A"), else 0 (ImportFromExcelDialog offers the opening/closing stock imports above 0). */
+    public final int getAdminLevel() {
+        return "A".equals(mode) ? 1 : 0;
+    }
+
+    private final Hashtable<String, javax.swing.JComponent> componentPanels = new Hashtable<>();
+
+    /** A panel registered under a name (ServiceInvoicePanel as "JInvoice"), beside the top components. */
+    public final void putComponent(String name, javax.swing.JComponent comp) {
+        componentPanels.put(name, comp);
+    }
+
+    public final javax.swing.JComponent getComponentPanel(String name) {
+        return componentPanels.get(name);
+    }
+
+    /** Remarks offered by the service invoice's remarks field (the narration rows, as SaleInvoicePanel6's remarks). */
+    public final Vector getRemarkSuggestions() {
+        return getSelectedRows();
+    }
+
+    /** Sends a modified invoice; outside the user's modify period it is not sent. */
+    public final void processInvoice(Message invoice, boolean dateAllowed) {
+        if (!dateAllowed) {
+            MessageDialogs.showWarning(getFrame(), "Modification period is over");
+            return;
+        }
+        submitRequest(invoice);
+    }
+
+    /** The name of the ledger account called text as it is stored (ImportBankStatementDialog), or text when there is none. */
+    public final String lookupLedgerName(String text) {
+        Object ledger = text == null ? null : getLedgerAccountsByName().get(text.trim());
+        return ledger instanceof LedgerAccount ? ((LedgerAccount) ledger).getName() : text;
+    }
+
+    private Hashtable<Long, Vector> taxComponentsByGroup;
+
+    /** Tax components (messages.TaxComponent rows) of each item group, by group id (InvoicePrintParamsBuilder's line tax text). */
+    public final Hashtable<Long, Vector> getTaxComponentsByGroup() {
+        if (taxComponentsByGroup == null) {
+            taxComponentsByGroup = new Hashtable<>();
+        }
+        return taxComponentsByGroup;
+    }
+
+    // ---- PurchaseInvoicePanel5 ----
+
+    /** The remark texts offered by the entry panels' remark fields (the shared "S" narrations). */
+    public final Vector<Object> getRemarksList() {
+        Vector<Object> texts = new Vector<>();
+        for (Narration narration : AppCache.getInstance().getNarrations()) {
+            if (narration != null && narration.getText() != null) {
+                texts.add(narration.getText());
+            }
+        }
+        return texts;
+    }
+
+    public final String getLedgerAddress(long accountId, boolean showOrg) {
+        return getAddressById(accountId, showOrg);
+    }
+
+    private final Hashtable<String, com.as.common.messages.BookSettings> bookSettingsByName = new Hashtable<>();
+
+    /** The settings kept for a book by name (null when none were put). */
+    public final com.as.common.messages.BookSettings getBookSettings(String bookName) {
+        return bookName == null ? null : bookSettingsByName.get(bookName);
+    }
+
+    public final void putBookSettings(String bookName, com.as.common.messages.BookSettings settings) {
+        bookSettingsByName.put(bookName, settings);
+    }
+
+    /** The department of getDepartments() with this id (null when not loaded). */
+    public final com.as.common.DepartmentInfo getDepartment(long id) {
+        for (Object o : getDepartments()) {
+            if (o instanceof com.as.common.DepartmentInfo && String.valueOf(id).equals(((com.as.common.DepartmentInfo) o).getId())) {
+                return (com.as.common.DepartmentInfo) o;
+            }
+        }
+        return null;
+    }
+
+    public final TaxRate2 getTax(long id) {
+        return findDetailById(id);
+    }
+
+    /** The invoice change listeners (told when an entry panel's invoice changes). */
+    public final Vector<ChangeListener> getInvoiceListeners() {
+        return changeListeners;
+    }
+
+    /** The entry panel border titled with the next invoice number of the book. */
+    public static Border createInvoiceBorder(String title) {
+        return createTitledBorder(title);
+    }
+
+    /** The ledger's details shown as the ledger field's tool tip. */
+    public final String getLedgerInfo(String ledgerName) {
+        LedgerAccount ledger = ledgerName == null ? null : getLedgerAccountsByName().get(ledgerName);
+        return ledger == null ? "" : getLedgerDetailHtml(ledger.getId(), false);
+    }
+
+    /** The item's description shown as the item field's tool tip. */
+    public final String getItemInfo(String itemCode) {
+        Item item = itemCode == null ? null : getItemsByCode().get(itemCode.trim());
+        return item == null ? "" : ValueFormatter.itemNameOf(item);
+    }
+
+    private long autoPurchaseLedgerId;
+
+    /** The ledger whose purchases come as pending invoices of the head office (0 = none). */
+    public final long getAutoPurchaseLedgerId() {
+        return autoPurchaseLedgerId;
+    }
+
+    public final void setAutoPurchaseLedgerId(long ledgerId) {
+        this.autoPurchaseLedgerId = ledgerId;
+    }
+
+    private Vector ledgerRates = new Vector();
+    private Vector rateList = new Vector();
+    private Vector subItemTemplates = new Vector();
+
+    /** Ledger-linked rate entries (RateEntry, getLinkId = ledger) used by rate modes 5 and 12. */
+    public final Vector getLedgerRates() {
+        return ledgerRates;
+    }
+
+    public final void setLedgerRates(Vector rates) {
+        this.ledgerRates = rates == null ? new Vector() : rates;
+    }
+
+    /** Item rate entries by grade (RateEntry). */
+    public final Vector getRateList() {
+        return rateList;
+    }
+
+    public final void setRateList(Vector rates) {
+        this.rateList = rates == null ? new Vector() : rates;
+    }
+
+    /** The sub-item templates of all items (AdjustmentItem: item id, sub item id). */
+    public final Vector getSubItems() {
+        return subItemTemplates;
+    }
+
+    public final void setSubItems(Vector templates) {
+        this.subItemTemplates = templates == null ? new Vector() : templates;
+    }
+
+    /** Sends a modified invoice as a modify request. */
+    public final void sendModifyRequest(com.as.common.messages.InvoiceDocument invoice, Date modifiedOn) {
+        invoice.setModifyRequest(true);
+        submitRequest(invoice);
+    }
+
+    /** The id of the tax of that name, 0 when there is none (AccountExcelImporter). */
+    public final long getTaxIdByName(String name) {
+        TaxRate2 tax = name == null ? null : getDetailsByName().get(name);
+        return tax == null ? 0L : tax.getId();
+    }
+
+    /** Other name of submitRequest for a ledger account (AccountExcelImporter's agent links). */
+    public final void submitAccount(LedgerAccount account) {
+        submitRequest(account);
+    }
+
+    // ---- MasterWindow ----
+
+    /** MasterWindow's style master registration, under its key (removeStyleObserver releases it). */
+    public final void registerStyleObserver(Object key, com.as.interfaces.StyleMasterListener listener) {
+        windowListenersOf("StyleMaster").put(key, listener);
+    }
+
+    public final void removeStyleObserver(Object key) {
+        windowListenersOf("StyleMaster").remove(key);
+    }
+
+    /** Releases the type master registered with registerObserver (MasterWindow) = unregisterObserver. */
+    public final void removeTypeObserver(Object key) {
+        unregisterObserver(key);
+    }
+
+    private Vector contactNumbers;
+
+    /** The contact number masters (ChequeFieldMessage rows of MasterWindow's ContactNo mode). */
+    public final Vector getContactNumbers() {
+        if (contactNumbers == null) {
+            contactNumbers = new Vector();
+        }
+        return contactNumbers;
+    }
+
+    /** Remarks offered by MasterWindow's remarks field = getRemarksList. */
+    public final Vector getRemarksSuggestions() {
+        return getRemarksList();
+    }
+
+    /** Hands the message to the module window of that id (MasterWindow's table attributes screen) = dispatchRequest. */
+    public final void openScreen(Message message, int windowId) {
+        dispatchRequest(message, windowId);
+    }
+
+    // ---- SaleInvoicePanel6: name checks, discount contracts, collection boys ----
+
+    /** Live view of getLedgerAccountsByName (SaleInvoicePanel6 checks ledgerNames.containsKey(name)). */
+    public final java.util.Map<String, LedgerAccount> ledgerNames = new java.util.AbstractMap<String, LedgerAccount>() {
+        @Override
+        public java.util.Set<java.util.Map.Entry<String, LedgerAccount>> entrySet() {
+            return getLedgerAccountsByName().entrySet();
+        }
+
+        @Override
+        public boolean containsKey(Object key) {
+            return key != null && getLedgerAccountsByName().containsKey(key);
+        }
+    };
+
+    /** Live view of getItemsByCode (items by name). */
+    public final java.util.Map<String, Item> itemNames = new java.util.AbstractMap<String, Item>() {
+        @Override
+        public java.util.Set<java.util.Map.Entry<String, Item>> entrySet() {
+            return getItemsByCode().entrySet();
+        }
+
+        @Override
+        public boolean containsKey(Object key) {
+            return key != null && getItemsByCode().containsKey(key);
+        }
+    };
+
+    private Vector itemDiscounts;
+    private Vector ledgerDiscounts;
+    private Hashtable<Long, Vector> rateContractsByLedger;
+    private Hashtable<Long, Object> collectionBoysById;
+    private Hashtable<String, Object> collectionBoysByName;
+
+    /** Item discount contracts (com.as.common.messages.RateContract rows, item and group). */
+    public final Vector getItemDiscounts() {
+        if (itemDiscounts == null) {
+            itemDiscounts = new Vector();
+        }
+        return itemDiscounts;
+    }
+
+    /** Ledger discount contracts (RateContract rows, primary ref = ledger id). */
+    public final Vector getLedgerDiscounts() {
+        if (ledgerDiscounts == null) {
+            ledgerDiscounts = new Vector();
+        }
+        return ledgerDiscounts;
+    }
+
+    /** Per-ledger rate contracts by ledger id (RateContract rows by item group). */
+    public final Hashtable<Long, Vector> getLedgerItemRates() {
+        if (rateContractsByLedger == null) {
+            rateContractsByLedger = new Hashtable<>();
+        }
+        return rateContractsByLedger;
+    }
+
+    /** The ledger's rate contracts; empty when none. */
+    public final Vector getRateContracts(long ledgerId) {
+        Vector v = getLedgerItemRates().get(ledgerId);
+        return v == null ? new Vector() : v;
+    }
+
+    /** Collection boys (com.as.common.messages.ItemRate rows: id, name) by id. */
+    public final Hashtable<Long, Object> getCollectionBoysById() {
+        if (collectionBoysById == null) {
+            collectionBoysById = new Hashtable<>();
+        }
+        return collectionBoysById;
+    }
+
+    /** Collection boys by name. */
+    public final Hashtable<String, Object> getCollectionBoysByName() {
+        if (collectionBoysByName == null) {
+            collectionBoysByName = new Hashtable<>();
+        }
+        return collectionBoysByName;
+    }
+
+    /** A titled border (the sale panel's title with the next invoice number). */
+    public static javax.swing.border.TitledBorder createTitleBorder(String title) {
+        return javax.swing.BorderFactory.createTitledBorder(title);
     }
 }

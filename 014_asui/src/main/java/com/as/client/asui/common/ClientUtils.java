@@ -57,6 +57,14 @@ public final class ClientUtils
     }
 
     /**
+     * Returns true when the company has a cord (complaint) module type set, as ServerRequests checks getCordType() > 0.
+     */
+    public static boolean isCordModuleEnabled()
+    {
+        return ClientDataCache.getInstance().getCompanyInfo().getCordType() > 0;
+    }
+
+    /**
      * Returns true if the domain code of the current session is 29.
      */
     public static boolean isManufacturing()
@@ -875,5 +883,25 @@ public static BigDecimal getTotal() {
 
 	public final void setBusy(boolean b) {
 		this.busy = b;
+	}
+
+	/** Other name of getInstance (ImportFromExcelDialog, before reading the highlight colour). */
+	public static ClientUtils initTheme() {
+		return getInstance();
+	}
+
+	/** The location that centres a window of this size on the screen (= centerInScreen). */
+	public static Point getCenterLocation(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	/** The date as a java.sql.Date (= asSqlDate). */
+	public static java.sql.Date toDateValue(java.util.Date source) {
+		return asSqlDate(source);
+	}
+
+	/** SaleInvoicePanel6's name of centerInScreen. */
+	public static java.awt.Point centerOnScreen(java.awt.Dimension caller) {
+		return centerInScreen(caller);
 	}
 }

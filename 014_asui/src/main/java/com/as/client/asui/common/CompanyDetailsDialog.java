@@ -37,7 +37,7 @@ import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CommandMessage;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.CurrencyInfo;
-import com.as.common.messages.StateInfo;
+import com.as.common.messages.City;
 import com.as.common.messages.TaxDetails;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.TaxDetailsOwner;
@@ -1036,7 +1036,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
                 return;
             }
             // The state text has to name a cached secondary state. Free text is rejected.
-            StateInfo state = manager.getSecondaryStateByName(stateField.getText());
+            City state = manager.getSecondaryStateByName(stateField.getText());
             if (state == null) {
                 MessageDialogs.showError(this, "Choose a valid state");
                 stateField.requestFocus();
@@ -1373,6 +1373,16 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             }
         }
         weeklyOffMenu.show(weeklyOffButton, 5, 5);
+    }
+
+    /** Ctrl+S (FormActionListener): the same as the Submit button. */
+    final void handleAction(ActionEvent evt) {
+        submitButtonActionPerformed(evt);
+    }
+
+    /** Ctrl+W (CancelActionListener): the same as the Cancel button. */
+    final void handleCancel(ActionEvent evt) {
+        cancelButtonActionPerformed(evt);
     }
 
     private void formWindowClosing(WindowEvent evt) {

@@ -361,6 +361,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return getAppUserSource(pending);
     }
  
+    /** The lookup model of a ledger list (UserSettingsPanel's out-source owners) = getFlaggedSource(items, false). */
+    public final AdjustmentListModel buildOptions(Vector items) {
+        return getFlaggedSource(items, false);
+    }
+
     public final AdjustmentListModel getSourceFor(Vector items) {
         return getFlaggedSource(items, false);
     }
@@ -548,6 +553,15 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
             if (rate.getType() == 14L || rate.getCategory() == 0L) {
                 list.add(rate.getName());
             }
+        }
+        return list;
+    }
+
+    /** Names of the given ledger accounts, in their order (TaxModifyController's account choice). */
+    public static ArrayList getAccountNames(Vector accounts) {
+        ArrayList list = new ArrayList();
+        for (Object account : accounts) {
+            list.add(((LedgerAccount) account).getName());
         }
         return list;
     }
@@ -992,4 +1006,19 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return applyAllOption(manager, values, includeAll);
     }
     
- }
+ 
+    /** Delivery modes offered by the service invoice: the transport masters (= getTransportSource). */
+    public final AdjustmentListModel getDeliveryModes() {
+        return getTransportSource();
+    }
+
+    /** Other name of getFlaggedSource (ImportBankStatementDialog's ledger lookups). */
+    public final AdjustmentListModel createListModel(Vector accounts, boolean inStore) {
+        return getFlaggedSource(accounts, inStore);
+    }
+
+   /** The fund scheme lookup of the purchase panel's order field (= getSchemeExpenseSource). */
+   public final AdjustmentListModel getSchemeNames(Vector entries) {
+        return getSchemeExpenseSource(entries);
+   }
+}

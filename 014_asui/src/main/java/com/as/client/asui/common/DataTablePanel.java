@@ -155,6 +155,13 @@ public class DataTablePanel extends JPanel {
         return rows;
     }
 
+    private boolean refreshBlocked;
+
+    /** Set by the source when it refused a refresh (MasterWindow while an entry is being modified). */
+    public void setRefreshBlocked(boolean refreshBlocked) {
+        this.refreshBlocked = refreshBlocked;
+    }
+
     /** After the source changed its columns: rebuilds them and lets the source set widths and renderers again. */
     public void refreshColumns() {
         model.fireTableStructureChanged();
@@ -162,6 +169,12 @@ public class DataTablePanel extends JPanel {
         if (dataSource != null) {
             dataSource.setTableAttributes();
         }
+    }
+
+    /** Empties the table's rows. */
+    public void clear() {
+        rows.clear();
+        refresh();
     }
 
     public void refresh() {
@@ -182,6 +195,14 @@ public class DataTablePanel extends JPanel {
             selected.add(rows.elementAt(table.convertRowIndexToModel(row)));
         }
         return selected;
+    }
+
+    /** Shows the last row (after a line was added). */
+    public void scrollToLast() {
+        int last = table.getRowCount() - 1;
+        if (last >= 0) {
+            table.scrollRectToVisible(table.getCellRect(last, 0, true));
+        }
     }
 
     public JTable getTable() {
@@ -344,6 +365,10 @@ public class DataTablePanel extends JPanel {
         table.clearSelection();
     }
 
+    public Vector getSelectedRowObjects() {
+        return getSelectedRows();
+    }
+
     public JPopupMenu getRowPopupMenu() {
         return getPopupMenu();
     }
@@ -354,5 +379,16 @@ public class DataTablePanel extends JPanel {
 
     public void setColumnWidths(int column, int width, int maxWidth) {
         setColumnWidth(column, width, maxWidth);
+    }
+
+    private com.as.interfaces.AdjustableVoucher adjustableVoucher;
+
+    /** The entry panel whose lines this table shows (its adjustments go with the lines). */
+    public void setAdjustableVoucher(com.as.interfaces.AdjustableVoucher voucher) {
+        this.adjustableVoucher = voucher;
+    }
+
+    public com.as.interfaces.AdjustableVoucher getAdjustableVoucher() {
+        return adjustableVoucher;
     }
 }

@@ -90,6 +90,16 @@ public class DateField extends JPanel {
         setDate(date);
     }
 
+    /** setDefaultDate(true) starts the field at today (SaleInvoicePanel6). */
+    public void setDefaultDate(boolean today) {
+        setToday(today);
+    }
+
+    /** The date the field starts with (TaxModifyController). */
+    public void setDefaultDate(Date date) {
+        setDate(date);
+    }
+
     public void setDateEditable(boolean editable) {
         setEditable(editable);
     }

@@ -3872,4 +3872,20 @@ public final class DropdownOptions {
         status.add("Rejected");
         return status;
     }
+
+    /** The shelf names the purchase panel offers (= getAccessibleRegisterNames). */
+    public final ArrayList getShelfNames() {
+        return getAccessibleRegisterNames();
+    }
+
+    /** The names of the item attributes already defined (AppCache2.getItemAttributes). */
+    public final ArrayList<String> getCompanyModuleNames() {
+        ArrayList<String> names = new ArrayList<>();
+        for (Object o : AppCache2.getInstance().getItemAttributes()) {
+            if (o instanceof ChequeFieldMessage) {
+                names.add(((ChequeFieldMessage) o).getName());
+            }
+        }
+        return names;
+    }
 }

@@ -11,7 +11,7 @@ import com.as.common.messages.ContactPerson;
 import com.as.common.messages.EInvoiceRequest;
 import com.as.common.messages.Form;
 import com.as.common.messages.HsnCode;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;

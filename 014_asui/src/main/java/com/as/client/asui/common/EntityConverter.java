@@ -17,7 +17,7 @@ import com.as.common.SchemeRef;
 import com.as.common.TaxLine;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.GroupEntry;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceItem;
 import com.as.common.messages.InvoiceMessage;

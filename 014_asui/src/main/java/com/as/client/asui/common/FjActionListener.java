@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes every action event on to HostFrame.handleAction.
  */
 final class FjActionListener implements ActionListener {
-    private HostFrame owner;
+    private CompanyDetailsDialog owner;
 
-    FjActionListener(HostFrame frame) {
+    FjActionListener(CompanyDetailsDialog frame) {
         this.owner = frame;
     }
 

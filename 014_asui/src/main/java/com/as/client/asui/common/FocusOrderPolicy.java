@@ -4117,4 +4117,10 @@ public final class FocusOrderPolicy
       this.components.add(this.namedComponents.get("btnDelete"));
     }
   }
+
+  /** Builds the traversal order (= buildOrder). */
+  public final void initialize()
+  {
+    buildOrder();
+  }
 }

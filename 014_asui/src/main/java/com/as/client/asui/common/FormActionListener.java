@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class FormActionListener implements ActionListener {
 
-    private HostFrame form;
+    private CompanyDetailsDialog form;
 
-    FormActionListener(HostFrame form) {
+    FormActionListener(CompanyDetailsDialog form) {
         this.form = form;
 
     }

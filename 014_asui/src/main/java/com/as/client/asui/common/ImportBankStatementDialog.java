@@ -28,7 +28,7 @@ import com.as.common.messages.ColorTooltip;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SmsRequest;
 import com.as.common.messages.VoucherMessage;
-import com.as.common.utils.DateConverter;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ExcelImportHandler;
@@ -64,13 +64,13 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		this.statementTable.setRows(statementRows);
 		if (useAlternateList) {
 			this.chequeTablePanel.setListModel(CompletionUiManager.getInstance()
-					.createListModel(LedgerCache.getInstance().getCashLedgers(), false));
+					.createListModel(AppCache2.getInstance().getCashLedgers(), false));
 		} else {
 			this.chequeTablePanel.setListModel(CompletionUiManager.getInstance()
-					.createListModel(LedgerCache.getInstance().getCashBankLedgersMapped(), false));
+					.createListModel(AppCache2.getInstance().getCashBankLedgersMapped(), false));
 		}
 		this.accountTablePanel
-				.setListModel(CompletionUiManager.getInstance().createListModel(LedgerCache.getInstance().getFilteredLedgers(), false));
+				.setListModel(CompletionUiManager.getInstance().createListModel(AppCache2.getInstance().getFilteredLedgers(), false));
 		this.setTitle("Imported Bank Statement Data Dialog \\www.ledgerapp.example");
 		// menuActionListener is an instance field initialised before the constructor body runs, so
 		// it is already non-null when registered here.
@@ -215,7 +215,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 					VoucherMessage voucher = new VoucherMessage();
 					BigDecimal amount = entry.getAmount();
 					voucher.setOldName(AdcNumberFormatter.getDefault().setAmount(amount).toString());
-					voucher.setVoucherDate(DateConverter.toMessageDate(entry.getDate()));
+					voucher.setVoucherDate(AppHelper.toSqlDate(entry.getDate()));
 					// Bank ledgers in neither group 14 nor 46 post with payment mode "C". Ledgers
 					// in either group post with "B".
 					if (!ValueFormatter.isInGroup(bankLedger.getGroupId(), 14L)
@@ -617,4 +617,28 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
     JButton submitButton;
 
     JLabel modeInfoLabel;
+
+	/** Posting order of the receipts: by voucher date. */
+	static final class ReceiptVoucherComparator implements java.util.Comparator<VoucherMessage> {
+
+		ReceiptVoucherComparator(ImportBankStatementDialog dialog) {
+		}
+
+		@Override
+		public int compare(VoucherMessage first, VoucherMessage second) {
+			return AppHelper.compareDates(first.getVoucherDate(), second.getVoucherDate());
+		}
+	}
+
+	/** Posting order of the payments: by voucher date. */
+	static final class PaymentVoucherComparator implements java.util.Comparator<VoucherMessage> {
+
+		PaymentVoucherComparator(ImportBankStatementDialog dialog) {
+		}
+
+		@Override
+		public int compare(VoucherMessage first, VoucherMessage second) {
+			return AppHelper.compareDates(first.getVoucherDate(), second.getVoucherDate());
+		}
+	}
 }

@@ -31,7 +31,8 @@ import com.as.common.utils.AppHelper;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ExcelImportColumns;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.utilities.ThemeColors;
+import com.as.interfaces.ItemHandler;
+import com.as.interfaces.utilities.ColorPalette;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -372,7 +373,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                                     // the header row names the field the cell belongs to
                                     switch (labTestImporter.dialog.getCellString(headerRow, i, false)) {
                                         case "Item": {
-                                            Item item = ItemCache.getInstance().findItem(value);
+                                            Item item = ValueFormatter.findItemByCode(value);
                                             if (item == null) {
                                                 MessageDialogs.showError(labTestImporter.dialog, "Please check column for Item at row " + (rowIndex + 1));
                                                 // An unknown item aborts the whole import: rows
@@ -899,8 +900,8 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
         Object value = headerModel.getValueAt(row, 1);
         if (activeImporter.isMatch(value.toString(), actionSelector.getValue())) {
             ClientUtils.initTheme();
-            ThemeColors.getInstance();
-            return ThemeColors.getHighlightColor();
+            ColorPalette.getInstance();
+            return ColorPalette.getHighlightColor();
         }
         return Color.white;
     }
@@ -1177,7 +1178,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
         table = new javax.swing.JTable();
         headerLabel = new javax.swing.JLabel();
         continueButton = new javax.swing.JButton();
-        actionSelector = new com.as.client.asui.common.AutoCompleteField();
+        actionSelector = new com.as.client.asui.common.LookupField();
         emptyHeaderButton = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -1346,7 +1347,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JLabel actionLabel;
-    com.as.client.asui.common.AutoCompleteField actionSelector;
+    com.as.client.asui.common.LookupField actionSelector;
     private javax.swing.JButton closeButton;
     private javax.swing.JButton continueButton;
     private javax.swing.JButton downButton;
@@ -1367,4 +1368,208 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     private javax.swing.JButton upButton;
     // End of variables declaration//GEN-END:variables
 
+
+    /**
+     * The column table: one row per expected sheet column in the order a header file is written;
+     * columns Sr No., Columns Name, Default Value (none), Present Columns (read from the chosen
+     * sheet).
+     */
+    static final class HeaderTableModel extends javax.swing.table.AbstractTableModel {
+
+        private final ImportFromExcelDialog dialog;
+        final Vector rows = new Vector();
+        private String[] columnNames = new String[0];
+        private int columnCount;
+
+        HeaderTableModel(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        void setColumnNames(String[] names) {
+            columnNames = names;
+        }
+
+        void setColumnCount(int count) {
+            columnCount = count;
+            fireTableStructureChanged();
+        }
+
+        void clearRows() {
+            rows.clear();
+            fireTableDataChanged();
+        }
+
+        void addRow(String columnName) {
+            rows.add(columnName);
+            fireTableDataChanged();
+        }
+
+        Object getRowValue(int row) {
+            return rows.elementAt(row);
+        }
+
+        @Override
+        public int getRowCount() {
+            return rows.size();
+        }
+
+        @Override
+        public int getColumnCount() {
+            return columnCount;
+        }
+
+        @Override
+        public String getColumnName(int column) {
+            return column < columnNames.length ? columnNames[column] : "";
+        }
+
+        @Override
+        public Class<?> getColumnClass(int column) {
+            return column == 3 ? Boolean.class : Object.class;
+        }
+
+        @Override
+        public Object getValueAt(int row, int column) {
+            switch (column) {
+                case 0:
+                    return row + 1;
+                case 1:
+                    return rows.elementAt(row);
+                case 3:
+                    return dialog.containsSheetColumn((String) rows.elementAt(row));
+                default:
+                    return "";
+            }
+        }
+    }
+
+    /** Puts the focus on the action selector once the dialog is shown. */
+    static final class InitialLoadTask implements Runnable {
+
+        private final ImportFromExcelDialog dialog;
+
+        InitialLoadTask(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.actionSelector.requestFocusInWindow();
+        }
+    }
+
+    static final class MoveUpListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        MoveUpListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.moveSelectedRowUp(event);
+        }
+    }
+
+    static final class MoveDownListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        MoveDownListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.moveSelectedRowDown(event);
+        }
+    }
+
+    static final class ChooseFileListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        ChooseFileListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.chooseFile(event);
+        }
+    }
+
+    static final class SubmitListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        SubmitListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.importData();
+        }
+    }
+
+    static final class CloseListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        CloseListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.closeDialog(event);
+        }
+    }
+
+    /** Continue: lets the next import be submitted (Submit is disabled after each import). */
+    static final class ContinueListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        ContinueListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.enableSubmit();
+        }
+    }
+
+    /** An action chosen in the selector rebuilds the column table and the importer. */
+    static final class ActionChangeListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        ActionChangeListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.changeAction(dialog.actionSelector.getValue());
+        }
+    }
+
+    /** Empty Header: writes the header file (the column names only) for the chosen action. */
+    static final class EmptyHeaderListener implements java.awt.event.ActionListener {
+
+        private final ImportFromExcelDialog dialog;
+
+        EmptyHeaderListener(ImportFromExcelDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            dialog.createHeaderFile(event);
+        }
+    }
 }

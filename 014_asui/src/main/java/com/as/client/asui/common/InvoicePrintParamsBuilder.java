@@ -7,7 +7,7 @@ import com.as.common.TaxLine;
 import com.as.common.TaxRate2;
 import com.as.common.messages.AdvanceData;
 import com.as.common.messages.DocumentOptions;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportViewer;
 import java.awt.Desktop;
@@ -62,7 +62,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRException;
-import com.as.common.TaxRate;
 import com.as.common.messages.Fee;
 import com.as.common.messages.PriceScheme;
 import java.text.ParseException;
@@ -406,7 +405,7 @@ public class InvoicePrintParamsBuilder {
      * null when building the parameters yields null or when any exception is raised, after the
      * error dialog has been shown.
      */
-    public final JasperPrint buildReport(com.as.common.messages.Invoice invoice, com.as.common.messages.DocumentOptions docOptions)
+    public final JasperPrint buildReport(Invoice invoice, com.as.common.messages.DocumentOptions docOptions)
     {
         this.invoice = invoice;
         this.formatConfig = docOptions;
@@ -731,7 +730,7 @@ public class InvoicePrintParamsBuilder {
             // hashtable order decides.
             if ( docOptions.getReportType() == 69 ||  docOptions.getReportType() == 68)
             {
-                Hashtable taxWise = groupByCategory((com.as.common.messages.Invoice) ClientUtils.hasValue(this.invoice), docOptions);
+                Hashtable taxWise = groupByCategory((Invoice) ClientUtils.cloneObject(this.invoice), docOptions);
                 int total_pages=0;
                 for (Enumeration enu = taxWise.keys(); enu.hasMoreElements();)
                 {
@@ -3669,8 +3668,8 @@ if(options.getDocType()==131){
 					// list decides the value.
 					if ((rates = context.getTaxRateList(line.getLedgerId())) != null) {
 						for (int k = 0; k < rates.size(); k++) {
-							TaxRate taxRate = null;
-							if (ValueFormatter.compareAmounts((taxRate = (TaxRate) rates.elementAt(k)).getRateValue(),
+							TaxRate2 taxRate = null;
+							if (ValueFormatter.compareAmounts((taxRate = (TaxRate2) rates.elementAt(k)).getRateValue(),
 									null) != 0) {
 								// With a non-zero rate, the primary tax amount is the original
 								// CGST minus the recalculated discount.
@@ -3815,7 +3814,7 @@ if(options.getDocType()==131){
 					}
 					groupedLines.put(key, outLine);
 				} else {
-					SaleItem groupedLine = (SaleItem) ClientUtils.hasValue(groupedLines.get(key));
+					SaleItem groupedLine = (SaleItem) ClientUtils.cloneObject(groupedLines.get(key));
 
 					// The merged row keeps the smallest sequence of its members.
 					if (groupedLine.getSequence() > outLine.getSequence()) {
@@ -3949,7 +3948,7 @@ if(options.getDocType()==131){
      * Rebuilds items, resets countA, countB, balance and config, and picks the group print format
      * when b is true, else the general print format.
      */
-    private void fillLinesWeb(com.as.common.messages.Invoice invoice, com.as.common.messages.PrintSettings c, boolean b) {
+    private void fillLinesWeb(Invoice invoice, DocumentOptions c, boolean b) {
         this.countA = 0;
         this.countB = 0;
         this.items = new Vector(); // Vector of com.as.common.InvoiceLine print line objects
@@ -4070,7 +4069,7 @@ if(options.getDocType()==131){
      * Format 242 keys by item, 243 by matter and 244 by activity; only the first line per id whose
      * record has an old name is kept, and any other format yields no lines.
      */
-    private void addActRates(com.as.common.messages.Invoice invoice, int n) {
+    private void addActRates(Invoice invoice, int n) {
         this.countA = 0;
         this.countB = 0;
         this.items = new Vector(); // Vector of com.as.common.InvoiceLine print line objects
@@ -4123,7 +4122,7 @@ if(options.getDocType()==131){
      * Lines are merged only when adjacent, so the input order of invoice.getLines() decides the
      * grouping.
      */
-    private void fillLinesByItem(com.as.common.messages.Invoice invoice, com.as.common.messages.PrintSettings c, boolean b) {
+    private void fillLinesByItem(Invoice invoice, DocumentOptions c, boolean b) {
         this.countA = 0;
         this.countB = 0;
         this.items = new Vector(); // Vector of com.as.common.InvoiceLine print line objects
@@ -4220,7 +4219,7 @@ if(options.getDocType()==131){
      * The print format here is always the general one; b is not read. Unlike the other builders,
      * the user is set only when full names are shown, and no status is copied.
      */
-    private void fillLinesByActivity(com.as.common.messages.Invoice invoice, com.as.common.messages.PrintSettings c, boolean b) {
+    private void fillLinesByActivity(Invoice invoice, DocumentOptions c, boolean b) {
         this.countA = 0;
         this.countB = 0;
         this.items = new Vector();
@@ -4585,7 +4584,7 @@ if(options.getDocType()==131){
 			SaleItem saleItem = (SaleItem) iterator.next();
 			// The row is replaced by whatever ClientUtils.hasValue returns before any field is
 			// read.
-			saleItem = (SaleItem) ClientUtils.hasValue(saleItem);
+			saleItem = (SaleItem) ClientUtils.cloneObject(saleItem);
 			item = (Item) context.getItemsById().get(saleItem.getItemId());
 			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
 
@@ -5058,7 +5057,7 @@ if(options.getDocType()==131){
             Vector vector;
             if ((vector = this.context.getTaxRates(this.config.getId())) != null && vector.size() > 0) {
                 for (int i = 0; i < vector.size(); ++i) {
-                    TaxRate taxRate = (TaxRate) vector.elementAt(i);
+                    TaxRate2 taxRate = (TaxRate2) vector.elementAt(i);
                     // Each component is its percent of taxAmount. For example, a 9 percent
                     // component of 180 gives 16.2. The remainder keeps what the components do not
                     // use.

@@ -61,6 +61,11 @@ public final class ItemLookupHelper {
 		return txt.toString();
 	}
 	
+	/** Same as formatRateText: the barcode text of a barcode item (BarcodePrinter's labels). */
+	public final String describeMessageItem(BarCodeConfigMessage msg, BarcodeItem item) {
+		return formatRateText(msg, item);
+	}
+
 	/**
 	 * Builds the text for the code that is scanned back by parseEntry. It is "0", then the
 	 * secondary id, a space, then the value chosen by config type. The leading "0" makes

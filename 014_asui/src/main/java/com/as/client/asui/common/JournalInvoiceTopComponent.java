@@ -139,8 +139,8 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
         // observer key are released, so a later open starts with no stale listener.
         ClientDataCache.getInstance().unregisterNoticeListener( "JInvoice" );
         ClientDataCache.getInstance().unregisterUpdateListener( "JInvoice" );
-        ClientDataCache.getInstance().releaseKey( "JInvoice" );
-        ClientDataCache.getInstance().releaseObserverKey( "JInvoice" );
+        ClientDataCache.getInstance().unregisterListener( "JInvoice" );
+        ClientDataCache.getInstance().unregisterObserver( "JInvoice" );
         ClientDataCache.getInstance().unregisterDataListener( "JInvoice" );
     }
 
@@ -175,7 +175,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
     public void clientvouchercreatedrecieved( VoucherResponse response ) {
         // The key is released before the response code is checked, so it is freed on failure,
         // duplicate and success alike.
-        ClientDataCache.getInstance().releaseKey( "JInvoice" );
+        ClientDataCache.getInstance().unregisterListener( "JInvoice" );
         // 442 is a general creation failure and 444 a duplicate invoice number; both re-enable
         // submit so the user can correct and resend.
         if ( response.getResponse_id() == 442 ) {
@@ -271,7 +271,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
         // Only the client that sent the update reacts; updates meant for other clients are
         // ignored.
         if ( response.isOriginalClient() ) {
-            ClientDataCache.getInstance().releaseObserverKey( "JInvoice" );
+            ClientDataCache.getInstance().unregisterObserver( "JInvoice" );
             invoicePanel.reset();
             try {
                 // The reload is queued on the Swing event thread after reset, so it runs only once

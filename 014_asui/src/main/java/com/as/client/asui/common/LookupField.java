@@ -110,9 +110,33 @@ public class LookupField extends JTextField {
         this.model = null;
     }
 
+    /** Other name of setItems(List) (SaleReturnTopComponent's ledger and agent fields). */
+    public void setFilteredItems(List items) {
+        setItems(items);
+    }
+
+    public void setChoices(List items) {
+        setItems(items);
+    }
+
+    /** True: a model-backed list shows its leading "All" row (setOptions(true, model)). */
+    private boolean withAll;
+
+    /** Lists the model's rows, with the leading "All" row when withAll is set (UserSettingsPanel's out-source list). */
+    public void setOptions(boolean withAll, AdjustmentListModel model) {
+        setItems(model);
+        this.withAll = withAll;
+    }
+
+    /** As setOptions(withAll, model); a strict field keeps only text naming a row. */
+    public void setFilteredOptions(boolean withAll, AdjustmentListModel model, boolean strict) {
+        setOptions(withAll, model);
+        setStrict(strict);
+    }
+
     private List rows() {
         if (model != null) {
-            return model.getRows(false);
+            return model.getRows(withAll);
         }
         return items;
     }
@@ -151,6 +175,11 @@ public class LookupField extends JTextField {
 
     public void addSelectionListener(ActionListener listener) {
         selectionListeners.add(listener);
+    }
+
+    /** A selection listener told with this field (UserSettingsPanel). */
+    public void addSelectionHandler(LookupFieldSelectionHandler handler) {
+        addSelectionListener(e -> handler.optionSelected(this));
     }
 
     /** The text of the chosen row (the trimmed field text). */
@@ -571,5 +600,38 @@ public class LookupField extends JTextField {
 
     public void g() {
         setSelectedText("");
+    }
+
+    /** Other name of setHint (ImportFromExcelDialog); null clears it. */
+    public void setHintText(String hint) {
+        setHint(hint);
+    }
+
+    /** Other name of addSelectionListener (ImportBankStatementDialog). */
+    public void setSelectionAction(javax.swing.Action action) {
+        addSelectionListener(action);
+    }
+
+    /** Other name of setItems(AdjustmentListModel) (ImportBankStatementDialog). */
+    public void setListModel(AdjustmentListModel model) {
+        setItems(model);
+    }
+
+    public boolean isValidEntry() {
+        return isValidItem();
+    }
+
+    /** SaleInvoicePanel6's names: setLookupEnabled = setChoiceEnabled, updateItems = setItems. */
+    public void setLookupEnabled(boolean enabled) {
+        setChoiceEnabled(enabled);
+    }
+
+    public void updateItems(List items) {
+        setItems(items);
+    }
+
+    /** Width (in columns) of the field whose list drops down under it. */
+    public void setDropdownWidth(int columns) {
+        setColumns(columns);
     }
 }

@@ -40,8 +40,8 @@ import com.as.common.messages.TypeDeleteMessage;
 import com.as.interfaces.Editable;
 import com.as.interfaces.StyleMasterListener;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.FormTextField;
-import com.as.interfaces.UiFiles.ImageViewer;
+import com.as.interfaces.UiFiles.UiTextField;
+import com.as.interfaces.UiFiles.ImageDisplayDialog;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -350,7 +350,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     chequeMessage.setName(nameField.getText().trim());
                     chequeMessage.setRemarks(remarksField.getText().trim());
                     chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
-                    chequeMessage.setSortId(controller.getMenuState().parseNumber(sortOrderField.getText()));
+                    chequeMessage.setSortId(controller.getMenuState().parseLong(sortOrderField.getText()));
                     chequeMessage.setMessageKey("ADD_ITEM_ATTRIB");
                     chequeMessage.setModuleName("FIN");
                     controller.submitRequest(chequeMessage);
@@ -366,7 +366,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     chequeMessage.setName(nameField.getText().trim());
                     chequeMessage.setRemarks(remarksField.getText().trim());
                     chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
-                    chequeMessage.setSortId(controller.getMenuState().parseNumber(sortOrderField.getText()));
+                    chequeMessage.setSortId(controller.getMenuState().parseLong(sortOrderField.getText()));
                     chequeMessage.setMessageKey("ADD_ASSET_ATTRIB");
                      chequeMessage.setModuleName("ASTM");
                     controller.submitRequest(chequeMessage);
@@ -509,7 +509,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
 
             }
         } else {
-            Vector nameList = controller.getStyles();
+            Vector nameList = new Vector(controller.getStyles().values());
             for (int i = 0; i < nameList.size(); i++) {
                 ItemStyle data = (ItemStyle) nameList.elementAt(i);
                 if (data.getName().trim().equalsIgnoreCase(name.trim())) {
@@ -617,7 +617,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             rows.addAll(list);
             table.setRows(rows); 
         }  else {
-            Vector cachedVector = controller.getStyles();
+            Vector cachedVector = new Vector(controller.getStyles().values());
             if (cachedVector == null) {
                 return;
             }
@@ -813,7 +813,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
     private void initComponents() {
         mainPanel = new JPanel();
         typeLabel = new JLabel();
-        nameField = new FormTextField();
+        nameField = new UiTextField();
         addButton = new JButton();
         cancelButton = new JButton();
         remarksLabel = new JLabel();
@@ -1631,7 +1631,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     } else {
                         ItemCategory category = (ItemCategory) rows.elementAt(table.getSelectedRow());
                         if ((category != null) && (category.getImagePath() != null)) {
-                            ImageViewer.showImage(category.getImagePath());
+                            ImageDisplayDialog.showImage(category.getImagePath());
                         }
 
                     }
@@ -1641,7 +1641,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     } else {
                         ItemCategory category = (ItemCategory) rows.elementAt(table.getSelectedRow());
                         if ((category != null) && (category.getImagePath() != null)) {
-                            ImageViewer.showImage(category.getImagePath());
+                            ImageDisplayDialog.showImage(category.getImagePath());
                         }
 
                     }
@@ -1751,7 +1751,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             // The Name cell is highlighted for built-in components (id 0); every other cell stays
             // white.
             if (colIndex == 1 && data.getComponentId() == 0) {
-                ThemeSupport.getInstance();
+                ColorPalette.getInstance();
                 ColorPalette.getInstance();
                 return ColorPalette.getHighlightColor();
             }  else {

@@ -10,7 +10,7 @@ import com.as.common.TaxRate2;
 import com.as.common.TaxRule;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.DocumentOptions;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;

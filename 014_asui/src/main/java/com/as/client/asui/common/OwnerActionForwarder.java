@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class OwnerActionForwarder implements ActionListener {
 
-  private HostFrame owner;
+  private CompanyDetailsDialog owner;
 
-  OwnerActionForwarder(HostFrame owner) {
+  OwnerActionForwarder(CompanyDetailsDialog owner) {
     this.owner = owner;
   }
 

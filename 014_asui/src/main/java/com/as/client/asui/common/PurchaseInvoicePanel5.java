@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.commonUI.DialogManager;
 import com.as.client.asui.commonUI.ManualEntryDialog;
-import com.as.client.asui.commonUI.OtherDetailsDialog;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.Adjustment;
 import com.as.common.AdjustmentItem;
 import com.as.common.BatchEntry;
@@ -91,7 +91,7 @@ import org.openide.util.NbBundle;
  */
 public class PurchaseInvoicePanel5
 extends JPanel
-implements ReportTableModel,
+implements ReportTableModel, com.as.interfaces.CellColorProvider,
 AdjustableVoucher,
 ByListener,
 Closeable,
@@ -1336,7 +1336,7 @@ AdjustmentHost {
         this.topComponent.setItemList(this.bookField.getSelectedText(), this.itemField);
         if (this.itemField.getSelectedText().trim().length() != 0) {
             try {
-                if (!this.appContext.itemNames.containsKey(this.itemField.getSelectedText())) {
+                if (!this.appContext.getItemsByCode().containsKey(this.itemField.getSelectedText())) {
                     this.itemField.setSelectedText("");
                     this.unitLabel.setText("");
                     this.rateField.setText(this.numberUtil.parseDecimal("0.0").toString());
@@ -1354,7 +1354,7 @@ AdjustmentHost {
         this.topComponent.setItemList(this.bookField.getSelectedText(), this.itemField);
         if (this.itemField.getSelectedText().trim().length() != 0) {
             try {
-                if (this.appContext.itemNames.containsKey(this.itemField.getSelectedText())) {
+                if (this.appContext.getItemsByCode().containsKey(this.itemField.getSelectedText())) {
                     this.itemField.setSelectedText("");
                     this.selectedItemId = 0L;
                     this.unitLabel.setText("");
@@ -2364,7 +2364,7 @@ AdjustmentHost {
         this.ledgerField.setSelectedText(ledgerAccount3.getName());
         this.previousLedgerCode = ledgerAccount3.getName();
         if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-            this.descriptionField.setText(ledgerAccount3.getAddress());
+            this.descriptionField.setText(String.valueOf(ledgerAccount3.getAddress()));
         }
         JTextField jTextField = this.totalTax2Field;
         BigDecimal bigDecimal = this.totalTax2;
@@ -2914,7 +2914,7 @@ AdjustmentHost {
                 }
             }
             if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-                String address = ledgerAccount.getAddress();
+                String address = String.valueOf(ledgerAccount.getAddress());
                 this.descriptionField.setText(address);
             }
             // Rate mode 14 uses ledger-specific items and falls back to the book's list when there
@@ -3372,7 +3372,7 @@ AdjustmentHost {
         JButton jButton = this.otherDetailsButton;
         BillCalculator.getInstance();
         jButton.setToolTipText(BillCalculator.getOtherDetailsSummary(this.getInvoice(false)));
-        OtherDetailsDialog otherDetailsDialog = this.appContext.getMainHandler().getOtherDetailsDialog(true, this);
+        SalePurchaseOtherDetailsDialog otherDetailsDialog = this.appContext.getMainHandler().getOtherDetailsPanel(true, this);
         otherDetailsDialog.setInvoice(this.getInvoice(false));
         otherDetailsDialog.setLocation(ClientUtils.getCenterLocation(otherDetailsDialog.getSize()));
         otherDetailsDialog.setVisible(true);

@@ -16,7 +16,7 @@ import com.as.common.SaleItem;
 import com.as.common.TaxRate2;
 import com.as.common.messages.CustomerItemFee;
 import com.as.common.messages.EntriesMessage;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemFeeDetails;
 import com.as.common.messages.LedgerAccount;

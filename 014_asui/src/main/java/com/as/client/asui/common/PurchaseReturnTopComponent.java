@@ -11,7 +11,7 @@ import com.as.common.messages.BatchEvent;
 import com.as.common.messages.Breakdown;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.Fee;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.Item;

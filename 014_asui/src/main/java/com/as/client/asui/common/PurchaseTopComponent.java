@@ -25,7 +25,7 @@ import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.DocumentRequest;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.InvoiceRequest;

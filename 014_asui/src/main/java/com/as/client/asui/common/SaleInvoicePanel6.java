@@ -61,7 +61,7 @@ import com.as.common.messages.BatchEvent;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Form;
 import com.as.common.messages.Grade;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemRate;
 import com.as.common.messages.LedgerAccount;
@@ -1043,7 +1043,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
         // The lookups depend on the selected book, so the book list is filled before the ledger,
         // item and default quantity lists.
-        saleBookField.setItems(AccountDropdowns.getInstance().toNameList(AccountCache.getInstance().getSaleAccounts()));
+        saleBookField.setItems(CompletionUiManager.getInstance().getBookSource(AppCache2.getInstance().getSaleAccounts()));
         checkOrderBox.setSelected(SettingsStore.getInstance().isEnabled("Single_Tax_Unit_SaleUi_ChkOrder"));
         contactPersonField.setDropdownWidth(45);
         topComponent.setLedgerList(saleBookField.getText(), ledgerField);
@@ -1287,8 +1287,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         } else {
             topComponent.setLedgerList(saleBookField.getText(), ledgerField);
         }
-        saleBookField.updateItems(AccountCache.getInstance().getSaleAccounts());
-        agentField.setItems(AccountDropdowns.getInstance().toAgentList(AccountCache.getInstance().getAgentAccounts(), false));
+        saleBookField.updateItems(AppCache2.getInstance().getSaleAccounts());
+        agentField.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAgentAccounts(), false));
     }
 
     @Override
@@ -1309,7 +1309,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             } catch (Exception e) {
             }
         }
-        saleBookField.updateItems(AccountCache.getInstance().getSaleAccounts());
+        saleBookField.updateItems(AppCache2.getInstance().getSaleAccounts());
         if (saleBookField.getText().trim().length() != 0) {
             try {
                 if (!appContext.ledgerNames.containsKey(saleBookField.getText())) {
@@ -1319,7 +1319,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             } catch (Exception e) {
             }
         }
-        agentField.setItems(AccountDropdowns.getInstance().toAgentList(AccountCache.getInstance().getAgentAccounts(), false));
+        agentField.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAgentAccounts(), false));
         if (agentField.getText().trim().length() != 0) {
             try {
                 if (!appContext.ledgerNames.containsKey(agentField.getText())) {
@@ -2299,7 +2299,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             }
             tax2Id = vo.getId();
             BigDecimal taxAmt = vo.getFixedAmount();
-            tax2Percent = vo.getPercent();
+            tax2Percent = ValueFormatter.nonNullAmount(vo.getPercent()).longValue();
             tax2Type = vo.getTaxType();
 
             // only a manual tax without a fixed amount is typed in by the user
@@ -2352,7 +2352,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
             tax1Id = taxRateVo.getId();
             tax1Type = taxRateVo.getTaxType();
-            tax1Percent = taxRateVo.getPercent();
+            tax1Percent = ValueFormatter.nonNullAmount(taxRateVo.getPercent()).longValue();
             new BigDecimal(0);
 
             // Same grouping as in updateTax2Amount: the amount is computed unless the tax is type
@@ -3766,8 +3766,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     BigDecimal contractRate = BillCalculator.getContractRate(
                             (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText()), item);
                     rateField.setText(AdcNumberFormatter.getDefault().setAmount(contractRate).toString());
-                    LedgerLookup.getInstance();
-                    Vector contracts = appContext.getRateContracts(LedgerLookup.resolveKey(ledgerField.getText()));
+                    ClientDataCache.getInstance();
+                    Vector contracts = appContext.getRateContracts(appContext.getAccountId(ledgerField.getText()));
                     Iterator iterator = contracts.iterator();
                     RateContract groupContract = null;
                     // the first contract for the item's group gives the discount

@@ -14,7 +14,7 @@ import com.as.common.messages.Breakdown;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.PurchaseLine;
 import com.as.common.messages.ReportRequest;

@@ -16,17 +16,17 @@ import com.as.common.messages.Breakdown;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Fee;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Notice2;
-import com.as.common.messages.PrintProfile;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherResponse;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
+import com.as.interfaces.AdjustmentListModel;
 import com.as.interfaces.ClientDeleteListener;
 import com.as.interfaces.LedgerUpdateListener;
 import com.as.interfaces.PurchaseEnteredListener;
@@ -229,7 +229,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         this.panel.getPurchaseLedgerField().setFilteredItems(AppCache2.getInstance().getSaleAccounts());
 
         CompletionUiManager manager = CompletionUiManager.getInstance();
-        Vector vector = manager.getSourceList(false);
+        AdjustmentListModel vector = manager.getSourceList(false);
         this.panel.getSupplierLedgerField().setItems(vector);
 
         this.panel.getAgentField().setFilteredItems(AppCache2.getInstance().getAgentAccounts());
@@ -355,7 +355,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
     public final void setLedgerList(String text, LookupField customerField) {
         CompletionUiManager manager = CompletionUiManager.getInstance();
         Vector vector = AppCache2.getInstance().getAcTaxIds(text);
-        Vector vec = manager.getFlaggedSource(vector, false);
+        AdjustmentListModel vec = manager.getFlaggedSource(vector, false);
         customerField.setItems(vec);
 
     }
@@ -418,7 +418,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         response.setVoucherNumber(document.getInvoiceNumber());
         // The print profile is read from the order map by customer id. If the profile is missing,
         // the print-mode checks below throw, unless quick print is on.
-        PrintProfile printProfile = (PrintProfile) ClientDataCache.getInstance().getOrdersById().get(document.getCustomerId());
+        DocumentOptions printProfile = ClientDataCache.getInstance().getOrdersById().get(document.getCustomerId());
 
 
         Adjustment adjustment = (Adjustment) dataManager.getAdjustmentsById().get(document.getCustomerId());
@@ -446,7 +446,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         this.updateSrSeries(response);
         String message = "Sale return entered successfully. ";
         // Quick print opens the touch dialog and skips the notification and the panel clear.
-        if (ModuleSettings.isQuickPrint()) {
+        if (AppHelper.isQuickPrint()) {
             TouchSaleDialog dialog = dataManager.getMainHandler().createDialog(true);
             dialog.prepare();
             dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
@@ -563,7 +563,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // Unless an "Item Model" item is already selected, the full item list is loaded; otherwise
         // only a filtered list. View mode 3 limits items to those in the selected ledger's price
         // entries.
-        if (itemNameField.getSelectedObject() == null || (itemNameField.getSelectedObject() != null && !itemNameField.getSelectedObject().getCode().equals("Item Model"))) {
+        if (itemNameField.getModel() == null || (itemNameField.getModel() != null && !itemNameField.getModel().getTitle().equals("Item Model"))) {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 itemNameField.setItems(CompletionUiManager.getInstance().getItemTableSource(this.getPanelItems(), false));
             } else if (code != null && !code.isEmpty()) {

@@ -1,5 +1,5 @@
 package com.as.client.asui.common;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Vector;

@@ -25,7 +25,7 @@ import com.as.common.messages.FlagRequest;
 import com.as.common.messages.GstTrackRequest;
 import com.as.common.messages.HolidayRequest;
 import com.as.common.messages.HsnCode;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemQueryMessage;

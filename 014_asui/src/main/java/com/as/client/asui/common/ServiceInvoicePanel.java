@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.commonUI.RatePrompt;
+import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.AuditRecord;
 import com.as.common.Department;
 import com.as.common.LedgerEntry;
@@ -1179,6 +1179,21 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         savedInvoice = null;
     }
 
+    /** The journal windows pass the invoice's message key (SAL or PUR): the transaction type. */
+    public final void setKey(String key) {
+        setTransactionType(key);
+    }
+
+    /** On closing the window: the lookup fields' open lists are closed with it. */
+    public final void clearSearchFields() {
+        for (LookupField field : new LookupField[]{itemSelector, providerSelector, voucherTypeSelector, departmentSelector,
+                accountSelector, adjustmentSelector, schemeSelector}) {
+            if (field != null) {
+                field.hidePopup();
+            }
+        }
+    }
+
     public final void loadTransaction(TransportEntry entry) {
         TaxRate2 td = (TaxRate2)app.getDetailsByName().get(entry.getTaxKey());
         try {
@@ -1620,7 +1635,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         // sales and for purchase invoices.
         if ((selectedAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(providerSelector.getText())) != null
                 && PriceCalculator.isForeignAccount(selectedAccount.getId())) {
-            RatePrompt prompt = RatePrompt.getInstance();
+            ActionDialogController prompt = ActionDialogController.getInstance();
             if (transactionType.equals("SAL")) {
                 prompt.show("Export_Rate_jSale");
                 return;
@@ -1846,7 +1861,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         }
         AttachmentDialog dialog = app.getMainHandler().getAttachmentDialog(true);
         dialog.attachmentPanel.setAmount(numberUtil.scaleText(app.getSessionCode(), invoiceAmountField.getText()));
-        dialog.setLocation(WindowUtil.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         if (attachments != null && attachments.size() > 0) {
             dialog.attachmentPanel.setAttachments(attachments);
         }

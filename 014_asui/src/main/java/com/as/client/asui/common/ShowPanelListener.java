@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ShowPanelListener implements ActionListener {
 
-	private HostFrame panel;
+	private CompanyDetailsDialog panel;
 
-	ShowPanelListener(HostFrame hostFrame) {
+	ShowPanelListener(CompanyDetailsDialog hostFrame) {
 		this.panel = hostFrame;
 	}
 

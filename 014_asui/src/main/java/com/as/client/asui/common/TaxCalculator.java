@@ -703,7 +703,7 @@ public final class TaxCalculator {
 	public static final String getUnitOfMeasure(long unitId, boolean appendName) {
 		String unit = "OTH";
 		String unitName = null;
-		Currency unitObj = ClientDataCache.getInstance().getEntriesById().get(unitId);
+		Currency unitObj = ClientDataCache.getInstance().entriesById().get(unitId);
 		// Ids that are zero or negative, the listed ids, and ids missing from the cache all keep
 		// "OTH".
 		if (unitId > 0 && unitId != 21
@@ -1006,23 +1006,23 @@ public final class TaxCalculator {
 					&& ownerId > 0) {
 				ContactPerson ownerDetails = AppCache2.getInstance().getContact(ownerId);
 				if (TaxCalculator.getInstance().hasPartyTaxId(ownerDetails)) {
-					if (ownerDetails.getAddress().getStateId() == 0) {
+					if (ownerDetails.getAddressDetails().getStateId() == 0) {
 						MessageDialogs.showError(null, "Person State not Defined");
 						return false;
-					} else if (ownerDetails.getAddress().getCityId() == 0) {
+					} else if (ownerDetails.getAddressDetails().getCityId() == 0) {
 						MessageDialogs.showError(null, "Person City not Defined");
 						return false;
-					} else if (ownerDetails.getAddress().getAddressLine() == null) {
+					} else if (ownerDetails.getAddressDetails().getAddressLine() == null) {
 						MessageDialogs.showError(null,
 								"Person Address not Defined");
 						return false;
-					} else if (ownerDetails.getAddress().getPincode() == null) {
+					} else if (ownerDetails.getAddressDetails().getPincode() == null) {
 						MessageDialogs.showError(null,
 								"Person Pincode not Defined");
 						return false;
 					} else {
 						if (partyPincode == null) {
-							partyPincode = ownerDetails.getAddress().getPincode();
+							partyPincode = ownerDetails.getAddressDetails().getPincode();
 						}
 					}
 				} else {
@@ -1162,7 +1162,7 @@ public final class TaxCalculator {
 	}
 
 	public final int getReturnFrequency() {
-		int value = ClientDataCache.getInstance().getMenuState().parseDecimal(getStateCode(companyState));
+		int value = ClientDataCache.getInstance().getMenuState().parseSignedInt(getStateCode(companyState));
 		// The company's state code is parsed as a number. Codes below 22, and code 38, give 2;
 		// every other code gives 0. The reminder adds this to 22, so the GSTR 3B day shown is 24
 		// or 22.
@@ -1174,7 +1174,7 @@ public final class TaxCalculator {
 
 	public final void showReturnFilingReminder() {
 		if (ClientDataCache.getInstance().getCompanyInfo().isReturnReminderEnabled()) {
-			ChequeFieldMessage objchequeFieldMessage = MasterData.getInstance().getChequeFieldMessage();
+			ChequeFieldMessage objchequeFieldMessage = AppCache2.getInstance().getMainChequeField();
 			boolean isQuterly = (objchequeFieldMessage.getRows() == 2) ? true
 					: false;
 			// java.util.Date counts years from 1900 and months from 0, so January is 0. The period
@@ -1224,4 +1224,8 @@ public final class TaxCalculator {
 		}
 	}
 
+	/** The tax ledger of the party (= getTaxLedger). */
+	public final LedgerAccount getLedgerTax(long ledgerId, boolean alsoUpdateLedgerIfTaxInfoNotFound, long billedToId, long shipToId) {
+		return getTaxLedger(ledgerId, alsoUpdateLedgerIfTaxInfoNotFound, billedToId, shipToId);
+	}
 }

@@ -49,6 +49,19 @@ public final class Translator {
         return translate(text);
     }
 
+    // 013's names of the same lookup (TextUtils.getInstance().localize/getText/formatLabel).
+    public String localize(String text) {
+        return translate(text);
+    }
+
+    public String getText(String text) {
+        return translate(text);
+    }
+
+    public String formatLabel(String text) {
+        return translate(text);
+    }
+
     /** Loads the captions (014 LabelBundle.init()). */
     public static void init() {
         getInstance();

@@ -2,16 +2,16 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.commonUI.SettingsCopier;
+import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.FinancialYear;
 import com.as.common.messages.ChequeFieldMessage;
-import com.as.common.messages.Floor;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.PendingRequest;
-import com.as.common.messages.Section;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Shelf;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.PrinterList;
+import com.as.interfaces.PrinterLookup;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
@@ -115,7 +115,7 @@ public class UserSettingsPanel extends JPanel {
         ArrayList periods = new ArrayList<>();
         cache.getFinancialYears().forEach(year -> periods.add(DocumentPrintHelper.formatDateRange(year)));
         financialYearSelector.setItems(periods);
-        outSourceSelector.setOptions(true, CompletionUiManager.getInstance().buildOptions(LedgerCache.getInstance().getSingleOwner()));
+        outSourceSelector.setOptions(true, CompletionUiManager.getInstance().buildOptions(AppCache2.getInstance().getSingleOwner()));
         discountLimit.addKeyListener(KeyListenerFactory.getInstance().getKeyListener());
         ((AutoCompleteField) shelfList).setSeparator(";");
         ((AutoCompleteField) shelfList).setTitle("Shelfs");
@@ -137,10 +137,10 @@ public class UserSettingsPanel extends JPanel {
         // In cash-account mode the selector offers only cash ledgers. Otherwise it offers ledgers
         // from group 0L, and the label changes to match.
         if (cache.getCompanyInfo().isCashAccountMode()) {
-            cashAccountSelector.setFilteredOptions(false, CompletionUiManager.getInstance().getFlaggedSource(LedgerCache.getInstance().getCashLedgers(), false), false);
+            cashAccountSelector.setFilteredOptions(false, CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashLedgers(), false), false);
             accountLabel.setText("Cash Account");
         }else{
-            cashAccountSelector.setFilteredOptions(true, CompletionUiManager.getInstance().getFlaggedSource(LedgerCache.getInstance().getLedgersByGroup(0L), false), true);
+            cashAccountSelector.setFilteredOptions(true, CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgersByGroup(0L), false), true);
             accountLabel.setText("Billing Account");
         }
         // In branch mode the shelf field is used for branches, and only the label changes.
@@ -149,7 +149,7 @@ public class UserSettingsPanel extends JPanel {
         }else{
             shelfLabel.setText("Shelf");
         }
-        printerSelector.setItems(PrinterList.getInstance().getPrinterNames());
+        printerSelector.setItems(PrinterLookup.getInstance().getPrinterNames());
     }
 
     public final void showUser(PendingRequest user) {
@@ -334,7 +334,7 @@ public class UserSettingsPanel extends JPanel {
         // "All" is stored as account id 0L. Any other text must be a key of getSectionsByCode,
         // because the cast result is dereferenced directly. loadUserFields maps 0L back to "All",
         // so both directions must keep this convention.
-        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:((Section) cache.getLedgerAccountsByName().get(outSourceSelector.getSelectedText())).getLedgerNumber();
+        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:((LedgerAccount) cache.getLedgerAccountsByName().get(outSourceSelector.getSelectedText())).getLedgerNumber();
         resource.setOutSourceAccountId(outSourceAccount);
 
         resource.setStrict(strict.isSelected());
@@ -372,7 +372,7 @@ public class UserSettingsPanel extends JPanel {
             }
            // The full shelf list replaces the built vector, so the stored ids cover all shelves
            // rather than none.
-           shv=LedgerCache.getInstance().getAllShelves();
+           shv=AppCache2.getInstance().getAllShelves();
         }
 
             // The vector's toString form, e.g. "[12;, 15;]", has its list brackets stripped here,
@@ -394,14 +394,14 @@ public class UserSettingsPanel extends JPanel {
          if (cashAccountSelector.getSelectedText().isEmpty()) {
             resource.setBillingAccountId(0L);
         } else{
-            Section account = (Section) ClientDataCache.getInstance().getLedgerAccountsByName().get(cashAccountSelector.getSelectedText());
+            LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(cashAccountSelector.getSelectedText());
             resource.setBillingAccountId(account.getLedgerNumber());
          }
           if (!floorList.getText().isEmpty()) {
             Vector vs = new Vector();
             for (String v : floorList.getText().split(";")) {
                 try {
-                    Floor gi = (Floor) cache.getGroupsByName().get(v.trim());
+                    ItemGroup gi = (ItemGroup) cache.getGroupsByName().get(v.trim());
                     long fId = gi.getId();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -424,7 +424,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : purchaseBookList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -443,7 +443,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : saleBookList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -481,7 +481,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : cashAccountList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -582,7 +582,7 @@ public class UserSettingsPanel extends JPanel {
         modifyTax2.setSelected(Boolean.parseBoolean(user.getExtra(true).get("MODIFY_TAX_2").toString()));
         saleRows.setText(user.getSaleRows() + "");
         // An id of 0L is shown as "All". Any other id must be present in getSectionsById.
-        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":((Section) cache.getLedgerAccountsById().get(user.getOutSourceAccountId())).getName());
+        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":((LedgerAccount) cache.getLedgerAccountsById().get(user.getOutSourceAccountId())).getName());
         BigDecimal discount = user.getDiscountLimit();
         discountLimit.setText(AdcNumberFormatter.getDefault().setAmount(discount) + "");
         printCheque.setSelected(user.isPrintCheque());
@@ -593,7 +593,7 @@ public class UserSettingsPanel extends JPanel {
         showInvoiceDetails.setSelected(user.isShowInvoiceDetails());
         hidePurRate.setSelected(user.isHidePurRate());
         // A billing account id of 0L is shown as empty text, which saveUser turns back into 0L.
-        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":((Section) cache.getLedgerAccountsById().get(user.getBillingAccountId())).getName());
+        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":((LedgerAccount) cache.getLedgerAccountsById().get(user.getBillingAccountId())).getName());
         cache.getCompanyInfo().isShelfConfirmRequired();
         // Unless a cash ledger or cash account mode is on, the floor field is preset to
         // "Building;" when that inventory name exists. Stored floor ids below replace this preset
@@ -651,7 +651,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long floorId = Long.valueOf(s.trim());
-                Floor fl = (Floor) cache.getGroupsById().get(floorId);
+                ItemGroup fl = (ItemGroup) cache.getGroupsById().get(floorId);
 
                 if (fl != null) {
                     if (fl.getName() != null && !fl.getName().trim().isEmpty()) {
@@ -674,7 +674,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId =Long.valueOf(s.trim());
-                String name = sectionId ==0 ?"": ((Section) cache.getLedgerAccountsById().get(sectionId)).getName();
+                String name = sectionId ==0 ?"": ((LedgerAccount) cache.getLedgerAccountsById().get(sectionId)).getName();
 
                 if (name != null && !name.trim().isEmpty()) {
                     sb.append(name);
@@ -695,7 +695,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId = Long.valueOf(s.trim());
-                Section section = (Section) cache.getLedgerAccountsById().get(sectionId);
+                LedgerAccount section = (LedgerAccount) cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {
@@ -737,7 +737,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                  long sectionId=Long.valueOf(s.trim());
-                Section section = (Section) cache.getLedgerAccountsById().get(sectionId);
+                LedgerAccount section = (LedgerAccount) cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {
@@ -827,9 +827,9 @@ public class UserSettingsPanel extends JPanel {
         // In cash-ledger or cash-counter mode the cash list offers cash ledgers only. In other
         // modes it offers all cash and bank accounts.
         if(cache.getCompanyInfo().isCashLedgerMode() || cache.getCompanyInfo().isCashCounterMode()){
-            cashAccountList = new AutoCompleteField(new Vector<>(LedgerCache.getInstance().getCashLedgers().stream().map(l -> l.getName()).collect(Collectors.toList())));
+            cashAccountList = new AutoCompleteField(new Vector<>(AppCache2.getInstance().getCashLedgers().stream().map(l -> l.getName()).collect(Collectors.toList())));
         }else{
-            cashAccountList = new AutoCompleteField(new Vector<>(LedgerCache.getInstance().getCashBankAccounts().stream().map(cb -> cb.getName()).collect(Collectors.toList())));
+            cashAccountList = new AutoCompleteField(new Vector<>(AppCache2.getInstance().getCashBankAccounts().stream().map(cb -> cb.getName()).collect(Collectors.toList())));
         }
         copyToButton = new JButton();
         accountHintLabel = new JLabel();
@@ -1508,11 +1508,11 @@ public class UserSettingsPanel extends JPanel {
      * only the shown user.
      */
     private void copyToButtonActionPerformed(ActionEvent evt) {
-        SettingsCopier copier = SettingsCopier.getInstance();
+        ActionDialogController copier = ActionDialogController.getInstance();
         copier.setPermissions(frame.getPermissions());
         copier.setUsers(usersByName);
         copier.setSettingKey("USER_SETTING_COPY");
-        copier.open(userSelector.getSelectedText());
+        copier.setSelectedUser(userSelector.getSelectedText());
     }
 
     private void printerSelectorOptionSelected(LookupField evt) {

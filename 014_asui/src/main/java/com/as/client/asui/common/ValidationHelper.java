@@ -16,7 +16,7 @@ import com.as.common.messages.ContactPerson;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.InvoiceDocument;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemGroup;
@@ -1471,4 +1471,8 @@ public final class ValidationHelper {
         return true;
     }
 
+    /** The purchase panel's check before sending an invoice (= validatePurchaseInvoice). */
+    public static boolean validate(InvoiceDocument invoice) {
+        return validatePurchaseInvoice(invoice);
+    }
 }

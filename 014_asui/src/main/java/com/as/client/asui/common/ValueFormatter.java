@@ -2407,6 +2407,11 @@ final public class ValueFormatter {
         return first + (slash ? " / " : ", ") + second;
     }
 
+    /** Same as joinNumbers (TaxCalculator: the document number followed by the record's flag message). */
+    public final String applyFlagMessage(final Object docNo, final Object flagMessage, final boolean slash) {
+        return joinNumbers(docNo, flagMessage, slash);
+    }
+
     /** Whether two ids are the same id. */
     public static boolean isSameId(final long first, final long second) {
         return first == second;
@@ -2470,6 +2475,17 @@ final public class ValueFormatter {
 
     public final BigDecimal toQuantity(final long itemId, final BigDecimal qty) {
         return amountForItemId(itemId, qty);
+    }
+
+    /** Same as formatAmount (a tax's unit rate in DocumentPrintHelper's tax lines). */
+    public final BigDecimal formatRate(final BigDecimal rate) {
+        return formatAmount(rate);
+    }
+
+    /** The typed quantity of the item with the code (BarcodeTypeStyleDialog), as toQuantity(itemId, qty). */
+    public final BigDecimal toQuantity(final String itemCode, final String qtyText) {
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsByCode().get(itemCode);
+        return toQuantity(item == null ? 0L : item.getItemId(), parseDecimal(qtyText));
     }
 
     public final BigDecimal formatValue(final long itemId, final BigDecimal qty) {
@@ -2646,5 +2662,50 @@ final public class ValueFormatter {
 
     public static long toLong(final String value) {
         return parseLong(value);
+    }
+
+    /** Other name of isSameId (ImportBankStatementDialog: the bank ledger's group 14 / 46 test). */
+    public static boolean isInGroup(final long groupId, final long group) {
+        return isSameId(groupId, group);
+    }
+
+    /** Other name of isInDateRange (ImportBankStatementDialog). */
+    public final boolean isDateAllowed(final java.util.Date transactionDate) {
+        return isInDateRange(transactionDate);
+    }
+
+    /** Other name of roundedAmount (ImportBankStatementDialog). */
+    public static BigDecimal toAmountValue(final BigDecimal amount) {
+        return roundedAmount(amount);
+    }
+
+    /** Amount rounded half-up to the given decimal places (SaleReturnTopComponent: the unit's or the session's places). */
+    public final BigDecimal roundAmount(final long places, final BigDecimal amount) {
+        return scaleHalfUp((int) places, amount);
+    }
+
+    /** Quantity of an item by id in its unit (= amountForItemId; SaleOrderTopComponent's stock reply). */
+    public final BigDecimal formatQuantityById(final Object itemId, final BigDecimal qty) {
+        return amountForItemId(parseLong(String.valueOf(itemId)), qty);
+    }
+
+    /** Quantity of an item by code in its unit (= amountForItemName). */
+    public final BigDecimal formatQuantity(final String itemCode, final BigDecimal qty) {
+        return amountForItemName(itemCode, qty);
+    }
+
+    /** The quantity rounded to the item's unit precision (= scaleQuantity). */
+    public final BigDecimal roundQuantity(final long itemId, final BigDecimal qty) {
+        return scaleQuantity(itemId, qty);
+    }
+
+    /** The typed quantity of an item in its unit (= amountForItemIdText). */
+    public final BigDecimal formatQuantity(final long itemId, final String qty) {
+        return amountForItemIdText(itemId, qty);
+    }
+
+    /** A transaction date check with its messages (= isValidTransactionDate). */
+    public final boolean isValidDate(final java.util.Date transactionDate) {
+        return isValidTransactionDate(transactionDate);
     }
 }

@@ -474,6 +474,16 @@ public final class WindowRegistry {
 			return barCodeConfigPanel;
 		}
 		
+		/** The advance settings dialog of BarCodeConfigDialog, made once when create is true. */
+		public final com.as.client.asui.commonUI.BarCodeAdvanceDialog getBarCodeAdvanceDialog(boolean create) {
+			if (this.barCodeAdvanceDialog == null && create) {
+				this.barCodeAdvanceDialog = new com.as.client.asui.commonUI.BarCodeAdvanceDialog();
+			}
+			return barCodeAdvanceDialog;
+		}
+
+		private com.as.client.asui.commonUI.BarCodeAdvanceDialog barCodeAdvanceDialog = null;
+
 		public final BarcodeTypeStyleDialog getBarcodeTypeStylePanel(boolean noChild){
 			if( this.barcodeTypeStylePanel == null  && noChild){
 				this.barcodeTypeStylePanel = new BarcodeTypeStyleDialog();
@@ -512,6 +522,21 @@ public final class WindowRegistry {
 
 	public final SearchDialog createSearchDialog() {
 		return getSearchPanel(null);
+	}
+
+	/** A new tax/type-style modify dialog for TaxModifyController (one per controller). */
+	public final com.as.client.asui.commonUI.TaxModifyDialog createTaxModifyDialog(com.as.interfaces.ActionHandler caller) {
+		return new com.as.client.asui.commonUI.TaxModifyDialog(caller);
+	}
+
+	private AttachmentDialog attachmentPanel = null;
+
+	/** The service invoice's dispatch details dialog, built once. */
+	public final AttachmentDialog getAttachmentDialog(boolean modal) {
+		if (attachmentPanel == null) {
+			attachmentPanel = new AttachmentDialog(app);
+		}
+		return attachmentPanel;
 	}
 
 }

@@ -721,6 +721,11 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         dialog.closeDialog();
     }
 
+    /** Opens the dialog for an action (as open), as the service invoice's rate prompt calls it. */
+    public final void show(String action) {
+        open(action);
+    }
+
     /** Opens the dialog for an action (as setAction). */
     public final void open(String action) {
         setAction(action);
@@ -1138,6 +1143,21 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         this.options = options;
     }
 
+    /** The permissions copied along with the user settings (USER_SETTING_COPY) = setItems. */
+    public final void setPermissions(Vector permissions) {
+        setItems(permissions);
+    }
+
+    /** The users by login name (USER_SETTING_COPY) = setUserSettings. */
+    public final void setUsers(Map users) {
+        setUserSettings(users);
+    }
+
+    /** The action the dialog is laid out for (UserSettingsPanel's copier) = setAction. */
+    public final void setSettingKey(String action) {
+        setAction(action);
+    }
+
     public final void setItems(Vector items) {
         this.items = items;
     }
@@ -1152,6 +1172,21 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
 
     public final void setTargets(Vector targets) {
         this.targets = targets;
+    }
+
+    /** The action the dialog is laid out for (MasterWindow) = setAction. */
+    public final void setMode(String action) {
+        setAction(action);
+    }
+
+    /** The ids of the rows the action applies to (MasterWindow's TypeRemarks/StyleRemarks) = setItems. */
+    public final void setIds(Vector ids) {
+        setItems(ids);
+    }
+
+    /** The component whose type is changed (MasterWindow's Change_Type) = setReplaceSource. */
+    public final void setComponent(com.as.common.BarcodeItem component) {
+        setReplaceSource(component);
     }
 
     @Override
@@ -1233,4 +1268,18 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         dialog.relayout();
     }
 
+
+    /** Other name of setAction (ImportBankStatementDialog). */
+    public final void setContext(String action) {
+        setAction(action);
+    }
+
+    /**
+     * Shows the dialog for the imported bank statement: the account chosen is applied to the rows of
+     * the statement dialog (IMPORT_BANK_STATEMENT in okAction).
+     */
+    public final void showFor(com.as.client.asui.common.ImportBankStatementDialog statementDialog) {
+        setBankStatementHandler(statementDialog::applyVoucherToAll);
+        dialog.setVisible(true);
+    }
 }

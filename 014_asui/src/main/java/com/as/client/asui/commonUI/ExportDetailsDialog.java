@@ -6,7 +6,7 @@ import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.IssueSlip;
 import com.as.common.messages.LedgerAccount;

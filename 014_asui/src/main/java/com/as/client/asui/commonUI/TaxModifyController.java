@@ -123,8 +123,8 @@ public final class TaxModifyController implements ActionHandler
 				}
 				// A style is only applied once a type id exists, and an existing different style
 				// is kept; both error paths still close the dialog below.
-				if ((item.getTypeId() > 0L) && ((item.getStyleId() == 0L) || (item.getStyleId() == this.host.lookupIdByNameCs(this.dialog.getSecondaryCombo().getSelectedText())))) {
-					item.setStyleId(this.host.lookupIdByNameCs(this.dialog.getSecondaryCombo().getSelectedText()));
+				if ((item.getTypeId() > 0L) && ((item.getStyleId() == 0L) || (item.getStyleId() == this.host.lookupStyleIdByName(this.dialog.getSecondaryCombo().getSelectedText())))) {
+					item.setStyleId(this.host.lookupStyleIdByName(this.dialog.getSecondaryCombo().getSelectedText()));
 				} else {
 					MessageDialogs.showError(this.dialog, "Style already defined as " + this.host.getMenuState().styleLabel(item.getStyleId(), true));
 				}
@@ -227,7 +227,7 @@ public final class TaxModifyController implements ActionHandler
 					msg.setAccountId(((LedgerAccount) this.host.getLedgerAccountsByName().get(this.dialog.getPrimaryCombo().getSelectedText())).getId());
 					msg.setEntries(this.items);
 					msg.setAction("OPEN_RECEIPT_ENTRIES");
-					this.host.sendMessage(msg);
+					this.host.submitRequest(msg);
 				}
 				this.dialog.closeDialog();
 				return;

@@ -1,0 +1,2251 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
+
+/** Invoice: plain data carried to and from the server, with the fields its callers set and read. */
+public class Invoice extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String vessel;
+	private Date actualDate;
+	private OtherDetails otherDetails;
+	private Date invoiceDate;
+	private OtherDetails details;
+	private Vector outwardLines;
+	private String reference;
+	private long ledgerId;
+	private long partyId;
+
+	public OtherDetails getOtherDetails()
+	{
+		return otherDetails;
+	}
+
+	public Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public OtherDetails getDetails()
+	{
+		return details;
+	}
+
+	public Vector getOutwardLines()
+	{
+		return outwardLines;
+	}
+
+	public String getVessel()
+	{
+		return vessel;
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setVessel(String vessel)
+	{
+		this.vessel = vessel;
+	}
+
+	public void setActualDate(Date actualDate)
+	{
+		this.actualDate = actualDate;
+	}
+
+	public void setDetails(OtherDetails details)
+	{
+		this.details = details;
+	}
+
+	private int statusCode;
+
+	public int getStatusCode()
+	{
+		return statusCode;
+	}
+
+	public void setStatusCode(int statusCode)
+	{
+		this.statusCode = statusCode;
+	}
+
+	private String orderNo;
+
+	public String getOrderNo()
+	{
+		return orderNo;
+	}
+
+	public void setOrderNo(String orderNo)
+	{
+		this.orderNo = orderNo;
+	}
+
+	private Date orderDate;
+
+	public Date getOrderDate()
+	{
+		return orderDate;
+	}
+
+	public void setOrderDate(Date orderDate)
+	{
+		this.orderDate = orderDate;
+	}
+
+	private String nextAction;
+
+	public String getNextAction()
+	{
+		return nextAction;
+	}
+
+	public void setNextAction(String nextAction)
+	{
+		this.nextAction = nextAction;
+	}
+
+	private Vector items;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	private boolean duplicateRequest;
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	private String remarks;
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	private long orderId;
+
+	public long getOrderId()
+	{
+		return orderId;
+	}
+
+	public void setOrderId(long orderId)
+	{
+		this.orderId = orderId;
+	}
+
+	private String orderType;
+
+	public String getOrderType()
+	{
+		return orderType;
+	}
+
+	public void setOrderType(String orderType)
+	{
+		this.orderType = orderType;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	// ---- sale invoice fields (SaleInvoicePanel6, BillCalculator) ----
+	private String actionCode;
+	private BigDecimal adjustmentTotal;
+	private Vector adjustments;
+	private long agentId;
+	private long bookId;
+	private String challanNumber;
+	private long contactPersonId;
+	private long creditDays;
+	private String description;
+	private BigDecimal discount;
+	private BigDecimal grossTotal;
+	private BigDecimal invoiceAmount;
+	private long invoiceNumber;
+	private Vector lines;
+	private String masterRemarks;
+	private boolean modifyRequest;
+	private String orderNumber;
+	private boolean posted;
+	private long referenceId;
+	private long saleId;
+	private String saleType;
+	private String screenNotes;
+	private BigDecimal taxableAmount;
+	private BigDecimal tax1Amount;
+	private BigDecimal tax2Amount;
+	private long tax1Id;
+	private long tax2Id;
+	private long tax1Percent;
+	private long tax2Percent;
+	private int transactionType;
+	private boolean cashPosting;
+	private Object dispatchDetails;
+	private long currencyId;
+	private java.math.BigDecimal exchangeRate;
+	private boolean taxInclusive;
+	private java.math.BigDecimal subTotal;
+	private java.math.BigDecimal tax1;
+	private java.math.BigDecimal taxRate;
+	private java.math.BigDecimal tax2;
+	private String flag;
+	private Object taxCode;
+	private int customerId;
+	private java.util.Vector importItems;
+	private Object importRef;
+	private long startIndex;
+	private long endIndex;
+	private java.math.BigDecimal adjustmentAmount;
+	private Object documentNo;
+	private Object documentId;
+	private Object branchId;
+	private Object paymentTerms;
+	private Object ho_id;
+	private Object extraChargeTotal;
+	private java.math.BigDecimal taxTotal;
+	private java.math.BigDecimal itemsTotal;
+	private String requestType;
+	private Object referenceNo;
+	private java.math.BigDecimal netTotal;
+	private com.as.common.messages.LedgerAccount party;
+	private java.math.BigDecimal roundOff;
+	private Object shippingInfo;
+	private Object shippingRef;
+	private Object agent;
+	private String oldName;
+	private String partyCode;
+	private Object userName;
+	private java.math.BigDecimal grandTotal;
+	private long accountId;
+	private long accountGroup;
+	private Object contactPerson;
+	private java.math.BigDecimal totalAmount;
+	private java.math.BigDecimal tax1Total;
+	private java.math.BigDecimal tax2Total;
+	private String invoiceMode;
+	private boolean priceInclusive;
+	private java.math.BigDecimal adjustedAmount;
+	private int voucherType;
+	private java.math.BigDecimal exciseAmount;
+	private java.math.BigDecimal vatAmount;
+	private long contactId;
+	private long exciseLedgerId;
+	private long exciseRateId;
+	private long vatLedgerId;
+	private long vatRateId;
+	private java.sql.Date date;
+	private String challanNo;
+	private long saleBookId;
+	private String billTable;
+	private java.math.BigDecimal linesTotal;
+	private java.math.BigDecimal discountAmount;
+	private boolean cancelled;
+	private java.util.Vector taxEntries;
+	private String notes;
+	private String modifyNote;
+	private long fromDate;
+	private long revision;
+	private long counterAccountId;
+	private String billFlag;
+	private String partyDetails;
+	private long billPartyId;
+	private java.math.BigDecimal advanceAmount;
+	private java.math.BigDecimal firstTaxAmount;
+	private java.math.BigDecimal totalQuantity;
+	private java.math.BigDecimal secondTaxAmount;
+	private long firstLedgerId;
+	private long firstLedgerRefId;
+	private long secondLedgerId;
+	private long secondLedgerRefId;
+	private String chequeNo;
+	private long bookAccountId;
+	private java.math.BigDecimal netAmount;
+	private java.math.BigDecimal receivedAmount;
+	private boolean draft;
+	private long modifyRevision;
+	private long modifyRefId;
+	private String billType;
+	private long debitLedgerId;
+	private boolean featureEnabled;
+	private long accountLedgerId;
+	private java.math.BigDecimal taxOneAmount;
+	private java.math.BigDecimal taxTwoAmount;
+	private long taxOneId;
+	private long taxOneLedgerId;
+	private long taxTwoId;
+	private long taxTwoLedgerId;
+	private long saleLedgerId;
+	private Object creditTerms;
+	private java.math.BigDecimal invoiceTotal;
+	private boolean statusFlag;
+	private long masterId;
+	private long productId;
+	private String paymentMode;
+	private String billingText;
+	private boolean optionFlag;
+	private long billToPartyId;
+	private java.math.BigDecimal otherCharges;
+	private long firstTaxId;
+	private long firstTaxAccountId;
+	private long secondTaxId;
+	private long secondTaxAccountId;
+	private java.sql.Date voucherDate;
+	private Object narration;
+	private java.math.BigDecimal grossAmount;
+	private long originalSaleId;
+	private long originalVoucherNo;
+	private boolean cash;
+	private boolean deletionRequest;
+	private java.math.BigDecimal AValue;
+	private long ackDate;
+	private Object ackNo;
+	private java.math.BigDecimal additionalCharge;
+	private Object additionalInfo;
+	private String address;
+	private Object addressId;
+	private Object addressInfo;
+	private Object addressText;
+	private Object adjustmentList;
+	private String agentName;
+	private java.math.BigDecimal amount;
+	private long balanceOrPartBillingAmount;
+	private java.math.BigDecimal baseAmount;
+	private long batchId;
+	private java.math.BigDecimal beforeTaxAmount;
+	private java.util.Date billDate;
+	private Object billNo;
+	private Object billNumber;
+	private String billingAccountId;
+	private Object billingType;
+	private Object booking;
+	private Object cashAddress;
+	private Object cashTerms;
+	private Object challanDate;
+	private Object challanId;
+	private java.math.BigDecimal chargeAmount;
+	private String checkInTime;
+	private int consigneeId;
+	private Object contact;
+	private long contactDetails;
+	private String creditDate;
+	private Object creditNoteNo;
+	private Object currency;
+	private Object currencyInfo;
+	private long currentItemId;
+	private Object customFormat;
+	private Object customerName;
+	private Object customerRefs;
+	private String customerText;
+	private int debitNoteAdHocAmount;
+	private String deliveryAddress;
+	private String deliveryCharges;
+	private String departureTime;
+	private long discountId;
+	private java.math.BigDecimal discountTotal;
+	private Object dispatchInfo;
+	private Object docDate;
+	private String docNumber;
+	private long docType;
+	private long docTypeId;
+	private int documentCategory;
+	private java.util.Date documentDate;
+	private Object documentKind;
+	private long duration;
+	private Object entryTime;
+	private Object ewayBill;
+	private java.math.BigDecimal excAmount;
+	private int executiveId;
+	private Object exportInfo;
+	private java.math.BigDecimal exportRate;
+	private java.math.BigDecimal extraAmount;
+	private java.math.BigDecimal freight;
+	private java.math.BigDecimal freightCharge;
+	private Object headingId;
+	private long id;
+	private Object importType;
+	private String invoiceNo;
+	private String invoiceType;
+	private java.math.BigDecimal itemTotal;
+	private int ledgerTaxId;
+	private int ledgerType;
+	private java.util.Vector lineItems;
+	private java.math.BigDecimal lineNetAmount;
+	private Object lineStockQuantity;
+	private Object mode;
+	private java.util.Date modifyDate;
+	private java.math.BigDecimal netBalance;
+	private Object note;
+	private Object number;
+	private String numberPrefix;
+	private String orderMode;
+	private long orderTime;
+	private java.math.BigDecimal otherCharge;
+	private java.math.BigDecimal packingCharge;
+	private int panelType;
+	private Object partyInfo;
+	private int partyLedgerId;
+	private long partyName;
+	private long paymentModeId;
+	private long placeOfSupply;
+	private Object previousAmount;
+	private long previousLedgerId;
+	private Object printFlag;
+	private Object purchaseNo;
+	private Object rateBasis;
+	private Object rateType;
+	private Object referenceNumber;
+	private Long requestId;
+	private Object returnType;
+	private java.math.BigDecimal roundOffAmount;
+	private java.util.Vector saleItems;
+	private String saleMode;
+	private java.math.BigDecimal secondDiscount;
+	private long sectionId;
+	private int serialNo;
+	private String series;
+	private Object shipping;
+	private String source;
+	private String sourceType;
+	private Object stateId;
+	private String status;
+	private Object subSeries;
+	private Object supplierRef;
+	private String supplyStateCode;
+	private java.math.BigDecimal taxAmount;
+	private Object taxBaseId;
+	private Object taxInfo;
+	private java.math.BigDecimal taxableValue;
+	private int tendered;
+	private long time;
+	private java.math.BigDecimal total;
+	private long totalBillablePrice;
+	private java.math.BigDecimal totalValue;
+	private Object transDistance;
+	private Object transMode;
+	private Object transportDetails;
+	private int type;
+	private Object typeCode;
+	private long typeId;
+	private long voucherId;
+
+	public String getActionCode()
+	{
+		return actionCode;
+	}
+
+	public void setActionCode(String actionCode)
+	{
+		this.actionCode = actionCode;
+	}
+
+	public BigDecimal getAdjustmentTotal()
+	{
+		return adjustmentTotal;
+	}
+
+	public void setAdjustmentTotal(BigDecimal adjustmentTotal)
+	{
+		this.adjustmentTotal = adjustmentTotal;
+	}
+
+	public Vector getAdjustments()
+	{
+		return adjustments;
+	}
+
+	public void setAdjustments(Vector adjustments)
+	{
+		this.adjustments = adjustments;
+	}
+
+	public long getAgentId()
+	{
+		return agentId;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public long getBookId()
+	{
+		return bookId;
+	}
+
+	public void setBookId(long bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public String getChallanNumber()
+	{
+		return challanNumber;
+	}
+
+	public void setChallanNumber(String challanNumber)
+	{
+		this.challanNumber = challanNumber;
+	}
+
+	public long getContactPersonId()
+	{
+		return contactPersonId;
+	}
+
+	public void setContactPersonId(long contactPersonId)
+	{
+		this.contactPersonId = contactPersonId;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public BigDecimal getGrossTotal()
+	{
+		return grossTotal;
+	}
+
+	public void setGrossTotal(BigDecimal grossTotal)
+	{
+		this.grossTotal = grossTotal;
+	}
+
+	public BigDecimal getInvoiceAmount()
+	{
+		return invoiceAmount;
+	}
+
+	public void setInvoiceAmount(BigDecimal invoiceAmount)
+	{
+		this.invoiceAmount = invoiceAmount;
+	}
+
+	public long getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public void setInvoiceNumber(long invoiceNumber)
+	{
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public Vector getLines()
+	{
+		return lines;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public String getMasterRemarks()
+	{
+		return masterRemarks;
+	}
+
+	public void setMasterRemarks(String masterRemarks)
+	{
+		this.masterRemarks = masterRemarks;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public String getOrderNumber()
+	{
+		return orderNumber;
+	}
+
+	public void setOrderNumber(String orderNumber)
+	{
+		this.orderNumber = orderNumber;
+	}
+
+	public boolean isPosted()
+	{
+		return posted;
+	}
+
+	public void setPosted(boolean posted)
+	{
+		this.posted = posted;
+	}
+
+	public long getReferenceId()
+	{
+		return referenceId;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
+
+	public long getSaleId()
+	{
+		return saleId;
+	}
+
+	public void setSaleId(long saleId)
+	{
+		this.saleId = saleId;
+	}
+
+	public String getSaleType()
+	{
+		return saleType;
+	}
+
+	public void setSaleType(String saleType)
+	{
+		this.saleType = saleType;
+	}
+
+	public String getScreenNotes()
+	{
+		return screenNotes;
+	}
+
+	public void setScreenNotes(String screenNotes)
+	{
+		this.screenNotes = screenNotes;
+	}
+
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableAmount;
+	}
+
+	public void setTaxableAmount(BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
+	}
+
+	public BigDecimal getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public BigDecimal getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public long getTax1Id()
+	{
+		return tax1Id;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public long getTax2Id()
+	{
+		return tax2Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	public long getTax1Percent()
+	{
+		return tax1Percent;
+	}
+
+	public void setTax1Percent(long tax1Percent)
+	{
+		this.tax1Percent = tax1Percent;
+	}
+
+	public long getTax2Percent()
+	{
+		return tax2Percent;
+	}
+
+	public void setTax2Percent(long tax2Percent)
+	{
+		this.tax2Percent = tax2Percent;
+	}
+
+	public int getTransactionType()
+	{
+		return transactionType;
+	}
+
+	public void setTransactionType(int transactionType)
+	{
+		this.transactionType = transactionType;
+	}
+
+	public boolean isCashPosting()
+	{
+		return cashPosting;
+	}
+
+	public void setCashPosting(boolean cashPosting)
+	{
+		this.cashPosting = cashPosting;
+	}
+
+	public Object getDispatchDetails()
+	{
+		return dispatchDetails;
+	}
+
+	public void setDispatchDetails(Object dispatchDetails)
+	{
+		this.dispatchDetails = dispatchDetails;
+	}
+
+	/** The contact person chosen on the invoice (its id), read back as the contact of the bill. */
+	public Long getContactPerson()
+	{
+		return contactPersonId;
+	}
+
+	public void setInvoiceDate(Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setCurrencyId(long currencyId)
+	{
+		this.currencyId = currencyId;
+	}
+
+	public void setExchangeRate(java.math.BigDecimal exchangeRate)
+	{
+		this.exchangeRate = exchangeRate;
+	}
+
+	public void setTaxInclusive(boolean taxInclusive)
+	{
+		this.taxInclusive = taxInclusive;
+	}
+
+	public void setSubTotal(java.math.BigDecimal subTotal)
+	{
+		this.subTotal = subTotal;
+	}
+
+	public void setTax1(java.math.BigDecimal tax1)
+	{
+		this.tax1 = tax1;
+	}
+
+	public void setTaxRate(java.math.BigDecimal taxRate)
+	{
+		this.taxRate = taxRate;
+	}
+
+	public void setTax2(java.math.BigDecimal tax2)
+	{
+		this.tax2 = tax2;
+	}
+
+	public void setFlag(String flag)
+	{
+		this.flag = flag;
+	}
+
+	public void setTaxCode(Object taxCode)
+	{
+		this.taxCode = taxCode;
+	}
+
+	public void setCustomerId(int customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setImportItems(java.util.Vector importItems)
+	{
+		this.importItems = importItems;
+	}
+
+	public void setImportRef(Object importRef)
+	{
+		this.importRef = importRef;
+	}
+
+	public void setStartIndex(long startIndex)
+	{
+		this.startIndex = startIndex;
+	}
+
+	public void setEndIndex(long endIndex)
+	{
+		this.endIndex = endIndex;
+	}
+
+	public void setAdjustmentAmount(java.math.BigDecimal adjustmentAmount)
+	{
+		this.adjustmentAmount = adjustmentAmount;
+	}
+
+	public void setDocumentNo(Object documentNo)
+	{
+		this.documentNo = documentNo;
+	}
+
+	public void setDocumentId(Object documentId)
+	{
+		this.documentId = documentId;
+	}
+
+	public void setBranchId(Object branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public void setPaymentTerms(Object paymentTerms)
+	{
+		this.paymentTerms = paymentTerms;
+	}
+
+	public void setHo_id(Object ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	public void setExtraChargeTotal(Object extraChargeTotal)
+	{
+		this.extraChargeTotal = extraChargeTotal;
+	}
+
+	public void setTaxTotal(java.math.BigDecimal taxTotal)
+	{
+		this.taxTotal = taxTotal;
+	}
+
+	public void setItemsTotal(java.math.BigDecimal itemsTotal)
+	{
+		this.itemsTotal = itemsTotal;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setReferenceNo(Object referenceNo)
+	{
+		this.referenceNo = referenceNo;
+	}
+
+	public void setNetTotal(java.math.BigDecimal netTotal)
+	{
+		this.netTotal = netTotal;
+	}
+
+	public void setParty(com.as.common.messages.LedgerAccount party)
+	{
+		this.party = party;
+	}
+
+	public void setRoundOff(java.math.BigDecimal roundOff)
+	{
+		this.roundOff = roundOff;
+	}
+
+	public void setShippingInfo(Object shippingInfo)
+	{
+		this.shippingInfo = shippingInfo;
+	}
+
+	public void setShippingRef(Object shippingRef)
+	{
+		this.shippingRef = shippingRef;
+	}
+
+	public void setAgent(Object agent)
+	{
+		this.agent = agent;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setPartyCode(String partyCode)
+	{
+		this.partyCode = partyCode;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setGrandTotal(java.math.BigDecimal grandTotal)
+	{
+		this.grandTotal = grandTotal;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setAccountGroup(long accountGroup)
+	{
+		this.accountGroup = accountGroup;
+	}
+
+	public void setContactPerson(Object contactPerson)
+	{
+		this.contactPerson = contactPerson;
+	}
+
+	public void setTotalAmount(java.math.BigDecimal totalAmount)
+	{
+		this.totalAmount = totalAmount;
+	}
+
+	public void setTax1Total(java.math.BigDecimal tax1Total)
+	{
+		this.tax1Total = tax1Total;
+	}
+
+	public void setTax2Total(java.math.BigDecimal tax2Total)
+	{
+		this.tax2Total = tax2Total;
+	}
+
+	public void setOtherDetails(OtherDetails otherDetails)
+	{
+		this.otherDetails = otherDetails;
+	}
+
+	public void setInvoiceMode(String invoiceMode)
+	{
+		this.invoiceMode = invoiceMode;
+	}
+
+	public void setPriceInclusive(boolean priceInclusive)
+	{
+		this.priceInclusive = priceInclusive;
+	}
+
+	public void setAdjustedAmount(java.math.BigDecimal adjustedAmount)
+	{
+		this.adjustedAmount = adjustedAmount;
+	}
+
+	public void setVoucherType(int voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setExciseAmount(java.math.BigDecimal exciseAmount)
+	{
+		this.exciseAmount = exciseAmount;
+	}
+
+	public void setVatAmount(java.math.BigDecimal vatAmount)
+	{
+		this.vatAmount = vatAmount;
+	}
+
+	public void setContactId(long contactId)
+	{
+		this.contactId = contactId;
+	}
+
+	public void setExciseLedgerId(long exciseLedgerId)
+	{
+		this.exciseLedgerId = exciseLedgerId;
+	}
+
+	public void setExciseRateId(long exciseRateId)
+	{
+		this.exciseRateId = exciseRateId;
+	}
+
+	public void setVatLedgerId(long vatLedgerId)
+	{
+		this.vatLedgerId = vatLedgerId;
+	}
+
+	public void setVatRateId(long vatRateId)
+	{
+		this.vatRateId = vatRateId;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setChallanNo(String challanNo)
+	{
+		this.challanNo = challanNo;
+	}
+
+	public void setSaleBookId(long saleBookId)
+	{
+		this.saleBookId = saleBookId;
+	}
+
+	public void setBillTable(String billTable)
+	{
+		this.billTable = billTable;
+	}
+
+	public void setLinesTotal(java.math.BigDecimal linesTotal)
+	{
+		this.linesTotal = linesTotal;
+	}
+
+	public void setDiscountAmount(java.math.BigDecimal discountAmount)
+	{
+		this.discountAmount = discountAmount;
+	}
+
+	public void setCancelled(boolean cancelled)
+	{
+		this.cancelled = cancelled;
+	}
+
+	public void setTaxEntries(java.util.Vector taxEntries)
+	{
+		this.taxEntries = taxEntries;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setModifyNote(String modifyNote)
+	{
+		this.modifyNote = modifyNote;
+	}
+
+	public void setFromDate(long fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setRevision(long revision)
+	{
+		this.revision = revision;
+	}
+
+	public void setCounterAccountId(long counterAccountId)
+	{
+		this.counterAccountId = counterAccountId;
+	}
+
+	public void setBillFlag(String billFlag)
+	{
+		this.billFlag = billFlag;
+	}
+
+	public void setPartyDetails(String partyDetails)
+	{
+		this.partyDetails = partyDetails;
+	}
+
+	public void setBillPartyId(long billPartyId)
+	{
+		this.billPartyId = billPartyId;
+	}
+
+	public void setAdvanceAmount(java.math.BigDecimal advanceAmount)
+	{
+		this.advanceAmount = advanceAmount;
+	}
+
+	public void setFirstTaxAmount(java.math.BigDecimal firstTaxAmount)
+	{
+		this.firstTaxAmount = firstTaxAmount;
+	}
+
+	public void setTotalQuantity(java.math.BigDecimal totalQuantity)
+	{
+		this.totalQuantity = totalQuantity;
+	}
+
+	public void setSecondTaxAmount(java.math.BigDecimal secondTaxAmount)
+	{
+		this.secondTaxAmount = secondTaxAmount;
+	}
+
+	public void setFirstLedgerId(long firstLedgerId)
+	{
+		this.firstLedgerId = firstLedgerId;
+	}
+
+	public void setFirstLedgerRefId(long firstLedgerRefId)
+	{
+		this.firstLedgerRefId = firstLedgerRefId;
+	}
+
+	public void setSecondLedgerId(long secondLedgerId)
+	{
+		this.secondLedgerId = secondLedgerId;
+	}
+
+	public void setSecondLedgerRefId(long secondLedgerRefId)
+	{
+		this.secondLedgerRefId = secondLedgerRefId;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setBookAccountId(long bookAccountId)
+	{
+		this.bookAccountId = bookAccountId;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setNetAmount(java.math.BigDecimal netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	public void setReceivedAmount(java.math.BigDecimal receivedAmount)
+	{
+		this.receivedAmount = receivedAmount;
+	}
+
+	public void setDraft(boolean draft)
+	{
+		this.draft = draft;
+	}
+
+	public void setModifyRevision(long modifyRevision)
+	{
+		this.modifyRevision = modifyRevision;
+	}
+
+	public void setModifyRefId(long modifyRefId)
+	{
+		this.modifyRefId = modifyRefId;
+	}
+
+	public void setBillType(String billType)
+	{
+		this.billType = billType;
+	}
+
+	public void setDebitLedgerId(long debitLedgerId)
+	{
+		this.debitLedgerId = debitLedgerId;
+	}
+
+	public void setFeatureEnabled(boolean featureEnabled)
+	{
+		this.featureEnabled = featureEnabled;
+	}
+
+	public void setAccountLedgerId(long accountLedgerId)
+	{
+		this.accountLedgerId = accountLedgerId;
+	}
+
+	public void setTaxOneAmount(java.math.BigDecimal taxOneAmount)
+	{
+		this.taxOneAmount = taxOneAmount;
+	}
+
+	public void setTaxTwoAmount(java.math.BigDecimal taxTwoAmount)
+	{
+		this.taxTwoAmount = taxTwoAmount;
+	}
+
+	public void setTaxOneId(long taxOneId)
+	{
+		this.taxOneId = taxOneId;
+	}
+
+	public void setTaxOneLedgerId(long taxOneLedgerId)
+	{
+		this.taxOneLedgerId = taxOneLedgerId;
+	}
+
+	public void setTaxTwoId(long taxTwoId)
+	{
+		this.taxTwoId = taxTwoId;
+	}
+
+	public void setTaxTwoLedgerId(long taxTwoLedgerId)
+	{
+		this.taxTwoLedgerId = taxTwoLedgerId;
+	}
+
+	public void setSaleLedgerId(long saleLedgerId)
+	{
+		this.saleLedgerId = saleLedgerId;
+	}
+
+	public void setCreditTerms(Object creditTerms)
+	{
+		this.creditTerms = creditTerms;
+	}
+
+	public void setInvoiceTotal(java.math.BigDecimal invoiceTotal)
+	{
+		this.invoiceTotal = invoiceTotal;
+	}
+
+	public void setStatusFlag(boolean statusFlag)
+	{
+		this.statusFlag = statusFlag;
+	}
+
+	public void setMasterId(long masterId)
+	{
+		this.masterId = masterId;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
+	}
+
+	public void setPaymentMode(String paymentMode)
+	{
+		this.paymentMode = paymentMode;
+	}
+
+	public void setBillingText(String billingText)
+	{
+		this.billingText = billingText;
+	}
+
+	public void setOptionFlag(boolean optionFlag)
+	{
+		this.optionFlag = optionFlag;
+	}
+
+	public void setBillToPartyId(long billToPartyId)
+	{
+		this.billToPartyId = billToPartyId;
+	}
+
+	public void setOtherCharges(java.math.BigDecimal otherCharges)
+	{
+		this.otherCharges = otherCharges;
+	}
+
+	public void setFirstTaxId(long firstTaxId)
+	{
+		this.firstTaxId = firstTaxId;
+	}
+
+	public void setFirstTaxAccountId(long firstTaxAccountId)
+	{
+		this.firstTaxAccountId = firstTaxAccountId;
+	}
+
+	public void setSecondTaxId(long secondTaxId)
+	{
+		this.secondTaxId = secondTaxId;
+	}
+
+	public void setSecondTaxAccountId(long secondTaxAccountId)
+	{
+		this.secondTaxAccountId = secondTaxAccountId;
+	}
+
+	public void setVoucherDate(java.sql.Date voucherDate)
+	{
+		this.voucherDate = voucherDate;
+	}
+
+	public void setNarration(Object narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setGrossAmount(java.math.BigDecimal grossAmount)
+	{
+		this.grossAmount = grossAmount;
+	}
+
+	public void setOriginalSaleId(long originalSaleId)
+	{
+		this.originalSaleId = originalSaleId;
+	}
+
+	public void setOriginalVoucherNo(long originalVoucherNo)
+	{
+		this.originalVoucherNo = originalVoucherNo;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public long getAccountLedgerId()
+	{
+		return accountLedgerId;
+	}
+
+	public java.math.BigDecimal getAdjustedAmount()
+	{
+		return adjustedAmount;
+	}
+
+	public java.math.BigDecimal getAdjustmentAmount()
+	{
+		return adjustmentAmount;
+	}
+
+	public java.math.BigDecimal getAdvanceAmount()
+	{
+		return advanceAmount;
+	}
+
+	public Object getBranchId()
+	{
+		return branchId;
+	}
+
+	public String getChallanNo()
+	{
+		return challanNo;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public long getContactId()
+	{
+		return contactId;
+	}
+
+	public long getCounterAccountId()
+	{
+		return counterAccountId;
+	}
+
+	public long getCurrencyId()
+	{
+		return currencyId;
+	}
+
+	public int getCustomerId()
+	{
+		return customerId;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public java.math.BigDecimal getDiscountAmount()
+	{
+		return discountAmount;
+	}
+
+	public java.math.BigDecimal getExchangeRate()
+	{
+		return exchangeRate;
+	}
+
+	public java.math.BigDecimal getExciseAmount()
+	{
+		return exciseAmount;
+	}
+
+	public long getExciseLedgerId()
+	{
+		return exciseLedgerId;
+	}
+
+	public long getFirstTaxId()
+	{
+		return firstTaxId;
+	}
+
+	public String getFlag()
+	{
+		return flag;
+	}
+
+	public java.math.BigDecimal getGrandTotal()
+	{
+		return grandTotal;
+	}
+
+	public java.math.BigDecimal getGrossAmount()
+	{
+		return grossAmount;
+	}
+
+	public Object getHo_id()
+	{
+		return ho_id;
+	}
+
+	public long getModifyRefId()
+	{
+		return modifyRefId;
+	}
+
+	public java.math.BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public java.math.BigDecimal getNetTotal()
+	{
+		return netTotal;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public java.math.BigDecimal getOtherCharges()
+	{
+		return otherCharges;
+	}
+
+	public com.as.common.messages.LedgerAccount getParty()
+	{
+		return party;
+	}
+
+	public String getPaymentMode()
+	{
+		return paymentMode;
+	}
+
+	public java.math.BigDecimal getRoundOff()
+	{
+		return roundOff;
+	}
+
+	public long getSaleBookId()
+	{
+		return saleBookId;
+	}
+
+	public long getSecondTaxId()
+	{
+		return secondTaxId;
+	}
+
+	public java.math.BigDecimal getSubTotal()
+	{
+		return subTotal;
+	}
+
+	public java.math.BigDecimal getTax1()
+	{
+		return tax1;
+	}
+
+	public java.math.BigDecimal getTax2()
+	{
+		return tax2;
+	}
+
+	public java.math.BigDecimal getTaxRate()
+	{
+		return taxRate;
+	}
+
+	public java.math.BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public long getVatLedgerId()
+	{
+		return vatLedgerId;
+	}
+
+	public boolean isCash()
+	{
+		return cash;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public java.math.BigDecimal getAValue()
+	{
+		return AValue;
+	}
+
+	public long getAckDate()
+	{
+		return ackDate;
+	}
+
+	public Object getAckNo()
+	{
+		return ackNo;
+	}
+
+	public java.math.BigDecimal getAdditionalCharge()
+	{
+		return additionalCharge;
+	}
+
+	public Object getAdditionalInfo()
+	{
+		return additionalInfo;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public Object getAddressId()
+	{
+		return addressId;
+	}
+
+	public Object getAddressInfo()
+	{
+		return addressInfo;
+	}
+
+	public Object getAddressText()
+	{
+		return addressText;
+	}
+
+	public Object getAdjustmentList()
+	{
+		return adjustmentList;
+	}
+
+	public String getAgentName()
+	{
+		return agentName;
+	}
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public long getBalanceOrPartBillingAmount()
+	{
+		return balanceOrPartBillingAmount;
+	}
+
+	public java.math.BigDecimal getBaseAmount()
+	{
+		return baseAmount;
+	}
+
+	public long getBatchId()
+	{
+		return batchId;
+	}
+
+	public java.math.BigDecimal getBeforeTaxAmount()
+	{
+		return beforeTaxAmount;
+	}
+
+	public java.util.Date getBillDate()
+	{
+		return billDate;
+	}
+
+	public Object getBillNo()
+	{
+		return billNo;
+	}
+
+	public Object getBillNumber()
+	{
+		return billNumber;
+	}
+
+	public String getBillingAccountId()
+	{
+		return billingAccountId;
+	}
+
+	public Object getBillingType()
+	{
+		return billingType;
+	}
+
+	public Object getBooking()
+	{
+		return booking;
+	}
+
+	public Object getCashAddress()
+	{
+		return cashAddress;
+	}
+
+	public Object getCashTerms()
+	{
+		return cashTerms;
+	}
+
+	public Object getChallanDate()
+	{
+		return challanDate;
+	}
+
+	public Object getChallanId()
+	{
+		return challanId;
+	}
+
+	public java.math.BigDecimal getChargeAmount()
+	{
+		return chargeAmount;
+	}
+
+	public String getCheckInTime()
+	{
+		return checkInTime;
+	}
+
+	public int getConsigneeId()
+	{
+		return consigneeId;
+	}
+
+	public Object getContact()
+	{
+		return contact;
+	}
+
+	public long getContactDetails()
+	{
+		return contactDetails;
+	}
+
+	public String getCreditDate()
+	{
+		return creditDate;
+	}
+
+	public Object getCreditNoteNo()
+	{
+		return creditNoteNo;
+	}
+
+	public Object getCurrency()
+	{
+		return currency;
+	}
+
+	public Object getCurrencyInfo()
+	{
+		return currencyInfo;
+	}
+
+	public long getCurrentItemId()
+	{
+		return currentItemId;
+	}
+
+	public Object getCustomFormat()
+	{
+		return customFormat;
+	}
+
+	public Object getCustomerName()
+	{
+		return customerName;
+	}
+
+	public Object getCustomerRefs()
+	{
+		return customerRefs;
+	}
+
+	public String getCustomerText()
+	{
+		return customerText;
+	}
+
+	public int getDebitNoteAdHocAmount()
+	{
+		return debitNoteAdHocAmount;
+	}
+
+	public String getDeliveryAddress()
+	{
+		return deliveryAddress;
+	}
+
+	public String getDeliveryCharges()
+	{
+		return deliveryCharges;
+	}
+
+	public String getDepartureTime()
+	{
+		return departureTime;
+	}
+
+	public long getDiscountId()
+	{
+		return discountId;
+	}
+
+	public java.math.BigDecimal getDiscountTotal()
+	{
+		return discountTotal;
+	}
+
+	public Object getDispatchInfo()
+	{
+		return dispatchInfo;
+	}
+
+	public Object getDocDate()
+	{
+		return docDate;
+	}
+
+	public String getDocNumber()
+	{
+		return docNumber;
+	}
+
+	public long getDocType()
+	{
+		return docType;
+	}
+
+	public long getDocTypeId()
+	{
+		return docTypeId;
+	}
+
+	public int getDocumentCategory()
+	{
+		return documentCategory;
+	}
+
+	public java.util.Date getDocumentDate()
+	{
+		return documentDate;
+	}
+
+	public Object getDocumentKind()
+	{
+		return documentKind;
+	}
+
+	public long getDuration()
+	{
+		return duration;
+	}
+
+	public Object getEntryTime()
+	{
+		return entryTime;
+	}
+
+	public Object getEwayBill()
+	{
+		return ewayBill;
+	}
+
+	public java.math.BigDecimal getExcAmount()
+	{
+		return excAmount;
+	}
+
+	public int getExecutiveId()
+	{
+		return executiveId;
+	}
+
+	public Object getExportInfo()
+	{
+		return exportInfo;
+	}
+
+	public java.math.BigDecimal getExportRate()
+	{
+		return exportRate;
+	}
+
+	public java.math.BigDecimal getExtraAmount()
+	{
+		return extraAmount;
+	}
+
+	public java.math.BigDecimal getFreight()
+	{
+		return freight;
+	}
+
+	public java.math.BigDecimal getFreightCharge()
+	{
+		return freightCharge;
+	}
+
+	public Object getHeadingId()
+	{
+		return headingId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public Object getImportType()
+	{
+		return importType;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public String getInvoiceType()
+	{
+		return invoiceType;
+	}
+
+	public java.math.BigDecimal getItemTotal()
+	{
+		return itemTotal;
+	}
+
+	public int getLedgerTaxId()
+	{
+		return ledgerTaxId;
+	}
+
+	public int getLedgerType()
+	{
+		return ledgerType;
+	}
+
+	public java.util.Vector getLineItems()
+	{
+		return lineItems;
+	}
+
+	public java.math.BigDecimal getLineNetAmount()
+	{
+		return lineNetAmount;
+	}
+
+	public Object getLineStockQuantity()
+	{
+		return lineStockQuantity;
+	}
+
+	public Object getMode()
+	{
+		return mode;
+	}
+
+	public java.util.Date getModifyDate()
+	{
+		return modifyDate;
+	}
+
+	public java.math.BigDecimal getNetBalance()
+	{
+		return netBalance;
+	}
+
+	public Object getNote()
+	{
+		return note;
+	}
+
+	public Object getNumber()
+	{
+		return number;
+	}
+
+	public String getNumberPrefix()
+	{
+		return numberPrefix;
+	}
+
+	public String getOrderMode()
+	{
+		return orderMode;
+	}
+
+	public long getOrderTime()
+	{
+		return orderTime;
+	}
+
+	public java.math.BigDecimal getOtherCharge()
+	{
+		return otherCharge;
+	}
+
+	public java.math.BigDecimal getPackingCharge()
+	{
+		return packingCharge;
+	}
+
+	public int getPanelType()
+	{
+		return panelType;
+	}
+
+	public Object getPartyInfo()
+	{
+		return partyInfo;
+	}
+
+	public int getPartyLedgerId()
+	{
+		return partyLedgerId;
+	}
+
+	public long getPartyName()
+	{
+		return partyName;
+	}
+
+	public long getPaymentModeId()
+	{
+		return paymentModeId;
+	}
+
+	public long getPlaceOfSupply()
+	{
+		return placeOfSupply;
+	}
+
+	public Object getPreviousAmount()
+	{
+		return previousAmount;
+	}
+
+	public long getPreviousLedgerId()
+	{
+		return previousLedgerId;
+	}
+
+	public Object getPrintFlag()
+	{
+		return printFlag;
+	}
+
+	public Object getPurchaseNo()
+	{
+		return purchaseNo;
+	}
+
+	public Object getRateBasis()
+	{
+		return rateBasis;
+	}
+
+	public Object getRateType()
+	{
+		return rateType;
+	}
+
+	public Object getReferenceNumber()
+	{
+		return referenceNumber;
+	}
+
+	public Long getRequestId()
+	{
+		return requestId;
+	}
+
+	public Object getReturnType()
+	{
+		return returnType;
+	}
+
+	public java.math.BigDecimal getRoundOffAmount()
+	{
+		return roundOffAmount;
+	}
+
+	public java.util.Vector getSaleItems()
+	{
+		return saleItems;
+	}
+
+	public String getSaleMode()
+	{
+		return saleMode;
+	}
+
+	public java.math.BigDecimal getSecondDiscount()
+	{
+		return secondDiscount;
+	}
+
+	public long getSectionId()
+	{
+		return sectionId;
+	}
+
+	public int getSerialNo()
+	{
+		return serialNo;
+	}
+
+	public String getSeries()
+	{
+		return series;
+	}
+
+	public Object getShipping()
+	{
+		return shipping;
+	}
+
+	public String getSource()
+	{
+		return source;
+	}
+
+	public String getSourceType()
+	{
+		return sourceType;
+	}
+
+	public Object getStateId()
+	{
+		return stateId;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public Object getSubSeries()
+	{
+		return subSeries;
+	}
+
+	public Object getSupplierRef()
+	{
+		return supplierRef;
+	}
+
+	public String getSupplyStateCode()
+	{
+		return supplyStateCode;
+	}
+
+	public java.math.BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
+
+	public Object getTaxBaseId()
+	{
+		return taxBaseId;
+	}
+
+	public Object getTaxInfo()
+	{
+		return taxInfo;
+	}
+
+	public java.math.BigDecimal getTaxableValue()
+	{
+		return taxableValue;
+	}
+
+	public int getTendered()
+	{
+		return tendered;
+	}
+
+	public long getTime()
+	{
+		return time;
+	}
+
+	public java.math.BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public long getTotalBillablePrice()
+	{
+		return totalBillablePrice;
+	}
+
+	public java.math.BigDecimal getTotalValue()
+	{
+		return totalValue;
+	}
+
+	public Object getTransDistance()
+	{
+		return transDistance;
+	}
+
+	public Object getTransMode()
+	{
+		return transMode;
+	}
+
+	public Object getTransportDetails()
+	{
+		return transportDetails;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public Object getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public void setNetBalance(java.math.BigDecimal netBalance)
+	{
+		this.netBalance = netBalance;
+	}
+
+	public void setEntryTime(Object entryTime)
+	{
+		this.entryTime = entryTime;
+	}
+}

@@ -1,0 +1,9 @@
+package com.as.common.messages.crm;
+
+import com.as.common.Message;
+
+/** ServiceTicketDetail: plain data carried to and from the server, with the fields its callers set and read. */
+public class ServiceTicketDetail extends Message
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,67 @@
+package com.as.common.messages.payroll;
+
+import java.io.Serializable;
+
+/** ProcessApproval: plain data carried to and from the server, with the fields its callers set and read. */
+public class ProcessApproval implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int srNo;
+	private String processName;
+	private long nodeId;
+	private long departmentId;
+	private Object userId;
+	private Object leadDays;
+	private int designationId;
+
+	public Object getUserId()
+	{
+		return userId;
+	}
+
+	public Object getLeadDays()
+	{
+		return leadDays;
+	}
+
+	public int getDesignationId()
+	{
+		return designationId;
+	}
+
+	public long getDepartmentId()
+	{
+		return departmentId;
+	}
+
+	public String getProcessName()
+	{
+		return processName;
+	}
+
+	public void setSrNo(int srNo)
+	{
+		this.srNo = srNo;
+	}
+
+	public void setProcessName(String processName)
+	{
+		this.processName = processName;
+	}
+
+	public void setNodeId(long nodeId)
+	{
+		this.nodeId = nodeId;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setUserId(Object userId)
+	{
+		this.userId = userId;
+	}
+}
