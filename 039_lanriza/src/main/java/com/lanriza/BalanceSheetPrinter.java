@@ -47,7 +47,7 @@ public final class BalanceSheetPrinter {
 
 		//hold the ledgers on side etc.. 
 		Hashtable<String, Vector> finInf = FinancialStatementBuilder.getInstance().buildFinancialReport(
-				app.session.getBranchId(), 
+				app.session.getLedgers(), 
 				brachID,
 				false,
 				0,

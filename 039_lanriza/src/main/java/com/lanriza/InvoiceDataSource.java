@@ -6,7 +6,6 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxInvoiceRecord;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.NumberParser;
 import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -101,7 +100,7 @@ final class InvoiceDataSource implements JRDataSource {
                 // types return the raw text, so the template's field class must match the report
                 // type.
                 if (this.source.reportType == 1) {
-                    return NumberParser.parse(this.currentRecord.getFailMessage()).longValue();
+                    return ValueFormatter.parse(this.currentRecord.getFailMessage()).longValue();
                 } else {
                     return this.currentRecord.getFailMessage();
                 }

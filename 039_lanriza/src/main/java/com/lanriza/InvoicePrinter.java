@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InvoicePrintHandler;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportCompiler;
+import com.as.client.asui.common.ReportSelector;
 import com.as.client.asui.common.RequestFactory;
 import com.as.common.GroupInfo;
 import com.as.common.InvoiceEntry;
@@ -219,7 +219,7 @@ public final class InvoicePrinter {
             }
             // printOptions is dereferenced here and a few lines above, so the null check further
             // down can never take its else branch.
-            JasperReport invoiceDetails = ReportCompiler.compileInvoiceReport(printOptions, printOptions.getFormat(), false);
+            JasperReport invoiceDetails = ReportSelector.selectReport(printOptions, printOptions.getFormat(), false);
             // rows per page for the selected print format
             int currInv = 0;
 

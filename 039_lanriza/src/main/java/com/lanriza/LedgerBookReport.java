@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.LedgerEntry2;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -229,10 +229,10 @@ public final class LedgerBookReport {
                         // It is thrown again at the sort below, outside any try.
                         if (sorted) {
 
-                            TextUtils.getInstance();
+                            AddressFormatter.getInstance();
                             // The sort key must be set on every entry before the sort below,
                             // because that comparator calls trim on the key.
-                            entry.setSortKey(TextUtils.format(appContext.getParty(entry.getPartyId()).getGroupName(), null));
+                            entry.setSortKey(AddressFormatter.format(appContext.getParty(entry.getPartyId()).getGroupName(), null));
 
                         }
                         BigDecimal amount = entry.getDebit();

@@ -27,7 +27,7 @@ final class LedgerDataSource5 implements JRDataSource {
             case "name":
                 // For voucher type 23 the detail is appended in braces, and a null detail adds a
                 // single space instead.
-                if (voucherContext.getVoucherType() == 23) {
+                if (voucherContext.getFormId() == 23) {
                     return (currentEntry.getName() + (currentEntry.getDetail() == null ? " " : " { " + currentEntry.getDetail() + " }"));
                 } else {
                     return currentEntry.getName();

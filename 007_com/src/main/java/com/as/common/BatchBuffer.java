@@ -140,4 +140,15 @@ public class BatchBuffer implements Serializable {
     public Object getStatus() {
         return status;
     }
+
+    /** The challan option name of a context without status (CompletionUiManager.getBatchListExcludingA). */
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

@@ -2022,6 +2022,11 @@ public class InvoiceLine extends TransportEntry
 		this.batchNumber = batchNumber;
 	}
 
+	public String getBatchNumber()
+	{
+		return batchNumber;
+	}
+
 	public void setAttributes(Vector attributes)
 	{
 		this.attributes = attributes;

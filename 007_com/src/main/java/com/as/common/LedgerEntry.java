@@ -24,7 +24,7 @@ public class LedgerEntry implements Serializable {
     private java.math.BigDecimal balance;
     private Object packs;
     private java.math.BigDecimal outQuantity;
-    private int ledgerId;
+    private long ledgerId;
     private Object groupId;
     private String name;
     private Object taxNumber;
@@ -152,7 +152,7 @@ public class LedgerEntry implements Serializable {
         this.outQuantity = outQuantity;
     }
 
-    public void setLedgerId(int ledgerId) {
+    public void setLedgerId(long ledgerId) {
         this.ledgerId = ledgerId;
     }
 
@@ -214,6 +214,17 @@ public class LedgerEntry implements Serializable {
 
     public void setDebit(BigDecimal debit) {
         this.debit = debit;
+    }
+
+    /** Side of a voucher entry (PurchaseTopComponent's TDS entry is a debit). */
+    private Boolean debitSide;
+
+    public void setDebit(Boolean debitSide) {
+        this.debitSide = debitSide;
+    }
+
+    public Boolean getDebitSide() {
+        return debitSide;
     }
 
     public void setRemarks(Object remarks) {
@@ -328,7 +339,7 @@ public class LedgerEntry implements Serializable {
         return itemId;
     }
 
-    public int getLedgerId() {
+    public long getLedgerId() {
         return ledgerId;
     }
 

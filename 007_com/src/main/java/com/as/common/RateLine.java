@@ -14,7 +14,7 @@ public class RateLine implements Serializable
 	private BigDecimal saleRate;
 	private Object barcodeConfigName;
 	private Object openingBalance;
-	private int typeId;
+	private long typeId;
 	private boolean stockEntry;
 	private BigDecimal cess;
 	private long taxId;
@@ -54,7 +54,7 @@ public class RateLine implements Serializable
 		return openingBalance;
 	}
 
-	public int getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -299,7 +299,7 @@ public class RateLine implements Serializable
 		this.credit = credit;
 	}
 
-	public void setTypeId(int typeId)
+	public void setTypeId(long typeId)
 	{
 		this.typeId = typeId;
 	}

@@ -39,4 +39,9 @@ public final class RegexUtil {
         }
         return mobile.trim().matches("^[0-9]{6,15}$");
     }
+
+    /** The company's country code as a number (BranchInfo.getCountryCode); 0 = none given. */
+    public static boolean isValidMobile(String mobile, long countryCode) {
+        return isValidMobile(mobile, countryCode > 0 ? String.valueOf(countryCode) : null);
+    }
 }

@@ -80,8 +80,8 @@ public class SaleItem extends Message
 	private BigDecimal priceVariance;
 	private Object noOfCases;
 	private BigDecimal unitPrice;
-	private String batchNo;
-	private BigDecimal rowType;
+	private long batchNo;
+	private String rowType;
 	private String statusCode;
 	private long transactionId;
 	private String itemName;
@@ -1502,7 +1502,7 @@ public class SaleItem extends Message
 		return taxAmount;
 	}
 
-	public String getBatchNo()
+	public long getBatchNo()
 	{
 		return batchNo;
 	}
@@ -2172,14 +2172,30 @@ public class SaleItem extends Message
 		this.unitPrice = unitPrice;
 	}
 
-	public void setBatchNo(String batchNo)
+	public void setBatchNo(long batchNo)
 	{
 		this.batchNo = batchNo;
 	}
 
-	public void setRowType(BigDecimal rowType)
+	/** Batch number given as text (a pasted sheet's column, PurchaseReturnTopComponent); not a number -> 0 (no batch). */
+	public void setBatchNo(String batchNo)
+	{
+		try {
+			this.batchNo = batchNo == null || batchNo.trim().isEmpty() ? 0L : Long.parseLong(batchNo.trim());
+		} catch (NumberFormatException e) {
+			this.batchNo = 0L;
+		}
+	}
+
+	public void setRowType(String rowType)
 	{
 		this.rowType = rowType;
+	}
+
+	/** A formatted amount given as the row type (PurchaseReturnTopComponent): kept as its text. */
+	public void setRowType(BigDecimal rowType)
+	{
+		this.rowType = rowType == null ? null : rowType.toPlainString();
 	}
 
 	public void setStatusCode(String statusCode)

@@ -15,13 +15,13 @@ public class TaxCalculation implements Serializable
 	private BigDecimal deductedAmount;
 	private BigDecimal rate;
 	private Vector entryIds;
-	private int ledgerId;
+	private long ledgerId;
 	private String narration;
 	private Object entryId;
 	private long accountId;
 	private Object section;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -91,7 +91,7 @@ public class TaxCalculation implements Serializable
 		this.section = section;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

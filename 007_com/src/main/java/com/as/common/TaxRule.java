@@ -59,6 +59,12 @@ public class TaxRule implements Serializable
 		return taxCode;
 	}
 
+	/** The rule's tax code under the name SaleInvoicePanel6 reads (= getTaxCode). */
+	public Object getValue()
+	{
+		return taxCode;
+	}
+
 	public Object getCode()
 	{
 		return code;

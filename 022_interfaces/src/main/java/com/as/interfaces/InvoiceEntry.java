@@ -136,4 +136,34 @@ public interface InvoiceEntry {
     default void loadShelves() {
         refreshShelves();
     }
+
+    /** Saved voucher to print next (PurchaseTopComponent's print actions). */
+    void setPrintVoucherId(long voucherId);
+
+    /** Print with preview / print dialog (true) or straight to the printer. */
+    void setPrintPreview(boolean preview);
+
+    void printVoucher();
+
+    default void focusPanel() {
+        initFocusTraversal();
+    }
+
+    /** Tax lists of the form (PI5 fills its tax combos in refreshSettings). */
+    default void loadTaxes() {
+        refreshSettings();
+    }
+
+    /** Remarks suggestions; PI5 reads them from the cache when it builds its fields, so this only refreshes the view. */
+    default void loadNarrations() {
+        refreshView();
+    }
+
+    default void reloadClients() {
+        refreshLedgers();
+    }
+
+    default void refreshLists() {
+        refreshView();
+    }
 }

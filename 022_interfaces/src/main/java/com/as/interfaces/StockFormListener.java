@@ -4,7 +4,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.common.ItemBatch;
 import com.as.common.messages.BatchEvent;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 import javax.swing.JTextField;
 
 /**

@@ -401,6 +401,11 @@ public class BarCodeConfigMessage extends Message
 		this.name = name;
 	}
 
+	public int getBarcodeType()
+	{
+		return barcodeType;
+	}
+
 	public void setBarcodeType(int barcodeType)
 	{
 		this.barcodeType = barcodeType;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** BatchEvent: plain data carried to and from the server, with the fields its callers set and read. */
-public class BatchEvent implements Serializable
+public class BatchEvent extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

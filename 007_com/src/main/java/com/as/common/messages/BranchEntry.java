@@ -6,4 +6,27 @@ import java.io.Serializable;
 public class BranchEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private long groupId;
+	private long itemId;
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
 }

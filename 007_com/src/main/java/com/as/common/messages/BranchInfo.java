@@ -145,7 +145,7 @@ public class BranchInfo extends Message
 	private boolean onlineMode;
 	private boolean balanceDetailEnabled;
 	private Object details;
-	private String countryCode;
+	private long countryCode;
 	private boolean warehouseEnabled;
 	private boolean headOffice;
 	private boolean dmsEnabled;
@@ -834,7 +834,7 @@ public class BranchInfo extends Message
 		return details;
 	}
 
-	public String getCountryCode()
+	public long getCountryCode()
 	{
 		return countryCode;
 	}
@@ -1594,5 +1594,30 @@ public class BranchInfo extends Message
 	public Object getCurrentTime()
 	{
 		return currentTime;
+	}
+
+	private boolean salesPersonField;
+	private boolean barcodeEnabled;
+
+	/** Whether invoices print the sales person field instead of the salesman name (DocumentPrintHelper). */
+	public boolean useSalesPersonField()
+	{
+		return salesPersonField;
+	}
+
+	public void setSalesPersonField(boolean salesPersonField)
+	{
+		this.salesPersonField = salesPersonField;
+	}
+
+	/** Whether the company uses barcode sets (ServerRequests asks for them at start only then). */
+	public boolean isBarcodeEnabled()
+	{
+		return barcodeEnabled;
+	}
+
+	public void setBarcodeEnabled(boolean barcodeEnabled)
+	{
+		this.barcodeEnabled = barcodeEnabled;
 	}
 }

@@ -43,7 +43,7 @@ public class ChequeFieldMessage extends Message
 	private String shortCode;
 	private Object CName;
 	private Object amount;
-	private Object label;
+	private String label;
 	private String displayName;
 	private int rows;
 	private Object description;
@@ -184,7 +184,12 @@ public class ChequeFieldMessage extends Message
 		return messageKey;
 	}
 
-	public Object getLabel()
+	/** Called when the field becomes the main cheque field (AppCache2.setMainChequeField); the plain record has no derived state to build. */
+	public void initialize()
+	{
+	}
+
+	public String getLabel()
 	{
 		return label;
 	}
@@ -307,6 +312,19 @@ public class ChequeFieldMessage extends Message
 	public BigDecimal getValue()
 	{
 		return value;
+	}
+
+	private String valueText;
+
+	/** The replacement text of a field (commonUI.ActionDialogController REPLACE_TYPE). */
+	public void setValue(String valueText)
+	{
+		this.valueText = valueText;
+	}
+
+	public String getValueText()
+	{
+		return valueText;
 	}
 
 	public void setValue(BigDecimal value)

@@ -22,6 +22,18 @@ public class Fee implements Serializable
 	private Object rate;
 	private Object validTill;
 	private Object extraRate;
+	/** The parent item id (0 = none); AppCache.applySelection keeps rows whose parent is selected. */
+	private long parentId;
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
 
 	public BigDecimal getFeeAmount()
 	{

@@ -6,4 +6,16 @@ import java.io.Serializable;
 public class GstDetail implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private long id;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
 }

@@ -220,7 +220,7 @@ public class Invoice extends Message
 	private long tax2Percent;
 	private int transactionType;
 	private boolean cashPosting;
-	private Object dispatchDetails;
+	private OtherDetails dispatchDetails;
 	private long currencyId;
 	private java.math.BigDecimal exchangeRate;
 	private boolean taxInclusive;
@@ -452,8 +452,8 @@ public class Invoice extends Message
 	private Object supplierRef;
 	private String supplyStateCode;
 	private java.math.BigDecimal taxAmount;
-	private Object taxBaseId;
-	private Object taxInfo;
+	private long taxBaseId;
+	private TaxDetails taxInfo;
 	private java.math.BigDecimal taxableValue;
 	private int tendered;
 	private long time;
@@ -778,12 +778,12 @@ public class Invoice extends Message
 		this.cashPosting = cashPosting;
 	}
 
-	public Object getDispatchDetails()
+	public OtherDetails getDispatchDetails()
 	{
 		return dispatchDetails;
 	}
 
-	public void setDispatchDetails(Object dispatchDetails)
+	public void setDispatchDetails(OtherDetails dispatchDetails)
 	{
 		this.dispatchDetails = dispatchDetails;
 	}
@@ -807,6 +807,12 @@ public class Invoice extends Message
 	public void setCurrencyId(long currencyId)
 	{
 		this.currencyId = currencyId;
+	}
+
+	/** Export sale: the currency chosen on the sales screen, by name (ValidationHelper); kept in currency. */
+	public void setCurrencyId(String currencyName)
+	{
+		this.currency = currencyName;
 	}
 
 	public void setExchangeRate(java.math.BigDecimal exchangeRate)
@@ -2164,14 +2170,19 @@ public class Invoice extends Message
 		return taxAmount;
 	}
 
-	public Object getTaxBaseId()
+	public long getTaxBaseId()
 	{
 		return taxBaseId;
 	}
 
-	public Object getTaxInfo()
+	public TaxDetails getTaxInfo()
 	{
 		return taxInfo;
+	}
+
+	public void setTaxInfo(TaxDetails taxInfo)
+	{
+		this.taxInfo = taxInfo;
 	}
 
 	public java.math.BigDecimal getTaxableValue()

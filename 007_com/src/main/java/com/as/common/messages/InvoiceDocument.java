@@ -62,7 +62,7 @@ public class InvoiceDocument extends Message
 	private long departmentId;
 	private Object shippingInfo;
 	private boolean update;
-	private Object dispatchDetails;
+	private OtherDetails dispatchDetails;
 	private boolean deletionRequest;
 	private int bookLedgerId;
 	private Object agent;
@@ -256,8 +256,11 @@ public class InvoiceDocument extends Message
 		return screenNotes;
 	}
 
-	public Object getDispatchDetails()
+	public OtherDetails getDispatchDetails()
 	{
+		if (dispatchDetails == null) {
+			dispatchDetails = new OtherDetails();
+		}
 		return dispatchDetails;
 	}
 

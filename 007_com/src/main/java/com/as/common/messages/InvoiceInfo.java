@@ -20,4 +20,8 @@ public class InvoiceInfo extends Message
 	public long accountId;
 	public long primaryId;
 	public long secondaryId;
+	// Duplicate invoice number check ("PINV_CHECK", PurchaseTopComponent).
+	public long ledgerId;
+	public String invoiceNumber;
+	public String action;
 }

@@ -58,7 +58,7 @@ public class Item implements Serializable
 	private String shortName;
 	private BigDecimal stock;
 	private BigDecimal opening;
-	private Object sisId;
+	private long sisId;
 	private Object measureUnit;
 	private String inputType;
 	private String currencySymbol;
@@ -332,7 +332,7 @@ public class Item implements Serializable
 		return opening;
 	}
 
-	public Object getSisId()
+	public long getSisId()
 	{
 		return sisId;
 	}

@@ -193,7 +193,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private BigDecimal exchangeRate;
 	private String ledgerKey;
 	private Object overpaidInterest;
-	private Object taxProfile;
 	private String itcCode;
 	private boolean creditDaysEnabled;
 	private int currencyId;
@@ -243,7 +242,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private long dealerId;
 	private Object receiptDate;
 	private long rootGroupId;
-	private Object order;
+	private OrderMessage order;
 	private Object contactInfo;
 	private BigDecimal balanceRate;
 	private long itemId;
@@ -585,6 +584,12 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	}
 
 	public boolean isBlocked()
+	{
+		return blocked;
+	}
+
+	/** A disabled (blocked) ledger is left out of the sale/purchase account lists (AppCache2). */
+	public boolean isDisabled()
 	{
 		return blocked;
 	}
@@ -1030,9 +1035,10 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return overpaidInterest;
 	}
 
-	public Object getTaxProfile()
+	/** The ledger's tax profile is its tax details record (tax ids, TDS rate). */
+	public TaxDetails getTaxProfile()
 	{
-		return taxProfile;
+		return getTaxDetails();
 	}
 
 	public String getItcCode()
@@ -1230,6 +1236,12 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return symbol;
 	}
 
+	/** The currency symbol of a currency row (AppCache2.buildCurrencies). */
+	public void setSymbol(Object symbol)
+	{
+		this.symbol = symbol;
+	}
+
 	public boolean isSmsEnabled()
 	{
 		return smsEnabled;
@@ -1275,7 +1287,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return altId;
 	}
 
-	public Object getOrder()
+	public OrderMessage getOrder()
 	{
 		return order;
 	}
@@ -2018,5 +2030,18 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public Object getUserId()
 	{
 		return userId;
+	}
+
+	private long supplyGroup;
+
+	/** The supply group id of the ledger (ServerRequests.addGroupIfMissing, AccountUtils.findSupplyGroup). */
+	public long getSupplyGroup()
+	{
+		return supplyGroup;
+	}
+
+	public void setSupplyGroup(long supplyGroup)
+	{
+		this.supplyGroup = supplyGroup;
 	}
 }

@@ -22,7 +22,7 @@ public class OtherDetails extends Message
 	private boolean reverseCharge;
 	private BigDecimal commission;
 	private java.sql.Date grDate;
-	private Object receivingDate;
+	private java.sql.Date receivingDate;
 	private long stateId;
 	private BigDecimal entryAmount;
 	private String icc;
@@ -31,14 +31,14 @@ public class OtherDetails extends Message
 	private java.sql.Date fromDate;
 	private BigDecimal companyBalance;
 	private BigDecimal netWeight;
-	private Object taxValue;
+	private BigDecimal taxValue;
 	private java.util.Date fy_from_date;
 	private Object refBillNo;
 	private String despatchMode;
 	private String vehicleNo;
 	private BigDecimal grossWeight;
 	private String country;
-	private Object taxAmount;
+	private BigDecimal taxAmount;
 	private String carrier;
 	private Object transporterName;
 	private Object salesPerson;
@@ -96,7 +96,7 @@ public class OtherDetails extends Message
 		return companyBalance;
 	}
 
-	public Object getReceivingDate()
+	public java.sql.Date getReceivingDate()
 	{
 		return receivingDate;
 	}
@@ -106,7 +106,7 @@ public class OtherDetails extends Message
 		return netWeight;
 	}
 
-	public Object getTaxValue()
+	public BigDecimal getTaxValue()
 	{
 		return taxValue;
 	}
@@ -176,7 +176,7 @@ public class OtherDetails extends Message
 		return country;
 	}
 
-	public Object getTaxAmount()
+	public BigDecimal getTaxAmount()
 	{
 		return taxAmount;
 	}
@@ -511,9 +511,19 @@ public class OtherDetails extends Message
 		this.grDate = grDate;
 	}
 
-	public void setReceivingDate(Object receivingDate)
+	public void setReceivingDate(java.sql.Date receivingDate)
 	{
 		this.receivingDate = receivingDate;
+	}
+
+	public void setTaxValue(BigDecimal taxValue)
+	{
+		this.taxValue = taxValue;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
 	}
 
 	public void setStateId(long stateId)
@@ -619,5 +629,32 @@ public class OtherDetails extends Message
 	public void setOtherCharges(BigDecimal otherCharges)
 	{
 		this.otherCharges = otherCharges;
+	}
+
+	// Dispatch details as the sale entry panel sets them (Invoice/InvoiceDocument.getDispatchDetails()).
+	public void setVehicleNo(String vehicleNo)
+	{
+		this.vehicleNo = vehicleNo;
+	}
+
+	public void setNoOfCases(Object noOfCases)
+	{
+		this.noOfCases = noOfCases;
+	}
+
+	public void setGrossWeight(BigDecimal grossWeight)
+	{
+		this.grossWeight = grossWeight;
+	}
+
+	public void setNetWeight(BigDecimal netWeight)
+	{
+		this.netWeight = netWeight;
+	}
+
+	/** Dispatch mode = despatchMode. */
+	public void setDispatchMode(String dispatchMode)
+	{
+		this.despatchMode = dispatchMode;
 	}
 }

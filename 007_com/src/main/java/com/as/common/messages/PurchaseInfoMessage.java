@@ -62,4 +62,50 @@ public class PurchaseInfoMessage extends Message
 	{
 		this.date = date;
 	}
+
+	// Item line the batch/info request is about (SalesTopComponent.batchRequest, 025 SalesOrderPanel).
+	private long typeId;
+	private long styleId;
+	private long batchId;
+	private String batchNo;
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public long getBatchId()
+	{
+		return batchId;
+	}
+
+	public void setBatchId(long batchId)
+	{
+		this.batchId = batchId;
+	}
+
+	public String getBatchNo()
+	{
+		return batchNo;
+	}
+
+	public void setBatchNo(String batchNo)
+	{
+		this.batchNo = batchNo;
+	}
 }

@@ -9,6 +9,13 @@ public class ReasonMessage extends Message
 
 	private Object reasonCode;
 
+	/** The reason as a lookup option shows it. */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(reasonCode);
+	}
+
 	public Object getReasonCode()
 	{
 		return reasonCode;

@@ -17,8 +17,9 @@ public class TaxComponent implements Serializable
 	private int firstUnitType;
 	private BigDecimal secondValue = BigDecimal.ZERO;
 	private int secondUnitType;
-	private Object name;
-	private Object rate;
+	private String name;
+	private BigDecimal rate;
+	private BigDecimal share;
 
 	public boolean isDisabled()
 	{
@@ -70,13 +71,34 @@ public class TaxComponent implements Serializable
 		this.secondUnitType = secondUnitType;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getRate()
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public BigDecimal getRate()
 	{
 		return rate;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	/** Share (%) of the parent tax this component takes (DocumentPrintHelper's component rows). */
+	public BigDecimal getShare()
+	{
+		return share;
+	}
+
+	public void setShare(BigDecimal share)
+	{
+		this.share = share;
 	}
 }

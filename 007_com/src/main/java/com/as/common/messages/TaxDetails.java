@@ -391,4 +391,34 @@ public class TaxDetails implements Serializable
 	{
 		return registrationType;
 	}
+
+	private int taxType;
+	private boolean tdsOnGross;
+
+	/** Tax type of the ledger (8 = reverse charge, PurchaseTopComponent). */
+	public int getTaxType()
+	{
+		return taxType;
+	}
+
+	public void setTaxType(int taxType)
+	{
+		this.taxType = taxType;
+	}
+
+	/** TDS rate id (the TaxRate2 of getDetailsById) = tdsId. */
+	public long getTdsRateId()
+	{
+		return tdsId;
+	}
+
+	public boolean isTdsOnGross()
+	{
+		return tdsOnGross;
+	}
+
+	public void setTdsOnGross(boolean tdsOnGross)
+	{
+		this.tdsOnGross = tdsOnGross;
+	}
 }

@@ -8,14 +8,14 @@ public class TaxGroup implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object code;
-	private Object items;
+	private java.util.Vector items;
 
 	public Object getCode()
 	{
 		return code;
 	}
 
-	public Object getItems()
+	public java.util.Vector getItems()
 	{
 		return items;
 	}

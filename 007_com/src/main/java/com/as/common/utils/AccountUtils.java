@@ -67,4 +67,19 @@ public final class AccountUtils {
         }
         return null;
     }
+
+    /**
+     * The supply group a new ledger of the group takes (ServerRequests.addGroupIfMissing): the one
+     * the group's existing ledgers carry, else the group itself.
+     */
+    public static long findSupplyGroup(long groupId, java.util.Map<Long, com.as.common.messages.LedgerAccount> ledgersById) {
+        if (ledgersById != null) {
+            for (com.as.common.messages.LedgerAccount ledger : ledgersById.values()) {
+                if (ledger != null && ledger.getGroupId() == groupId && ledger.getSupplyGroup() > 0) {
+                    return ledger.getSupplyGroup();
+                }
+            }
+        }
+        return groupId;
+    }
 }

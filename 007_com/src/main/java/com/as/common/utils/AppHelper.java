@@ -992,4 +992,25 @@ public final class AppHelper {
         return false;
     }
 
+    private static Vector groupRecords;
+    private static boolean compoundTaxEnabled;
+
+    /** The group records (messages.GroupRecord: member ids joined by ";") of the session (ModuleSettings.getGroupRecords). */
+    public static Vector getGroupRecords() {
+        return groupRecords;
+    }
+
+    public static void setGroupRecords(Vector records) {
+        groupRecords = records;
+    }
+
+    /** Whether a tax is charged on the amount plus the taxes before it (ModuleSettings.isCompoundTaxEnabled; DocumentPrintHelper's tax base). */
+    public static boolean isCompoundTaxEnabled() {
+        return compoundTaxEnabled;
+    }
+
+    public static void setCompoundTaxEnabled(boolean enabled) {
+        compoundTaxEnabled = enabled;
+    }
+
 }

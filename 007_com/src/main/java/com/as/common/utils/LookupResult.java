@@ -119,6 +119,11 @@ public class LookupResult implements Serializable {
         return itemKey;
     }
 
+    /** Type of the scanned item (the type is the category id). */
+    public long getTypeId() {
+        return categoryId;
+    }
+
     public long getStockId() {
         return categoryId;
     }

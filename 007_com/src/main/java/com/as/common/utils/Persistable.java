@@ -6,4 +6,7 @@ package com.as.common.utils;
 public interface Persistable {
 
     void writeObject();
+
+    /** Loads a draft written by writeObject back into the window. */
+    void readObject(Object obj);
 }

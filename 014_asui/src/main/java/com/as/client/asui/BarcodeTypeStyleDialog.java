@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.OrderItemFactory;
+import com.as.client.asui.common.EntityConverter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.ItemLookupHelper;
@@ -574,7 +574,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             if (item != null) {
                 // Line and group come from the names shown in groupCombo and priceCombo at the
                 // moment of proceeding, not from the scanned entry.
-                OrderItem orderItem = OrderItemFactory.createOrderItem(item.getCode(), appContext.lookupIdByName(groupCombo.getSelectedText()), appContext.lookupStyleIdByName(priceCombo.getSelectedText()), true);
+                OrderItem orderItem = EntityConverter.buildStockLine(item.getId(), appContext.lookupIdByName(groupCombo.getSelectedText()), appContext.lookupStyleIdByName(priceCombo.getSelectedText()), true);
                 // The quantity is replaced only when the field parses to more than zero. For zero
                 // or a negative value, the order item keeps the quantity set by the factory.
                 if (ValueFormatter.parseDecimal(qtyField.getText()).doubleValue() > 0.0) {
@@ -602,7 +602,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             // Both values are set only after a successful loadItem for the current barcode.
             // Otherwise the sale screen handles the raw barcode field itself.
             if (selectedItem != null && selectedId != null) {
-                SaleItem saleItem = OrderItemFactory.createSaleItem(selectedItem, selectedId, false);
+                SaleItem saleItem = EntityConverter.toSaleItem(selectedItem, selectedId, false);
                 // Unlike the Sale Order path, the quantity text is applied here without a
                 // greater-than-zero check.
                 saleItem.setQuantity(calculator.toQuantity(saleItem.getItemCode(), qtyField.getText()));

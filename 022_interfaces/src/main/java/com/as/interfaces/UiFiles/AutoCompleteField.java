@@ -36,6 +36,16 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	public final void setTitle(String title){
 		setListTitle(title);
 	}
+
+	/** Same as setListTitle (the other-details dialog's name). */
+	public final void setCaption(String title){
+		setListTitle(title);
+	}
+
+	/** Same as setItems (the other-details dialog's name). */
+	public final void setSource(Vector items){
+		setItems(items);
+	}
 	public AutoCompleteField(Window parent, Vector<Object> items) {
 		super();
 		try {

@@ -46,6 +46,11 @@ public interface ReportTableModel {
 	}
 
 	default void onActivate() {
+		onRefresh();
+	}
+
+	/** The same hook under the name some implementers override (@Override onRefresh); onActivate calls it. */
+	default void onRefresh() {
 	}
 
 	default void onIndexChanged(int index) {

@@ -14,6 +14,7 @@ import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.GroupEntry;
 import com.as.common.messages.IssueSlip;
 import com.as.common.messages.Item;
+import com.as.common.messages.Fee;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemQuantity;
 import com.as.common.messages.KeyedUnit;
@@ -191,6 +192,21 @@ public final class AppCache {
       fundSchemes = new BiKeyMap<>();
     }
     return fundSchemes;
+  }
+
+  /** The fund scheme details (= getFundSchemes; SchemeExpenseTableModel, ProjectSchemeTableModel). */
+  public final BiKeyMap<Long, String, FundSchemeDetail> getSchemeDetails() {
+    return getFundSchemes();
+  }
+
+  /** CompletionUiManager.getRequestList's rows: the expense types (its model is ExpenseTypeTableModel). */
+  public final BiKeyMap<Long, String, ExpenseTypeInfo> getFundDeposits() {
+    return getExpenseTypes();
+  }
+
+  /** CompletionUiManager.getSettingsList's rows: the fund scheme details (its model is ProjectSchemeTableModel). */
+  public final BiKeyMap<Long, String, FundSchemeDetail> getFundBalances() {
+    return getFundSchemes();
   }
 
   public final BiKeyMap<Integer, String, CategoryInfo> getCategories() {
@@ -463,7 +479,7 @@ public final class AppCache {
     if (vector != null) {
       for (int i = 0; i < vector.size(); i++) {
         BatchBuffer buffer = (BatchBuffer) vector.elementAt(i);
-        if (buffer.getCount() > 0 && buffer.getType() == 4) {
+        if (buffer.getCount() > 0 && "4".equals(buffer.getType())) {
           UserInfo user = new UserInfo();
           user.setUserName(buffer.getUserName());
           user.setUserId(buffer.getUserId());
@@ -655,9 +671,9 @@ public final class AppCache {
   public final void applySelection(EntriesMessage message) {
     this.selectionIds = message.getSelectedIds();
     if (this.selectionIds != null && !this.selectionIds.isEmpty()) {
-      Vector<Item> items = new Vector();
+      Vector<Fee> items = new Vector();
       // Filters a copy, so the line-item index is not changed here.
-      Vector<Item> source = ClientUtils.cloneVector(this.client.getLineItemIndex().getItems());
+      Vector<Fee> source = ClientUtils.cloneVector(this.client.getLineItemIndex().getValues());
       String[] tokens = this.selectionIds.split(";");
       ArrayList<String> ids = new ArrayList(Arrays.asList(tokens));
       source.stream().filter((item) -> {

@@ -567,6 +567,39 @@ public final Vector getHsnCodes() {
 		return visibleAccountIds;
 	}
 
+	private Vector chequeBooks;
+	private Vector returnReasons;
+
+	/** Cheque books (ChequeBook rows) as the server sends them (004 ResponseDispatcher adds to it). */
+	public final Vector getChequeBooks() {
+		if (chequeBooks == null) {
+			chequeBooks = new Vector();
+		}
+		return chequeBooks;
+	}
+
+	/** Sale return reasons (ReasonMessage rows). */
+	public final Vector getReturnReasons() {
+		if (returnReasons == null) {
+			returnReasons = new Vector();
+		}
+		return returnReasons;
+	}
+
+	/** Names of the collection boys, with "All" at the end when asked (shape of DropdownOptions.getCashNames). */
+	public final java.util.ArrayList getBoyNames(boolean allOption) {
+		java.util.ArrayList names = new java.util.ArrayList(ClientDataCache.getInstance().getCollectionBoysByName().keySet());
+		if (allOption) {
+			names.add("All");
+		}
+		return names;
+	}
+
+	/** The user's branch ids (all for type "A"); first commit's AppSession.getBranchIds(). */
+	public final Vector getBranchIds() {
+		return getVisibleAccountIds();
+	}
+
 	/**
 	 * Type "A" gets account ids from SchemeRef entries only. Other users get the trimmed id
 	 * strings unparsed, so the element type differs between the two paths.
@@ -1398,7 +1431,7 @@ public final Vector getHsnCodes() {
 				LedgerAccount account = (LedgerAccount) session.getAccountRecords()
 						.elementAt(i);
 				if (account.getAccountType() != null && account.getAccountType().equals("P")) {
-					if (!(account.getStatus().isDisabled())) {
+					if (!(account.isDisabled())) {
 						if (!session.getAccessLevel().equals("A") && !getSuppressedIds().isEmpty()) {
 							if (!getSuppressedIds().isEmpty()) {
 								getSuppressedIds().forEach(id -> {
@@ -1434,7 +1467,7 @@ public final Vector getHsnCodes() {
 					for (int i = 0; i < all_accounts.size(); i++) {
 				LedgerAccount account = (LedgerAccount) all_accounts.elementAt(i);
 				// The account type must be non-null here, unlike the null-checked purchase path.
-				if (account.getAccountType().trim().equals("S") && !account.getStatus().isDisabled()) {					
+				if (account.getAccountType().trim().equals("S") && !account.isDisabled()) {					
 					if (session.getAccessLevel().equals("A") || selected_ids.isEmpty()) {
 							saleAccounts.add(account);
 					}else if(selected_ids.contains(account.getId())){
@@ -1534,7 +1567,7 @@ public final Vector getHsnCodes() {
      * The account must exist in the id map.
      */
     public final boolean isAccountDisabled(long accountId) {
-    	return ((LedgerAccount) session.getLedgerAccountsById().get(accountId)).getStatus().isDisabled();
+    	return ((LedgerAccount) session.getLedgerAccountsById().get(accountId)).isDisabled();
     }
     
     public final Vector getDisabledPurchaseAccounts() {
@@ -3018,7 +3051,7 @@ public final Vector getHsnCodes() {
 					if(map != null) {
 				ac.setName(map.get("name")
 						.toString());
-				ac.getCurrency().setSymbol(map.get("currencySymbol") == null ? ""
+				ac.setSymbol(map.get("currencySymbol") == null ? ""
 						: map.get("currencySymbol").toString());
 				ac.setCurrencyName(map.get("currencyName")
 						.toString());
@@ -3301,6 +3334,47 @@ public final Vector getHsnCodes() {
         return findHsnCodeById(id);
     }
 
+    /** Attribute rows (length, breadth, pcs, rate ...) of an item, by item id (PurchaseTopComponent). */
+    private final Hashtable<Long, Vector> attributesByItem = new Hashtable<>();
+
+    public final Hashtable<Long, Vector> getAttributesByItem() {
+        return attributesByItem;
+    }
+
+    /** Attribute rows of an item group, by group id: used when the item has none of its own. */
+    private final Hashtable<Long, Vector> groupAttributes = new Hashtable<>();
+
+    public final Hashtable<Long, Vector> getGroupAttributes() {
+        return groupAttributes;
+    }
+
+    /** The rate line of item/type/style among the rate lines a voucher reply carried (null when none). */
+    public static com.as.common.RateLine findVoucherRateLine(Vector voucherData, long itemId, long typeId, long styleId) {
+        if (voucherData == null) {
+            return null;
+        }
+        for (Object o : voucherData) {
+            if (o instanceof com.as.common.RateLine) {
+                com.as.common.RateLine rl = (com.as.common.RateLine) o;
+                if (rl.getItemId() == itemId && rl.getTypeId() == typeId && rl.getStyleId() == styleId) {
+                    return rl;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The invoice's lines as barcode labels (EntityConverter.toBarcodeItem). */
+    public final Vector getBarcodeLines(InvoiceDocument invoice) {
+        Vector labels = new Vector();
+        if (invoice.getLines() != null) {
+            for (Object line : invoice.getLines()) {
+                labels.add(EntityConverter.toBarcodeItem((com.as.common.InvoiceLine) line));
+            }
+        }
+        return labels;
+    }
+
     private Vector itemAttributes;
 
     /** The item attribute masters (ChequeFieldMessage rows of Item_Attributes). */
@@ -3319,5 +3393,102 @@ public final Vector getHsnCodes() {
             applicationPurposes = new Vector();
         }
         return applicationPurposes;
+    }
+
+    private EntryCollection entryCollection;
+
+    /** The item entries by group key and item key (AppCache.loadItems fills their sis ids). */
+    public final EntryCollection getEntryCollection() {
+        if (entryCollection == null) {
+            entryCollection = new EntryCollection();
+        }
+        return entryCollection;
+    }
+
+    private BiKeyMap<Long, String, com.as.common.messages.TaxGroup> taxGroupCache;
+
+    /** The tax groups (type -2 tax rates: their member taxes) by tax rate code (DocumentPrintHelper.appendTaxBreakup). */
+    public final BiKeyMap<Long, String, com.as.common.messages.TaxGroup> getTaxGroupCache() {
+        if (taxGroupCache == null) {
+            taxGroupCache = new BiKeyMap<>();
+        }
+        return taxGroupCache;
+    }
+
+    private Vector<com.as.common.CodeNameEntry> gstRateEntries;
+
+    /** The GST rate entries (code, name) whose names DocumentPrintHelper.getGstRateLabel prints. */
+    public final Vector<com.as.common.CodeNameEntry> getGstRateEntries() {
+        if (gstRateEntries == null) {
+            gstRateEntries = new Vector<>();
+        }
+        return gstRateEntries;
+    }
+
+    private EntryCollection iwCollection;
+
+    /** The entries ServerRequests checks before asking for the personal document info (asked only when it holds some). */
+    public final EntryCollection getIwCollection() {
+        if (iwCollection == null) {
+            iwCollection = new EntryCollection();
+        }
+        return iwCollection;
+    }
+
+    private Hashtable<Long, Vector<com.as.common.messages.BranchEntry>> branchEntriesByGroup;
+
+    /** The branch entries (item ids) of each group, by group id. */
+    public final Hashtable<Long, Vector<com.as.common.messages.BranchEntry>> getBranchEntriesByGroup() {
+        if (branchEntriesByGroup == null) {
+            branchEntriesByGroup = new Hashtable<>();
+        }
+        return branchEntriesByGroup;
+    }
+
+    /** The branch entries of the group (ServerRequests.sendReportRequest filters by their item ids); empty when none. */
+    public final Vector<com.as.common.messages.BranchEntry> getBranchBvs(long groupId) {
+        Vector<com.as.common.messages.BranchEntry> entries = getBranchEntriesByGroup().get(groupId);
+        return entries == null ? new Vector<>() : entries;
+    }
+
+    private Vector printRequests;
+
+    /** The print requests (PrintRequest rows) held by the client (DropdownOptions.getDirectPrintVouchers). */
+    public final Vector getPrintRequests() {
+        if (printRequests == null) {
+            printRequests = new Vector();
+        }
+        return printRequests;
+    }
+
+    private BiKeyMap<Long, String, com.as.common.messages.fund.OfficerMessage> officerCache;
+
+    /** The fund controlling officers, by id and by name. */
+    public final BiKeyMap<Long, String, com.as.common.messages.fund.OfficerMessage> getOfficerCache() {
+        if (officerCache == null) {
+            officerCache = new BiKeyMap<>();
+        }
+        return officerCache;
+    }
+
+    /** Name of the officer with this id (ProjectTableModel's controlling officer column), "" when unknown. */
+    public final String getOfficerName(Object officerId) {
+        com.as.common.messages.fund.OfficerMessage officer = officerId == null ? null : getOfficerCache().find(officerId);
+        return officer == null ? "" : officer.getName();
+    }
+
+    /** The body parts (= getBodyParts; CompletionUiManager refreshes the body-part model with it). */
+    public final Vector getBodyPartList() {
+        return getBodyParts();
+    }
+
+    /** The diseases (= getDiseaseDetails). */
+    public final Vector getDiseaseList() {
+        return getDiseaseDetails();
+    }
+
+    /** The medicine forms (FormRecord rows of MedicineTableModel) = getFormRecordCollection's values. */
+    public final Vector getMedicineList() {
+        return getFormRecordCollection().getValues();
     }
 }

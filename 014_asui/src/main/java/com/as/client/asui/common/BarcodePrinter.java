@@ -594,6 +594,11 @@ public final class BarcodePrinter {
         return print;
     }
 
+    /** PurchaseTopComponent's print(labels, barcode print mode) = printItemBarcodes. */
+    public final void print(final Vector items, final int module) {
+        printItemBarcodes(items, module);
+    }
+
     @SuppressWarnings("unchecked")
     public final void printItemBarcodes(final Vector items, final int module) {
         try {

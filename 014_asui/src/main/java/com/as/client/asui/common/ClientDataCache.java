@@ -994,6 +994,10 @@ public class ClientDataCache implements ConnectionCallback {
         return getSettings();
     }
 
+    public final CompanyInfo getConfig() {
+        return getSettings();
+    }
+
 
     /**
      * The top-level dispatch routine to handle messages received from the
@@ -3720,6 +3724,15 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
         return getPrimaryStateById(id);
     }
 
+    public final City getCity(long id) {
+        return getCityById(id);
+    }
+
+    /** The accounts of the login reply (039 balance sheet and annexures) = getAccountList. */
+    public final Vector<LedgerAccount> getLedgers() {
+        return getAccountList();
+    }
+
     /** Whether the company has the CRM module (company info's CRM status 1, as 018's CrmMenuHandler reads it). */
     public final boolean isCrmEnabled() {
         return getCompanyInfo().getCrmStatus() == 1;
@@ -3866,6 +3879,30 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
         return null;
     }
 
+
+    /** Voucher options by book ledger id (PurchaseTopComponent) = getOrdersById(). */
+    public final java.util.Hashtable<Long, DocumentOptions> getDocumentOptionsByLedger() {
+        return getOrdersById();
+    }
+
+    /** Every voucher option received = getOrders(). */
+    public final java.util.Vector<DocumentOptions> getDocumentOptionsList() {
+        return getOrders();
+    }
+
+    /** Last invoice (number, voucher, amount) entered per book ledger id, kept by PurchaseTopComponent. */
+    private final Hashtable<Long, Adjustment> lastInvoicesByBook = new Hashtable<>();
+
+    public final Hashtable<Long, Adjustment> getAdjustments() {
+        return lastInvoicesByBook;
+    }
+
+    /** Import subsidiaries by id ("GET_IMPORT_SUBS"). */
+    private final ImportSubscriptions importSubscriptions = new ImportSubscriptions();
+
+    public final ImportSubscriptions getImportSubscriptions() {
+        return importSubscriptions;
+    }
 
     final public java.util.Hashtable<Long,DocumentOptions> getOrdersById() {
         if (this.ordersById == null) {
@@ -8798,6 +8835,7 @@ final public java.sql.Date getTodayDate() {
 
     public final void removeDialog(String name) {
         dialogs.remove(name);
+        registeredForms.remove(name);
     }
 
 
@@ -10250,6 +10288,21 @@ final public java.sql.Date getTodayDate() {
         return ValueFormatter.hasMatchingCode(groupId, code);
     }
 
+    /** ValueFormatter.nonNullAmount (zero for null). */
+    public final java.math.BigDecimal nonNullAmount(java.math.BigDecimal amount) {
+        return ValueFormatter.nonNullAmount(amount);
+    }
+
+    /** ValueFormatter.toDecimal of a typed amount. */
+    public final java.math.BigDecimal toDecimal(String amount) {
+        return ValueFormatter.toDecimal(amount);
+    }
+
+    /** The ledger's name and address as HTML (= getAddressById). */
+    public final String getAddress(long accountId, boolean showOrg) {
+        return getAddressById(accountId, showOrg);
+    }
+
     /** Days from a to b (ValueFormatter.daysBetween). */
     public final long daysBetween(java.util.Date a, java.util.Date b) {
         return ValueFormatter.daysBetween(a, b);
@@ -10837,6 +10890,21 @@ final public java.sql.Date getTodayDate() {
         return collectionBoysById;
     }
 
+    /** Other name of getCollectionBoysByName (commonUI.ActionDialogController: ItemRate rows by display name). */
+    public final Hashtable<String, Object> getCollectionBoys() {
+        return getCollectionBoysByName();
+    }
+
+    /** The users (AppCache.getUserList: UserRecord rows), as commonUI.ActionDialogController lists them. */
+    public final Vector getUsers() {
+        return AppCache.getInstance().getUserList();
+    }
+
+    /** The items the "Replace Item" lookup offers (every cached item). */
+    public final Vector getLinkedItemIds() {
+        return new Vector(getItemsById().values());
+    }
+
     /** Collection boys by name. */
     public final Hashtable<String, Object> getCollectionBoysByName() {
         if (collectionBoysByName == null) {
@@ -10848,5 +10916,271 @@ final public java.sql.Date getTodayDate() {
     /** A titled border (the sale panel's title with the next invoice number). */
     public static javax.swing.border.TitledBorder createTitleBorder(String title) {
         return javax.swing.BorderFactory.createTitledBorder(title);
+    }
+
+    // Entry windows (PurchaseReturnTopComponent) register under their key for the form callbacks and the
+    // answers to the sale (purchase return) they entered or modified.
+    public final void registerVoucherFormListener(Object key, com.as.interfaces.VoucherFormListener listener) {
+        windowListenersOf("VoucherForm").put(key, listener);
+    }
+
+    public final void unregisterVoucherFormListener(Object key) {
+        windowListenersOf("VoucherForm").remove(key);
+    }
+
+    public final Hashtable getVoucherFormListeners() {
+        return windowListenersOf("VoucherForm");
+    }
+
+    public final void registerEntryFormListener(Object key, com.as.interfaces.EntryFormListener listener) {
+        windowListenersOf("EntryForm").put(key, listener);
+    }
+
+    public final void unregisterEntryFormListener(Object key) {
+        windowListenersOf("EntryForm").remove(key);
+    }
+
+    public final Hashtable getEntryFormListeners() {
+        return windowListenersOf("EntryForm");
+    }
+
+    public final void registerStockFormListener(Object key, com.as.interfaces.StockFormListener listener) {
+        windowListenersOf("StockForm").put(key, listener);
+    }
+
+    public final void unregisterStockFormListener(Object key) {
+        windowListenersOf("StockForm").remove(key);
+    }
+
+    public final Hashtable getStockFormListeners() {
+        return windowListenersOf("StockForm");
+    }
+
+    public final void registerInvoiceFormListener(Object key, com.as.interfaces.InvoiceFormListener listener) {
+        windowListenersOf("InvoiceForm").put(key, listener);
+    }
+
+    public final void unregisterInvoiceFormListener(Object key) {
+        windowListenersOf("InvoiceForm").remove(key);
+    }
+
+    public final Hashtable getInvoiceFormListeners() {
+        return windowListenersOf("InvoiceForm");
+    }
+
+    public final void registerReasonListener(Object key, com.as.interfaces.ReasonListener listener) {
+        windowListenersOf("Reason").put(key, listener);
+    }
+
+    public final void unregisterReasonListener(Object key) {
+        windowListenersOf("Reason").remove(key);
+    }
+
+    public final Hashtable getReasonListeners() {
+        return windowListenersOf("Reason");
+    }
+
+    public final void registerSalesEntryListener(Object key, com.as.interfaces.SalesEntryListener listener) {
+        windowListenersOf("SalesEntry").put(key, listener);
+    }
+
+    public final void unregisterSalesEntryListener(Object key) {
+        windowListenersOf("SalesEntry").remove(key);
+    }
+
+    public final Hashtable getSalesEntryListeners() {
+        return windowListenersOf("SalesEntry");
+    }
+
+    public final void registerSalesUpdateListener(Object key, com.as.interfaces.SalesUpdateListener listener) {
+        windowListenersOf("SalesUpdate").put(key, listener);
+    }
+
+    public final void unregisterSalesUpdateListener(Object key) {
+        windowListenersOf("SalesUpdate").remove(key);
+    }
+
+    public final Hashtable getSalesUpdateListeners() {
+        return windowListenersOf("SalesUpdate");
+    }
+
+    /** Asks the server for the batches of an item (the reply comes back to the StockFormListeners' setBatchInfo). */
+    public final void submitBatchEvent(com.as.common.messages.BatchEvent event) {
+        submitRequest(event);
+    }
+
+    private Vector workers;
+    private Hashtable workersById;
+    private Hashtable workersByName;
+    private Hashtable workersByLedger;
+
+    /** The job workers (null until the first worker list or new worker arrives; AppContext.8 creates the four together). */
+    public final Vector getWorkers() {
+        return workers;
+    }
+
+    public final void setWorkers(Vector workers) {
+        this.workers = workers;
+    }
+
+    public final Hashtable getWorkersById() {
+        return workersById;
+    }
+
+    public final void setWorkersById(Hashtable workersById) {
+        this.workersById = workersById;
+    }
+
+    public final Hashtable getWorkersByName() {
+        return workersByName;
+    }
+
+    public final void setWorkersByName(Hashtable workersByName) {
+        this.workersByName = workersByName;
+    }
+
+    public final Hashtable getWorkersByLedger() {
+        return workersByLedger;
+    }
+
+    public final void setWorkersByLedger(Hashtable workersByLedger) {
+        this.workersByLedger = workersByLedger;
+    }
+
+    /** Entry forms registered under a name (sale panels, institute dialogs); removeDialog(name) drops them too. */
+    private final Hashtable<String, Object> registeredForms = new Hashtable<>();
+
+    public final void registerDialog(String name, Object form) {
+        registeredForms.put(name, form);
+    }
+
+    /** = registerErListener (SaleInvoicePanel6 registers itself as the "SaleUi" handler). */
+    public final void registerSaleUiListener(Object id, SaleUiHandler listener) {
+        registerErListener(id, listener);
+    }
+
+    /** Whether the name is one of the agents the agent field offers (AppCache2.getAgentAccounts). */
+    public final boolean agentExists(String name) {
+        for (Object agent : AppCache2.getInstance().getAgentAccounts()) {
+            if (agent instanceof LedgerAccount && ((LedgerAccount) agent).getName() != null
+                    && ((LedgerAccount) agent).getName().trim().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new sale invoice goes out as SalesEntryPanel sends it (submitRequest). */
+    public final void saveInvoice(com.as.common.messages.Invoice invoice) {
+        submitRequest(invoice);
+    }
+
+    /** A modified sale invoice goes out as SalesEntryPanel sends it (sendRequest(msg, operate)). */
+    public final void updateInvoice(com.as.common.messages.Invoice invoice, boolean operate) {
+        sendRequest(invoice, operate);
+    }
+
+    /** The sale book (ledger) of that name, null when none. */
+    public final LedgerAccount findBook(String name) {
+        return name == null ? null : getLedgerAccountsByName().get(name);
+    }
+
+    /** Decimal places of the item's unit quantity (getUnitCode of its unit; 3 for an unknown item). */
+    public final int getQuantityDecimals(long itemId) {
+        Item item = (Item) getItemsById().get(itemId);
+        return item == null ? 3 : getUnitCode(item.getUnitId());
+    }
+
+    // ---- DocumentPrintHelper / ServerRequests / DropdownOptions ----
+
+    /** The ids under the group, the group itself left out (DocumentPrintHelper.findOwnerGroup/findOwnerId) = getDescendantIds. */
+    public final Vector getGroupMembers(long groupId) {
+        return getDescendantIds(groupId);
+    }
+
+    private Hashtable<Long, Vector> taxComponentsByTax;
+
+    /** Tax components (messages.TaxComponent rows: name, rate, share) of each tax rate, by tax rate id. */
+    public final Hashtable<Long, Vector> getTaxComponentsByTax() {
+        if (taxComponentsByTax == null) {
+            taxComponentsByTax = new Hashtable<>();
+        }
+        return taxComponentsByTax;
+    }
+
+    /** The components of the tax rate (DocumentPrintHelper prints one row each); null when it has none. */
+    public final Vector getTaxComponents(long taxId) {
+        return getTaxComponentsByTax().get(taxId);
+    }
+
+    /**
+     * The ledger's address as DocumentPrintHelper.formatAddress writes it; with lineBreaks the parts
+     * go on separate HTML lines (the printed address blocks are HTML).
+     */
+    public final String formatLedgerAddress(com.as.common.messages.Address address, boolean lineBreaks) {
+        String text = DocumentPrintHelper.formatAddress(address);
+        return lineBreaks ? text.replace(", ", ",<br>") : text;
+    }
+
+    /** Whether the company uses barcode sets (= getCompanyInfo().isBarcodeEnabled()). */
+    public final boolean isBarcodeEnabled() {
+        return getCompanyInfo().isBarcodeEnabled();
+    }
+
+    private Hashtable<Long, ItemGroup> systemGroups;
+
+    /** The system groups by their system number (DropdownOptions reads number 10, the production items' group). */
+    public final Hashtable<Long, ItemGroup> getSystemGroups() {
+        if (systemGroups == null) {
+            systemGroups = new Hashtable<>();
+        }
+        return systemGroups;
+    }
+
+    private Vector cashBankRates;
+
+    /** The cash and bank rows (ItemRate: display name) DropdownOptions.getCashNames lists. */
+    public final Vector getCashBankRates() {
+        if (cashBankRates == null) {
+            cashBankRates = new Vector();
+        }
+        return cashBankRates;
+    }
+
+    private Vector registerModules;
+
+    /** The register modules (ChequeFieldMessage rows: name) DropdownOptions.getRegisterNamesFromModules lists. */
+    public final Vector getRegisterModules() {
+        if (registerModules == null) {
+            registerModules = new Vector();
+        }
+        return registerModules;
+    }
+
+    private Hashtable<Long, ChequeFieldMessage> contactFieldTypesById;
+
+    /** The contact person field types (ChequeFieldMessage masters: name) by id. */
+    public final Hashtable<Long, ChequeFieldMessage> getContactFieldTypesById() {
+        if (contactFieldTypesById == null) {
+            contactFieldTypesById = new Hashtable<>();
+        }
+        return contactFieldTypesById;
+    }
+
+    /** The type of a contact person's field (DocumentPrintHelper prints its name); an unnamed one when unknown. */
+    public final ChequeFieldMessage getContactFieldType(long fieldId) {
+        ChequeFieldMessage type = getContactFieldTypesById().get(fieldId);
+        return type == null ? new ChequeFieldMessage() : type;
+    }
+
+    /** Makes sure the city tables exist before a city list model reads them (CompletionUiManager.getNarrationSource). */
+    public final void loadDefaults() {
+        getPrimaryStates();
+        getTertiaryStates();
+    }
+
+    /** The items of a group and the groups below it (CompletionUiManager.getLongListFor) = getVouchersForGroup. */
+    public final Vector getLedgerEntries(long groupId) {
+        return getVouchersForGroup(groupId);
     }
 }

@@ -309,6 +309,12 @@ public static BigDecimal getTotal() {
 		return source;
 	}
 
+	/** The entry date as the batch request carries it (SaleInvoicePanel6; = asSqlDate, null stays null). */
+	public static java.sql.Date toBatchDate(java.util.Date source)
+	{
+		return source == null ? null : asSqlDate(source);
+	}
+
 	/**
 	 * Masks off the alpha byte and left-pads with zeros to six hex digits. Example: RGB 0,0,255
 	 * gives "ff", which becomes "#0000ff".

@@ -1238,7 +1238,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     private void taxDetailsButtonActionPerformed(ActionEvent evt) {
         TaxDetailsDialog taxDialog = manager.getMainHandler().createTaxDetailsDialog(this);
         taxDialog.setFormName("Company");
-        taxDialog.setLocation(ScreenUtil.getCenteredLocation(taxDialog.getSize()));
+        taxDialog.setLocation(ClientUtils.centerInScreen(taxDialog.getSize()));
         taxDialog.setVisible(true);
     }
 
@@ -1305,11 +1305,11 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     }
 
     private void printButtonActionPerformed(ActionEvent evt) {
-        PrintDialog printDialog = manager.getMainHandler().createPrintDialog(true);
+        SalesManSettingsDialog printDialog = manager.getMainHandler().createPrintDialog(true);
         printDialog.setReportCode("COMP_PRINT");
         printDialog.setVisible(true);
         // The reports are cleared right after setVisible returns.
-        ReportManager.getInstance().clearReports();
+        ReportCache.getInstance().clearReports();
     }
 
     /**
@@ -1344,7 +1344,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             e.printStackTrace();
         }
         // The feature use is recorded even when opening the browser fails.
-        FeatureUsage.getInstance().record("COMP_COORDINATES");
+        ActionDialogController.getInstance().setupForAction("COMP_COORDINATES");
     }
 
     /**

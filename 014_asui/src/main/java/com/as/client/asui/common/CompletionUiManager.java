@@ -303,7 +303,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         if (data == null) {
             data = new Vector();
         }
-        return new FundEntryTableModel(this, data);
+        return new ProjectTableModel(this, data);
     }
 
     public final AdjustmentListModel getRequestList() {
@@ -311,7 +311,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         if (data == null) {
             data = new Vector();
         }
-        return new FundDepositTableModel(this, data);
+        return new ExpenseTypeTableModel(this, data);
     }
     
     public final AdjustmentListModel getDepartmentList() {
@@ -327,7 +327,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         if (data == null) {
             data = new Vector();
         }
-        return new FundBalanceTableModel(this, data);
+        return new ProjectSchemeTableModel(this, data);
     }
     
     /**
@@ -618,6 +618,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      * LedgerEntry.equals accepts a String. The inStore argument is not passed on; the model is
      * always built with false.
      */
+    /** getNamedItemsSource of a Vector (getLongListFor's group items or all items). */
+    public final AdjustmentListModel getNamedItemsSource(List list, boolean inStore) {
+        return getNamedItemsSource(list == null ? null : new ArrayList(list), inStore);
+    }
+
     public final AdjustmentListModel getNamedItemsSource(ArrayList list, boolean inStore) {
         LedgerEntry account = null;
         Vector newList = new Vector();
@@ -702,7 +707,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     public final AdjustmentListModel getItemSourceFlag(boolean inStore) {
         // Expects group id 70 to be present in getGroupsById. If it is missing, the cast gives
         // null and getId throws a NullPointerException.
-        Vector parties = ClientDataCache.getInstance().getGroupAccounts(((AccountGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
+        Vector parties = ClientDataCache.getInstance().getGroupAccounts(((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
         return new FlaggedSourceModel(this, parties, inStore, ClientDataCache.getInstance());
     }
 
@@ -954,8 +959,23 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return new BarcodeDetailTableModel(this, optList);
     }
 
+    /** A lookup of ChequeFieldMessage rows (id, name), e.g. the CRM user list of commonUI.ActionDialogController. */
+    public final AdjustmentListModel getSimpleList(Vector rows) {
+        return new BarcodeDetailTableModel(this, rows);
+    }
+
+    /** The book lookup of the given accounts (as getReceiptList() over the sale accounts), not cached. */
+    public final AdjustmentListModel getReceiptList(Vector accounts) {
+        return getBookSource(accounts);
+    }
+
+    /** The rows themselves as options (matched by their text), e.g. sale return reasons. */
+    public final java.util.ArrayList getStatusOptions(Vector rows) {
+        return new java.util.ArrayList(rows);
+    }
+
     public final AdjustmentListModel getFieldSource(Vector fields) {
-        return new FieldTableModel(this, fields);
+        return new BarcodeDetailTableModel(this, fields);
     }
 
     public final AdjustmentListModel getClassSource(Vector types) {
@@ -1021,4 +1041,25 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
    public final AdjustmentListModel getSchemeNames(Vector entries) {
         return getSchemeExpenseSource(entries);
    }
+
+    // Names SalePurchaseOtherDetailsDialog uses for the sources above.
+    /** Ledger accounts of the group code, all accounts for 0 (= getLongList). */
+    public final AdjustmentListModel newLedgerSource(long code) {
+        return getLongList(code);
+    }
+
+    /** Lookup model of the given entries (= getSourceFor). */
+    public final AdjustmentListModel newEcSource(Vector entries) {
+        return getSourceFor(entries);
+    }
+
+    /** The party accounts, debtors and creditors (= getSourceList(false)). */
+    public final AdjustmentListModel newPartySource() {
+        return getSourceList(false);
+    }
+
+    /** States of the named country (= getCachedList of the country's id, as CompanyDetailsDialog does). */
+    public final AdjustmentListModel newStateSource(String country) {
+        return getCachedList(ClientDataCache.getInstance().getTertiaryStateIdByName(country));
+    }
 }

@@ -162,6 +162,13 @@ public class DataTablePanel extends JPanel {
         this.refreshBlocked = refreshBlocked;
     }
 
+    private boolean checkOrder;
+
+    /** The entry panel's "Check Order" box (SaleInvoicePanel6), kept with the table; the panel sets the rows again after it. */
+    public void setCheckOrder(boolean checkOrder) {
+        this.checkOrder = checkOrder;
+    }
+
     /** After the source changed its columns: rebuilds them and lets the source set widths and renderers again. */
     public void refreshColumns() {
         model.fireTableStructureChanged();

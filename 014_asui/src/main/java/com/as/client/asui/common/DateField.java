@@ -20,6 +20,9 @@ public class DateField extends JPanel {
     public final JFormattedTextField dateEditor = textField, editor = textField, dateField = textField, dateText = textField,
             editorField = textField;
 
+    /** The day and month inputs of the date (one editor here), as the other-details dialog enables/orders them. */
+    public final JFormattedTextField dayField = textField, monthField = textField;
+
     public DateField() {
         super(new BorderLayout());
         add(textField, BorderLayout.CENTER);

@@ -337,7 +337,7 @@ public final class DocumentPrintHelper {
 	 * @return matching GroupRecord, or null
 	 */
 	public static com.as.common.messages.GroupRecord findOwnerGroup(long userId) {
-		Vector groups = com.as.common.utils.ModuleSettings.getGroupRecords();
+		Vector groups = com.as.common.utils.AppHelper.getGroupRecords();
 		if (groups != null) {
 			Iterator i = groups.iterator();
 			while (i.hasNext()) {
@@ -371,7 +371,7 @@ public final class DocumentPrintHelper {
 	 * @return owner group id, or 0
 	 */
 	public static long findOwnerId(long userId) {
-		Vector groups = com.as.common.utils.ModuleSettings.getGroupRecords();
+		Vector groups = com.as.common.utils.AppHelper.getGroupRecords();
 		if (groups != null) {
 			Iterator i = groups.iterator();
 			while (i.hasNext()) {
@@ -649,13 +649,13 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRate2 taxRate;
 		ClientDataCache cache = ClientDataCache.getInstance();
 		if (taxId > 0) {
-			if ((taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(
+			if ((taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(
 					Long.valueOf(taxId))).getTaxType() == -2) {
 				com.as.common.messages.TaxGroup mwgroup = (com.as.common.messages.TaxGroup) AppCache2.getInstance().getTaxGroupCache().lookup(taxRate.getCode());
 				BigDecimal addTax = taxInWords;
 				for (Object element : mwgroup.getItems()) {
 					com.as.common.messages.TaxGroupItem mwItem = (com.as.common.messages.TaxGroupItem) element;
-					com.as.common.TaxRate2 dTax = (com.as.common.TaxRate2) cache.getDetailsByName().get(
+					com.as.common.TaxRate2 dTax = (com.as.common.TaxRate2) cache.getDetailsById().get(
 							mwItem.getTaxId());
 					// Members flagged on-base are calculated on the group's starting taxInWords
 					// (addTax). The others are calculated on the running total, which already
@@ -689,7 +689,7 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRule taxRuleRec = TaxCalculator.getInstance().getTaxRule(
 				partyId, false, rate, oppsId);
 		if (taxId > 0) {
-			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(taxId);
+			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(taxId);
 			if ((taxChild || (taxRate != null && taxRate.getTaxType() != 5))) {
 				com.as.common.messages.LedgerAccount taxChildRecord;
 				boolean hasChild;
@@ -699,7 +699,7 @@ public final class DocumentPrintHelper {
 				// Without compound tax, the base is taxInWords alone. With compound tax, the
 				// adjusted amount (or the plain amount when the adjustment is null) is used, plus
 				// taxInWords unless the rate is on-base.
-				if (!com.as.common.utils.ModuleSettings.isCompoundTaxEnabled()) {
+				if (!com.as.common.utils.AppHelper.isCompoundTaxEnabled()) {
 					baseAmount = taxInWords;
 				} else {
 					baseAmount = (amtAdjustment == null ? amount : amtAdjustment).add(taxRate
@@ -839,8 +839,8 @@ public final class DocumentPrintHelper {
 					for (int i = 0; i < taxChildRecords
 							.size(); ++i) {
 						BigDecimal amount1 = remainingAmount;
-						com.as.common.TaxComponent taxConf;
-						if (ValueFormatter.compareAmounts((taxConf = (com.as.common.TaxComponent) taxChildRecords.elementAt(i)).getRate(),
+						com.as.common.messages.TaxComponent taxConf;
+						if (ValueFormatter.compareAmounts((taxConf = (com.as.common.messages.TaxComponent) taxChildRecords.elementAt(i)).getRate(),
 								null) != 0) {
 							labels.append("<TR><TD>").append(
 									taxConf.getName()).append(docOpts.getTaxPrintStyle() == 11 ? ""
@@ -889,10 +889,10 @@ public final class DocumentPrintHelper {
 				partyId, false, rate, oppsId);
 		AdcNumberFormatter df = AdcNumberFormatter.getDefault();
 		if (taxId > 0) {
-			taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(taxId);
+			taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(taxId);
 			if (taxChild || taxRate.getTaxType() != 5) {
 				BigDecimal amount;
-				if (!com.as.common.utils.ModuleSettings.isCompoundTaxEnabled()) {
+				if (!com.as.common.utils.AppHelper.isCompoundTaxEnabled()) {
 					amount = taxInWords;
 				} else {
 					amount = (rateAmount == null ? subAmount : rateAmount).add(
@@ -996,8 +996,8 @@ public final class DocumentPrintHelper {
 					Vector taxChildRecords;
 					if ((taxChildRecords = cache.getTaxComponents(taxId)) != null && taxChildRecords.size() > 0) {
 						for (int i = 0; i < taxChildRecords.size(); ++i) {
-							com.as.common.TaxComponent taxConf;
-							if (ValueFormatter.compareAmounts((taxConf = (com.as.common.TaxComponent) taxChildRecords.elementAt(i)).getRate(),
+							com.as.common.messages.TaxComponent taxConf;
+							if (ValueFormatter.compareAmounts((taxConf = (com.as.common.messages.TaxComponent) taxChildRecords.elementAt(i)).getRate(),
 									null) != 0) {
 								if (taxRate.getTaxType() != 5 && taxRate.getTaxType() != 6 && taxRate.getTaxType() != 3) {
 									labels.append("<TR><TD>").append(taxConf.getName()).append((docOpts.getTaxPrintStyle() == 6) ? ""
@@ -1497,7 +1497,7 @@ public final class DocumentPrintHelper {
 		if (TaxCalculator.getInstance().isSlabTax(
 				taxCode)) {
 			com.as.common.TaxRate2 taxRate;
-			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(
+			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(
 					Long.valueOf(taxCode))).getSlabId() == 9) {
 				return "12 %";
 			}

@@ -506,6 +506,16 @@ public final class DropdownOptions {
         return companyNameOpt;
     }
 
+    /** The collection boys' names, sorted; "All" appended when asked for (as getCompanyNames). */
+    public static ArrayList getCollectionBoyNames(boolean allOption) {
+        ArrayList<String> names = new ArrayList<>(ClientDataCache.getInstance().getCollectionBoysByName().keySet());
+        java.util.Collections.sort(names);
+        if (allOption) {
+            names.add("All");
+        }
+        return names;
+    }
+
     /**
      * "All" gives -1. Unknown names give 0. The comparison is exact, and a null name throws.
      */
@@ -741,6 +751,14 @@ public final class DropdownOptions {
             case "Ayurveda" -> 4;
             default -> 0;
         };
+    }
+
+    /**
+     * Name of an option code (AppCache2.getDropdownNames joins them for a ","-separated code list);
+     * the callers do not show which option list the codes belong to, so the code is given as text.
+     */
+    public static String getName(int code) {
+        return String.valueOf(code);
     }
 
     public static String getSpecialtyName(int code) {
@@ -3719,6 +3737,11 @@ public final class DropdownOptions {
             default:
                 return "Invoice No Only";
         }
+    }
+
+    /** The challan option of a code as an option row (name = getChallanOptionName, rank = code). */
+    public static ChequeFieldMessage getChallanOptionCode(int code) {
+        return new ChequeFieldMessage(getChallanOptionName(code), String.valueOf(code), code);
     }
 
     public static int getChallanOptionCode(String name) {

@@ -724,6 +724,16 @@ public final class ItemLookupHelper {
 	 * The zero-prefix form matches on the secondary id and the plain form matches on the primary
 	 * id. Ids of 0 or below never match.
 	 */
+	/** A serial barcode gives every unit its own code (the config's tracking id option). */
+	public static boolean isSerialBarcode(BarCodeConfigMessage config) {
+		return config != null && config.isTrackingId();
+	}
+
+	/** PurchaseTopComponent's name for findItemById (a rate line's barcode config id). */
+	public static BarCodeConfigMessage getBarcodeConfig(long configId, boolean isZeroPrefix) {
+		return findItemById(configId, isZeroPrefix);
+	}
+
 	public static BarCodeConfigMessage findItemById(long itemId,boolean isZeroPrefix) {
 		if (itemId > 0L) {
 			Vector<BarCodeConfigMessage> vector = ClientDataCache.getInstance().getConfigMessages();

@@ -516,6 +516,16 @@ public final class NotificationMessages {
 		}
 	}
 
+	/**
+	 * E-mail / SMS of a saved document to the party contact (PurchaseTopComponent: type 5 = purchase).
+	 * The callers show nothing of the channel (no mail/SMS sender for these exists in the client): left empty.
+	 */
+	public final void notifyByEmail(final com.as.common.messages.InvoiceDocument invoice, final Object contact, final int type) {
+	}
+
+	public final void notifyBySms(final com.as.common.messages.InvoiceDocument invoice, final Object contact, final int type) {
+	}
+
 	// Message for a received invoice
 	public final void sendInvoiceReceivedMessage(final com.as.common.messages.InvoiceDocument invoice, final String msg, final int loginBranch) {
 		if (ClientDataCache.getInstance().isMessagingEnabled()) {

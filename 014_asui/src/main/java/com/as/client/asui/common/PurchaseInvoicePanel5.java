@@ -3447,4 +3447,30 @@ AdjustmentHost {
             this.searchButton.setEnabled(false);
         }
     }
+
+    /** Voucher id of the saved purchase to print. */
+    private long printVoucherId;
+    private boolean printPreview;
+
+    @Override
+    public final void setPrintVoucherId(long voucherId) {
+        this.printVoucherId = voucherId;
+    }
+
+    @Override
+    public final void setPrintPreview(boolean preview) {
+        this.printPreview = preview;
+    }
+
+    /** Prints the purchase lines under the invoice number, with the print dialog when setPrintPreview(true). */
+    @Override
+    public final void printVoucher() {
+        java.text.MessageFormat header = new java.text.MessageFormat("Purchase " + this.invoiceNumberField.getText() + "  " + this.ledgerField.getSelectedText());
+        java.text.MessageFormat footer = new java.text.MessageFormat("Total " + this.invoiceAmountField.getText());
+        try {
+            this.itemTable.getTable().print(javax.swing.JTable.PrintMode.FIT_WIDTH, header, footer, this.printPreview, null, this.printPreview);
+        } catch (java.awt.print.PrinterException e) {
+            org.openide.util.Exceptions.printStackTrace(e);
+        }
+    }
 }

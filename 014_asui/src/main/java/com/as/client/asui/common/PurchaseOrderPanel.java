@@ -2078,597 +2078,597 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		props.put("CombVat1", tax2TypeField);
 		props.put("btnSubmit", submitButton);
 		FocusOrderPolicy focusOrderPolicy = new FocusOrderPolicy(props);
-		if (focusOrderPolicy.order == null) {
-			focusOrderPolicy.order = new Vector();
+		if (focusOrderPolicy.components == null) {
+			focusOrderPolicy.components = new Vector();
 		} else {
-			focusOrderPolicy.order.clear();
+			focusOrderPolicy.components.clear();
 		}
 
 		// Most layouts end by cycling back to the first line field after Add. The branches are
 		// tried in order, and only the first match counts.
 		if (14 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
 		} else if (12 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (11 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (10 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtPcs") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtPcs"));
+			if (focusOrderPolicy.namedComponents.get("txtPcs") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtPcs"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (9 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
 		} else if (8 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("txtOrderNo") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtOrderNo"));
+			if (focusOrderPolicy.namedComponents.get("txtOrderNo") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtOrderNo"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
 		} else if (2 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItem") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItem"));
+			if (focusOrderPolicy.namedComponents.get("CombItem") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItem"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItem") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItem"));
+			if (focusOrderPolicy.namedComponents.get("CombItem") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItem"));
 			}
 		} else if (3 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (4 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("txtOrderNo") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtOrderNo"));
+			if (focusOrderPolicy.namedComponents.get("txtOrderNo") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtOrderNo"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (5 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("txtOrderNo") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtOrderNo"));
+			if (focusOrderPolicy.namedComponents.get("txtOrderNo") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtOrderNo"));
 			}
-			if (focusOrderPolicy.components.get("CombAgent") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAgent"));
+			if (focusOrderPolicy.namedComponents.get("CombAgent") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAgent"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
 		} else if (19 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (20 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
 		} else if (25 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItem") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItem"));
+			if (focusOrderPolicy.namedComponents.get("CombItem") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItem"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtRate"));
+			if (focusOrderPolicy.namedComponents.get("txtRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtRate"));
 			}
-			if (focusOrderPolicy.components.get("CombExc1") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombExc1"));
+			if (focusOrderPolicy.namedComponents.get("CombExc1") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombExc1"));
 			}
-			if (focusOrderPolicy.components.get("CombVat1") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombVat1"));
+			if (focusOrderPolicy.namedComponents.get("CombVat1") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombVat1"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (30 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtRate"));
+			if (focusOrderPolicy.namedComponents.get("txtRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtRate"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (31 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
 		} else if (32 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtRate"));
+			if (focusOrderPolicy.namedComponents.get("txtRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtRate"));
 			}
-			if (focusOrderPolicy.components.get("txtFAmt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFAmt"));
+			if (focusOrderPolicy.namedComponents.get("txtFAmt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFAmt"));
 			}
-			if (focusOrderPolicy.components.get("txtDelPDate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtDelPDate"));
+			if (focusOrderPolicy.namedComponents.get("txtDelPDate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtDelPDate"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (33 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtPcs") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtPcs"));
+			if (focusOrderPolicy.namedComponents.get("txtPcs") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtPcs"));
 			}
-			if (focusOrderPolicy.components.get("txtRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtRate"));
+			if (focusOrderPolicy.namedComponents.get("txtRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtRate"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (43 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayoutType()) {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("txtPcs") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtPcs"));
+			if (focusOrderPolicy.namedComponents.get("txtPcs") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtPcs"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		} else if (44 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayoutType()) {
-			if (focusOrderPolicy.components.get("CombBook") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
+			if (focusOrderPolicy.namedComponents.get("CombBook") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombBook"));
 			}
-			if (focusOrderPolicy.components.get("txtChlNo") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtChlNo"));
+			if (focusOrderPolicy.namedComponents.get("txtChlNo") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtChlNo"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtFQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
+			if (focusOrderPolicy.namedComponents.get("txtFQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFQty"));
 			}
-			if (focusOrderPolicy.components.get("txtFRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFRate"));
+			if (focusOrderPolicy.namedComponents.get("txtFRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFRate"));
 			}
-			if (focusOrderPolicy.components.get("txtFAmt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFAmt"));
+			if (focusOrderPolicy.namedComponents.get("txtFAmt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFAmt"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
 		} else {
-			if (focusOrderPolicy.components.get("txtFDt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
+			if (focusOrderPolicy.namedComponents.get("txtFDt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFDt"));
 			}
-			if (focusOrderPolicy.components.get("txtOrderNo") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtOrderNo"));
+			if (focusOrderPolicy.namedComponents.get("txtOrderNo") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtOrderNo"));
 			}
-			if (focusOrderPolicy.components.get("CombAc") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
+			if (focusOrderPolicy.namedComponents.get("CombAc") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombAc"));
 			}
-			if (focusOrderPolicy.components.get("txtCreditdays") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtCreditdays"));
+			if (focusOrderPolicy.namedComponents.get("txtCreditdays") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtCreditdays"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
-			if (focusOrderPolicy.components.get("txtAvailStock") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtAvailStock"));
+			if (focusOrderPolicy.namedComponents.get("txtAvailStock") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtAvailStock"));
 			}
-			if (focusOrderPolicy.components.get("CombType") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
+			if (focusOrderPolicy.namedComponents.get("CombType") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombType"));
 			}
-			if (focusOrderPolicy.components.get("CombStyle") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombStyle"));
+			if (focusOrderPolicy.namedComponents.get("CombStyle") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombStyle"));
 			}
-			if (focusOrderPolicy.components.get("txtQty") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtQty"));
+			if (focusOrderPolicy.namedComponents.get("txtQty") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtQty"));
 			}
-			if (focusOrderPolicy.components.get("txtRate") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtRate"));
+			if (focusOrderPolicy.namedComponents.get("txtRate") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtRate"));
 			}
-			if (focusOrderPolicy.components.get("txtFAmt") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFAmt"));
+			if (focusOrderPolicy.namedComponents.get("txtFAmt") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtFAmt"));
 			}
-			if (focusOrderPolicy.components.get("txtDePeriod") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtDePeriod"));
+			if (focusOrderPolicy.namedComponents.get("txtDePeriod") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtDePeriod"));
 			}
-			if (focusOrderPolicy.components.get("txtTranRemarks") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtTranRemarks"));
+			if (focusOrderPolicy.namedComponents.get("txtTranRemarks") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtTranRemarks"));
 			}
-			if (focusOrderPolicy.components.get("btnAdd") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnAdd"));
+			if (focusOrderPolicy.namedComponents.get("btnAdd") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnAdd"));
 			}
-			if (focusOrderPolicy.components.get("CombItm") != null) {
-				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
+			if (focusOrderPolicy.namedComponents.get("CombItm") != null) {
+				focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("CombItm"));
 			}
 		}
 		// Master remarks and Submit always come last, after the layout-specific fields. The
 		// delivery address and station keys are not registered here and are skipped.
-		if (focusOrderPolicy.components.get("txtMasterRemarks") != null) {
-			focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtMasterRemarks"));
+		if (focusOrderPolicy.namedComponents.get("txtMasterRemarks") != null) {
+			focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtMasterRemarks"));
 		}
-		if (focusOrderPolicy.components.get("txtDAddress") != null) {
-			focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtDAddress"));
+		if (focusOrderPolicy.namedComponents.get("txtDAddress") != null) {
+			focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtDAddress"));
 		}
-		if (focusOrderPolicy.components.get("txtDStation") != null) {
-			focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtDStation"));
+		if (focusOrderPolicy.namedComponents.get("txtDStation") != null) {
+			focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("txtDStation"));
 		}
-		if (focusOrderPolicy.components.get("btnSubmit") != null) {
-			focusOrderPolicy.order.add(focusOrderPolicy.components.get("btnSubmit"));
+		if (focusOrderPolicy.namedComponents.get("btnSubmit") != null) {
+			focusOrderPolicy.components.add(focusOrderPolicy.namedComponents.get("btnSubmit"));
 		}
 		this.mainPanel.setFocusTraversalPolicy(focusOrderPolicy);
 		// Focus starts on the date, the first field in most orders.

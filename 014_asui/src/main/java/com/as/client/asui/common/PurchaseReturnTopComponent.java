@@ -23,6 +23,7 @@ import com.as.common.messages.VoucherResponse;
 import com.as.common.utils.Persistable;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
+import com.as.interfaces.AdjustmentListModel;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.InvoiceFormListener;
 import com.as.interfaces.MasterDataListener;
@@ -343,7 +344,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
     @Override
     public void setLedgerList(String code, LookupField ledgerList) {
         Vector taxList = AppCache2.getInstance().getAcTaxIds(code);
-        Vector source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
+        AdjustmentListModel source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
         ledgerList.setItems(source);
     }
 
@@ -449,7 +450,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
     @Override
     public void setBookData(String key, LookupField book, LookupField tax1, LookupField tax2) {
         Vector taxList = AppCache2.getInstance().getAcTaxIds(key);
-        Vector source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
+        AdjustmentListModel source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
         book.setItems(source);
         LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
         // Expects key to be present in the sections map, since a missing ledger throws here. Tax

@@ -3,7 +3,6 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.commonUI.ActionDialogController;
-import com.as.client.asui.commonUI.AttributeDialog;
 import com.as.client.asui.commonUI.DimensionDialog;
 import com.as.client.asui.commonUI.ManufactureDateDialog;
 import com.as.client.asui.commonUI.OrderTransDialog;
@@ -42,7 +41,7 @@ import com.as.common.messages.ShelfRemoval;
 import com.as.common.messages.SmsRequest;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.VoucherResponse;
-import com.as.common.utils.BarcodeResult;
+import com.as.common.utils.LookupResult;
 import com.as.common.utils.Persistable;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
@@ -133,22 +132,22 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 2:
             case 6:
             case 1:
-                controller = new PurchaseInvoicePanel(datacache, topComponent);
+                controller = new PurchaseInvoicePanel5(datacache, topComponent);
                 break;
             case 7:
             case 8:
             case 3:
             case 12:
-                controller = new PurchaseInvoicePanel3(datacache, topComponent);
+                controller = new PurchaseInvoicePanel5(datacache, topComponent);
                 break;
             case 4:
-                controller = new PurchaseInvoicePanel4(datacache, topComponent);
+                controller = new PurchaseInvoicePanel5(datacache, topComponent);
                 break;
             case 5:
                 controller = new PurchaseInvoicePanel5(datacache, topComponent);
                 break;
             case 15:
-                controller = new PurchaseInvoicePanel2(datacache, topComponent);
+                controller = new PurchaseInvoicePanel5(datacache, topComponent);
                 break;
             default:
                 break;	
@@ -1622,7 +1621,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             }
                         } else if (FeatureFlags.isEnabled(25) && index > 7) {
                             if (FeatureFlags.isEnabled(25)) {
-                                attributeValues = (Vector) AppCache2.getInstance().getItemAttributes().get(pline.getItemId());
+                                attributeValues = (Vector) AppCache2.getInstance().getAttributesByItem().get(pline.getItemId());
                                 ClientDataCache.getInstance();
                                 Item iTi = ClientDataCache.findItem(pline.getItemName());                               
                                 if (attributeValues == null || attributeValues.isEmpty()) {                                
@@ -1701,9 +1700,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             BillCalculator.getInstance();
-           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
+           cmpTax.setSelectedItem(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
            BillCalculator.getInstance();
-            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
+            cmpTax2.setSelectedItem(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
         }    
         DocumentOptions dop = session.findOrder(id);
         if(dop!=null && dop.isControlNumberEnabled()){
@@ -1819,7 +1818,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         controller.addLines(lines, "BARCODE");
                     }
                 }else{
-                    BarcodeResult data = ItemLookupHelper.getInstance().parseBarcode(barcodetxt.getText(), true);
+                    LookupResult data = ItemLookupHelper.getInstance().parseEntry(barcodetxt.getText(), true);
                     if (data != null) {
                         if (session.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
                             Vector conversionData = new Vector();
@@ -2174,7 +2173,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         }
         invenData.setPacks(fabLength);
         if(invenData.getAttributes()==null || invenData.getAttributes().isEmpty()){
-            Vector attrData = (Vector)AppCache2.getInstance().getItemAttributes().get(invenData.getItemId());
+            Vector attrData = (Vector)AppCache2.getInstance().getAttributesByItem().get(invenData.getItemId());
             if(attrData==null || attrData.isEmpty()){
                 Item iTi = (Item)session.getItemsById().get(invenData.getItemId());                
                 attrData = (Vector)AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
@@ -2197,7 +2196,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 ClientDataCache.getInstance().remove("ITEM_MAST_ATTRIB");                
             }
             if(invenData.getAttributes()!=null && !invenData.getAttributes().isEmpty()){
-                AttributeDialog dia = AttributeDialog.getInstance();
+                DimensionDialog dia = DimensionDialog.getInstance();
                 dia.open(invenData,"PURCHASE",fromReport);
             }
             if(!fromReport){

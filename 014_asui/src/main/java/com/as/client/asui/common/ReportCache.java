@@ -39,4 +39,9 @@ public final class ReportCache {
     public final void clear(String key) {
         entries.remove(key);
     }
+
+    /** Drops every handed-over entry (after a print dialog closes). */
+    public final void clearReports() {
+        entries.clear();
+    }
 }

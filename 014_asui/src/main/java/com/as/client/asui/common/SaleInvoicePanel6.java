@@ -4091,7 +4091,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 typeField.setSelectedText("");
                 return;
             }
-            if (AppCache2.getInstance().getSettings().getBusinessType() == 3 || appContext.getCompanyInfo().getSettings().getBusinessType() == 19
+            if (appContext.getCompanyInfo().getSettings().getBusinessType() == 3 || appContext.getCompanyInfo().getSettings().getBusinessType() == 19
                     || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }

@@ -529,6 +529,11 @@ public class SalesManSettingsDialog extends JDialog {
         }
     }
 
+    /** Same as setMode (CompanyDetailsDialog's print button passes "COMP_PRINT"). */
+    public final void setReportCode(String reportCode) {
+        setMode(reportCode);
+    }
+
     void submitButtonActionPerformed(ActionEvent event) {
         saveSettings();
     }

@@ -276,6 +276,11 @@ public final class TaxCalculator {
 		return computeTaxSummary(ledgerId, false, 0, 0);
 	}
 
+	/** = getTaxSummary (SaleInvoicePanel6's name). */
+	public final TaxRule getTaxParams(long ledgerId, boolean updateLedgerIfExists) {
+		return getTaxSummary(ledgerId, updateLedgerIfExists);
+	}
+
 	public final TaxRule computeTaxSummary(long ledgerId, boolean updateLedgerIfExists,
 			long billedToPersonId, long shipToPersonId) {
 		TaxRule tax = new TaxRule();
@@ -1227,5 +1232,16 @@ public final class TaxCalculator {
 	/** The tax ledger of the party (= getTaxLedger). */
 	public final LedgerAccount getLedgerTax(long ledgerId, boolean alsoUpdateLedgerIfTaxInfoNotFound, long billedToId, long shipToId) {
 		return getTaxLedger(ledgerId, alsoUpdateLedgerIfTaxInfoNotFound, billedToId, shipToId);
+	}
+
+	/** Whether the tax rate with the id has a tax slab (slab id above 0; DocumentPrintHelper's slab rate labels). */
+	public final boolean isSlabTax(long taxRateId) {
+		TaxRate2 taxRate = ClientDataCache.getInstance().getDetailsById().get(Long.valueOf(taxRateId));
+		return taxRate != null && taxRate.getSlabId() > 0;
+	}
+
+	/** The current GST registration detail (the last of getDetails()); an empty one when none is held. */
+	public final GstDetail getCurrent() {
+		return details == null || details.isEmpty() ? new GstDetail() : details.lastElement();
 	}
 }

@@ -813,6 +813,11 @@ public final class ValidationHelper {
         return false;
     }
 
+    /** = hasOpeningStock (SaleInvoicePanel6's name in the same "This item has no stock." check as SalesEntryPanel). */
+    public static boolean isStockCheckExempt(long itemId) {
+        return hasOpeningStock(itemId);
+    }
+
     public static boolean hasOpeningStock(long adjDocId) {
         boolean entry = false;
 

@@ -432,6 +432,11 @@ final public class ValueFormatter {
         return Date.valueOf(toSqlDate(date).toString());
     }
 
+    /** PurchaseTopComponent's name for toSqlDate. */
+    public static Date toDate(final java.util.Date date) {
+        return toSqlDate(date);
+    }
+
     public static Date toSqlDate(final java.util.Date date) {
         if (date != null) {
             long ms = date.getTime();
@@ -518,6 +523,11 @@ final public class ValueFormatter {
 
     public static BigDecimal toAmount(final String amount) {
         return parseDecimal(amount);
+    }
+
+    /** An amount already held as a number (039 DebitCreditNotePrinter, BookWiseDetailReport) = nonNullAmount. */
+    public static BigDecimal toAmount(final BigDecimal amount) {
+        return nonNullAmount(amount);
     }
 
     public static BigDecimal toBigDecimal(final String amount) {
@@ -628,6 +638,11 @@ final public class ValueFormatter {
             return compareAmounts((BigDecimal) a, (BigDecimal) b);
         }
         return compareTextIgnoreCase(a == null ? null : a.toString(), b == null ? null : b.toString());
+    }
+
+    /** Account codes of equal-named entries (039 ItemComparator) = compareValues. */
+    public final int compareCodes(final Object a, final Object b) {
+        return compareValues(a, b);
     }
 
     public final String itemRateText(final Long itemRateId) {
@@ -2540,6 +2555,16 @@ final public class ValueFormatter {
         return getAccountName(accountId, detailText);
     }
 
+    /** = getAccountName (SaleInvoicePanel6: the agent ledger's name). */
+    public final String getLedgerName(final long accountId, final String detailText) {
+        return getAccountName(accountId, detailText);
+    }
+
+    /** The item's key in the item list for the name (as typed, matched ignoring case; null when none). */
+    public final String itemKeyOf(final String itemName) {
+        return BillCalculator.findItemKey(itemName);
+    }
+
     public final String describeProduct(final long itemId, final long typeId, final long styleId) {
         return itemDescription(itemId, typeId, styleId);
     }
@@ -2699,6 +2724,11 @@ final public class ValueFormatter {
         return scaleQuantity(itemId, qty);
     }
 
+    /** The quantity rounded half-up to the given number of decimals (the unit's places; SaleInvoicePanel6). */
+    public final BigDecimal roundQuantity(final int places, final BigDecimal qty) {
+        return scaleHalfUp(places, nonNullAmount(qty));
+    }
+
     /** The typed quantity of an item in its unit (= amountForItemIdText). */
     public final BigDecimal formatQuantity(final long itemId, final String qty) {
         return amountForItemIdText(itemId, qty);
@@ -2707,5 +2737,14 @@ final public class ValueFormatter {
     /** A transaction date check with its messages (= isValidTransactionDate). */
     public final boolean isValidDate(final java.util.Date transactionDate) {
         return isValidTransactionDate(transactionDate);
+    }
+
+    /** The option code held in the text (CompletionUiManager reads a context's challan option by its id), 0 when the text is not a number. */
+    public final int resolveCode(final String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }

@@ -529,6 +529,18 @@ public final class WindowRegistry {
 		return new com.as.client.asui.commonUI.TaxModifyDialog(caller);
 	}
 
+	/** A new tax details dialog editing the owner's TaxDetails (CompanyDetailsDialog's tax button). */
+	public final com.as.client.asui.commonUI.TaxDetailsDialog createTaxDetailsDialog(com.as.interfaces.TaxDetailsOwner owner) {
+		return new com.as.client.asui.commonUI.TaxDetailsDialog(owner);
+	}
+
+	/** A new print-options dialog (SalesManSettingsDialog, put in a print mode by setReportCode/setMode). */
+	public final SalesManSettingsDialog createPrintDialog(boolean modal) {
+		SalesManSettingsDialog dialog = new SalesManSettingsDialog(this.app);
+		dialog.setModal(modal);
+		return dialog;
+	}
+
 	private AttachmentDialog attachmentPanel = null;
 
 	/** The service invoice's dispatch details dialog, built once. */

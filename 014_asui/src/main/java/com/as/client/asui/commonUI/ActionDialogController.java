@@ -10,15 +10,15 @@ import com.as.client.asui.common.SaleReturnTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.BankStatementHandler;
 import com.as.client.asui.common.BarcodePrinter;
-import com.as.client.asui.common.ChequeBookRegistry;
+import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ItemGroupManager;
 import com.as.client.asui.common.ServerRequests;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.InvoiceLine;
 import com.as.common.SaleItem;
-import com.as.common.StyleMaster;
-import com.as.common.TypeMaster;
+import com.as.common.ItemStyle;
+import com.as.common.ItemCategory;
 import com.as.common.messages.UserInfo;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.BarcodeSetting;
@@ -245,7 +245,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 com.as.common.BarcodeLine join = (com.as.common.BarcodeLine) items.elementAt(i);
                 join.setBarcodeName(dialog.getLookupField().getSelectedText());
                 com.as.client.asui.common.ItemLookupHelper.getInstance();
-                BarcodeSetting item1 = com.as.client.asui.common.ItemLookupHelper.findItemByName(join.getBarcodeName());
+                BarCodeConfigMessage item1 = com.as.client.asui.common.ItemLookupHelper.findItemByName(join.getBarcodeName());
                 if (item1 != null) {
                     join.setBarcodeId(item1.getId());
                 }
@@ -344,8 +344,8 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 dialog.getLookupField().textField.selectAll();
                 return;
             }
-            ChequeBookRegistry.getInstance();
-            ChequeBook currentChequeBook = ChequeBookRegistry.findChequeBook(dialog.getLookupField().getSelectedText());
+            ChequeBookManager.getInstance();
+            ChequeBook currentChequeBook = ChequeBookManager.findChequeBook(dialog.getLookupField().getSelectedText());
             if (currentChequeBook == null) {
                 com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Cheque Book");
                 dialog.getLookupField().textField.requestFocus();
@@ -406,7 +406,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Type": {
-                    TypeMaster found = (TypeMaster) context.getLinesByCode().get(dialog.getLookupField().getSelectedText());
+                    ItemCategory found = (ItemCategory) context.getLinesByCode().get(dialog.getLookupField().getSelectedText());
                     if (dialog.getLookupField().getSelectedText().isEmpty() || found == null) {
                         com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Type");
                         dialog.getLookupField().textField.requestFocus();
@@ -426,7 +426,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Style": {
-                    StyleMaster found = (StyleMaster) context.getGroupsByCode().get(dialog.getLookupField().getSelectedText());
+                    ItemStyle found = (ItemStyle) context.getGroupsByCode().get(dialog.getLookupField().getSelectedText());
                     if (dialog.getLookupField().getSelectedText().isEmpty() || found == null) {
                         com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Style");
                         dialog.getLookupField().textField.requestFocus();
@@ -531,7 +531,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             request.setRequestType("MODIFY_CALLER_COMMENT");
             request.setModuleName("CRM");
             request.setText(dialog.getValueField().getText());
-            request.setUserId(((com.as.common.admin.UserInfo) items.get(0)).getId());
+            request.setUserId(((UserInfo) items.get(0)).getId());
             context.submitRequest(request);
             dialog.closeDialog();
             return;
@@ -601,7 +601,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             request.setRequestType("ATTACH_MULTI_USER");
             request.setModuleName("CRM");
             request.setOldName(idsString);
-            request.setUserId(((com.as.common.admin.UserInfo) items.get(0)).getId());
+            request.setUserId(((UserInfo) items.get(0)).getId());
             context.submitRequest(request);
 
             dialog.closeDialog();
@@ -1126,7 +1126,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         if (userSettings != null) {
             Vector users = context.getUsers();
             for (int i = 0; i < users.size(); i++) {
-                com.as.common.UserRecord user = (com.as.common.UserRecord) users.elementAt(i);
+                com.as.common.messages.UserRecord user = (com.as.common.messages.UserRecord) users.elementAt(i);
                 // Only users whose status is "O" or "M", with a positive active flag and a role
                 // other than 2 or 3, are listed. Users without a status are left out.
                 if (user.getStatus() != null && !user.getStatus().equals("A") && user.getActiveFlag() > 0
@@ -1231,7 +1231,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             // the value field, and the optional targets vector is passed through.
             items.elementAt(0);
             BarcodePrinter printer = new BarcodePrinter();
-            BarcodeSetting item = null;
+            BarCodeConfigMessage item = null;
             com.as.client.asui.common.ItemLookupHelper helper = com.as.client.asui.common.ItemLookupHelper.getInstance();
             item = helper.findItemByName(barcodeName);
             printer.printPurchaseBarcodes(items, item, com.as.client.asui.common.ValueFormatter.toDecimal(dialog.getValueField().getText()), targets);
