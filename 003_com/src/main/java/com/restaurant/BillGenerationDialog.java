@@ -10,8 +10,8 @@ import com.as.client.asui.common.InvoiceValidator;
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.LineCalculator;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
@@ -86,7 +86,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         btnGenEstimate.setEnabled(false);
 
         adjustments = new Vector();
-        txtAgent.setItems(ItemStore.getInstance().getAccountsInGroup(StockLookup.getInstance().getAgentGroup()));
+        txtAgent.setItems(ItemStore.getInstance().getAccountsInGroup(AppCache2.getInstance().getAgentGroup()));
         txtGuest.setItems(ItemStore.getInstance().getGuests());
         txtGuest.setVisibleRowCount(44);
 
@@ -167,7 +167,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         txtDiscRndOff.setText("0.00");
         updateTotals();
 
-        String saleBookId = StockLookup.getInstance().getSaleBookType();
+        String saleBookId = AppCache2.getInstance().getSaleBookType();
         txtSaleBook.setItems(ItemStore.getInstance().getBooks(saleBookId));
         //Existing booking has ledger exists, hence move it into Guest Name combo
         ItemNameLookup.getInstance();
@@ -186,8 +186,8 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         // then the session's ledger group list when that group id is positive.
         if (!bill.getMessageType().equals("SERVICE_CHECK_OUT")) {
             updateLedgerSelection(); // set ledger list
-            if (controller.getClientManager().getSession().getLedgerGroupId() > 0) {
-                txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(controller.getClientManager().getSession().getLedgerGroupId())).getAccounts());
+            if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
+                txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
             }
         } else {
             txtLedger.setItems((ArrayList) null);
@@ -291,7 +291,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         saleMessage.setAdjustmentAmount(numberParser.parseAmount(txtAdjust.getText()));
         // The filter below runs on the result of copyLines, not directly on the rows shown in the
         // table.
-        Vector lineItems = ServiceAllocator.copyLines(items);
+        Vector lineItems = ClientUtils.cloneVector(items);
         // Only lines whose "*" flag is set go on the invoice; lines left unflagged are dropped
         // from the request but stay in the table.
         Vector modifiedLines = new Vector((Collection) lineItems.stream().filter((line) -> (((OrderLine) line).isModifyRequest())).collect(Collectors.toList()));
@@ -328,7 +328,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                 if (isProceed) {
                     Vector ledgerUpdates = new Vector();
                     GuestVisit updates = new GuestVisit();
-                    updates.setVisitDate(ServiceAllocator.toDateValue(new Date())); // Set Current Date
+                    updates.setVisitDate(ClientUtils.toDateValue(new Date())); // Set Current Date
                     updates.setChildMale(controller.getClientSettings().parseInt(txtChildM.getText()));
                     updates.setChildFemale(controller.getClientSettings().parseInt(txtChildF.getText()));
                     updates.setAdultMale(controller.getClientSettings().parseInt(txtAdultM.getText()));
@@ -376,10 +376,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
     final void updateLedgerSelection() {
         if (chkCash.isSelected()) {
             txtLedger.reloadItems(true, ItemStore.getInstance().getCashAccounts());
-        } else if (controller.getClientManager().getSession().getLedgerGroupId() > 0) {
-            txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(controller.getClientManager().getSession().getLedgerGroupId())).getAccounts());
+        } else if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
+            txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
         } else {
-            txtLedger.setItems(ItemStore.getInstance().getAccountsInGroup(StockLookup.getInstance().getLedgerGroup(0)));
+            txtLedger.setItems(ItemStore.getInstance().getAccountsInGroup(AppCache2.getInstance().getLedgerGroup(0)));
         }
     }
 
@@ -1011,7 +1011,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         adjustmentDialog.setEditMode(true);
         ItemNameLookup.getInstance();
         adjustmentDialog.setBook(ItemNameLookup.findBook(txtSaleBook.getSelectedText()));
-        adjustmentDialog.setLocation(ServiceAllocator.centerOf(getSize()));
+        adjustmentDialog.setLocation(ClientUtils.centerInScreen(getSize()));
         adjustmentDialog.setVisible(true);
     }//GEN-LAST:event_btnAdjustActionPerformed
 

@@ -138,11 +138,11 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         submitButton.registerKeyboardAction(action, key, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         KeyStroke key1 = KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK);
-        ActionListener action1 = new ActionRelayB(this);
+        ActionListener action1 = new SecondaryShortcutRelay(this);
         cancelButton.registerKeyboardAction(action1, key1, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         KeyStroke key2 = KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_MASK);
-        ActionListener action2 = new ActionRelayC(this);
+        ActionListener action2 = new TertiaryShortcutRelay(this);
         deleteButton.registerKeyboardAction(action2, key2, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Ctrl+F1 is bound to IssueFocusActionListener, not to AddItemListener, so it does not add
@@ -232,13 +232,13 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
         submitButton.setMnemonic('S');
         submitButton.setText("Submit");
-        submitButton.addActionListener(new ActionRelayA(this));
+        submitButton.addActionListener(new PrimaryActionRelay(this));
         cancelButton.setMnemonic('C');
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ActionRelayD(this));
+        cancelButton.addActionListener(new SecondaryActionRelay(this));
         deleteButton.setMnemonic('D');
         deleteButton.setText("Delete");
-        deleteButton.addActionListener(new ActionRelayE(this));
+        deleteButton.addActionListener(new TertiaryActionRelay(this));
 
         quantityLabel.setDisplayedMnemonic('Q');
         quantityLabel.setLabelFor(quantityField);
@@ -632,5 +632,10 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         request.setModuleName("FIN");
         controller.send(request);
         itemField.setItems((ArrayList) null);
+    }
+
+    /** The Submit button's click: the same checks and send as the Ctrl+S shortcut (SubmitListener). */
+    void submitButtonActionPerformed(ActionEvent event) {
+        new SubmitListener(this).actionPerformed(event);
     }
 }

@@ -18,12 +18,12 @@ final class DialogFocusListener extends FocusAdapter
 	@Override
 	public final void focusGained(FocusEvent evt)
 	{
-		ChallanIssuePanel.access$600(panel, evt);
+		panel.rateFieldFocusGained(evt);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent evt)
 	{
-		ChallanIssuePanel.access$700(panel, evt);
+		panel.rateFieldFocusLost(evt);
 	}
 }

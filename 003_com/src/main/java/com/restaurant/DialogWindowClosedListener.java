@@ -17,6 +17,6 @@ final class DialogWindowClosedListener extends WindowAdapter
 	{
 		// Once the window has closed, calls WindowCache.access$900 with null as the second
 		// argument.
-		WindowCache.access$900(windowCache, null);
+		windowCache.detailWindowClosed(null);
 	}
 }

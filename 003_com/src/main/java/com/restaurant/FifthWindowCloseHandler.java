@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class FifthWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    FifthWindowCloseHandler(WindowTracker owner) {
+    FifthWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class FirstWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    FirstWindowCloseHandler(WindowTracker owner) {
+    FirstWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class FourthWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    FourthWindowCloseHandler(WindowTracker owner) {
+    FourthWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

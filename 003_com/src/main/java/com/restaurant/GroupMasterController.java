@@ -26,7 +26,7 @@ public final class GroupMasterController implements GroupFormListener {
     private GroupMasterController(RestaurantMessageHandler app) {
         this.app = app;
         this.view = app.getDialogFactory().createGroupView(this);
-        this.view.setLocation(com.as.client.asui.common.ServiceAllocator.centerFor(this.view.getSize()));
+        this.view.setLocation(com.as.client.asui.common.ClientUtils.centerInScreen(this.view.getSize()));
         this.view.setVisible(true);
     }
 

@@ -11,9 +11,9 @@ import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.OrderFactory;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SettingsProvider;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxConfig;
@@ -241,7 +241,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     {
         if(filterId==0)
         {
-            itemCombo.setItems(ItemStore.getInstance().getItems(StockLookup.getInstance().getCurrentStore(),false));
+            itemCombo.setItems(ItemStore.getInstance().getItems(AppCache2.getInstance().getCurrentStore(),false));
 
         }
         else
@@ -498,7 +498,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
       }
       // The steward id is resolved by name through getBookingByName.
       table.setStewardId(context.getBookingByName(stewardCombo.getSelectedText()).getId());
-      table.setOrderDate(ServiceAllocator.toServerDate(dateChooser.getDate()));
+      table.setOrderDate(ClientUtils.asSqlDate(dateChooser.getDate()));
 
       table.setLines(items);
       context.handleRecordUpdate(table);
@@ -1012,7 +1012,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         tableCombo.setSelectedText("");
         stewardCombo.setSelectedText("");
         itemCombo.setSelectedText("");
-        itemCombo.setSource(StockLookup.getInstance().getCurrentStore());
+        itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
         btnSubmit.setEnabled(true);
         dateChooser.editor.requestFocus();
         
@@ -1125,7 +1125,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
      switch (message.getEventType())
       {             
                 case 46:
-                 itemCombo.setSource(StockLookup.getInstance().getCurrentStore());
+                 itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
                    break;
                 
                 case 50:
@@ -1154,7 +1154,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     @Override
     public final void onStockItemChanged(StockItem stockItemRecord)
     {
-         itemCombo.setSource(StockLookup.getInstance().getCurrentStore());
+         itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
 
     }
 

@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ServiceRequest;
 import com.as.common.utils.DateUtils;
 
@@ -22,8 +22,8 @@ final class KotReportButtonListener implements ActionListener {
             ServiceRequest request = new ServiceRequest();
             DateUtils.init();
             // Range runs from the start of today to now, both converted to server time.
-            request.setStartTime(ServiceAllocator.toServerTime(DateUtils.startOfDay(new Date())));
-            request.setEndTime(ServiceAllocator.toServerTime(new Date()));
+            request.setStartTime(ClientUtils.toServerTime(DateUtils.startOfDay(new Date())));
+            request.setEndTime(ClientUtils.toServerTime(new Date()));
             request.setTableId(this.dialog.app.getBookingByName(RightClickOptionsDialog.extractTableName(this.dialog.selectedTable)).getId());
             // Billing id 0 and paid false ask for the table's unbilled items.
             request.setBillingId(0L);

@@ -9,8 +9,8 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OrderFactory;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.commonUI.SearchDialog;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
@@ -89,7 +89,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         this.setBorder(RestaurantMessageHandler.createHeaderBorder(Translator.getInstance().translate("KOT")));
 
         this.tableButton.setText(Translator.getInstance().translate("Table"));
-         resultList.setGroupButtons(StockLookup.getInstance().getGroupNames());
+         resultList.setGroupButtons(AppCache2.getInstance().getGroupNames());
          // The first item buttons come from the group keyed "Finished Goods"; if that key is
          // absent the item area starts empty.
          ItemRecord itemRecord = (ItemRecord) model.getTaxGroupMap().get("Finished Goods");
@@ -112,7 +112,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         SearchDialog searchDialog = ClientDataCache.getInstance().getDialogFactory().createSearchDialog();
         searchDialog.reset();
         searchDialog.setSearchKey(originalMessageKey);
-        searchDialog.setLocation(ServiceAllocator.getCenteredLocation(searchDialog.getSize()));
+        searchDialog.setLocation(ClientUtils.centerInScreen(searchDialog.getSize()));
         searchDialog.requestFocus();
         searchDialog.setVisible(true);
     }
@@ -674,7 +674,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
             // ledger names exactly.
             message.setTableId(model.getLedgerByName(tableButton.getText()).getLedgerId());
             message.setStewardId(model.getLedgerByName(stewardButton.getText()).getLedgerId());
-            message.setAllocationDate(ServiceAllocator.toServerDate(this.dateChooser.getDate()));
+            message.setAllocationDate(ClientUtils.asSqlDate(this.dateChooser.getDate()));
             // The live items vector is passed in, not a copy.
             message.setItems(items);
             model.send(message);
@@ -689,7 +689,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         SearchDialog searchDialog = ClientDataCache.getInstance().getDialogFactory().createSearchDialog();
         searchDialog.reset();
         searchDialog.setSearchKey("SEARCH_ITEM_KOT");
-        searchDialog.setLocation(ServiceAllocator.getCenteredLocation(searchDialog.getSize()));
+        searchDialog.setLocation(ClientUtils.centerInScreen(searchDialog.getSize()));
         searchDialog.requestFocus();
         searchDialog.setVisible(true);
     }//GEN-LAST:event_searchButtonActionPerformed

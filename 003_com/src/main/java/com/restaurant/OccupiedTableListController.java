@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.TableListDialog;
 import com.as.common.messages.Book;
@@ -61,7 +61,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
        this.view = app.getDialogFactory().createTableListDialog( this );
        this.view.getTable().setTableModel( this );
 
-       this.view.setLocation( ServiceAllocator.getCenteredLocation( this.view.getSize() ) );
+       this.view.setLocation( ClientUtils.centerInScreen( this.view.getSize() ) );
        this.view.setVisible( true );
 
    }

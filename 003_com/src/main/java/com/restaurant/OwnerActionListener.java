@@ -19,6 +19,6 @@ final class OwnerActionListener implements ActionListener
 	@Override
 	public final void actionPerformed( final ActionEvent e )
 	{
-		TableMasterDialog.handleOwnerAction( this.owner , e );
+		TableMasterDialog.cancelForm( this.owner , e );
 	}
 }

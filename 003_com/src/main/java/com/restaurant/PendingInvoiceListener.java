@@ -3,7 +3,7 @@ package com.restaurant;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import com.as.common.messages.ServiceDataMessage;
+import com.as.common.messages.ServiceMessage;
 
 final class PendingInvoiceListener implements ActionListener {
     private RestReportPanel panel;
@@ -15,13 +15,13 @@ final class PendingInvoiceListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         this.panel.showTables(1);
-        ServiceDataMessage request = new ServiceDataMessage();
+        ServiceMessage request = new ServiceMessage();
         // With a ledger id of 0 or less, the request's ledger is left unset.
-        if (this.panel.context.getClientManager().getCurrentUser().getLedgerId() > 0L) {
-            request.setLedgerId(this.panel.context.getClientManager().getCurrentUser().getLedgerId());
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getCurrentUser().getLedgerId() > 0L) {
+            request.setLedgerId(com.as.client.asui.common.ClientDataCache.getInstance().getCurrentUser().getLedgerId());
         }
-        request.setFromDate(this.panel.context.getClientManager().getPeriod().getStartDate());
-        request.setToDate(this.panel.context.getClientManager().getPeriod().getEndDate());
+        request.setFromDate(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate());
+        request.setToDate(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate());
         request.setModuleName("REST");
         request.setRequestType("PENDING_INVOICE");
         this.panel.context.sendRequest(request);

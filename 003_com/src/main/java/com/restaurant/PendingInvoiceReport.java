@@ -8,8 +8,8 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.InvoiceViewer;
 import com.as.common.Invoice;
 import com.as.common.Message;
@@ -136,7 +136,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
             case 4:
                 // invoices without a guest ledger are cash sales
                 if (record.getGuestLedgerId() > 0L) {
-                    return StockLookup.getInstance().getLedger(record.getGuestLedgerId()).getName();
+                    return AppCache2.getInstance().getLedger(record.getGuestLedgerId()).getName();
                 }
                 return "Cash";
             case 5:
@@ -167,7 +167,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
             (panel = InvoiceViewer.getInstance(this.owner.getClientManager())).setPanelName("Rest_Sale_Panel");
             // Only the first selected row opens, even when several are selected.
             panel.showInvoice((Invoice) this.view.getTable().getSelectedRows().elementAt(0));
-            panel.setLocation(ServiceAllocator.getCenteredLocation(panel.getSize()));
+            panel.setLocation(ClientUtils.centerInScreen(panel.getSize()));
             panel.setVisible(true);
         }
     }

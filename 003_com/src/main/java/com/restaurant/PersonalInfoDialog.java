@@ -3,8 +3,8 @@ package com.restaurant;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RateLookup;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.commonUI.PersonalInfoForm;
 import com.as.common.messages.Address;
@@ -56,7 +56,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // The form calls back into this controller, so it is created with this passed in.
         this.dialog = this.owner.getDialogFactory().createPersonalInfoForm(this);
         // Centered once here. Later configure calls do not move it.
-        this.dialog.setLocation(ServiceAllocator.getCenteredLocation(this.dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerInScreen(this.dialog.getSize()));
     }
 
     @Override
@@ -116,15 +116,15 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
             // Starting at 0 means an empty visitor cache, or one with only serials of 0 or less,
             // leaves the field empty. For serials 3, 7 and 5 the field shows the code of ledger 7.
             long maxId = 0L;
-            for (int i = 0; i < StockLookup.getInstance().getVisitorCache().getVisitors().size(); ++i) {
-                Visitor visitor = (Visitor) StockLookup.getInstance().getVisitorCache().getVisitors().elementAt(i);
+            for (int i = 0; i < AppCache2.getInstance().getVisitorCache().getVisitors().size(); ++i) {
+                Visitor visitor = (Visitor) AppCache2.getInstance().getVisitorCache().getVisitors().elementAt(i);
                 if (maxId >= visitor.getSerialNo()) {
                     continue;
                 }
                 maxId = visitor.getSerialNo();
             }
             String text;
-            idField.setText(text = maxId <= 0L ? "" : StockLookup.getInstance().getLedger(Long.valueOf(maxId)).getCode());
+            idField.setText(text = maxId <= 0L ? "" : AppCache2.getInstance().getLedger(Long.valueOf(maxId)).getCode());
         }
         // Replaces the "Single" selection made earlier.
         this.dialog.getMaritalStatusBox().setSelectedText("Married");
@@ -140,7 +140,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         if (this.mode.trim().equals("MODIFY")) {
             // MODIFY loads the visitor cached under the given value. That record is then edited in
             // place and marked as a modify request.
-            Visitor visitor = (Visitor) StockLookup.getInstance().getVisitorCache().get((Object) value);
+            Visitor visitor = (Visitor) AppCache2.getInstance().getVisitorCache().get((Object) value);
             PersonalInfoDialog self = this;
             self.visitorRecord = visitor;
             self.visitorRecord.setModifyRequest(true);
@@ -229,7 +229,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.populateLists();
         // Registers for visitor replies so that the created and modified callbacks below reach
         // this dialog.
-        StockLookup.getInstance().registerListener("Personal", this);
+        AppCache2.getInstance().registerListener("Personal", this);
         this.dialog.setSaveEnabled(true);
         this.dialog.setVisible(true);
         this.dialog.pack();
@@ -278,7 +278,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         }
         // The birth date must fall strictly before the working date. The working date itself is
         // rejected.
-        if (this.dialog.getBirthDateChooser().getDate().compareTo(this.owner.getClientManager().getWorkingDate()) >= 0) {
+        if (this.dialog.getBirthDateChooser().getDate().compareTo(com.as.client.asui.common.ClientDataCache.getInstance().getWorkingDate()) >= 0) {
             MessageDialogs.showWarning(this.dialog, "Please enter valid date of birth");
             this.dialog.getBirthDateChooser().requestFocus();
             this.dialog.setSaveEnabled(true);
@@ -332,11 +332,11 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.visitorRecord.setFatherName(this.dialog.getFatherNameField().getText().trim());
         this.visitorRecord.setSpouseName(this.dialog.getSpouseNameField().getText().trim());
         this.visitorRecord.setMobile(this.dialog.getMobileField().getText().trim());
-        this.visitorRecord.setBirthDate(ServiceAllocator.toDbDate(this.dialog.getBirthDateChooser().getDate()));
+        this.visitorRecord.setBirthDate(ClientUtils.asSqlDate(this.dialog.getBirthDateChooser().getDate()));
         this.visitorRecord.setVisitorId(this.dialog.getVisitorIdField().getText());
         this.visitorRecord.setPinNo(this.dialog.getPinField().getText());
         this.visitorRecord.setStatus(1L);
-        this.visitorRecord.setJoiningDate(ServiceAllocator.toDbDate(this.dialog.getJoiningDateChooser().getDate()));
+        this.visitorRecord.setJoiningDate(ClientUtils.asSqlDate(this.dialog.getJoiningDateChooser().getDate()));
         this.visitorRecord.setLedgerGroupId(this.owner.getLedgerGroup("Sundry Creditors").getId());
         this.visitorRecord.setPhone(this.dialog.getPhoneField().getText().trim());
         this.visitorRecord.setAnniversaryDate(this.dialog.getAnniversaryDate());
@@ -356,7 +356,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.visitorRecord.setRemarks(this.dialog.getRemarksField().getText());
         // The qualification and the three occupations are looked up by the text shown in their
         // boxes.
-        this.visitorRecord.setQualificationId(((Qualification) StockLookup.getInstance().getQualificationCache().get((Object) this.dialog.getQualificationBox().getSelectedText())).getId());
+        this.visitorRecord.setQualificationId(((Qualification) AppCache2.getInstance().getQualificationCache().get((Object) this.dialog.getQualificationBox().getSelectedText())).getId());
         this.visitorRecord.setSpouseOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getSpouseOccupationBox().getSelectedText()).getId());
         this.visitorRecord.setOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getOccupationBox().getSelectedText()).getId());
         this.visitorRecord.setFatherOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getFatherOccupationBox().getSelectedText()).getId());
@@ -442,7 +442,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
 
     @Override
     public final void setParentNames(Vector vector) {
-        this.parentNames = ServiceAllocator.copyOf(vector);
+        this.parentNames = ClientUtils.cloneVector(vector);
     }
 
     @Override
@@ -515,7 +515,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      * Looks up the qualification cache by id.
      */
     private static String getOccupationName(long id) {
-        return ((Qualification) StockLookup.getInstance().getQualificationCache().get(Long.valueOf(id))).getName();
+        return ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(id))).getName();
     }
 
     public final void savePresentAddress() {

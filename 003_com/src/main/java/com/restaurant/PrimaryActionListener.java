@@ -16,6 +16,6 @@ final class PrimaryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        screen.handlePrimaryAction(event);
+        screen.transferTable(event);
     }
 }

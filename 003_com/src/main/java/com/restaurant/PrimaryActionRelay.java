@@ -19,6 +19,6 @@ final class PrimaryActionRelay implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Only relay that reaches access$100; the others share access$200 and access$300.
-		ChallanIssuePanel.access$100(panel, evt);
+		panel.submitButtonActionPerformed(evt);
 	}
 }

@@ -19,6 +19,6 @@ final class ReportClearActionRelay implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		ChallanIssuePanel.access$1100(panel, evt);
+		panel.challanFieldActionPerformed(evt);
 	}
 }

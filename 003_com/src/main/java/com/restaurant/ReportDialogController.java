@@ -2,8 +2,8 @@ package com.restaurant;
 
 import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.RateLookup;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.ReportPeriodDialog;
 import com.as.interfaces.LedgerUpdate;
@@ -46,7 +46,7 @@ public final class ReportDialogController implements ReportDialogHandler {
         // The factory gets this controller as its handler, so the dialog must exist before it is
         // positioned and shown.
         this.dialog = this.frameManager.getDialogFactory().createReportDialog(this);
-        dialog.setLocation(ServiceAllocator.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -106,7 +106,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             ArrayList issuedToList = frameManager.getItemList();
             issuedToList.add("All");
             dialog.getFirstCombo().setItems(issuedToList);
-            dialog.getSecondCombo().loadItems(true, ItemStore.getInstance().getItemNames(StockLookup.getInstance().getActiveCompany(), true));
+            dialog.getSecondCombo().loadItems(true, ItemStore.getInstance().getItemNames(AppCache2.getInstance().getActiveCompany(), true));
             dialog.getFirstComboLabel().setText("Issued To");
             dialog.getSecondComboLabel().setText("Item");
             dialog.getFirstCombo().selectItem("All");
@@ -153,8 +153,8 @@ public final class ReportDialogController implements ReportDialogHandler {
     public final void submit() {
         if (reportType != null && reportType.trim().equals("KOTR")) {
             RestaurantRequest report = new RestaurantRequest();
-            report.setFromDate(ServiceAllocator.toDate(dialog.getFromDatePicker().getDateText()));
-            report.setToDate(ServiceAllocator.toDate(dialog.getToDatePicker().getDateText()));
+            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDatePicker().getDateText()));
+            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDatePicker().getDateText()));
 
             // "All" maps to id 0, meaning no table filter; any other name must resolve through
             // getBookingByName.
@@ -177,8 +177,8 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.closeDialog();
         } else if (reportType.trim().equals("HSIR")) {
             StoreIssueReportRequest report = new StoreIssueReportRequest();
-            report.setFromDate(ServiceAllocator.toDate(dialog.getFromDatePicker().getDateText()));
-            report.setToDate(ServiceAllocator.toDate(dialog.getToDatePicker().getDateText()));
+            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDatePicker().getDateText()));
+            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDatePicker().getDateText()));
 
             // Issued-to uses -1 for "All" and 0 for "Store"; an unknown name that is not "Store"
             // leaves the id unset.
@@ -210,7 +210,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.closeDialog();
         } else if (reportType != null && reportType.equals("SET_QUALIFICATION")) {
             ServiceAllocMessage serviceAllocMessage;
-            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(((Qualification) StockLookup.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedItem())).getId());
+            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(((Qualification) AppCache2.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedItem())).getId());
             // The ledgers come from setSelectedItems and must be set before submit.
             serviceAllocMessage.setLedgers(selectedItems);
             serviceAllocMessage.setRequestType("SET_QUALIFICATION_LEDGER");

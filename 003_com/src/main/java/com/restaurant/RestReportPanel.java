@@ -5,15 +5,15 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NavigatorRefresher;
+import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.commonUI.SaleInvoiceDialog;
 import com.as.common.messages.SaleInvoice;
 import com.as.interfaces.LedgerUpdate;
-import com.as.common.messages.OccupancyMessage;
-import com.as.common.messages.ServiceDataMessage;
+import com.as.common.messages.RestaurantRequest;
+import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.TableOccupancy;
 import com.as.interfaces.ButtonActionHandler;
 import com.as.interfaces.UiFiles.ButtonGridPanel;
@@ -142,7 +142,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
      * Rebuilding the group buttons resets their count captions. showTables(1) then redraws every
      * table with fresh counts.
      */
-    public final void onOccupancyMessage(OccupancyMessage message) {
+    public final void onOccupancyMessage(RestaurantRequest message) {
         this.occupancyList = message.getOccupancyList();
         this.tablePanel.setGroupButtons(createGroupButtons());
         this.showTables(1);
@@ -151,7 +151,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
     /**
      * Re-enables the refresh button that RefreshButtonListener disables.
      */
-    public final void onServiceDataMessage(ServiceDataMessage message) {
+    public final void onServiceDataMessage(ServiceMessage message) {
         if (this.invoiceList == null) {
             this.invoiceList = new Vector();
         }
@@ -185,7 +185,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
         if (button != null && !button.getCaption().isEmpty()) {
             if (button.getCaption().equalsIgnoreCase("Refresh")) {
                 // Refresh reloads the floor list but does not redraw the grid.
-                NavigatorRefresher.getInstance().refresh();
+                MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
                 this.loadFloors();
             } else if (button.getCaption().startsWith("Unoccupied Tables")) {
                 this.showTables(2);
@@ -198,7 +198,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             } else if (button.getCaption().equalsIgnoreCase("Add Table")) {
                 TableMasterDialog tableDialog = this.context.getDialogFactory().getTableWindow(true);
                 tableDialog.setFormType("Table");
-                tableDialog.setLocation(ServiceAllocator.centerOnScreen(tableDialog.getSize()));
+                tableDialog.setLocation(ClientUtils.centerOnScreen(tableDialog.getSize()));
                 tableDialog.setVisible(true);
             }
         }
@@ -338,7 +338,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             case 4:
                 // A guest id of 0 or less is shown as "Cash".
                 if (invoice.getGuestId() > 0L) {
-                    return com.as.client.asui.common.StockLookup.getInstance().findById(invoice.getGuestId()).getName();
+                    return com.as.client.asui.common.AppCache2.getInstance().findById(invoice.getGuestId()).getName();
                 }
                 return "Cash";
             case 5:
@@ -386,7 +386,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             (saleDialog = SaleInvoiceDialog.getInstance(this.context.getClientManager())).setPanelKey("Rest_Sale_Panel");
             SaleInvoice invoice = (SaleInvoice)this.tblListView.getSelectedRecords().elementAt(0);
             saleDialog.setInvoice(invoice);
-            saleDialog.setLocation(ServiceAllocator.centerOnScreen(saleDialog.getSize()));
+            saleDialog.setLocation(ClientUtils.centerOnScreen(saleDialog.getSize()));
             saleDialog.setVisible(true);
         }
     }

@@ -3,7 +3,7 @@ package com.restaurant;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MenuManager;
@@ -16,7 +16,7 @@ import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.restprint.ReportPrinter;
+import com.as.restprint.StockSummaryPrinter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -53,7 +53,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 		amountFormatter = messageSender.getClientSettings();
 		this.tableView.getTable().setReportActions(this);
 		Translator.getInstance();
-		reportTitle = Translator.translate("KOT Report");
+		reportTitle = Translator.getInstance().translate("KOT Report");
 		MenuManager.getInstance().addMenu(204, this.tableView.getTable().getPopupMenu(), actionListener);
 		clearChargesItem = (JMenuItem) MenuManager.getInstance().findMenuItem("Clear Charges", this.tableView.getTable().getPopupMenu());
 		unclearChargesItem = (JMenuItem) MenuManager.getInstance().findMenuItem("Unclear Charges", this.tableView.getTable().getPopupMenu());
@@ -257,17 +257,17 @@ public final class RestaurantKotReport implements ReportTableModel {
 			// The type picks the printer layout name. A type other than these three builds the
 			// list but prints nothing.
 			if (type.equals("Table")) {
-				final ReportPrinter rXP = new ReportPrinter(printItems, "Rest_Table");
+				final StockSummaryPrinter rXP = new StockSummaryPrinter(printItems, "Rest_Table");
 				rXP.setTitle(reportTitle);
 				dataRequest.getReportName();
 				rXP.print();
 			} else if (type.equals("Item")) {
-				final ReportPrinter rXP = new ReportPrinter(printItems, "Rest_Item");
+				final StockSummaryPrinter rXP = new StockSummaryPrinter(printItems, "Rest_Item");
 				rXP.setTitle(reportTitle);
 				dataRequest.getReportName();
 				rXP.print();
 			} else if (type.equals("Status")) {
-				final ReportPrinter rXP = new ReportPrinter(printItems, "Rest_Status");
+				final StockSummaryPrinter rXP = new StockSummaryPrinter(printItems, "Rest_Status");
 				rXP.setTitle(reportTitle);
 				dataRequest.getReportName();
 				rXP.print();
@@ -518,7 +518,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 					if (item.getStatus().equals("F")) {
 						final RestaurantRequest restRequest = new RestaurantRequest();
 						restRequest.setRecordId(item.getTableId());
-						restRequest.setDate(ServiceAllocator.toServerDate(new Date()));
+						restRequest.setDate(ClientUtils.asSqlDate(new Date()));
 						restRequest.setCommand("DISC_TABLE_CHECK_OUT");
 						restRequest.setModuleName("REST");
 						this.messageSender.sendRequest(restRequest);
@@ -539,7 +539,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 					if (item.getStatus().equals("F")) {
 						final RestaurantRequest restRequest = new RestaurantRequest();
 						restRequest.setRecordId(item.getTableId());
-						restRequest.setDate(ServiceAllocator.toServerDate(new Date()));
+						restRequest.setDate(ClientUtils.asSqlDate(new Date()));
 						restRequest.setCommand("DISC_TABLE_CHECK_OUT");
 						restRequest.setModuleName("REST");
 						this.messageSender.sendRequest(restRequest);

@@ -13,9 +13,9 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalePrinter;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
 import com.as.common.messages.CompanyInfo;
@@ -91,11 +91,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     public ValueFormatter getClientSettings() {
-        return clientManager.getClientSettings();
+        return ClientDataCache.getInstance().getMenuState();
     }
 
     public Frame getParentFrame() {
-        return clientManager.getParentFrame();
+        return ClientDataCache.getInstance().getFrame();
     }
     
     public MessageBroker getMessageBroker() {
@@ -103,15 +103,15 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
     
     public CompanyInfo getCompanyInfo() {
-        return clientManager.getCompanyInfo();
+        return ClientDataCache.getInstance().getSettings();
     }
     
     public SessionInfo getSessionInfo() {
-        return clientManager.getSessionInfo();
+        return ClientDataCache.getInstance().getSessionInfo();
     }
 
     public String getLoginName() {
-        return clientManager.getLoginName();
+        return ClientDataCache.getInstance().getLoginName();
     }
     
     public static Border createHeaderBorder(String title) {
@@ -128,7 +128,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         if (message.getModuleName() == null) {
             message.setModuleName("REST");
         }
-        clientManager.sendRequest(message);
+        ClientDataCache.getInstance().sendRequest(message);
     }
 
 
@@ -190,7 +190,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         String title = "Pending Invoice";
         // An existing dialog found by title is reused, so repeated responses update one window
         // instead of stacking new ones.
-        AsuiDialog adialog = (AsuiDialog)(Object) clientManager.findDialog(title);
+        AsuiDialog adialog = (AsuiDialog) ClientDataCache.getInstance().getDialog(title);
         if (adialog == null) {
             adialog = new AsuiDialog();
             adialog.setDialogType("Pending Invoice");
@@ -198,14 +198,14 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         adialog.setResponse(response);
         adialog.setVisible(true);
         // The dialog is positioned after setVisible, so centring uses the size it has once shown.
-        adialog.setLocation(ServiceAllocator.getCenteredLocation(adialog.getSize()));
+        adialog.setLocation(ClientUtils.centerInScreen(adialog.getSize()));
 
     } else {
        TableOccupancyChecker panel = TableOccupancyChecker.findInstance();
         if (panel != null) {
            panel.open();
            panel.requestActive();
-           panel.controller.loadResponse(response);
+           panel.reportView.onServiceDataMessage(response);
         }
           
     }
@@ -217,26 +217,26 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 // null request type throws here, because the null check only comes later, on the
                 // REST_TRANSFER_HOTEL branch.
                 if (request.getRequestType().trim().equals("EMPTY_LIST")) {
-                    OccupancyReport reportCreator = OccupancyReport.getInstance();
-                    reportCreator.update(request);
+                    OccupiedTableListController reportCreator = OccupiedTableListController.getInstance();
+                    reportCreator.onMessage(request);
                 } else if (request.getRequestType().trim().equals("SEARCH_ITEM_KOT")) {
                     KOTTopComponent kotTopComponent = KOTTopComponent.findInstance();
                     kotTopComponent.setSaleDetailsForItemId(request.getItemId(), 0, 0);
                 } else if (request.getRequestType().trim().equals("OCCUPIED_LIST")) {
-                    OccupancyReport reportCreator = OccupancyReport.getInstance();
-                    reportCreator.update(request);
+                    OccupiedTableListController reportCreator = OccupiedTableListController.getInstance();
+                    reportCreator.onMessage(request);
                 } else if (request.getRequestType().trim().equals("DISC_TABLE_CHECK_OUT")) {
                     BillGenerationDialog billDialog = dialogFactory.getBillDialog(true);
                     billDialog.setCheckoutRequest(request);
                     billDialog.setVisible(true);
                     billDialog.setResizable(false);
-                    billDialog.setLocation(ServiceAllocator.getCenteredLocation(billDialog.getSize()));
+                    billDialog.setLocation(ClientUtils.centerInScreen(billDialog.getSize()));
                 } else if (request.getRequestType().trim().equals("TABLE_CHECK_OUT")) {
                     BillGenerationDialog billDialog = dialogFactory.getBillDialog(true);
                     billDialog.setCheckoutRequest(request);
                     billDialog.setVisible(true);
                     billDialog.setResizable(false);
-                    billDialog.setLocation(ServiceAllocator.getCenteredLocation(billDialog.getSize()));
+                    billDialog.setLocation(ClientUtils.centerInScreen(billDialog.getSize()));
                 } else if (request.getRequestType().trim().equals("PrintKOT")) {
                     if (request.isPrintRequest()) {
                         KotPrinter printKOT = new KotPrinter();
@@ -247,10 +247,10 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                     if (panel != null) {
                         panel.open();
                         panel.requestActive();
-                        panel.controller.loadRequest(request);
+                        panel.reportView.onOccupancyMessage(request);
                     }
                 } else if (request.getRequestType().trim().equals("REST_OCCUPANCY")) {
-                    AsuiReportPanelTopComponent pos2 = (AsuiReportPanelTopComponent)clientManager.findTopComponent("Table List Report");
+                    AsuiReportPanelTopComponent pos2 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findComponent("Table List Report");
                     if (pos2 == null) {
                         pos2 = new AsuiReportPanelTopComponent();
                         pos2.setReportType("Table List Report");
@@ -392,11 +392,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     public void sendPendingInvoiceRequest(boolean findCreditAc) {
         
          ServiceMessage pIRequest = new ServiceMessage();
-         pIRequest.setUserInfo(StockLookup.getInstance().getUserInfo());         
+         pIRequest.setUserInfo(ClientDataCache.getInstance().getLoginName());         
          // A branch id of zero or less is sent as 0.
-         pIRequest.setBranchId(clientManager.getSessionInfo().getBranchId()>0 ? clientManager.getSessionInfo().getBranchId() : 0);
-         pIRequest.setFromDate(clientManager.getCompanyInfo().getFromDate());
-         pIRequest.setToDate(clientManager.getCompanyInfo().getToDate());
+         pIRequest.setBranchId(getSessionInfo().getBranchId()>0 ? getSessionInfo().getBranchId() : 0);
+         pIRequest.setFromDate(ClientDataCache.getInstance().getFinancialYear().getFromDate());
+         pIRequest.setToDate(ClientDataCache.getInstance().getFinancialYear().getToDate());
          pIRequest.setModuleName("REST");
          pIRequest.setServiceType("PENDING_INVOICE");
          pIRequest.setShowDialog(true);
@@ -478,7 +478,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 BillGenerationDialog billDialog = dialogFactory.getBillDialog(true);
                 billDialog.setTaxUpdate(updateMessage);
                 billDialog.setVisible(true);
-                billDialog.setLocation(ServiceAllocator.getCenteredLocation(billDialog.getSize()));
+                billDialog.setLocation(ClientUtils.centerInScreen(billDialog.getSize()));
                 if (updateMessage.isOriginalClient()) {
                    MessageDialogs.showInfo(getParentFrame(), "Modify Tax Successfully");
                 }
@@ -493,15 +493,15 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 // The outer loop re-reads the visitor list size on each pass, so removing an
                 // element shifts later visitors down by one index, and the element that slides
                 // into slot i is not checked on this pass.
-                for (int i = 0; i < StockLookup.getInstance().getVisitorStore().getVisitors().size(); i++) {
-                    Visitor visitor = (Visitor) StockLookup.getInstance().getVisitorStore().getVisitors().elementAt(i);
+                for (int i = 0; i < AppCache2.getInstance().getVisitorStore().getVisitors().size(); i++) {
+                    Visitor visitor = (Visitor) AppCache2.getInstance().getVisitorStore().getVisitors().elementAt(i);
                     for (int j = 0; j < updateMessage.getIds().size(); j++) {
                         if (visitor.getId() == (((Long) updateMessage.getIds().elementAt(j)).longValue())) {
                             // The removal happens inside the inner id loop, so a visitor whose id
                             // appears twice in getIds() would have remove(i) run twice, and the
                             // second call takes out whatever element now sits at index i.
-                            StockLookup.getInstance().getVisitorStore().getVisitors().remove(i);
-                            StockLookup.getInstance().getVisitorStore().recordDeletion(Long.valueOf(visitor.getId()), visitor.getName(), visitor);
+                            AppCache2.getInstance().getVisitorStore().getVisitors().remove(i);
+                            AppCache2.getInstance().getVisitorStore().recordDeletion(Long.valueOf(visitor.getId()), visitor.getName(), visitor);
                         }
                     }
                 }
@@ -519,7 +519,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         updateMessageLocal.setIds(updateMessage.getIds());
                         updateMessageLocal.setUpdateType("DELETE_PERSON_WITH_TAX");
                         updateMessageLocal.setModuleName("REST");
-                        clientManager.sendRequest((Message)(Object) updateMessageLocal);
+                        ClientDataCache.getInstance().sendRequest((Message)(Object) updateMessageLocal);
                     }
                 }
             } else if (updateMessage.getResponse_id() == 1173) {
@@ -639,8 +639,8 @@ public final class RestaurantMessageHandler implements ModuleHandler{
             // Event 44 requests personal info. Every other event is a no-op unless the client is
             // online and the argument is the previous invoice key.
             case 44://for personal Notification...
-              InfoRequester handler = InfoRequester.getInstance();
-              handler.request("PERSONAL_INFO", "");
+              PersonalInfoDialog handler = PersonalInfoDialog.getInstance();
+              handler.configure("PERSONAL_INFO", "");
               break;
             //return null by default
             default:
@@ -824,7 +824,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
     
     public TopComponent findTopComponent(String componentName) {
-        return getClientManager().findTopComponent(componentName);
+        return ClientDataCache.getInstance().findComponent(componentName);
     }
 
     public void register(Object domain, UpdateListener listener) {
@@ -863,5 +863,23 @@ public final class RestaurantMessageHandler implements ModuleHandler{
 
     public Vector getStaffList() {
         return clientManager.getStaffList();
+    }
+
+    // other names of the members above, as the module's panels call them
+    public void send(Message message) {
+        sendRequest(message);
+    }
+
+    public void sendBookRequest(Message message) {
+        sendRequest(message);
+    }
+
+    public Frame getMainFrame() {
+        return getParentFrame();
+    }
+
+    /** The party (ledger account) of that name; null when none. */
+    public com.as.common.messages.LedgerAccount findParty(String name) {
+        return (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
     }
 }

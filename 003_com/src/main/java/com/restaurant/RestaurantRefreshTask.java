@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.NavigatorRefresher;
+import com.as.client.asui.common.MainExplorerTopComponent;
 
 /**
  * Refreshes the navigator. The provider argument is not kept.
@@ -11,6 +11,6 @@ final class RestaurantRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        NavigatorRefresher.getInstance().refresh();
+        MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
     }
 }

@@ -2,7 +2,7 @@ package com.restaurant;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.interfaces.LedgerUpdate;
@@ -32,7 +32,7 @@ public final class RestaurantTableListReport implements ReportTableModel {
 		this.mainWindow = mainWindow;
 		this.amountFormatter = this.mainWindow.getClientSettings();
 		Translator.getInstance();
-		reportTitle = Translator.translate("Table List");
+		reportTitle = Translator.getInstance().translate("Table List");
 		tableView.getTable().setReportActions(this);
 		// Runs after setReportActions so the table already has this as its data source when rows
 		// are set.
@@ -173,7 +173,7 @@ public final class RestaurantTableListReport implements ReportTableModel {
 			TableMasterDialog dialog = factory.getTableWindow(true);
 			dialog.setFormType("Table");
 			dialog.loadRecord((LedgerUpdate) rows.elementAt(tableView.getTable().getSelectedRow()));
-			dialog.setLocation(ServiceAllocator.centerLocation(dialog.getSize()));
+			dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 			dialog.setVisible(true);
 		}
 	}
@@ -185,7 +185,7 @@ public final class RestaurantTableListReport implements ReportTableModel {
 		WindowCache factory = mainWindow.getDialogFactory();
 		TableMasterDialog dialog = factory.getTableWindow(true);
 		dialog.setFormType("Table");
-		dialog.setLocation(ServiceAllocator.centerLocation(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 

@@ -2,13 +2,13 @@ package com.restaurant;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NavigatorRefresher;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.MainExplorerTopComponent;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.commonUI.CommonReportController;
+import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.messages.FinanceReportRequest;
-import com.as.common.messages.OccupancyMessage;
-import com.as.common.messages.ServiceDataMessage;
+import com.as.common.messages.RestaurantRequest;
+import com.as.common.messages.ServiceMessage;
 import com.as.interfaces.ModuleMenuProvider;
 
 import java.util.Date;
@@ -174,8 +174,8 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
 
             // Node 203 only sends a REST_OCCUPANCY request and opens nothing.
             if (node.getNodeCode() == 203) {
-                OccupancyMessage occupancyRequest;
-                (occupancyRequest = new OccupancyMessage()).setModuleName("REST");
+                RestaurantRequest occupancyRequest;
+                (occupancyRequest = new RestaurantRequest()).setModuleName("REST");
                 occupancyRequest.setRequestType("REST_OCCUPANCY");
                 this.messageHandler.sendRequest(occupancyRequest);
                 return;
@@ -190,8 +190,8 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                     (financeRequest = new FinanceReportRequest()).setLedgerId(0L);
                     financeRequest.setAccountId(0L);
                     financeRequest.setReportCode("SD");
-                    financeRequest.setFromDate(ServiceAllocator.convertDate(new Date()));
-                    financeRequest.setToDate(ServiceAllocator.convertDate(new Date()));
+                    financeRequest.setFromDate(ClientUtils.asSqlDate(new Date()));
+                    financeRequest.setToDate(ClientUtils.asSqlDate(new Date()));
                     financeRequest.setModuleName("FIN");
                     this.messageHandler.sendRequest(financeRequest);
                     return;
@@ -205,9 +205,9 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 // Login name "O" gets a REST_SERVICE_DATA request for today only, with ledger and
                 // guest 0 and closed entries excluded. Other users get the "KOTR" report dialog.
                 if (this.messageHandler.getLoginName().equals("O")) {
-                    ServiceDataMessage serviceRequest;
-                    (serviceRequest = new ServiceDataMessage()).setFromDate(ServiceAllocator.convertDate(new Date()));
-                    serviceRequest.setToDate(ServiceAllocator.convertDate(new Date()));
+                    ServiceMessage serviceRequest;
+                    (serviceRequest = new ServiceMessage()).setFromDate(ClientUtils.asSqlDate(new Date()));
+                    serviceRequest.setToDate(ClientUtils.asSqlDate(new Date()));
                     serviceRequest.setLedgerId(0L);
                     serviceRequest.setGuestId(0L);
                     serviceRequest.setIncludeClosed(false);
@@ -240,7 +240,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             // Any remaining node with category 5011 only refreshes the navigator. Node ids 199,
             // 200, 503 and 506 below are reached only when their category differs.
             if (node.getNodeType() == 5011L) {
-                NavigatorRefresher.getInstance().refresh();
+                MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
                 return;
             }
 
@@ -265,14 +265,14 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
             }
 
             if (node.getNodeCode() == 503) {
-                (CommonReportController.getInstance()).openReport("UPCADOB");
+                (ActionDialogController.getInstance()).open("UPCADOB");
                 return;
             }
 
             if (node.getNodeCode() == 506) {
                 // The visitor report opens only when the cached entries exist and are non-empty.
                 // Otherwise the user gets a message and nothing opens.
-                if (com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries() == null || com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries().size() <= 0) {
+                if (com.as.client.asui.common.AppCache2.getInstance().getVisitorData().getEntries() == null || com.as.client.asui.common.AppCache2.getInstance().getVisitorData().getEntries().size() <= 0) {
                     MessageDialogs.showMessage(this.messageHandler.getParentFrame(), "There is no data to show");
                     return;
                 }
@@ -303,7 +303,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 TableMasterDialog tableDialog = this.messageHandler.getDialogFactory().getTableWindow(true);
                 tableDialog.setFormType("Table");
                 tableDialog.loadRecord(this.messageHandler.getBookingByName(name));
-                tableDialog.setLocation(ServiceAllocator.centerOnScreen(tableDialog.getSize()));
+                tableDialog.setLocation(ClientUtils.centerOnScreen(tableDialog.getSize()));
                 tableDialog.setVisible(true);
             }
         }

@@ -1,9 +1,9 @@
 package com.restaurant;
 
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.Captions;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceRecord;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.TableActionRequest;
@@ -129,7 +129,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
         statusAddButton.setIcon(com.as.interfaces.UiFiles.Icons.loadIcon(com.as.interfaces.UiFiles.Icons.getBaseDir(), 23, 18));
 
         setTitle("Select Action: www.ledgerhub.example");
-        setLocation(ServiceAllocator.centerFor(this.getSize()));
+        setLocation(ClientUtils.centerInScreen(this.getSize()));
         setResizable(false);
         setVisible(true);
         // Added after setVisible, so losing focus right after display still closes the dialog.
@@ -201,8 +201,8 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
         Frame frame = this.app.getParentFrame();
         StringBuilder builder = new StringBuilder("Please select Occupied ");
         // Captions are initialised before the lookup so the caption can be read.
-        Captions.init();
-        MessageDialogs.showError(frame, builder.append(Captions.get("Table")).toString());
+        Translator.getInstance();
+        MessageDialogs.showError(frame, builder.append(Translator.getInstance().translate("Table")).toString());
     }
 
     void generateBill(ActionEvent event) {
@@ -215,11 +215,11 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
             }
             // The company profile decides the flow: invoice billing asks for invoice details,
             // otherwise a check-out request is sent with server time.
-            if (AppCache2.current().getCompanyProfile().isInvoiceBilling()) {
+            if (com.as.client.asui.common.ClientDataCache.getInstance().getCompanyProfile().isInvoiceBilling()) {
                 InvoiceRequest invoiceRequest = new InvoiceRequest();
                 InvoiceRecord invoice;
                 (invoice = new InvoiceRecord()).setTableId(booking.getId());
-                invoice.setCompanyId(AppCache2.current().getCompanyProfile().getCompanyId());
+                invoice.setCompanyId(com.as.client.asui.common.ClientDataCache.getInstance().getCompanyProfile().getCompanyId());
                 invoice.getCustomer().setName(booking.getCustomerName());
                 invoiceRequest.setInvoice(invoice);
                 invoiceRequest.setMsg_key("GET_INVOICE_DETAIL");
@@ -228,7 +228,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
             } else {
                 TableActionRequest request;
                 (request = new TableActionRequest()).setTableId(booking.getId());
-                request.setRequestTime(ServiceAllocator.toServerTime(new Date()));
+                request.setRequestTime(ClientUtils.toServerTime(new Date()));
                 request.setRequestKey("DISC_TABLE_CHECK_OUT");
                 request.setModuleName("REST");
                 this.app.sendRequest(request);
@@ -236,8 +236,8 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
         } else {
             Frame frame = this.app.getParentFrame();
             StringBuilder builder = new StringBuilder("Please select Occupied ");
-            Captions.init();
-            MessageDialogs.showError(frame, builder.append(Captions.get("Table")).toString());
+            Translator.getInstance();
+            MessageDialogs.showError(frame, builder.append(Translator.getInstance().translate("Table")).toString());
         }
     }
 }

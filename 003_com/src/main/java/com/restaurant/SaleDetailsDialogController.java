@@ -1,9 +1,9 @@
 package com.restaurant;
 
-import com.as.client.asui.common.ComboValidator;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ItemStore;
-import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.messages.Book;
 import com.as.common.messages.ReportRequest;
@@ -27,7 +27,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
     private RestaurantMessageHandler app;
 
-    private ComboValidator validator = new ComboValidator();
+    private FieldValidator validator = new FieldValidator();
 
     /**
      * Method getInstance
@@ -55,7 +55,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
         this.app = app;
         this.view = app.getDialogFactory().createPeriodDialog( this );
 
-        this.view.setLocation( ServiceAllocator.getCenteredLocation( this.view.getSize() ) ); // Centering
+        this.view.setLocation( ClientUtils.centerInScreen( this.view.getSize() ) ); // Centering
         // it
         // on
         // screen
@@ -99,7 +99,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
             // With no allowed books, the book box is filled with the flag set and "All"
             // preselected; otherwise it is filled without it and the selection is cleared.
-            if( StockLookup.getInstance().getAllowedBooks().isEmpty() )
+            if( AppCache2.getInstance().getAllowedBooks().isEmpty() )
             {
                 this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( getAllBooks() ) );
                 this.view.getBookBox().setSelectedItem( "All" );
@@ -129,12 +129,12 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
         {
         	final ReportRequest request = new ReportRequest();
 
-        	if( !ComboValidator.validate( this.view.getTypeBox() , "Book Type" ) )
+        	if( !FieldValidator.validateField( this.view.getTypeBox() , "Book Type" ) )
             {
                 return;
             }
 
-        	if( !ComboValidator.validate( this.view.getBookBox() , "Account" ) )
+        	if( !FieldValidator.validateField( this.view.getBookBox() , "Account" ) )
             {
                 return;
             }
@@ -143,7 +143,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
             // id, the account choice sets the book id, and the report type is "CD".
             if( this.view.getTypeBox().getSelectedItem().equals( "On Challan" ) )
             {
-            	if( !ComboValidator.validate( this.view.getBookBox() , "Boy" ) )
+            	if( !FieldValidator.validateField( this.view.getBookBox() , "Boy" ) )
                 {
                     return;
                 }
@@ -186,7 +186,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
             {
             	// Sales and purchase: the chosen book's id goes into the user id field, and the
             	// chosen account's id goes into the book id field.
-            	if( !ComboValidator.validate( this.view.getBookBox() , "Book" ) )
+            	if( !FieldValidator.validateField( this.view.getBookBox() , "Book" ) )
                 {
                     return;
                 }
@@ -233,8 +233,8 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
             // The date range and module are set for every book type, and the dialog closes only
             // after the request has been sent.
-            request.setFromDate( ServiceAllocator.convertDate( this.view.getFromDateBox().getValue() ) );
-            request.setToDate( ServiceAllocator.convertDate( this.view.getToDateBox().getValue() ) );
+            request.setFromDate( ClientUtils.asSqlDate( this.view.getFromDateBox().getValue() ) );
+            request.setToDate( ClientUtils.asSqlDate( this.view.getToDateBox().getValue() ) );
             request.setModuleName( "FIN" );
 
             this.app.sendRequest( request );
@@ -268,7 +268,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
             }
             else if( this.view.getTypeBox().getSelectedItem().equals( "On Purchase" ) )
             {
-                this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( StockLookup.getInstance().getPurchaseBooks() ) );
+                this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( AppCache2.getInstance().getPurchaseBooks() ) );
             }
             else if( this.view.getTypeBox().getSelectedItem().equals( "On Challan" ) )
             {
@@ -293,8 +293,8 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
      */
     private static Vector getAllBooks()
     {
-    	final Vector vect = StockLookup.getInstance().getSaleBooks();
-        vect.addAll( StockLookup.getInstance().getCashSaleBooks() );
+    	final Vector vect = AppCache2.getInstance().getSaleBooks();
+        vect.addAll( AppCache2.getInstance().getCashSaleBooks() );
 
         return ( vect );
     }

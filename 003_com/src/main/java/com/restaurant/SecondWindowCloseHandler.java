@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class SecondWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    SecondWindowCloseHandler(WindowTracker owner) {
+    SecondWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

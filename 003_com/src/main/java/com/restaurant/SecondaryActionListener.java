@@ -16,6 +16,6 @@ final class SecondaryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        screen.handleSecondaryAction(event);
+        screen.generateBill(event);
     }
 }

@@ -19,6 +19,6 @@ final class SecondaryActionRelay implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Shares its target with SecondaryShortcutRelay, so both paths run the same handling.
-		ChallanIssuePanel.access$200(panel, evt);
+		panel.cancelButtonActionPerformed(evt);
 	}
 }

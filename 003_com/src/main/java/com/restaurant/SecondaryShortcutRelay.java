@@ -19,6 +19,6 @@ final class SecondaryShortcutRelay implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Calls the same handler as SecondaryActionRelay, so both triggers behave identically.
-		ChallanIssuePanel.access$200(panel, evt);
+		panel.cancelButtonActionPerformed(evt);
 	}
 }

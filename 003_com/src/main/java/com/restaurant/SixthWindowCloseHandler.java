@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class SixthWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    SixthWindowCloseHandler(WindowTracker owner) {
+    SixthWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

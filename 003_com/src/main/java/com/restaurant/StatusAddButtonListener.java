@@ -13,6 +13,6 @@ final class StatusAddButtonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Runs regardless of the selected table or its booking.
-        this.dialog.app.getClientManager().dispatch(Long.valueOf(0L), 70, Integer.valueOf(5001));
+        com.as.client.asui.common.ClientDataCache.getInstance().invokeById(Long.valueOf(0L), 70, Integer.valueOf(5001));
     }
 }

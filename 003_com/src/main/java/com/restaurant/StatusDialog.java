@@ -1,7 +1,7 @@
 package com.restaurant;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.StatusEntryDialog;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.interfaces.StatusDialogHandler;
@@ -34,7 +34,7 @@ public final class StatusDialog implements StatusDialogHandler
     {
         this.parent = parent;
         this.dialog = parent.getDialogFactory().createStatusDialog(this);
-        dialog.setLocation(ServiceAllocator.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
         dialog.getStatusField().setItems(this.parent.getCombList());
         dialog.getStatusField().setSelectedValue("NA");
@@ -74,7 +74,7 @@ public final class StatusDialog implements StatusDialogHandler
         if (dialog.getRemarksField().getText().trim() != null)
             message.setRemarks(dialog.getRemarksField().getText());
 
-        message.setFy_from_date(ServiceAllocator.formatDate(dialog.getDateField().getDate()));
+        message.setFy_from_date(com.as.common.utils.AppHelper.formatDate(dialog.getDateField().getDate()));
         message.setAction("Set_Status");
         // The status id comes from looking up the selected display name in the parent's name map,
         // whose values are StatusDetails.

@@ -4,7 +4,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.IssueRecord;
 import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -219,8 +219,8 @@ public final class StoreIssueReport implements ReportTableModel
 		rl.setDepartmentId(departmentId); //department filter
 		rl.setStoreId(storeId);
 		rl.setIssueType(issueType); //issue type filter
-		rl.setFromDate(ServiceAllocator.toServerDate(fromDate));
-		rl.setToDate(ServiceAllocator.toServerDate(toDate));
+		rl.setFromDate(ClientUtils.asSqlDate(fromDate));
+		rl.setToDate(ClientUtils.asSqlDate(toDate));
 		// Reuses the scope of the last loaded request, so this must run after onRequestLoaded has
 		// set currentRequest.
 		rl.setReportScope(currentRequest.getReportScope());

@@ -18,12 +18,12 @@ final class TableFocusListener extends FocusAdapter
 	@Override
 	public final void focusGained(FocusEvent evt)
 	{
-		ChallanIssuePanel.access$800(panel, evt);
+		panel.quantityFieldFocusGained(evt);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent evt)
 	{
-		ChallanIssuePanel.access$900(panel, evt);
+		panel.quantityFieldFocusLost(evt);
 	}
 }

@@ -2,7 +2,7 @@ package com.restaurant;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -135,7 +135,7 @@ public final class TableListReport implements ReportTableModel {
             TableMessage message = new TableMessage();
             message.setTableId(tb.getTableId());
             // The request is stamped with the current client date.
-            message.setDate(ServiceAllocator.convertDate(new Date()));
+            message.setDate(ClientUtils.asSqlDate(new Date()));
             message.setAction("TABLE_CHECK_OUT");
             message.setModuleName("REST");
             app.sendRequest(message);
@@ -151,7 +151,7 @@ public final class TableListReport implements ReportTableModel {
             TableInfo tb = (TableInfo) this.parent.getTable().getSelectedRows().elementAt(0);
             TableMessage message = new TableMessage();
             message.setTableId(tb.getTableId());
-            message.setDate(ServiceAllocator.convertDate(new Date()));
+            message.setDate(ClientUtils.asSqlDate(new Date()));
             // Same request shape as check-out; only the action string differs.
             message.setAction("REST_TRANSFER_HOTEL");
             message.setModuleName("REST");
@@ -194,7 +194,7 @@ public final class TableListReport implements ReportTableModel {
         this.calculator = app.getClientSettings();
         this.parent = parent;
         Translator.getInstance();
-        this.reportTitle = Translator.translate("Table List Report");
+        this.reportTitle = Translator.getInstance().translate("Table List Report");
         rows = new Vector();
         // The report registers as data provider before the empty row list is set, so the table can
         // call back into it right away.
@@ -203,7 +203,7 @@ public final class TableListReport implements ReportTableModel {
 
         this.kotMenuItem = new JMenuItem();
         Translator.getInstance();
-        this.kotMenuItem.setText(Translator.translate("KOT"));
+        this.kotMenuItem.setText(Translator.getInstance().translate("KOT"));
         this.kotMenuItem.addActionListener(new TableListReportKotListener(this));
         // Popup items are added in this order: KOT, Generate Bill, Table Transfer, Set Status.
         this.parent.getTable().getPopupMenu().add(kotMenuItem);
@@ -216,7 +216,7 @@ public final class TableListReport implements ReportTableModel {
 
         this.transferMenuItem = new JMenuItem();
         Translator.getInstance();
-        this.transferMenuItem.setText(Translator.translate("Table Transfer"));
+        this.transferMenuItem.setText(Translator.getInstance().translate("Table Transfer"));
         this.transferMenuItem.addActionListener(new TableListReportTransferListener(this));
         this.parent.getTable().getPopupMenu().add(transferMenuItem);
 

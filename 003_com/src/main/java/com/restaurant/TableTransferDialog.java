@@ -2,8 +2,8 @@ package com.restaurant;
 
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SelectionValidator;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.TransferSelectionDialog;
 import com.as.interfaces.LedgerUpdate;
 import com.as.common.OrderLine;
@@ -23,7 +23,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
     private TransferSelectionDialog dialog;
     private RestaurantMessageHandler frameManager;
     private String transferType;
-    private SelectionValidator validator = new SelectionValidator();
+    private FieldValidator validator = new FieldValidator();
     private TableOrder order;
 
     /**
@@ -39,7 +39,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
     private TableTransferDialog(RestaurantMessageHandler frameManager) {
         this.frameManager = frameManager;
         this.dialog = this.frameManager.getDialogFactory().createTransferDialog(this);
-        dialog.setLocation(ServiceAllocator.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -80,7 +80,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
     public final void submit() {
         if (transferType != null && transferType.trim().equals("Transfer Table")) {
             // Stops when the target selection does not pass validation.
-            if (!SelectionValidator.validate(dialog.getTargetCombo(), "Selection")) {
+            if (!FieldValidator.validateField(dialog.getTargetCombo(), "Selection")) {
                 return;
             }
             LedgerUpdate ledgerUpdate;

@@ -19,6 +19,6 @@ final class TertiaryActionRelay implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Shares its target with TertiaryShortcutRelay, so both paths run the same handling.
-		ChallanIssuePanel.access$300(panel, evt);
+		panel.deleteButtonActionPerformed(evt);
 	}
 }

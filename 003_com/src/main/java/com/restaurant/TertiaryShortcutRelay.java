@@ -19,6 +19,6 @@ final class TertiaryShortcutRelay implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Calls the same handler as TertiaryActionRelay, so both triggers behave identically.
-		ChallanIssuePanel.access$300(panel, evt);
+		panel.deleteButtonActionPerformed(evt);
 	}
 }

@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class ThirdWindowCloseHandler extends WindowAdapter {
-    private WindowTracker owner;
+    private WindowCache owner;
 
-    ThirdWindowCloseHandler(WindowTracker owner) {
+    ThirdWindowCloseHandler(WindowCache owner) {
         this.owner = owner;
     }
 

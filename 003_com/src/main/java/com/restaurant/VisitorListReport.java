@@ -7,9 +7,9 @@ import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.PersonTooltipProvider;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SettingsProvider;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.DiscountDialog;
 import com.as.common.Message;
 import com.as.common.messages.PersonDiscount;
@@ -86,7 +86,7 @@ public final class VisitorListReport implements ReportTableModel
                 DiscountDialog discDialog = new DiscountDialog();
                 // The dialog is centred using its own current size, so the location depends on the
                 // size it has at construction.
-                discDialog.setLocation(ServiceAllocator.getCenteredLocation(discDialog.getSize()));
+                discDialog.setLocation(ClientUtils.centerInScreen(discDialog.getSize()));
                 discDialog.setDiscountType("PersonGroupDisc");
 
                 if (discounts.size() > 0)
@@ -199,7 +199,7 @@ public final class VisitorListReport implements ReportTableModel
         else
            cachedVisitors = new Vector();
 
-        StockLookup ref = StockLookup.getInstance();
+        AppCache2 ref = AppCache2.getInstance();
 
         cachedVisitors.addAll(ref.getVisitorStore().getAll());
         panel.getReportTable().setRecords(cachedVisitors);
@@ -356,7 +356,7 @@ public final class VisitorListReport implements ReportTableModel
             // store.
             if (tmpDetails.getQualificationId() > 0)
             {
-                QualificationDetails qualification = (QualificationDetails) StockLookup.getInstance()
+                QualificationDetails qualification = (QualificationDetails) AppCache2.getInstance()
                         .getQualificationStore().get(tmpDetails.getQualificationId());
 
                 return qualification.getName();

@@ -1,8 +1,8 @@
 package com.restaurant;
 
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SettingsProvider;
-import com.as.client.asui.common.StockLookup;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.ListMessage;
@@ -314,25 +314,25 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
             this.rows = new Vector();
         }
 
-        if( StockLookup.getInstance().getVisitorStore().getVisitors() != null && StockLookup.getInstance().getVisitorStore().getVisitors().size() > 0 )
+        if( AppCache2.getInstance().getVisitorStore().getVisitors() != null && AppCache2.getInstance().getVisitorStore().getVisitors().size() > 0 )
         {
-            for( int i = 0; i < StockLookup.getInstance().getVisitorStore().getVisitors().size(); i++ )
+            for( int i = 0; i < AppCache2.getInstance().getVisitorStore().getVisitors().size(); i++ )
             {
-                final Visitor row = ( Visitor ) StockLookup.getInstance().getVisitorStore().getVisitors().elementAt( i );
+                final Visitor row = ( Visitor ) AppCache2.getInstance().getVisitorStore().getVisitors().elementAt( i );
 
                 // Both bounds are strict because Date.compareTo returns exactly -1, 0 or 1. A date
                 // qualifies if, moved into this year, it lies after now minus one day and before
                 // now plus days; with days 7 that is the next week, counted from this moment's
                 // time of day.
                 if( ( row.getAnniversary() != null )
-                        && ( VisitorTableModel.truncateToYear( row.getAnniversary() ).compareTo( ServiceAllocator.addPeriod( new Date() , -1 , "D" ) ) == 1 )
-                        && ( VisitorTableModel.truncateToYear( row.getAnniversary() ).compareTo( ServiceAllocator.addPeriod( new Date() , this.days , "D" ) ) == -1 ) )
+                        && ( VisitorTableModel.truncateToYear( row.getAnniversary() ).compareTo( com.as.common.utils.AppHelper.addToDate( new Date() , -1 , "D" ) ) == 1 )
+                        && ( VisitorTableModel.truncateToYear( row.getAnniversary() ).compareTo( com.as.common.utils.AppHelper.addToDate( new Date() , this.days , "D" ) ) == -1 ) )
                 {
                     this.rows.add( row );
                 }
                 else if( ( row.getDateOfBirth() != null )
-                        && ( VisitorTableModel.truncateToYear( row.getDateOfBirth() ).compareTo( ServiceAllocator.addPeriod( new Date() , -1 , "D" ) ) == 1 )
-                        && ( VisitorTableModel.truncateToYear( row.getDateOfBirth() ).compareTo( ServiceAllocator.addPeriod( new Date() , this.days , "D" ) ) == -1 ) )
+                        && ( VisitorTableModel.truncateToYear( row.getDateOfBirth() ).compareTo( com.as.common.utils.AppHelper.addToDate( new Date() , -1 , "D" ) ) == 1 )
+                        && ( VisitorTableModel.truncateToYear( row.getDateOfBirth() ).compareTo( com.as.common.utils.AppHelper.addToDate( new Date() , this.days , "D" ) ) == -1 ) )
                 {
                     this.rows.add( row );
                 }

@@ -21,7 +21,7 @@ public final class WindowCache {
 
     private RestaurantMessageHandler windowContext;
     BillGenerationDialog itemWindow = null;
-    TableDialog tableWindow = null;
+    TableMasterDialog tableWindow = null;
     InvoiceDialog invoiceWindow;
     SalesDialog salesWindow;
     StockDialog stockWindow = null;
@@ -42,7 +42,7 @@ public final class WindowCache {
     public PrimaryDialog getPrimaryWindow(PrimaryDialogOwner controller) {
         if (primaryWindow == null) {
             primaryWindow = new PrimaryDialog(controller);
-            primaryWindow.addWindowListener(new PrimaryWindowListener(this));
+            primaryWindow.addWindowListener(new FirstWindowCloseHandler(this));
         }
         return primaryWindow;
     }
@@ -50,7 +50,7 @@ public final class WindowCache {
     public NotificationDialog getNotificationWindow(com.as.interfaces.NotificationDialogOwner controller) {
         if (notificationWindow == null) {
             notificationWindow = new NotificationDialog(controller);
-            notificationWindow.addWindowListener(new NotificationWindowListener(this));
+            notificationWindow.addWindowListener(new SecondWindowCloseHandler(this));
         }
         return notificationWindow;
     }
@@ -58,7 +58,7 @@ public final class WindowCache {
     public InvoiceDialog getInvoiceWindow(InvoiceDialogOwner controller) {
         if (invoiceWindow == null) {
             invoiceWindow = new InvoiceDialog(controller);
-            invoiceWindow.addWindowListener(new InvoiceWindowListener(this));
+            invoiceWindow.addWindowListener(new ThirdWindowCloseHandler(this));
         }
         return invoiceWindow;
     }
@@ -66,7 +66,7 @@ public final class WindowCache {
     public StockDialog getStockWindow(StockDialogOwner controller) {
         if (stockWindow == null) {
             stockWindow = new StockDialog(controller);
-            stockWindow.addWindowListener(new StockWindowListener(this));
+            stockWindow.addWindowListener(new FourthWindowCloseHandler(this));
         }
         return stockWindow;
     }
@@ -74,7 +74,7 @@ public final class WindowCache {
     public SalesDialog getSalesWindow(com.as.interfaces.SalesDialogOwner controller) {
         if (salesWindow == null) {
             salesWindow = new SalesDialog(controller);
-            salesWindow.addWindowListener(new SalesWindowListener(this));
+            salesWindow.addWindowListener(new FifthWindowCloseHandler(this));
         }
         return salesWindow;
     }
@@ -85,7 +85,7 @@ public final class WindowCache {
     public BillGenerationDialog getItemWindow(boolean isCreator) {
         if (itemWindow == null) {
             itemWindow = new BillGenerationDialog(this.windowContext);
-            itemWindow.addWindowListener(new ItemWindowListener(this));
+            itemWindow.addWindowListener(new SixthWindowCloseHandler(this));
         }
         return itemWindow;
     }
@@ -93,10 +93,10 @@ public final class WindowCache {
     /**
      * The flag is ignored; one table dialog is shared by all callers.
      */
-    public TableDialog getTableWindow(boolean isCreator) {
+    public TableMasterDialog getTableWindow(boolean isCreator) {
         if (tableWindow == null) {
-            tableWindow = new TableDialog(windowContext);
-            tableWindow.addWindowListener(new TableWindowListener(this));
+            tableWindow = new TableMasterDialog(windowContext);
+            tableWindow.addWindowListener(new WindowCloseListener(this));
         }
         return tableWindow;
     }
@@ -107,7 +107,7 @@ public final class WindowCache {
     public ReportDialog getReportWindow(com.as.interfaces.ReportDialogOwner controller) {
         if (reportWindow == null) {
             reportWindow = new ReportDialog(controller);
-            reportWindow.addWindowListener(new ReportWindowListener(this));
+            reportWindow.addWindowListener(new ReportDialogCloseListener(this));
         }
         return reportWindow;
     }
@@ -115,7 +115,7 @@ public final class WindowCache {
     public SummaryDialog getSummaryWindow(SummaryDialogOwner controller) {
         if (summaryWindow == null) {
             summaryWindow = new SummaryDialog(controller);
-            summaryWindow.addWindowListener(new SummaryWindowListener(this));
+            summaryWindow.addWindowListener(new ReportDialogHideListener(this));
         }
         return summaryWindow;
     }
@@ -123,8 +123,55 @@ public final class WindowCache {
     public DetailDialog getDetailWindow(com.as.interfaces.DetailDialogOwner controller) {
         if (detailWindow == null) {
             detailWindow = new DetailDialog(controller);
-            detailWindow.addWindowListener(new DetailWindowListener(this));
+            detailWindow.addWindowListener(new DialogWindowClosedListener(this));
         }
         return detailWindow;
+    }
+
+    /** The checkout bill dialog (= getItemWindow). */
+    public BillGenerationDialog getBillDialog(boolean isCreator) {
+        return getItemWindow(isCreator);
+    }
+
+    // The close listeners clear their window's slot, so a closed dialog is built again on the next
+    // request.
+    void setFirstWindow(PrimaryDialog window) {
+        primaryWindow = window;
+    }
+
+    void setSecondWindow(NotificationDialog window) {
+        notificationWindow = window;
+    }
+
+    void setThirdWindow(InvoiceDialog window) {
+        invoiceWindow = window;
+    }
+
+    void setFourthWindow(StockDialog window) {
+        stockWindow = window;
+    }
+
+    void setFifthWindow(SalesDialog window) {
+        salesWindow = window;
+    }
+
+    void setSixthWindow(BillGenerationDialog window) {
+        itemWindow = window;
+    }
+
+    void windowClosedAction(Object event) {
+        tableWindow = null;
+    }
+
+    void reportDialogClosed(Object event) {
+        reportWindow = null;
+    }
+
+    void reportDialogHidden(Object event) {
+        summaryWindow = null;
+    }
+
+    void detailWindowClosed(Object event) {
+        detailWindow = null;
     }
 }

@@ -3,7 +3,7 @@ package com.restaurant;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FormValidator;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.commonUI.WorkerEntryView;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.ItemRecord;
@@ -30,7 +30,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
     private RestaurantMessageHandler app;
     private WorkerEntryView view;
     private String workerTypeCode;
-    private FormValidator validator;
+    private FieldValidator validator;
     private ValueFormatter amountParser;
 
     /**
@@ -48,11 +48,11 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         // Default type code; it is reset to the same value after a successful create, but
         // saveWorker overwrites it from the item map before sending.
         this.workerTypeCode = "I";
-        this.validator = new FormValidator();
+        this.validator = new FieldValidator();
         this.app = app;
         this.amountParser = app.getClientSettings();
         this.view = app.getDialogFactory().createWorkerView(this);
-        this.view.setLocation(com.as.client.asui.common.ServiceAllocator.centerFor(this.view.getSize()));
+        this.view.setLocation(com.as.client.asui.common.ClientUtils.centerInScreen(this.view.getSize()));
         this.view.setVisible(true);
 
         // Registered three times with the same key because each cast selects a different listener
@@ -135,18 +135,18 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
             return;
         }
         WorkerMessage submittedWorker;
-        (submittedWorker = new WorkerMessage()).setName(FormValidator.textOf(this.view.nameField()));
+        (submittedWorker = new WorkerMessage()).setName(FieldValidator.getTrimmedText(this.view.nameField()));
         // Id -1 marks a new record for the request.
         submittedWorker.setId(-1L);
-        submittedWorker.setAddress(FormValidator.textOf(this.view.addressField()));
-        submittedWorker.setCity(FormValidator.textOf(this.view.cityField()));
-        submittedWorker.setState(FormValidator.textOf(this.view.stateField()));
-        submittedWorker.setPostal(FormValidator.textOf(this.view.postalField()));
-        submittedWorker.setPhone(FormValidator.textOf(this.view.phoneField()));
-        submittedWorker.setEmail(FormValidator.textOf(this.view.emailField()));
-        submittedWorker.setTaxGroupId(FormValidator.longOf(this.view.taxRateField()).longValue());
+        submittedWorker.setAddress(FieldValidator.getTrimmedText(this.view.addressField()));
+        submittedWorker.setCity(FieldValidator.getTrimmedText(this.view.cityField()));
+        submittedWorker.setState(FieldValidator.getTrimmedText(this.view.stateField()));
+        submittedWorker.setPostal(FieldValidator.getTrimmedText(this.view.postalField()));
+        submittedWorker.setPhone(FieldValidator.getTrimmedText(this.view.phoneField()));
+        submittedWorker.setEmail(FieldValidator.getTrimmedText(this.view.emailField()));
+        submittedWorker.setTaxGroupId(FieldValidator.getLong(this.view.taxRateField()).longValue());
         submittedWorker.setType(this.workerTypeCode);
-        submittedWorker.setNotes(FormValidator.optionalText(this.view.notesField()));
+        submittedWorker.setNotes(FieldValidator.readText(this.view.notesField()));
         submittedWorker.setSubItems((Vector) null);
         String balanceSummary;
         // A blank opening balance is sent as zero; otherwise a leading "-" is refused and the text
@@ -177,7 +177,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         }
         // This overrides the type set from workerTypeCode above, so the sent type always comes
         // from item 82 in the session map.
-        submittedWorker.setType(((ItemRecord) AppCache2.current().getItemMap().get(82L)).getCode());
+        submittedWorker.setType(((ItemRecord) com.as.client.asui.common.ClientDataCache.getInstance().getItemMap().get(82L)).getCode());
         submittedWorker.setModuleName("PRD");
         submittedWorker.setCreatedBy("CBoy");
         // Save stays disabled until a created or failed reply re-enables it, which blocks double

@@ -10,7 +10,7 @@ import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.GstTypeRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportWindow;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.StateRegistry;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.commonUI.OutstandingForm;
@@ -43,13 +43,13 @@ import javax.swing.JMenuItem;
  */
 public final class BranchListReportTable implements ReportTableModel, OutstandingFormListener, WarehouseDeletionListener {
   private final BranchMessageHandler handler;
-  private final ReportWindow tableModel;
+  private final AsuiReportPanelTopComponent tableModel;
   private final ClientSettings settings;
   private Vector rows;
   private String reportTitle;
   private final ActionListener menuActionListener;
 
-  public BranchListReportTable(BranchMessageHandler handler, ReportWindow tableModel) {
+  public BranchListReportTable(BranchMessageHandler handler, AsuiReportPanelTopComponent tableModel) {
     this.handler = handler;
     this.tableModel = tableModel;
     this.settings = AppCache2.getInstance().getSettings();

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReportWindow;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.branch.BranchConfig;
 import com.as.common.branch.BranchMasterConfig;
@@ -214,17 +214,17 @@ public final class BranchMessageHandler implements ModuleHandler {
     }
 
     @Override
-    public Object findByName(String string, int i) {
+    public Object invokeByName(String string, int i) {
         return null;
     }
 
     @Override
-    public Object findById(Long l, int i) {
+    public Object invokeById(Long l, int i) {
         return null;
     }
 
     @Override
-    public ReportTableModel createReport(String name, ReportWindow style) {
+    public ReportTableModel createReport(String name, AsuiReportPanelTopComponent style) {
         // Only "Branches List" produces a report; any other name returns null.
         if (name.equals("Branches List")) {
             style.getTopComponent().setName("Branchs List Report");
@@ -247,7 +247,6 @@ public final class BranchMessageHandler implements ModuleHandler {
      *
      * @param bm
      */
-    @Override
     public void sendMessage(Message bm) {
         // Fills in BRANCH only when no module is set, so an explicit module name is kept.
         if (bm.getModuleName() == null) {

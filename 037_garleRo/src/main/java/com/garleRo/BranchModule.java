@@ -21,41 +21,41 @@ public final class BranchModule implements ModuleMenuProvider {
     }
     
     @Override
-    public final MenuNode buildMenuTree(String module, DefaultTreeModel defaultTreeModel, int type) {
+    public final MenuNode createNode(String module, DefaultTreeModel defaultTreeModel, int type) {
         MenuNode moduleNode;
-        ( moduleNode = new MenuNode("Branch Accounting")).setNodeId(5031L);
-        moduleNode.setModuleId(5031);
+        ( moduleNode = new MenuNode("Branch Accounting")).setNodeType(5031L);
+        moduleNode.setParentCode(5031);
         // Type 0 builds every group; types 2, 3 and 1 each build one group, and the flag passed
         // along is true only in that single-group case.
         if (type == 0 || type == 2) {
 			final boolean bool = type == 2;
             MenuNode dataInputNode;
-            (dataInputNode = new MenuNode("Data Input")).setNodeId(85L);
-            ReportMenuBuilder.getInstance().addDataInputItems(dataInputNode,new String[]{"Branch Transfer Slip"}, bool, 5031);
+            (dataInputNode = new MenuNode("Data Input")).setNodeType(85L);
+            ReportMenuBuilder.getInstance().addSummaryNodes(dataInputNode,new String[]{"Branch Transfer Slip"}, bool, 5031);
             moduleNode.add(dataInputNode);
         }
         if (type == 0 || type == 3) {
 			final boolean bool = type == 3;
             MenuNode reportsNode;
-            (reportsNode = new MenuNode("Reports")).setNodeId(85L);
-            ReportMenuBuilder.getInstance().addReportItems(reportsNode,new String[]{"Branches List", "Branches Sale", "Branch Stock on Date", "Branch Transfer Issue", "Branch Outstanding Report", "Branch Transfer Received"}, bool, 5031);
+            (reportsNode = new MenuNode("Reports")).setNodeType(85L);
+            ReportMenuBuilder.getInstance().addReportLeaves(reportsNode,new String[]{"Branches List", "Branches Sale", "Branch Stock on Date", "Branch Transfer Issue", "Branch Outstanding Report", "Branch Transfer Received"}, bool, 5031);
             moduleNode.add(reportsNode);
         }
         if (type == 0 || type == 1) {
 			final boolean bool = type == 1;
             MenuNode controlNode;
-            (controlNode = new MenuNode("Controls")).setNodeId(85L);
-            ReportMenuBuilder.getInstance().addControlItems(controlNode,new String[]{"Branch Configurations"}, bool, 5031);
+            (controlNode = new MenuNode("Controls")).setNodeType(85L);
+            ReportMenuBuilder.getInstance().addListNodes(controlNode,new String[]{"Branch Configurations"}, bool, 5031);
             moduleNode.add(controlNode);
         }
         return moduleNode;
     }
     
     @Override
-    public final void onMenuAction(MenuNode node) {
+    public final void onNodeAction(MenuNode node) {
         // The action ids must match the ones the menu builder gives these items; an unknown id
         // does nothing.
-        switch (node.getActionId()) {
+        switch (node.getNodeCode()) {
             case 623:
                 FormLauncher.getInstance().openForm(1, "BRANCH");
                 break;
@@ -72,7 +72,7 @@ public final class BranchModule implements ModuleMenuProvider {
                 AsuiReportPanelTopComponent reportPanel;
                 // Reuses an open "Branches List" panel if one exists; otherwise a new one is
                 // created.
-                if ((reportPanel = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findReportPanel("Branches List")) == null) {
+                if ((reportPanel = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Branches List")) == null) {
                     (reportPanel = new AsuiReportPanelTopComponent()).setReportType("Branches List");
                 }
                 reportPanel.open();
@@ -104,12 +104,11 @@ public final class BranchModule implements ModuleMenuProvider {
         }
     }
     
-    @Override
     public final void onNotify(final int n, final String s, final String s2) {
     }
     
     @Override
-    public final boolean isEnabled(final int n) {
+    public final boolean hasReport(final int n) {
         // The whole module is enabled only when the branch accounting setting equals 1; the
         // argument is not read.
         return AppCache2.getInstance().getSettings().getGarleRo() == 1;

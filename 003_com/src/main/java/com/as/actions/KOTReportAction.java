@@ -1,6 +1,6 @@
 package com.as.actions;
 
-import com.as.client.asui.common.ServiceAllocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.BookMessage;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import com.as.interfaces.UiFiles.IconFactory;
@@ -25,8 +25,8 @@ public final class KOTReportAction extends ADCallableSystemAction {
         if (RestaurantMessageHandler.getInstance().getLoginName().equals("O")) {
             BookMessage book = new BookMessage();
             // From and to dates are both today, so the request covers a single day.
-            book.setFromDate(ServiceAllocator.convertDate(new Date()));
-            book.setToDate(ServiceAllocator.convertDate(new Date()));
+            book.setFromDate(ClientUtils.asSqlDate(new Date()));
+            book.setToDate(ClientUtils.asSqlDate(new Date()));
             // Both ids are zero, matching the fixed range of this request.
             book.setFromId(0L);
             book.setToId(0L);

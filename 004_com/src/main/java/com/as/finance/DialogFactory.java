@@ -1,4 +1,7 @@
 package com.as.finance;
+import com.daltavo.finance.SalesBookDialog;
+import com.daltavo.finance.GroupTaxRelationDialog;
+import com.daltavo.finance.ContactPersonDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ProgressDialog;

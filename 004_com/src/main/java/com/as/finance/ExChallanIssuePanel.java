@@ -10,14 +10,14 @@ import com.as.client.asui.common.BarcodeReader;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.ItemConverter;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ShelfDirectory;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.OtherDetailsDialog;
 import com.as.common.BarcodeItem;
 import com.as.common.BatchStock;
@@ -89,7 +89,7 @@ public final class ExChallanIssuePanel
     private Vector challanItems;
     String selectedBatch;
     private BatchRequest rateDetails;
-    private NumberParser validator;
+    private FieldValidator validator;
     Hashtable<String, BatchStock> autoAdjustEntries;
     private boolean editing;
     private long editingId;
@@ -148,7 +148,7 @@ public final class ExChallanIssuePanel
         this.mode = "Issue";
         challanItems = null;
         selectedBatch = null;
-        validator = new NumberParser();
+        validator = new FieldValidator();
         autoAdjustEntries = new Hashtable<String, BatchStock>();
         this.topComponent = topComponent;
         this.appContext = appContext;
@@ -255,7 +255,7 @@ public final class ExChallanIssuePanel
             @Override
             public void focusLost(FocusEvent evt)
             {
-                UnitConverter.recalculateRate(quantityField, rateField, amountField, itemCombo.getSelectedValue());
+                BillCalculator.recalculateRate(quantityField, rateField, amountField, itemCombo.getSelectedValue());
             }
         });
         quantityField.setHorizontalAlignment(11);
@@ -574,8 +574,8 @@ public final class ExChallanIssuePanel
                 layout.createParallelGroup(Alignment.LEADING)
                         .addComponent(mainPanel, Alignment.TRAILING, -1, -1, 32767)
         );
-        this.typeLabel.setText(LabelProvider.getInstance().localize("Type"));
-        this.styleLabel.setText(LabelProvider.getInstance().localize("Style"));
+        this.typeLabel.setText(Translator.getInstance().localize("Type"));
+        this.styleLabel.setText(Translator.getInstance().localize("Style"));
         if (initialMode != null)
         {
             setMode(initialMode);
@@ -618,17 +618,17 @@ public final class ExChallanIssuePanel
             this.shelfCombo.setActive(true);
         }
         JLabel jLabel = this.shelfLabel;
-        LabelProvider.getInstance();
-        jLabel.setText(LabelProvider.caption("Shelf"));
+        Translator.getInstance();
+        jLabel.setText(Translator.caption("Shelf"));
         this.typeCombo.selectValue("General");
         this.styleCombo.selectValue("General");
         this.quantityField.setText("0.000");
         this.rateField.setText("0.00");
         this.amountField.setText("0.00");
-        UnitConverter.enableAutoComplete(this.ledgerCombo.editor, true);
-        UnitConverter.enableAutoComplete(this.itemCombo.editor, true);
-        UnitConverter.enableAutoComplete(this.batchCombo.editor, true);
-        UnitConverter.enableAutoComplete(this.purposeCombo.editor, true);
+        BillCalculator.enableAutoComplete(this.ledgerCombo.editor, true);
+        BillCalculator.enableAutoComplete(this.itemCombo.editor, true);
+        BillCalculator.enableAutoComplete(this.batchCombo.editor, true);
+        BillCalculator.enableAutoComplete(this.purposeCombo.editor, true);
         this.rows = new Vector();
         this.itemTable.setDataProvider(this);
         this.itemTable.setRows(rows);
@@ -754,8 +754,8 @@ public final class ExChallanIssuePanel
                     item.setRate(ValueFormatter.parse("1"));
                 }
                 BigDecimal itemRate = item.getRate();
-                UnitConverter.getInstance();
-                item.setPrintRate(applyPrintRate(itemRate, UnitConverter.lookupRate(item.getItemId(), item.getTypeId(), item.getStyleId(), true)));
+                BillCalculator.getInstance();
+                item.setPrintRate(applyPrintRate(itemRate, BillCalculator.lookupRate(item.getItemId(), item.getTypeId(), item.getStyleId(), true)));
 
                 rows.add(item);
                 itemTable.setRows(rows);
@@ -781,8 +781,8 @@ public final class ExChallanIssuePanel
                         // raised to 1.
                         item.setCostRate(ValueFormatter.orZero(item.getRate()));
                         itemRate = item.getRate();
-                        UnitConverter.getInstance();
-                        item.setListRate(applyPrintRate(itemRate, UnitConverter.lookupRate(item.getItemId(), item.getTypeId(), item.getStyleId(), true)));
+                        BillCalculator.getInstance();
+                        item.setListRate(applyPrintRate(itemRate, BillCalculator.lookupRate(item.getItemId(), item.getTypeId(), item.getStyleId(), true)));
                         if ((entry != null) && (item.getShelfId() != entry.getId()))
                         {
                             MessageDialogs.showWarning(this.topComponent, "Different shelf data entered.");
@@ -1013,11 +1013,11 @@ public final class ExChallanIssuePanel
         // Submit is switched back on as soon as rows are being changed again, since submitChallan
         // disables it while a save is in flight.
         this.submitButton.setEnabled(true);
-        if ((NumberParser.validateSelection(this.ledgerCombo, "'Issued to'")) &&
-                (NumberParser.validateSelection(this.purposeCombo, "Purpose")) &&
-                (NumberParser.validateSelection(this.itemCombo, "Item Name")) &&
-                (NumberParser.validateSelection(this.typeCombo, "Type")) &&
-                (NumberParser.validateSelection(this.styleCombo, "Style")))
+        if ((FieldValidator.validateSelection(this.ledgerCombo, "'Issued to'")) &&
+                (FieldValidator.validateSelection(this.purposeCombo, "Purpose")) &&
+                (FieldValidator.validateSelection(this.itemCombo, "Item Name")) &&
+                (FieldValidator.validateSelection(this.typeCombo, "Type")) &&
+                (FieldValidator.validateSelection(this.styleCombo, "Style")))
         {
             // A batch must be chosen only when the combo offers any; items without batches are
             // added with no batch.
@@ -1079,8 +1079,8 @@ public final class ExChallanIssuePanel
             row.setStyleId(this.appContext.styleIdOf(this.styleCombo.getSelectedValue()));
             row.setRate(ValueFormatter.parse(this.rateField.getText()));
             BigDecimal itemRate = row.getRate();
-            UnitConverter.getInstance();
-            row.setListRate(applyPrintRate(itemRate, UnitConverter.lookupRate(row.getItemId(), row.getTypeId(), row.getStyleId(), true)));
+            BillCalculator.getInstance();
+            row.setListRate(applyPrintRate(itemRate, BillCalculator.lookupRate(row.getItemId(), row.getTypeId(), row.getStyleId(), true)));
             // A real batch copies its batch id and its type and style onto the row, so the batch's
             // type and style take the place of the combo values set just above.
             if (!this.batchCombo.getSelectedValue().trim().startsWith("Auto Adjust") && this.batchCombo.getSelectedValue().trim().length() != 0)
@@ -1152,8 +1152,8 @@ public final class ExChallanIssuePanel
                                 .equals("J"))) &&
                                 (ValueFormatter.compare(batchDetail.getQuantity(), null) == 1))
                         {
-                            UnitConverter.getInstance();
-                            String batch = UnitConverter.batchLabel(batchDetail);
+                            BillCalculator.getInstance();
+                            String batch = BillCalculator.batchLabel(batchDetail);
                             this.autoAdjustEntries.put(batch.trim(), batchDetail);
                         }
                     }
@@ -1170,7 +1170,7 @@ public final class ExChallanIssuePanel
                             // Each split row is a copy of the prepared row, so all of them share
                             // item, ledger, rate, shelf and remarks and differ only in batch and
                             // quantity.
-                            ChallanItem newrow = (ChallanItem) WindowPlacement.copy(row);
+                            ChallanItem newrow = (ChallanItem) ClientUtils.copy(row);
 
                             if (ValueFormatter.compare(remQty, stockdetail.getQuantity()) >= 0) {
                                 newrow.setBatchType(stockdetail.getBatchType());
@@ -1423,7 +1423,7 @@ public final class ExChallanIssuePanel
         this.rateDetails = appMessageBean;
         // fillBatches repopulates autoAdjustEntries, which onBatchSelected and addRow use to look
         // up batches by their label.
-        UnitConverter.getInstance().fillBatches(appMessageBean, 0L, "", this.autoAdjustEntries, this.batchCombo, true);
+        BillCalculator.getInstance().fillBatches(appMessageBean, 0L, "", this.autoAdjustEntries, this.batchCombo, true);
     }
 
     final void recalculateAmount()
@@ -1520,8 +1520,8 @@ public final class ExChallanIssuePanel
     private void requestInvoices()
     {
         ReportRequest report;
-        (report = new ReportRequest()).setFromDate(WindowPlacement.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), 1, "M")));
-        report.setToDate(WindowPlacement.toServerDate(new Date()));
+        (report = new ReportRequest()).setFromDate(ClientUtils.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), 1, "M")));
+        report.setToDate(ClientUtils.toServerDate(new Date()));
         report.setRows(30);
         report.setLedgerId(-1L);
         report.setReportType("ECR_INV");
@@ -1538,7 +1538,7 @@ public final class ExChallanIssuePanel
         // The type name must be in the type map; if it is not, the lookup is null and status
         // access fails.
         TypeMaster type = (TypeMaster) ClientDataCache.getInstance().getTypesByName().get(this.typeCombo.getSelectedValue());
-        if (UnitConverter.isTypeInactive(type.getStatus()))
+        if (BillCalculator.isTypeInactive(type.getStatus()))
         {
             this.typeCombo.rejectSelection();
             return;
@@ -1552,7 +1552,7 @@ public final class ExChallanIssuePanel
         if (evt.getSource() == this.styleCombo)
         {
             StyleMaster style = (StyleMaster) ClientDataCache.getInstance().getStylesByName().get(this.styleCombo.getSelectedValue());
-            if (UnitConverter.isStyleInactive(style.getStatus()))
+            if (BillCalculator.isStyleInactive(style.getStatus()))
             {
                 this.styleCombo.rejectSelection();
                 return;
@@ -1643,7 +1643,7 @@ public final class ExChallanIssuePanel
             dialog.setMessage(getChallanRequest());
             dialog.setModal(false);
             dialog.setLedgerName(this.ledgerCombo.getSelectedValue() != null ? this.ledgerCombo.getSelectedValue() : null);
-            dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
             dialog.setVisible(true);
             return;
         }

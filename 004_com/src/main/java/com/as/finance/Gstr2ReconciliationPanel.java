@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -442,15 +442,15 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
             if (processStsGrpRow != null) {
                 if (processStsGrpRow.getStatus() != null) {
                     if (processStsGrpRow.getStatus().equals("Y")) {
-                        WindowPlacement.getInstance();
+                        ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return Color.YELLOW;
                     } else if (processStsGrpRow.getStatus().equals("P")) {
-                        WindowPlacement.getInstance();
+                        ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.getMismatchColor();
                     } else if (processStsGrpRow.getStatus().equals("G")) {
-                        WindowPlacement.getInstance();
+                        ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.getMatchedColor();
                     }
@@ -468,18 +468,18 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     @Override
     public Vector getToolTipForColor() {
         Vector productivityStsVector = new Vector();
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        productivityStsVector.add(new ColorLegendEntry(1, WindowPlacement.toColorCode(ColorPalette.getMismatchColor()), "Data Miss Match"));
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        productivityStsVector.add(new ColorLegendEntry(1, ClientUtils.toColorCode(ColorPalette.getMismatchColor()), "Data Miss Match"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        productivityStsVector.add(new ColorLegendEntry(1, WindowPlacement.toColorCode(Color.YELLOW), "Data not Found in GST"));
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        productivityStsVector.add(new ColorLegendEntry(1, ClientUtils.toColorCode(Color.YELLOW), "Data not Found in GST"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        productivityStsVector.add(new ColorLegendEntry(1, WindowPlacement.toColorCode(ColorPalette.getMatchedColor()), "Data Matched"));
+        productivityStsVector.add(new ColorLegendEntry(1, ClientUtils.toColorCode(ColorPalette.getMatchedColor()), "Data Matched"));
         return productivityStsVector;
     }
 

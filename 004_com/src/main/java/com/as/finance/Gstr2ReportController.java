@@ -12,7 +12,7 @@ import com.as.client.asui.common.MonthNames;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponseCounter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.GstinValidator;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.Message;
@@ -93,7 +93,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                             // even when several displayed rows share it.
                             String key = purRecord.h() + ";"+purRecord.v()+";";
                             if (multiLedgerList.get(key) == null) {
-                                multiLedgerList.put(key,WindowPlacement.a(groupedRecords.get(key)));
+                                multiLedgerList.put(key,ClientUtils.a(groupedRecords.get(key)));
                             }
                         }
                         // Any row without an invoice number cancels the whole export, and nothing
@@ -116,7 +116,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // Exports the raw grouped rows behind the listed rows, not the merged
                         // display rows.
                         CsvExporter res = CsvExporter.a();
-                        res.a(WindowPlacement.a(allRecords));
+                        res.a(ClientUtils.a(allRecords));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -415,8 +415,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public void refreshTable() {
             AttribRelRequest ev = new AttribRelRequest();
-            ev.a(WindowPlacement.a(fromDate));
-            ev.b(WindowPlacement.a(toDate));
+            ev.a(ClientUtils.a(fromDate));
+            ev.b(ClientUtils.a(toDate));
             ev.a(requestKey);                
             appContext.submitRequest(ev);            
             reportPanel.d();
@@ -476,14 +476,14 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
 
                 Vector invoiceRecord;     
                if ((invoiceRecord = groupedRecords.get(key)) != null) {
-                        // A copy made through WindowPlacement.a is stored before any merging. The
+                        // A copy made through ClientUtils.a is stored before any merging. The
                         // grouped lists therefore hold per-row amounts, not the summed figures of
                         // the displayed row.
-                        invoiceRecord.add(WindowPlacement.a(record));
+                        invoiceRecord.add(ClientUtils.a(record));
                         groupedRecords.put(key, invoiceRecord);
                    }else {
                         Vector invoiceRecord1 = new Vector();
-                        invoiceRecord1.add(WindowPlacement.a(record));
+                        invoiceRecord1.add(ClientUtils.a(record));
                         groupedRecords.put(key, invoiceRecord1);
                    }
 
@@ -525,15 +525,15 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 // The rule order matters. Only the first matching column rule colours a cell, and
                 // any other cell stays white.
                 if (col == 0 && rec.d() > 0) {
-                    WindowPlacement.d();
+                    ClientUtils.d();
                     ColorPalette.a();
                     return ColorPalette.e();
                 }else if(col == 1 && !isLedgerValid(rec.i(), false)){
-                    WindowPlacement.d();
+                    ClientUtils.d();
                     ColorPalette.a();
                     return ColorPalette.c();                    
                 }else if (col == 21 && rec.l() > 0 && appContext.getEntryById(rec.l()).U() == 0) {                    
-                    WindowPlacement.d();
+                    ClientUtils.d();
                     ColorPalette.a();
                     return ColorPalette.b();
                 } else if (col == 11) {
@@ -541,18 +541,18 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     // since get returns null. Both a null GSTIN and a blank GSTIN give the same
                     // colour.
                     if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x() == null) {
-                        WindowPlacement.d();
+                        ClientUtils.d();
                         ColorPalette.a();
                         return ColorPalette.b();
                     } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x().trim().length() == 0)) {
-                        WindowPlacement.d();
+                        ClientUtils.d();
                         ColorPalette.a();
                         return ColorPalette.b();
                     }
 
                 }else if(col == 2 && (rec.getOldName().equals("cdnr") || rec.getOldName().equals("cdnur"))){
                     if(rec.p() == null || rec.e() == null){
-                      WindowPlacement.d();
+                      ClientUtils.d();
                       ColorPalette.a();
                       return ColorPalette.b();  
                     }
@@ -565,28 +565,28 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public Vector getToolTipForColor() {
             Vector colorlist = new Vector();
-            WindowPlacement.d();
-            WindowPlacement.d();
+            ClientUtils.d();
+            ClientUtils.d();
             ColorPalette.a();
             // The first argument of each entry is the column the legend refers to, matching the
             // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.b().
-            colorlist.add(new ColorLegendEntry(0, WindowPlacement.a(ColorPalette.e()), "Invoice Uploaded"));
-            WindowPlacement.d();
-            WindowPlacement.d();
+            colorlist.add(new ColorLegendEntry(0, ClientUtils.a(ColorPalette.e()), "Invoice Uploaded"));
+            ClientUtils.d();
+            ClientUtils.d();
             ColorPalette.a();
-            colorlist.add(new ColorLegendEntry(1, WindowPlacement.a(ColorPalette.c()), "Incorrect GST Number"));
-            WindowPlacement.d();
-            WindowPlacement.d();
+            colorlist.add(new ColorLegendEntry(1, ClientUtils.a(ColorPalette.c()), "Incorrect GST Number"));
+            ClientUtils.d();
+            ClientUtils.d();
             ColorPalette.a();
-            colorlist.add(new ColorLegendEntry(2, WindowPlacement.a(ColorPalette.b()), "Mannual Purchase Return"));
-            WindowPlacement.d();
-            WindowPlacement.d();
+            colorlist.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.b()), "Mannual Purchase Return"));
+            ClientUtils.d();
+            ClientUtils.d();
             ColorPalette.a();
-            colorlist.add(new ColorLegendEntry(11, WindowPlacement.a(ColorPalette.b()), "GST Number not found"));
-            WindowPlacement.d();
-            WindowPlacement.d();
+            colorlist.add(new ColorLegendEntry(11, ClientUtils.a(ColorPalette.b()), "GST Number not found"));
+            ClientUtils.d();
+            ClientUtils.d();
             ColorPalette.a();
-            colorlist.add(new ColorLegendEntry(21, WindowPlacement.a(ColorPalette.b()), "Item HSN Code not Found"));
+            colorlist.add(new ColorLegendEntry(21, ClientUtils.a(ColorPalette.b()), "Item HSN Code not Found"));
             return colorlist;
         }
 

@@ -1,4 +1,6 @@
 package com.as.finance;
+import com.daltavo.finance.ItemMenuListener;
+import com.daltavo.finance.ActionDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -9,12 +11,12 @@ import com.as.client.asui.common.GroupHierarchy;
 import com.as.client.asui.common.HsnLookup;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.ItemNameSearch;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.ChallanItem;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRate;
@@ -75,10 +77,10 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 															  ReportListener, ReportActionListener {
 
 	AppContext hostApp;
-	AsuiReportPanelTopComponent reportPanel;
+	public AsuiReportPanelTopComponent reportPanel;
 	private String reportTitle;
 	Vector items;
-	final ValueFormatter amountFormatter;
+	public final ValueFormatter amountFormatter;
 	/**
 	 * Group filter for loadItems. 0 loads every cached item; any other value keeps only items
 	 * whose group id equals it.
@@ -290,8 +292,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			}
 			case 3 -> {
 				// The filter below replaces this Vector, and the selected rows are taken through
-				// WindowPlacement.copyOf.
-				Vector objToParent1 = WindowPlacement.copyOf(reportPanel.getTablePanel().getSelectedItems());
+				// ClientUtils.copyOf.
+				Vector objToParent1 = ClientUtils.copyOf(reportPanel.getTablePanel().getSelectedItems());
 				/**
 				 * Print the Three Column Quantity Report...
 				 */
@@ -386,7 +388,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				"O/Qty[Rem]",
 				"Rate",
 				"MRP",
-				LabelProvider.getInstance().getLabel("Type"),
+				Translator.getInstance().getLabel("Type"),
 				"O/Amount",
 				"ROL",
 				"C/Date",
@@ -602,7 +604,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				ItemFormWindow itemWindow = AppContext.getInstance().getHandler().getItemFormWindow(true);
 				// Id 0 opens the form for a new item.
 				itemWindow.setItemId(0L);
-				itemWindow.setLocation(WindowPlacement.getCenteredLocation(itemWindow.getSize()));
+				itemWindow.setLocation(ClientUtils.getCenteredLocation(itemWindow.getSize()));
 				itemWindow.setTitle("Item Creation : books.example");
 				itemWindow.setVisible(true);
 			} else {
@@ -636,19 +638,19 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			// Items with a head office id are fixed by the head office and are coloured in the
 			// name column.
 			if (item != null && item.getHeadOfficeId() > 0) {
-				WindowPlacement.getInstance();
+				ClientUtils.getInstance();
 				return ColorPalette.getInstance().getFixedItemColor();
 			}
 		} else if (realIndex == 7) {
 			if (item.getTypeId() == 21) {
-				WindowPlacement.getInstance();
+				ClientUtils.getInstance();
 				return ColorPalette.getInstance().getWarningColor();
 			}
 		} else if (realIndex == 28) {
 			// An HSN code that is set but not found by InvoiceMatchChecker is shown with the
 			// warning colour.
 			if (item.getHsnCode() > 0 && !InvoiceMatchChecker.getInstance().isAvailable(item.getHsnCode())) {
-				WindowPlacement.getInstance();
+				ClientUtils.getInstance();
 				return ColorPalette.getInstance().getWarningColor();
 			} else {
 				return Color.white;
@@ -660,16 +662,16 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	@Override
 	public final Vector getToolTipForColor() {
 		Vector toolTip = new Vector();
-		WindowPlacement.getInstance();
+		ClientUtils.getInstance();
 		toolTip.add(new ColorLegendEntry(3,
-			WindowPlacement.getInstance().toColorString(ColorPalette.getInstance().getFixedItemColor()), "Item Fixed by HO"));
-		WindowPlacement.getInstance();
+			ClientUtils.getInstance().toColorString(ColorPalette.getInstance().getFixedItemColor()), "Item Fixed by HO"));
+		ClientUtils.getInstance();
 		toolTip.add(new ColorLegendEntry(7,
-			WindowPlacement.getInstance().toColorString(ColorPalette
+			ClientUtils.getInstance().toColorString(ColorPalette
 				.getInstance().getWarningColor()), "Service Nature of Item Stocks not maintained."));
-		WindowPlacement.getInstance();
+		ClientUtils.getInstance();
 		toolTip.add(new ColorLegendEntry(28,
-			WindowPlacement.getInstance().toColorString(ColorPalette
+			ClientUtils.getInstance().toColorString(ColorPalette
 				.getInstance().getWarningColor()), "HSN CODE not Available on GST Portal"));
 		return toolTip;
 	}
@@ -810,7 +812,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 * An item is unflagged only when its flag id is 0. Every modify action checks this and refuses
 	 * flagged items.
 	 */
-	static boolean isUnflagged(StockItem remoteEntry) {
+	public static boolean isUnflagged(StockItem remoteEntry) {
 		return remoteEntry.getFlag_id() == 0;
 	}
 
@@ -818,7 +820,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 * Used on a head office. It sends head office ids rather than item ids. Any selected item with
 	 * head office id 0 stops the whole action with a message.
 	 */
-	final void changeItemGroupForSelection() {
+	public final void changeItemGroupForSelection() {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
 			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
@@ -1269,7 +1271,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			} else {
 				BigDecimal rate = BigDecimal.ZERO;
 			}
-			gradeWindow.setLocation(WindowPlacement.getCenteredLocation(gradeWindow.getSize()));
+			gradeWindow.setLocation(ClientUtils.getCenteredLocation(gradeWindow.getSize()));
 			gradeWindow.setTitle("Item Grade : books.example");
 			gradeWindow.setItemIds(report.gradeItemIds);
 			gradeWindow.setAction("Specify Grade");
@@ -1304,7 +1306,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		report.gradeItemIds.add(item.getId());
 		ItemGradeModifyWindow gradeWindow = AppContext.getInstance().getHandler().getItemGradeModifyWindow(true);
-		gradeWindow.setLocation(WindowPlacement.getCenteredLocation(gradeWindow.getSize()));
+		gradeWindow.setLocation(ClientUtils.getCenteredLocation(gradeWindow.getSize()));
 		gradeWindow.setTitle("Item Grade : books.example");
 		if (report.reportPanel.getTablePanel().getTable().getSelectedRowCount() == 1) {
 			((StockItem) report.items.elementAt(report.reportPanel.getTablePanel().getSelectedRow())).getMrp();
@@ -1336,7 +1338,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		MultiFlagRequest request = new MultiFlagRequest();
 		request.setModuleId(785L);
 		if (file != null) {
-			String encodedPicture = WindowPlacement.getInstance().encodeFile(file.getAbsolutePath(), true);
+			String encodedPicture = ClientUtils.getInstance().encodeFile(file.getAbsolutePath(), true);
 			if (encodedPicture != null) {
 				request.setOldName(encodedPicture);
 				request.setData(itemIds);
@@ -1716,4 +1718,124 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 	}
 
+	// ---- popup menu commands of the item list (ItemMenuListener), each the matching action above (M1) ----
+	public final void deleteItems() {
+		deleteSelectedItems(this);
+	}
+
+	public final void showConsumption() {
+		showOpeningConsumption(this);
+	}
+
+	public final void showPurchaseItemDetail() {
+		showPurchaseLedger(this);
+	}
+
+	public final void showItemTrack() {
+		searchItemName(this);
+	}
+
+	public final void printSticker() {
+		printStickers(this);
+	}
+
+	public final void generateBarcode() {
+		printItemBarcodes(this);
+	}
+
+	public final void stockIssue() {
+		convertToExcise(this);
+	}
+
+	public final void changeMrp() {
+		changeTranRate(this);
+	}
+
+	public final void renameItem() {
+		renameItem(this);
+	}
+
+	public final void setReorderLevel() {
+		modifyReorderLevel(this);
+	}
+
+	public final void modifyDescription() {
+		changeCetshNumber(this);
+	}
+
+	public final void modifyComments() {
+		modifyComments(this);
+	}
+
+	public final void modifyUnit() {
+		modifyUnit(this);
+	}
+
+	public final void specifyGrades() {
+		specifyGrade(this);
+	}
+
+	public final void modifyItemGrade() {
+		modifyGrade(this);
+	}
+
+	public final void attachPicture() {
+		setItemPicture(this);
+	}
+
+	public final void removePicture() {
+		removeItemPicture(this);
+	}
+
+	public final void setMaxLevel() {
+		modifyMaxLevel(this);
+	}
+
+	public final void modifyNature() {
+		changeItemNature(this);
+	}
+
+	public final void changePurRate() {
+		changePurchaseRate(this);
+	}
+
+	public final void attachBarcode() {
+		modifyBarcodeIds(this);
+	}
+
+	public final void modifyPackSize() {
+		changePackSize(this);
+	}
+
+	public final void setMoqLevel() {
+		modifyMinOrderQty(this);
+	}
+
+	public final void modifyHsn() {
+		modifyHsnCodes(this);
+	}
+
+	public final void removeHsn() {
+		removeHsnCodes(this);
+	}
+
+	public final void mergeItem() {
+		replaceItem(this);
+	}
+
+	public final void resetBalances() {
+		resetBalances(this);
+	}
+
+	public final void addSupplier() {
+		modifySupplier(this);
+	}
+
+	public final void modifyBarcode() {
+		modifyItemBarcode(this);
+	}
+
+	public final void setBlocked(boolean block) {
+		changeBlockStatus(this, block);
+	}
 }

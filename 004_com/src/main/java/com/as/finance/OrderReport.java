@@ -8,7 +8,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.OrderItem;
 import com.as.common.messages.AttribRelRequest;
@@ -308,10 +308,10 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                         "Cases",
                         "Remarks",
                         "Delivery Address",
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-1"),
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-2"),
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-1") + "-Amt.",
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-2") + "-Amt.",
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-1"),
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-2"),
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-1") + "-Amt.",
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-2") + "-Amt.",
                         "Contact Person",
                         "Advance",
                         "Q/A",
@@ -344,10 +344,10 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                         "Cases",
                         "Remarks",
                         "D.Terms",
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-1"),
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-2"),
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-1") + "-Amt.",
-                        com.as.client.asui.common.LabelProvider.getInstance().translate("Tax-2") + "-Amt.",
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-1"),
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-2"),
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-1") + "-Amt.",
+                        com.as.client.asui.common.Translator.getInstance().translate("Tax-2") + "-Amt.",
                         "Contact Person",
                         "Advance"
                     };
@@ -628,23 +628,23 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         // SOM only, a positive production quantity (yellow).
         if (index == 3) {
             if (ValueFormatter.compareAmounts(oi.getBalanceQty(), null) == 0) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return ColorPalette.clearColor();
             } else if (ValueFormatter.compareAmounts(ValueFormatter.toBigDecimal(oi.getOrderedQty()).subtract(oi.getBalanceQty()), null) == 1) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return ColorPalette.partialColor();
 
             } else if (orderMessage.getOrderType() != null && orderMessage.getOrderType().trim().equals("SOM") && ValueFormatter.compareAmounts(oi.getProductionQty(), BigDecimal.ZERO) > 0) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return Color.YELLOW;
 
             }
         } else if (index == 10) {
             if (oi.isDuplicateRequest()) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return ColorPalette.duplicateColor();
             }
@@ -652,16 +652,16 @@ public final class OrderReport implements ReportTableModel, ReportListener {
             // Order-distance bands on the Ledger column: over 100, between 20 and 100, and below
             // 20 but nonzero. Exactly 20, exactly 100 and zero fall through to white.
             if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 100.0) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return ColorPalette.dangerColor();
             } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 20.0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 100) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return Color.YELLOW;
 
             } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() != 0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 20) {
-                WindowPlacement.reset();
+                ClientUtils.getInstance();
                 ColorPalette.initialize();
                 return ColorPalette.clearColor();
             }
@@ -673,36 +673,36 @@ public final class OrderReport implements ReportTableModel, ReportListener {
     @Override
     public final Vector getToolTipForColor() {
         Vector toolTip = new Vector();
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(3, WindowPlacement.toColorCode(ColorPalette.clearColor()), "Order Clear"));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(ColorPalette.clearColor()), "Order Clear"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(3, WindowPlacement.toColorCode(ColorPalette.partialColor()), "Order Partial Executed"));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(ColorPalette.partialColor()), "Order Partial Executed"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(3, WindowPlacement.toColorCode(Color.YELLOW), "Attach to Production"));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(Color.YELLOW), "Attach to Production"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(5, WindowPlacement.toColorCode(ColorPalette.dangerColor()), "Order Generated > 100 mtrs."));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(ColorPalette.dangerColor()), "Order Generated > 100 mtrs."));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(5, WindowPlacement.toColorCode(Color.YELLOW), "Order Generated 20 - 100 mtrs."));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(Color.YELLOW), "Order Generated 20 - 100 mtrs."));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
         // This legend entry is labelled "within 20 mtrs." but shows YELLOW, while getCellColor
         // paints that band with the clear colour.
-        toolTip.add(new ColorLegendEntry(5, WindowPlacement.toColorCode(Color.YELLOW), "Order Generated within 20 mtrs."));
-        WindowPlacement.reset();
-        WindowPlacement.reset();
+        toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(Color.YELLOW), "Order Generated within 20 mtrs."));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
-        toolTip.add(new ColorLegendEntry(10, WindowPlacement.toColorCode(ColorPalette.duplicateColor()), "Mobile Ordered."));
+        toolTip.add(new ColorLegendEntry(10, ClientUtils.toHex(ColorPalette.duplicateColor()), "Mobile Ordered."));
 
         return toolTip;
     }

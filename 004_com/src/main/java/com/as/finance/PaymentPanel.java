@@ -1,5 +1,7 @@
 package com.as.finance;
 
+import com.daltavo.finance.Fin_PaymentTopComponent;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
@@ -11,20 +13,20 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryPermissions;
 import com.as.client.asui.common.FocusPolicy;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.VoucherValidator;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.BillAllocation;
 import com.as.common.VoucherParty;
 import com.as.common.messages.AllocationRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PartyAccount;
 import com.as.common.messages.VoucherMessage;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.PasteHandler;
@@ -99,7 +101,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     String messageType = null;
     com.as.client.asui.common.ValueFormatter numberParser;
     private com.as.common.messages.VoucherMessage voucher = null;
-    private NumberParser helper = new NumberParser();
+    private FieldValidator helper = new FieldValidator();
 
     private long voucherRef = 0;
 
@@ -147,7 +149,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     if (rowTable.getSelectedRow() < 0) {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                     } else {
-                        com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
+                        com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
                         if (EntryPermissions.canModify(entry)) {
                             com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
                             pr.setDate(AppHelper.toSqlDate(entry.getDate()));
@@ -164,7 +166,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 }
             } else if (source.getText().equalsIgnoreCase("Duplicate")) {
                 if (rowTable.getSelectedRow() >= 0) {
-                    com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
+                    com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
                     com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
                     if (entry.getDescription() == null || entry.getDescription().trim().startsWith("Opening")) {
                         return;
@@ -180,7 +182,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 }
             } else if (source.getText().equalsIgnoreCase("Modify Date")) {
                 if (rowTable.getSelectedRow() >= 0) {
-                    com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
+                    com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
                     if (EntryPermissions.canModify(entry)) {
                         if ((entry).getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("I")) {
                             MessageDialogs.showInfo(window, "Date cannot be changed for selected Invoice entry");
@@ -207,7 +209,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                             moddate.setPanelName("Modify_Date_Panel");
                             moddate.setEntry((com.as.common.DataRecord)savedEntries.elementAt(rowTable.getSelectedRow()));
                             moddate.setDate(entry.getDate());
-                            moddate.setLocation(WindowPlacement.centerLocation(moddate.getSize()));
+                            moddate.setLocation(ClientUtils.centerInScreen(moddate.getSize()));
                             moddate.setTitle("Date Dialog");
                             moddate.setVisible(true);
                         }
@@ -217,7 +219,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 }
             } else if (source.getText().equalsIgnoreCase("Delete")) {
                 if (rowTable.getSelectedRow() >= 0) {
-                    com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
+                    com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
                     if (EntryPermissions.canDelete(entry)) {
                           
                         if(!UnitConverter.getInstance().isCashLedger(entry.getLedgerId()))
@@ -430,7 +432,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         dateField.setDateEditable(true);
         // The narration field and cheque field are each created twice in this constructor. Only
         // the later objects, made further down, get the listeners and the layout.
-        accountList = WindowPlacement.copyOf(ClientDataCache.getInstance().getNarrations());
+        accountList = ClientUtils.cloneVector(ClientDataCache.getInstance().getNarrations());
         toNarrationField = new AutoCompleteField(accountList);
         toChequeNoField = new AutoCompleteField(new Vector<>());
         topPanel = new JPanel();
@@ -843,18 +845,18 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         byAccountCombo.setPreferredSize(byAccountCombo.getPreferredSize());
         // Restores the "keep narration" and "voucher number" check box states saved by their
         // action handlers.
-        if(ClientSession.getInstance().isChecked("Payment")){
+        if(SettingsStore.getInstance().checkPaymentFlag("Payment")){
             chkNarration.setSelected(true);
         } else {
             chkNarration.setSelected(false);
         }
-        if(ClientSession.getInstance().isChecked("PaymentVNo")){
+        if(SettingsStore.getInstance().checkPaymentFlag("PaymentVNo")){
             chkVoucherNo.setSelected(true);
         } else {
             chkVoucherNo.setSelected(false);
         }
         String invAdjust;
-        if((invAdjust = ClientSession.getInstance().getValue("saveInvoiceInfo_Payment")) != null)
+        if((invAdjust = SettingsStore.getInstance().getStringsSetting("saveInvoiceInfo_Payment")) != null)
             invoiceCombo.setText(invAdjust);
     }
 
@@ -934,7 +936,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
      * away.
      */
     final void submitVoucher() {
-        if (!NumberParser.validateSelection((byAccountCombo), "Ledger")) {
+        if (!FieldValidator.validateSelection((byAccountCombo), "Ledger")) {
             return;
         }
         LedgerAccount ledgerAccount = this.selectedLedger();
@@ -1034,15 +1036,15 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         // The invoice choice is saved so that loadAllocations can pick "Advance" next time.
         if(invoiceCombo.getText().equals("Advance"))
         {
-            Properties p = ClientSession.getInstance().getProperties();
-            ClientSession.getInstance().saveProperty(p, "Advance", "InvAdjust");
+            Properties p = SettingsStore.getInstance().loadPaymentSettings();
+            SettingsStore.getInstance().storePaymentSetting(p, "Advance", "InvAdjust");
         }
         else
         {
             if(invoiceCombo.getText().equals("Auto Adjust"))
             {
-                Properties p = ClientSession.getInstance().getProperties();
-                ClientSession.getInstance().saveProperty(p, "Auto Adjust", "InvAdjust");
+                Properties p = SettingsStore.getInstance().loadPaymentSettings();
+                SettingsStore.getInstance().storePaymentSetting(p, "Auto Adjust", "InvAdjust");
             }
         }
     }
@@ -1304,7 +1306,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             }
             ChequePrintWindow pw = new ChequePrintWindow(AppContext.getInstance());
             pw.setVoucher(voucher);
-            pw.setLocation(WindowPlacement.centerLocation(pw.getSize()));
+            pw.setLocation(ClientUtils.centerInScreen(pw.getSize()));
             pw.setVisible(true);
         } else {
             for (int i = 0; i < voucher.getItems().size(); i++) {
@@ -1464,7 +1466,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         if(foundAdvIndex >= 0)
          invoiceCombo.setSelectedIndex(foundAdvIndex);
         else
-         invoiceCombo.setText(ClientSession.getInstance().isChecked("InvAdjust") ? "Advance" : data.size() > 2 ? "Auto Adjust" : "Advance");
+         invoiceCombo.setText(SettingsStore.getInstance().checkPaymentFlag("InvAdjust") ? "Advance" : data.size() > 2 ? "Auto Adjust" : "Advance");
         // pendingId is used once and then cleared.
         pendingId = 0;
     }
@@ -1946,9 +1948,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
            com.as.common.messages.VoucherMessage avm = (com.as.common.messages.VoucherMessage) hwmsg.getVoucher();
            Vector<VoucherParty> entries;
            if (vmsg == null) {
-              entries = WindowPlacement.copyOf(rows);
+              entries = ClientUtils.cloneVector(rows);
            } else {
-              entries = WindowPlacement.copyOf(avm.getItems());
+              entries = ClientUtils.cloneVector(avm.getItems());
            }
             if (entries.size() > 0) {
                 if(AppCache2.getInstance().getSettings().isConfirmBeforeSave()) {
@@ -2101,7 +2103,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         if (evt.getSource() == toAccountCombo) {
             onLedgerSelected();
             String invoiceInfo;
-            if ((invoiceInfo = ClientSession.getInstance().getValue("saveInvoiceInfo_Payment")) != null && !invoiceInfo.isEmpty()) {
+            if ((invoiceInfo = SettingsStore.getInstance().getStringsSetting("saveInvoiceInfo_Payment")) != null && !invoiceInfo.isEmpty()) {
                 invoiceCombo.setText(invoiceInfo);
             }
         }
@@ -2174,27 +2176,27 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             toAmountField.setText("0.00");
         }
         if (invoiceCombo.getText().trim().equals("Auto Adjust") || invoiceCombo.getText().trim().equals("Advance")) {
-            ClientSession.getInstance().putValue("saveInvoiceInfo_Payment", invoiceCombo.getText());
+            SettingsStore.getInstance().storeStringsSetting("saveInvoiceInfo_Payment", invoiceCombo.getText());
         }
     }
 
     private void chkNarrationActionPerformed(ActionEvent evt) {
         if (chkNarration.isSelected()) {
-            Properties p = ClientSession.getInstance().getProperties();
-            ClientSession.getInstance().saveProperty(p, "check", "Payment");
+            Properties p = SettingsStore.getInstance().loadPaymentSettings();
+            SettingsStore.getInstance().storePaymentSetting(p, "check", "Payment");
             return;
         }
-        Properties p = ClientSession.getInstance().getProperties();
-        ClientSession.getInstance().saveProperty(p, "UnCheck", "Payment");
+        Properties p = SettingsStore.getInstance().loadPaymentSettings();
+        SettingsStore.getInstance().storePaymentSetting(p, "UnCheck", "Payment");
     }
 
     private void chkVoucherNoActionPerformed(ActionEvent evt) {
         if (chkVoucherNo.isSelected()) {
-            Properties p = ClientSession.getInstance().getProperties();
-            ClientSession.getInstance().saveProperty(p, "check", "PaymentVNo");
+            Properties p = SettingsStore.getInstance().loadPaymentSettings();
+            SettingsStore.getInstance().storePaymentSetting(p, "check", "PaymentVNo");
             return;
         }
-        Properties p = ClientSession.getInstance().getProperties();
-        ClientSession.getInstance().saveProperty(p, "UnCheck", "PaymentVNo");
+        Properties p = SettingsStore.getInstance().loadPaymentSettings();
+        SettingsStore.getInstance().storePaymentSetting(p, "UnCheck", "PaymentVNo");
     }
 }

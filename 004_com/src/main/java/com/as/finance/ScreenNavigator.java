@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NameRegistry;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.DetailInputDialog;
 import com.as.common.Message;
 import com.as.common.PhoneValidator;
@@ -58,7 +58,7 @@ public final class ScreenNavigator implements DetailInputController {
         this.appContext = appContext;
         this.amountHelper = ClientDataCache.getInstance().getMenuState();
         this.view = appContext.getHandler().createDetailDialog(this);
-        this.view.setLocation(WindowPlacement.centeredLocation(this.view.getSize()));
+        this.view.setLocation(ClientUtils.centerInScreen(this.view.getSize()));
         this.view.setVisible(true);
     }
 

@@ -1,19 +1,20 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CodeLookup;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MobileAccessService;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.AccountDiscountDialog;
 import com.as.client.asui.commonUI.TaxDetailsDialog;
 import com.as.common.CommonUtils;
@@ -196,9 +197,9 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             case 6:
                 return ledger.getAddress() != null ? ledger.getAddress() : "";
             case 7:
-                return EntryUtils.getInstance().getCityName(ledger.getCityId(), ledger.getCity());
+                return AddressFormatter.getInstance().getCityName(ledger.getCityId(), ledger.getCity());
             case 8:
-                return EntryUtils.getInstance().getStateName(ledger.getStateId(), ledger.getState());
+                return AddressFormatter.getInstance().getStateName(ledger.getStateId(), ledger.getState());
             case 9:
                 return ledger.getPincode() != null ? ledger.getPincode() + "" : "";
             case 10:
@@ -345,7 +346,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 // openAccountDiscount and modifyTarget, which convert it.
                 if ((tmpAcc = (LedgerAccount) rows.elementAt(listPanel.getTablePanel().getSelectedRow())) != null) {
                     if (modifyAgentItem != null) {
-                        modifyAgentItem.setEnabled(UnitConverter.getInstance().canModifyAgent(tmpAcc));
+                        modifyAgentItem.setEnabled(BillCalculator.getInstance().canModifyAgent(tmpAcc));
                     }
                     if (stockEntryItem != null) {
                         // Stock entry is offered only for ledgers under groups 11, 70 or 7.
@@ -477,7 +478,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             dialog.setAccount(acc);
             dialog.setVisible(true);
             dialog.setTitle("Address Dialog: www.bookkeeper.example");
-            dialog.setLocation(WindowPlacement.centerLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
             dialog.setSmsEnabled(((LedgerAccount) listPanel.getTablePanel().getSelectedValues().elementAt(0)).isSmsEnabled());
             dialog.setResizable(false);
         } else {
@@ -622,7 +623,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
      */
     final void showSelectionDialog(String module) {
         SelectionDialog dialog = app.getDialogFactory().getSelectionDialog(true);
-        dialog.setLocation(WindowPlacement.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setSelectedItems(selectedItems);
         dialog.configure(module);
         dialog.setVisible(true);
@@ -699,7 +700,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         // that runs.
         if (selectedItems != null && selectedItems.size() > 0) {
             AccountDiscountDialog acDisDialog = new AccountDiscountDialog();
-            acDisDialog.setLocation(WindowPlacement.centerLocation(acDisDialog.getSize()));
+            acDisDialog.setLocation(ClientUtils.centerLocation(acDisDialog.getSize()));
             if (selectedItems.size() > 0) {
                 acDisDialog.setSelectedItems(selectedItems, "FIN");
             }
@@ -802,13 +803,13 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         LedgerAccount tempAc = (LedgerAccount) listPanel.getTablePanel().getRows().elementAt(row);
         // GST column (33) with a GST number that CommonUtils rejects.
         if (convertedColumnIndex == 33 && !CommonUtils.hasValidGst(tempAc)) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return ColorPalette.getGstErrorColor();
         }
         if (convertedColumnIndex == 11) {
             if (!CommonUtils.matches(tempAc.getMobile(), ClientDataCache.getInstance().getCompanyInfo().getMobilePattern())) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 ColorPalette.getInstance();
                 return ColorPalette.getMobileErrorColor();
             }
@@ -817,13 +818,13 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         // currency. A null currency is never coloured.
         if (convertedColumnIndex == 3 && tempAc.getCurrency() != null) {
             if (!ValueFormatter.sameText(tempAc.getCurrency(), ClientDataCache.getInstance().getCompanyInfo().getBaseCurrency())) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 ColorPalette.getInstance();
                 return Color.YELLOW;
             }
         }
         if (convertedColumnIndex == 2 && tempAc.getHeadOfficeId() > 0) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return ColorPalette.getHeadOfficeColor();
         }
@@ -835,25 +836,25 @@ public final class AccountListReport implements ReportTableModel, ReportListener
      */
     public Vector getToolTipForColor() {
         Vector legends = new Vector();
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        legends.add(new ColorLegendEntry(33, WindowPlacement.colorCode(ColorPalette.getGstErrorColor()),
+        legends.add(new ColorLegendEntry(33, ClientUtils.colorCode(ColorPalette.getGstErrorColor()),
                 "Incorrect GST Number"));
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        legends.add(new ColorLegendEntry(11, WindowPlacement.colorCode(ColorPalette.getMobileErrorColor()),
+        legends.add(new ColorLegendEntry(11, ClientUtils.colorCode(ColorPalette.getMobileErrorColor()),
                 "Invalid Mobile Number"));
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        legends.add(new ColorLegendEntry(3, WindowPlacement.colorCode(Color.YELLOW),
+        legends.add(new ColorLegendEntry(3, ClientUtils.colorCode(Color.YELLOW),
                 "Foreign Currency Account"));
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        legends.add(new ColorLegendEntry(2, WindowPlacement.colorCode(ColorPalette.getHeadOfficeColor()),
+        legends.add(new ColorLegendEntry(2, ClientUtils.colorCode(ColorPalette.getHeadOfficeColor()),
                 "Head Office Maintained Accounts"));
         return legends;
     }
@@ -1043,7 +1044,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
         TaxDetailsDialog dialog = app.getDialogFactory().getTaxDetailsDialog(this);
         dialog.configure("tax_details");
-        dialog.setLocation(WindowPlacement.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setModal(true);
         dialog.setVisible(true);
     }
@@ -1165,7 +1166,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             // could resolve to a different one.
             dialog.setLedgerId(app.getAccountByName(acc.getAccountName()).getId());
             dialog.configure("PIR");
-            dialog.setLocation(WindowPlacement.centerLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
             dialog.setTitle("Party Item Rate for " + acc.getAccountName());
             dialog.setVisible(true);
         }
@@ -1507,7 +1508,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             PartyItemDialog dialog = app.getDialogFactory().getPartyItemDialog(true);
             dialog.setLedgerId(app.getAccountByName(acc.getAccountName()).getId());
             dialog.configure("PIT");
-            dialog.setLocation(WindowPlacement.centerLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
             dialog.setTitle("Party Item Target for " + acc.getAccountName());
             dialog.setVisible(true);
         }

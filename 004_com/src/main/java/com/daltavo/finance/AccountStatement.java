@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -14,8 +15,8 @@ import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ItemRecord;
 import com.as.common.LineItem;
 import com.as.common.Message;
@@ -114,14 +115,14 @@ public final class AccountStatement
     ToolbarRegistry.a().a(35, this.panel.e().u(), this.menuListener);
     this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.a().a("Delete Voucher", this.panel.e().u()));
     if (this.deleteVoucherItem != null) {
-      if (UnitConverter.a().b())
+      if (BillCalculator.a().b())
         this.deleteVoucherItem.setVisible(true);
       else 
         this.deleteVoucherItem.setVisible(false);
     }
     this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.a().a("Delete without Inventory", this.panel.e().u()));
     if (this.deleteWithoutInventoryItem != null) {
-      if (UnitConverter.a().b()) 
+      if (BillCalculator.a().b()) 
         this.deleteWithoutInventoryItem.setVisible(true);
       else 
         this.deleteWithoutInventoryItem.setVisible(false);
@@ -353,7 +354,7 @@ public final class AccountStatement
         // unlike in printWages.
         StringBuilder nameAdd = new StringBuilder();
         StringBuilder nameLess = new StringBuilder();
-        Vector visRows = WindowPlacement.a(this.panel.e().p());
+        Vector visRows = ClientUtils.a(this.panel.e().p());
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
           if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
@@ -377,7 +378,7 @@ public final class AccountStatement
         this.session.submitRequest(req);
       } else {
         PrintRequest printReq = new PrintRequest();
-        printReq.b(WindowPlacement.a((Date)entry.d()));
+        printReq.b(ClientUtils.a((Date)entry.d()));
         printReq.c(entry.h());
         printReq.c(entry.r());
 
@@ -451,7 +452,7 @@ public final class AccountStatement
       // Mode 44 prints dated rows in date order and lists undated rows separately as pending
       // cheques. If any cheque is pending, tally is forced on.
       case 44:
-        Vector<TdsEntry> vRows = WindowPlacement.a(visRows);
+        Vector<TdsEntry> vRows = ClientUtils.a(visRows);
 
         // cleared cheques are dated by their clearing date
         vRows.stream().forEach((row) -> {
@@ -493,7 +494,7 @@ public final class AccountStatement
         print.printItemDetails(visRows, printReq);
         break;
       case 33:
-        print.setFromDate(WindowPlacement.a(getFromDate()));
+        print.setFromDate(ClientUtils.a(getFromDate()));
         print.printStatement(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
         break;
       case 58:
@@ -515,7 +516,7 @@ public final class AccountStatement
    * "ITEM_DETAIL_ADJUSTMENTS" for the printer to pick up.
    */
   private void printVouchersByType(int pMode) {
-    Vector visRows = WindowPlacement.a(this.panel.e().p());
+    Vector visRows = ClientUtils.a(this.panel.e().p());
     final Vector sales = new Vector();
     final Vector opening = new Vector();
     if (visRows.isEmpty()) {
@@ -890,7 +891,7 @@ public final class AccountStatement
     if (ob.doubleValue() != 0.0D)
       for (int i = rows.size() - 1; i >= 0; i--) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
-        if (UnitConverter.k(this.account.I())) {
+        if (BillCalculator.k(this.account.I())) {
           // te.r() is dereferenced once the Opening check fails, so every non-opening row needs a
           // voucher type here.
           if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
@@ -1190,7 +1191,7 @@ public final class AccountStatement
       {
         ResponseMessage cr = new ResponseMessage();
         cr.b("OPENING_DATE");
-        cr.a(WindowPlacement.a(getFromDate()));
+        cr.a(ClientUtils.a(getFromDate()));
         cr.cj_(this.account.I());
         cr.a(this.openingBalance);
         cr.a(this.panel.f().getName());
@@ -1284,7 +1285,7 @@ public final class AccountStatement
       printReport(false, false, menuId);
     }
     else if (menuId == 37) {
-      Vector param = WindowPlacement.a(this.panel.e().p());
+      Vector param = ClientUtils.a(this.panel.e().p());
       Vector paramUp = new Vector();
       if ((param != null) && (param.size() > 0)) {
         AttribRelRequest attribReq = new AttribRelRequest();
@@ -1293,7 +1294,7 @@ public final class AccountStatement
         else {
           attribReq.b(this.periodRequest.et_());
         }
-        attribReq.a(WindowPlacement.a((Date)ClientDataCache.getInstance().dl()));
+        attribReq.a(ClientUtils.a((Date)ClientDataCache.getInstance().dl()));
         attribReq.cp_(this.account.I());
         attribReq.a("OP_BAL_DETAIL");
 
@@ -1351,7 +1352,7 @@ public final class AccountStatement
       printVouchersByType(54);
     }
     else if (menuId == 56) {
-      Vector param = WindowPlacement.a(this.panel.e().p());
+      Vector param = ClientUtils.a(this.panel.e().p());
       PeriodRequest printReq = new PeriodRequest();
 
       if (this.statementRequest != null) {
@@ -1400,7 +1401,7 @@ public final class AccountStatement
       printVouchersByType(69);
     }
     else if ((!ClientDataCache.getInstance().p().d() && (menuId == 64)) || (ClientDataCache.getInstance().p().d() && (menuId == 70))) {
-      Vector params = WindowPlacement.a(this.panel.e().p());
+      Vector params = ClientUtils.a(this.panel.e().p());
       SummaryPrinter print = new SummaryPrinter();
       print.a(params, this.reportTitle);
     }
@@ -1437,7 +1438,7 @@ public final class AccountStatement
     {
       StringBuilder nameAdd = new StringBuilder();
       StringBuilder nameLess = new StringBuilder();
-      Vector visRows = WindowPlacement.a(this.panel.e().p());
+      Vector visRows = ClientUtils.a(this.panel.e().p());
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
         if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
@@ -1726,7 +1727,7 @@ public final class AccountStatement
             setRowDescriptions(vOutput);
           }
 
-          print.a((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(WindowPlacement.a(vOutput), false) : WindowPlacement.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.o());
+          print.a((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.a(vOutput), false) : ClientUtils.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.o());
         }
       }
     }
@@ -1887,7 +1888,7 @@ public final class AccountStatement
       request.a(param);
 
       if ((ClientDataCache.getInstance().p().C()) && 
-        (WindowPlacement.d().e())) {
+        (ClientUtils.d().e())) {
         request.setRows(1);
       }
 
@@ -1971,9 +1972,9 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     for (int i = 0; i < vRows.size(); i++) {
-      // Each row is copied through WindowPlacement.a before its items are stamped, but the item
+      // Each row is copied through ClientUtils.a before its items are stamped, but the item
       // records inside are used directly.
-      TdsEntry te = (TdsEntry)WindowPlacement.a((TdsEntry)vRows.elementAt(i));
+      TdsEntry te = (TdsEntry)ClientUtils.a((TdsEntry)vRows.elementAt(i));
 
       if ((te.J() != null) && (te.J().size() > 0))
       {
@@ -2261,7 +2262,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = WindowPlacement.a(this.panel.e().p());
+    Vector visRows = ClientUtils.a(this.panel.e().p());
     Hashtable ipValues = new Hashtable();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
@@ -2649,17 +2650,17 @@ public final class AccountStatement
     if (vCol == 9) {
       if ((entry.r() != null) && ((entry.r().startsWith("S")) || (entry.r().startsWith("F"))) && 
         (!entry.I())) {
-        WindowPlacement.d();
+        ClientUtils.d();
         return ColorPalette.a().b();
       }
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
         if (ValueFormatter.a(entry.d(), new Date()) - entry.o() > 0L) {
-          WindowPlacement.d();
+          ClientUtils.d();
           return ColorPalette.a().b();
         }
-        WindowPlacement.d();
+        ClientUtils.d();
         ColorPalette.a();
         return Color.YELLOW;
       }
@@ -2668,22 +2669,22 @@ public final class AccountStatement
       // The balance is coloured when its sign is opposite to the account's nature. Special
       // accounts are treated like debit accounts for this test.
       if ((((this.debitNature) || (this.specialAccount)) && (entry.C().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.C().doubleValue() > 0.0D))) {
-        WindowPlacement.d();
+        ClientUtils.d();
         return ColorPalette.a().b();
       }
     }
     else if ((vCol == 2) && (entry.p() > 0L)) {
-      WindowPlacement.d();
+      ClientUtils.d();
       return ColorPalette.a().c();
     }
     // This check runs even after the column branches above, so column 3 is always coloured by
     // cheque state.
     if ((vCol == 3) && (entry.q() != null)) {
       if (entry.e() != null) {
-        WindowPlacement.d();
+        ClientUtils.d();
         return ColorPalette.a().e();
       }
-      WindowPlacement.d();
+      ClientUtils.d();
       return ColorPalette.a().c();
     }
 
@@ -2693,30 +2694,30 @@ public final class AccountStatement
   public final Vector getToolTipForColor()
   {
     Vector vect = new Vector();
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(2, WindowPlacement.a(ColorPalette.a().c()), "Periodic Entry"));
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(3, WindowPlacement.a(ColorPalette.a().e()), "Cheque Cleared"));
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(3, WindowPlacement.a(ColorPalette.a().c()), "Cheque Not Cleared"));
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(4, WindowPlacement.a(ColorPalette.a().b()), "Payment Over Due"));
-    WindowPlacement.d();
-    WindowPlacement.d();
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.a().c()), "Periodic Entry"));
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().e()), "Cheque Cleared"));
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().c()), "Cheque Not Cleared"));
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(4, ClientUtils.a(ColorPalette.a().b()), "Payment Over Due"));
+    ClientUtils.d();
+    ClientUtils.d();
     ColorPalette.a();
-    vect.add(new ColorLegendEntry(4, WindowPlacement.a(Color.YELLOW), "Payment Due"));
+    vect.add(new ColorLegendEntry(4, ClientUtils.a(Color.YELLOW), "Payment Due"));
 
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(7, WindowPlacement.a(ColorPalette.a().b()), "Negative Balance"));
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(7, ClientUtils.a(ColorPalette.a().b()), "Negative Balance"));
 
-    WindowPlacement.d();
-    WindowPlacement.d();
-    vect.add(new ColorLegendEntry(9, WindowPlacement.a(ColorPalette.a().b()), "Sale Invoice Not Accepted"));
+    ClientUtils.d();
+    ClientUtils.d();
+    vect.add(new ColorLegendEntry(9, ClientUtils.a(ColorPalette.a().b()), "Sale Invoice Not Accepted"));
     return vect;
   }
 
@@ -2735,7 +2736,7 @@ public final class AccountStatement
           ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
           item = new ItemRecord();
           item.h(te.u());
-          item.b(WindowPlacement.a((Date)te.d()));
+          item.b(ClientUtils.a((Date)te.d()));
           item.a(i_rec.a());
 
           item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
@@ -2823,7 +2824,7 @@ public final class AccountStatement
   private void printVirtual(String msgKey, int firstFilter, int adjKey) { String statementTitle;
     if (this.account != null) {
       if (this.statementRequest != null) {
-        ClearingRequest clearingRequest = (ClearingRequest)WindowPlacement.a(this.statementRequest);
+        ClearingRequest clearingRequest = (ClearingRequest)ClientUtils.a(this.statementRequest);
 
         clearingRequest.setMsg_key(null);
         clearingRequest.bl_(this.account.I());
@@ -2840,7 +2841,7 @@ public final class AccountStatement
       }
       else
       {
-        PeriodRequest printRequest = (PeriodRequest)WindowPlacement.a(this.periodRequest);
+        PeriodRequest printRequest = (PeriodRequest)ClientUtils.a(this.periodRequest);
         printRequest.a(this.account.L());
         printRequest.cx_(this.account.I());
         printRequest.a(firstFilter);
@@ -3053,8 +3054,8 @@ public final class AccountStatement
       (this.account.V().equalsIgnoreCase("D")) || (this.account.V().equalsIgnoreCase("C"))))
     {
       AttribRelRequest req = new AttribRelRequest();
-      req.a(WindowPlacement.a(getFromDate()));
-      req.b(WindowPlacement.a(getToDate()));
+      req.a(ClientUtils.a(getFromDate()));
+      req.b(ClientUtils.a(getToDate()));
       req.cp_(this.account.I());
       req.a(0L);
       if (this.account.V().equalsIgnoreCase("D")) {
@@ -3131,7 +3132,7 @@ public final class AccountStatement
    */
   private void applyDiscount(boolean vertical, boolean tally, int optMode)
   {
-    Vector vRows = WindowPlacement.a(this.panel.e().p());
+    Vector vRows = ClientUtils.a(this.panel.e().p());
     Iterator it = vRows.iterator();
     while (it.hasNext()) {
       TdsEntry row = (TdsEntry)it.next();
@@ -3202,7 +3203,7 @@ public final class AccountStatement
    */
   private static Vector prepareRows(Vector<TdsEntry> visRows, int optMode)
   {
-    Vector rows = WindowPlacement.a(visRows);
+    Vector rows = ClientUtils.a(visRows);
     for (int j = 0; j < rows.size(); j++) {
       TdsEntry te = (TdsEntry)rows.elementAt(j);
       if ((te.q() != null) || (te.e() != null))
@@ -3477,8 +3478,8 @@ public final class AccountStatement
       {
         PeriodRequest printReq = new PeriodRequest();
 
-        printReq.a(WindowPlacement.a(getFromDate()));
-        printReq.b(WindowPlacement.a(getToDate()));
+        printReq.a(ClientUtils.a(getFromDate()));
+        printReq.b(ClientUtils.a(getToDate()));
         printReq.a(this.account.L());
         printReq.b(this.account.r());
         printReq.setOldName(this.printSubtitle);
@@ -3518,7 +3519,7 @@ public final class AccountStatement
     TdsEntry entry = (TdsEntry)statement.panel.e().s().elementAt(statement.panel.e().r());
     PrintRequest printReq = new PrintRequest();
     if ((entry.s() == null) || (!entry.s().trim().startsWith("Opening"))) {
-      printReq.b(WindowPlacement.a((Date)entry.d()));
+      printReq.b(ClientUtils.a((Date)entry.d()));
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
@@ -3562,7 +3563,7 @@ public final class AccountStatement
       // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-      Vector sortedRows = WindowPlacement.a(statement.panel.e().q());
+      Vector sortedRows = ClientUtils.a(statement.panel.e().q());
       Collections.sort(sortedRows, comparator);
       if (ClientDataCache.getInstance().l().trim().equals("A")) {
         for (int i = 0; i < visRows.size(); i++) {
@@ -3570,7 +3571,7 @@ public final class AccountStatement
           if (!EntryValidator.b(entry)) {
             return;
           }
-          if (!UnitConverter.a().n(entry.f())) {
+          if (!BillCalculator.a().n(entry.f())) {
             if (!statement.formatter.e(entry.d())) {
               return;
             }
@@ -3699,7 +3700,7 @@ public final class AccountStatement
       tranReq.a(ledger.L());
       tranReq.b(ledger.r());
     }
-    tranReq.a(WindowPlacement.a(date));
+    tranReq.a(ClientUtils.a(date));
     tranReq.b(ClientDataCache.getInstance().ab().aW());
     tranReq.c("A_TRAN");
     statement.session.submitRequest(tranReq);
@@ -3714,7 +3715,7 @@ public final class AccountStatement
         Vector voucherRequests = new Vector();
         Vector visRows = statement.panel.e().p();
         Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-        Vector sortedRows = WindowPlacement.a(statement.panel.e().q());
+        Vector sortedRows = ClientUtils.a(statement.panel.e().q());
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
@@ -3822,7 +3823,7 @@ public final class AccountStatement
       dialog.a("Modify");
       dialog.b(invoiceKind == 1 ? "S" : "I");
       dialog.a(ids);
-      dialog.setLocation(WindowPlacement.a(dialog.getSize()));
+      dialog.setLocation(ClientUtils.a(dialog.getSize()));
       dialog.setVisible(true);
     }
   }

@@ -1,9 +1,10 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.DataRecord;
 import com.as.common.Message;
@@ -28,7 +29,7 @@ public final class AccountSummaryReport implements ReportTableModel
 {    
     private AsuiReportPanelTopComponent view = null;
     private AppContext owner = null;  
-    private final NumberParser formatter;
+    private final ValueFormatter formatter;
     private String reportTitle;
     private Vector<DataRecord> rows;
     private ItemRateResponse report;
@@ -121,12 +122,12 @@ public final class AccountSummaryReport implements ReportTableModel
                             
                             // A debit or credit column is added only when some record has a
                             // non-zero amount for it, so empty columns never appear.
-                            if (!columnNames.contains(DrColumnKey) && ((NumberParser.compareAmount(record.getDebit(), null) != 0)))
+                            if (!columnNames.contains(DrColumnKey) && ((ValueFormatter.compareAmount(record.getDebit(), null) != 0)))
                             {
                                 columnNames.add(DrColumnKey);
                             }
 
-                            if (!columnNames.contains(CrColumnKey) && ((NumberParser.compareAmount(record.getCredit(), null) != 0)))
+                            if (!columnNames.contains(CrColumnKey) && ((ValueFormatter.compareAmount(record.getCredit(), null) != 0)))
                             {
                                 columnNames.add(CrColumnKey);
                             }
@@ -136,8 +137,8 @@ public final class AccountSummaryReport implements ReportTableModel
                             if(amountsByAccount.containsKey(record.getAccountName()))
                             {
                                 HashMap<String,BigDecimal>amounts = amountsByAccount.get(record.getAccountName());
-                                amounts.put(DrColumnKey, AdcNumberFormatter.getDefault().setAmount(NumberParser.orZero(record.getDebit()).add(NumberParser.orZero(amounts.get(DrColumnKey)))));
-                                amounts.put(CrColumnKey, AdcNumberFormatter.getDefault().setAmount(NumberParser.orZero(record.getCredit()).add(NumberParser.orZero(amounts.get(CrColumnKey)))));
+                                amounts.put(DrColumnKey, AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(record.getDebit()).add(ValueFormatter.orZero(amounts.get(DrColumnKey)))));
+                                amounts.put(CrColumnKey, AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(record.getCredit()).add(ValueFormatter.orZero(amounts.get(CrColumnKey)))));
                                 amountsByAccount.put(record.getAccountName(), amounts);    
 
                             }
@@ -162,7 +163,7 @@ public final class AccountSummaryReport implements ReportTableModel
                             if(amountsByAccount.containsKey(record.getAccountName()))
                             {
                                 HashMap<String,BigDecimal>amounts = amountsByAccount.get(record.getAccountName());
-                                amounts.put(ColumnKey, AdcNumberFormatter.getDefault().setAmount(NumberParser.orZero(record.getAmount()).add(NumberParser.orZero(amounts.get(ColumnKey)))));
+                                amounts.put(ColumnKey, AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(record.getAmount()).add(ValueFormatter.orZero(amounts.get(ColumnKey)))));
                                 amountsByAccount.put(record.getAccountName(), amounts);            
                             }
                             else
@@ -317,14 +318,14 @@ public final class AccountSummaryReport implements ReportTableModel
                 return AdcNumberFormatter.getDefault().setAmount(amount);
             }
 
-            return NumberParser.toAmount("0.0");        
+            return ValueFormatter.toAmount("0.0");        
         }
         catch (Exception ex)
         {      
             
         }
         
-        return NumberParser.toAmount("0.0");   
+        return ValueFormatter.toAmount("0.0");   
     }
     
     /**
@@ -344,25 +345,25 @@ public final class AccountSummaryReport implements ReportTableModel
                 {
                     if(StringUtils.containsAny(entry.getKey(), new String[]{"Cr"}))
                     {
-                        total = total.subtract(NumberParser.orZero(entry.getValue()));
+                        total = total.subtract(ValueFormatter.orZero(entry.getValue()));
                     }
                     else
                     {
-                        total = total.add(NumberParser.orZero(entry.getValue()));
+                        total = total.add(ValueFormatter.orZero(entry.getValue()));
                     }
                 }
            
                return AdcNumberFormatter.getDefault().setAmount(total);
             }
 
-            return NumberParser.toAmount("0.0");        
+            return ValueFormatter.toAmount("0.0");        
         }
         catch (Exception ex)
         {      
             
         }
         
-        return NumberParser.toAmount("0.0");   
+        return ValueFormatter.toAmount("0.0");   
     }
 
     public final void setValueAt(Object arg0, int arg1, int arg2)

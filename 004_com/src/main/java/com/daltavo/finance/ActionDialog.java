@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -9,14 +10,14 @@ import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ProductionManagerDialog;
 import com.as.client.asui.common.SpecialUserDialog;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.UserMasterDialog;
 import com.as.client.asui.common.VoucherTypes;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.AdjustmentOption;
 import com.as.common.AppSession;
@@ -76,7 +77,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	 * fresh window.
 	 */
 	private static ActionDialog			instance = null;
-	private final NumberParser			checker		= new NumberParser();
+	private final FieldValidator			checker		= new FieldValidator();
 	private Vector						selectedItems;
 	private ArrayList					invoiceList;
 	private long						relationId;
@@ -107,7 +108,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	private ActionDialog(final AppContext context) {
 		this.context = context;
 		this.view = this.context.getHandler().createSelectionDialog(this);
-		this.view.setLocation(WindowPlacement.centered(this.view.getSize()));
+		this.view.setLocation(ClientUtils.centered(this.view.getSize()));
 		this.view.setVisible(true);
 	}
 
@@ -286,13 +287,13 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.getLabel().setText("Enter New Tax");
 				// The boolean is the only difference between the MODIFY_TAX1 and MODIFY_TAX2
 				// setups.
-				UnitConverter.getInstance().fillTaxes(this.view.getCombo(), true);
+				BillCalculator.getInstance().fillTaxes(this.view.getCombo(), true);
 				break;
 			case "MODIFY_TAX2":
 				this.view.setHeading("Modify Tax");
 				this.view.setTitle("Modify Tax :www.Bookkeeper.example");
 				this.view.getLabel().setText("Enter New Tax");
-				UnitConverter.getInstance().fillTaxes(this.view.getCombo(), false);
+				BillCalculator.getInstance().fillTaxes(this.view.getCombo(), false);
 				break;
 			case "MultiRelation":
 				this.view.setHeading("Select Rate Tax Relation");
@@ -481,12 +482,12 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (request instanceof AdjustmentScheme) {
 			this.schemeRequest = (AdjustmentScheme) request;
-			UnitConverter.fillSchemes(this.view.getCombo());
+			BillCalculator.fillSchemes(this.view.getCombo());
 			this.view.requestFocus();
 		}
 		else if (request instanceof AdjustmentRequest) {
 			this.adjustmentRequest = (AdjustmentRequest) request;
-			UnitConverter.fillAdjustments(this.adjustmentRequest, 0, null, this.view.getCombo(), this.adjustmentRequest.getAdjustmentType());
+			BillCalculator.fillAdjustments(this.adjustmentRequest, 0, null, this.view.getCombo(), this.adjustmentRequest.getAdjustmentType());
 			this.view.requestFocus();
 		}
 	}
@@ -515,7 +516,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	// Applies the chosen value for the current action.
 	@SuppressWarnings("unused")
 	public final void submit() {
-		final NumberParser pr = new NumberParser();
+		final FieldValidator pr = new FieldValidator();
 		// Each branch checks its own input, sends one request or opens a follow-up dialog, and
 		// closes the view. Failed checks return with the view still open.
 		if (this.action.trim().equals("DAIGNOSE_WITHOUT_APPOINTMENT")) {
@@ -548,7 +549,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 		}
 		else if (this.action.trim().equals("SCBalance")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Reason")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Reason")) {
 				return;
 			}
 			if (this.selectedItems != null && this.selectedItems.size() > 0) {
@@ -574,7 +575,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 
 		else if (this.action.trim().equals("PRINT_LETTER")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Template")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Template")) {
 				return;
 			}
 			final LetterTemplate lt = this.context.findLetter(this.view.getCombo().getText());
@@ -584,7 +585,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 
 		else if (this.action.trim().equals("Attach_Purchase")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Purchas")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Purchas")) {
 				return;
 			}
 			// An empty map leaves the dialog open without a message. A label typed by hand that is
@@ -612,14 +613,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			this.schemeRequest.setTaxId(this.context.getDataByName(this.view.getCombo().getText()).getId());
 			final AdjustmentSchemeDialog schemeDialog = this.context.getHandler().getSchemeDialog(false);
 			schemeDialog.loadScheme(this.schemeRequest);
-			schemeDialog.setLocation(WindowPlacement.centered(schemeDialog.getSize()));
+			schemeDialog.setLocation(ClientUtils.centered(schemeDialog.getSize()));
 			schemeDialog.setVisible(true);
 			this.view.close();
 			return;
 		}
 
 		else if (this.action.trim().equals("INPUT_TYPE")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "INPUT")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "INPUT")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
@@ -669,7 +670,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("Modify Unit")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Unit")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Unit")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
@@ -682,26 +683,26 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("CHANGE_EXCEPTION_ID")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Group")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Group")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
 			req.setFlagType(935);
 			req.setIds(this.selectedItems);
-			req.setTargetId(UnitConverter.getInstance().getExceptionId(this.view.getCombo().getText()));
+			req.setTargetId(BillCalculator.getInstance().getExceptionId(this.view.getCombo().getText()));
 			req.setModuleName("FIN");
 			this.context.submitRequest(req);
 			this.view.close();
 			return;
 		}
 		else if (this.action.trim().equals("ITEM_NATURE")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Nature")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Nature")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
 			req.setFlagType(1063);
 			req.setIds(this.selectedItems);
-			req.setValue(WindowPlacement.toCode(this.view.getCombo().getText()));
+			req.setValue(ClientUtils.toCode(this.view.getCombo().getText()));
 			// The mask combines this flag type with the module mask of the current client.
 			final long nmask = Amounts.combineItemMask(req.getFlagType(), ClientDataCache.getInstance().getModuleMask());
 			req.setMask(nmask);
@@ -711,7 +712,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 
 		else if (this.action.trim().equals("MultiRateRelation")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Taxes")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Taxes")) {
 				return;
 			}
 			final Vector tranTax = new Vector();
@@ -739,7 +740,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				if (agctru != null) {
 					// For a restricted agent the combo is cleared and nothing is sent, with the
 					// view left open.
-					if (UnitConverter.isRestricted(agctru.getId())) {
+					if (BillCalculator.isRestricted(agctru.getId())) {
 						this.view.getCombo().clear();
 
 						return;
@@ -841,7 +842,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 
 		else if (this.action.trim().equals("MultiRelation")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Taxes")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Taxes")) {
 				return;
 			}
 			final RateTaxRequest contradd = new RateTaxRequest();
@@ -877,7 +878,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("grouptax1") || this.action.trim().equals("grouptax2")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Taxes")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Taxes")) {
 				return;
 			}
 			final GroupTaxRelationDialog relation = this.context.getHandler().getGroupTaxDialog(false);
@@ -890,7 +891,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("grouptax1_WH") || this.action.trim().equals("grouptax2_WH")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Taxes")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Taxes")) {
 				return;
 			}
 			final WarehouseTaxDialog dlg = WarehouseTaxDialog.getInstance();
@@ -952,14 +953,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					final UserMasterDialog mastUser = ClientDataCache.getInstance().getUserDialogs().getUserMasterDialog(true);
 					mastUser.setVisible(true);
 					mastUser.loadUser(user);
-					mastUser.setLocation(WindowPlacement.centered(mastUser.getSize()));
+					mastUser.setLocation(ClientUtils.centered(mastUser.getSize()));
 				}
 			}
 			this.view.close();
 			return;
 		}
 		else if (this.action.trim().equals("LED_GROUP")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Group")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Group")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
@@ -972,7 +973,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("ITEM_GROUP")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Group")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Group")) {
 				return;
 			}
 			final ItemBalance nmask = this.context.getTypeByName(this.view.getCombo().getText());
@@ -986,7 +987,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("CHANGE_ITEM_GROUP")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Group")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Group")) {
 				return;
 			}
 			final MultiFlagRequest req = new MultiFlagRequest();
@@ -1033,7 +1034,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 		}
 		else if (this.action.trim().equals("HO_INFO") || this.action.trim().equals("HO_INFO_STRF")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Account")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Account")) {
 				return;
 			}
 			final LedgerAccount ledg = this.context.getMessageByName(this.view.getCombo().getText());
@@ -1067,7 +1068,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("MODIFY_PARENT_GROUP")) {
-			if (!NumberParser.isFilled(this.view.getCombo(), "Group")) {
+			if (!FieldValidator.isFilled(this.view.getCombo(), "Group")) {
 				return;
 			}
 			final ItemBalance nmask = this.context.getTypeByName(this.view.getCombo().getText());

@@ -1,10 +1,11 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.InvoiceEntry;
@@ -186,9 +187,9 @@ public final class AdjustmentReportModel implements ReportTableModel {
       names[1] = "Date";
       names[2] = "Inv.No.";
       names[3] = "Amount";
-      names[4] = LabelProvider.getInstance().getLabel("Tax1");
+      names[4] = Translator.getInstance().getLabel("Tax1");
       names[5] = "After Tax-1";
-      names[6] = LabelProvider.getInstance().getLabel("Tax2");
+      names[6] = Translator.getInstance().getLabel("Tax2");
       names[7] = "Discount";
       names[8] = "Adjustment";
       names[9] = "I/Amount";
@@ -316,14 +317,14 @@ public final class AdjustmentReportModel implements ReportTableModel {
                return entry.getCity();
          }else {
 
-               EntryUtils.getInstance();
+               AddressFormatter.getInstance();
                long partyId = entry.getPartyId();
                String city = entry.getCity();
 
                String resolvedCity = null;
                LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().get(partyId);
                if (account != null) {
-                  resolvedCity = EntryUtils.formatCity(account.getCity(), account.getState());
+                  resolvedCity = AddressFormatter.formatCity(account.getCity(), account.getState());
                }
 
                return resolvedCity != null && !resolvedCity.isEmpty()?resolvedCity:city;
@@ -337,8 +338,8 @@ public final class AdjustmentReportModel implements ReportTableModel {
             case 18:
                return entry.getCases();
             case 19:
-               EntryUtils.getInstance();
-               return EntryUtils.formatContact(entry.getContactId(), "");
+               AddressFormatter.getInstance();
+               return AddressFormatter.formatContact(entry.getContactId(), "");
             default:
                 // Indices 20 and up are the "@ <group>" columns.
                 return getAmountForColumn(column,entry.getId());

@@ -1,12 +1,13 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.FinanceEntry;
 import com.as.common.messages.ItemRateResponse;
@@ -31,7 +32,7 @@ import javax.swing.DefaultComboBoxModel;
 public final class AgeingReportModel implements ReportTableModel {
 
     private com.as.client.asui.common.AsuiReportPanelTopComponent table = null;
-    private FinanceMessageHandler2 accounts = null;
+    private AppContext accounts = null;
     private final ValueFormatter formatter;
     private String title;
     private Vector rows;
@@ -40,7 +41,7 @@ public final class AgeingReportModel implements ReportTableModel {
     // account id -> column name -> summed amount
     private Hashtable<Long, HashMap<String, BigDecimal>> amounts = null;
 
-    public AgeingReportModel(FinanceMessageHandler2 ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
+    public AgeingReportModel(AppContext ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
         accounts = ac;
         table = tb;
         formatter = ClientDataCache.getInstance().getMenuState();
@@ -62,7 +63,7 @@ public final class AgeingReportModel implements ReportTableModel {
         AgeingReport print = null;
         Vector rw = new Vector();
         Vector vtmp = table.getTablePanel().getSelectedEntries();
-        ItemRateResponse tmpReport = (ItemRateResponse) WindowPlacement.cloneObject(report);
+        ItemRateResponse tmpReport = (ItemRateResponse) ClientUtils.cloneObject(report);
 
         // keep only the report entries of the selected rows
         for (int j = 0; j < vtmp.size(); j++) {
@@ -163,7 +164,7 @@ public final class AgeingReportModel implements ReportTableModel {
             title += " For Agent { " + (report.getAgentId() > 0 ? accounts.getMessageById(report.getAgentId()).getName() : "All") + " }";
             // The title is also written onto the report object.
             report.setOldName(title);
-            table.setBorder(FinanceMessageHandler2.createBorder(title));
+            table.setBorder(AppContext.createBorder(title));
 
         }
     }
@@ -259,12 +260,12 @@ public final class AgeingReportModel implements ReportTableModel {
                 // When the report is limited to one agent, every row shows that agent. Otherwise
                 // the agent comes from each account's own agent link.
                 if (report.getAgentId() > 0) {
-                    return EntryUtils.getInstance().getAgentName(report.getAgentId(), null);
+                    return AddressFormatter.getInstance().getAgentName(report.getAgentId(), null);
 
                 } else {
-                    EntryUtils.getInstance();
+                    AddressFormatter.getInstance();
                     LedgerAccount cAgent;
-                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getAccountAgents().get(entry.getAccountId())) != null ? EntryUtils.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
+                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getAccountAgents().get(entry.getAccountId())) != null ? AddressFormatter.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
                 }
             case 3:
                 return accounts.getMessageById(entry.getAccountId()).getMobile() == null ? "" : accounts.getMessageById(entry.getAccountId()).getMobile();

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -6,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.GstRegisterRequest;
@@ -276,7 +277,7 @@ public final class AgentCommissionReport implements ReportTableModel {
             // The flag is set on a copy, so this report's own request, reused by refreshTable and
             // setAfterTax, keeps its flag. The deletion flag makes the new window consolidate its
             // rows.
-            ItemRateResponse copy = (ItemRateResponse) WindowPlacement.deepCopy(request);
+            ItemRateResponse copy = (ItemRateResponse) ClientUtils.deepCopy(request);
             copy.setDeletionRequest(true);
             ClientDataCache.getInstance().setActiveReport("AgentCommission");
             // This local shadows the field; it is a new window, not this report's panel.

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 
@@ -9,7 +10,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientBootstrap;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ColorLegendEntry;
@@ -375,7 +376,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
             }
          } else {
             Vector dWings = (Vector) request.getRows();
-            rows = WindowPlacement.copyOf(dWings);
+            rows = ClientUtils.copyOf(dWings);
          }
       } else {
          if (reportView.getOptionCheckBox().isSelected() != true) {
@@ -452,7 +453,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
             }
          } else {
             Vector dWings = (Vector) request.getRows();
-            rows = WindowPlacement.copyOf(dWings);
+            rows = ClientUtils.copyOf(dWings);
          }
       }
 
@@ -486,7 +487,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
          StockItem si = (StockItem) reportView.getTable().getDisplayedRows().elementAt(row);
 
          if (si.getItemId() == 0L) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return Color.YELLOW;
          } else {
@@ -497,7 +498,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
          LedgerAccount li = (LedgerAccount) reportView.getTable().getDisplayedRows().elementAt(row);
 
          if (li.getLedgerId() == 0L) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return Color.YELLOW;
          } else {
@@ -512,12 +513,12 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
    public final Vector getToolTipForColor() {
       Vector info = new Vector();
       int key = 2;
-      WindowPlacement.getInstance();
-      WindowPlacement.getInstance();
+      ClientUtils.getInstance();
+      ClientUtils.getInstance();
       ColorPalette.getInstance();
       Color c = Color.YELLOW;
       String txt = "These are Groups";
-      info.add(new ColorLegendEntry(key, WindowPlacement.toColorCode(c), txt));
+      info.add(new ColorLegendEntry(key, ClientUtils.toColorCode(c), txt));
       return info;
    }
 

@@ -1,13 +1,14 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.BankDetail;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
@@ -191,7 +192,7 @@ public final class BankDetailReport implements ReportTableModel {
          // display.
          return ClientDataCache.getInstance().getMenuState().formatAmount(detail.getOldName());
       case 9:
-         return EntryUtils.getInstance().valueOrDefault(detail.getGroup(), "NA");
+         return AddressFormatter.getInstance().valueOrDefault(detail.getGroup(), "NA");
       default:
          return null;
       }
@@ -224,7 +225,7 @@ public final class BankDetailReport implements ReportTableModel {
    public final void getAddBtnAction() {
       BankDialog dialog;
       (dialog = this.service.getHandler().createBankDialog(true)).setAction("Add_Bank_Detail");
-      dialog.setLocation(WindowPlacement.getCenteredLocation(dialog.getSize()));
+      dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
       dialog.setTitle("Bank Detail : www.finance-suite.example");
       dialog.setVisible(true);
    }

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -11,8 +12,8 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderConfigDialog;
 import com.as.client.asui.common.PrintConfigDialog;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.PrintFormat;
 import com.as.common.VoucherHeading;
@@ -876,7 +877,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             // Editing a copy keeps the loaded configuration unchanged when a later check returns
             // null. The reverts in the focus-lost handlers read their values from that loaded
             // configuration.
-            VoucherEntry con = (VoucherEntry) WindowPlacement.copy(config);
+            VoucherEntry con = (VoucherEntry) ClientUtils.copy(config);
             if (formatCombo.getSelectedText() == null || formatCombo.getSelectedText().trim().length() == 0) {
                 MessageDialogs.showError(this, (Object) "Print format cannot be left empty");
                 formatCombo.requestFocus();
@@ -976,9 +977,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setEndAt(Long.parseLong(this.endAtField.getText().trim()));
             con.setStartFrom(Long.parseLong(this.startFromField.getText().trim()));
             con.setCurrentNumber(Long.parseLong(this.nowStartField.getText().trim()));
-            // The form type is stored in its display form, as UnitConverter returns it, not as the
+            // The form type is stored in its display form, as BillCalculator returns it, not as the
             // raw value that was loaded.
-            con.setFormType(UnitConverter.getInstance().displayName(config.getFormType()));
+            con.setFormType(BillCalculator.getInstance().displayName(config.getFormType()));
             con.setNumber(Integer.parseInt(this.numberField.getText().trim()));
             con.setCompanyLogo(this.companyLogoCheck.isSelected());
             con.setPrintSign(this.printSignCheck.isSelected());
@@ -1601,9 +1602,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
         // The title names the ledger when the data service knows it. Otherwise it shows the form
         // type alone.
         if (config != null && (ledger = dataService.getMessageById(config.getLedgerId())) != null) {
-            string = "Input Forms Configuration (" + UnitConverter.getInstance().displayName(config.getFormType()) + ") for " + ledger.getName();
+            string = "Input Forms Configuration (" + BillCalculator.getInstance().displayName(config.getFormType()) + ") for " + ledger.getName();
         } else {
-            string = "Input Forms Configuration (" + UnitConverter.getInstance().displayName(config.getFormType()) + ")";
+            string = "Input Forms Configuration (" + BillCalculator.getInstance().displayName(config.getFormType()) + ")";
         }
         jPanel.setBorder(AppContext.createTitledBorder(string));
         startFromField.setText(new StringBuilder().append(msg.getStartFrom()).toString());

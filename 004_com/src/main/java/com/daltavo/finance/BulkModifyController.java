@@ -1,16 +1,17 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.LedgerLookup;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.RoundOffHelper;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ModifyValueDialog;
 import com.as.common.AccountEntry;
 import com.as.common.DataRecord;
@@ -68,7 +69,7 @@ public final class BulkModifyController implements ModifyHandler {
         messageSender = context;
         decimalHelper = ClientDataCache.getInstance().getMenuState();
         dialog = context.getHandler().createDialog(this);
-        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -805,13 +806,13 @@ public final class BulkModifyController implements ModifyHandler {
                         ed.setNegativeStock(true);
                     }
                     if (dialog.getValueField().getText().startsWith("+")) {
-                        UnitConverter.getInstance();
+                        BillCalculator.getInstance();
                         // "+" and "-" are relative to the current reorder level looked up per
                         // item, and "=" or an unsigned number replaces it.
-                        ed.setNewValue(value.add(UnitConverter.currentReorderLevel(items.getItemId(), 0L, 0L)));
+                        ed.setNewValue(value.add(BillCalculator.currentReorderLevel(items.getItemId(), 0L, 0L)));
                     } else if (dialog.getValueField().getText().startsWith("-")) {
-                        UnitConverter.getInstance();
-                        ed.setNewValue((UnitConverter.currentReorderLevel(items.getItemId(), 0L, 0L)).subtract(value));
+                        BillCalculator.getInstance();
+                        ed.setNewValue((BillCalculator.currentReorderLevel(items.getItemId(), 0L, 0L)).subtract(value));
                     } else {
                         ed.setNewValue(value);
                     }
@@ -1052,7 +1053,7 @@ public final class BulkModifyController implements ModifyHandler {
                             JournalLine vip = new JournalLine();
                             RoundOffHelper.getInstance();
                             double rate = RoundOffHelper.toRoundOffValue(dialog.getRoundOffCombo().getSelectedValue());
-                            vip.setAmount(ed.getBalance().add((UnitConverter.getInstance()).roundOffDifference(rate, ed.getBalance())));
+                            vip.setAmount(ed.getBalance().add((BillCalculator.getInstance()).roundOffDifference(rate, ed.getBalance())));
                             vip.setLedgerId(ed.getLedgerId());
                             vip.setSide("C");
                             vc.add(vip);
@@ -1200,7 +1201,7 @@ public final class BulkModifyController implements ModifyHandler {
                 } else {
                     DeliveryModeRequest ad = new DeliveryModeRequest();
                     ad.setDeliveryBy(dialog.getValueField().getText().trim());
-                    ad.setDate(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                    ad.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                     ad.setModifyType("CDMode");
                     ad.setItems(this.selectedItems);
                     messageSender.send(ad);
@@ -1292,7 +1293,7 @@ public final class BulkModifyController implements ModifyHandler {
                 }
                 mO.setRequestCode(785L);
                 mO.setModifyType("ChangeReceivingDate");
-                mO.setDate(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                 messageSender.send(mO);
                 dialog.closeDialog();
                 return;
@@ -1311,7 +1312,7 @@ public final class BulkModifyController implements ModifyHandler {
                 }
                 mO.setRequestCode(785L);
                 mO.setModifyType("ChangeReceivingDate");
-                mO.setDate(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                 messageSender.send(mO);
                 dialog.closeDialog();
                 return;
@@ -1419,7 +1420,7 @@ public final class BulkModifyController implements ModifyHandler {
                 AcceptRequest mO = new AcceptRequest();
                 mO.setItems(this.selectedItems);
                 mO.setFlag("T");
-                mO.setFy_from_date(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setFy_from_date(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                 mO.setRequestType("SAccept");
                 messageSender.send(mO);
                 dialog.closeDialog();
@@ -1429,7 +1430,7 @@ public final class BulkModifyController implements ModifyHandler {
                 AcceptRequest mO = new AcceptRequest();
                 mO.setItems(this.selectedItems);
                 mO.setFlag("T");
-                mO.setFy_from_date(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setFy_from_date(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                 mO.setRequestType("PAccept");
                 messageSender.send(mO);
                 dialog.closeDialog();
@@ -1484,7 +1485,7 @@ public final class BulkModifyController implements ModifyHandler {
             }
             if (modifyType != null && modifyType.trim().equals("MODIFY_INV_DATE")) {
                 DetailRequest dr = new DetailRequest();
-                dr.setDate(WindowPlacement.toServerDate((Date) dialog.getDateField().getDate()));
+                dr.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
                 dr.setId(((InvoiceRecord) this.selectedItems.elementAt(0)).getId());
                 dr.setRequestType("UPDATE_ECR_DATE");
                 dr.setModuleName("FIN");
@@ -1530,7 +1531,7 @@ public final class BulkModifyController implements ModifyHandler {
                 if (dialog.getRoundOffCombo().getSelectedValue() != null) {
                     BigDecimal amt = ed.getAmount();
                     RoundOffHelper.getInstance();
-                    amt = amt.add((UnitConverter.getInstance()).roundOffDifference(RoundOffHelper.toRoundOffValue(dialog.getRoundOffCombo().getSelectedValue()), ed.getAmount()));
+                    amt = amt.add((BillCalculator.getInstance()).roundOffDifference(RoundOffHelper.toRoundOffValue(dialog.getRoundOffCombo().getSelectedValue()), ed.getAmount()));
                     ed.setAmount(amt);
                 }
                 BigDecimal sum = amount.add(AdcNumberFormatter
@@ -1622,20 +1623,20 @@ public final class BulkModifyController implements ModifyHandler {
     }
 
     private String buildVoucherPrefix() {
-        EntryUtils.getInstance();
+        AddressFormatter.getInstance();
         // The party is taken from the first selected entry only, so this assumes the selection is
         // non-empty and made of TdsEntry items.
-        String partyName = EntryUtils.getPartyName(((TdsEntry) selectedItems.firstElement()).getPartyId(), null);
+        String partyName = AddressFormatter.getPartyName(((TdsEntry) selectedItems.firstElement()).getPartyId(), null);
         switch (modifyType.trim()) {
             case "TDS_Voucher":
             case "TDS_Voucher_D_AND_G":
-                return LabelProvider.getInstance().getLabel("TDS") + " Deducted For " + partyName + " on Amount ";
+                return Translator.getInstance().getLabel("TDS") + " Deducted For " + partyName + " on Amount ";
             case "TCS_Voucher":
-                return LabelProvider.getInstance().getLabel("TCS") + " Genrated For " + partyName + " on Amount ";
+                return Translator.getInstance().getLabel("TCS") + " Genrated For " + partyName + " on Amount ";
             case "ESI_Voucher":
                 return "ESI Deducted For " + partyName + " on Amount ";
             case "PF_Voucher":
-                return LabelProvider.getInstance().getLabel("PF") + " Deducted For " + partyName + " on Amount ";
+                return Translator.getInstance().getLabel("PF") + " Deducted For " + partyName + " on Amount ";
             default:
                 return "";
         }

@@ -1,17 +1,18 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.EditPermissions;
-import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ReportDataStore;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.YearResolver;
 import com.as.common.DataRecord;
 import com.as.common.messages.BatchRequest;
@@ -86,7 +87,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	public String[] getColumnNames() {
 		String[] columnNames = { "S.No", "Date", "Account","City","Narration",
-				LabelProvider.getInstance().getLabel("Type"), "Out", "In", "Balance", "Address","PIN Code","PAN",
+				Translator.getInstance().getLabel("Type"), "Out", "In", "Balance", "Address","PIN Code","PAN",
 				"Collection Boy", "Cash Account", "Ledger Group", "In-Out",
 				"Agent", "Mobile No.", "Aadhar No.", "State", "UID", "Chq No", "Operator" };
 		return columnNames;
@@ -206,7 +207,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				return "";
 
 		case 14:
-			return EntryUtils.getInstance().getLedgerGroupName(record.getAccountId(), null);
+			return AddressFormatter.getInstance().getLedgerGroupName(record.getAccountId(), null);
 
 		case 15:
 			tempBigDecimal=record.getNetAmount();
@@ -243,7 +244,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			} else
 				return "";
 		case 20:
-			return EntryUtils.getInstance().getUid(record.getAccountId());
+			return AddressFormatter.getInstance().getUid(record.getAccountId());
 		case 21:
 			return record.getChequeNo();
 		case 22:
@@ -331,7 +332,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			// Cases 3 to 7 print from a deep copy because the consolidating printers may change
 			// the records they receive.
 			case 3:
-				printer = new com.as.lanriza.ReportPrinter(WindowPlacement.deepCopy(reportPanel
+				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -343,7 +344,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				printer.printConsolidated(false);
 				break;
 			case 4:
-				printer = new com.as.lanriza.ReportPrinter(WindowPlacement.deepCopy(reportPanel
+				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -354,7 +355,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 				break;
 			case 5:
-				printer = new com.as.lanriza.ReportPrinter(WindowPlacement.deepCopy(reportPanel
+				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -365,7 +366,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 				break;
 			case 6:
-				printer = new com.as.lanriza.ReportPrinter(WindowPlacement.deepCopy(reportPanel
+				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -388,7 +389,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				DataRecord newRecord;
 				// The selection is deep-copied so that overwriting fields and summing amounts does
 				// not alter the rows shown in the table.
-				for (Object obj : WindowPlacement.deepCopy(reportPanel.getTable().getSelectedData())) {
+				for (Object obj : ClientUtils.deepCopy(reportPanel.getTable().getSelectedData())) {
 					newRecord = ((DataRecord) obj);
 					newRecord.setReference("");
 					newRecord.setDescription("");
@@ -611,7 +612,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		// Any status containing "Cr" is painted with the negative-balance color.
 		// getToolTipForColor explains that color in the legend.
 		if (record.getStatus() != null && record.getStatus().contains("Cr")) {
-			WindowPlacement.getInstance();
+			ClientUtils.getInstance();
 			ThemeColors.getInstance();
 			return ThemeColors.getNegativeBalanceColor();
 		}
@@ -620,10 +621,10 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	public Vector getToolTipForColor() {
 		Vector toolTips = new Vector();
-		WindowPlacement.getInstance();
-		WindowPlacement.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
 		ThemeColors.getInstance();
-		toolTips.add(new ColorLegendItem(8, WindowPlacement.toColorString(ThemeColors.getNegativeBalanceColor()),
+		toolTips.add(new ColorLegendItem(8, ClientUtils.toColorString(ThemeColors.getNegativeBalanceColor()),
 				"Account Balance Getting Negative"));
 		return toolTips;
 	}
@@ -781,7 +782,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			// A record with no entry label is treated as a plain voucher. Returns for sale and
 			// purchase are refused before anything is opened.
 			if (record.getEntryLabel() == null) {
-				voucherRequest.setDate(WindowPlacement.toSqlDate((Date) record.getDate()));
+				voucherRequest.setDate(ClientUtils.toSqlDate((Date) record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
@@ -815,7 +816,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 					return;
 				}
 			} else {
-				voucherRequest.setDate(WindowPlacement.toSqlDate((Date) record.getDate()));
+				voucherRequest.setDate(ClientUtils.toSqlDate((Date) record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					AppContext.getClientContext();

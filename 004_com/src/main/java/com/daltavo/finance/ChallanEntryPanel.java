@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -12,13 +13,13 @@ import com.as.client.asui.common.ContactPersonLookup;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.InputValidator;
 import com.as.client.asui.common.InvoiceMatchChecker;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.OtherDetailsDialog;
 import com.as.common.ChallanItem;
 import com.as.common.messages.ItemGroup;
@@ -181,7 +182,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * lookup lists, default values and keyboard shortcuts.
     */
    public ChallanEntryPanel(AppContext service, ChallanTopComponent parentWindow) {
-      new NumberParser();
+      new FieldValidator();
       this.parentWindow = parentWindow;
       this.service = service;
       this.calculator = ClientDataCache.getInstance().getCalculator();
@@ -582,7 +583,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addComponent(this.challanPanel, -1, -1, 32767).addGap(0, 0, 0)));
       // Lists are loaded after layout, so the combo boxes are sized by the layout and not by their
       // content.
-      this.itemSearch.setItems(UnitConverter.getItemNames());
+      this.itemSearch.setItems(BillCalculator.getItemNames());
       this.issuedToSearch.setItems(AccountLookup.getInstance().getLedgerNames());
       // Key code 83 with modifier 2 is Ctrl+S. Focus moves to Submit first so that pending
       // focus-lost handlers (amount, discount, days) run before save reads the fields.
@@ -618,8 +619,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          thisForm.remarksField.requestFocus();
       };
       this.remarksField.registerKeyboardAction(setremarksListner, setremarksKS, 2);
-      UnitConverter.configureEditor(this.itemSearch.editor, true);
-      UnitConverter.configureEditor(this.issuedToSearch.editor, true);
+      BillCalculator.configureEditor(this.itemSearch.editor, true);
+      BillCalculator.configureEditor(this.issuedToSearch.editor, true);
       this.agentSearch.setItems(AccountLookup.getInstance().getAgentNames(AppCache2.getInstance().getAgentData()));
       this.quantityField.setText("0.000");
       this.rateField.setText("0.00");
@@ -638,14 +639,14 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.styleSearch.setSelectedText("General");
       this.typeSearch.setItems(ClientDataCache.getInstance().getTypeNames());
       this.styleSearch.setItems(ClientDataCache.getInstance().getStyleNames());
-      UnitConverter.getInstance().loadTaxes(this.tax1Search, true);
-      UnitConverter.getInstance().loadTaxes(this.tax2Search, false);
+      BillCalculator.getInstance().loadTaxes(this.tax1Search, true);
+      BillCalculator.getInstance().loadTaxes(this.tax2Search, false);
       this.pcsField.setText("1");
       this.pcsField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
-      this.typeLabel.setText(LabelProvider.getInstance().getLabel("Type"));
-      this.styleLabel.setText(LabelProvider.getInstance().getLabel("Style"));
-      this.totalTax1Label.setText(LabelProvider.getInstance().getLabel("Tax-1"));
-      this.totalTax2Label.setText(LabelProvider.getInstance().getLabel("Tax-2"));
+      this.typeLabel.setText(Translator.getInstance().getLabel("Type"));
+      this.styleLabel.setText(Translator.getInstance().getLabel("Style"));
+      this.totalTax1Label.setText(Translator.getInstance().getLabel("Tax-1"));
+      this.totalTax2Label.setText(Translator.getInstance().getLabel("Tax-2"));
       // The per-user setting decides the contact-person source. When checked, the global contact
       // list is used; otherwise the list is tied to the selected ledger, which is loaded
       // elsewhere.
@@ -678,7 +679,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    }
 
    public final void reloadItems() {
-      this.itemSearch.setItems(UnitConverter.getItemNames());
+      this.itemSearch.setItems(BillCalculator.getItemNames());
    }
 
    /**
@@ -686,7 +687,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * text is left alone. Lookup errors are ignored, so the text is then kept as typed.
     */
    public final void onItemFocusLost() {
-      this.itemSearch.setItems(UnitConverter.getItemNames());
+      this.itemSearch.setItems(BillCalculator.getItemNames());
       if (this.itemSearch.getSelectedText().trim().length() != 0) {
          try {
             if (!ClientDataCache.getInstance().getItemNameMap().containsValue(this.itemSearch.getSelectedText())) {
@@ -784,8 +785,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                // User type "A" bypasses the modification check. Everyone else needs
                // isModificationAllowed to be true.
                if (this.editMode && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
-                  UnitConverter.getInstance();
-                  boolean achallan = UnitConverter.isModificationAllowed((Date)null);
+                  BillCalculator.getInstance();
+                  boolean achallan = BillCalculator.isModificationAllowed((Date)null);
                   if (!achallan) {
                      MessageDialogs.showError((java.awt.Component)this, "Modification not allow");
                      return;
@@ -917,8 +918,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                this.challan.setGrandTotal(this.calculator.toAmount(this.grandTotalField.getText()));
                this.challan.setEntryComplete(true);
                if (this.editMode) {
-                  UnitConverter.getInstance();
-                  this.service.updateChallan(challanMessage, UnitConverter.isModificationAllowed((Date)null));
+                  BillCalculator.getInstance();
+                  this.service.updateChallan(challanMessage, BillCalculator.isModificationAllowed((Date)null));
                } else {
                   this.service.saveChallan(challanMessage);
                }
@@ -1218,8 +1219,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       StockItem item = this.service.getEntryByName(this.itemSearch.getSelectedText().trim());
       LedgerAccount stockDebtor;
       if ((stockDebtor = this.service.getMessageByName(this.issuedToSearch.getSelectedText().trim())) != null && item != null && stockDebtor.getId() > 0L && item.getId() > 0L) {
-         UnitConverter.getInstance();
-         BigDecimal rate = UnitConverter.getRate(item.getId(), this.service.getRecordIdByName(this.typeSearch.getSelectedText()), this.service.getLedgerIdByName(this.styleSearch.getSelectedText()), !this.inwardCheckBox.isSelected());
+         BillCalculator.getInstance();
+         BigDecimal rate = BillCalculator.getRate(item.getId(), this.service.getRecordIdByName(this.typeSearch.getSelectedText()), this.service.getLedgerIdByName(this.styleSearch.getSelectedText()), !this.inwardCheckBox.isSelected());
          this.rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
          this.pcsField.setText("1");
       }
@@ -1235,7 +1236,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          TaxRate tax1 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
          // Types 5 and 6 skip the conflict check. For other types a conflict with tax 2 zeroes
          // both taxes and stops, so the grand total is not refreshed on this path.
-         if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && UnitConverter.isTaxConflict(this.tax1Search, this.tax2Search)) {
+         if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax1Field.setText("0.00");
             this.tax2Field.setText("0.00");
             return;
@@ -1294,7 +1295,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    final void calculateTax2() {
       if (this.tax2Search.getSelectedText() != null && !this.tax2Search.getSelectedText().trim().isEmpty() && !this.tax2Search.getSelectedText().trim().equals("NA")) {
          TaxRate tax2 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
-         if (tax2.getTaxType() != 5L && tax2.getTaxType() != 6L && UnitConverter.isTaxConflict(this.tax1Search, this.tax2Search)) {
+         if (tax2.getTaxType() != 5L && tax2.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax2Field.setText("0.00");
             return;
          }
@@ -1309,7 +1310,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                BigDecimal tax1Val = ValueFormatter.normalize(this.totalAmount());
                BigDecimal qty = ValueFormatter.toDecimal(this.totalQuantity());
                if (tax2.getBasis() != null) {
-                  UnitConverter converter = UnitConverter.getInstance();
+                  BillCalculator converter = BillCalculator.getInstance();
                   BigDecimal tax1Amount = ValueFormatter.toDecimal(this.tax1Field.getText());
                   String taxName = this.tax2Search.getSelectedText();
                   InvoiceMatchChecker matchChecker = InvoiceMatchChecker.getInstance();
@@ -1403,7 +1404,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       tax2 = this.calculator.toAmount(this.tax2Field.getText());
       BigDecimal netAmount = totalAmount.add(tax1).add(tax2);
       if (AppCache2.getInstance().getSettings().getRoundOff() > 0.0D) {
-         this.discountField.setText(UnitConverter.getInstance().calculateRoundOff(netAmount).toString());
+         this.discountField.setText(BillCalculator.getInstance().calculateRoundOff(netAmount).toString());
       }
 
       BigDecimal grandTotal = AdcNumberFormatter.getDefault().setAmount(netAmount).add(this.calculator.toAmount(this.discountField.getText()));
@@ -1419,7 +1420,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    }
 
    public final String[] getColumnNames() {
-      String[] colNames = new String[]{"S/no", "Item Name", LabelProvider.getInstance().getLabel("Type"), LabelProvider.getInstance().getLabel("Style"), "Unit", "Quantity", "Rate", "Taxation", "Amount", "Remarks", "ItmId", "UnitId"};
+      String[] colNames = new String[]{"S/no", "Item Name", Translator.getInstance().getLabel("Type"), Translator.getInstance().getLabel("Style"), "Unit", "Quantity", "Rate", "Taxation", "Amount", "Remarks", "ItmId", "UnitId"};
       return colNames;
    }
 
@@ -1625,8 +1626,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
             this.contactPersonSearch.setSelectedRecord(contactPerson);
          }
       } else {
-         UnitConverter.getInstance();
-         UnitConverter.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
+         BillCalculator.getInstance();
+         BillCalculator.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
       }
 
       // Inward challans cannot be printed, and their number stays editable.
@@ -1748,8 +1749,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    public final void setFormFromRecord(Message record) {
       ChallanMessage challan = (ChallanMessage)record;
-      UnitConverter.getInstance();
-      this.otherDetailsButton.setToolTipText(UnitConverter.getOtherDetailsText(challan));
+      BillCalculator.getInstance();
+      this.otherDetailsButton.setToolTipText(BillCalculator.getOtherDetailsText(challan));
       this.remarksField.setText(challan.getRemarks());
       this.paymentTermsField.setText(challan.getDeliveryDetails().getPaymentTerms());
       this.deliveryTermsField.setText(challan.getDeliveryDetails().getDeliveryTerms());
@@ -1944,7 +1945,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          panel.parentWindow.openGlassDimensionDialog(null, panel.itemSearch.getSelectedText(), panel.typeSearch.getSelectedText(), panel.styleSearch.getSelectedText(), panel.calculator.parseInt(panel.pcsField.getText()), false);
          return;
       }
-      UnitConverter.getInstance().updateQuantityFromPacks(panel.quantityField, panel.pcsField, panel.itemSearch.getSelectedText());
+      BillCalculator.getInstance().updateQuantityFromPacks(panel.quantityField, panel.pcsField, panel.itemSearch.getSelectedText());
    }
 
    /**
@@ -1956,7 +1957,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       if (event.getSource() == panel.issuedToSearch) {
          LedgerAccount ledger;
          if ((ledger = panel.service.getMessageByName(panel.issuedToSearch.getSelectedText())) != null) {
-            if (UnitConverter.isLedgerBlocked(ledger.getId())) {
+            if (BillCalculator.isLedgerBlocked(ledger.getId())) {
                panel.issuedToSearch.clearSelection();
                return;
             }
@@ -2015,7 +2016,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          panel.styleSearch.setSelectedText("General");
       }
       ItemType type;
-      if (UnitConverter.isTypeBlocked((type = (ItemType)ClientDataCache.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText())).getStatus())) {
+      if (BillCalculator.isTypeBlocked((type = (ItemType)ClientDataCache.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText())).getStatus())) {
          panel.typeSearch.clearSelection();
          return;
       }
@@ -2029,7 +2030,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    static void styleActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.styleSearch) {
          ItemStyle style;
-         if (UnitConverter.isStyleBlocked((style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText())).getStatus())) {
+         if (BillCalculator.isStyleBlocked((style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText())).getStatus())) {
             panel.styleSearch.clearSelection();
             return;
          }
@@ -2049,8 +2050,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    static void tax1ActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.tax1Search) {
          if (panel.tax1Search.getSelectedText() != null) {
-            UnitConverter.getInstance();
-            if (UnitConverter.isTaxBlocked(panel.tax1Search.getSelectedText())) {
+            BillCalculator.getInstance();
+            if (BillCalculator.isTaxBlocked(panel.tax1Search.getSelectedText())) {
                panel.tax1Search.clearSelection();
                panel.tax1Search.requestFocus();
                return;
@@ -2087,8 +2088,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    static void tax2ActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.tax2Search) {
          if (panel.tax2Search.getSelectedText() != null) {
-            UnitConverter.getInstance();
-            if (UnitConverter.isTaxBlocked(panel.tax2Search.getSelectedText())) {
+            BillCalculator.getInstance();
+            if (BillCalculator.isTaxBlocked(panel.tax2Search.getSelectedText())) {
                panel.tax2Search.clearSelection();
                panel.tax2Search.requestFocus();
                return;
@@ -2137,8 +2138,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          return;
       }
       LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(panel.issuedToSearch.getSelectedText());
-      UnitConverter.getInstance();
-      UnitConverter.loadContactPersons(panel.contactPersonSearch, ledger, 0L);
+      BillCalculator.getInstance();
+      BillCalculator.loadContactPersons(panel.contactPersonSearch, ledger, 0L);
    }
 
    /**
@@ -2152,7 +2153,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          dialog.setChallan(panel.getChallan());
          dialog.setModal(false);
          dialog.setLedgerName(panel.issuedToSearch.getSelectedText() != null ? panel.issuedToSearch.getSelectedText() : null);
-         dialog.setLocation(WindowPlacement.getCenteredLocation(dialog.getSize()));
+         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
          dialog.setVisible(true);
          return;
       }

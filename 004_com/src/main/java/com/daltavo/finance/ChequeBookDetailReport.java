@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import adcnumberformatter.AdcNumberFormatter;
 

@@ -1,14 +1,15 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ActionRegistry;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SerialFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.MqResponse;
@@ -125,7 +126,7 @@ public final class ChequeBookListTable implements ReportTableModel{
             case 0:
                 return rowIndex + 1;
             case 1:
-                return EntryUtils.getInstance().getAccountName(rsp.getAccountId(), "All");
+                return AddressFormatter.getInstance().getAccountName(rsp.getAccountId(), "All");
             case 2:
                 return rsp.getBookNo();
             case 3:
@@ -149,7 +150,7 @@ public final class ChequeBookListTable implements ReportTableModel{
                     return "Receipt";
                 }
             case 9:
-                return EntryUtils.getInstance().getPrintFormatName(rsp.getPrintFormatId(), null);
+                return AddressFormatter.getInstance().getPrintFormatName(rsp.getPrintFormatId(), null);
             default:
                 return "";
         }
@@ -174,7 +175,7 @@ public final class ChequeBookListTable implements ReportTableModel{
                     if (table.getTable().getJTable().getSelectedRowCount() > 0) {
                         rsp = (MqResponse) table.getTable().getSelectedRows().elementAt(0);
                         // The key is set on the selected row object itself, whereas markComplete
-                        // works on the result of WindowPlacement.copy.
+                        // works on the result of ClientUtils.copy.
                         rsp.setMsg_key("DELETE_CHEQUE_BOOK");
                         controller.submitRequest(rsp);
                     } else {
@@ -258,7 +259,7 @@ public final class ChequeBookListTable implements ReportTableModel{
         } else {
             rows.clear();
         }
-        rows = WindowPlacement.copyAll(AppCache2.getInstance().getChequeBooks());
+        rows = ClientUtils.copyAll(AppCache2.getInstance().getChequeBooks());
         table.getTable().setRows(rows);
     }
 
@@ -282,13 +283,13 @@ public final class ChequeBookListTable implements ReportTableModel{
         return null;
     }
     /**
-     * The request is built on the object returned by WindowPlacement.copy, not on the selected
+     * The request is built on the object returned by ClientUtils.copy, not on the selected
      * row. "Completed" sends DEFAULT_CHEQUE_BOOK; "Incompleted" sends INCOMPLETE_CHEQUE_BOOK.
      */
     private void markComplete(boolean markComplete) {
         if (table.getTable().getJTable().getSelectedRowCount() > 0) {
             MqResponse rsp = (MqResponse) table.getTable().getSelectedRows().elementAt(0);
-            rsp = (MqResponse) WindowPlacement.copy(rsp);
+            rsp = (MqResponse) ClientUtils.copy(rsp);
             // The text is assembled from pieces: "Mark " + "C" + "omplete" gives "Mark Complete",
             // and with "Inc" gives "Mark Incomplete".
             String message = "Do you want to Mark ";

@@ -1,10 +1,11 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -417,8 +418,8 @@ public final class ClearingStatementView implements ReportTableModel {
                 // A map lookup is used here, so an unknown account shows "" for the state.
                 LedgerAccount lacc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountMap().get(ref);
                 if (lacc != null) {
-                    EntryUtils.getInstance();
-                    return EntryUtils.getStateName(lacc.getAddress().getCountry(), lacc.getStateCode());
+                    AddressFormatter.getInstance();
+                    return AddressFormatter.getStateName(lacc.getAddress().getCountry(), lacc.getStateCode());
                 } else {
                     return "";
                 }

@@ -1,11 +1,12 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.RequestManager;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.ConsumptionEntry;
 import com.as.common.Message;
 import com.as.common.OrderItem;
@@ -128,7 +129,7 @@ public final class ConsumptionReport implements ReportTableModel
                 prodConsumption.setOldName(consumedProduct.getVoucherType());
                 prodConsumption.setUserName(consumedProduct.getUserName());
                 // Dimensional items need the separate adjustment action.
-                if (UnitConverter.isDimensionalItem(consumedProduct.getItemId()))
+                if (BillCalculator.isDimensionalItem(consumedProduct.getItemId()))
                 {
                     prodConsumption.setAction("MANUAL_ADJUST_CONS_LBH");
                 }

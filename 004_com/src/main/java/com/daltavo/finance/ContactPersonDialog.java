@@ -1,16 +1,17 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AreaResolver;
 import com.as.client.asui.common.DesignationCache;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ListFocusTraversalPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.PhoneValidator;
 import com.as.common.messages.CityRecord;
 import com.as.common.messages.Designation;
@@ -74,10 +75,10 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
 
     private JButton cancelButton;
 
-    final FinanceMessageHandler2 owner;
+    final AppContext owner;
     Vector contacts, taxIds, deletedContacts;
 
-    NumberParser validator = new NumberParser();
+    FieldValidator validator = new FieldValidator();
     ContactDetailsDialog contactDialog;
     String mode;
     long ledgerId;
@@ -97,7 +98,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
     JButton idsButton;
     JButton saveButton;
 
-    public ContactPersonDialog(FinanceMessageHandler2 appContext) {
+    public ContactPersonDialog(AppContext appContext) {
         super(ClientDataCache.getInstance().getFrame());
         this.owner = appContext;
         initComponents();
@@ -608,7 +609,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         contact.setTaxIds(taxIds);
         contactDialog = owner.getHandler().getContactDetailsDialog(true);
         contactDialog.contact = contact;
-        contactDialog.setLocation(WindowPlacement.centerLocation(contactDialog.getSize()));
+        contactDialog.setLocation(ClientUtils.centerLocation(contactDialog.getSize()));
         contactDialog.setVisible(true);
     }
 
@@ -699,7 +700,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             }
             // The contact gets its own copy of the tax ids, because resetForm clears the shared
             // taxIds vector right after this.
-            contact.setTaxIds(WindowPlacement.copyList(taxIds));
+            contact.setTaxIds(ClientUtils.copyList(taxIds));
             contact.setIdTypeId(0L);
             contact.setIdNumber("");
             // In Add_Contact mode each contact is tied to the chosen ledger. Only newly added
@@ -830,7 +831,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         }
         TaxIdDialog taxIdDialog = ServiceDialogs.getInstance().getTaxIdDialog(true);
         taxIdDialog.load(taxIds, contact);
-        taxIdDialog.setLocation(WindowPlacement.centerLocation(taxIdDialog.getSize()));
+        taxIdDialog.setLocation(ClientUtils.centerLocation(taxIdDialog.getSize()));
         taxIdDialog.setVisible(true);
     }
 
@@ -961,7 +962,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
 
     /**
      * Takes a contact back from the details dialog and stores a copy made by
-     * WindowPlacement.copyContact. In modify state the existing row with the same mobile key is
+     * ClientUtils.copyContact. In modify state the existing row with the same mobile key is
      * removed first, so the edited contact replaces it rather than adding a duplicate. Only the
      * first match is removed, and the loop stops right after that removal so the iterator is not
      * used again after the list changes.
@@ -977,12 +978,12 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             }
             // The replacement goes to the end of the list, so a modified contact moves to the last
             // table row.
-            contacts.add(WindowPlacement.copyContact(contact));
+            contacts.add(ClientUtils.copyContact(contact));
             contactTable.resetSelection();
             addButton.setText("Add");
             saveButton.setEnabled(true);
         } else {
-            contacts.add(WindowPlacement.copyContact(contact));
+            contacts.add(ClientUtils.copyContact(contact));
         }
         contactTable.setData(contacts);
         contactTable.setEnabled(true);
@@ -1125,9 +1126,9 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
                 taxIds = contact.getTaxIds();
                 addressArea.setText(contact.getAddress());
                 pincodeField.setText(contact.getPincode());
-                areaField.setText(EntryUtils.getInstance().getAreaText(contact.getAddressDetails().getAreaId(), contact.getAreaName()));
-                stateField.setSelectedText(EntryUtils.getInstance().getStateText(contact.getAddressDetails().getStateId(), contact.getStateName()));
-                cityField.setSelectedText(EntryUtils.getInstance().getCountryText(contact.getAddressDetails().getCountryId(), contact.getCountryName()));
+                areaField.setText(AddressFormatter.getInstance().getAreaText(contact.getAddressDetails().getAreaId(), contact.getAreaName()));
+                stateField.setSelectedText(AddressFormatter.getInstance().getStateText(contact.getAddressDetails().getStateId(), contact.getStateName()));
+                cityField.setSelectedText(AddressFormatter.getInstance().getCountryText(contact.getAddressDetails().getCountryId(), contact.getCountryName()));
 
                 // Stops any cell edit on the table before it is disabled.
                 contactTable.getTable().setEditingRow(-1);

@@ -1,10 +1,11 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.commonUI.ModifyDialog;
@@ -52,7 +53,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
         this.context = context;
         this.decimalHelper = ClientDataCache.getInstance().getAmountParser();
         this.dialog = this.context.getHandler().createDialog(this);
-        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
         this.dialog.setVisible(true);
     }
 
@@ -64,12 +65,12 @@ public final  class CreditDialogPresenter implements DialogHandler {
         // Both fields must parse as numbers before anything is sent; focus moves to the first
         // field that fails.
         if (action != null && action.trim().equals("MODIFY_CREDIT_DETAIL")) {
-            if (NumberParser.parseDecimal(dialog.getFirstField()) == null) {
+            if (ValueFormatter.parseDecimal(dialog.getFirstField()) == null) {
                 MessageDialogs.showMessage(dialog, "Please enter a Numeric Value");
                 dialog.getFirstField().requestFocus();
                 return;
             }
-            if (NumberParser.parseDecimal(dialog.getSecondField()) == null) {
+            if (ValueFormatter.parseDecimal(dialog.getSecondField()) == null) {
                 MessageDialogs.showMessage(dialog, "Please enter a Numeric Value");
                 dialog.getSecondField().requestFocus();
                 return;
@@ -85,7 +86,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
             context.submitRequest(request);
             dialog.dispose();
         } else if (action != null && action.trim().equals("MODIFY_CREDIT_LIMIT")) {
-            if (NumberParser.parseDecimal(dialog.getSecondField()) == null) {
+            if (ValueFormatter.parseDecimal(dialog.getSecondField()) == null) {
                 MessageDialogs.showMessage(dialog, "Please Select a Numeric Value");
                 this.clearFields();
                 dialog.getSecondField().requestFocus();
@@ -123,7 +124,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
             context.submitRequest(request);
             dialog.dispose();
         } else if (action != null && action.trim().equals("MODIFY_MATERIAL_LIMIT")) {
-            if (NumberParser.parseDecimal(dialog.getSecondField()) == null) {
+            if (ValueFormatter.parseDecimal(dialog.getSecondField()) == null) {
                 MessageDialogs.showMessage(dialog, "Please Select a Numeric Value");
                 clearFields();
                 dialog.getSecondField().requestFocus();
@@ -169,7 +170,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
                 dialog.getSecondField().requestFocus();
                 return;
             }
-            if (NumberParser.parseDecimal(dialog.getSecondField()) == null) {
+            if (ValueFormatter.parseDecimal(dialog.getSecondField()) == null) {
                 MessageDialogs.showMessage(this.dialog, "Please Select a Numeric Value");
                 this.clearFields();
                 dialog.getSecondField().requestFocus();
@@ -184,20 +185,20 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.dispose();
         } else if ((action != null) && action.equals("GENERATE_COST_SHEET")) {
             {
-                if (NumberParser.parseDecimal(dialog.getFirstField()) == null) {
+                if (ValueFormatter.parseDecimal(dialog.getFirstField()) == null) {
                     MessageDialogs.showMessage(dialog, "Please enter Quantity.");
                     dialog.getFirstField().requestFocus();
                     return;
                 }
-                if (NumberParser.parseDecimal(dialog.getSecondField()) == null) {
+                if (ValueFormatter.parseDecimal(dialog.getSecondField()) == null) {
                     MessageDialogs.showMessage(dialog, "Please enter Rate.");
                     dialog.getSecondField().requestFocus();
                     return;
                 }
                 // With no selection the dialog closes without printing anything.
                 if ((this.selection != null) && !this.selection.isEmpty()) {
-                    BigDecimal qty = NumberParser.parseDecimal(dialog.getFirstField());
-                    BigDecimal rate = NumberParser.parseDecimal(dialog.getSecondField());
+                    BigDecimal qty = ValueFormatter.parseDecimal(dialog.getFirstField());
+                    BigDecimal rate = ValueFormatter.parseDecimal(dialog.getSecondField());
                     // The printer gets a clone of the selection vector, so later calls to
                     // setSelection do not change the vector it holds.
                     CostSheetPrinter costSheetPrinter = new CostSheetPrinter((Vector) this.selection.clone(), qty, rate);

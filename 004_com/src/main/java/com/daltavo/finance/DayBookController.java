@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -9,8 +10,8 @@ import com.as.client.asui.common.EntryAccess;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataRecord;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -288,7 +289,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	 */
 	public void updateSelection(Boolean unmatched)
 	{
-		Vector rsp=WindowPlacement.copyRows(this.entries);
+		Vector rsp=ClientUtils.copyRows(this.entries);
 		DataRecord band;
 		Hashtable<Long, BigDecimal> bands=new Hashtable<Long, BigDecimal>();
 		BigDecimal currentTotal;
@@ -546,8 +547,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				request.setVoucherType(record.getVoucherType());
 				request.setRegisterId(record.getRegisterId());
 				request.setModifyRequest(true);
-				UnitConverter.getInstance();
-				service.sendWithAccess(request, UnitConverter.canModifyOn((java.util.Date) null));
+				BillCalculator.getInstance();
+				service.sendWithAccess(request, BillCalculator.canModifyOn((java.util.Date) null));
 			}
 			catch(Exception ex)
 			{
@@ -999,8 +1000,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		DataRecord record=entries.elementAt(this.dayBookPanel.getTable().getSelectedRow());
 		if(EntryAccess.canDelete(record))
 		{
-			UnitConverter.getInstance();
-			if(!UnitConverter.usesAccountLock(record.getAccountId()))
+			BillCalculator.getInstance();
+			if(!BillCalculator.usesAccountLock(record.getAccountId()))
 			{
 				if(!formatter.isDateOpen(record.getDate()))
 					return;
@@ -1009,8 +1010,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				return;
 			if(!ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 			{
-				UnitConverter.getInstance();
-				if(!UnitConverter.canDeleteOn(record.getDate()))
+				BillCalculator.getInstance();
+				if(!BillCalculator.canDeleteOn(record.getDate()))
 				{
 					MessageDialogs.showMessage(this.dayBookPanel, "Deletion action not available for this user.");
 					return;
@@ -1067,8 +1068,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					request.setRegisterId(record.getRegisterId());
 					request.setFy_from_date(request.getVoucherDate());
 					request.setDeletionRequest(true);
-					UnitConverter.getInstance();
-					service.sendWithAccess(request, UnitConverter.canDeleteOn(record.getDate()));
+					BillCalculator.getInstance();
+					service.sendWithAccess(request, BillCalculator.canDeleteOn(record.getDate()));
 					return;
 				}
 				if(!voucherType.trim().equals("I"))
@@ -1105,8 +1106,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					request.setVoucherDeletion(true);
 					request.setDeletionRequest(true);
 					request.setFy_from_date(request.getVoucherDate());
-					UnitConverter.getInstance();
-					service.sendWithAccess(request, UnitConverter.canDeleteOn(record.getDate()));
+					BillCalculator.getInstance();
+					service.sendWithAccess(request, BillCalculator.canDeleteOn(record.getDate()));
 					return;
 				}
 				if(voucherType.trim().equals("I"))
@@ -1123,8 +1124,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					request.setRegisterId(record.getRegisterId());
 					request.setFy_from_date(request.getVoucherDate());
 					request.setDeletionRequest(true);
-					UnitConverter.getInstance();
-					service.sendWithAccess(request, UnitConverter.canDeleteOn(record.getDate()));
+					BillCalculator.getInstance();
+					service.sendWithAccess(request, BillCalculator.canDeleteOn(record.getDate()));
 				}
 			}
 		}
@@ -1180,7 +1181,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			dialog.setMode("Modify_Date");
 			dialog.setEntry(entries.elementAt(this.dayBookPanel.getTable().getSelectedRow()));
 			dialog.setDate(record.getDate());
-			dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+			dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
 			dialog.setTitle("Date Dialog");
 			dialog.setVisible(true);
 		}

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.DialogFactory;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

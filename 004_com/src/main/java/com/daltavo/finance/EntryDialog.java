@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -13,8 +14,8 @@ import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ResponsePanel;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.CodeRecord;
 import com.as.common.messages.ItemRecord;
@@ -65,7 +66,7 @@ import org.openide.util.Exceptions;
 public final class EntryDialog implements InputDialogListener, ReturnCauseListener
 
 {
-    private final FinanceMessageHandler2 facade;
+    private final AppContext facade;
     private final InputDialog dialog;
     private String mode;
     private final ValueFormatter numberUtil;
@@ -75,12 +76,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     private String remarks = "";
     private int barcodeCount = 1;
 
-    private EntryDialog(final FinanceMessageHandler2 facadeObj)
+    private EntryDialog(final AppContext facadeObj)
     {
         this.facade = facadeObj;
         numberUtil = ClientDataCache.getInstance().getMenuState();
         dialog = facade.getHandler().createDialog(this);
-        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -92,7 +93,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     {
         if (instance == null)
         {
-            instance = new EntryDialog(FinanceMessageHandler2.getInstance());
+            instance = new EntryDialog(AppContext.getInstance());
         }
         return instance;
     }
@@ -124,7 +125,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     public final void configureForAction(String action)
     {
         this.mode = action;
-        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
         if ((this.mode != null) && (this.mode.equals("BOOK_CONFIG_COPY"))) {
             dialog.setListTitle("Book List");
             dialog.setTitle("Book Configration Paste Book : www.ledgerpro.example");
@@ -162,7 +163,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             dialog.getComboBox().setItems(bookNames);
             dialog.getComboBox().setVisible(true);
-            dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
             dialog.pack();
         }
         // This check calls equals on mode directly, so a null action fails here even though the
@@ -174,7 +175,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         if (mode.trim().equals("SCBalance"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Order Clearing Dialog"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Order Clearing Dialog"));
             dialog.setTitle("Order Clearing Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setText("Reason");
             dialog.getFieldLabel().setText("Quantity");
@@ -191,7 +192,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
         else if (mode.trim().equals("PCBalance"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Order Clearing Dialog"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Order Clearing Dialog"));
             dialog.setTitle("Order Clearing Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setText("Reason");
             dialog.getFieldLabel().setText("Quantity");
@@ -204,7 +205,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if (mode.trim().equals("MODIFY_REMARKS"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Remarks Dialog"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Remarks Dialog"));
             dialog.setTitle("Modify Remarks Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setVisible(false);
             dialog.getComboBox().setVisible(false);
@@ -215,7 +216,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if (mode.trim().equals("ORDER_ALLOCATION"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Selection Dialog"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Selection Dialog"));
             dialog.setTitle("Selection Dialog Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Shelf");
@@ -228,7 +229,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if (mode.trim().equals("MODIFY_SUBS"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Selection Dialog"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Selection Dialog"));
             dialog.setTitle("Selection Dialog Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setText("Type");
             dialog.getComboLabel().setVisible(true);
@@ -241,7 +242,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if (mode.trim().equals("GET_INVALID_MOBILE"))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("set Invalid Mobile Numbers"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("set Invalid Mobile Numbers"));
             dialog.setTitle("Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setText("Ledger");
             dialog.getComboLabel().setVisible(true);
@@ -283,7 +284,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("UPDATE_REL_NAME")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Relation Name"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Relation Name"));
             dialog.getTextField().setVisible(true);
 
             dialog.getComboBox().setVisible(false);
@@ -295,7 +296,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_LOT_NAME")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Lot Name"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Lot Name"));
             dialog.getTextField().setText(this.remarks);
             dialog.getTextField().setVisible(true);
 
@@ -308,7 +309,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_UID")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify UID"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify UID"));
             dialog.getTextField().setText(this.remarks);
             dialog.getTextField().setVisible(true);
 
@@ -321,7 +322,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("GRADE_WISE_RATE")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Select Grade >>>>>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Select Grade >>>>>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -340,7 +341,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("modi_Acc")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Account >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Account >>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -357,7 +358,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_MOBILE")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Mobile No"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Mobile No"));
             // Restricts typing in the mobile field to digits.
             dialog.getTextField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
             dialog.getTextField().setText(this.remarks);
@@ -372,7 +373,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_City")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify City >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify City >>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -390,7 +391,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_Rate")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Rate >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Rate >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -407,7 +408,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_Tpt_Rate")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Rate >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Rate >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -424,7 +425,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && ((this.mode.equals("DETAILS_SALE_RATE_CHANGE")) || (this.mode.equals("DETAILS_MODIFY_SALE_RATE"))))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Change Sale Rate >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Change Sale Rate >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -441,7 +442,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("ModifySaleRate")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rate Percent Dialog >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Rate Percent Dialog >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -458,7 +459,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("ImportPendingSale")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rate Percent Dialog >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Rate Percent Dialog >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -475,7 +476,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("CreateReason")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Create Reason Dialog >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Create Reason Dialog >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -490,7 +491,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("Rename_Policy")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rename Policy >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Rename Policy >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -505,7 +506,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Notes >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Notes >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -519,7 +520,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_COMMENT_GRP_TAX")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Comment >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Comment >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getComboBox().setVisible(false);
@@ -533,7 +534,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("RENAME_TRANSPORT")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rename Transport >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Rename Transport >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getTextField().setText(this.remarks);
@@ -548,7 +549,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_TPT_REMARKS")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Remarks >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Remarks >>>>"));
 
             dialog.getTextField().setVisible(true);
             dialog.getTextField().setText(this.remarks);
@@ -563,7 +564,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_ROUND_OFF")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Round Off >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Round Off >>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -579,7 +580,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_BRANCH")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Branch >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Branch >>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -595,7 +596,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_WORKER")))
         {
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Worker >>>>"));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify Worker >>>>"));
 
             dialog.getTextField().setVisible(false);
 
@@ -617,7 +618,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // differ.
             String str = this.mode.equals("UPDATE_LED_MULTIPLIER") ? "Multiplier": "Markup";
             dialog.setTitle("www.ledgerpro.example");
-            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify " + str));
+            dialog.getContentPanel().setBorder(AppContext.createBorder("Modify " + str));
             dialog.getComboBox().setVisible(false);
             dialog.getComboLabel().setVisible(false);
             dialog.getOptionPanel().setVisible(false);
@@ -1106,13 +1107,13 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     BigDecimal newRate = AdcNumberFormatter.getDefault()
                             .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(itemRecord.getQuantity());
 
-                    // A round-off step above zero adds UnitConverter's round-off of (base rate +
+                    // A round-off step above zero adds BillCalculator's round-off of (base rate +
                     // computed part) on top of the computed rate. A step of zero or below stores
                     // the computed rate unchanged.
                     if (AppCache2.getInstance().getSettings().getRoundOffStep() > 0.0D) {
                         BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
 
-                        BigDecimal roundOff = UnitConverter.getInstance().roundOff(localBigDecimal1.add(newRate));
+                        BigDecimal roundOff = BillCalculator.getInstance().roundOff(localBigDecimal1.add(newRate));
 
                         itemRecord.setRate(formattedRate.add(AdcNumberFormatter.getDefault().setAmount(roundOff)));
 
@@ -1127,7 +1128,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
                     BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
 
-                    BigDecimal roundOff = UnitConverter.getInstance().roundOff(localBigDecimal1.add(localBigDecimal2));
+                    BigDecimal roundOff = BillCalculator.getInstance().roundOff(localBigDecimal1.add(localBigDecimal2));
 
                     itemRecord.setRate(formattedRate.add(
                             AdcNumberFormatter.getDefault().setAmount(roundOff)));
@@ -1138,15 +1139,15 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                     itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
                 }
-                UnitConverter.getInstance();
+                BillCalculator.getInstance();
                 GroupTax localGroupTax;
                 // If a group tax matches the row, gross and net totals are first taken from it.
                 // They are then overwritten further down by the totals rebuilt from the taxable
                 // value, tax and cess.
-                if ((localGroupTax = UnitConverter.findGroupTax(facade
+                if ((localGroupTax = BillCalculator.findGroupTax(facade
                                 .getMessageById(itemRecord.getAccountId()), facade.getEntryById(itemRecord.getEntryId()), itemRecord.getItemGroup(), itemRecord.getAmount(), 1)) != null)
                 {
-                    ItemAttribute localAttribute = UnitConverter.getInstance().computeTaxAmounts(localGroupTax, ValueFormatter.toDecimal(itemRecord.getQuantity()));
+                    ItemAttribute localAttribute = BillCalculator.getInstance().computeTaxAmounts(localGroupTax, ValueFormatter.toDecimal(itemRecord.getQuantity()));
                     itemRecord.setTotal(localAttribute.getGrossAmount());
                     itemRecord.setNetTotal(localAttribute.getNetAmount());
 
@@ -1160,7 +1161,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // A tax id of 0 or less means the row has no tax, so its tax amount is left as it
                 // was. Tax mode "I" is passed as the inclusive flag.
                 if (itemRecord.getTaxId() > 0L) {
-                    itemRecord.setTaxAmount(UnitConverter.getInstance()
+                    itemRecord.setTaxAmount(BillCalculator.getInstance()
                             .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getTaxId()))).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
                                     .getTaxAmount()));
@@ -1170,7 +1171,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // The cess uses the tax amount just computed, so this step must stay after the tax
                 // step. The match check runs only when the row has an account id above zero.
                 if (itemRecord.getCessId() > 0L) {
-                    itemRecord.setCessAmount(UnitConverter.getInstance()
+                    itemRecord.setCessAmount(BillCalculator.getInstance()
                             .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getCessId()))).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
                 }
@@ -1452,7 +1453,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             VoucherEntry sourceObj;
             // The source book is deep-copied from the "BOOKS_DETAILS_NAME" table keyed by book
             // name. No match means no copy and a warning.
-            if ((sourceObj = (VoucherEntry) WindowPlacement.deepCopy((VoucherEntry)
+            if ((sourceObj = (VoucherEntry) ClientUtils.deepCopy((VoucherEntry)
                     (v = (Hashtable) ClientDataCache.getInstance().get("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
             {
                 MessageDialogs.showWarning(dialog, "Please select a valid Book");
@@ -1462,7 +1463,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             VoucherEntry targetObj;
 
-            (targetObj = (VoucherEntry) this.selectedItems.elementAt(0)).setConfig(UnitConverter.getInstance().toConfigValue(targetObj
+            (targetObj = (VoucherEntry) this.selectedItems.elementAt(0)).setConfig(BillCalculator.getInstance().toConfigValue(targetObj
                     .getConfig()));
             targetObj.setStatus("M");
             targetObj.setBookSettings(sourceObj.getBookSettings());
@@ -1543,11 +1544,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     {
         // DETAILS_SALE_RATE_CHANGE keeps the caller's vector as given, so the rate, tax and total
         // edits made in submit() land on the caller's own row objects. Every other mode stores the
-        // result of WindowPlacement.copyVector instead.
+        // result of ClientUtils.copyVector instead.
         if (this.mode.trim().equals("DETAILS_SALE_RATE_CHANGE")) {
             this.selectedItems = items;
         } else {
-            this.selectedItems = WindowPlacement.copyVector(items);
+            this.selectedItems = ClientUtils.copyVector(items);
         }
         if (this.mode.trim().equals("SCBalance"))
         {
@@ -1676,7 +1677,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     dialog.getTextField().setText(lotRecord.getNotes());
             }
             else if ((this.mode != null) && ((mode.equals("BOOK_CONFIG_COPY")))) {
-                this.selectedItems = WindowPlacement.copyVector(items);
+                this.selectedItems = ClientUtils.copyVector(items);
                 if (this.selectedItems != null) {
                     this.selectedItems.elementAt(0);
                 }

@@ -1,14 +1,15 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.TableDialog;
 import com.as.common.Message;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.ServerRequest;
-import com.as.common.messages.UserSession;
+import com.as.common.messages.BranchInfo;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.MessageReceiver;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -28,7 +29,7 @@ import java.util.Vector;
  */
 public final class EwayBillListView
         implements ReportTableModel, MessageReceiver {
-    private FinanceMessageHandler2 owner;
+    private AppContext owner;
     private TableDialog itemsView;
     private Vector rows;
     private String mode;
@@ -41,7 +42,7 @@ public final class EwayBillListView
      */
     public static EwayBillListView getInstance() {
         if (instance == null) {
-            instance = new EwayBillListView(FinanceMessageHandler2.getInstance());
+            instance = new EwayBillListView(AppContext.getInstance());
         }
         return instance;
     }
@@ -50,13 +51,13 @@ public final class EwayBillListView
      * The dialog is shown and this is registered as its table handler during construction, before
      * any mode or rows are set.
      */
-    private EwayBillListView(FinanceMessageHandler2 messageHandler) {
-        new NumberParser();
+    private EwayBillListView(AppContext messageHandler) {
+        new FieldValidator();
         this.owner = messageHandler;
-        FinanceMessageHandler2 handler = this.owner;
+        AppContext handler = this.owner;
         ClientDataCache.getInstance().getMenuState();
         this.itemsView = messageHandler.getHandler().createTableDialog(this);
-        this.itemsView.setLocation(WindowPlacement.getCenteredLocation(this.itemsView.getSize()));
+        this.itemsView.setLocation(ClientUtils.getCenteredLocation(this.itemsView.getSize()));
         this.itemsView.setVisible(true);
         // Starting at true means the first toggle selects every row.
         this.allSelected = true;
@@ -96,10 +97,10 @@ public final class EwayBillListView
                         }
                     }
 
-                    FinanceMessageHandler2 handler = this.owner;
+                    AppContext handler = this.owner;
                     // The shared session is changed in place and flagged as a modify request
                     // before it is sent.
-                    UserSession session = ClientDataCache.getInstance().getUserSession();
+                    BranchInfo session = ClientDataCache.getInstance().getSession();
                     session.setMachineAccess(selection);
                     session.setModifyRequest(true);
                     this.owner.submitRequest(session);
@@ -378,13 +379,13 @@ public final class EwayBillListView
             this.rows.addAll(((ResponseMessage) message).getData());
             this.itemsView.getTable().setRows(this.rows);
             this.itemsView.getTable().setEnabled(true);
-            this.itemsView.setLocation(WindowPlacement.getCenteredLocation(this.itemsView.getSize()));
+            this.itemsView.setLocation(ClientUtils.getCenteredLocation(this.itemsView.getSize()));
             this.itemsView.setVisible(true);
         } else if (message instanceof ServerRequest) {
             // A ServerRequest redisplays the current rows without loading new data.
             this.itemsView.getTable().setRows(this.rows);
             this.itemsView.getTable().setEnabled(true);
-            this.itemsView.setLocation(WindowPlacement.getCenteredLocation(this.itemsView.getSize()));
+            this.itemsView.setLocation(ClientUtils.getCenteredLocation(this.itemsView.getSize()));
             this.itemsView.setVisible(true);
         }
 

@@ -1,4 +1,6 @@
 package com.daltavo.finance;
+import com.as.finance.PaymentPanel;
+import com.as.finance.AppContext;
 
 import java.awt.BorderLayout;
 import java.util.Vector;

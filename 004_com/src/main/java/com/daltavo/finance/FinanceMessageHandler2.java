@@ -1,11 +1,13 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
+import com.as.finance.DialogFactory;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BackgroundTasks;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.DecimalRounder;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.ResponseListener;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.LoadingDialog;
 import com.as.client.asui.reminders.ReminderManager;
 import com.as.common.AccountEntry;
@@ -39,7 +41,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	private LoadingDialog currentPanel;
 
 
-	private void handleOccupationResponse(OccupationResponse message) {
+	public void handleOccupationResponse(OccupationResponse message) {
 
 		if (message.getResponse_id() == 589) {
 			ClientDataCache.getInstance().getOccupationsById().put(message.getId(), message);
@@ -80,7 +82,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		}
 	}
 
-	private void handleClientUpdate(final ClientUpdateResponse message) {
+	public void handleClientUpdate(final ClientUpdateResponse message) {
 		System.out.println("ClientUpdate recieved  >>>");
 		System.out.println("totalMemory  >>>"
 				+ Runtime.getRuntime().totalMemory());
@@ -448,7 +450,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				final FinancialYearDialog financialYearDialog =getInstance().windowManager
 						.getQuoteWindow(true);
 				financialYearDialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
-				financialYearDialog.setLocation(WindowPlacement
+				financialYearDialog.setLocation(ClientUtils
 						.getCenteredLocation(financialYearDialog.getSize()));
 				financialYearDialog.setTitle("Company Finacial years : LedgerSuite.example");
 				financialYearDialog.setSelectionRequired(true);
@@ -524,7 +526,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		}
 	}
 
-	private void handleLedgerLimitResponse(final LedgerLimitResponse message) {
+	public void handleLedgerLimitResponse(final LedgerLimitResponse message) {
 		if (message.getMsg_key() != null) {
 			if (message.getMsg_key().equals("UPDATE_LEDGER_LIMIT")) {
 				if (message.getResponse_id() == 1189) {
@@ -548,4 +550,27 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		}
 	}
 
+	// ---- delegate of com.as.finance.AppContext (M1): AppContext hands it the login data reply,
+	// occupation and ledger limit replies; it reads the ledgers and record status codes there ----
+	private static FinanceMessageHandler2 instance;
+
+	private FinanceMessageHandler2() {
+		windowManager = AppContext.getInstance().getHandler();
+		entries = new Hashtable();
+	}
+
+	public static FinanceMessageHandler2 getInstance() {
+		if (instance == null) {
+			instance = new FinanceMessageHandler2();
+		}
+		return instance;
+	}
+
+	private LedgerAccount getMessageById(long id) {
+		return AppContext.getInstance().getMessageById(id);
+	}
+
+	private int getStatusCodeByRecord(long recordId) {
+		return AppContext.getInstance().getStatusCodeByRecord(recordId);
+	}
 }

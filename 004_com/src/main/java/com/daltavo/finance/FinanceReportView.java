@@ -1,11 +1,12 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -446,7 +447,7 @@ public final class FinanceReportView
 				case 8:
 					return report.getBalance();
                 case 9:
-					return EntryUtils.getInstance().getLedgerName(report.getLedgerId(),"");
+					return AddressFormatter.getInstance().getLedgerName(report.getLedgerId(),"");
                 case 10:
 					// The PAN number is looked up only for a positive ledger id.
 					if (report.getLedgerId() > 0) {
@@ -455,11 +456,11 @@ public final class FinanceReportView
 						return "";
 					}
 				case 11:
-					return EntryUtils.getInstance().getLedgerName(report.getAgentId(),"");
+					return AddressFormatter.getInstance().getLedgerName(report.getAgentId(),"");
 				case 12:
 					return report.getRemarks();
 				case 13:
-					return EntryUtils.getInstance().getGroupName(report.getLedgerId(),"");
+					return AddressFormatter.getInstance().getGroupName(report.getLedgerId(),"");
 				case 14:
 					// The contact person is looked up only when the row count is positive.
 					if(report.getRows() > 0){
@@ -492,7 +493,7 @@ public final class FinanceReportView
                     SaleDetailDialog rsp = SaleDetailDialog.getInstance(ClientDataCache.getInstance());
                     rsp.setPanelName("Rest_Sale_Panel");
                     rsp.setEntry(ve);
-                    rsp.setLocation(WindowPlacement.centerLocation(rsp.getSize()));
+                    rsp.setLocation(ClientUtils.centerLocation(rsp.getSize()));
                     rsp.setVisible(true);
                 }
 			}
@@ -551,7 +552,7 @@ public final class FinanceReportView
 		// Rows with a balance that compares above null are painted in the pending colour. All
 		// other rows are white.
 		if (ValueFormatter.compare(report.getBalance(), null) == 1) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorScheme.getInstance();
             return  ColorScheme.getPendingColor();
 		}
@@ -560,12 +561,12 @@ public final class FinanceReportView
     
     public final Vector getToolTipForColor(){
 		Vector retVec = new Vector();
-		WindowPlacement.getInstance();
-		WindowPlacement.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
 		ColorScheme.getInstance();
 		// The legend entry refers to column 8, the Balance column, which uses the highlight
 		// renderer.
-		retVec.add(new ColorLegend(8, WindowPlacement.toColorCode(ColorScheme.getPendingColor()), "Payment Not Received Yet."));		
+		retVec.add(new ColorLegend(8, ClientUtils.toColorCode(ColorScheme.getPendingColor()), "Payment Not Received Yet."));		
         return retVec;
 	} 
     
@@ -681,7 +682,7 @@ public final class FinanceReportView
                 reportRow.setBalance(reportRow.getBalance().add(currentRow.getBalance()));
             } else {
                 // The first row of a group seeds the totals through copyOf.
-                reportRow = (TransactionRow) WindowPlacement.copyOf(currentRow);
+                reportRow = (TransactionRow) ClientUtils.copyOf(currentRow);
                 sequenceList = new ArrayList();
                 sequenceList.add(currentRow.getLedgerId());
                 reportRow.setRows(1);

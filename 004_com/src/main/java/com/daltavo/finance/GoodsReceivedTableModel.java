@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -7,7 +8,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.PurchaseDataRequest;
@@ -244,7 +245,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
 
     public void getAddBtnAction() {
         GoodsInformationDialog dlg = GoodsInformationDialog.getInstance(dataService);
-        dlg.setLocation(WindowPlacement.centerOnScreen(dlg.getSize()));
+        dlg.setLocation(ClientUtils.centerOnScreen(dlg.getSize()));
         dlg.setVisible(true);
     }
 
@@ -451,7 +452,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
                     trTrans.setModifyRequest(true);
                     GoodsInformationDialog purchaseBillDialog = GoodsInformationDialog.getInstance(dataService);
                     purchaseBillDialog.populate(trTrans);
-                    purchaseBillDialog.setLocation(WindowPlacement.centerOnScreen(purchaseBillDialog.getSize()));
+                    purchaseBillDialog.setLocation(ClientUtils.centerOnScreen(purchaseBillDialog.getSize()));
                     purchaseBillDialog.setVisible(true);
                     return;
                 } else if (mItem.getText().trim().
@@ -461,7 +462,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
                     BarcodeStickerDialog transDialog = BarcodeStickerDialog.getInstance(dataService);
                     transDialog.setItems(panel.getTable().getSelectedRecords());
                     transDialog.setStickerType("GR_STICKER");
-                    transDialog.setLocation(WindowPlacement.centerOnScreen(transDialog.getSize()));
+                    transDialog.setLocation(ClientUtils.centerOnScreen(transDialog.getSize()));
                     transDialog.setVisible(true);
                 }
             }

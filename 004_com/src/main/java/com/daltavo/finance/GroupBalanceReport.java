@@ -1,9 +1,10 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -471,8 +472,8 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          return entry.getOldName();
       case 20:
          long id = this.ledgerService.getMessageById(entry.getAccountId()).getStateId();
-         EntryUtils.getInstance();
-         return EntryUtils.getStateName(id, null);
+         AddressFormatter.getInstance();
+         return AddressFormatter.getStateName(id, null);
       default:
          return null;
       }

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 
@@ -8,8 +9,8 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientBootstrap;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.GroupRow;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ItemBalance;
@@ -114,7 +115,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
             value = AdcNumberFormatter.getDefault().setAmount(bg);
             break;
          case 4:
-            value = UnitConverter.getInstance().getWingName(gr.getGroupName());
+            value = BillCalculator.getInstance().getWingName(gr.getGroupName());
             break;
          default:
             value = "";
@@ -223,7 +224,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
 
          // A group name is highlighted when its balance is zero or negative.
          if ((ValueFormatter.compare(gr.getBalance(), BigDecimal.ZERO)) <= 0) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return ColorPalette.getHighlightColor();
          } else {
@@ -239,12 +240,12 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
 
       // Key 1 is the column given the AmountCellRenderer in setTableAttributes.
       int key = 1;
-      WindowPlacement.getInstance();
-      WindowPlacement.getInstance();
+      ClientUtils.getInstance();
+      ClientUtils.getInstance();
       ColorPalette.getInstance();
       Color c = ColorPalette.getHighlightColor();
       String txt = "Asset Negative Balance";
-      info.add(new ColorLegendEntry(key, WindowPlacement.toColorCode(c), txt));
+      info.add(new ColorLegendEntry(key, ClientUtils.toColorCode(c), txt));
 
       return info;
    }

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -11,12 +12,12 @@ import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.TaxRecord;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.GroupTaxEntry;
@@ -534,10 +535,10 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 
         pack();
         
-        typeLabel.setText(com.as.client.asui.common.LabelProvider.getInstance().getLabel("Type"));
- 	    styleLabel.setText(com.as.client.asui.common.LabelProvider.getInstance().getLabel("Style"));
- 	    tax1Label.setText(com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-1"));
- 	   tax2Label.setText(com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-2"));
+        typeLabel.setText(com.as.client.asui.common.Translator.getInstance().getLabel("Type"));
+ 	    styleLabel.setText(com.as.client.asui.common.Translator.getInstance().getLabel("Style"));
+ 	    tax1Label.setText(com.as.client.asui.common.Translator.getInstance().getLabel("Tax-1"));
+ 	   tax2Label.setText(com.as.client.asui.common.Translator.getInstance().getLabel("Tax-2"));
         // entries is always null at this point, so the table starts empty and shares this vector.
         if (entries == null) {
             entries = new Vector();
@@ -720,10 +721,10 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             styleCombo.replaceItems(com.as.client.asui.common.AccountLookup.getInstance().getStyleNames());
             styleCombo.setSelectedText("General");
             ledgerGroupCombo.setItemList(ClientUtils.getInstance().getLedgerGroupNames(), true);
-            com.as.client.asui.common.UnitConverter.getInstance().fillTaxCombo(tax1Combo, true, false);
+            com.as.client.asui.common.BillCalculator.getInstance().fillTaxCombo(tax1Combo, true, false);
             // Tax-2 is filled with a different last flag in each mode; the flags are passed
             // through to fillTaxCombo.
-            com.as.client.asui.common.UnitConverter.getInstance().fillTaxCombo(tax2Combo, false, true);
+            com.as.client.asui.common.BillCalculator.getInstance().fillTaxCombo(tax2Combo, false, true);
             rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(1.0D, true));
             ledgerCombo.setSelectedText("All");
             ledgerGroupCombo.setSelectedText("All");
@@ -738,13 +739,13 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
         } else if (mode.trim().equals("Modify_Group_Tax")) {
             ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
             itemCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getItemNames(0L, true));
-            com.as.client.asui.common.UnitConverter.getInstance().fillTypeCombo(typeCombo, null, null);
-            com.as.client.asui.common.UnitConverter.getInstance().fillStyleCombo(styleCombo, styleCombo.getSelectedText(), null, null);
+            com.as.client.asui.common.BillCalculator.getInstance().fillTypeCombo(typeCombo, null, null);
+            com.as.client.asui.common.BillCalculator.getInstance().fillStyleCombo(styleCombo, styleCombo.getSelectedText(), null, null);
             rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(1.0D, true));
             ledgerGroupCombo.setItemList(ClientUtils.getInstance().getLedgerGroupNames(), true);
             itemGroupCombo.setItems(ClientUtils.getInstance().getItemGroupNames(true));
-            com.as.client.asui.common.UnitConverter.getInstance().fillTaxCombo(tax1Combo, true, false);
-            com.as.client.asui.common.UnitConverter.getInstance().fillTaxCombo(tax2Combo, false, false);
+            com.as.client.asui.common.BillCalculator.getInstance().fillTaxCombo(tax1Combo, true, false);
+            com.as.client.asui.common.BillCalculator.getInstance().fillTaxCombo(tax2Combo, false, false);
             submitButton.setEnabled(false);
 
         }
@@ -1195,7 +1196,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      * percent and amount, the application order, the markup flag and the rounding rows.
      */
     final void updateEffectiveRate() {
-        effectiveRateField.setText(com.as.client.asui.common.UnitConverter.getInstance().calculateEffectiveRate(com.as.client.asui.common.ValueFormatter.parseDecimal(mrpButton.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffPercentField.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffAmountField.getText()), applicationOnCombo.getSelectedIndex(), markupCheck.isSelected(), (com.as.client.asui.common.ValueFormatter.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString())).intValue()).toString());
+        effectiveRateField.setText(com.as.client.asui.common.BillCalculator.getInstance().calculateEffectiveRate(com.as.client.asui.common.ValueFormatter.parseDecimal(mrpButton.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffPercentField.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffAmountField.getText()), applicationOnCombo.getSelectedIndex(), markupCheck.isSelected(), (com.as.client.asui.common.ValueFormatter.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString())).intValue()).toString());
     }
 
     public boolean showTotalForColumn(int columnIndex) {
@@ -1222,7 +1223,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
     	if (ClientSettings.isEnabled(1)) {
             return 19;
         }
-        if (UnitConverter.getInstance().isBranchColumnVisible()) {
+        if (BillCalculator.getInstance().isBranchColumnVisible()) {
             return 17;
         } else {
             return 16;
@@ -1297,7 +1298,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                 // effective rate of zero.
                 BigDecimal effectiveRate = null;
                 if (entry.getItemId() > 0L) {
-                    effectiveRate = com.as.client.asui.common.UnitConverter.getInstance().getEffectiveRate(entry, controller.getEntryById(entry.getItemId()));
+                    effectiveRate = com.as.client.asui.common.BillCalculator.getInstance().getEffectiveRate(entry, controller.getEntryById(entry.getItemId()));
                 } else {
                     effectiveRate = BigDecimal.ZERO;
                 }
@@ -1495,7 +1496,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 4: {
-                                String typeName = UnitConverter.getInstance().findTypeName(value);
+                                String typeName = BillCalculator.getInstance().findTypeName(value);
                                 if (typeName != null) {
                                     gte.setTypeId(controller.getRecordIdByName(typeName));
                                 } else {
@@ -1505,7 +1506,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 5: {
-                                String styleName = UnitConverter.getInstance().findStyleName(value);
+                                String styleName = BillCalculator.getInstance().findStyleName(value);
                                 if (styleName != null) {
                                     gte.setStyleId(controller.getLedgerIdByName(styleName));
                                 } else {
@@ -1861,7 +1862,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
     static void tax1Changed(GroupTaxRelationDialog dialog, ActionEvent event) {
         // Choosing a restricted tax undoes the selection and returns focus to the combo.
         if (dialog.tax1Combo.getSelectedText() != null
-                && com.as.client.asui.common.UnitConverter.getInstance().isRestrictedTax(dialog.tax1Combo.getSelectedText())) {
+                && com.as.client.asui.common.BillCalculator.getInstance().isRestrictedTax(dialog.tax1Combo.getSelectedText())) {
             dialog.tax1Combo.resetSelection();
             dialog.tax1Combo.requestFocus();
         }
@@ -1869,7 +1870,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 
     static void tax2Changed(GroupTaxRelationDialog dialog, ActionEvent event) {
         if (dialog.tax2Combo.getSelectedText() != null
-                && com.as.client.asui.common.UnitConverter.getInstance().isRestrictedTax(dialog.tax2Combo.getSelectedText())) {
+                && com.as.client.asui.common.BillCalculator.getInstance().isRestrictedTax(dialog.tax2Combo.getSelectedText())) {
             dialog.tax2Combo.resetSelection();
             dialog.tax2Combo.requestFocus();
         }

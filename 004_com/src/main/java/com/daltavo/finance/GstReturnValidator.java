@@ -2,7 +2,7 @@ package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Gstr2InvoiceRecord;
@@ -115,7 +115,7 @@ public final class GstReturnValidator
             
             if(ValidResponse == null || (ValidResponse.isDuplicateRequest() == false))
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invalid HSN " + " for" + EntryUtils.getInstance().describeItem(invoice.getItemName(), hsnNo));   
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invalid HSN " + " for" + AddressFormatter.getInstance().describeItem(invoice.getItemName(), hsnNo));   
                 return false;
             }  
             else if(invoice.getStateId() > 0 && invoice.getStateId() == 46)

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -43,7 +44,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.DataRecord;
 import com.as.common.InvoiceEntry;
 import com.as.common.messages.ItemRecord;
@@ -459,7 +460,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 vp1.setRemarks(remarksField.getText());
                 vp1.setDrCr("C");
                 vp1.setAccountId(chargeAcc.getId());
-                vp1.setGroupName(UnitConverter.getInstance().getGroupName(chargeAcc));
+                vp1.setGroupName(BillCalculator.getInstance().getGroupName(chargeAcc));
 
                 myentry.add(vp1);
 
@@ -470,7 +471,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 old.setDrCr("D");
                 old.setRefType("DIS");
                 old.setAccountId(cashAccount.getId());
-                old.setGroupName(UnitConverter.getInstance().getGroupName(cashAccount));
+                old.setGroupName(BillCalculator.getInstance().getGroupName(cashAccount));
 
                 myentry.add(old);
 
@@ -519,7 +520,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 obj.setAmount(AdcNumberFormatter.getDefault().setAmount(voucher.getAmount()));
                 obj.setDate(DateUtils.toDate(dateChooser.getDateText()));
                 obj.setAccountId(cashAccount.getId());
-                obj.setGroupName(UnitConverter.getInstance().getGroupName(cashAccount));
+                obj.setGroupName(BillCalculator.getInstance().getGroupName(cashAccount));
                 obj.setChequeNo(null);
                 entry.add(obj);
                 voucherHeader = new VoucherMessage();
@@ -549,13 +550,13 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 obj.setAmount(amountParser.parseAmount(amountField.getText()).abs());
                 obj.setRemarks(remarksField.getText().trim());
                 obj.setAccountId(chargeAcc.getId());
-                obj.setGroupName(UnitConverter.getInstance().getGroupName(chargeAcc));
+                obj.setGroupName(BillCalculator.getInstance().getGroupName(chargeAcc));
                 obj.setDate(DateUtils.toDate(dateChooser.getDateText()));
                 obj.setDrCr("C");
                 obj.setChequeNo(null);
 
                 voucherHeader = new VoucherMessage();
-                if (UnitConverter.getInstance().isContraAccount(clearingAcc.getId())) {
+                if (BillCalculator.getInstance().isContraAccount(clearingAcc.getId())) {
                     obj.setDrCr(ClientSettings.getDefaultDrCr());
                 }
                 entry.add(obj);
@@ -584,7 +585,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 obj.setAmount(amountParser.parseAmount(amountField.getText()));
                 obj.setAccountId(chargeAcc.getId());
                 obj.setDate(DateUtils.toDate(dateChooser.getDateText()));
-                obj.setGroupName(UnitConverter.getInstance().getGroupName(chargeAcc));
+                obj.setGroupName(BillCalculator.getInstance().getGroupName(chargeAcc));
                 obj.setChequeNo(null);
                 entry.add(obj);
 
@@ -753,7 +754,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
 
         BigDecimal actualAmount = baseAmount;
 
-        actualAmount = actualAmount.add(UnitConverter.getInstance().applyRate(BranchAccountsService.getInstance().findLedger(itemField.getSelectedText()), baseAmount));
+        actualAmount = actualAmount.add(BillCalculator.getInstance().applyRate(BranchAccountsService.getInstance().findLedger(itemField.getSelectedText()), baseAmount));
         formattedAmount = AdcNumberFormatter.getDefault().setAmount(actualAmount);
         amountField.setText(formattedAmount.toString());
 

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -12,7 +13,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReturnFileExporter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.GstValidator;
 import com.as.common.Message;
 import com.as.common.SaleBillDetail;
@@ -380,8 +381,8 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 
     public void refreshTable() {
         AttribRelRequest cReq = new AttribRelRequest();
-        cReq.setFromDate(WindowPlacement.convertDate(fromDate));
-        cReq.setToDate(WindowPlacement.convertDate(toDate));
+        cReq.setFromDate(ClientUtils.convertDate(fromDate));
+        cReq.setToDate(ClientUtils.convertDate(toDate));
         cReq.setReturnType(returnType);
         
         dataSource.requestReport(cReq);
@@ -450,11 +451,11 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
             // the selected rows.
             Vector oldSbList = rowsByKey.get(oldKey);
             if (oldSbList != null) {
-                oldSbList.add(WindowPlacement.copyRecord(saleBillDetails));
+                oldSbList.add(ClientUtils.copyRecord(saleBillDetails));
                 rowsByKey.put(oldKey, oldSbList);
             } else {
                 oldSbList = new Vector();
-                oldSbList.add(WindowPlacement.copyRecord(saleBillDetails));
+                oldSbList.add(ClientUtils.copyRecord(saleBillDetails));
                 rowsByKey.put(oldKey, oldSbList);
             }
 
@@ -590,7 +591,7 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
                 // match in rowsByKey give whatever copyRows returns for null.
                 String keyTemp = saleBillDetails.getVoucherId() + ";" + saleBillDetails.getVoucherType() + ";";
                 if (groupRows.get(keyTemp) == null) {
-                    groupRows.put(keyTemp, WindowPlacement.copyRows(rowsByKey.get(keyTemp)));
+                    groupRows.put(keyTemp, ClientUtils.copyRows(rowsByKey.get(keyTemp)));
                 }
 
             }
@@ -619,7 +620,7 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
                 }
             }
             ReturnFileExporter kDialoge = ReturnFileExporter.getInstance();
-            kDialoge.export(WindowPlacement.copyRows(tempSelectedRows), v, excel);
+            kDialoge.export(ClientUtils.copyRows(tempSelectedRows), v, excel);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -637,18 +638,18 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 
         if (glAccount != null) {
             if (colIndex == 0 && glAccount.getUploadId() > 0) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getUploadedColor();
             } else if (colIndex == 1
 					&& !isPartyFound(glAccount.getPartyId(), false)) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getInvalidColor();
             } else if (colIndex == 21
 					&& (glAccount.getItemId() > 0 
                     && this.dataSource
                     .getItem(glAccount.getItemId())
                     .getHsnId() == 0)) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getWarningColor();
             } else if (colIndex == 11) {
                 // Column 11 warns when the party has no GSTIN or a blank one; the second lookup
@@ -657,14 +658,14 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
                         .getPartyMap().get(
                         glAccount.getPartyId());
                 if (custAnGst.getGstInfo().getGstin() == null) {
-                    WindowPlacement.getInstance();
+                    ClientUtils.getInstance();
                     return ColorPalette.getInstance().getWarningColor();
                 } else {
                     custAnGst = (LedgerAccount) ClientDataCache.getInstance()
                             .getPartyMap().get(
                             Long.valueOf(glAccount.getPartyId()));
                     if (custAnGst.getGstInfo().getGstin().trim().length() == 0) {
-                        WindowPlacement.getInstance();
+                        ClientUtils.getInstance();
                         return ColorPalette.getInstance().getWarningColor();
                     }
                 }
@@ -673,11 +674,11 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 							|| glAccount.getOldName().equals("cdnur"))
 					&& (glAccount.getOriginalInvoiceNo() == null
 							|| glAccount.getOriginalInvoiceDate() == null)) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getWarningColor();
             } else if (colIndex == 9
 					&& !isTaxValueCorrect(glAccount)) {
-                WindowPlacement.getInstance();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getWarningColor();
             }
         }
@@ -690,40 +691,40 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
      */
     public Vector getToolTipForColor() {
         Vector legends = new Vector();
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(0,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getUploadedColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getUploadedColor()),
 				"Invoice Uploaded"));
 
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(1,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getInvalidColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getInvalidColor()),
 				"Incorrect GST Number"));
 
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(2,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getWarningColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getWarningColor()),
 				"Mannual Sale Return"));
         
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(9,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getWarningColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getWarningColor()),
 				"Incorrect Tax Calculation"));
 
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(11,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getWarningColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getWarningColor()),
 				"GST Number not found"));
 
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         legends.add(new ColorLegendEntry(21,
-				WindowPlacement.encodeColor(ColorPalette.getInstance().getWarningColor()),
+				ClientUtils.encodeColor(ColorPalette.getInstance().getWarningColor()),
 				"Item HSN Code not Found"));
 
         return legends;

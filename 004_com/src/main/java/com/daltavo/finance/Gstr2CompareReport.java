@@ -1,16 +1,17 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountRegistry;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.LedgerAccount;
@@ -114,7 +115,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         // The filter argument is not used. populateRows reads the "Only Unmatched" checkbox
         // directly, so a reload reflects the checkbox as it is now. This path also assumes an
         // AttribRelRequest with entries has already arrived.
-        populateRows(groupIntoB2b(WindowPlacement.toVector(gstMessage.getEntries())));
+        populateRows(groupIntoB2b(ClientUtils.toVector(gstMessage.getEntries())));
     }
 
     @Override
@@ -165,7 +166,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             Vector b2bList = new Vector();
             // With no entries, the list stays empty. populateRows then only clears the table.
             if (gstMessage.getEntries() != null) {
-                b2bList = WindowPlacement.toVector(gstMessage.getEntries());
+                b2bList = ClientUtils.toVector(gstMessage.getEntries());
             }
             populateRows(groupIntoB2b(b2bList));
         }
@@ -304,7 +305,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         for (com.as.common.gstMessages.GstrReturn b2b : b2bList) {
             // Book entries come from the shared DataStore under "gstr2CompareData", and are read
             // again for every return.
-            Vector gstrData = WindowPlacement.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
+            Vector gstrData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
             String buyersGstNo;
             // The supplier GSTIN of the first supplier is used. When that GSTIN is absent, the
             // request GSTIN is used instead.
@@ -378,8 +379,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                                     && ValueFormatter.compare(ValueFormatter.toBigDecimal(item.getItm_det().getRt()), context.getTax(matchedrec.getTaxCode()).getRate()) == 0) {
                                 CompareRow row = new CompareRow(this);
                                 row.setGstin(b.getCtin());
-                                EntryUtils.getInstance();
-                                row.setAccount(EntryUtils.findAccountName(matchedrec.getLedgerId(), b.getCtin()));
+                                AddressFormatter.getInstance();
+                                row.setAccount(AddressFormatter.findAccountName(matchedrec.getLedgerId(), b.getCtin()));
                                 row.setGstnInvoice(inv);
                                 row.setGstnDetail(item.getItm_det());
                                 com.as.common.gstMessages.B2bInvoice invmatch = new com.as.common.gstMessages.B2bInvoice();
@@ -558,7 +559,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         } else {
             rows = new Vector();
         }
-        Vector allData = WindowPlacement.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
+        Vector allData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
         Vector matchingLedgerData = new Vector();
         LedgerAccount acc = (LedgerAccount) AccountRegistry.getInstance().getAccountsByGstin().get(buyersGstNo);
         matchingLedgerData = new Vector(allData.stream()
@@ -574,8 +575,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             com.as.common.GstrEntry rec = (com.as.common.GstrEntry) rec1;
             CompareRow row = new CompareRow(this);
             row.setGstin(acc.getGstInfo().getGstin());
-            EntryUtils.getInstance();
-            row.setAccount(EntryUtils.findAccountName(rec.getLedgerId(), acc.getGstInfo().getGstin()));
+            AddressFormatter.getInstance();
+            row.setAccount(AddressFormatter.findAccountName(rec.getLedgerId(), acc.getGstInfo().getGstin()));
             row.setGstnInvoice(new com.as.common.gstMessages.B2bInvoice());
             row.setGstnDetail(new com.as.common.gstMessages.B2bItemDetail());
             com.as.common.gstMessages.B2bInvoice invmatch = new com.as.common.gstMessages.B2bInvoice();
@@ -773,19 +774,19 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             }
             if (row.getStatus() != null) {
                 if (row.getStatus().equals("Y")) {
-                    WindowPlacement.getDefault();
+                    ClientUtils.getDefault();
                     ColorPalette.getInstance();
                     c = Color.YELLOW;
                 } else if (row.getStatus().equals("P")) {
-                    WindowPlacement.getDefault();
+                    ClientUtils.getDefault();
                     ColorPalette.getInstance();
                     c = ColorPalette.getMismatchColor();
                 } else if (row.getStatus().equals("G")) {
-                    WindowPlacement.getDefault();
+                    ClientUtils.getDefault();
                     ColorPalette.getInstance();
                     c = ColorPalette.getMatchedColor();
                 } else if (row.getStatus().equals("B")) {
-                    WindowPlacement.getDefault();
+                    ClientUtils.getDefault();
                     ColorPalette.getInstance();
                     c = ColorPalette.getItcUnavailableColor();
                 }
@@ -805,23 +806,23 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
     @Override
     public Vector getToolTipForColor() {
         Vector legend = new Vector<>();
-        WindowPlacement.getDefault();
-        WindowPlacement.getDefault();
+        ClientUtils.getDefault();
+        ClientUtils.getDefault();
         ColorPalette.getInstance();
         // The legend colours must be the ones getCellColor uses for "P", "Y", "G" and "B".
-        legend.add(new ColorLegendEntry(1, WindowPlacement.encodeColor(ColorPalette.getMismatchColor()), "Data Miss Match"));
-        WindowPlacement.getDefault();
-        WindowPlacement.getDefault();
+        legend.add(new ColorLegendEntry(1, ClientUtils.encodeColor(ColorPalette.getMismatchColor()), "Data Miss Match"));
+        ClientUtils.getDefault();
+        ClientUtils.getDefault();
         ColorPalette.getInstance();
-        legend.add(new ColorLegendEntry(1, WindowPlacement.encodeColor(Color.YELLOW), "Data not Found in GST"));
-        WindowPlacement.getDefault();
-        WindowPlacement.getDefault();
+        legend.add(new ColorLegendEntry(1, ClientUtils.encodeColor(Color.YELLOW), "Data not Found in GST"));
+        ClientUtils.getDefault();
+        ClientUtils.getDefault();
         ColorPalette.getInstance();
-        legend.add(new ColorLegendEntry(1, WindowPlacement.encodeColor(ColorPalette.getMatchedColor()), "Data Matched"));
-        WindowPlacement.getDefault();
-        WindowPlacement.getDefault();
+        legend.add(new ColorLegendEntry(1, ClientUtils.encodeColor(ColorPalette.getMatchedColor()), "Data Matched"));
+        ClientUtils.getDefault();
+        ClientUtils.getDefault();
         ColorPalette.getInstance();
-        legend.add(new ColorLegendEntry(1, WindowPlacement.encodeColor(ColorPalette.getItcUnavailableColor()), "ITC Not Available"));
+        legend.add(new ColorLegendEntry(1, ClientUtils.encodeColor(ColorPalette.getItcUnavailableColor()), "ITC Not Available"));
         return legend;
     }
 

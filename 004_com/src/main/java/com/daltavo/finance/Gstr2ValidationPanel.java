@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -7,7 +8,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.Message;
 import com.as.common.gstMessages.Gstr2CounterpartySummary;
@@ -446,14 +447,14 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
 				if (com.as.client.asui.common.ValueFormatter.compare(totalAmount(selectedRow.getGstnData()), BigDecimal.ZERO) == 0
 						&& com.as.client.asui.common.ValueFormatter.compare(totalAmount(selectedRow.getAdcData()),
                         BigDecimal.ZERO) != 0) {
-                    WindowPlacement.getInstance();
+                    ClientUtils.getInstance();
                     ColorPalette.getInstance();
                     return Color.YELLOW;
                 }
                 // Strictly greater than 5, so a difference of exactly 5.00 is not flagged as a
                 // mismatch.
                 if (selectedRow.getDifference().abs().doubleValue() > 5D) {
-                    WindowPlacement.getInstance();
+                    ClientUtils.getInstance();
                     ColorPalette.getInstance();
                     return ColorPalette.getMismatchColor();
                 }
@@ -461,7 +462,7 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
 				// is non-zero.
 				if (com.as.client.asui.common.ValueFormatter.compare(amountFormatter.parse(selectedRow.getGstnData().getTtl_val()),
                         BigDecimal.ZERO) != 0) {
-                    WindowPlacement.getInstance();
+                    ClientUtils.getInstance();
                     ColorPalette.getInstance();
                     return ColorPalette.getWarningColor();
                 }
@@ -472,11 +473,11 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
 
     public final Vector getToolTipForColor() {
         Vector v = new Vector();
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
         // Only the mismatch color gets a legend entry.
-        v.add(new ColorLegendEntry(1, WindowPlacement.toColorCode(ColorPalette.getMismatchColor()),
+        v.add(new ColorLegendEntry(1, ClientUtils.toColorCode(ColorPalette.getMismatchColor()),
                 "Data Miss Match"));
         return v;
     }

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -8,8 +9,8 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.ChallanItem;
 import com.as.common.Message;
 import com.as.common.messages.AccountMessage;
@@ -303,9 +304,9 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                     break;    // user_machine on which the entry was passed
 
                 case 30:
-                    UnitConverter.getInstance();
+                    BillCalculator.getInstance();
                     // C Bal is the closing balance for the row's item, type and style combination.
-                    val = UnitConverter.getClosingBalance(item.getItemId(), item.getTypeId(), item.getStyleId());
+                    val = BillCalculator.getClosingBalance(item.getItemId(), item.getTypeId(), item.getStyleId());
                     return val;
             }
         }
@@ -329,8 +330,8 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
         request.setDepartmentId(deptId);
         request.setGroupId(groupId);
         request.setIssueType(issueType);
-        request.setFromDate(WindowPlacement.toServerDate(fromDate));
-        request.setToDate(WindowPlacement.toServerDate(toDate));
+        request.setFromDate(ClientUtils.toServerDate(fromDate));
+        request.setToDate(ClientUtils.toServerDate(toDate));
         request.setInvoiceMode(filter.isInvoiceMode());
         requestSender.sendRequest(request);
     }

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.ItemListReport;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.StockItem;
@@ -11,10 +12,10 @@ import java.util.Vector;
  * Routes popup-menu commands from the item list to the matching action on the owning
  * ItemListPanel; commands that match no label are ignored.
  */
-final class ItemMenuListener implements ActionListener {
-	private ItemListPanel owner;
+public final class ItemMenuListener implements ActionListener {
+	private ItemListReport owner;
 
-	ItemMenuListener(ItemListPanel itmPnl) {
+	public ItemMenuListener(ItemListReport itmPnl) {
 		this.owner = itmPnl;
 	}
 
@@ -186,7 +187,7 @@ final class ItemMenuListener implements ActionListener {
 				StockItem selectedItem = vec.elementAt(i);
 				if (owner.isUnflagged(selectedItem)) {
 					if (owner.amountFormatter.parseAmount(
-							selectedItem.getStock().toString()) < 0) {
+							selectedItem.getStock().toString()).signum() < 0) {
 						MessageDialogs.showWarning(owner.reportPanel,
 								"Stock Less than Zero for " + selectedItem.getName());
 						return;

@@ -1,13 +1,14 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.AccountEntry;
 import com.as.common.messages.ItemRecord;
@@ -78,7 +79,7 @@ public final class ItemMovementReport
 								req.setItemId(item.getId());
 								req.setItemName(item.getName());
 								req.setUnit(item.getUnit());
-								req.setVariantCode(UnitConverter.getInstance().getVariantCode(
+								req.setVariantCode(BillCalculator.getInstance().getVariantCode(
 										item.getId(), rec.getTypeId(),
 										rec.getStyleId()));
 							}
@@ -178,12 +179,12 @@ public final class ItemMovementReport
 				// show the item's own MRP.
 				if (request.getFunction()
 						.equals("ITEM_MOVEMENT_ITS")) {
-					rec.setMrp(UnitConverter.getInstance().getVariantMrp(rec.getItemId(), rec.getTypeId(),
+					rec.setMrp(BillCalculator.getInstance().getVariantMrp(rec.getItemId(), rec.getTypeId(),
 							rec.getStyleId()));
 				} else {
 					rec.setMrp(item.getMrp());
 				}
-				rec.setVariantDetail(UnitConverter.getInstance().getVariantDetail(rec.getItemId(),
+				rec.setVariantDetail(BillCalculator.getInstance().getVariantDetail(rec.getItemId(),
 						rec.getTypeId(), rec.getStyleId()));
 				// closing = opening + inward quantities - outward quantities
 				rec.setClosingStock(
@@ -253,8 +254,8 @@ public final class ItemMovementReport
 				"Group",
 				"Item",
 				"Item Desc.",
-				LabelProvider.getInstance().getLabel("Type"),
-				LabelProvider.getInstance().getLabel("Style"),
+				Translator.getInstance().getLabel("Type"),
+				Translator.getInstance().getLabel("Style"),
 				"Op.Qty",
 				"Pur.Qty",
 				"Pur.Ret Qty",
@@ -325,7 +326,7 @@ public final class ItemMovementReport
 		ItemRecord rec = (ItemRecord) rows
 				.elementAt(row);
 		// The barcode entry is looked up for every cell, though only columns 21 and 22 use it.
-		AccountEntry entry = UnitConverter.getInstance().getBarcodeEntry(
+		AccountEntry entry = BillCalculator.getInstance().getBarcodeEntry(
 				rec.getItemId(),
 				rec.getTypeId(), rec.getStyleId());
 		switch (col) {

@@ -1,22 +1,23 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.StockEntryFactory;
 import com.as.client.asui.common.StockItemCache;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.AccountEntry;
 import com.as.common.messages.ItemGroup;
 import com.as.common.Message;
@@ -171,7 +172,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
                 Vector entries;
                 // Works on copies of the selected rows, so the reorder dialog can change them
                 // without touching the displayed rows.
-                if (!(entries = WindowPlacement.copyRows(view.getTable().getSelectedRows())).isEmpty()) {
+                if (!(entries = ClientUtils.copyRows(view.getTable().getSelectedRows())).isEmpty()) {
                     BulkModifyController controller = BulkModifyController.getInstance();
                     controller.setSelectedItems(entries);
                     controller.setupDialog("Reorder_ITS");
@@ -250,7 +251,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         }
         if (e.getActionCommand().equalsIgnoreCase("Modify Comment")) {
             if (view.getTable().getSelectedRow() >= 0) {
-                Vector entries = WindowPlacement.copyRows(view.getTable().getSelectedRows());
+                Vector entries = ClientUtils.copyRows(view.getTable().getSelectedRows());
                 MasterFormController controller = MasterFormController.getInstance();
                 controller.open("modify_Comments");
                 controller.setSelectedRows(entries);
@@ -332,7 +333,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
             // setOldName below changes the source entries only when the box is ticked.
             tempEntries = new Vector<>(rs.stream().filter(this::isNotFlagged).collect(Collectors.toList()));
         } else {
-            tempEntries = WindowPlacement.copyRows(rs);
+            tempEntries = ClientUtils.copyRows(rs);
         }
         for (AccountEntry bf : tempEntries) {
             // Uses the group name of the row's type id as the row's name; rows without a matching
@@ -513,7 +514,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         String[] columnNames;
 
         return columnNames = new String[]{"S.No", "Item Group", "Item Name", "Description",
-            LabelProvider.getInstance().getLabel("Type"), LabelProvider.getInstance().getLabel("Style"), "Measuring Unit",
+            Translator.getInstance().getLabel("Type"), Translator.getInstance().getLabel("Style"), "Measuring Unit",
             "Opening Qty",
             "Rate",
             "Amount",
@@ -635,7 +636,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
                 // the current counter. A start of 100 shows "0100".
                 return "0" + (templateRecord.getCounterStart() > 0 ? templateRecord.getCounterStart() : templateRecord.getCounter());
             case 21: {
-                UnitConverter uc = UnitConverter.getInstance();
+                BillCalculator uc = BillCalculator.getInstance();
                 return uc.getParentGroup(bf.getCategoryId());
             }
             case 22:
@@ -647,12 +648,12 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
             case 25: {
                 // The entry data is loaded before the remark is read, and this happens again for
                 // every cell in this column.
-                EntryUtils.load();
-                return EntryUtils.getTypeRemarks(abf.getTypeId(), null);
+                AddressFormatter.load();
+                return AddressFormatter.getTypeRemarks(abf.getTypeId(), null);
             }
             case 26: {
-                EntryUtils.load();
-                return EntryUtils.getStyleRemarks(abf.getStyleId(), null);
+                AddressFormatter.load();
+                return AddressFormatter.getStyleRemarks(abf.getStyleId(), null);
             }
             case 27:
                 return abf.getOldName();
@@ -732,7 +733,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
             return;
         }
         final Vector entries;
-        entries = WindowPlacement.copyRows(view.getTable().getSelectedRows());
+        entries = ClientUtils.copyRows(view.getTable().getSelectedRows());
         String name = "";
         for (int selectedRow = 0; selectedRow < entries.size(); selectedRow++) {
             AccountEntry entry = (AccountEntry) entries.elementAt(selectedRow);
@@ -746,11 +747,11 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
                 }
             }
             name = item.getItemName();
-            UnitConverter uc = UnitConverter.getInstance();
+            BillCalculator uc = BillCalculator.getInstance();
             RateInfo info = uc.findRate(entry.getItemId(), entry.getTypeId(), entry.getStyleId());
             // A row with no rate rule keeps its current MRP but is still sent with the request.
             if (info != null) {
-                entry.setMrp(UnitConverter.getInstance().convert(info, ValueFormatter.toDecimal(entry.getPurRate())));
+                entry.setMrp(BillCalculator.getInstance().convert(info, ValueFormatter.toDecimal(entry.getPurRate())));
             }
         }
         MultiFlagRequest request = new MultiFlagRequest();

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -6,8 +7,8 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponsePanel;
-import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -31,7 +32,7 @@ import javax.swing.JMenuItem;
  */
 public final class ItsMismatchTableModel
         implements ReportTableModel {
-    private FinanceMessageHandler2 owner;
+    private AppContext owner;
     private AsuiReportPanelTopComponent view;
     private com.as.client.asui.common.ValueFormatter formatter;
     private String title;
@@ -39,11 +40,11 @@ public final class ItsMismatchTableModel
     private AttribRelRequest lastMessage;
     private JMenuItem modifyItem;
 
-    public ItsMismatchTableModel(FinanceMessageHandler2 handler,
+    public ItsMismatchTableModel(AppContext handler,
                                  AsuiReportPanelTopComponent panel) {
         this.owner = handler;
         this.view = panel;
-        FinanceMessageHandler2 messageHandler = this.owner;
+        AppContext messageHandler = this.owner;
         this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view.getTable().setHandler(this);
         this.title = "ITS Mismatch";
@@ -52,7 +53,7 @@ public final class ItsMismatchTableModel
         // Popup item that sends a consumption adjustment built from a table row; nothing is sent
         // while no row is selected.
         this.modifyItem.addActionListener(event -> {
-            FinanceMessageHandler2 owner = model.owner;
+            AppContext owner = model.owner;
             boolean canProceed = true;
             if (model.view.getTable().getSelectedRow() < 0) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
@@ -75,7 +76,7 @@ public final class ItsMismatchTableModel
                 req.setOldName("S");
                 req.setUserName(record.getUserName());
                 // Items with an LBH unit use a different action name from all other items.
-                if (UnitConverter.isLbhUnit(record.getSaleItemId())) {
+                if (BillCalculator.isLbhUnit(record.getSaleItemId())) {
                     req.setAction("MANUAL_ADJUST_CONS_LBH");
                 } else {
                     req.setAction("MANUAL_ADJUST_CONS");
@@ -122,7 +123,7 @@ public final class ItsMismatchTableModel
 
                 panel.loadData(request);
                 panel.setVisible(true);
-                panel.setLocation(WindowPlacement.getCenteredLocation(panel.getSize()));
+                panel.setLocation(ClientUtils.getCenteredLocation(panel.getSize()));
                 return;
             }
 

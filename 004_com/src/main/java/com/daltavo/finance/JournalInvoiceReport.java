@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -11,9 +12,9 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
-import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.GstRegisterRequest;
@@ -251,10 +252,10 @@ public final class JournalInvoiceReport implements ReportTableModel {
 			
 		case 18:
 			
-			return UnitConverter.getInstance().getTaxName(invRec.getTax1Id());
+			return BillCalculator.getInstance().getTaxName(invRec.getTax1Id());
 			
 		case 19:
-			return UnitConverter.getInstance().getTaxName(invRec.getTax2Id());
+			return BillCalculator.getInstance().getTaxName(invRec.getTax2Id());
 		
 		case 20:
 			return invRec.getOldName();
@@ -373,7 +374,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 			grrRegisterPanel.setTitle(reportTitle);
 			grrRegisterPanel.setVisible(true);
 			// The window is centred using its current size.
-			grrRegisterPanel.setLocation(WindowPlacement.getCenteredLocation(grrRegisterPanel
+			grrRegisterPanel.setLocation(ClientUtils.getCenteredLocation(grrRegisterPanel
 					.getSize()));
 		}
 	}

@@ -527,7 +527,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // The location is computed from the dialog's size, so configure must run before
                 // this line.
-                bankDialog.setLocation(com.as.client.asui.common.WindowPlacement.locationFor(bankDialog.getSize()));
+                bankDialog.setLocation(com.as.client.asui.common.ClientUtils.locationFor(bankDialog.getSize()));
 
                 bankDialog.setVisible(true);
             }

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -13,7 +15,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SettingOptions;
 import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.MasterFormView;
 import com.as.common.AccountEntry;
 import com.as.common.messages.ItemRecord;
@@ -96,7 +98,7 @@ public final class MasterFormController implements FormLifecycle {
     this.view.getAmountField().setVisible(true);
     this.view.getNameField().setVisible(true);
     this.view.getNameField().requestFocus();
-    this.view.setLocation(WindowPlacement.centerLocation(this.view.getSize()));
+    this.view.setLocation(ClientUtils.centerInScreen(this.view.getSize()));
     this.view.setVisible(true);
     this.view.setHeading((action == null) ? "Group Master" : action);
     this.view.getGroupPanel().setVisible(false);
@@ -154,7 +156,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.setTitle("Change Rate : Vendor.example");
       this.view.getNameField().setVisible(true);
       this.view.getNameField().requestFocus();
-      this.view.setLocation(WindowPlacement.centerLocation(this.view.getSize()));
+      this.view.setLocation(ClientUtils.centerInScreen(this.view.getSize()));
       this.view.setVisible(true);
       this.view.getGroupPanel().setVisible(false);
       this.view.pack();
@@ -544,11 +546,11 @@ public final class MasterFormController implements FormLifecycle {
       // has nature "I".
       request.setNature("I");
       if (alias != null && !alias.isEmpty()) {
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
         String validated;
         // When validateName returns null, save stops without a message of its own and nothing is
         // sent.
-        if ((validated = WindowPlacement.validateName(alias, true)) == null)
+        if ((validated = ClientUtils.validateName(alias, true)) == null)
           return; 
         request.setAlias(validated);
       } 
@@ -1006,7 +1008,7 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       // Only the first selected config is copied and updated.
-      TemplateRecord config = (TemplateRecord) WindowPlacement.copyRecord((TemplateRecord) this.selectedRows.get(0));
+      TemplateRecord config = (TemplateRecord) ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0));
       config.setTrackId(ClientDataCache.getInstance().getMenuState().parseId(this.view.getNameField().getText()));
       config.setAction("UPDATE_COMP_BAR_ID");
       this.appContext.save(config);
@@ -1030,7 +1032,7 @@ public final class MasterFormController implements FormLifecycle {
         } 
       } 
       TemplateRecord config;
-      (config = (TemplateRecord) WindowPlacement.copyRecord((TemplateRecord) this.selectedRows.get(0))).setName(this.view.getNameField().getText());
+      (config = (TemplateRecord) ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0))).setName(this.view.getNameField().getText());
       config.setAction("UPDATE_BAR_CONFIG_NAME");
       this.appContext.save(config);
       this.view.closeView();

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -8,7 +10,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.StockItemFactory;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ItemBalance;
@@ -260,7 +262,7 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
          }
       } else if(action == 1) {
          // Works on a copy so removing entries leaves the table rows intact.
-         Vector printItems = WindowPlacement.copy(this.rows);
+         Vector printItems = ClientUtils.cloneVector(this.rows);
 
          for(int i=0;i<printItems.size();i++) {
         	 StockItem item=(StockItem)printItems.elementAt(i);

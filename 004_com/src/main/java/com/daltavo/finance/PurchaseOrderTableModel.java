@@ -1,9 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderModifyDialog;
@@ -11,7 +13,7 @@ import com.as.client.asui.common.PurchaseOrderTopComponent;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
@@ -278,9 +280,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
      */
     public final String[] getColumnNames() {
         return new String[]{"S.No", "Order date", "Order No.", "Group Name", "Account", "Desc.", "City", "Item",
-             "I Desc", LabelProvider.getInstance().getLabel("Type"),
-             LabelProvider.getInstance().getLabel("Style"),"Quantity", "Rate", "Amount", 
-             LabelProvider.getInstance().getLabel("Tax-1"), LabelProvider.getInstance().getLabel("Tax-2"), "Recieved", "B/Qty", "Clear Qty", 
+             "I Desc", Translator.getInstance().getLabel("Type"),
+             Translator.getInstance().getLabel("Style"),"Quantity", "Rate", "Amount", 
+             Translator.getInstance().getLabel("Tax-1"), Translator.getInstance().getLabel("Tax-2"), "Recieved", "B/Qty", "Clear Qty", 
              "B/Value", "Delivery days", "Destination", "Remarks", "Contact Details","Agent","Order Days","D.Mode","D.Term","Fill %age", 	
              "Pcs", "M Remarks", "Item Group", "FIR", "Model", "Engine", "Chasis"};
        
@@ -626,9 +628,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
             if (reportController.getItem(order.getItemId()) != null && reportController.getItem(order.getItemId()).getHeadOfficeId() > 0) {
                 if (order.getHo_id() > 0) {
                 	if (order.getHeadOfficeSyncId() > 0) {
-                        return WindowPlacement.getColorScheme().current().getHighlightColor();
+                        return com.as.interfaces.utilities.ColorPalette.getHighlightColor();
                     }
-                    return WindowPlacement.getColorScheme().current().getAlternateColor();
+                    return ClientUtils.getColorScheme().current().getAlternateColor();
                 }
             } else if (order.getFlagId() > 0) {
                 return Color.YELLOW;
@@ -636,13 +638,13 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
         }
         if (col == 7) {
             if (order.getOriginalItemId() > 0) {
-                return WindowPlacement.getColorScheme().current().getAlternateColor();
+                return ClientUtils.getColorScheme().current().getAlternateColor();
             }
         }
         // A zero balance marks the account cell as fully executed.
         if (col == 4) {
                 if (order.getBalanceQuantity().compareTo(BigDecimal.ZERO) == 0) {
-                    return WindowPlacement.getColorScheme().current().getHighlightColor();
+                    return com.as.interfaces.utilities.ColorPalette.getHighlightColor();
                 }
         } 
             
@@ -654,10 +656,10 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
      */
     public final Vector getToolTipForColor() {
         Vector vector;
-        (vector = new Vector()).add(new ColorLegendEntry(2, WindowPlacement.encodeColor(WindowPlacement.getColorScheme().current().getHighlightColor()), "Sinked with HO"));
-        vector.add(new ColorLegendEntry(2, WindowPlacement.encodeColor(WindowPlacement.getColorScheme().current().getAlternateColor()), "Left over Sinked with HO"));
-        vector.add(new ColorLegendEntry(4, WindowPlacement.encodeColor(WindowPlacement.getColorScheme().current().getHighlightColor()), "Order Fully Executed"));
-        vector.add(new ColorLegendEntry(7, WindowPlacement.encodeColor(WindowPlacement.getColorScheme().current().getAlternateColor()), "Alternate Items"));
+        (vector = new Vector()).add(new ColorLegendEntry(2, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getHighlightColor()), "Sinked with HO"));
+        vector.add(new ColorLegendEntry(2, ClientUtils.toHex(ClientUtils.getColorScheme().current().getAlternateColor()), "Left over Sinked with HO"));
+        vector.add(new ColorLegendEntry(4, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getHighlightColor()), "Order Fully Executed"));
+        vector.add(new ColorLegendEntry(7, ClientUtils.toHex(ClientUtils.getColorScheme().current().getAlternateColor()), "Alternate Items"));
         return vector;
     }
 

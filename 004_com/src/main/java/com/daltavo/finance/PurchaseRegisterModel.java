@@ -1,10 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -149,7 +151,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		modAct.setAction("Modify");
 		modAct.setVoucherType("I");
 		modAct.setRows(entryIDs);
-		modAct.setLocation(WindowPlacement.centerOnScreen(modAct.getSize()));
+		modAct.setLocation(ClientUtils.centerInScreen(modAct.getSize()));
 		modAct.setVisible(true);	
 	}
 	
@@ -414,7 +416,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				newRptPanel.setResponse(gSTPurchaseRequest);
 				newRptPanel.setTitle(reportTitle) ;
 				newRptPanel.setVisible(true);
-				newRptPanel.setLocation(WindowPlacement.centerOnScreen(newRptPanel.getSize()));
+				newRptPanel.setLocation(ClientUtils.centerInScreen(newRptPanel.getSize()));
 				break;
 			case 7:
 				Vector ids1 = new Vector();
@@ -476,7 +478,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				// ledger with amounts 500 and 300 become one row with 800.
 				for(com.as.common.Message rowobj : (Vector<com.as.common.Message>)allRows ) {
 					com.as.common.PurchaseEntry entry = 
-						(com.as.common.PurchaseEntry)WindowPlacement.copyOf(rowobj);
+						(com.as.common.PurchaseEntry)ClientUtils.cloneObject(rowobj);
 					Long ledgerKey = new Long(entry.getLedgerId());
 					Long mainLeger;
 					if(htLedger.get(ledgerKey) != null) {
@@ -510,7 +512,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				ordersResponsePanel.setReportName("ConsolidatePartyPurReportClass");
 				ordersResponsePanel.setResponse(req);
 				ordersResponsePanel.setVisible(true);
-				ordersResponsePanel.setLocation(WindowPlacement.centerOnScreen(ordersResponsePanel.getSize()));
+				ordersResponsePanel.setLocation(ClientUtils.centerInScreen(ordersResponsePanel.getSize()));
 				ordersResponsePanel.setTitle("Consolidate Report Class");
 				break;
 		}
@@ -646,9 +648,9 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		// Names, classes in getcolumnClass and cases in getValueAt are matched by index. Inserting
 		// a column means shifting all three, and also the indexes in showTotalForColumn and
 		// setTableAttributes.
-		return new String[] { "S.No", "Date", "Inv No","Amount","Discount",com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-1"),com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-2"),"Adjustment","Total Amt.",
+		return new String[] { "S.No", "Date", "Inv No","Amount","Discount",com.as.client.asui.common.Translator.getInstance().getLabel("Tax-1"),com.as.client.asui.common.Translator.getInstance().getLabel("Tax-2"),"Adjustment","Total Amt.",
 							"Name","Dispatch","Gr No.","Gr Date","Freight","Entry tax","Ch. No.","Remarks","Book Name","Tax Form No.","Rec. Date","Group","Screen Notes","Qty","Packs","ICC Code","Ass Value","Agent","City","State","S/Person","Com Bal",
-							"After "+com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-1"),"GSTIN","Inv Days","Due Days","Accept","Cases","PAN", "Cash Led", "Opreator"};
+							"After "+com.as.client.asui.common.Translator.getInstance().getLabel("Tax-1"),"GSTIN","Inv Days","Due Days","Accept","Cases","PAN", "Cash Led", "Opreator"};
 	} 
    public final Class getcolumnClass(int columnIndex) {
 	   Class classArray[] = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,java.util.Date.class,String.class, BigDecimal.class, BigDecimal.class,BigDecimal.class, 
@@ -1461,7 +1463,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 		}else if(menuItem.getText().equalsIgnoreCase("Print Sticker")) {
 			BarcodeStickerDialog bDialog = BarcodeStickerDialog.getInstance(messageSender);
 			bDialog.setRows(tableView.getTablePanel().getSelectedEntries());
-			bDialog.setLocation(WindowPlacement.centerOnScreen(bDialog.getSize()));
+			bDialog.setLocation(ClientUtils.centerInScreen(bDialog.getSize()));
 			bDialog.setVisible(true);
 		}else if(menuItem.getText().equalsIgnoreCase("Modify Credit Days")) {
 			modifyCreditDays();

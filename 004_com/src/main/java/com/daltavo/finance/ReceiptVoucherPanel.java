@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
@@ -14,14 +16,14 @@ import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NarrationAccountLookup;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.RecentEntryRules;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.VoucherValidator;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataRecord;
 import com.as.common.InvoiceAdjustment;
 import com.as.common.InvoiceEntry;
@@ -40,7 +42,7 @@ import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.SaveResult;
 import com.as.common.messages.VoucherActionRequest;
 import com.as.common.messages.VoucherMessage;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.DocumentPrinter;
@@ -140,7 +142,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     private JTextArea amountInWordsArea;
     JTextField currentBalanceField;
     JTextField toCurrentBalanceField;
-    private final NumberParser fieldChecker = new NumberParser();
+    private final FieldValidator fieldChecker = new FieldValidator();
     private final ActionListener actionListener = new RecentEntriesToolbarAction(this);
 
     /**
@@ -152,7 +154,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         dateField = new DateField(ClientDataCache.getInstance().getFrame());
         dateField.setDateEditable(true);
         accountNames = new Vector();
-        accountNames.addAll(WindowPlacement.copyVector(ClientDataCache.getInstance().getNarrations()));
+        accountNames.addAll(ClientUtils.cloneVector(ClientDataCache.getInstance().getNarrations()));
         amountHelper = ClientDataCache.getInstance().getMenuState();
         narrationField = new AutoCompleteField(accountNames);
         chequeNoField = new AutoCompleteField(new Vector());
@@ -193,18 +195,18 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         }
         recentTable.setData(recentEntries);
         dateField.requestFocus();
-        if (ClientSession.getInstance().isChecked("Receipt")) {
+        if (SettingsStore.getInstance().checkReceiptFlag("Receipt")) {
             narrationCheck.setSelected(true);
         } else {
             narrationCheck.setSelected(false);
         }
-        if (ClientSession.getInstance().isChecked("ReceiptVNo")) {
+        if (SettingsStore.getInstance().checkReceiptFlag("ReceiptVNo")) {
             voucherNoCheck.setSelected(true);
         } else {
             voucherNoCheck.setSelected(false);
         }
 
-        String saveInvoiceInfo = ClientSession.getInstance().getValue("saveInvoiceInfo_Receipt");
+        String saveInvoiceInfo = SettingsStore.getInstance().getStringsSetting("saveInvoiceInfo_Receipt");
         if (saveInvoiceInfo != null) {
             invoiceField.setValue(saveInvoiceInfo);
         }
@@ -874,11 +876,11 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 MessageDialogs.showMessage(topComponent, "Add entry before Submit.");
             }
             if (invoiceField.getValue().equals("Advance")) {
-                Properties p = ClientSession.getInstance().getProperties();
-                ClientSession.getInstance().storeValue(p, "Advance", "InvAdjust");
+                Properties p = SettingsStore.getInstance().loadReceiptSettings();
+                SettingsStore.getInstance().storeReceiptSetting(p, "Advance", "InvAdjust");
             } else if (invoiceField.getValue().equals("Auto Adjust")) {
-                Properties p = ClientSession.getInstance().getProperties();
-                ClientSession.getInstance().storeValue(p, "Auto Adjust", "InvAdjust");
+                Properties p = SettingsStore.getInstance().loadReceiptSettings();
+                SettingsStore.getInstance().storeReceiptSetting(p, "Auto Adjust", "InvAdjust");
             }
         } else {
             MessageDialogs.showError(this, "Enter a valid receipt mode");
@@ -921,7 +923,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         }
         BigDecimal amount;
         VoucherParty entry;
-        if (!NumberParser.isValidSelection(byAccountField, "Ledger")) {
+        if (!FieldValidator.isValidSelection(byAccountField, "Ledger")) {
             return;
         }
         amount = ValueFormatter.toBigDecimal(this.amountField.getText().trim()).abs();
@@ -1157,7 +1159,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             selectedInvoiceId = 0;
             return;
         }
-        if (ClientSession.getInstance().isChecked("InvAdjust")) {
+        if (SettingsStore.getInstance().checkReceiptFlag("InvAdjust")) {
             invoiceField.setValue("Advance");
         } else if (labels.size() > 2) {
             invoiceField.setValue("Auto Adjust");
@@ -1676,7 +1678,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             }
             if (accountId > 0) {
                 topComponent.sentData.put(accountId,
-                        (VoucherMessage) WindowPlacement.deepCopy(voucher));
+                        (VoucherMessage) ClientUtils.cloneObject(voucher));
             }
             currentVoucher = voucher;
             submitButton.setEnabled(false);
@@ -1881,7 +1883,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         UnitConverter.getInstance();
         if (UnitConverter.isRecentEntriesEnabled()) {
             DataRecord record;
-            Vector entries = cv == null ? WindowPlacement.copyVector(this.entries) : WindowPlacement.copyVector(cv.getEntries());
+            Vector entries = cv == null ? ClientUtils.cloneVector(this.entries) : ClientUtils.cloneVector(cv.getEntries());
             VoucherParty entry;
             for (int i = 0; i < entries.size(); i++) {
                 record = new DataRecord();
@@ -2010,7 +2012,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             panel.amountField.setText("0.00");
         }
         if (panel.invoiceField.getValue().trim().equals("Auto Adjust") || panel.invoiceField.getValue().trim().equals("Advance")) {
-            ClientSession.getInstance().putValue("saveInvoiceInfo_Receipt", panel.invoiceField.getValue());
+            SettingsStore.getInstance().storeStringsSetting("saveInvoiceInfo_Receipt", panel.invoiceField.getValue());
         }
     }
 
@@ -2024,7 +2026,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         if (event.getSource() == panel.byAccountField) {
             panel.loadSelectedAccount();
         }
-        String saveInvoiceInfo = ClientSession.getInstance().getValue("saveInvoiceInfo_Receipt");
+        String saveInvoiceInfo = SettingsStore.getInstance().getStringsSetting("saveInvoiceInfo_Receipt");
         if (saveInvoiceInfo != null && !saveInvoiceInfo.isEmpty()) {
             panel.invoiceField.setValue(saveInvoiceInfo);
         }
@@ -2032,22 +2034,22 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     static void narrationCheckToggled(ReceiptVoucherPanel panel, ActionEvent event) {
         if (panel.narrationCheck.isSelected()) {
-            Properties properties = ClientSession.getInstance().getProperties();
-            ClientSession.getInstance().storeValue(properties, "check", "Receipt");
+            Properties properties = SettingsStore.getInstance().loadReceiptSettings();
+            SettingsStore.getInstance().storeReceiptSetting(properties, "check", "Receipt");
             return;
         }
-        Properties properties = ClientSession.getInstance().getProperties();
-        ClientSession.getInstance().storeValue(properties, "UnCheck", "Receipt");
+        Properties properties = SettingsStore.getInstance().loadReceiptSettings();
+        SettingsStore.getInstance().storeReceiptSetting(properties, "UnCheck", "Receipt");
     }
 
     static void voucherNoCheckToggled(ReceiptVoucherPanel panel, ActionEvent event) {
         if (panel.voucherNoCheck.isSelected()) {
-            Properties properties = ClientSession.getInstance().getProperties();
-            ClientSession.getInstance().storeValue(properties, "check", "ReceiptVNo");
+            Properties properties = SettingsStore.getInstance().loadReceiptSettings();
+            SettingsStore.getInstance().storeReceiptSetting(properties, "check", "ReceiptVNo");
             return;
         }
-        Properties properties = ClientSession.getInstance().getProperties();
-        ClientSession.getInstance().storeValue(properties, "UnCheck", "ReceiptVNo");
+        Properties properties = SettingsStore.getInstance().loadReceiptSettings();
+        SettingsStore.getInstance().storeReceiptSetting(properties, "UnCheck", "ReceiptVNo");
     }
 
     static void toCurrentBalanceFocusGained(ReceiptVoucherPanel panel, FocusEvent event) {
@@ -2081,7 +2083,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 return;
             }
-            DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
+            DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
             if (!RecentEntryRules.canModify(record)) {
                 return;
             }
@@ -2106,7 +2108,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
-        DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
+        DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
         VoucherActionRequest request = new VoucherActionRequest();
         if (record.getAccountName() != null && !record.getAccountName().trim().startsWith("Opening")) {
             request.setDate(AppHelper.toSqlDate(AppHelper.toSqlDate(panel.dateField.getDate())));
@@ -2123,7 +2125,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
-        DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
+        DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
         if (RecentEntryRules.canModify(record)) {
             if (record.getVoucherType().startsWith("S") || record.getVoucherType().startsWith("I")) {
                 MessageDialogs.showMessage(panel.topComponent, "Date cannot be changed for selected Invoice entry");
@@ -2160,7 +2162,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             dialog.setPanelName("Modify_Date_Panel");
             dialog.setRecord((DataRecord) panel.recentEntries.elementAt(panel.recentTable.getSelectedRowIndex()));
             dialog.setOriginalDate(record.getDate());
-            dialog.setLocation(WindowPlacement.getCenteredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setTitle("Date Dialog");
             dialog.setVisible(true);
         }
@@ -2171,7 +2173,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             MessageDialogs.showError(panel.topComponent, "Please select a row first.");
             return;
         }
-        DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
+        DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
         if (RecentEntryRules.canDelete(record)) {
             UnitConverter.getInstance();
             if (!UnitConverter.isCashAccount(record.getAccountId())) {

@@ -1,5 +1,8 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+import com.as.finance.OrderReport;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountLookup;
@@ -7,14 +10,14 @@ import com.as.client.asui.common.ComboListProvider;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.JComboBox2;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.UserDirectory;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportDialog;
 import com.as.common.InvoiceLine;
 import com.as.common.Message;
@@ -55,7 +58,7 @@ implements ReportDialogListener
     private String reportType;
     private final ValueFormatter formatter;
     private boolean selectionFlag;
-    private final NumberParser fieldValidator = new NumberParser();
+    private final FieldValidator fieldValidator = new FieldValidator();
     private static ReportDialogController instance = null;
     private Long selectedId;
     private Vector selectedItems;
@@ -81,7 +84,7 @@ implements ReportDialogListener
         this.serverProxy = server;
         this.formatter = ClientDataCache.getInstance().getMenuState();
         this.reportDialog = this.serverProxy.getHandler().createReportDialog(this);
-        this.reportDialog.setLocation(WindowPlacement.getCenteredLocation(this.reportDialog.getSize()));
+        this.reportDialog.setLocation(ClientUtils.centerInScreen(this.reportDialog.getSize()));
         this.reportDialog.setVisible(true);
     }
     
@@ -114,7 +117,7 @@ implements ReportDialogListener
         // also returns without sending or closing when the second combo is neither "Sale" nor
         // "Purchase".
         if (this.reportType != null && this.reportType.equals("Lost_Sales")) {
-                if (NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Reason")) {
+                if (FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Reason")) {
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     ClientDataCache.getInstance().getMenuState();
                     attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
@@ -198,7 +201,7 @@ implements ReportDialogListener
             this.reportDialog.closeDialog();
         }
         else if (this.reportType.trim().equals("OrderReport")) {
-            if (NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Order Type")) {
+            if (FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Order Type")) {
                 if ((this.reportDialog.getSecondCombo().getSelectedText() == null || this.reportDialog.getSecondCombo().getSelectedText().isEmpty())) {
                     MessageDialogs.showWarning(this.reportDialog, "Please Select an Ledger Account");
                     return;
@@ -222,10 +225,10 @@ implements ReportDialogListener
             }
         }
         else if (this.reportType.trim().equals("CSLT")) {
-            if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Group Name")) {
+            if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Group Name")) {
                 return;
             }
-            if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
+            if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                 return;
             }
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
@@ -252,7 +255,7 @@ implements ReportDialogListener
         }
             else if (this.reportType.trim().equals("CIR")) {
                 // Only the basis combo is validated. The account combo is read as is.
-                if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Basis")) {
+                if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Basis")) {
                     return;
                 }
                 final ResponseMessage responseMessage = new ResponseMessage();
@@ -275,19 +278,19 @@ implements ReportDialogListener
                         responseMessage.setVoucherType("G");
                     }
                     responseMessage.setReportName("ClearVouchers");
-                    // This branch and many below convert dates with WindowPlacement.toServerDate,
+                    // This branch and many below convert dates with ClientUtils.toServerDate,
                     // while others use ValueFormatter.parseDate. Keep each branch on the converter
                     // it already uses.
-                    responseMessage.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    responseMessage.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                    responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                     responseMessage.setModuleName("FIN");
                     this.serverProxy.sendRequest(responseMessage);
                     this.reportDialog.closeDialog();
                 }
             else if (this.reportType.trim().equals("DSR")) {
                 final ResponseMessage responseMessage = new ResponseMessage();
-                responseMessage.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                responseMessage.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                 responseMessage.setModuleName("FIN");
                 responseMessage.setReportName("DailySummaryReport");
                 this.serverProxy.sendRequest(responseMessage);
@@ -300,8 +303,8 @@ implements ReportDialogListener
                 if (userInfo != null) {  
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     attribRelRequest.setFilterId(userInfo.getUserId());
-                    attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                     attribRelRequest.setModuleName("FIN");
                     attribRelRequest.setRequestType("VISIT_REPORT");
                     this.serverProxy.sendRequest(attribRelRequest);
@@ -311,7 +314,7 @@ implements ReportDialogListener
             else if (this.reportType.trim().equals("GADA")) {
                 // The item group goes in the item id field, with 0 for "All". Discount allocations
                 // are attached as all allocations or as those of the chosen ledger.
-                if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Group Name")) {
+                if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Group Name")) {
                     return;
                 }
                 final AttribRelRequest attribRelRequest = new AttribRelRequest();
@@ -341,7 +344,7 @@ implements ReportDialogListener
                 this.reportDialog.closeDialog();
             }
             else if (this.reportType.trim().equals("VOR_PO")) {
-                if (NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Order Type")) {
+                if (FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Order Type")) {
                     if ((this.reportDialog.getSecondCombo().getSelectedText() == null || this.reportDialog.getSecondCombo().getSelectedText().isEmpty())) {
                         MessageDialogs.showWarning(this.reportDialog, "Please Select an Ledger Account");
                         return;
@@ -371,9 +374,9 @@ implements ReportDialogListener
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     // The dates are filled in before the item check. A failed check returns before
                     // anything is sent, so the early fill has no effect then.
-                    attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                    if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                         return;
                     }
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -398,15 +401,15 @@ implements ReportDialogListener
                     this.reportDialog.closeDialog();
                 }
                 else if (this.reportType.trim().equals("AS")) {
-                    if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Agent Name")) {
+                    if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Agent Name")) {
                         return;
                     }
-                    if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Book Type")) {
+                    if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Book Type")) {
                         return;
                     }
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                    attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                     // The agent name is not trimmed for lookup here, though it is trimmed for the
                     // "All" test.
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -462,8 +465,8 @@ implements ReportDialogListener
                             }
                             ledgerReportRequest.setItemId(stockItem.getId());
                         }
-                        ledgerReportRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        ledgerReportRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         ledgerReportRequest.setReportType(this.reportType);
                         ledgerReportRequest.setIncludeZero(this.reportDialog.getOptionCheckBox().isSelected());
                         this.serverProxy.sendRequest(ledgerReportRequest);
@@ -472,15 +475,15 @@ implements ReportDialogListener
                         return;
                     }
                     if (this.reportType.trim().equals("ChallanBook")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Account Name")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Account Name")) {
                             return;
                         }
-                        if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Boy")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Boy")) {
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         // If a non-"All" account does not resolve to a ledger, the ledger id is
                         // left unset rather than set to 0.
                         if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -507,8 +510,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("UAV")) {
                         final ResponseMessage responseMessage2 = new ResponseMessage();
-                        responseMessage2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        responseMessage2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
                             responseMessage2.setAccountId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
@@ -541,10 +544,10 @@ implements ReportDialogListener
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("Order_Rel")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Item Group")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Item Group")) {
                             return;
                         }
-                        if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Item")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item")) {
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
@@ -566,21 +569,21 @@ implements ReportDialogListener
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("Agency_Sup")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Book")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Book")) {
                             return;
                         }
-                        if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Supplier")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Supplier")) {
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
                         attribRelRequest.setRequestType(this.reportType);
-                        attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         this.serverProxy.sendRequest(attribRelRequest);
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("Modify_Parent_Group")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Parent Group")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Parent Group")) {
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
@@ -599,8 +602,8 @@ implements ReportDialogListener
                         final AttribRelRequest attribRelRequest2 = new AttribRelRequest();
                         attribRelRequest2.setRequestType(this.reportType);
                         attribRelRequest2.setTargetType(flagRequest.getTargetType());
-                        attribRelRequest2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         attribRelRequest2.setSubType(this.reportDialog.getFirstCombo().getSelectedText());
                         this.serverProxy.sendRequest(attribRelRequest2);
                         this.reportDialog.closeDialog();
@@ -619,7 +622,7 @@ implements ReportDialogListener
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.trim().equals("MATERIAL_HOLDING_REP")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Account")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Account")) {
                             return;
                         }
                         final ResponseMessage responseMessage3 = new ResponseMessage();
@@ -638,8 +641,8 @@ implements ReportDialogListener
                             responseMessage3.setGroupId(this.serverProxy.getTypeByName(this.reportDialog.getSecondCombo().getSelectedText()).getId());
                         }
                         responseMessage3.setReportName("MA_HOLDING");
-                        responseMessage3.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage3.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        responseMessage3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         this.serverProxy.sendRequest(responseMessage3);
                         this.reportDialog.closeDialog();
                     }
@@ -654,8 +657,8 @@ implements ReportDialogListener
                             final ProductInfo productInfo = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             attribRelRequest.setItemId(productInfo.getId());
                         }
-                        attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         attribRelRequest.setModuleName("FIN");
                         attribRelRequest.setRequestType("GET_STOCK_AUDIT_DETAIL");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -672,15 +675,15 @@ implements ReportDialogListener
                             final ProductInfo productInfo2 = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             stockAuditRequest.setStoreId(productInfo2.getId());
                         }
-                        stockAuditRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        stockAuditRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        stockAuditRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        stockAuditRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         stockAuditRequest.setModuleName("WH");
                         stockAuditRequest.setRequestType("GET_STOCK_AUDIT");
                         this.serverProxy.sendRequest(stockAuditRequest);
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("ESI") || this.reportType.equals("PF")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "ledger Group")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "ledger Group")) {
                             return;
                         }
                         // At least one of ledger group and account must be narrowed. Both set to
@@ -712,8 +715,8 @@ implements ReportDialogListener
                                 ledgerReportRequest2.setLedgerCode(ledgerAccount.getCode());
                             }
                         }
-                        ledgerReportRequest2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        ledgerReportRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         ledgerReportRequest2.setReportType(this.reportType);
                         this.serverProxy.sendRequest(ledgerReportRequest2);
@@ -723,17 +726,17 @@ implements ReportDialogListener
                         final LedgerReportRequest ledgerReportRequest3 = new LedgerReportRequest();
                         // The fixed invoice status -1 is sent with the date range only.
                         ledgerReportRequest3.setInvoiceStatus(-1);
-                        ledgerReportRequest3.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest3.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        ledgerReportRequest3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         ledgerReportRequest3.setReportType("AUDIT_GST_INV");
                         this.serverProxy.sendRequest(ledgerReportRequest3);
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("GEN_GST_TIC04")) {
-                        if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Return Year")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Return Year")) {
                             return;
                         }
-                        if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Return Period")) {
+                        if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Return Period")) {
                             return;
                         }
                         // The return period is a quarter code followed by the selected year.
@@ -766,8 +769,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("stockAnalysisBillWise")) {
                         final ResponseMessage responseMessage = new ResponseMessage();
-                        responseMessage.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         responseMessage.setModuleName("FIN");
                         responseMessage.setReportName("StockAnalysisBillWise");
                         this.serverProxy.sendRequest(responseMessage);
@@ -780,8 +783,8 @@ implements ReportDialogListener
                             final PeriodicEntry periodicEntry = (PeriodicEntry)this.entry;
                             final AttribRelRequest attribRelRequest = new AttribRelRequest();
                             attribRelRequest.setRequestType("GET_PERIODIC_ENTRY");
-                            attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                            attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                             attribRelRequest.setLedgerId(periodicEntry.getLedgerId());
                             // The period is narrowed to int for the request.
                             attribRelRequest.setPeriod((int)periodicEntry.getPeriod());
@@ -792,8 +795,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("GRI")) {
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                         attribRelRequest.setRequestType("GET_TRANSPORT_GR");
                         attribRelRequest.setModuleName("FIN");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -803,7 +806,7 @@ implements ReportDialogListener
                         // This needs setSelectedItems() to hold an InvoiceLine as its first
                         // element and setSelectedId() to be non-null, or it throws.
                         final InvoiceLine invoiceLine = (InvoiceLine)this.selectedItems.elementAt(0);
-                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()), WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
+                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()), ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.trim().equals("ITS_MISMATCH")) {
@@ -818,7 +821,7 @@ implements ReportDialogListener
                 }
                 else {
                     // Shared path for "BH" and "BCH". The only difference is the report type sent.
-                    if (!NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Boy Name")) {
+                    if (!FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Boy Name")) {
                         return;
                     }
                     final PartyRequest partyRequest = new PartyRequest();
@@ -845,8 +848,8 @@ implements ReportDialogListener
                     else if (this.reportType.trim().equals("BCH")) {
                         partyRequest.setBoyId(0L);
                     }
-                    partyRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    partyRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    partyRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                    partyRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
                     partyRequest.setReportType(this.reportType);
                     this.serverProxy.sendRequest(partyRequest);
                     this.reportDialog.closeDialog();
@@ -856,9 +859,9 @@ implements ReportDialogListener
             // Reached for "SO" and "PO". The dates are set before the item check, and a failed
             // check returns without sending.
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-            if (!NumberParser.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
+            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+            if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                 return;
             }
             if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -930,7 +933,7 @@ implements ReportDialogListener
             firstCombo.setItems(ComboListProvider.getLostSaleReasons(true));
             this.reportDialog.getSecondCombo().setItems(getAccountTypes());
             this.reportDialog.getFirstComboLabel().setText("Reason");
-            this.reportDialog.getSecondComboLabel().setText(LabelProvider.getInstance().getLabel("Type"));
+            this.reportDialog.getSecondComboLabel().setText(Translator.getInstance().getLabel("Type"));
             this.reportDialog.getFirstCombo().setSelectedText("All");
             this.reportDialog.getSecondCombo().setSelectedText("Sale");
         }
@@ -1130,7 +1133,7 @@ implements ReportDialogListener
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.setSize(this.reportDialog.getContentPanel().getSize());
-                this.reportDialog.setTitle("Challan " + LabelProvider.getInstance().getTitleText("Book"));
+                this.reportDialog.setTitle("Challan " + Translator.getInstance().getLabel("Book"));
                 this.reportDialog.setSize(this.reportDialog.getContentPanel().getSize());
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Challan Book>"));
             }
@@ -1148,7 +1151,7 @@ implements ReportDialogListener
                 list2.add("All");
                 secondCombo.setItems(list2);
                 this.reportDialog.getFirstComboLabel().setText("Account");
-                this.reportDialog.getSecondComboLabel().setText(LabelProvider.getInstance().getLabel("Type"));
+                this.reportDialog.getSecondComboLabel().setText(Translator.getInstance().getLabel("Type"));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
             }
@@ -1177,7 +1180,7 @@ implements ReportDialogListener
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Book");
                 this.reportDialog.getSecondComboLabel().setText("Supplier");
-                this.reportDialog.getFirstCombo().loadItems(WindowPlacement.toComboItems(AppCache2.getInstance().getBooks(), true), true);
+                this.reportDialog.getFirstCombo().loadItems(ClientUtils.collectLabels(AppCache2.getInstance().getBooks(), true), true);
                 this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");

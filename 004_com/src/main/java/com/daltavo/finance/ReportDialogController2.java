@@ -1,16 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.InvoiceMatchChecker;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PeriodOptions;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.DataRecord;
 import com.as.common.TaxRate;
@@ -23,7 +25,7 @@ import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.ResponseMessage2;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.TaxItem;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.lanriza.AddressPrinter;
 import com.as.interfaces.ReportDialogListener;
 import com.as.interfaces.WaitDialog;
@@ -40,7 +42,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 	private final PeriodSelectionDialog dialog;
 	private String reportType;
-	private final NumberParser validator = new NumberParser();
+	private final FieldValidator validator = new FieldValidator();
 	private Vector selectedRows;
 	private Vector taxRows;
 	private static ReportDialogController2 instance;
@@ -64,7 +66,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		this.session = appContext;
 		this.dialog  = appContext.getHandler().createSelectionDialog(this);
 		this.numberParser = ClientDataCache.getInstance().getMenuState();
-		dialog.setLocation(WindowPlacement.centerOnScreen(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -101,12 +103,12 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		// plus the type plus a slot suffix ("0".."4" for the five checkboxes, "1Text" for the
 		// value field). submit() writes the same keys back.
 		dialog.setVisible(true);
-		dialog.getFirstCheckBox().setSelected(ClientSession.getInstance().getBoolean(this.getClass().getName()+reportType+"0"));
-		dialog.getSecondCheckBox().setSelected(ClientSession.getInstance().getBoolean(this.getClass().getName()+reportType+"1"));
-		dialog.getThirdCheckBox().setSelected(ClientSession.getInstance().getBoolean(this.getClass().getName()+reportType+"2"));
-		dialog.getFourthCheckBox().setSelected(ClientSession.getInstance().getBoolean(this.getClass().getName()+reportType+"3"));
-		dialog.getFifthCheckBox().setSelected(ClientSession.getInstance().getBoolean(this.getClass().getName()+reportType+"4"));
-		dialog.getValueField().setText(ClientSession.getInstance().getString(this.getClass().getName()+reportType+"1Text"));
+		dialog.getFirstCheckBox().setSelected(SettingsStore.getInstance().getFlag(this.getClass().getName()+reportType+"0"));
+		dialog.getSecondCheckBox().setSelected(SettingsStore.getInstance().getFlag(this.getClass().getName()+reportType+"1"));
+		dialog.getThirdCheckBox().setSelected(SettingsStore.getInstance().getFlag(this.getClass().getName()+reportType+"2"));
+		dialog.getFourthCheckBox().setSelected(SettingsStore.getInstance().getFlag(this.getClass().getName()+reportType+"3"));
+		dialog.getFifthCheckBox().setSelected(SettingsStore.getInstance().getFlag(this.getClass().getName()+reportType+"4"));
+		dialog.getValueField().setText(SettingsStore.getInstance().getStringsSetting(this.getClass().getName()+reportType+"1Text"));
 
 		// Every branch appends its report name to the header text set above ("Select Period for
 		// "). That is why the header is reset on each call.
@@ -215,10 +217,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));				
 				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Bank Reconciliation");
 			}else if(reportType.equals("Bbook")){
-				dialog.setTitle("Bank "+ LabelProvider.getInstance().getText("Book"));
+				dialog.setTitle("Bank "+ Translator.getInstance().getText("Book"));
 				dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));
 				dialog.getSelectionCombo().setSelectedText("All");
-				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank "+LabelProvider.getInstance().getText("Book"));
+				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank "+Translator.getInstance().getText("Book"));
 			}			
 			dialog.setSize(dialog.getContentPanel().getSize());
 			dialog.pack();
@@ -226,7 +228,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		}else if(reportType.trim().equals("CBL")){
 			dialog.setTitle("Cheque Clearing List");		
 			dialog.getFirstCheckBox().setVisible(false);
-			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank"+ LabelProvider.getInstance().getText("Book"));
+			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank"+ Translator.getInstance().getText("Book"));
 			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));		
 		}else if(reportType.equals("LB")){
 
@@ -241,8 +243,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFourthCheckBox().setText("Include Sale Book");
 			dialog.getFifthCheckBox().setText("Include Purchase Book");
 
-			dialog.setTitle("Ledger "+ LabelProvider.getInstance().getText("Book"));			
-			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Ledger "+ LabelProvider.getInstance().getText("Book"));
+			dialog.setTitle("Ledger "+ Translator.getInstance().getText("Book"));			
+			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Ledger "+ Translator.getInstance().getText("Book"));
 			// The list is copied before "All" is added here. The GB branch adds "All" to the
 			// returned list itself.
 			ArrayList all = new ArrayList();
@@ -254,8 +256,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			return;
 		}else if(reportType.equals("Cbook")){
 
-			dialog.setTitle("Cash "+LabelProvider.getInstance().getText("Book"));
-			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Cash "+ LabelProvider.getInstance().getText("Book"));
+			dialog.setTitle("Cash "+Translator.getInstance().getText("Book"));
+			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Cash "+ Translator.getInstance().getText("Book"));
 			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getCashAccounts(),true));				
 			dialog.getSelectionCombo().setSelectedText("All");				
 			dialog.getFirstCheckBox().setVisible(false);
@@ -512,8 +514,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			fIMsg.setAccountId(l.getId());
-			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);
 			session.submitRequest(fIMsg);
@@ -527,8 +529,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			LedgerAccount lac = (LedgerAccount)session.getMessageByName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAccountId(lac.getId());				
 			msg.setReportType(reportType);
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			session.submitRequest(msg);
 			dialog.close();	
 
@@ -561,8 +563,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					return;
 				}
 			}
-			gb.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			gb.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			gb.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			gb.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			// Group balance is the only request sent with the extra flag set to true.
 			session.submitRequestWithFlag(gb, true);
 			dialog.close();
@@ -588,8 +590,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			else
 				msg.setDetailed(false);
 
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType(reportType);
 
 			session.submitRequest(msg);
@@ -614,8 +616,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 				msg.setGroupFilterId(0L);
 				msg.setReportType("CBD");
-				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 					msg.setUserId(-1);
@@ -648,8 +650,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setGroupId(gb.getId());
 				msg.setName(gb.getName());
 				msg.setAddress(gb.getDescription());
-				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				msg.setReportType(reportType);
 				// This one is sent through ClientContext rather than the session.
@@ -665,8 +667,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			DataRecord dr = (DataRecord)selectedRows.get(0);
 			if(selectedRows!=null)
 				msg.setAccountId(dr.getAccountId());
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setEntryType(dr.getEntryType()); 
 			msg.setMsg_key(dr.getMsgKey());
@@ -683,8 +685,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector dLedgerVector = collectAccountIds(true);
 			dLedgerVector.addAll(collectAccountIds(false));
 			msg.setItems(dLedgerVector);
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("CASH_FLOW");					
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -707,8 +709,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					fIMsg.setAddress(l.getAddress());
 				}
 			}
-			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);				
 			// The fifth checkbox is labelled "Taxable Amt" for TDS/TCS. The fourth is sent as the
@@ -743,8 +745,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType("B");
 			session.submitRequest(msg);
@@ -768,8 +770,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));					
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));					
 			msg.setReportType("C");
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -785,8 +787,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setAccountId(lac.getId());	
 			msg.setName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAddress(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getAddress());
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType(reportType);					
 			session.submitRequest(msg);
@@ -798,8 +800,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!validator.validateSelection(dialog.getSelectionCombo(),"Selection")) return;
 
 			ResponseMessage rsMessage = new ResponseMessage();
-			rsMessage.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			rsMessage.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			rsMessage.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			rsMessage.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			if(dialog.getSelectionCombo().getSelectedText().equals("All")){
 				rsMessage.setAccountId(0L);
 			}else{
@@ -837,8 +839,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}	
 				msg.setGroupFilterId(g.getId());			
 			}
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("LB_EXCLUDE");
 			if(dialog.getFirstCheckBox().isSelected())
 				msg.setMsg_key( "Group_Wise");
@@ -854,7 +856,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector  rsv= new Vector();				
 			for(int i =0;i<selectedRows.size();i++){
 				DataRecord dataRecord = (DataRecord)selectedRows.elementAt(i);
-				dataRecord.setDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
+				dataRecord.setDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
 				rsv.add(dataRecord);
 			}
 			ResponseMessage2 rm = new ResponseMessage2();
@@ -868,8 +870,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		}else if(reportType!=null&&reportType.equals("SMS_LOG")){
 
 			ResponseMessage msg=  new ResponseMessage();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -894,7 +896,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// The report type is set twice. The second call writes the same value back from
 			// reportType.
 			msg.setReportType("STOCK_ON_DATE");
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -918,7 +920,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// Item movement always starts from the current calendar date, since its from-date
 			// field is hidden.
 			msg.setFromDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setDetailed(dialog.getSecondCheckBox().isSelected());
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
@@ -930,8 +932,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
 				msg.setAccountId(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getId());			
 			else msg.setAccountId(0L);
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));				
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));				
 			if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 				msg.setUserId(-1);
 			else
@@ -954,8 +956,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					accountVector.add(l.getId());
 				msg.setItems(accountVector);
 			}
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("GET_REVERSE_TAX_REP");
 			session.submitRequest(msg);
 			dialog.close();
@@ -1078,8 +1080,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}
 		}else if(reportType!=null&&reportType.equals("EWAY_LOG_REPORT")){
 			AttribRelRequest attribRelRequest = new AttribRelRequest();
-			attribRelRequest.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			attribRelRequest.setToDate(WindowPlacement.toSqlDate((Date) dialog.getToDateField().getValue()));
+			attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			attribRelRequest.setToDate(ClientUtils.asSqlDate((Date) dialog.getToDateField().getValue()));
 			attribRelRequest.setReportType("EWAY_LOG");
 			session.submitRequest(attribRelRequest);
 			dialog.close();
@@ -1096,8 +1098,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			// Sends every account id of the group along with the group id.
 			msg.setItems(AppCache2.getInstance().getGroupAccountIds(gb.getId()));
 			msg.setGroupId(gb.getId());
@@ -1107,24 +1109,24 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 		}else if(reportType.equals("PAYMENT_PLANNING")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("GET_PAYMENT_PLANNING");
 			session.submitRequest(msg);
 			dialog.close();
 
 		}else if(reportType.trim().equals("Adjustment_discre")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("GET_ADJ_DISE");
 			session.submitRequest(msg);
 			dialog.close();
 		}
 		else if(reportType!=null && reportType.equals("PVA")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("GET_PERIODIC_VOU");
 			// The period name is converted to its numeric value and sent as a long.
 			msg.setPeriod((long)PeriodOptions.getInstance().getPeriodValue(dialog.getSelectionCombo().getSelectedText()));
@@ -1144,8 +1146,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("GET_CHQ_DISHON");
 			msg.setAccountId(bankId);
 			session.submitRequest(msg);
@@ -1154,10 +1156,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		else if(reportType.trim().equals("ADDRESS_PRINT")){
 
 			// With "Ask Me" enabled, the rows go to AddressPrintDialog and this dialog stays open.
-			if(com.as.common.utils.ClientSession.getInstance().isEnabled("Ask Me")){
+			if(com.as.common.utils.SettingsStore.getInstance().isEnabled("Ask Me")){
 
 				AddressPrintDialog addressSelectionDialog = 	new AddressPrintDialog(session,false);
-				addressSelectionDialog.setLocation(WindowPlacement.centerOnScreen(addressSelectionDialog.getSize()));
+				addressSelectionDialog.setLocation(ClientUtils.centerInScreen(addressSelectionDialog.getSize()));
 				addressSelectionDialog.setAskMode(true);
 				addressSelectionDialog.setRecords(selectedRows);
 				addressSelectionDialog.setVisible(true);
@@ -1188,12 +1190,12 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		}
 		// Saves the options under the same keys that configureDialog() reads, so the next run of
 		// this report type starts with them.
-		ClientSession.getInstance().putBoolean(this.getClass().getName()+reportType+"0",dialog.getFirstCheckBox().isSelected());
-		ClientSession.getInstance().putBoolean(this.getClass().getName()+reportType+"1",dialog.getSecondCheckBox().isSelected());
-		ClientSession.getInstance().putBoolean(this.getClass().getName()+reportType+"2",dialog.getThirdCheckBox().isSelected());
-		ClientSession.getInstance().putBoolean(this.getClass().getName()+reportType+"3",dialog.getFourthCheckBox().isSelected());
-		ClientSession.getInstance().putBoolean(this.getClass().getName()+reportType+"4",dialog.getFifthCheckBox().isSelected());
-		ClientSession.getInstance().putString(this.getClass().getName()+reportType+"1Text",dialog.getValueField().getText());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"0",dialog.getFirstCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"1",dialog.getSecondCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"2",dialog.getThirdCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"3",dialog.getFourthCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"4",dialog.getFifthCheckBox().isSelected());
+		SettingsStore.getInstance().storeStringsSetting(this.getClass().getName()+reportType+"1Text",dialog.getValueField().getText());
 	}
 
 	/**

@@ -1,10 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+import com.as.finance.Gstr2ReconciliationPanel;
+import com.as.finance.ItemListReport;
+import com.as.finance.OrderReport;
+
 import com.as.client.asui.common.AccountPerformanceReport;
 import com.as.client.asui.common.ItemPerformanceReport;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TreeTableReport;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 
 public final class ReportDialogFactory {
     /**
@@ -41,7 +46,7 @@ public final class ReportDialogFactory {
             // Placement comes after the title is set and before the handler is built, so the
             // handler starts with a dialog that is already positioned. The "Purchase Detail" entry
             // shares this handler class but skips placement.
-            WindowPlacement.place(reportPanel.getDialog());
+            ClientUtils.place(reportPanel.getDialog());
             // The name is not passed to the constructor, so the same class serves both "Sale
             // Detail" and "Purchase Detail". Anything that tells the two apart has to come from
             // the panel or the context.
@@ -49,7 +54,7 @@ public final class ReportDialogFactory {
         }
         if (reportname.trim().equals("Supplier Detail")) {
             reportPanel.getDialog().setTitle("Supplier Report Dialog : www.finsuite.example");
-            WindowPlacement.place(reportPanel.getDialog());
+            ClientUtils.place(reportPanel.getDialog());
             return new SupplierDetailReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Purchase Detail")) {
@@ -1138,7 +1143,7 @@ public final class ReportDialogFactory {
         }
         if (reportname.trim().equals("Sale Detail Nett Report")) {
             reportPanel.getDialog().setTitle("Sale Detail Nett Report : www.finsuite.example");
-            WindowPlacement.place(reportPanel.getDialog());
+            ClientUtils.place(reportPanel.getDialog());
             return new SaleDetailNettReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Bas Report")) {
@@ -1153,12 +1158,12 @@ public final class ReportDialogFactory {
         }
         if (reportname.trim().equals("Invoice Report")) {
             reportPanel.getDialog().setTitle("Invoice Report : www.finsuite.example");
-            WindowPlacement.place(reportPanel.getDialog());
+            ClientUtils.place(reportPanel.getDialog());
             return new InvoiceReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Show Detail Report")) {
             reportPanel.getDialog().setTitle("Show Detail Report : www.finsuite.example");
-            WindowPlacement.place(reportPanel.getDialog());
+            ClientUtils.place(reportPanel.getDialog());
             AppContext.getFinanceContext();
             // The dialog is placed before the handler is built, and the handler gets the client
             // context.

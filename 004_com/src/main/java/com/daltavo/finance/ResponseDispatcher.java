@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.BarcodeVerifier;
@@ -25,7 +27,7 @@ import com.as.client.asui.common.SaleReturnTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.StickerPrinter;
 import com.as.client.asui.common.TransactionExporter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.LedgerDestinationDialog;
 import com.as.client.asui.commonUI.LoadingDialog;
 import com.as.client.asui.commonUI.OrderTranDetailDialog;
@@ -62,7 +64,7 @@ import com.as.common.messages.StockItem;
 import com.as.common.messages.SupportExecutive;
 import com.as.common.messages.TaxPolicyLedger;
 import com.as.common.messages.TourChartResponse;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.DateUtils;
 import com.lanriza.AccountStatementPrinter;
 import com.as.lanriza.AgencyAdjustmentPrint;
@@ -639,7 +641,7 @@ public final class ResponseDispatcher
     {
         DistributedQtyDialog prq = new DistributedQtyDialog(context);
         prq.setResponse(rl);
-        prq.setLocation(WindowPlacement.centerOf(prq.getSize()));
+        prq.setLocation(ClientUtils.centerInScreen(prq.getSize()));
         prq.setVisible(true);
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("GET_BARCODE_PRINT"))
@@ -685,7 +687,7 @@ public final class ResponseDispatcher
             acc.setResponse(rl);
             // Shown before it is positioned. Most other dialogs here are positioned first.
             acc.setVisible(true);
-            acc.setLocation(WindowPlacement.centerOf(acc.getSize()));
+            acc.setLocation(ClientUtils.centerInScreen(acc.getSize()));
         }
     else if (rl.getCommand() !=null && rl.getCommand().equals("OPEN_BANK_DETAIL"))
     {
@@ -693,7 +695,7 @@ public final class ResponseDispatcher
         bd.setMode("OPEN_BANK_DETAIL_PAYROLL");
         bd.setLedgerId(Long.valueOf(rl.getId()));
         bd.setData(rl.getData());
-        bd.setLocation(WindowPlacement.centerOf(bd.getSize()));
+        bd.setLocation(ClientUtils.centerInScreen(bd.getSize()));
         bd.setVisible(true);
     } 
     else if (rl.getCommand() !=null && rl.getCommand().equals("CRM_CREATE_CHALLAN"))
@@ -1113,7 +1115,7 @@ public final class ResponseDispatcher
         Vector innVcs = new Vector<>();
         innVcs.add(InvoiceConverter.toEntry((SaleBill)rl.getData().elementAt(0)));
         ReverseChargeInvoiceDialog oj = ReverseChargeInvoiceDialog.getInstance(this.context);
-        oj.setLocation(WindowPlacement.centerOf(oj.getSize()));
+        oj.setLocation(ClientUtils.centerInScreen(oj.getSize()));
         oj.selectLedgerById(((SaleBill)rl.getData().elementAt(0)).getLedgerId());
         oj.setEntries(innVcs);
     }
@@ -1121,7 +1123,7 @@ public final class ResponseDispatcher
     {
         ReverseChargeInvoiceDialog objinn = ReverseChargeInvoiceDialog.getInstance(this.context);
         objinn.showItemSelector();
-        objinn.setLocation(WindowPlacement.centerOf(objinn.getSize()));
+        objinn.setLocation(ClientUtils.centerInScreen(objinn.getSize()));
         objinn.setVoucherId(((InvoiceRecord)rl.getData().elementAt(0)).getLedgerId());
         objinn.setEntries(rl.getData());
     }
@@ -1300,7 +1302,7 @@ public final class ResponseDispatcher
             else if (rl.getResponse_id()== 704) 
             {
                 if (rl.isOriginalClient()) {
-                    MessageDialogs.showWarning(this.getFrame(), WindowPlacement.getInstance().joinMessage("Tax Status updation Failed \n", rl.getFailMessage()));
+                    MessageDialogs.showWarning(this.getFrame(), ClientUtils.getInstance().joinMessage("Tax Status updation Failed \n", rl.getFailMessage()));
                 }
                 
             }
@@ -1608,7 +1610,7 @@ public final class ResponseDispatcher
             }
             response.setResponse(ww);
             response.setVisible(true);
-            response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+            response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
         }
        
         
@@ -1658,7 +1660,7 @@ public final class ResponseDispatcher
                 response.setPanelType("Buddy Ids Report");
          }
          response.setResponse(rl);
-         response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+         response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
          response.setVisible(true);
          }
          // The remaining branches return at once, so nothing after the if-chain runs for these
@@ -1672,7 +1674,7 @@ public final class ResponseDispatcher
                 response.setPanelType("Buddy Stock Transfer Report");
          }
          response.setResponse(rl);
-         response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+         response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
          response.setVisible(true);
          }
          return;    
@@ -1792,7 +1794,7 @@ public final class ResponseDispatcher
         if (rl.getData().size() > 0) {
             AppCache2.getInstance().setHsnCodes(rl.getData());
             // The HSN codes are also written to the local cache under "HsnCodes".
-            ClientSession.getInstance().saveCache(AppCache2.getInstance().getHsnCodes(), "HsnCodes");
+            SettingsStore.getInstance().saveVectorTo(AppCache2.getInstance().getHsnCodes(), "HsnCodes");
             if (rl.getCommand().trim().equals("GET_RE_HSN_CODES")) {
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("HSN Code Report");
                 if (component == null) {
@@ -1816,7 +1818,7 @@ public final class ResponseDispatcher
         // Merges the received items into the locally cached ones, matched by id. A cached copy is
         // always dropped. A received item with status D or U is also dropped from the response, so
         // it is not re-added. Everything left in the response is appended.
-        Vector<StockItem> stTmpRecord = WindowPlacement.toVector(ClientDataCache.getInstance().load("LocalItems"));
+        Vector<StockItem> stTmpRecord = ClientUtils.cloneVector(ClientDataCache.getInstance().load("LocalItems"));
             // merge the received items into the locally cached ones; deleted or updated items are not kept from the response
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
             {
@@ -1851,7 +1853,7 @@ public final class ResponseDispatcher
              stTmpRecord.addAll(rl.getData());
              // The merged list is saved for the current year and company before the in-memory
              // items are replaced.
-             ClientSession.getInstance().saveItems(stTmpRecord,yid,comId);
+             SettingsStore.getInstance().saveItdVector(stTmpRecord,yid,comId);
              getClientManager().setItems(stTmpRecord);
              ClientDataCache.getInstance().save("LocalItems");
              ClientDataCache.getInstance().refreshItems();
@@ -1861,7 +1863,7 @@ public final class ResponseDispatcher
     {
             long yid = context.getFinancialYear().getYearId();
             long comId= context.getCompany().getCompanyId();
-            Vector<ItemOpening> stTmpRecord = WindowPlacement.toVector(ClientDataCache.getInstance().load("LocalItmOpening"));
+            Vector<ItemOpening> stTmpRecord = ClientUtils.cloneVector(ClientDataCache.getInstance().load("LocalItmOpening"));
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
             {
                 // Same merge as the items, but matched by item id instead of record id.
@@ -1888,7 +1890,7 @@ public final class ResponseDispatcher
             }    
 
             stTmpRecord.addAll(rl.getData());
-            ClientSession.getInstance().saveItemOpenings(stTmpRecord,yid,comId);
+            SettingsStore.getInstance().saveItoVector(stTmpRecord,yid,comId);
             getClientManager().setItemOpenings(stTmpRecord);
             ClientDataCache.getInstance().save("LocalItmOpening");
             // The loading dialog kept at the top of the method is released here, once the openings
@@ -2092,14 +2094,14 @@ public final class ResponseDispatcher
             DashboardItem sle=(DashboardItem)rl.getData().get(i);
             getClientManager().getDashboardItems().put(sle.getKey(), sle);
         }
-        WindowPlacement.getInstance().setPrimaryCount(rl.getId(), 0);
-        WindowPlacement.getInstance().setSecondaryCount(rl.getValue(), 0);
+        ClientUtils.getInstance().setPrimaryCount(rl.getId(), 0);
+        ClientUtils.getInstance().setSecondaryCount(rl.getValue(), 0);
             if(context.getUsers()!=null && !context.getUsers().isEmpty()) 
             {
                 AppUser app = (AppUser) context.getUsers().elementAt(0);
                 // The dashboard opens only when the module is enabled and the first user's type is
                 // not 3.
-                if(ClientSession.getInstance().isModuleEnabled("DashBoard") && (app.getUserType()!=3))
+                if(SettingsStore.getInstance().isDashBoardVisible("DashBoard") && (app.getUserType()!=3))
                 {
                         DashBoardWindowTopComponent response = DashBoardWindowTopComponent.findInstance();
                         response.open();
@@ -2131,7 +2133,7 @@ public final class ResponseDispatcher
          }
          response.setResponse(rl);
          response.setVisible(true);
-         response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+         response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
          
      }else if(rl.getCommand() !=null && rl.getCommand().equals("LEDGER_IMPORT")){
          
@@ -2142,7 +2144,7 @@ public final class ResponseDispatcher
          }
          response.setResponse(rl);
          response.setVisible(true);
-         response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+         response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
          
      }
     else if(rl.getCommand() !=null && rl.getCommand().equals("PRINT_STICKER"))
@@ -2171,7 +2173,7 @@ public final class ResponseDispatcher
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_SO_TRAN_DETAIL"))
     {
         OrderTranDetailDialog soTranDetail = getClientManager().getDialogs().getOrderTranDetailDialog(true);
-        soTranDetail.setLocation(WindowPlacement.centerOf(soTranDetail.getSize()));
+        soTranDetail.setLocation(ClientUtils.centerInScreen(soTranDetail.getSize()));
         soTranDetail.setTitle("Order Tran Detail Dialog : www.vendor.example");
         soTranDetail.setVisible(true);
         soTranDetail.setResponse(rl);
@@ -2186,7 +2188,7 @@ public final class ResponseDispatcher
             }
             response.setResponse(rl);
             response.setVisible(true);
-            response.setLocation(WindowPlacement.centerOf(response.getSize()) );
+            response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("SHOW_SO_MULTIPLE_TRAN_DETAIL"))
     {
@@ -2395,7 +2397,7 @@ public final class ResponseDispatcher
 
                          LedgerDestinationDialog disp = getClientManager().getDialogs().getLedgerDestinationDialog(false, null);
                          disp.setDestinations(drLedger);
-                         disp.setLocation(WindowPlacement.centerOf(disp.getSize()));
+                         disp.setLocation(ClientUtils.centerInScreen(disp.getSize()));
                          disp.setVisible(true);
                      }
                     }

@@ -1,9 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.common.utils.StringUtils;
 
 import com.as.client.asui.common.ReturnStatusDialog;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -373,11 +375,11 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             // Palette b matches the "Return Filed Late" legend entry, and palette e matches the
             // on-time entry.
             if (com.as.common.utils.DateUtil.c().c(admin.k(), admin.l()) < 0) {
-                WindowPlacement.d();
+                ClientUtils.getInstance();
                 com.as.interfaces.utilities.ColorPalette.a();
                 return com.as.interfaces.utilities.ColorPalette.b();
             }
-            WindowPlacement.d();
+            ClientUtils.getInstance();
             com.as.interfaces.utilities.ColorPalette.a();
             return com.as.interfaces.utilities.ColorPalette.e();
         }
@@ -389,15 +391,15 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
     public Vector<com.as.common.messages.ColorLegendEntry> getToolTipForColor() {
 
         Vector<com.as.common.messages.ColorLegendEntry> colorLegend = new Vector<com.as.common.messages.ColorLegendEntry>();
-        WindowPlacement.d();
-        WindowPlacement.d();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         com.as.interfaces.utilities.ColorPalette.a();
         // Column 3 and these colours must stay in step with getCellColor.
-        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, WindowPlacement.a(com.as.interfaces.utilities.ColorPalette.b()), "Return Filed Late"));
-        WindowPlacement.d();
-        WindowPlacement.d();
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.b()), "Return Filed Late"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         com.as.interfaces.utilities.ColorPalette.a();
-        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, WindowPlacement.a(com.as.interfaces.utilities.ColorPalette.e()), "Retun filed On Time"));
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.e()), "Retun filed On Time"));
         return colorLegend;
     }
 }

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
@@ -8,7 +10,7 @@ import com.as.client.asui.common.BarcodeGenerator;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -17,7 +19,7 @@ import com.as.client.asui.common.SmsSender;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.VoucherPermissions;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ExportInfoController;
 import com.as.client.asui.commonUI.RestSaleDialog;
 import com.as.common.Message;
@@ -188,7 +190,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                                 // With date-wise series, the series is the invoice date text and
                                 // the request is marked as a modify request.
                                 if (ClientDataCache.getInstance().getCompanyOptions().isDateWiseSeries()) {
-                                    request.setSeries(WindowPlacement.toDateText((java.util.Date) voucherRef.getInvoiceDate()));
+                                    request.setSeries(ClientUtils.toDateText((java.util.Date) voucherRef.getInvoiceDate()));
                                     request.setModifyRequest(true);
                                 } else {
                                     request.setSeries("SI");
@@ -230,7 +232,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         BarcodeStickerDialog dialog = BarcodeStickerDialog.create(owner);
                         dialog.setVouchers(selectedItems);
                         dialog.setAction("INDICATOR");
-                        dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
+                        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -344,7 +346,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
                         StickerPrintDialog dialog = owner.getDialogFactory().getStickerDialog(true);
                         dialog.setVouchers(tablePanel.getTable().getSelectedData(), "STICKER");
-                        dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
+                        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -437,7 +439,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
-                } else if (ev.getActionCommand().equalsIgnoreCase("Modify " + LabelProvider.getInstance().getLabel("Gross Wt."))) {
+                } else if (ev.getActionCommand().equalsIgnoreCase("Modify " + Translator.getInstance().getLabel("Gross Wt."))) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
                         Vector vec = new Vector();
                         vec = tablePanel.getTable().getSelectedData();
@@ -709,7 +711,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     request.setPrintRequest(true);
                     request.setModuleName("HOTEL");
                     request.setInvoiceNo(voucherEntry.getInvoiceNo());
-                    request.setSeries(WindowPlacement.toDateText((java.util.Date) voucherEntry.getInvoiceDate()));
+                    request.setSeries(ClientUtils.toDateText((java.util.Date) voucherEntry.getInvoiceDate()));
                     owner.sendRequest(request);
                 }
             } else {
@@ -721,7 +723,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 if (voucher != null && voucher.getVoucherCategory() == 9) {
                     final AttribRelRequest request = new AttribRelRequest();
                     request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
-                    request.setSubType(WindowPlacement.toDateText(new java.util.Date()));
+                    request.setSubType(ClientUtils.toDateText(new java.util.Date()));
                     request.setReferenceId(0L);
                     request.setPartyId(((VoucherTracker) vouchersToPrint.lastElement()).getPartyId());
                     request.setRequestType("VouRes_PACKING_SLIP");
@@ -1008,7 +1010,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             VoucherModifyDialog dialog = owner.getDialogFactory().getModifyDialog(true);
             dialog.setAction("Modify");
             dialog.setVoucherIds(flagids);
-            dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
 
         } else {
@@ -1355,9 +1357,9 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         columnNames[1] = "Date";
         columnNames[2] = "Inv.No.";
         columnNames[3] = "Amount";
-        columnNames[4] = LabelProvider.getInstance().getTaxLabel("Tax-1");
-        columnNames[5] = "After " + LabelProvider.getInstance().getTaxLabel("Tax-1");
-        columnNames[6] = LabelProvider.getInstance().getTaxLabel("Tax-2");
+        columnNames[4] = Translator.getInstance().getLabel("Tax-1");
+        columnNames[5] = "After " + Translator.getInstance().getLabel("Tax-1");
+        columnNames[6] = Translator.getInstance().getLabel("Tax-2");
         columnNames[7] = "Discount";
         columnNames[8] = "Adjustment";
         columnNames[9] = "I/Amount";
@@ -1391,7 +1393,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         columnNames[32] = "Commission";
         columnNames[33] = "Screen Notes";
         columnNames[34] = "Contact";
-        columnNames[35] = LabelProvider.getInstance().getLabel("Gross Wt.");
+        columnNames[35] = Translator.getInstance().getLabel("Gross Wt.");
         columnNames[36] = "Net Wt.";
         columnNames[37] = "S/Person";
         columnNames[38] = "Com Bal";
@@ -1400,7 +1402,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         columnNames[41] = "Mobile No.";
         columnNames[42] = "Destination";
         columnNames[43] = "Ledger";
-        columnNames[44] = "After " + LabelProvider.getInstance().getTaxLabel("Tax-2");
+        columnNames[44] = "After " + Translator.getInstance().getLabel("Tax-2");
         columnNames[45] = "Destination City";
         columnNames[46] = "Branch";
         columnNames[47] = "Barcode TrackId";
@@ -1760,7 +1762,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     RestSaleDialog dialog = RestSaleDialog.create(ClientDataCache.getInstance());
                     dialog.setAction("Rest_Sale_Panel");
                     dialog.setVoucher(flag);
-                    dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
+                    dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                     dialog.setVisible(true);
                 }
             }
@@ -2103,7 +2105,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 for (Object item : flags) {
                     // Each row is copied so the summing below does not change the displayed
                     // trackers.
-                    VoucherTracker tracker = (VoucherTracker) WindowPlacement.copyMessage((Message) item);
+                    VoucherTracker tracker = (VoucherTracker) ClientUtils.cloneObject((Message) item);
                     Long partyId = tracker.getPartyId();
                     // The first tracker seen for a party becomes its total row. Later trackers add
                     // their amount, taxes, adjustment and invoice total into it.
@@ -2134,7 +2136,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 sheet.setReportName("ConsolidatePartyReportClass");
                 sheet.setRequest(request);
                 sheet.setVisible(true);
-                sheet.setLocation(WindowPlacement.centerOn(sheet.getSize()));
+                sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
                 sheet.setTitle("Consolidate Report Class");
                 break;
             }
@@ -2180,7 +2182,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 sheet.setRequest(request);
                 sheet.setTitle(reportTitle);
                 sheet.setVisible(true);
-                sheet.setLocation(WindowPlacement.centerOn(sheet.getSize()));
+                sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
                 break;
             }
             case 16: {
@@ -2245,7 +2247,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             case 20: {
                 // keep only the rows without a collection boy
-                Vector<VoucherTracker> copy = WindowPlacement.copyVector(rows);
+                Vector<VoucherTracker> copy = ClientUtils.cloneVector(rows);
                 Vector withoutCollectionBoy = new Vector();
                 copy.stream().filter(tracker -> tracker.getCollectionBoyId() == 0L).forEachOrdered(tracker -> withoutCollectionBoy.add(tracker));
                 if (rows != null) {
@@ -2256,7 +2258,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 break;
             }
             case 24: {
-                Vector selectedRows = WindowPlacement.copyVector(tablePanel.getTable().getSelectedData());
+                Vector selectedRows = ClientUtils.cloneVector(tablePanel.getTable().getSelectedData());
                 ItemRateResponse response = new ItemRateResponse();
                 response.setDataList(selectedRows);
                 response.setReportType("NETT_WISE_AMT");
@@ -2268,12 +2270,12 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 sheet.setReportName("Sale Detail Nett Report");
                 sheet.setRequest(response);
                 sheet.setVisible(true);
-                sheet.setLocation(WindowPlacement.centerOn(sheet.getSize()));
+                sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
                 break;
             }
             case 25: {
                 SaleInvoiceTable me = this;
-                Vector<VoucherTracker> selectedRows = WindowPlacement.copyVector(tablePanel.getTable().getSelectedData());
+                Vector<VoucherTracker> selectedRows = ClientUtils.cloneVector(tablePanel.getTable().getSelectedData());
                 final Vector unAdjustedBillList = new Vector();
                 selectedRows.forEach(voucherTracker -> {
                     BigDecimal totalAmt = ValueFormatter.zeroIfNull(voucherTracker.getInvoiceAmount()).subtract(ValueFormatter.zeroIfNull(voucherTracker.getAmount()))
@@ -2805,7 +2807,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             VoucherModifyDialog dialog = owner.getDialogFactory().getModifyDialog(true);
             dialog.setAction("ModifyBook");
             dialog.setVoucherIds(flagids);
-            dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
         } else {
             MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -2905,18 +2907,18 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             // The invoice number is warned when the receiving date is earlier than the invoice
             // date.
             if (rep.getReceivingDate().compareTo(rep.getInvoiceDate()) == -1) {
-                WindowPlacement.loadTheme();
+                ClientUtils.getInstance();
                 return ColorPalette.getInstance().getWarningColor();
             }
         }
 
         if (modelColumn == 13 && rep.getDmsSyncId() > 0) {
-            WindowPlacement.loadTheme();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return Color.YELLOW;
         }
         if (modelColumn == 10 && rep.getCollectionBoyId() > 0) {
-            WindowPlacement.loadTheme();
+            ClientUtils.getInstance();
             return ColorPalette.getInstance().getHighlightColor();
         }
 
@@ -2926,16 +2928,16 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     @Override
     public Vector getToolTipForColor() {
         Vector toolTips = new Vector();
-        WindowPlacement.loadTheme();
-        WindowPlacement.loadTheme();
-        toolTips.add(new ColorLegendEntry(2, WindowPlacement.toColorCode(ColorPalette.getInstance().getWarningColor()), "Receving Date is less then Invoice Date"));
-        WindowPlacement.loadTheme();
-        WindowPlacement.loadTheme();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        toolTips.add(new ColorLegendEntry(2, ClientUtils.toHex(ColorPalette.getInstance().getWarningColor()), "Receving Date is less then Invoice Date"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        toolTips.add(new ColorLegendEntry(13, WindowPlacement.toColorCode(Color.YELLOW), "Invoice Data Synced With DMS"));
-        WindowPlacement.loadTheme();
-        WindowPlacement.loadTheme();
-        toolTips.add(new ColorLegendEntry(10, WindowPlacement.toColorCode(ColorPalette.getInstance().getHighlightColor()), "Collection Boy Attached"));
+        toolTips.add(new ColorLegendEntry(13, ClientUtils.toHex(Color.YELLOW), "Invoice Data Synced With DMS"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        toolTips.add(new ColorLegendEntry(10, ClientUtils.toHex(ColorPalette.getInstance().getHighlightColor()), "Collection Boy Attached"));
 
         return toolTips;
     }

@@ -1,9 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DecimalFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -528,7 +530,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         if ((tax = (com.as.common.TaxRate) taxes
                 .elementAt(panel.getReportTable().getTable()
                         .convertRowIndexToModel(row))).isCompanyFixed()) {
-            WindowPlacement.getInstance();
+            ClientUtils.getInstance();
             com.as.interfaces.utilities.ColorPalette.getInstance();
             return com.as.interfaces.utilities.ColorPalette.getHighlightColor();
         }
@@ -537,14 +539,14 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
 
     public Vector getToolTipForColor() {
         Vector toolTip = new Vector();
-        WindowPlacement.getInstance();
-        WindowPlacement.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         com.as.interfaces.utilities.ColorPalette.getInstance();
         // The legend entry uses the same highlight color as getCellColor, so the two stay
         // consistent.
         toolTip.add(new com.as.common.messages.ColorLegendEntry(
                 1,
-                WindowPlacement.encodeColor(
+                ClientUtils.toHex(
                         com.as.interfaces.utilities.ColorPalette.getHighlightColor()),
                 "Company Fixed Taxes"));
         return toolTip;

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
@@ -10,7 +12,7 @@ import com.as.client.asui.common.GstConfigDialog;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.GstApiClient;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.OtherIntegrationResponse;
@@ -18,7 +20,7 @@ import com.as.common.TaxRate;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.Response;
 import com.as.common.messages.ReturnEntry;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.StringUtils;
 
 import java.awt.Component;
@@ -73,9 +75,9 @@ public class UploadReturnDialog extends javax.swing.JDialog
         // The month saved in the session is a zero-based index, and it must lie between 0 and 11,
         // or setSelectedIndex throws. With no saved month, the current month is used. Selecting a
         // month here fires the month listener, which writes the value back to the session.
-        if(ClientSession.a().b("return_month") != null && !ClientSession.a().b("return_month").isEmpty())
+        if(SettingsStore.getInstance().getStringSetting("return_month") != null && !SettingsStore.getInstance().getStringSetting("return_month").isEmpty())
         {
-            cBoxMonth.setSelectedIndex(Integer.parseInt(ClientSession.a().b("return_month")));
+            cBoxMonth.setSelectedIndex(Integer.parseInt(SettingsStore.getInstance().getStringSetting("return_month")));
         }
         else
         {
@@ -84,7 +86,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         // The dialog is shown before it is placed, so the placement uses the size it had after
         // pack().
         setVisible(true);
-        setLocation(WindowPlacement.a(getSize()));
+        setLocation(ClientUtils.centerInScreen(getSize()));
         setResizable(false);
         setTitle("Upload Return Dialog :www.bookkeeper.example");
         // Ctrl+S submits, Ctrl+W closes
@@ -694,7 +696,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     private void cBoxMonthActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_cBoxMonthActionPerformed
     {//GEN-HEADEREND:event_cBoxMonthActionPerformed
         // remember the chosen month for the next time the dialog opens
-        ClientSession.a().c(ClientSession.a().d(), String.valueOf(cBoxMonth.getSelectedIndex()), "return_month");
+        SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), String.valueOf(cBoxMonth.getSelectedIndex()), "return_month");
     }//GEN-LAST:event_cBoxMonthActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

@@ -1,11 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.finance.AppContext;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientBootstrap;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherIdResolver;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.VoucherConfigResponse;
 import com.as.common.utils.MessageSender;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -75,7 +77,7 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
         // refill it in place.
         configs=new Vector();
         this.setTitle(("Voucher Printing Configuration Dialog"));
-        setLocation(WindowPlacement.centerPoint(getSize()));
+        setLocation(ClientUtils.centerInScreen(getSize()));
         table.setHandler(this);
         table.setRows(configs);
         

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -46,7 +46,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 {
 	private final DataService service;
 	
-	private final ItemNameResolver formatter;
+	private final ValueFormatter formatter;
 	private final AsuiReportPanelTopComponent view;
 	private Vector rows;
 	private JobCardMessage2 accountMessage;
@@ -80,7 +80,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				// The entries are changed in place: a nonzero allowance is added to the out
 				// quantity, so the balance and the Out column both include it. For in 10, out 4
 				// and allowance 0.5, out becomes 4.5 and the balance 5.5.
-				if (ItemNameResolver.compare(record.getAllowance(), BigDecimal.ZERO)  != 0)
+				if (ValueFormatter.compare(record.getAllowance(), BigDecimal.ZERO)  != 0)
 				{
 					record.setOutQuantity(record.getOutQuantity().add(record.getAllowance()));
 				}
@@ -95,7 +95,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				record.setBalance(ClientDataCache.getInstance().getMenuState().round(3,record.getBalance()));
 				// For MA accounts the batch number shown is combined with the challan number.
 				if(accountType.trim().equals("MA"))
-					record.setDisplayBatchNo(ItemNameResolver.combine(record.getBatchNo(), record.getChallanNo(), false));
+					record.setDisplayBatchNo(ValueFormatter.combine(record.getBatchNo(), record.getChallanNo(), false));
 				rows.add(record);
 			}
 		}
@@ -108,7 +108,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		switch (id)
 		{
 			// Sends the listed rows whose out quantity compares above null under
-			// ItemNameResolver.compare as a WA_INPUT request. The process button stays disabled
+			// ValueFormatter.compare as a WA_INPUT request. The process button stays disabled
 			// until the next account message arrives.
 			case 0:
 				Vector queryData = new Vector();
@@ -116,7 +116,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				for(int i=0;checkedRows.size()>i;i++)
 				{
 					LedgerEntry record = (LedgerEntry) checkedRows.elementAt(i);
-					if (ItemNameResolver.compare(record.getOutQuantity(),null) > 0)
+					if (ValueFormatter.compare(record.getOutQuantity(),null) > 0)
 						queryData.add(record);
 				}
 				if(queryData.size()>0)
@@ -168,7 +168,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		for(int i=0;queryData.size()>i;i++)
 		{
 			LedgerEntry record=(LedgerEntry) DateFormatter.copy((LedgerEntry) queryData.elementAt(i));
-			if (ItemNameResolver.compare(record.getInQuantity(), null)  != 0)
+			if (ValueFormatter.compare(record.getInQuantity(), null)  != 0)
 			{
 				// A row with zero or negative packs counts as one pack, so each merged line adds
 				// at least one: three lines with 0 packs merge to 3.
@@ -229,7 +229,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		for(int i=0;queryData.size()>i;i++)
 		{
 			LedgerEntry record=(LedgerEntry) DateFormatter.copy((LedgerEntry) queryData.elementAt(i));
-			if (ItemNameResolver.compare(record.getInQuantity(), null) != 0)
+			if (ValueFormatter.compare(record.getInQuantity(), null) != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
 				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
@@ -360,9 +360,9 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			{
 				LedgerEntry existing=(LedgerEntry) map.get(key);
 				existing.setPacks((existing.getPacks() +record.getPacks()));
-				existing.setOutQuantity((ItemNameResolver.nullToZero(existing.getOutQuantity())).add(ItemNameResolver.nullToZero(record.getOutQuantity())));
-				existing.setInQuantity((ItemNameResolver.nullToZero(existing.getInQuantity())).add(ItemNameResolver.nullToZero(record.getInQuantity())));
-				existing.setReturnQuantity((ItemNameResolver.nullToZero(existing.getReturnQuantity())).add(ItemNameResolver.nullToZero(record.getReturnQuantity())));
+				existing.setOutQuantity((ValueFormatter.nullToZero(existing.getOutQuantity())).add(ValueFormatter.nullToZero(record.getOutQuantity())));
+				existing.setInQuantity((ValueFormatter.nullToZero(existing.getInQuantity())).add(ValueFormatter.nullToZero(record.getInQuantity())));
+				existing.setReturnQuantity((ValueFormatter.nullToZero(existing.getReturnQuantity())).add(ValueFormatter.nullToZero(record.getReturnQuantity())));
 				// Allowance is added directly, so it must be non-null on every row that merges.
 				existing.setAllowance((existing.getAllowance().add(record.getAllowance())));
 			}
@@ -396,8 +396,8 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		for(Object obj:orderedRows)
 		{
 			LedgerEntry record=(LedgerEntry) obj;
-			balance=balance.add(ItemNameResolver.nullToZero(record.getInQuantity()));
-			balance=balance.subtract(ItemNameResolver.nullToZero(record.getOutQuantity()).add(ItemNameResolver.nullToZero(record.getReturnQuantity())));
+			balance=balance.add(ValueFormatter.nullToZero(record.getInQuantity()));
+			balance=balance.subtract(ValueFormatter.nullToZero(record.getOutQuantity()).add(ValueFormatter.nullToZero(record.getReturnQuantity())));
 			record.setBalance(balance);
 		}
 		if(map.size()>0)
@@ -418,7 +418,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		{
 			LedgerEntry record=(LedgerEntry) queryData.elementAt(i);
 			record=(LedgerEntry) DateFormatter.copy(record);
-			if (ItemNameResolver.compare(record.getOutQuantity(), null)  != 0)
+			if (ValueFormatter.compare(record.getOutQuantity(), null)  != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
 				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
@@ -480,7 +480,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		{
 			LedgerEntry record=(LedgerEntry) queryData.elementAt(i);
 			record=(LedgerEntry) DateFormatter.copy(record);
-			if (ItemNameResolver.compare(record.getOutQuantity(), null) != 0) {
+			if (ValueFormatter.compare(record.getOutQuantity(), null) != 0) {
 				record.setPacks((record.getPacks() > 0 ? record.getPacks() : 1));
 				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo()));
 				record.setReference(record.getChallanNo() + (record.getRemarks() != null && !record.getRemarks().isEmpty() ? "- " + record.getRemarks() : ""));
@@ -658,13 +658,13 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				return record.getArtNo();
 			case 11:
 				BigDecimal amt=BigDecimal.ZERO;
-				if(ItemNameResolver.compare(record.getOutQuantity(), amt) == -1)
+				if(ValueFormatter.compare(record.getOutQuantity(), amt) == -1)
 					return "Return";
 				else
 					return "General";
 			case 12:
 				// A zero allowance gives null so the cell stays blank.
-				return (ItemNameResolver.compare(record.getAllowance(), BigDecimal.ZERO) != 0 ? record.getAllowance() : null);
+				return (ValueFormatter.compare(record.getAllowance(), BigDecimal.ZERO) != 0 ? record.getAllowance() : null);
 			case 13:
 				return com.as.services.utilities.StringUtilities.getInstance().format(record.getOldName());
 			case 14:
@@ -804,9 +804,9 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			{
 				LedgerEntry existing=(LedgerEntry) map.get(key);
 				existing.setPacks((existing.getPacks() +record.getPacks()));
-				existing.setOutQuantity((ItemNameResolver.nullToZero(existing.getOutQuantity())).add(ItemNameResolver.nullToZero(record.getOutQuantity())));
-				existing.setInQuantity((ItemNameResolver.nullToZero(existing.getInQuantity())).add(ItemNameResolver.nullToZero(record.getInQuantity())));
-				existing.setReturnQuantity((ItemNameResolver.nullToZero(existing.getReturnQuantity())).add(ItemNameResolver.nullToZero(record.getReturnQuantity())));
+				existing.setOutQuantity((ValueFormatter.nullToZero(existing.getOutQuantity())).add(ValueFormatter.nullToZero(record.getOutQuantity())));
+				existing.setInQuantity((ValueFormatter.nullToZero(existing.getInQuantity())).add(ValueFormatter.nullToZero(record.getInQuantity())));
+				existing.setReturnQuantity((ValueFormatter.nullToZero(existing.getReturnQuantity())).add(ValueFormatter.nullToZero(record.getReturnQuantity())));
 				existing.setAllowance((existing.getAllowance().add(record.getAllowance())));
 				// The description becomes the challan number only on rows that absorbed at least
 				// one other row.
@@ -836,8 +836,8 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		for(Object obj:orderedRows)
 		{
 			LedgerEntry record=(LedgerEntry) obj;
-			balance=balance.add(ItemNameResolver.nullToZero(record.getInQuantity()));
-			balance=balance.subtract(ItemNameResolver.nullToZero(record.getOutQuantity()).add(ItemNameResolver.nullToZero(record.getReturnQuantity())));
+			balance=balance.add(ValueFormatter.nullToZero(record.getInQuantity()));
+			balance=balance.subtract(ValueFormatter.nullToZero(record.getOutQuantity()).add(ValueFormatter.nullToZero(record.getReturnQuantity())));
 			record.setBalance(balance);
 		}
 		if(map.size()>0)

@@ -5,7 +5,7 @@ import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ItemLookup;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SessionManager;
 import com.as.client.asui.commonUI.AttachDialog;
 import com.as.common.EntryLine;
@@ -35,7 +35,7 @@ import javax.swing.JOptionPane;
 final class AttachDialogController implements DialogListener {
     private DataService appContext;
     
-    private ItemNameResolver formatter;
+    private ValueFormatter formatter;
     
     private AttachDialog dialog;
     
@@ -148,7 +148,7 @@ final class AttachDialogController implements DialogListener {
                     LotMessage lotMessage = new LotMessage();
                     lotMessage.setEntries(this.entityIds);
                     lotMessage.setItemId(this.pendingItem.getItemId());
-                    lotMessage.setQuantity(ItemNameResolver.parseAmount(
+                    lotMessage.setQuantity(ValueFormatter.parseAmount(
                                 this.dialog.getValueField().getText()));
                     lotMessage.setType("LOT_SALE_ORDER");
                     this.appContext.handleResponse(lotMessage);
@@ -177,7 +177,7 @@ final class AttachDialogController implements DialogListener {
                 sender.setAction(this.action);
                 sender.setProcess(this.jobSelection);
                 sender.send(this.dialog.getItemList().getSelectedKey(), 
-                        ItemNameResolver.parseAmount(
+                        ValueFormatter.parseAmount(
                             this.dialog.getValueField().getText()));
                 this.dialog.close();
             } else if (this.action != null && 
@@ -202,7 +202,7 @@ final class AttachDialogController implements DialogListener {
                     lm.setOutputId(0L);
                     lm.setQuantity(0L);
                     lm.setOptional(this.dialog.getOptionalBox().isSelected());
-                    lm.setAmount(ItemNameResolver.parseAmount(
+                    lm.setAmount(ValueFormatter.parseAmount(
                                 this.dialog.getValueField().getText()));
                 } 
                 // The caller's vector itself was edited above and is sent here; no copy is made.

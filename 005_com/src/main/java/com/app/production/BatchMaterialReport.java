@@ -9,7 +9,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodePrinter;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelResolver;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.common.Message;
@@ -63,7 +63,7 @@ CellColorProvider {
     private       CostSheetMessage reportRequest;
     private       Vector       sourceRows                     = null;
     private       String       reportTitle                    = "Batch Material Report";
-    private final ItemNameResolver formatter;
+    private final ValueFormatter formatter;
     // Handles the entries of the table's popup menu.
     private final ActionListener menuListener = event -> {
         if (event.getSource() instanceof JMenuItem) {
@@ -385,7 +385,7 @@ CellColorProvider {
                     // A repeated key adds QtyIn and BalanceQty into the row already in the group.
                     groupedLot.setQtyIn(groupedLot.getQtyIn().add(lot.getQtyIn()));
                     groupedLot.setBalanceQty(groupedLot.getBalanceQty().add(lot.getBalanceQty()));
-                    groupedLot.setReturnQty(ItemNameResolver.toDecimal(lot.getReturnQty()));
+                    groupedLot.setReturnQty(ValueFormatter.toDecimal(lot.getReturnQty()));
                 } else {
                     groupedLot = new LotRecord();
                     groupedLot.setItemName(formatter.formatItemName(lot.getItemId(), 0L, 0L, true, true));
@@ -415,8 +415,8 @@ CellColorProvider {
                     groupedLot.setSourceName(this.dataService.resolveName(lot.getSourceId(), lot.getSourceType(), ""));
                     // For a new group, the return field holds QtyIn minus balance minus return.
                     // QtyIn 10, balance 3 and return 2 give 5.
-                    groupedLot.setReturnQty(ItemNameResolver.toDecimal(lot.getQtyIn()).subtract(ItemNameResolver.toDecimal(lot.getBalanceQty()))
-                            .subtract(ItemNameResolver.toDecimal(lot.getReturnQty())));
+                    groupedLot.setReturnQty(ValueFormatter.toDecimal(lot.getQtyIn()).subtract(ValueFormatter.toDecimal(lot.getBalanceQty()))
+                            .subtract(ValueFormatter.toDecimal(lot.getReturnQty())));
                 }
                 hashtable.put(key, groupedLot);
             }
@@ -622,9 +622,9 @@ CellColorProvider {
                 stringBuffer.append("#");
                 stringBuffer.append(lot.getRemarks());
                 if ((groupedLot = (LotRecord)hashtable.get(stringBuffer.toString().trim())) != null) {
-                    groupedLot.setQtyIn(ItemNameResolver.toDecimal(groupedLot.getQtyIn()).add(ItemNameResolver.toDecimal(lot.getQtyIn())));
-                    groupedLot.setBalanceQty(ItemNameResolver.toDecimal(groupedLot.getBalanceQty()).add(ItemNameResolver.toDecimal(lot.getBalanceQty())));
-                    groupedLot.setReturnQty(ItemNameResolver.toDecimal(groupedLot.getReturnQty()).add(ItemNameResolver.toDecimal(lot.getReturnQty())));
+                    groupedLot.setQtyIn(ValueFormatter.toDecimal(groupedLot.getQtyIn()).add(ValueFormatter.toDecimal(lot.getQtyIn())));
+                    groupedLot.setBalanceQty(ValueFormatter.toDecimal(groupedLot.getBalanceQty()).add(ValueFormatter.toDecimal(lot.getBalanceQty())));
+                    groupedLot.setReturnQty(ValueFormatter.toDecimal(groupedLot.getReturnQty()).add(ValueFormatter.toDecimal(lot.getReturnQty())));
                     continue;
                 }
                 hashtable.put(stringBuffer.toString().trim(), lot);
@@ -666,7 +666,7 @@ CellColorProvider {
                 try {
                     for (LotRecord sourceLot : (Vector<LotRecord>)report.sourceRows) {
                         // With "Consolidate" selected only lots with a positive balance are shown.
-                        if (selected && ItemNameResolver.compareDecimals(sourceLot.getBalanceQty(), null) != 1) continue;
+                        if (selected && ValueFormatter.compareDecimals(sourceLot.getBalanceQty(), null) != 1) continue;
                         new LotRecord();
                         // lot is the same object as sourceLot, so every setter below changes the
                         // records held in reportRequest's rows rather than a copy.
@@ -840,18 +840,18 @@ CellColorProvider {
                     return this.formatter.getItemName(lot.getItemId(), 0L, 0L);
                 }
                 case 9: {
-                    return ItemNameResolver.toDecimal(lot.getQtyIn());
+                    return ValueFormatter.toDecimal(lot.getQtyIn());
                 }
                 case 10: {
                     // Consumed is derived as QtyIn minus balance minus return. QtyIn 50, balance
                     // 20 and return 5 give 25.
-                    return ItemNameResolver.toDecimal(lot.getQtyIn()).subtract(ItemNameResolver.toDecimal(lot.getBalanceQty())).subtract(ItemNameResolver.toDecimal(lot.getReturnQty()));
+                    return ValueFormatter.toDecimal(lot.getQtyIn()).subtract(ValueFormatter.toDecimal(lot.getBalanceQty())).subtract(ValueFormatter.toDecimal(lot.getReturnQty()));
                 }
                 case 11: {
-                    return ItemNameResolver.toDecimal(lot.getReturnQty());
+                    return ValueFormatter.toDecimal(lot.getReturnQty());
                 }
                 case 12: {
-                    return ItemNameResolver.toDecimal(lot.getBalanceQty());
+                    return ValueFormatter.toDecimal(lot.getBalanceQty());
                 }
                 case 13: {
                     return lot.getRemarks();
@@ -882,10 +882,10 @@ CellColorProvider {
                 case 18: {
                     // Age counts days from the lot's start date to now, and Batch Age counts from
                     // the lot date.
-                    return ItemNameResolver.daysBetween(lot.getStartDate(), new java.util.Date());
+                    return ValueFormatter.daysBetween(lot.getStartDate(), new java.util.Date());
                 }
                 case 19: {
-                    return ItemNameResolver.daysBetween(lot.getDate(), new java.util.Date());
+                    return ValueFormatter.daysBetween(lot.getDate(), new java.util.Date());
                 }
                 case 20: {
                     if (lot.getJobId() > 0L) {
@@ -897,7 +897,7 @@ CellColorProvider {
                     // Balance percentage is rounded half-up to 2 places. Balance 25 of QtyIn 200
                     // gives 12.50, and a QtyIn of zero shows 100.
                     if (lot.getQtyIn().doubleValue() != 0.0) {
-                        return ItemNameResolver.toDecimal(lot.getBalanceQty()).multiply(new BigDecimal(100)).divide(ItemNameResolver.toDecimal(lot.getQtyIn()), 2, RoundingMode.HALF_UP);
+                        return ValueFormatter.toDecimal(lot.getBalanceQty()).multiply(new BigDecimal(100)).divide(ValueFormatter.toDecimal(lot.getQtyIn()), 2, RoundingMode.HALF_UP);
                     }
                     return new BigDecimal(100);
                 }
@@ -908,19 +908,19 @@ CellColorProvider {
                     return "";
                 }
                 case 23: {
-                    return ItemNameResolver.getTypeName(lot.getTypeId(), true);
+                    return ValueFormatter.getTypeName(lot.getTypeId(), true);
                 }
                 case 24: {
-                    return ItemNameResolver.getStyleName(lot.getStyleId(), true);
+                    return ValueFormatter.getStyleName(lot.getStyleId(), true);
                 }
                 case 25: {
                     if (lot.getItemId() > 0L) {
-                        return ItemNameResolver.getItemComment(lot.getItemId());
+                        return ValueFormatter.getItemComment(lot.getItemId());
                     }
                     return "";
                 }
                 case 26: {
-                    return ItemNameResolver.getComment(lot.getItemId(), lot.getTypeId(), lot.getStyleId());
+                    return ValueFormatter.getComment(lot.getItemId(), lot.getTypeId(), lot.getStyleId());
                 }
                 case 27: {
                     if (lot.getWorkerId() > 0L) {
@@ -955,7 +955,7 @@ CellColorProvider {
                     return this.formatter.formatQuantity(lot.getItemId(), lot.getOrderQty());
                 }
                 case 34: {
-                    return this.formatter.formatQuantity(lot.getItemId(), ItemNameResolver.toDecimal(lot.getOrderQty()).subtract(ItemNameResolver.toDecimal(lot.getSentQty())));
+                    return this.formatter.formatQuantity(lot.getItemId(), ValueFormatter.toDecimal(lot.getOrderQty()).subtract(ValueFormatter.toDecimal(lot.getSentQty())));
                 }
                 case 35: {
                     return this.formatter.formatQuantity(lot.getItemId(), lot.getSentQty());
@@ -1041,7 +1041,7 @@ CellColorProvider {
             ProcessRecord messageById = this.dataService.getMessageById(lot.getProcessId());
             long allowedDays = messageById.getAllowedDays();
             if (allowedDays > 0L) {
-                long age = ItemNameResolver.daysBetween(lot.getStartDate(), new java.util.Date());
+                long age = ValueFormatter.daysBetween(lot.getStartDate(), new java.util.Date());
                 if (allowedDays < age) {
                     DateFormatter.getInstance();
                     ColorPalette.getInstance();

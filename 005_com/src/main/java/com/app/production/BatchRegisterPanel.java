@@ -7,7 +7,7 @@ import com.as.client.asui.common.BatchTablePanel;
 import com.as.client.asui.common.ButtonBinder;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.ReportWindow;
 import com.as.client.asui.common.SmsTextBuilder;
@@ -71,7 +71,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
     Vector batches = null;
     private Vector displayRows = null;
     private long rowCounter;
-    private final ItemNameResolver valueFormatter;
+    private final ValueFormatter valueFormatter;
     private JMenuItem materialInfoItem;
     private JMenuItem clearBatchItem;
     private JMenuItem changeWorkerItem;
@@ -108,7 +108,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         // worker is assigned. For example, balance 5 with worker 12 asks first,
                         // while balance 0 or worker 0 clears straight away. The batch is cleared
                         // whenever the answer is anything other than 1.
-                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getBalance(), BigDecimal.ZERO) != 1 || batch.getWorkerId() == 0L || (choice = MessageDialogs.showConfirm((Component) panel.getParent(), (Object) new StringBuilder("Attention !").append(batch.getBalance()).append(" Units \n remaining in this batch, will be disallowed to Worker").toString(), "Warning")) != 1) {
+                        if (ValueFormatter.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getBalance(), BigDecimal.ZERO) != 1 || batch.getWorkerId() == 0L || (choice = MessageDialogs.showConfirm((Component) panel.getParent(), (Object) new StringBuilder("Attention !").append(batch.getBalance()).append(" Units \n remaining in this batch, will be disallowed to Worker").toString(), "Warning")) != 1) {
                             // A batch held by a worker is sent as "BCI" with its assignment id. A
                             // batch in store (worker 0) goes to "BCF" below, without an assignment
                             // id.
@@ -144,7 +144,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         for (int index = 0; panel.batchTablePanel.getRows().size() > index; ++index) {
                             if (panel.batchTablePanel.getTable().isRowSelected(index)) {
                                 BatchItem batch;
-                                if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(index)).getBalance(), BigDecimal.ZERO) == 1 && batch.getWorkerId() != 0L) {
+                                if (ValueFormatter.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(index)).getBalance(), BigDecimal.ZERO) == 1 && batch.getWorkerId() != 0L) {
                                     warning = warning + " \n" + batch.getBalance() + " Units";
                                     found = 1;
                                 }
@@ -322,9 +322,9 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     if (batchTablePanel.getSelectedRow() >= 0) {
                         BatchItem batch;
                         // Shift, Return and Transfer act only when the pending quantity compares
-                        // equal to null under ItemNameResolver.compare and a worker is assigned.
+                        // equal to null under ValueFormatter.compare and a worker is assigned.
                         // In every other case nothing happens and no message is shown.
-                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
+                        if (ValueFormatter.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
                             ShiftSlipTopComponent component1;
                             if (!(component1 = ShiftSlipTopComponent.findInstance()).isOpened()) {
                                 component1.open();
@@ -341,7 +341,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     BatchRegisterPanel panel = this;
                     if (batchTablePanel.getSelectedRow() >= 0) {
                         BatchItem batch;
-                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
+                        if (ValueFormatter.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
                             ReturnSlipTopComponent component1;
                             if (!(component1 = ReturnSlipTopComponent.findInstance()).isOpened()) {
                                 component1.open();
@@ -358,7 +358,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     BatchRegisterPanel panel = this;
                     if (batchTablePanel.getSelectedRow() >= 0) {
                         BatchItem batch;
-                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
+                        if (ValueFormatter.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
                             TransferSlipTopComponent component1;
                             if (!(component1 = TransferSlipTopComponent.findInstance()).isOpened()) {
                                 component1.open();
@@ -646,7 +646,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     return batch.getDate();
                 }
                 case 2: {
-                    return ItemNameResolver.formatLotBatch(batch.getLotNo(), batch.getBatchNo());
+                    return ValueFormatter.formatLotBatch(batch.getLotNo(), batch.getBatchNo());
                 }
                 case 3: {
                     if (batch.getLotName() == null) {
@@ -672,7 +672,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     return "";
                 }
                 case 7: {
-                    return ItemNameResolver.orZero(batch.getBalance());
+                    return ValueFormatter.orZero(batch.getBalance());
                 }
                 case 8: {
                     return batch.getNotes();
@@ -699,7 +699,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 }
                 case 12: {
                     // Age in days, from the batch date to now.
-                    return ItemNameResolver.daysBetween(batch.getDate(), new java.util.Date());
+                    return ValueFormatter.daysBetween(batch.getDate(), new java.util.Date());
                 }
                 case 13: {
                     return batch.getChallanNo();
@@ -811,8 +811,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
             }
             if (panel.disallowBatchItem != null) {
                 // Disallow Batch is enabled only for a batch with a slip and a balance above zero
-                // under ItemNameResolver.compare.
-                if (batch.getSlipId() > 0L && ItemNameResolver.compare(batch.getBalance(), null) > 0) {
+                // under ValueFormatter.compare.
+                if (batch.getSlipId() > 0L && ValueFormatter.compare(batch.getBalance(), null) > 0) {
                     panel.disallowBatchItem.setEnabled(true);
                 } else {
                     panel.disallowBatchItem.setEnabled(false);
@@ -885,7 +885,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     if (this.selectZeroCheckBox.isSelected()) {
                         BigDecimal decimal;
                         // Compared with compareTo, so 0.00 counts as zero.
-                        if ((decimal = ItemNameResolver.orZero(batch2.getBalance())).compareTo(BigDecimal.ZERO) != 0) {
+                        if ((decimal = ValueFormatter.orZero(batch2.getBalance())).compareTo(BigDecimal.ZERO) != 0) {
                             continue;
                         }
                         this.displayRows.add(batch2);
@@ -929,7 +929,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
         BatchItem batch;
         // Issue needs a row whose pending quantity compares equal to null and which has a worker.
         // Users other than type "A" also need permission key 82.
-        if ((batch = (BatchItem) batchTablePanel.getRows().elementAt(batchTablePanel.getSelectedRow())) != null && ItemNameResolver.compare(batch.getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
+        if ((batch = (BatchItem) batchTablePanel.getRows().elementAt(batchTablePanel.getSelectedRow())) != null && ValueFormatter.compare(batch.getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
             if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 if (!ClientDataCache.getInstance().getPermissions().containsKey(82)) {
                     MessageDialogs.showMessage(this.topComponent, "Please Contact Your Adminstrator");
@@ -949,7 +949,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 slipItems.setArtNo(batch.getArtNo());
                 slipItems.setNotes(batch.getNotes());
                 slipItems.setQuantity(batch.getQuantity());
-                slipItems.setFlagMessage(ItemNameResolver.orZero(batch.getGrossWeight()).toString());
+                slipItems.setFlagMessage(ValueFormatter.orZero(batch.getGrossWeight()).toString());
                 slipItems.setModuleName("PRD");
                 this.dispatcher.sendMessage(slipItems);
                 return;
@@ -961,7 +961,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 if (batch.getInItems() != null && !batch.getInItems().isEmpty()) {
                     for (int i = 0; i < batch.getInItems().size(); ++i) {
                         MaterialItem material;
-                        if (ItemNameResolver.compare((material = (MaterialItem) batch.getInItems().elementAt(i)).getBalance(), null) != 1) {
+                        if (ValueFormatter.compare((material = (MaterialItem) batch.getInItems().elementAt(i)).getBalance(), null) != 1) {
                             continue;
                         }
                         if (batch.getSlipType().equals("J")) {
@@ -1192,7 +1192,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
             (message = new ActionMessage()).setRequestCode(454);
             for (int i = 0; i < vector.size(); ++i) {
                 BatchItem batch;
-                if ((batch = (BatchItem) vector.elementAt(i)).getSlipId() != 0L && ItemNameResolver.orZero(batch.getBalance()).doubleValue() != 0.0) {
+                if ((batch = (BatchItem) vector.elementAt(i)).getSlipId() != 0L && ValueFormatter.orZero(batch.getBalance()).doubleValue() != 0.0) {
                     found = 1;
                 } else {
                     ActionMessage childMessage = new ActionMessage();

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -65,7 +65,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
 
     DataService server = null;
     private AsuiReportPanelTopComponent panel = null;
-    final ItemNameResolver formatter;
+    final ValueFormatter formatter;
     private String title;
     private Vector rows;
     private Vector sourceRows;
@@ -220,10 +220,10 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
             case 10:
                 return ((ItemRecord) ClientDataCache.getInstance().getItems().get(sm.getItemId())).getDescription();
             case 11:
-                return ItemNameResolver.getTypeName(sm.getTypeId(), true);
+                return ValueFormatter.getTypeName(sm.getTypeId(), true);
 
             case 12:
-                return ItemNameResolver.getStyleName(sm.getStyleId(), true);
+                return ValueFormatter.getStyleName(sm.getStyleId(), true);
 
             // Quantity shows only for rows with a date. Rows without a date show a blank Qty cell.
             case 13:
@@ -279,10 +279,10 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 return "Store";
             case 19:
                 return formatter.getItemQty(sm.getItemId(),
-                        ItemNameResolver.toDecimal(sm.getShiftQty()));
+                        ValueFormatter.toDecimal(sm.getShiftQty()));
             case 20:
                 if (sm.getItemId() > 0) {
-                    return ItemNameResolver.getItemComment(sm.getItemId());
+                    return ValueFormatter.getItemComment(sm.getItemId());
                 }
                 return "";
 
@@ -299,7 +299,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 return "";
             case 24:
                 if (sm.getUserId() > 0) {
-                    return ItemNameResolver.getUserName(sm.getUserId());
+                    return ValueFormatter.getUserName(sm.getUserId());
                 }
                 return "";
             case 25:
@@ -678,7 +678,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 return ColorPalette.getClearedColor();
             }
         } else if (column == 13) {
-            int rc = ItemNameResolver.compare(ItemNameResolver.toDecimal(sm.getShiftQty()), BigDecimal.ZERO);
+            int rc = ValueFormatter.compare(ValueFormatter.toDecimal(sm.getShiftQty()), BigDecimal.ZERO);
             if (rc == 1) {
                 DateFormatter.getInstance();
                 ColorPalette.getInstance();
@@ -743,7 +743,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                     // Pay qty is item qty plus shift qty. For example, qty 10 with shift qty 2
                     // gives 12.
                     sm.setPayQty(formatter.getItemQty(sm.getItemId(),
-                            sm.getQty()).add(ItemNameResolver.toDecimal(sm.getShiftQty())));
+                            sm.getQty()).add(ValueFormatter.toDecimal(sm.getShiftQty())));
                     rows.add(sm);
                 }
 
@@ -1125,7 +1125,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 listMessage.setSlipType("I");
             }
             // Only rows whose quantity does not compare equal to null are consolidated.
-            if (ItemNameResolver.compare(bean.getQty(), null) != 0) {
+            if (ValueFormatter.compare(bean.getQty(), null) != 0) {
 
                 String data = bean.getItemId() + "#" + bean.getTypeId() + "#"
                         + bean.getStyleId() + "#" + bean.getLotSequence() + "#" + bean.getLotSerial()
@@ -1153,16 +1153,16 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                     d = d + formatter.buildItemName(bean.getItemId(), null, null);
                     d = d + " [ ";
                     if (pageBean.isTypeNameShown()) {
-                        d = d + ItemNameResolver.getTypeName(bean.getTypeId(), true);
+                        d = d + ValueFormatter.getTypeName(bean.getTypeId(), true);
                     } else {
-                        d = d + ItemNameResolver.getTypeName(bean.getTypeId(), false);
+                        d = d + ValueFormatter.getTypeName(bean.getTypeId(), false);
                     }
 
                     d = d + " ";
                     if (pageBean.isStyleNameShown()) {
-                        d = d + ItemNameResolver.getStyleName(bean.getStyleId(), true);
+                        d = d + ValueFormatter.getStyleName(bean.getStyleId(), true);
                     } else {
-                        d = d + ItemNameResolver.getStyleName(bean.getStyleId(), false);
+                        d = d + ValueFormatter.getStyleName(bean.getStyleId(), false);
                     }
                     d = d + " ] " + (tempBean.getLotNo() != null ? "[Lot No.] " + tempBean.getLotNo() : "");
                     tempBean.setItemName(d);
@@ -1230,7 +1230,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 bean.setNotes(cashBean.getNotes());
                 bean.setRemarks(cashBean.getRemarks());
                 bean.setQuantity(cashBean.getQty());
-                bean.setItemName(formatter.buildItemName(cashBean.getItemId(), ItemNameResolver.getTypeName(cashBean.getTypeId(), true), ItemNameResolver.getStyleName(cashBean.getStyleId(), true)));
+                bean.setItemName(formatter.buildItemName(cashBean.getItemId(), ValueFormatter.getTypeName(cashBean.getTypeId(), true), ValueFormatter.getStyleName(cashBean.getStyleId(), true)));
                 beans.add(bean);
             }
             if (!beans.isEmpty()) {

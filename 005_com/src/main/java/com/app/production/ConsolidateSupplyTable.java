@@ -1,7 +1,7 @@
 package com.app.production;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.SupplyRecord;
@@ -31,7 +31,7 @@ ReportTableModel {
 
 	private DataService controller;
 	private AsuiReportPanelTopComponent view;
-	private ItemNameResolver formatter;
+	private ValueFormatter formatter;
 	private String title = "";
 	private Vector rows;
 	private ActionMessage batch;
@@ -102,9 +102,9 @@ ReportTableModel {
 				// resolve the same are merged too.
 				if(lotInfo.containsKey(itemInfo.toString())){
 					SupplyRecord cumRow = (SupplyRecord) lotInfo.get(itemInfo.toString());
-					cumRow.setQuantity(ItemNameResolver.nonNull(formatter.round(dep.getScale(), cumRow.getQuantity()))
+					cumRow.setQuantity(ValueFormatter.nonNull(formatter.round(dep.getScale(), cumRow.getQuantity()))
 							.add(formatter.round(dep.getScale(), row.getQuantity())));
-					cumRow.setRemainingBalance(ItemNameResolver.nonNull(formatter.round(dep.getScale(), cumRow.getRemainingBalance()))
+					cumRow.setRemainingBalance(ValueFormatter.nonNull(formatter.round(dep.getScale(), cumRow.getRemainingBalance()))
 							.add(formatter.round(dep.getScale(), row.getRemainingBalance())));
 					lotInfo.put(itemInfo.toString(), cumRow);
 				}else{

@@ -11,7 +11,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ImageButton;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.ListModelFactory;
@@ -117,7 +117,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     Vector batches;
     Vector adjustEntries;
     private Vector pendingCodes = new Vector<>();
-    ItemNameResolver formatter;
+    ValueFormatter formatter;
     private final ComboValidator validator;
     String jobKind = "";
     String selectedBatchText = null;
@@ -1035,7 +1035,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     txtIssuedQty.setText(computeLotQty(adjustEntries).toString());
                     txtIssuedQty.setForeground(Color.BLUE);
                     txtPayForQty.setText(StockHelper.getInstance().adjustedAmount(getProcessId(), jobLevel,
-                            ItemNameResolver.parseDecimal(txtIssuedQty.getText())).toString());
+                            ValueFormatter.parseDecimal(txtIssuedQty.getText())).toString());
                 }
                 Vector entries = this.adjustEntries;
                 ArrayList list = new ArrayList<>();
@@ -1098,7 +1098,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
             // Entries are summed per item id, so several adjust entries of one item count
             // together.
             totals.put(entry.getItemId(),
-                    ItemNameResolver.nullToZero((BigDecimal) totals.get(Long.valueOf(entry.getItemId()))).add(entry.getQuantity()));
+                    ValueFormatter.nullToZero((BigDecimal) totals.get(Long.valueOf(entry.getItemId()))).add(entry.getQuantity()));
         }
         try {
             for (SpecComponent component : (Vector<SpecComponent>) spec.getComponents()) {
@@ -1107,12 +1107,12 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     // component can make, to 6 decimals. Example: 12 units available at ratio 3
                     // gives 4.
                     BigDecimal possible = ((BigDecimal) totals.get(component.getItemId()))
-                            .divide(ItemNameResolver.nullToZero(component.getRatio()), 6, RoundingMode.HALF_UP);
+                            .divide(ValueFormatter.nullToZero(component.getRatio()), 6, RoundingMode.HALF_UP);
                     // The first matching component always sets the quantity. After a required
                     // component has been seen, a required component replaces it only with a
                     // smaller possible quantity, or when the quantity is still zero. So the
                     // scarcest required material limits the result.
-                    if (requiredSeen == 0 || !component.isOptional() && (ItemNameResolver.compare(quantity, possible) == 1
+                    if (requiredSeen == 0 || !component.isOptional() && (ValueFormatter.compare(quantity, possible) == 1
                             || quantity.compareTo(BigDecimal.ZERO) == 0 || requiredSeen == 0 && !component.isOptional())) {
                         quantity = possible;
                     }
@@ -1328,12 +1328,12 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 // value is added. This keeps optionalQuantities equal to the sum of rows per
                 // batch. Example: total 8 with a row of 3 edited to 5 gives 8 - 3 + 5 = 10.
                 optionalQuantities.put(item.getBatchNo(),
-                        ItemNameResolver.nullToZero(optionalQuantities.get(Long.valueOf(item.getBatchNo())))
-                        .subtract(ItemNameResolver.nullToZero(item.getQuantity())));
+                        ValueFormatter.nullToZero(optionalQuantities.get(Long.valueOf(item.getBatchNo())))
+                        .subtract(ValueFormatter.nullToZero(item.getQuantity())));
                 item.setQuantity(formatter.roundQuantity(item.getItemId(), (BigDecimal) value));
                 optionalQuantities.put(item.getBatchNo(),
-                        ItemNameResolver.nullToZero(optionalQuantities.get(Long.valueOf(item.getBatchNo())))
-                        .add(ItemNameResolver.parseDecimal(value.toString())));
+                        ValueFormatter.nullToZero(optionalQuantities.get(Long.valueOf(item.getBatchNo())))
+                        .add(ValueFormatter.parseDecimal(value.toString())));
                 updateTotalQty();
                 return;
             }
@@ -1557,16 +1557,16 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         // again.
         for (OptionalQuantity optional : (Vector<OptionalQuantity>) optionalData) {
             optionalQuantities.put(optional.getBatchNo(),
-                    ItemNameResolver.nullToZero(optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
-                    .add(ItemNameResolver.nullToZero(optional.getQuantity())));
+                    ValueFormatter.nullToZero(optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
+                    .add(ValueFormatter.nullToZero(optional.getQuantity())));
         }
     }
 
     private void revertOptionalData(Vector optionalData) {
         for (OptionalQuantity optional : (Vector<OptionalQuantity>) optionalData) {
             optionalQuantities.put(optional.getBatchNo(),
-                    ItemNameResolver.nullToZero(optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
-                    .subtract(ItemNameResolver.nullToZero(optional.getQuantity())));
+                    ValueFormatter.nullToZero(optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
+                    .subtract(ValueFormatter.nullToZero(optional.getQuantity())));
         }
         // After a revert the data is dropped, so it cannot be undone twice.
         this.optionalData = null;
@@ -1686,7 +1686,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         }
         if (this.jobId > 0L) {
             if (!StockHelper.getInstance().checkJobRate(this.jobId, formatter.parseAmount(txtJobRate.getText()),
-                    ItemNameResolver.parseDecimal(txtRateQty.getText().trim()), false)) {
+                    ValueFormatter.parseDecimal(txtRateQty.getText().trim()), false)) {
                 // A rejected rate undoes the optional quantities added when stock was confirmed,
                 // so the batch totals do not count an item that was never added.
                 if (stockConfirmed) {
@@ -1710,7 +1710,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         stockItem.setCount(1L);
         stockItem.setRemarks(txtRemarks.getText().trim());
         stockItem.setJobRate(formatter.parseAmount(txtJobRate.getText()));
-        stockItem.setRateQty(ItemNameResolver.parseDecimal(txtRateQty.getText().trim()));
+        stockItem.setRateQty(ValueFormatter.parseDecimal(txtRateQty.getText().trim()));
         stockItem.setEntryType("O");
         stockItem.setWorkerId(workerId);
         stockItem.setMachineId(machineId);
@@ -1718,10 +1718,10 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         // The adjusted pay quantity is taken from the field when it has text.
         if (txtPayForQty.getText().trim().length() != 0) {
             stockItem.setPayQuantity(formatter.roundForItem(cmbIssuedItem.getText(), StockHelper.getInstance().adjustedAmount(
-                    getProcessId(), jobLevel, ItemNameResolver.parseDecimal(txtPayForQty.getText().trim()))));
+                    getProcessId(), jobLevel, ValueFormatter.parseDecimal(txtPayForQty.getText().trim()))));
         } else if (departmentId != 0L) {
             stockItem.setPayQuantity(formatter.roundForItem(cmbIssuedItem.getText(), StockHelper.getInstance().adjustedAmount(
-                    getProcessId(), jobLevel, ItemNameResolver.parseDecimal(txtPayForQty.getText().trim()))));
+                    getProcessId(), jobLevel, ValueFormatter.parseDecimal(txtPayForQty.getText().trim()))));
         } else {
             stockItem.setPayQuantity((BigDecimal) null);
         }
@@ -1764,11 +1764,11 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
             // of 4, 3 and 3, and the second batch keeps a balance of 2.
             if (cmbBatchNo.getText().trim().startsWith("Auto Adjust")) {
                 // spread the quantity over the opening stock first, then over the batches in order
-                BigDecimal remaining = ItemNameResolver.nullToZero(stockItem.getQuantity());
-                if (ItemNameResolver.compare(openingStockQty, BigDecimal.ZERO) == 1
-                        && ItemNameResolver.compare(remaining, BigDecimal.ZERO) == 1) {
+                BigDecimal remaining = ValueFormatter.nullToZero(stockItem.getQuantity());
+                if (ValueFormatter.compare(openingStockQty, BigDecimal.ZERO) == 1
+                        && ValueFormatter.compare(remaining, BigDecimal.ZERO) == 1) {
                     StockItem openingPart = (StockItem) DateFormatter.deepCopy(stockItem);
-                    if (ItemNameResolver.compare(remaining, openingStockQty) >= 0) {
+                    if (ValueFormatter.compare(remaining, openingStockQty) >= 0) {
                         openingPart.setBatchType("O");
                         openingPart.setStockBatchNo(openingBatchId);
                         openingPart.setQuantity(openingStockQty);
@@ -1784,15 +1784,15 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 }
                 for (BatchRecord batch : (Vector<BatchRecord>) this.batches) {
                     BigDecimal balance;
-                    if (ItemNameResolver.compare(balance = ItemNameResolver.nullToZero(batch.getBalance()),
-                            BigDecimal.ZERO) == 1 && ItemNameResolver.compare(remaining, BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(balance = ValueFormatter.nullToZero(batch.getBalance()),
+                            BigDecimal.ZERO) == 1 && ValueFormatter.compare(remaining, BigDecimal.ZERO) == 1) {
                         StockItem batchPart = (StockItem) DateFormatter.deepCopy(stockItem);
-                        if (ItemNameResolver.nullToZero(balance).doubleValue() > remaining.doubleValue()) {
+                        if (ValueFormatter.nullToZero(balance).doubleValue() > remaining.doubleValue()) {
                             // Batch balances are reduced in memory, so a second Auto Adjust in the
                             // same session does not reuse stock already taken.
                             batch.setBalance(balance.subtract(remaining));
                             batchPart.setBatchType(batch.getBatchType());
-                            batchPart.setStockBatchNo(ItemNameResolver.parseDecimal(batch.getBatchNo()).longValue());
+                            batchPart.setStockBatchNo(ValueFormatter.parseDecimal(batch.getBatchNo()).longValue());
                             batchPart.setQuantity(remaining);
                             issuedItems.add(batchPart);
                             break;
@@ -1800,7 +1800,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                         remaining = remaining.subtract(balance);
                         batch.setBalance(BigDecimal.ZERO);
                         batchPart.setBatchType(batch.getBatchType());
-                        batchPart.setStockBatchNo(ItemNameResolver.parseDecimal(batch.getBatchNo()).longValue());
+                        batchPart.setStockBatchNo(ValueFormatter.parseDecimal(batch.getBatchNo()).longValue());
                         batchPart.setQuantity(balance);
                         issuedItems.add(batchPart);
                     }
@@ -1818,7 +1818,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                         String part;
                         BigDecimal quantity;
                         if ((part = parts[i]) != null
-                                && (quantity = ItemNameResolver.parseDecimal(part.replace(",", "").trim())).doubleValue() > 0.0) {
+                                && (quantity = ValueFormatter.parseDecimal(part.replace(",", "").trim())).doubleValue() > 0.0) {
                             StockItem splitItem = (StockItem) DateFormatter.deepCopy(stockItem);
                             splitItem.setQuantity(quantity);
                             if (departmentId != 0L) {
@@ -1961,7 +1961,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 BigDecimal issued = panel.workerMaterial.getIssuedMaterial();
                 BigDecimal totalIssued = total.add(AdcNumberFormatter.getDefault().setAmount(issued));
                 BigDecimal limit = profile.getMaterialLimit().getAmount();
-                if (ItemNameResolver.compare(totalIssued, AdcNumberFormatter.getDefault().setAmount(limit)) == 1) {
+                if (ValueFormatter.compare(totalIssued, AdcNumberFormatter.getDefault().setAmount(limit)) == 1) {
                     MessageDialogs.showError(panel.topComponent, worker.getName() + " Material Limit has been Restricted ");
                     return;
                 }
@@ -2134,8 +2134,8 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                         for (OptionalQuantity optional : (Vector<OptionalQuantity>) (Vector) item.getOptionalData()) {
                             if (panel.optionalQuantities.containsKey(optional.getBatchNo())) {
                                 panel.optionalQuantities.put(optional.getBatchNo(),
-                                        ItemNameResolver.nullToZero(panel.optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
-                                        .subtract(ItemNameResolver.nullToZero(optional.getQuantity())));
+                                        ValueFormatter.nullToZero(panel.optionalQuantities.get(Long.valueOf(optional.getBatchNo())))
+                                        .subtract(ValueFormatter.nullToZero(optional.getQuantity())));
                             }
                         }
                     }
@@ -2210,7 +2210,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 BigDecimal quantity = panel.formatter.parseQuantity(panel.cmbIssuedItem.getText(), panel.txtIssuedQty.getText());
                 BigDecimal issuedQty = panel.formatter.parseQuantity(panel.cmbIssuedItem.getText(), panel.txtIssuedQty.getText().trim());
                 BigDecimal payQty = panel.formatter.roundForItem(panel.cmbIssuedItem.getText(),
-                        StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, ItemNameResolver.parseDecimal(panel.txtPayForQty.getText().trim())));
+                        StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, ValueFormatter.parseDecimal(panel.txtPayForQty.getText().trim())));
                 // The pay quantity may not exceed the issued quantity for departments. On
                 // violation it is reset to the adjusted issued quantity.
                 if (panel.departmentId != 0L && payQty.compareTo(issuedQty) == 1) {
@@ -2307,7 +2307,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     // reaches checkStockLimit.
                     if (checkStock) {
                         panel.txtPayForQty.setText(panel.formatter.roundForItem(panel.cmbIssuedItem.getText(),
-                                StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, ItemNameResolver.parseDecimal(panel.txtPayForQty.getText().trim())))
+                                StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, ValueFormatter.parseDecimal(panel.txtPayForQty.getText().trim())))
                                 .toString());
                         StockCheckMessage request = new StockCheckMessage();
                         request.setQuantity(absoluteQty);
@@ -2343,7 +2343,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         if (event.getSource() == panel.txtIssuedQty) {
             try {
                 BigDecimal quantity;
-                if ((quantity = ItemNameResolver.parseDecimal(panel.txtIssuedQty.getText().trim()).abs()).doubleValue() > 0.0) {
+                if ((quantity = ValueFormatter.parseDecimal(panel.txtIssuedQty.getText().trim()).abs()).doubleValue() > 0.0) {
                     panel.txtIssuedQty.setText(panel.formatter.roundForItem(panel.cmbIssuedItem.getText(), quantity).toString());
                     if (panel.departmentId != 0L) {
                         panel.txtPayForQty.setText(panel.formatter.roundForItem(panel.cmbIssuedItem.getText(),
@@ -2497,7 +2497,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     panel.batchNo = 0L;
                     if (panel.batches != null) {
                         BatchRecord selected = panel.getSelectedBatch();
-                        panel.batchNo = ItemNameResolver.parseDecimal(selected.getBatchNo()).longValue();
+                        panel.batchNo = ValueFormatter.parseDecimal(selected.getBatchNo()).longValue();
                         selected.getBatchType();
                         panel.workerId = selected.getWorkerId();
                         panel.machineId = selected.getMachineId();

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ButtonBinder;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.JobTable;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.common.DepartmentRecord;
@@ -54,7 +54,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
     
     private Long jobId;
     
-    private ItemNameResolver formatter;
+    private ValueFormatter formatter;
     
     private JButton cancelButton;
     

@@ -1,6 +1,6 @@
 package com.app.production;
 
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.OldNameRecord;
 
 import java.util.Comparator;
@@ -22,9 +22,9 @@ final class OldNameComparator implements Comparator {
         // Codes pass through text and parseAmount so they compare by value, e.g. 9 sorts before
         // 10. Equal codes fall through to the name.
         if (one.getOldCode() != two.getOldCode())
-            return (ItemNameResolver.parseAmount(one
+            return (ValueFormatter.parseAmount(one
                             .getOldCode() + "")).compareTo(
-                    ItemNameResolver.parseAmount(two
+                    ValueFormatter.parseAmount(two
                             .getOldCode() + "")); 
         return this.owner.formatter.compareStrings(
                 one.getOldName(), two.getOldName());

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServerRequests;
@@ -59,7 +59,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
     private ProductionResponseHandler masterData = ProductionResponseHandler.getInstance();
     private Vector consolidatedRows = null;
     private CostSheetMessage report = null;
-    private ItemNameResolver itemNameResolver = ClientDataCache.getInstance().getItemNameResolver();
+    private ValueFormatter itemNameResolver = ClientDataCache.getInstance().getItemNameResolver();
     private HashMap<String, Color> colorByKey = null;
     private String currentGroup;
     private Vector selectedRows = null;

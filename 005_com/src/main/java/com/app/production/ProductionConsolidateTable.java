@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -36,7 +36,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
 
     private DataService manager = null;
     private final AsuiReportPanelTopComponent panel;
-    final ItemNameResolver formatter;
+    final ValueFormatter formatter;
     private String reportTitle;
     private String departmentName = null;
     private String workerName = null;
@@ -136,8 +136,8 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                         row1.setLotName(row1.getLotName() == null ? "" : row1.getLotName());
                         // Null quantities become zero, so the totals and sums over these columns
                         // can add without null checks.
-                        maping.setProductionQty(ItemNameResolver.zeroIfNull(row1.getProductionQty()));
-                        maping.setPayQty(ItemNameResolver.zeroIfNull(row1.getPayQty()));
+                        maping.setProductionQty(ValueFormatter.zeroIfNull(row1.getProductionQty()));
+                        maping.setPayQty(ValueFormatter.zeroIfNull(row1.getPayQty()));
                         this.rows.add(maping);
                     }
                 }
@@ -169,7 +169,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                         if (maping.getDate().compareTo(row.getDate()) == -1) {
                             maping.setDate(row.getDate());
                         }
-                        maping.setPayQty(ItemNameResolver.zeroIfNull(maping.getPayQty()).add(row.getPayQty()));
+                        maping.setPayQty(ValueFormatter.zeroIfNull(maping.getPayQty()).add(row.getPayQty()));
                     } else {
                         com.as.common.messages.ConsolidatedLine maping = new com.as.common.messages.ConsolidatedLine();
                         maping.setDate(row.getDate());
@@ -365,8 +365,8 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 if ((existing = (com.as.common.ProductionEntry) hashtable.get(key.toString().trim())) != null) {
                     // The quantities are summed into the first row kept for that key, which
                     // mutates that entry object in place.
-                    existing.setProductionQty(ItemNameResolver.zeroIfNull(existing.getProductionQty()).add(ItemNameResolver.zeroIfNull(row.getProductionQty())));
-                    existing.setPayQty(ItemNameResolver.zeroIfNull(existing.getPayQty()).add(ItemNameResolver.zeroIfNull(row.getPayQty())));
+                    existing.setProductionQty(ValueFormatter.zeroIfNull(existing.getProductionQty()).add(ValueFormatter.zeroIfNull(row.getProductionQty())));
+                    existing.setPayQty(ValueFormatter.zeroIfNull(existing.getPayQty()).add(ValueFormatter.zeroIfNull(row.getPayQty())));
                 } else {
                     // The first row seen for a key becomes the row that is shown.
                     hashtable.put(key.toString().trim(), row);
@@ -413,9 +413,9 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 case 8:
                     return formatter.getItemName(row.getItemId(), 0L, 0L);
                 case 9:
-                    return ItemNameResolver.getItemTypeName(row.getItemTypeId(), true);
+                    return ValueFormatter.getItemTypeName(row.getItemTypeId(), true);
                 case 10:
-                    return ItemNameResolver.getItemStyleName(row.getItemStyleId(), true);
+                    return ValueFormatter.getItemStyleName(row.getItemStyleId(), true);
                 case 11:
                     return AdcNumberFormatter.getDefault().setAmount(row.getJobRate());
                 case 12:
@@ -428,7 +428,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                     // Amount is job rate × pay qty ÷ rate qty. The int 2 is BigDecimal's
                     // ROUND_CEILING mode, and the result keeps the dividend's scale. For example,
                     // 12.50 × 40 = 500.00, and ÷ 10 gives 50.00. A null pay qty gives zero.
-                    return AdcNumberFormatter.getDefault().setAmount((ItemNameResolver.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ItemNameResolver.zeroIfNull(row.getJobRate()).multiply(ItemNameResolver.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
+                    return AdcNumberFormatter.getDefault().setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
                 case 16:
                     return row.getRemarks();
                 case 17:
@@ -482,7 +482,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
         for (Object object : vector) {
             com.as.common.ProductionEntry row = (com.as.common.ProductionEntry) object;
             // Rows whose pay qty is zero are left out of the detail report.
-            if (ItemNameResolver.compare(row.getPayQty(), BigDecimal.ZERO) != 0) {
+            if (ValueFormatter.compare(row.getPayQty(), BigDecimal.ZERO) != 0) {
                 // This key is finer than the one used for consolidation. Batch, date, category,
                 // item, type, style and job also separate lines here.
                 String key = row.getName() + "#" + row.getLotNo() + "#" + row.getBatchNo() + "#" + row.getRateQty() + "#" + row.getJobRate() + "#" + row.getDate() + "#" + row.getCategory() + "#" + row.getItemId() + "#" + row.getItemTypeId() + "#" + row.getItemStyleId() + "#" + row.getJobId();
@@ -491,7 +491,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                     if (maping.getDate().compareTo(row.getDate()) == -1) {
                         maping.setDate(row.getDate());
                     }
-                    maping.setPayQty(ItemNameResolver.zeroIfNull(maping.getPayQty()).add(row.getPayQty()));
+                    maping.setPayQty(ValueFormatter.zeroIfNull(maping.getPayQty()).add(row.getPayQty()));
                 } else {
                     com.as.common.messages.ConsolidatedLine maping = new com.as.common.messages.ConsolidatedLine();
                     maping.setDate(row.getDate());
@@ -627,15 +627,15 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 maping.setProductionQty(AdcNumberFormatter.getDefault().setAmount(maping.getProductionQty()).add(AdcNumberFormatter.getDefault().setAmount(row.getProductionQty())));
                 // The amount of each merged row is added separately. For example, rows at rate 10
                 // per 5 with pay 5 and 10 add 10.00 and 20.00, giving 30.00.
-                maping.setAmount(ItemNameResolver.zeroIfNull(maping.getAmount()).add(ItemNameResolver.zeroIfNull(row.getJobRate()).multiply(ItemNameResolver.zeroIfNull(row.getPayQty())).divide(ItemNameResolver.zeroIfNull(row.getRateQty()), 2)));
+                maping.setAmount(ValueFormatter.zeroIfNull(maping.getAmount()).add(ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(ValueFormatter.zeroIfNull(row.getRateQty()), 2)));
                 map.put(key, maping);
             } else {
                 // For the first row of a key, a rate qty that is zero or negative gives an amount
                 // of zero instead of a division.
-                if (ItemNameResolver.compare(row.getRateQty(), BigDecimal.ZERO) <= 0) {
+                if (ValueFormatter.compare(row.getRateQty(), BigDecimal.ZERO) <= 0) {
                     row.setAmount(BigDecimal.ZERO);
                 } else {
-                    row.setAmount(ItemNameResolver.zeroIfNull(row.getJobRate()).multiply(ItemNameResolver.zeroIfNull(row.getPayQty())).divide(ItemNameResolver.zeroIfNull(row.getRateQty()), 2));
+                    row.setAmount(ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(ValueFormatter.zeroIfNull(row.getRateQty()), 2));
                 }
                 map.put(key, row);
             }
@@ -665,7 +665,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
             maping.setRateQty(row.getRateQty());
             // The amount uses the same job rate × pay qty ÷ rate qty rule as the table's amount
             // column.
-            maping.setAmount((ItemNameResolver.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ItemNameResolver.zeroIfNull(row.getJobRate()).multiply(ItemNameResolver.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
+            maping.setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
             finalVector.add(maping);
         }
 

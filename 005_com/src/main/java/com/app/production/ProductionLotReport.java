@@ -9,7 +9,7 @@ import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelSettings;
 import com.as.client.asui.common.SmsComposer;
 import com.as.common.ProductionRecord;
@@ -71,7 +71,7 @@ public final class ProductionLotReport
     private String notes;
     
     private Vector sourceRows;
-    private ItemNameResolver formatter;
+    private ValueFormatter formatter;
     private long machineId;
     private int statusCode;
     private final ActionListener menuActions = e -> {
@@ -382,7 +382,7 @@ public final class ProductionLotReport
                     ProductionRecord row = (ProductionRecord)msg.getRows().elementAt(i);
                     ItemRecord itm = messenger.getItem(row.getItemId());
                     CostSheet costSheet = messenger.getCostSheet(itm.getCostSheetId());
-                    groupCode.append(formatter.getItemName(row.getItemId(), 0L, 0L)).append("#").append(ItemNameResolver.getTypeName(row.getTypeId(), true)).append("#").append(ItemNameResolver.getStyleName(row.getStyleId(), true)).append("#").append(row.getArtNo()).append("#").append(row.getLotName()).append("#").append(row.getIssuedOn()).append("#").append(row.getLotNo()).append("#").append(row.getBatchNo()).append("#").append(row.getNotes()).append("#");
+                    groupCode.append(formatter.getItemName(row.getItemId(), 0L, 0L)).append("#").append(ValueFormatter.getTypeName(row.getTypeId(), true)).append("#").append(ValueFormatter.getStyleName(row.getStyleId(), true)).append("#").append(row.getArtNo()).append("#").append(row.getLotName()).append("#").append(row.getIssuedOn()).append("#").append(row.getLotNo()).append("#").append(row.getBatchNo()).append("#").append(row.getNotes()).append("#");
                     if(row.getBatchId() != 0L)
                     {
                         BatchInfo info = messenger.getBatch(row.getBatchId());
@@ -404,7 +404,7 @@ public final class ProductionLotReport
                     }
                     ProductionRecord value = (ProductionRecord)selectedRecords.get(groupCode.toString().trim());
                     if(value != null)
-                        value.setQuantity(ItemNameResolver.toBigDecimal(formatter.convertQuantity(costSheet.getUnit(), value.getQuantity())).add(formatter.convertQuantity(costSheet.getUnit(), row.getQuantity())));
+                        value.setQuantity(ValueFormatter.toBigDecimal(formatter.convertQuantity(costSheet.getUnit(), value.getQuantity())).add(formatter.convertQuantity(costSheet.getUnit(), row.getQuantity())));
                     else
                         selectedRecords.put(groupCode.toString().trim(), row);
                 }
@@ -560,10 +560,10 @@ public final class ProductionLotReport
                 return formatter.getItemName(row.getItemId(), 0L, 0L);
 
             case 2: // '\002'
-                return ItemNameResolver.getTypeName(row.getTypeId(), false);
+                return ValueFormatter.getTypeName(row.getTypeId(), false);
 
             case 3: // '\003'
-                return ItemNameResolver.getStyleName(row.getStyleId(), false);
+                return ValueFormatter.getStyleName(row.getStyleId(), false);
 
             case 4: // '\004'
                 return row.getJobName();
@@ -636,7 +636,7 @@ public final class ProductionLotReport
                 return messenger.getPartyName(row.getFirstWorkerId(), 0L, "");
 
             case 23:
-                return ItemNameResolver.getItemComment(row.getItemId());
+                return ValueFormatter.getItemComment(row.getItemId());
 
             case 24:
                 return row.getPicture();
@@ -648,10 +648,10 @@ public final class ProductionLotReport
                     return "";
 
             case 26:
-                return ItemNameResolver.getTypeRemarks(row.getTypeId());
+                return ValueFormatter.getTypeRemarks(row.getTypeId());
 
             case 27:
-                return ItemNameResolver.getStyleRemarks(row.getStyleId());
+                return ValueFormatter.getStyleRemarks(row.getStyleId());
 
             default:
                 return "";

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemGroupResolver;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.StockIssueConverter;
@@ -42,7 +42,7 @@ implements ReportTableModel {
 
 	private DataService controller;
 	private AsuiReportPanelTopComponent view;
-	private ItemNameResolver formatter;
+	private ValueFormatter formatter;
 	private Vector rows;
 	private String title;
 	private CostSheetMessage report; 
@@ -138,7 +138,7 @@ implements ReportTableModel {
 	         		Lot rec = (Lot) record;
 	         		// compare(...)==1 means strictly greater. A balance of 0 or less drops the
 	         		// lot, even if it is for sale.
-	         		if(rec.isForSale() && ItemNameResolver.compare(rec.getBalanceQty(), BigDecimal.ZERO)==1){
+	         		if(rec.isForSale() && ValueFormatter.compare(rec.getBalanceQty(), BigDecimal.ZERO)==1){
 	         			return true;
 	         		}else{
 	         			return false;
@@ -460,17 +460,17 @@ implements ReportTableModel {
 		case 6:
 			return formatter.resolveName(rec.getItemId(), rec.getTypeId(), rec.getStyleId());
 		case 7:
-			BigDecimal bdValue = ItemNameResolver.nonNull(rec.getQtyIn());
+			BigDecimal bdValue = ValueFormatter.nonNull(rec.getQtyIn());
 			return bdValue;
 		case 8:
 			// Consumed is Qty In minus balance minus distributed, with nulls as zero. For example,
 			// 100 - 30 - 20 = 50.
-			return ItemNameResolver.nonNull(rec.getQtyIn()).
-					subtract(ItemNameResolver.nonNull(rec.getBalanceQty()))
-							.subtract(ItemNameResolver
+			return ValueFormatter.nonNull(rec.getQtyIn()).
+					subtract(ValueFormatter.nonNull(rec.getBalanceQty()))
+							.subtract(ValueFormatter
 							.nonNull(rec.getDistributedQty()));
 		case 9:
-			return ItemNameResolver.nonNull(rec.getBalanceQty());
+			return ValueFormatter.nonNull(rec.getBalanceQty());
 		case 10:
 			return rec.getRemarks();
 		case 11:
@@ -490,7 +490,7 @@ implements ReportTableModel {
 				return controller.getWorker(slip.getWorkerId()).getDisplayName();
 			}
 		case 13:
-			return ItemNameResolver.daysBetween(
+			return ValueFormatter.daysBetween(
 					rec.getCreatedDate(), new Date());
 		case 14:
 			return rec.isForSale();

@@ -13,7 +13,7 @@ import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
 import com.as.client.asui.common.ClientService;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AccountLink;
 import com.as.common.DetailGroup;
 import com.as.common.DetailLine;
@@ -409,11 +409,11 @@ public final class DataService implements ClientService {
 	}
 
     /**
-     * Returns the ItemNameResolver instance from the ClientContext.
+     * Returns the ValueFormatter instance from the ClientContext.
      *
-     * @return the ItemNameResolver instance
+     * @return the ValueFormatter instance
      */
-    public final ItemNameResolver getSession() {
+    public final ValueFormatter getSession() {
 		return ClientDataCache.getInstance().getItemNameResolver();
 	}
 

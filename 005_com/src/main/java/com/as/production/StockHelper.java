@@ -6,7 +6,7 @@ import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryForm;
 import com.as.client.asui.common.IdParser;
-import com.as.client.asui.common.ItemNameResolver;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.OrderConverter;
 import com.as.client.asui.common.OrderService;
@@ -55,7 +55,7 @@ public final class StockHelper {
 		if (data == 1) {// Source Table
 			Vector source;
 			if ((source = DataService.getInstance().getEntries()) != null && source.size() > 0) {
-				ItemNameResolver resolver = ClientDataCache.getInstance().getItemNameResolver();
+				ValueFormatter resolver = ClientDataCache.getInstance().getItemNameResolver();
 				// Order entries by art no., then worker id and job id
 				Vector<ItemListMessage> sorted = (Vector<ItemListMessage>) source.stream()
 						.sorted(Comparator.comparing(ItemListMessage::getArtNo, (a, b) -> resolver.compareNames(a, b))
@@ -260,10 +260,10 @@ public final class StockHelper {
 			source = DataService.getInstance().getDepartmentById(department);
 			DataService.getInstance();
 			ClientDataCache.getInstance().getItemNameResolver();
-			temp.setRate(ItemNameResolver.toDecimal(source.getRate()));
+			temp.setRate(ValueFormatter.toDecimal(source.getRate()));
 			DataService.getInstance();
 			ClientDataCache.getInstance().getItemNameResolver();
-			temp.setAmount(ItemNameResolver.toDecimal(source.getAmount()));
+			temp.setAmount(ValueFormatter.toDecimal(source.getAmount()));
 		}
 		return temp;
 	}
@@ -287,28 +287,28 @@ public final class StockHelper {
 						temp = new RateDetail();
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+						temp.setRate(ValueFormatter.toDecimal(chk.getRate()));
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+						temp.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 						break;
 					} else if (chk.getItemId() == item && chk.getTypeId() == type && chk.getStyleId() == 0) {
 						temp2 = new RateDetail();
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp2.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+						temp2.setRate(ValueFormatter.toDecimal(chk.getRate()));
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp2.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+						temp2.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 					} else if (chk.getItemId() == item && chk.getTypeId() == 0
 							&& chk.getStyleId() == 0) {
 						temp3 = new RateDetail();
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp3.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+						temp3.setRate(ValueFormatter.toDecimal(chk.getRate()));
 						DataService.getInstance();
 						ClientDataCache.getInstance().getItemNameResolver();
-						temp3.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+						temp3.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 					}
 				}
 			}
@@ -332,10 +332,10 @@ public final class StockHelper {
 			if ((model = findWorkLine(lotId, code)) != null) {
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
-				temp.setRate(ItemNameResolver.toDecimal(model.getRate()));
+				temp.setRate(ValueFormatter.toDecimal(model.getRate()));
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
-				temp.setAmount(ItemNameResolver.toDecimal(model.getAmount()));
+				temp.setAmount(ValueFormatter.toDecimal(model.getAmount()));
 			}
 		}
 		return temp;
@@ -363,29 +363,29 @@ public final class StockHelper {
 							temp = new RateDetail();
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+							temp.setRate(ValueFormatter.toDecimal(chk.getRate()));
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+							temp.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 							break;
 						} else if (chk.getItemId() == item && chk.getTypeId() == type
 								&& chk.getStyleId() == 0) {
 							temp2 = new RateDetail();
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp2.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+							temp2.setRate(ValueFormatter.toDecimal(chk.getRate()));
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp2.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+							temp2.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 						} else if (chk.getItemId() == item && chk.getTypeId() == 0
 								&& chk.getStyleId() == 0) {
 							temp3 = new RateDetail();
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp3.setRate(ItemNameResolver.toDecimal(chk.getRate()));
+							temp3.setRate(ValueFormatter.toDecimal(chk.getRate()));
 							DataService.getInstance();
 							ClientDataCache.getInstance().getItemNameResolver();
-							temp3.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
+							temp3.setAmount(ValueFormatter.toDecimal(chk.getAmount()));
 						}
 					}
 				}
@@ -463,7 +463,7 @@ public final class StockHelper {
 							if (add) {
 								{
 									ClientDataCache.getInstance();
-									if (ItemNameResolver
+									if (ValueFormatter
 											.compareValues(item.getStatus(), null) != 1) {
 										allow = false;
 									}
@@ -731,21 +731,21 @@ public final class StockHelper {
 		if (dm != null) {
 			DataService.getInstance();
 			ClientDataCache.getInstance().getItemNameResolver();
-			if (ItemNameResolver.toDecimal(dm.getJobRate()).doubleValue() > 0) {
+			if (ValueFormatter.toDecimal(dm.getJobRate()).doubleValue() > 0) {
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
-				BigDecimal entered = ItemNameResolver.toDecimal(rate);
+				BigDecimal entered = ValueFormatter.toDecimal(rate);
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
-				BigDecimal entryRate = entered.divide(ItemNameResolver.toDecimal(qty), 3,
+				BigDecimal entryRate = entered.divide(ValueFormatter.toDecimal(qty), 3,
 						RoundingMode.HALF_UP);
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
-				BigDecimal jobRate = ItemNameResolver.toDecimal(dm.getJobRate());
+				BigDecimal jobRate = ValueFormatter.toDecimal(dm.getJobRate());
 				DataService.getInstance();
 				ClientDataCache.getInstance().getItemNameResolver();
 				BigDecimal allowed = jobRate
-						.divide(ItemNameResolver.toDecimal(dm.getJobQty()), 3, RoundingMode.HALF_UP);
+						.divide(ValueFormatter.toDecimal(dm.getJobQty()), 3, RoundingMode.HALF_UP);
 				if (entryRate.doubleValue() > allowed.doubleValue()) {
 					MessageDialogs.showMessage(null, "Job Rate entered is greater than allowed Job Rate "
 							+ (ClientDataCache.getInstance().getAccessLevel().equals("A") ? "." + allowed : "."));
@@ -768,7 +768,7 @@ public final class StockHelper {
 		{
 			DataService.getInstance();
 			ClientDataCache.getInstance().getItemNameResolver();
-			diff = ItemNameResolver.daysBetween(date, new Date());
+			diff = ValueFormatter.daysBetween(date, new Date());
 			DataService.getInstance();
 			diff = diff
 					* ClientDataCache.getInstance().getTimeSettings().getHoursPerDay();

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientConstants;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.LeaveTable;
@@ -49,7 +49,7 @@ import org.openide.util.NbBundle;
 public class AccidentsInformationDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel {
 
     final PayrollManager parent;
-    private final DateUtils context;
+    private final ValueFormatter context;
     final Vector witnesses;
 
     /**
@@ -349,8 +349,8 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
             return;
         }
         WitnessInfo newWitness = new WitnessInfo();
-        // The picker date passes through DateUtils.convertDate before it is stored on the witness.
-        newWitness.setDate(DateUtils.convertDate(witnessDateFieldPicker.getDate()));
+        // The picker date passes through ValueFormatter.convertDate before it is stored on the witness.
+        newWitness.setDate(ValueFormatter.convertDate(witnessDateFieldPicker.getDate()));
         newWitness.setName(witnessNameField.getText().trim());
         // No selected id type is stored as 0. getValueAt reads 0 as a blank type.
         if (witnessTypeField.getSelectedText().length() > 0) {

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllowanceDetail;
 import com.as.common.messages.AllowanceMaster;
@@ -35,7 +35,7 @@ import javax.swing.KeyStroke;
 public class AllowanceAllocationDialog extends javax.swing.JDialog implements ReportTableModel, SchemeEventListener {
 
     PayrollManager controller = null;
-    private DateUtils numberParser = null;
+    private ValueFormatter numberParser = null;
     /**
      * Holds only AllowanceDetail objects, and a row's table index is its index here. The casts in
      * getValueAt, submit and the duplicate check all rely on this.
@@ -420,8 +420,8 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
         }
 
         // Both values zero is rejected, which covers the "0.00" left by the key-release handlers.
-        if(DateUtils.toBigDecimal(discountPercentField.getText()).compareTo(BigDecimal.ZERO) == 0 &&
-           DateUtils.toBigDecimal(discountAmountField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+        if(ValueFormatter.toBigDecimal(discountPercentField.getText()).compareTo(BigDecimal.ZERO) == 0 &&
+           ValueFormatter.toBigDecimal(discountAmountField.getText()).compareTo(BigDecimal.ZERO) == 0) {
             MessageDialogs.showWarning(this, "Please Specify Valid Percentage or amount");
             discountPercentField.setText("");
             discountPercentField.requestFocus();

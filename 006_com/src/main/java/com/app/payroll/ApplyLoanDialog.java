@@ -4,10 +4,10 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.ListHelper;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.common.Department;
 import com.as.common.messages.LoanRequest;
@@ -45,7 +45,7 @@ import org.openide.util.NbBundle;
 public class ApplyLoanDialog extends JDialog {
 
     final PayrollManager controller;
-    final DateUtils session;
+    final ValueFormatter session;
     private final SelectionValidator validator = new SelectionValidator();
     static ApplyLoanDialog instance = null;
 
@@ -64,7 +64,7 @@ public class ApplyLoanDialog extends JDialog {
         employeePicker.setItemData(ListHelper.getInstance().toItemList(ClientData.getInstance().loadEmployees(0L)));
         departmentPicker.setItems(ClientData.getInstance().getDepartmentNames(false));
         purposePicker.setItems(PayrollManager.getLoanTypeNames());
-        setLocation(LocationUtil.centerLocation(getSize()));
+        setLocation(ClientUtils.centerLocation(getSize()));
         setTitle("Apply Loan Dialog");
         setVisible(true);
         addWindowListener(new WindowAdapter() {
@@ -286,7 +286,7 @@ public class ApplyLoanDialog extends JDialog {
             request.setEmployeeId(EmployeeDirectory.getInstance().getEmployeeId(employeePicker.getSelectedText().trim()));
             request.setLoanTypeId(PayrollManager.getLoanTypeId(purposePicker.getSelectedText()));
             request.setAmount(session.parseAmount(loanAmountField.getText()));
-            request.setLoanDate(DateUtils.toTimestamp(loanDatePicker.getDate()));
+            request.setLoanDate(ValueFormatter.toTimestamp(loanDatePicker.getDate()));
             request.setRemarks(remarksField.getText());
             // The status, action and request code are fixed values that every loan request from
             // this dialog carries.

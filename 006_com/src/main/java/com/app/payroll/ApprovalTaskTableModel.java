@@ -7,9 +7,9 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
@@ -33,8 +33,8 @@ import javax.swing.JMenuItem;
 final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.MessageListener {
 
     private final PayrollManager             controller;
-    private final PayrollTableHost           view;
-    private final DateUtils                  dateUtil;
+    private final AsuiReportPanelTopComponent           view;
+    private final ValueFormatter                  dateUtil;
     private       ServerRequest          report;
     private       String                    reportTitle;
     private Vector              tasks;
@@ -44,7 +44,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
      * menuListener is a field initializer, so it is already set when the constructor passes it to
      * attachMenu. The table starts bound to an empty task list.
      */
-    public ApprovalTaskTableModel(PayrollManager controller, PayrollTableHost view) {
+    public ApprovalTaskTableModel(PayrollManager controller, AsuiReportPanelTopComponent view) {
 
         this.controller             = controller;
         this.dateUtil               = ClientDataCache.getInstance().getDateUtils();
@@ -286,7 +286,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
             com.as.common.messages.payroll.ApprovalTask rec = (com.as.common.messages.payroll.ApprovalTask) obj;
             
             if (view.getFilterCheckBox().isSelected()) {
-                if (!DateUtils.isEqual("P", rec.getStatus())) {
+                if (!ValueFormatter.isEqual("P", rec.getStatus())) {
                     continue;
                 }
             }
@@ -334,7 +334,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
             MessageDialogs.showError(this.view, "Please Select a row First.");
             return;
         }
-        com.as.common.messages.payroll.ApprovalTask rec = (com.as.common.messages.payroll.ApprovalTask) LocationUtil.copyMessage((Message) this.tasks.elementAt(selectedRowIndex));
+        com.as.common.messages.payroll.ApprovalTask rec = (com.as.common.messages.payroll.ApprovalTask) ClientUtils.copyMessage((Message) this.tasks.elementAt(selectedRowIndex));
         rec.setStatus(status);
         rec.setMsg_key("PROCESS_NODE_TRACK");
         controller.sendMessage(rec);
@@ -353,14 +353,14 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 			
 		if(modelColumnIndex == 2) {	
 			if(rec.getStatus() != null && rec.getStatus().equals("C")) {
-				LocationUtil.getInstance();
-				return com.as.interfaces.utilities.ColorScheme.getInstance().getCompletedColor();
+				ClientUtils.getInstance();
+				return com.as.interfaces.utilities.ColorPalette.getInstance().getCompletedColor();
 			}else if(rec.getStatus() != null && rec.getStatus().equals("R")) {
-				LocationUtil.getInstance();
-				return com.as.interfaces.utilities.ColorScheme.getInstance().getRejectedColor();
+				ClientUtils.getInstance();
+				return com.as.interfaces.utilities.ColorPalette.getInstance().getRejectedColor();
 			}else if(AppHelper.compareDates(new Date(), AppHelper.addToDate(rec.getEntryDate(),(int)rec.getHo_id(), "D")) > 0) {
-				LocationUtil.getInstance();
-				com.as.interfaces.utilities.ColorScheme.getInstance();
+				ClientUtils.getInstance();
+				com.as.interfaces.utilities.ColorPalette.getInstance();
 				return Color.YELLOW;
 			}
 		}
@@ -376,18 +376,18 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 	public final Vector getToolTipForColor() {
 		Vector tooltips = new Vector();
 		
-		LocationUtil.getInstance();
-		tooltips.add(new ColorLegend(2, LocationUtil.getInstance().toColorCode(com.as.interfaces.utilities.ColorScheme.getInstance().getCompletedColor()),
+		ClientUtils.getInstance();
+		tooltips.add(new ColorLegend(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getCompletedColor()),
 		   	"Task Completed"));
 			
-		LocationUtil.getInstance();
-		LocationUtil.getInstance();
-		com.as.interfaces.utilities.ColorScheme.getInstance();
-		tooltips.add(new ColorLegend(2, LocationUtil.toColorCode(Color.YELLOW),
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		com.as.interfaces.utilities.ColorPalette.getInstance();
+		tooltips.add(new ColorLegend(2, ClientUtils.toColorCode(Color.YELLOW),
 		   	"Task Over Due"));
 				
-		LocationUtil.getInstance();
-		tooltips.add(new ColorLegend(2, LocationUtil.getInstance().toColorCode(com.as.interfaces.utilities.ColorScheme.getInstance().getRejectedColor()),
+		ClientUtils.getInstance();
+		tooltips.add(new ColorLegend(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getRejectedColor()),
 		   	"Task Rejected by Employee"));
 		return tooltips;
 	}

@@ -3,12 +3,12 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EmployeeListFormatter;
 import com.as.client.asui.common.Employees;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MasterData;
 import com.as.common.DataItem;
 import com.as.common.messages.AssignWorkMessage;
@@ -57,7 +57,7 @@ public class AssignWorkDialog extends JDialog {
 
     final PayrollManager manager;
     static AssignWorkDialog instance = null;
-    private final DateUtils dateUtils;
+    private final ValueFormatter dateUtils;
     private AssignWorkMessage assignment;
     private final FieldValidator validator = new FieldValidator();
 
@@ -88,7 +88,7 @@ public class AssignWorkDialog extends JDialog {
         initComponents();
         employeeSelector.loadItems(EmployeeListFormatter.getInstance().toDisplayNames(MasterData.getInstance().getEmployeesOfDepartment(0L, true)));
         departmentSelector.setItems(MasterData.getInstance().getDepartmentNames(false));
-        setLocation(LocationUtil.getCenteredLocation(getSize()));
+        setLocation(ClientUtils.centerInScreen(getSize()));
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         startTime.setText(df.format(new Date()));
         endTime.setText("23:59");
@@ -319,8 +319,8 @@ public class AssignWorkDialog extends JDialog {
         // The employee id is taken from the selected display text, not from the EmployeeRecord
         // checked above.
         message.setEmployeeId(PayrollUtils.getInstance().getEmployeeId(employeeSelector.getSelectedText()));
-        message.setStartTime(DateUtils.toTimestamp(getDateTime(startTime, startDate)));
-        message.setEndTime(DateUtils.toTimestamp(getDateTime(endTime, endDate)));
+        message.setStartTime(ValueFormatter.toTimestamp(getDateTime(startTime, startDate)));
+        message.setEndTime(ValueFormatter.toTimestamp(getDateTime(endTime, endDate)));
         message.setWork(workField.getText());
         message.setWorkDetail(detailArea.getText());
         GeoLocation location = new GeoLocation();

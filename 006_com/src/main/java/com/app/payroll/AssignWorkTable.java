@@ -1,10 +1,10 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.PopupMenuLoader;
 import com.as.common.Message;
 import com.as.common.messages.AssignWorkItem;
@@ -18,7 +18,7 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.LinkCellRenderer;
-import com.as.interfaces.utilities.ColorScheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -33,8 +33,8 @@ import javax.swing.JMenuItem;
 final class AssignWorkTable implements ReportTableModel, CellColorProvider {
 
     private PayrollManager workHandler;
-    private PayrollTableHost panel;
-    private final DateUtils nameResolver;
+    private AsuiReportPanelTopComponent panel;
+    private final ValueFormatter nameResolver;
     private ServerRequest report;
     private String reportTitle;
     private Vector rows;
@@ -83,7 +83,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
         }
     };
 
-    public AssignWorkTable(PayrollManager workHandler, PayrollTableHost panel) {
+    public AssignWorkTable(PayrollManager workHandler, AsuiReportPanelTopComponent panel) {
         this.workHandler = workHandler;
         this.nameResolver = ClientDataCache.getInstance().getDateUtils();
         this.panel = panel;
@@ -141,7 +141,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
             case 6:
                 return item.getWorkDetail();
             case 7:
-                return DateUtils.formatLocation(item.getLocation().getLatitude(), item.getLocation().getLongitude());
+                return ValueFormatter.formatLocation(item.getLocation().getLatitude(), item.getLocation().getLongitude());
             case 8:
                 // a missing status counts as pending
                 switch (item.getStatus() == null ? "" : item.getStatus()) {
@@ -169,7 +169,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
 
         // The view column is mapped to a model index, so a click on Location (model 7) is found
         // even after columns are reordered.
-        if (this.panel.getTable().getJTable().getSelectedColumn() > 0 && this.panel.getTable().getJTable().convertColumnIndexToModel(this.panel.getTable().getJTable().getSelectedColumn()) == 7 && DateUtils.formatLocation(item.getLocation().getLatitude(), item.getLocation().getLongitude()) != null) {
+        if (this.panel.getTable().getJTable().getSelectedColumn() > 0 && this.panel.getTable().getJTable().convertColumnIndexToModel(this.panel.getTable().getJTable().getSelectedColumn()) == 7 && ValueFormatter.formatLocation(item.getLocation().getLatitude(), item.getLocation().getLongitude()) != null) {
             this.nameResolver.showLocation(item.getLocation().getLatitude(), item.getLocation().getLongitude());
         }
     }
@@ -244,7 +244,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
         // The selected row is cloned before its status changes, so the shown row keeps its old
         // status until a new report arrives. A rejected item ("R") cannot be processed again, but
         // a completed one can be re-sent.
-        AssignWorkItem source = (AssignWorkItem) LocationUtil.cloneMessage((Message)this.rows.elementAt(this.panel.getTable().getSelectedRow()));
+        AssignWorkItem source = (AssignWorkItem) ClientUtils.cloneMessage((Message)this.rows.elementAt(this.panel.getTable().getSelectedRow()));
         if (source.getStatus() != null && source.getStatus().equals("R")) {
             MessageDialogs.showMessage(this.panel, "Work Rejected. Cannot Proceed");
             return;
@@ -266,19 +266,19 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
         // compareDates ranks the current time after the to-date.
         if (tableColumn == 2) {
             if (item.getStatus() != null && item.getStatus().equals("C")) {
-                LocationUtil.getInstance();
-                ColorScheme.getInstance();
-                return ColorScheme.getCompletedColor();
+                ClientUtils.getInstance();
+                ColorPalette.getInstance();
+                return ColorPalette.getCompletedColor();
             }
             if (item.getStatus() != null && item.getStatus().equals("R")) {
-                LocationUtil.getInstance();
-                ColorScheme.getInstance();
-                return ColorScheme.getRejectedColor();
+                ClientUtils.getInstance();
+                ColorPalette.getInstance();
+                return ColorPalette.getRejectedColor();
             }
             Date fromDate = new Date();
             if (AppHelper.compareDates(fromDate, item.getToDate()) > 0) {
-                LocationUtil.getInstance();
-                ColorScheme.getInstance();
+                ClientUtils.getInstance();
+                ColorPalette.getInstance();
                 return Color.YELLOW;
             }
         }
@@ -287,20 +287,20 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
 
     public Vector getToolTipForColor() {
         Vector tip = new Vector();
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
-        ColorScheme.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        ColorPalette.getInstance();
         // The legend uses column 2 and the same colours as getCellColor, so a change to one must
         // be mirrored in the other.
-        tip.add(new ColorLegendItem(2, LocationUtil.toColorCode(ColorScheme.getCompletedColor()), "Task Completed"));
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
-        ColorScheme.getInstance();
-        tip.add(new ColorLegendItem(2, LocationUtil.toColorCode(Color.YELLOW), "Task Over Due"));
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
-        ColorScheme.getInstance();
-        tip.add(new ColorLegendItem(2, LocationUtil.toColorCode(ColorScheme.getRejectedColor()), "Task Rejected by Employee"));
+        tip.add(new ColorLegendItem(2, ClientUtils.toColorCode(ColorPalette.getCompletedColor()), "Task Completed"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        ColorPalette.getInstance();
+        tip.add(new ColorLegendItem(2, ClientUtils.toColorCode(Color.YELLOW), "Task Over Due"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        ColorPalette.getInstance();
+        tip.add(new ColorLegendItem(2, ClientUtils.toColorCode(ColorPalette.getRejectedColor()), "Task Rejected by Employee"));
         return tip;
     }
 }

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
@@ -60,7 +60,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
      * One row per leave type. Stays null until loadAttendance builds it.
      */
     private Vector<LeaveEntry> leaveRows;
-    private final DateUtils utils;
+    private final ValueFormatter utils;
     private AttendanceRecord attendance;
     private Random          random = null;
     private String reportTitle;
@@ -383,7 +383,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
                             if ((((node2.getType() == 55) || (node2.getType() == 13)))) {
                                 (attendanceRecord = new AttendanceRecord()).setDays(1);
                                 attendanceRecord.setEmployeeId(attendance.getEmployeeId());
-                                attendanceRecord.setDate(DateUtils.toSqlDate(toDatePicker.getDate()));
+                                attendanceRecord.setDate(ValueFormatter.toSqlDate(toDatePicker.getDate()));
                                 attendanceRecord.setYear(attendanceRecord.getDate().getYear() + 1900);
                                 attendanceRecord.setMonth(attendanceRecord.getDate().getMonth() + 1);
                             } else {
@@ -466,7 +466,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
             attendanceRecord.setMonth(first.getMonth());
             // Day 0 of the following month is the last day of the record's month. For example,
             // month 2 (zero-based March) gives new Date(year-1900, 3, 0), which is 31 March.
-            attendanceRecord.setDate(DateUtils.toSqlDate(new Date(first.getYear()-1900, first.getMonth()+1, 0)));
+            attendanceRecord.setDate(ValueFormatter.toSqlDate(new Date(first.getYear()-1900, first.getMonth()+1, 0)));
             attendanceRecord.setDays(sumAttended(records));
             attendanceRecord.setPaidDays(sumPaid(records));
             attendanceRecord.setOtherDays(sumOther(records));
@@ -638,7 +638,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
                     int mCol = table.getTable().convertColumnIndexToModel(col);
                     LeaveEntry mRow = leaveRows.elementAt(row);
                     int val;
-                    if ((val = DateUtils.parseDecimal(value.toString()).abs().intValue()) >= 31) {
+                    if ((val = ValueFormatter.parseDecimal(value.toString()).abs().intValue()) >= 31) {
                         MessageDialogs.showMessage(null, "please enter valid days");
                         return;
                     } else {
@@ -670,7 +670,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
             }
         }
         // Working days are total days minus rest days. The early returns above skip this.
-        workingDaysField.setText(DateUtils.parseDecimal(totalDaysField.getText()).intValue() - DateUtils.parseDecimal(restDaysField.getText()).intValue() + "");
+        workingDaysField.setText(ValueFormatter.parseDecimal(totalDaysField.getText()).intValue() - ValueFormatter.parseDecimal(restDaysField.getText()).intValue() + "");
     }
 
     @Override
@@ -723,11 +723,11 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         // The calendar month is set again here, so the date pickers cover the previous Calendar
         // month for monthly sheets.
         if(sheetType!=null && sheetType.equals("Monthly_AttendenceSheet")){
-            reportTitle = "Monthly Attendance for the month of " + DateUtils.monthName(attendance.getMonth());
+            reportTitle = "Monthly Attendance for the month of " + ValueFormatter.monthName(attendance.getMonth());
             workingDaysField.setText(DayTypeRegistry.monthDays.size()+"");
            calendar.set(Calendar.MONTH,attendance.getMonth()-1);
         } else {
-            reportTitle = "Attendance for the month of " + DateUtils.monthName(attendance.getMonth()+1);
+            reportTitle = "Attendance for the month of " + ValueFormatter.monthName(attendance.getMonth()+1);
             workingDaysField.setText(AttendanceSheetTable.unmarkedDays.size()+"");
         }
         panel.setBorder(PayrollManager.createTitledBorder(reportTitle));

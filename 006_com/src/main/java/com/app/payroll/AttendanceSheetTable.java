@@ -2,10 +2,9 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ServiceRegistry;
 import com.as.common.Message;
 import com.as.common.messages.AttendanceRecord;
@@ -36,8 +35,8 @@ import javax.swing.DefaultComboBoxModel;
  */
 public final class AttendanceSheetTable implements ReportTableModel {
 	private final PayrollManager payroll;
-	private DateUtils settings;
-	private final PayrollTableHost reportPanel;
+	private ValueFormatter settings;
+	private final AsuiReportPanelTopComponent reportPanel;
 	private Vector rows;
 	private ReportRequestMessage period;
 	private int monthDays = 0;
@@ -53,7 +52,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 	protected static List<Integer> unmarkedDays = null;
 	private String reportTitle = "Attandance Sheet";
 
-	public AttendanceSheetTable(final PayrollManager payroll, final PayrollTableHost reportPanel) {
+	public AttendanceSheetTable(final PayrollManager payroll, final AsuiReportPanelTopComponent reportPanel) {
 		this.payroll = payroll;
 		this.reportPanel = reportPanel;
 		this.rows = new Vector();
@@ -177,7 +176,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 
 				mnDialog = payroll.getActions().getOvertimeDialog(true);
 				mnDialog.setRecord(as);
-				mnDialog.setLocation(LocationUtil.centerLocation(mnDialog.getSize()));
+				mnDialog.setLocation(ClientUtils.centerLocation(mnDialog.getSize()));
 				mnDialog.setVisible(true);
 			} else if (coulumn > 4) {
 				if (as == null) {
@@ -186,7 +185,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 				ad = payroll.getActions().getAttendanceDialog(true);
 				ad.setMessage((String) null);
 				ad.setRecord(as);
-				ad.setLocation(LocationUtil.centerLocation(ad.getSize()));
+				ad.setLocation(ClientUtils.centerLocation(ad.getSize()));
 				ad.setVisible(true);
 			}
 		}
@@ -299,7 +298,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			salaryRecs.add(sr);
 		}
 		// The period month is zero-based, as in Calendar, hence the +1 for the month name.
-		record.setTitle("Salary Sheet of " + DateUtils.getMonthName(this.period.getMonth() + 1) + " - " + this.period.getYear());
+		record.setTitle("Salary Sheet of " + ValueFormatter.getMonthName(this.period.getMonth() + 1) + " - " + this.period.getYear());
 		record.getExtra(true).put("DATA", salaryRecs);
 		String reportType = "PayRoll Salary Sheet";
 		AsuiReportPanelTopComponent com = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
@@ -350,7 +349,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 					calculatedReport.setYear(sample.getYear());
 					// The month comes from the period, not from the sample record.
 					calculatedReport.setMonth(dialog.period.getMonth());
-					calculatedReport.setDate((DateUtils.toMonthDate(
+					calculatedReport.setDate((ValueFormatter.toMonthDate(
 							new Date((calculatedReport.getYear() - 1900), calculatedReport.getMonth() + 1, 0))));
 					calculatedReport.setAttended(sumPresentDays((recs)));
 					calculatedReport.setDayCount(sumLeaveDays((recs)));
@@ -360,7 +359,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 				}
 			}
 			AttendanceReport attendanceReport = new AttendanceReport();
-			attendanceReport.setDate(DateUtils.toMonthDate(
+			attendanceReport.setDate(ValueFormatter.toMonthDate(
 					new Date(dialog.period.getYear() - 1900, dialog.period.getMonth() + 1, 0)));
 			attendanceReport.setRecords(attendances);
 			attendanceReport.setMessageType("EMPLOYEE_ATTENDANCE");
@@ -421,7 +420,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			monthDays = PayrollUtils.getInstance().daysInMonth(yr, mnt);
 			weeklyOffDays = PayrollUtils.getInstance().getMonthDays(mnt, yr);
 			presentDays = PayrollUtils.getInstance().getWorkingDaysInMonth(mnt, yr);
-			reportTitle = "Attandance Monthly for " + DateUtils.getMonthName(mnt + 1)
+			reportTitle = "Attandance Monthly for " + ValueFormatter.getMonthName(mnt + 1)
 					+ " - " + this.period.getYear() + " [ Month Days: " + this.monthDays + " ] Working Days: "
 					+ (monthDays - (weeklyOffDays.size() + presentDays.size()));
 			// Date.compareTo returns 1 when the month's last day is after now. The remaining days
@@ -466,7 +465,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 		}
 		cal = Calendar.getInstance();
 		cal.set(message.getYear(), message.getMonth(), 1);
-		employees = LocationUtil.toVector(message.getData());
+		employees = ClientUtils.toVector(message.getData());
 		for (Iterator iterator = employees.iterator(); iterator.hasNext();) {
 			final AttendanceRecord item = (AttendanceRecord) iterator.next();
 			item.setYear(cal.get(
@@ -501,7 +500,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 							1);
 					rec.setDayCount(
 							1);
-					rec.setDate(DateUtils.toDayDate(cal.getTime()));
+					rec.setDate(ValueFormatter.toDayDate(cal.getTime()));
 
 					// presentDays wins over weeklyOffDays. Any other day gets type 0 and is listed
 					// once as unmarked.

@@ -2,9 +2,9 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.ValidationHelper;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LeaveTable;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.ActionEvent;
@@ -34,7 +34,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
      */
     static DailyAttendanceLauncher instance = null;
     final PayrollManager controller;
-    final DateUtils numberParser;
+    final ValueFormatter numberParser;
     final ValidationHelper validator = new ValidationHelper();
 
     /**
@@ -208,7 +208,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
         nodeCombo.setItems(ReportMenuBuilder.getInstance().getNodeNames());
         departmentCombo.setItems(com.as.client.asui.common.MasterData.getInstance().getDepartmentNames(true));
         // Centring uses the packed size, so this must stay after initComponents.
-        setLocation(LocationUtil.centerLocation(getSize()));
+        setLocation(ClientUtils.centerLocation(getSize()));
 
         approvalTable.setDataSource(this);
         // The data source is set first, so the table can ask this class for columns and values as

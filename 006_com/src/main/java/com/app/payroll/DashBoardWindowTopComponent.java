@@ -1,7 +1,7 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.DataItem;
@@ -46,7 +46,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	final PayrollManager dataBridge = PayrollManager.getInstance();
 	private static DashBoardWindowTopComponent instance;
 
-	private final DateUtils collator;
+	private final ValueFormatter collator;
 
 
 	private HashMap<String, HashMap<String, Integer>> retirementCounts = null;
@@ -152,7 +152,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				items.add(new DashboardItem(DashboardItem.ITEM, itemName));
 			}
 		}
-		// The items are sorted by label text using the session's DateUtils comparator.
+		// The items are sorted by label text using the session's ValueFormatter comparator.
 		Collections.sort(items, (ab, bb) -> com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils().compare(ab.getText(), bb.getText()));
 		itemList.setItems(items);
 
@@ -196,7 +196,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			if (department[0] != null && department[0].contains("Upcoming Retirement's")) {
 				selectedGroup = "Retirement";
 				HashMap<String, HashMap<String, Integer>> originalMap =
-				                LocationUtil.sortMap(retirementCounts);
+				                ClientUtils.sortMap(retirementCounts);
 				ArrayList<String> addedDepartments = new ArrayList<>();
 				originalMap.entrySet().forEach(entry -> {
 					String firstDeptName = entry.getKey();
@@ -242,7 +242,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				return;
 			} else if (department[0] != null && department[0].contains("Upcoming Birthday's")) {
 				selectedGroup = "Birthday";
-				HashMap<String, HashMap<String, Integer>> originalMap = LocationUtil.sortMap(birthdayCounts);
+				HashMap<String, HashMap<String, Integer>> originalMap = ClientUtils.sortMap(birthdayCounts);
 				ArrayList<String> addedDepartments = new ArrayList<>();
 				originalMap.entrySet().forEach(entry -> {
 					String firstDeptName = entry.getKey();
@@ -286,8 +286,8 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 				ServerRequest request = new ServerRequest();
 				// Approvals are requested for the range from the session start date up to now.
-				request.setFromDate(DateUtils.convertDate(com.as.client.asui.common.ClientDataCache.getInstance().getStartDate()));
-				request.setToDate(DateUtils.convertDate(new java.util.Date()));
+				request.setFromDate(ValueFormatter.convertDate(com.as.client.asui.common.ClientDataCache.getInstance().getStartDate()));
+				request.setToDate(ValueFormatter.convertDate(new java.util.Date()));
 				request.setRequestType("GET_APPROVAL_TRACK");
 				dataBridge.sendRequest(request);
 
@@ -407,11 +407,11 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				// map's iteration order; it is empty when nothing matched, and get(0) then throws.
 				// Month numbers from getMonthNumber are reduced by one, so a key that maps to 3 is
 				// sent as 2.
-				reportRequest.setFromMonth(DateUtils.getMonthNumber((String) list.get(0)) - 1);
+				reportRequest.setFromMonth(ValueFormatter.getMonthNumber((String) list.get(0)) - 1);
 				// A third match is ignored; only the first two matched months become the from and
 				// to months.
 				if (list.size() == 2) {
-					reportRequest.setToMonth(DateUtils.getMonthNumber((String) list.get(1)) - 1);
+					reportRequest.setToMonth(ValueFormatter.getMonthNumber((String) list.get(1)) - 1);
 				}
 				dataBridge.sendReportRequest(reportRequest);
 			} else if (selectedGroup != null && selectedGroup.equals("Birthday")) {
@@ -431,9 +431,9 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				if (docName != null) {
 					reportRequest.setDepartmentId(dataBridge.getDepartmentByCode(docName.trim()).getId());
 				}
-				reportRequest.setFromMonth(DateUtils.getMonthNumber((String) list.get(0)) - 1);
+				reportRequest.setFromMonth(ValueFormatter.getMonthNumber((String) list.get(0)) - 1);
 				if (list.size() == 2) {
-					reportRequest.setToMonth(DateUtils.getMonthNumber((String) list.get(1)) - 1);
+					reportRequest.setToMonth(ValueFormatter.getMonthNumber((String) list.get(1)) - 1);
 				}
 				reportRequest.setReportType("DASHBOARD_PERSON");
 				reportRequest.setModuleName("PAYROLL");
@@ -583,7 +583,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	public void setMonthsRetirement(Employee emp, String deptname) {
 		// getMonthName receives a one-based month, so zero-based 0 is passed as 1. The name it
 		// returns is the outer map key.
-		String month = DateUtils.getMonthName(emp.getRetirementDate().getMonth() + 1);
+		String month = ValueFormatter.getMonthName(emp.getRetirementDate().getMonth() + 1);
 		HashMap<String, Integer> deptcount = retirementCounts.get(month);
 		if (deptcount == null) {
 			deptcount = new HashMap<>();
@@ -613,7 +613,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			if ((employeerecord = (EmployeeRecord) com.as.client.asui.common.EmployeeCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() + 1)) {
 
 				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
-				String month = DateUtils.getMonthName(employeerecord.getDateOfBirth().getMonth() + 1);
+				String month = ValueFormatter.getMonthName(employeerecord.getDateOfBirth().getMonth() + 1);
 
 				HashMap<String, Integer> deptcount = birthdayCounts.get(month);
 				if (deptcount == null) {

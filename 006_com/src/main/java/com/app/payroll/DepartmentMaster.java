@@ -3,11 +3,11 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EmailValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataItem;
 import com.as.common.messages.DeptDeletedMessage;
 import com.as.common.messages.DeptGroupCreatedMessage;
@@ -26,7 +26,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
     private String mode;
     private String errorMessage = "";
     private boolean modifying;
-    private final DateUtils session;
+    private final ValueFormatter session;
 
     private DataItem department = null;
     private long departmentId = 0;
@@ -49,7 +49,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
         this.manager = manager;
         this.session = ClientDataCache.getInstance().getDateUtils();
         dialog = manager.getActions().createDepartmentDialog(this);
-        dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.EmployeeDetailsDialog;
 import com.as.common.messages.Employee;
 import com.app.common.Ledger;
@@ -121,7 +121,7 @@ final class EmployeeActionListener implements ActionListener {
                 // does nothing.
                 if (e.getPersonId() > 0) {
                     EmployeeDetailsDialog dd = new EmployeeDetailsDialog(e);
-                    dd.setLocation(LocationUtil.getCenteredLocation(dd.getSize()));
+                    dd.setLocation(ClientUtils.centerInScreen(dd.getSize()));
                     dd.setVisible(true);
 
                 }
@@ -152,7 +152,7 @@ final class EmployeeActionListener implements ActionListener {
                     dial.setPersonId(emp.getPersonId());
                     dial.setEmployee(emp);
                     dial.setVisible(true);
-                    dial.setLocation(LocationUtil.getCenteredLocation(dial.getSize()));
+                    dial.setLocation(ClientUtils.centerInScreen(dial.getSize()));
                 } else {
                     MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
@@ -320,7 +320,7 @@ final class EmployeeActionListener implements ActionListener {
 
                         // The rename is sent on a deep copy, so the cached ledger is not changed
                         // here.
-                        Ledger renamedLedger = (Ledger) LocationUtil.deepCopy(ledger);
+                        Ledger renamedLedger = (Ledger) ClientUtils.deepCopy(ledger);
 
                         renamedLedger.setName(name);
                         renamedLedger.setAction("Rename");

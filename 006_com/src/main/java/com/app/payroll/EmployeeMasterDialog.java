@@ -6,9 +6,9 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.LookupManager;
@@ -53,7 +53,7 @@ import javax.swing.KeyStroke;
 public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.interfaces.DepartmentListener, com.as.interfaces.ComponentListener, com.as.interfaces.JobWorkerListener, com.as.interfaces.DesignationListener {
 
     final PayrollManager payrollManager;
-    private final DateUtils dateUtils;
+    private final ValueFormatter dateUtils;
     private long employeeId;
     EmployeeRecord employee;
     com.as.common.messages.EmployeeRequest employeeRequest;
@@ -133,7 +133,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * correction. 24 is the largest accepted value. Returns whether the value passed.
      */
     final boolean validateWorkingHours() {
-        long workingHours = DateUtils.parseNumber(txtWorkingHrs.getText()).longValue();
+        long workingHours = ValueFormatter.parseNumber(txtWorkingHrs.getText()).longValue();
 
         // For example, 24 passes and 25 fails. Only the whole-number part of the parsed value is
         // compared.
@@ -161,7 +161,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             return;
         }
 
-        final long workingHours = DateUtils.parseNumber(this.txtWorkingHrs.getText()).longValue();
+        final long workingHours = ValueFormatter.parseNumber(this.txtWorkingHrs.getText()).longValue();
 
         Date joinDate = this.dtJoinDate.getDate();
         Date nextIncrementDate = this.dtNextIncrement.getDate();
@@ -242,7 +242,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The basic salary must parse to a value greater than zero. The empty check above only
         // catches a blank field.
-        if (DateUtils.compare(DateUtils.parseNumber(this.txtBasicSalary.getText()), null) <= 0) {
+        if (ValueFormatter.compare(ValueFormatter.parseNumber(this.txtBasicSalary.getText()), null) <= 0) {
             MessageDialogs.showError(this, "Please enter basic salary.");
             this.txtBasicSalary.requestFocus();
 
@@ -278,7 +278,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             request.setShiftId(0L);
         }
 
-        request.setWorkingHours(DateUtils.parseNumber(this.txtWorkingHrs.getText()).longValue());
+        request.setWorkingHours(ValueFormatter.parseNumber(this.txtWorkingHrs.getText()).longValue());
         request.setTrainingList(trainingList);
         request.setAwardList(awardList);
 
@@ -307,7 +307,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // The code, address, phone and email come from the cached employee record, not from this
         // form. This dialog never edits them.
         request.setCode(this.employee.getCode());
-        request.setBasicSalary(DateUtils.parseNumber(this.txtBasicSalary.getText()));
+        request.setBasicSalary(ValueFormatter.parseNumber(this.txtBasicSalary.getText()));
         request.setNextIncrementDate(this.dtNextIncrement.getDate());
         request.setAddress(this.employee.getAddress());
         request.setPhone(this.employee.getPhone());
@@ -371,11 +371,11 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * 25) = 100, and Yearly 240000 gives 240000 / (8 x 25 x 12) = 100.
      */
     final void updateOtRate() {
-        double basicSalary = DateUtils.parseNumber(this.txtBasicSalary.getText()).doubleValue();
+        double basicSalary = ValueFormatter.parseNumber(this.txtBasicSalary.getText()).doubleValue();
         double hoursPerDay;
 
         try {
-            hoursPerDay = DateUtils.parseNumber(this.txtWorkingHrs.getText()).doubleValue();
+            hoursPerDay = ValueFormatter.parseNumber(this.txtWorkingHrs.getText()).doubleValue();
         } catch (Exception e) {
             // Falls back to 8 hours per day only when parsing the working hours throws an
             // exception.
@@ -409,7 +409,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * entered.
      */
     final void computeNextIncrement() {
-        Date nextYear = LocationUtil.addPeriod(this.dtJoinDate.getDate(), 1, "Y");
+        Date nextYear = ClientUtils.addPeriod(this.dtJoinDate.getDate(), 1, "Y");
 
         this.dtNextIncrement.setDate(nextYear);
     }
@@ -681,7 +681,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             EsiPfDetailDialog detailDialog = EsiPfDetailDialog.create(dialog.employee);
             detailDialog.setMode("ALLOCATE_DEP");
             detailDialog.setEsiPfDetails(dialog.jobDetail);
-            detailDialog.setLocation(LocationUtil.centerOnScreen(detailDialog.getSize()));
+            detailDialog.setLocation(ClientUtils.centerOnScreen(detailDialog.getSize()));
             detailDialog.setVisible(true);
         }
     }

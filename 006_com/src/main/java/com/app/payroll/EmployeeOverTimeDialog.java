@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AttendanceTypes;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.common.messages.AttendanceRecord;
@@ -35,7 +35,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
 
     final PayrollManager parent;
     Vector<AttendanceRecord> records;
-    private final DateUtils session;
+    private final ValueFormatter session;
     AttendanceRecord selectedRecord;
     String mode;
     ReportRequestMessage message;
@@ -235,7 +235,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
         selectedRecord = ar;
         // The month is passed to getMonthName with 1 added, whereas loadMessage passes
         // rrm.getMonth() unchanged.
-        mainPanel.setBorder(PayrollManager.createTitledBorder("Over Time Attendance" + " for the month of " + DateUtils.getMonthName(selectedRecord.getMonth() + 1) + " - " + selectedRecord.getYear()));
+        mainPanel.setBorder(PayrollManager.createTitledBorder("Over Time Attendance" + " for the month of " + ValueFormatter.getMonthName(selectedRecord.getMonth() + 1) + " - " + selectedRecord.getYear()));
         AttendanceRecord rec = selectedRecord;
         // The list is cleared and reused instead of replaced, so the same Vector instance is
         // passed to setData each time.
@@ -265,7 +265,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
                 cancelButton.setVisible(true);
             }
             message = rrm;
-            mainPanel.setBorder(PayrollManager.createTitledBorder(" Attendance" + " for the month of " + DateUtils.getMonthName(rrm.getMonth()) + " - " + rrm.getYear()));
+            mainPanel.setBorder(PayrollManager.createTitledBorder(" Attendance" + " for the month of " + ValueFormatter.getMonthName(rrm.getMonth()) + " - " + rrm.getYear()));
             if (records == null) {
                 records = new Vector<AttendanceRecord>();
             } else {

@@ -4,9 +4,9 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.TextFormatter;
 import com.as.common.Department;
@@ -43,12 +43,12 @@ import javax.swing.ComboBoxModel;
 public final class EmployeeTableModel implements ReportTableModel, TableEventListener {
 
     PayrollManager host;
-    PayrollTableHost panel;
+    AsuiReportPanelTopComponent panel;
     Vector<Employee> employees;
-    private final DateUtils settings;
+    private final ValueFormatter settings;
     private final ActionListener actionListener = new EmployeeActionListener(this);
 
-    public EmployeeTableModel(PayrollManager host, PayrollTableHost panel) {
+    public EmployeeTableModel(PayrollManager host, AsuiReportPanelTopComponent panel) {
         this.host = host;
         this.panel = panel;
         this.settings = ClientDataCache.getInstance().getDateUtils();
@@ -402,7 +402,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 if (emp.getRetirementDate() != null) {
                     DateHelper.getInstance();
                     if (DateHelper.daysBetween(emp.getRetirementDate(), new Date()) <= 0) { // retirement date reached
-                        LocationUtil.getInstance();
+                        ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.getRetiredColor();
                     }
@@ -413,7 +413,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
 
             // Status 1 gets the "Employee Left" colour listed in the legend.
             if (emp.getStatus() == 1) {
-                LocationUtil.getInstance();
+                ClientUtils.getInstance();
                 ColorPalette.getInstance();
                 return ColorPalette.getLeftColor();
             }
@@ -428,14 +428,14 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
         // The legend entries must match the colours returned by getCellColor.
         Vector vec = new Vector();
 
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        vec.add(new LegendItem(2, LocationUtil.toColorCode(ColorPalette.getRetiredColor()), "Employee Retired."));
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
+        vec.add(new LegendItem(2, ClientUtils.toColorCode(ColorPalette.getRetiredColor()), "Employee Retired."));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        vec.add(new LegendItem(2, LocationUtil.toColorCode(ColorPalette.getLeftColor()), "Employee Left."));
+        vec.add(new LegendItem(2, ClientUtils.toColorCode(ColorPalette.getLeftColor()), "Employee Left."));
 
         return vec;
     }

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MasterData;
@@ -146,7 +146,7 @@ public final class InOutTimeDialog extends JDialog {
             {
                ClientDataCache.getInstance().getDateUtils();
                this.inTimeField
-                     .setText(DateUtils
+                     .setText(ValueFormatter
                            .formatMinutes(punchRecord.getInMinutes()));
             }
             if (punchRecord.getOutTime() != null)
@@ -158,7 +158,7 @@ public final class InOutTimeDialog extends JDialog {
             {
                ClientDataCache.getInstance().getDateUtils();
                this.outTimeField
-                     .setText(DateUtils
+                     .setText(ValueFormatter
                            .formatMinutes(punchRecord.getOutMinutes()));
             }
          }

@@ -4,9 +4,9 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DialogUtil;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.InspectionDetail;
 import com.as.common.messages.ServerRequest;
 
@@ -52,7 +52,7 @@ import org.openide.util.NbBundle;
 public class InspectionMasterDialog extends JDialog {
 
     PayrollManager controller;
-    private DateUtils session;
+    private ValueFormatter session;
 
     /**
      * The main frame is the parent, so the dialog stays tied to that frame's window. The employee
@@ -116,7 +116,7 @@ public class InspectionMasterDialog extends JDialog {
      * it is enabled again.
      */
     public final void showLatestInspection(ServerRequest response) {
-        toDatePicker.setDate(LocationUtil.addToDate(response.getRequestDate(), 1, "D"));
+        toDatePicker.setDate(ClientUtils.addToDate(response.getRequestDate(), 1, "D"));
         if (response.getData() != null && !response.getData().isEmpty()) {
             // Every pass reads element 0, so the fields end up holding the first record whatever
             // the size of the list.
@@ -318,9 +318,9 @@ public class InspectionMasterDialog extends JDialog {
     private void submitButtonActionPerformed(ActionEvent evt) {
         InspectionDetail detail = new InspectionDetail();
         detail.setInspectorName(inspectorNameField.getText());
-        detail.setDate(DateUtils.toSqlDate(fromDatePicker.getDate()));
-        detail.setFromDate(DateUtils.toSqlDate(toDatePicker.getDate()));
-        detail.setToDate(DateUtils.toSqlDate(endDatePicker.getDate()));
+        detail.setDate(ValueFormatter.toSqlDate(fromDatePicker.getDate()));
+        detail.setFromDate(ValueFormatter.toSqlDate(toDatePicker.getDate()));
+        detail.setToDate(ValueFormatter.toSqlDate(endDatePicker.getDate()));
         ClientData.getInstance();
         // The employee is looked up by the selector's untrimmed text, whereas the change handler
         // trims it first.
@@ -353,7 +353,7 @@ public class InspectionMasterDialog extends JDialog {
             ClientData.getInstance();
             request.setEmployeeId(ClientData.getEmployeeId(employeeSelector.getSelectedText().trim()));
             request.setAction("LATEST_INSPECTION_SHEET");
-            request.setRequestDate(DateUtils.toTimestamp(toDatePicker.getDate()));
+            request.setRequestDate(ValueFormatter.toTimestamp(toDatePicker.getDate()));
             controller.sendRequest(request);
         }
     }
@@ -365,7 +365,7 @@ public class InspectionMasterDialog extends JDialog {
      */
     private void periodFieldFocusLost(FocusEvent evt) {
         if (periodField.getText() != null && !periodField.getText().isEmpty()) {
-            endDatePicker.setSelectedDate(DateUtils.toSqlDate(LocationUtil.addToDate(toDatePicker.getDate(), Integer.parseInt(periodField.getText()), "M")));
+            endDatePicker.setSelectedDate(ValueFormatter.toSqlDate(ClientUtils.addToDate(toDatePicker.getDate(), Integer.parseInt(periodField.getText()), "M")));
         }
     }
     /**

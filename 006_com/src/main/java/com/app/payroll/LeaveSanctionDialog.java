@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeCache;
@@ -56,7 +56,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
     private JMenuItem approveMenuItem;
     private JMenuItem cancelMenuItem;
     final PayrollManager controller;
-    final DateUtils dateHelper;
+    final ValueFormatter dateHelper;
     String formType;
     Date currentLeaveDate;
 
@@ -228,7 +228,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
 
     final void updateDayCount() {
         Long numberOfDays, days;
-        numberOfDays = DateUtils.daysBetween(fromDate.getDate(), toDate.getDate());
+        numberOfDays = ValueFormatter.daysBetween(fromDate.getDate(), toDate.getDate());
         // The count is inclusive of both ends. Equal from and to dates give 1, and the 1st to the
         // 3rd gives 3.
         days = numberOfDays + 1;
@@ -370,7 +370,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         // it. Otherwise control falls through to the "select an employee" message below.
         if (dialog.employeeCombo.getSelectedText().length() != 0 && detail != null) {
             if (dialog.numberOfDaysField.getText() != null && !dialog.numberOfDaysField.getText().isEmpty()
-                    && DateUtils.daysBetween(dialog.fromDate.getDate(), dialog.toDate.getDate()) > 30L) {
+                    && ValueFormatter.daysBetween(dialog.fromDate.getDate(), dialog.toDate.getDate()) > 30L) {
                 if (MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(),
                         (Object) "Leaves not allowed more than 30 days \n Do you want to continue", "Leave") == JOptionPane.NO_OPTION) {
                     return;

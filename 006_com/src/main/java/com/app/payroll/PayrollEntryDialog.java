@@ -1,9 +1,9 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ValueEntryDialog;
 import com.as.common.messages.AccountMessage;
 import com.as.common.messages.AttendanceReport;
@@ -27,7 +27,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
     private ValueEntryDialog dialog = null;
     private Vector selectedItems;
     private String entryType;
-    private final DateUtils appContext;
+    private final ValueFormatter appContext;
 
     /**
      * The instance is created lazily with no locking. Creating it shows the dialog at once. After
@@ -45,7 +45,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
         this.payroll = controller;
         this.appContext = ClientDataCache.getInstance().getDateUtils();
         this.dialog = this.payroll.getActions().createEntryDialog(this);
-        this.dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         this.dialog.setVisible(true);
     }
 
@@ -155,7 +155,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             HolidayMessage holiday = new HolidayMessage();
             holiday.setDescription(dialog.getValueField().getText());
             holiday.setPermanent(dialog.getOptionCheckBox().isSelected());
-            holiday.setFy_from_date(LocationUtil.convertDate(dialog.getDateChooser().getDate()));
+            holiday.setFy_from_date(ClientUtils.convertDate(dialog.getDateChooser().getDate()));
             holiday.setHolidayType(entryType);
             holiday.setModuleName("PAYROLL");
             payroll.submitRequest(holiday);
@@ -194,7 +194,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             // ArrayIndexOutOfBoundsException.
             Employee employee = (Employee) selectedItems.elementAt(0);
             // edit a copy of the selected employee
-            employee = (Employee) LocationUtil.deepCopy(employee);
+            employee = (Employee) ClientUtils.deepCopy(employee);
             employee.setStatusChangeDate(dialog.getDateChooser().getDate());
             employee.setRemarks(dialog.getValueField().getText());
             // msg_key tells the receiver which status change the employee carries.
@@ -208,7 +208,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             dialog.closeDialog();
         } else if (entryType != null && entryType.trim().equals("MODIFY_RETIREMENT_DATE")) {
             Employee employee = (Employee) selectedItems.elementAt(0);
-            employee = (Employee) LocationUtil.deepCopy(employee);
+            employee = (Employee) ClientUtils.deepCopy(employee);
             employee.setRetirementDate(dialog.getDateChooser().getDate());
             employee.setMsg_key("UPDATE_RETIRE_DATE");
             employee.setModuleName("PAYROLL");
@@ -255,7 +255,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                 dialog.getValueField().requestFocus();
                 return;
             }
-            deductionMins = DateUtils.parseDecimal(dialog.getValueField().getText());
+            deductionMins = ValueFormatter.parseDecimal(dialog.getValueField().getText());
             AttendanceReport ar = new AttendanceReport();
             ar.setModuleName("PAYROLL");
             ar.setRequestType(entryType);

@@ -3,13 +3,11 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataStore;
 import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.DetailReportWindow;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ListRegistry;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollCache;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PurposeWindow;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.BreakTime;
@@ -143,7 +141,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public static ArrayList<String> getLoanTypeNames() {
-        return new ArrayList<String>(ClientDataStore.getInstance().getLoanTypes()
+        return new ArrayList<String>(PayrollCache.getInstance().getLoanTypes()
                 .stream().map(h -> h.getName())
                 .collect(Collectors.toList()));
     }
@@ -154,7 +152,7 @@ public final class PayrollManager implements ModuleHandler {
      */
     public static long getLoanTypeId(String key) {
         if (key != null) {
-            return ClientDataStore.getInstance().getLoanTypes()
+            return PayrollCache.getInstance().getLoanTypes()
                     .stream().filter(h -> h.getName().equals(key))
                     .findFirst().get().getId();
         }
@@ -166,7 +164,7 @@ public final class PayrollManager implements ModuleHandler {
      * a fresh AllowanceMessage instead of throwing.
      */
     public static String getLoanTypeName(long id) {
-        return ClientDataStore.getInstance().getLoanTypes()
+        return PayrollCache.getInstance().getLoanTypes()
                 .stream().filter(h -> {
                     if (h.getId() == id) {
                         return true;
@@ -326,7 +324,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType().equals("GET_LOAN_TYPE")) {
                 // Appends without clearing, so a repeated GET_LOAN_TYPE reply duplicates entries
                 // and getLoanTypeId returns the first match.
-                ClientDataStore.getInstance().getLoanTypes().addAll(response.getData());
+                PayrollCache.getInstance().getLoanTypes().addAll(response.getData());
             } else if (response.getRequestType() != null
                     && (response.getRequestType().equals("GET_PAY_SALARY_DETAIL_SUMMARY")
                     || response.getRequestType().equals("GET_PAY_SALARY_DETAIL_SUMMARY_MULTI"))) {
@@ -344,7 +342,7 @@ public final class PayrollManager implements ModuleHandler {
                 EmployeeMasterDialog emp = actions.getEmployeeMasterDialog(true);
                 emp.setBankDetails(response.getData());
                 emp.setVisible(true);
-                emp.setLocation(LocationUtil.getCenteredLocation(emp.getSize()));
+                emp.setLocation(ClientUtils.centerInScreen(emp.getSize()));
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("UPDATE_MOBILE_ATTENDANCE")) {
                 // 1023 means the update succeeded: every client updates its cached ledgers, and
@@ -380,7 +378,7 @@ public final class PayrollManager implements ModuleHandler {
 
                 component.setReportType(componentName);
                 component.setResponse(response);
-                component.setLocation(LocationUtil.getCenteredLocation(component.getSize()));
+                component.setLocation(ClientUtils.centerInScreen(component.getSize()));
                 component.setVisible(true);
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_PAY_SALARY_DETAIL")) {
@@ -492,7 +490,7 @@ public final class PayrollManager implements ModuleHandler {
 
                     personRelative.setResponse(response);
                     personRelative.setVisible(true);
-                    personRelative.setLocation(LocationUtil.getCenteredLocation(personRelative.getSize()));
+                    personRelative.setLocation(ClientUtils.centerInScreen(personRelative.getSize()));
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
@@ -526,7 +524,7 @@ public final class PayrollManager implements ModuleHandler {
                 preDialog.setMode(response.getRequestType());
                 preDialog.setResponse(response);
                 preDialog.setVisible(true);
-                preDialog.setLocation(LocationUtil.getCenteredLocation(preDialog.getSize()));
+                preDialog.setLocation(ClientUtils.centerInScreen(preDialog.getSize()));
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("PRINT_FORM11")) {
                 Form11Printer printer = new Form11Printer();
@@ -535,7 +533,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType().equals("ALLOCATED_ALLOWANCES")) {
                 AllowanceSchemeDialog allowance = actions.getAllocatedAllowancesDialog();
                 allowance.setVisible(true);
-                allowance.setLocation(LocationUtil.getCenteredLocation(allowance.getSize()));
+                allowance.setLocation(ClientUtils.centerInScreen(allowance.getSize()));
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("Accident_Details")) {
                 String componentName = "Accident Information Report";
@@ -617,7 +615,7 @@ public final class PayrollManager implements ModuleHandler {
 
                 witness.setResponse(response);
                 witness.setVisible(true);
-                witness.setLocation(LocationUtil.getCenteredLocation(witness.getSize()));
+                witness.setLocation(ClientUtils.centerInScreen(witness.getSize()));
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("LATEST_INSPECTION_SHEET")) {
                 InspectionMasterDialog inspection = actions.getInspectionMasterDialog();
@@ -674,7 +672,7 @@ public final class PayrollManager implements ModuleHandler {
                     PurposeWindow purpose = ClientDataCache.getInstance().getDialogRegistry().getPurposeWindow(false);
                     if (allowanceMessage.getResponse_id() == 1314) {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Application Type Enter Successfully.");
-                        ClientDataStore.getInstance().getLoanTypes().add(allowanceMessage);
+                        PayrollCache.getInstance().getLoanTypes().add(allowanceMessage);
                         if (purpose != null) {
                             purpose.reload("App_Purpose");
                         }
@@ -1139,7 +1137,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     @Override
-    public final Object dispatchAction(String ref, int actionId) {
+    public final Object invokeByName(String ref, int actionId) {
         // Menu action ids: 86 and 380 return a lookup result; all other ids open a window and
         // return null.
         switch (actionId) {
@@ -1149,18 +1147,18 @@ public final class PayrollManager implements ModuleHandler {
                 break;
             case 33:
                 ShiftDialog r = actions.getShiftDialog(true);
-                r.setLocation(LocationUtil.getCenteredLocation(r.getSize()));
+                r.setLocation(ClientUtils.centerInScreen(r.getSize()));
                 r.setVisible(true);
                 break;
             case 40:
                 PayrollFrame payroll = actions.getPayrollFrame(true);
                 payroll.setModule("PAYROLL");
                 payroll.setVisible(true);
-                payroll.setLocation(LocationUtil.getCenteredLocation(payroll.getSize()));
+                payroll.setLocation(ClientUtils.centerInScreen(payroll.getSize()));
                 break;
             case 42:
                 AllowanceSchemeDialog allowance = actions.getAllowanceSchemeDialog(true);
-                allowance.setLocation(LocationUtil.getCenteredLocation(allowance.getSize()));
+                allowance.setLocation(ClientUtils.centerInScreen(allowance.getSize()));
                 allowance.setVisible(true);
                 break;
             case 58:
@@ -1178,7 +1176,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     @Override
-    public final Object dispatchEntityAction(Long refId, int actionId) {
+    public final Object invokeById(Long refId, int actionId) {
         switch (actionId) {
             case 95:
                 PersonalInfoPrinter per = new PersonalInfoPrinter(PrintServices.getInstance());
@@ -1187,7 +1185,7 @@ public final class PayrollManager implements ModuleHandler {
             case 380:
                 EmployeeMasterDialog emp = actions.getEmployeeMasterDialog(true);
                 emp.setVisible(true);
-                emp.setLocation(LocationUtil.getCenteredLocation(emp.getSize()));
+                emp.setLocation(ClientUtils.centerInScreen(emp.getSize()));
                 break;
             case 394:
                 // Hands the current selection from the selection dialog to the employee master
@@ -1206,7 +1204,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     @Override
-    public final ReportTableModel createReportWindow(String reportName, AsuiReportPanelTopComponent reportFrame) {
+    public final ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent reportFrame) {
         // Matches the report name after trimming and builds its presenter; returns null for an
         // unknown name. The first match wins, so the second "Allowance Master List" block is never
         // reached.
@@ -1249,17 +1247,17 @@ public final class PayrollManager implements ModuleHandler {
             reportFrame.getReportPanel().setName("Attendance Monthly");
             reportFrame.getReportPanel().setToolTipText("This is PayRoll Attendance Monthly");
             reportFrame.getActionButton().setText("Proceed");
-            return new AttendanceSheetReport(getInstance(), reportFrame);
+            return new AttendanceSheetTable(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("PayRoll Salary Sheet")) {
             reportFrame.getReportPanel().setName("Salary Sheet");
             reportFrame.getReportPanel().setToolTipText("This is Salary Sheet");
-            return new SalarySheetReport(getInstance(), reportFrame);
+            return new SalarySheetTableModel(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("Employee List")) {
             reportFrame.getReportPanel().setName("Employee List");
             reportFrame.getReportPanel().setToolTipText("This is Employee List");
-            return new EmployeeListReport(getInstance(), reportFrame);
+            return new EmployeeTableModel(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("Performance Register Reort")) {
             reportFrame.getReportPanel().setName("Performance Register Reort");
@@ -1336,7 +1334,7 @@ public final class PayrollManager implements ModuleHandler {
         if (reportName.trim().equals("Process Approval Report")) {
             reportFrame.getReportPanel().setName("Process Approval Report");
             reportFrame.getReportPanel().setToolTipText("Process Approval Report : www.vendor-site.example");
-            return new ProcessApprovalReport(getInstance(), reportFrame);
+            return new ApprovalTaskTableModel(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("Apply Loan Report")) {
             reportFrame.getReportPanel().setName("Loan Detail Report");
@@ -1346,7 +1344,7 @@ public final class PayrollManager implements ModuleHandler {
         if (reportName.trim().equals("Assign Work Report")) {
             reportFrame.getReportPanel().setName("Assign Work Report");
             reportFrame.getReportPanel().setToolTipText("Assign Work Report : www.vendor-site.example");
-            return new AssignWorkReport(getInstance(), reportFrame);
+            return new AssignWorkTable(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("Approval Track Report")) {
             reportFrame.getReportPanel().setName("Approval Track Report");
@@ -1357,7 +1355,7 @@ public final class PayrollManager implements ModuleHandler {
         if (reportName.trim().equals("Attendance Report")) {
             reportFrame.getReportPanel().setName("Attendance Daily Report");
             reportFrame.getReportPanel().setToolTipText("Attendance Daily Report : www.vendor-site.example");
-            return new AttendanceReport(getInstance(), reportFrame);
+            return new com.as.payroll.AttendanceReport(getInstance(), reportFrame);
         }
        
         if (reportName.trim().equals("Generate Salary Detail Dialog")) {
@@ -1442,18 +1440,18 @@ public final class PayrollManager implements ModuleHandler {
                 EmployeeRecord employee = (EmployeeRecord) syncM.getEmployeeRecords().elementAt(i);
                 // Records with no code are keyed by name and are left out of the ledger-id index.
                 if (employee.getCode() == null || employee.getCode().isEmpty()) {
-                    ClientDataStore.getInstance().getEmployeeRecords()
+                    PayrollCache.getInstance().getEmployeeRecords()
                             .put(employee.getPersonId(), employee.getName(), employee);
                 } else {
-                    ClientDataStore.getInstance().getEmployeeRecords()
+                    PayrollCache.getInstance().getEmployeeRecords()
                             .put(employee.getPersonId(), employee.getCode(),
                                     employee);
-                    ClientDataStore.getInstance().getRecordsByLedgerId().put(employee.getLedgerId(), employee);
+                    PayrollCache.getInstance().getRecordsByLedgerId().put(employee.getLedgerId(), employee);
                 }
             }
 
             // Next code is one above the highest numeric employee code
-            Long maxId = ClientDataStore.getInstance().getEmployeeRecords()
+            Long maxId = PayrollCache.getInstance().getEmployeeRecords()
                     .getCodes()
                     .stream()
                     .map(h -> Long.valueOf(new StringBuilder()
@@ -1781,7 +1779,7 @@ public final class PayrollManager implements ModuleHandler {
                                 ClientDataCache.getInstance().getEmployeeLedgerCache()
                                         .get(rec.getEmployeeId());
                         // A ledger missing from the cache throws here.
-                        sb.append(emledg.getPersonId() > 0 ? ClientDataStore.getInstance()
+                        sb.append(emledg.getPersonId() > 0 ? PayrollCache.getInstance()
                                 .getPerson(emledg.getPersonId()).getName() : "")
                                 .append(rec.getFailMessage() != null
                                         ? " ( " + rec.getFailMessage() + " ) " : "").append("\n");
@@ -2047,7 +2045,7 @@ public final class PayrollManager implements ModuleHandler {
             OverTimeDialog ps = actions.getOverTimeDialog(true);
             ps.setMode("MOdify_OverTime");
             ps.setResponse(reportRequestMessage);
-            ps.setLocation(LocationUtil.getCenteredLocation(ps.getSize()));
+            ps.setLocation(ClientUtils.centerInScreen(ps.getSize()));
             ps.setVisible(true);
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("Allocate_Scheme")) {
@@ -2081,7 +2079,7 @@ public final class PayrollManager implements ModuleHandler {
                         ClientDataCache.getInstance().getEmployeesByLedgerId()
                                 .put(ledg.getLedgerId(), ledg);
                     }
-                    EmployeeRecord empRecord = (EmployeeRecord) ClientDataStore.getInstance().getEmployeeRecords()
+                    EmployeeRecord empRecord = (EmployeeRecord) PayrollCache.getInstance().getEmployeeRecords()
                             .get(reportRequestMessage.getReferenceId());
                     if (empRecord != null) {
                         empRecord.setLedgerId(reportRequestMessage.getLedgerId());
@@ -2126,7 +2124,7 @@ public final class PayrollManager implements ModuleHandler {
             popup.setResponse(reportRequestMessage);
             popup.setSize(ClientDataCache.getInstance().getFrame()
                     .getWidth(), ClientDataCache.getInstance().getFrame().getHeight() / 2);
-            popup.setLocation(LocationUtil.getCenteredLocation(popup.getSize()));
+            popup.setLocation(ClientUtils.centerInScreen(popup.getSize()));
             popup.setVisible(true);
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("MONTHLY_SALARY")) {
@@ -2199,7 +2197,7 @@ public final class PayrollManager implements ModuleHandler {
                     leaveSanction.setLeaves(reportRequestMessage.getData());
                     leaveSanction.setControlsEnabled(true);
                     leaveSanction.setSize(1000, 500);
-                    leaveSanction.setLocation(LocationUtil.getCenteredLocation(leaveSanction.getSize()));
+                    leaveSanction.setLocation(ClientUtils.centerInScreen(leaveSanction.getSize()));
                     leaveSanction.setVisible(true);
                 }
                 return;
@@ -2285,16 +2283,16 @@ public final class PayrollManager implements ModuleHandler {
                 }
                 break;
             case 563:
-                ClientDataStore.getInstance().getEmployeeRecords()
+                PayrollCache.getInstance().getEmployeeRecords()
                         .add(empw.getPersonId(), empw.getCode(), empw);
-                ClientDataStore.getInstance().getRecordsByLedgerId().put(empw.getLedgerId(),
+                PayrollCache.getInstance().getRecordsByLedgerId().put(empw.getLedgerId(),
                         empw);
                 for (EmployeeRecord emp : (Vector<EmployeeRecord>)
                         empw.getLinkedRecords()) {
-                    EmployeeRecord newEmp = (EmployeeRecord) ClientDataStore.getInstance().getEmployeeRecords()
+                    EmployeeRecord newEmp = (EmployeeRecord) PayrollCache.getInstance().getEmployeeRecords()
                             .get(emp.getPersonId());
                     if (newEmp == null) {
-                        ClientDataStore.getInstance().getEmployeeRecords()
+                        PayrollCache.getInstance().getEmployeeRecords()
                                 .add(emp.getPersonId(), emp.getCode(), emp);
                     }
                 }
@@ -2329,20 +2327,20 @@ public final class PayrollManager implements ModuleHandler {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                 break;
             case 772:
-                ClientDataStore.getInstance().getEmployeeRecords().getItems()
+                PayrollCache.getInstance().getEmployeeRecords().getItems()
                         .removeIf(h -> {
                             if (h.getPersonId() == empw.getPersonId()) {
                                 return true;
                             }
                             return false;
                         });
-                ClientDataStore.getInstance().getEmployeeRecords().getItems()
+                PayrollCache.getInstance().getEmployeeRecords().getItems()
                         .add(empw);
                 if (empw.getLedgerId() > 0) {
-                    ClientDataStore.getInstance().getRecordsByLedgerId().put(empw.getLedgerId(),
+                    PayrollCache.getInstance().getRecordsByLedgerId().put(empw.getLedgerId(),
                             empw);
                 }
-                ClientDataStore.getInstance().getEmployeeRecords()
+                PayrollCache.getInstance().getEmployeeRecords()
                         .put(empw.getPersonId(), empw.getCode(), empw);
                 for (Enumeration enumeration = ClientDataCache.getInstance()
                         .getEmployeeRecordListeners().elements(); enumeration
@@ -2593,11 +2591,11 @@ public final class PayrollManager implements ModuleHandler {
                     break;
                 case 643:
                     if (cr.isOriginalClient()) {
-                        for (int i = 0; i < ClientDataStore.getInstance().getEmployeeRecords()
+                        for (int i = 0; i < PayrollCache.getInstance().getEmployeeRecords()
                                 .getItems()
                                 .size(); i++) {
                             EmployeeRecord record = (EmployeeRecord)
-                                    ClientDataStore.getInstance().getEmployeeRecords()
+                                    PayrollCache.getInstance().getEmployeeRecords()
                                             .getItems()
                                             .elementAt(i);
                             // Links the employee record to the new ledger and moves it to the end
@@ -2605,11 +2603,11 @@ public final class PayrollManager implements ModuleHandler {
                             // dependent lists are reset, and the loop stops.
                             if (record.getPersonId() == cr.getPersonId()) {
                                 record.setLedgerId(cr.getLedgerId());
-                                ClientDataStore.getInstance().getEmployeeRecords()
+                                PayrollCache.getInstance().getEmployeeRecords()
                                         .getItems().remove(i);
-                                ClientDataStore.getInstance().getEmployeeRecords()
+                                PayrollCache.getInstance().getEmployeeRecords()
                                         .getItems().add(record);
-                                ClientDataStore.getInstance().getRecordsByLedgerId()
+                                PayrollCache.getInstance().getRecordsByLedgerId()
                                         .put(cr.getLedgerId(), record);
 
                                 if (!cr.isModifyRequest()) {

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PurposeWindow;
@@ -14,6 +14,7 @@ import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.ServerRequest;
 import com.as.interfaces.DepartmentDeletionListener;
 import com.as.interfaces.DepartmentListener;
+import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.services.PayrollFrame;
 import com.as.services.PersonnelWindowHost;
@@ -28,7 +29,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
-public final class PayrollMenuProvider implements
+public final class PayrollMenuProvider implements ModuleMenuProvider,
         DepartmentListener, DepartmentDeletionListener {
 
     private static PayrollMenuProvider instance;
@@ -55,11 +56,11 @@ public final class PayrollMenuProvider implements
      * Builds the Payroll menu root (id and type 5021) for the main tree; modName and treemodel are
      * not read here.
      */
-    public MenuNode buildPayrollTree(String modName, DefaultTreeModel treemodel,
+    public MenuNode createNode(String modName, DefaultTreeModel treemodel,
                                       int status) {
         MenuNode payroll = new MenuNode("Payroll");
-        payroll.setId(5021);
-        payroll.setType(5021);
+        payroll.setNodeType(5021);
+        payroll.setNodeCode(5021);
 
         Vector holders = new Vector();
 
@@ -68,7 +69,7 @@ public final class PayrollMenuProvider implements
         boolean isQuick = (status == 2);
         if (status == 0 || status == 2) {
             MenuNode dataInput = new MenuNode("Data Input");
-            dataInput.setId(85);
+            dataInput.setNodeType(85);
             String[] utilities = {
                     "Attendance Monthly",
                     "Generate Salary",
@@ -79,7 +80,7 @@ public final class PayrollMenuProvider implements
                     "Loan Schedule",
                     "Attendance Daily"
             };
-            ReportMenuBuilder.getInstance().addMenuItems(dataInput, utilities, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addListNodes(dataInput, utilities, isQuick, 5021);
             holders.add(dataInput);
         }
 
@@ -88,7 +89,7 @@ public final class PayrollMenuProvider implements
         isQuick = (status == 1);
         if (status == 0 || status == 1) {
             MenuNode controls = new MenuNode("Controls");
-            controls.setId(85);
+            controls.setNodeType(85);
 
             String[] common = {
                     "Allowances",
@@ -107,7 +108,7 @@ public final class PayrollMenuProvider implements
                     "Time Deduction Schedule"
             };
 
-            ReportMenuBuilder.getInstance().addMenuItems(controls, common, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addListNodes(controls, common, isQuick, 5021);
             holders.add(controls);
         }
 
@@ -115,7 +116,7 @@ public final class PayrollMenuProvider implements
         isQuick = (status == 3);
         if (status == 0 || status == 3) {
             MenuNode reports = new MenuNode("Reports");
-            reports.setId(85);
+            reports.setNodeType(85);
 
             String[] info = {
                     "Employee List",
@@ -131,7 +132,7 @@ public final class PayrollMenuProvider implements
                     "Earned Leave Report",
                     "Upcoming Leaves Report"
             };
-            ReportMenuBuilder.getInstance().addReportItems(reports, info, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addReportLeaves(reports, info, isQuick, 5021);
             holders.add(reports);
         }
 
@@ -147,7 +148,7 @@ public final class PayrollMenuProvider implements
 
             // Every group node built above is given id 85, so unless ReportMenuBuilder changes the id
             // this check does not match 863 and department children are not attached.
-            if (status == 0 && newItem.getId() == 863) {
+            if (status == 0 && newItem.getNodeType() == 863) {
                 Vector children = buildDepartmentNodes();
                 if (children != null) {
                     for (MenuNode deptChild : (Vector<MenuNode>) children) {
@@ -163,8 +164,8 @@ public final class PayrollMenuProvider implements
     /**
      * Dispatches a menu click by the item's type code; codes not listed here do nothing.
      */
-    public void handleMenuAction(MenuNode academics) {
-        switch (academics.getType()) {
+    public void onNodeAction(MenuNode academics) {
+        switch (academics.getNodeCode()) {
             case 723:
                 TimeDeductionWindow tmw = TimeDeductionWindow.getWindow("TIME_DEDUCTION");
                 tmw.setVisible(true);
@@ -200,13 +201,13 @@ public final class PayrollMenuProvider implements
             case 382:
                 final InOutTimeDialog addForm = this.dispatcher.getActions().getInOutTimeDialog(true);
                 addForm.configureForMode("IN_TIME");
-                addForm.setLocation(LocationUtil.getCenteredLocation(addForm.getSize()));
+                addForm.setLocation(ClientUtils.centerInScreen(addForm.getSize()));
                 addForm.setVisible(true);
                 break;
             case 383:
                 final InOutTimeDialog addForm1 = this.dispatcher.getActions().getInOutTimeDialog(true);
                 addForm1.configureForMode("OUT_TIME");
-                addForm1.setLocation(LocationUtil.getCenteredLocation(addForm1.getSize()));
+                addForm1.setLocation(ClientUtils.centerInScreen(addForm1.getSize()));
                 addForm1.setVisible(true);
                 break;
             case 388:
@@ -242,7 +243,7 @@ public final class PayrollMenuProvider implements
                 PayrollFrame payr = this.dispatcher.getActions().getPayrollFrame(true);
                 payr.setModuleName("PAYROLL");
                 payr.setVisible(true);
-                payr.setLocation(LocationUtil.getCenteredLocation(payr.getSize()));
+                payr.setLocation(ClientUtils.centerInScreen(payr.getSize()));
                 break;
             case 386:
                 AsuiReportPanelTopComponent shift = null;
@@ -261,7 +262,7 @@ public final class PayrollMenuProvider implements
             case 665:
                 PurposeWindow award = ClientDataCache.getInstance().getWindowManager().getPurposeWindow(true);
                 award.setReportName("App_Purpose");
-                award.setLocation(LocationUtil.getCenteredLocation(award.getSize()));
+                award.setLocation(ClientUtils.centerInScreen(award.getSize()));
                 award.setVisible(true);
                 break;
 
@@ -282,7 +283,7 @@ public final class PayrollMenuProvider implements
                 if (leave != null) {
                     leave.setFormType("LEAVE_APPLICATION");
                     leave.setButtonsEnabled(true);
-                    leave.setLocation(LocationUtil.getCenteredLocation(leave.getSize()));
+                    leave.setLocation(ClientUtils.centerInScreen(leave.getSize()));
                     leave.setVisible(true);
                     // Resizing is turned off after the dialog is shown, so it takes effect on a
                     // visible window.
@@ -299,7 +300,7 @@ public final class PayrollMenuProvider implements
                 RelationFrame relation = host.getRelationFrame(true);
                 relation.setFormType("Relation");
                 relation.setVisible(true);
-                relation.setLocation(LocationUtil.getCenteredLocation(relation.getSize()));
+                relation.setLocation(ClientUtils.centerInScreen(relation.getSize()));
                 break;
 
             case 537:
@@ -424,7 +425,7 @@ public final class PayrollMenuProvider implements
     /**
      * Every event is allowed.
      */
-    public boolean isAllowed(int eventId) {
+    public boolean hasReport(int eventId) {
         return true;
     }
 
@@ -447,7 +448,7 @@ public final class PayrollMenuProvider implements
                 // One tree node per department, using the department name as its label and the
                 // fixed id 864.
                 MenuNode departmentChild = new MenuNode(department.getName());
-                departmentChild.setId(864);
+                departmentChild.setNodeType(864);
                 department.loadChildren();
                 // The subdepartment and group vectors are created empty right after
                 // loadChildren(), so the size checks are false and each department node is added
@@ -485,7 +486,7 @@ public final class PayrollMenuProvider implements
             // a null result throws on toString() and is caught by the outer handler, which only
             // prints the trace.
             MenuNode parentItem = (MenuNode) this.dispatcher
-                    .dispatchEntityAction(Long.valueOf(objDeptMsg.n().longValue()), 42);
+                    .invokeById(Long.valueOf(objDeptMsg.n().longValue()), 42);
             MenuNode nodeToBeAdded = (MenuNode) MainExplorerTopComponent.getDefault()
                     .searchNodeUsingNodeId(parentItem.toString().trim(),
                             objDeptMsg.n());
@@ -502,7 +503,7 @@ public final class PayrollMenuProvider implements
                     // the parent's children.
                     model.insertNodeInto(childAdded, nodeToBeAdded,
                             nodeToBeAdded.getChildCount());
-                    childAdded.setId(136);
+                    childAdded.setNodeType(136);
                     // Only the client that made the request scrolls to, selects and starts editing
                     // the new node, so other clients receiving the same message keep their current
                     // selection.

@@ -5,11 +5,11 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CalendarData;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DisplayUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FormatterFactory;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataItem;
 import com.as.common.messages.ComponentGroup;
 import com.as.common.messages.DeductionLine;
@@ -580,7 +580,7 @@ public final class PayrollUtils {
                 // start of the day of the last type-0 child, and year and month are taken from
                 // that date in calendar form, for example getYear 124 and getMonth 0 give 2024 and
                 // 1.
-                entry.setDate(DateUtils.startOfDay(children.get(0).get(children.get(0).size() - 1).getDate()));
+                entry.setDate(ValueFormatter.startOfDay(children.get(0).get(children.get(0).size() - 1).getDate()));
                 entry.setYear(entry.getDate().getYear() + 1900);
                 entry.setMonth(entry.getDate().getMonth() + 1);
                 entry.setType(newType);
@@ -664,7 +664,7 @@ public final class PayrollUtils {
                 ClientDataCache.current().getCalendar();
                 // A positive amount makes the line a fixed amount, signed by whether its component
                 // is an addition. Otherwise the line is a percentage rate.
-                if (DateUtils.compareAmounts(deductionLine.getAmount(), BigDecimal.ZERO) > 0) {
+                if (ValueFormatter.compareAmounts(deductionLine.getAmount(), BigDecimal.ZERO) > 0) {
                     line.setBase(signedAmount(deductionLine));
                     line.setAmount(signedAmount(deductionLine));
                     computedCharges.add(line);
@@ -677,7 +677,7 @@ public final class PayrollUtils {
                         deductionLine2.setSourceId(employeeNumber);
                         // A copy is taken so that the earlier computed line is not changed when
                         // its amount is reset below.
-                        DeductionLine copiedDeduction = (DeductionLine) LocationUtil.copyOf(
+                        DeductionLine copiedDeduction = (DeductionLine) ClientUtils.copyOf(
                                 (DeductionLine) computedCharges.elementAt(code - 1));
                         if (code > 0) {
                             copiedDeduction.setAmount(copiedDeduction.getTotal().add(baseSalary));
@@ -686,7 +686,7 @@ public final class PayrollUtils {
                             PayrollManager.getInstance();
                             ClientDataCache.current().getCalendar();
                         }
-                        if (code == 0 && DateUtils.compareAmounts(copiedDeduction.getAmount(), BigDecimal.ZERO) > 0) {
+                        if (code == 0 && ValueFormatter.compareAmounts(copiedDeduction.getAmount(), BigDecimal.ZERO) > 0) {
                             deductionLine2.setBase(copiedDeduction.getAmount());
                             deductionLine2.setAmount(copiedDeduction.getAmount().add(signedAmount(deductionLine)));
                         } else {
@@ -804,7 +804,7 @@ public final class PayrollUtils {
                         PayrollManager.getInstance();
                         ClientDataCache.current().getCalendar();
                         String value;
-                        if (DateUtils.compareAmounts(line.getAmount(), null) > 0) {
+                        if (ValueFormatter.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
                             ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
@@ -827,7 +827,7 @@ public final class PayrollUtils {
                         PayrollManager.getInstance();
                         ClientDataCache.current().getCalendar();
                         String value;
-                        if (DateUtils.compareAmounts(line.getAmount(), null) > 0) {
+                        if (ValueFormatter.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
                             ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
@@ -914,7 +914,7 @@ public final class PayrollUtils {
             if (dataSlot2.getSalaryCode().equals(salaryCode)) {
                 PayrollManager.getInstance();
                 ClientDataCache.current().getCalendar();
-                if (DateUtils.compareAmounts(
+                if (ValueFormatter.compareAmounts(
                         dataSlot2.getMinimum(), value) != -1) {
                     return MessageDialogs.showConfirmDialog((Component) null,
                             "Entered Salary is Less the the Minimum Salary"
@@ -922,7 +922,7 @@ public final class PayrollUtils {
                 }
                 PayrollManager.getInstance();
                 ClientDataCache.current().getCalendar();
-                if (DateUtils.compareAmounts(
+                if (ValueFormatter.compareAmounts(
                         value, dataSlot2.getMaximum()) == 1) {
                     return MessageDialogs.showConfirmDialog((Component) null,
                             "Entered Salary is greater the the maximum Salary"

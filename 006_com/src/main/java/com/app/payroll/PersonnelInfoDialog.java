@@ -5,9 +5,9 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ClientCatalog;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LookupCatalog;
 import com.as.client.asui.common.MaritalStatusUtil;
 import com.as.client.asui.commonUI.PersonnelInfoForm;
@@ -53,7 +53,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     private final PersonnelInfoForm view;
 
     private EmployeeRecord personRecord = null;
-    private final DateUtils helper;
+    private final ValueFormatter helper;
 
     private String mode;
     private Vector relations;
@@ -77,7 +77,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         this.app = appInstance;
         this.helper = ClientDataCache.getInstance().getDateUtils();
         this.view = appInstance.getActions().createForm(this);
-        this.view.setLocation(LocationUtil.centerPoint(view.getSize()));
+        this.view.setLocation(ClientUtils.centerPoint(view.getSize()));
     }
 
     /**
@@ -474,13 +474,13 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     }
 
                     this.personRecord.setMotherName(view.getMotherNameField().getText().trim());
-                    this.personRecord.setDob(LocationUtil.toDateOnly(view.getDobField().getDate()));
+                    this.personRecord.setDob(ClientUtils.toDateOnly(view.getDobField().getDate()));
                     this.personRecord.setAdmissionNo(view.getAdmissionNoField().getText());
                     this.personRecord.setAddress(view.getAddressField().getText());
                     this.personRecord.setLandmark(view.getLandmarkField().getText());
                     this.personRecord.setAnnualIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getAnnualIncomeField().getText().trim()));
                     this.personRecord.setFamilyIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getFamilyIncomeField().getText().trim()));
-                    this.personRecord.setOtherIncome(DateUtils.parseAmount(view.getOtherIncomeField().getText().trim()));
+                    this.personRecord.setOtherIncome(ValueFormatter.parseAmount(view.getOtherIncomeField().getText().trim()));
                     this.personRecord.setDefaultAddress(view.getDefaultAddressField().getText().trim() == null ? "None" : view.getDefaultAddressField().getText());
                     this.personRecord.setPhone(view.getPhoneField().getText().trim());
                     this.personRecord.setSelectedDistrictId(view.getSelectedDistrictId());
@@ -490,7 +490,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setSpouseName(view.getSpouseNameField().getText());
                     this.personRecord.setMaritalStatusId(MaritalStatusUtil.getInstance().getStatusCode(view.getMaritalStatusCombo().getSelectedValue()));
                     this.personRecord.setRemark(view.getRemarkField().getText());
-                    this.personRecord.setJoinDate(LocationUtil.toDateOnly(view.getJoinDateField().getDate()));
+                    this.personRecord.setJoinDate(ClientUtils.toDateOnly(view.getJoinDateField().getDate()));
                     this.personRecord.setRelations(relations);
                     this.personRecord.setAttributes(attributes);
 
@@ -708,7 +708,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         selection.setListener(this);
         selection.setMode(mode);
         selection.setAttributes(attributes);
-        selection.setLocation(LocationUtil.centerPoint(selection.getSize()));
+        selection.setLocation(ClientUtils.centerPoint(selection.getSize()));
         selection.setVisible(true);
     }
 
@@ -739,11 +739,11 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     public final void setRelations(Vector relations) {
         // A copy is kept so that later changes in the caller's list do not reach this dialog.
-        this.relations = LocationUtil.copyList(relations);
+        this.relations = ClientUtils.copyList(relations);
     }
 
     public final void setAttributes(Vector attributes) {
-        this.attributes = LocationUtil.copyList(attributes);
+        this.attributes = ClientUtils.copyList(attributes);
         // The landmark field shows the value of the last type 9 entry. An empty list clears it.
         this.attributes.stream().forEach((item) -> {
             if (item.getTypeId() == 9L) {
@@ -769,7 +769,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         if (jobInfoForm != null) {
             jobInfoForm.setMode("NEW_PERSON");
             jobInfoForm.setJobList(dependents);
-            jobInfoForm.setLocation(LocationUtil.centerPoint(jobInfoForm.getSize()));
+            jobInfoForm.setLocation(ClientUtils.centerPoint(jobInfoForm.getSize()));
             jobInfoForm.setVisible(true);
         }
     }
@@ -810,7 +810,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     public final void openEducation() {
         EducationWindow educationForm = app.getActions().getEducationWindow(true, this);
-        educationForm.setLocation(LocationUtil.centerPoint(educationForm.getSize()));
+        educationForm.setLocation(ClientUtils.centerPoint(educationForm.getSize()));
         educationForm.setMode("PER_EDU");
         educationForm.setVisible(true);
     }

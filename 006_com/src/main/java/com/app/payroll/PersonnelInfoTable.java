@@ -8,8 +8,8 @@ import com.as.client.asui.common.PopupMenuFactory;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GenderFormatter;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.TableController;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.commonUI.EsiPfDetailsDialog;
 import com.as.common.Message;
 import com.as.common.DataItem;
@@ -21,12 +21,11 @@ import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.Qualification;
 import com.as.interfaces.TableEventListener;
-import com.as.interfaces.UiFiles.TableDelegate;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellColorRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.ColorScheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -42,14 +41,14 @@ import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
 /** Table controller listing personnel records. */
-public final class PersonnelInfoTable implements TableDelegate, TableEventListener
+public final class PersonnelInfoTable implements ReportTableModel, TableEventListener
 {
 
     private final PayrollManager parentController;
-    private final TableController tableView;
+    private final AsuiReportPanelTopComponent tableView;
     private Vector<EmployeeRecord> rowList;
 
-    public PersonnelInfoTable(PayrollManager parentController, TableController tableView)
+    public PersonnelInfoTable(PayrollManager parentController, AsuiReportPanelTopComponent tableView)
     {
 	this.parentController = parentController;
 	this.tableView = tableView;
@@ -262,13 +261,13 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		// ledger-only colour. No ledger leaves the cell white.
 		if (record.getLedgerId() > 0&& parentController.findAllocation(record.getLedgerId()) != null)
 		{
-		    LocationUtil.getInstance();
-		    return ColorScheme.getInstance().getEmployeeLedgerColor();
+		    ClientUtils.getInstance();
+		    return ColorPalette.getInstance().getEmployeeLedgerColor();
 		}
 		else if (record.getLedgerId() > 0)
 		{
-		    LocationUtil.getInstance();
-		    return ColorScheme.getInstance().getLedgerOnlyColor();
+		    ClientUtils.getInstance();
+		    return ColorPalette.getInstance().getLedgerOnlyColor();
 		}
 
 	}
@@ -279,10 +278,10 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
     public Vector getToolTipForColor()
     {
 	Vector<ColorLegendItem> tooltips = new Vector<ColorLegendItem>();
-	LocationUtil.getInstance();
-	tooltips.add(new ColorLegendItem(2, LocationUtil.getInstance().toColorIcon(ColorScheme.getInstance().getLedgerOnlyColor()), "Ledger Account exists against this Person."));
-	LocationUtil.getInstance();
-	tooltips.add(new ColorLegendItem(2, LocationUtil.getInstance().toColorIcon(ColorScheme.getInstance().getEmployeeLedgerColor()), "Employee Account exists against this Ledger"));
+	ClientUtils.getInstance();
+	tooltips.add(new ColorLegendItem(2, ClientUtils.getInstance().toColorIcon(ColorPalette.getInstance().getLedgerOnlyColor()), "Ledger Account exists against this Person."));
+	ClientUtils.getInstance();
+	tooltips.add(new ColorLegendItem(2, ClientUtils.getInstance().toColorIcon(ColorPalette.getInstance().getEmployeeLedgerColor()), "Employee Account exists against this Ledger"));
 	return tooltips;
     }
 
@@ -450,7 +449,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 			    EmployeeMasterDialog empDialog = controller.parentController.getDialogFactory().getEmployeeMasterDialog(true);
 			    empDialog.loadEmployee(record.getEmployeeId());
 			    empDialog.setVisible(true);
-			    empDialog.setLocation(LocationUtil.getCenteredLocation(empDialog.getSize()));
+			    empDialog.setLocation(ClientUtils.centerInScreen(empDialog.getSize()));
 			}
 		    }
 		}
@@ -492,7 +491,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		    if(record.getEmployeeId()>0)
 		    {
 			EsiPfDetailsDialog esipf = new EsiPfDetailsDialog(record);
-			esipf.setLocation(LocationUtil.getCenteredLocation(esipf.getSize()));
+			esipf.setLocation(ClientUtils.centerInScreen(esipf.getSize()));
 			esipf.setVisible(true);
 		    }
 

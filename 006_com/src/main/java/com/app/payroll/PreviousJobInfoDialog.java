@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.LookupData;
@@ -48,7 +48,7 @@ import javax.swing.SwingConstants;
 public final class PreviousJobInfoDialog extends JDialog implements ReportTableModel {
 
 	private final PayrollManager callback;
-	private final DateUtils converter;
+	private final ValueFormatter converter;
 	Vector previousJobs;	
 	private ServerRequest personRecord;
 	String mode;
@@ -574,7 +574,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             combDesignation.requestFocus();
             return;
         }
-        if (DateUtils.compareAmounts(DateUtils.parseAmount(salaryField.getText()), null) <= 0) {
+        if (ValueFormatter.compareAmounts(ValueFormatter.parseAmount(salaryField.getText()), null) <= 0) {
             MessageDialogs.showMessage(this, "Please enter basic salary.");
             salaryField.requestFocus();
             return;

@@ -3,8 +3,8 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.Employee;
 import com.as.common.messages.SalaryRecord;
@@ -28,13 +28,13 @@ public final class SalarySheetTableModel implements ReportTableModel {
      */
     private final PayrollManager dataStore;
     /**
-     * DateUtils.
+     * ValueFormatter.
      */
-    private final DateUtils localeSettings;
+    private final ValueFormatter localeSettings;
     /**
      * Table Host.
      */
-    private final PayrollTableHost tableHost;
+    private final AsuiReportPanelTopComponent tableHost;
     /**
      * Vector of Salary Record.
      */
@@ -53,7 +53,7 @@ public final class SalarySheetTableModel implements ReportTableModel {
      *
      * @param dataStore & tableHost
      */
-    public SalarySheetTableModel(PayrollManager dataStore, PayrollTableHost tableHost) {
+    public SalarySheetTableModel(PayrollManager dataStore, AsuiReportPanelTopComponent tableHost) {
         localeSettings = ClientDataCache.getInstance().getDateUtils();
         this.dataStore = dataStore;
         this.tableHost = tableHost;

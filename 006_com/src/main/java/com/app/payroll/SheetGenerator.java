@@ -1,8 +1,8 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ValidationHelper;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.interfaces.ReportHandler;
 
@@ -24,7 +24,7 @@ public final class SheetGenerator implements ReportHandler {
     private String reportType;
     private final com.as.client.asui.commonUI.ReportView reportView;
     private final PayrollManager controller;
-    private final DateUtils numberParser;
+    private final ValueFormatter numberParser;
 
     private SheetGenerator(PayrollManager controller) {
         this.controller = controller;
@@ -33,7 +33,7 @@ public final class SheetGenerator implements ReportHandler {
         // The view is created and shown at once, so the first getInstance call also makes it
         // visible.
         reportView = controller.getActions().createReportView(this);
-        reportView.setLocation(LocationUtil.centerLocation(reportView.getSize()));
+        reportView.setLocation(ClientUtils.centerLocation(reportView.getSize()));
         reportView.setVisible(true);
 
     }

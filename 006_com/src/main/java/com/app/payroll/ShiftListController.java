@@ -1,8 +1,8 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.PopupMenuBuilder;
 import com.as.client.asui.common.ScheduleCache;
 import com.as.common.Message;
@@ -31,7 +31,7 @@ import javax.swing.JTable;
 public final class ShiftListController implements ReportTableModel {
 
     private final PayrollManager payroll;
-    private final PayrollTableHost listView;
+    private final AsuiReportPanelTopComponent listView;
     private Vector rows;
 
     /**
@@ -87,7 +87,7 @@ public final class ShiftListController implements ReportTableModel {
     };
 
     public ShiftListController(PayrollManager payroll,
-            PayrollTableHost listView) {
+            AsuiReportPanelTopComponent listView) {
         this.payroll = payroll;
         this.listView = listView;
         this.rows = new Vector();
@@ -288,7 +288,7 @@ public final class ShiftListController implements ReportTableModel {
     @Override
     public void getAddBtnAction() {
         ShiftEntryDialog dialog = payroll.getActions().createShiftDialog(true);
-        dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ScheduleCache;
 import com.as.common.AmountField;
 import com.as.common.messages.AttendanceReport;
@@ -269,7 +269,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
         for (String shiftName : shiftNames) {
             for (TimeDeduction schedule : schedules) {
                 shiftId = ((TimeDeduction) dataStore.getShiftsByName().get(shiftName)).getShiftId();
-                TimeDeduction shift = (TimeDeduction) LocationUtil.deepCopy(schedule);
+                TimeDeduction shift = (TimeDeduction) ClientUtils.deepCopy(schedule);
                 // Each record carries its own shift id, the punch-in flag as 1 or 0, and the same
                 // amount from the field.
                 shift.setShiftId(shiftId);

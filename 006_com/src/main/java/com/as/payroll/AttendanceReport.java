@@ -2,11 +2,10 @@ package com.as.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.PayrollTableHost;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.client.asui.common.ScheduleCache;
 import com.as.client.asui.common.ServiceRegistry;
@@ -31,7 +30,7 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.TimeCellRenderer;
-import com.as.interfaces.utilities.ColorScheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -57,14 +56,14 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JMenuItem;
 
-final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
+public final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
     private final PayrollManager controller;
-    private final PayrollTableHost view;
+    private final AsuiReportPanelTopComponent view;
     private Vector rows;
     private ServerRequest reportRequest;
     private String caption = null;
     private Vector<java.util.Date> holidays;
-    private final DateUtils preferences;
+    private final ValueFormatter preferences;
     private long deductedMinutes = 0;
     // Dispatches the table's popup menu entries by their captions
     private final ActionListener menuListener = event -> {
@@ -94,7 +93,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
         }
     };
 
-    public AttendanceReport(PayrollManager controller, PayrollTableHost view) {
+    public AttendanceReport(PayrollManager controller, AsuiReportPanelTopComponent view) {
         this.controller = controller;
         this.view = view;
         this.rows = new Vector();
@@ -392,7 +391,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
             // The dates come from PayrollUtils for the request's month. getCellColor checks
             // punch-ins against them.
             this.holidays = PayrollUtils.getMonthDates(this.reportRequest.getFromDate().getMonth(), this.reportRequest.getFromDate().getYear());
-            Vector activeEntries = LocationUtil.toVector(this.reportRequest.getDepartmentId() == 0L ? EmployeeDirectory.getInstance().getEmployees(0L, true) : EmployeeDirectory.getInstance().getEmployees(this.reportRequest.getDepartmentId(), true));
+            Vector activeEntries = ClientUtils.toVector(this.reportRequest.getDepartmentId() == 0L ? EmployeeDirectory.getInstance().getEmployees(0L, true) : EmployeeDirectory.getInstance().getEmployees(this.reportRequest.getDepartmentId(), true));
             Vector records = this.reportRequest.getRecords();
             // Drop employees that already have an attendance row; an inactive employee ends the scan
             for (int i = 0; i < activeEntries.size(); ++i) {
@@ -514,10 +513,10 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
         if (deductions != null && deductions.get(0).getMode() == 1L) {
             ar.setFlagMessage(pin.plusMinutes(this.deductedMinutes).toLocalTime().toString());
         } else {
-            // The pattern "H:mm" requires DateUtils.formatTime to return hour and minute separated
+            // The pattern "H:mm" requires ValueFormatter.formatTime to return hour and minute separated
             // by a colon. The resulting LocalTime.toString text is parsed again when overtime is
             // computed.
-            ar.setFlagMessage(LocalTime.parse(DateUtils.formatTime(ar.getShiftFrom()), DateTimeFormatter.ofPattern("H:mm")).plusMinutes(this.deductedMinutes).toString());
+            ar.setFlagMessage(LocalTime.parse(ValueFormatter.formatTime(ar.getShiftFrom()), DateTimeFormatter.ofPattern("H:mm")).plusMinutes(this.deductedMinutes).toString());
         }
         if (ar.getPunchOut() != null) {
             // Overtime is the minutes from the effective start to the punch-out time of day, minus
@@ -648,7 +647,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
         } else {
             dialog.configureForMode("MODIFY_PUNCH_OUT");
         }
-        dialog.setLocation(LocationUtil.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -737,8 +736,8 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
                 // off-day match. getDay is 0 for Sunday, so +1 gives 1-7, matched as a digit
                 // inside the off-days text; Saturday becomes "7".
                 if (ar.getPunchIn() != null && offDays.contains(String.valueOf(ar.getPunchIn().getDay() + 1)) || this.holidays != null && this.holidays.contains(ar.getPunchIn())) {
-                    LocationUtil.getInstance();
-                    color = ColorScheme.getInstance().getOffDayColor();
+                    ClientUtils.getInstance();
+                    color = ColorPalette.getInstance().getOffDayColor();
                     break;
                 }
                 break;
@@ -749,8 +748,8 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
                     status = ar.getStatus().getName().replace("_", " ");
                 }
                 if (!status.equalsIgnoreCase("ABSENT")) break;
-                LocationUtil.getInstance();
-                color = ColorScheme.getInstance().getAbsentColor();
+                ClientUtils.getInstance();
+                color = ColorPalette.getInstance().getAbsentColor();
             }
         }
         return color;
@@ -759,16 +758,16 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
     @Override
     public Vector getToolTipForColor() {
         Vector<ColorLegend> messages = new Vector<ColorLegend>();
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         // The legend entries list the same columns and colours that getCellColor uses.
-        messages.add(new ColorLegend(8, LocationUtil.toColorString(ColorScheme.getInstance().getOffDayColor()), "Weekly OffDay"));
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
-        messages.add(new ColorLegend(9, LocationUtil.toColorString(ColorScheme.getInstance().getOffDayColor()), "Weekly OffDay"));
-        LocationUtil.getInstance();
-        LocationUtil.getInstance();
-        messages.add(new ColorLegend(4, LocationUtil.toColorString(ColorScheme.getInstance().getAbsentColor()), "Absent"));
+        messages.add(new ColorLegend(8, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        messages.add(new ColorLegend(9, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        messages.add(new ColorLegend(4, ClientUtils.toColorString(ColorPalette.getInstance().getAbsentColor()), "Absent"));
         return messages;
     }
 

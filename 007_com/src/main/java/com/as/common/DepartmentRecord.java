@@ -10,7 +10,7 @@ public class DepartmentRecord implements Serializable
 	private Object managerName;
 	private String name;
 	private String departmentName;
-	private Object departmentId;
+	private long departmentId;
 	private long id;
 	private Object shortName;
 	private Object departmentCode;
@@ -40,7 +40,7 @@ public class DepartmentRecord implements Serializable
 		return departmentName;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}
@@ -55,7 +55,7 @@ public class DepartmentRecord implements Serializable
 		return productName;
 	}
 
-	public void setDepartmentId(Object departmentId)
+	public void setDepartmentId(long departmentId)
 	{
 		this.departmentId = departmentId;
 	}

@@ -9,7 +9,7 @@ public class EntryLine implements Serializable
 
 	private long jobId;
 	private long outputId;
-	private long quantity;
+	private java.math.BigDecimal quantity;
 	private long typeId;
 	private long styleId;
 	private Object itemId;
@@ -19,7 +19,7 @@ public class EntryLine implements Serializable
 		return typeId;
 	}
 
-	public long getQuantity()
+	public java.math.BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -44,8 +44,14 @@ public class EntryLine implements Serializable
 		this.outputId = outputId;
 	}
 
-	public void setQuantity(long quantity)
+	public void setQuantity(java.math.BigDecimal quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	/** Whole-number quantity (005 AttachDialogController resets it to 0). */
+	public void setQuantity(long quantity)
+	{
+		this.quantity = java.math.BigDecimal.valueOf(quantity);
 	}
 }

@@ -45,7 +45,7 @@ public class LedgerEntry implements Serializable {
     private String drCr;
     private long adjustmentLedgerId;
     private long advanceLedgerId;
-    private Object voucherType;
+    public Object voucherType;
     private long pcs;
     private Object styleName;
     private java.math.BigDecimal inQty;
@@ -70,7 +70,7 @@ public class LedgerEntry implements Serializable {
     private String failMessage;
     private Object fromNo;
     private java.math.BigDecimal inQuantity;
-    private String invoiceNo;
+    public String invoiceNo;
     private Object ledgerName;
     private Object lotNo;
     private Object oldName;

@@ -39,13 +39,13 @@ public class OrderItem implements Serializable
 	private BigDecimal lotAmount;
 	private int ledgerId;
 	private int agentId;
-	private Object label;
+	private String label;
 	private Object balanceOrderQty;
 	private Object attachment;
 	private Object originalQuantity;
 	private String itemCode;
 	private BigDecimal tax2;
-	private Object dueDays;
+	private int dueDays;
 	private BigDecimal listPrice;
 	private BigDecimal advance;
 	private int originalItemId;
@@ -143,7 +143,7 @@ public class OrderItem implements Serializable
 		return agentId;
 	}
 
-	public Object getLabel()
+	public String getLabel()
 	{
 		return label;
 	}
@@ -178,7 +178,7 @@ public class OrderItem implements Serializable
 		return tax2;
 	}
 
-	public Object getDueDays()
+	public int getDueDays()
 	{
 		return dueDays;
 	}

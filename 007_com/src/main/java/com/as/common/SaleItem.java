@@ -200,7 +200,7 @@ public class SaleItem extends Message
 	private long orderTranId;
 	private BigDecimal displayAmount;
 	private BigDecimal discountPercent;
-	private Object sortOrder;
+	private int sortOrder;
 	private Object printName;
 	private String name;
 	private Object discTaxType;
@@ -762,7 +762,7 @@ public class SaleItem extends Message
 		return discountPercent;
 	}
 
-	public Object getSortOrder()
+	public int getSortOrder()
 	{
 		return sortOrder;
 	}
@@ -805,6 +805,12 @@ public class SaleItem extends Message
 	public Object getComment()
 	{
 		return comment;
+	}
+
+	/** The due date text of an order line ("date { days }"), kept as the comment the item reports print as DelDays (OrderPrinter). */
+	public void setDueDateText(String dueDateText)
+	{
+		this.comment = dueDateText;
 	}
 
 	public Style getStyle()

@@ -94,4 +94,9 @@ public class TaxRule implements Serializable
 	{
 		this.stateCode = stateCode;
 	}
+
+	public String getStateCode()
+	{
+		return stateCode;
+	}
 }

@@ -9,7 +9,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ExcelImportDialog;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PendingInvoiceLoader;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.RequestMessage;
 
 import java.util.Date;
@@ -40,12 +40,12 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
     }
 
     @Override
-    public MenuNode buildMenu(String moduleName, DefaultTreeModel t, int modifiedBy) {
+    public MenuNode createNode(String moduleName, DefaultTreeModel t, int modifiedBy) {
         MenuNode rootNode = new MenuNode("HeadOffice");
         // Root and sections carry access levels, 5015 for the root and 85 for each section, and
         // the module id 5015 is also passed to every addItems call.
-        rootNode.setAccessLevel(5015L);
-        rootNode.setModuleId(5015);
+        rootNode.setNodeType(5015L);
+        rootNode.setParentCode(5015);
 
         MenuNode containerNode;
         boolean onlySelected;
@@ -58,8 +58,8 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             // alone, false when all sections are built together under modifiedBy 0.
             onlySelected = (modifiedBy == 1);
             containerNode = new MenuNode("Controls");
-            containerNode.setAccessLevel(85L);
-            ReportMenuBuilder.getInstance().addItems(containerNode,
+            containerNode.setNodeType(85L);
+            ReportMenuBuilder.getInstance().addListNodes(containerNode,
                 new String[] {
                     "Configure Branch",
                     "New Part",
@@ -79,9 +79,9 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
 
             onlySelected = (modifiedBy == 2);
             containerNode = new MenuNode("Data Input");
-            containerNode.setAccessLevel(85L);
+            containerNode.setNodeType(85L);
 
-            ReportMenuBuilder.getInstance().addItems(containerNode,
+            ReportMenuBuilder.getInstance().addListNodes(containerNode,
                 new String[] {
                     "Process Order",
                     "Price List",
@@ -100,11 +100,11 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
 
             onlySelected = (modifiedBy == 3);
             containerNode = new MenuNode("Reports");
-            containerNode.setAccessLevel(85L);
+            containerNode.setNodeType(85L);
 
             // Reports go through addReportItems rather than addItems; the order of names here is
             // the order they appear in the menu.
-            ReportMenuBuilder.getInstance().addReportItems(containerNode, new String[] {
+            ReportMenuBuilder.getInstance().addReportLeaves(containerNode, new String[] {
                 "Partwise Ageing Report",
                 "Partwise Order Summary",
                 "HO Lost Sales Report",
@@ -139,67 +139,67 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
      * Dispatches on the action id alone, not the label; an id with no branch here does nothing,
      * with no message or error.
      */
-    public void performAction(MenuNode selectedMenuItem) {
-        if(selectedMenuItem.getActionId() == 221) {
+    public void onNodeAction(MenuNode selectedMenuItem) {
+        if(selectedMenuItem.getNodeCode() == 221) {
             RequestMessage e = new RequestMessage();
             e.setRequestType("GET_BRANCHES");
             e.setModuleName("HEADOFFICE");
             app.handleGetRequest(e);
-        } else if (selectedMenuItem.getActionId() == 222) {
+        } else if (selectedMenuItem.getNodeCode() == 222) {
             PendingOrderManager po = PendingOrderManager.getInstance();
             po.showOrders("PENDING_ORDER");
-        } else if (selectedMenuItem.getActionId() == 330) {
+        } else if (selectedMenuItem.getNodeCode() == 330) {
             PendingOrderManager po = PendingOrderManager.getInstance();
             po.showOrders("PENDING_ORDER_VOR");
-        } else if (selectedMenuItem.getActionId() == 223) {
+        } else if (selectedMenuItem.getNodeCode() == 223) {
             RequestMessage e = new RequestMessage();
             e.setRequestType("GET_ITEM_SCHEMA");
             app.handleGetRequest(e);
-        } else if (selectedMenuItem.getActionId() == 224) {
+        } else if (selectedMenuItem.getNodeCode() == 224) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("PART_AGE_REP");
-        } else if (selectedMenuItem.getActionId() == 227) {
+        } else if (selectedMenuItem.getNodeCode() == 227) {
             // Each analysis dialog is created fresh, unlike the singleton report screens, and is
             // centred using its own size before it is shown.
             AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
             headOfficeAnalysis.setAnalysisType("FMSA");
-            headOfficeAnalysis.setLocation(ScreenUtils.getCenteredLocation(headOfficeAnalysis.getSize()));
+            headOfficeAnalysis.setLocation(ClientUtils.centerInScreen(headOfficeAnalysis.getSize()));
             headOfficeAnalysis.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 228) {
+        } else if (selectedMenuItem.getNodeCode() == 228) {
             AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
             headOfficeAnalysis.setAnalysisType("ABCA");
-            headOfficeAnalysis.setLocation(ScreenUtils.getCenteredLocation(headOfficeAnalysis.getSize()));
+            headOfficeAnalysis.setLocation(ClientUtils.centerInScreen(headOfficeAnalysis.getSize()));
             headOfficeAnalysis.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 229) {
+        } else if (selectedMenuItem.getNodeCode() == 229) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("FROZEN_REP");
             // Prints a timestamp to standard output after the frozen item report is shown.
             System.out.println("All Done: " + new Date());
-        } else if (selectedMenuItem.getActionId() == 230) {
+        } else if (selectedMenuItem.getNodeCode() == 230) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("BACK_ORDER_REP");
-        } else if (selectedMenuItem.getActionId() == 231) {
+        } else if (selectedMenuItem.getNodeCode() == 231) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("A");
-        } else if (selectedMenuItem.getActionId() == 232) {
+        } else if (selectedMenuItem.getNodeCode() == 232) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("BIBLE_STOCKIST");
-        } else if (selectedMenuItem.getActionId() == 501) {
+        } else if (selectedMenuItem.getNodeCode() == 501) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("FILL_REPORT");
-        } else if (selectedMenuItem.getActionId() == 226) {
+        } else if (selectedMenuItem.getNodeCode() == 226) {
             LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
             dialog.configureForReport("Lost_Sales");
-        } else if (selectedMenuItem.getActionId() == 225) {
+        } else if (selectedMenuItem.getNodeCode() == 225) {
             PartOrderSummaryReport dialog = PartOrderSummaryReport.getInstance();
             dialog.configureForReport("PART_ORDER_SUMMARY");
-        } else if (selectedMenuItem.getActionId() == 332) {
+        } else if (selectedMenuItem.getNodeCode() == 332) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("SMS");
-        } else if (selectedMenuItem.getActionId() == 334) {
+        } else if (selectedMenuItem.getNodeCode() == 334) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("SO_TMS");
-        } else if (selectedMenuItem.getActionId() == 318) {
+        } else if (selectedMenuItem.getNodeCode() == 318) {
             // itemName is a fixed non-empty constant, so openItemByName is the branch that runs
             // and openItemById is not reached.
             String itemName = "Create_New_Part";
@@ -209,66 +209,66 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             } else {
                 MainApp.getClient().openItemById(itemId, 65, 5001);
             }
-        } else if (selectedMenuItem.getActionId() == 335) {
+        } else if (selectedMenuItem.getNodeCode() == 335) {
             ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
             excelDialog.setImportType("HO_ITEM");
-            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 455) {
+        } else if (selectedMenuItem.getNodeCode() == 455) {
             ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
             excelDialog.setImportType("IMPORT_ALTERNATE_ITEMS");
-            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 458) {
+        } else if (selectedMenuItem.getNodeCode() == 458) {
             ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
             excelDialog.setImportType("IMPORT_PARTS_MOQ");
-            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 456) {
+        } else if (selectedMenuItem.getNodeCode() == 456) {
             // Same import steps as the other Excel import entries; only the import type string
             // differs.
             ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
             m.setImportType("IMPORT_BLOCK_PARTS");
-            m.setLocation(ScreenUtils.getCenteredLocation(m.getSize()));
+            m.setLocation(ClientUtils.centerInScreen(m.getSize()));
             m.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 343) {
+        } else if (selectedMenuItem.getNodeCode() == 343) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("TER");
-        } else if (selectedMenuItem.getActionId() == 356) {
+        } else if (selectedMenuItem.getNodeCode() == 356) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("STK_SALE_REPORT");
-        } else if (selectedMenuItem.getActionId() == 373) {
+        } else if (selectedMenuItem.getNodeCode() == 373) {
             ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
             // This import type is a display-style string with spaces, unlike the upper-case keys
             // used by the other imports.
             m.setImportType("Process Invoice Data");
-            m.setLocation(ScreenUtils.getCenteredLocation(m.getSize()));
+            m.setLocation(ClientUtils.centerInScreen(m.getSize()));
             m.setVisible(true);
-        } else if (selectedMenuItem.getActionId() == 480) {
+        } else if (selectedMenuItem.getNodeCode() == 480) {
             LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
             dialog.configureForReport("Claims");
-        } else if (selectedMenuItem.getActionId() == 442) {
+        } else if (selectedMenuItem.getNodeCode() == 442) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("DEALER_DATA_TMS");
-        } else if (selectedMenuItem.getActionId() == 460) {
+        } else if (selectedMenuItem.getNodeCode() == 460) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
             dialog.showReport("DAILY_TRACK_SHEET");
-        } else if (selectedMenuItem.getActionId() == 461) {
+        } else if (selectedMenuItem.getNodeCode() == 461) {
             DealerReportCommand drcmd = DealerReportCommand.getInstance();
             drcmd.runReport("PARTWISE_TRACKING");
-        } else if (selectedMenuItem.getActionId() == 475) {
+        } else if (selectedMenuItem.getNodeCode() == 475) {
             // The pending auto purchase load starts only when the user answers OK; any other
             // answer, including closing the dialog, does nothing.
             int confirm = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
             if (confirm == JOptionPane.OK_OPTION) {
                 PendingInvoiceLoader.getInstance().load(false, "Pending_Invoice_Ho");
             }
-        } else if (selectedMenuItem.getActionId() == 554) {
+        } else if (selectedMenuItem.getNodeCode() == 554) {
             RequestMessage e = new RequestMessage();
             e.setRequestType("GET_DEALER_RESERVIOR");
             e.setModuleName("HEADOFFICE");
             app.handleGetRequest(e);
-        } else if (selectedMenuItem.getActionId() == 555) {
+        } else if (selectedMenuItem.getNodeCode() == 555) {
             RequestMessage e = new RequestMessage();
             e.setRequestType("GET_ITEM_RESERVIOR");
             e.setModuleName("HEADOFFICE");
@@ -277,11 +277,10 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
     }
 
     @Override
-    public boolean canHandle(int object) {
+    public boolean hasReport(int object) {
         return true;
     }
 
-    @Override
     public void handleMessage(int recipient, String username, String messageText) {
 
     }

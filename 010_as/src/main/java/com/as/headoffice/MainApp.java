@@ -14,7 +14,7 @@ import com.as.actions.ProcessOrderAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.DeliveryDialog;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanelHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.StockService;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
@@ -84,7 +84,7 @@ public final class MainApp implements ModuleHandler {
 			base.setModuleName("HEADOFFICE");
 
 		// register the module with the client
-		ClientDataCache.getInstance().registerModule(base);
+		ClientDataCache.getInstance().submitRequest(base);
 
 		// open the session
 		final ModuleSession session = ModuleSession.get(this.getClient().getFrame(), true);
@@ -104,7 +104,7 @@ public final class MainApp implements ModuleHandler {
 		return helper;
 	}
 
-	public final boolean dispatchMessage(Message base) {
+	public final boolean handleMessage(Message base) {
 
 		// A message with no module name is reported to the user and rejected; messages for other
 		// modules are rejected without a dialog.
@@ -1474,7 +1474,7 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * This method looks up matches for the given value based on type
 	 */
-	public final Object lookup(String value, int type) {
+	public final Object invokeByName(String value, int type) {
 
 		// Only type 73 is handled; any other type returns null.
 		switch (type) {
@@ -1488,7 +1488,7 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * This method enables menu actions or returns an item based on type
 	 */
-	public final Object onAction(Long value, int type) {
+	public final Object invokeById(Long value, int type) {
 
 		switch (type) {
 		// Type 69 enables the head office report menu actions and returns true; type 85 returns
@@ -1531,9 +1531,9 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * This method creates Panels for TopComponents
 	 */
-	public final ReportTableModel createReportPanel(
+	public final ReportTableModel createReport(
 			final String screenTitle,
-			final ReportPanelHost topComponent) {
+			final AsuiReportPanelTopComponent topComponent) {
 
 		// create fms report panel
 		if (screenTitle.trim().equals("HO FMS Report")) {
@@ -1543,7 +1543,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The FMS Analysis Report.");
 
-			return new FmsReportPanel(this, topComponent);
+			return new FmsAnalysisTableModel(this, topComponent);
 		}
 
 		// create abc report panel
@@ -1554,7 +1554,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The ABC Analysis Report.");
 
-			return new AbcReportPanel(this, topComponent);
+			return new AbcAnalysisReport(this, topComponent);
 		}
 
 		// create frozen item report panel
@@ -1566,7 +1566,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Frozen Item Report.");
 
-			return new FrozenItemReportPanel(this, topComponent);
+			return new FrozenItemTableModel(this, topComponent);
 		}
 
 		// create Part Age report panel
@@ -1578,7 +1578,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Part Age Report.");
 
-			return new PartAgeReportPanel(this, topComponent);
+			return new AgeingReportPartwise(this, topComponent);
 		}
 
 		// create Back Order report panel
@@ -1590,7 +1590,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Back Order Report.");
 
-			return new BackOrderReportPanel(this, topComponent);
+			return new BackOrderReport(this, topComponent);
 		}
 
 		// create Lost Sales Report Panel
@@ -1602,7 +1602,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Lost Sales Report");
 
-			return new LostSalesReportPanel(this, topComponent);
+			return new LostSalesReport(this, topComponent);
 		}
 
 		// create Partwise Order Summary
@@ -1615,7 +1615,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Partwise Order Summary Report");
 
-			return new PartwiseOrderSummaryPanel(this, topComponent);
+			return new PartwiseOrderSummaryModel(this, topComponent);
 		} else if (screenTitle.trim().equals("HO Process Order")) {
 
 			topComponent.getTopComponent().setName("HO Process Order");
@@ -1623,7 +1623,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Process Order Report");
 
-			return new ProcessOrderPanel(this, topComponent);
+			return new OrderReportTable(this, topComponent);
 		} else if (screenTitle.trim()
 				.equals("HO VOR Order Report")) {
 
@@ -1635,7 +1635,7 @@ public final class MainApp implements ModuleHandler {
 
 			// The VOR order report reuses ProcessOrderPanel; only the window name and tooltip
 			// differ.
-			return new ProcessOrderPanel(this, topComponent);
+			return new OrderReportTable(this, topComponent);
 		} else if (screenTitle.trim()
 				.equals("Bible Of Stockist")) {
 
@@ -1645,7 +1645,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The Bible Stockist Report.");
 
-			return new BibleStockistReportPanel(this, topComponent);
+			return new StockistBibleReport(this, topComponent);
 		} else if (screenTitle.trim().equals("Price List")) {
 
 			topComponent.getTopComponent().setName("HO Price List");
@@ -1663,7 +1663,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The HO Process Order Detail.");
 
-			return new ProcessOrderDetailPanel(this, topComponent);
+			return new ProcessOrderDetailReport(this, topComponent);
 		} else if (screenTitle.trim()
 				.equals("TMS Report")) {
 
@@ -1672,7 +1672,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"The TMS Report.");
 
-			return new TmsReportPanel(this, topComponent);
+			return new TmsReportTable(this, topComponent);
 		} else if (screenTitle.trim().equals(
 				"Transport Efficency Report")) {
 
@@ -1682,7 +1682,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Transport Efficency Report.");
 
-			return new TransportEfficiencyReportPanel(this, topComponent);
+			return new TransportEfficiencyTableModel(this, topComponent);
 		} else if (screenTitle.trim().equals(
 				"Stockist Sales Report")) {
 
@@ -1692,7 +1692,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Stockist Sales Report.");
 
-			return new StockistSalesReportPanel(this, topComponent);
+			return new StockistSalesTable(this, topComponent);
 		} else if (screenTitle.trim().equals("DEALER_DATA_TMS")) {
 
 			topComponent.getTopComponent().setName(
@@ -1701,7 +1701,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Stockist Dealer Data TMS Report.");
 
-			return new DealerDataTmsReportPanel(this, topComponent);
+			return new DealerDataReport(this, topComponent);
 		} else if (screenTitle.trim().equals("Daily Track Sheet")) {
 
 			topComponent.getTopComponent().setName("Daily Track Sheet");
@@ -1709,7 +1709,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Daily Track Sheet Report.");
 
-			return new DailyTrackSheetPanel(this, topComponent);
+			return new DailyTrackSheetReport(this, topComponent);
 		} else if (screenTitle.trim().equals(
 				"Partwise Tracking")) {
 
@@ -1718,7 +1718,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Partwise Tracking Report.");
 
-			return new PartwiseTrackingPanel(this, topComponent);
+			return new PartwiseTrackingModel(this, topComponent);
 
 		} else if (screenTitle.equals("Claim Detail Report")) {
 
@@ -1727,7 +1727,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Claim Report");
 
-			return new ClaimReportPanel(this, topComponent);
+			return new ClaimsReport(this, topComponent);
 
 		} else if (screenTitle.equals("Fill Report")) {
 
@@ -1736,7 +1736,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Fill Report");
 
-			return new FillReportPanel(this, topComponent);
+			return new FillReportTableModel(this, topComponent);
 
 		} else if (screenTitle.equals("Dealer Reservior")) {
 
@@ -1745,7 +1745,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Dealer Reservior Report");
 
-			return new DealerReservoirPanel(this, topComponent);
+			return new DealerReservoirReport(this, topComponent);
 
 		} else if (screenTitle.equals("Item Reservior")) {
 
@@ -1754,7 +1754,7 @@ public final class MainApp implements ModuleHandler {
 			topComponent.getTopComponent().setToolTipText(
 					"This is Item Reservior Report");
 
-			return new ItemReservoirPanel(this, topComponent);
+			return new ItemReservoirReport(this, topComponent);
 
 		} else
 			return null;
@@ -2032,5 +2032,41 @@ public final class MainApp implements ModuleHandler {
 		}
 
 		return groupMap;
+	}
+
+	/*
+	 * Other names the head-office screens use to send a request of this module: each is initModule
+	 * (module name set, request sent, wait cursor until the reply).
+	 */
+	public final void handleGetRequest(Message request) {
+		initModule(request);
+	}
+
+	public final void handleUpdateResponse(Message request) {
+		initModule(request);
+	}
+
+	public final void sendRequest(Message request) {
+		initModule(request);
+	}
+
+	public final void sendAnalysis(Message request) {
+		initModule(request);
+	}
+
+	public final void sendAnalysisRequest(Message request) {
+		initModule(request);
+	}
+
+	public final void sendStockistRequest(Message request) {
+		initModule(request);
+	}
+
+	public final void sendDealerRequest(Message request) {
+		initModule(request);
+	}
+
+	public final void sendAccount(Message request) {
+		initModule(request);
 	}
 }

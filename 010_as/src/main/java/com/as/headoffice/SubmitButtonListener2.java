@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.DateConverter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ClaimMessage;
@@ -44,7 +44,7 @@ final class SubmitButtonListener2 implements ActionListener {
             }
 
             ClaimMessage claim = new ClaimMessage();
-            claim.setDisburseDate(DateConverter.convert(form.entryField.getDate()));
+            claim.setDisburseDate(ValueFormatter.toSqlDate(form.entryField.getDate()));
             // The BigDecimal constructor may reject text that ValueFormatter.parse accepted.
             claim.setAmount(new BigDecimal(form.amountField.getText()));
             claim.setDocNo(Long.valueOf(form.docNoField.getText()).longValue());

@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.DateConverter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ClaimMessage;
@@ -46,7 +46,7 @@ final class SubmitKeyStrokeListener implements ActionListener {
             }
 
             ClaimMessage claim = new ClaimMessage();
-            claim.setDisburseDate(DateConverter.convert(form.entryField.getDate()));
+            claim.setDisburseDate(ValueFormatter.toSqlDate(form.entryField.getDate()));
             // Parsed with the BigDecimal constructor rather than ValueFormatter.parse, so text
             // that ValueFormatter accepted can still fail here.
             claim.setAmount(new BigDecimal(form.amountField.getText()));

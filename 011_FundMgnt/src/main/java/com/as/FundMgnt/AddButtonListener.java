@@ -3,7 +3,7 @@ package com.as.FundMgnt;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.FundMgnt.AmountParser;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.messages.ReferenceMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
@@ -56,11 +56,11 @@ final class AddButtonListener implements ActionListener {
             // These lookups dereference their results without a check, so a selected text with no
             // match in the handler or cache throws and the row is not added.
             currentBudget.setDepartmentId(dialog.controller.findDepartmentByName(dialog.departmentField.getSelectedText()).getDepartmentId());
-            currentBudget.setExpenseTypeId(((ExpenseTypeMessage)ServiceLocator.getInstance().getExpenseTypeCache().lookup((Object) dialog.expenseTypeField.getSelectedText())).getId());
+            currentBudget.setExpenseTypeId(((ExpenseTypeMessage)AppCache.getInstance().getExpenseTypes().lookup((Object) dialog.expenseTypeField.getSelectedText())).getId());
             currentBudget.setProjectId(dialog.controller.findProjectByName(dialog.accountField.getSelectedText()).getProjectId());
             // The scheme is set here too, but submitScheme overwrites it for every row at submit
             // time.
-            currentBudget.setSchemeId(((SchemeMessage) ServiceLocator.getInstance().getSchemeCache().lookup((Object) dialog.schemeField.getSelectedText())).getId());
+            currentBudget.setSchemeId(((SchemeMessage) AppCache.getInstance().getFundSchemes().lookup((Object) dialog.schemeField.getSelectedText())).getId());
             budget = AmountParser.parseAmount(dialog.grantReceivedField.getText());
             currentBudget.setGrantReceived(AdcNumberFormatter.getDefault().setAmount(budget));
             budget = AmountParser.parseAmount(dialog.sanctionAmountField.getText());

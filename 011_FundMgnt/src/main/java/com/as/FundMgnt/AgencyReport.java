@@ -5,7 +5,7 @@ import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.LookupCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.Message;
 import com.as.common.messages.fund.AgencyMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -48,7 +48,7 @@ public final class AgencyReport implements ReportTableModel {
    * result gives an empty table.
    */
   private void loadAgencies() {
-    java.util.Collection allAgency = ServiceLocator.getInstance().getAgencyCache().getAgencies();
+    java.util.Collection allAgency = AppCache.getInstance().getFundTypes().getAgencies();
 
     if (agencies == null) {
       agencies = new java.util.Vector();

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.interfaces.UiFiles.ConfigurableTextField;
 import com.as.interfaces.UiFiles.TextInputField;
@@ -270,7 +270,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
      */
     private void loadRows()
     {
-    	Collection rws = ServiceLocator.getInstance().getFundCache().getExpenseTypes();
+    	Collection rws = AppCache.getInstance().getExpenseTypes().getAll();
     	// The same Vector is cleared and refilled in place, never replaced once it exists.
     	if(rows==null)
     	{
@@ -431,4 +431,9 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
                 service.sendMessage(msg);
         	}
     };
+
+    /** Same as setAddEnabled (FundMessageHandler re-enables the form's submit button). */
+    public final void setSubmitEnabled(boolean enabled) {
+        setAddEnabled(enabled);
+    }
 }

@@ -1,7 +1,6 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
@@ -11,19 +10,19 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.common.messages.ReportContext;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.messages.SessionInfo;
 import com.as.common.DepartmentRecord;
 import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.DepartmentMessage;
-import com.as.common.messages.FundReportMessage;
+import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.messages.VoucherResultMessage;
 import com.as.common.messages.fund.AgencyMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.FundSyncMessage;
-import com.as.common.messages.fund.ProjectMessage;
+import com.as.common.messages.fund.ProjectInfo;
 import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.ContactListener;
@@ -115,22 +114,22 @@ public final class FundMessageHandler implements ModuleHandler {
 
 			if (m.getExpenseTypes() != null) {
 			    m.getExpenseTypes().forEach(dto ->
-			    	ServiceLocator.getInstance().getExpenseTypeStore().addEntry(dto.getExpenseTypeId(), dto.getExpenseTypeName(), dto));
+			    	AppCache.getInstance().getExpenseTypes().addEntry(dto.getExpenseTypeId(), dto.getExpenseTypeName(), dto));
 			}
 			if (m.getProjects() != null) {
 
 			   m.getProjects().forEach(dto ->
-			        ServiceLocator.getInstance().getProjectStore().addEntry(dto.getProjectId(), dto.getProjectName(), dto));
+			        AppCache.getInstance().getFundEntries().addEntry(dto.getProjectId(), dto.getProjectName(), dto));
 			}
 
 			if (m.getAgencies() != null) {
 			    m.getAgencies().forEach(dto ->
-			        ServiceLocator.getInstance().getAgencyStore().addEntry(dto.getAgencyId(), dto.getAgencyName(), dto));
+			        AppCache.getInstance().getFundTypes().addEntry(dto.getAgencyId(), dto.getAgencyName(), dto));
 			}
 
 			if (m.getSchemes() != null) {
 				m.getSchemes().forEach(dto ->
-				    ServiceLocator.getInstance().getSchemeStore().addEntry(dto.getSchemeId(), dto.getSchemeName(), dto));
+				    AppCache.getInstance().getFundSchemes().addEntry(dto.getSchemeId(), dto.getSchemeName(), dto));
 			}
 
 			if (m.getMasterRecords() != null) {
@@ -154,8 +153,8 @@ public final class FundMessageHandler implements ModuleHandler {
 			}
 
 			return true;
-		} else if (message instanceof ProjectMessage) {
-			ProjectMessage m = (ProjectMessage) message;
+		} else if (message instanceof ProjectInfo) {
+			ProjectInfo m = (ProjectInfo) message;
 
 			if (m == null) {
 				return true;
@@ -169,7 +168,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					// code falls through with no effect.
 					if (m.getResponse_id() == 1270) {
 
-						ServiceLocator.getInstance().getProjectStore()
+						AppCache.getInstance().getFundEntries()
 							.addEntry(m.getProjectId() , m.getProjectName(), m);
 
 						if (m.isOriginalClient()) {
@@ -219,7 +218,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					ProjectDialog project_form = ProjectDialog.getInstance(this);
 					if (m.getResponse_id() == 1270) {
 
-						ServiceLocator.getInstance().getProjectStore()
+						AppCache.getInstance().getFundEntries()
 							.updateEntry(m.getProjectId(), m.getProjectName(),m);
 
 						if (m.isOriginalClient()) {
@@ -265,7 +264,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					if (m.getResponse_id() == 1270) {
 					
 						// Project deletion removes the store entry by id.
-						ServiceLocator.getInstance().getProjectStore().removeEntry(m.getProjectId());
+						AppCache.getInstance().getFundEntries().removeEntry(m.getProjectId());
 
 						if (m.isOriginalClient()) {
 							MessageDialogs.showInfo(null,
@@ -298,7 +297,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					ExpenseTypeDialog form = ExpenseTypeDialog.getInstance(this);
 					if (m.getResponse_id() == 1268) {
 					
-						ServiceLocator.getInstance().getExpenseTypeStore()
+						AppCache.getInstance().getExpenseTypes()
 								.addEntry(m.getExpenseTypeId() , m.getExpenseTypeName() , m);
 
 						if (m.isOriginalClient()) {
@@ -343,7 +342,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					ExpenseTypeDialog form = ExpenseTypeDialog.getInstance(this);
 					if (m.getResponse_id() == 1268) {
 
-						ServiceLocator.getInstance().getExpenseTypeStore()
+						AppCache.getInstance().getExpenseTypes()
 								.updateEntry(m.getExpenseTypeId() , m.getExpenseTypeName() ,m);
 
 						if (m.isOriginalClient()) {
@@ -383,7 +382,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						&& m.getMsg_key().equals("DELETE_EXPENSE_TYPE")) {
 					if (m.getResponse_id() == 1268) {
 					
-						ServiceLocator.getInstance().getExpenseTypeStore().removeEntry(m.getExpenseTypeId());
+						AppCache.getInstance().getExpenseTypes().removeEntry(m.getExpenseTypeId());
 
 						if (m.isOriginalClient()) {
 							MessageDialogs.showInfo(null,
@@ -423,7 +422,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					AgencyDialog form = AgencyDialog.getInstance();
 					if (m.getResponse_id() == 1272) {
 					
-						ServiceLocator.getInstance().getAgencyStore()
+						AppCache.getInstance().getFundTypes()
 							.addEntry(m.getAgencyId() , m.getAgencyName(), m);
 
 						if (m.isOriginalClient()) {
@@ -466,7 +465,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					AgencyDialog form = AgencyDialog.getInstance();
 					if (m.getResponse_id() == 1272) {
 
-						ServiceLocator.getInstance().getAgencyStore()
+						AppCache.getInstance().getFundTypes()
 								.updateEntry(m.getAgencyId() , m.getAgencyName() ,m);
 
 						if (m.isOriginalClient()) {
@@ -508,7 +507,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					
 						// Agency deletion removes the store entry by name key, not by id, so it
 						// depends on the message carrying the agency name.
-						ServiceLocator.getInstance().getAgencyStore().removeEntryByKey(m.getAgencyName());
+						AppCache.getInstance().getFundTypes().removeEntryByKey(m.getAgencyName());
 
 						if (m.isOriginalClient()) {
 							MessageDialogs.showInfo(null, "Agency Delete Successfully");
@@ -548,7 +547,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							.getInstance(this);
 					if (m.getResponse_id() == 1274) {
 					
-						ServiceLocator.getInstance().getSchemeStore()
+						AppCache.getInstance().getFundSchemes()
 							.addEntry(m.getSchemeId() , m.getSchemeName(), m);
 
 						if (m.isOriginalClient()) {
@@ -592,7 +591,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							.getInstance(this);
 					if (m.getResponse_id() == 1274) {
 
-						ServiceLocator.getInstance().getSchemeStore()
+						AppCache.getInstance().getFundSchemes()
 								.updateEntry(m.getSchemeId()  , m.getSchemeName() , m);
 
 						if (m.isOriginalClient()) {
@@ -632,7 +631,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					if (m.getResponse_id() == 1274) {
 					
 						// Like agencies, schemes are removed by name key.
-						ServiceLocator.getInstance().getSchemeStore().removeEntryByKey(m.getSchemeName());
+						AppCache.getInstance().getFundSchemes().removeEntryByKey(m.getSchemeName());
 
 						if (m.isOriginalClient()) {
 							MessageDialogs.showInfo(null, "Scheme Delete Successfully");
@@ -686,7 +685,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						
 						// reduce the scheme's available amount by the allocated amount
 						Vector<SchemeMessage> vct;
-						vct = ServiceLocator.getInstance().getSchemeStore().getEntries();
+						vct = AppCache.getInstance().getFundSchemes().getEntries();
 						
 						// The allocated amount is taken off the cached scheme's available amount.
 						// For example, 1000 available with 250 allocated leaves 750. Every cached
@@ -755,7 +754,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 						// adjust the scheme's available amount by the change in allocation
 						Vector<SchemeMessage> vct;
-						vct = ServiceLocator.getInstance().getSchemeStore().getEntries();
+						vct = AppCache.getInstance().getFundSchemes().getEntries();
 						
 						vct.forEach(o ->{
 						    
@@ -808,7 +807,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						
 						// give the deleted allocation back to the scheme's available amount
 						Vector<SchemeMessage> vct;
-						vct = ServiceLocator.getInstance().getSchemeStore().getEntries();
+						vct = AppCache.getInstance().getFundSchemes().getEntries();
 						
 						vct.forEach(o ->{
 						    
@@ -845,8 +844,8 @@ public final class FundMessageHandler implements ModuleHandler {
 				}
 
 			}
-		} else if (message instanceof FundReportMessage) {
-			FundReportMessage m = (FundReportMessage) message;
+		} else if (message instanceof SchemeRequest) {
+			SchemeRequest m = (SchemeRequest) message;
 			if (m == null) {
 				return true;
 			} else {
@@ -919,7 +918,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						
 									
 									Vector<SchemeMessage> vct;
-									vct = ServiceLocator.getInstance().getSchemeStore().getEntries();
+									vct = AppCache.getInstance().getFundSchemes().getEntries();
 									
 									vct.forEach(o ->{
 									    
@@ -975,7 +974,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							.forEach(q ->{
 							    
 								errors.append(this.findProjectById(q.getProjectId()).getContactName()).append(" (");
-								errors.append(((ExpenseTypeMessage) ServiceLocator.getInstance().getExpenseTypeStore().getEntry(q.getExpenseTypeId())).getExpenseTypeName()).append(") ");
+								errors.append(((ExpenseTypeMessage) AppCache.getInstance().getExpenseTypes().getEntry(q.getExpenseTypeId())).getExpenseTypeName()).append(") ");
 								errors.append(" (");
 								errors.append(this.findDepartmentById(q.getDepartmentId()).getDepartmentName()).append(") ");
 								errors.append(q.getFailMessage());

@@ -8,7 +8,7 @@ import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.fund.ProjectRecord;
@@ -102,7 +102,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
   
   private void loadRows() {
     // The cache list is read before the rows are cleared. A null list is treated as empty.
-    Vector schemeList = ServiceLocator.getInstance().getSchemeCache().getAll();
+    Vector schemeList = AppCache.getInstance().getFundSchemes().getAll();
     if (rows == null) {
       rows = new Vector();
     }
@@ -170,7 +170,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
       case 3:
         // The project cache must hold every project id referenced by a scheme, because the lookup
         // result is dereferenced directly.
-        return ((ProjectRecord) ServiceLocator.getInstance().getProjectCache().get(Long.valueOf(m.getProjectId()))).getProjectName();
+        return ((ProjectRecord) AppCache.getInstance().getFundEntries().get(Long.valueOf(m.getProjectId()))).getProjectName();
       case 4: {
         BigDecimal amount = m.getBudgetAmount();
         return AdcNumberFormatter.getDefault().setAmount(amount);

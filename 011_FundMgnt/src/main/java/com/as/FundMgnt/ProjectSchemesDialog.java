@@ -8,7 +8,8 @@ import com.as.client.asui.common.LookupService;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.FundMgnt.AmountParser;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.fund.OfficerMessage;
@@ -85,7 +86,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         if(ClientDataCache.getInstance().getAccessLevel().equals("A")){
             officerField.setLookupType(55);
         }
-        officerField.setItems(ServiceLocator.getInstance().getOfficers());
+        officerField.setItems(AppCache2.getInstance().getOfficerCache().getAll());
         addWindowListener(new ProjectSchemesWindowListener(this, controller));
     }
 
@@ -348,7 +349,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
     @Override
     public void ContactCreatedSuccessfully(ContactMessage bz)
     {
-        officerField.setItems(ServiceLocator.getInstance().getOfficers());
+        officerField.setItems(AppCache2.getInstance().getOfficerCache().getAll());
     }
 
     public final void setMode(String mode)
@@ -370,7 +371,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         if (existingScheme == null) return ;
         SchemeMessage msg = (SchemeMessage)existingScheme;
         if (msg == null) return;
-        officerField.setItems(ServiceLocator.getInstance().getOfficers());
+        officerField.setItems(AppCache2.getInstance().getOfficerCache().getAll());
         budgetField.setText(AdcNumberFormatter.getDefault().setAmount(msg.getBudget()).toString());
         schemeNameField.setText(msg.getSchemeName());
         uidField.setText(msg.getUid());

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.ContactMessage;
@@ -383,8 +383,8 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
             return;
         // assign the selected scheme to every row
         com.app.lib.utility.ReflectHelper.filterInstances(budgetRows, SchemeBudgetMessage.class)
-                .forEach(row -> row.setSchemeId(((SchemeMessage) com.as.client.asui.common.ServiceLocator
-                .getInstance().getSchemeCache().lookup((Object) schemeField.getSelectedText())).getId()));
+                .forEach(row -> row.setSchemeId(((SchemeMessage) com.as.client.asui.common.AppCache
+                .getInstance().getFundSchemes().lookup((Object) schemeField.getSelectedText())).getId()));
         
         RequestMessage newSchemeMessage = new RequestMessage();
         newSchemeMessage.setCommand("CREATE_SCHEME_BUDGET");
@@ -495,8 +495,8 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
                     }
                     return "";
                 case 2:
-                    ExpenseTypeMessage expenseType = (ExpenseTypeMessage) ServiceLocator.
-                            getInstance().getExpenseTypeCache().lookup(currentSchemeBudget.getExpenseTypeId());
+                    ExpenseTypeMessage expenseType = (ExpenseTypeMessage) AppCache.
+                            getInstance().getExpenseTypes().lookup(currentSchemeBudget.getExpenseTypeId());
                     return expenseType.getName();
                 case 3:
                     return controller.findDepartmentById(currentSchemeBudget.getDepartmentId()).getDepartmentName();

@@ -8,7 +8,7 @@ import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceLocator;
+import com.as.client.asui.common.AppCache;
 import com.as.common.messages.SessionInfo;
 import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
@@ -200,7 +200,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
             return rowindex + 1;
         //Scheme Name
         case 1:
-            return ((SchemeMessage)ServiceLocator.getInstance().getSchemeCache().get(budgetMessage.getSchemeId())).getSchemeName();
+            return ((SchemeMessage)AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId())).getSchemeName();
         //Expense
         case 2:
             // The name is looked up only for ids above zero. Zero or a negative id shows an empty
@@ -209,7 +209,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
                     topComponent.findProjectById(budgetMessage.getExpenseId()).getName() : "";
         //Expense Type
         case 3: {
-            String expense = ((ExpenseTypeMessage)ServiceLocator.getInstance().getExpenseTypeCache().get(budgetMessage.getExpenseTypeId())).getExpenseTypeName();
+            String expense = ((ExpenseTypeMessage)AppCache.getInstance().getExpenseTypes().get(budgetMessage.getExpenseTypeId())).getExpenseTypeName();
             return expense;
         }
         //Department
@@ -251,7 +251,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
         }
         //Scheme UID
         case 11: {
-            SchemeMessage msg = (SchemeMessage)ServiceLocator.getInstance().getSchemeCache().get(budgetMessage.getSchemeId());
+            SchemeMessage msg = (SchemeMessage)AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId());
             return msg.getSchemeUid();
         }
             

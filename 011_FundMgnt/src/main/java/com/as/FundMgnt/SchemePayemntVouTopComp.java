@@ -215,4 +215,14 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
   public void setVoucherNo(long voucherId) {
     this.voucherPanel.setVoucherId(voucherId);
   }
+
+  /** Loads a voucher into the panel for editing (FundMessageHandler, voucher fetched). */
+  public void loadVoucher(VoucherMessage voucher) {
+    this.voucherPanel.loadVoucher(voucher);
+  }
+
+  /** Second step of a new voucher after the server asked to confirm (= the panel's saveVoucher). */
+  public void submitRequest(boolean confirmed, String voucherNumber) {
+    this.voucherPanel.saveVoucher(confirmed, voucherNumber);
+  }
 }

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.JobMessage;
+import com.as.common.messages.WorkerMessage;
 import com.as.common.messages.TransactionMessage;
 
 import java.awt.event.ActionEvent;
@@ -54,7 +54,7 @@ final class AddRecoveryListener implements ActionListener {
                 locDialog.accountField.requestFocus();
                 return;
             }
-            JobMessage job = locDialog.controller.findLookupByName(locDialog.boyNameField.getValue());
+            WorkerMessage job = locDialog.controller.findLookupByName(locDialog.boyNameField.getValue());
             if (job == null) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Enter Valid Boy Name.");

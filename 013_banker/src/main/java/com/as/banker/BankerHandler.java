@@ -7,12 +7,12 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.AppHelper;
 import com.as.common.Message;
-import com.as.common.messages.BankerRecord;
+import com.as.common.messages.AccountGroup;
 import com.as.common.messages.CollectionMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.LookupRecord;
+import com.as.common.messages.WorkerMessage;
 import com.as.common.messages.ReportResponse;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
@@ -74,7 +74,7 @@ public final class BankerHandler implements ModuleHandler {
         if (m.getModuleName() == null) {
             m.setModuleName("BANKER");
         }
-        ClientDataCache.getInstance().sendFlagged(m, modified);
+        ClientDataCache.getInstance().sendRequest(m, modified);
     }
 
     /**
@@ -585,8 +585,8 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide record cache keyed by id.
      */
-    public final BankerRecord findRecordById(long mid) {
-        return (BankerRecord) ClientDataCache.getInstance().getRecordsById().get(mid);
+    public final AccountGroup findRecordById(long mid) {
+        return ClientDataCache.getInstance().findAccountGroupById(mid);
     }
 
     /**
@@ -606,14 +606,14 @@ public final class BankerHandler implements ModuleHandler {
     /**
      * Reads the client-wide lookup cache keyed by name.
      */
-    public final LookupRecord findLookupByName(String retname) {
-        return (LookupRecord) ClientDataCache.getInstance().getLookupsByName().get(retname);
+    public final WorkerMessage findLookupByName(String retname) {
+        return (WorkerMessage) ClientDataCache.getInstance().getWorkersByName().get(retname);
     }
 
     /**
      * Reads the client-wide lookup cache keyed by id.
      */
-    public final LookupRecord findLookupById(long id) {
-        return (LookupRecord) ClientDataCache.getInstance().getLookupsById().get(id);
+    public final WorkerMessage findLookupById(long id) {
+        return (WorkerMessage) ClientDataCache.getInstance().getWorkersById().get(id);
     }
 }

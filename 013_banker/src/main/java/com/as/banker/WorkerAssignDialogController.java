@@ -7,6 +7,7 @@ import com.as.common.utils.AppHelper;
 import com.as.client.asui.commonUI.WorkerAssignDialog;
 import com.as.common.messages.CollectionParamMessage;
 import com.as.common.messages.JobMessage;
+import com.as.common.messages.WorkerMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.WorkerAssignDialogHandler;
@@ -92,7 +93,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 				return;
 			}
 			if(workerMessage != null) {
-				JobMessage worker = app.findLookupByName(dialog.getWorkerField().getSelectedText());
+				WorkerMessage worker = app.findLookupByName(dialog.getWorkerField().getSelectedText());
 				workerMessage.setWorkerCode(worker.getWorkerCode());
 				workerMessage.setCommand(command);
 				workerMessage.setModuleName("BANKER");

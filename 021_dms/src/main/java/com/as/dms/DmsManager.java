@@ -7,10 +7,10 @@ import com.as.client.asui.ReconnectionStatusPanel;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ComponentFactory;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ExpiryReminderDialog;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.ModuleRefresher;
-import com.as.client.asui.common.UiUtils;
-import com.as.client.asui.common.ViewContext;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.CatalogMessage;
 import com.as.common.messages.CategoryMessage;
@@ -65,7 +65,7 @@ public final class DmsManager implements ModuleHandler {
 				// The root path is stored globally before folders are created, because later
 				// folder creation reads it back through AppHelper.getBasePath().
 				AppHelper.setBasePath(dmsInfo.getRootPath());
-				if(DmsService.getInstance().createRootFolder(dmsInfo)){
+				if(DmsService.getInstance().connect(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
 				}
 			}
@@ -104,7 +104,7 @@ public final class DmsManager implements ModuleHandler {
 				AppHelper.setBasePath(dmsInfo.getRootPath());
 				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"DMS Info Created Successfully.");
-				if(DmsService.getInstance().createRootFolder(dmsInfo)){
+				if(DmsService.getInstance().connect(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
 				}
 				// viewFactory is set in the private constructor, so it is never null here.
@@ -119,7 +119,7 @@ public final class DmsManager implements ModuleHandler {
 						"DMS Info Updated Successfully.");	
 				// On update, the cached info is replaced only when the root folder update
 				// succeeds; otherwise the previous info stays.
-				if(DmsService.getInstance().updateRootFolder(dmsInfo)){
+				if(DmsService.getInstance().changePassword(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
 					this.dmsInfo = dmsInfo;
 				}				
@@ -149,7 +149,7 @@ public final class DmsManager implements ModuleHandler {
 				ComponentFactory.getInstance();
 				ArrayList folderList = ComponentFactory.getFolderNames();
 				for(String folderName : (ArrayList<String>) folderList){
-					DmsService.getInstance().createFolder(AppHelper.getBasePath(), folderName);
+					DmsService.getInstance().ensureFolder(AppHelper.getBasePath(), folderName);
 				}
 
 				getOwners().add(om);	
@@ -157,7 +157,7 @@ public final class DmsManager implements ModuleHandler {
 				getOwnersByName().put(om.getName(), om);
 				// The success dialog and owner dialog appear only if the owner folder was created;
 				// the owner stays indexed either way.
-				if(DmsService.getInstance().createOwnerFolder(dmsInfo, om)){
+				if(DmsService.getInstance().createFolders(dmsInfo, om)){
 					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 					"DMS Type Info Created Successfully.");
 					DmsTypeDialog dlg=this.viewFactory.getDocumentOwnerDialog(true);
@@ -188,14 +188,14 @@ public final class DmsManager implements ModuleHandler {
 				ComponentFactory.getInstance();
 				ArrayList folderList = ComponentFactory.getFolderNames();
 				for(String folderName : (ArrayList<String>) folderList){
-					DmsService.getInstance().createFolder(AppHelper.getBasePath(), folderName);
+					DmsService.getInstance().ensureFolder(AppHelper.getBasePath(), folderName);
 				}
 				getTypes().add(tm);	
 				getTypesById().put(tm.getId(), tm);
 				getTypesByName().put(tm.getName(), tm);
 				// Type folders are built for every owner known at this moment; owners added later
 				// do not get this type's folder from this call.
-				DmsService.getInstance().createTypeFolders(dmsInfo.getRootPath(), tm.getFolderName(), getOwners());
+				DmsService.getInstance().createFolderTree(dmsInfo.getRootPath(), tm.getFolderName(), getOwners());
 			}
 			return true;
 
@@ -211,11 +211,11 @@ public final class DmsManager implements ModuleHandler {
 
 					// Needs the owner, type and category to be loaded; an unknown category name
 					// makes getTypeByName return null and this line throws.
-					String activePath = DmsService.getInstance().getDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
+					String activePath = DmsService.getInstance().buildDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
 					if(activePath != null){
 						String filePath = dm.getFilePath();
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
-						DmsService.getInstance().uploadDocument(activePath, filePath);
+						DmsService.getInstance().uploadFile(activePath, filePath);
 					}else{
 						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Uploading Failed.");
@@ -232,15 +232,15 @@ public final class DmsManager implements ModuleHandler {
 				"Document Info Updated Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){						
-					String activePath = DmsService.getInstance().getDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
-					String updatedPath = DmsService.getInstance().getDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Updated");
+					String activePath = DmsService.getInstance().buildDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
+					String updatedPath = DmsService.getInstance().buildDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Updated");
 					if(activePath != null && updatedPath != null){
 						// Order matters: the current file is moved into "Updated", tagged with its
 						// version, before the new file is uploaded into "Active".
-						DmsService.getInstance().moveDocument(activePath, updatedPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
+						DmsService.getInstance().renameFile(activePath, updatedPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
 						String filePath = dm.getFilePath();
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
-						DmsService.getInstance().uploadDocument(activePath, filePath);
+						DmsService.getInstance().uploadFile(activePath, filePath);
 					}else{
 						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Uploading Failed.");
@@ -256,12 +256,12 @@ public final class DmsManager implements ModuleHandler {
 				"Document Info Deleted Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){
-					String activePath = DmsService.getInstance().getDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
-					String dPath = DmsService.getInstance().getDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Deleted");
+					String activePath = DmsService.getInstance().buildDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Active");
+					String dPath = DmsService.getInstance().buildDocumentPath(getOwnersById().get(dm.getOwnerId()), getTypesById().get(dm.getTypeId()), getTypeByName(dm.getCategoryName()).getFolderName(),"Deleted");
 					if(activePath != null  && dPath != null){
 						// Deletion only moves the file from "Active" into "Deleted" with its
 						// version; nothing is removed from disk here.
-						DmsService.getInstance().moveDocument(activePath, dPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
+						DmsService.getInstance().renameFile(activePath, dPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
 					}else{
 						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Removal Failed.");
@@ -306,18 +306,18 @@ public final class DmsManager implements ModuleHandler {
 				else if(report.getReportType().equals("DOCS_REMINDER")){
 					String viewTitle = "Upcoming Expiry Documents";
 					
-					ExpiryReminderDialog view = (ExpiryReminderDialog) (Object) ClientDataCache.getInstance().findDialog(viewTitle);
+					AsuiDialog view = (AsuiDialog) (Object) ClientDataCache.getInstance().getDialog(viewTitle);
 
 					if (view == null) {
-						view = new ExpiryReminderDialog();
-						view.setReportTitle("Upcoming Expiry Documents");
+						view = new AsuiDialog();
+						view.setDialogType("Upcoming Expiry Documents");
 					}
 					
 					view.setResponse(report);
 					view.setVisible(true);
 					// Centred after setVisible, so the size used for centring is the dialog's
 					// current size.
-					view.setLocation(UiUtils.getCenteredLocation(view.getSize()));
+					view.setLocation(ClientUtils.centerInScreen(view.getSize()));
 				}
 				else if(report.getReportType().equals("APPROVAL_DATE")){
 					// Reuses 960 and 961 as success and failure; only the client that made the
@@ -363,14 +363,14 @@ public final class DmsManager implements ModuleHandler {
 	/**
 	 * Both findObject overloads always return null whatever the id and type.
 	 */
-	public final Object findObject(String id, int type) {
+	public final Object invokeByName(String id, int type) {
 		Object obj = null;
 
 		return obj;
 
 	}
 
-	public final Object findObject(Long id, int type) {
+	public final Object invokeById(Long id, int type) {
 		Object obj = null;
 
 		return obj;
@@ -380,7 +380,7 @@ public final class DmsManager implements ModuleHandler {
 	/**
 	 * The name must match one of three titles after trimming; any other returns null.
 	 */
-	public final ReportTableModel createView(String fileName,ViewContext documentLinkFactory) {
+	public final ReportTableModel createReport(String fileName,AsuiReportPanelTopComponent documentLinkFactory) {
 		if (fileName.trim().equals("Document Report")) {
 			documentLinkFactory.getTopComponent().setName("Document Report");
 			documentLinkFactory.getTopComponent().setToolTipText("This is a Document Report");
@@ -455,4 +455,9 @@ public final class DmsManager implements ModuleHandler {
 		return typesByName;
 	}
 
+
+	/** A new document type from the type dialog: sent as every DMS request (sendMessage). */
+	public final void addType(Message type) {
+		sendMessage(type);
+	}
 }

@@ -5,7 +5,7 @@ import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
 
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.ScreenUtil;
+import com.as.client.asui.common.ClientUtils;
 
 import javax.swing.tree.DefaultTreeModel;
 
@@ -36,80 +36,80 @@ public final class DmsModule implements ModuleMenuProvider {
     * section 0 builds every branch. Sections 1, 2 and 3 build only Controls, Data Input or
     * Reports. Any other value returns the root with no children.
     */
-   public final MenuNode createTreeNode(String name, DefaultTreeModel model, int section) {
+   public final MenuNode createNode(String name, DefaultTreeModel model, int section) {
       MenuNode root;
-      (root = new MenuNode("DMS")).setGroupId(5023L);
-      root.setModuleId(5023);
+      (root = new MenuNode("DMS")).setNodeType(5023L);
+      root.setParentCode(5023);
       if (section == 0 || section == 1) {
          // This flag is true only when the Controls branch is requested on its own, and it is
          // passed on to addChildren.
          boolean controlsOnly = section == 1;
          MenuNode controlsNode;
-         (controlsNode = new MenuNode("Controls")).setGroupId(85L);
+         (controlsNode = new MenuNode("Controls")).setNodeType(85L);
          String[] controlItems;
          (controlItems = new String[4])[0] = "Document Type";
          controlItems[1] = "Document Owner";
          controlItems[2] = "Folder Security";
          controlItems[3] = "User Security";
-         ReportMenuBuilder.getInstance().addChildren(controlsNode, controlItems, controlsOnly, 5023);
+         ReportMenuBuilder.getInstance().addListNodes(controlsNode, controlItems, controlsOnly, 5023);
          root.add(controlsNode);
       }
 
       if (section == 0 || section == 2) {
          boolean inputOnly = section == 2;
          MenuNode inputNode;
-         (inputNode = new MenuNode("Data Input")).setGroupId(85L);
+         (inputNode = new MenuNode("Data Input")).setNodeType(85L);
          String[] inputItems;
          (inputItems = new String[1])[0] = "New Document";
-         ReportMenuBuilder.getInstance().addChildren(inputNode, inputItems, inputOnly, 5023);
+         ReportMenuBuilder.getInstance().addListNodes(inputNode, inputItems, inputOnly, 5023);
          root.add(inputNode);
       }
 
       if (section == 0 || section == 3) {
          boolean reportsOnly = section == 3;
          MenuNode reportsNode;
-         (reportsNode = new MenuNode("Reports")).setGroupId(85L);
+         (reportsNode = new MenuNode("Reports")).setNodeType(85L);
          String[] reportItems;
          (reportItems = new String[2])[0] = "Document Report";
          reportItems[1] = "Expiry Document";
-         ReportMenuBuilder.getInstance().addChildren(reportsNode, reportItems, reportsOnly, 5023);
+         ReportMenuBuilder.getInstance().addListNodes(reportsNode, reportItems, reportsOnly, 5023);
          root.add(reportsNode);
       }
 
       return root;
    }
 
-   public final void handleNodeAction(MenuNode node) {
+   public final void onNodeAction(MenuNode node) {
       // Each action id opens one screen. Screens come from the view factory, are centred using
       // their packed size, and are then shown.
-      if (node.getActionId() == 422) {
+      if (node.getNodeCode() == 422) {
          DmsPanel documentTypeDialog;
-         (documentTypeDialog = this.dialogCache.getViewFactory().getDocumentTypeDialog(true)).setLocation(ScreenUtil.centeredLocation(documentTypeDialog.getSize()));
+         (documentTypeDialog = this.dialogCache.getViewFactory().getDocumentTypeDialog(true)).setLocation(ClientUtils.centerInScreen(documentTypeDialog.getSize()));
          documentTypeDialog.setTitle("Document Type :www.bookkeeper.example");
          documentTypeDialog.setVisible(true);
-      } else if (node.getActionId() == 423) {
+      } else if (node.getNodeCode() == 423) {
          DmsTypeDialog documentOwnerDialog;
-         (documentOwnerDialog = this.dialogCache.getViewFactory().getDocumentOwnerDialog(true)).setLocation(ScreenUtil.centeredLocation(documentOwnerDialog.getSize()));
+         (documentOwnerDialog = this.dialogCache.getViewFactory().getDocumentOwnerDialog(true)).setLocation(ClientUtils.centerInScreen(documentOwnerDialog.getSize()));
          documentOwnerDialog.setTitle("Document Owner :www.bookkeeper.example");
          documentOwnerDialog.setVisible(true);
-      } else if (node.getActionId() == 425) {
+      } else if (node.getNodeCode() == 425) {
          UserSecurityDialog userSecurityDialog;
-         (userSecurityDialog = this.dialogCache.getViewFactory().getUserSecurityDialog(true)).setLocation(ScreenUtil.centeredLocation(userSecurityDialog.getSize()));
+         (userSecurityDialog = this.dialogCache.getViewFactory().getUserSecurityDialog(true)).setLocation(ClientUtils.centerInScreen(userSecurityDialog.getSize()));
          userSecurityDialog.setVisible(true);
-      } else if (node.getActionId() == 424) {
+      } else if (node.getNodeCode() == 424) {
          FolderSecurityDialog folderSecurityDialog;
-         (folderSecurityDialog = this.dialogCache.getViewFactory().getExpiryDocumentDialog(true)).setLocation(ScreenUtil.centeredLocation(folderSecurityDialog.getSize()));
+         (folderSecurityDialog = this.dialogCache.getViewFactory().getExpiryDocumentDialog(true)).setLocation(ClientUtils.centerInScreen(folderSecurityDialog.getSize()));
          folderSecurityDialog.setVisible(true);
-      } else if (node.getActionId() == 429) {
+      } else if (node.getNodeCode() == 429) {
          NewDocumentDialog newDocumentDialog;
-         (newDocumentDialog = this.dialogCache.getViewFactory().getFolderDialog(true)).setLocation(ScreenUtil.centeredLocation(newDocumentDialog.getSize()));
+         (newDocumentDialog = this.dialogCache.getViewFactory().getFolderDialog(true)).setLocation(ClientUtils.centerInScreen(newDocumentDialog.getSize()));
          newDocumentDialog.setVisible(true);
-      } else if (node.getActionId() == 432) {
+      } else if (node.getNodeCode() == 432) {
          // Action ids 432 and 427 open presenters instead of dialogs. The presenter is chosen by
          // the key passed to prepare.
          DocumentPresenter documentPresenter;
          (documentPresenter = DocumentPresenter.getInstance()).prepare("DOCUMENTS");
-      } else if (node.getActionId() == 427) {
+      } else if (node.getNodeCode() == 427) {
          ExpiryDocumentPresenter expiryPresenter;
          (expiryPresenter = ExpiryDocumentPresenter.getInstance()).prepare("EXPIRY_DOCUMENT");
       }
@@ -118,7 +118,7 @@ public final class DmsModule implements ModuleMenuProvider {
    public final void onEvent(int code, String first, String second) {
    }
 
-   public final boolean isEnabled(int code) {
+   public final boolean hasReport(int code) {
       return true;
    }
 }

@@ -365,4 +365,9 @@ public class DmsPanel extends JDialog implements TableViewInterface{
     JTextField nameField;
     JTextField remarksField;
     // End of variables declaration    
+
+    /** The Cancel button: the same confirm-and-close as Ctrl+W. */
+    void buttonActionPerformed(java.awt.event.ActionEvent evt) {
+        new CancelShortcutListener3(this).actionPerformed(evt);
+    }
 }

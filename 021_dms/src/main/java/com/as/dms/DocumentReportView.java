@@ -9,7 +9,7 @@ import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.DocumentReportMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
-import com.as.interfaces.UiFiles.ReportViewInterface;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -23,7 +23,7 @@ import javax.swing.ComboBoxModel;
  * this class creates and handles the view events
  * for the document's report
  */
-public final class DocumentReportView implements ReportViewInterface {
+public final class DocumentReportView implements ReportTableModel {
    /**
     * Package-private so DocumentMenuListener can read the data source and the panel.
     */

@@ -2,7 +2,7 @@ package com.as.interfaces;
 
 import java.util.Vector;
 
-import javax.swing.JPanel;
+import javax.swing.JComponent;
 import javax.swing.JTable;
 
 /**
@@ -31,7 +31,7 @@ public interface AdjustmentListModel {
 
 	void adjustLayout(JTable table, boolean allEnabled);
 
-	void refresh(Vector source, JPanel lookup, boolean allEnabled);
+	void refresh(Vector source, JComponent lookup, boolean allEnabled);
 
 	/** Replaces the rows with a new source list (CompletionUiManager's master-data callbacks). */
 	default void refresh(Vector source) {

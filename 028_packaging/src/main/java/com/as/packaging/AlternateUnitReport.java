@@ -2,8 +2,8 @@ package com.as.packaging;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LocationUtil;
-import com.as.common.messages.ReportContext;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.ModuleDescriptor;
@@ -25,12 +25,12 @@ import javax.swing.ComboBoxModel;
 public final class AlternateUnitReport implements ReportTableModel {
 
     private PackagingModule context = null;
-    private ReportContext tablePanel = null;
+    private AsuiReportPanelTopComponent tablePanel = null;
     private ValueFormatter formatter;
     private String reportTitle = "Item Alternate Unit Relation";
     private Vector rows;
 
-    public AlternateUnitReport(PackagingModule context, ReportContext tablePanel) {
+    public AlternateUnitReport(PackagingModule context, AsuiReportPanelTopComponent tablePanel) {
         new ActionCommandListener(this);
         this.context = context;
         this.tablePanel = tablePanel;
@@ -179,7 +179,7 @@ public final class AlternateUnitReport implements ReportTableModel {
         // same instance.
         AlternateUnitDialog altUnitDialog = context.getFactory().getDialog(true);
         // Centring uses the size set by pack() in the dialog constructor.
-        altUnitDialog.setLocation(LocationUtil.getCenteredLocation(altUnitDialog.getSize()));
+        altUnitDialog.setLocation(ClientUtils.centerInScreen(altUnitDialog.getSize()));
         altUnitDialog.setTitle("Alternate Unit Rellation Dilaog : www.vendor.example");
         altUnitDialog.setVisible(true);
     }

@@ -1,6 +1,6 @@
 package com.as.packaging;
 
-import com.as.common.messages.PackagingRecord;
+import com.as.common.messages.Item;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -15,7 +15,7 @@ final class ItemChangeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        PackagingRecord pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
+        Item pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
         if (pr == null) {
             dialog.unitLabel.setText("Pcs");
         } else {

@@ -5,7 +5,7 @@ import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.ModuleMenuProvider;
 
 import javax.swing.tree.DefaultTreeModel;
@@ -26,19 +26,18 @@ public final class PackagingMenu implements ModuleMenuProvider {
 		return instance;
 	}
 
-	@Override
 	public final void onNotify(int moduleId, String moduleName, String menuHrefId) {
 
 	}
 
 	// mode 0 builds every section; 1, 2 and 3 build only controls, data input or reports.
 	@Override
-	public final MenuNode buildTree(String home, DefaultTreeModel tree, int mode) {
+	public final MenuNode createNode(String home, DefaultTreeModel tree, int mode) {
 		MenuNode appNode = new MenuNode("Packaging Module");
 		// The same module code is passed to every ReportMenuBuilder call below; keep these values in
 		// step.
-		appNode.setPermissionId(Integer.valueOf(0x13A0).longValue());
-		appNode.setModuleCode(0x13A0);
+		appNode.setNodeType(Integer.valueOf(0x13A0).longValue());
+		appNode.setParentCode(0x13A0);
 
 		// Sections are always added as Data Input, Reports, Controls, whatever the mode numbering;
 		// a mode outside 0 to 3 returns the bare module node.
@@ -47,14 +46,14 @@ public final class PackagingMenu implements ModuleMenuProvider {
 			boolean expand = mode == 2;
 
 			MenuNode dataInput = new MenuNode("Data Input");
-			dataInput.setPermissionId(Integer.valueOf(0x0055).longValue());
+			dataInput.setNodeType(Integer.valueOf(0x0055).longValue());
 
 			// This list is empty, so the Data Input section gets no entries from it.
 			String[] inputMenus = {
 
 			};
 
-			ReportMenuBuilder.getInstance().addInputChildren(dataInput, inputMenus, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addSummaryNodes(dataInput, inputMenus, expand, 0x13A0);
 
 			appNode.add(dataInput);
 
@@ -64,13 +63,13 @@ public final class PackagingMenu implements ModuleMenuProvider {
 			boolean expand = mode == 3;
 
 			MenuNode reports = new MenuNode("Reports");
-			reports.setPermissionId(Integer.valueOf(0x0055).longValue());
+			reports.setNodeType(Integer.valueOf(0x0055).longValue());
 
 			String[] reportMenus = {
 					"Unit Relation Report",
 			};
 
-			ReportMenuBuilder.getInstance().addChildren(reports, reportMenus, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addListNodes(reports, reportMenus, expand, 0x13A0);
 
 			appNode.add(reports);
 		}
@@ -79,13 +78,13 @@ public final class PackagingMenu implements ModuleMenuProvider {
 			boolean expand = mode == 1;
 
 			MenuNode appControlsUnit = new MenuNode("Controls");
-			appControlsUnit.setPermissionId(Integer.valueOf(0x0055).longValue());
+			appControlsUnit.setNodeType(Integer.valueOf(0x0055).longValue());
 
 			String[] controlNodes = {
 					"Unit Relation",
 			};
 
-			ReportMenuBuilder.getInstance().addChildren(appControlsUnit, controlNodes, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addListNodes(appControlsUnit, controlNodes, expand, 0x13A0);
 
 			appNode.add(appControlsUnit);
 		}
@@ -94,18 +93,18 @@ public final class PackagingMenu implements ModuleMenuProvider {
 	}
 
 	@Override
-	public final boolean isEnabled(int moduleId) {
+	public final boolean hasReport(int moduleId) {
 		return true;
 	}
 
 	@Override
-	public final void onMenuAction(MenuNode node) {
+	public final void onNodeAction(MenuNode node) {
 
 		// Unit relation dialog
-		if (node.getActionCode() == 0x01B6) {
-			AlternateUnitDialog dialog = packagingModule.getFactory().createDialog(true);
-			dialog.prepare();
-			dialog.setLocation(LocationUtil.centerLocation(dialog.getSize()));
+		if (node.getNodeCode() == 0x01B6) {
+			AlternateUnitDialog dialog = packagingModule.getFactory().getDialog(true);
+			dialog.resetForm();
+			dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 			dialog.setTitle("Alternate Unit Rellation Dilaog : www.books-app.example");
 			dialog.setVisible(true);
 
@@ -113,7 +112,7 @@ public final class PackagingMenu implements ModuleMenuProvider {
 		}
 
 		// Unit relation report, reusing an open panel when there is one
-		if (node.getActionCode() == 0x01B7) {
+		if (node.getNodeCode() == 0x01B7) {
 			// This string must match the report name that PackagingModule.createReport checks, or
 			// the panel gets no report.
 			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ItemAlternateUnitRelationReport");

@@ -3,9 +3,9 @@ package com.as.packaging;
 import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.ReportContext;
-import com.as.common.ModuleDescriptor;
-import com.as.common.messages.PackagingRecord;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
+import com.as.common.messages.Item;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 public final class PackagingModule implements ModuleHandler {
@@ -29,7 +29,7 @@ public final class PackagingModule implements ModuleHandler {
 	}
 
 	// Every path yields false, whatever module the descriptor names.
-	public final boolean isPackagingModule(ModuleDescriptor moduleName) {
+	public final boolean handleMessage(Message moduleName) {
 		if (!moduleName.getModuleName().equals("PACKAGING")) {
 			return false;
 		}
@@ -40,17 +40,17 @@ public final class PackagingModule implements ModuleHandler {
 	}
 
 	@Override
-	public final Object getItem(String nodeName, int code) {
+	public final Object invokeByName(String nodeName, int code) {
 		return null;
 	}
 
 	@Override
-	public final Object getItem(Long downStreamItem, int graph) {
+	public final Object invokeById(Long downStreamItem, int graph) {
 		return null;
 	}
 
 	@Override
-	public final ReportTableModel createReport(String reportName, ReportContext context) {
+	public final ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent context) {
 		// Only this report name is handled; every other name returns null, and a null name throws
 		// NullPointerException.
 		if (reportName.equals("ItemAlternateUnitRelationReport")) {
@@ -64,14 +64,14 @@ public final class PackagingModule implements ModuleHandler {
 		return null;
 	}
 
-	public final PackagingRecord findPackage(String batchNumber) {
+	public final Item findPackage(String batchNumber) {
 		// The cast throws ClassCastException if the entry stored under this batch number is not a
 		// PackagingRecord.
-		return (PackagingRecord) ClientDataCache.getInstance().getRecordsByName().get(batchNumber);
+		return ClientDataCache.getInstance().getItemsByCode().get(batchNumber);
 	}
 
-	public final PackagingRecord findPackageById(Long id) {
-		return (PackagingRecord) ClientDataCache.getInstance().getRecordsById().get(id);
+	public final Item findPackageById(Long id) {
+		return ClientDataCache.getInstance().getItemsById().get(id);
 	}
 
 }

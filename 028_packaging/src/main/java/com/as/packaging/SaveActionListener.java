@@ -7,7 +7,7 @@ import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
-import com.as.common.messages.PackagingRecord;
+import com.as.common.messages.Item;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -30,7 +30,7 @@ final class SaveActionListener implements ActionListener {
 
         PackagingEntry p = new PackagingEntry();
 
-        PackagingRecord pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
+        Item pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
 
         // This relies on items and unitCombo sharing order. With no selection the index is -1 and
         // elementAt throws.

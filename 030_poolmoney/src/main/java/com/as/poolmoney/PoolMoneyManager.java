@@ -2,11 +2,12 @@ package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.MeetingNotifier;
+import com.as.client.asui.common.SmsDialog;
 import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ModuleHandler;
 import com.as.common.Message;
-import com.as.common.messages.GroupRecord;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.GroupStatusMessage;
 import com.as.common.messages.ListResponse;
 import com.as.common.messages.MeetingDetailMessage;
@@ -113,11 +114,11 @@ public final class PoolMoneyManager implements ModuleHandler
      * @return the {@link GroupRecord} matching {@code id},
      *         or {@code null} if not found
      */
-    public final GroupRecord getGroupById(long id)
+    public final LedgerAccount getGroupById(long id)
     {
         // Reads the client-wide record table, not this manager's own groupsById cache, so the two
         // can disagree.
-        return ClientDataCache.getInstance().getGroupRecordsById().get(id);
+        return ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
 
     /**
@@ -127,9 +128,9 @@ public final class PoolMoneyManager implements ModuleHandler
      * @return the {@link GroupRecord} matching {@code name},
      *         or {@code null} if not found
      */
-    public final GroupRecord getGroupByName(String name)
+    public final LedgerAccount getGroupByName(String name)
     {
-        return ClientDataCache.getInstance().getGroupRecordsByName().get(name);
+        return ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
     }
 
     /*
@@ -447,7 +448,7 @@ public final class PoolMoneyManager implements ModuleHandler
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Upcoming Meeting Added Successfully");
 
                         // Notify the group's members unless notifications are disabled.
-                        if (!ClientDataCache.getInstance().getClientOptions().isNotificationDisabled())
+                        if (ClientDataCache.getInstance().getCompanyInfo().isSendSms())
                         {
                             // Assumes the group is cached; a missing id would throw when its
                             // member ids are split below.
@@ -455,7 +456,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
                             // Member ids are stored as one semicolon-separated string, e.g.
                             // "4;9;12" gives three recipients.
-                            MeetingNotifier.getInstance().notifyMembers(response, group.getMemberIds().split(";"), (int) group.getGroupType(), false);
+                            SmsDialog.getInstance().open(response, group.getMemberIds().split(";"), (int) group.getGroupType(), false);
                         }
                     }
                     else if (response.getResponse_id() == 1247)
@@ -806,8 +807,8 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 for (String strId : strMeetingIds.split(";"))
                 {
-                    long id = ClientDataCache.getInstance().getIdResolver().resolveId(strId.trim());
-                    MeetingInfo data = ClientDataCache.getInstance().getMeetingTable().get(id);
+                    long id = ValueFormatter.parseLong(strId.trim());
+                    Object data = ClientDataCache.getInstance().getWorkersById().get(id);
                     if (data != null)
                     {
                         vec.add(data);

@@ -123,4 +123,8 @@ public final class StockSummaryPrinter {
         this.title = title;
     }
 
+    /** The restaurant reports' name of printReport. */
+    public final void print() {
+        printReport();
+    }
 }

@@ -3,7 +3,7 @@ package com.as.shoppingcart;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.MessageUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Validation;
 import com.as.common.messages.AccountInfo;
 import com.as.common.messages.cart.PaymentGatewayMessage;
@@ -32,7 +32,7 @@ final class AddActionListener implements ActionListener {
 		// the text is selected so it can be retyped.
 		boolean isValid = Validation.isValidMobileNumber(thisDialog.mobileField.getText(), AppCache2.getInstance().getSettings().getMobileFormat());
 		  if(!isValid){
-              MessageUtils.showMessage(thisDialog,"Mobile Number is not valid.");
+              MessageDialogs.showMessage(thisDialog,"Mobile Number is not valid.");
               thisDialog.mobileField.requestFocus();
               thisDialog.mobileField.selectAll();
               return;
@@ -52,7 +52,7 @@ final class AddActionListener implements ActionListener {
            AccountInfo account = (AccountInfo)ClientDataCache.getInstance().getAccountMap().get(thisDialog.accountField.getSelectedValue());
 
            if (account == null) {
-               MessageUtils.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid Account");
+               MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid Account");
                thisDialog.accountField.textField.selectAll(); 
                thisDialog.accountField.textField.requestFocus();
                return;
@@ -74,7 +74,7 @@ final class AddActionListener implements ActionListener {
            // Only the first validation error is shown.
            ArrayList<String> errors = MessageValidator.validate(selectedRow);
            if(!errors.isEmpty()){
-        	   MessageUtils.showMessage(ClientDataCache.getInstance().getFrame(),errors.get(0));
+        	   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),errors.get(0));
         	   return;
            }
            

@@ -3,8 +3,8 @@ package com.as.shoppingcart;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.UiUtils;
-import com.as.client.asui.common.ViewContext;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.DataResponse;
 import com.as.common.messages.GatewayRecord;
@@ -76,14 +76,14 @@ public final class CartMessageHandler implements ModuleHandler {
                     // Every client receiving the broadcast updates its cache, but only the client
                     // that sent the request shows the alert.
                     if (msg.isOriginalClient()) {                        
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Added Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Payment Gateway Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
                     }
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Payment Gateway Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DELETE_PAYMENT_GATEWAY")) {
@@ -106,11 +106,11 @@ public final class CartMessageHandler implements ModuleHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Delete Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Payment Gateway Delete Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_PAYMENT_GATEWAY")) {
@@ -124,11 +124,11 @@ public final class CartMessageHandler implements ModuleHandler {
                     }
                     saveQrCode(msg);
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Update Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Payment Gateway Update Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Update Failed", msg.getFailMessage()));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Payment Gateway Update Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && ( 
@@ -157,7 +157,7 @@ public final class CartMessageHandler implements ModuleHandler {
                         } else {
                             text = "Payment Gateway Deactive Successfully";
                         }
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), text);
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), text);
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
@@ -169,7 +169,7 @@ public final class CartMessageHandler implements ModuleHandler {
                         }
                         // The failure text goes through the info dialog rather than the error
                         // dialog used by other failures.
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage(text, msg.getFailMessage()));
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage(text, msg.getFailMessage()));
                     }
                 }
             }
@@ -207,11 +207,11 @@ public final class CartMessageHandler implements ModuleHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {                        
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Added Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if ( 
@@ -237,22 +237,22 @@ public final class CartMessageHandler implements ModuleHandler {
                     }
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Modify Successfully");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Modify Successfully");
                         }
                     } else {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Delete Successfully");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Delete Successfully");
                         }
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
                         }
                     } else {
                         // Unlike the other branches, a delete failure alerts every client, not
                         // only the original sender.
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
                     }
                 }
             }
@@ -262,12 +262,12 @@ public final class CartMessageHandler implements ModuleHandler {
     }
 
     @Override
-    public Object getAttribute(String string, int i) {
+    public Object invokeByName(String string, int i) {
         return null;
     }
 
     @Override
-    public Object getAttributeByKey(Long modeKey, int modeId) {
+    public Object invokeById(Long modeKey, int modeId) {
         return null;
     }
     
@@ -287,7 +287,7 @@ public final class CartMessageHandler implements ModuleHandler {
         return (SetRateRecord) ClientDataCache.getInstance().getSetRateRecords().get(id);
     }
     
-    public ReportTableModel getView(String string, ViewContext lookup) {
+    public ReportTableModel createReport(String string, AsuiReportPanelTopComponent lookup) {
         return null;
     }
 
@@ -295,7 +295,6 @@ public final class CartMessageHandler implements ModuleHandler {
      * Defaults the module name to CART so the reply is routed back to this handler; a name already
      * set is kept.
      */
-    @Override
     public void sendMessage(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("CART");
@@ -358,7 +357,7 @@ public final class CartMessageHandler implements ModuleHandler {
                     }
                 }
             qr_dir = new File(getQrCodeDirectory() + "\\gateway_"+msg.getGatewayId()+".jpg");
-            UiUtils.getInstance().openFile(qr_dir.getAbsolutePath(), false);
+            ClientUtils.openFile(qr_dir.getAbsolutePath(), false);
         } catch (Exception e) {
             Exceptions.printStackTrace(e);
         }

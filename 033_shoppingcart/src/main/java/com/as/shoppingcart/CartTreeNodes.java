@@ -2,7 +2,7 @@ package com.as.shoppingcart;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
 
@@ -19,21 +19,21 @@ public final class CartTreeNodes implements ModuleMenuProvider {
     public MenuNode createNode(String string, DefaultTreeModel dtm, int i) {
         MenuNode root;
         root = new MenuNode("Shopping Cart Module");
-        root.setKey(5030L);
-        root.setModuleId(5030);
+        root.setNodeType(5030L);
+        root.setParentCode(5030);
         // Modes 0 and 1 add the Controls subtree, with 1 making its children read-only; any other
         // mode gives just the bare root.
         if (i == 0 || i == 1) {
             boolean readOnly = (i == 1);
             MenuNode setup;
             setup = new MenuNode("Controls");
-            setup.setKey(85L);
+            setup.setNodeType(85L);
             // The order of these labels decides the child nodes built under Controls.
             String[] arr  = {
                 "Payment Gateways", 
                 "Cart Set Rate"
             };
-            ReportMenuBuilder.getInstance().addChildNodes(setup, arr, readOnly, 5030);
+            ReportMenuBuilder.getInstance().addListNodes(setup, arr, readOnly, 5030);
             root.add(setup);
         }
         return root;
@@ -43,24 +43,23 @@ public final class CartTreeNodes implements ModuleMenuProvider {
     public void onNodeAction(MenuNode node) {
         // Action ids 609 and 610 are taken to belong to the two child nodes built above; any other
         // id does nothing.
-        if (node.getActionId() == 609) {
+        if (node.getNodeCode() == 609) {
             PaymentGatewayDialog dialog = PaymentGatewayDialog.getInstance(handler);
-            dialog.setLocation(UiUtils.getCenteredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
-        } else if (node.getActionId() == 610) {
+        } else if (node.getNodeCode() == 610) {
             ItemSetRateDialog dialog = ItemSetRateDialog.getInstance(handler);
-            dialog.setLocation(UiUtils.getCenteredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
         }
     }
 
-    @Override
     public void onSettingChanged(int i, String string, String string1) {
         
     }
 
     @Override
-    public boolean hasAccess(int role) {
+    public boolean hasReport(int role) {
         // Access depends only on the current user's type being 1; the role argument is ignored.
         return (ClientDataCache.getInstance().getCurrentUser().getUserType() == 1);
     }

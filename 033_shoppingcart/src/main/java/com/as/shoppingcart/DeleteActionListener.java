@@ -1,6 +1,6 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.MessageUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 
 import java.awt.event.ActionEvent;
@@ -30,7 +30,7 @@ final class DeleteActionListener implements ActionListener {
                         form.service.sendMessage(selectedRow);
                     }
                 } catch (Exception e) {
-                    MessageUtils.showMessage(dialog, "The Delete operation cannot be performed");
+                    MessageDialogs.showMessage(dialog, "The Delete operation cannot be performed");
                 }
             }
     }

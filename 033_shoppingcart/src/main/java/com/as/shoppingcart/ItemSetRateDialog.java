@@ -3,16 +3,16 @@ package com.as.shoppingcart;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CartDataStore;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ItemGroupListProvider;
 import com.as.client.asui.common.ItemListProvider;
 import com.as.client.asui.common.LookupComboBox;
-import com.as.client.asui.common.MessageHelper;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ItemGroupInfo;
 import com.as.common.messages.ItemInfo;
-import com.as.common.messages.cart.ItemSetRate;
+import com.as.common.messages.cart.ItemSetRateMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -49,7 +49,7 @@ import org.openide.util.NbBundle;
 public class ItemSetRateDialog extends JDialog implements ReportTableModel {
 
     final CartMessageHandler controller;
-    private final NumberParser session;
+    private final ValueFormatter session;
     /**
      * The table is given this exact Vector, so loadCartItems refills it in place rather than
      * replacing it. The Modify and Delete handlers index it with the table's selected row.
@@ -64,7 +64,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      * Set only by the Modify menu item. It is the live row object from cartItems, not a copy, so
      * saveRate's setters change the displayed row too.
      */
-    private ItemSetRate selectedItem = null;
+    private ItemSetRateMessage selectedItem = null;
 
     /**
      * Order matters here. initComponents must create table and the combos before they are used,
@@ -100,10 +100,10 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         menuItem.addActionListener((ActionEvent arg0) -> {
             // A negative index means no row is selected; elementAt would throw on -1.
             if (table.getSelectedRowIndex() < 0) {
-                MessageHelper.showMessage(this, "Please select a row first");
+                MessageDialogs.showMessage(this, "Please select a row first");
                 return;
             }
-            selectedItem = (ItemSetRate) cartItems.elementAt(table.getSelectedRowIndex());
+            selectedItem = (ItemSetRateMessage) cartItems.elementAt(table.getSelectedRowIndex());
             // Ids of 0 or less mean "All", mirroring how saveRate stores the "All" choice as 0.
             itemGroupCombo.setSelectedText(selectedItem.getItemGroupId() > 0 ? controller.getSetRateById(selectedItem.getItemGroupId()).getGroupName() : "All");
             itemCombo.setSelectedText(selectedItem.getItemId() > 0 ? controller.getItemById(selectedItem.getItemId()).getItemName() : "All");
@@ -136,26 +136,26 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      */
     final void saveRate() {
         if (itemGroupCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item Group");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item Group");
             itemGroupCombo.editor.requestFocus();
             return;
         }
         if (itemCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item ");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item ");
             itemCombo.editor.requestFocus();
             return;
         }
-        BigDecimal qty = NumberParser.parseDecimal(qtyField.getText());
+        BigDecimal qty = ValueFormatter.parseDecimal(qtyField.getText());
         // Zero and negatives are rejected, so the "0.00" left by clearForm must be changed before
         // saving.
         if (qty.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Qty");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Qty");
             qtyField.requestFocus();
             return;
         }
-        BigDecimal rate = NumberParser.parseDecimal(rateField.getText());
+        BigDecimal rate = ValueFormatter.parseDecimal(rateField.getText());
         if (rate.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Rate");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Rate");
             rateField.requestFocus();
             return;
         }
@@ -164,11 +164,11 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         ItemGroupInfo itemGroup = (ItemGroupInfo) ClientDataCache.getInstance().getItemGroupsByName().get(itemGroupCombo.getSelectedText());
         ItemInfo item = (ItemInfo) ClientDataCache.getInstance().getItemsByName().get(itemCombo.getSelectedText());
 
-        ItemSetRate message;
+        ItemSetRateMessage message;
         // Only the exact label "Add" creates a new record. Any other label reuses selectedItem
         // with the update key.
         if (addButton.getText().equals("Add")) {
-            message = new ItemSetRate();
+            message = new ItemSetRateMessage();
             message.setMsg_key("SET_ITEM_SET_RATE");
         } else {
             // Reusing the row keeps its existing fields. Only the ones set below are overwritten.
@@ -425,7 +425,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      * rowIndex must be within cartItems. The serial number is 1-based, so row 0 shows 1.
      */
     public Object getValueAt(int rowIndex, int columnIndex) {
-        ItemSetRate cartItem = (ItemSetRate) cartItems.elementAt(rowIndex);
+        ItemSetRateMessage cartItem = (ItemSetRateMessage) cartItems.elementAt(rowIndex);
         switch (columnIndex) {
             case 0:
                 return (rowIndex + 1);
@@ -494,7 +494,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         } else {
             cartItems.clear();
         }
-        cartItems.addAll(CartDataStore.getInstance().getItemSetRates());
+        cartItems.addAll(ClientDataCache.getInstance().getItemSetRates());
         table.setRows(cartItems);
     }
 }

@@ -3,10 +3,10 @@ package com.as.shoppingcart;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountListManager;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.CartCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.MessageUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SessionManager;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -104,7 +104,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
         // AddActionListener reads that text to choose update over insert.
         modifyGateway.addActionListener((ActionEvent)->{
             if(table.getSelectedRowIndex()<0){
-                MessageUtils.showMessage(this,"Please select a row first");
+                MessageDialogs.showMessage(this,"Please select a row first");
                 return;
             }
             selectedGateway =  (PaymentGatewayMessage)gatewayList.elementAt(table.getSelectedRowIndex());
@@ -145,7 +145,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
      */
     private void setGatewayActive(boolean x) {
         if (table.getSelectedRowIndex() < 0) {
-            MessageUtils.showMessage(this, "Please select a row first");
+            MessageDialogs.showMessage(this, "Please select a row first");
             return;
         }
         PaymentGatewayMessage activeGW = (PaymentGatewayMessage)gatewayList.elementAt(table.getSelectedRowIndex());
@@ -175,6 +175,11 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
      */
     public final void setAddEnabled(boolean x) {
         addButton.setEnabled(x);
+    }
+
+    /** The handler's name of setAddEnabled (re-enables the form after a reply). */
+    public final void setControlsEnabled(boolean x) {
+        setAddEnabled(x);
     }
     
     /**
@@ -306,7 +311,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
         } else {
             gatewayList.clear();
         }
-        gatewayList.addAll(CartCache.getInstance().getPaymentGateways().values());
+        gatewayList.addAll(ClientDataCache.getInstance().getPaymentGateways().values());
         // The list object may have been replaced, so the table gets the new reference again.
         table.setRows(gatewayList);
     }

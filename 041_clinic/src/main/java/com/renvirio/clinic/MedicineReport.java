@@ -359,4 +359,41 @@ public final class MedicineReport implements ReportTableModel {
 		editRouter.configure("CREATE_ITEM_MEDICINE");
 		editRouter.setSelection(medicines);
 	}
+
+	// The popup actions under the names MenuActionListener calls (its commands in the order above).
+	final void approve() {
+		approveMedicine(this);
+	}
+
+	final void replaceMedicine() {
+		replaceMedicine(this);
+	}
+
+	final void renameMedicine() {
+		renameMedicine(this);
+	}
+
+	final void modify() {
+		editDescription(this);
+	}
+
+	final void modifyMedicineType() {
+		modifyMedicineType(this);
+	}
+
+	final void modifyDescription() {
+		modifyDescription(this);
+	}
+
+	final void modifySupplier() {
+		modifySupplier(this);
+	}
+
+	final void patent() {
+		makePatent(this);
+	}
+
+	final void createItem() {
+		createItems(this);
+	}
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class MenuActionListener implements ActionListener {
 	
-	private MedicineController parent;
+	private MedicineReport parent;
 
 /**
  * Instantiates a new menu action listener.
  *
  * @param controller the controller
  */
-	MenuActionListener(MedicineController controller) {
+	MenuActionListener(MedicineReport controller) {
 		parent = controller;
 	}
 

@@ -8,14 +8,14 @@ import java.util.Comparator;
  * The Class ServiceDateComparator.
  */
 final class ServiceDateComparator implements Comparator {
-	private MedicineController parent;
+	private MedicineReport parent;
 
 /**
  * Instantiates a new service date comparator.
  *
  * @param parent the parent
  */
-	ServiceDateComparator(MedicineController parent) {
+	ServiceDateComparator(MedicineReport parent) {
 		this.parent = parent;
 	}
 
@@ -26,7 +26,7 @@ final class ServiceDateComparator implements Comparator {
 
 		// Orders records by service date only; the date comparison itself is delegated to the
 		// controller's shared comparator, so records with equal dates compare as equal.
-		return parent.comparator.compareValues(u1.getServiceDate(), u2.getServiceDate());
+		return parent.formatter.compareValues(u1.getServiceDate(), u2.getServiceDate());
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.as.finance.action;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.BusyIndicator;
+import com.as.client.asui.common.ImportFromExcelDialog;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
@@ -24,8 +24,8 @@ public final class ImportDataAction extends ADCallableSystemAction {
         if (ClientDataCache.getInstance().userProfile().getUserType().equals("A") || ClientDataCache.getInstance().permissions().isAdmin()) {
             // The busy indicator is sized before placement because its location is computed from
             // its size.
-            final BusyIndicator importDialog = ClientDataCache.getInstance().dialogs().createBusyIndicator(true);
-            importDialog.setLocation(WindowPlacement.locationFor(importDialog.getSize()));
+            final ImportFromExcelDialog importDialog = ClientDataCache.getInstance().getMainHandler().getImportExcelPanel(true);
+            importDialog.setLocation(ClientUtils.locationFor(importDialog.getSize()));
             importDialog.setVisible(true);
         } else {
             MessageDialogs.showError(null, "Not Authorized!");

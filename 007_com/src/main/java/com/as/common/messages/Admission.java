@@ -15,7 +15,7 @@ public class Admission extends Message
 	private String status;
 	private Date birthDate;
 	private Department department;
-	private Object recordDate;
+	private java.util.Date recordDate;
 	private Object ipRegNumber;
 	private String sex;
 	private Object patientId;
@@ -98,7 +98,7 @@ public class Admission extends Message
 		return department;
 	}
 
-	public Object getRecordDate()
+	public java.util.Date getRecordDate()
 	{
 		return recordDate;
 	}

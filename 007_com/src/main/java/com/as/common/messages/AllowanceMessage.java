@@ -8,7 +8,7 @@ public class AllowanceMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int statusCode;
-	private Object id;
+	private long id;
 	private Object requestType;
 
 	public int getStatusCode()
@@ -16,7 +16,7 @@ public class AllowanceMessage extends Message
 		return statusCode;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -137,7 +137,7 @@ public class BranchInfo extends Message
 	private int connectionCount;
 	private boolean upiEnabled;
 	private Object userName;
-	private Object exportDetails;
+	private ExportInfo exportDetails;
 	private boolean shelfConfirmRequired;
 	private long stateCode;
 	private boolean enabled;
@@ -774,7 +774,7 @@ public class BranchInfo extends Message
 		return userName;
 	}
 
-	public Object getExportDetails()
+	public ExportInfo getExportDetails()
 	{
 		return exportDetails;
 	}
@@ -1619,5 +1619,23 @@ public class BranchInfo extends Message
 	public void setBarcodeEnabled(boolean barcodeEnabled)
 	{
 		this.barcodeEnabled = barcodeEnabled;
+	}
+
+	/** True once the login reply has set the login id (ClientDataCache treats a positive id as a set-up session). */
+	public boolean isLoggedIn()
+	{
+		return loginId > 0L;
+	}
+
+	private long ledgerGroupId;
+
+	public long getLedgerGroupId()
+	{
+		return ledgerGroupId;
+	}
+
+	public void setLedgerGroupId(long ledgerGroupId)
+	{
+		this.ledgerGroupId = ledgerGroupId;
 	}
 }

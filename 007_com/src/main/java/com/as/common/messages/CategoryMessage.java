@@ -8,14 +8,14 @@ public class CategoryMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String name;
-	private Object folderName;
+	private String folderName;
 
 	public String getName()
 	{
 		return name;
 	}
 
-	public Object getFolderName()
+	public String getFolderName()
 	{
 		return folderName;
 	}

@@ -37,4 +37,16 @@ public class ClaimMessage extends Message
 	{
 		this.claimId = claimId;
 	}
+
+	private java.sql.Date disburseDate;
+
+	public java.sql.Date getDisburseDate()
+	{
+		return disburseDate;
+	}
+
+	public void setDisburseDate(java.sql.Date disburseDate)
+	{
+		this.disburseDate = disburseDate;
+	}
 }

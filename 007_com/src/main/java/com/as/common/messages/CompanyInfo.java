@@ -2467,4 +2467,17 @@ public class CompanyInfo extends Message
 	{
 		this.mergeSameItems = mergeSameItems;
 	}
+
+	// the clinic flag (003 KOTPanel)
+	private boolean clinicMode;
+
+	public boolean isClinicMode()
+	{
+		return clinicMode;
+	}
+
+	public void setClinicMode(boolean clinicMode)
+	{
+		this.clinicMode = clinicMode;
+	}
 }

@@ -14,7 +14,7 @@ public class ContactPerson implements Serializable
 	private Object details;
 	private String pincode;
 	private Object joiningDate;
-	private Object birthDate;
+	private java.util.Date birthDate;
 	private Object idNo;
 	private int qualificationId;
 	private Object notes;
@@ -34,7 +34,7 @@ public class ContactPerson implements Serializable
 	private Object country;
 	private String code;
 	private Object address2;
-	private Object contactDetails;
+	private Address contactDetails;
 	private Vector fields;
 	private boolean dobUnknown;
 	private Object guardianName;
@@ -89,7 +89,7 @@ public class ContactPerson implements Serializable
 		return joiningDate;
 	}
 
-	public Object getBirthDate()
+	public java.util.Date getBirthDate()
 	{
 		return birthDate;
 	}
@@ -189,7 +189,7 @@ public class ContactPerson implements Serializable
 		return address2;
 	}
 
-	public Object getContactDetails()
+	public Address getContactDetails()
 	{
 		return contactDetails;
 	}

@@ -15,7 +15,7 @@ public class DepartmentMessage extends Message
 	private int formCode;
 	private BigDecimal capitalValue;
 	private Object modifiedBy;
-	private Object departmentId;
+	private long departmentId;
 	private int shiftsPerDay;
 	private BigDecimal floorArea;
 	private Object departmentCode;
@@ -49,7 +49,7 @@ public class DepartmentMessage extends Message
 		return modifiedBy;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}

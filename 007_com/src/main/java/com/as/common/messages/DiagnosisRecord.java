@@ -15,12 +15,12 @@ public class DiagnosisRecord implements Serializable
 	private Object suggestion;
 	private Object testSuggestion;
 	private Date appointmentDate;
-	private Object patientId;
+	private long patientId;
 	private Vector medications;
-	private Object doctorId;
+	private long doctorId;
 	private int rows;
-	private Object id;
-	private Object date;
+	private long id;
+	private java.util.Date date;
 	private Vector symptoms;
 
 	public Object getVitals()
@@ -48,7 +48,7 @@ public class DiagnosisRecord implements Serializable
 		return appointmentDate;
 	}
 
-	public Object getPatientId()
+	public long getPatientId()
 	{
 		return patientId;
 	}
@@ -58,7 +58,7 @@ public class DiagnosisRecord implements Serializable
 		return medications;
 	}
 
-	public Object getDoctorId()
+	public long getDoctorId()
 	{
 		return doctorId;
 	}
@@ -73,12 +73,12 @@ public class DiagnosisRecord implements Serializable
 		return oldName;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -93,12 +93,12 @@ public class DiagnosisRecord implements Serializable
 		this.oldName = oldName;
 	}
 
-	public void setDate(Object date)
+	public void setDate(java.util.Date date)
 	{
 		this.date = date;
 	}
 
-	public void setPatientId(Object patientId)
+	public void setPatientId(long patientId)
 	{
 		this.patientId = patientId;
 	}
@@ -128,7 +128,7 @@ public class DiagnosisRecord implements Serializable
 		this.testSuggestion = testSuggestion;
 	}
 
-	public void setDoctorId(Object doctorId)
+	public void setDoctorId(long doctorId)
 	{
 		this.doctorId = doctorId;
 	}

@@ -9,7 +9,7 @@ public class EmployeeLedgerRecord extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private int ledgerId;
+	private long ledgerId;
 	private Vector trainings;
 	private int recordId;
 	private int category;
@@ -20,14 +20,14 @@ public class EmployeeLedgerRecord extends Message
 	private Object groupId;
 	private Vector awards;
 	private Object joinDate;
-	private int personId;
+	private long personId;
 	private int trackType;
 	private boolean modifyRequest;
 	private Object phone;
 	private Date date;
 	private Object remarks;
 	private Address address;
-	private Object id;
+	private long id;
 	private Object taxNumber;
 	private Object mobileAttendance;
 	private Object schemeId;
@@ -37,7 +37,7 @@ public class EmployeeLedgerRecord extends Message
 	private String departmentId;
 	private Object code;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -92,7 +92,7 @@ public class EmployeeLedgerRecord extends Message
 		return joinDate;
 	}
 
-	public int getPersonId()
+	public long getPersonId()
 	{
 		return personId;
 	}
@@ -127,7 +127,7 @@ public class EmployeeLedgerRecord extends Message
 		return address;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -6,4 +6,28 @@ import java.io.Serializable;
 public class IdentityDocument implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	// an id type (identity document kind) a contact person's idTypeId points at
+	private int id;
+	private String name;
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

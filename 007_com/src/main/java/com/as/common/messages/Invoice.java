@@ -345,7 +345,7 @@ public class Invoice extends Message
 	private Object addressId;
 	private Object addressInfo;
 	private Object addressText;
-	private Object adjustmentList;
+	private Vector adjustmentList;
 	private String agentName;
 	private java.math.BigDecimal amount;
 	private long balanceOrPartBillingAmount;
@@ -357,7 +357,7 @@ public class Invoice extends Message
 	private Object billNumber;
 	private String billingAccountId;
 	private Object billingType;
-	private Object booking;
+	private OtherDetails booking;
 	private Object cashAddress;
 	private Object cashTerms;
 	private Object challanDate;
@@ -365,7 +365,7 @@ public class Invoice extends Message
 	private java.math.BigDecimal chargeAmount;
 	private String checkInTime;
 	private int consigneeId;
-	private Object contact;
+	private ContactPerson contact;
 	private long contactDetails;
 	private String creditDate;
 	private Object creditNoteNo;
@@ -382,7 +382,6 @@ public class Invoice extends Message
 	private String departureTime;
 	private long discountId;
 	private java.math.BigDecimal discountTotal;
-	private Object dispatchInfo;
 	private Object docDate;
 	private String docNumber;
 	private long docType;
@@ -395,14 +394,14 @@ public class Invoice extends Message
 	private Object ewayBill;
 	private java.math.BigDecimal excAmount;
 	private int executiveId;
-	private Object exportInfo;
+	private ExportInfo exportInfo;
 	private java.math.BigDecimal exportRate;
 	private java.math.BigDecimal extraAmount;
 	private java.math.BigDecimal freight;
 	private java.math.BigDecimal freightCharge;
 	private Object headingId;
 	private long id;
-	private Object importType;
+	private String importType;
 	private String invoiceNo;
 	private String invoiceType;
 	private java.math.BigDecimal itemTotal;
@@ -422,7 +421,7 @@ public class Invoice extends Message
 	private java.math.BigDecimal otherCharge;
 	private java.math.BigDecimal packingCharge;
 	private int panelType;
-	private Object partyInfo;
+	private PartyInfo partyInfo;
 	private int partyLedgerId;
 	private long partyName;
 	private long paymentModeId;
@@ -432,7 +431,7 @@ public class Invoice extends Message
 	private Object printFlag;
 	private Object purchaseNo;
 	private Object rateBasis;
-	private Object rateType;
+	private BigDecimal rateType;
 	private Object referenceNumber;
 	private Long requestId;
 	private Object returnType;
@@ -797,6 +796,12 @@ public class Invoice extends Message
 	public void setInvoiceDate(Date invoiceDate)
 	{
 		this.invoiceDate = invoiceDate;
+	}
+
+	/** Callers also pass a plain java.util.Date (the date of a message or a document); it is kept as a sql date. */
+	public void setInvoiceDate(java.util.Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate == null ? null : new Date(invoiceDate.getTime());
 	}
 
 	public void setLedgerId(long ledgerId)
@@ -1635,7 +1640,7 @@ public class Invoice extends Message
 		return addressText;
 	}
 
-	public Object getAdjustmentList()
+	public Vector getAdjustmentList()
 	{
 		return adjustmentList;
 	}
@@ -1695,7 +1700,7 @@ public class Invoice extends Message
 		return billingType;
 	}
 
-	public Object getBooking()
+	public OtherDetails getBooking()
 	{
 		return booking;
 	}
@@ -1735,7 +1740,7 @@ public class Invoice extends Message
 		return consigneeId;
 	}
 
-	public Object getContact()
+	public ContactPerson getContact()
 	{
 		return contact;
 	}
@@ -1820,9 +1825,10 @@ public class Invoice extends Message
 		return discountTotal;
 	}
 
-	public Object getDispatchInfo()
+	/** The dispatch details under the printers' name (SalePrinter, OrderPrinter read transport, GR and place of supply from it). */
+	public OtherDetails getDispatchInfo()
 	{
-		return dispatchInfo;
+		return dispatchDetails;
 	}
 
 	public Object getDocDate()
@@ -1885,7 +1891,7 @@ public class Invoice extends Message
 		return executiveId;
 	}
 
-	public Object getExportInfo()
+	public ExportInfo getExportInfo()
 	{
 		return exportInfo;
 	}
@@ -1920,7 +1926,7 @@ public class Invoice extends Message
 		return id;
 	}
 
-	public Object getImportType()
+	public String getImportType()
 	{
 		return importType;
 	}
@@ -2020,7 +2026,7 @@ public class Invoice extends Message
 		return panelType;
 	}
 
-	public Object getPartyInfo()
+	public PartyInfo getPartyInfo()
 	{
 		return partyInfo;
 	}
@@ -2070,7 +2076,7 @@ public class Invoice extends Message
 		return rateBasis;
 	}
 
-	public Object getRateType()
+	public BigDecimal getRateType()
 	{
 		return rateType;
 	}

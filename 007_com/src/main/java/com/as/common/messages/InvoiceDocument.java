@@ -83,7 +83,7 @@ public class InvoiceDocument extends Message
 	private Object partyContact;
 	private Object altReferenceNo;
 	private long accountId;
-	private Object taxTotal;
+	private java.math.BigDecimal taxTotal;
 	private boolean dualNumbering;
 	private long taxBaseId;
 	private BigDecimal total;
@@ -399,7 +399,7 @@ public class InvoiceDocument extends Message
 		return accountId;
 	}
 
-	public Object getTaxTotal()
+	public java.math.BigDecimal getTaxTotal()
 	{
 		return taxTotal;
 	}

@@ -44,7 +44,7 @@ public class Item implements Serializable
 	private Object details;
 	private String imagePath;
 	private long unitId;
-	private Object packQty;
+	private BigDecimal packQty;
 	private boolean manufactured;
 	private Object unitValue;
 	private Object imageName;
@@ -247,7 +247,7 @@ public class Item implements Serializable
 		return unitId;
 	}
 
-	public Object getPackQty()
+	public BigDecimal getPackQty()
 	{
 		return packQty;
 	}

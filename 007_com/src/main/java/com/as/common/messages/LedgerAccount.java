@@ -138,7 +138,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private BigDecimal creditInterestRate;
 	private long stateId;
 	private long gradeId;
-	private Object placeOfSupply;
+	private long placeOfSupply;
 	private String linkFlag;
 	private Object mobileNo;
 	private Object uid;
@@ -669,7 +669,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return gradeId;
 	}
 
-	public Object getPlaceOfSupply()
+	public long getPlaceOfSupply()
 	{
 		return placeOfSupply;
 	}

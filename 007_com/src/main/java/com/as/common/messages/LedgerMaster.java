@@ -175,4 +175,34 @@ public class LedgerMaster extends Message implements Cloneable
 	{
 		return contact;
 	}
+
+	public void setContactNo(String contactNo)
+	{
+		this.contactNo = contactNo;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setMobileNo(String mobileNo)
+	{
+		this.mobileNo = mobileNo;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setJoinDate(java.util.Date joinDate)
+	{
+		this.joinDate = joinDate == null || joinDate instanceof Date ? (Date) joinDate : new Date(joinDate.getTime());
+	}
 }

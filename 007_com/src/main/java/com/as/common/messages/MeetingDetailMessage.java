@@ -19,4 +19,17 @@ public class MeetingDetailMessage extends Message
 	{
 		this.detailType = detailType;
 	}
+
+	/** The pool group the details are asked for. */
+	private Long groupId;
+
+	public Long getGroupId()
+	{
+		return groupId;
+	}
+
+	public void setGroupId(Long groupId)
+	{
+		this.groupId = groupId;
+	}
 }

@@ -97,4 +97,31 @@ public class MessageBroker implements Serializable
 	{
 		return dockEdition;
 	}
+
+	private boolean quickAllocation;
+
+	public boolean isQuickAllocation()
+	{
+		return quickAllocation;
+	}
+
+	public void setQuickAllocation(boolean quickAllocation)
+	{
+		this.quickAllocation = quickAllocation;
+	}
+
+	public void setTherapist(boolean therapist)
+	{
+		this.therapist = therapist;
+	}
+
+	public void setDockEdition(boolean dockEdition)
+	{
+		this.dockEdition = dockEdition;
+	}
+
+	public void setRestaurant(boolean restaurant)
+	{
+		this.restaurant = restaurant;
+	}
 }

@@ -7,15 +7,15 @@ public class OldNameRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object oldCode;
-	private Object oldName;
+	private long oldCode;
+	private String oldName;
 
-	public Object getOldCode()
+	public long getOldCode()
 	{
 		return oldCode;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}

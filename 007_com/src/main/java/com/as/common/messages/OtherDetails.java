@@ -45,6 +45,7 @@ public class OtherDetails extends Message
 	private String vessel;
 	private String invoiceRef;
 	private Object noOfCases;
+	private String grNo;
 	private Object deliveryTerms;
 	private String consignee;
 	private String shipTo;
@@ -65,7 +66,7 @@ public class OtherDetails extends Message
 	private Object lrNo;
 	private String transporterId;
 	private Object deliveryNote;
-	private Object placeOfSupply;
+	private long placeOfSupply;
 	private BigDecimal combinedBalance;
 	private Object vehicleNumber;
 	private String address;
@@ -234,6 +235,17 @@ public class OtherDetails extends Message
 	public Object getNoOfCases()
 	{
 		return noOfCases;
+	}
+
+	/** The GR (goods receipt) number of the dispatch, printed with its date (OrderPrinter's gr_no). */
+	public String getGrNo()
+	{
+		return grNo;
+	}
+
+	public void setGrNo(String grNo)
+	{
+		this.grNo = grNo;
 	}
 
 	public Object getDeliveryTerms()
@@ -411,7 +423,7 @@ public class OtherDetails extends Message
 		return deliveryAddress;
 	}
 
-	public Object getPlaceOfSupply()
+	public long getPlaceOfSupply()
 	{
 		return placeOfSupply;
 	}
@@ -571,7 +583,7 @@ public class OtherDetails extends Message
 		this.documentId = documentId;
 	}
 
-	public void setPlaceOfSupply(Object placeOfSupply)
+	public void setPlaceOfSupply(long placeOfSupply)
 	{
 		this.placeOfSupply = placeOfSupply;
 	}

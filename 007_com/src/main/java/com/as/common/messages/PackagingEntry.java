@@ -8,12 +8,12 @@ public class PackagingEntry extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object itemId;
-	private Object unitId;
+	private long itemId;
+	private long unitId;
 	private int altUnitId;
 	private BigDecimal qty;
 	private long styleId;
-	private Object typeId;
+	private long typeId;
 	private BigDecimal altQty;
 
 	public int getAltUnitId()
@@ -21,7 +21,7 @@ public class PackagingEntry extends Message
 		return altUnitId;
 	}
 
-	public Object getUnitId()
+	public long getUnitId()
 	{
 		return unitId;
 	}
@@ -36,12 +36,12 @@ public class PackagingEntry extends Message
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -51,17 +51,17 @@ public class PackagingEntry extends Message
 		return altQty;
 	}
 
-	public void setItemId(Object itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
 
-	public void setUnitId(Object unitId)
+	public void setUnitId(long unitId)
 	{
 		this.unitId = unitId;
 	}
 
-	public void setTypeId(Object typeId)
+	public void setTypeId(long typeId)
 	{
 		this.typeId = typeId;
 	}

@@ -970,4 +970,35 @@ public class PendingRequest extends Message
 	{
 		this.accountKey = accountKey;
 	}
+
+	/** The user may open the module's screens and reports: his view access (010 head-office actions). */
+	public boolean hasAccess()
+	{
+		return viewAccess;
+	}
+
+	/** The user's own cash account (0 = none; the fund vouchers need one for non-admin users). */
+	private long cashAccountId;
+
+	public long getCashAccountId()
+	{
+		return cashAccountId;
+	}
+
+	public void setCashAccountId(long cashAccountId)
+	{
+		this.cashAccountId = cashAccountId;
+	}
+
+	private long ledgerId;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
 }

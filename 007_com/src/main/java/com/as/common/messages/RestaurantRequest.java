@@ -72,4 +72,16 @@ public class RestaurantRequest extends Message
 	{
 		this.recordId = recordId;
 	}
+
+	private java.util.Vector occupancyList;
+
+	public java.util.Vector getOccupancyList()
+	{
+		return occupancyList;
+	}
+
+	public void setOccupancyList(java.util.Vector occupancyList)
+	{
+		this.occupancyList = occupancyList;
+	}
 }

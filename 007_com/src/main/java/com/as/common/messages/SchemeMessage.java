@@ -17,10 +17,10 @@ public class SchemeMessage extends Message
 	private String name;
 	private Object userName;
 	private BigDecimal allocatedAmount;
-	private Object schemeId;
+	private long schemeId;
 	private Object oldName;
 	private Object schemeUid;
-	private String projectId;
+	private long projectId;
 	private Object id;
 	private BigDecimal budgetAmount;
 	private Object officerId;
@@ -60,7 +60,7 @@ public class SchemeMessage extends Message
 		return grantReceived;
 	}
 
-	public Object getSchemeId()
+	public long getSchemeId()
 	{
 		return schemeId;
 	}
@@ -80,7 +80,7 @@ public class SchemeMessage extends Message
 		return uid;
 	}
 
-	public String getProjectId()
+	public long getProjectId()
 	{
 		return projectId;
 	}
@@ -138,5 +138,21 @@ public class SchemeMessage extends Message
 	public void setOfficerId(Object officerId)
 	{
 		this.officerId = officerId;
+	}
+
+	/** The scheme's amount as 014's scheme lists show it (= budget). */
+	public BigDecimal getAmount()
+	{
+		return budget;
+	}
+
+	public void setSchemeId(long schemeId)
+	{
+		this.schemeId = schemeId;
+	}
+
+	public void setProjectId(long projectId)
+	{
+		this.projectId = projectId;
 	}
 }

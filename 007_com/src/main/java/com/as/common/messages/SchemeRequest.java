@@ -38,4 +38,29 @@ public class SchemeRequest extends Message
 	{
 		this.schemeBudgetId = schemeBudgetId;
 	}
+
+	/** "Payment" or "Receipt": the voucher window a GET_SCHEME_DETAIL answer goes back to. */
+	private String voucherMode;
+
+	public String getVoucherMode()
+	{
+		return voucherMode;
+	}
+
+	public void setVoucherMode(String voucherMode)
+	{
+		this.voucherMode = voucherMode;
+	}
+
+	/** The request type the answer carries back (011 FundMessageHandler reads it as the request key). */
+	public String getRequestKey()
+	{
+		return requestType;
+	}
+
+	/** The answer's rows (= getRows). */
+	public Vector getResults()
+	{
+		return rows;
+	}
 }

@@ -26,7 +26,7 @@ public class ServerRequest extends Message
 	private long orderId;
 	private int messageType;
 	private Collection items;
-	private Vector<Long> data;
+	private Vector data;
 	private java.sql.Date fromDate;
 	private Collection previousJobs;
 	private Object mobileAttendance;
@@ -47,7 +47,7 @@ public class ServerRequest extends Message
 		return items;
 	}
 
-	public Vector<Long> getData()
+	public Vector getData()
 	{
 		return data;
 	}

@@ -38,4 +38,28 @@ public class ServiceDataMessage extends Message
 	{
 		this.includeClosed = includeClosed;
 	}
+
+	private java.sql.Date fromDate;
+
+	public java.sql.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	private java.sql.Date toDate;
+
+	public java.sql.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

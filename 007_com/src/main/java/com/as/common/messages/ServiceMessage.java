@@ -78,4 +78,97 @@ public class ServiceMessage extends Message
 	{
 		this.findCreditAccount = findCreditAccount;
 	}
+
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
+	private Object userInfo;
+
+	public java.sql.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public java.sql.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public Object getUserInfo()
+	{
+		return userInfo;
+	}
+
+	public void setUserInfo(Object userInfo)
+	{
+		this.userInfo = userInfo;
+	}
+
+	private long ledgerId;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	private long guestId;
+
+	public long getGuestId()
+	{
+		return guestId;
+	}
+
+	public void setGuestId(long guestId)
+	{
+		this.guestId = guestId;
+	}
+
+	private boolean includeClosed;
+
+	public boolean isIncludeClosed()
+	{
+		return includeClosed;
+	}
+
+	public void setIncludeClosed(boolean includeClosed)
+	{
+		this.includeClosed = includeClosed;
+	}
+
+	private java.util.Vector records;
+
+	public java.util.Vector getRecords()
+	{
+		return records;
+	}
+
+	public void setRecords(java.util.Vector records)
+	{
+		this.records = records;
+	}
+
+	/** The request's name for the service type (REST_SERVICE_DATA...): the reply carries it back as serviceType. */
+	public void setRequestType(String requestType)
+	{
+		this.serviceType = requestType;
+	}
+
+	public String getRequestType()
+	{
+		return serviceType;
+	}
 }

@@ -32,4 +32,40 @@ public class ServiceRequest extends Message
 	{
 		this.paid = paid;
 	}
+
+	private java.sql.Timestamp startTime;
+
+	public java.sql.Timestamp getStartTime()
+	{
+		return startTime;
+	}
+
+	public void setStartTime(java.sql.Timestamp startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	private java.sql.Timestamp endTime;
+
+	public java.sql.Timestamp getEndTime()
+	{
+		return endTime;
+	}
+
+	public void setEndTime(java.sql.Timestamp endTime)
+	{
+		this.endTime = endTime;
+	}
+
+	private long tableId;
+
+	public long getTableId()
+	{
+		return tableId;
+	}
+
+	public void setTableId(long tableId)
+	{
+		this.tableId = tableId;
+	}
 }

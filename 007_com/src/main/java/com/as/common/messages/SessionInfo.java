@@ -12,7 +12,7 @@ public class SessionInfo implements Serializable
 	private Vector personnelCache;
 	private com.as.common.messages.SessionInfo instance;
 	private Object cashAdvanceGroup;
-	private Object branchId;
+	private long branchId;
 	private Object routes;
 	private Object personalInfoStore;
 	private Object itemGroupId;
@@ -52,7 +52,7 @@ public class SessionInfo implements Serializable
 		return cashAdvanceGroup;
 	}
 
-	public Object getBranchId()
+	public long getBranchId()
 	{
 		return branchId;
 	}
@@ -145,5 +145,10 @@ public class SessionInfo implements Serializable
 	public Object getUserId()
 	{
 		return userId;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
 	}
 }

@@ -8,14 +8,14 @@ public class StoreIssueReportResponse extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String reportCode;
-	private Object rows;
+	private java.util.Vector rows;
 
 	public String getReportCode()
 	{
 		return reportCode;
 	}
 
-	public Object getRows()
+	public java.util.Vector getRows()
 	{
 		return rows;
 	}

@@ -19,4 +19,16 @@ public class TableActionRequest extends Message
 	{
 		this.tableId = tableId;
 	}
+
+	private java.sql.Timestamp requestTime;
+
+	public java.sql.Timestamp getRequestTime()
+	{
+		return requestTime;
+	}
+
+	public void setRequestTime(java.sql.Timestamp requestTime)
+	{
+		this.requestTime = requestTime;
+	}
 }

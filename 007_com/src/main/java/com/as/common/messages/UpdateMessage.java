@@ -20,7 +20,7 @@ public class UpdateMessage extends Message
 	private String groupName;
 	private Object firstTax;
 	private Object cetshNo;
-	private Object ids;
+	private java.util.Vector ids;
 	private String updateKey;
 	private long taxGroupId;
 	private Object status;
@@ -42,7 +42,7 @@ public class UpdateMessage extends Message
 		return cetshNo;
 	}
 
-	public Object getIds()
+	public java.util.Vector getIds()
 	{
 		return ids;
 	}
@@ -127,7 +127,7 @@ public class UpdateMessage extends Message
 		this.groupName = groupName;
 	}
 
-	public void setIds(Object ids)
+	public void setIds(java.util.Vector ids)
 	{
 		this.ids = ids;
 	}

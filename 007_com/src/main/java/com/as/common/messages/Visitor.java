@@ -23,7 +23,7 @@ public class Visitor extends Message
 	private Object sex;
 	private Object email;
 	private Object visitorId;
-	private Object name;
+	private String name;
 	private long fatherOccupationId;
 	private Object contactNo;
 	private long occupationId;
@@ -81,7 +81,7 @@ public class Visitor extends Message
 		return visitorId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -249,5 +249,10 @@ public class Visitor extends Message
 	public void setQualificationId(long qualificationId)
 	{
 		this.qualificationId = qualificationId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -45,4 +45,32 @@ public class WorkerMessage extends Message
 	{
 		this.openingBalance = openingBalance;
 	}
+
+	private long workerId;
+	private String workerCode;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public long getWorkerId()
+	{
+		return workerId;
+	}
+
+	public void setWorkerId(long workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	public String getWorkerCode()
+	{
+		return workerCode;
+	}
+
+	public void setWorkerCode(String workerCode)
+	{
+		this.workerCode = workerCode;
+	}
 }

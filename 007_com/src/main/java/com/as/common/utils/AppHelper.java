@@ -800,6 +800,27 @@ public final class AppHelper {
                 AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_1", true).toString());
     }
 
+    /**
+     * Name of the tax the Tax-1 fields start with (014 CommonUtils.getDefaultTax1): user setting
+     * "DEFAULT_TAX_1", null when not stored (the field keeps its text).
+     */
+    public static String getDefaultTax1() {
+        return defaultTax("DEFAULT_TAX_1");
+    }
+
+    /** As getDefaultTax1 for the Tax-2 fields ("DEFAULT_TAX_2"). */
+    public static String getDefaultTax2() {
+        return defaultTax("DEFAULT_TAX_2");
+    }
+
+    private static String defaultTax(String key) {
+        if (store == null || store.getSettings() == null) {
+            return null;
+        }
+        Object value = store.getSettings().getExtra(true).get(key);
+        return value == null ? null : value.toString();
+    }
+
     public static boolean isModifyTax2() {
         return Boolean.parseBoolean(
                 AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_2", true).toString());
@@ -994,6 +1015,7 @@ public final class AppHelper {
 
     private static Vector groupRecords;
     private static boolean compoundTaxEnabled;
+    private static boolean simpleTaxMode;
 
     /** The group records (messages.GroupRecord: member ids joined by ";") of the session (ModuleSettings.getGroupRecords). */
     public static Vector getGroupRecords() {
@@ -1011,6 +1033,15 @@ public final class AppHelper {
 
     public static void setCompoundTaxEnabled(boolean enabled) {
         compoundTaxEnabled = enabled;
+    }
+
+    /** Simple tax mode (ModuleSettings.isSimpleTaxMode; OrderPrinter): taxes are added into the item total instead of being listed by tax. */
+    public static boolean isSimpleTaxMode() {
+        return simpleTaxMode;
+    }
+
+    public static void setSimpleTaxMode(boolean simple) {
+        simpleTaxMode = simple;
     }
 
 }

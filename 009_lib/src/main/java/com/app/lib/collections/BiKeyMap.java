@@ -239,6 +239,31 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		put(id, key, value);
 	}
 
+	/** Same as put (011 fund stores). */
+	public final void addEntry(I id, K key, V value) {
+		put(id, key, value);
+	}
+
+	/** Same as removeById (011 fund stores). */
+	public final V removeEntry(I id) {
+		return removeById(id);
+	}
+
+	/** Same as removeByKey (011 fund stores). */
+	public final V removeEntryByKey(K key) {
+		return removeByKey(key);
+	}
+
+	/** Same as valueVector() (011 fund stores). */
+	public final Vector<V> getEntries() {
+		return valueVector();
+	}
+
+	/** Same as getById (011 fund stores). */
+	public final V getEntry(I id) {
+		return getById(id);
+	}
+
 	public final Set<K> keys() {
 		return this.valuesByKey.keySet();
 	}

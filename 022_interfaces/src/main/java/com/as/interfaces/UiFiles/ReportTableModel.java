@@ -58,4 +58,13 @@ public interface ReportTableModel {
 
 	default void onMessage(Message message) {
 	}
+
+	/** Entry panels (014 PurchaseOrderPanel): paste rows from the clipboard into the table. */
+	default void pasteFromClipboard() {
+	}
+
+	/** Entry panels: tool tip showing the order in which Enter moves through the entry fields. */
+	default String getEntrySequenceToolTip() {
+		return null;
+	}
 }

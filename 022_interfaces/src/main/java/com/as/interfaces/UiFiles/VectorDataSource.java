@@ -73,7 +73,7 @@ final class VectorDataSource implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector source, JPanel lookup, boolean allEnabled) {
+	public final void refresh(Vector source, javax.swing.JComponent lookup, boolean allEnabled) {
 		rows = source;
 	}
 }

@@ -82,4 +82,34 @@ public final class ColorPalette {
     public static Color getMarkedRowColor() {
         return MARKED_ROW;
     }
+
+    /** Payroll state colours (006: interfaces.utilities.ColorScheme). An absent day. */
+    public static Color getAbsentColor() {
+        return new Color(255, 204, 204);
+    }
+
+    /** A weekly off or holiday. */
+    public static Color getOffDayColor() {
+        return new Color(204, 229, 255);
+    }
+
+    /** A task or request completed / approved. */
+    public static Color getCompletedColor() {
+        return new Color(204, 255, 204);
+    }
+
+    /** A task or request rejected. */
+    public static Color getRejectedColor() {
+        return new Color(255, 229, 204);
+    }
+
+    /** A person with only a ledger account. */
+    public static Color getLedgerOnlyColor() {
+        return new Color(255, 255, 204);
+    }
+
+    /** A person with an employee account against the ledger. */
+    public static Color getEmployeeLedgerColor() {
+        return new Color(229, 204, 255);
+    }
 }

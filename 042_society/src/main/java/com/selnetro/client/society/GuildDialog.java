@@ -852,4 +852,33 @@ public final class GuildDialog extends javax.swing.JDialog
 		}
 	}
 
+
+	/** Name of the apartment to modify; SocietyModule sets it before loadSelected. */
+	String selectedName = "";
+
+	/**
+	 * Fills the form (populateForm, which switches it to "Modify") with the apartment named
+	 * selectedName, from the apartments the society handler holds. An unknown name leaves the form as it is.
+	 */
+	final void loadSelected() {
+		com.as.common.messages.ChargeItem apt = this.hRef.getBillByName(selectedName);
+		if (apt == null) {
+			return;
+		}
+		com.as.common.messages.LedgerMaster led = new com.as.common.messages.LedgerMaster();
+		led.setHeading(apt.getName());
+		led.setAddressingName(apt.getAddressingName());
+		led.setBillingAddress(apt.getBillingAddress());
+		led.setContactNo(apt.getContactNo());
+		led.setMobileNo(apt.getMobileNo());
+		led.setEmail(apt.getEmail());
+		led.setFloor(apt.getFloor());
+		led.setIntercomNo(apt.getIntercomNo());
+		led.setOccupancyId(apt.getOccupancy());
+		led.setGroupId(apt.getTowerId());
+		led.setTypeId(apt.getTypeId());
+		led.setJoinDate(apt.getJoiningDate());
+		led.setOpeningBalance(apt.getOpeningBalance());
+		populateForm(led);
+	}
 }

@@ -14,7 +14,7 @@ public class PaymentGatewayMessage extends Message
 	private String mobileNumber;
 	private String url;
 	private boolean active;
-	private Object gatewayId;
+	private long gatewayId;
 	private int accountId;
 	private String qrCodeData;
 
@@ -43,7 +43,7 @@ public class PaymentGatewayMessage extends Message
 		return qrCode;
 	}
 
-	public Object getGatewayId()
+	public long getGatewayId()
 	{
 		return gatewayId;
 	}
@@ -101,5 +101,34 @@ public class PaymentGatewayMessage extends Message
 	public void setActive(boolean active)
 	{
 		this.active = active;
+	}
+
+	public void setGatewayId(long gatewayId)
+	{
+		this.gatewayId = gatewayId;
+	}
+
+	private String name;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	private String details;
+
+	public String getDetails()
+	{
+		return details;
+	}
+
+	public void setDetails(String details)
+	{
+		this.details = details;
 	}
 }

@@ -8,20 +8,20 @@ public class AgencyMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object type;
-	private Object agencyId;
-	private Object agencyName;
+	private long agencyId;
+	private String agencyName;
 
 	public Object getType()
 	{
 		return type;
 	}
 
-	public Object getAgencyId()
+	public long getAgencyId()
 	{
 		return agencyId;
 	}
 
-	public Object getAgencyName()
+	public String getAgencyName()
 	{
 		return agencyName;
 	}

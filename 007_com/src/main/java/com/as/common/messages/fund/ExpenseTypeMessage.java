@@ -10,9 +10,9 @@ public class ExpenseTypeMessage extends Message
 	private String expenseType;
 	private String remarks;
 	private String name;
-	private Object expenseTypeId;
+	private long expenseTypeId;
 	private String expenseTypeName;
-	private String id;
+	
 
 	public String getName()
 	{
@@ -24,7 +24,7 @@ public class ExpenseTypeMessage extends Message
 		return remarks;
 	}
 
-	public Object getExpenseTypeId()
+	public long getExpenseTypeId()
 	{
 		return expenseTypeId;
 	}
@@ -39,9 +39,10 @@ public class ExpenseTypeMessage extends Message
 		return expenseTypeName;
 	}
 
-	public String getId()
+	/** The expense type's id (= expenseTypeId). */
+	public long getId()
 	{
-		return id;
+		return expenseTypeId;
 	}
 
 	public void setExpenseType(String expenseType)
@@ -52,5 +53,11 @@ public class ExpenseTypeMessage extends Message
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
+	}
+
+	/** The expense type as 014's ExpenseTypeTableModel lists it (= expenseType). */
+	public String getType()
+	{
+		return expenseType;
 	}
 }

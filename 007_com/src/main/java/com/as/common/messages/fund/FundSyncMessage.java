@@ -8,20 +8,20 @@ public class FundSyncMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object agencies;
-	private Object expenseTypes;
+	private Vector<AgencyMessage> agencies;
+	private Vector<ExpenseTypeMessage> expenseTypes;
 	private Vector personalInfos;
-	private Object projects;
+	private Vector<ProjectInfo> projects;
 	private Object configRecords;
 	private Object masterRecords;
-	private Object schemes;
+	private Vector<com.as.common.messages.SchemeMessage> schemes;
 
-	public Object getAgencies()
+	public Vector<AgencyMessage> getAgencies()
 	{
 		return agencies;
 	}
 
-	public Object getExpenseTypes()
+	public Vector<ExpenseTypeMessage> getExpenseTypes()
 	{
 		return expenseTypes;
 	}
@@ -31,7 +31,7 @@ public class FundSyncMessage extends Message
 		return personalInfos;
 	}
 
-	public Object getProjects()
+	public Vector<ProjectInfo> getProjects()
 	{
 		return projects;
 	}
@@ -46,7 +46,7 @@ public class FundSyncMessage extends Message
 		return masterRecords;
 	}
 
-	public Object getSchemes()
+	public Vector<com.as.common.messages.SchemeMessage> getSchemes()
 	{
 		return schemes;
 	}

@@ -1,16 +1,16 @@
 package com.as.common.messages.fund;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
 /** ProjectInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class ProjectInfo implements Serializable
+public class ProjectInfo extends Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private Object controllingOfficerId;
 	private Object description;
 	private Object uid;
-	private Object projectName;
+	private String projectName;
 	private Object tenure;
 
 	public Object getControllingOfficerId()
@@ -28,7 +28,7 @@ public class ProjectInfo implements Serializable
 		return uid;
 	}
 
-	public Object getProjectName()
+	public String getProjectName()
 	{
 		return projectName;
 	}
@@ -36,5 +36,22 @@ public class ProjectInfo implements Serializable
 	public Object getTenure()
 	{
 		return tenure;
+	}
+
+	private long projectId;
+
+	public long getProjectId()
+	{
+		return projectId;
+	}
+
+	public void setProjectId(long projectId)
+	{
+		this.projectId = projectId;
+	}
+
+	public void setProjectName(String projectName)
+	{
+		this.projectName = projectName;
 	}
 }

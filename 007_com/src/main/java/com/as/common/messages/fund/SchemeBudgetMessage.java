@@ -10,9 +10,9 @@ public class SchemeBudgetMessage extends Message
 
 	private Object controllingOfficerId;
 	private BigDecimal budget;
-	private Object departmentId;
-	private Object projectId;
-	private Object schemeId;
+	private long departmentId;
+	private long projectId;
+	private long schemeId;
 	private BigDecimal grantReceived;
 	private BigDecimal sanctionAmount;
 	private Object referenceId;
@@ -21,10 +21,10 @@ public class SchemeBudgetMessage extends Message
 	private Object expenseHead;
 	private int expenseId;
 	private BigDecimal balanceAmount;
-	private String expenseTypeId;
+	private long expenseTypeId;
 	private Object lastModified;
-	private Object amount;
-	private Object oldAmount;
+	private BigDecimal amount;
+	private BigDecimal oldAmount;
 	private long ledgerId;
 	private Object id;
 
@@ -43,7 +43,7 @@ public class SchemeBudgetMessage extends Message
 		return expenseHead;
 	}
 
-	public Object getSchemeId()
+	public long getSchemeId()
 	{
 		return schemeId;
 	}
@@ -78,12 +78,12 @@ public class SchemeBudgetMessage extends Message
 		return controllingOfficerId;
 	}
 
-	public Object getProjectId()
+	public long getProjectId()
 	{
 		return projectId;
 	}
 
-	public String getExpenseTypeId()
+	public long getExpenseTypeId()
 	{
 		return expenseTypeId;
 	}
@@ -98,17 +98,17 @@ public class SchemeBudgetMessage extends Message
 		return sanctionAmount;
 	}
 
-	public Object getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
 	}
 
-	public Object getOldAmount()
+	public BigDecimal getOldAmount()
 	{
 		return oldAmount;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}
@@ -133,17 +133,17 @@ public class SchemeBudgetMessage extends Message
 		this.budget = budget;
 	}
 
-	public void setDepartmentId(Object departmentId)
+	public void setDepartmentId(long departmentId)
 	{
 		this.departmentId = departmentId;
 	}
 
-	public void setProjectId(Object projectId)
+	public void setProjectId(long projectId)
 	{
 		this.projectId = projectId;
 	}
 
-	public void setSchemeId(Object schemeId)
+	public void setSchemeId(long schemeId)
 	{
 		this.schemeId = schemeId;
 	}
@@ -168,7 +168,7 @@ public class SchemeBudgetMessage extends Message
 		this.accountId = accountId;
 	}
 
-	public void setExpenseTypeId(String expenseTypeId)
+	public void setExpenseTypeId(long expenseTypeId)
 	{
 		this.expenseTypeId = expenseTypeId;
 	}

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -17,9 +19,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class AccountTableModel implements AdjustmentListModel {
 	private Vector rows;
 	private Vector source;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	AccountTableModel(AgentLookup agentLookup, Vector vector) {
+	AccountTableModel(CompletionUiManager agentLookup, Vector vector) {
 		this.owner = agentLookup;
 		this.source = vector;
 		rows = source;
@@ -69,7 +71,7 @@ final class AccountTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		return owner.getFlaggedSource(rows, flag);
+		return CompletionUiManager.applyAllOption(owner, rows, flag);
 	}
 
 	@Override
@@ -134,12 +136,12 @@ final class AccountTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(vector, flag);
+			rows = CompletionUiManager.applyAllOption(owner, vector, flag);
 		}
 	}
 }

@@ -28,9 +28,9 @@ import com.as.common.messages.UserInfo;
 import com.as.common.messages.cart.CartAssignment;
 import com.as.common.messages.cart.CartItem;
 import com.as.common.messages.crm.CrmContact;
-import com.as.common.messages.fund.ExpenseTypeInfo;
-import com.as.common.messages.fund.FundSchemeDetail;
-import com.as.common.messages.fund.FundTypeInfo;
+import com.as.common.messages.fund.ExpenseTypeMessage;
+import com.as.common.messages.SchemeMessage;
+import com.as.common.messages.fund.AgencyMessage;
 import com.as.common.messages.fund.ProjectInfo;
 import com.app.lib.collections.BiKeyMap;
 
@@ -51,9 +51,9 @@ public final class AppCache {
   private static AppCache instance;
   private ClientDataCache client = null;
   private BiKeyMap<Long, String, ProjectInfo> fundEntries;
-  private BiKeyMap<Long, String, ExpenseTypeInfo> expenseTypes;
-  private BiKeyMap<Long, String, FundTypeInfo> fundTypes;
-  private BiKeyMap<Long, String, FundSchemeDetail> fundSchemes;
+  private BiKeyMap<Long, String, ExpenseTypeMessage> expenseTypes;
+  private BiKeyMap<Long, String, AgencyMessage> fundTypes;
+  private BiKeyMap<Long, String, SchemeMessage> fundSchemes;
 
   private BiKeyMap<Long, String, KeyedUnit> keyedUnits;
   private BiKeyMap<Integer, String, CategoryInfo> categories;
@@ -173,21 +173,21 @@ public final class AppCache {
     return fundEntries;
   }
 
-  public final BiKeyMap<Long, String, ExpenseTypeInfo> getExpenseTypes() {
+  public final BiKeyMap<Long, String, ExpenseTypeMessage> getExpenseTypes() {
     if (expenseTypes == null) {
       expenseTypes = new BiKeyMap<>();
     }
     return expenseTypes;
   }
 
-  public final BiKeyMap<Long, String, FundTypeInfo> getFundTypes() {
+  public final BiKeyMap<Long, String, AgencyMessage> getFundTypes() {
     if (fundTypes == null) {
       fundTypes = new BiKeyMap<>();
     }
     return fundTypes;
   }
 
-  public final BiKeyMap<Long, String, FundSchemeDetail> getFundSchemes() {
+  public final BiKeyMap<Long, String, SchemeMessage> getFundSchemes() {
     if (fundSchemes == null) {
       fundSchemes = new BiKeyMap<>();
     }
@@ -195,17 +195,17 @@ public final class AppCache {
   }
 
   /** The fund scheme details (= getFundSchemes; SchemeExpenseTableModel, ProjectSchemeTableModel). */
-  public final BiKeyMap<Long, String, FundSchemeDetail> getSchemeDetails() {
+  public final BiKeyMap<Long, String, SchemeMessage> getSchemeDetails() {
     return getFundSchemes();
   }
 
   /** CompletionUiManager.getRequestList's rows: the expense types (its model is ExpenseTypeTableModel). */
-  public final BiKeyMap<Long, String, ExpenseTypeInfo> getFundDeposits() {
+  public final BiKeyMap<Long, String, ExpenseTypeMessage> getFundDeposits() {
     return getExpenseTypes();
   }
 
   /** CompletionUiManager.getSettingsList's rows: the fund scheme details (its model is ProjectSchemeTableModel). */
-  public final BiKeyMap<Long, String, FundSchemeDetail> getFundBalances() {
+  public final BiKeyMap<Long, String, SchemeMessage> getFundBalances() {
     return getFundSchemes();
   }
 

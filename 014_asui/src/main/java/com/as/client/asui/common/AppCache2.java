@@ -1075,6 +1075,12 @@ public final Vector getHsnCodes() {
 	}
 	
 	private Vector agentAccounts;
+
+	/** Same as getAgentAccounts (PurchaseOrderPanel's agent field). */
+	public final Vector<LedgerAccount> getAgents() {
+		return getAgentAccounts();
+	}
+
 	/**
 	 * In agent mode, type "A" users see every agent and other users see only their configured
 	 * agents. Without agent mode, two account groups are used. Cached until clearCache("agent").
@@ -1617,6 +1623,11 @@ public final Vector getHsnCodes() {
     /** Same as findContactPersonById (print builders). */
     public final ContactPerson getContact(long id) {
         return findContactPersonById(id);
+    }
+
+    /** = getContact (OrderPrinter looks the order's contact person up before it builds the print). */
+    public final ContactPerson loadContactPerson(long id) {
+        return getContact(id);
     }
 
     /** The hotel meal plans (same list as getRoomPlans). */
@@ -3490,5 +3501,193 @@ public final Vector getHsnCodes() {
     /** The medicine forms (FormRecord rows of MedicineTableModel) = getFormRecordCollection's values. */
     public final Vector getMedicineList() {
         return getFormRecordCollection().getValues();
+    }
+
+    // ---- restaurant module (003 RestaurantMessageHandler): table bookings, visitors, services,
+    // combos, tax info, voucher books, module flags and the module's listener tables.
+    public final Hashtable<Long, com.as.interfaces.LedgerUpdate> bookingsById = new Hashtable<>();
+    private final Hashtable<String, com.as.interfaces.LedgerUpdate> bookingsByName = new Hashtable<>();
+    private final Vector<com.as.interfaces.LedgerUpdate> bookingList = new Vector<>();
+    private final Vector restaurantTables = new Vector();
+    private final Hashtable<Long, com.as.common.TaxDefinition> taxDefinitions = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.ItemRecord> taxGroupsById = new Hashtable<>();
+    private final Hashtable<String, com.as.common.messages.ItemRecord> taxGroupsByName = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.StockItem> visitorsById = new Hashtable<>();
+    private final Hashtable<String, com.as.common.messages.StockItem> visitorsByName = new Hashtable<>();
+    private final ArrayList restaurantItems = new ArrayList();
+    private final Hashtable<String, com.as.common.messages.ServiceRecord> servicesByName = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.ServiceRecord> servicesById = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.TaxInfo> taxInfoById = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.Combo> combosById = new Hashtable<>();
+    private final Hashtable<String, com.as.common.messages.Combo> combosByName = new Hashtable<>();
+    private final ArrayList combos = new ArrayList();
+    private final Vector staffList = new Vector();
+    private final Vector<com.as.common.messages.VoucherBook> voucherBooks = new Vector<>();
+    private final Hashtable<Long, com.as.common.messages.VoucherBook> voucherBooksById = new Hashtable<>();
+    private com.as.common.messages.MessageBroker messageBroker = new com.as.common.messages.MessageBroker();
+    private final Hashtable<Object, com.as.interfaces.UpdateListener> updateListeners = new Hashtable<>();
+    private final Hashtable<Object, com.as.interfaces.RefreshListener> refreshListeners = new Hashtable<>();
+    private final Hashtable<Object, com.as.interfaces.ResponseListener> responseListeners = new Hashtable<>();
+    private final Hashtable<Object, com.as.interfaces.DataChangeListener> dataChangeListeners = new Hashtable<>();
+
+    public final Hashtable<Long, com.as.interfaces.LedgerUpdate> getBookingMap() {
+        return bookingsById;
+    }
+
+    public final Hashtable<String, com.as.interfaces.LedgerUpdate> getBookingNameMap() {
+        return bookingsByName;
+    }
+
+    public final Vector<com.as.interfaces.LedgerUpdate> getBookingList() {
+        return bookingList;
+    }
+
+    public final Vector getTableList() {
+        return restaurantTables;
+    }
+
+    public final Hashtable<Long, com.as.common.TaxDefinition> getTaxDefinitions() {
+        return taxDefinitions;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.ItemRecord> getTaxGroupIdMap() {
+        return taxGroupsById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.ItemRecord> getTaxGroupMap() {
+        return taxGroupsByName;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.StockItem> getVisitorMap() {
+        return visitorsById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.StockItem> getVisitorNameMap() {
+        return visitorsByName;
+    }
+
+    public final ArrayList getItemList() {
+        return restaurantItems;
+    }
+
+    public final Hashtable<String, com.as.common.messages.ServiceRecord> getServiceNameMap() {
+        return servicesByName;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.ServiceRecord> getServiceIdMap() {
+        return servicesById;
+    }
+
+    public final Hashtable<Long, com.as.common.TaxInfo> getTaxInfoMap() {
+        return taxInfoById;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.Combo> getCombMapById() {
+        return combosById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.Combo> getCombMapByName() {
+        return combosByName;
+    }
+
+    public final ArrayList getCombList() {
+        return combos;
+    }
+
+    public final Vector getStaffList() {
+        return staffList;
+    }
+
+    public final Vector<com.as.common.messages.VoucherBook> getVoucherBooks() {
+        return voucherBooks;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.VoucherBook> getVoucherBookMap() {
+        return voucherBooksById;
+    }
+
+    /** The restaurant/spa module flags (dock/table mode, steward, allocation...). */
+    public final com.as.common.messages.MessageBroker getMessageBroker() {
+        return messageBroker;
+    }
+
+    public final void setMessageBroker(com.as.common.messages.MessageBroker messageBroker) {
+        this.messageBroker = messageBroker;
+    }
+
+    public final void addUpdateListener(Object domain, com.as.interfaces.UpdateListener listener) {
+        updateListeners.put(domain, listener);
+    }
+
+    public final void removeUpdateListener(Object domain) {
+        updateListeners.remove(domain);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.UpdateListener> getUpdateListeners() {
+        return updateListeners;
+    }
+
+    public final void addRefreshListener(Object domain, com.as.interfaces.RefreshListener listener) {
+        refreshListeners.put(domain, listener);
+    }
+
+    public final void removeRefreshListener(Object domain) {
+        refreshListeners.remove(domain);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.RefreshListener> getRefreshListeners() {
+        return refreshListeners;
+    }
+
+    public final void addResponseListener(Object domain, com.as.interfaces.ResponseListener listener) {
+        responseListeners.put(domain, listener);
+    }
+
+    public final void removeResponseListener(Object domain) {
+        responseListeners.remove(domain);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.ResponseListener> getResponseListeners() {
+        return responseListeners;
+    }
+
+    public final void addDataChangeListener(Object domain, com.as.interfaces.DataChangeListener listener) {
+        dataChangeListeners.put(domain, listener);
+    }
+
+    public final void removeDataChangeListener(Object domain) {
+        dataChangeListeners.remove(domain);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.DataChangeListener> getDataChangeListeners() {
+        return dataChangeListeners;
+    }
+
+    // ---- (003) StockLookup's visitor store: one store under its three names
+    private final VisitorStore visitorStore = new VisitorStore();
+
+    public final VisitorStore getVisitorStore() {
+        return visitorStore;
+    }
+
+    public final VisitorStore getVisitorCache() {
+        return visitorStore;
+    }
+
+    public final VisitorStore getVisitorData() {
+        return visitorStore;
+    }
+
+    // ---- (003) StockLookup's qualification tables = the qualification collection
+    public final BiKeyMap<Long,String,Qualification> getQualificationCache() {
+        return getQualificationCollection();
+    }
+
+    public final BiKeyMap<Long,String,Qualification> getQualifications() {
+        return getQualificationCollection();
+    }
+
+    public final BiKeyMap<Long,String,Qualification> getQualificationStore() {
+        return getQualificationCollection();
     }
 }

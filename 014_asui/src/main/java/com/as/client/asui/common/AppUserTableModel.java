@@ -69,7 +69,7 @@ final class AppUserTableModel implements AdjustmentListModel {
     @Override
     public final Vector getRows(boolean isIncludeAll) {
         // This always reads allRows, not the filtered rows that setRows and refresh store.
-        return this.owner.getFlaggedSource(this.allRows, isIncludeAll);
+        return CompletionUiManager.applyAllOption(this.owner, this.allRows, isIncludeAll);
     }
 
     @Override
@@ -83,7 +83,7 @@ final class AppUserTableModel implements AdjustmentListModel {
         if (name.toLowerCase().equals("all") && isIncludeAll) {
             return "All";
         } else {
-            Vector source = this.owner.getFlaggedSource(this.rows, isIncludeAll);
+            Vector source = CompletionUiManager.applyAllOption(this.owner, this.rows, isIncludeAll);
             // Starting at 1 skips the "All" placeholder at index 0.
             int startIndex = isIncludeAll ? 1 : 0;
 
@@ -115,12 +115,12 @@ final class AppUserTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector allRows, JPanel jPanel, boolean isIncludeAll) {
+    public final void refresh(Vector allRows, javax.swing.JComponent jPanel, boolean isIncludeAll) {
         // Only a panel showing this model's own title gets the rows rebuilt; the passed-in allRows
         // is not used.
         String fieldTypeString = ((ListSelectionPanel)jPanel).getListModel().getTitle();
         if (fieldTypeString.equals(this.getTitle())) {
-            this.rows = this.owner.getFlaggedSource(this.allRows, isIncludeAll);
+            this.rows = CompletionUiManager.applyAllOption(this.owner, this.allRows, isIncludeAll);
         }
     }
 }

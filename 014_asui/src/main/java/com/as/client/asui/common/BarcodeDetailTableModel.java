@@ -69,7 +69,7 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 	public final Vector getRows(boolean showAll) {
 		// Filters a fresh copy of originalRows on every call. setRows and refreshForPanel change
 		// only rows, which findRow reads, so cell values keep coming from the constructor's list.
-		return sourceFilter.getFlaggedSource(new Vector(originalRows), showAll);
+		return CompletionUiManager.applyAllOption(sourceFilter, new Vector(originalRows), showAll);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 		if (name.toLowerCase().equals("all") && showAll) {
 			return "All";
 		}
-		Vector ledgers = sourceFilter.getFlaggedSource(rows, showAll);
+		Vector ledgers = CompletionUiManager.applyAllOption(sourceFilter, rows, showAll);
 		// Index 0 is skipped under showAll because it holds the "All" entry.
 		for (int i = showAll ? 1 : 0; i < ledgers.size(); ++i) {
 			if (name.equals(((ChequeFieldMessage) ledgers.elementAt(i)).getName())) {
@@ -111,13 +111,13 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector rows, JPanel caller, boolean showAll) {
+	public final void refresh(Vector rows, javax.swing.JComponent caller, boolean showAll) {
 		// caller must be a LookupField. Rows change only when its model's title equals this
 		// model's title.
 		String title = ((LookupField) caller).getListModel().getTitle();
 		BarcodeDetailTableModel barcodeDetailTableModel = this;
 		if (title.equals("Barcode Detail List")) {
-			barcodeDetailTableModel.rows = sourceFilter.getFlaggedSource(rows, showAll);
+			barcodeDetailTableModel.rows = CompletionUiManager.applyAllOption(sourceFilter, rows, showAll);
 		}
 	}
 }

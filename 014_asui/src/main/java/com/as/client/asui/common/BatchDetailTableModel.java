@@ -159,7 +159,7 @@ final class BatchDetailTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel source, boolean isRreplaceNullAsPerMapping) {
+	public final void refresh(Vector vector, javax.swing.JComponent source, boolean isRreplaceNullAsPerMapping) {
 		// The source must be a LookupField or the cast throws; only refreshes when its list is
 		// this one, matched by name.
 		if (((LookupField) source).getListModel().getTitle().equals("Wh Batch Detail List")) {

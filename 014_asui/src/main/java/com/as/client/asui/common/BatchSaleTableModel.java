@@ -392,7 +392,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void refresh(Vector source, JPanel offpanel,boolean includeAll) {
+	public void refresh(Vector source, javax.swing.JComponent offpanel,boolean includeAll) {
 		String name = this.getTitle();
 		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			// includeAll is ignored here and false is always passed, so this model never gets an

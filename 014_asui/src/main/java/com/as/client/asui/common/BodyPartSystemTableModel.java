@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -16,9 +18,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class BodyPartSystemTableModel implements AdjustmentListModel {
 	private Vector<ChequeFieldMessage> rows;
 	private Vector source;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	BodyPartSystemTableModel(AgentLookup agentLookup, Vector vector) {
+	BodyPartSystemTableModel(CompletionUiManager agentLookup, Vector vector) {
 		this.owner = agentLookup;
 		this.source = vector;
 		rows = source;
@@ -64,7 +66,7 @@ final class BodyPartSystemTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		return owner.getFlaggedSource(source, flag);
+		return CompletionUiManager.applyAllOption(owner, source, flag);
 	}
 
 	@Override
@@ -77,7 +79,7 @@ final class BodyPartSystemTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector vector = owner.getFlaggedSource(rows, flag);
+		Vector vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Skips index 0 under the flag, where the "All" placeholder sits; names compare exactly.
 		int k = flag ? 1 : 0;
 		for (int i = k; i < vector.size(); i++) {
@@ -105,13 +107,13 @@ final class BodyPartSystemTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		// Matches any model named "Body Part", including BodyPartTableModel.
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(source, flag);
+			rows = CompletionUiManager.applyAllOption(owner, source, flag);
 		}
 	}
 }

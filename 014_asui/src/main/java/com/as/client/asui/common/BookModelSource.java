@@ -62,7 +62,7 @@ final class BookModelSource implements AdjustmentListModel {
 
     @Override
     public Vector getRows(boolean includeAll) {
-        return owner.getFlaggedSource(rows, includeAll);
+        return CompletionUiManager.applyAllOption(owner, rows, includeAll);
     }
 
     @Override
@@ -75,7 +75,7 @@ final class BookModelSource implements AdjustmentListModel {
         if (data.toLowerCase().equals("all") && includeAll1) {
             return "All";
         }
-        Vector source = owner.getFlaggedSource(rows, includeAll1);
+        Vector source = CompletionUiManager.applyAllOption(owner, rows, includeAll1);
         for (int idx = includeAll1 ? 1 : 0; idx < source.size(); idx++) {
             // Matches the book name exactly and case-sensitively.
             if (((String) data).equals(((LedgerAccount) source.elementAt(idx)).getBookName())) {
@@ -102,12 +102,12 @@ final class BookModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void refresh(Vector rows, JPanel lookupField, boolean includeAll1) {
+    public void refresh(Vector rows, javax.swing.JComponent lookupField, boolean includeAll1) {
         String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Book Model")) {
             // Here rows is the parameter. After this it is flagged once here and again on each
             // getRows call.
-            this.rows = owner.getFlaggedSource(rows, includeAll1);
+            this.rows = CompletionUiManager.applyAllOption(owner, rows, includeAll1);
         }
     }
 }

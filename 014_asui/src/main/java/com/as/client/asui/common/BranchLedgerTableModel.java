@@ -167,7 +167,7 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void refresh(Vector source, JPanel offpanel,boolean includeAll) {
+	public void refresh(Vector source, javax.swing.JComponent offpanel,boolean includeAll) {
 		String name = this.getTitle();
 		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			rows =  owner.getFlaggedSource(source, includeAll);

@@ -112,11 +112,11 @@ final class CityTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				if(title.equals("City Model"))
-				{ rows = manager.getPrivateSource(ClientDataCache.getInstance().getPrimaryStateList(),_allEnabled);
+				{ rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getPrimaryStateList(),_allEnabled);
 				}
 			}
 

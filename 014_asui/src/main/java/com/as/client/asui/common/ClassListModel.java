@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -16,9 +18,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class ClassListModel implements AdjustmentListModel {
     private Vector<ClassEntry> items;
     private Vector allItems;
-    private AgentLookup owner;
+    private CompletionUiManager owner;
 
-    ClassListModel(AgentLookup lookup, Vector source) {
+    ClassListModel(CompletionUiManager lookup, Vector source) {
         this.owner = lookup;
         this.allItems = source;
         this.items = this.allItems;
@@ -66,7 +68,7 @@ final class ClassListModel implements AdjustmentListModel {
     public final Vector getRows(boolean withAll) {
         // This always reads from allItems, so any filtered list set through setItems is not seen
         // here.
-        return this.owner.getFlaggedSource(this.allItems, withAll);
+        return CompletionUiManager.applyAllOption(this.owner, this.allItems, withAll);
     }
 
     @Override
@@ -80,7 +82,7 @@ final class ClassListModel implements AdjustmentListModel {
         if (name.toLowerCase().equals("all") && withAll) {
             return "All";
         } else {
-            Vector source = this.owner.getFlaggedSource(this.items, withAll);
+            Vector source = CompletionUiManager.applyAllOption(this.owner, this.items, withAll);
 
             // When withAll is set the search starts at 1, which skips the "All" slot at index 0.
             for (int i = withAll ? 1 : 0; i < source.size(); ++i) {
@@ -110,12 +112,12 @@ final class ClassListModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel panel, boolean withAll) {
+    public final void refresh(Vector source, javax.swing.JComponent panel, boolean withAll) {
         String title;
         // The list is only rebuilt when the panel's model is a class list, so panels showing other
         // lists leave it unchanged.
         if ((title = ((AutoCompleteField) panel).getListModel().getTitle()).equals("Class List")) {
-            this.items = this.owner.getFlaggedSource(this.allItems, withAll);
+            this.items = CompletionUiManager.applyAllOption(this.owner, this.allItems, withAll);
         }
     }
 

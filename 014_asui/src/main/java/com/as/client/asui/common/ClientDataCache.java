@@ -801,6 +801,19 @@ public class ClientDataCache implements ConnectionCallback {
         return active;
     }
 
+    /** OrderPrinter's and 039's names: show prints in the report viewer (isPrintDefault), its toolbar (canView) and side panel (canEdit). */
+    public final boolean useReportViewer() {
+        return isPrintDefault();
+    }
+
+    public final boolean getViewerOwner(String existing) {
+        return canView(existing);
+    }
+
+    public final boolean getViewerOption(String existing) {
+        return canEdit(existing);
+    }
+
     public final String getAccessLevel() {
         return mode;
     }
@@ -2546,6 +2559,15 @@ public class ClientDataCache implements ConnectionCallback {
 		if (citiesById == null)
 			citiesById = new Hashtable<Long, City>();
 		return citiesById.get(id);
+	}
+
+
+	// id type (identity document kind) of a contact person, from the list AppCache2 holds; null when not found
+	public final com.as.common.messages.IdentityDocument findIdTypeById(int id) {
+		for (com.as.common.messages.IdentityDocument doc : AppCache2.getInstance().getIdentityDocuments())
+			if (doc.getId() == id)
+				return doc;
+		return null;
 	}
 
 
@@ -10771,6 +10793,28 @@ final public java.sql.Date getTodayDate() {
         submitRequest(invoice);
     }
 
+    /** Sends a modified order (PurchaseOrderPanel) as a modify request. */
+    public final void sendModifyRequest(com.as.common.messages.Invoice invoice, Date modifiedOn) {
+        invoice.setModifyRequest(true);
+        submitRequest(invoice);
+    }
+
+    /** Item group ids a supplier with a group may not be sent orders for (PurchaseOrderPanel's line check); none until set. */
+    private Vector<Long> restrictedItemGroups = new Vector<>();
+
+    public final Vector<Long> getRestrictedItemGroups() {
+        return restrictedItemGroups;
+    }
+
+    public final void setRestrictedItemGroups(Vector<Long> groupIds) {
+        this.restrictedItemGroups = groupIds == null ? new Vector<>() : groupIds;
+    }
+
+    /** The item's description as a tool tip (= getItemInfo; PurchaseOrderPanel, 004 ItemListReport). */
+    public final String getItemToolTip(String itemCode) {
+        return getItemInfo(itemCode);
+    }
+
     /** The id of the tax of that name, 0 when there is none (AccountExcelImporter). */
     public final long getTaxIdByName(String name) {
         TaxRate2 tax = name == null ? null : getDetailsByName().get(name);
@@ -11182,5 +11226,297 @@ final public java.sql.Date getTodayDate() {
     /** The items of a group and the groups below it (CompletionUiManager.getLongListFor) = getVouchersForGroup. */
     public final Vector getLedgerEntries(long groupId) {
         return getVouchersForGroup(groupId);
+    }
+
+    /** The value formatter under the production module's name (005: ItemNameResolver = ValueFormatter). */
+    public final ValueFormatter getItemNameResolver() {
+        return getMenuState();
+    }
+
+    /** The user's access level A/M/C (006 PayrollMenuProvider) = getAccessLevel. */
+    public final String getRole() {
+        return getAccessLevel();
+    }
+
+    // ---- (003 restaurant) session info message, login name, module flags, dialog factory alias
+    private com.as.common.messages.SessionInfo sessionInfo = new com.as.common.messages.SessionInfo();
+
+    /** The SessionInfo message last received from the server (004 AppContext, 003 handler). */
+    public final com.as.common.messages.SessionInfo getSessionInfo() {
+        return sessionInfo;
+    }
+
+    public final void setSessionInfo(com.as.common.messages.SessionInfo sessionInfo) {
+        this.sessionInfo = sessionInfo;
+    }
+
+    /** The login id the user signed in with. */
+    public final String getLoginName() {
+        return batchBuffer.getLoginId();
+    }
+
+    /** The restaurant/spa module flags, held by AppCache2. */
+    public final com.as.common.messages.MessageBroker getMessageBroker() {
+        return AppCache2.getInstance().getMessageBroker();
+    }
+
+    /** = isConnected. */
+    public final boolean isOnline() {
+        return isConnected();
+    }
+
+    /** = getMainHandler (the window/dialog factory). */
+    public final WindowRegistry getDialogFactory() {
+        return getMainHandler();
+    }
+
+    private final java.util.Hashtable<String, Object> categoriesByName = new java.util.Hashtable<String, Object>();
+    private final java.util.Hashtable<Long, Object> categoriesById = new java.util.Hashtable<Long, Object>();
+    private final java.util.Hashtable<Long, Object> catalogById = new java.util.Hashtable<Long, Object>();
+    private final java.util.Hashtable<Object, Object> catalogByName = new java.util.Hashtable<Object, Object>();
+
+    /** Document categories (DMS CategoryMessage rows) by name and by id (holders). */
+    public final java.util.Hashtable<String, Object> getCategoriesByName() {
+        return categoriesByName;
+    }
+
+    public final java.util.Hashtable<Long, Object> getCategoriesById() {
+        return categoriesById;
+    }
+
+    /** Catalog entries (DMS CatalogMessage rows) by id and by name (holders). */
+    public final java.util.Hashtable<Long, Object> getCatalogById() {
+        return catalogById;
+    }
+
+    public final java.util.Hashtable<Object, Object> getCatalogByName() {
+        return catalogByName;
+    }
+
+    // ---- (033 shopping cart) payment gateways, item set rates and the cart's record tables
+    private final Hashtable<Long, com.as.common.messages.cart.PaymentGatewayMessage> paymentGateways = new Hashtable<>();
+    private final Vector<com.as.common.messages.cart.ItemSetRateMessage> itemSetRates = new Vector<>();
+    private final Hashtable<Long, Object> gatewayRecords = new Hashtable<>();
+    private final Hashtable<Long, Object> itemRecords = new Hashtable<>();
+    private final Hashtable<Long, Object> setRateRecords = new Hashtable<>();
+
+    /** The payment gateways by gateway id. */
+    public final Hashtable<Long, com.as.common.messages.cart.PaymentGatewayMessage> getPaymentGateways() {
+        return paymentGateways;
+    }
+
+    public final Vector<com.as.common.messages.cart.ItemSetRateMessage> getItemSetRates() {
+        return itemSetRates;
+    }
+
+    /** Replaces the item set rates with the ItemSetRateMessage rows of a GET_ITEM_SET_RATE reply. */
+    public final void loadItemSetRates(java.util.List<?> data) {
+        itemSetRates.clear();
+        com.app.lib.utility.ReflectHelper.filterInstances(data, com.as.common.messages.cart.ItemSetRateMessage.class).forEach(itemSetRates::add);
+    }
+
+    public final Hashtable<Long, Object> getGatewayRecords() {
+        return gatewayRecords;
+    }
+
+    public final Hashtable<Long, Object> getItemRecords() {
+        return itemRecords;
+    }
+
+    public final Hashtable<Long, Object> getSetRateRecords() {
+        return setRateRecords;
+    }
+
+    /** Other name of getAmountFormatter (011 FundMessageHandler: getAmountParser().toDecimal). */
+    public final ValueFormatter getAmountParser() {
+        return getAmountFormatter();
+    }
+
+    /** Hands a received message on to the module handlers again, under the module name it now carries (011 retags fund vouchers "FIN"). */
+    public final void forwardMessage(Message m) {
+        dispatchMessage(m);
+    }
+
+    /** Other name of getDepartments (011 FundMessageHandler keeps its departments there). */
+    public final Vector getDepartmentList() {
+        return getDepartments();
+    }
+
+    private Hashtable<Long, Object> departmentsById;
+    private Hashtable<String, Object> departmentsByName;
+
+    /** The departments of getDepartmentList by id (011 FundMessageHandler fills both maps with the list). */
+    public final Hashtable<Long, Object> getDepartmentsById() {
+        if (departmentsById == null) {
+            departmentsById = new Hashtable<>();
+        }
+        return departmentsById;
+    }
+
+    /** The departments of getDepartmentList by name. */
+    public final Hashtable<String, Object> getDepartmentsByName() {
+        if (departmentsByName == null) {
+            departmentsByName = new Hashtable<>();
+        }
+        return departmentsByName;
+    }
+
+    /** The signed-in user's rights (UserRights = the PendingRequest user record, as getCurrentUser). */
+    public final PendingRequest getUserRights() {
+        return pendingRequest;
+    }
+
+    // ---- 006 payroll callers ----
+
+    /** = getInstance() (006 PayrollUtils: ClientDataCache.current()). */
+    public static ClientDataCache current() {
+        return getInstance();
+    }
+
+    /** The value formatter under the payroll name (006: asui.common DateUtils = ValueFormatter). */
+    public final ValueFormatter getDateUtils() {
+        return getMenuState();
+    }
+
+    /** = getComponent(name) (005/006: the open report window of that name, or null). */
+    public final TopComponent findWindow(String name) {
+        return getComponent(name);
+    }
+
+    public final TopComponent findDetailWindow(String name) {
+        return getComponent(name);
+    }
+
+    /** = getDate() (006: the working / financial year start date). */
+    public final Date getStartDate() {
+        return getDate();
+    }
+
+    public final Date getWorkingDate() {
+        return getDate();
+    }
+
+    private BiKeyMap<Long, String, com.as.common.messages.EmployeeLedgerRecord> employeeLedgers;
+    private final Hashtable<Long, com.as.common.messages.EmployeeLedgerRecord> employeesByLedgerId = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.EmployeeLedgerRecord> employeesByPersonId = new Hashtable<>();
+
+    /** The employee accounts (EmployeeLedgerRecord) by id and name (006 PayrollManager fills it from SyncMessage and replies). */
+    public final BiKeyMap<Long, String, com.as.common.messages.EmployeeLedgerRecord> getEmployeeLedgerCache() {
+        if (employeeLedgers == null) {
+            employeeLedgers = new BiKeyMap<>();
+        }
+        return employeeLedgers;
+    }
+
+    /** The employee accounts by their ledger id. */
+    public final Hashtable<Long, com.as.common.messages.EmployeeLedgerRecord> getEmployeesByLedgerId() {
+        return employeesByLedgerId;
+    }
+
+    /** The employee accounts by their person id. */
+    public final Hashtable<Long, com.as.common.messages.EmployeeLedgerRecord> getEmployeesByPersonId() {
+        return employeesByPersonId;
+    }
+
+    /** Puts the employee accounts into the three tables above. */
+    public final void addEmployeeLedgers(Vector ledgers) {
+        if (ledgers == null) {
+            return;
+        }
+        for (Object o : ledgers) {
+            com.as.common.messages.EmployeeLedgerRecord r = (com.as.common.messages.EmployeeLedgerRecord) o;
+            getEmployeeLedgerCache().put(r.getId(), r.getName(), r);
+            employeesByLedgerId.put(r.getLedgerId(), r);
+            employeesByPersonId.put(r.getPersonId(), r);
+        }
+    }
+
+    /** The employee record listeners (006: windows told of new or changed employees). */
+    public final Hashtable<Object, Object> getEmployeeRecordListeners() {
+        return windowListenersOf("EmployeeRecord");
+    }
+
+    /** The ESI/PF listeners (006). */
+    public final Hashtable<Object, Object> getEsiPfListeners() {
+        return windowListenersOf("EsiPf");
+    }
+
+    private final Hashtable<Long, Object> esiPfDetails = new Hashtable<>();
+
+    /** The employees' ESI/PF details by id (006 PayrollManager, 029 EmployeePrinter). */
+    public final Hashtable<Long, Object> getEsiPfDetails() {
+        return esiPfDetails;
+    }
+
+    private final Vector<com.as.common.messages.ChargeRecord> charges = new Vector<>();
+    private final Hashtable<Long, com.as.common.messages.ChargeRecord> chargesById = new Hashtable<>();
+    private final Hashtable<String, com.as.common.messages.ChargeRecord> chargesByCode = new Hashtable<>();
+
+    /** The payroll allowances/deductions (ChargeRecord) as a list, by id and by code (006). */
+    public final Vector<com.as.common.messages.ChargeRecord> getCharges() {
+        return charges;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.ChargeRecord> getChargesById() {
+        return chargesById;
+    }
+
+    public final Hashtable<String, com.as.common.messages.ChargeRecord> getChargesByCode() {
+        return chargesByCode;
+    }
+
+    private final Hashtable<Long, com.as.common.messages.PayrollRecord> payrollRecords = new Hashtable<>();
+
+    /** The payroll record of a ledger (null when none is loaded). */
+    public final com.as.common.messages.PayrollRecord getPayrollRecord(Long ledgerId) {
+        return ledgerId == null ? null : payrollRecords.get(ledgerId);
+    }
+
+    public final Hashtable<Long, com.as.common.messages.PayrollRecord> getPayrollRecords() {
+        return payrollRecords;
+    }
+
+    // ---- 004 finance actions (M1): other names of the session/user getters ----
+    /** The logged-in user's profile (user type "A" = administrator), = getCurrentUser2. */
+    public final BatchBuffer userProfile() {
+        return getCurrentUser2();
+    }
+
+    /** The user's rights record (isAdmin), = getUserRights. */
+    public final PendingRequest permissions() {
+        return getUserRights();
+    }
+
+    /** The session (null before login), = getSession. */
+    public final BranchInfo currentUser() {
+        return getSession();
+    }
+
+    /** = getFrame. */
+    public final java.awt.Frame mainWindow() {
+        return getFrame();
+    }
+
+    /** The logged-in user's record (= getUser; 011 FundModule reads its cash account there). */
+    public final PendingRequest getAccountSettings() {
+        return getUser();
+    }
+
+    /** Same as getAccountSettings (011 SchemeVoucherPanel). */
+    public final PendingRequest getUserDetails() {
+        return getUser();
+    }
+
+    /** Hands a message to the module handler registered under that id (putWindow), if any (037 branch replies for modules 5001/5003). */
+    public final void forwardMessage(Message m, int moduleId) {
+        ModuleHandler handler = getWindow(moduleId);
+        if (handler != null) {
+            handler.handleMessage(m);
+        }
+    }
+
+    /** Same as forwardMessage(m, moduleId): the module opens the form the message names (037 branch transfer, module 5003). */
+    public final void openModuleForm(Message m, int moduleId) {
+        forwardMessage(m, moduleId);
     }
 }

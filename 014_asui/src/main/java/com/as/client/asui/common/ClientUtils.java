@@ -910,4 +910,202 @@ public static BigDecimal getTotal() {
 	public static java.awt.Point centerOnScreen(java.awt.Dimension caller) {
 		return centerInScreen(caller);
 	}
+
+	// 004 WindowPlacement aliases (M2)
+	/** Centres the window on the screen (004 ReportDialogFactory's WindowPlacement.place). */
+	public static void place(java.awt.Window window) {
+		window.setLocation(centerInScreen(window.getSize()));
+	}
+
+	/** The date as text in the program's date format (004 SaleInvoiceTable request series). */
+	public static String toDateText(java.util.Date date) {
+		return AppHelper.formatDate(date);
+	}
+
+	/**
+	 * The trimmed name, or null when it is blank (004 MasterFormController's alias check; the
+	 * caller stops saving on null). showMessage tells the user why.
+	 */
+	public static String validateName(String name, boolean showMessage) {
+		String text = name == null ? "" : name.trim();
+		if (text.isEmpty()) {
+			if (showMessage) {
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Name cannot be blank.");
+			}
+			return null;
+		}
+		return text;
+	}
+
+	// 004 WindowPlacement aliases (M1)
+	/** The instance (004 callers' WindowPlacement.getDefault()). */
+	public static ClientUtils getDefault() {
+		return getInstance();
+	}
+
+	/** Top-left point that centres a window of this size on the screen (= centerInScreen). */
+	public static Point centered(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	public static Point centeredLocation(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	public static Point getCenteredLocation(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	public static Point locationFor(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	/** = leftCenterInScreen. */
+	public static Point leftLocation(Dimension caller) {
+		return leftCenterInScreen(caller);
+	}
+
+	/** = rightCenterInScreen. */
+	public static Point rightLocation(Dimension caller) {
+		return rightCenterInScreen(caller);
+	}
+
+	/** Colour as "#rrggbb" for the colour legends (= toHex). */
+	public static String colorCode(Color source) {
+		return toHex(source);
+	}
+
+	public static String encodeColor(Color source) {
+		return toHex(source);
+	}
+
+	public static String toColorCode(Color source) {
+		return toHex(source);
+	}
+
+	public static String toColorString(Color source) {
+		return toHex(source);
+	}
+
+	/** = appendText (message text followed by the server's fail message). */
+	public static String concat(String s1, String s2) {
+		return appendText(s1, s2);
+	}
+
+	public static String join(String s1, String s2) {
+		return appendText(s1, s2);
+	}
+
+	/** Request dates as java.sql.Date (= asSqlDate). */
+	public static java.sql.Date convertDate(java.util.Date source) {
+		return asSqlDate(source);
+	}
+
+	public static java.sql.Date toServerDate(java.util.Date source) {
+		return asSqlDate(source);
+	}
+
+	public static java.sql.Date toSqlDate(java.util.Date source) {
+		return asSqlDate(source);
+	}
+
+	/** Deep copies (= cloneObject). */
+	public static <T> T copy(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyOf(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyRecord(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyContact(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T deepCopy(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyAll(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyRows(T source) {
+		return cloneObject(source);
+	}
+
+	public static <T> T copyList(T source) {
+		return cloneObject(source);
+	}
+
+	/** The rows as a Vector (null gives an empty one). */
+	public static Vector toVector(Collection source) {
+		return source == null ? new Vector() : new Vector(source);
+	}
+
+	/** = hasValue (non-null, not empty). */
+	public static boolean hasElements(Object source) {
+		return hasValue(source);
+	}
+
+	/** Window as wide as the screen (= fitWidthToScreen for any window). */
+	public static void fitToScreen(java.awt.Window window) {
+		window.setSize(Toolkit.getDefaultToolkit().getScreenSize().width, window.getHeight());
+	}
+
+	/** = centerInScreen (006 payroll dialogs: LocationUtil.centerPoint). */
+	public static Point centerPoint(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	/** The date without its time, as java.sql.Date (006: LocationUtil.toDateOnly) = convertDate. */
+	public static java.sql.Date toDateOnly(java.util.Date source) {
+		return convertDate(source);
+	}
+
+	/** = AppHelper.addToDate (unit "D", "M", "Y"; 006: LocationUtil.addToDate). */
+	public static java.util.Date addToDate(java.util.Date source, int value, String unit) {
+		return addPeriod(source, value, unit);
+	}
+
+	/** = cloneEntry (006: LocationUtil.copyMessage / cloneMessage). */
+	public static Message copyMessage(Message source) {
+		return cloneEntry(source);
+	}
+
+	public static Message cloneMessage(Message source) {
+		return cloneEntry(source);
+	}
+
+	/** The color as its code text (006 colour legends: toColorIcon) = toColorCode. */
+	public final String toColorIcon(Color source) {
+		return toColorCode(source);
+	}
+
+	/** A copy of the map ordered by key (006 dashboard groups, LocationUtil.sortMap). */
+	public static <V> java.util.HashMap<String, V> sortMap(java.util.Map<String, V> source) {
+		java.util.LinkedHashMap<String, V> sorted = new java.util.LinkedHashMap<>();
+		if (source != null) {
+			new java.util.TreeMap<>(source).forEach(sorted::put);
+		}
+		return sorted;
+	}
+
+	/** Opens the file with the desktop's program for it; a failure is printed. */
+	public static void openFile(String path, boolean wait) {
+		try {
+			java.awt.Desktop.getDesktop().open(new java.io.File(path));
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	/** The moment as a java.sql.Timestamp for a request's time fields (003 KOT report, table actions). */
+	public static java.sql.Timestamp toServerTime(java.util.Date time) {
+		return time == null ? null : new java.sql.Timestamp(time.getTime());
+	}
 }

@@ -172,6 +172,18 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return getFlaggedSource( AppCache2.getInstance().getAgentAccounts(), storeAccount);
     }
     
+    /** The agent list of these accounts (PurchaseOrderPanel; as getItemListFor over AppCache2.getAgentAccounts). */
+    public final AdjustmentListModel getAgentNames(Vector accounts, boolean storeAccount) {
+        if (ClientDataCache.getInstance().getCompanyInfo().isRestrictedUser())
+            return getDepartmentSource(accounts);
+        return getFlaggedSource(accounts, storeAccount);
+    }
+
+    /** The contact person list (PurchaseOrderPanel's name of getDesignationList, as SalesEntryPanel's contact field). */
+    public final AdjustmentListModel getContactPersons() {
+        return getDesignationList();
+    }
+
     public final AdjustmentListModel getSimpleSource() {
         if (simpleList == null) {
             simpleList = getTransportSource();
@@ -1061,5 +1073,15 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     /** States of the named country (= getCachedList of the country's id, as CompanyDetailsDialog does). */
     public final AdjustmentListModel newStateSource(String country) {
         return getCachedList(ClientDataCache.getInstance().getTertiaryStateIdByName(country));
+    }
+
+    /** The rows with or without the leading "All", as the payment list calls it (= applyAllOption). */
+    public final Vector getModifiedRows(Vector values, boolean includeAll) {
+        return applyAllOption(this, values, includeAll);
+    }
+
+    /** The batch lists' name for applyAllOption. */
+    static Vector filterRows(CompletionUiManager manager, Vector values, boolean includeAll) {
+        return applyAllOption(manager, values, includeAll);
     }
 }

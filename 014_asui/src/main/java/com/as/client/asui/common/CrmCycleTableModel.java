@@ -68,7 +68,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean showAll) {
-        return owner.getFlaggedSource(rows, showAll);
+        return CompletionUiManager.applyAllOption(owner, rows, showAll);
     }
 
     @Override
@@ -83,7 +83,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
                 return "All";
             }
 
-            Vector flaggedRows = owner.getFlaggedSource(this.rows, showAll);
+            Vector flaggedRows = CompletionUiManager.applyAllOption(owner, this.rows, showAll);
             int i = 0;
             if (showAll) {
                 i = 1;
@@ -110,11 +110,11 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector rowsSelected, JPanel component,
+    public final void refresh(Vector rowsSelected, javax.swing.JComponent component,
             boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("CRM Cycle")) {
-            rows = owner.getFlaggedSource(rowsSelected, showAll);
+            rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);
         }
     }
 

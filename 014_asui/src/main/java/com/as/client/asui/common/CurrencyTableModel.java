@@ -71,7 +71,7 @@ final class CurrencyTableModel implements AdjustmentListModel{
 
 	@Override
 	public final Vector getRows(boolean hasAllRow) {
-		return this.owner.getFlaggedSource(this.rows, hasAllRow);
+		return CompletionUiManager.applyAllOption(this.owner, this.rows, hasAllRow);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ final class CurrencyTableModel implements AdjustmentListModel{
 		if(rowName.toLowerCase().equals("all") && hasAllRow){
 			return "All";
 		}
-		Vector items = this.owner.getFlaggedSource(this.rows, hasAllRow);
+		Vector items = CompletionUiManager.applyAllOption(this.owner, this.rows, hasAllRow);
 		// Index 0 holds "All" when hasAllRow is set; the loop skips it so the LedgerAccount cast
 		// is never applied to it.
 		int startIndex = hasAllRow?1:0;
@@ -117,14 +117,14 @@ final class CurrencyTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void refresh(Vector items, JPanel sourcePanel, boolean hasAllRow) {
+	public final void refresh(Vector items, javax.swing.JComponent sourcePanel, boolean hasAllRow) {
 		
 		LookupField thisField = (LookupField) sourcePanel ;
 		String jspTitle = thisField.getModel().getTitle();
 		// Rows are replaced only when the source field shows the currency list; refreshes from
 		// other lookups are ignored.
 		if(jspTitle.equals("Currency List")){
-			this.rows = this.owner.getFlaggedSource(items, hasAllRow);
+			this.rows = CompletionUiManager.applyAllOption(this.owner, items, hasAllRow);
 		}
 	}
 }

@@ -296,6 +296,18 @@ public class DataTablePanel extends JPanel {
         setDataSource(source);
     }
 
+    public void setListener(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setTableView(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    public void setModel(ReportTableModel source) {
+        setDataSource(source);
+    }
+
     public void setData(Vector rows) {
         setRows(rows);
     }
@@ -397,5 +409,28 @@ public class DataTablePanel extends JPanel {
 
     public com.as.interfaces.AdjustableVoucher getAdjustableVoucher() {
         return adjustableVoucher;
+    }
+
+    // 004 callers' names of the selected rows and the table (M1)
+    /** = getSelectedRows (the selected rows' objects, in table order). */
+    public Vector getSelectedValues() {
+        return getSelectedRows();
+    }
+
+    public Vector getSelectedItems() {
+        return getSelectedRows();
+    }
+
+    public Vector getSelectedData() {
+        return getSelectedRows();
+    }
+
+    public Vector getSelectedRecords() {
+        return getSelectedRows();
+    }
+
+    /** = getTable. */
+    public JTable getJTable() {
+        return getTable();
     }
 }

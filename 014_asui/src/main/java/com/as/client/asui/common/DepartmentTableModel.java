@@ -102,7 +102,7 @@ final class DepartmentTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

@@ -74,7 +74,7 @@ final class DesignationTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return this.builder.getFlaggedSource(allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
     }
 
     @Override
@@ -89,7 +89,7 @@ final class DesignationTableModel implements AdjustmentListModel {
             return "All";
         }
 
-        Vector source = builder.getFlaggedSource(rows, isClosed);
+        Vector source = CompletionUiManager.applyAllOption(builder, rows, isClosed);
         // Matching is an exact, case-sensitive comparison on the designation name; the first hit
         // wins and no match returns null.
         for (int i = ((isClosed) ? 1 : 0); i < source.size(); i++) {
@@ -118,12 +118,12 @@ final class DesignationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, javax.swing.JComponent list, boolean isAll) {
         LookupField l = (LookupField) list;
         String listName = l.getModel().getTitle();
         // Rows are rebuilt from allRows only when the lookup field belongs to this list name.
         if (listName.equals(getTitle())) {
-            rows = builder.getFlaggedSource(this.allRows, isAll);
+            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
         }
     }
 }

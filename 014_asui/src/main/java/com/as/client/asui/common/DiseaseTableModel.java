@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -15,9 +17,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class DiseaseTableModel implements AdjustmentListModel {
 	private Vector<Disease> rows;
 	private Vector source;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	DiseaseTableModel(AgentLookup agentLookup, Vector vector) {
+	DiseaseTableModel(CompletionUiManager agentLookup, Vector vector) {
 		this.owner = agentLookup;
 		this.source = vector;
 		rows = source;
@@ -63,7 +65,7 @@ final class DiseaseTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		return owner.getFlaggedSource(rows, flag);
+		return CompletionUiManager.applyAllOption(owner, rows, flag);
 	}
 
 	@Override
@@ -76,7 +78,7 @@ final class DiseaseTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector vector = owner.getFlaggedSource(rows, flag);
+		Vector vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Index 0 under the flag is the placeholder and is not searched; name match is
 		// case-sensitive.
 		int k = flag ? 1 : 0;
@@ -105,12 +107,12 @@ final class DiseaseTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(source, flag);
+			rows = CompletionUiManager.applyAllOption(owner, source, flag);
 		}
 	}
 }

@@ -226,6 +226,18 @@ public final class DocumentPrintHelper {
 	}
 
 	/**
+	 * The heading of a document printed for a ledger (OrderPrinter, SalePrinter, InvoicePrintParamsBuilder's
+	 * "invoice_heading"): the ledger's print name, else its name; "" without a ledger.
+	 */
+	public static String getDocumentTypeName(com.as.common.messages.DocumentOptions docOpts,
+			com.as.common.messages.LedgerAccount ledger, boolean purchase) {
+		if (ledger == null) {
+			return "";
+		}
+		return ledger.getPrintName() != null && !ledger.getPrintName().trim().isEmpty() ? ledger.getPrintName() : ledger.getName();
+	}
+
+	/**
 	 * Returns the GSTIN printed on the document header, falling back to the company GSTIN.
 	 *
 	 * @param docOpts  document options

@@ -77,7 +77,7 @@ final class EmployeeTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return this.builder.getFlaggedSource(allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
     }
 
     @Override
@@ -94,7 +94,7 @@ final class EmployeeTableModel implements AdjustmentListModel {
 
         // Searching uses the rows field, which refreshRows or setRows may have replaced, whereas
         // display always uses allRows.
-        Vector source = builder.getFlaggedSource(rows, isClosed);
+        Vector source = CompletionUiManager.applyAllOption(builder, rows, isClosed);
 
         // findCode is a section code resolved to a ledger account, and the first contact whose
         // party id equals that account's id is returned; an unknown code yields null.
@@ -130,13 +130,13 @@ final class EmployeeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, javax.swing.JComponent list, boolean isAll) {
         LookupField l = (LookupField) list;
         String listName = l.getModel().getTitle();
         // The refresh is applied only when the lookup field's model reports this model's list
         // name, so other lists sharing the call are left untouched.
         if (listName.equals(getTitle())) {
-            rows = builder.getFlaggedSource(this.allRows, isAll);
+            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
         }
     }
 }

@@ -25,7 +25,7 @@ final class EmployeeTableModel2 implements AdjustmentListModel
 		source = lsource;
 		showAll = _allEnabled;
 		// Rows come from the manager, which may prepend the "All" entry when showAll is set.
-		rows = manager.getPrivateSource(source,showAll);
+		rows = CompletionUiManager.applyAllOption(manager, source,showAll);
 	}
 
 
@@ -112,11 +112,11 @@ final class EmployeeTableModel2 implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				if(title.equals("Employee Model"))
-				{ rows = manager.getPrivateSource(lsource,_allEnabled);
+				{ rows = CompletionUiManager.applyAllOption(manager, lsource,_allEnabled);
 				}
 			}
 

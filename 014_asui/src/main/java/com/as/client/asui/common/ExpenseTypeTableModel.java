@@ -1,6 +1,6 @@
 package com.as.client.asui.common;
 
-import com.as.common.messages.fund.ExpenseTypeInfo;
+import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.interfaces.AdjustmentListModel;
 
 import java.util.Collection;
@@ -15,7 +15,7 @@ import javax.swing.RowSorter;
  */
 final class ExpenseTypeTableModel implements AdjustmentListModel {
     private CompletionUiManager owner;
-    private Vector<ExpenseTypeInfo> rows;
+    private Vector<ExpenseTypeMessage> rows;
     private Vector baseRows;
 
     ExpenseTypeTableModel(CompletionUiManager owner, Vector rows) {
@@ -52,7 +52,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
             } else
                 return null;
         }
-        ExpenseTypeInfo i = (ExpenseTypeInfo) getRows(withAll).elementAt(row);
+        ExpenseTypeMessage i = (ExpenseTypeMessage) getRows(withAll).elementAt(row);
         switch (col) {
             case 0:
                 return i.getType();
@@ -83,7 +83,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
         // Search starts after the placeholder when the flag is set, so "All" only matches through
         // the check above.
         for (int i = withAll ? 1 : 0; i < sortedRows.size(); i++) {
-            if (text.equalsIgnoreCase(((ExpenseTypeInfo)sortedRows.elementAt(i)).getType() + "")) {
+            if (text.equalsIgnoreCase(((ExpenseTypeMessage)sortedRows.elementAt(i)).getType() + "")) {
                 return sortedRows.elementAt(i);
             }
         }
@@ -106,7 +106,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

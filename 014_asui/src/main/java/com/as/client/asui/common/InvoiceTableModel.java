@@ -26,7 +26,7 @@ final class InvoiceTableModel implements AdjustmentListModel
 	{ manager = lmanager;
 		source = lsource;
 		showAll = lshowAll;
-		rows = manager.getPrivateSource(source,showAll);
+		rows = CompletionUiManager.applyAllOption(manager, source,showAll);
 	}
 
 
@@ -143,7 +143,7 @@ final class InvoiceTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{}
 
 

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -21,9 +23,9 @@ final class ItemTableModel implements AdjustmentListModel {
 	private Vector source;
 	final boolean firstRowOnly;
 	private ClientDataCache accounts;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	ItemTableModel(AgentLookup agentLookup, Vector vector, boolean flag,
+	ItemTableModel(CompletionUiManager agentLookup, Vector vector, boolean flag,
 			ClientDataCache appContext) {
 		this.owner = agentLookup;
 		this.source = vector;
@@ -31,7 +33,7 @@ final class ItemTableModel implements AdjustmentListModel {
 		this.accounts = appContext;
 		// Rows are flagged once here, so getRows returns them as they are and ignores its
 		// argument.
-		rows = owner.getFlaggedSource(source, firstRowOnly);
+		rows = CompletionUiManager.applyAllOption(owner, source, firstRowOnly);
 	}
 
 	@Override
@@ -153,12 +155,12 @@ final class ItemTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(vector, flag);
+			rows = CompletionUiManager.applyAllOption(owner, vector, flag);
 		}
 	}
 }

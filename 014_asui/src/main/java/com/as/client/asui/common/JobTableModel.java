@@ -88,7 +88,7 @@ final class JobTableModel implements AdjustmentListModel
 			{ if(value.toLowerCase().equals("all") && _allEnabled)
 					return("All");
 
-				Vector list = manager.getPrivateSource(rows,_allEnabled);
+				Vector list = CompletionUiManager.applyAllOption(manager, rows,_allEnabled);
 			for(int i=(_allEnabled ? 1 : 0); i < list.size(); i++)
 				{ if(value.equalsIgnoreCase(describeJob((Job) list.elementAt(i))))
 						return(list.elementAt(i));
@@ -117,13 +117,13 @@ final class JobTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Rows reload only when the lookup currently shows this model, identified by its
 				// title.
 				if(title.equals("Jobs For Process"))
-				{ rows = manager.getPrivateSource(ClientDataCache.getInstance().getStockGroups(),_allEnabled);
+				{ rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getStockGroups(),_allEnabled);
 				}
 			}
 

@@ -90,7 +90,7 @@ case 8:
 
 	@Override
 	public final Vector getRows(boolean _allEnabled)
-	{ return(manager.getPrivateSource(rows,_allEnabled));
+	{ return(CompletionUiManager.applyAllOption(manager, rows,_allEnabled));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ case 8:
 			{ if(value.toLowerCase().equals("all") && _allEnabled)
 					return("All");
 
-				Vector list = manager.getPrivateSource(rows,_allEnabled);
+				Vector list = CompletionUiManager.applyAllOption(manager, rows,_allEnabled);
 				for(int i=(_allEnabled ? 1 : 0); i < list.size(); i++)
 				{ if(value.equals(((ContactPerson) list.elementAt(i)).getUid()))
 						return(list.elementAt(i));
@@ -131,7 +131,7 @@ case 8:
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Reloads only when the lookup's title matches this model's title, then replaces

@@ -74,7 +74,7 @@ final class LocationTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean showAll) {
-        return owner.getFlaggedSource(rows, showAll);
+        return CompletionUiManager.applyAllOption(owner, rows, showAll);
     }
 
     @Override
@@ -87,7 +87,7 @@ final class LocationTableModel implements AdjustmentListModel {
         if (value.toLowerCase().equals("all") && showAll) {
             return "All";
         }
-        Vector flaggedRows = owner.getFlaggedSource(this.rows, showAll);
+        Vector flaggedRows = CompletionUiManager.applyAllOption(owner, this.rows, showAll);
         int i = 0;
         if (showAll) {
             i = 1;
@@ -110,12 +110,12 @@ final class LocationTableModel implements AdjustmentListModel {
 
     @Override
     public final void refresh(Vector rowsSelected,
-            JPanel component, boolean showAll) {
+            javax.swing.JComponent component, boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("Bugzilla Tree Nodes")) {
             // Only refreshes for the field with this exact title, replacing rows with the flagged
             // selection.
-            rows = owner.getFlaggedSource(rowsSelected, showAll);
+            rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);
         }
     }
 

@@ -634,4 +634,54 @@ public class LookupField extends JTextField {
     public void setDropdownWidth(int columns) {
         setColumns(columns);
     }
+
+    /** PurchaseOrderPanel's type and style lists: setItems (the flag, always true there, is not shown to matter). */
+    public void loadItems(List items, boolean flag) {
+        setItems(items);
+    }
+
+    /** Most characters the field takes (PurchaseOrderPanel's contact person: 45); 0 = no limit. */
+    public void setMaxLength(int maxLength) {
+        if (getDocument() instanceof javax.swing.text.AbstractDocument) {
+            ((javax.swing.text.AbstractDocument) getDocument()).setDocumentFilter(new javax.swing.text.DocumentFilter() {
+                @Override
+                public void insertString(FilterBypass fb, int offset, String text, javax.swing.text.AttributeSet attr)
+                        throws javax.swing.text.BadLocationException {
+                    replace(fb, offset, 0, text, attr);
+                }
+
+                @Override
+                public void replace(FilterBypass fb, int offset, int length, String text, javax.swing.text.AttributeSet attrs)
+                        throws javax.swing.text.BadLocationException {
+                    if (text != null && maxLength > 0) {
+                        int room = maxLength - (fb.getDocument().getLength() - length);
+                        text = text.substring(0, Math.max(0, Math.min(room, text.length())));
+                    }
+                    super.replace(fb, offset, length, text, attrs);
+                }
+            });
+        }
+    }
+
+    /** A locked field's text cannot be changed (clearForm unlocks the contact person field). */
+    public void setLocked(boolean locked) {
+        setEditable(!locked);
+    }
+
+    /** The text the field starts with (the default tax of the Tax-1/Tax-2 fields). */
+    public void setDefaultValue(String text) {
+        if (text != null) {
+            setSelectedText(text);
+        }
+    }
+
+    /** The list model behind the field, as the list models call it. */
+    public AdjustmentListModel getListModel() {
+        return getModel();
+    }
+
+    /** The field itself (it is its own combo), as the online payment list calls it. */
+    public LookupField getComboField() {
+        return this;
+    }
 }

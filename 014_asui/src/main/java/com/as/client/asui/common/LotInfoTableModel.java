@@ -27,15 +27,15 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	private Vector source;
 	private boolean includeAll;
 	private ClientDataCache context;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	LotInfoTableModel(AgentLookup agent,Vector source,boolean incAll,ClientDataCache context){
+	LotInfoTableModel(CompletionUiManager agent,Vector source,boolean incAll,ClientDataCache context){
 	this.owner=agent;
 	this.source=source;
 	this.includeAll=incAll;
 	this.context=context;
 
-	rows=owner.getFlaggedSource(this.source, this.includeAll);
+	rows=CompletionUiManager.applyAllOption(owner, this.source, this.includeAll);
 
 	}
 
@@ -115,7 +115,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 		if(key.toLowerCase().equals("all") && includeAll){
 			return "All";
 		}else {
-			Vector flagged = owner.getFlaggedSource(rows, includeAll);
+			Vector flagged = CompletionUiManager.applyAllOption(owner, rows, includeAll);
 			// Searching starts at 1 when includeAll is set, which skips the "All" placeholder row.
 			for(int i=((includeAll)?1:0); i<flagged.size();i++){
 				Job job = (Job)flagged.elementAt(i);
@@ -214,12 +214,12 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void refresh(Vector source, JPanel offpanel,boolean included) {
+	public void refresh(Vector source, javax.swing.JComponent offpanel,boolean included) {
 		String name = this.getTitle();
 		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			// The flagged rows are rebuilt only when the lookup field currently shows this model.
 			// They follow the includeAll passed in, not the one given at construction.
-			rows =  owner.getFlaggedSource(source, included);
+			rows =  CompletionUiManager.applyAllOption(owner, source, included);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -15,9 +17,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class MedicineTableModel implements AdjustmentListModel {
 	private Vector<FormRecord> rows;
 	private Vector source;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	MedicineTableModel(AgentLookup agentLookup, Vector vector) {
+	MedicineTableModel(CompletionUiManager agentLookup, Vector vector) {
 		this.owner = agentLookup;
 		this.source = vector;
 		rows = source;
@@ -75,7 +77,7 @@ final class MedicineTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector vector = owner.getFlaggedSource(rows, flag);
+		Vector vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Under the flag the search starts at 1, past the placeholder; the match on name is exact
 		// and case-sensitive.
 		int k = flag ? 1 : 0;
@@ -104,13 +106,13 @@ final class MedicineTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		// Name check keeps a field bound to a different model from rebuilding these rows.
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(source, flag);
+			rows = CompletionUiManager.applyAllOption(owner, source, flag);
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class MonthsTableModel implements AdjustmentListModel {
 
   private Vector columns;
   private Vector<ChequeFieldMessage> rows;
-  private AgentLookup owner;
+  private CompletionUiManager owner;
 
-  MonthsTableModel(AgentLookup parent, Vector v) {
+  MonthsTableModel(CompletionUiManager parent, Vector v) {
     this.owner = parent;
     this.columns = v;
     // Rows start as the same vector passed in as columns; setRows and refreshFrom later replace
@@ -76,7 +76,7 @@ final class MonthsTableModel implements AdjustmentListModel {
 
   @Override
   public final Vector getRows(boolean isRevised) {
-    return owner.getFlaggedSource(rows, isRevised);
+    return CompletionUiManager.applyAllOption(owner, rows, isRevised);
   }
 
   @Override
@@ -90,7 +90,7 @@ final class MonthsTableModel implements AdjustmentListModel {
       if (item.toLowerCase().equals("all") && isRevised) {
         return "All";
       } else {
-        Vector src = owner.getFlaggedSource(rows, isRevised);
+        Vector src = CompletionUiManager.applyAllOption(owner, rows, isRevised);
         for (int i = isRevised ? 1 : 0; i < src.size(); i++) {
           // The boxed Long is unboxed against the id getter, so values compare by number.
           // Non-numeric input raises NumberFormatException and returns null.
@@ -121,12 +121,12 @@ final class MonthsTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void refresh(Vector source, JPanel container, boolean isRevised) {
+  public final void refresh(Vector source, javax.swing.JComponent container, boolean isRevised) {
     String title = ((LookupField) container).getModel().getTitle();
     // Only replaces the rows when the container's model has this title; the source is flagged
     // before it is stored.
     if (title.equals("Months List")) {
-      rows = owner.getFlaggedSource(source, isRevised);
+      rows = CompletionUiManager.applyAllOption(owner, source, isRevised);
     }
   }
 

@@ -63,7 +63,7 @@ final class NarrationTableModel implements AdjustmentListModel
 
 	@Override
 	public final Vector getRows(boolean _allEnabled)
-	{ return(manager.getPrivateSource(ClientDataCache.getInstance().getSelectedRows(),_allEnabled));
+	{ return(CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getSelectedRows(),_allEnabled));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ final class NarrationTableModel implements AdjustmentListModel
 			{ if(value.toLowerCase().equals("all") && _allEnabled)
 					return("All");
 
-				Vector list = manager.getPrivateSource(rows,_allEnabled);
+				Vector list = CompletionUiManager.applyAllOption(manager, rows,_allEnabled);
 				// Index 0 is skipped when "All" is enabled because the manager's list then starts
 				// with that entry.
 				for(int i=(_allEnabled ? 1 : 0); i < list.size(); i++)
@@ -106,11 +106,11 @@ final class NarrationTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				if(title.equals("Narration Model"))
-				{ rows = manager.getPrivateSource(ClientDataCache.getInstance().getSelectedRows(),_allEnabled);
+				{ rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getSelectedRows(),_allEnabled);
 				}
 			}
 

@@ -155,7 +155,7 @@ final class OnlinePaymentTableModel implements AdjustmentListModel {
 	 * @param withAll boolean
 	 */
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean withAll) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean withAll) {
 		// The panel must be a LookupField. Rows are replaced only when the online payment list is
 		// the one selected.
 		String selectedItem = ((LookupField) jpanel).getComboField().getSelectedValue();

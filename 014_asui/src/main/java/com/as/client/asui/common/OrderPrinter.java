@@ -15,7 +15,6 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
 import com.as.report.ReportViewer;
 
 import java.awt.Desktop;
@@ -126,7 +125,7 @@ public final class OrderPrinter {
 
     private void prepareRows(DocumentOptions dp) {
         printRate = false;
-        if (!ModuleSettings.isSimpleTaxMode()) {
+        if (!AppHelper.isSimpleTaxMode()) {
             groupedTotals = new Hashtable<>();
         }
         rows = new Vector();
@@ -189,7 +188,7 @@ public final class OrderPrinter {
             if ((docType == 113) || (docType == 224) || (docType == 157) || (docType == 119) || (docType == 95) || (docType == 82) || (docType == 110)) {
                 if (item.getTax1Id() > 0) {
                     t1Id = item.getTax1Id();
-                    if (!ModuleSettings.isSimpleTaxMode()) {
+                    if (!AppHelper.isSimpleTaxMode()) {
                         // Under tax print mode 9, a negative tax1 amount is grouped under key 0
                         // rather than under its tax id. Put and get must use the same key
                         // expression, or the group is split.
@@ -228,7 +227,7 @@ public final class OrderPrinter {
                     BigDecimal total = totv.add(totk);
                     BigDecimal totalv = AdcNumberFormatter.getDefault().setAmount(total);
                     t2Id = item.getTax2Id();
-                    if (!ModuleSettings.isSimpleTaxMode()) {
+                    if (!AppHelper.isSimpleTaxMode()) {
                         // This is the same keying rule as for tax1, applied to tax2: a negative
                         // amount in print mode 9 goes to key 0.
                         Adjustment subt = groupedTotals.get((ValueFormatter.compareAmounts(item.getTax2Amount(), null) == -1) && (dp.getTaxPrintMode() == 9) ? 0L : t2Id);
@@ -352,7 +351,7 @@ public final class OrderPrinter {
         }
         // In simple tax mode the excise and tax totals are added to the running item total before
         // it is stored as the order's item total. groupedTotals stays null in that mode.
-        if(ModuleSettings.isSimpleTaxMode()){
+        if(AppHelper.isSimpleTaxMode()){
            BigDecimal IncExcis=runningTotal;
             BigDecimal IncExc1=order.getExciseAmount();
              IncExcis=IncExcis.add(AdcNumberFormatter.getDefault().setAmount(IncExc1));
@@ -553,7 +552,7 @@ public final class OrderPrinter {
             params.put("excise_no", app.getCompanyInfo().getTaxInfo().getExciseNo());
         }
         if (dp.getTaxPrintMode() == 5 || dp.getTaxPrintMode() == 6 || dp.getFormatId() == 61 || dp.getFormatId() == 64 || dp.getFormatId() == 68 || dp.getFormatId() == 69) {
-            if (!ModuleSettings.isSimpleTaxMode()) {
+            if (!AppHelper.isSimpleTaxMode()) {
                 if (dp.getFormatId() != 82 && dp.getFormatId() != 182) {
                     DocumentPrintHelper.getInstance().appendTaxSummary(dp, exp1Html, exp3Html, order.getTax1Id(), order.getTax2Id(), ValueFormatter.nonNullAmount(order.getTaxAmount()), order.getExciseAmount(), null, null, AdcNumberFormatter.getDefault().setAmount(order.getGrandTotal().add(ValueFormatter.nonNullAmount(order.getExciseAmount())).add(ValueFormatter.nonNullAmount(order.getTaxAmount()))), AdcNumberFormatter.getDefault().setAmount(order.getNetAmount()), AdcNumberFormatter.getDefault().setAmount(order.getNetAmount()), order.getPartyId(), order.getContactId(), order.getDispatchInfo().getPlaceOfSupply());
                 } else {
@@ -593,7 +592,7 @@ public final class OrderPrinter {
         params.put("name", pt.getName());
         params.put("OrderNo", orderNo);
         params.put("address", DocumentPrintHelper.getInstance().getAddressTextWithOption(dp, order.getPartyId(), order.getRemarks(), order.getContactId(), false));
-        ContactPerson cp=(ContactPerson)AppCache2.getInstance().getContactPersons().findById(order.getContactId());
+        ContactPerson cp=(ContactPerson)AppCache2.getInstance().getContactPersonCollection().findById(order.getContactId());
         if(cp!=null){
             params.put("c_person",  cp.getName());
         }
@@ -694,6 +693,11 @@ public final class OrderPrinter {
         BigDecimal ordRound=order.getDiscount();
         params.put("discount", AdcNumberFormatter.getDefault().setAmount(ordRound));
         return params;
+    }
+
+    /** PurchaseOrderPanel's name of printOrder(). */
+    public final void print() {
+        printOrder();
     }
 
     public final void setPreview(boolean preview) {

@@ -73,7 +73,7 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 
 	@Override
 	public final Vector getRows(boolean _allEnabled)
-	{ return(manager.getPrivateSource(rows,_allEnabled));
+	{ return(CompletionUiManager.applyAllOption(manager, rows,_allEnabled));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 			{ if(value.toLowerCase().equals("all") && _allEnabled)
 					return("All");
 
-				Vector list = manager.getPrivateSource(rows,_allEnabled);
+				Vector list = CompletionUiManager.applyAllOption(manager, rows,_allEnabled);
 				// Starts at 1 when "All" is enabled to pass over that entry; UIDs are compared
 				// exactly.
 				for(int i=(_allEnabled ? 1 : 0); i < list.size(); i++)
@@ -116,7 +116,7 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Refreshes only when the lookup's title matches, replacing rows with the

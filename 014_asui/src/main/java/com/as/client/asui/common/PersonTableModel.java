@@ -28,7 +28,7 @@ final class PersonTableModel implements AdjustmentListModel
 	{ manager = lmanager;
 		source = lsource;
 		showAll = lshowAll;
-		rows = manager.getPrivateSource(source,showAll);
+		rows = CompletionUiManager.applyAllOption(manager, source,showAll);
 	}
 
 
@@ -163,7 +163,7 @@ final class PersonTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Refreshes only when the lookup's title matches this model's title.

@@ -96,7 +96,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
             return "All";
         }
 
-        Vector flaggedRows = owner.getFlaggedSource(this.rows, showAll);
+        Vector flaggedRows = CompletionUiManager.applyAllOption(owner, this.rows, showAll);
         int i = 0;
         if (showAll) {
             i = 1;
@@ -120,12 +120,12 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector rowsSelected, JPanel component,
+    public final void refresh(Vector rowsSelected, javax.swing.JComponent component,
             boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("Print Format")) {
             // Rebuilds from the full source list, not from the selected rows.
-            rows = owner.getFlaggedSource(sourceRows, showAll);
+            rows = CompletionUiManager.applyAllOption(owner, sourceRows, showAll);
         }
     }
 

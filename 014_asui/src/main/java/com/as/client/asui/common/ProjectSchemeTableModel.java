@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.messages.fund.FundSchemeDetail;
+import com.as.common.messages.SchemeMessage;
 import com.as.common.messages.fund.ProjectInfo;
 import com.as.interfaces.AdjustmentListModel;
 
@@ -20,7 +20,7 @@ import javax.swing.RowSorter;
  */
 final class ProjectSchemeTableModel implements AdjustmentListModel {
     private CompletionUiManager owner;
-    private Vector<FundSchemeDetail> rows;
+    private Vector<SchemeMessage> rows;
     private Vector baseRows;
 
     ProjectSchemeTableModel(CompletionUiManager owner, Vector rows) {
@@ -56,7 +56,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
             } else
                 return null;
         }
-        FundSchemeDetail i = (FundSchemeDetail) getRows(withAll).elementAt(row);
+        SchemeMessage i = (SchemeMessage) getRows(withAll).elementAt(row);
         switch (col) {
             case 0:
                 return i.getUid();
@@ -100,7 +100,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
         for (int i = withAll ? 1 : 0; i < sortedRows.size(); i++) {
             // The uid is concatenated with "" so a non-string uid can be compared
             // case-insensitively.
-            if (text.equalsIgnoreCase(((FundSchemeDetail)sortedRows.elementAt(i)).getUid() + "")) {
+            if (text.equalsIgnoreCase(((SchemeMessage)sortedRows.elementAt(i)).getUid() + "")) {
                 return sortedRows.elementAt(i);
             }
         }
@@ -123,7 +123,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Collection;
 import java.util.Vector;
 
@@ -17,9 +19,9 @@ import com.as.interfaces.AdjustmentListModel;
 final class ProjectTableModel implements AdjustmentListModel {
 	private Vector<ProjectInfo> rows;
 	private Vector source;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	ProjectTableModel(AgentLookup agentLookup, Vector vector) {
+	ProjectTableModel(CompletionUiManager agentLookup, Vector vector) {
 		this.owner = agentLookup;
 		this.source = vector;
 		rows = source;
@@ -74,7 +76,7 @@ final class ProjectTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		return owner.getFlaggedSource(rows, flag);
+		return CompletionUiManager.applyAllOption(owner, rows, flag);
 	}
 
 	@Override
@@ -87,7 +89,7 @@ final class ProjectTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector vector = owner.getFlaggedSource(rows, flag);
+		Vector vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Starting at 1 under the flag skips the "All" placeholder.
 		int k = flag ? 1 : 0;
 		for (int i = k; i < vector.size(); i++) {
@@ -117,7 +119,7 @@ final class ProjectTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
@@ -126,7 +128,7 @@ final class ProjectTableModel implements AdjustmentListModel {
 			// ClassCastException.
 			Collection col = AppCache.getInstance().getFundEntries()
 					.getList();
-			rows = owner.getFlaggedSource((Vector) col, flag);
+			rows = CompletionUiManager.applyAllOption(owner, (Vector) col, flag);
 		}
 	}
 }

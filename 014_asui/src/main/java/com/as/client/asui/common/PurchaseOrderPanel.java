@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.commonUI.OtherDetailsDialog;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.Message;
 import com.as.common.BarcodeEntry;
 import com.as.common.Currency;
@@ -23,7 +23,6 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MessageRequest;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.CommonUtils;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AdjustableVoucher;
 import com.as.interfaces.Editable;
@@ -201,10 +200,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			tax2AmountField.setVisible(false);
 			// The default taxes go into both the total-level and line-level fields, so either tax
 			// mode starts from the same defaults.
-			totalTax1Field.setDefaultValue(CommonUtils.getDefaultTax1());
-			totalTax2Field.setDefaultValue(CommonUtils.getDefaultTax2());
-			tax1TypeField.setDefaultValue(CommonUtils.getDefaultTax1());
-			tax2TypeField.setDefaultValue(CommonUtils.getDefaultTax2());
+			totalTax1Field.setDefaultValue(AppHelper.getDefaultTax1());
+			totalTax2Field.setDefaultValue(AppHelper.getDefaultTax2());
+			tax1TypeField.setDefaultValue(AppHelper.getDefaultTax1());
+			tax2TypeField.setDefaultValue(AppHelper.getDefaultTax2());
 
 			// Tax mode 1 shows the per-line tax type and amount fields and hides the order-level
 			// totals. The line amounts are filled in by calculation only (not editable), except
@@ -2946,12 +2945,12 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				alterOrderItem.getTypeId(), alterOrderItem.getStyleId());
 
 		if (ValueFormatter.compare(ValueFormatter.orZero(alterOrderItem.getRate()), standardRate) < 0) {
-			ScreenUtils.prepare();
+			ClientUtils.getInstance();
 			ColorPalette.getInstance();
 			return ColorPalette.getLowerRateColor();
 		}
 		if (ValueFormatter.compare(ValueFormatter.orZero(alterOrderItem.getRate()), standardRate) > 0) {
-			ScreenUtils.prepare();
+			ClientUtils.getInstance();
 			ColorPalette.getInstance();
 			return ColorPalette.getHigherRateColor();
 		}
@@ -3160,10 +3159,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			BillCalculator.getInstance();
 			BillCalculator.loadTaxTypes(tax2TypeField, false, false);
 		}
-		totalTax1Field.setDefaultValue(CommonUtils.getDefaultTax1());
-		totalTax2Field.setDefaultValue(CommonUtils.getDefaultTax2());
-		tax1TypeField.setDefaultValue(CommonUtils.getDefaultTax1());
-		tax2TypeField.setDefaultValue(CommonUtils.getDefaultTax2());
+		totalTax1Field.setDefaultValue(AppHelper.getDefaultTax1());
+		totalTax2Field.setDefaultValue(AppHelper.getDefaultTax2());
+		tax1TypeField.setDefaultValue(AppHelper.getDefaultTax1());
+		tax2TypeField.setDefaultValue(AppHelper.getDefaultTax2());
 	}
 
 	public final void appendItems(Vector vector) {
@@ -3181,7 +3180,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	 * refreshed from loadedOrder.
 	 */
 	@Override
-	public final void applyOtherDetails(Message adjustmentBase) {
+	public final void saveOtherDetails(Message adjustmentBase) {
 		this.loadedOrder.setOtherDetails(((Invoice) adjustmentBase).getDetails());
 		BillCalculator.getInstance();
 		otherDetailsButton.setToolTipText(BillCalculator.getOtherDetailsToolTip(this.loadedOrder));
@@ -3785,7 +3784,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (evt.getSource() == itemField) {
 			// Items not allowed for the current alternate key are cleared. The rate is reset to
 			// 0.00 before itemChanged so a previous item's rate is not carried over.
-			if (!ItemValidator.getInstance().isAllowed(itemField.getSelectedText(), topComponent.getAlternateKey(), false)) {
+			if (!CacheStore.getInstance().validateItem(itemField.getSelectedText(), topComponent.getAlternateKey(), false)) {
 				itemField.setSelectedText("");
 				return;
 			}
@@ -3945,10 +3944,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	private void showOtherDetails(ActionEvent evt) {
-		OtherDetailsDialog dialog = session.getMainHandler().getOtherDetailsDialog(true, this);
+		SalePurchaseOtherDetailsDialog dialog = session.getMainHandler().getOtherDetailsPanel(true, this);
 		dialog.setPageName("PurchaseOrder");
 		dialog.setOrder(buildOrder(false));
-		dialog.setLocation(ScreenUtils.centerOf(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 

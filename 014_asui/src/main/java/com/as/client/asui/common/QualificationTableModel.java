@@ -67,7 +67,7 @@ final class QualificationTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return this.builder.getFlaggedSource(allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
     }
 
     @Override
@@ -82,7 +82,7 @@ final class QualificationTableModel implements AdjustmentListModel {
             return "All";
         }
 
-        Vector source = builder.getFlaggedSource(rows, isClosed);
+        Vector source = CompletionUiManager.applyAllOption(builder, rows, isClosed);
         // The loop starts at 1 with isClosed to skip the placeholder; an exact, case-sensitive
         // name match returns the first hit.
         for (int i = ((isClosed) ? 1 : 0); i < source.size(); i++) {
@@ -111,13 +111,13 @@ final class QualificationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, javax.swing.JComponent list, boolean isAll) {
         LookupField l = (LookupField) list;
         String listName = l.getModel().getTitle();
         if (listName.equals(getTitle())) {
             // Only a lookup field whose model reports this list name triggers a rebuild from
             // allRows.
-            rows = builder.getFlaggedSource(this.allRows, isAll);
+            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.AutoCompleteField;
+
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -15,9 +17,9 @@ import com.as.interfaces.AdjustmentListModel;
  */
 final class RoomPlanTableModel implements AdjustmentListModel {
 	private Vector<ItemCatalog2> rows;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 
-	RoomPlanTableModel(AgentLookup agentLookup) {
+	RoomPlanTableModel(CompletionUiManager agentLookup) {
 		this.owner = agentLookup;
 		// Seeds rows from the session's room plans without the flag applied, so findRow applies it
 		// on each call.
@@ -70,7 +72,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		Vector<ItemCatalog2> result = owner.getFlaggedSource(AppCache2
+		Vector<ItemCatalog2> result = CompletionUiManager.applyAllOption(owner, AppCache2
 				.getInstance().getRoomPlans(), flag);
 		return result;
 	}
@@ -85,7 +87,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector<ItemCatalog2> vector = owner.getFlaggedSource(rows, flag);
+		Vector<ItemCatalog2> vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Starting at 1 under the flag skips the "All" placeholder, which has no id to compare.
 		int k = flag ? 1 : 0;
 		for (int i = k; i < vector.size(); i++) {
@@ -114,13 +116,13 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
 		String name = l.getTitle();
 		// Only reloads when the field is showing this model, matched by its name string.
 		if (name.equals(getTitle())) {
-			rows = owner.getFlaggedSource(
+			rows = CompletionUiManager.applyAllOption(owner, 
 					(Vector<ItemCatalog2>) AppCache2.getInstance()
 							.getRoomPlans(), flag);
 		}

@@ -65,7 +65,7 @@ final class RowsTableModel implements AdjustmentListModel{
 
 	@Override
 	public final Vector getRows(boolean addAllRow) {
-		return this.owner.getFlaggedSource(this.rows, addAllRow);
+		return CompletionUiManager.applyAllOption(this.owner, this.rows, addAllRow);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ final class RowsTableModel implements AdjustmentListModel{
 			if(rowName.toLowerCase().equals("all") && includeAllInSearch){
 				return "All";
 			}
-			Vector items = this.owner.getFlaggedSource(this.rows, includeAllInSearch);
+			Vector items = CompletionUiManager.applyAllOption(this.owner, this.rows, includeAllInSearch);
 			// Skips index 0 when the flagged list starts with the "All" entry, which is not a
 			// Reason and would fail the cast.
 			int startIndex = includeAllInSearch?1:0;
@@ -115,13 +115,13 @@ final class RowsTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void refresh(Vector items, JPanel sourcePanel, boolean hasAllRow){
+	public final void refresh(Vector items, javax.swing.JComponent sourcePanel, boolean hasAllRow){
 		LookupField thisField = (LookupField) sourcePanel ;
 		String jspTitle = thisField.getModel().getTitle();
 		// Only a lookup field showing the reasons list may replace these rows; refreshes from
 		// other lookups are ignored.
 		if(jspTitle.equals("Reasons List")){
-			this.rows = this.owner.getFlaggedSource(items, hasAllRow);
+			this.rows = CompletionUiManager.applyAllOption(this.owner, items, hasAllRow);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.fund.FundScheme;
-import com.as.common.messages.fund.FundSchemeDetail;
+import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.AdjustmentListModel;
 
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
                 // Scheme id zero or below means no scheme, shown as an empty cell instead of a
                 // cache lookup.
                 if(i.getSchemeId()>0){
-                    FundSchemeDetail sch=(FundSchemeDetail)AppCache.getInstance().getSchemeDetails().getById(i.getSchemeId());
+                    SchemeMessage sch=(SchemeMessage)AppCache.getInstance().getSchemeDetails().getById(i.getSchemeId());
                     return sch.getUid();
                 }
                 else
@@ -110,7 +110,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
             // such row.
             String fScheme="";
             if(sch.getSchemeId()>0){
-                FundSchemeDetail schDetail=(FundSchemeDetail)AppCache.getInstance().getSchemeDetails().getById(sch.getSchemeId());
+                SchemeMessage schDetail=(SchemeMessage)AppCache.getInstance().getSchemeDetails().getById(sch.getSchemeId());
                 fScheme=schDetail.getUid();
             }
             if (text.equalsIgnoreCase(fScheme)) {
@@ -136,7 +136,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

@@ -16,7 +16,7 @@ import com.as.common.messages.InvoiceItem;
 import com.as.common.messages.InvoiceMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.fund.FundScheme;
-import com.as.common.messages.fund.FundSchemeDetail;
+import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.FormListener;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -1563,7 +1563,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             ReflectHelper.filterInstances(schemes, FundScheme.class).forEach(scheme -> {
                 if(scheme.getId() == editingMessage.getFundSchemeId()) {
                     schemeSelector.setText(scheme.getDetailId() > 0 ?
-                            ((FundSchemeDetail)AppCache.getInstance().getFundSchemes().getById(Long.valueOf(scheme.getDetailId()))).getName() : "");
+                            ((SchemeMessage)AppCache.getInstance().getFundSchemes().getById(Long.valueOf(scheme.getDetailId()))).getName() : "");
                 }
             });
         }

@@ -27,7 +27,7 @@ final class StateTableModel implements AdjustmentListModel
 		this.showAll = showAll;
 		// Rows may already include "All" when showAll is set, and getRows passes them through the
 		// manager once more.
-		rows = manager.getPrivateSource(ClientDataCache.getInstance().getStatesForId(this.stateId),showAll);
+		rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getStatesForId(this.stateId),showAll);
 	}
 
 
@@ -81,7 +81,7 @@ final class StateTableModel implements AdjustmentListModel
 
 	@Override
 	public final Vector getRows(boolean _allEnabled)
-	{ return(manager.getPrivateSource(rows,_allEnabled));
+	{ return(CompletionUiManager.applyAllOption(manager, rows,_allEnabled));
 	}
 
 	@Override
@@ -94,7 +94,7 @@ final class StateTableModel implements AdjustmentListModel
 			{ if(value.toLowerCase().equals("all") && _allEnabled)
 					return("All");
 
-				Vector list = manager.getPrivateSource(rows,_allEnabled);
+				Vector list = CompletionUiManager.applyAllOption(manager, rows,_allEnabled);
 				for(int i=(_allEnabled ? 1 : 0); i < list.size(); i++)
 				{ if(value.equals(((City) list.elementAt(i)).getName()))
 						return(list.elementAt(i));
@@ -123,7 +123,7 @@ final class StateTableModel implements AdjustmentListModel
 
 
 		@Override
-		public final void refresh(Vector lsource,JPanel oprComboBox,boolean _allEnabled)
+		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Refreshes only when the lookup's title matches, and then loads configured

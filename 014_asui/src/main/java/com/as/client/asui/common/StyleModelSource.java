@@ -78,7 +78,7 @@ final class StyleModelSource implements AdjustmentListModel {
         }
 
         // Flags this.rows, which may already include an "All" entry after refreshRows.
-        Vector source = owner.getFlaggedSource(this.rows, includeAll1);
+        Vector source = CompletionUiManager.applyAllOption(owner, this.rows, includeAll1);
         for (int idx = includeAll1 ? 1 : 0; idx < source.size(); idx++) {
             // The match is exact and case-sensitive.
             if (((String) data).equals(((ItemStyle) source.elementAt(idx)).getName())) {
@@ -107,12 +107,12 @@ final class StyleModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void refresh(Vector cl, JPanel lf, boolean includeAll1) {
+    public void refresh(Vector cl, javax.swing.JComponent lf, boolean includeAll1) {
         String m_n = ((LookupField) lf).getModel().getTitle();
         if (m_n.equals("Style Model")) {
             // Replaces the rows with a flagged copy of the incoming vector, only when the field
             // uses this model.
-            this.rows = owner.getFlaggedSource(cl, includeAll1);
+            this.rows = CompletionUiManager.applyAllOption(owner, cl, includeAll1);
         }
     }
 

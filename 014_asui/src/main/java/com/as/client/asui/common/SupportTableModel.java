@@ -70,7 +70,7 @@ final class SupportTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean showAll) {
-        return owner.getFlaggedSource(rows, showAll);
+        return CompletionUiManager.applyAllOption(owner, rows, showAll);
     }
 
     @Override
@@ -83,7 +83,7 @@ final class SupportTableModel implements AdjustmentListModel {
         if (value.toLowerCase().equals("all") && showAll) {
             return "All";
         }
-        Vector flaggedRows = owner.getFlaggedSource(this.rows, showAll);
+        Vector flaggedRows = CompletionUiManager.applyAllOption(owner, this.rows, showAll);
         int i = 0;
         if (showAll) {
             i = 1;
@@ -106,11 +106,11 @@ final class SupportTableModel implements AdjustmentListModel {
 
     @Override
     public final void refresh(Vector rowsSelected,
-            JPanel component, boolean showAll) {
+            javax.swing.JComponent component, boolean showAll) {
         LookupField field = (LookupField) component;
         // Replaces rows with the flagged selection only for the "Support Name" field.
         if (field.getSelectedObject().getName().equals("Support Name")) {
-            rows = owner.getFlaggedSource(rowsSelected, showAll);
+            rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);
         }
     }
 

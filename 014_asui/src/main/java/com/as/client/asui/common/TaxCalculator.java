@@ -262,6 +262,11 @@ public final class TaxCalculator {
 		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToId, shipToId);
 	}
 
+	/** The party's tax rule with its state code (PurchaseOrderPanel's name of computeTaxSummary). */
+	public final TaxRule getStateInfo(long ledgerId, boolean updateLedgerIfExists, long billedToId, long shipToId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToId, shipToId);
+	}
+
 	/** The ledger named for an intra-state GST line (CGST; its SGST half follows it). */
 	public final LedgerAccount getDefaultTaxLedger() {
 		return getCgstLedger();
@@ -270,6 +275,16 @@ public final class TaxCalculator {
 	/** A GST rate master (type 8) is printed as its component taxes (CGST + SGST, or IGST). */
 	public final boolean hasChildTax(TaxRate2 taxRate) {
 		return taxRate != null && taxRate.getType() == 8L;
+	}
+
+	/** = hasChildTax (OrderPrinter: an intra-state GST rate prints half of its rate on each of its two taxes). */
+	public final boolean isSplitRate(TaxRate2 taxRate) {
+		return hasChildTax(taxRate);
+	}
+
+	/** The other half of an intra-state GST line beside getTaxLedger's SGST/UTGST ledger: the CGST ledger (OrderPrinter). */
+	public final LedgerAccount getSecondaryTaxLedger() {
+		return getCgstLedger();
 	}
 
 	public final TaxRule getTaxSummary(long ledgerId, boolean updateLedgerIfExists) {

@@ -79,4 +79,9 @@ public final class Translator {
     public static String getCaption(String key) {
         return getCustomLabel(key);
     }
+
+    /** = getCaption (004 ExChallanIssuePanel's LabelProvider.caption). */
+    public static String caption(String key) {
+        return getCaption(key);
+    }
 }

@@ -69,7 +69,7 @@ final class TransportModelSource implements AdjustmentListModel {
     public Vector getRows(boolean includeAll) {
         // Rebuilt from the cache on each call and ignores the rows field, so setRows has no effect
         // here.
-        return owner.getFlaggedSource(AppCache2.getInstance().getAdminUsers(), includeAll);
+        return CompletionUiManager.applyAllOption(owner, AppCache2.getInstance().getAdminUsers(), includeAll);
     }
 
     @Override
@@ -84,7 +84,7 @@ final class TransportModelSource implements AdjustmentListModel {
         }
         // Searches the rows field, which can differ from what getRows shows once refreshRows or
         // setRows has run.
-        Vector source = owner.getFlaggedSource(rows, includeAll);
+        Vector source = CompletionUiManager.applyAllOption(owner, rows, includeAll);
         // With includeAll, index 0 is the "All" placeholder and is skipped.
         for (int idx = includeAll ? 1 : 0; idx < source.size(); idx++) {
             ClientDataCache.getInstance();
@@ -113,11 +113,11 @@ final class TransportModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void refresh(Vector rows, JPanel lookupField, boolean includeAll) {
+    public void refresh(Vector rows, javax.swing.JComponent lookupField, boolean includeAll) {
         String m_n = ((LookupField) lookupField).getModel().getTitle();
         // Only reloads when the lookup field is bound to a model with this exact name.
         if (m_n.equals("Transport Model")) {
-            this.rows = owner.getFlaggedSource(AppCache2.getInstance().getAdminUsers(), includeAll);
+            this.rows = CompletionUiManager.applyAllOption(owner, AppCache2.getInstance().getAdminUsers(), includeAll);
         }
     }
 }

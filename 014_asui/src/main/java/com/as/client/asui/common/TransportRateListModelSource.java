@@ -28,7 +28,7 @@ final class TransportRateListModelSource implements AdjustmentListModel {
         this.owner = acl;
         this.sourceRows = sRo;
         this.includeAll = includeAll;
-        this.rows = owner.getFlaggedSource(sRo, includeAll);
+        this.rows = CompletionUiManager.applyAllOption(owner, sRo, includeAll);
         // Kept but not read in this class.
         this.lookup = ClientDataCache.getInstance().getMenuState();
     }
@@ -116,7 +116,7 @@ final class TransportRateListModelSource implements AdjustmentListModel {
         if (data.toLowerCase().equals("all") && includeAll) {
             return "All";
         }
-        Vector source = owner.getFlaggedSource(rows, includeAll);
+        Vector source = CompletionUiManager.applyAllOption(owner, rows, includeAll);
         for (int idx = includeAll ? 1 : 0; idx < source.size(); idx++) {
             // data must be numeric, or parseDecimal is relied on to reject it. The value is
             // truncated to a long before comparing ids.
@@ -144,10 +144,10 @@ final class TransportRateListModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void refresh(Vector rows, JPanel lookupField, boolean includeAll) {
+    public void refresh(Vector rows, javax.swing.JComponent lookupField, boolean includeAll) {
         String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Transport Rate List")) {
-            this.rows = owner.getFlaggedSource(rows, includeAll);
+            this.rows = CompletionUiManager.applyAllOption(owner, rows, includeAll);
         }
     }
 }

@@ -16,10 +16,10 @@ import javax.swing.table.TableModel;
  */
 final class TransportTableModel implements AdjustmentListModel {
 
-  private AgentLookup owner;
+  private CompletionUiManager owner;
   private Vector<Form> rows;
 
-  TransportTableModel(AgentLookup parent) {
+  TransportTableModel(CompletionUiManager parent) {
     this.owner = parent;
     this.rows = ClientDataCache.getInstance().getStockGroups();
   }
@@ -66,7 +66,7 @@ final class TransportTableModel implements AdjustmentListModel {
   public final Vector getRows(boolean isRevised) {
     // Reads the cache on every call rather than the rows field, so setRows and refreshFrom do not
     // change what getValueAt shows.
-    return owner.getFlaggedSource(ClientDataCache.getInstance().getStockGroups(),
+    return CompletionUiManager.applyAllOption(owner, ClientDataCache.getInstance().getStockGroups(),
             isRevised);
   }
 
@@ -81,7 +81,7 @@ final class TransportTableModel implements AdjustmentListModel {
     if (item.toLowerCase().equals("all") && isRevised) {
       return "All";
     } else {
-      Vector src = owner.getFlaggedSource(rows, isRevised);
+      Vector src = CompletionUiManager.applyAllOption(owner, rows, isRevised);
       // Starts at 1 in revised mode to skip the "All" row the flagged source puts at index 0.
       for (int i = isRevised ? 1 : 0; i < src.size(); i++) {
         if (item.equals(((Form) src.elementAt(i)).getTransportName())) {
@@ -108,12 +108,12 @@ final class TransportTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void refresh(Vector source, JPanel container, boolean isRevised) {
+  public final void refresh(Vector source, javax.swing.JComponent container, boolean isRevised) {
     String title = ((LookupField) container).getModel().getTitle();
     // Acts only when the container's model carries this title, so a shared refresh call leaves
     // other lookups alone.
     if (title.equals("Transport Model")) {
-      rows = owner.getFlaggedSource(ClientDataCache.getInstance().getStockGroups(), isRevised);
+      rows = CompletionUiManager.applyAllOption(owner, ClientDataCache.getInstance().getStockGroups(), isRevised);
     }
   }
 

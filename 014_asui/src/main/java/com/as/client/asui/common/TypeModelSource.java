@@ -25,7 +25,7 @@ final class TypeModelSource implements AdjustmentListModel {
         this.sourceRows = sRo;
         this.includeAll = includeAll;
         // rows already carries the flagged form, with the "All" entry when includeAll is set.
-        this.rows = owner.getFlaggedSource(sRo, includeAll);
+        this.rows = CompletionUiManager.applyAllOption(owner, sRo, includeAll);
     }
 
     @Override
@@ -82,7 +82,7 @@ final class TypeModelSource implements AdjustmentListModel {
         }
         // Flags rows a second time, and rows may already hold an "All" entry from the constructor
         // or refreshRows.
-        Vector source = owner.getFlaggedSource(rows, includeAll1);
+        Vector source = CompletionUiManager.applyAllOption(owner, rows, includeAll1);
         for (int idx = includeAll1 ? 1 : 0; idx < source.size(); idx++) {
             // The match is exact and case-sensitive, unlike the "all" check above it.
             if (((String) data).equals(((ItemCategory) source.elementAt(idx)).getName())) {
@@ -112,12 +112,12 @@ final class TypeModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void refresh(Vector rows, JPanel lookupField, boolean includeAll1) {
+    public void refresh(Vector rows, javax.swing.JComponent lookupField, boolean includeAll1) {
         String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Type Model")) {
             // The rows parameter shadows the field here: the incoming vector is flagged, not the
             // current one.
-            this.rows = owner.getFlaggedSource(rows, includeAll1);
+            this.rows = CompletionUiManager.applyAllOption(owner, rows, includeAll1);
         }
     }
 }

@@ -1476,6 +1476,11 @@ public final class ValidationHelper {
         return true;
     }
 
+    /** PurchaseOrderPanel's check of the credit days text (= validateCreditDays). */
+    public static boolean isValidNumber(String text) {
+        return validateCreditDays(text);
+    }
+
     /** The purchase panel's check before sending an invoice (= validatePurchaseInvoice). */
     public static boolean validate(InvoiceDocument invoice) {
         return validatePurchaseInvoice(invoice);

@@ -546,6 +546,11 @@ final public class ValueFormatter {
         return parseDecimal(amount);
     }
 
+    /** An amount already held as a number: itself, zero for null (011 FundMessageHandler's budget sums). */
+    public static BigDecimal toDecimal(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
     public static long parseLong(final String value) {
         return parseDecimal(value).longValue();
     }
@@ -2729,6 +2734,11 @@ final public class ValueFormatter {
         return scaleHalfUp(places, nonNullAmount(qty));
     }
 
+    /** Quantity of an item by id in its unit (= amountForItemId; PurchaseOrderPanel's quantity column). */
+    public final BigDecimal formatQuantity(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
     /** The typed quantity of an item in its unit (= amountForItemIdText). */
     public final BigDecimal formatQuantity(final long itemId, final String qty) {
         return amountForItemIdText(itemId, qty);
@@ -2746,5 +2756,137 @@ final public class ValueFormatter {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The pack of an item for the item reports: its pack quantity and unit ("10 NOS"); empty when there is no pack. */
+    public final String formatPack(final long itemId, final BigDecimal packQty) {
+        if (packQty == null || packQty.signum() == 0) {
+            return "";
+        }
+        return packQty.stripTrailingZeros().toPlainString() + " " + unitLabel(itemId);
+    }
+
+    /** A weight kept as text in a line's extras, shown with three decimals; text that is no number is shown as it is. */
+    public final String formatWeight(final String weight) {
+        try {
+            return new BigDecimal(weight.trim()).setScale(3, RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return weight;
+        }
+    }
+
+    /** = ledgerKey (OrderPrinter's name: the key that merges equal order rows). */
+    public final String mergeKey(final long itemId, final long categoryId, final long styleId, final String mrpRate, final BigDecimal landedValue, final BigDecimal wholesalerRate, final BigDecimal rate) {
+        return ledgerKey(itemId, categoryId, styleId, mrpRate, landedValue, wholesalerRate, rate);
+    }
+
+    /**
+     * The description line of an order item: the item's name with its type and style labels (itemLabel). The
+     * document's description format and separator are passed too; no caller shows their values, so they are not read.
+     */
+    public final String itemLineText(final Object format, final Object separator, final long itemId, final String typeLabel, final String styleLabel) {
+        return itemLabel(itemId, typeLabel, styleLabel);
+    }
+
+    /** The "notes" of an order print: the party's notes when it has some, else the document's footer (buildInvoiceFooter without a party). */
+    public final String buildInvoiceFooter(final com.as.common.messages.DocumentOptions orderInfo, final String notes) {
+        return notes != null && !notes.trim().isEmpty() ? notes : buildInvoiceFooter(orderInfo, 0L);
+    }
+
+    // ---- 006 payroll / 017 clinic callers (asui.common DateUtils / DateHelper = ValueFormatter) ----
+
+    /** = parseDecimal (006 EmployeeMasterDialog: hours and salary fields). */
+    public static BigDecimal parseNumber(final String amount) {
+        return parseDecimal(amount);
+    }
+
+    private static final String[] MONTH_NAMES = new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getMonths();
+
+    /** The month's name for 1 = January ... 12 = December ("" outside that range). */
+    public static String getMonthName(final int month) {
+        return month >= 1 && month <= 12 ? MONTH_NAMES[month - 1] : "";
+    }
+
+    public static String monthName(final int month) {
+        return getMonthName(month);
+    }
+
+    /** 1 = January ... 12 = December for a month name (case ignored, first three letters enough); 0 when unknown. */
+    public static int getMonthNumber(final String name) {
+        if (name != null && name.trim().length() >= 3) {
+            for (int m = 0; m < 12; m++) {
+                if (MONTH_NAMES[m].toLowerCase().startsWith(name.trim().toLowerCase().substring(0, 3))) {
+                    return m + 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The date and time as a java.sql.Timestamp (null stays null). */
+    public static java.sql.Timestamp toTimestamp(final java.util.Date date) {
+        return date == null ? null : new java.sql.Timestamp(date.getTime());
+    }
+
+    /** = toSqlDate (006: DateUtils.convertDate). */
+    public static Date convertDate(final java.util.Date date) {
+        return toSqlDate(date);
+    }
+
+    /** The date at 00:00 as java.sql.Date (006: month end / day dates of attendance rows). */
+    public static Date startOfDay(final java.util.Date date) {
+        if (date == null) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return new Date(c.getTimeInMillis());
+    }
+
+    public static Date toDayDate(final java.util.Date date) {
+        return startOfDay(date);
+    }
+
+    public static Date toMonthDate(final java.util.Date date) {
+        return startOfDay(date);
+    }
+
+    /** "latitude, longitude" of a location ("" when both are missing). */
+    public static String formatLocation(final Object latitude, final Object longitude) {
+        if (latitude == null && longitude == null) {
+            return "";
+        }
+        return String.valueOf(latitude) + ", " + String.valueOf(longitude);
+    }
+
+    /**
+     * A time of day as "H:mm": a java.util.Date (Time, Timestamp), a number of milliseconds, or a text
+     * already holding the time (returned trimmed); "" for null.
+     */
+    public static String formatTime(final Object time) {
+        if (time == null) {
+            return "";
+        }
+        if (time instanceof java.util.Date) {
+            return new SimpleDateFormat("H:mm").format((java.util.Date) time);
+        }
+        if (time instanceof Number) {
+            return new SimpleDateFormat("H:mm").format(new java.util.Date(((Number) time).longValue()));
+        }
+        return time.toString().trim();
+    }
+
+    /** = compare(a, b) (005 OldNameComparator: names ignoring case). */
+    public final int compareStrings(final String a, final String b) {
+        return compare(a, b);
+    }
+
+    /** = compareAmounts (004 NumberParser.compareAmount; null counts as zero). */
+    public static int compareAmount(final BigDecimal x, final BigDecimal y) {
+        return compareAmounts(x, y);
     }
 }

@@ -110,7 +110,7 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void refresh(Vector rows, JPanel caller, boolean showAll) {
+	public final void refresh(Vector rows, javax.swing.JComponent caller, boolean showAll) {
 		// caller must be a LookupField or the cast fails. Rows are replaced only when that field's
 		// model carries this model's title.
 		String title = ((LookupField) caller).getListModel().getTitle();

@@ -233,7 +233,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void refresh(Vector source, JPanel filter,
+    public final void refresh(Vector source, javax.swing.JComponent filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();

@@ -1,0 +1,138 @@
+package com.app.payroll;
+
+import com.as.common.messages.AllowanceMessage;
+import com.as.common.messages.EmployeeRecord;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * The payroll module's client-side lists that PayrollManager keeps in step with the server's
+ * replies: employees (personnel records), loan types, public holidays, time deductions, trainings
+ * and awards. Named ClientDataStore and PayrollCache by PayrollManager's callers (one store).
+ */
+public final class PayrollCache {
+
+    private static PayrollCache instance;
+
+    private final EmployeeRecords employeeRecords = new EmployeeRecords();
+    private final Hashtable<Long, EmployeeRecord> recordsByLedgerId = new Hashtable<>();
+    private final Vector<AllowanceMessage> loanTypes = new Vector<>();
+    private final Vector<AllowanceMessage> holidays = new Vector<>();
+    private final Vector timeDeductions = new Vector();
+    private Vector trainingInfo = new Vector();
+    private Vector awardDetails = new Vector();
+    private final Hashtable<Long, Vector> trainingsByLedger = new Hashtable<>();
+    private final Hashtable<Long, Vector> awardsByLedger = new Hashtable<>();
+
+    public static PayrollCache getInstance() {
+        if (instance == null) {
+            instance = new PayrollCache();
+        }
+        return instance;
+    }
+
+    /** The personnel records by person id and by code (or name when the record has no code). */
+    public EmployeeRecords getEmployeeRecords() {
+        return employeeRecords;
+    }
+
+    /** The personnel records that have a code, by ledger id. */
+    public Hashtable<Long, EmployeeRecord> getRecordsByLedgerId() {
+        return recordsByLedgerId;
+    }
+
+    /** The personnel record of a person id (null when not loaded). */
+    public EmployeeRecord getPerson(long personId) {
+        return employeeRecords.get(personId);
+    }
+
+    /** Loan types / application purposes (GET_LOAN_TYPE, CREATE_LOAN_TYPE replies). */
+    public Vector<AllowanceMessage> getLoanTypes() {
+        return loanTypes;
+    }
+
+    /** Public holidays. */
+    public Vector<AllowanceMessage> getHolidays() {
+        return holidays;
+    }
+
+    public Vector getTimeDeductions() {
+        return timeDeductions;
+    }
+
+    /** Replaces the time deduction schedules with the reply's rows. */
+    public void setTimeDeductions(Vector rows) {
+        timeDeductions.clear();
+        addTimeDeductions(rows);
+    }
+
+    public void addTimeDeductions(Vector rows) {
+        if (rows != null) {
+            timeDeductions.addAll(rows);
+        }
+    }
+
+    public Vector getTrainingInfo() {
+        return trainingInfo;
+    }
+
+    public void setTrainingInfo(Vector trainingInfo) {
+        this.trainingInfo = trainingInfo;
+    }
+
+    public Vector getAwardDetails() {
+        return awardDetails;
+    }
+
+    public void setAwardDetails(Vector awardDetails) {
+        this.awardDetails = awardDetails;
+    }
+
+    /** An employee's trainings by ledger id. */
+    public Hashtable<Long, Vector> getTrainingsByLedger() {
+        return trainingsByLedger;
+    }
+
+    /** An employee's awards by ledger id. */
+    public Hashtable<Long, Vector> getAwardsByLedger() {
+        return awardsByLedger;
+    }
+
+    /** Personnel records by person id and by code; getItems() is the live list of them. */
+    public static final class EmployeeRecords {
+        private final Hashtable<Long, EmployeeRecord> byId = new Hashtable<>();
+        private final Hashtable<String, EmployeeRecord> byCode = new Hashtable<>();
+        private final Vector<EmployeeRecord> items = new Vector<>();
+
+        /** Puts the record under both keys, replacing an earlier record of the same person. */
+        public void put(long id, String code, EmployeeRecord record) {
+            EmployeeRecord old = byId.put(id, record);
+            if (old != null) {
+                items.remove(old);
+            }
+            if (code != null) {
+                byCode.put(code, record);
+            }
+            items.add(record);
+        }
+
+        public void add(long id, String code, EmployeeRecord record) {
+            put(id, code, record);
+        }
+
+        public EmployeeRecord get(long id) {
+            return byId.get(id);
+        }
+
+        public List<String> getCodes() {
+            return new ArrayList<>(byCode.keySet());
+        }
+
+        public Vector<EmployeeRecord> getItems() {
+            return items;
+        }
+    }
+}
