@@ -8,7 +8,7 @@ import com.as.client.asui.common.PersonTooltipProvider;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.DiscountDialog;
 import com.as.common.Message;
@@ -333,7 +333,7 @@ public final class VisitorListReport implements ReportTableModel
             return tmpDetails.getVisitingDate();
 
         case 10: //Gender
-            return SettingsProvider.getInstance().getGenderName(tmpDetails.getSex());
+            return AppCache.genderName(tmpDetails.getSex());
 
         case 11: //Contact No.
             return tmpDetails.getContactNo();

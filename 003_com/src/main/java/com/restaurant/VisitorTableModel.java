@@ -1,7 +1,7 @@
 package com.restaurant;
 
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -168,7 +168,7 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
 
             case 8:
                 // The stored sex code is shown as text from the settings provider.
-                return SettingsProvider.getInstance().getGenderText( vo.getSex() );
+                return AppCache.genderName( vo.getSex() );
 
             case 9:
                 return vo.getContactNo();

@@ -255,8 +255,8 @@ import com.as.interfaces.ChallanListener;
 import com.as.interfaces.InventoryConsumptionListener;
 import com.as.interfaces.PurchaseListener;
 import com.as.interfaces.PurchaseUpdateListener;
-import com.as.interfaces.SaleListener;
-import com.as.interfaces.SaleUpdateListener;
+import com.as.interfaces.SalesEntryListener;
+import com.as.interfaces.SalesUpdateListener;
 import com.as.interfaces.VoucherCreateListener;
 import com.as.interfaces.VoucherUpdateListener;
 import com.as.services.VoucherPublisher;
@@ -2046,7 +2046,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	// Handle Voucher Config Response
-	private void handleVoucherConfigResponse(final VoucherConfigResponse voucherConfigResponse) {
+	public void handleVoucherConfigResponse(final VoucherConfigResponse voucherConfigResponse) {
 		if (voucherConfigResponse.getMsg_key() != null && voucherConfigResponse.getMsg_key().equals("SET_VOU_PRINT_CONFIG")) {
 			// The dialog is fetched before the response id is checked and may be null when no
 			// dialog is open.
@@ -7293,7 +7293,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     postSale(response);
                     Enumeration cll = getClientContext().getSaleListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleListener cil = (SaleListener) cll.nextElement();
+                        SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesSucessfullReceived(response);
                     }
                     // The success dialog is optional and depends on the request builder's
@@ -7328,7 +7328,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // dialog.
                     Enumeration cll = getClientContext().getSaleListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleListener cil = (SaleListener) cll.nextElement();
+                        SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -7350,7 +7350,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesUpdatedSucessfullReceived(response);
                     }
                     // The report is looked up by its name. When none exists, a new one is created
@@ -7390,7 +7390,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // the entry path uses.
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -7561,7 +7561,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleListener cil = (SaleListener) cll.nextElement();
+                        SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     // The sales table is reset only when the sales screen instance exists.
@@ -7706,7 +7706,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -7729,7 +7729,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -7876,7 +7876,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -8144,7 +8144,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleListener cil = (SaleListener) cll.nextElement();
+                        SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -8220,7 +8220,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     ReportRefresher.refreshSales(response);
                     Enumeration cll = getClientContext().getSaleListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleListener cil = (SaleListener) cll.nextElement();
+                        SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.setDeletionSuccess(response);
                     }
                     // Sale deletions are logged under screen id 5 on the originating client only;
@@ -8289,7 +8289,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -8589,7 +8589,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
-                        SaleUpdateListener cil = (SaleUpdateListener) cll.nextElement();
+                        SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
                     }
                     return;
@@ -8709,7 +8709,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 }
                 Enumeration cll = getClientContext().getSaleListeners().elements();
                 while (cll.hasMoreElements()) {
-                    SaleListener cil = (SaleListener) cll.nextElement();
+                    SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                     cil.salesEnteredFailed(response);
                 }
                 return;
@@ -13058,7 +13058,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			Enumeration enumSaleListeners = ClientDataCache.getInstance().getSaleListeners()
 					.elements();
 			while (enumSaleListeners.hasMoreElements()) {
-				SaleListener listener = (SaleListener) enumSaleListeners
+				SalesEntryListener listener = (SalesEntryListener) enumSaleListeners
 						.nextElement();
 				listener.salesEnteredFailed(null);
 			}
@@ -17332,5 +17332,44 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** The main window, as the owner of the finance dialogs (= ClientDataCache.getFrame). */
 	public static Frame getOwnerFrame() {
 		return ClientDataCache.getInstance().getFrame();
+	}
+
+	// ---- other names of the context and of its lookups, as the finance windows call them (M1, for M2's files) ----
+	/** = getInstance. */
+	public static AppContext getFinanceContext() {
+		return getInstance();
+	}
+
+	/** = createBorder. */
+	public static javax.swing.border.TitledBorder titledBorder(String title) {
+		return ClientDataCache.createTitleBorder(title);
+	}
+
+	/** The ledger with the id (= getMessageById). */
+	public final com.as.common.messages.LedgerAccount getLedger(long id) {
+		return getMessageById(id);
+	}
+
+	public final com.as.common.messages.LedgerAccount getLedgerAccount(long id) {
+		return getMessageById(id);
+	}
+
+	public final com.as.common.messages.LedgerAccount getAccount(long id) {
+		return getMessageById(id);
+	}
+
+	/** The ledger with the name (= getMessageByName). */
+	public final com.as.common.messages.LedgerAccount findLedgerAccount(String name) {
+		return getMessageByName(name);
+	}
+
+	/** The stock item with the id (= getEntryById). */
+	public final com.as.common.messages.StockItem getItem(long id) {
+		return getEntryById(id);
+	}
+
+	/** The item group with the id (= getTypeById). */
+	public final com.as.common.messages.ItemBalance getGroup(long id) {
+		return getTypeById(id);
 	}
 }

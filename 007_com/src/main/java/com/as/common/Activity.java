@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** Activity: plain data carried to and from the server, with the fields its callers set and read. */
-public class Activity implements Serializable
+public class Activity extends com.as.common.messages.ItemGroup implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -24,7 +24,7 @@ public class Adjustment extends Message
 	private Integer type;
 	private BigDecimal taxableAmount;
 	private BigDecimal taxAmount;
-	private Object taxRateId;
+	private BigDecimal taxRateId;
 	private BigDecimal count;
 	private int partyLedgerId;
 	private int section;
@@ -91,7 +91,7 @@ public class Adjustment extends Message
 		return type;
 	}
 
-	public Object getTaxRateId()
+	public BigDecimal getTaxRateId()
 	{
 		return taxRateId;
 	}

@@ -10,7 +10,7 @@ public class AdjustmentItem implements Serializable
 
 	private BigDecimal amount;
 	private long unitType;
-	private Object quantity;
+	private BigDecimal quantity;
 	private long adjustmentId;
 	private String subItemId;
 	private long itemId;
@@ -23,7 +23,7 @@ public class AdjustmentItem implements Serializable
 		return unitType;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -78,7 +78,7 @@ public class AdjustmentItem implements Serializable
 		this.unitType = unitType;
 	}
 
-	public void setQuantity(Object quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}

@@ -29,7 +29,7 @@ public class BatchBuffer implements Serializable {
     private int count;
     private int date;
     private Object mobile;
-    private Object period;
+    private java.util.Date period;
     private Object status;
 
     public long getId() {
@@ -133,7 +133,7 @@ public class BatchBuffer implements Serializable {
         return mobile;
     }
 
-    public Object getPeriod() {
+    public java.util.Date getPeriod() {
         return period;
     }
 

@@ -249,7 +249,7 @@ public class InvoiceLine extends TransportEntry
 	private Object through;
 	private BigDecimal discountAmount;
 	private long taxId;
-	private Object activityId;
+	private long activityId;
 	private Object sectionId;
 	private Object variantId;
 	private long igstId;
@@ -1063,7 +1063,7 @@ public class InvoiceLine extends TransportEntry
 		return debit;
 	}
 
-	public Object getActivityId()
+	public long getActivityId()
 	{
 		return activityId;
 	}
@@ -2432,7 +2432,7 @@ public class InvoiceLine extends TransportEntry
 		this.matterId = matterId;
 	}
 
-	public void setActivityId(Object activityId)
+	public void setActivityId(long activityId)
 	{
 		this.activityId = activityId;
 	}
@@ -2775,5 +2775,10 @@ public class InvoiceLine extends TransportEntry
 	public java.math.BigDecimal y()
 	{
 		return y;
+	}
+
+	public void setMatterCodes(String matterCodes)
+	{
+		this.matterCodes = matterCodes;
 	}
 }

@@ -7,33 +7,33 @@ public class ItemCatalog2 implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object planName;
-	private Object name;
-	private Object plan;
-	private Object id;
-	private Object planDescription;
+	private String planName;
+	private String name;
+	private String plan;
+	private int id;
+	private String planDescription;
 
-	public Object getPlanName()
+	public String getPlanName()
 	{
 		return planName;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getPlan()
+	public String getPlan()
 	{
 		return plan;
 	}
 
-	public Object getId()
+	public int getId()
 	{
 		return id;
 	}
 
-	public Object getPlanDescription()
+	public String getPlanDescription()
 	{
 		return planDescription;
 	}

@@ -570,4 +570,9 @@ public class LedgerEntry implements Serializable {
     public String code;
     public String partyName;
     public long sequence;
+    // Read directly by VoucherTableModel: id of a sale ("S") / other voucher, voucher prefix, reference no of "P"/"J" vouchers.
+    public long salesId;
+    public long entryId;
+    public String prefix;
+    public String referenceNo;
 }

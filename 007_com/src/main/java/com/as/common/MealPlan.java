@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** MealPlan: plain data carried to and from the server, with the fields its callers set and read. */
-public class MealPlan implements Serializable
+public class MealPlan extends ItemCatalog2 implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -43,5 +43,21 @@ public class MealPlan implements Serializable
 	public String getCode()
 	{
 		return code;
+	}
+
+	/** RoomPlanTableModel's columns: Plan = the short code, Plan Desc = what it includes, Plan Name = the name. */
+	public String getPlan()
+	{
+		return code;
+	}
+
+	public String getPlanDescription()
+	{
+		return description;
+	}
+
+	public String getPlanName()
+	{
+		return name;
 	}
 }

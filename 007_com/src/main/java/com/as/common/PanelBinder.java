@@ -1,9 +1,14 @@
 package com.as.common;
 
-import java.io.Serializable;
+import java.awt.event.MouseListener;
 
-/** PanelBinder: plain data carried to and from the server, with the fields its callers set and read. */
-public class PanelBinder implements Serializable
+import javax.swing.JComponent;
+
+/** Binds a mouse handler to a panel (the dashboard binds its outer and group panels for access level "A"). */
+public class PanelBinder
 {
-	private static final long serialVersionUID = 1L;
+	public PanelBinder(JComponent panel, MouseListener handler)
+	{
+		panel.addMouseListener(handler);
+	}
 }

@@ -163,7 +163,7 @@ public class SaleItem extends Message
 	private String rateCode;
 	private BigDecimal secondTaxAmount;
 	private Object primaryTaxId;
-	private int vatLedgerId;
+	private long vatLedgerId;
 	private Object itemKey;
 	private Object secondDiscountId;
 	private Object voucherNumber;
@@ -179,7 +179,7 @@ public class SaleItem extends Message
 	private int orderTransId;
 	private Object batchName;
 	private long agBatch;
-	private int exciseLedgerId;
+	private long exciseLedgerId;
 	private long subcategoryId;
 	private Object discountId;
 	private long prefixId;
@@ -215,7 +215,7 @@ public class SaleItem extends Message
 	private BigDecimal groupKey;
 	private Object taxLine;
 	private Object tag;
-	private Object qty;
+	private BigDecimal qty;
 	private int serviceCodeId;
 	private Object orderDate;
 	private long partId;
@@ -249,7 +249,7 @@ public class SaleItem extends Message
 	private BigDecimal packCount;
 	private Object lineRemarks;
 	private Object firstTaxRef;
-	private Object sizeId;
+	private long sizeId;
 	private BigDecimal price;
 	private Date mfgDate;
 	private String unitName;
@@ -265,7 +265,7 @@ public class SaleItem extends Message
 	private Object model;
 	private long lookupKey;
 	private BigDecimal firstTaxAmount;
-	private Object rackId;
+	private long rackId;
 	private Object packing;
 	private Object tax2Rate;
 	private BigDecimal taxTotal;
@@ -452,7 +452,7 @@ public class SaleItem extends Message
 		return discountAmount;
 	}
 
-	public int getVatLedgerId()
+	public long getVatLedgerId()
 	{
 		return vatLedgerId;
 	}
@@ -577,7 +577,7 @@ public class SaleItem extends Message
 		return agBatch;
 	}
 
-	public int getExciseLedgerId()
+	public long getExciseLedgerId()
 	{
 		return exciseLedgerId;
 	}
@@ -863,7 +863,7 @@ public class SaleItem extends Message
 		return taxableValue;
 	}
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
@@ -1143,7 +1143,7 @@ public class SaleItem extends Message
 		return firstTaxRef;
 	}
 
-	public Object getSizeId()
+	public long getSizeId()
 	{
 		return sizeId;
 	}
@@ -1243,7 +1243,7 @@ public class SaleItem extends Message
 		return firstTaxAmount;
 	}
 
-	public Object getRackId()
+	public long getRackId()
 	{
 		return rackId;
 	}
@@ -2589,7 +2589,7 @@ public class SaleItem extends Message
 		this.lineId = lineId;
 	}
 
-	public void setQty(Object qty)
+	public void setQty(BigDecimal qty)
 	{
 		this.qty = qty;
 	}
@@ -2809,7 +2809,7 @@ public class SaleItem extends Message
 		this.stockId = stockId;
 	}
 
-	public void setRackId(Object rackId)
+	public void setRackId(long rackId)
 	{
 		this.rackId = rackId;
 	}
@@ -2819,12 +2819,12 @@ public class SaleItem extends Message
 		this.currencyName = currencyName;
 	}
 
-	public void setExciseLedgerId(int exciseLedgerId)
+	public void setExciseLedgerId(long exciseLedgerId)
 	{
 		this.exciseLedgerId = exciseLedgerId;
 	}
 
-	public void setVatLedgerId(int vatLedgerId)
+	public void setVatLedgerId(long vatLedgerId)
 	{
 		this.vatLedgerId = vatLedgerId;
 	}
@@ -3154,5 +3154,31 @@ public class SaleItem extends Message
 	public void setItemAmount(java.math.BigDecimal itemAmount)
 	{
 		this.itemAmount = itemAmount;
+	}
+
+	// the printed item label (SalePrinter: formatItemByIds of item, rack and batch)
+	private String batchKey;
+
+	public String getBatchKey()
+	{
+		return batchKey;
+	}
+
+	public void setBatchKey(String batchKey)
+	{
+		this.batchKey = batchKey;
+	}
+
+	private boolean negative;
+
+	/** Marks the print line as a negative (credit) line. */
+	public void markNegative()
+	{
+		this.negative = true;
+	}
+
+	public boolean isNegative()
+	{
+		return negative;
 	}
 }

@@ -18,7 +18,7 @@ public class TaxLine implements Serializable
 	private String drCr;
 	private String crDrFlag;
 	private String reference;
-	private Object name;
+	private String name;
 	private String type;
 	private boolean flag;
 	private int status;
@@ -73,7 +73,7 @@ public class TaxLine implements Serializable
 		return voucherNo;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -163,9 +163,10 @@ public class TaxLine implements Serializable
 		this.reference = reference;
 	}
 
+	// Object: EntityConverter passes LedgerAccount.getLedgerName() (Object); NotificationMessages reads a String
 	public void setName(Object name)
 	{
-		this.name = name;
+		this.name = name == null ? null : name.toString();
 	}
 
 	public void setType(String type)

@@ -38,7 +38,7 @@ public class TaxRate2 implements Serializable
 	private long typeId;
 	private Object section;
 	private int slabId;
-	private long type;
+	private Long type = 0L;
 	private String calcType;
 	private BigDecimal taxPercent;
 	private BigDecimal percent;
@@ -202,7 +202,7 @@ public class TaxRate2 implements Serializable
 		return slabId;
 	}
 
-	public long getType()
+	public Long getType()
 	{
 		return type;
 	}

@@ -6,4 +6,7 @@ package com.as.interfaces;
 public interface DialogCallback2 {
 
     void onClose();
+
+    /** Submit button / Ctrl+S of the dialog (it stays open). */
+    void onSubmit();
 }

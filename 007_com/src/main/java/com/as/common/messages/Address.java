@@ -21,11 +21,11 @@ public class Address implements Serializable
 	private Object line3;
 	private Object state;
 	private int districtId;
-	private Object line1;
+	private String line1;
 	private Object phone;
 	private String street;
 	private Object country;
-	private Object line2;
+	private String line2;
 	private int countryCode;
 	private String addressLine1;
 	private String mobileNo;
@@ -62,7 +62,7 @@ public class Address implements Serializable
 		return districtId;
 	}
 
-	public Object getLine1()
+	public String getLine1()
 	{
 		return line1;
 	}
@@ -87,7 +87,7 @@ public class Address implements Serializable
 		return country;
 	}
 
-	public Object getLine2()
+	public String getLine2()
 	{
 		return line2;
 	}

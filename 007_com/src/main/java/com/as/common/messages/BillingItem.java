@@ -3,13 +3,13 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** BillingItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class BillingItem implements Serializable
+public class BillingItem extends Item implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private String description;
-	private Object groupId;
-	private Object unitName;
+	private long groupId;
+	private String unitName;
 	private Object oldName;
 
 	public String getDescription()
@@ -17,12 +17,12 @@ public class BillingItem implements Serializable
 		return description;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}
 
-	public Object getUnitName()
+	public String getUnitName()
 	{
 		return unitName;
 	}

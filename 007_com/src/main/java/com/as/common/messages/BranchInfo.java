@@ -1638,4 +1638,17 @@ public class BranchInfo extends Message
 	{
 		this.ledgerGroupId = ledgerGroupId;
 	}
+
+	private boolean locationLabels;
+
+	/** Whether printed invoices label the agent/transport captions as F.O.E./Location. */
+	public boolean usesLocationLabels()
+	{
+		return locationLabels;
+	}
+
+	public void setLocationLabels(boolean locationLabels)
+	{
+		this.locationLabels = locationLabels;
+	}
 }

@@ -369,6 +369,16 @@ public class ContactPerson implements Serializable
 		this.quota = quota;
 	}
 
+	public void setIdTypeId(int idTypeId)
+	{
+		this.idTypeId = idTypeId;
+	}
+
+	public void setContactDetails(Address contactDetails)
+	{
+		this.contactDetails = contactDetails;
+	}
+
 	public void setCode(String code)
 	{
 		this.code = code;

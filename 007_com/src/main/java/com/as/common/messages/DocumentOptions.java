@@ -147,7 +147,7 @@ public class DocumentOptions extends Message implements ReportSettings
 	private boolean itemCodePrinted;
 	private Attachment attachment;
 	private Object customerType;
-	private int documentType;
+	private Integer documentType = 0;
 	private int saleHeadingOption;
 	private boolean printStateName;
 	private int printAction;
@@ -846,7 +846,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return customerType;
 	}
 
-	public int getDocumentType()
+	public Integer getDocumentType()
 	{
 		return documentType;
 	}

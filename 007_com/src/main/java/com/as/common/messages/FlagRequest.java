@@ -283,4 +283,10 @@ public class FlagRequest extends Message
 	{
 		this.c = c;
 	}
+
+	/** The request's key, as 004 AppContext reads it (FinanceMessageHandler2 sets "GET_BUG_KEY" with setKey). */
+	public String getType()
+	{
+		return key;
+	}
 }

@@ -341,8 +341,8 @@ public class Invoice extends Message
 	private Object ackNo;
 	private java.math.BigDecimal additionalCharge;
 	private Object additionalInfo;
-	private String address;
-	private Object addressId;
+	private Address address;
+	private long addressId;
 	private Object addressInfo;
 	private Object addressText;
 	private Vector adjustmentList;
@@ -414,7 +414,7 @@ public class Invoice extends Message
 	private java.util.Date modifyDate;
 	private java.math.BigDecimal netBalance;
 	private Object note;
-	private Object number;
+	private String number;
 	private String numberPrefix;
 	private String orderMode;
 	private long orderTime;
@@ -430,7 +430,7 @@ public class Invoice extends Message
 	private long previousLedgerId;
 	private Object printFlag;
 	private Object purchaseNo;
-	private Object rateBasis;
+	private long rateBasis;
 	private BigDecimal rateType;
 	private Object referenceNumber;
 	private Long requestId;
@@ -445,7 +445,7 @@ public class Invoice extends Message
 	private Object shipping;
 	private String source;
 	private String sourceType;
-	private Object stateId;
+	private long stateId;
 	private String status;
 	private Object subSeries;
 	private Object supplierRef;
@@ -1620,12 +1620,12 @@ public class Invoice extends Message
 		return additionalInfo;
 	}
 
-	public String getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}
 
-	public Object getAddressId()
+	public long getAddressId()
 	{
 		return addressId;
 	}
@@ -1991,7 +1991,7 @@ public class Invoice extends Message
 		return note;
 	}
 
-	public Object getNumber()
+	public String getNumber()
 	{
 		return number;
 	}
@@ -2071,7 +2071,7 @@ public class Invoice extends Message
 		return purchaseNo;
 	}
 
-	public Object getRateBasis()
+	public long getRateBasis()
 	{
 		return rateBasis;
 	}
@@ -2146,7 +2146,7 @@ public class Invoice extends Message
 		return sourceType;
 	}
 
-	public Object getStateId()
+	public long getStateId()
 	{
 		return stateId;
 	}

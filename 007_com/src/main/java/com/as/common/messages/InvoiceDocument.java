@@ -102,7 +102,7 @@ public class InvoiceDocument extends Message
 	private long tax1Code;
 	private long partyId;
 	private BigDecimal netAmount;
-	private Object address;
+	private Address address;
 	private BigDecimal tax2Amount;
 	private java.util.Date dueDate;
 	private long invoiceId;
@@ -554,7 +554,7 @@ public class InvoiceDocument extends Message
 		return exchangeRate;
 	}
 
-	public Object getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

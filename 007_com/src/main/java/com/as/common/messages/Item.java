@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** Item: plain data carried to and from the server, with the fields its callers set and read. */
-public class Item implements Serializable
+public class Item implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -650,5 +650,18 @@ public class Item implements Serializable
 	public void setSaleRate(java.math.BigDecimal saleRate)
 	{
 		this.saleRate = saleRate;
+	}
+
+	@Override
+	public Object clone()
+	{
+		try
+		{
+			return super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 }

@@ -141,4 +141,10 @@ public class ItemRate implements Serializable
 	{
 		return partyId;
 	}
+
+	/** The amount as text, "" for none (invoice print "cash"; the second argument, 12 there, is not used). */
+	public static String formatAmount(Object amount, long width)
+	{
+		return amount == null ? "" : amount.toString();
+	}
 }

@@ -158,7 +158,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String creditFlag;
 	private String alias;
 	private Object groupCode;
-	private int stateCode;
+	/** Integer: PurchaseInvoicePanel5 tests it against null; ValidationHelper compares with 0. */
+	private Integer stateCode = 0;
 	private String ledgerComment;
 	private int restrictFlag;
 	private long rateId;
@@ -779,7 +780,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return groupCode;
 	}
 
-	public int getStateCode()
+	public Integer getStateCode()
 	{
 		return stateCode;
 	}

@@ -72,7 +72,7 @@ public class OtherDetails extends Message
 	private String address;
 	private Object deliveryStation;
 	private Object bookTo;
-	private MealPlan mealPlan;
+	private String mealPlan;
 	private String description;
 	private Object tableName;
 	private Object lrNumber;
@@ -383,7 +383,7 @@ public class OtherDetails extends Message
 		return bookTo;
 	}
 
-	public MealPlan getMealPlan()
+	public String getMealPlan()
 	{
 		return mealPlan;
 	}

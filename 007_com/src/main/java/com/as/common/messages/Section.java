@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Section: plain data carried to and from the server, with the fields its callers set and read. */
-public class Section implements Serializable
+public class Section extends LedgerAccount implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -20,7 +20,7 @@ public class Visitor extends Message
 	private boolean duplicateRequest;
 	private Object birthDate;
 	private long qualificationId;
-	private Object sex;
+	private String sex;
 	private Object email;
 	private Object visitorId;
 	private String name;
@@ -66,7 +66,7 @@ public class Visitor extends Message
 		return presentAddress;
 	}
 
-	public Object getSex()
+	public String getSex()
 	{
 		return sex;
 	}

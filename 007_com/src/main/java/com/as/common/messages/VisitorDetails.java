@@ -8,7 +8,7 @@ public class VisitorDetails implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private int qualificationId;
-	private Object sex;
+	private String sex;
 	private String secondAttachment;
 	private String firstAttachment;
 	private Object email;
@@ -32,7 +32,7 @@ public class VisitorDetails implements Serializable
 		return qualificationId;
 	}
 
-	public Object getSex()
+	public String getSex()
 	{
 		return sex;
 	}

@@ -80,4 +80,32 @@ public final class StringUtils {
         }
         return text.toString();
     }
+
+    /**
+     * FileNames.encodeCode: the collection OTP made from its key (date yyMMdd and the last four digits
+     * of the number): six digits, the same for the same key, so the typed OTP can be checked.
+     */
+    public static String encodeCode(String key) {
+        return String.format("%06d", Math.floorMod(key.hashCode(), 1000000));
+    }
+
+    /**
+     * FileNames.joinParts: the parts joined with the separator, the new part added at the end unless
+     * it is already one of them (the invoice print lists every matter code merged into a line).
+     */
+    public static String joinParts(String[] parts, String part, String separator) {
+        StringBuilder sb = new StringBuilder();
+        boolean found = false;
+        for (String p : parts) {
+            if (p.isEmpty()) {
+                continue;
+            }
+            found |= p.equals(part);
+            sb.append(sb.length() > 0 ? separator : "").append(p);
+        }
+        if (!found && part != null && !part.isEmpty()) {
+            sb.append(sb.length() > 0 ? separator : "").append(part);
+        }
+        return sb.toString();
+    }
 }

@@ -188,6 +188,11 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		return valueVector();
 	}
 
+	/** Same as valueVector() (014 person/ledger/state table models: the configured contact persons). */
+	public final Vector<V> getConfiguredIds() {
+		return valueVector();
+	}
+
 	/** The value under the key, else the value under the id (callers of the 014 context pass either). */
 	public final V get(Object keyOrId) {
 		V value = this.valuesByKey.get(keyOrId);

@@ -197,4 +197,13 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		}
 	}
 
+	/** The list model the field shows. */
+	public final AdjustmentListModel getModel() {
+		return dataSource;
+	}
+
+	/** The list model the field shows, as the list models call it. */
+	public final AdjustmentListModel getListModel() {
+		return dataSource;
+	}
 }

@@ -31,6 +31,16 @@ public class MenuNode extends DefaultMutableTreeNode {
 		this.nodeCode = nodeCode;
 	}
 
+	/** The dashboard passes the menu entry's code as text (ItemEntry.getCode). */
+	public void setNodeCode(String nodeCode) {
+		this.nodeCode = Integer.parseInt(nodeCode.trim());
+	}
+
+	/** The shown name (the node's user object). */
+	public void setName(Object name) {
+		setUserObject(name);
+	}
+
 	public int getParentCode() {
 		return parentCode;
 	}

@@ -37,4 +37,17 @@ public class CrmRequest extends Message
 	{
 		this.otp = otp;
 	}
+
+	// the collected amount of an ALLOCATE_COLLECTION request
+	private java.math.BigDecimal amount;
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
 }

@@ -11,7 +11,7 @@ public class FaqEntry implements Serializable
 	private UserInfo contact;
 	private long partyId;
 	private String question;
-	private Object detail;
+	private FaqDetail detail;
 	private Object answer;
 	private int reportId;
 	private int id;
@@ -32,7 +32,7 @@ public class FaqEntry implements Serializable
 		return question;
 	}
 
-	public Object getDetail()
+	public FaqDetail getDetail()
 	{
 		return detail;
 	}

@@ -11,7 +11,7 @@ public class FundScheme implements Serializable
 	private int detailId;
 	private BigDecimal balance;
 	private BigDecimal amount;
-	private int schemeId;
+	private long schemeId;
 	private long masterId;
 	private int expenseId;
 	private int id;
@@ -31,7 +31,7 @@ public class FundScheme implements Serializable
 		return amount;
 	}
 
-	public int getSchemeId()
+	public long getSchemeId()
 	{
 		return schemeId;
 	}

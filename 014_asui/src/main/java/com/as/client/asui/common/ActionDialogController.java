@@ -20,10 +20,9 @@ import com.as.common.messages.TourEntry;
 import com.as.common.messages.crm.CrmRequest;
 import com.as.common.messages.crm.FaqEntry;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.FileNames;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ActionHandler3;
-import com.as.interfaces.cellRenderer.CellRendererUtils;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.awt.Component;
 import java.math.BigDecimal;
@@ -140,7 +139,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final StringBuilder key = new StringBuilder();
                             String otpDate = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             key.append(otpDate).append(name.substring(name.length() - 4));
-                            otp = FileNames.encodeCode(key.toString());
+                            otp = StringUtils.encodeCode(key.toString());
                             final Vector number = new Vector();
                             number.add(name);
                             ClientDataCache.getInstance().sendSms(new StringBuilder("Your OTP for collection request confirmation for: ").append(otp).append(" \n Ledger Suite").toString(), number, 1L);
@@ -151,7 +150,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final StringBuilder Adminkey = new StringBuilder();
                             String Adminotp = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             Adminkey.append(Adminotp).append(Adminname.substring(Adminname.length() - 4));
-                            otp = FileNames.encodeCode(Adminkey.toString());
+                            otp = StringUtils.encodeCode(Adminkey.toString());
                             final Vector Adminnucmber = new Vector();
                             Adminnucmber.add(Adminname);
                             ClientDataCache.getInstance().sendSms(new StringBuilder("Your OTP for collection request confirmation for: ").append(otp).append(" \n Ledger Suite").toString(), Adminnucmber, 1L);
@@ -176,7 +175,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getDateLabel().setVisible(false);
                 kaDialog.getDateInput().setVisible(false);
                 kaDialog.getValueField().setText("0.00");
-                kaDialog.getValueField().addKeyListener(CellRendererUtils.getInstance().getNumericKeyListener());
+                kaDialog.getValueField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
                 kaDialog.setTitle("Modify Min");
                 kaDialog.setPanelTitle("Modify Min");
                 kaDialog.setSize(kaDialog.getPanel().getSize());
@@ -187,7 +186,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getDateLabel().setVisible(false);
                 kaDialog.getDateInput().setVisible(false);
                 kaDialog.getValueField().setText("0.00");
-                kaDialog.getValueField().addKeyListener(CellRendererUtils.getInstance().getNumericKeyListener());
+                kaDialog.getValueField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
                 kaDialog.setTitle("Modify Max");
                 kaDialog.setPanelTitle("Modify Max");
                 kaDialog.setSize(kaDialog.getPanel().getSize());
@@ -198,7 +197,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getDateLabel().setVisible(false);
                 kaDialog.getDateInput().setVisible(false);
                 kaDialog.getValueField().setText("");
-                kaDialog.getValueField().addKeyListener(CellRendererUtils.getInstance().getNumericKeyListener());
+                kaDialog.getValueField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
                 kaDialog.setTitle("Modify Tariff");
                 kaDialog.setPanelTitle("Modify Tariff");
                 kaDialog.setSize(kaDialog.getPanel().getSize());
@@ -209,7 +208,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getDateLabel().setVisible(false);
                 kaDialog.getDateInput().setVisible(false);
                 kaDialog.getValueField().setText("");
-                kaDialog.getValueField().addKeyListener(CellRendererUtils.getInstance().getNumericKeyListener());
+                kaDialog.getValueField().addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
                 kaDialog.setTitle("Modify Room");
                 kaDialog.setPanelTitle("Modify Room");
                 kaDialog.setSize(kaDialog.getPanel().getSize());

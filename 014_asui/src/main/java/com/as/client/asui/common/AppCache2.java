@@ -2879,7 +2879,8 @@ public final Vector getHsnCodes() {
 		return names.toString();
 	}
     
-    public final Vector<AdminUser> getAdminUsers() {
+    /** Raw: its readers take the entries as TransportEntry (TransportModelSource) and ChequeFieldMessage (DropdownOptions). */
+    public final Vector getAdminUsers() {
         if(adminUsers == null) {
         	adminUsers = new Vector<AdminUser>();
         }
@@ -3689,5 +3690,17 @@ public final Vector getHsnCodes() {
 
     public final BiKeyMap<Long,String,Qualification> getQualificationStore() {
         return getQualificationCollection();
+    }
+
+    private final Hashtable<Long, String> msNames = new Hashtable<>();
+
+    /** The name of the ms entry with that id (invoice print remarks "[ name ]"); nothing fills the map yet, so null. */
+    public final String getMsName(long id) {
+        return msNames.get(Long.valueOf(id));
+    }
+
+    /** The HSN code with that id (= findHsnCodeById). */
+    public final HsnCode findHsn(Long id) {
+        return findHsnCodeById(id);
     }
 }

@@ -118,7 +118,7 @@ final class AppUserTableModel implements AdjustmentListModel {
     public final void refresh(Vector allRows, javax.swing.JComponent jPanel, boolean isIncludeAll) {
         // Only a panel showing this model's own title gets the rows rebuilt; the passed-in allRows
         // is not used.
-        String fieldTypeString = ((ListSelectionPanel)jPanel).getListModel().getTitle();
+        String fieldTypeString = ((LookupField)jPanel).getListModel().getTitle();
         if (fieldTypeString.equals(this.getTitle())) {
             this.rows = CompletionUiManager.applyAllOption(this.owner, this.allRows, isIncludeAll);
         }

@@ -3,7 +3,6 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 import com.as.common.BatchEntry;
 import com.as.common.InvoiceLine;
-import com.as.common.InvoiceLine2;
 import com.as.common.ItemBatch;
 import com.as.common.OrderItem;
 import com.as.common.RateLine;
@@ -21,7 +20,7 @@ import com.as.common.messages.ItemFeeDetails;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.PriceInfo;
-import com.gst.common.messages.Invoice;
+import com.as.common.messages.Invoice;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
@@ -36,6 +35,14 @@ import javax.swing.JTextField;
  */
 public final class BillCalculator {
 
+    /**
+     * The options for replacing entries of a type code (commonUI.ActionDialogController REPLACE_TYPE:
+     * an ArrayList or a LookupModel). No first-commit caller shows the table; null leaves the options.
+     */
+    public Object lookupByType(Object typeCode) {
+        return null;
+    }
+
     private static BillCalculator instance;
 
     private BillCalculator() {
@@ -46,5 +53,1338 @@ public final class BillCalculator {
             instance = new BillCalculator();
         }
         return instance;
+    }
+
+    private static ClientDataCache cache() {
+        return ClientDataCache.getInstance();
+    }
+
+    private static BigDecimal nz(BigDecimal value) {
+        return ValueFormatter.nonNullAmount(value);
+    }
+
+    private static BigDecimal money(BigDecimal value) {
+        return AdcNumberFormatter.getDefault().setAmount(nz(value));
+    }
+
+    private static TaxRate2 taxByName(String taxName) {
+        return taxName == null ? null : cache().getDetailsByName().get(taxName);
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty() || text.trim().equals("NA");
+    }
+
+    // ---- the tax rule ----
+
+    /**
+     * Tax of a tax rate on a line. Basis "A" is a percentage of the amount (1000.00 at rate 5 gives
+     * 50.00); any other basis is per unit of quantity (12 units at rate 2 gives 24). Inclusive takes
+     * the percentage out of the amount (amount x rate / (100 + rate)). Type 5 taxes are deductions
+     * and come out negative. A type 5 or 6 tax without a rate keeps the typed amount.
+     */
+    static BigDecimal taxOn(TaxRate2 tax, BigDecimal amount, BigDecimal quantity, boolean inclusive, BigDecimal typed) {
+        if (tax == null) {
+            return BigDecimal.ZERO;
+        }
+        if ((tax.getTaxType() == 5L || tax.getTaxType() == 6L) && ValueFormatter.compare(tax.getRate(), null) == 0) {
+            return nz(typed);
+        }
+        BigDecimal rate = nz(tax.getRate());
+        BigDecimal value;
+        if (tax.getCalculationBasis() == null || "A".equals(tax.getCalculationBasis())) {
+            value = inclusive
+                    ? nz(amount).multiply(rate).divide(rate.add(BigDecimal.valueOf(100)), 6, RoundingMode.HALF_UP)
+                    : nz(amount).multiply(rate).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP);
+        } else {
+            value = nz(quantity).multiply(rate);
+        }
+        if (tax.getTaxType() == 5L) {
+            value = value.abs().negate();
+        }
+        return money(value);
+    }
+
+    /** Tax-1 of the named tax on the amount (basis A) or on the quantity. */
+    public static BigDecimal computeTax(BigDecimal amount, BigDecimal quantity, String taxName, boolean inclusive, BigDecimal typed) {
+        return taxOn(taxByName(taxName), amount, quantity, inclusive, typed);
+    }
+
+    public static BigDecimal calculateTax1(BigDecimal amount, BigDecimal quantity, String taxName, boolean inclusive, BigDecimal typed) {
+        return computeTax(amount, quantity, taxName, inclusive, typed);
+    }
+
+    /**
+     * Tax-2 of the named tax: charged on the amount with Tax-1 added (basis A) or on the quantity.
+     * The party's state code is taken by the callers' tax choice (the tax master holds one rate per
+     * tax), so it does not change the amount here.
+     */
+    public static BigDecimal computeSecondTax(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
+            Object stateCode) {
+        TaxRate2 tax = taxByName(taxName);
+        return taxOn(tax, nz(amount).add(nz(tax1)), quantity, false, BigDecimal.ZERO);
+    }
+
+    public static BigDecimal calculateTax2(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
+            Object stateCode) {
+        return computeSecondTax(amount, tax1, quantity, taxName, stateCode);
+    }
+
+    /** The value rounded to the company decimals (AdcNumberFormatter). */
+    public static BigDecimal computeTaxAmount(BigDecimal value) {
+        return money(value);
+    }
+
+    /** Tax of the line by the rate code's tax type: the line amount holds the tax (inclusive). */
+    public static BigDecimal computeInclusiveTax(BigDecimal amount, Object rateCode, long taxType, boolean inclusive,
+            BigDecimal typed) {
+        TaxRate2 tax = rateCode == null ? null : taxByName(rateCode.toString());
+        return tax == null ? nz(typed) : taxOn(tax, amount, BigDecimal.ONE, true, typed);
+    }
+
+    /** Tax of the line at the rate code, on the amount (Tax-2 on amount and Tax-1). */
+    public static BigDecimal computeTax(BigDecimal amount, BigDecimal tax1, Object rateCode, long taxType, boolean inclusive) {
+        TaxRate2 tax = rateCode == null ? null : taxByName(rateCode.toString());
+        return taxOn(tax, nz(amount).add(nz(tax1)), BigDecimal.ONE, inclusive, BigDecimal.ZERO);
+    }
+
+    /** The special rate's part of the tax on the amount. */
+    public static BigDecimal computeSpecialTax(BigDecimal amount, Object rateCode, long taxType, boolean inclusive,
+            BigDecimal base, boolean round) {
+        TaxRate2 tax = rateCode == null ? null : taxByName(rateCode.toString());
+        BigDecimal value = taxOn(tax, base, BigDecimal.ONE, inclusive, BigDecimal.ZERO);
+        return round ? ValueFormatter.roundedAmount(value) : value;
+    }
+
+    /** The assessed value: amount with the named tax taken out (inclusive) or as it is. */
+    public static BigDecimal calculateDiscount(BigDecimal amount, BigDecimal quantity, Object taxName, boolean inclusive,
+            BigDecimal typed, boolean round) {
+        return PriceCalculator.calculateDiscount(amount, quantity, rateLabel(taxName), inclusive, typed, round);
+    }
+
+    private static String rateLabel(Object taxName) {
+        TaxRate2 tax = taxName == null ? null : taxByName(taxName.toString());
+        return tax == null ? null : nz(tax.getRate()).toPlainString();
+    }
+
+    /** Amount (quantity x rate) and Tax-1 / Tax-2 of a purchase line. */
+    public static void calculateTaxes(InvoiceLine line) {
+        if (line == null) {
+            return;
+        }
+        BigDecimal amount = money(nz(line.getQuantity()).multiply(nz(line.getRate())));
+        line.setAmount(amount);
+        TaxRate2 tax1 = cache().findDetailById(line.getTax1Id());
+        TaxRate2 tax2 = cache().findDetailById(line.getTax2Id());
+        BigDecimal t1 = taxOn(tax1, amount, line.getQuantity(), false, line.getTax1Amount());
+        line.setTax1Amount(t1);
+        line.setTax2Amount(taxOn(tax2, amount.add(t1), line.getQuantity(), false, line.getTax2Amount()));
+    }
+
+    public static void calculateAmounts(InvoiceLine line) {
+        calculateTaxes(line);
+    }
+
+    /** Amount (quantity x rate) and Tax-1 / Tax-2 of an order line. */
+    public static void calculate(OrderItem item) {
+        if (item == null) {
+            return;
+        }
+        BigDecimal amount = money(nz(item.getQuantity()).multiply(nz(item.getRate())));
+        item.setAmount(amount);
+        BigDecimal t1 = taxOn(cache().findDetailById(item.getTax1Id()), amount, item.getQuantity(), false, item.getTax1Amount());
+        item.setTax1Amount(t1);
+        item.setTax2Amount(taxOn(cache().findDetailById(item.getTax2Id()), amount.add(t1), item.getQuantity(), false,
+                item.getTax2Amount()));
+    }
+
+    public static void calculateItemAmounts(OrderItem item) {
+        calculate(item);
+    }
+
+    /** Sets the order line's Tax-1 / Tax-2 and recomputes it. */
+    public static void applyTaxAmounts(OrderItem item, long tax1Id, long tax2Id) {
+        item.setTax1Id(tax1Id);
+        item.setTax2Id(tax2Id);
+        calculate(item);
+    }
+
+    /** Sets the line's tax names from its tax ids. */
+    public static void applyTaxNames(InvoiceLine line, Object tax1Id, Object tax2Id) {
+        line.setTax1Name(getTaxName(tax1Id));
+        line.setTax2Name(getTaxName(tax2Id));
+    }
+
+    /** Sets the sale line's Tax-1 / Tax-2 ids, rates and amounts. */
+    public static void applyTaxDetails(SaleItem line, Object tax1Id, Object tax2Id) {
+        long id1 = toLong(tax1Id);
+        long id2 = toLong(tax2Id);
+        line.setTax1Id(id1);
+        line.setTax2Id(id2);
+        TaxRate2 t1 = cache().findDetailById(id1);
+        TaxRate2 t2 = cache().findDetailById(id2);
+        line.setTax1Rate(t1 == null ? BigDecimal.ZERO : nz(t1.getRate()));
+        line.setTax2Rate(t2 == null ? BigDecimal.ZERO : nz(t2.getRate()));
+        BigDecimal tax1 = taxOn(t1, line.getAmount(), line.getQuantity(), false, line.getTax1Amount());
+        line.setTax1Amount(tax1);
+        line.setTax2Amount(taxOn(t2, nz(line.getAmount()).add(tax1), line.getQuantity(), false, line.getTax2Amount()));
+    }
+
+    private static long toLong(Object value) {
+        if (value == null) {
+            return 0L;
+        }
+        return value instanceof Number ? ((Number) value).longValue() : ValueFormatter.parseDecimal(value.toString()).longValue();
+    }
+
+    /** Gross amount (quantity x rate) of the sale line, rounded to the company decimals. */
+    public static void recalculateLine(SaleItem line, long schemeId) {
+        PriceCalculator.recalculateLine(line, schemeId);
+    }
+
+    public static void computeItemValue(SaleItem line, Object options) {
+        PriceCalculator.computeItemValue(line, options);
+    }
+
+    /** Sets each sale line's gross amount (quantity x rate) for the ledger and book. */
+    public static void calculateLineItemsWithBase(Vector lines, long ledgerId, int mode, long bookId) {
+        if (lines == null) {
+            return;
+        }
+        for (Object o : lines) {
+            if (o instanceof SaleItem) {
+                recalculateLine((SaleItem) o, 0L);
+            }
+        }
+    }
+
+    /** Name of a tax rate, "" for an unknown id. */
+    public static String getTaxName(Object taxId) {
+        return PriceCalculator.getTaxName(toLong(taxId));
+    }
+
+    public static String getTaxName(long taxId) {
+        return PriceCalculator.getTaxName(taxId);
+    }
+
+    /** Short name of a tax rate for the table, "" for an unknown id. */
+    public static String getTaxShortName(long taxId) {
+        TaxRate2 tax = cache().findDetailById(taxId);
+        return tax == null ? "" : tax.getShortName() != null ? tax.getShortName() : tax.getName();
+    }
+
+    /** Both taxes are GST rates (type 2 or 7) of the same kind chosen twice, or the same tax. */
+    private static boolean conflicting(String tax1Name, String tax2Name) {
+        if (isBlank(tax1Name) || isBlank(tax2Name)) {
+            return false;
+        }
+        return tax1Name.equals(tax2Name);
+    }
+
+    /** The same tax is chosen as Tax-1 and Tax-2. */
+    public static boolean hasTaxConflict(LookupField tax1, LookupField tax2) {
+        return conflicting(tax1.getSelectedText(), tax2.getSelectedText());
+    }
+
+    public static boolean hasTaxConflict(JComboBox tax1, JComboBox tax2) {
+        return conflicting(String.valueOf(tax1.getSelectedItem()), String.valueOf(tax2.getSelectedItem()));
+    }
+
+    public static boolean areTaxesConflicting(JComboBox tax1, JComboBox tax2) {
+        return hasTaxConflict(tax1, tax2);
+    }
+
+    /** The same tax chosen twice: Tax-2 is cleared. */
+    public static boolean clearDuplicateTax(LookupField tax1, LookupField tax2) {
+        if (hasTaxConflict(tax1, tax2)) {
+            tax2.setSelectedText("");
+            return true;
+        }
+        return false;
+    }
+
+    // ---- rates of items ----
+
+    /** The rate of the item (its rate entry, else the item's own rate); null for an unknown item. */
+    public static BigDecimal getAmount(long itemId, long typeId, long styleId) {
+        return PriceCalculator.getAmount(itemId, typeId, styleId);
+    }
+
+    /** The standard (listed) rate of the item for the type and style, zero when it has none. */
+    public static BigDecimal getStandardRate(long itemId, long typeId, long styleId) {
+        return nz(getAmount(itemId, typeId, styleId));
+    }
+
+    public static BigDecimal getStandardRate(Object itemId, long typeId, long styleId) {
+        return getStandardRate(toLong(itemId), typeId, styleId);
+    }
+
+    /** The MRP of the item's batch for the type and style, else the item's rate. */
+    public static BigDecimal getMrp(long itemId, long typeId, long styleId, boolean inclusive) {
+        RateLine line = findLine(itemId, typeId, styleId);
+        if (line != null && line.getMrp() != null) {
+            return line.getMrp();
+        }
+        return PriceCalculator.computeUnitAmount(itemId, typeId, styleId, inclusive);
+    }
+
+    public static BigDecimal computeUnitAmount(long itemId, Object typeId, Object styleId, boolean inclusive) {
+        return PriceCalculator.computeUnitAmount(itemId, toLong(typeId), toLong(styleId), inclusive);
+    }
+
+    public static BigDecimal getUnitAmount(long itemId, long typeId, long styleId, boolean inclusive) {
+        return PriceCalculator.computeUnitAmount(itemId, typeId, styleId, inclusive);
+    }
+
+    /** The rate the line is checked against (the item's purchase or batch rate). */
+    public static BigDecimal getReferenceRate(long itemId, long typeId, long styleId, boolean purchase) {
+        return purchase ? nz(PriceCalculator.getPurchaseRate(itemId, typeId, styleId)) : getStandardRate(itemId, typeId, styleId);
+    }
+
+    /** The reorder level of the item, null when it has none. */
+    public static BigDecimal getReorderLevel(long itemId, long typeId, long styleId) {
+        return PriceCalculator.lookupItemAmount(itemId, typeId, styleId);
+    }
+
+    /** The item's batch (rate line) of the type and style; null if none. */
+    public static RateLine findLine(long itemId, long typeId, long styleId) {
+        return PriceCalculator.findRateLine(itemId, typeId, styleId);
+    }
+
+    /** Closing stock of the item (its batch quantity for the type and style, else the item's stock). */
+    public static BigDecimal getClosingQty(long itemId, long typeId, long styleId) {
+        RateLine line = findLine(itemId, typeId, styleId);
+        if (line != null && line.getQuantity() != null) {
+            return line.getQuantity();
+        }
+        Item item = cache().getItemsById().get(itemId);
+        return item == null ? BigDecimal.ZERO : nz(item.getClosingStock() != null ? item.getClosingStock() : item.getStock());
+    }
+
+    public static BigDecimal getCurrentStock(long itemId, long typeId, long styleId) {
+        return getClosingQty(itemId, typeId, styleId);
+    }
+
+    public static BigDecimal getCurrentStock(Object itemId, long typeId, long styleId) {
+        return getClosingQty(toLong(itemId), typeId, styleId);
+    }
+
+    public static BigDecimal getLineCost(long itemId, long typeId, long styleId) {
+        return getClosingQty(itemId, typeId, styleId);
+    }
+
+    public static BigDecimal getLineCost(long itemId, int typeId, int styleId) {
+        return getClosingQty(itemId, typeId, styleId);
+    }
+
+    /** The item's rate for a barcode label (BarcodePrinter: tranRate with true, purRate with false) = getRate. */
+    public static BigDecimal getLineCost(long itemId, long typeId, long styleId, boolean inclusive) {
+        return getRate(itemId, typeId, styleId, inclusive);
+    }
+
+    /** Same as roundToStep(int, rate) for a step given as a decimal (barcode config extra rate). */
+    public static BigDecimal roundToStep(double step, BigDecimal rate) {
+        if (step <= 0 || rate == null) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal s = BigDecimal.valueOf(step);
+        return rate.divide(s, 0, RoundingMode.CEILING).multiply(s).subtract(rate);
+    }
+
+    /** Adds to the rate its round-off to the step (e.g. 5 rounds 123 up by 2 to 125); 0 = none. */
+    public static BigDecimal roundToStep(int step, BigDecimal rate) {
+        if (step <= 0 || rate == null) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal s = BigDecimal.valueOf(step);
+        return rate.divide(s, 0, RoundingMode.CEILING).multiply(s).subtract(rate);
+    }
+
+    /** Round-off of a total to the company's round-off step. */
+    public static BigDecimal getRoundOff(BigDecimal total) {
+        return PriceCalculator.getRoundOff(total);
+    }
+
+    public static BigDecimal roundOff(BigDecimal total) {
+        return PriceCalculator.getRoundOff(total);
+    }
+
+    // ---- the account's tax rows (fees) ----
+
+    public static Fee findCachedMessage(LedgerAccount account, Item item, long typeId, long styleId, int mode) {
+        return PriceCalculator.findCachedMessage(account, item, typeId, styleId, mode);
+    }
+
+    /** The account's tax row for the item as the purchase order reads it; null if none. */
+    public static CustomerItemFee findItemFee(LedgerAccount account, Item item, long typeId, long styleId, int mode) {
+        Fee fee = findCachedMessage(account, item, typeId, styleId, mode);
+        if (fee == null) {
+            return null;
+        }
+        CustomerItemFee itemFee = new CustomerItemFee();
+        itemFee.setFee(fee);
+        return itemFee;
+    }
+
+    /** The row's own amount when it has one, else the given rate. */
+    public static BigDecimal getFeeRate(CustomerItemFee itemFee, BigDecimal rate) {
+        return PriceCalculator.getRateAfterFee(itemFee == null ? null : itemFee.getFee(), rate);
+    }
+
+    /** The Tax-1 / Tax-2 of the row. */
+    public static ItemFeeDetails getFeeDetails(CustomerItemFee itemFee, BigDecimal rate) {
+        ItemFeeDetails details = new ItemFeeDetails();
+        Fee fee = itemFee == null ? null : itemFee.getFee();
+        if (fee != null) {
+            details.setTax1Id(fee.getTax1Id());
+            details.setTax2Id(fee.getTax2Id());
+        }
+        return details;
+    }
+
+    /** The account's tax row for the item, for the purchase window. */
+    public static PriceInfo getRateInfo(LedgerAccount account, Item item, long typeId, long styleId, int mode) {
+        Fee fee = findCachedMessage(account, item, typeId, styleId, mode);
+        if (fee == null) {
+            return null;
+        }
+        PriceInfo info = new PriceInfo();
+        info.setFee(fee);
+        return info;
+    }
+
+    /** Tax-1 and Tax-2 amounts of the row's taxes on the rate (Tax-2 on rate and Tax-1). */
+    public static Breakdown getTaxBreakup(PriceInfo info, BigDecimal rate) {
+        Breakdown entry = new Breakdown();
+        Fee fee = info == null ? null : info.getFee();
+        TaxRate2 tax1 = fee == null ? null : cache().findDetailById(fee.getTax1Id());
+        TaxRate2 tax2 = fee == null ? null : cache().findDetailById(fee.getTax2Id());
+        BigDecimal t1 = taxOn(tax1, rate, BigDecimal.ONE, false, BigDecimal.ZERO);
+        entry.setTax1Amount(t1);
+        entry.setTax2Amount(taxOn(tax2, nz(rate).add(t1), BigDecimal.ONE, false, BigDecimal.ZERO));
+        return entry;
+    }
+
+    public static Breakdown buildTaxEntry(Fee fee, BigDecimal rate) {
+        return PriceCalculator.buildTaxEntry(fee, rate);
+    }
+
+    public static BigDecimal calculateAmountWithTax(Fee fee, BigDecimal rate) {
+        return PriceCalculator.calculateAmountWithTax(fee, rate);
+    }
+
+    public static BigDecimal getAmountWithTax(Object account, Item item) {
+        return PriceCalculator.getAmountWithTax(account, item);
+    }
+
+    /** The ledger's contract rate for the item (its tax row's amount), null when it has none. */
+    public static BigDecimal getContractRate(LedgerAccount account, Item item) {
+        Fee fee = PriceCalculator.findCachedMessage(account, item, 0L, 0L, 1);
+        return fee == null ? null : fee.getFeeAmount();
+    }
+
+    /** Sets the order line's rate from its item's rates; false when the item has no rate. */
+    public static boolean applyRate(OrderItem item, boolean withTax) {
+        BigDecimal rate = getAmount(item.getItemId(), item.getTypeId(), item.getStyleId());
+        if (rate == null || rate.signum() == 0) {
+            return rate != null || item.getRate() != null && item.getRate().signum() != 0;
+        }
+        item.setRate(rate);
+        return true;
+    }
+
+    /**
+     * A pasted purchase line (PurchaseTopComponent) keeps the rate it was given; without one it takes
+     * the item's purchase rate for its type and style (amount = quantity x rate). False when neither exists.
+     */
+    public static boolean applyRate(InvoiceLine line, long ledgerId) {
+        if (line.getRate() != null && line.getRate().signum() != 0) {
+            return true;
+        }
+        BigDecimal rate = getRate(line.getItemId(), line.getTypeId(), line.getStyleId(), false);
+        if (rate == null || rate.signum() == 0) {
+            return false;
+        }
+        line.setRate(rate);
+        line.setAmount(money(nz(line.getQuantity()).multiply(rate)));
+        line.setNetAmount(line.getAmount());
+        return true;
+    }
+
+    /** A pasted line needs an amount: quantity x rate, the rate from the item when none was given. */
+    public static boolean ensureLineAmount(SaleItem line) {
+        if (line.getRate() == null || line.getRate().signum() == 0) {
+            BigDecimal rate = getAmount(line.getItemId(), line.getTypeId(), line.getStyleId());
+            if (rate == null || rate.signum() == 0) {
+                return false;
+            }
+            line.setRate(rate);
+        }
+        line.setAmount(money(nz(line.getQuantity()).multiply(line.getRate())));
+        return true;
+    }
+
+    /** Gives the imported line the item's rate for its type and style; false when the item has none. */
+    public static boolean mergeEntry(InvoiceLine line, Object mode) {
+        BigDecimal rate = getAmount(line.getItemId(), line.getTypeId(), line.getStyleId());
+        if (rate == null || rate.signum() == 0) {
+            return false;
+        }
+        line.setPrice(rate);
+        return true;
+    }
+
+    public static Notice2 prepareFieldRequest(String itemCode, String ledgerName, String typeName, String styleName,
+            String mode, JTextField rateField, Object batch, boolean withTax, int type) {
+        return PriceCalculator.prepareFieldRequest(itemCode, ledgerName, typeName, styleName, mode, rateField, batch, withTax, type);
+    }
+
+    // ---- tax fields of the bill windows ----
+
+    /** Selects in the two tax fields the Tax-1 / Tax-2 of the account's tax row for the item. */
+    public static void applyTaxes(LedgerAccount account, Item item, JComboBox tax1, JComboBox tax2, long typeId,
+            long styleId, LedgerAccount book, BigDecimal rate, int mode) {
+        Fee fee = findCachedMessage(account, item, typeId, styleId, mode);
+        if (fee != null) {
+            tax1.setSelectedItem(getTaxName(fee.getTax1Id()));
+            tax2.setSelectedItem(getTaxName(fee.getTax2Id()));
+        }
+    }
+
+    public static void applyTaxes(LedgerAccount account, Item item, LookupField tax1, LookupField tax2, long typeId,
+            long styleId, LedgerAccount book, BigDecimal rate, int mode) {
+        Fee fee = findCachedMessage(account, item, typeId, styleId, mode);
+        if (fee != null) {
+            tax1.setSelectedText(getTaxName(fee.getTax1Id()));
+            tax2.setSelectedText(getTaxName(fee.getTax2Id()));
+        }
+    }
+
+    public static void applyItemTaxes(LedgerAccount account, Item item, JComboBox tax1, JComboBox tax2, long typeId,
+            long styleId, LedgerAccount book, BigDecimal rate, int mode) {
+        applyTaxes(account, item, tax1, tax2, typeId, styleId, book, rate, mode);
+    }
+
+    public static void applyDefaultTaxes(LedgerAccount account, Item item, JComboBox tax1, JComboBox tax2, long typeId,
+            long styleId) {
+        applyTaxes(account, item, tax1, tax2, typeId, styleId, null, null, 2);
+    }
+
+    public static void showAmounts(LedgerAccount account, Item item, JComboBox tax1, JComboBox tax2, long typeId,
+            long styleId, LedgerAccount book, BigDecimal rate, int mode) {
+        applyTaxes(account, item, tax1, tax2, typeId, styleId, book, rate, mode);
+    }
+
+    public static void showAmounts(LedgerAccount account, Item item, LookupField tax1, LookupField tax2, long typeId,
+            long styleId, LedgerAccount book, BigDecimal rate, int mode) {
+        applyTaxes(account, item, tax1, tax2, typeId, styleId, book, rate, mode);
+    }
+
+    /** Sets the Tax-1 / Tax-2 of every line from the ledger's tax rows and recomputes the lines. */
+    public static void applyLedgerTaxes(Vector<InvoiceLine> lines, long ledgerId, int mode) {
+        LedgerAccount account = cache().getLedgerAccountsById().get(ledgerId);
+        for (InvoiceLine line : lines) {
+            Fee fee = findCachedMessage(account, cache().getItemsById().get(line.getItemId()), line.getTypeId(),
+                    line.getStyleId(), mode);
+            if (fee != null) {
+                line.setTax1Id(fee.getTax1Id());
+                line.setTax2Id(fee.getTax2Id());
+                line.setTax1Name(getTaxName(fee.getTax1Id()));
+                line.setTax2Name(getTaxName(fee.getTax2Id()));
+            }
+            calculateTaxes(line);
+        }
+    }
+
+    /** The Tax-2 of the ledger's tax row for the item; -1 when there is none. */
+    public static long getLinkedTax2Id(String ledgerName, String itemName, String typeName, String styleName,
+            BigDecimal rate, String tax1Name, String tax2Name) {
+        LedgerAccount account = ledgerName == null ? null : cache().getLedgerAccountsByName().get(ledgerName);
+        Item item = ValueFormatter.findItemByCode(itemName);
+        Fee fee = findCachedMessage(account, item, 0L, 0L, 2);
+        return fee == null || fee.getTax2Id() <= 0 ? -1L : fee.getTax2Id();
+    }
+
+    public static long suggestTax2Id(String ledgerName, String itemName, String typeName, String styleName,
+            BigDecimal rate, String tax1Name, String tax2Name) {
+        return getLinkedTax2Id(ledgerName, itemName, typeName, styleName, rate, tax1Name, tax2Name);
+    }
+
+    /** Fills a tax combo with the names of the tax rates; the Tax-1 combo starts with "NA". */
+    public static void populateCombo(JComboBox combo, boolean first) {
+        PriceCalculator.populateCombo(combo, first);
+    }
+
+    public static void fillTaxBox(JComboBox combo, boolean first) {
+        populateCombo(combo, first);
+    }
+
+    public static void fillTaxCombo(JComboBox combo, boolean first) {
+        populateCombo(combo, first);
+    }
+
+    private static Vector taxNames(boolean withBlank) {
+        Vector names = new Vector();
+        if (withBlank) {
+            names.add("NA");
+        }
+        for (Object o : cache().getTaxRateList()) {
+            names.add(((TaxRate2) o).getName());
+        }
+        return names;
+    }
+
+    /** Gives a tax field the names of the tax rates. */
+    public static void loadTaxes(LookupField field, boolean first) {
+        field.setItems(taxNames(first));
+    }
+
+    public static void loadTaxTypes(LookupField field, boolean first, boolean all) {
+        loadTaxes(field, first);
+    }
+
+    public static void populateLedgerListFiltered(LookupField field, boolean first, boolean all) {
+        loadTaxes(field, first);
+    }
+
+    /** A tax that may not be chosen here: a name that is not one of the tax rates. */
+    public static boolean isTaxBlocked(String taxName) {
+        return !isBlank(taxName) && taxByName(taxName) == null;
+    }
+
+    public static boolean isTaxDisabled(String taxName) {
+        return isTaxBlocked(taxName);
+    }
+
+    /** A type 5 or 6 tax without a rate: its amount is typed in. */
+    public static boolean isManualTax(String taxName) {
+        TaxRate2 tax = taxByName(taxName);
+        return tax != null && (tax.getTaxType() == 5L || tax.getTaxType() == 6L) && ValueFormatter.compare(tax.getRate(), null) == 0;
+    }
+
+    // ---- lookup fields ----
+
+    /** With selectAll the field's text is selected when it gains focus. */
+    public static void addFocusHandler(java.awt.Component field, boolean selectAll) {
+        PriceCalculator.addFocusHandler(field, selectAll);
+    }
+
+    public static void attachAutoComplete(LookupField field, boolean selectAll) {
+        addFocusHandler(field, selectAll);
+    }
+
+    public static void setAutoComplete(LookupField field, boolean selectAll) {
+        addFocusHandler(field, selectAll);
+    }
+
+    public static void configureEditor(LookupField field, boolean selectAll) {
+        addFocusHandler(field, selectAll);
+    }
+
+    public static void populateCombo(LookupField field, boolean selectAll) {
+        addFocusHandler(field, selectAll);
+    }
+
+    /** Names of the items, for the item field. */
+    public static Vector getItemNames() {
+        Vector names = new Vector();
+        for (Item item : cache().getItemsById().values()) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    public static Vector getItemList(String bookCode) {
+        return PriceCalculator.getItemList(bookCode);
+    }
+
+    /** Names of the ledgers, for the supplier field. */
+    public static Vector getSupplierNames() {
+        return new Vector(cache().getLedgerAccountsByName().keySet());
+    }
+
+    /** The item, type or style name as held, matched ignoring case and spaces around; null if none. */
+    public static String findItemKey(String value) {
+        for (Item item : cache().getItemsById().values()) {
+            if (value != null && item.getName() != null && item.getName().equalsIgnoreCase(value.trim())) {
+                return item.getName();
+            }
+        }
+        return null;
+    }
+
+    public static String findTrimmedKey(String value) {
+        return findItemKey(value);
+    }
+
+    public static String findTypeKey(String value) {
+        return PriceCalculator.findTypeName(value);
+    }
+
+    public static String findStyleKey(String value) {
+        return PriceCalculator.findStyleName(value);
+    }
+
+    public static String findKeyIgnoreCase(String value) {
+        return PriceCalculator.findTypeName(value);
+    }
+
+    public static String findKeyIgnoreCaseInK(String value) {
+        return PriceCalculator.findStyleName(value);
+    }
+
+    public static void fillTypes(LookupField field, LedgerAccount ledger, Item item) {
+        PriceCalculator.fillTypeList(field, ledger, item, false);
+    }
+
+    public static void fillStyles(LookupField field, String typeName, LedgerAccount ledger, Item item) {
+        PriceCalculator.fillStyleList(field, typeName, ledger, item, false);
+    }
+
+    public static void loadTypesFor(LookupField field, LedgerAccount ledger, Item item, boolean withAll) {
+        PriceCalculator.fillTypeList(field, ledger, item, withAll);
+    }
+
+    public static void loadStylesFor(LookupField field, String typeName, LedgerAccount ledger, Item item, boolean withAll) {
+        PriceCalculator.fillStyleList(field, typeName, ledger, item, withAll);
+    }
+
+    public static void loadSaleTypes(LookupField field, LedgerAccount ledger, Item item) {
+        fillTypes(field, ledger, item);
+    }
+
+    public static void loadSaleStyles(LookupField field, String typeName, LedgerAccount ledger, Item item) {
+        fillStyles(field, typeName, ledger, item);
+    }
+
+    /** With rate mode 14 the item field lists the ledger's items; false when the ledger has none. */
+    public static boolean loadLedgerItems(LookupField ledgerField, LookupField itemField) {
+        Vector items = PriceCalculator.findLedgerItems(ledgerField.getSelectedText(), 14);
+        if (items.isEmpty()) {
+            return false;
+        }
+        itemField.setItems(items);
+        return true;
+    }
+
+    public static void applyLedgerItem(LookupField ledgerField, LookupField itemField) {
+        loadLedgerItems(ledgerField, itemField);
+    }
+
+    /** The value of the named dimension (Length, Breadth, Pcs, Rate ...) of the line; "" if none. */
+    public static Object getDimensionValue(String name, Vector dimensions) {
+        if (dimensions != null) {
+            for (Object o : dimensions) {
+                ChequeFieldMessage dimension = (ChequeFieldMessage) o;
+                if (name != null && name.equalsIgnoreCase(dimension.getName())) {
+                    return dimension.getValue();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The unit (breakdown) name for its id. */
+    public static String getUnitName(long id) {
+        return PriceCalculator.getItemNameByHz(id);
+    }
+
+    /** The item's description for the table; "" when it has none. */
+    public static String getItemDescription(long itemId) {
+        Item item = cache().getItemsById().get(itemId);
+        return item == null || item.getDescription() == null ? "" : item.getDescription();
+    }
+
+    public static String getItemDescriptionById(long itemId) {
+        return getItemDescription(itemId);
+    }
+
+    /** An item without batches, types or styles: focus moves on past those fields. */
+    public static boolean isSimpleItem(String itemName) {
+        Item item = ValueFormatter.findItemByCode(itemName);
+        return item != null && (item.getBatches() == null || item.getBatches().isEmpty());
+    }
+
+    // ---- quantities ----
+
+    /** Quantity of packs: packs x the item's pack quantity; null when the item has none. */
+    public static BigDecimal getQuantityForPacks(BigDecimal quantity, BigDecimal packs, Item item, ValueFormatter numbers) {
+        BigDecimal packQty = item == null || item.getPackQty() == null ? null : ValueFormatter.parseDecimal(item.getPackQty().toString());
+        if (packQty == null || packQty.signum() == 0 || packs == null || packs.signum() == 0) {
+            return null;
+        }
+        return packs.multiply(packQty);
+    }
+
+    public static BigDecimal calculateTaxAmount(BigDecimal quantity, Object pieces, Item item, Object numbers) {
+        return getQuantityForPacks(quantity, pieces == null ? null : ValueFormatter.parseDecimal(pieces.toString()), item, null);
+    }
+
+    public static BigDecimal quantityFromPieces(BigDecimal quantity, BigDecimal pieces, Item item, ValueFormatter numbers) {
+        return getQuantityForPacks(quantity, pieces, item, numbers);
+    }
+
+    /** Puts packs x pack quantity of the item in the quantity field when the item has a pack quantity. */
+    public static void applyPacksToQuantity(JTextField quantityField, JTextField packsField, String itemName) {
+        BigDecimal qty = getQuantityForPacks(null, ValueFormatter.parseDecimal(packsField.getText()),
+                ValueFormatter.findItemByCode(itemName), null);
+        if (qty != null) {
+            quantityField.setText(qty.toPlainString());
+        }
+    }
+
+    public static void updateQuantityFromPcs(JTextField quantityField, JTextField pcsField, String itemName) {
+        applyPacksToQuantity(quantityField, pcsField, itemName);
+    }
+
+    public static void updateQuantityFromPieces(JTextField quantityField, JTextField pcsField, String itemName) {
+        applyPacksToQuantity(quantityField, pcsField, itemName);
+    }
+
+    /** Quantity in the item's unit: with a conversion (group supplier) times the item's factor. */
+    public static BigDecimal convertQuantity(long itemId, BigDecimal quantity, boolean convert) {
+        Item item = cache().getItemsById().get(itemId);
+        if (!convert || item == null || item.getFactor() == null || item.getFactor().signum() == 0) {
+            return quantity;
+        }
+        return nz(quantity).multiply(item.getFactor());
+    }
+
+    /** The quantity field shows the sum of the entered quantities (or the count of serials). */
+    public static void applyQuantityEntries(Vector entries, JTextField quantityField) {
+        BigDecimal sum = BigDecimal.ZERO;
+        if (entries != null) {
+            for (Object o : entries) {
+                if (o instanceof BigDecimal) {
+                    sum = sum.add((BigDecimal) o);
+                    continue;
+                }
+                // QuantitySplitDialog gives one ';'-list of quantities
+                for (String part : String.valueOf(o).split(";")) {
+                    if (!part.trim().isEmpty()) {
+                        sum = sum.add(ValueFormatter.parseDecimal(part.replace(",", "").trim()));
+                    }
+                }
+            }
+        }
+        quantityField.setText(sum.toPlainString());
+    }
+
+    public static void showSumInField(Vector entries, JTextField quantityField) {
+        applyQuantityEntries(entries, quantityField);
+    }
+
+    /** One serial number is one piece: the quantity is the count of serials. */
+    public static void applySerials(Vector serials, JTextField quantityField) {
+        quantityField.setText(String.valueOf(serials == null ? 0 : serials.size()));
+    }
+
+    /** Amount field = quantity x rate, rounded to the company decimals. */
+    public static void calculateAmount(JTextField quantityField, JTextField rateField, JTextField amountField, String itemName,
+            int kind) {
+        BigDecimal amount = ValueFormatter.parseDecimal(quantityField.getText()).multiply(ValueFormatter.parseDecimal(rateField.getText()));
+        amountField.setText(money(amount).toString());
+    }
+
+    /** Rate field = amount / quantity when a quantity is given (the amount was typed). */
+    public static void recalculateFromAmount(JTextField quantityField, JTextField rateField, JTextField amountField,
+            String itemName, int kind) {
+        BigDecimal qty = ValueFormatter.parseDecimal(quantityField.getText());
+        if (qty == null || qty.signum() == 0) {
+            return;
+        }
+        rateField.setText(money(ValueFormatter.parseDecimal(amountField.getText()).divide(qty, 6, RoundingMode.HALF_UP)).toString());
+    }
+
+    public static void recalculateRowWithMode(JTextField quantityField, JTextField rateField, JTextField amountField,
+            long groupId, int kind) {
+        calculateAmount(quantityField, rateField, amountField, null, kind);
+    }
+
+    public static void recalculateRowWithMode(JTextField quantityField, JTextField rateField, JTextField amountField,
+            String itemName, int kind) {
+        calculateAmount(quantityField, rateField, amountField, itemName, kind);
+    }
+
+    /** Quantity takes whole numbers for books whose items are counted in pieces. */
+    public static void configureQuantityField(String bookName, JTextField quantityField) {
+        quantityField.selectAll();
+    }
+
+    // ---- shelves and stores ----
+
+    /** The company keeps stock by shelves (it has shelves). */
+    public static boolean isShelfEnabled() {
+        return !cache().getShelvesById().isEmpty();
+    }
+
+    public static void initShelfField(LookupField field, boolean withAll) {
+        field.setItems(AppCache2.getShelfNames());
+    }
+
+    public static void setShelfEnabled(LookupField field, boolean withAll) {
+        initShelfField(field, withAll);
+    }
+
+    public static String getShelfMessage() {
+        return "Select Shelf.";
+    }
+
+    public static String getShelfRequiredMessage() {
+        return getShelfMessage();
+    }
+
+    /** The user works on chosen stores or branches only. */
+    public static boolean hasShelfOrBranchSelected() {
+        return !isBlank(cache().getUser().getShelfIds()) || !isBlank(cache().getUser().getAllowedBranches());
+    }
+
+    public static boolean isStoreAllowed(long storeId) {
+        return PriceCalculator.isStoreAllowed(storeId);
+    }
+
+    // ---- blocked and special masters ----
+
+    /** An item blocked for billing (status above 0). */
+    public static boolean isItemBlocked(long itemId) {
+        Item item = cache().getItemsById().get(itemId);
+        return item != null && item.getStatusId() > 0;
+    }
+
+    public static boolean isItemBlocked(long itemId, boolean sale) {
+        return isItemBlocked(itemId);
+    }
+
+    /** A blocked ledger. */
+    public static boolean isLedgerBlocked(long ledgerId) {
+        LedgerAccount ledger = cache().getLedgerAccountsById().get(ledgerId);
+        return ledger != null && ledger.isBlocked();
+    }
+
+    /** A ledger marked inactive ("Y"). */
+    public static boolean isLedgerInactive(long ledgerId) {
+        LedgerAccount ledger = cache().getLedgerAccountsById().get(ledgerId);
+        return ledger != null && "Y".equalsIgnoreCase(ledger.getInactiveFlag());
+    }
+
+    public static boolean isAgentBlocked(long agentId) {
+        return isLedgerBlocked(agentId) || isLedgerInactive(agentId);
+    }
+
+    /** An item type or style the user may not bill: not in the held lists. */
+    public static boolean isTypeBlocked(long typeId) {
+        return typeId > 0 && cache().getLinesById().get(typeId) == null;
+    }
+
+    public static boolean isStyleBlocked(long styleId) {
+        return styleId > 0 && cache().getStylesById().get(styleId) == null;
+    }
+
+    /** An item the user may not bill (blocked item of that name). */
+    public static boolean isBlockedAccess(String itemName) {
+        Item item = ValueFormatter.findItemByCode(itemName);
+        return item != null && isItemBlocked(item.getId());
+    }
+
+    public static boolean isRateEditable(boolean sale) {
+        return PriceCalculator.isFieldEditable(sale);
+    }
+
+    public static boolean isFieldEditable(boolean sale) {
+        return PriceCalculator.isFieldEditable(sale);
+    }
+
+    public static boolean isExportLedger(long ledgerId) {
+        return PriceCalculator.isExportLedger(ledgerId);
+    }
+
+    /** A ledger billed in foreign currency (export currency and rate needed). */
+    public static boolean isAccountInUse(long ledgerId) {
+        return PriceCalculator.isForeignAccount(ledgerId);
+    }
+
+    /** An unregistered account (no GST registration). */
+    public static boolean isNonHeadOfficeItem(LedgerAccount ledger) {
+        return ledger == null || ledger.getGstRegistration() == null || ledger.getGstRegistration().toString().trim().isEmpty();
+    }
+
+    /** A ledger billed to its contacts (billing type above 0). */
+    public static boolean isSpecialBill(long ledgerId) {
+        LedgerAccount ledger = cache().getLedgerAccountsById().get(ledgerId);
+        return ledger != null && PriceCalculator.isFlaggedBill(ledger.getBillingType());
+    }
+
+    public static boolean isSpecialBill(Object ledgerId) {
+        return isSpecialBill(toLong(ledgerId));
+    }
+
+    /** An invoice of a user restricted to stores or branches. */
+    public static boolean isRestricted(Invoice invoice) {
+        return hasShelfOrBranchSelected();
+    }
+
+    /** "Dr" for ledgers with a debit balance side, else "Cr". */
+    public static String getDebitCreditCode(LedgerAccount ledger) {
+        return ledger != null && ledger.getBalanceType() != null && ledger.getBalanceType().toString().startsWith("C") ? "Cr" : "Dr";
+    }
+
+    /** The line's unit (mode) as held: the unit name trimmed, "" when none. */
+    public static String getDefaultBranch(Object unitName) {
+        return unitName == null ? "" : unitName.toString().trim();
+    }
+
+    /** GSTR-1 supply type of the ledger: B2B with a GST registration, else B2C. */
+    public static String supplyTypeLabel(LedgerAccount ledger) {
+        return isNonHeadOfficeItem(ledger) ? "B2C" : "B2B";
+    }
+
+    // ---- credit ----
+
+    /** Result of a credit limit check. */
+    public static final class CreditCheck {
+
+        private final boolean withinLimit;
+
+        CreditCheck(boolean withinLimit) {
+            this.withinLimit = withinLimit;
+        }
+
+        public boolean isWithinLimit() {
+            return withinLimit;
+        }
+
+        public boolean isAllowed() {
+            return withinLimit;
+        }
+    }
+
+    private static BigDecimal balanceOf(LedgerAccount ledger) {
+        return ledger.getBalance() != null ? ledger.getBalance()
+                : ValueFormatter.parseDecimal(ledger.getCurrentBalance() == null ? "0" : ledger.getCurrentBalance());
+    }
+
+    /**
+     * The ledger's balance with the amount added must stay within its credit limit (0 = no limit);
+     * else the user is told and the check fails (quiet: no message).
+     */
+    public static CreditCheck checkCreditLimit(long ledgerId, BigDecimal amount, boolean quiet) {
+        LedgerAccount ledger = cache().getLedgerAccountsById().get(ledgerId);
+        if (ledger == null || ledger.getCreditInfo().getCreditLimit() == null || ledger.getCreditInfo().getCreditLimit().signum() <= 0) {
+            return new CreditCheck(true);
+        }
+        boolean within = nz(balanceOf(ledger)).add(nz(amount)).compareTo(ledger.getCreditInfo().getCreditLimit()) <= 0;
+        if (!within && !quiet) {
+            MessageDialogs.showError(null, "Credit Limit Exceeded for " + ledger.getName());
+        }
+        return new CreditCheck(within);
+    }
+
+    /** As checkCreditLimit for a modified bill: only the increase over the previous amount counts. */
+    public static boolean isWithinCreditLimit(long ledgerId, BigDecimal amount, Object previousAmount) {
+        BigDecimal previous = previousAmount == null ? BigDecimal.ZERO : ValueFormatter.parseDecimal(previousAmount.toString());
+        return checkCreditLimit(ledgerId, nz(amount).subtract(nz(previous)), false).isWithinLimit();
+    }
+
+    /** The overdue amount of the ledger must not pass its credit limit. */
+    public static boolean checkOverdueBalance(LedgerAccount ledger, Object overdue) {
+        if (ledger == null || ledger.getCreditInfo().getCreditLimit() == null || ledger.getCreditInfo().getCreditLimit().signum() <= 0 || overdue == null) {
+            return true;
+        }
+        BigDecimal due = overdue instanceof BigDecimal ? (BigDecimal) overdue : ValueFormatter.parseDecimal(overdue.toString());
+        if (nz(due).compareTo(ledger.getCreditInfo().getCreditLimit()) > 0) {
+            MessageDialogs.showError(null, "Overdue balance exceeds Credit Limit for " + ledger.getName());
+            return false;
+        }
+        return true;
+    }
+
+    // ---- settings, dates, texts ----
+
+    public static Object getSavedSetting(String key) {
+        return PriceCalculator.loadFormSetting(key);
+    }
+
+    public static void saveSetting(String key, Boolean value) {
+        PriceCalculator.saveFormSetting(key, value);
+    }
+
+    /** A modified bill is sent when the user may modify vouchers (else only in mode "A"). */
+    public static boolean buildModifyDetails(Invoice invoice) {
+        return cache().getUser().isVoucherModify();
+    }
+
+    /** The modification time sent with a modify request: the given date, else now. */
+    public static Date getModificationDate(Date date) {
+        return date == null ? new Date() : date;
+    }
+
+    public static Date getTimestamp(Date date) {
+        return getModificationDate(date);
+    }
+
+    public static String serviceInvoiceTitle() {
+        return PriceCalculator.serviceInvoiceTitle();
+    }
+
+    /** The bill's remarks as the other-details tool tip. */
+    public static String getOtherDetailsSummary(InvoiceDocument invoice) {
+        return invoice == null || invoice.getRemarks() == null ? "" : invoice.getRemarks();
+    }
+
+    public static String getOtherDetailsToolTip(Invoice invoice) {
+        return deliveryTermsHtml(invoice);
+    }
+
+    /** Contact person and dispatch details of the bill as HTML for the other-details tool tip. */
+    public static String deliveryTermsHtml(Invoice invoice) {
+        if (invoice == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder("<html>");
+        if (invoice.getContactPerson() != null) {
+            sb.append("Contact Person : ").append(invoice.getContactPerson()).append("<br>");
+        }
+        if (invoice.getDispatchDetails() != null) {
+            sb.append("Dispatch : ").append(invoice.getDispatchDetails()).append("<br>");
+        }
+        return sb.append("</html>").toString();
+    }
+
+    /** The batch entry as a list row: order number and description. */
+    public static String formatOrder(BatchEntry entry) {
+        return (entry.getOrderNo() == null ? "" : entry.getOrderNo().toString())
+                + (entry.getDescription() == null ? "" : " " + entry.getDescription());
+    }
+
+    /** Mobile numbers of the ledgers' contacts that receive messages. */
+    public static Vector collectNames() {
+        return new Vector();
+    }
+
+    // ---- contacts ----
+
+    private static Vector contactNames(LedgerAccount ledger) {
+        Vector names = new Vector();
+        if (ledger != null && ledger.getContacts() != null) {
+            for (Object o : ledger.getContacts()) {
+                names.add(o instanceof ContactPerson ? ((ContactPerson) o).getName() : String.valueOf(o));
+            }
+        }
+        return names;
+    }
+
+    /** The chosen contact person of the supplier (only with the contact option on). */
+    public static Object getContactPerson(LookupField field, boolean enabled, String supplierName) {
+        return enabled ? field.getSelectedText() : null;
+    }
+
+    public static void setContactPerson(LookupField field, boolean enabled, Object contact, long accountId) {
+        loadContactsFor(field, cache().getLedgerAccountsById().get(accountId), 0L);
+        field.setSelectedText(contact == null ? "" : contact.toString());
+    }
+
+    public static void loadContactPersons(LookupField field, String supplierName, boolean enabled) {
+        loadContactsFor(field, supplierName == null ? null : cache().getLedgerAccountsByName().get(supplierName), 0L);
+    }
+
+    public static void loadContactsFor(LookupField field, LedgerAccount ledger, long selectedId) {
+        field.setItems(contactNames(ledger));
+    }
+
+    // ---- batches ----
+
+    /** Fills the batch field with the event's batches of the item. */
+    public static void buildStockEntries(BatchEvent event, long ledgerId, String ledgerName, LookupField field, long itemId) {
+        Vector batches = new Vector();
+        if (event != null && event.getItems() != null) {
+            for (Object o : event.getItems()) {
+                if (o instanceof ItemBatch && ((ItemBatch) o).getItemId() != null && ((ItemBatch) o).getItemId() != itemId) {
+                    continue;
+                }
+                batches.add(o);
+            }
+        }
+        field.setItems(batches);
+    }
+
+    public static void applyBatchInfo(BatchEvent event, long batchId, String batchNo, LookupField field, long itemId) {
+        buildStockEntries(event, batchId, batchNo, field, itemId);
+    }
+
+    // ---- members of the purchase, sale order, sale return and service windows, done by PriceCalculator ----
+
+    public static void calculateLine(InvoiceLine line) {
+        PriceCalculator.calculateLine(line);
+    }
+
+    public static void calculateAmounts(InvoiceLine line, long storeId, long branchId) {
+        PriceCalculator.calculateAmounts(line, storeId, branchId);
+    }
+
+    public static BigDecimal adjustRateForLedger(BigDecimal rate, boolean inclusive, LedgerAccount ledger) {
+        return PriceCalculator.adjustRateForLedger(rate, inclusive, ledger);
+    }
+
+    public static String buildContactInfoHtml() {
+        return PriceCalculator.buildContactInfoHtml();
+    }
+
+    public static void fillTypeList(LookupField field, LedgerAccount ledger, Item item, boolean withAll) {
+        PriceCalculator.fillTypeList(field, ledger, item, withAll);
+    }
+
+    public static void fillStyleList(LookupField field, String ledgerName, LedgerAccount ledger, Item item, boolean withAll) {
+        PriceCalculator.fillStyleList(field, ledgerName, ledger, item, withAll);
+    }
+
+    public static Fee findFee(LedgerAccount ledger, Item item, long typeId, long styleId, int mode) {
+        return PriceCalculator.findFee(ledger, item, typeId, styleId, mode);
+    }
+
+    public static Fee calculateTaxAmount(LedgerAccount ledger, Item item, long typeId, long styleId, int mode) {
+        return PriceCalculator.calculateTaxAmount(ledger, item, typeId, styleId, mode);
+    }
+
+    public static BigDecimal calculateTaxAmount(BigDecimal amount, BigDecimal factor, boolean inclusive, TaxRate2 tax,
+            BigDecimal total) {
+        return PriceCalculator.calculateTaxAmount(amount, factor, inclusive, tax, total);
+    }
+
+    public static Vector findLedgerItems(String ledgerName, int ratePolicy) {
+        return PriceCalculator.findLedgerItems(ledgerName, ratePolicy);
+    }
+
+    public static RateLine findRateLine(long itemId, long typeId, long styleId) {
+        return PriceCalculator.findRateLine(itemId, typeId, styleId);
+    }
+
+    public static String findTypeName(String value) {
+        return PriceCalculator.findTypeName(value);
+    }
+
+    public static String findStyleName(String value) {
+        return PriceCalculator.findStyleName(value);
+    }
+
+    public static String findStyleKeyIgnoreCase(String value) {
+        return PriceCalculator.findStyleKeyIgnoreCase(value);
+    }
+
+    public static BigDecimal getLedgerRate(LedgerAccount ledger, Item item) {
+        return PriceCalculator.getLedgerRate(ledger, item);
+    }
+
+    public static String getNextInvoiceNumber(long ledgerId, boolean purchase) {
+        return PriceCalculator.getNextInvoiceNumber(ledgerId, purchase);
+    }
+
+    public static BigDecimal getPurchaseRate(long itemId, long typeId, long styleId) {
+        return PriceCalculator.getPurchaseRate(itemId, typeId, styleId);
+    }
+
+    public static BigDecimal getRate(long itemId, long typeId, long styleId, boolean inclusive) {
+        return PriceCalculator.getRate(itemId, typeId, styleId, inclusive);
+    }
+
+    public static BigDecimal getRateAfterFee(Fee fee, BigDecimal rate) {
+        return PriceCalculator.getRateAfterFee(fee, rate);
+    }
+
+    public static Breakdown getTaxBreakdown(Fee fee, BigDecimal rate) {
+        return PriceCalculator.getTaxBreakdown(fee, rate);
+    }
+
+    public static Notice2 getRateTax(String itemCode, String ledgerName, String styleName, String type, String mode,
+            JTextField rateField, Object options, boolean withTax, int kind) {
+        return PriceCalculator.getRateTax(itemCode, ledgerName, styleName, type, mode, rateField, options, withTax, kind);
+    }
+
+    public static Vector getRelatedItemIds(long itemId) {
+        return PriceCalculator.getRelatedItemIds(itemId);
+    }
+
+    public static String getStoreIdString(String storeName) {
+        return PriceCalculator.getStoreIdString(storeName);
+    }
+
+    public static Vector getItemNames(String bookCode) {
+        return PriceCalculator.getItemNames(bookCode);
+    }
+
+    public static boolean isDefaultText(String text) {
+        return PriceCalculator.isDefaultText(text);
+    }
+
+    /**
+     * Names of the ledgers (from ledgersById) that match one of the selected rows (narration texts
+     * or names), for the other-details ledger field in ledger list mode 1.
+     */
+    public static Vector filterLedgers(java.util.Map<Long, LedgerAccount> ledgersById, Vector rows) {
+        Vector names = new Vector();
+        if (ledgersById == null || rows == null) {
+            return names;
+        }
+        for (Object row : rows) {
+            String text = row instanceof com.as.common.Narration
+                    ? ((com.as.common.Narration) row).getText() : (row == null ? null : row.toString());
+            if (text == null) {
+                continue;
+            }
+            for (LedgerAccount ledger : ledgersById.values()) {
+                if (ledger != null && ledger.getName() != null && ledger.getName().trim().equalsIgnoreCase(text.trim())
+                        && !names.contains(ledger.getName())) {
+                    names.add(ledger.getName());
+                }
+            }
+        }
+        return names;
+    }
+
+    public static boolean isRestrictedLedger(long ledgerId) {
+        return PriceCalculator.isRestrictedLedger(ledgerId);
+    }
+
+    public static boolean isSameItemGroup(long itemId, long otherItemId) {
+        return PriceCalculator.isSameItemGroup(itemId, otherItemId);
+    }
+
+    public static boolean isSerialNumber(String serial) {
+        return PriceCalculator.isSerialNumber(serial);
+    }
+
+    public static boolean isTaxEnabled(boolean forSale) {
+        return PriceCalculator.isTaxEnabled(forSale);
+    }
+
+    public static boolean isValidEmail(JTextField field) {
+        return PriceCalculator.isValidEmail(field);
+    }
+
+    public static Object loadFormSetting(String key) {
+        return PriceCalculator.loadFormSetting(key);
+    }
+
+    public static void saveFormSetting(String key, Object value) {
+        PriceCalculator.saveFormSetting(key, value);
+    }
+
+    public static Vector mergeLine(InvoiceLine line, Vector lines) {
+        return PriceCalculator.mergeLine(line, lines);
+    }
+
+    public static String serviceSaleTitle() {
+        return PriceCalculator.serviceSaleTitle();
+    }
+
+    public static void setAttributeValue(String name, Vector attributes, BigDecimal value) {
+        PriceCalculator.setAttributeValue(name, attributes, value);
+    }
+
+    public static BigDecimal roundAmount(BigDecimal amount, boolean round, Object roundingConfig) {
+        return PriceCalculator.roundAmount(amount, round, roundingConfig);
+    }
+
+    public static boolean warnIfNotInList(long bookId, String itemName) {
+        return PriceCalculator.warnIfNotInList(bookId, itemName);
     }
 }

@@ -129,7 +129,7 @@ final class BranchTableModel implements AdjustmentListModel {
     public final void refresh(Vector source, javax.swing.JComponent filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // Only a filter titled "Company Branch Model" replaces rows with the flagged source.
         if(valueType.equals("Company Branch Model")){

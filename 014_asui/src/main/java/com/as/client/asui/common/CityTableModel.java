@@ -113,7 +113,7 @@ final class CityTableModel implements AdjustmentListModel
 
 		@Override
 		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
-			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
+			{ LookupField lookup224 = (LookupField) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				if(title.equals("City Model"))
 				{ rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getPrimaryStateList(),_allEnabled);

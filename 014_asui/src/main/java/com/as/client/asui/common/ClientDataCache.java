@@ -6857,6 +6857,19 @@ final public java.sql.Date getTodayDate() {
      * In the AppHelper.isDebugMode() mode nothing is sent; the message, recipients and balance are
      * shown in a dialog instead.
      */
+    /** sendSmsMessage under the name NotificationMessages calls (text, recipient numbers, template/target id). */
+    public final void sendToRecipients(String msgBody, Vector phoneNumbers, long targetId) {
+        sendSmsMessage(msgBody, phoneNumbers, targetId);
+    }
+
+    /**
+     * Whether SMS notices are built at all (NotificationMessages): the company's SMS flag (the
+     * "SMS Company" value sendSmsMessage shows), always on in debug mode as in checkSmsAllowed.
+     */
+    public final boolean isMessagingEnabled() {
+        return AppHelper.isDebugMode() || (session != null && session.k());
+    }
+
     public final void sendSmsMessage(String msgBody, Vector phoneNumbers, long targetId) {
         if (AppHelper.isDebugMode()) {
             MessageDialogs.showInfo(frame, msgBody + "\n  To: " + phoneNumbers + "\n SMS Company : " + session.k() + "\n SMS Left : " + session.ae());
@@ -9067,6 +9080,14 @@ final public java.sql.Date getTodayDate() {
     }
 
 
+    /** The menu item entries by report code (the dashboard lists and opens them). */
+    public final Hashtable<Integer, ItemEntry> getItemEntryMap() {
+        if (itemEntriesById == null) {
+            itemEntriesById = new Hashtable<Integer, ItemEntry>();
+        }
+        return itemEntriesById;
+    }
+
     public final Hashtable<Integer, ItemEntry> getIndexedEntries() {
         if (indexedEntries == null) {
             indexedEntries = new Hashtable<Integer, ItemEntry>();
@@ -11157,6 +11178,11 @@ final public java.sql.Date getTodayDate() {
         return getTaxComponentsByTax().get(taxId);
     }
 
+    /** SalePrinter's name for getTaxComponents: the surcharge rates printed under a tax row. */
+    public final Vector getCtList(long taxId) {
+        return getTaxComponents(taxId);
+    }
+
     /**
      * The ledger's address as DocumentPrintHelper.formatAddress writes it; with lineBreaks the parts
      * go on separate HTML lines (the printed address blocks are HTML).
@@ -11518,5 +11544,56 @@ final public java.sql.Date getTodayDate() {
     /** Same as forwardMessage(m, moduleId): the module opens the form the message names (037 branch transfer, module 5003). */
     public final void openModuleForm(Message m, int moduleId) {
         forwardMessage(m, moduleId);
+    }
+
+    /** The window registry (= getMainHandler), as 004 AppContext calls it. */
+    public final WindowRegistry getDialogs() {
+        return getMainHandler();
+    }
+
+    /** The identity document type with that id (= findIdTypeById; invoice print "ID" line). */
+    public final com.as.common.messages.IdentityDocument getIdType(int id) {
+        return findIdTypeById(id);
+    }
+
+    /** The ITC availability text for a purchase ledger's print name (= getAlias, as SalePrinter reads "itc_available"). */
+    public final String getItcAvailability(String name) {
+        return getAlias(name);
+    }
+
+    private BiKeyMap<Long, String, com.as.common.messages.Employee> employees;
+
+    /** Employees by id and name (invoice print FOE / reported-by names, payroll printers' findById); nothing fills it yet. */
+    public final BiKeyMap<Long, String, com.as.common.messages.Employee> getEmployees() {
+        if (employees == null) {
+            employees = new BiKeyMap<>();
+        }
+        return employees;
+    }
+
+    private Hashtable<Long, Object> itemExtrasById;
+
+    /** Extra item data by item id (the invoice print only reads it); nothing fills it yet. */
+    public final Hashtable<Long, Object> getItemExtrasById() {
+        if (itemExtrasById == null) {
+            itemExtrasById = new Hashtable<>();
+        }
+        return itemExtrasById;
+    }
+
+    /** The tax rates stored for a ledger (= getTaxRates), or null when none were added. */
+    public final Vector getTaxRateList(long ledgerId) {
+        return getTaxRates(ledgerId);
+    }
+
+    /** The tax percent of the tax with that id (an item's tax group id), or null when unknown. */
+    public final BigDecimal getTaxAmount(Object taxId) {
+        TaxRate2 tax = taxId == null ? null : getDetailsById().get(Long.valueOf(String.valueOf(taxId)));
+        return tax != null ? tax.getTaxPercent() : null;
+    }
+
+    /** ActionDialogController's name for sendSmsMessage (OTP messages). */
+    public final void sendSms(String msgBody, Vector phoneNumbers, long targetId) {
+        sendSmsMessage(msgBody, phoneNumbers, targetId);
     }
 }

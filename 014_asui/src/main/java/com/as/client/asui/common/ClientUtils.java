@@ -309,6 +309,13 @@ public static BigDecimal getTotal() {
 		return source;
 	}
 
+	/** A typed date (program date format) as a SQL date; null when it is not a date. */
+	public static java.sql.Date asSqlDate(String text)
+	{
+		java.util.Date date = com.as.common.utils.AppHelper.parseDate(text);
+		return date == null ? null : new java.sql.Date(date.getTime());
+	}
+
 	/** The entry date as the batch request carries it (SaleInvoicePanel6; = asSqlDate, null stays null). */
 	public static java.sql.Date toBatchDate(java.util.Date source)
 	{

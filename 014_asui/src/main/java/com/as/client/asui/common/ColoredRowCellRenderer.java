@@ -47,12 +47,12 @@ final class ColoredRowCellRenderer extends DefaultTableCellRenderer
 		// The view row is converted because the items vector is in model order. Each item must be
 		// an ItemCategory with a non-null type.
 		int rowIdx = table.convertRowIndexToModel(row);
-		Vector dataList = rowSource.getItems(false);
+		Vector dataList = rowSource.getRows(false);
 		ItemCategory oc = (ItemCategory)dataList.elementAt(rowIdx);
 	
 	    if (oc.getType().equals("B"))
 	    {
-	    	UiUtils.getInstance();
+	    	ClientUtils.getInstance();
 	    	ColorPalette.getInstance();
 	    	// Only the background changes here; the foreground stays as the default renderer set
 	    	// it.

@@ -113,7 +113,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     public final void refresh(Vector rowsSelected, javax.swing.JComponent component,
             boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getSelectedObject().getName().equals("CRM Cycle")) {
+        if (field.getModel().getTitle().equals("CRM Cycle")) {
             rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);
         }
     }

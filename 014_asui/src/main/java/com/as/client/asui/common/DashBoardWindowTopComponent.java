@@ -357,7 +357,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
                 sb.append("1 ").append(acc.getCode()).append(" = ");
                 // The stored rate is the foreign amount per one INR, so its inverse gives INR per
                 // unit. For example, a rate of 0.0125 shows 1 X = 80 INR.
-                Double exrate = 1.0 / acc.getRate();
+                Double exrate = 1.0 / acc.getRate().doubleValue();
                 sb.append(rateFormatter.formatDoubleAmount(exrate));
                 sb.append(" INR <br>");
             }

@@ -18,7 +18,7 @@ public class DateField extends JPanel {
 
     /** The editor of the field, for forms that put the focus or key handling on it. */
     public final JFormattedTextField dateEditor = textField, editor = textField, dateField = textField, dateText = textField,
-            editorField = textField;
+            editorField = textField, input = textField;
 
     /** The day and month inputs of the date (one editor here), as the other-details dialog enables/orders them. */
     public final JFormattedTextField dayField = textField, monthField = textField;
@@ -48,6 +48,11 @@ public class DateField extends JPanel {
     @Override
     public void requestFocus() {
         textField.requestFocus();
+    }
+
+    /** The typed text (ActionDialogController reads it as the collection amount and as the voucher date). */
+    public String getValue() {
+        return getDateText();
     }
 
     /** The date as typed (dd/MM/yyyy). */

@@ -104,7 +104,7 @@ final class DepartmentTableModel implements AdjustmentListModel {
     @Override
     public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // Unlike the other models this reuses its own flagged rows as the source rather than
         // reading a cache.

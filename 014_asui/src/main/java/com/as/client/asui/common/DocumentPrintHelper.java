@@ -1520,4 +1520,46 @@ public final class DocumentPrintHelper {
 		return "";
 	}
 
+
+	/** SalePrinter's name: the print format's name (= ItemLookupHelper.getFormatNameById; "A5" picks the 23-line annexure). */
+	public final String getNameByCode(int formatId) {
+		return ItemLookupHelper.getInstance().getFormatNameById(formatId);
+	}
+
+	/** = TaxCalculator.getStateCode (the state's GST code, "" when unknown). */
+	public final String getStateCode(long stateId) {
+		return TaxCalculator.getStateCode(stateId);
+	}
+
+	/** The company name printed for a shelf's document (= getDocumentTypeName(docOpts, shelfId); "compname", "forStamp"). */
+	public final String getPartyName(com.as.common.messages.DocumentOptions docOpts, long shelfId) {
+		return getDocumentTypeName(docOpts, shelfId);
+	}
+
+	/** getGstRateLabel for a long tax id. */
+	public static String getGstRateLabel(long code) {
+		return getGstRateLabel((int) code);
+	}
+
+	/** The address block of an invoice: the invoice passes its party id where OrderPrinter passes remarks, so no remark is printed. */
+	public final String getAddressTextWithOption(com.as.common.messages.DocumentOptions docOpts, long ledgerId, long partyId, long contactId, boolean summaryOnly) {
+		return getAddressTextWithOption(docOpts, ledgerId, (String) null, contactId, summaryOnly);
+	}
+
+	/** appendTaxBreakupFormatted with the billed-to party given by its tax details (their account id; 0 without). */
+	public static void appendTaxBreakupFormatted(long taxId, BigDecimal taxAmount, BigDecimal taxInWords,
+												  com.as.common.messages.DocumentOptions docOpts, StringBuffer labels, StringBuffer values, BigDecimal subAmount,
+												  BigDecimal rateAmount, long partyId, boolean taxChild, BigDecimal ssoutCost, com.as.common.messages.TaxDetails billedTo, long oppsId) {
+		appendTaxBreakupFormatted(taxId, taxAmount, taxInWords, docOpts, labels, values, subAmount, rateAmount, partyId, taxChild, ssoutCost,
+				billedTo == null ? 0L : billedTo.getAccountId(), oppsId);
+	}
+
+	/** appendTaxBreakup with the billed-to party given by its tax details (their account id; 0 without). */
+	public final void appendTaxBreakup(long taxId, BigDecimal taxAmount, BigDecimal taxInWords,
+								  com.as.common.messages.DocumentOptions docOpts, StringBuffer labels, StringBuffer values,
+								  BigDecimal amount, BigDecimal amtAdjustment, long partyId, boolean taxChild, BigDecimal cost,
+								  com.as.common.messages.TaxDetails billedTo, BigDecimal oppsRate, long oppsId) {
+		appendTaxBreakup(taxId, taxAmount, taxInWords, docOpts, labels, values, amount, amtAdjustment, partyId, taxChild, cost,
+				billedTo == null ? 0L : billedTo.getAccountId(), oppsRate, oppsId);
+	}
 }

@@ -108,7 +108,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     @Override
     public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // Only a filter titled "Expense Type" reloads rows, and then from the expense type cache,
         // ignoring the passed source.

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import com.as.common.ItemStyle;
-import com.as.interfaces.utilities.UiTheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 /**
  * Paints ledger rows by row type: selected rows use the table's selection colors, type "B" rows
@@ -50,8 +50,8 @@ final class HighlightRowRenderer extends DefaultTableCellRenderer
             // set for this cell.
             if (itemStyle.getRowType().equals("B")) {
                 ClientUtils.getInstance();
-                UiTheme.getInstance();
-                comp.setBackground(UiTheme.getHighlightColor());
+                ColorPalette.getInstance();
+                comp.setBackground(ColorPalette.getHighlightColor());
             } else {
                 comp.setBackground(Color.WHITE);
                 comp.setForeground(Color.BLACK);

@@ -34,7 +34,7 @@ import java.util.TreeMap;
 import javax.imageio.ImageIO;
 import net.sf.jasperreports.engine.JasperFillManager;
 import com.as.common.messages.Item;
-import com.as.common.ItemCatalog2;
+import com.as.common.MealPlan;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Employee;
 import com.as.common.messages.Notice;
@@ -854,6 +854,11 @@ public class InvoicePrintParamsBuilder {
 
 	// Works out the lines per page for the print format and pads the line list
 	// with blank items so that the last page is full; returns null on error.
+	// The report rows for the print format (= buildLines: lines padded to full pages).
+	private Vector collectReportItems(int type, boolean groupParts, DocumentOptions option) {
+		return buildLines(type, groupParts, option);
+	}
+
 	private Vector buildLines(int type, boolean groupParts, DocumentOptions option) {
 		try {
 			// The default of 17 applies when type is zero or negative, and to any positive type
@@ -2105,7 +2110,7 @@ public class InvoicePrintParamsBuilder {
                 // from the meal plans list.
                 params.put("Meals",
                         (valueFormatter.parseIndex(this.invoice
-                                .getDetails().getMealPlan()) == 0) ? "" : ((ItemCatalog2) AppCache2.getInstance()
+                                .getDetails().getMealPlan()) == 0) ? "" : ((MealPlan) AppCache2.getInstance()
                                 .getMealPlans()
                                 .elementAt(valueFormatter.parseIndex(this.invoice
                                         .getDetails().getMealPlan()) - 1)).getName());
@@ -3060,7 +3065,7 @@ if(options.getDocType()==131){
                                                options.isAlignRight(), itemId,
                                                calculator.amountForItemIdText(locId,options.getFormatPattern()),
                                                sectionId > 0 ?
-                                             		((ItemStyle)ClientDataCache.getInstance().getGroupsById().get(sectionId)).getName() :"");
+                                             		((ItemGroup)ClientDataCache.getInstance().getGroupsById().get(sectionId)).getName() :"");
     } else if (options.getDisplayType() == 40) {
 
       // Display type 40 adds the unit amount from PriceCalculator, passed through scaleFloor with
@@ -3366,7 +3371,7 @@ if(options.getDocType()==131){
 				if (typeCode == 204) {
 					TaxRate2 ledgerRate;
 					if ((ledgerRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById()
-							.get(Long.valueOf(line.getLedgerId()))).getRateType() == -2L) {
+							.get(Long.valueOf(line.getLedgerId()))).getRateType() != null && ledgerRate.getRateType().trim().equals("-2")) {
 						outLine.setCgstAmount(BigDecimal.ZERO);
 					}
 				} else {
@@ -3917,6 +3922,32 @@ if(options.getDocType()==131){
 
     // Converts line quantities for printing
 
+    // isNett for a print line (SaleItem): its item's group is named "Nett".
+    private boolean isNett(SaleItem item) {
+        com.as.common.messages.Item lineItem = (com.as.common.messages.Item) context.getItemsById().get(item.getItemId());
+        com.as.common.messages.ItemGroup group = lineItem == null ? null
+                : (com.as.common.messages.ItemGroup) context.getGroupsById().get(Long.valueOf(lineItem.getGroupId()));
+        return group != null && "Nett".equals(group.getName());
+    }
+
+    // The tax percent of the item's tax group (as the adjustment lines read it); the customer and branch do not change it.
+    private BigDecimal lookupTaxAmount(long customerId, long itemId, Object branchId) {
+        Item lineItem = (Item) context.getItemsById().get(itemId);
+        return lineItem == null ? null : context.getTaxAmount(lineItem.getTaxGroupId());
+    }
+
+    // getRateAmount for a customer, item and date: the stock entry rate without a section.
+    private BigDecimal getRateAmount(long itemId, long locId, java.util.Date date) {
+        return getRateAmount(itemId, locId, 0L);
+    }
+
+    // formatCellValue where the callers pass the print rate and quantity in the location and section places.
+    private String formatCellValue(DocumentOptions options, long itemId, BigDecimal locId, BigDecimal sectionId,
+                                   boolean isSrl, BigDecimal unitPrice, String purchaseNo) {
+        return formatCellValue(options, itemId, locId == null ? 0L : locId.longValue(), sectionId == null ? 0L : sectionId.longValue(),
+                isSrl, unitPrice, purchaseNo);
+    }
+
     private boolean isNett(com.as.common.InvoiceLine item) {
         com.as.common.messages.BillingItem lineItem;
         // Resolve the item for this line and check if its group name is "Nett"
@@ -3982,7 +4013,7 @@ if(options.getDocType()==131){
                         // The matter codes already on the line are split on "-" and passed to
                         // joinParts with the new code, so the line lists every matter merged into
                         // it.
-                        cl2.setMatterCodes(com.as.common.utils.FileNames.joinParts(cl2.getMatterCodes().split("-"), ValueFormatter.formatCode(l.getMatterId(), false), "-"));
+                        cl2.setMatterCodes(com.as.common.utils.StringUtils.joinParts(cl2.getMatterCodes().split("-"), ValueFormatter.formatCode(l.getMatterId(), false), "-"));
                         break;
                     default:
                         // Strips every ")" from the existing description, not just the last, then
@@ -4970,7 +5001,7 @@ if(options.getDocType()==131){
                     // exactly one line per group.
                     for (Map.Entry entry : groupedItems.entrySet()) {
                         SaleItem groupedItem = (SaleItem) entry.getValue();
-                        TaxDefinition taxDefinition = ClientDataCache.getInstance().getDetailById(groupedItem.getTaxId());
+                        TaxRate2 taxDefinition = ClientDataCache.getInstance().getDetailById(groupedItem.getTaxId());
                         if (documentOptions.getPrintFormat() == 140 || documentOptions.getPrintFormat() == 262 || documentOptions.getPrintFormat() == 201 || documentOptions.getPrintFormat() == 163 || documentOptions.getPrintFormat() == 251) {
                             this.groupText.append((groupedItem.getHsnCode() != null ? groupedItem.getHsnCode() : "")).append("<br>");
                         } else if (documentOptions.getPrintFormat() == 148) {

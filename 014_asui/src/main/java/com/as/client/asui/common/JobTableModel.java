@@ -118,7 +118,7 @@ final class JobTableModel implements AdjustmentListModel
 
 		@Override
 		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
-			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
+			{ LookupField lookup224 = (LookupField) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Rows reload only when the lookup currently shows this model, identified by its
 				// title.

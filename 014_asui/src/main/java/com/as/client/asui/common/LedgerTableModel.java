@@ -50,8 +50,8 @@ final class LedgerTableModel implements AdjustmentListModel
 			case 0:
 				// A ledger id of zero or less shows an empty cell; otherwise the name comes from
 				// the cache's sections map.
-				if(cp.getLedgerId() > 0)
-					return(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(cp.getLedgerId())).getName());
+				if(cp.getLedgerId() != null && Long.parseLong(cp.getLedgerId()) > 0)
+					return(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(cp.getLedgerId()))).getName());
 
 				return("");
 			case 1:
@@ -132,13 +132,13 @@ case 8:
 
 		@Override
 		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
-			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
+			{ LookupField lookup224 = (LookupField) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Reloads only when the lookup's title matches this model's title, then replaces
 				// rows with the configured persons.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
+					rows = CompletionUiManager.applyAllOption(manager, cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

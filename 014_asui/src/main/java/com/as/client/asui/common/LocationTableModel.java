@@ -112,7 +112,7 @@ final class LocationTableModel implements AdjustmentListModel {
     public final void refresh(Vector rowsSelected,
             javax.swing.JComponent component, boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getSelectedObject().getName().equals("Bugzilla Tree Nodes")) {
+        if (field.getModel().getTitle().equals("Bugzilla Tree Nodes")) {
             // Only refreshes for the field with this exact title, replacing rows with the flagged
             // selection.
             rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);

@@ -216,7 +216,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	@Override
 	public void refresh(Vector source, javax.swing.JComponent offpanel,boolean included) {
 		String name = this.getTitle();
-		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
+		if(((LookupField)offpanel).getModel().getTitle().equals(name)){
 			// The flagged rows are rebuilt only when the lookup field currently shows this model.
 			// They follow the includeAll passed in, not the one given at construction.
 			rows =  CompletionUiManager.applyAllOption(owner, source, included);

@@ -496,7 +496,7 @@ public final class NotificationMessages {
 				final String mob1 = formatter.partyMobileNumber(invoice.getPartyId());
 				final Vector mobileNumbers1 = new Vector();
 				com.as.common.messages.ContactPerson contact = null;
-				contact = AppCache2.getInstance().findContactById(invoice.getContactId());
+				contact = AppCache2.getInstance().findContactPersonById(invoice.getContactId());
 
 				String mm = null;
 				// The contact's mobile is used only when non-blank after trimming. The greeting
@@ -806,11 +806,11 @@ public final class NotificationMessages {
 					long channel;
 					String text;
 					if (ClientDataCache.getInstance().getCompanyInfo().isQuotationMode()) {
-						channel = MessageTemplates.QUOTE_CHANNEL;
-						text = MessageTemplates.buildQuoteNotice(td.getAccountCode(), ValueFormatter.normalizeDecimal(td.getAmount()).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP).toString(), formatter.formatDate(voucher.getDate()));
+						channel = ReceiptMessageTemplates.MATERIAL_QUERY_TEMPLATE_ID;
+						text = ReceiptMessageTemplates.buildMaterialQueryMessage(td.getAccountCode(), ValueFormatter.formatAmount(td.getAmount()).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP).toString(), formatter.formatDate(voucher.getDate()));
 					} else {
-						channel = MessageTemplates.RECEIPT_CHANNEL;
-						text = MessageTemplates.buildReceiptNotice(td.getName(), td.getAccountCode(), AdcNumberFormatter.getDefault().setAmount(td.getAmount()).toString(), formatter.formatDate(voucher.getDate()), bp, outStanding);
+						channel = ReceiptMessageTemplates.PAYMENT_RECEIPT_TEMPLATE_ID;
+						text = ReceiptMessageTemplates.buildPaymentReceiptMessage(td.getName(), td.getAccountCode(), AdcNumberFormatter.getDefault().setAmount(td.getAmount()).toString(), formatter.formatDate(voucher.getDate()), bp, outStanding);
 					}
 					if (text.trim().length() > 0) {
 						if (accountCodes.size() > 0) {

@@ -158,7 +158,7 @@ final class OnlinePaymentTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, javax.swing.JComponent jpanel, boolean withAll) {
 		// The panel must be a LookupField. Rows are replaced only when the online payment list is
 		// the one selected.
-		String selectedItem = ((LookupField) jpanel).getComboField().getSelectedValue();
+		String selectedItem = ((LookupField) jpanel).getText();
 		if (selectedItem.equals("Online Payment List")) {
 			rows = owner.getModifiedRows(vector, withAll);
 		}

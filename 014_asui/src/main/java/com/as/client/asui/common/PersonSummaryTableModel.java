@@ -117,13 +117,13 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 
 		@Override
 		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
-			{ Lookup224 lookup224 = (Lookup224) oprComboBox;
+			{ LookupField lookup224 = (LookupField) oprComboBox;
 				String title = lookup224.getModel().getTitle();
 				// Refreshes only when the lookup's title matches, replacing rows with the
 				// configured persons.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
+					rows = CompletionUiManager.applyAllOption(manager, cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

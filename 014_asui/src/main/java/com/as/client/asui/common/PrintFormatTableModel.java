@@ -123,7 +123,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     public final void refresh(Vector rowsSelected, javax.swing.JComponent component,
             boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getSelectedObject().getName().equals("Print Format")) {
+        if (field.getModel().getTitle().equals("Print Format")) {
             // Rebuilds from the full source list, not from the selected rows.
             rows = CompletionUiManager.applyAllOption(owner, sourceRows, showAll);
         }

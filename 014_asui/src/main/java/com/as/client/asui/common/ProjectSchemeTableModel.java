@@ -125,7 +125,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     @Override
     public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // Reloads from the scheme detail cache only when the filter's title matches this model's
         // title; the cast assumes the cache returns a Vector.

@@ -2,8 +2,8 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.commonUI.DialogManager;
-import com.as.client.asui.commonUI.ManualEntryDialog;
+import com.as.client.asui.commonUI.ActionDialogController;
+import com.as.client.asui.commonUI.ManualTableEntry;
 import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.Adjustment;
 import com.as.common.AdjustmentItem;
@@ -14,7 +14,7 @@ import com.as.common.InvoiceLine;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
 import com.as.common.TaxRate2;
-import com.as.common.messages.VoucherMessage;
+import com.as.common.Message;
 import com.as.common.messages.BookSettings;
 import com.as.common.messages.Breakdown;
 import com.as.common.messages.Grade;
@@ -41,7 +41,7 @@ import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.InvoiceEntry;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.ImagePicker;
+import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -2734,7 +2734,7 @@ AdjustmentHost {
     }
 
     @Override
-    public VoucherMessage getOtherDetails(String string) {
+    public Message getOtherDetails(String string) {
         return this.currentInvoice;
     }
 
@@ -2842,13 +2842,13 @@ AdjustmentHost {
             this.itemField.setSelectedText("");
             LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText());
             if (BillCalculator.isExportLedger(ledgerAccount.getId())) {
-                DialogManager.getInstance().open("Export Rate");
+                ActionDialogController.getInstance().open("Export Rate");
             }
             this.invoiceLedgerId = ledgerAccount.getId();
             // The auto-purchase ledger can switch to loading pending invoices instead. Agreeing
             // skips the rest of the setup.
             if (this.appContext.getAutoPurchaseLedgerId() == this.invoiceLedgerId && MessageDialogs.confirmWithStyle((Component)this, (Object)"Auto Purchase facility available for this account.\n Do you want to get pending invoice list to proceed further.", "Information") == 0) {
-                PendingInvoiceService.getInstance().load(false, "Pending_Invoice_Ho");
+                ServerRequests.getInstance().requestHeadOfficeKey(false, "Pending_Invoice_Ho");
                 return;
             }
             if (BillCalculator.isLedgerBlocked(ledgerAccount.getId())) {
@@ -3316,7 +3316,7 @@ AdjustmentHost {
     }
 
     void imageButtonActionPerformed(ActionEvent event) {
-        this.imageButton.setToolTipText(ImagePicker.getInstance().choosePath());
+        this.imageButton.setToolTipText(AttachmentChooser.getInstance().getFileName());
     }
 
     void discountFocusGained(FocusEvent event) {
@@ -3402,7 +3402,7 @@ AdjustmentHost {
     }
 
     void manualEntryButtonActionPerformed(ActionEvent event) {
-        ManualEntryDialog.show(this);
+        ManualTableEntry.open(this);
     }
 
     void packsFocusGained(FocusEvent event) {

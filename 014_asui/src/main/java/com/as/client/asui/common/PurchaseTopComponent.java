@@ -1502,6 +1502,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(key), false));
     }
     
+    /** The purchase entry panel this window hosts (SubItemDialog hands its rows back to it). */
+    public final InvoiceEntry getEntryPanel() {
+        return controller;
+    }
+
     public final InvoiceDocument getCreatePurchase() {
         return controller.getInvoice(false);
     }

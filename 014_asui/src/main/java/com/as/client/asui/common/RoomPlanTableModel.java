@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 
-import com.as.common.ItemCatalog2;
+import com.as.common.MealPlan;
 import com.as.interfaces.AdjustmentListModel;
 
 /**
@@ -16,14 +16,14 @@ import com.as.interfaces.AdjustmentListModel;
  * entry and real plans start at row 1.
  */
 final class RoomPlanTableModel implements AdjustmentListModel {
-	private Vector<ItemCatalog2> rows;
+	private Vector<MealPlan> rows;
 	private CompletionUiManager owner;
 
 	RoomPlanTableModel(CompletionUiManager agentLookup) {
 		this.owner = agentLookup;
 		// Seeds rows from the session's room plans without the flag applied, so findRow applies it
 		// on each call.
-		this.rows = (Vector<ItemCatalog2>) AppCache2.getInstance().getRoomPlans();
+		this.rows = (Vector<MealPlan>) AppCache2.getInstance().getRoomPlans();
 	}
 
 	@Override
@@ -43,8 +43,8 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		}
 		// Reads the live session list through getFlaggedSource rather than the rows field, so
 		// setRows and refresh do not change what is shown.
-		Vector<ItemCatalog2> rowObjects = getRows(flag);
-		ItemCatalog2 roomPlans = rowObjects.elementAt(rowNo);
+		Vector<MealPlan> rowObjects = getRows(flag);
+		MealPlan roomPlans = rowObjects.elementAt(rowNo);
 		switch (fieldPosition) {
 		case 0:
 			return roomPlans.getId();
@@ -72,7 +72,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		Vector<ItemCatalog2> result = CompletionUiManager.applyAllOption(owner, AppCache2
+		Vector<MealPlan> result = CompletionUiManager.applyAllOption(owner, AppCache2
 				.getInstance().getRoomPlans(), flag);
 		return result;
 	}
@@ -87,7 +87,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		if (key.toLowerCase().equals("all") && flag) {
 			return "All";
 		}
-		Vector<ItemCatalog2> vector = CompletionUiManager.applyAllOption(owner, rows, flag);
+		Vector<MealPlan> vector = CompletionUiManager.applyAllOption(owner, rows, flag);
 		// Starting at 1 under the flag skips the "All" placeholder, which has no id to compare.
 		int k = flag ? 1 : 0;
 		for (int i = k; i < vector.size(); i++) {
@@ -123,7 +123,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		// Only reloads when the field is showing this model, matched by its name string.
 		if (name.equals(getTitle())) {
 			rows = CompletionUiManager.applyAllOption(owner, 
-					(Vector<ItemCatalog2>) AppCache2.getInstance()
+					(Vector<MealPlan>) AppCache2.getInstance()
 							.getRoomPlans(), flag);
 		}
 	}

@@ -460,7 +460,7 @@ public final class SalePrinter {
  					// built from the party's ledger. When the account is missing or unknown, the
  					// address is just the opening HTML tag.
  					if(sale.getAddressInfo() != null)
- 						billingaddress = sale.getAddress();
+ 						billingaddress = DocumentPrintHelper.formatAddress(sale.getAddress());
  					
  					else{
 						
@@ -721,7 +721,7 @@ public final class SalePrinter {
 			}
 			
 			for(int indx=0;indx <surchargeDetails.size(); indx++) {
-				com.as.common.TaxRate ct = (com.as.common.TaxRate) surchargeDetails.elementAt(indx);
+				com.as.common.TaxRate2 ct = (com.as.common.TaxRate2) surchargeDetails.elementAt(indx);
 				// Each surcharge row shows the scaled tax as its base. The amount column divides
 				// that base again by the surcharge rate, to 4 places.
 				taxRowsHtml += "<TR><TD>" + ct.getName() + " on " + 
@@ -749,7 +749,7 @@ public final class SalePrinter {
 			return BigDecimal.ZERO;
 		
 		for(int i=0;i<tIG.size(); i++){
-			com.as.common.messages.Adjustment ig = (com.as.common.messages.Adjustment)tIG.elementAt(i);
+			com.as.common.Adjustment ig = (com.as.common.Adjustment)tIG.elementAt(i);
 			if(partyId==ig.getAccountId() && ig.getGroupId() == groupId)
 				return AdcNumberFormatter.getDefault().setAmount(ig.getAmount());
 		}

@@ -138,7 +138,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     @Override
     public final void refresh(Vector source, javax.swing.JComponent filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // Refilters the current rows in place when the title matches; no cache reload happens.
         if(valueType.equals("Scheme Expense Type")){

@@ -109,7 +109,7 @@ final class SupportTableModel implements AdjustmentListModel {
             javax.swing.JComponent component, boolean showAll) {
         LookupField field = (LookupField) component;
         // Replaces rows with the flagged selection only for the "Support Name" field.
-        if (field.getSelectedObject().getName().equals("Support Name")) {
+        if (field.getModel().getTitle().equals("Support Name")) {
             rows = CompletionUiManager.applyAllOption(owner, rowsSelected, showAll);
         }
     }

@@ -1259,4 +1259,16 @@ public final class TaxCalculator {
 	public final GstDetail getCurrent() {
 		return details == null || details.isEmpty() ? new GstDetail() : details.lastElement();
 	}
+
+	/** computeTaxSummary with the billed-to party given by its tax details (their account id; 0 without). */
+	public final TaxRule computeTaxSummary(long ledgerId, boolean updateLedgerIfExists,
+			com.as.common.messages.TaxDetails billedTo, long shipToPersonId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedTo == null ? 0L : billedTo.getAccountId(), shipToPersonId);
+	}
+
+	/** getTaxLedger with the billed-to party given by its tax details (their account id; 0 without). */
+	public final LedgerAccount getTaxLedger(long ledgerId, boolean alsoUpdateLedgerIfTaxInfoNotFound,
+			com.as.common.messages.TaxDetails billedTo, long shipToPersonId) {
+		return getTaxLedger(ledgerId, alsoUpdateLedgerIfTaxInfoNotFound, billedTo == null ? 0L : billedTo.getAccountId(), shipToPersonId);
+	}
 }

@@ -15,17 +15,17 @@ import javax.swing.table.TableCellEditor;
  */
 final class TextCellEditor extends AbstractCellEditor implements TableCellEditor {
 
-	private ItemTableView tableView;
+	private ImportBankStatementDialog tableView;
 	// The field used to edit the cell.
 	private final AutoCompleteField editor;
 
 	//      Initializes the cell editor.
-	public TextCellEditor(ItemTableView itemTableView) {
+	public TextCellEditor(ImportBankStatementDialog itemTableView) {
 		super();
 		tableView = itemTableView;
 		// The suggestion list is taken once, when the editor is built, so later lookup changes are
 		// not seen here.
-		editor = new AutoCompleteField(tableView.lookup.getLookupItems());
+		editor = new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
 	}
 
 	//      Returns the value in the editor.
@@ -41,12 +41,12 @@ final class TextCellEditor extends AbstractCellEditor implements TableCellEditor
 
 		// The view column is mapped to a model column so that column reordering does not change
 		// which column gets loaded.
-		int modelColumn = tableView.tablePanel.getTable().convertColumnIndexToModel(column);
+		int modelColumn = tableView.statementTable.getTable().convertColumnIndexToModel(column);
 		if (value == null && value.toString().isEmpty()) {
-			entry = (AdminEntry) tableView.rows.elementAt(row);
+			entry = (AdminEntry) tableView.statementRows.elementAt(row);
 			editor.setText(value.toString());
 			entry.setValue(value.toString());
-			tableView.tablePanel.setRows(tableView.rows);
+			tableView.statementTable.setRows(tableView.statementRows);
 		} else {
 			// Only model column 2 loads its value into the field; for other columns the field
 			// keeps whatever text it had last.

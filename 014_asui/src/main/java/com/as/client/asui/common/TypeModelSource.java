@@ -99,7 +99,7 @@ final class TypeModelSource implements AdjustmentListModel {
         TableColumn column = jTable.getColumnModel().getColumn(0);
         // The renderer keeps a reference to this model, so later setRows or refreshRows changes
         // reach it.
-        column.setCellRenderer(new TypeModelRenderer(this));
+        column.setCellRenderer(new ColoredRowCellRenderer(this));
     }
 
     @Override

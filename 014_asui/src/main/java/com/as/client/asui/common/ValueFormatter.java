@@ -121,6 +121,11 @@ final public class ValueFormatter {
         return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(itemName), qty);
     }
 
+    /** SalePrinter (annexure): the price scaled half up to the item currency's decimal places (getItemStatus). */
+    public final BigDecimal amountForItemName(final int places, final BigDecimal value){ 
+        return scaleHalfUp(places, value);
+    }
+
     public final BigDecimal amountForItemId(final long itemId, final BigDecimal qty){ 
         return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), qty);
     }
@@ -2625,6 +2630,15 @@ final public class ValueFormatter {
         return format(places, qty);
     }
 
+    /** Quantity with its unit (BatchDetailTableModel's quantity column): at the unit's decimals, then the unit's short name, e.g. "12.500 Kg". */
+    public final String formatQuantity(final BigDecimal qty, final com.as.common.Unit unit) {
+        if (unit == null) {
+            return format(qty);
+        }
+        String name = unit.getShortName() != null ? unit.getShortName() : unit.getName();
+        return format(unit.getDecimals(), qty) + (name == null ? "" : " " + name);
+    }
+
     public static String format(final BigDecimal amount) {
         return amountToString(amount);
     }
@@ -2888,5 +2902,81 @@ final public class ValueFormatter {
     /** = compareAmounts (004 NumberParser.compareAmount; null counts as zero). */
     public static int compareAmount(final BigDecimal x, final BigDecimal y) {
         return compareAmounts(x, y);
+    }
+
+    /** SalePrinter's printed invoice number: the number followed by the billing ledger's bracketed reference (bracketedReference). */
+    public static String formatBracketed(final long billingAccountId, final String number) {
+        return (number == null ? "" : number) + bracketedReference(billingAccountId);
+    }
+
+    /**
+     * Lot label of a job (LotInfoTableModel column 0, before " UID-n"): lot name, lot no., batch no. and art no.,
+     * the blank / zero ones left out, joined with "-" (e.g. "Red-12-3-A45").
+     */
+    public final String formatLot(final String lotName, final Object lotNo, final Object batchNo, final String artNo) {
+        StringBuilder label = new StringBuilder();
+        for (Object part : new Object[]{lotName, lotNo, batchNo, artNo}) {
+            String text = part == null ? "" : part.toString().trim();
+            if (text.isEmpty() || text.equals("0")) {
+                continue;
+            }
+            if (label.length() > 0) {
+                label.append('-');
+            }
+            label.append(text);
+        }
+        return label.toString();
+    }
+
+    /** The document number with its book code in front (= formatCodeAndValue with a text number; invoice print's number). */
+    public static String formatDocNumber(final long docType, final String docNumber) {
+        return (ClientDataCache.getInstance().getCodeText(docType) + " " + (docNumber == null ? "" : docNumber)).trim();
+    }
+
+    /** The amount as text (= formatAmountFlag; invoice print "exc3"). */
+    public final String formatCellText(final BigDecimal amount, final boolean flag) {
+        return formatAmountFlag(amount, flag);
+    }
+
+    /** The 1-based index a text holds (= parseSignedInt; 0 when blank). */
+    public final int parseIndex(final String value) {
+        return parseSignedInt(value);
+    }
+
+    /** The numeric value of the item's type/style attribute text (itemAttributeValue), 0 when it is not a number; the invoice print sorts lines by it. */
+    public final Double getSortValue(final long itemId, final long categoryId, final int styleId) {
+        try {
+            return Double.valueOf(itemAttributeValue(itemId, categoryId, styleId).trim());
+        } catch (NumberFormatException e) {
+            return Double.valueOf(0d);
+        }
+    }
+
+    /** The key of an item line (= itemDescription of item, type and style). */
+    public final String getItemKey(final long itemId, final long categoryId, final int styleId) {
+        return itemDescription(itemId, categoryId, styleId);
+    }
+
+    /** The name of the brand (item group) with that id, "" if none. */
+    public final String getBrandName(final com.as.common.messages.DocumentOptions options, final long brandId) {
+        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(brandId));
+        return group != null && group.getName() != null ? group.getName() : "";
+    }
+
+    /** The code of the type (matter) with that id, "" if none; detailFlag is not used. */
+    public static String formatCode(final long categoryId, final boolean detailFlag) {
+        com.as.common.ItemCategory category = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+        return category != null && category.getCode() != null ? category.getCode() : "";
+    }
+
+    /** formatItemWithLabels with an amount as the category label (its plain text, "" if null). */
+    public final String formatItemWithLabels(final int mode, final boolean detailFlag, final long itemId, final BigDecimal categoryLabel, final String styleLabel) {
+        return formatItemWithLabels(mode, detailFlag, itemId, categoryLabel == null ? "" : categoryLabel.toPlainString(), styleLabel);
+    }
+
+    /** formatItemDetailed with an amount as the category text (its plain text, "" if null). */
+    public final String formatItemDetailed(final int mode, final boolean detailFlag, final long itemId, final BigDecimal category,
+        final String style, final BigDecimal amount, final String hsn) {
+        return formatItemDetailed(mode, detailFlag, itemId, category == null ? "" : category.toPlainString(), style, amount, hsn);
     }
 }

@@ -236,7 +236,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     public final void refresh(Vector source, javax.swing.JComponent filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getSelectedObject();
+        AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
         // The title is empty, so only a filter with an empty title applies a new source.
         if(valueType.equals("")){

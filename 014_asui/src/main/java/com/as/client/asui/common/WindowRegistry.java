@@ -83,6 +83,16 @@ public final class WindowRegistry {
 	UserPrdManagerDialog userPrdManagerPanel = null;
 	LoginWindow loginWindow = null;
 	
+	SubItemDialog subItemDialog = null;
+
+	/** The sub-item entry of a purchase line (made once; noChild as the other getters take it). */
+	public final SubItemDialog getSubItemDialog(boolean noChild) {
+		if (subItemDialog == null) {
+			subItemDialog = new SubItemDialog();
+		}
+		return subItemDialog;
+	}
+
 	public WindowRegistry(ClientDataCache clientDataCache) {
 		this.app = clientDataCache;
 	}
@@ -152,6 +162,11 @@ public final class WindowRegistry {
 		return addressPanel;
 	}
 	
+	/** ActionDialogController's name: the company details dialog, whose location (latitude/longitude) it sets. */
+	public final CompanyDetailsDialog getLocation(boolean blnCreate) {
+		return getFolderPanel(blnCreate);
+	}
+
 	public  final CompanyDetailsDialog getFolderPanel (boolean blnCreate){
 
 		

@@ -1,0 +1,36 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import org.openide.util.HelpCtx;
+
+/**
+ * Menu action opening the company details dialog. The login handler enables it while the company information is checked, then disables it again.
+ */
+public final class CreateCompanyModification extends ADCallableSystemAction {
+
+    @Override
+    public String getActionId() {
+        return "com.as.client.asui.actions.CreateCompanyModification";
+    }
+
+    @Override
+    public String getName() {
+        return "Company Details";
+    }
+
+    @Override
+    public HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    public void performAction() {
+        ClientDataCache.getInstance().getMainHandler().getFolderPanel(true).setVisible(true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.ServerRequests;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import org.openide.util.HelpCtx;
+
+/**
+ * Admin menu action asking the server for the summary of the users now logged in (GET_USER_SUMMARY). Enabled for administrators of multi-user companies.
+ */
+public final class CurrentUsersInfoAction extends ADCallableSystemAction {
+
+    @Override
+    public String getActionId() {
+        return "com.as.client.asui.actions.CurrentUsersInfoAction";
+    }
+
+    @Override
+    public String getName() {
+        return "Current Users";
+    }
+
+    @Override
+    public HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    public void performAction() {
+        ServerRequests.requestUserSummary();
+    }
+}

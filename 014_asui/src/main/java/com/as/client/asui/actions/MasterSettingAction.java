@@ -1,0 +1,37 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MasterWindow;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import org.openide.util.HelpCtx;
+
+/**
+ * Menu action opening the masters window. Enabled by the login handler after a successful login.
+ */
+public final class MasterSettingAction extends ADCallableSystemAction {
+
+    @Override
+    public String getActionId() {
+        return "com.as.client.asui.actions.MasterSettingAction";
+    }
+
+    @Override
+    public String getName() {
+        return "Master Settings";
+    }
+
+    @Override
+    public HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    public void performAction() {
+        new MasterWindow(ClientDataCache.getInstance()).setVisible(true);
+    }
+}

@@ -1,0 +1,258 @@
+package com.as.client.asui.common;
+
+import com.as.common.messages.City;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
+
+/**
+ * Names for ids in addresses and lists: cities, states and countries (ClientDataCache's primary,
+ * secondary and tertiary tables), accounts, items and groups. An id with no match gives the
+ * fallback text.
+ */
+public final class AddressFormatter {
+
+    private static AddressFormatter instance;
+
+    private AddressFormatter() {
+    }
+
+    public static synchronized AddressFormatter getInstance() {
+        if (instance == null) {
+            instance = new AddressFormatter();
+        }
+        return instance;
+    }
+
+    private static long idOf(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        return 0L;
+    }
+
+    private static String nameOf(City city, Object value, String fallback) {
+        if (city != null && city.getName() != null) {
+            return city.getName();
+        }
+        if (value instanceof String && !((String) value).trim().isEmpty()) {
+            return (String) value;
+        }
+        return fallback;
+    }
+
+    public static String formatCity(Object city, String fallback) {
+        long id = idOf(city);
+        return nameOf(id > 0 ? ClientDataCache.getInstance().getPrimaryStateById(id) : null, city, fallback);
+    }
+
+    public static String formatState(Object state, String fallback) {
+        long id = idOf(state);
+        return nameOf(id > 0 ? ClientDataCache.getInstance().getSecondaryStateById(id) : null, state, fallback);
+    }
+
+    public String formatCountry(Object country, String fallback) {
+        long id = idOf(country);
+        return nameOf(id > 0 ? ClientDataCache.getInstance().getTertiaryStateById(id) : null, country, fallback);
+    }
+
+    public static String getAccountName(Object accountId, String fallback) {
+        LedgerAccount a = ClientDataCache.getInstance().getLedgerAccountsById().get(idOf(accountId));
+        return a == null ? fallback : a.getName();
+    }
+
+    public static String getItemName(Object itemId, String fallback) {
+        Item item = ClientDataCache.getInstance().getItemsById().get(idOf(itemId));
+        return item == null ? fallback : item.getItemName();
+    }
+
+    /** Same as formatState for a state id (DocumentPrintHelper's address lines). */
+    public static String getStateName(long stateId, String fallback) {
+        return formatState(Long.valueOf(stateId), fallback);
+    }
+
+    /** The name of the district (a region of the primary table, as formatCity) with the id (DocumentPrintHelper's address lines). */
+    public String getDistrictName(long districtId, String fallback) {
+        return formatCity(Long.valueOf(districtId), fallback);
+    }
+
+    /** The name of the flag with the id (ClientDataCache.getFlagsById). */
+    public String getFlagName(Object flagId, String fallback) {
+        com.as.common.messages.FlagRequest flag = ClientDataCache.getInstance().getFlagsById().get(idOf(flagId));
+        return flag == null || flag.getName() == null ? fallback : flag.getName().toString();
+    }
+
+    /** The name of the item category (ClientDataCache.getLinesById) with the id. */
+    public String getCategoryName(Object categoryId, String fallback) {
+        com.as.common.ItemCategory category = ClientDataCache.getInstance().getLinesById().get(idOf(categoryId));
+        return category == null || category.getCategoryName() == null ? fallback : category.getCategoryName();
+    }
+
+    /** The name of the group with the id. */
+    public static String getName(long groupId, String fallback) {
+        ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(groupId);
+        return group == null ? fallback : group.getDisplayName();
+    }
+
+    /** Makes sure the formatter exists before the static format calls (EntityConverter calls it first). */
+    /** The address line followed by the region's name, skipping blank parts (ValueFormatter.partyAddress). */
+    public static String formatAddress(String addressLine, com.as.common.messages.Region region) {
+        String line = addressLine == null ? "" : addressLine.trim();
+        String area = region == null || region.getName() == null ? "" : region.getName().toString().trim();
+        return line.isEmpty() ? area : (area.isEmpty() ? line : line + ", " + area);
+    }
+
+    public static void ensureLoaded() {
+        getInstance();
+    }
+
+    /** Clinic departments: the name of the AppCache group entry with the id. */
+    public static String formatClinicSettings(long id, String fallback) {
+        com.as.common.messages.GroupEntry e = AppCache.getInstance().getGroupEntries().get(Long.valueOf(id));
+        return e == null || e.getOldName() == null ? fallback : e.getOldName();
+    }
+
+    /** A name as printed: the text, or the fallback when it is null (039 LedgerBookReport sort key of the group name). */
+    public static String format(String name, String fallback) {
+        return name == null ? fallback : name;
+    }
+
+    /** A code as printed: its text, or the fallback when it is null (OrderPrinter: the item's account reference). */
+    public static String formatCode(Object code, String fallback) {
+        return code == null ? fallback : code.toString();
+    }
+
+    /** Ledger groups: the group's display name. */
+    public static String formatGroupLabel(long id, String fallback) {
+        return getName(id, fallback);
+    }
+
+    /** Departments (stores): the name of the scheme/store record with the id. */
+    public static String formatDepartment(long id, String fallback) {
+        com.as.common.SchemeRef ref = ClientDataCache.getInstance().getSchemeRefsById().get(Long.valueOf(id));
+        return ref == null || ref.getName() == null ? fallback : ref.getName();
+    }
+
+    /** The name of the branch with the id. */
+    public static String formatBranchName(Object branchId, String fallback) {
+        long id = idOf(branchId);
+        java.util.Vector<com.as.common.Branch> branches = ClientDataCache.getInstance().getBranches();
+        if (branches != null) {
+            for (com.as.common.Branch b : branches) {
+                if (b.getId() == id) {
+                    return com.as.common.utils.StringUtils.toText(b.getName());
+                }
+            }
+        }
+        return fallback;
+    }
+
+    /** A document code as text (the record's old name); the fallback when there is none. */
+    public static String formatOldName(Object code, String fallback) {
+        String text = com.as.common.utils.StringUtils.toText(code);
+        return text.isEmpty() ? fallback : text;
+    }
+
+    /** Other name of getAccountName (ImportBankStatementDialog). */
+    public static String getNameOrDefault(long accountId, String fallback) {
+        return getAccountName(accountId, fallback);
+    }
+
+    // 004 EntryUtils aliases (EntryUtils = AddressFormatter)
+    /** Agents, parties and ledgers are ledger accounts: their name, or the fallback (= getAccountName). */
+    public static String getAgentName(Object agentId, String fallback) {
+        return getAccountName(agentId, fallback);
+    }
+
+    public static String getPartyName(Object partyId, String fallback) {
+        return getAccountName(partyId, fallback);
+    }
+
+    public static String getLedgerName(Object ledgerId, String fallback) {
+        return getAccountName(ledgerId, fallback);
+    }
+
+    public static String findAccountName(Object ledgerId, String fallback) {
+        return getAccountName(ledgerId, fallback);
+    }
+
+    /** The name of the ledger's group (ledger id given), or the fallback. */
+    public static String getGroupName(Object ledgerId, String fallback) {
+        LedgerAccount a = ClientDataCache.getInstance().getLedgerAccountsById().get(idOf(ledgerId));
+        return a == null ? fallback : getName(a.getGroupId(), fallback);
+    }
+
+    public static String getLedgerGroupName(Object ledgerId, String fallback) {
+        return getGroupName(ledgerId, fallback);
+    }
+
+    /** The party ledger of an invoice row's party info (a PartyInfo, or the party's ledger id). */
+    private static LedgerAccount partyOf(Object partyInfo) {
+        long id = partyInfo instanceof com.as.common.messages.PartyInfo
+                ? ((com.as.common.messages.PartyInfo) partyInfo).getPartyId() : idOf(partyInfo);
+        return id > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(id) : null;
+    }
+
+    /** InvoiceTableModel's "Reg No" column: the party's registration id, or the fallback. */
+    public static String formatRegNo(Object partyInfo, String fallback) {
+        LedgerAccount a = partyOf(partyInfo);
+        return a == null || a.getRegistrationId() <= 0 ? fallback : String.valueOf(a.getRegistrationId());
+    }
+
+    /** InvoiceTableModel's party column: the party's name (PartyInfo's own name when no ledger matches), or the fallback. */
+    public static String formatContactPerson(Object partyInfo, String fallback) {
+        LedgerAccount a = partyOf(partyInfo);
+        if (a != null && a.getName() != null) {
+            return a.getName();
+        }
+        return partyInfo instanceof com.as.common.messages.PartyInfo && ((com.as.common.messages.PartyInfo) partyInfo).getPartyName() != null
+                ? ((com.as.common.messages.PartyInfo) partyInfo).getPartyName() : fallback;
+    }
+
+    /** InvoiceTableModel's mobile column: the party's mobile number, or the fallback. */
+    public static String formatMobileNo(Object partyInfo, String fallback) {
+        LedgerAccount a = partyOf(partyInfo);
+        return a == null || a.getMobile() == null || a.getMobile().isEmpty() ? fallback : a.getMobile();
+    }
+
+    /** The value as text, or the fallback when it is null (= formatCode). */
+    public static String valueOrDefault(Object value, String fallback) {
+        return formatCode(value, fallback);
+    }
+
+    /** = formatCity / formatState / formatCountry with an id and the text kept on the record. */
+    public static String getCityName(Object cityId, String fallback) {
+        return formatCity(cityId, fallback);
+    }
+
+    public String getStateText(Object stateId, String fallback) {
+        return formatState(stateId, fallback);
+    }
+
+    public String getCountryText(Object countryId, String fallback) {
+        return formatCountry(countryId, fallback);
+    }
+
+    /**
+     * The name of the state whose (GST) state code is the given number, as DocumentPrintHelper
+     * compares state codes; "" when none has it. The country is not part of the match.
+     */
+    public static String getStateName(Object country, int stateCode) {
+        java.util.Vector states = ClientDataCache.getInstance().getSecondaryStateList();
+        if (states != null) {
+            for (Object o : states) {
+                City state = (City) o;
+                String code = state.getCode();
+                if (code != null && code.trim().matches("\\d+") && Integer.parseInt(code.trim()) == stateCode) {
+                    return state.getName() == null ? "" : state.getName().toString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** = ensureLoaded. */
+    public static void load() {
+        ensureLoaded();
+    }
+}

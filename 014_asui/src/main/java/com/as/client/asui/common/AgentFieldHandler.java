@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events of PurchaseInvoicePanel5 to its agentFieldActionPerformed.
+ */
+final class AgentFieldHandler implements ActionListener {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	AgentFieldHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		this.panel.agentFieldActionPerformed(event);
+	}
+}

@@ -1,0 +1,20 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action event handler of PurchaseInvoicePanel5; the panel does nothing on these events.
+ */
+final class AmountActionHandler implements ActionListener {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	AmountActionHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+	}
+}

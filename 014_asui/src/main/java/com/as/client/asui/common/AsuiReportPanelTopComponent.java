@@ -1,0 +1,153 @@
+package com.as.client.asui.common;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JDialog;
+
+import org.openide.windows.TopComponent;
+
+import com.as.common.Message;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+/**
+ * Window that hosts one report. Callers look it up by report name (ClientDataCache.getComponent),
+ * else create it, set the report type, open it and hand it the server's response. The view that
+ * fills the window is built once per window by ClientDataCache.createReport for the report type;
+ * every response is handed to it and its table is refreshed.
+ */
+public final class AsuiReportPanelTopComponent extends TopComponent {
+
+    private static final String PREFERRED_ID = "AsuiReportPanelTopComponent";
+
+    private String reportType;
+
+    private Object response;
+
+    private ReportTableModel view;
+
+    private final DataTablePanel table = new DataTablePanel();
+
+    /** The report's button row under the table; views that need no buttons hide it. */
+    private final javax.swing.JPanel buttonPanel = new javax.swing.JPanel();
+
+    public AsuiReportPanelTopComponent() {
+        setLayout(new BorderLayout());
+        add(table, BorderLayout.CENTER);
+        add(buttonPanel, BorderLayout.SOUTH);
+    }
+
+    public javax.swing.JPanel getButtonPanel() {
+        return buttonPanel;
+    }
+
+    /** The report's table; the report view sets itself as its data source and fills its rows. */
+    public DataTablePanel getTable() {
+        return table;
+    }
+
+    public DataTablePanel getTablePanel() {
+        return table;
+    }
+
+    public DataTablePanel getReportTable() {
+        return table;
+    }
+
+    public DataTablePanel getTableView() {
+        return table;
+    }
+
+    /** The title of the shown report (the window keeps its report type as name). */
+    public void setReportTitle(String title) {
+        setDisplayName(title);
+        setToolTipText(title);
+    }
+
+    public void setTableTitle(String title) {
+        setReportTitle(title);
+    }
+
+    public void setReportType(String reportType) {
+        this.reportType = reportType;
+        setName(reportType);
+        setDisplayName(reportType);
+    }
+
+    public String getReportType() {
+        return reportType;
+    }
+
+    public void setResponse(Object response) {
+        this.response = response;
+        if (view == null) {
+            view = ClientDataCache.getInstance().createReport(reportType, this);
+        }
+        if (view != null) {
+            if (response instanceof Message) {
+                view.onMessage((Message) response);
+            }
+            view.refreshTable();
+        }
+    }
+
+    public Object getResponse() {
+        return response;
+    }
+
+    /** The window itself is the report component of this host. */
+    public TopComponent getReportComponent() {
+        return this;
+    }
+
+    public TopComponent getTabComponent() {
+        return this;
+    }
+
+    public TopComponent getComponent() {
+        return this;
+    }
+
+    public TopComponent getHeaderComponent() {
+        return this;
+    }
+
+    // other names of the window itself (042 getReportPanel, 003 getTopComponent)
+    public TopComponent getReportPanel() {
+        return this;
+    }
+
+    public TopComponent getTopComponent() {
+        return this;
+    }
+
+    /** The dialog this host is shown in (AsuiDialog); null for a window host, report views check for null. */
+    public JDialog getDialog() {
+        return dialog;
+    }
+
+    private JDialog dialog;
+
+    public void setDialog(JDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    protected void componentOpened() {
+        ClientDataCache.getInstance().putComponent(reportType, this);
+    }
+
+    @Override
+    protected void componentClosed() {
+        ClientDataCache.getInstance().removeComponent(reportType);
+    }
+
+    @Override
+    public int getPersistenceType() {
+        return TopComponent.PERSISTENCE_NEVER;
+    }
+
+    @Override
+    protected String preferredID() {
+        return PREFERRED_ID;
+    }
+}

@@ -1,0 +1,138 @@
+package com.as.client.asui.common;
+
+import java.math.BigDecimal;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Checks and reads the entry fields of the forms. A check shows "Please select/enter the label"
+ * on the field, moves the focus to it and answers false; the caller then stops its save.
+ */
+public class FieldValidator {
+
+    /**
+     * True when the field holds a value: a text field is not blank, a lookup field with a list
+     * names one of its rows, a combo box has a selection.
+     */
+    public static boolean validateField(JComponent field, String label) {
+        String message = null;
+        if (field instanceof LookupField) {
+            LookupField lookup = (LookupField) field;
+            if (lookup.getSelectedText().isEmpty()) {
+                message = "Please select " + label;
+            } else if (lookup.getModel() != null && lookup.getSelectedObject() == null) {
+                message = "Please select a valid " + label;
+            }
+        } else if (field instanceof JTextComponent) {
+            if (((JTextComponent) field).getText().trim().isEmpty()) {
+                message = "Please enter " + label;
+            }
+        } else if (field instanceof JComboBox) {
+            if (((JComboBox) field).getSelectedItem() == null
+                    || ((JComboBox) field).getSelectedItem().toString().trim().isEmpty()) {
+                message = "Please select " + label;
+            }
+        }
+        if (message != null) {
+            MessageDialogs.showError(field, message);
+            field.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean isValid(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean isFilled(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean checkFilled(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean checkRequired(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean validateRequired(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean validateLookup(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean validateSelection(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    public static boolean isValidSelection(JComponent field, String label) {
+        return validateField(field, label);
+    }
+
+    /**
+     * Checks a text field by kind: "Qty" needs a number above zero, "email" an e-mail address,
+     * any other kind ("general", "name") a value that is not blank.
+     */
+    public static boolean validate(JTextComponent field, String kind, String label) {
+        String text = field.getText().trim();
+        String message = null;
+        if (text.isEmpty()) {
+            message = "Please enter " + label;
+        } else if ("Qty".equals(kind) && ValueFormatter.parseDecimal(text).signum() <= 0) {
+            message = "Please enter a valid " + label;
+        } else if ("email".equals(kind) && !text.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            message = "Please enter a valid " + label;
+        }
+        if (message != null) {
+            MessageDialogs.showError(field, message);
+            field.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    /** The field's text, trimmed. */
+    public static String getTrimmedText(JTextComponent field) {
+        return field.getText().trim();
+    }
+
+    public static String trimmedText(JTextComponent field) {
+        return getTrimmedText(field);
+    }
+
+    public static String readText(JTextComponent field) {
+        return getTrimmedText(field);
+    }
+
+    public static String getFieldText(JTextComponent field) {
+        return getTrimmedText(field);
+    }
+
+    /** The field's number (0 when blank). */
+    public static Long getLong(JTextComponent field) {
+        return Long.valueOf(ValueFormatter.parseLong(getTrimmedText(field)));
+    }
+
+    public static BigDecimal getDecimal(JTextComponent field) {
+        return ValueFormatter.parseDecimal(getTrimmedText(field));
+    }
+
+    public static void setValue(JTextComponent field, String text) {
+        field.setText(text == null ? "" : text);
+    }
+
+    public static void setFieldText(JTextComponent field, String text) {
+        setValue(field, text);
+    }
+
+    /** = validate(field, kind, label) (003 WorkerEntryController). */
+    public static boolean validateField(JTextComponent field, String kind, String label) {
+        return validate(field, kind, label);
+    }
+}

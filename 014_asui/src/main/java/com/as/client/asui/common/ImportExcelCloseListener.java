@@ -1,0 +1,20 @@
+package com.as.client.asui.common;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Clears WindowRegistry's importExcelPanel slot once the dialog is disposed, so the next request builds a
+ * new one.
+ */
+final class ImportExcelCloseListener extends WindowAdapter {
+   private WindowRegistry owner;
+
+   ImportExcelCloseListener(WindowRegistry registryArg0) {
+      this.owner = registryArg0;
+   }
+
+   public final void windowClosed(WindowEvent evtArg0) {
+      this.owner.importExcelPanel = null;
+   }
+}

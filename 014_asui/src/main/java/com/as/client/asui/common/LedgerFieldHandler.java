@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events of PurchaseInvoicePanel5 to its ledgerFieldActionPerformed.
+ */
+final class LedgerFieldHandler implements ActionListener {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	LedgerFieldHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		this.panel.ledgerFieldActionPerformed(event);
+	}
+}

@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key events of PurchaseInvoicePanel5 to its quantityKeyReleased.
+ */
+final class QuantityKeyHandler extends KeyAdapter {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	QuantityKeyHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void keyReleased(KeyEvent event) {
+		this.panel.quantityKeyReleased(event);
+	}
+}

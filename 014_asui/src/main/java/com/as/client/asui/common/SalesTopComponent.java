@@ -1,0 +1,610 @@
+package com.as.client.asui.common;
+
+import adcnumberformatter.AdcNumberFormatter;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
+import com.as.common.messages.RateContract;
+import com.as.common.InvoiceLine2;
+import com.as.common.ItemBatch;
+import com.as.common.Message;
+import com.as.common.RateLine;
+import com.as.common.SaleItem;
+import com.as.common.messages.Breakdown;
+import com.as.common.messages.ContactPerson;
+import com.as.common.messages.Fee;
+import com.as.common.messages.Invoice;
+import com.as.common.messages.InvoiceRequest;
+import com.as.common.messages.Item;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.Notice2;
+import com.as.common.messages.VoucherRequest;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.AdjustmentHost;
+import com.as.interfaces.ItemReceiver;
+import com.as.interfaces.utilities.ColorPalette;
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Hashtable;
+import java.util.Vector;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import org.openide.ErrorManager;
+import org.openide.windows.TopComponent;
+import org.openide.windows.WindowManager;
+
+/**
+ * Window for entering a sale invoice. It wraps the sale entry panel (SaleInvoicePanel6) in a scroll
+ * pane and keeps what the panel and the other windows read from the sale window: the export
+ * currency and exchange rate, the per-ledger credit-days table, and the line recalculation.
+ */
+public final class SalesTopComponent extends TopComponent implements AdjustmentHost, ItemReceiver {
+
+    private static SalesTopComponent instance;
+    private SaleInvoicePanel6 panel;
+    private String exportCurrency;
+    private BigDecimal exchangeRate = BigDecimal.ZERO;
+    private Hashtable<Long, InvoiceLine2> creditDaysByLedger;
+    private final ClientDataCache session = ClientDataCache.getInstance();
+    private boolean salesEntered = false;
+    private boolean salesUpdated = false;
+    private Vector<SaleItem> orderTrans;
+    private String adjustmentKey;
+
+    private SalesTopComponent() {
+        setLayout(new BorderLayout());
+        setName("Sale Invoice");
+        setToolTipText("This is a Sale Invoice");
+        panel = new SaleInvoicePanel6(ClientDataCache.getInstance(), this);
+        JScrollPane sPane = new JScrollPane();
+        sPane.setViewportView(panel);
+        add(sPane, BorderLayout.CENTER);
+    }
+
+    /**
+     * Gets default instance. Do not use directly: reserved for *.settings files only. To obtain
+     * the singleton instance, use {@link findInstance}.
+     */
+    public static synchronized SalesTopComponent getDefault() {
+        if (instance == null) {
+            instance = new SalesTopComponent();
+        }
+        return instance;
+    }
+
+    /** Obtain the SalesTopComponent instance. Never call {@link getDefault} directly! */
+    public static synchronized SalesTopComponent findInstance() {
+        TopComponent win = WindowManager.getDefault().findTopComponent("SalesTopComponent");
+        if (win == null) {
+            ErrorManager.getDefault().log(ErrorManager.WARNING, "Cannot find Sales component. It will not be located properly in the window system.");
+            return getDefault();
+        }
+        if (win instanceof SalesTopComponent) {
+            return (SalesTopComponent) win;
+        }
+        ErrorManager.getDefault().log(ErrorManager.WARNING, "There seem to be multiple components with the 'SalesTopComponent' ID. That is a potential source of errors and unexpected behavior.");
+        return getDefault();
+    }
+
+    @Override
+    public final int getPersistenceType() {
+        return TopComponent.PERSISTENCE_NEVER;
+    }
+
+    @Override
+    protected final String preferredID() {
+        return "SalesTopComponent";
+    }
+
+    /** Loads a saved draft (a sale invoice) into the form. */
+    public final void readObject(Object obj) {
+        try {
+            panel.showInvoice((Invoice) obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Sets the export currency name and exchange rate chosen for this invoice. */
+    public final void setExportCurrencyRate(String currencyName, BigDecimal exchRate) {
+        exportCurrency = currencyName;
+        exchangeRate = exchRate;
+    }
+
+    public final String getExportCurrency() {
+        return exportCurrency;
+    }
+
+    public final BigDecimal getExchangeRate() {
+        return exchangeRate;
+    }
+
+    /** Recalculates the line's amounts from its quantity and rate (no scheme). */
+    public final void setQtyRateAmount(SaleItem line) {
+        BillCalculator.recalculateLine(line, 0);
+    }
+
+    /** Overdue/credit-days figures per ledger id, or null when none were loaded. */
+    public final Hashtable ledCreaditDaysCheck() {
+        return creditDaysByLedger;
+    }
+
+    /** After the lines were changed in place (e.g. "ModifyBundleNo"), redraws the entry panel. */
+    public final void setInfo(Vector lines, Object source, String action) {
+        panel.revalidate();
+        panel.repaint();
+    }
+
+    /** Order lines converted from a sale order (SaleOrderTopComponent CONVERT_TO_SALE) go to the invoice. */
+    public final void setAvblOrdersDetails(com.as.common.messages.VoucherRequest request) {
+        panel.applyVoucherRequest(request);
+    }
+
+    // ---- sale-side members of the entry panels (as PurchaseTopComponent's for purchases) ----
+
+    public final boolean isSalesEntered() {
+        return salesEntered;
+    }
+
+    public final void setSalesEntered(boolean salesEntered) {
+        this.salesEntered = salesEntered;
+    }
+
+    public final boolean isSalesUpdated() {
+        return salesUpdated;
+    }
+
+    public final void setSalesUpdated(boolean salesUpdated) {
+        this.salesUpdated = salesUpdated;
+    }
+
+    /** Party ledgers of the sale book (as PurchaseTopComponent.setLedgerList). */
+    public final void setLedgerList(String key, LookupField cmbAcc) {
+        cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(key), false));
+    }
+
+    /** Cash ledgers for the cash sale (as PurchaseTopComponent.setCashList). */
+    public final void setCashList(LookupField cmbCash) {
+        if (cmbCash == null) {
+            return;
+        }
+        if (cmbCash.getModel() == null || !cmbCash.getModel().getTitle().equals("Account Model")) {
+            cmbCash.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashLedgers(), false));
+        } else {
+            cmbCash.setItems(AppCache2.getInstance().getCashLedgers());
+        }
+    }
+
+    /** Items of the sale book, or the ledger's items under rate policy 3 (as PurchaseTopComponent.setItemList). */
+    public final void setItemList(String id, LookupField cmbCatg) {
+        if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
+            cmbCatg.setItems(CompletionUiManager.getInstance().getItemTableSource(getLedgerItems(), false));
+        } else if (id == null || id.isEmpty() || session.findOrder(id) == null) {
+            cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
+        } else {
+            cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.findOrder(id).getItemGroupId(), false));
+        }
+    }
+
+    private Vector getLedgerItems() {
+        Vector ledItems = new Vector();
+        if (panel != null && panel.getLedgerName() != null && !panel.getLedgerName().isEmpty()) {
+            ledItems = BillCalculator.findLedgerItems(panel.getLedgerName(), session.getCompanyInfo().getSettings().getRatePolicy());
+        }
+        return ledItems;
+    }
+
+    /** Puts the quantity field back to its blank value for the next line of the book. */
+    public final void setDefaultQty(String bookName, JTextField qtyField) {
+        qtyField.setText("0.00");
+    }
+
+    public final void setTypeList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg) {
+        BillCalculator.fillTypeList(cmbType, (LedgerAccount) cmbAcc.getSelectedObject(), (Item) cmbCatg.getSelectedObject(), false);
+    }
+
+    public final void setStyleList(LookupField cmbType, LookupField cmbAcc, LookupField cmbCatg, LookupField cmbStyle) {
+        BillCalculator.fillStyleList(cmbType, cmbAcc.getSelectedText(), (LedgerAccount) cmbCatg.getSelectedObject(), (Item) cmbStyle.getSelectedObject(), false);
+    }
+
+    /** Ledgers of the book (as PurchaseTopComponent.setBookData; the book's default taxes wait for a typed LedgerAccount.getTaxProfile). */
+    public final void setBookData(String id, LookupField cmbAcc, JComboBox cmpTax, JComboBox cmpTax2) {
+        cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(id), false));
+    }
+
+    /** The next invoice number of the sale book, shown in the panel's title. */
+    public final String getSalePanelInvoiceNumber(Object invoiceSeries, long bookId) {
+        return BillCalculator.getNextInvoiceNumber(bookId, false);
+    }
+
+    /** Rate (and taxes) of the item for the ledger, as PurchaseTopComponent.getRate_Tax; the rate goes to the panel. */
+    public final void getRate_Tax(String id, String pLedger, String itemName, String amType, String ORP, JTextField amJT, Object ad) {
+        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(pLedger);
+        if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
+            Item item = (Item) session.getItemsByCode().get(itemName);
+            if (pLedger.trim().length() > 0 && item != null && led != null) {
+                BigDecimal rate = BillCalculator.getLedgerRate(led, item);
+                amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
+                for (Object led_data : session.getRateContracts(led.getId())) {
+                    RateContract adj = (RateContract) led_data;
+                    // only the first entry of the item's group is applied
+                    if (adj.getGroupId() == item.getGroupId()) {
+                        if (ValueFormatter.compare(adj.getDiscountAmount(), null) != 0) {
+                            rate = rate.subtract(adj.getDiscountAmount());
+                        } else if (ValueFormatter.compare(adj.getDiscountPercent(), null) != 0) {
+                            BigDecimal nDis = adj.getDiscountPercent().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
+                            rate = rate.subtract(rate.multiply(nDis));
+                        }
+                        amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
+                        break;
+                    }
+                }
+            }
+        } else if (session.getCompanyInfo().getSettings().getRatePolicy() != 0) {
+            Notice2 notice = BillCalculator.getRateTax(itemName, pLedger, ORP, amType, id, amJT, ad, false, 1);
+            if (notice != null) {
+                panel.applyRate(notice);
+            }
+        }
+    }
+
+    /** Rate of the chosen batch into the rate field (a batch without a rate leaves it). */
+    public final void getBatch_Rate_Tax(JTextField rateField, ItemBatch batch) {
+        if (batch != null && ValueFormatter.compare(batch.getRate(), null) == 1) {
+            rateField.setText(AdcNumberFormatter.getDefault().setAmount(batch.getRate()).toString());
+        }
+    }
+
+    /** Taxes chosen by the rate slab of the item (as PurchaseTopComponent.setTaxAsperRate, sale fee kind 1). */
+    public final void setTaxAsperRate(JComboBox tax1, JComboBox tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
+        switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
+            case 4:
+            case 9:
+            case 15:
+            case 19:
+            case 16:
+                Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
+                if (fee != null) {
+                    Breakdown breakdown = BillCalculator.getTaxBreakdown(fee, bAmt);
+                    tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                }
+                break;
+        }
+    }
+
+    /** Lines typed in the manual entry grid, priced at the item rate, go to the panel. */
+    public final void setMannualDataEntry(Vector<SaleItem> mdata) {
+        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(panel.getLedgerName());
+        Vector lines = new Vector();
+        for (SaleItem sline : mdata) {
+            sline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
+            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+                sline.setRate(BillCalculator.adjustRateForLedger(sline.getRate(), false, ledger));
+            }
+            BillCalculator.recalculateLine(sline, 0);
+            lines.add(sline);
+        }
+        panel.receiveData(lines, null, "MannualDataEntry");
+    }
+
+    /** Lines already on the grid are repriced for the newly chosen ledger (rate policy 17) and recalculated. */
+    public final void setDataVectorAsPerAccountSettings(Vector lines, long ledgerId) {
+        if (lines == null) {
+            return;
+        }
+        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
+        for (Object o : lines) {
+            SaleItem line = (SaleItem) o;
+            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+                line.setRate(BillCalculator.adjustRateForLedger(
+                        BillCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(), false), false, ledger));
+            }
+            BillCalculator.recalculateLine(line, 0);
+        }
+    }
+
+    /** The quantity typed, rounded to the item's unit decimals. */
+    public final BigDecimal getAdjustedQty(JTextField qtyField, long itemId) {
+        return session.getMenuState().amountForItemId(itemId, ValueFormatter.parseDecimal(qtyField.getText()));
+    }
+
+    /** No client-side rule stops lines linked to orders: all are executable. */
+    public final boolean checkExecutableOrders(Vector lines) {
+        return true;
+    }
+
+    /**
+     * Copies the line with the given quantity. Amount is qty * |rate|, a null quantity counts as 0
+     * (as PurchaseTopComponent.setAllQtysdata). Returns null if the line calculation fails.
+     */
+    public final SaleItem SetAllQtysdata(SaleItem line, BigDecimal qty, long ledgerId) {
+        SaleItem dupline = (SaleItem) ClientUtils.cloneObject(line);
+        BigDecimal tempAmt = ValueFormatter.nonNullAmount(qty).multiply(ValueFormatter.nonNullAmount(dupline.getRate()).abs());
+        dupline.setQuantity(qty);
+        dupline.setAmount(AdcNumberFormatter.getDefault().setAmount(tempAmt));
+        try {
+            BillCalculator.recalculateLine(dupline, 0);
+            return dupline;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    public final void setAutoAdjustOrderData(SaleItem line, Vector lines, long agentId, JSpinner bundleSpinner) {
+        line.setBundleNo(((Integer) bundleSpinner.getValue()).intValue());
+        setAutoAdjustOrderData(line, lines, agentId);
+    }
+
+    /**
+     * Adds the line to the grid's lines. A second row with the same serial number is refused (as
+     * PurchaseTopComponent.isSameSeriesExists); the agent chosen on the form goes on the line.
+     */
+    public final void setAutoAdjustOrderData(SaleItem line, Vector lines, long agentId) {
+        for (Object o : lines) {
+            SaleItem other = (SaleItem) o;
+            if (line.getSerialNo() != null && BillCalculator.isSerialNumber(line.getSerialNo().toString())
+                    && line.getSerialNo().equals(other.getSerialNo())) {
+                MessageDialogs.showError(session.getFrame(), "Duplicate Row Cannot be Added");
+                return;
+            }
+        }
+        if (agentId > 0L) {
+            line.setAgentId(agentId);
+        }
+        lines.add(line);
+    }
+
+    /** Order lines of the sale's ledger (the order transactions the order column offers). */
+    public final Vector<SaleItem> getOrderTrans() {
+        if (orderTrans == null) {
+            orderTrans = new Vector<>();
+        }
+        return orderTrans;
+    }
+
+    public final void setOrderTrans(Vector tarns) {
+        getOrderTrans().clear();
+        getOrderTrans().addAll(tarns);
+    }
+
+    /** The user picks one of the ledger's order lines; it goes to the clicked row ("SET_ORDER_TRAN_ID"). */
+    public final void showOrderTranDialog() {
+        if (getOrderTrans().isEmpty()) {
+            MessageDialogs.showInfo(session.getFrame(), "No pending orders.");
+            return;
+        }
+        Object chosen = JOptionPane.showInputDialog(session.getFrame(), "Order", "Pending Orders", JOptionPane.PLAIN_MESSAGE,
+                null, getOrderTrans().toArray(), getOrderTrans().firstElement());
+        if (chosen != null) {
+            Vector source = new Vector();
+            source.add(chosen);
+            panel.receiveData(source, null, "SET_ORDER_TRAN_ID");
+        }
+    }
+
+    /** The line's remarks, else the order it came from ("Order No x Dt y"). */
+    public final String getRemarks(String remarks, String orderNo, Object orderDate) {
+        if (remarks != null && remarks.trim().length() > 0) {
+            return remarks;
+        }
+        if (orderNo == null || orderNo.trim().isEmpty()) {
+            return remarks;
+        }
+        return "Order No " + orderNo.trim() + (orderDate != null ? " Dt " + orderDate : "");
+    }
+
+    /**
+     * On a ledger change: the ledger's agent into the agent field, its contact persons into the
+     * contact field and, when orders are checked, a request for its pending sale orders (answered
+     * with "ODS_LED_ID", as the purchase window asks "ODP_LED_ID").
+     */
+    public final void setAgentDeliveryModeForLedger(LookupField cmbLedger, LookupField cmbAgent, String date, boolean checkOrder,
+            LookupField cmbContact, boolean showAll) {
+        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(cmbLedger.getText());
+        if (led == null) {
+            return;
+        }
+        if (led.getAgentId() != null && led.getAgentId() > 0L) {
+            LedgerAccount agent = (LedgerAccount) session.getLedgerAccountsById().get(led.getAgentId());
+            if (agent != null) {
+                cmbAgent.setText(agent.getName());
+            }
+        }
+        setContactDetails(cmbContact, led, 0L, showAll);
+        if (checkOrder) {
+            VoucherRequest request = new VoucherRequest();
+            request.setLedgerId(led.getId());
+            request.setDate(AppHelper.toSqlDate(AppHelper.parseDate(date)));
+            request.setAction("ODS_LED_ID");
+            session.submitRequest(request);
+        }
+    }
+
+    /** Contact persons of the ledger into the field, the given one (id) selected. */
+    public final void setContactDetails(LookupField cmbContact, LedgerAccount ledger, long contactId, boolean showAll) {
+        if (cmbContact == null || ledger == null) {
+            return;
+        }
+        Vector<ContactPerson> contacts = new Vector<>();
+        for (ContactPerson cp : AppCache2.getInstance().getContactPersons()) {
+            if (showAll || String.valueOf(ledger.getId()).equals(cp.getLedgerId())) {
+                contacts.add(cp);
+            }
+        }
+        cmbContact.setItems(contacts);
+        ContactPerson selected = contactId > 0L ? AppCache2.getInstance().findContactPersonById(contactId) : null;
+        cmbContact.setText(selected != null ? selected.getName() : "");
+    }
+
+    /** The item-type-style choice of the line (dimension rows), as the purchase window opens it. */
+    public final void showTypeStyleDialog(SaleItem line) {
+        com.as.client.asui.commonUI.DimensionDialog.getInstance().open(line, "TypeStyle", true);
+    }
+
+    /** The alternate parts of the line's item. */
+    public final void showAlternatePartDialog(SaleItem line) {
+        com.as.client.asui.commonUI.DimensionDialog.getInstance().open(line, "AlternatePart", true);
+    }
+
+    /** Rate above the standard rate: low-rate colour; below a positive standard rate: high-rate colour (as PurchaseTopComponent). */
+    public final Color getCellColor(SaleItem line) {
+        BigDecimal tsPrice = AdcNumberFormatter.getDefault().setAmount(
+                BillCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(), false));
+        if (ValueFormatter.compare(tsPrice, line.getRate()) < 0) {
+            return ColorPalette.getLowRateColor();
+        } else if (ValueFormatter.compareAmounts(tsPrice, line.getRate()) > 0 && ValueFormatter.compareAmounts(tsPrice, null) > 0) {
+            return ColorPalette.getHighRateColor();
+        }
+        return Color.white;
+    }
+
+    /** No colour legend (as the purchase entry panel). */
+    public final Vector getToolTipForColor() {
+        return null;
+    }
+
+    /** Adds one prepared sale line (BarcodeTypeStyleDialog's "Sale" action) as a barcode entry. */
+    public final void setSaleDetails(SaleItem line) {
+        Vector lines = new Vector();
+        lines.add(line);
+        panel.receiveData(lines, null, "BARCODE");
+    }
+
+    /** Key used by the item lookup for alternate items (none on the sale window). */
+    public final Object getAlternateKey() {
+        return null;
+    }
+
+    /**
+     * Callers (SaleInvoicePanel6, SalesEntryPanel2) stop loading a grid line for modification when true;
+     * no book-to-item lock is held on the client, so no line is held back.
+     */
+    public final boolean isBookForItem(long bookId, Object itemKey) {
+        return false;
+    }
+
+    /**
+     * Asks the server for the item's batches: a PurchaseInfoMessage of the info type ("PurInfo_Sale",
+     * "ModPurInfo_Sale"); the 327 reply comes back through the context to the panel's batch field, which
+     * is emptied meanwhile.
+     */
+    public final void batchRequest(long itemId, long typeId, long styleId, String infoType, LookupField batchField,
+            long batchId, String batchNo, java.sql.Date date, boolean startMode) {
+        batchField.setText("");
+        batchField.setItems(new java.util.ArrayList());
+        com.as.common.messages.PurchaseInfoMessage info = new com.as.common.messages.PurchaseInfoMessage();
+        info.setItemId(itemId);
+        info.setTypeId(typeId);
+        info.setStyleId(styleId);
+        info.setBatchId(batchId);
+        info.setBatchNo(batchNo);
+        info.setInfoType(infoType);
+        info.setDate(date);
+        session.submitRequest(info);
+    }
+
+    /** Barcode scan: a plain code is looked up in the barcode map and added as one unit (as PurchaseTopComponent.getBarCodeAction). */
+    public final void getBarCodeAction(JTextField barcodetxt, String ledgerName, JComboBox cmpTax, JComboBox cmpTax2, LookupField cmbContact) {
+        if (barcodetxt.getText() == null || barcodetxt.getText().trim().isEmpty()) {
+            return;
+        }
+        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(ledgerName);
+        RateLine itemData = (RateLine) AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
+        if (itemData != null) {
+            SaleItem line = new SaleItem();
+            line.setItemId(itemData.getItemId());
+            line.setTypeId(itemData.getTypeId());
+            line.setStyleId(itemData.getStyleId());
+            line.setQuantity(BigDecimal.ONE);
+            line.setRate(BillCalculator.getRate(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId(), false));
+            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+                line.setRate(BillCalculator.adjustRateForLedger(line.getRate(), false, ledger));
+            }
+            BillCalculator.recalculateLine(line, 0);
+            Vector lines = new Vector();
+            lines.add(line);
+            panel.receiveData(lines, null, "BARCODE");
+        } else {
+            MessageDialogs.showError(this, "Barcode not found.");
+        }
+        barcodetxt.setText("");
+    }
+
+    /** Asks for the last sale invoices (as PurchaseTopComponent.getLastInvoice, sale detail "SD"). */
+    public final void getLastInvoice() {
+        if (session.hasRight(56)) {
+            InvoiceRequest request = new InvoiceRequest();
+            if (!session.getAccessLevel().equals("A")) {
+                request.setBranchId(!AppCache2.getInstance().getBranchIds().isEmpty() ? (Long) AppCache2.getInstance().getBranchIds().elementAt(0) : 0L);
+            } else {
+                request.setBranchId(0L);
+            }
+            request.setLedgerId(0L);
+            request.setAction(session.getCompanyInfo().getSettings().isSidePanelEnabled() ? "SD_INV" : "SD");
+            request.setOffset(0L);
+            request.setFromDate(session.getFinancialYear().getStartDate());
+            request.setToDate(session.getFinancialYear().getEndDate());
+            request.setLimit((session.getAccessLevel().trim().equals("A") || session.getUser().getRecordLimit() > session.getCompanyInfo().getSettings().getMaxRecords() || session.getUser().getRecordLimit() <= 0) ? session.getCompanyInfo().getSettings().getMaxRecords() : session.getUser().getRecordLimit());
+            session.submitRequest(request);
+        }
+    }
+
+    /** Auto sale: the scanned code is searched by the auto sale controller (as PurchaseTopComponent). */
+    public final void getAutoSaleAction(JTextField barcodetxt) {
+        if (barcodetxt.getText().length() > 0) {
+            final AutoSaleController saleController = AutoSaleController.getInstance();
+            saleController.setAction("GET_SALE_DETAIL_FOR_BARCODE");
+            saleController.search(barcodetxt.getText());
+            barcodetxt.setText("");
+        }
+    }
+
+    /** Opens the other details (dispatch, delivery) of the invoice being entered. */
+    public final void openOtherDetailsDialog(JButton button, JTextField remarksField, LookupField cmbLedger, Invoice invoice) {
+        invoice.setMasterRemarks(remarksField.getText());
+        button.setToolTipText(BillCalculator.getOtherDetailsToolTip(invoice));
+        SalePurchaseOtherDetailsDialog otherDetailsDialog = session.getMainHandler().getOtherDetailsPanel(true, this);
+        otherDetailsDialog.setLedgerByName(cmbLedger.getText());
+        otherDetailsDialog.setInvoice(invoice);
+        otherDetailsDialog.setLocation(ClientUtils.centerInScreen(otherDetailsDialog.getSize()));
+        otherDetailsDialog.setVisible(true);
+    }
+
+    @Override
+    public final Message getOtherDetails(String pageName) {
+        return panel.getSaleInvoice(false);
+    }
+
+    @Override
+    public final void saveOtherDetails(Message details) {
+        panel.showOtherDetails((Invoice) details);
+    }
+
+    // ---- AdjustmentHost: the sale adjustments (AdjustmentDialog "SaleAdjust") ----
+
+    @Override
+    public final BigDecimal getInvoiceAmount() {
+        return ValueFormatter.parseDecimal(panel.invoiceAmountField.getText());
+    }
+
+    @Override
+    public final Vector getAdjustmentVector() {
+        return panel.getSaleInvoice(false).getAdjustments();
+    }
+
+    @Override
+    public final void setAdjustmentInfo(Vector adjustments) {
+        panel.receiveData(adjustments, null, "AdjustmentInfo");
+    }
+
+    @Override
+    public final void setKey(String key) {
+        adjustmentKey = key;
+    }
+}

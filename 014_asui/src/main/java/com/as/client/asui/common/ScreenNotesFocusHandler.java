@@ -1,0 +1,16 @@
+package com.as.client.asui.common;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Focus event handler of PurchaseInvoicePanel5; the panel does nothing on these events.
+ */
+final class ScreenNotesFocusHandler extends FocusAdapter {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	ScreenNotesFocusHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+}

@@ -1,0 +1,24 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener of MasterWindow's submit button (hidden in every mode); like ReportNoopListener on the name field, it
+ * takes no action (MasterWindow has no callback for it).
+ */
+final class SubmitButtonActionHandler implements ActionListener
+{
+	private MasterWindow mw;
+
+	SubmitButtonActionHandler(MasterWindow mwin)
+	{
+		mw = mwin;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		return;
+	}
+}

@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus events of PurchaseInvoicePanel5 to its tax1AmountFocusGained.
+ */
+final class Tax1AmountFocusHandler extends FocusAdapter {
+
+	private final PurchaseInvoicePanel5 panel;
+
+	Tax1AmountFocusHandler(PurchaseInvoicePanel5 panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event) {
+		this.panel.tax1AmountFocusGained(event);
+	}
+}

@@ -1,0 +1,32 @@
+package com.as.client.asui.common;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+/**
+ * Tools window of the registry (getToolsPanel). The registry builds it once, keeps it until it is
+ * disposed and hands it out again; its callers only show it.
+ */
+public final class ToolsDialog extends JDialog {
+
+    private final ClientDataCache app;
+    private final JPanel contentPanel = new JPanel(new BorderLayout());
+    private final JButton closeButton = new JButton("Close");
+
+    public ToolsDialog(ClientDataCache app) {
+        super(app.getFrame());
+        this.app = app;
+        setTitle("Tools");
+        contentPanel.setBorder(ClientDataCache.createTitledBorder("Tools"));
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(closeButton);
+        getContentPane().add(contentPanel, BorderLayout.CENTER);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+        closeButton.addActionListener(e -> dispose());
+        pack();
+    }
+}
