@@ -1257,6 +1257,11 @@ public class ClientDataCache implements ConnectionCallback {
             applyLoginResponse((ClientUpdateResponse) m);
             return;
         }
+        // the branch session the server sends after a login
+        if (m instanceof BranchInfo) {
+            configure((BranchInfo) m);
+            return;
+        }
         // Until dirty is set, any message other than a ClientUpdateMessage or ClientStatusMessage
         // that PriceCalculator flags is shown as an error and dropped. LoginResponse and
         // LinesPayload return above this check, so the login flow is never blocked by it.
