@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Callbacks of the filter dialog listener, implemented by ReportFilterDialog.
  */
-public interface FilterDialogListener {
+public interface FilterDialogListener extends MainWindow {
 
     void clearInstance();
 

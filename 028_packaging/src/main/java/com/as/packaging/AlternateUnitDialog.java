@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ReportTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -57,7 +57,7 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
     private JLabel styleLabel;
     private JPanel formPanel;
     JLabel unitLabel;
-    private ReportTable table;
+    private DataTablePanel table;
     JTextField altQtyField;
     JTextField qtyField;
 
@@ -82,7 +82,7 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
         cancelButton = new JButton();
         itemCodeField = new JTextField();
         unitCombo = new JComboBox();
-        table = new ReportTable();
+        table = new DataTablePanel();
         typeSelector = new LookupField();
         typeLabel = new JLabel();
         styleSelector = new LookupField();
@@ -254,13 +254,13 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
 
 
         //Load Items in Choice
-        itemPicker.setItems(true, com.as.client.asui.common.ListProvider.getInstance().getItems(0, true));
+        itemPicker.setItems(true, com.as.client.asui.common.CompletionUiManager.getInstance().getItems(0, true));
 
         //Load Types
-        typeSelector.setChoices(com.as.client.asui.common.ListProvider.getInstance().getTypes());
+        typeSelector.setChoices(com.as.client.asui.common.CompletionUiManager.getInstance().getTypes());
 
         //Load Styles
-        styleSelector.setChoices(com.as.client.asui.common.ListProvider.getInstance().getStyles());
+        styleSelector.setChoices(com.as.client.asui.common.CompletionUiManager.getInstance().getStyles());
 
         //Load Items in Combo Box
         loadItems();

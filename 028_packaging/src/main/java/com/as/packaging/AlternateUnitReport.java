@@ -139,7 +139,7 @@ public final class AlternateUnitReport implements ReportTableModel {
     }
 
     @Override
-    public final void onRowsSelected(int rows) {
+    public final void onIndexChanged(int rows) {
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class AlternateUnitReport implements ReportTableModel {
      * Any data change reloads every row from the registry.
      */
     @Override
-    public final void onDataChanged(ModuleDescriptor data) {
+    public final void onMessage(com.as.common.Message data) {
 
         loadRows();
     }

@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SmsSender;
+import com.as.client.asui.common.SmsDialog;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
 import com.as.common.messages.PoolMoneyMessage;
@@ -78,7 +78,7 @@ final class MeetingDetailActionListener implements ActionListener
                         .getGroupsById().get(meeting.getGroupId());
                 // Members are stored as one ";"-separated string, so "a;b;c" gives three
                 // recipients. The group's round is cast to int.
-                SmsSender.getInstance().sendMeetingSms(meeting,
+                SmsDialog.getInstance().open(meeting,
                         group.getMembers().split(";"), (int) group.getRound(), true);
             }
         }

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
@@ -47,8 +47,8 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         this.reportTitle = "Meeting Detail Report";
         final AsuiReportPanelTopComponent table = this.table;
         table.getReportTable().setEditable(false);
-        PopupMenuManager.getInstance().attachMenu(561,
-                this.table.getReportTable().getTableComponent(), this.actionListener);
+        ToolbarRegistry.getInstance().register(561,
+                this.table.getReportTable().getPopupMenu(), this.actionListener);
         // The rows start empty, and nothing is loaded until onMessage receives a reply.
         this.rows = new Vector();
         jTable.getReportTable().setTableModel(this);

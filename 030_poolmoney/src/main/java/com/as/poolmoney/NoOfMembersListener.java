@@ -16,7 +16,7 @@ final class NoOfMembersListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        AddMembersDialog add_member;
-        (add_member = AddMembersDialog.getInstance()).loadMembers(dialog.memberNames);
+        AddMembersDetailDialog add_member;
+        (add_member = AddMembersDetailDialog.getInstance()).loadMembers(dialog.memberNames);
     }
 }

@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EntryConverter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.EntryMessage;
@@ -51,9 +51,9 @@ final class ProcessEntryListener implements ActionListener {
                 iss.setOldName(name);
 
                 //checking weather the entry is receipt or payment
-                Boolean isReceipt = ClientFormatter.compare(iss.getBalanceAmount(), BigDecimal.ZERO) == 1 ? true :false;
+                Boolean isReceipt = ValueFormatter.compare(iss.getBalanceAmount(), BigDecimal.ZERO) == 1 ? true :false;
                 // A zero balance is neither a receipt nor a payment, so that row is not sent.
-                Boolean isPayment = ClientFormatter.compare(iss.getBalanceAmount(), BigDecimal.ZERO)== -1 ? true :false;
+                Boolean isPayment = ValueFormatter.compare(iss.getBalanceAmount(), BigDecimal.ZERO)== -1 ? true :false;
                 if (isReceipt) {
                     receiptVector.add(EntryConverter.convert(iss));
                 } else if (isPayment) {

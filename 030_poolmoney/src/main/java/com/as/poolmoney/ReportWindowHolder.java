@@ -28,6 +28,11 @@ public final class ReportWindowHolder
         window = null;
     }
 
+    /** Sets the holder's window (DialogWindowListener clears it when the window closes). */
+    static void setWindow(ReportWindowHolder holder, ReportWindow w) {
+        holder.window = w;
+    }
+
     /**
      * Returns the shared window, creating it and attaching its window
      * listener if it does not exist yet.
@@ -42,7 +47,7 @@ public final class ReportWindowHolder
         if (window == null)
         {
             window = new ReportWindow(glMainWindow);
-            window.addWindowListener(new ReportWindowListener(this));
+            window.addWindowListener(new DialogWindowListener(this));
         }
         return window;
     }

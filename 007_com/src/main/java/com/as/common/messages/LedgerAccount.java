@@ -513,6 +513,12 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return id;
 	}
 
+	/** The record id = the account id (030 pool groups are ledger accounts). */
+	public long getRecordId()
+	{
+		return id;
+	}
+
 	/** The ledger number = the account id (UserSettingsPanel stores it as the user's account ids). */
 	public long getLedgerNumber()
 	{

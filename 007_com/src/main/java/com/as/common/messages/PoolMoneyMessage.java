@@ -14,6 +14,28 @@ public class PoolMoneyMessage extends Message
 	private long accountId;
 	private Vector resultRows;
 	private Object meetingId;
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
+
+	public java.util.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public java.util.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 
 	public Vector getResultRows()
 	{

@@ -43,6 +43,11 @@ public interface ReportTableModel {
 	}
 
 	default void onToggle(Boolean selected) {
+		onRefreshFlag(selected);
+	}
+
+	/** The toggle hook under the name some implementers override (@Override onRefreshFlag); onToggle calls it. */
+	default void onRefreshFlag(Boolean selected) {
 	}
 
 	default void onActivate() {

@@ -40,6 +40,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return buttonPanel;
     }
 
+    /** = getButtonPanel (028's report hides it). */
+    public javax.swing.JPanel getPanel() {
+        return getButtonPanel();
+    }
+
     /** The report's table; the report view sets itself as its data source and fills its rows. */
     public DataTablePanel getTable() {
         return table;

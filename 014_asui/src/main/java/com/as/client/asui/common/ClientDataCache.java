@@ -11109,6 +11109,22 @@ final public java.sql.Date getTodayDate() {
         this.workersByName = workersByName;
     }
 
+    /** 030 pool members are looked up by name. */
+    public final Hashtable getWorkerMap() {
+        return getWorkersByName();
+    }
+
+    /** Contacts (030 winners' pick-up persons, 011) by id and by name; filled where the contact list arrives. */
+    private final Hashtable contactsById = new Hashtable(), contactsByName = new Hashtable();
+
+    public final Hashtable getContactsById() {
+        return contactsById;
+    }
+
+    public final Hashtable getContactsByName() {
+        return contactsByName;
+    }
+
     public final Hashtable getWorkersByLedger() {
         return workersByLedger;
     }
@@ -11600,5 +11616,35 @@ final public java.sql.Date getTodayDate() {
     /** ActionDialogController's name for sendSmsMessage (OTP messages). */
     public final void sendSms(String msgBody, Vector phoneNumbers, long targetId) {
         sendSmsMessage(msgBody, phoneNumbers, targetId);
+    }
+
+    /** Units by id (= entriesById, 028's name). */
+    public final Hashtable getUnitMap() {
+        return entriesById();
+    }
+
+    /** Item types by id (= getLinesById, 028's name). */
+    public final Hashtable getTypesById() {
+        return getLinesById();
+    }
+
+    /** Item types by the lookup's key, the id (= getLinesById, 028). */
+    public final Hashtable getTypesByKey() {
+        return getLinesById();
+    }
+
+    /** Item styles by the lookup's key, the id (= getStylesById, 028). */
+    public final Hashtable getStylesByKey() {
+        return getStylesById();
+    }
+
+    private Vector packagingEntries;
+
+    /** The packaging entries (messages.PackagingEntry) shown by 028's alternate unit dialog and report (holder). */
+    public final Vector getPackagingEntries() {
+        if (packagingEntries == null) {
+            packagingEntries = new Vector();
+        }
+        return packagingEntries;
     }
 }

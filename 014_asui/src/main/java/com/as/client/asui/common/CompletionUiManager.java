@@ -1084,4 +1084,19 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     static Vector filterRows(CompletionUiManager manager, Vector values, boolean includeAll) {
         return applyAllOption(manager, values, includeAll);
     }
+
+    /** 028's name for getLongListFor (0 = all items). */
+    public final AdjustmentListModel getItems(int description, boolean isDebtor) {
+        return getLongListFor(description, isDebtor);
+    }
+
+    /** 028's name for getTypeList. */
+    public final AdjustmentListModel getTypes() {
+        return getTypeList();
+    }
+
+    /** 028's name for getStyleList. */
+    public final AdjustmentListModel getStyles() {
+        return getStyleList();
+    }
 }

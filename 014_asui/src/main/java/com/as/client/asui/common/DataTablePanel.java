@@ -65,7 +65,7 @@ public class DataTablePanel extends JPanel {
         }
 
         public boolean isCellEditable(int row, int col) {
-            return dataSource.isCellEditable(row, col);
+            return editable && dataSource.isCellEditable(row, col);
         }
     };
 
@@ -214,6 +214,13 @@ public class DataTablePanel extends JPanel {
 
     public JTable getTable() {
         return table;
+    }
+
+    /** Cells editable only where the source allows and this is on (030 reports switch it off). */
+    private boolean editable = true;
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     /** What the table shows, for export: the column names first, then each row's cell values in table order. */
@@ -432,5 +439,10 @@ public class DataTablePanel extends JPanel {
     /** = getTable. */
     public JTable getJTable() {
         return getTable();
+    }
+
+    /** = setDataSource (028). */
+    public void setReport(ReportTableModel source) {
+        setDataSource(source);
     }
 }

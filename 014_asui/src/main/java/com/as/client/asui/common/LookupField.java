@@ -684,4 +684,29 @@ public class LookupField extends JTextField {
     public LookupField getComboField() {
         return this;
     }
+
+    /** 028's name for setOptions(withAll, model). */
+    public void setItems(boolean withAll, AdjustmentListModel model) {
+        setOptions(withAll, model);
+    }
+
+    /** setChoices with a list model (028's type/style lists) = setItems(model). */
+    public void setChoices(AdjustmentListModel model) {
+        setItems(model);
+    }
+
+    /** Id (getId()) of the chosen row; 0 when no row is chosen or the row has no id (the "All" row). */
+    public Long getSelectedKey() {
+        Object row = getSelectedObject();
+        if (row != null) {
+            try {
+                Object id = row.getClass().getMethod("getId").invoke(row);
+                if (id instanceof Number) {
+                    return ((Number) id).longValue();
+                }
+            } catch (ReflectiveOperationException e) {
+            }
+        }
+        return 0L;
+    }
 }

@@ -2979,4 +2979,21 @@ final public class ValueFormatter {
         final String style, final BigDecimal amount, final String hsn) {
         return formatItemDetailed(mode, detailFlag, itemId, category == null ? "" : category.toPlainString(), style, amount, hsn);
     }
+
+    /** Name of the item type (line) with this id; "" for an unknown id (028's packaging table). */
+    public final String formatLong(final long typeId, final boolean blankIfUnknown) {
+        com.as.common.ItemCategory type = ClientDataCache.getInstance().getLinesById().get(typeId);
+        return type == null ? (blankIfUnknown ? "" : null) : type.getName();
+    }
+
+    /** Name of the item style with this id; "" for an unknown id (028's packaging table). */
+    public final String formatLongText(final long styleId, final boolean blankIfUnknown) {
+        com.as.common.ItemStyle style = ClientDataCache.getInstance().getStylesById().get(styleId);
+        return style == null ? (blankIfUnknown ? "" : null) : style.getName();
+    }
+
+    /** A quantity text formatted for an item id (formatQuantity(itemId, qty)). */
+    public final BigDecimal format(final Long itemId, final String qty) {
+        return formatQuantity(itemId.longValue(), parseDecimal(qty));
+    }
 }
