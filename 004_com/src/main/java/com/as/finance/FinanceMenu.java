@@ -1,0 +1,76 @@
+package com.as.finance;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * The finance part's branch of the explorer tree (module 5001, always the first module node that
+ * ReportMenuBuilder adds): the reports that ReportDialogFactory builds. The MIS, audit and tax
+ * groups that ReportMenuBuilder adds under module 5001 are finance reports too, so every code is
+ * owned here.
+ */
+public final class FinanceMenu implements ModuleMenuProvider {
+
+	private static FinanceMenu instance;
+
+	public static FinanceMenu getInstance() {
+		if (instance == null) {
+			instance = new FinanceMenu();
+		}
+		return instance;
+	}
+
+	// mode 0 builds every section, 3 only the reports; other modes give the bare module node.
+	@Override
+	public final MenuNode createNode(String access, DefaultTreeModel tree, int mode) {
+		MenuNode appNode = new MenuNode("Finance");
+		appNode.setNodeType(5001L);
+		appNode.setParentCode(5001);
+		if ((mode == 0) || (mode == 3)) {
+			MenuNode reports = new MenuNode("Reports");
+			reports.setNodeType(85L);
+			String[] reportMenus = {
+				"Account Directory", "Account Statement", "Account Transaction Summary", "Action Track",
+				"Actual Amount Report", "Ageing Report", "Agent Statement", "Barcode Set", "Bugs Report",
+				"Cheque Book List", "Cheque Clearing List", "Clear Invoice Report", "Clear Order Report",
+				"Commission Rate Report", "Comparison Stock List", "Consolidate Flow Analysis", "Contribution Report",
+				"Cost Sheet", "Credit Limit Report", "Daily Summary Report", "Dishonour Cheque Report",
+				"Execution Report", "First Fill Report", "Foreign Currency Report", "Group Balance Report", "Group List",
+				"Group Summary Report", "HSN Code Report", "ITS Mismatch", "Import Substitute", "Item Allocation Report",
+				"Item Attributes Relation Report", "Item Movement Report", "Item Rate List", "Item Type Style List",
+				"Last Transaction", "Ledger Import", "Letter Template", "Material Holding Report",
+				"Mobile Access Report", "No Tax Report", "Order Relation Report", "Order Report", "Over Quoted Report",
+				"PDC Report", "Periodical Voucher Audit", "Printer Configuration", "Purchase Order Report",
+				"Rate Relation", "SMS Log Report", "Sale Agent Allocation Report", "Stock Audit Report",
+				"Summary Detail", "Transport Rate Report", "Trial Balance", "UnAdjusted Voucher", "VOR Order Report"
+			};
+			ReportMenuBuilder.getInstance().addReportLeaves(reports, reportMenus, mode == 3, 5001);
+			appNode.add(reports);
+		}
+		return appNode;
+	}
+
+	@Override
+	public final boolean hasReport(int nodeCode) {
+		return true;
+	}
+
+	/** A report leaf opens its report window by name, reusing an open one. */
+	@Override
+	public final void onNodeAction(MenuNode node) {
+		String name = node.toString();
+		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
+		if (comp == null) {
+			comp = new AsuiReportPanelTopComponent();
+			comp.setReportType(name);
+		}
+		comp.open();
+		comp.requestActive();
+		comp.setVisible(true);
+	}
+}
