@@ -11,7 +11,7 @@ import com.as.common.messages.Qualification;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StoreIssueReportRequest;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class ReportDialogController implements ReportDialogHandler {
         dialog.getHeaderLabel().setText("Select Period for <");
         // Only the from date is prefilled with today; the to date keeps whatever text it already
         // has.
-        dialog.getFromDatePicker().setDateText(DateFormatter.getInstance().formatDate(new Date()));
+        dialog.getFromDatePicker().setDateText(AppHelper.getInstance().formatDate(new Date()));
         dialog.requestFocus();
 
         // Report kinds other than the three matched below leave the dialog with only the common

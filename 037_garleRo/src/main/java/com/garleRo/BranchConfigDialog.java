@@ -1,7 +1,7 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.WindowUtils;
+import com.as.client.asui.common.ClientUtils;
 
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
@@ -48,7 +48,7 @@ public final class BranchConfigDialog extends JDialog {
         // up.
         masterPanel = new MasterConfigPanel(this, this.session);
 
-        this.setLocation(WindowUtils.centerLocation(getSize()));
+        this.setLocation(ClientUtils.centerInScreen(getSize()));
 
         tabbedPane.setFont(new java.awt.Font("Lucida Grande", 1, 11));
 

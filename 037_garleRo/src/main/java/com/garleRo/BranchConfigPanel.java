@@ -1,13 +1,12 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SuggestionField;
 import com.as.common.branch.BranchConfig;
-import com.as.common.messages.BranchMessage;
-import com.as.common.messages.GroupMessage;
-import com.as.interfaces.UiFiles.MultiSelectField;
+import com.as.common.Branch;
+import com.as.common.messages.ItemGroup;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -63,9 +62,9 @@ public final class BranchConfigPanel extends JPanel {
         ledgerGroupsLabel = new JLabel();
         // Both group fields get their own list loaded here. Only the item field is given a second
         // list later, in populateFields.
-        ledgerGroupsField = new MultiSelectField(loadGroupNames());
+        ledgerGroupsField = new AutoCompleteField(loadGroupNames());
         itemGroupsLabel = new JLabel();
-        itemGroupsField = new MultiSelectField(loadGroupNames());
+        itemGroupsField = new AutoCompleteField(loadGroupNames());
 
         scrollPane.setViewportView(editorPane);
 
@@ -185,14 +184,14 @@ public final class BranchConfigPanel extends JPanel {
      * and titles and reloads the item groups and branch names.
      */
     final void populateFields() {
-        ((MultiSelectField) ledgerGroupsField).setSeparator(";");
-        ((MultiSelectField) ledgerGroupsField).setPopupTitle("Ledger Groups");
+        ((AutoCompleteField) ledgerGroupsField).setSeparator(";");
+        ((AutoCompleteField) ledgerGroupsField).setListTitle("Ledger Groups");
 
-        ((MultiSelectField) itemGroupsField).setSeparator(";");
-        ((MultiSelectField) itemGroupsField).setPopupTitle("Item Groups");
-        ((MultiSelectField) itemGroupsField).setItems(new Vector(session.getItemGroupNames()));
+        ((AutoCompleteField) itemGroupsField).setSeparator(";");
+        ((AutoCompleteField) itemGroupsField).setListTitle("Item Groups");
+        ((AutoCompleteField) itemGroupsField).setItems(new Vector(session.getCachedGroupNames()));
 
-        branchField.setItems(ClientData.getInstance().getBranchNames());
+        branchField.setItems(ClientDataCache.getInstance().getBranchNames());
     }
 
 
@@ -201,8 +200,8 @@ public final class BranchConfigPanel extends JPanel {
      * accessor.
      */
     private static Vector loadGroupNames() {
-        ClientData.getInstance();
-        ArrayList list = ClientData.getGroupNames();
+        ClientDataCache.getInstance();
+        ArrayList list = ClientDataCache.getInstance().getCachedGroupNames();
 
         // The removal works on the returned list itself. If that list is shared, the shared copy
         // loses "All" as well.
@@ -226,9 +225,9 @@ public final class BranchConfigPanel extends JPanel {
 
         BranchConfig ttConfigMsg = new BranchConfig();
 
-        BranchMessage branchSelected = (BranchMessage) session.getBranchesByName().get(branchField.getSelectedValue());
+        Branch branchSelected = (Branch) session.getBranchesByName().get(branchField.getSelectedValue());
         if (branchSelected != null) {
-            ttConfigMsg.setBranchId(branchSelected.getBranchId());
+            ttConfigMsg.setBranchId(branchSelected.getId());
 
             // If a group field is empty, its id setter is never called, so the message keeps
             // whatever default BranchConfig has.
@@ -242,7 +241,7 @@ public final class BranchConfigPanel extends JPanel {
 
                         // A name that is not in the map gives null, and getId then throws. The
                         // catch skips that name.
-                        GroupMessage group = (GroupMessage) session.getGroupsByName().get(tempName.trim());
+                        ItemGroup group = (ItemGroup) session.getGroupsByName().get(tempName.trim());
                         groupId = group.getId();
                         // Id 0 is left out, and duplicates are added only once.
                         if (groupId != 0) {
@@ -275,7 +274,7 @@ public final class BranchConfigPanel extends JPanel {
 
                     try {
 
-                        GroupMessage group = (GroupMessage) session.getGroupsByName().get(tempName.trim());
+                        ItemGroup group = (ItemGroup) session.getGroupsByName().get(tempName.trim());
                         groupId = group.getId();
                         if (groupId != 0) {
                             if (!id.contains(groupId + ";")) {
@@ -298,7 +297,7 @@ public final class BranchConfigPanel extends JPanel {
             ttConfigMsg.setMsg_key("UPDATE_BRANCH_CONFIG");
             ttConfigMsg.setModuleName("BRANCH");
 
-            session.send(ttConfigMsg);
+            session.sendRequest(ttConfigMsg);
             // Submit is disabled as soon as the message is sent. This panel never turns it back
             // on.
             setSubmitEnabled(false);

@@ -4,20 +4,20 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AnnotationRegistry;
 import com.as.client.asui.common.BranchRegistry;
-import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.GstTypeRegistry;
+import com.as.common.messages.CompanyInfo;
+import com.as.client.asui.common.TaxCalculator;
+import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.StateRegistry;
-import com.as.client.asui.common.UiUtils;
-import com.as.client.asui.commonUI.OutstandingForm;
+import com.as.client.asui.commonUI.TaxDetailsDialog;
 import com.as.common.Message;
-import com.as.common.messages.AccountMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxDetails;
-import com.as.common.messages.Transport;
+import com.as.common.messages.Form;
 import com.as.common.messages.WarehouseDeleteMessage;
 import com.as.common.messages.WarehouseMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -44,7 +44,7 @@ import javax.swing.JMenuItem;
 public final class BranchListReportTable implements ReportTableModel, OutstandingFormListener, WarehouseDeletionListener {
   private final BranchMessageHandler handler;
   private final AsuiReportPanelTopComponent tableModel;
-  private final ClientSettings settings;
+  private final CompanyInfo settings;
   private Vector rows;
   private String reportTitle;
   private final ActionListener menuActionListener;
@@ -52,7 +52,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
   public BranchListReportTable(BranchMessageHandler handler, AsuiReportPanelTopComponent tableModel) {
     this.handler = handler;
     this.tableModel = tableModel;
-    this.settings = AppCache2.getInstance().getSettings();
+    this.settings = ClientDataCache.getInstance().getSettings();
     this.menuActionListener = e -> {
       if (e.getSource() instanceof JMenuItem && e.getActionCommand() != null) {
         if (e.getActionCommand().trim().equalsIgnoreCase("Delete Branch")) {
@@ -60,8 +60,8 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
           if (this.tableModel.getTable().getSelectedRow() < 0) {
             MessageDialogs.showWarning(null, "Please select a row.");
           } else {
-            AccountMessage rec = (AccountMessage) this.tableModel
-                    .getTable().getSelectedRecords().elementAt(0);
+            LedgerAccount rec = (LedgerAccount) this.tableModel
+                    .getTable().getSelectedRows().elementAt(0);
 
             WarehouseMessage wbm = (WarehouseMessage) 
                     BranchRegistry.getInstance().getWarehouses().get(rec.getAccountId());
@@ -72,7 +72,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
               return;
             }
             rec.setWarehouseId(wbm.getWarehouseId());
-            rec.setAction("DELETE_BRANCH");
+            rec.setCommand("DELETE_BRANCH");
             rec.setModuleName("BRANCH");
             // The reply comes back as a ClientTaxMasterMessage with key DELETE_BRANCH, and
             // BranchMessageHandler deals with it.
@@ -81,7 +81,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
           }
         } else if (e.getActionCommand().trim().equalsIgnoreCase("Rename Branch")) {
           if (this.tableModel.getTable().getSelectedRow() >= 0) {
-            AccountMessage rec = (AccountMessage) this.tableModel.getTable().getSelectedRecords().elementAt(0);
+            LedgerAccount rec = (LedgerAccount) this.tableModel.getTable().getSelectedRows().elementAt(0);
             Vector vct = new Vector();
             vct.add(rec);
             BranchSaleController vtp = BranchSaleController.getInstance();
@@ -95,13 +95,13 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
           }
         } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Address")) {
           if (this.tableModel.getTable().getSelectedRow() >= 0) {
-            AccountMessage rec = (AccountMessage) this.tableModel.getTable().getSelectedRecords().elementAt(0);
+            LedgerAccount rec = (LedgerAccount) this.tableModel.getTable().getSelectedRows().elementAt(0);
            
             AddressDialog asta = this.handler.getDialogManager().getServiceFrame(true);
             asta.setAccount(rec);
             asta.setVisible(true);
             asta.setTitle("Address Dialog: www.ledgerbooks.example");
-            asta.setLocation(UiUtils.centerOf(asta.getSize()));
+            asta.setLocation(ClientUtils.centerInScreen(asta.getSize()));
             asta.setSmsEnabled(rec.isSmsEnabled());
             asta.setResizable(false);
           } else {
@@ -111,9 +111,9 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
           if (this.tableModel.getTable().getSelectedRow() >= 0) {
             // The form calls back through getTaxDetails and getStateId, which read the row
             // selected in the table.
-            OutstandingForm outdreceipt = this.handler.getDialogManager().getOutstandingFrame(this);
-            outdreceipt.setFormType("tax_details");
-            outdreceipt.setLocation(UiUtils.centerOf(outdreceipt.getSize()));
+            TaxDetailsDialog outdreceipt = this.handler.getDialogManager().getOutstandingFrame(this);
+            outdreceipt.setFormName("Branch");
+            outdreceipt.setLocation(ClientUtils.centerInScreen(outdreceipt.getSize()));
             outdreceipt.setModal(true);
             outdreceipt.setVisible(true);
           } else {
@@ -122,11 +122,11 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
         }
       }
     };
-    this.tableModel.getTable().setReportModel(this);
+    this.tableModel.getTable().setDataSource(this);
     ClientDataCache.getInstance().addWarehouseDeletionListener("Branch", this);
     // Must come after setReportModel so that the rows reach a table already bound to this model.
     refreshRows();
-    PopupMenuManager.getInstance().installMenu(625, this.tableModel.getTable().getTableComponent(), this.menuActionListener);
+    ToolbarRegistry.getInstance().register(625, this.tableModel.getTable().getPopupMenu(), this.menuActionListener);
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
   }
 
   @Override
-  public void reset() {
+  public void onActivate() {
   }
 
   @Override
@@ -204,14 +204,14 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
   public Object getValueAt(int row, int col) {
     // An index outside the row range returns an empty string instead of throwing.
     if(row >= 0 && row < rows.size()){
-    AccountMessage rec = (AccountMessage) rows
+    LedgerAccount rec = (LedgerAccount) rows
             .elementAt(row);
     switch (col) {
       case 0:
         // The serial number is 1-based, so row 0 shows 1.
         return row + 1;
       case 1:
-        return rec.getStatusMarker();
+        return rec.getAttachment();
       case 2:
         return rec.getAccountName();
       case 3:
@@ -235,22 +235,22 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
     			return "";
     		}
       case 8:
-        StateRegistry.getInstance();
-        return StateRegistry.getStateName(rec.getContact().getStateId(), rec.getState());
+        AddressFormatter.getInstance();
+        return AddressFormatter.getStateName(rec.getStateId(), rec.getState());
       case 9:
-				if (rec.getContact().getPincode() != null) {
-					return rec.getContact().getPincode() + "";
+				if (rec.getPincode() != null) {
+					return rec.getPincode() + "";
 				} else {
 					return "";
 				}
       case 10:
         return rec.getDescription();
       case 11:
-        return rec.getContact().getMobile();
+        return rec.getMobile();
       case 12:
         return rec.getContactNo();
       case 13:
-        return rec.getContact().getEmail();
+        return rec.getEmail();
       case 14:
         if (rec.getTaxDetails() != null) {
           return rec.getTaxDetails().getVatNo();
@@ -285,8 +285,8 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
     		}
       case 19:
         if (rec.getTransportId() > 0) {
-    			if (ClientDataCache.getInstance().getTransportMap().get(rec.getTransportId()) != null) {
-    				return ((Transport) ClientDataCache.getInstance().getTransportMap().get(rec.getTransportId())).getTransportName();
+    			if (ClientDataCache.getInstance().getStockGroupsById().get((long) rec.getTransportId()) != null) {
+    				return ((Form) ClientDataCache.getInstance().getStockGroupsById().get((long) rec.getTransportId())).getName();
     			} else {
     				return "";
     			}
@@ -304,11 +304,11 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
       case 21:
         return rec.getCreditDaysIn();
       case 22:
-        return rec.getCreditDaysAdvance();
+        return rec.getCreditDaysAdv();
       case 23:
-        return rec.getCreditTerms().getCreditLimit();
+        return rec.getCreditInfo().getCreditLimit();
       case 24:
-        if (rec.getCreditTerms().isStrict()) {
+        if (rec.getCreditInfo().isStrict()) {
           return "T";
         } else {
           return "F";
@@ -334,10 +334,10 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
           return "";
         }
       case 31:
-          return rec.getInvOrder();
+          return rec.isInvoiceOrder();
       case 32:
-        AnnotationRegistry.getInstance();
-        return AnnotationRegistry.getAnnotationName(rec.getAnnotationId());
+        DropdownOptions.getInstance();
+        return DropdownOptions.getTitleName(rec.getAnnotation());
       case 33:
         if (rec.getTaxDetails() != null) {
             return rec.getTaxDetails().getGstNo();
@@ -346,13 +346,12 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
         }
       case 34:
         if (rec.getTaxDetails() != null) {
-            GstTypeRegistry.getInstance();
-            return GstTypeRegistry.getGstTypeName(rec.getTaxDetails().getGstTypeId());
+            return TaxCalculator.getTaxpayerTypeName(rec.getTaxDetails().getTaxpayerType());
         } else {
             return "";
         }
       case 35:
-				return rec.getStrictDays();
+				return rec.isStrictDays();
       case 36:
         // Reads the tax details without the null check used by the neighbouring tax columns.
         return rec.getTaxDetails().getProvisionalGst();
@@ -367,7 +366,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
 					return "";
 				}   
       case 40:
-        return rec.getPMarka();
+        return rec.getMarka();
       case 41:
         if (rec.getAccountId() > 0) {
           if(BranchRegistry.getInstance().getWarehouses().get(rec.getAccountId()) != null){
@@ -414,7 +413,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
 
   @Override
   public TaxDetails getTaxDetails() {
-    AccountMessage rec = (AccountMessage) rows.elementAt(this.tableModel
+    LedgerAccount rec = (LedgerAccount) rows.elementAt(this.tableModel
             .getTable().getSelectedRow());
     // An account id of 0 in the tax details is filled in from the row, so the form saves against
     // the right account.
@@ -426,9 +425,9 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
 
   @Override
   public long getStateId() {
-    AccountMessage rec = (AccountMessage) rows.elementAt(this.tableModel
+    LedgerAccount rec = (LedgerAccount) rows.elementAt(this.tableModel
             .getTable().getSelectedRow());
-    return rec.getContact().getStateId();
+    return rec.getStateId();
   }
   
   private void refreshRows() {
@@ -437,10 +436,10 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
     if (rows != null) {
       rows.clear();
     }
-    Vector arecord = UiUtils.toVector(ClientDataCache.getInstance().getAccounts());
+    Vector arecord = ClientUtils.toVector(ClientDataCache.getInstance().getAccounts().values());
     rows = new Vector((Collection) arecord.stream().filter((rec) -> {            
         // Only accounts of type "J" are listed; accounts with a null type are left out.
-        if (((AccountMessage) rec).getAccountType() != null && ((AccountMessage) rec).getAccountType().equals("J")) {            
+        if (((LedgerAccount) rec).getAccountType() != null && ((LedgerAccount) rec).getAccountType().equals("J")) {            
             return true;
         }        
         return false;

@@ -8,7 +8,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.branch.BranchConfig;
 import com.as.common.branch.BranchMasterConfig;
-import com.as.common.messages.AccountMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ClientTaxMasterMessage;
 import com.as.common.DataMessage;
 import com.as.common.messages.Grade;
@@ -48,12 +48,12 @@ public final class BranchMessageHandler implements ModuleHandler {
         if (!message.getModuleName().equals("BRANCH")) {
             return false;
         }
-        if (message instanceof AccountMessage) {
-            AccountMessage bm = (AccountMessage) message;
-            if (bm.getAction() != null && bm.getAction().equals("CREATE_BRANCH")) {
+        if (message instanceof LedgerAccount) {
+            LedgerAccount bm = (LedgerAccount) message;
+            if (bm.getCommand() != null && bm.getCommand().equals("CREATE_BRANCH")) {
                 // Response code 7 means the branch was created: the message is passed on to
                 // finance (5001) and a matching warehouse is requested from 5003.
-                if (bm.getResponseCode() == 7) {                      
+                if (bm.getResponse_id() == 7) {                      
                     // Changes the module name on the message object itself, so later readers of bm
                     // see "FIN".
                     bm.setModuleName("FIN");
@@ -76,10 +76,10 @@ public final class BranchMessageHandler implements ModuleHandler {
                         MessageDialogs.showError(null, "Branch Create Failed " + (bm.getFailMessage() != null ? bm.getFailMessage() : ""));
                     }
                 }
-            } else if (bm.getAction() != null && bm.getAction().equals("RENAME_BRANCH")) {
+            } else if (bm.getCommand() != null && bm.getCommand().equals("RENAME_BRANCH")) {
                 // Response code 888 means the rename succeeded; the warehouse name is updated
                 // through a modify request to 5003.
-                if (bm.getResponseCode() == 888) {
+                if (bm.getResponse_id() == 888) {
                     bm.setModuleName("FIN");
                     ClientDataCache.getInstance().forwardMessage(bm, 5001);
                     if (bm.isOriginalClient()) {
@@ -100,7 +100,7 @@ public final class BranchMessageHandler implements ModuleHandler {
                     }
                 }
             }
-            // Every AccountMessage counts as handled, even when its action is not recognised.
+            // Every LedgerAccount counts as handled, even when its action is not recognised.
             return true;
         }
         if (message instanceof DataMessage) {
@@ -129,7 +129,7 @@ public final class BranchMessageHandler implements ModuleHandler {
                         MessageDialogs.showSuccess(null,"Branch Master Configuration Modify Successfully");
                     }
                     if (bm1 != null) {                     
-                        bm1.setControlsEnabled(true);
+                        bm1.setFormEnabled(true);
                         bm1.dispose();
                     }
                 }else{
@@ -137,7 +137,7 @@ public final class BranchMessageHandler implements ModuleHandler {
                         MessageDialogs.showError(null,"Branch Master Configuration Modify Failed");
                     }
                     if (bm1 != null) {                     
-                        bm1.setControlsEnabled(true);                       
+                        bm1.setFormEnabled(true);                       
                     }
                 }
             }
@@ -154,7 +154,7 @@ public final class BranchMessageHandler implements ModuleHandler {
                         MessageDialogs.showSuccess(null,"Branch Configuration Modify Successfully");
                     }
                     if (bm != null) {                     
-                        bm.setControlsEnabled(true);
+                        bm.setFormEnabled(true);
                         bm.dispose();
                     }
                     BranchRegistry.getInstance().getConfigs().put(bc.getBranchId(),bc);
@@ -163,7 +163,7 @@ public final class BranchMessageHandler implements ModuleHandler {
                         MessageDialogs.showError(null,"Branch Configuration Modify Failed");
                     }
                     if (bm != null) {                     
-                        bm.setControlsEnabled(true);                       
+                        bm.setFormEnabled(true);                       
                     }
                 }
             }
@@ -234,12 +234,12 @@ public final class BranchMessageHandler implements ModuleHandler {
         return null;
     }
     
-    public AccountMessage getBranchById(long id) {
-        return (AccountMessage) ClientDataCache.getInstance().getAccountMap().get(id);
+    public LedgerAccount getBranchById(long id) {
+        return (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(id);
     }
     
     public Grade getBranchConfigById(Long bm) {
-        return (Grade) ClientDataCache.getInstance().getGradeMap().get(bm);
+        return (Grade) ClientDataCache.getInstance().getGradesById().get(bm);
     }
 
     /**

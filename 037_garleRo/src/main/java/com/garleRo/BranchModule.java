@@ -5,7 +5,6 @@ import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.FormLauncher;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.messages.WarehouseMessage;
 import com.as.interfaces.ModuleMenuProvider;
@@ -57,7 +56,7 @@ public final class BranchModule implements ModuleMenuProvider {
         // does nothing.
         switch (node.getNodeCode()) {
             case 623:
-                FormLauncher.getInstance().openForm(1, "BRANCH");
+                ClientDataCache.getInstance().invokeByName("BRANCH", 74, 5001);
                 break;
             case 624:
                 WarehouseMessage message;
@@ -111,7 +110,7 @@ public final class BranchModule implements ModuleMenuProvider {
     public final boolean hasReport(final int n) {
         // The whole module is enabled only when the branch accounting setting equals 1; the
         // argument is not read.
-        return AppCache2.getInstance().getSettings().getGarleRo() == 1;
+        return ClientDataCache.getInstance().getCompanyInfo().isBranchMode();
     }
     
 }

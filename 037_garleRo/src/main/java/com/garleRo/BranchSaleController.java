@@ -1,17 +1,16 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AccountDirectory;
-import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.BranchDirectory;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.FormUtils;
-import com.as.client.asui.common.InputValidator;
-import com.as.client.asui.common.UserSession;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.commonUI.BranchForm;
 import com.as.common.branch.BranchDetails;
-import com.as.common.AccountRecord;
+import com.as.common.Branch;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.OutstandingMessage;
 import com.as.common.messages.SaleReportMessage;
@@ -33,8 +32,8 @@ public final class BranchSaleController implements BranchFormListener {
     private final BranchMessageHandler app;
     private static BranchSaleController instance = null;
     private final BranchForm window;
-    private final InputValidator validator = new InputValidator();
-    private final UserSession session;
+    private final FieldValidator validator = new FieldValidator();
+    private final BranchInfo session;
     private String reportType;
     /**
      * Records picked elsewhere; the rename action reads only the first element.
@@ -54,7 +53,7 @@ public final class BranchSaleController implements BranchFormListener {
         this.app = app;
         session = ClientDataCache.getInstance().getSession();
         window = app.getDialogManager().getBranchFrame(this);
-        window.setLocation(FormUtils.centerLocation(window.getSize()));
+        window.setLocation(ClientUtils.centerInScreen(window.getSize()));
         window.setVisible(true);
     }
 
@@ -88,7 +87,7 @@ public final class BranchSaleController implements BranchFormListener {
             window.getBranchLabel().setVisible(true);
             window.getAccountLabel().setVisible(false);
             ArrayList list;
-            (list = BranchDirectory.getInstance().getBranchNames()).add("All");
+            (list = ClientDataCache.getInstance().getBranchNames()).add("All");
             window.getBranchCombo().setItems(list);
             window.getBranchCombo().setVisible(true);
             window.getAccountCombo().setVisible(false);
@@ -99,14 +98,14 @@ public final class BranchSaleController implements BranchFormListener {
         else if (this.reportType != null && this.reportType.equals("RecResBranch")) {
             JPanel panel = window.getMainPanel();
             ClientDataCache.getInstance();
-            panel.setBorder(ClientDataCache.createBorder("Outstanding Report"));
+            panel.setBorder(ClientDataCache.createTitledBorder("Outstanding Report"));
             window.setTitle("Outstanding Report");
             window.getBasisCombo().setVisible(true);
             window.getAccountCombo().setVisible(true);
             window.getBranchCombo().setVisible(true);
             window.getAccountLabel().setVisible(true);
-            window.getBranchCombo().setItems(BranchDirectory.getInstance().getBranchNames());
-            window.getAccountCombo().loadItems(true, AccountDirectory.getInstance().getAccountNames(true));
+            window.getBranchCombo().setItems(ClientDataCache.getInstance().getBranchNames());
+            window.getAccountCombo().setItems(AccountListProvider.getInstance().getAccountNames(true));
             LookupField basis = window.getBasisCombo();
             ArrayList list;
             (list = new ArrayList()).add("Recievables");
@@ -124,7 +123,7 @@ public final class BranchSaleController implements BranchFormListener {
         } else if (this.reportType != null && this.reportType.equals("rename_branch")) {
             JPanel panel = window.getMainPanel();
             ClientDataCache.getInstance();
-            panel.setBorder(ClientDataCache.createBorder("Rename Branch "));
+            panel.setBorder(ClientDataCache.createTitledBorder("Rename Branch "));
             window.setTitle("Rename Branch");
             window.getBranchCombo().setVisible(false);
             window.getNameLabel().setVisible(true);
@@ -167,7 +166,7 @@ public final class BranchSaleController implements BranchFormListener {
     public final void submit() {
         // Calls trim() before the null checks below, so a null type fails here.
         if (reportType.trim().equals("BRACH_SALE")) {
-            if (!InputValidator.checkSelected(window.getBranchCombo(), "Branches")) {
+            if (!FieldValidator.validateSelection(window.getBranchCombo(), "Branches")) {
                 return;
             }
             Vector vector = new Vector();
@@ -176,22 +175,22 @@ public final class BranchSaleController implements BranchFormListener {
             if (window.getBranchCombo().getSelectedText().equals("All")) {
                 Vector allBranchIds = new Vector();
                 ArrayList list;
-                (list = BranchDirectory.getInstance().getBranchNames()).forEach(branchName -> {
-                    BranchInfo branchInfo;
-                    if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get((String) branchName)) != null) {
+                (list = ClientDataCache.getInstance().getBranchNames()).forEach(branchName -> {
+                    Branch branchInfo;
+                    if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get((String) branchName)) != null) {
                         allBranchIds.add(Long.valueOf(branchInfo.getId()));
                     }
                 });
                 vector.addAll(allBranchIds);
             } else {
-                BranchInfo branchInfo;
-                if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+                Branch branchInfo;
+                if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
                     vector.add(Long.valueOf(branchInfo.getId()));
                 }
             }
             SaleReportMessage message;
-            (message = new SaleReportMessage()).setFromDate(FormUtils.toDate(window.getFromDateField().getValue()));
-            message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
+            (message = new SaleReportMessage()).setFromDate(window.getFromDateField().getDate());
+            message.setToDate(window.getToDateField().getDate());
             message.setBranchIds(vector);
             // User type "A" sends -1 as the user branch id; other users send their own branch id.
             if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
@@ -201,7 +200,7 @@ public final class BranchSaleController implements BranchFormListener {
             }
             message.setMsg_key("SD_BRANCH");
             message.setReportType("SD_BRANCH");
-            app.sendRequest(message);
+            app.sendMessage(message);
             window.closeForm();
             return;
         }
@@ -209,21 +208,21 @@ public final class BranchSaleController implements BranchFormListener {
             if (reportType.equals("RecResBranch")) {
                 // Users other than type "A" must have balance access before any field is checked.
                 if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && !ClientDataCache.getInstance().getCurrentUser().isBalanceAllowed()) {
-                    Alerts.showWarning(null, "Account Balances not avaialable for this user.");
+                    MessageDialogs.showWarning(null, "Account Balances not avaialable for this user.");
                     return;
                 }
-                if (!InputValidator.checkSelected(window.getBranchCombo(), "Branch")) {
+                if (!FieldValidator.validateSelection(window.getBranchCombo(), "Branch")) {
                     return;
                 }
-                if (!InputValidator.checkSelected(window.getAccountCombo(), "Account")) {
+                if (!FieldValidator.validateSelection(window.getAccountCombo(), "Account")) {
                     return;
                 }
-                if (!InputValidator.checkSelected(window.getBasisCombo(), "Basis")) {
+                if (!FieldValidator.validateSelection(window.getBasisCombo(), "Basis")) {
                     return;
                 }
                 OutstandingMessage request;
-                (request = new OutstandingMessage()).setFromDate(FormUtils.toDate(window.getFromDateField().getValue()));
-                request.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
+                (request = new OutstandingMessage()).setFromDate(window.getFromDateField().getDate());
+                request.setToDate(window.getToDateField().getDate());
                 // Sends the account ids of the selected branch's groups. The result is null when
                 // the branch, its details or its group ids are missing.
                 request.setAccountIds(getBranchIds());
@@ -233,7 +232,7 @@ public final class BranchSaleController implements BranchFormListener {
                     String accountName = window.getAccountCombo().getSelectedText();
                     // A name missing from the account map fails when getId() is called on the null
                     // lookup.
-                    request.setAccountId(((AccountRecord) ClientDataCache.getInstance().getAccountMap().get(accountName)).getId());
+                    request.setAccountId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(accountName)).getId());
                 }
                 // Only "Recievables" sets a report type; any other basis sends the request without
                 // one.
@@ -244,27 +243,27 @@ public final class BranchSaleController implements BranchFormListener {
                 }
                 request.setDueDateWise(window.getDueDateCheckBox().isSelected());
                 request.setModuleName("FIN");
-                this.app.sendRequest(request);
+                this.app.sendMessage(request);
                 window.closeForm();
                 return;
             }
         }
         if (reportType != null && reportType.equals("rename_branch")) {
-            if (!validator.checkText(window.getNameField(), "name ", "Branch")) {
+            if (!validator.validate(window.getNameField(), "name ", "Branch")) {
                 return;
             }
             // Works on a deep copy of the first selected record, so the record held in the
             // selection is not changed by the rename. An empty selection fails here.
-            AccountRecord branch = (AccountRecord) FormUtils.deepCopy(((AccountRecord) selectedRecords.
+            LedgerAccount branch = (LedgerAccount) ClientUtils.cloneObject(((LedgerAccount) selectedRecords.
                     elementAt(0)));
             // Looks up the branch whose id equals the record's own id and copies that id into
             // branchId; an id with no matching branch fails on null.
-            branch.setBranchId(((BranchInfo) BranchRegistry.getInstance().getBranchesById().get(Long.
+            branch.setBranchId(((Branch) ClientDataCache.getInstance().getBranchesById().get(Long.
                     valueOf(branch.getId()))).getId());
             branch.setName(window.getNameField().getText());
-            branch.setAction("RENAME_BRANCH");
+            branch.setCommand("RENAME_BRANCH");
             branch.setModuleName("BRANCH");
-            this.app.sendRequest(branch);
+            this.app.sendMessage(branch);
             window.closeForm();
         }
     }
@@ -273,9 +272,9 @@ public final class BranchSaleController implements BranchFormListener {
     // Collects the ids of all accounts in the account groups configured for the selected branch.
     private Vector getBranchIds() {
         Vector vector = null;
-        BranchInfo branchInfo;
+        Branch branchInfo;
         BranchDetails branchDetails;
-        if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+        if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
             if ((branchDetails = (BranchDetails) BranchRegistry.
                     getInstance().getBranchDetails().get(branchInfo.
                             getId())) != null) {
@@ -287,11 +286,11 @@ public final class BranchSaleController implements BranchFormListener {
                     for (int id = 0; id < length; ++id) {
                         String str = strArr[id];
                         vector.addAll((Collection)
-                                ClientDataCache.getInstance().getGroupAccounts(UserSession
-                                        .toLong(str).
+                                ClientDataCache.getInstance().getGroupAccounts(Long
+                                        .valueOf(str).
                                         longValue())
                                 .stream()
-                                .map(account -> account.getId())
+                                .map(account -> ((LedgerAccount) account).getId())
                                 .collect(Collectors
                                         .toCollection(Vector::
                                                 new)));

@@ -2,12 +2,12 @@ package com.garleRo;
 
 import java.awt.event.ActionListener;
 
-import com.as.client.asui.common.BranchConfigCache;
+import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.branch.BranchConfig;
-import com.as.common.messages.BranchMessage;
-import com.as.common.messages.GroupMessage;
-import com.as.interfaces.UiFiles.MultiSelectField;
+import com.as.common.Branch;
+import com.as.common.messages.ItemGroup;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 /**
  * Runs when a branch is picked. It fills the group fields with the names for the ids stored in
@@ -25,17 +25,17 @@ final class BranchSelectionListener implements ActionListener {
         // Refilling the field lists first gives the branch list and item groups fresh values
         // before any text is set.
         owner.populateFields();
-        BranchMessage branchSelected = (BranchMessage) owner.session.getBranchesByName().get(owner.branchField.getSelectedValue());
+        Branch branchSelected = (Branch) owner.session.getBranchesByName().get(owner.branchField.getSelectedValue());
 
         if (branchSelected != null) {
-            BranchConfig ttConfig = (BranchConfig) BranchConfigCache.getInstance().getBranchConfigs().get(branchSelected.getBranchId());
+            BranchConfig ttConfig = (BranchConfig) BranchRegistry.getInstance().getConfigs().get(branchSelected.getId());
             
             // If the branch has no cached config, only the ledger field is cleared. Item-group
             // text from the previous branch stays.
             if (ttConfig == null) {
                 owner.ledgerGroupsField.setText("");
-                ((MultiSelectField) owner.ledgerGroupsField).setSeparator(";");
-                ((MultiSelectField) owner.ledgerGroupsField).setPopupTitle("Ledger Groups");
+                ((AutoCompleteField) owner.ledgerGroupsField).setSeparator(";");
+                ((AutoCompleteField) owner.ledgerGroupsField).setListTitle("Ledger Groups");
                 return;
             }
             
@@ -50,7 +50,7 @@ final class BranchSelectionListener implements ActionListener {
                     }
                     // Each id must parse as a long and exist in getGroupsById. An empty or unknown
                     // id throws here and ends the refill.
-                    String grpName = ((GroupMessage) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                    String grpName = ((ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
                     if (grpName != null) {
                         namesFound.append(grpName).append(";");
                     }
@@ -69,7 +69,7 @@ final class BranchSelectionListener implements ActionListener {
                             if (groupId.contains(",")) {
                             }
                         }
-                        String grpName = ((GroupMessage) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                        String grpName = ((ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
                         if (grpName != null) {
                             namesFound.append(grpName).append(";");
                         }

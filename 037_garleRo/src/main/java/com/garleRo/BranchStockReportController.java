@@ -1,15 +1,14 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.BranchDirectory;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.FormUtils;
-import com.as.client.asui.common.InputValidator;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.commonUI.ReportForm;
-import com.as.common.messages.BranchInfo;
+import com.as.common.Branch;
 import com.as.common.messages.WarehouseMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportFormListener;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public final class BranchStockReportController implements ReportFormListener {
     private final BranchMessageHandler app;
     private static BranchStockReportController instance = null;
     private final ReportForm window;
-    private final InputValidator validator = new InputValidator(); 
+    private final FieldValidator validator = new FieldValidator(); 
     private String reportType;
 
     
@@ -45,7 +44,7 @@ public final class BranchStockReportController implements ReportFormListener {
         // Registers this controller as the form's listener; if a cached form already exists, it
         // keeps the listener it was first given.
         window = app.getDialogManager().getReportFrame(this);
-        window.setLocation(FormUtils.centerLocation(window.getSize()));
+        window.setLocation(ClientUtils.centerInScreen(window.getSize()));
         window.setVisible(true);
     }
 
@@ -78,8 +77,8 @@ public final class BranchStockReportController implements ReportFormListener {
         // it.
         window.getHeaderLabel().setText("Select Period for <");
         DateField periodField = window.getFromDateField();
-        DateUtils.getInstance();
-        periodField.setDate(DateUtils.startOfPeriod(new Date()));
+        AppHelper.getInstance();
+        periodField.setDate(AppHelper.getMonthStart(new Date()));
         if (reportType.equals("BRANCH_STOCK_ON_DATE")) {
             window.getHeaderLabel().setText("Branch Stock On Date");
             window.getFromDateLabel().setVisible(false);
@@ -90,7 +89,7 @@ public final class BranchStockReportController implements ReportFormListener {
             window.getBranchLabel().setText("Selection");
             window.getToDateLabel().setText("As On");
             ArrayList list;
-            (list = BranchDirectory.getInstance().getBranchNames()).add("All");
+            (list = ClientDataCache.getInstance().getBranchNames()).add("All");
             window.getBranchCombo().setItems(list);
             window.getBranchCombo().setSelectedText("All");
             window.setTitle("Branch Stock On Date");
@@ -98,7 +97,7 @@ public final class BranchStockReportController implements ReportFormListener {
             window.pack();
         } else if (reportType.trim().equals("BRANCH_REG") || reportType.trim().equals("BRANCH_REC")) {
             ArrayList list;
-            (list = BranchDirectory.getInstance().getBranchNames()).add("All");
+            (list = ClientDataCache.getInstance().getBranchNames()).add("All");
             if (reportType.trim().equals("BRANCH_REG")) {
                 window.getHeaderLabel().setText(window.getHeaderLabel().getText().concat("Branch Transfer Issue>"));
                 window.getBranchLabel().setText("Issue Branch");
@@ -128,30 +127,30 @@ public final class BranchStockReportController implements ReportFormListener {
             // A specific branch is sent as its id in parentheses. An empty or "All" choice becomes
             // "-1" for user type "A", or else the user's allowed branches.
             if (!window.getBranchCombo().getSelectedText().isEmpty() && !window.getBranchCombo().getSelectedText().equals("All")) {
-                BranchInfo branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText());
+                Branch branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText());
                 message.setOldName("(" + branchInfo.getId() + ")");
             } else {
                 message.setOldName(((ClientDataCache.getInstance().getAccessLevel().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(ClientDataCache.getInstance().getCurrentUser().getAllowedBranches())));
             }
-            message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
+            message.setToDate(window.getToDateField().getDate());
             message.setReportType("BRANCH_STOCK_ON_DATE");
         } else if (reportType.trim().equals("BRANCH_REG") || reportType.trim().equals("BRANCH_REC")) {
             message = new WarehouseMessage();
-            if (!InputValidator.checkSelected(window.getBranchCombo(), "Branch")) {
+            if (!FieldValidator.validateSelection(window.getBranchCombo(), "Branch")) {
                 return;
             }
             // "All" is sent as branch id 0. A name that is not in the branch map leaves the branch
             // id unset.
             if (!window.getBranchCombo().getSelectedText().trim().equals("All")) {
-                BranchInfo branchInfo;
-                if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+                Branch branchInfo;
+                if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
                     message.setBranchId(branchInfo.getId());
                 }
             } else {
                 message.setBranchId(0L);
             }
-            message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
-            message.setFromDate(FormUtils.toDate(window.getFromDateField().getValue()));
+            message.setToDate(window.getToDateField().getDate());
+            message.setFromDate(window.getFromDateField().getDate());
             // The checkbox reads "Received Entries"; when it is ticked, the report code gets the
             // _INC suffix.
             if (window.getIncludeCheckBox().isSelected()) {
@@ -171,7 +170,7 @@ public final class BranchStockReportController implements ReportFormListener {
             return;
         }
         message.setModuleName("WH");
-        app.sendRequest(message);
+        app.sendMessage(message);
         // Closes the form only after the request has been sent, and only for the paths that reach
         // this line; every early return keeps the form open.
         window.closeForm();

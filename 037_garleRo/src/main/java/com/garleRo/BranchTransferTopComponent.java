@@ -1,13 +1,13 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.ItemUpdateMessage;
-import com.as.common.messages.StyleCreateMessage;
-import com.as.common.messages.TypeCreateMessage;
-import com.as.common.messages.ClientTaxMasterMessage;
-import com.as.common.messages.StyleDeleteMessage;
-import com.as.common.messages.TypeDeleteMessage;
-import com.as.interfaces.ClientTaxMasterListener;
+import com.as.common.messages.Item;
+import com.as.common.messages.StyleCreatedMessage;
+import com.as.common.messages.ChequeFieldMessage;
+import com.as.common.messages.Notice2;
+import com.as.common.messages.StyleDeletedMessage;
+import com.as.common.messages.TypeDeletedMessage;
+import com.as.interfaces.TaxMasterListener;
 import com.as.interfaces.ItemUpdateListener;
 import com.as.interfaces.TypeStyleListener;
 
@@ -21,7 +21,7 @@ import org.openide.windows.WindowManager;
 /**
  * Top component which display Branch Transfer Slip instance.
  */
-public final class BranchTransferTopComponent extends TopComponent implements ItemUpdateListener, TypeStyleListener, ClientTaxMasterListener {
+public final class BranchTransferTopComponent extends TopComponent implements ItemUpdateListener, TypeStyleListener, TaxMasterListener {
 
   /**
    * Shared instance created lazily by getDefault; also returned when the window system cannot
@@ -104,9 +104,9 @@ public final class BranchTransferTopComponent extends TopComponent implements It
   public void componentOpened() {
     // Every registration uses the key "BranchTransfer"; componentClosed removes each one by the
     // same key, so both methods must use the same string.
-    ClientDataCache.getInstance().addItemUpdateListener("BranchTransfer", (ItemUpdateListener) this);
-    ClientDataCache.getInstance().registerComponent("BranchTransfer", this);
-    ClientDataCache.getInstance().addClientTaxMasterListener("BranchTransfer", (ClientTaxMasterListener) this);
+    ClientDataCache.getInstance().registerItemUpdateListener("BranchTransfer", (ItemUpdateListener) this);
+    ClientDataCache.getInstance().putComponent("BranchTransfer", this);
+    ClientDataCache.getInstance().registerTaxMasterListener("BranchTransfer", (TaxMasterListener) this);
     ClientDataCache.getInstance().addTypeStyleListener("BranchTransfer", (TypeStyleListener) this);
   }
 
@@ -117,10 +117,10 @@ public final class BranchTransferTopComponent extends TopComponent implements It
   public void componentClosed() {
     // Removal goes by key only, so a second open window sharing the key would lose its
     // registrations as well.
-    ClientDataCache.getInstance().removeItemUpdateListener("BranchTransfer");
-    ClientDataCache.getInstance().unregisterComponent((Object) "BranchTransfer");
-    ClientDataCache.getInstance().removeClientTaxMasterListener("BranchTransfer");
-    ClientDataCache.getInstance().removeTypeStyleListener("BranchTransfer");
+    ClientDataCache.getInstance().unregisterItemUpdateListener("BranchTransfer");
+    ClientDataCache.getInstance().removeComponent("BranchTransfer");
+    ClientDataCache.getInstance().unregisterTaxMasterListener("BranchTransfer");
+    ClientDataCache.getInstance().unregisterTypeStyleListener("BranchTransfer");
     // Clears the panel on close because the singleton panel is reused the next time the window
     // opens.
     branchPanel.resetFields(false);
@@ -143,53 +143,53 @@ public final class BranchTransferTopComponent extends TopComponent implements It
   }
 
   @Override
-  public void itemUpdateList(ItemUpdateMessage iul) {
+  public void itemUpdateList(Item iul) {
     // Any item change reloads the whole item list, whatever the message contains.
     branchPanel.reloadItems();
   }
 
   @Override
-  public void TypeCreatedSuccessfully(TypeCreateMessage tCreatedSuccessfully) {
+  public void TypeCreatedSuccessfully(ChequeFieldMessage tCreatedSuccessfully) {
 
   }
 
   @Override
-  public void TypeCreatedFailed(TypeCreateMessage tCreatedFailed) {
+  public void TypeCreatedFailed(ChequeFieldMessage tCreatedFailed) {
 
   }
 
   @Override
-  public void TypeDeletedSuccessfully(TypeDeleteMessage tDeletedSuccessfully) {
+  public void TypeDeletedSuccessfully(TypeDeletedMessage tDeletedSuccessfully) {
 
   }
 
   @Override
-  public void TypeDeletedfailed(TypeDeleteMessage tDeletedfailed) {
+  public void TypeDeletedfailed(TypeDeletedMessage tDeletedfailed) {
 
   }
 
   @Override
-  public void StyleCreatedSuccessfully(StyleCreateMessage tCreatedSuccessfully) {
+  public void StyleCreatedSuccessfully(StyleCreatedMessage tCreatedSuccessfully) {
 
   }
 
   @Override
-  public void StyleCreatedFailed(StyleCreateMessage sCreatedFailed) {
+  public void StyleCreatedFailed(StyleCreatedMessage sCreatedFailed) {
 
   }
 
   @Override
-  public void StyleDeletedSuccessfully(StyleDeleteMessage sDeletedSuccessfully) {
+  public void StyleDeletedSuccessfully(StyleDeletedMessage sDeletedSuccessfully) {
 
   }
 
   @Override
-  public void StyleDeletedfailed(StyleDeleteMessage sDeletedfailed) {
+  public void StyleDeletedfailed(StyleDeletedMessage sDeletedfailed) {
 
   }
 
   @Override
-  public void clienttaxmastercreatedreceived(ClientTaxMasterMessage aThis) {
+  public void clienttaxmastercreatedreceived(Notice2 aThis) {
     // A client tax master message locks the item fields; the message content is not read.
     branchPanel.lockItemFields();
   }

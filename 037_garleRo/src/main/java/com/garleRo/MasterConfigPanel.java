@@ -1,7 +1,6 @@
 package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientData;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatStore;
@@ -117,7 +116,7 @@ public final class MasterConfigPanel extends JPanel {
 
         // Format names are listed for the current branch in the client settings, not for the
         // branch chosen on the other tab.
-        transferFormatField.setItems(PrintFormatStore.getInstance().getFormatNames(ClientSettings.getInstance().getCurrentBranchId()));
+        transferFormatField.setItems(PrintFormatStore.getInstance().getFormatNames(ClientDataCache.getInstance().getSettings().getBranchId()));
 
 
         // This uses the same Ctrl+S and Ctrl+W window-wide bindings as the branch tab, and both
@@ -153,12 +152,12 @@ public final class MasterConfigPanel extends JPanel {
         BranchMasterConfig ttConfigMasterMsg = new BranchMasterConfig();
 
         // The format id is looked up under the "Sale" category, using the chosen format name.
-        ttConfigMasterMsg.setTransferPrintFormatId(ClientData.getInstance().getPrintFormatId("Sale", transferFormatField.getSelectedValue()));
+        ttConfigMasterMsg.setTransferPrintFormatId(PrintFormatStore.getInstance().getPrintFormatId("Sale", transferFormatField.getSelectedValue()));
 
         ttConfigMasterMsg.setMsg_key("UPDATE_BRANCH_MASTER_CONFIG");
         ttConfigMasterMsg.setModuleName("BRANCH");
 
-        session.send(ttConfigMasterMsg);
+        session.sendRequest(ttConfigMasterMsg);
         // Submit is disabled as soon as the message is sent.
         setSubmitEnabled(false);
     }

@@ -2,12 +2,12 @@ package com.garleRo;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.commonUI.BranchForm;
-import com.as.client.asui.commonUI.OutstandingForm;
+import com.as.client.asui.commonUI.TaxDetailsDialog;
 import com.as.client.asui.commonUI.ReportForm;
 import com.as.interfaces.BranchFormListener;
 import com.as.interfaces.OutstandingFormListener;
 import com.as.interfaces.ReportFormListener;
-import com.as.services.ServiceDialog;
+import com.as.services.AddressDialog;
 
 /**
  * Holds at most one live instance of each window; a field goes back to null when its window is
@@ -16,8 +16,8 @@ import com.as.services.ServiceDialog;
 public final class WindowCache {
     private final BranchMessageHandler owner;
     ReportForm reportFrame = null;
-    ServiceDialog serviceFrame = null;
-    OutstandingForm outstandingFrame = null;
+    AddressDialog serviceFrame = null;
+    TaxDetailsDialog outstandingFrame = null;
     BranchForm branchFrame = null;
     BranchConfigDialog saleFrame = null;
 
@@ -64,18 +64,18 @@ public final class WindowCache {
     /**
      * The flag is not read; the dialog is rebuilt only after its close listener clears the field.
      */
-    public final ServiceDialog getServiceFrame(boolean z) {
+    public final AddressDialog getServiceFrame(boolean z) {
         if (serviceFrame == null) {
-            serviceFrame = new ServiceDialog(ClientDataCache.getInstance());
+            serviceFrame = new AddressDialog(ClientDataCache.getInstance());
             serviceFrame.addWindowListener(new FourthFrameCloseListener(this));
         }
         return serviceFrame;
     }
 
     
-    public final OutstandingForm getOutstandingFrame(OutstandingFormListener listener) {
+    public final TaxDetailsDialog getOutstandingFrame(OutstandingFormListener listener) {
         if (outstandingFrame == null) {
-            outstandingFrame = new OutstandingForm(listener);
+            outstandingFrame = new TaxDetailsDialog(listener);
             outstandingFrame.addWindowListener(new FifthFrameCloseListener(this));
         }
         return outstandingFrame;

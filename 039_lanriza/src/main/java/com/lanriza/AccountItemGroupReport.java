@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AccountGroupCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.AccountGroup;
@@ -61,10 +61,10 @@ public final class AccountItemGroupReport {
         // Regrouping only happens when the company has a positive head-office id; otherwise the
         // lines pass through unchanged.
         if (context.session.getCompany().getHo_id() > 0) {
-            AccountGroupCache.getInstance();
-            AccountGroup accountGroup = AccountGroupCache.findGroup("SPARES");
-            AccountGroupCache.getInstance();
-            AccountGroup lubAccountGroup = AccountGroupCache.findGroup("LUB");
+            ClientDataCache.getInstance();
+            AccountGroup accountGroup = ClientDataCache.getInstance().findAccountGroupByCode("SPARES");
+            ClientDataCache.getInstance();
+            AccountGroup lubAccountGroup = ClientDataCache.getInstance().findAccountGroupByCode("LUB");
             for (InvoiceLine item : items) {
                 // The SPARES test comes first, so a name matching both prefixes never reaches the
                 // LUB branch, and a missing SPARES group lets only LUB names be regrouped.

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
@@ -169,7 +169,7 @@ public final class AccountStatementPrinter {
                                      .getCompanyAddress());
                 }
                 if (confirmationPrint) {
-                    PriceCalculator iCalc = PriceCalculator.getInstance();
+                    BillCalculator iCalc = BillCalculator.getInstance();
                     iCalc.addSignature(parameterMap, false);
                     // Without a signature image the company name is printed, even when the logo
                     // branch above left it out.
@@ -796,8 +796,8 @@ public final class AccountStatementPrinter {
                 .flatMap(ledger -> {
                     List<InvoiceLine> lines;
                     if (ledger.getItemLines() != null && !ledger.getItemLines().isEmpty()) {
-                        lines = StreamUtils
-                                .stream(ledger.getItemLines(), InvoiceLine.class).map(line -> {
+                        lines = ReflectHelper
+                                .filterInstances(ledger.getItemLines(), InvoiceLine.class).map(line -> {
                             // This writes into the entry's own line objects, so the caller's
                             // entries are changed too.
                             line.setDebit(ledger.getDebit());

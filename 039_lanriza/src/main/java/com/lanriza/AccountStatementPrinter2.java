@@ -11,7 +11,7 @@ import com.as.common.LedgerEntry2;
 import com.as.common.messages.AccountRequest;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.StatementData;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
@@ -552,7 +552,7 @@ public final class AccountStatementPrinter2 {
                                         invoice.setLabel("Z " + printer.appContext.getAccount(printer.appContext.getParty(adjustMent.getItemId()).getItemId()).getName());
                                     }
 
-                                    if (!DateFormatter.showCost()) {
+                                    if (!AppHelper.showCost()) {
                                         invoice.setDiscount(BigDecimal.ZERO);
                                         invoice.setTax2(BigDecimal.ZERO);
                                         invoice.setCharge(BigDecimal.ZERO);
@@ -593,7 +593,7 @@ public final class AccountStatementPrinter2 {
                                         inv.setQuantity(BigDecimal.ONE);
                                         inv.setLabel("Z Others");
 
-                                        if (!DateFormatter.showCost()) {
+                                        if (!AppHelper.showCost()) {
                                             inv.setDiscount(BigDecimal.ZERO);
                                             inv.setTax2(BigDecimal.ZERO);
                                             inv.setCharge(BigDecimal.ZERO);
@@ -862,7 +862,7 @@ public final class AccountStatementPrinter2 {
                                     // the trader path uses "Z ".
                                     invoice.setLabel("@ " + appContext.getAccount(appContext.getParty(adjustMent.getItemId()).getItemId()).getName());
 
-                                    if (!DateFormatter.showCost()) {
+                                    if (!AppHelper.showCost()) {
                                         invoice.setDiscount(BigDecimal.ZERO);
                                         invoice.setTax2(BigDecimal.ZERO);
                                         invoice.setCharge(BigDecimal.ZERO);
@@ -877,7 +877,7 @@ public final class AccountStatementPrinter2 {
 
                             invoceLine.setCharge(group.getCharge());
 
-                            if (DateFormatter.showCost()) {
+                            if (AppHelper.showCost()) {
                                 invoceLine.setDiscount(group.getNetDiscount());
                                 invoceLine.setTax2(group.getDiscountTax());
                             }
@@ -886,7 +886,7 @@ public final class AccountStatementPrinter2 {
                             invoceLine.setBalance(BigDecimal.ZERO);
                             invoceLine.setCharge(BigDecimal.ZERO);
 
-                            if (DateFormatter.showCost()) {
+                            if (AppHelper.showCost()) {
                                 invoceLine.setDiscount(BigDecimal.ZERO);
                                 invoceLine.setTax2(BigDecimal.ZERO);
                             }

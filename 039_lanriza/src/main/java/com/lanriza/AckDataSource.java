@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.OrderLine;
 
 import java.util.Iterator;
@@ -71,7 +71,7 @@ final class AckDataSource implements JRDataSource
 	        	// For pick lists the live stock is shown instead of the allocated quantity worked
 	        	// out by the printer.
 	        	if(owner.profile.getReportType() != null && (owner.profile.getReportType().equals("SOAck_Pick") || owner.profile.getReportType().equals("POAck_Pick")))
-	        		return PriceCalculator.getInstance().availableQty(current.getItemId(),current.getTypeId(),current.getStyleId());
+	        		return BillCalculator.getInstance().availableQty(current.getItemId(),current.getTypeId(),current.getStyleId());
 	        	else
 	        		return owner.formatter.scale(owner.context.getDocumentCount(current.getItemId()), current.getAvailableQty());
 	        case "rate":

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.InvoiceItemDataSource;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportTemplates;
@@ -66,7 +66,7 @@ public final class AckPrinter
 				item.setQty(formatter.scale(context.getDocumentCount(orderRecord.getUnitId()), item.getBalanceQty()));
 				final int decimals = context.getDocumentCount(orderRecord.getUnitId());
 				final BigDecimal orderedQty = ValueFormatter.orZero(item.getQty());
-				final BigDecimal availableQty = PriceCalculator.getInstance().availableQty(item.getItemId(), item.getTypeId(), item.getStyleId());
+				final BigDecimal availableQty = BillCalculator.getInstance().availableQty(item.getItemId(), item.getTypeId(), item.getStyleId());
 				
 				/* the stock on hand, but no more than the ordered quantity */
 				final BigDecimal allocatedQty;
@@ -136,22 +136,22 @@ public final class AckPrinter
 					hashMap.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(company.getAddressFormat(), company.getAddressLines(), anyOrderItem.getAccountId(), anyOrderItem.getRemarks(), 0L));
 					
 				    /* tax rates */
-					final com.as.common.messages.TaxSelection taxes = com.as.client.asui.common.PriceCalculator.getInstance().getTaxes(party, (!vector.isEmpty())? context.getBillSummary(((OrderLine) vector.lastElement()).getItemId()) : null, 0L, 0L, 0);
+					final com.as.common.messages.TaxSelection taxes = com.as.client.asui.common.BillCalculator.getInstance().getTaxes(party, (!vector.isEmpty())? context.getBillSummary(((OrderLine) vector.lastElement()).getItemId()) : null, 0L, 0L, 0);
 					
 					if (taxes != null) 
 					{
-						hashMap.put("tax1", com.as.client.asui.common.PriceCalculator.taxLabel(taxes.getFirstTaxId()));
-						hashMap.put("tax2", com.as.client.asui.common.PriceCalculator.taxLabel(taxes.getSecondTaxId()));
+						hashMap.put("tax1", com.as.client.asui.common.BillCalculator.taxLabel(taxes.getFirstTaxId()));
+						hashMap.put("tax2", com.as.client.asui.common.BillCalculator.taxLabel(taxes.getSecondTaxId()));
 											
 						// disc_amt holds the first tax amount on the order total, and tax_amt
 						// below reads it back from the map, so it must be put first.
 						hashMap.put("disc_amt" ,
 								(taxes.getFirstTaxId() > 0) 
-								? com.as.client.asui.common.PriceCalculator.getInstance().discountAmount(orderTotal, BigDecimal.ONE, context.getTax(taxes.getFirstTaxId()).getPercent(), false, BigDecimal.ZERO) 
+								? com.as.client.asui.common.BillCalculator.getInstance().discountAmount(orderTotal, BigDecimal.ONE, context.getTax(taxes.getFirstTaxId()).getPercent(), false, BigDecimal.ZERO) 
 								: BigDecimal.ZERO);
 						
 						hashMap.put("tax_amt", (taxes.getSecondTaxId() > 0) 
-								? com.as.client.asui.common.PriceCalculator.getInstance().taxAmount(orderTotal, ValueFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
+								? com.as.client.asui.common.BillCalculator.getInstance().taxAmount(orderTotal, ValueFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
 										com.as.client.asui.common.TaxCalculator.getInstance().lookup(party.getStateId(), false, 0L,  0L).getValue())
 								: BigDecimal.ZERO);
 					}

@@ -38,7 +38,7 @@ public final class AddressDataSource implements JRDataSource {
         }
         switch (jrField.getName()) {
             case "name":
-                return owner.isPlainAddress() ? current.getName() : ValueFormatter.formatName(current.getName());
+                return owner.isPlainAddress() ? current.getName() : ValueFormatter.partyTitleByKey(current.getName());
             case "address":
                 if (owner.isPlainAddress()) {
                     return AppCache2.getInstance().buildAddress(current.getAccountId(), false);

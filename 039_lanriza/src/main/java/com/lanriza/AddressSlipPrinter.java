@@ -4,14 +4,14 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AddressSlipLayout;
 import com.as.common.messages.LedgerPrintRequest;
 import com.as.common.messages.Transport;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -66,7 +66,7 @@ public final class AddressSlipPrinter {
     private boolean includeGst = false; // for including gst in address
     private boolean includeTransport = false; // for including transport in address
     /**
-     * Applied only by printAddressSlips; buildSlip uses DateFormatter.getFontSizeDelta instead.
+     * Applied only by printAddressSlips; buildSlip uses AppHelper.getFontSizeDelta instead.
      */
     private int fontSizeDelta = 0; // added to the font size of slip text fields
 
@@ -192,10 +192,10 @@ public final class AddressSlipPrinter {
                     } else if (showCompany) {
                         params.put("compname", appContext.session.getCompanyName() == null ? null : "<b>" + appContext.session.getCompanyName() + "</b>");
                         params.put("compaddress", appContext.session.getCompanyAddress());
-                        params.put("exc_no", appContext.session.getCompany().getTaxRegistration().getExciseNo());
-                        params.put("contact", PriceCalculator.getInstance().getContact());
+                        params.put("exc_no", appContext.session.getCompany().getTaxDetails().getExciseNo());
+                        params.put("contact", BillCalculator.getInstance().getContact());
                         params.put("logoBorder", true);
-                        params.put("Comp_Gst_no", appContext.session.getCompany().getTaxRegistration().getGstin());
+                        params.put("Comp_Gst_no", appContext.session.getCompany().getTaxDetails().getGstin());
                         params.put("reg_office", appContext.session.getCompany().getRegisteredOffice());
                         params.put("DealsIn", appContext.session.getCompany().getDealsIn());
                     }
@@ -502,7 +502,7 @@ public final class AddressSlipPrinter {
             for (int grC = 0; brand.getChildren().size() > grC; grC++) {
                 if (brand.getChildren().get(grC) instanceof JRBaseTextField) {
                     JRBaseTextField textBand = (JRBaseTextField) brand.getChildren().get(grC);
-                    textBand.setFontSize(textBand.getFontsize() + DateFormatter.getFontSizeDelta());
+                    textBand.setFontSize(textBand.getFontsize() + AppHelper.getFontSizeDelta());
                     textBand.setStretchWithOverflow(true);
                 }
             }

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
@@ -21,7 +21,6 @@ import com.as.common.messages.MessageRow;
 import com.as.common.messages.RateEntry;
 import com.as.common.messages.StatementData;
 import com.as.common.messages.TaxDetail;
-import com.as.common.utils.DateFormatter;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.app.lib.utility.ReflectHelper;
@@ -73,7 +72,7 @@ public final class AdjustmentStatementPrinter {
 		this.pendingCharges = pendingCharges;
 		this.unreconciledAmount = unreconciledAmount;
 		consolidated = isConsolidated;
-		paymentInfo = PriceCalculator.getInstance().buildPaymentInfo(this.pendingCharges, BigDecimal.ZERO, false);
+		paymentInfo = BillCalculator.getInstance().buildPaymentInfo(this.pendingCharges, BigDecimal.ZERO, false);
 	}
 
 	public final void loadStatement(final StatementData statementData, boolean onSales) {
@@ -335,7 +334,7 @@ public final class AdjustmentStatementPrinter {
 				if (il.getEntryType() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
-					row.setRateText("" + PriceCalculator.formatRate(il.getTaxDetail().getFirstRate()) + PriceCalculator.formatRate(il.getTaxDetail().getSecondRate()));
+					row.setRateText("" + BillCalculator.formatRate(il.getTaxDetail().getFirstRate()) + BillCalculator.formatRate(il.getTaxDetail().getSecondRate()));
 					// For entry type 11, the tax is negated, so a nonzero result still counts as
 					// interest below.
 					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate()))).negate();
@@ -748,12 +747,12 @@ public final class AdjustmentStatementPrinter {
 			/* Days Intrst */
 			if (!due.getInvoiceNo().equals("Opng")
 					|| (due.getAccountId() > 0 && context.getAccount(due.getAccountId()).getOpeningDate().compareTo(due.getInvoiceDate()) >= 0)) {
-				due.setDays(PriceCalculator.calcDueDays(statement.getAccountId(), due.getInvoiceDate(), statement.getFy_from_date(), due.getOutstanding()));
+				due.setDays(BillCalculator.calcDueDays(statement.getAccountId(), due.getInvoiceDate(), statement.getFy_from_date(), due.getOutstanding()));
 			} else {
 				if (due.getAccountId() > 0) {
 					// Other opening rows with an account go back by the account's credit days.
 					// Opening rows without an account keep their days unset.
-					due.setDays(PriceCalculator.calcDueDays(
+					due.setDays(BillCalculator.calcDueDays(
 							statement.getAccountId(),
 							ClientUtils.addToDate(due.getInvoiceDate(),
 									ValueFormatter.parseAmount(context.getAccount(due.getAccountId()).getCreditDays() + "").negate()
@@ -809,7 +808,7 @@ public final class AdjustmentStatementPrinter {
 		row.setEntryDate(il.getInvoiceDate());
 		row.setOutstanding(il.getBalance());
 		row.setOtherTotal(il.getBalance().negate());
-		row.setDays(PriceCalculator.calcDueDays(statement.getAccountId(), row.getEntryDate(), statement.getFy_from_date(), row.getOtherTotal()));
+		row.setDays(BillCalculator.calcDueDays(statement.getAccountId(), row.getEntryDate(), statement.getFy_from_date(), row.getOtherTotal()));
 		if (consolidated) {
 			row.setInvoiceDate(il.getInvoiceDate());
 			// The group key is taken from the row's reference text, which this method does not
@@ -1180,7 +1179,7 @@ public final class AdjustmentStatementPrinter {
 	 */
 	private BigDecimal calcItemInterest(final long partyId, final long itemCode, final long acct, final BigDecimal baseValue, final BigDecimal qty, final MessageRow row) {
 		if (itemCode > 0 && partyId > 0) {
-			RateEntry rateEntry = PriceCalculator.getInstance().findRate(itemCode, partyId, acct, row.getInvoiceDate());
+			RateEntry rateEntry = BillCalculator.getInstance().findRate(itemCode, partyId, acct, row.getInvoiceDate());
 			if (rateEntry != null) {
 				if (ValueFormatter.compareAmounts(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {// percentage of the value
 					row.setRateText(AdcNumberFormatter.getDefault().setAmount(rateEntry.getPercentage()) + "");
@@ -1361,7 +1360,7 @@ public final class AdjustmentStatementPrinter {
 						il.setDebitAmount(le.getDebitAmount());
 						il.setCreditAmount(le.getCreditAmount());
 						il.setDeduction(ValueFormatter.nullToZero(le.getDeduction()).add(ValueFormatter.nullToZero(le.getExtraDeduction())));
-						if (DateFormatter.isDetailedTaxMode()) {
+						if (AppHelper.isDetailedTaxMode()) {
 							il.setSpecialDiscount(le.getSpecialDiscount());
 							il.setTradeDiscount(le.getExtraTradeDiscount());
 							il.setExtraDeduction(le.getExtraDeduction());

@@ -55,7 +55,7 @@ public final class AttributeWiseDataSource implements JRDataSource {
                 BigDecimal inQty = currentItem.getQuantity();
                 pcs.append(AdcNumberFormatter.getDefault().setAmount(inQty).longValue() == 0 ? 0 : AdcNumberFormatter.getDefault().setAmount(currentItem.getPieces()).multiply(AdcNumberFormatter.getDefault().setAmount(currentItem.getBalance()))
                         .divide(AdcNumberFormatter.getDefault().setAmount(currentItem.getQuantity()), 0, RoundingMode.HALF_UP));
-                String pcsValue = formatter.formatAmountText(pcs.toString());
+                String pcsValue = formatter.formatAmountText(pcs.toString()).toPlainString();
                 return pcsValue;
             case "qty":
                 return AdcNumberFormatter.getDefault().setAmount(currentItem.getQuantity());

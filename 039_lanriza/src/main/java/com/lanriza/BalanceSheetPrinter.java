@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerRow;
 import com.as.common.messages.CityWiseReportRequest;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -116,8 +116,8 @@ public final class BalanceSheetPrinter {
 				String	cu;
 				// Currency settings may come as a HashMap holding "currSymbol"; any other form
 				// falls back to the currency's own symbol.
-				if(DateFormatter.getCurrencySettings() instanceof HashMap){
-					cu = (String) ((HashMap)DateFormatter.getCurrencySettings())
+				if(AppHelper.getCurrencySettings() instanceof HashMap){
+					cu = (String) ((HashMap)AppHelper.getCurrencySettings())
 								.get("currSymbol");
 				}else{
 					cu = ReportFacade.getInstance().session.getCompany().getCurrency();

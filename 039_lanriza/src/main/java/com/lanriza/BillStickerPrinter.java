@@ -52,7 +52,7 @@ public final class BillStickerPrinter
 				bill = (GatePassItem)bills.elementAt(0);
 				// The voucher type's options are cloned so the shared map entry is not changed; a
 				// type with no entry fails here with a NullPointerException.
-				voucherConfig = (DocumentOptions)((DocumentOptions)AppCache2.getInstance().getVoucherConfigMap().get(bill.getVoucherTypeId())).clone();
+				voucherConfig = (DocumentOptions)((DocumentOptions)com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(bill.getVoucherTypeId())).clone();
 			
 			 // The data source gets an empty list, so next() is false at once and the report has
 			 // no detail rows; everything printed comes from the parameters below.

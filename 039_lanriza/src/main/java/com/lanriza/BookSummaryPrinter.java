@@ -33,7 +33,7 @@ public final class BookSummaryPrinter
                      getResourceAsStream("/com/as/lanriza/objects/pay_rec_detail.rep"));
             HashMap params = new HashMap();
             params.put("title", title);
-            // The currency comes from DateFormatter's company.
+            // The currency comes from AppHelper's company.
             params.put("curr",ReportFacade.getInstance().session.getCompany().getCurrency());
             JasperPrint jp = JasperFillManager.fillReport(js2,
                     params, js);

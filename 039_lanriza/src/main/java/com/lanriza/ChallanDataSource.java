@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.GatePassItem;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class ChallanDataSource implements JRDataSource
         // error.
         if (field.getName().equals("v_date"))
         {
-            return DateFormatter.b(currentRecord.k());
+            return AppHelper.b(currentRecord.k());
         }
         else if (field.getName().equals("name"))
         {

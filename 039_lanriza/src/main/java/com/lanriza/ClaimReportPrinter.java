@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VoucherReasons;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.common.messages.ClaimVoucher;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -51,16 +51,16 @@ public final class ClaimReportPrinter {
             param.put("curr", context.session.getCompany().getCurrency());
             param.put("dt", formatter.formatDate(voucher.getDate()));
             param.put("vno", voucher.getVoucherNo() + " ( " + voucher.getReference() + " )");
-            param.put("address", voucher.getAccountId() > 0 ? context.getAddress(voucher.getAccountId(), false) : "");
+            param.put("address", voucher.getAccountId() > 0 ? context.session.getAddressById(voucher.getAccountId(), false) : "");
             param.put("name", voucher.getAccountId() > 0 ? context.getAccount(voucher.getAccountId()).getName() : "");
             param.put("vName", "Claim Challan");
             param.put("currSym", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(context.session.getCompany().getCurrency()));
-            param.put("cin", context.session.getCompany().getRegistration().getCin());
-            param.put("Comp_Gst_no", context.session.getCompany().getRegistration().getGstNo());
+            param.put("cin", context.session.getCompany().getTaxDetails().getCin());
+            param.put("Comp_Gst_no", context.session.getCompany().getTaxDetails().getGstNo());
             String reason;
             if (voucher.getReasonId() > 0) {
-                VoucherReasons.getInstance();
-                reason = VoucherReasons.getReasonName((int) voucher.getReasonId());
+                TaxCalculator.getInstance();
+                reason = TaxCalculator.getVoucherCategory((int) voucher.getReasonId());
             } else {
                 reason = "";
             }

@@ -71,7 +71,7 @@ public final class DaySummaryViewer {
       map.put("username", ClientDataCache.getInstance().getUser().getUserName());
       // The total is rounded before it is turned into words, so the figure in words matches the
       // rounded total.
-      String amountInWrods = ValueFormatter.amountInWords(ValueFormatter.roundAmount(amount), false, (String) null);
+      String amountInWrods = ValueFormatter.toWords(ValueFormatter.roundAmount(amount), false, (String) null);
       map.put("Amt_word", amountInWrods);
       // The same lines that were renamed above are the report rows, so their type names are
       // already readable.

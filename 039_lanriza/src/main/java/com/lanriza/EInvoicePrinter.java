@@ -6,7 +6,7 @@ import com.as.common.gstMessages.EInvoice;
 import com.as.common.gstMessages.SellerDetails;
 import com.as.common.gstMessages.ShipDetails;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.UiFiles.Images;
+
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.qr.src.QrCodeImage;
@@ -102,7 +102,7 @@ public final class EInvoicePrinter {
                 param.put("qrCode", icon.getImage());
             }
 
-            param.put("signImage", Images.getSignImage());
+            param.put("signImage", com.as.client.asui.common.AppCache2.getInstance().getSignImage());
 
             // A null item list becomes an empty vector, and any other list is copied into a new
             // Vector so the report can iterate it.

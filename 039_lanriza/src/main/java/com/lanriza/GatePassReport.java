@@ -56,7 +56,7 @@ public final class GatePassReport {
             parameters.put("compname", context.session.getCompany().getName());
             // The separator parameter is passed inverted from the setting, unlike the stock
             // summary.
-            parameters.put("Seprator", !context.session.getSettings().useSeparator());
+            parameters.put("Seprator", !context.session.getSettings().isSeparatorEnabled());
             parameters.put("compaddress", cin+context.session.getCompanyAddress());
             parameters.put("Comp_Gst_no",context.session.getCompany().getTaxInfo().getGstNo());
             parameters.put("title", "Gate Pass- "+onDate);

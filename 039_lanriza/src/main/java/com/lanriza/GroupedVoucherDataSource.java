@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
 
@@ -164,7 +164,7 @@ final class GroupedVoucherDataSource
       this.current = ((InvoiceLine)this.iterator.next());
       // The rate is looked up here, once per row, for every row except type 11, whatever the
       // quantity.
-      this.gstRate = (this.current.getType() != 11 ? PriceCalculator.getInstance().calculateRate(
+      this.gstRate = (this.current.getType() != 11 ? BillCalculator.getInstance().calculateRate(
         this.current.getItemId(), this.current.getAccountId(), this.current
         .getBookId(), this.current.getDate()) : 
         null);

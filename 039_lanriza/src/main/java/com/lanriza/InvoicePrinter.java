@@ -62,7 +62,7 @@ public final class InvoicePrinter {
     public boolean startPrint(final InvoiceMessage message, final boolean readyForPosting, final boolean isPrinter) {
         boolean isPreview = true;
         InvoiceRequest invoiceRequest = RequestFactory.createRequest(message);
-        DocumentOptions printOptions = (DocumentOptions) AppCache2.getInstance().getPrintFormats().get(invoiceRequest.getPrintFormatId());
+        DocumentOptions printOptions = (DocumentOptions) com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(invoiceRequest.getPrintFormatId());
         if (printOptions != null) {
             // The options are cloned so that later changes to this request do not alter the shared
             // entry in the session format map.
@@ -142,9 +142,9 @@ public final class InvoicePrinter {
      */
     public void exportInvoice() {      
         DocumentOptions portrait = new DocumentOptions();
-        if (context.session.printerSettings != null && context.session.printerSettings.size() > 0) {
-            for (int i = 0; i < context.session.printerSettings.size(); i++) {
-                DocumentOptions p = (DocumentOptions) context.session.printerSettings.elementAt(i);
+        if (context.session.getOrders() != null && context.session.getOrders().size() > 0) {
+            for (int i = 0; i < context.session.getOrders().size(); i++) {
+                DocumentOptions p = (DocumentOptions) context.session.getOrders().elementAt(i);
                 if (p.getBookId() == invoice.getBookId()) {
                     portrait = p;
                 }
@@ -347,8 +347,8 @@ public final class InvoicePrinter {
 
 
         params.put("pterms", invoice.getDespatch().getPaymentTerms());
-        params.put("vat_no", context.session.getCompany().getRegistration().getVatNo());
-        params.put("cst_no", context.session.getCompany().getRegistration().getCstNo());
+        params.put("vat_no", context.session.getCompany().getTaxDetails().getVatNo());
+        params.put("cst_no", context.session.getCompany().getTaxDetails().getCstNo());
 
         params.put("totalPages", tPages);
 
@@ -438,7 +438,7 @@ public final class InvoicePrinter {
                 vector.add(line);
             }
             try {
-                Collections.sort(vector, new ItemComparator(true));
+                Collections.sort(vector, java.util.Comparator.comparing(InvoiceItem::getSortKey, java.util.Comparator.nullsFirst(java.util.Comparator.<String>naturalOrder())));
                 com.as.report.InvoiceDataSource bvDS = new com.as.report.InvoiceDataSource(vector);
                 params.put("invoice_heading", "Packing Slip");
                 JasperReport slip = null;
@@ -459,7 +459,7 @@ public final class InvoicePrinter {
     private String buildItemLabel(DocumentOptions options, long id, long style, long groupId) {
         // A style or group id of 0 or less gives an empty name. A positive id with no map entry
         // throws a NullPointerException.
-        String label = formatter.formatItemName(options.getItemNameFormat(), options.getItemNameStyle(), id, style > 0 ? ((StyleInfo) this.context.session.getStyles().get(Long.valueOf(style))).getName() : "", groupId > 0 ? ((GroupInfo) context.session.getGroups().get(Long.valueOf(groupId))).getName() : "");
+        String label = formatter.itemLineText(options.getItemNameFormat(), options.getItemNameStyle(), id, style > 0 ? ((StyleInfo) this.context.session.getStyles().get(Long.valueOf(style))).getName() : "", groupId > 0 ? ((com.as.common.messages.ItemGroup) context.session.getGroupsById().get(Long.valueOf(groupId))).getName() : "");
         return label;
     }
 

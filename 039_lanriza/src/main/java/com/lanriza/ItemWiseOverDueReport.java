@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.utils.AppHelper;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.LedgerEntry2;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.LedgerAccount;
@@ -66,7 +66,7 @@ public final class ItemWiseOverDueReport {
         consolidated = displayItemsConsolidated;
         // The payment info text is worked out once, from the advances as they stand before
         // allocation takes any of them off.
-        payInfo = PriceCalculator.getInstance().buildPaymentInfo(advances, BigDecimal.ZERO, false);
+        payInfo = BillCalculator.getInstance().buildPaymentInfo(advances, BigDecimal.ZERO, false);
     }
 
     public final void loadVoucher(StatementData params, boolean onSales) {
@@ -509,16 +509,16 @@ public final class ItemWiseOverDueReport {
                 // from the opening date less the credit days. Otherwise they are counted from the
                 // opening date itself.
                 if (session.getAccount(invProd.getItemId()).getEffectiveDate().compareTo(invProd.getDate()) < 0) {
-                    invProd.setOverdueDays(PriceCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(),
+                    invProd.setOverdueDays(BillCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(),
                             AppHelper.addToDate(invProd.getDate(),
                             ValueFormatter.parseAmount(session.getAccount(invProd.getItemId()).getCreditDays() + "").negate().intValue(), "D"),
                             this.voucher.getFy_from_date(), invProd.getBalance()));
                 } else {
-                    invProd.setOverdueDays(PriceCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), invProd.getDate(),
+                    invProd.setOverdueDays(BillCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), invProd.getDate(),
                             this.voucher.getFy_from_date(), invProd.getBalance()));
                 }
             } else {
-                invProd.setOverdueDays(PriceCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), invProd.getDate(),
+                invProd.setOverdueDays(BillCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), invProd.getDate(),
                         this.voucher.getFy_from_date(), invProd.getBalance()));
             }
 
@@ -577,7 +577,7 @@ public final class ItemWiseOverDueReport {
         advRow.setAdjustmentDate(ivp.getDate());
         advRow.setBalance(ivp.getAmount());
         advRow.setAdjustedAmount(ivp.getAmount().negate());
-        advRow.setOverdueDays(PriceCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), advRow.getAdjustmentDate(),
+        advRow.setOverdueDays(BillCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), advRow.getAdjustmentDate(),
                 this.voucher.getFy_from_date(), advRow.getAdjustedAmount()));
 
         if (this.consolidated) {

@@ -94,7 +94,7 @@ public final class LedgerDataSource3
                   }
               }
               if (field.getName().equals("v_date")) {                  
-                  return AppHelper.formatDate(current.getVoucherDate());
+                  return current.getVoucherDate();
               }
               if (field.getName().equals("credit")) {
                   if (current.getCredit() == null) {
@@ -135,7 +135,7 @@ public final class LedgerDataSource3
               if (field.getName().equals("color")) {
                   // A positive flag id prints the flag record's colour; otherwise the cell is an
                   // empty string.
-                  return current.getFlag_id()> 0? ((FlagRecord) AppCache2.getInstance().getRepository().findById(current.getFlag_id())).getColor(): "";
+                  return current.getFlag_id()> 0? AppCache2.getInstance().findFlag(current.getFlag_id()).getColor(): "";
               }
               if (field.getName().equals("Avg")) {
                   return current.getAverage();

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,13 +39,13 @@ public final class LetterPrinter {
                         "<html>" + app.session.getCompanyAddress() + "</html>");
                 reportParameters.put("reg_office",
                         "<html>" + app.session.getCompany().getRegisteredOffice() + "</html>");
-                PriceCalculator.getInstance();
+                BillCalculator.getInstance();
                 reportParameters.put("taxes",
-                        PriceCalculator.formatTaxes(app.
+                        BillCalculator.formatTaxes(app.
                                 session.getCompany().getTaxNumbers()));
-                PriceCalculator.getInstance();
+                BillCalculator.getInstance();
                 reportParameters.put("contact",
-                        PriceCalculator.getContactDetails());
+                        BillCalculator.getContactDetails());
             }
             reportParameters.put("Template", app.session.getCompanyName());
             reportParameters.put("Subject",

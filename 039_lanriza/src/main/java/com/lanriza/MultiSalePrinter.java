@@ -3,12 +3,12 @@ package com.lanriza;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DocumentPrinter;
-import com.as.client.asui.common.PriceCalculator;
-import com.as.client.asui.common.MessageConverter;
+import com.as.client.asui.common.PrintGuard;
+import com.as.client.asui.common.RequestFactory;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportCache;
-import com.as.common.BaseObject;
+import com.as.common.Message;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.ModuleRequest;
@@ -65,7 +65,7 @@ public final class MultiSalePrinter {
         // Only the first bill's print type decides whether every bill in the batch is split; the
         // later bills are not checked.
         InvoiceRequest first = (InvoiceRequest) bills.elementAt(0);
-        DocumentOptions item = (DocumentOptions) context.session.printOptions.get(first.getPrintTypeId());
+        DocumentOptions item = (DocumentOptions) context.session.getOrdersById().get(first.getPrintTypeId());
         // The alternate print type is read before the null check that follows, so a print type id
         // with no cached options fails here.
         int coded = preferPartySpec ? item.getAltPrintType() : item.getPrintType();
@@ -125,19 +125,19 @@ public final class MultiSalePrinter {
         for (i = 0; i < bills.size(); i++) {
             currentBill = (InvoiceRequest) bills.elementAt(i);
 
-            if (PriceCalculator.getInstance().isBlocked(currentBill)) {
+            if (PrintGuard.isLocked(currentBill)) {
                 // A blocked bill stops the whole batch, and pages already collected for earlier
                 // bills are never shown.
                 return;
             }
             if (i == 0) {
                 // Runs once per batch, after the first bill has passed the blocked check.
-                PriceCalculator.getInstance().reset(null, false);
+                PrintGuard.reset();
             }
 
             // in-patient sales are handed over to the hotel module
             // instead of being printed here
-            item0 = (DocumentOptions) context.session.printOptions.get(currentBill.getPrintTypeId());
+            item0 = (DocumentOptions) context.session.getOrdersById().get(currentBill.getPrintTypeId());
 
             // The ipdSale flag stops the hand-over from looping when the hotel module sends these
             // bills back to be printed; the cached bills are the already split ones.
@@ -146,7 +146,7 @@ public final class MultiSalePrinter {
                 launcher.setPartyId(currentBill.getPartyId());
                 launcher.setDataKey("ROOM_DATA_IPD_SALE");
                 launcher.setModuleName("HOTEL");
-                ClientDataCache.getInstance().openModule(launcher);
+                ClientDataCache.getInstance().forwardMessage(launcher);
                 ReportCache.getInstance().put("IPD_SALE_DATA", bills);
                 return;
             }
@@ -207,7 +207,7 @@ public final class MultiSalePrinter {
             DocumentOptions item;
 
             // work on a copy so the cached print options stay unchanged
-            item = (DocumentOptions) ClientUtils.cloneObject((BaseObject) context.session.printOptions.get(currentBill.getPrintTypeId()));
+            item = (DocumentOptions) ClientUtils.cloneObject((Message) context.session.getOrdersById().get(currentBill.getPrintTypeId()));
 
             // Every print type except alternate types 204 and 205 is forced to a single copy.
             if (item.getAltPrintType() != 205 && item.getAltPrintType() != 204) {
@@ -334,7 +334,7 @@ public final class MultiSalePrinter {
 
         for (SaleBillMessage msg : messages) {
 
-            InvoiceRequest ir = MessageConverter.toInvoiceRequest(msg);
+            InvoiceRequest ir = RequestFactory.createRequest(msg);
             ir.setMsg_key(msg.getMsg_key());
             bills.add(ir);
 

@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.GatePassItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -49,7 +49,7 @@ public final class RegisterReports {
            // The description, when shown for this account and not null, goes in braces after the
            // name, e.g. "Acme {bags}". Otherwise nothing is added.
            passItem.setAccountName(formatter.getAccountName(cur.getAccountId(), (String) null) +
-                                  (PriceCalculator.getInstance().isDescriptionShown(cur.getAccountId())
+                                  (BillCalculator.getInstance().isDescriptionShown(cur.getAccountId())
                      ?((cur.getDescription()!=null)?" {"+cur.getDescription()+"}":""):""));
            passItem.setDate(cur.getDate());
            passItem.setVoucherNumber(cur.getVoucherNumber());

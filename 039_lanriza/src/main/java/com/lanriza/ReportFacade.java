@@ -108,6 +108,15 @@ public final class ReportFacade
     public final Vector<Long> getSubGroupIds(long hierarchyId) { return getGroupIds(hierarchyId); }
     public final String getSeriesName(long seriesId) { return getCode(seriesId); }
 
+    /** Decimal places of the item with this code (0 for an unknown code), as the stock prints call it. */
+    public final int getItemDecimals(Object itemCode)
+    {
+        com.as.common.messages.Item item = itemCode == null ? null : session.getItemsByCode().get(itemCode.toString());
+        return item == null ? 0 : getDocumentCount(item.getId());
+    }
+
+    public final int getStockDecimals(Object itemCode) { return getItemDecimals(itemCode); }
+
     public final AccountGroup getPrimaryItem(long l)
     {
         return (AccountGroup)session.getPrimaryGroupMap().get(l);

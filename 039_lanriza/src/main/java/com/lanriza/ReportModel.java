@@ -673,8 +673,8 @@ public final class ReportModel {
 
 			Vector v = (Vector) filter.getEntries().elementAt(0);
 
-			Date fdt = filter.getFromDate();
-			Date tdt = filter.getToDate();
+			java.util.Date fdt = filter.getFromDate();
+			java.util.Date tdt = filter.getToDate();
 			AccountStatementPrinter art = new AccountStatementPrinter();
 			art.setItemWise(filter.isItemWise());
 			art.allocateBalances(fdt, v, tdt, null,

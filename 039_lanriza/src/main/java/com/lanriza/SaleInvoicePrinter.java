@@ -60,7 +60,7 @@ public final class SaleInvoicePrinter
     Vector items = new Vector();
     // Print options are looked up by series id, so every item's name format and separator come
     // from the invoice's series.
-    DocumentOptions printOptions=(DocumentOptions) context.session.printOptions.get(request.getSeriesId());
+    DocumentOptions printOptions=(DocumentOptions) context.session.getOrdersById().get(request.getSeriesId());
     
         for (Iterator itr = request.getItems().iterator(); itr.hasNext();) {
                 iItem = (InvoiceItem) itr.next();
@@ -110,10 +110,10 @@ public final class SaleInvoicePrinter
             // is set only when the sum compares as greater than null.
             BigDecimal rate = BigDecimal.ZERO;
             if(iItem.getTaxId() > 0){
-                rate = rate.add(((TaxRate2) context.session.getTaxRates().get(Long.valueOf(iItem.getTaxId()))).getRate());
+                rate = rate.add(((TaxRate2) context.session.getDetailsById().get(Long.valueOf(iItem.getTaxId()))).getRate());
             }
              if(iItem.getExtraTaxId() > 0){
-                rate = rate.add(((TaxRate2) context.session.getTaxRates().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
+                rate = rate.add(((TaxRate2) context.session.getDetailsById().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
             }
              if(ValueFormatter.compare(rate, null) == 1){
                ivItem.setTaxRateText(formatter.roundTo(2,rate).toString() + " %");
@@ -173,7 +173,7 @@ public final class SaleInvoicePrinter
       // The "partyvat" value comes from the account keyed by the series id, not by the party id.
       parameters.put("partyvat", baccoaount.getTaxDetails().getVatNo());
       
-         parameters.put("Amt_word", ValueFormatter.amountInWords(request.getNetAmount(),false,null));
+         parameters.put("Amt_word", ValueFormatter.toWords(request.getNetAmount(),false,null));
          JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dSource);
          return jasperPrint;
 

@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.InvoiceDataSource;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
 import com.as.common.TaxRate2;
@@ -264,7 +264,7 @@ final public class SaleInvoicePrinter2 {
                 report = new ReportLoader().loadReport("/com/as/report/objects/pack_invoice.rep");
             }
             
-            VectorDataSource datasrc = new VectorDataSource(datasource);
+            InvoiceDataSource datasrc = new InvoiceDataSource(datasource);
             
             HashMap parameters = new HashMap();
             
@@ -294,8 +294,8 @@ final public class SaleInvoicePrinter2 {
                 }
                 
                 parameters.put("pterms", invoice.getDespatchInfo().getPaymentTerms());
-                parameters.put("vat_no",session.context.getCompanyProfile().getTaxRegistration().getVatNo());
-                parameters.put("cst_no",session.context.getCompanyProfile().getTaxRegistration().getCstNo());
+                parameters.put("vat_no",session.context.getCompanyProfile().getTaxDetails().getVatNo());
+                parameters.put("cst_no",session.context.getCompanyProfile().getTaxDetails().getCstNo());
                 parameters.put("totalPages",totalPages);
                 parameters.put("reg_office",session.context.getCompanyProfile().getAddress());
                 parameters.put("challan_no", invoice.getChallanNo());
@@ -477,7 +477,7 @@ final public class SaleInvoicePrinter2 {
                 // Sorts the annexure lines by their sort key before the annexure report is filled.
                 Collections.sort(annexure, comparator);
                 
-                VectorDataSource annexuresrc = new VectorDataSource(annexure);
+                InvoiceDataSource annexuresrc = new InvoiceDataSource(annexure);
                 
                 if(!options.isQuantityChallan()){
                     annexureinput =  getClass().getResourceAsStream(

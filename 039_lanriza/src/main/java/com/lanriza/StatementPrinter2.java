@@ -5,13 +5,13 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
 import com.as.common.messages.AccountGroup;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
@@ -134,12 +134,12 @@ public final class StatementPrinter2 {
 				BigDecimal taxamount = BigDecimal.ZERO;
 				if (line.S().equals("I"))
 				{
-					newline.c(PriceCalculator.formatRate(line.aa().l()) + PriceCalculator.formatRate(line.aa().h()));
+					newline.c(BillCalculator.formatRate(line.aa().l()) + BillCalculator.formatRate(line.aa().h()));
 					taxamount = this.amounts.b(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
 				}
 				else
 				{
-					newline.c(PriceCalculator.formatRate(line.aa().m()) + PriceCalculator.formatRate(line.aa().i()));
+					newline.c(BillCalculator.formatRate(line.aa().m()) + BillCalculator.formatRate(line.aa().i()));
 					taxamount = this.amounts.a(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
 				}
 				// A nonzero tax moves the amount into the taxed columns and zeroes a(). With zero
@@ -612,11 +612,11 @@ public final class StatementPrinter2 {
 			{
 				if (messagerr.h() > 0L)
 				{
-					messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), ClientUtils.addPeriod(messagerr.a(), ValueFormatter.parseAmount(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
+					messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), ClientUtils.addPeriod(messagerr.a(), ValueFormatter.parseAmount(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
 				}
 			}
 			else {
-				messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), messagerr.a(), this.statement.getFy_from_date(), messagerr.g()));
+				messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), messagerr.a(), this.statement.getFy_from_date(), messagerr.g()));
 			}
 			// The row is added before allocation because allocateAdvance reads
 			// outputLines.lastElement(), which fails on an empty list.
@@ -680,7 +680,7 @@ public final class StatementPrinter2 {
 		messagerr.b(line.C());
 		messagerr.f(line.A());
 		messagerr.h(line.A().negate());
-		messagerr.d(PriceCalculator.calcDueDays(this.statement.dw_(), messagerr.m(), this.statement.getFy_from_date(), messagerr.k()));
+		messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), messagerr.m(), this.statement.getFy_from_date(), messagerr.k()));
 		if (this.consolidated)
 		{
 			messagerr.a(line.C());
@@ -1061,7 +1061,7 @@ public final class StatementPrinter2 {
 			BigDecimal unconciledAmt = BigDecimal.ZERO;
 			
 			
-			String forAccount = "Statement of account from " + com.as.common.utils.DateFormatter.a(rep.e()) + " to " + com.as.common.utils.DateFormatter.a(rep.f()) + " for "
+			String forAccount = "Statement of account from " + com.as.common.utils.AppHelper.a(rep.e()) + " to " + com.as.common.utils.AppHelper.a(rep.f()) + " for "
 					+ (rep.h() > 0 ? this.services.d(rep.h()).L() : "");
 
 			if (repId == 49) {
@@ -1114,7 +1114,7 @@ public final class StatementPrinter2 {
 
 							line.k(ValueFormatter.b(castedRecord.c()).add(ValueFormatter.b(castedRecord.G())));
 
-							if (DateFormatter.e()) {
+							if (AppHelper.e()) {
 								line.d(castedRecord.E());
 								line.i(castedRecord.F());
 								line.j(castedRecord.G());
@@ -1249,7 +1249,7 @@ public final class StatementPrinter2 {
 				this.advances = vouchList;
 				this.unconciledAmount = unconciledAmt;
 				this.consolidated = consolidate;
-				this.payInfo = PriceCalculator.getInstance().buildPaymentInfo(this.advances, BigDecimal.ZERO, false);
+				this.payInfo = BillCalculator.getInstance().buildPaymentInfo(this.advances, BigDecimal.ZERO, false);
 				
 				this.statement = stmt;
 

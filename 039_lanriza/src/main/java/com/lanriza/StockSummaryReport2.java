@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.InvoiceLine;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -63,7 +63,7 @@ public final class StockSummaryReport2  {
             p.put("title", title);
            
             // details may be null here, because setDetails is optional.
-            p.put("payInfo",PriceCalculator.getInstance().getPaymentInfo(details, totalAmount, true));
+            p.put("payInfo",BillCalculator.getInstance().getPaymentInfo(details, totalAmount, true));
             p.put("balance", computeBalance(totalAmount));
 
             JasperPrint print = JasperFillManager.fillReport(report, p, ds);

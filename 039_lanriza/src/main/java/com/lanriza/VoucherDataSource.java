@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
@@ -189,10 +189,10 @@ public final class VoucherDataSource implements JRDataSource {
                     return BigDecimal.ZERO;
                 }
                 final LedgerAccount party = context.getParty(currentRecord.getAccountId());
-                PriceCalculator.getInstance();
+                BillCalculator.getInstance();
                 // Overdue days depend on the party's credit days, the voucher date and the report
                 // start date.
-                final long overdueDays = PriceCalculator.getOverdueDays(party.getCreditDays(), currentRecord.getVoucherDate(), fromDate, currentRecord.getAmount());
+                final long overdueDays = BillCalculator.getOverdueDays(party.getCreditDays(), currentRecord.getVoucherDate(), fromDate, currentRecord.getAmount());
                 // Regular interest takes precedence: when the row has positive days and the party
                 // rate is above zero, the overdue rate is never applied.
                 if (currentRecord.getDays() > 0L && ValueFormatter.toNonNull(party.getInterestRate()).doubleValue() > 0.0) {
@@ -207,7 +207,7 @@ public final class VoucherDataSource implements JRDataSource {
             case "color":
                 if (currentRecord.getFlag_id() > 0) {
                     // Flag ids of zero or below give an empty colour.
-                    return ((FlagRecord) AppCache2.getInstance().getFlags().find(currentRecord.getFlag_id())).getColor();
+                    return AppCache2.getInstance().findFlag(currentRecord.getFlag_id()).getColor();
                 }
                 return "";
             case "salePerson":

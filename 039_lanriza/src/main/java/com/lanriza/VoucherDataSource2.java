@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
 
@@ -279,7 +279,7 @@ final class VoucherDataSource2 implements JRDataSource {
 			if(this.currentVoucher.getEntryType()!=11) {
 			
 			this.rateInfo = 
-				PriceCalculator.getInstance().findRate(
+				BillCalculator.getInstance().findRate(
 						currentVoucher.getCode(),
 						currentVoucher.getItemId(),
 						currentVoucher.getBookId(),

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
 
@@ -222,7 +222,7 @@ final class VoucherDataSource6
       this.current = ((InvoiceLine)this.iterator.next());
       // The rate is looked up once per row, here in next(), and only for item lines. The name,
       // gType and gRate fields reuse it, and every other line gets null.
-      this.gstRate = (ValueFormatter.signum(this.current.getQuantity()) == 1 ? PriceCalculator.getInstance().calculateRate(this.current.getItemId(), this.current.getAccountId(), this.current.getBookId(), this.current.getDate()) : null);
+      this.gstRate = (ValueFormatter.signum(this.current.getQuantity()) == 1 ? BillCalculator.getInstance().calculateRate(this.current.getItemId(), this.current.getAccountId(), this.current.getBookId(), this.current.getDate()) : null);
       
       return true;
     }

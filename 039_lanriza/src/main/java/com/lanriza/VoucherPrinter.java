@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ClientServices;
 import com.as.client.asui.common.MessageDialogs;
@@ -19,10 +19,10 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.BillAdjustment;
 import com.as.common.VoucherItem;
-import com.as.common.TaxPolicy;
+import com.as.common.TaxRule;
 import com.as.common.TaxRate2;
 import com.as.common.utils.StringUtils;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -141,13 +141,13 @@ public final class VoucherPrinter
     {
 
         DocumentOptions printOption = new DocumentOptions();
-        if (session.session.printOptionList != null && session.session.printOptionList.size() > 0)
+        if (session.session.getOrders() != null && session.session.getOrders().size() > 0)
         {
-            for (int iterator = 0; iterator < session.session.printOptionList.size(); iterator++)
+            for (int iterator = 0; iterator < session.session.getOrders().size(); iterator++)
             {
 
                 DocumentOptions printOption1;
-                printOption1 = (DocumentOptions) session.session.printOptionList.elementAt(iterator);
+                printOption1 = (DocumentOptions) session.session.getOrders().elementAt(iterator);
                 if (printOption1.getVoucherType().equals( "P"))
 
                 {
@@ -198,9 +198,8 @@ public final class VoucherPrinter
                 narration = item.getNarration();
             }
             item.setItemName(item.getItemName());
-            // Needs an account group for every party id; a party missing from that map makes this
-            // line fail.
-            item.setGroupName(((AccountGroup) session.session.getAccountGroups().get(party.getId())).getName());
+            // The party's account group; a party whose group is not held makes this line fail.
+            item.setGroupName(((AccountGroup) session.session.getPrimaryGroupMap().get(party.getGroupId())).getName());
             totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             debitHtml += "<b>" + item.getLedgerName() + "</b>";
@@ -223,7 +222,7 @@ public final class VoucherPrinter
             String x;
             // The CIN line is put in front of the address only when it is present, and only on the
             // layout that shows name and address instead of a logo.
-            x = (session.session.getCompany().getRegistration().getCin() != null && !session.session.getCompany().getRegistration().getCin().isEmpty()) ? "CIN: " + session.session.getCompany().getRegistration().getCin() + "\n" : "";
+            x = (session.session.getCompany().getTaxDetails().getCin() != null && !session.session.getCompany().getTaxDetails().getCin().isEmpty()) ? "CIN: " + session.session.getCompany().getTaxDetails().getCin() + "\n" : "";
             JasperReport jasperReport;
             HashMap parameters = new HashMap();
             if (session.session.getPrintSettings().isLogoEnabled())
@@ -242,8 +241,8 @@ public final class VoucherPrinter
             parameters.put("dt", amountFormatter.formatDate(voucher.getDate()));
             parameters.put("autoName", session.getParty(voucher.getPartyId()).getName());
             parameters.put("reg_office", session.session.getCompany().getRegisteredOffice());
-            parameters.put("vat_no", session.session.getCompany().getRegistration().getVatNo());
-            parameters.put("cst_no", session.session.getCompany().getRegistration().getCstNo());
+            parameters.put("vat_no", session.session.getCompany().getTaxDetails().getVatNo());
+            parameters.put("cst_no", session.session.getCompany().getTaxDetails().getCstNo());
 
             parameters.put("name", partyName);
             // The address is looked up from the last item's party name, not from the voucher
@@ -257,9 +256,9 @@ public final class VoucherPrinter
             parameters.put("isPay", true);
 
             parameters.put("forStamp", session.session.getPrintSettings().isStampEnabled() ? session.session.getCompany().getStampName().trim() : null);
-            PriceCalculator interestCalculator = PriceCalculator.getInstance();
+            BillCalculator interestCalculator = BillCalculator.getInstance();
 
-            interestCalculator.addDefaults(parameters, false);
+            interestCalculator.addSignature(parameters, false);
 
             // Formats 19, 20, 25 and 26 have their own layouts. Every other positive format uses
             // VoucherForm, which is the only layout that gets the HTML columns.
@@ -363,7 +362,7 @@ public final class VoucherPrinter
                 narration = item.getNarration();
             }
             item.setItemName(item.getItemName());
-            item.setGroupName(((AccountGroup) session.session.getAccountGroups().get(party.getId())).getName());
+            item.setGroupName(((AccountGroup) session.session.getPrimaryGroupMap().get(party.getGroupId())).getName());
             totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             // Every item's ledger name must match a party found by name; a miss here fails before
@@ -385,7 +384,7 @@ public final class VoucherPrinter
                 PaymentDataSource itemDataSource = new PaymentDataSource(items);
 
                 String x;
-                x = (session.session.getCompany().getRegistration().getCin() != null && !session.session.getCompany().getRegistration().getCin().isEmpty()) ? "CIN: " + session.session.getCompany().getRegistration().getCin() + "\n" : "";
+                x = (session.session.getCompany().getTaxDetails().getCin() != null && !session.session.getCompany().getTaxDetails().getCin().isEmpty()) ? "CIN: " + session.session.getCompany().getTaxDetails().getCin() + "\n" : "";
                 JasperReport jasperReport;
                 HashMap parameters = new HashMap();
                 if (session.session.getPrintSettings().isLogoEnabled())
@@ -398,15 +397,15 @@ public final class VoucherPrinter
                     parameters.put("compname", session.session.getCompanyName());
                     parameters.put("compaddress", x + session.session.getCompanyAddress());
                 }
-                parameters.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30)?session.session.getCompany().getRegistration().getGstNo():null);
+                parameters.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30)?session.session.getCompany().getTaxDetails().getGstNo():null);
                 parameters.put("curr", session.session.getCompany().getCurrency());
                 parameters.put("currSym", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(session.session.getCompany().getCurrency()));
                 parameters.put("vno", voucher.getNumber());
                 parameters.put("dt", amountFormatter.formatDate(voucher.getDate()));
                 parameters.put("autoName", session.getParty(voucher.getPartyId()).getName());
                 parameters.put("reg_office", session.session.getCompany().getRegisteredOffice());
-                parameters.put("vat_no", session.session.getCompany().getRegistration().getVatNo());
-                parameters.put("cst_no", session.session.getCompany().getRegistration().getCstNo());
+                parameters.put("vat_no", session.session.getCompany().getTaxDetails().getVatNo());
+                parameters.put("cst_no", session.session.getCompany().getTaxDetails().getCstNo());
 
                 parameters.put("name", partyName);
                 // Unlike printReport, the address lookup here passes true.
@@ -418,21 +417,21 @@ public final class VoucherPrinter
                 parameters.put("v_type", ("P"));
                 parameters.put("isPay", true);
                 // Uses the last item's party.
-                parameters.put("cash", ValueFormatter.selectCashAccount(party.getId(), 12L));
+                parameters.put("cash", com.as.common.messages.ItemRate.formatAmount(party.getId(), 12L));
                 parameters.put("forStamp", session.session.getPrintSettings().isStampEnabled() ? session.session.getCompany().getStampName().trim() : null);
-                PriceCalculator interestCalculator = PriceCalculator.getInstance();
+                BillCalculator interestCalculator = BillCalculator.getInstance();
 
-                interestCalculator.addDefaults(parameters, false);
+                interestCalculator.addSignature(parameters, false);
                 // The whole option object is taken here, not just the format. As in
                 // printPaymentVouchers, the last "P" entry wins.
                 DocumentOptions printOption = new DocumentOptions();
-                if (session.session.printOptionList != null && session.session.printOptionList.size() > 0)
+                if (session.session.getOrders() != null && session.session.getOrders().size() > 0)
                 {
-                    for (int iterator = 0; iterator < session.session.printOptionList.size(); iterator++)
+                    for (int iterator = 0; iterator < session.session.getOrders().size(); iterator++)
                     {
 
                         DocumentOptions printOption1;
-                        printOption1 = (DocumentOptions) session.session.printOptionList.elementAt(iterator);
+                        printOption1 = (DocumentOptions) session.session.getOrders().elementAt(iterator);
                         if (printOption1.getVoucherType().equals( "P"))
 
                         {
@@ -538,7 +537,7 @@ public final class VoucherPrinter
      */
     private void accumulateItemTotals()
 {
-    if(!DateFormatter.isLiteMode()){
+    if(!AppHelper.isLiteMode()){
         itemCache = new Hashtable<>();
     }
     // Account lines and item lines share one table. Account ids and item ids are both used as
@@ -552,7 +551,7 @@ public final class VoucherPrinter
         }
    if(invoiceLine.getAccountId()>0){
         accountId=invoiceLine.getAccountId();
-        if(!DateFormatter.isLiteMode()){
+        if(!AppHelper.isLiteMode()){
             // negative amounts are pooled under key 0
             BillAdjustment total = itemCache.get((ValueFormatter.compare(invoiceLine.getAmount(), null) == -1) ? 0: accountId);
             if(total==null){
@@ -576,7 +575,7 @@ if(invoiceLine.getItemId()>0){
     BigDecimal itemTotal=invoiceLine.getBaseAmount().add(AdcNumberFormatter.getDefault().setAmount(invoiceLine.getTaxAmount()));
     itemTotal=AdcNumberFormatter.getDefault().setAmount(itemTotal);
     ledgerId=invoiceLine.getItemId();
-if(!DateFormatter.isLiteMode()){
+if(!AppHelper.isLiteMode()){
             BillAdjustment total = itemCache.get((ValueFormatter.compare(invoiceLine.getTaxAmount(), null) == -1) ? 0: ledgerId);
             if(total==null){
                 total=new BillAdjustment();
@@ -671,8 +670,8 @@ if(!DateFormatter.isLiteMode()){
             appendExpenseRows();
             parameters.put("curr", session.session.getCompany().getCurrency());
             parameters.put("currSym", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(session.session.getCompany().getCurrency()));
-            parameters.put("cin", session.session.getCompany().getRegistration().getCin());
-            parameters.put("Comp_Gst_no", session.session.getCompany().getRegistration().getGstNo());
+            parameters.put("cin", session.session.getCompany().getTaxDetails().getCin());
+            parameters.put("Comp_Gst_no", session.session.getCompany().getTaxDetails().getGstNo());
 
 
             // A reason id of zero marks a plain invoice. Any other reason id makes it a note,
@@ -741,18 +740,18 @@ if(!DateFormatter.isLiteMode()){
                     else
                     {
 
-                        PriceCalculator interestCalculator = PriceCalculator.getInstance();
+                        BillCalculator interestCalculator = BillCalculator.getInstance();
 
-                        interestCalculator.addDefaults(parameters, false);
+                        interestCalculator.addSignature(parameters, false);
 
 
                     }
                }
                catch (Exception e)
                 {
-                    PriceCalculator interestCalculator = PriceCalculator.getInstance();
+                    BillCalculator interestCalculator = BillCalculator.getInstance();
 
-                        interestCalculator.addDefaults(parameters, false);
+                        interestCalculator.addSignature(parameters, false);
 
                 }
 
@@ -868,7 +867,7 @@ private void  appendExpenseRows()
                             expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString(document.getDiscount(), null)).append("</TD>");
                         }
             Hashtable cessLedgers=new Hashtable();
-                     TaxPolicy taxPolicy=TaxCalculator.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
+                     TaxRule taxPolicy=TaxCalculator.getInstance().computeTaxSummary(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
                      LedgerAccount cessledger=TaxCalculator.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
                      LedgerAccount roundledger=TaxCalculator.getInstance().getCgstLedger();
             for (BillAdjustment adjustment : adjustments)
@@ -884,10 +883,10 @@ private void  appendExpenseRows()
                         if (ValueFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == 1)
                         {
 
-                            // An inclusive policy posts the whole amount to one ledger. Otherwise
+                            // An inter-state rule posts the whole amount to one ledger. Otherwise
                             // each ledger gets half, rounded, so 10.01 gives 5.01 to each when
                             // round goes up.
-                            if (taxPolicy.isInclusive())
+                            if (taxPolicy.isInterState())
                             {
                                // A missing ledger falls under the key "" in the table.
                                BigDecimal cessAmount= (BigDecimal) cessLedgers.get((cessledger != null ? cessledger.getName() : ""));
@@ -912,7 +911,7 @@ private void  appendExpenseRows()
                     }
                     else
                     {
-                        DocumentPrintHelper.getInstance().appendTaxBreakup(adjustment.getAccountId(), (adjustment.getAmount()), (adjustment.getTotal()), printOption, expenseLabels, expenseAmounts, document.getSettings(), document.getTaxTotal(), document.getPartyId(),true,BigDecimal.ONE,0L,BigDecimal.ONE,0L);
+                        DocumentPrintHelper.getInstance().appendTaxBreakup(adjustment.getAccountId(), (adjustment.getAmount()), (adjustment.getTotal()), printOption, expenseLabels, expenseAmounts, document.getTaxableAmount(), document.getTaxTotal(), document.getPartyId(),true,BigDecimal.ONE,0L,BigDecimal.ONE,0L);
                     }
                 }else{
 

@@ -4,7 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.JournalEntry;
@@ -100,10 +100,10 @@ public final class VoucherPrinter2   {
 	 */
 	public final void printJournal() {
 		DocumentOptions options = new DocumentOptions();
-		if (context.session.printOptions!=null && context.session.printOptions.size()>0) {
-			for (int i=0;i<context.session.printOptions.size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
-				if (opt.getCategory().equals("J")) {
+		if (context.session.getOrders()!=null && context.session.getOrders().size()>0) {
+			for (int i=0;i<context.session.getOrders().size();i++) {
+				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				if (opt.getCategoryCode().equals("J")) {
 					options = opt;
 				}
 			}
@@ -182,7 +182,7 @@ public final class VoucherPrinter2   {
 				text = "CIN: "+context.session.getCompany().getTaxInfo().getCin()+"\n";
 			}
 			// With a logo, the company name and address parameters are not set at all.
-			if(options.usesLogo()){
+			if(options.isPrintLogo()){
 				hm.put("logo", context.session.getLogo());
 			} else {
 				hm.put("compname", context.session.getCompanyName());
@@ -191,7 +191,7 @@ public final class VoucherPrinter2   {
 			hm.put("vno", voucherNo);			
 			hm.put("dt", formatter.formatDate(voucherDate));
 			hm.put("vName", "Journal Voucher");
-			PriceCalculator.getInstance().addDefaults(hm, false);
+			BillCalculator.getInstance().addSignature(hm, false);
 			if (options.getFormId()>0) {
 				if (options.getFormId()==21) {
 					loader = new ReportLoader();
@@ -227,12 +227,12 @@ public final class VoucherPrinter2   {
 		LedgerAccount account = ReportFacade.getInstance().getParty(accountId);
 		DocumentOptions options = null;
 		
-		options = (DocumentOptions)context.session.printOptionsByAccount.get(account.getId());
+		options = (DocumentOptions)context.session.getDocumentOptionsByLedger().get(account.getId());
 		
-		if (options==null && context.session.printOptions !=null && context.session.printOptions.size()>0) {
-			for (int i=0;i<context.session.printOptions.size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
-				if (opt.getCategory().equals("R")) {
+		if (options==null && context.session.getOrders() !=null && context.session.getOrders().size()>0) {
+			for (int i=0;i<context.session.getOrders().size();i++) {
+				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				if (opt.getCategoryCode().equals("R")) {
 					options = opt;
 					break;
 				}
@@ -274,7 +274,7 @@ public final class VoucherPrinter2   {
 				} 
 				VoucherEntry ventry = new VoucherEntry();
 				LedgerAccount acc =ReportFacade.getInstance().getParty(entry.getAccountId());
-				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
+				BankInfo bi=BillCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
 				// The alias set here is immediately replaced by the formatted amount on the next
@@ -328,7 +328,7 @@ public final class VoucherPrinter2   {
 				if (context.session.getCompany().getTaxInfo().getCin()!=null && !context.session.getCompany().getTaxInfo().getCin().isEmpty()) {		
 					text = "CIN: "+context.session.getCompany().getTaxInfo().getCin()+"\n";
 				}
-				if(options.usesLogo()){
+				if(options.isPrintLogo()){
 					hm.put("logo", context.session.getLogo());
 				} else {
 					hm.put("compname", context.session.getCompanyName());
@@ -349,11 +349,11 @@ public final class VoucherPrinter2   {
 				if (options!=null && (options.getFormId()==22 || options.getFormId()==20 || options.getFormId()==19))
 					hm.put("compaddress", text+context.session.getCompanyAddress());
 				else
-					hm.put("taxes",PriceCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
+					hm.put("taxes",BillCalculator.buildTaxDetailsHtml(context.session.getCompany().getTaxInfo()));
 				hm.put("cst_no",context.session.getCompany().getTaxInfo().getCstNo());
 				// An optional title prefix (with a trailing space) goes before the party name. The
 				// name comes from the last entry's account.
-				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account);	
+				hm.put("name",options.hidesPartyName()?"":(options.isPrintAccountTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account);	
 				hm.put("address", context.getNameById(context.getPartyByName(account).getId(), false));
 				hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));
 				hm.put("total_amount",AdcNumberFormatter.getDefault().setAmount(totalAmount));
@@ -363,13 +363,13 @@ public final class VoucherPrinter2   {
 				hm.put("v_type", "R");
 				hm.put("isPay", false);				
 				// The constant 12L is passed through unchanged to formatCashAmount.
-				hm.put("cash",ValueFormatter.formatCashAmount(party.getBalance(), 12L));
+				hm.put("cash",com.as.common.messages.ItemRate.formatAmount(party.getBalance(), 12L));
 				hm.put("cheque",cashCheque!=null?" vide Cheque No. "+cashCheque:"");
 				hm.put("narration",reference);
 				hm.put("forStamp", context.session.getSettings().isStampEnabled()?context.session.getCompany().getName().trim():null);
-				PriceCalculator.getInstance().addDefaults(hm, false);
+				BillCalculator.getInstance().addSignature(hm, false);
 				
-				BankInfo bi = PriceCalculator.getInstance().getBankInfo(accountId);
+				BankInfo bi = BillCalculator.getInstance().getBankInfo(accountId);
 				if(bi!=null) {
 					hm.put("bankName", bi.getBankName());
 					hm.put("branchName", bi.getBranchName());
@@ -430,9 +430,9 @@ public final class VoucherPrinter2   {
 					Vector copies = new Vector();
 					// Collects the heading texts whose type matches the option's heading index, in
 					// session order. These label the successive copies.
-					if (context.session.headings!=null && context.session.headings.size()>0) {
-						for (int i=0;i<context.session.headings.size();i++) {
-							ReportHeading heading = (ReportHeading)context.session.headings.elementAt(i);
+					if (context.session.getHeadings()!=null && context.session.getHeadings().size()>0) {
+						for (int i=0;i<context.session.getHeadings().size();i++) {
+							ReportHeading heading = (ReportHeading)context.session.getHeadings().elementAt(i);
 							if (options.getHeadingIndex() == heading.getType()) {
 								copies.add(heading.getHeading());
 							}
@@ -488,10 +488,10 @@ public final class VoucherPrinter2   {
 	 */
 	public final void printContra() {
 		DocumentOptions options = new DocumentOptions();
-		if (context.session.printOptions!=null && context.session.printOptions.size()>0) {
-			for (int i=0;i<context.session.printOptions.size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(i);
-				if (opt.getCategory().equals("C"))
+		if (context.session.getOrders()!=null && context.session.getOrders().size()>0) {
+			for (int i=0;i<context.session.getOrders().size();i++) {
+				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				if (opt.getCategoryCode().equals("C"))
 					options.setFormId(opt.getFormId());
 			}
 		}
@@ -641,7 +641,7 @@ public final class VoucherPrinter2   {
 				} 
 				VoucherEntry ventry = new VoucherEntry();
 				LedgerAccount acc =ReportFacade.getInstance().getParty(entry.getAccountId());
-				BankInfo bi=PriceCalculator.getInstance().getBankInfo(entry.getAccountId());
+				BankInfo bi=BillCalculator.getInstance().getBankInfo(entry.getAccountId());
 				account =acc.getName();
 				ventry.setName(acc.getName());
 				ventry.setText(acc.getAlias());
@@ -665,12 +665,12 @@ public final class VoucherPrinter2   {
 				// printReceipt: per-account first, then the first "R". If neither exists, options
 				// is null and the next line throws.
 				DocumentOptions options = null;
-				options = (DocumentOptions)context.session.printOptionsByAccount.get(party.getId());
+				options = (DocumentOptions)context.session.getDocumentOptionsByLedger().get(party.getId());
 				
-				if (options==null && context.session.printOptions !=null && context.session.printOptions.size()>0) {
-					for (int j=0;j<context.session.printOptions.size();j++) {
-						DocumentOptions opt = (DocumentOptions)context.session.printOptions.elementAt(j);
-						if (opt.getCategory().equals("R")) {
+				if (options==null && context.session.getOrders() !=null && context.session.getOrders().size()>0) {
+					for (int j=0;j<context.session.getOrders().size();j++) {
+						DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(j);
+						if (opt.getCategoryCode().equals("R")) {
 							options = opt;
 							break;
 						}
@@ -700,7 +700,7 @@ public final class VoucherPrinter2   {
 				if (context.session.getCompany().getTaxInfo().getCin()!=null && !context.session.getCompany().getTaxInfo().getCin().isEmpty()) {		
 					text = "CIN: "+context.session.getCompany().getTaxInfo().getCin()+"\n";
 				}
-				if(options.usesLogo()){
+				if(options.isPrintLogo()){
 					hm.put("logo", context.session.getLogo());
 				} else {
 					hm.put("compname", context.session.getCompanyName());
@@ -719,9 +719,9 @@ public final class VoucherPrinter2   {
 				if (options!=null && (options.getFormId()==22 || options.getFormId()==20 || options.getFormId()==19))
 					hm.put("compaddress", text+context.session.getCompanyAddress());
 				else
-					hm.put("taxes",PriceCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
+					hm.put("taxes",BillCalculator.buildTaxDetailsHtml(context.session.getCompany().getTaxInfo()));
 				hm.put("cst_no",context.session.getCompany().getTaxInfo().getCstNo());
-				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account + ValueFormatter.getAddressSuffix(context.getPartyByName(account).getId()));
+				hm.put("name",options.hidesPartyName()?"":(options.isPrintAccountTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account + ValueFormatter.bracketedReference(context.getPartyByName(account).getId()));
 				hm.put("address", context.getNameById(context.getPartyByName(account).getId(), false));
 				hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));
 				hm.put("total_amount",AdcNumberFormatter.getDefault().setAmount(totalAmount));
@@ -730,7 +730,7 @@ public final class VoucherPrinter2   {
 				hm.put("vName", "Receipt Voucher");
 				hm.put("v_type", "R");
 				hm.put("isPay", false);				
-				hm.put("cash",ValueFormatter.formatCashAmount(party.getBalance(), 12L));
+				hm.put("cash",com.as.common.messages.ItemRate.formatAmount(party.getBalance(), 12L));
 				hm.put("cheque",cashCheque!=null?" vide Cheque No. "+cashCheque:"");
 				hm.put("narration",reference);
 				
@@ -740,7 +740,7 @@ public final class VoucherPrinter2   {
 				if(context.session.getSettings().isDuplicateEnabled() && duplicate){
 					hm.put("rep_heading","Duplicate");
 				}				
-				BankInfo bankInfo = PriceCalculator.getInstance().getBankInfo(accountId);
+				BankInfo bankInfo = BillCalculator.getInstance().getBankInfo(accountId);
 				if(bankInfo!=null) {
 					hm.put("bankName", bankInfo.getBankName());
 					hm.put("branchName", bankInfo.getBranchName());
@@ -757,7 +757,7 @@ public final class VoucherPrinter2   {
 					hm.put("comp_telephone",(context.session.getCompany().getPhone()!=null?context.session.getCompany().getPhone():"")+", "+(context.session.getCompany().getTelephone()!=null?context.session.getCompany().getTelephone():""));
 					hm.put("comp_pan",context.session.getCompany().getTaxInfo().getPan());
 				}			
-				PriceCalculator.getInstance().addDefaults(hm, false);
+				BillCalculator.getInstance().addSignature(hm, false);
 				hm.put("currSymbol",context.session.getCompany().getCurrency());
 				
 				if (options.getFormId()==23) {
@@ -798,9 +798,9 @@ public final class VoucherPrinter2   {
 					JasperReport jr = loader.readReport(getClass().getResourceAsStream(reportName));
 					//loading copy from heading table	
 					Vector copies = new Vector();
-					if (context.session.headings!=null && context.session.headings.size()>0) {
-						for (int j=0;j<context.session.headings.size();j++) {
-							ReportHeading heading = (ReportHeading)context.session.headings.elementAt(j);
+					if (context.session.getHeadings()!=null && context.session.getHeadings().size()>0) {
+						for (int j=0;j<context.session.getHeadings().size();j++) {
+							ReportHeading heading = (ReportHeading)context.session.getHeadings().elementAt(j);
 							if (options.getHeadingIndex() == heading.getType()) {
 								copies.add(heading.getHeading());
 							}
@@ -915,7 +915,7 @@ public final class VoucherPrinter2   {
 			hm.put("creditamt", sbCreditAmount.toString());
 			hm.put("currSymbol",context.session.getCompany().getCurrency());
 			hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));						
-			PriceCalculator.getInstance().addDefaults(hm, false);
+			BillCalculator.getInstance().addSignature(hm, false);
 			JasperPrint jp = JasperFillManager.fillReport(jr, hm, ds);
 			ReportViewer viewer = new ReportViewer(context.accountExists("V"), context.codeExists("V"),jp);
 			viewer.setTitle("Print Accounting Voucher ");

@@ -171,7 +171,6 @@ import java.util.Map;
 import org.openide.util.Exceptions;
 import com.app.lib.utility.JsonConverter;
 import java.util.Iterator;
-import com.as.common.messages.MasterDataMessage;
 import com.as.common.messages.StockAuditMessage;
 import com.as.client.asui.common.ResponseCollector;
 import com.as.common.gstMessages.FiledReturn;
@@ -266,7 +265,7 @@ import com.as.client.asui.common.MessageConverter;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.commonUI.BarcodePreviewDialog;
 import com.as.common.InvoiceItem;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.LedgerInfo;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.ShelfInfo;
@@ -422,6 +421,28 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	public static ClientDataCache getClientContext() {
 		return ClientDataCache.getInstance();
+	}
+
+	/** The session's ledgers by id, by name and in list order, and by reference id (ClientDataCache). */
+	private Hashtable<Long, LedgerAccount> getLedgerMap() {
+		return getClientContext().getLedgerAccountsById();
+	}
+
+	private Hashtable<String, LedgerAccount> getLedgerNameMap() {
+		return getClientContext().getLedgerAccountsByName();
+	}
+
+	private Vector<LedgerAccount> getAccountList() {
+		return getClientContext().getAccountRecords();
+	}
+
+	private Hashtable<Long, LedgerAccount> getLedgerReferenceMap() {
+		return getClientContext().getLedgersByReference();
+	}
+
+	/** The company's settings (back-dated entries, hotel/restaurant/branch mode). */
+	private com.as.common.messages.BranchInfo getSettings() {
+		return getClientContext().getCompanyInfo();
 	}
 
 	public final SessionInfo getSessionInfo() {
@@ -1097,10 +1118,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					getClientContext().refreshList("financialItemsList");
 					// The name index is re-keyed by removing the old name and putting the new one.
 					// The id index is simply overwritten, since the id does not change.
-					getClientContext().getItemsByName().remove(
+					getClientContext().getItemsByCode().remove(
 							response.getOldName());
 					getClientContext().getItemsById().put(item.getId(), item);
-					getClientContext().getItemsByName().put(item.getName(), item);
+					getClientContext().getItemsByCode().put(item.getName(), item);
 					if (response.isOriginalClient()) {
 						MessageDialogs.showSuccess(getMainFrame(),
 								"Item rename success.");
@@ -2765,16 +2786,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
    * failure id changes nothing in it; either shows a dialog only on the client that sent the
    * request. An unknown key or id falls through with no effect.
    */
-  private void handleRelationResponse(MasterDataMessage vo) {
+  private void handleRelationResponse(ItemAttribute vo) {
     FinanceApp finApp = FinanceApp.getInstance(this);
     if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_TAX")) {
       if (vo.getResponse_id() == 1242) {
         Vector tax = ClientDataCache.getInstance().getRelationList();
-        MasterDataMessage hasAttr = null;
+        ItemAttribute hasAttr = null;
         // Every relation with the same id gets the new linked id; the loop does not stop at the
         // first match.
         for (int i = 0; i < tax.size(); i++) {
-          hasAttr = (MasterDataMessage) tax.elementAt(i);
+          hasAttr = (ItemAttribute) tax.elementAt(i);
           if (hasAttr.getId() == vo.getId()) {
             hasAttr.setLinkedId(vo.getLinkedId());
           }
@@ -2799,22 +2820,22 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
       if (vo.getResponse_id() == 1255) {
         //delete
-        MasterDataMessage iatrel;
+        ItemAttribute iatrel;
         Vector ia = ClientDataCache.getInstance().getItemAttributeRelationList();
         // Only the first entry with this id is removed from the flat list.
         for (Iterator iter0 = ia.iterator(); iter0.hasNext(); ) {
-          iatrel = (MasterDataMessage) iter0.next();
+          iatrel = (ItemAttribute) iter0.next();
           if (iatrel.getId() == vo.getId()) {
             iter0.remove();
             break;
           }
         }
         // remove the relation from the lookup map and from its relation's list
-        MasterDataMessage iaobj = (MasterDataMessage) ClientDataCache.getInstance().getItemAttributeRelationMap().remove(new Long(vo.getId()));
+        ItemAttribute iaobj = (ItemAttribute) ClientDataCache.getInstance().getItemAttributeRelationMap().remove(new Long(vo.getId()));
         ia = (Vector) ClientDataCache.getInstance().getItemAttributeRelationsByRelation().get(iaobj.
             getRelationId());
         for (Iterator iter = ia.iterator(); iter.hasNext(); ) {
-          iatrel = (MasterDataMessage) iter.next();
+          iatrel = (ItemAttribute) iter.next();
           if (iatrel.getId() == vo.getId()) {
             iter.remove();
             break;
@@ -2857,11 +2878,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       if (vo.getResponse_id() == 1255) {
         //update
         Vector ia = ClientDataCache.getInstance().getItemAttributeRelationList();
-        MasterDataMessage iatrel = null;
+        ItemAttribute iatrel = null;
         // Only linked id and name are copied into the flat list entry; the attribute value is set
         // only in the per-relation list below.
         for (Iterator iter0 = ia.iterator(); iter0.hasNext(); ) {
-          iatrel = (MasterDataMessage) iter0.
+          iatrel = (ItemAttribute) iter0.
               next();
           if (iatrel.getId() == vo.getId()) {
             iatrel.setLinkedId(vo.getLinkedId());
@@ -2875,7 +2896,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Assumes the relation already has a list; if get returns null, the loop below throws.
         ia = (Vector) ClientDataCache.getInstance().getItemAttributeRelationsByRelation().get(vo.getRelationId());
         for (Iterator iter = ia.iterator(); iter.hasNext(); ) {
-          iatrel = (MasterDataMessage) iter.
+          iatrel = (ItemAttribute) iter.
               next();
           if (iatrel.getId() == vo.getId()) {
             iatrel.setLinkedId(vo.getLinkedId());
@@ -2909,10 +2930,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_REL_NAME")) {
       if (vo.getResponse_id() == 1242) {
         Vector rels = ClientDataCache.getInstance().getRelationList();
-        MasterDataMessage hasAttr = null;
+        ItemAttribute hasAttr = null;
         // All relations sharing this relation id are renamed, not just one.
         for (int i = 0; i < rels.size(); i++) {
-          hasAttr = (MasterDataMessage) rels.elementAt(i);
+          hasAttr = (ItemAttribute) rels.elementAt(i);
           if (hasAttr.getRelationId() == vo.
               getRelationId()) {
             hasAttr.setName(vo.getName());
@@ -2937,7 +2958,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       if (vo.getResponse_id() == 1242) {
         Vector rel = ClientDataCache.getInstance().getRelationList();
         for (int i = 0; i < rel.size(); i++) {
-          MasterDataMessage r = (MasterDataMessage) rel.elementAt(i);
+          ItemAttribute r = (ItemAttribute) rel.elementAt(i);
           if (r.getRelationId() == vo.
               getRelationId()) {
             rel.remove(i);
@@ -2966,14 +2987,14 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("ADD_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         ClientDataCache.getInstance().
             getForeignCurrencyMap().put(foreigncurr.getId(), foreigncurr);
         // This pass matches on linked id, so at most one entry for this currency is dropped before
         // the new one is put under the same linked id.
         Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
-          MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
+          ItemAttribute hasAttr = (ItemAttribute) itr.next();
           if (foreigncurr.getLinkedId() ==
               hasAttr.getLinkedId()) {
             itr.remove();
@@ -2992,7 +3013,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       }
       else if (vo.getResponse_id() == 1260) {
 
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
           MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Addition Failed" + "\n " +
@@ -3003,10 +3024,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("DELETE_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
-          MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
+          ItemAttribute hasAttr = (ItemAttribute) itr.next();
           if (foreigncurr.getLinkedId() ==
               hasAttr.getLinkedId()) {
             itr.remove();
@@ -3024,7 +3045,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       }
       else if (vo.getResponse_id() == 1260) {
 
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
           MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Deletion Failed" + "\n " +
@@ -3035,12 +3056,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         ClientDataCache.getInstance().
             getForeignCurrencyMap().put(foreigncurr.getId(), foreigncurr);
         Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
-          MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
+          ItemAttribute hasAttr = (ItemAttribute) itr.next();
           // Unlike the add and delete cases, update matches on id, so only the entry for this
           // exact foreign currency is replaced and others sharing the linked id stay.
           if (foreigncurr.getId() ==
@@ -3058,7 +3079,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       }
       else if (vo.getResponse_id() == 1260) {
 
-        MasterDataMessage foreigncurr = vo;
+        ItemAttribute foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
           MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Updation Failed" + "\n " +
@@ -4012,7 +4033,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				com.as.client.asui.common.ClientDataCache.getInstance().getCityTable()
 						.addEntry(r.getCityId(), r.getCityName(), r);
 				com.as.client.asui.common.AccountLookup.getInstance().getCityList().setItems(
-						com.as.client.asui.common.ClientDataCache.getInstance().getCities());
+						com.as.client.asui.common.ClientDataCache.getInstance().getCityList());
 				return;
 			}
 			case 607: {
@@ -4048,15 +4069,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 				// Removing by element inside an index loop shifts the next element into slot k,
 				// which is then skipped; the modified record is appended after the loop.
-				for (int k = 0; k < com.as.client.asui.common.ClientDataCache.getInstance().getCities().size(); k++) {
+				for (int k = 0; k < com.as.client.asui.common.ClientDataCache.getInstance().getCityList().size(); k++) {
 					com.as.common.messages.CityRecord tmpCityRecord = (com.as.common.messages.CityRecord) com.as.client.asui.common.ClientDataCache
 							.getInstance().getCities().elementAt(k);
 					if (tmpCityRecord.getCityId() == r.getCityId()) {
 						com.as.client.asui.common.ClientDataCache.getInstance()
-								.getCities().removeElement(tmpCityRecord);
+								.getCityList().removeElement(tmpCityRecord);
 					}
 				}
-				com.as.client.asui.common.ClientDataCache.getInstance().getCities()
+				com.as.client.asui.common.ClientDataCache.getInstance().getCityList()
 						.addElement(r);
 				return;
 			}
@@ -4626,11 +4647,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 break;
             case 784:
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), " Message Delivered. ");
-                UserSession session = ClientDataCache.getInstance().getUserSession();
+                UserSession session = ClientDataCache.getInstance().getSession();
                 // Delivery lowers the session's SMS balance by the message's SMS count; for
                 // example, a balance of 100 and a count of 3 leave 97, and nothing stops the
                 // balance going below zero.
-                session.setSmsBalance(ClientDataCache.getInstance().getUserSession().getSmsBalance() - smsMessage.getSmsCount());
+                session.setSmsBalance(ClientDataCache.getInstance().getSession().getSmsBalance() - smsMessage.getSmsCount());
                 break;
 
         }
@@ -4729,8 +4750,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
                 // Ledgers are keyed by a Long id in the id maps and by the untrimmed name in the
                 // name map, while workers use the trimmed name.
-                ClientDataCache.getInstance().getLedgersById().put(new Long(lT.getLedgerId()), lT);
-                ClientDataCache.getInstance().getLedgersByName().put(lT.getName(), lT);
+                ClientDataCache.getInstance().getLedgerAccountsById().put(new Long(lT.getLedgerId()), lT);
+                ClientDataCache.getInstance().getLedgerAccountsByName().put(lT.getName(), lT);
 
                 ClientDataCache.getInstance().getAccountsById().put(new Long(lT.getLedgerId()), lT);
                 ClientDataCache.getInstance().ledgers.addElement(lT);
@@ -4784,7 +4805,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 // can be removed from the name maps. An id that is not cached makes dP null and
                 // fails on the next line.
                 WorkerMessage dP = (WorkerMessage) ClientDataCache.getInstance().getWorkersById().get(parT.getWorkerId());
-                Ledger lq = (Ledger) ClientDataCache.getInstance().getLedgersById().get(dP.getLedgerId());
+                Ledger lq = (Ledger) ClientDataCache.getInstance().getLedgerAccountsById().get(dP.getLedgerId());
                 // The old name is kept in tpm so that listeners can be given both the old and the
                 // new name.
                 if (dP.getWorkerId() == parT.getWorkerId()) {
@@ -4792,9 +4813,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // The ledger and worker are first removed from the list and the name maps,
                     // then added back, so a rename leaves no entry under the old name.
                     AppCache2.getInstance().getWorkers().removeElement(dP);
-                    ClientDataCache.getInstance().getLedgerList().removeElement(lq);
+                    ClientDataCache.getInstance().getAccountRecords().removeElement(lq);
 
-                    ClientDataCache.getInstance().getLedgersByName().remove(tpm);
+                    ClientDataCache.getInstance().getLedgerAccountsByName().remove(tpm);
                     ClientDataCache.getInstance().getWorkersByName().remove(tpm);
 
                     AppCache2.getInstance().getWorkers().addElement(parT);
@@ -4810,12 +4831,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     lq.getContact().setPhone(parT.getPhone());
                     lq.setBalanceSide(parT.getBalanceSide());
 
-                    ClientDataCache.getInstance().getLedgerList().add(lq);
+                    ClientDataCache.getInstance().getAccountRecords().add(lq);
 
                     // The ledger is put back under the id the ledger carries itself. Workers are
                     // re-keyed using the ids carried by the response.
-                    ClientDataCache.getInstance().getLedgersById().put(lq.getLedgerId(), lq);
-                    ClientDataCache.getInstance().getLedgersByName().put(parT.getName().trim(), lq);
+                    ClientDataCache.getInstance().getLedgerAccountsById().put(lq.getLedgerId(), lq);
+                    ClientDataCache.getInstance().getLedgerAccountsByName().put(parT.getName().trim(), lq);
 
                     ClientDataCache.getInstance().getWorkersById().put(parT.getWorkerId(), parT);
                     ClientDataCache.getInstance().getWorkersByName().put(parT.getName().trim(), parT);
@@ -4876,7 +4897,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         }
                     }
                 }
-                for (Enumeration e = ClientDataCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getClientDeleteListeners().elements(); e.hasMoreElements();) {
                     DeleteListener L = (DeleteListener) e.nextElement();
                     // Delete listeners receive the trimmed name and 171 both when the delete
                     // succeeds and when it fails.
@@ -4884,7 +4905,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 }
                 break;
             default:
-                for (Enumeration e = ClientDataCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getClientDeleteListeners().elements(); e.hasMoreElements();) {
                     DeleteListener L = (DeleteListener) e.nextElement();
                     L.prd_deleted_failed(ctowr.isOriginalClient(), ctowr.getName().trim(), ctowr.getResultCode(), 171);
                 }
@@ -5706,16 +5727,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                             // An already opened report of the same type is reused, so a repeated
                             // response refreshes that panel instead of creating another one. A new
                             // panel is created only when none is open.
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Sale Despatch Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Sale Despatch Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Sale Despatch Report"); }
                         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DMode_Pur")) {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Purchase Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Purchase Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Purchase Detail Report"); }
                         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DMode_PR")) {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Purchase Return Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Purchase Return Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Purchase Return Detail Report"); }
                         } else {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Sale Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Sale Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Sale Detail Report"); }
                         }
                         // The panel is opened before it receives the response and before it is
@@ -5821,7 +5842,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Data marked on screen goes to the report panel. All other data is sent straight to the
         // printer.
         if (msg.isOnScreen()) {
-            AsuiReportPanelTopComponent win = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Group Comparison Report");
+            AsuiReportPanelTopComponent win = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Group Comparison Report");
             if (win == null) {
                 win = new AsuiReportPanelTopComponent();
                 win.setReportType("Group Comparison Report");
@@ -7291,7 +7312,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // Online sales reach postSale and the sale listeners only on the originating
                     // client; other clients fall to the break.
                     postSale(response);
-                    Enumeration cll = getClientContext().getSaleListeners().elements();
+                    Enumeration cll = getClientContext().getSalesListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesSucessfullReceived(response);
@@ -7326,7 +7347,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     // Sale listeners hear about the failure after the user has closed the error
                     // dialog.
-                    Enumeration cll = getClientContext().getSaleListeners().elements();
+                    Enumeration cll = getClientContext().getSalesListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -7348,14 +7369,14 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         ReportRefresher.refreshSales(response);
                     }
 
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesUpdatedSucessfullReceived(response);
                     }
                     // The report is looked up by its name. When none exists, a new one is created
                     // with that report type.
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Sale Detail Report");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Sale Detail Report");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Sale Detail Report");
@@ -7388,7 +7409,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     // Update listeners get the failure through the same salesEnteredFailed call
                     // the entry path uses.
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -7559,7 +7580,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     failMessage = "Required stock not available for item : \n" + getClientContext().getItemCatalog().describeItem(response.getItemId(), response.getTransactionId(), response.getVoucherNo());
                     failMessage = failMessage + "\n At S No. : " + response.getSerialNo();
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleListeners().elements();
+                    Enumeration cll = getClientContext().getSalesListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -7664,7 +7685,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     } else {
                         // A deletion with any other key is passed to an open Day Book report only.
                         // If no Day Book is open, nothing is shown.
-                        AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Day Book");
+                        AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Day Book");
                         if (as != null) {
                             // The display name is set to setDeletetion before the response, which
                             // is how the report is told what this response is.
@@ -7704,7 +7725,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         failMessage += "\n" + response.getDetailMessage();
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -7727,7 +7748,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         }
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -7874,7 +7895,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     Item item = (Item) getClientContext().getItemMap().get(response.getItemId());
                     failMessage = "Required stock not available for item : \n" + item.getName();
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -8142,7 +8163,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         failMessage += "\n" + response.getDetailMessage();
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleListeners().elements();
+                    Enumeration cll = getClientContext().getSalesListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -8218,7 +8239,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 if (response.isOriginalClient()) {
                     MessageDialogs.showInfo(getMainFrame(), "Sale deleted successfully.");
                     ReportRefresher.refreshSales(response);
-                    Enumeration cll = getClientContext().getSaleListeners().elements();
+                    Enumeration cll = getClientContext().getSalesListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                         cil.setDeletionSuccess(response);
@@ -8287,7 +8308,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         }
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -8342,7 +8363,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
             case 593:
                 if (response.isOriginalClient()) {
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Day Book");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Day Book");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Day Book");
@@ -8425,7 +8446,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
             case 701:
                 if (response.isOriginalClient()) {
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Day Book");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Day Book");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Day Book");
@@ -8444,7 +8465,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
             case 702:
                 if (response.isOriginalClient()) {
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Day Book");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Day Book");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Day Book");
@@ -8478,7 +8499,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
             case 746:
                 if (response.isOriginalClient()) {
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Purchase Detail Report");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Purchase Detail Report");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Purchase Detail Report");
@@ -8493,7 +8514,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
             case 747:
                 if (response.isOriginalClient()) {
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Purchase Detail Report");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Purchase Detail Report");
                     if (as == null) {
                         as = new AsuiReportPanelTopComponent();
                         as.setReportType("Purchase Detail Report");
@@ -8552,7 +8573,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     }
                     // An open Item Type Style List report is given the response, and its name is
                     // set again.
-                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().findTopComponent("Item Type Style List");
+                    AsuiReportPanelTopComponent as = (AsuiReportPanelTopComponent) (Object) getClientContext().getComponent("Item Type Style List");
                     if (as != null) {
                         as.setResponse(response);
                         as.setName("Item Type Style List");
@@ -8587,7 +8608,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         }
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = getClientContext().getSaleUpdateListeners().elements();
+                    Enumeration cll = getClientContext().getSalesUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
                         SalesUpdateListener cil = (SalesUpdateListener) cll.nextElement();
                         cil.salesEnteredFailed(response);
@@ -8707,7 +8728,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         sal.sendCreateSaleRequest();
                     }
                 }
-                Enumeration cll = getClientContext().getSaleListeners().elements();
+                Enumeration cll = getClientContext().getSalesListeners().elements();
                 while (cll.hasMoreElements()) {
                     SalesEntryListener cil = (SalesEntryListener) cll.nextElement();
                     cil.salesEnteredFailed(response);
@@ -8792,7 +8813,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         line.setInputRate(kd.getInputRate());
                         line.setOutputRate(kd.getOutputRate());
                     }
-                    TaxRate rate = getDataItemById(line.getInputTaxId());
+                    TaxRate2 rate = getDataItemById(line.getInputTaxId());
                     // When no matching unit is found and the tax type is 5 or 6, the rate and its
                     // value are forced to zero. A line that did find a unit keeps the unit's rate.
                     if (rate != null && unit == null && (rate.getTaxType() == 5L || rate.getTaxType() == 6L)) {
@@ -8800,7 +8821,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         ClientDataCache.getInstance().getMenuState();
                         line.setInputRateValue(ValueFormatter.parse("0.00"));
                     }
-                    TaxRate rate2 = getDataById(line.getOutputTaxId());
+                    TaxRate2 rate2 = getDataById(line.getOutputTaxId());
                     if (rate2 != null && unit == null && (rate2.getTaxType() == 5L || rate2.getTaxType() == 6L)) {
                         line.setOutputRate(0L);
                         ClientDataCache.getInstance().getMenuState();
@@ -9606,7 +9627,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 // The item is registered in all three collections (by id, by name, and the ordered
                 // list) before listeners run, so listeners can look it up.
                 ClientDataCache.getInstance().getItemsById().put(item.getId(), item);
-                ClientDataCache.getInstance().getItemsByName().put(item.getName(), item);
+                ClientDataCache.getInstance().getItemsByCode().put(item.getName(), item);
                 ClientDataCache.getInstance().getItems().addElement(item);
 
                 {
@@ -9702,14 +9723,14 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 String past_group_id = stockitem.getName();
                 ClientDataCache.getInstance().getItems().removeElement(stockitem);
                 ClientDataCache.getInstance().getItemsById().remove(stockitem.getId());
-                ClientDataCache.getInstance().getItemsByName().remove(stockitem.getName());
+                ClientDataCache.getInstance().getItemsByCode().remove(stockitem.getName());
 
                 ItemGroup group = getCuEntry(item.getUnitId());
                 if (item.getUnitId() != 21) {
                     item.setUnitName(group.getDisplayName());
                 }
                 ClientDataCache.getInstance().getItemsById().put(item.getId(), item);
-                ClientDataCache.getInstance().getItemsByName().put(item.getName(), item);
+                ClientDataCache.getInstance().getItemsByCode().put(item.getName(), item);
                 ClientDataCache.getInstance().getItems().addElement(item);
                 MainExplorerTopComponent.getDefault().clientitemupdatedreceived(item);
 
@@ -10223,7 +10244,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					{
 						return;
 					}
-					this.getClientContext().getLedgersById().put(message.getId(), message);
+					this.getClientContext().getLedgerAccountsById().put(message.getId(), message);
 					this.getClientContext().getLedgersByReference().put(message.getId(), message);
 					this.getClientContext().getLedgers().addElement(message);
 					// Ledgers of type "C" and "I" are indexed by description in the name map. All
@@ -10231,11 +10252,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					// that was stored.
 					if (message.getType().equals("C") || message.getType().equals("I"))
 					{
-						this.getClientContext().getLedgersByName().put(message.getDescription(), message);
+						this.getClientContext().getLedgerAccountsByName().put(message.getDescription(), message);
 					}
 					else
 					{
-						this.getClientContext().getLedgersByName().put(message.getName(), message);
+						this.getClientContext().getLedgerAccountsByName().put(message.getName(), message);
 					}
 					// A group id above zero means the ledger belongs to a group. Its opening
 					// amount is added to the group's opening balance when its financial-year start
@@ -10262,13 +10283,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					// rebuilt with the new agent. The agent listeners are then notified.
 					if (message.getType().equals("A"))
 					{
-						this.getClientContext().clearCache("account");
-						this.getClientContext().clearCache("agent");
-						this.getClientContext().clearCache("Journal");
-						this.getClientContext().clearCache("CashBank");
-						this.getClientContext().clearCache("Cash");
-						this.getClientContext().clearCache("Bank");
-						this.getClientContext().clearCache("DebtorCreditor");
+						AppCache2.getInstance().clearCache("account");
+						AppCache2.getInstance().clearCache("agent");
+						AppCache2.getInstance().clearCache("Journal");
+						AppCache2.getInstance().clearCache("CashBank");
+						AppCache2.getInstance().clearCache("Cash");
+						AppCache2.getInstance().clearCache("Bank");
+						AppCache2.getInstance().clearCache("DebtorCreditor");
 						final Enumeration e = this.getClientContext().getAgentCreateListeners().elements();
 						while (e.hasMoreElements())
 						{
@@ -10303,13 +10324,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					{
 						if (message.getType().equals("L") || message.getType().equals("J"))
 						{
-							this.getClientContext().clearCache("account");
-							this.getClientContext().clearCache("agent");
-							this.getClientContext().clearCache("Journal");
-							this.getClientContext().clearCache("CashBank");
-							this.getClientContext().clearCache("Cash");
-							this.getClientContext().clearCache("Bank");
-							this.getClientContext().clearCache("DebtorCreditor");
+							AppCache2.getInstance().clearCache("account");
+							AppCache2.getInstance().clearCache("agent");
+							AppCache2.getInstance().clearCache("Journal");
+							AppCache2.getInstance().clearCache("CashBank");
+							AppCache2.getInstance().clearCache("Cash");
+							AppCache2.getInstance().clearCache("Bank");
+							AppCache2.getInstance().clearCache("DebtorCreditor");
 							if (message.isOriginalClient())
 							{
 								String heading = null;
@@ -10390,9 +10411,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						}
 						else if (message.getType().equals("O") || message.getType().equals("P"))
 						{
-							this.getClientContext().clearCache("Purchase");
-							this.getClientContext().clearCache("JobPurchase");
-							this.getClientContext().clearCache("Journal");
+							AppCache2.getInstance().clearCache("Purchase");
+							AppCache2.getInstance().clearCache("JobPurchase");
+							AppCache2.getInstance().clearCache("Journal");
 							if (message.isOriginalClient())
 							{
 								final SalesBookDialog bookDialog = this.windowManager
@@ -10414,9 +10435,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						}
 						else if (message.getType().equals("F") || message.getType().equals("S"))
 						{
-							this.getClientContext().clearCache("Sale");
-							this.getClientContext().clearCache("JobSale");
-							this.getClientContext().clearCache("Journal");
+							AppCache2.getInstance().clearCache("Sale");
+							AppCache2.getInstance().clearCache("JobSale");
+							AppCache2.getInstance().clearCache("Journal");
 							if (message.isOriginalClient())
 							{
 								final SalesBookDialog bookDialog = this.windowManager
@@ -10591,17 +10612,17 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						// is already cached or its balance is above zero. Otherwise it is dropped.
 						if (!message.isOriginalClient() && !message.isBroadcast() && message.getBalance()
 								.compareTo(BigDecimal.ZERO) <= 0 && !this.getClientContext()
-										.getLedgersById().containsKey(message.getId()))
+										.getLedgerAccountsById().containsKey(message.getId()))
 						{
 							return;
 						}
-						this.getClientContext().clearCache("account");
-						this.getClientContext().clearCache("agent");
-						this.getClientContext().clearCache("Journal");
-						this.getClientContext().clearCache("CashBank");
-						this.getClientContext().clearCache("Cash");
-						this.getClientContext().clearCache("Bank");
-						this.getClientContext().clearCache("DebtorCreditor");
+						AppCache2.getInstance().clearCache("account");
+						AppCache2.getInstance().clearCache("agent");
+						AppCache2.getInstance().clearCache("Journal");
+						AppCache2.getInstance().clearCache("CashBank");
+						AppCache2.getInstance().clearCache("Cash");
+						AppCache2.getInstance().clearCache("Bank");
+						AppCache2.getInstance().clearCache("DebtorCreditor");
 						final LedgerAccount existing = this.getLedger(message.getId());
 						if (existing == null)
 						{
@@ -10682,16 +10703,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						// Whenever the ledger list changes, the three lookup maps are emptied and
 						// rebuilt from the whole list. Putting only the changed entry back would
 						// leave the entry for the old name or reference in place.
-						this.getClientContext().getLedgersById().clear();
-						this.getClientContext().getLedgersByName().clear();
+						this.getClientContext().getLedgerAccountsById().clear();
+						this.getClientContext().getLedgerAccountsByName().clear();
 						this.getClientContext().getLedgersByReference().clear();
 						if (this.getClientContext().getLedgers() != null)
 						{
 							for (int i = 0; i < this.getClientContext().getLedgers().size(); ++i)
 							{
 								final LedgerAccount item = (LedgerAccount)this.getClientContext().getLedgers().elementAt(i);
-								this.getClientContext().getLedgersById().put(item.getId(), item);
-								this.getClientContext().getLedgersByName().put(item.getName(), item);
+								this.getClientContext().getLedgerAccountsById().put(item.getId(), item);
+								this.getClientContext().getLedgerAccountsByName().put(item.getName(), item);
 								this.getClientContext().getLedgersByReference().put(item.getReferenceId(), item);
 							}
 						}
@@ -10717,8 +10738,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					{
 						case "A":
 						{
-							this.getClientContext().clearCache("agent");
-							this.getClientContext().clearCache("account");
+							AppCache2.getInstance().clearCache("agent");
+							AppCache2.getInstance().clearCache("account");
 							// Agent fields are copied onto the matching item, after which all
 							// three maps are rebuilt from the item list.
 							for (final LedgerAccount account : this.getItemList())
@@ -10900,8 +10921,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						case "F":
 						case "S":
 						{
-							this.getClientContext().clearCache("Sale");
-							this.getClientContext().clearCache("JobSale");
+							AppCache2.getInstance().clearCache("Sale");
+							AppCache2.getInstance().clearCache("JobSale");
 							for (final LedgerAccount account : this.getItemList())
 							{
 								if (account.getId() == message.getId())
@@ -10957,8 +10978,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 						case "P":
 						case "O":
 						{
-							this.getClientContext().clearCache("Purchase");
-							this.getClientContext().clearCache("JobPurchase");
+							AppCache2.getInstance().clearCache("Purchase");
+							AppCache2.getInstance().clearCache("JobPurchase");
 							for (final LedgerAccount account : this.getItemList())
 							{
 								if (account.getId() == message.getId())
@@ -11222,7 +11243,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 								break;
 							}
 						}
-						this.getClientContext().clearCache("Journal");
+						AppCache2.getInstance().clearCache("Journal");
 						// The party linked to the ledger carries its own copy of the ledger name.
 						// Each party index, and the party list, is refreshed so that a search by
 						// name finds the new name.
@@ -11820,7 +11841,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			getClientContext().getGroupsByName().remove(balByKey.getName());
 			getClientContext().refreshGroups();
 
-			Enumeration<DeleteListener> leaves3 = getClientContext().getDeleteListeners().elements();
+			Enumeration<DeleteListener> leaves3 = getClientContext().getClientDeleteListeners().elements();
 			while (leaves3.hasMoreElements()) {
 				DeleteListener clientDeleteRequestListener = (DeleteListener) leaves3
 						.nextElement();
@@ -11849,9 +11870,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 
 			// These caches are cleared so later lookups rebuild without the deleted item.
-			getClientContext().clearCache("financialItemsList");
-			getClientContext().clearCache("itemsList");
-			getClientContext().clearCache("CollectionWorker");
+			AppCache2.getInstance().clearCache("financialItemsList");
+			AppCache2.getInstance().clearCache("itemsList");
+			AppCache2.getInstance().clearCache("CollectionWorker");
 			StockItem si = (StockItem) getClientContext().getItemsById().get(
 					response.getId());
 			si.getName();
@@ -11887,9 +11908,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			getClientContext().getItemsById().remove(
 					Long.valueOf(si.getId()));
-			getClientContext().getItemsByName().remove(si.getName());
+			getClientContext().getItemsByCode().remove(si.getName());
 
-			Enumeration<DeleteListener> leaves3 = getClientContext().getDeleteListeners().elements();
+			Enumeration<DeleteListener> leaves3 = getClientContext().getClientDeleteListeners().elements();
 			while (leaves3.hasMoreElements()) {
 				DeleteListener clientDeleteRequestListener = (DeleteListener) leaves3
 						.nextElement();
@@ -11934,18 +11955,18 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				return;
 			}
 
-			getClientContext().clearCache("agent");
-			getClientContext().clearCache("account");
-			getClientContext().clearCache("Journal");
-			getClientContext().clearCache("Purchase");
-			getClientContext().clearCache("JobPurchase");
-			getClientContext().clearCache("CashBank");
-			getClientContext().clearCache("Cash");
-			getClientContext().clearCache("Bank");
-			getClientContext().clearCache("DebtorCreditor");
-			getClientContext().clearCache("Sale");
-			getClientContext().clearCache("JobSale");
-			getClientContext().clearCache("CollectionWorker");
+			AppCache2.getInstance().clearCache("agent");
+			AppCache2.getInstance().clearCache("account");
+			AppCache2.getInstance().clearCache("Journal");
+			AppCache2.getInstance().clearCache("Purchase");
+			AppCache2.getInstance().clearCache("JobPurchase");
+			AppCache2.getInstance().clearCache("CashBank");
+			AppCache2.getInstance().clearCache("Cash");
+			AppCache2.getInstance().clearCache("Bank");
+			AppCache2.getInstance().clearCache("DebtorCreditor");
+			AppCache2.getInstance().clearCache("Sale");
+			AppCache2.getInstance().clearCache("JobSale");
+			AppCache2.getInstance().clearCache("CollectionWorker");
 			LedgerAccount messageById = getMessageById(response.getId());
 			long k = Amounts.resolveGroupId(messageById.getGroupId(), getClientContext()
 					.getGroups());
@@ -11998,7 +12019,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				getClientContext().notifyListeners(0L, 7, 5006);
 			}
 
-			Enumeration<DeleteListener> leaves3 = getClientContext().getDeleteListeners().elements();
+			Enumeration<DeleteListener> leaves3 = getClientContext().getClientDeleteListeners().elements();
 			while (leaves3.hasMoreElements()) {
 				DeleteListener clientDeleteRequestListener = (DeleteListener) leaves3
 						.nextElement();
@@ -12083,7 +12104,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			getClientContext().getGroupsById().remove(new Long(balByKey.getId()));
 			getClientContext().getGroupsByName().remove(balByKey.getName());
 
-			Enumeration<DeleteListener> leaves3 = getClientContext().getDeleteListeners().elements();
+			Enumeration<DeleteListener> leaves3 = getClientContext().getClientDeleteListeners().elements();
 			while (leaves3.hasMoreElements()) {
 				DeleteListener clientDeleteRequestListener = (DeleteListener) leaves3.nextElement();
 				clientDeleteRequestListener.clientdeleteupdatereceived(response);
@@ -12132,7 +12153,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			// the payload is.
 			if (response.getPayload() instanceof TaxMasterInfo) {
 				TaxMasterInfo taxMaster = (TaxMasterInfo) response.getPayload();
-				TaxRate tax = new TaxRate();
+				TaxRate2 tax = new TaxRate2();
 				// Account id 0 or less marks a rate adjustment, which has no account to name.
 				if (taxMaster.getAccountId() > 0L) {
 					tax.setAccountName(findAccount(Long.valueOf(taxMaster.getAccountId())).getName());
@@ -12200,7 +12221,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			// The group is re-keyed under the response id and moved from its old name key to the
 			// new name. The old name must be removed before setName changes it.
 			if ((balByKey = (ItemBalance)getClientContext().getGroupsById().get(response.getId()))!=null) {
-				getClientContext().clearCache("FinancialItemsGroupList");
+				AppCache2.getInstance().clearCache("FinancialItemsGroupList");
 				balByKey.getName();
 				getClientContext().getGroupsById().remove(
 						Long.valueOf(balByKey.getId()));
@@ -12566,11 +12587,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			getClientContext().getItems().add(saved2);
 
-			getClientContext().clearCache("itemsList");
-			getClientContext().clearCache("financialItemsList");
+			AppCache2.getInstance().clearCache("itemsList");
+			AppCache2.getInstance().clearCache("financialItemsList");
 
 			getClientContext().getItemsById().put(saved2.getId(), saved2);
-			getClientContext().getItemsByName().put(saved2.getName(), saved2);
+			getClientContext().getItemsByCode().put(saved2.getName(), saved2);
 
 
 			AsuiReportPanelTopComponent support= (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findComponent("Item List Report") ;
@@ -12599,7 +12620,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		case 703: {
 			// The tax is removed and re-added to the tax list. The maps are updated under the
 			// response id and the new name.
-			TaxRate tax=(TaxRate)getClientContext().getTaxesById().get(response.getId());
+			TaxRate2 tax=(TaxRate2)getClientContext().getTaxesById().get(response.getId());
 
 			getTaxList().removeElement(tax);
 			tax.setName(response.getDetail());
@@ -12659,9 +12680,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 
 			if(!centralItems.isEmpty()) {
-				getClientContext().clearCache("financialItemsList");
-				getClientContext().clearCache("itemsList");
-				getClientContext().clearCache("FinancialItemsGroupList");
+				AppCache2.getInstance().clearCache("financialItemsList");
+				AppCache2.getInstance().clearCache("itemsList");
+				AppCache2.getInstance().clearCache("FinancialItemsGroupList");
 
 			  getClientContext().addItems(centralItems);
 
@@ -12811,11 +12832,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			getClientContext().getItems().add(saved);
 
-			getClientContext().clearCache("itemsList");
-			getClientContext().clearCache("financialItemsList");
+			AppCache2.getInstance().clearCache("itemsList");
+			AppCache2.getInstance().clearCache("financialItemsList");
 
 			getClientContext().getItemsById().put(saved.getId(), saved);
-			getClientContext().getItemsByName().put(saved.getName(), saved);
+			getClientContext().getItemsByCode().put(saved.getName(), saved);
         return;
 		}
 
@@ -13055,7 +13076,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 			// Listeners are told of the failure with a null voucher whether or not the user chose
 			// to resend.
-			Enumeration enumSaleListeners = ClientDataCache.getInstance().getSaleListeners()
+			Enumeration enumSaleListeners = ClientDataCache.getInstance().getSalesListeners()
 					.elements();
 			while (enumSaleListeners.hasMoreElements()) {
 				SalesEntryListener listener = (SalesEntryListener) enumSaleListeners
@@ -13317,7 +13338,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 * @return the user session
 	 */
 	public final UserSession getRequestBuilder() {
-		return ClientDataCache.getInstance().getUserSession();
+		return ClientDataCache.getInstance().getSession();
 	}
 	/**
 	 * Sends a summary request for the logged-in user and session.
@@ -13440,55 +13461,55 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 								_oAlterableItemStock
 										.setStockQuantity(ClientDataCache
 												.getInstance().getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														_oAlterableItemStock
 																.getStockQuantity())
 												.add(ClientDataCache
 														.getInstance()
 														.getMenuState()
-														.parseStringNumbers(
+														.nonNullAmount(
 																oIi.getBaseQuantity())));
 	
 								_oAlterableItemStock
 										.setOpeningQuantity(ClientDataCache
 												.getInstance().getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														_oAlterableItemStock
 																.getOpeningQuantity())
 												.add(ClientDataCache
 														.getInstance()
 														.getMenuState()
-														.parseStringNumbers(
+														.nonNullAmount(
 																oIi.getQuantity())));
 	
 								_oAlterableItemStock
 										.setOpeningValue(ClientDataCache
 												.getInstance().getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														_oAlterableItemStock
 																.getOpeningValue())
 												.add(ClientDataCache
 														.getInstance()
 														.getMenuState()
-														.parseStringNumbers(
+														.nonNullAmount(
 																oIi.getAmount())));
 	
 								oCi.setOpeningBalance(ClientDataCache
 										.getInstance()
 										.getMenuState()
-										.parseStringNumbers(
+										.nonNullAmount(
 												oCi.getOpeningBalance())
 										.add(ClientDataCache
 												.getInstance()
 												.getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														oIi.getAmount())));
 								// Ledger 4 receives the amount of every pre-year item, whatever
 								// the item's group.
 								LedgerAccount oCl = findLedgerAccount(4L);
 								oCl.setOpeningBalance(oCl.getOpeningBalance()
 										.add(ClientDataCache.getInstance().getMenuState()
-												.parseStringNumbers(oIi.getAmount())));
+												.nonNullAmount(oIi.getAmount())));
 							}
 						}
 						// A null date throws here, so for that item nothing past this point is
@@ -13502,37 +13523,37 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 							_oAlterableItemStock
 									.setStockQuantity(ClientDataCache
 											.getInstance().getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													_oAlterableItemStock
 															.getStockQuantity())
 											.add(ClientDataCache
 													.getInstance()
 													.getMenuState()
-													.parseStringNumbers(
+													.nonNullAmount(
 															oIi.getQuantity())));
 	
 							_oAlterableItemStock
 									.setClosingValue(ClientDataCache
 											.getInstance().getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													_oAlterableItemStock
 															.getClosingValue())
 											.add(ClientDataCache
 													.getInstance()
 													.getMenuState()
-													.parseStringNumbers(
+													.nonNullAmount(
 															oIi.getAmount())));
 	
 							_oAlterableItemStock
 									.setClosingQuantity(ClientDataCache
 											.getInstance().getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													_oAlterableItemStock
 															.getClosingQuantity())
 											.add(ClientDataCache
 													.getInstance()
 													.getMenuState()
-													.parseStringNumbers(
+													.nonNullAmount(
 															oIi.getQuantity())));
 	
 							// The group closing balance rises by the amount, e.g. a closing
@@ -13540,12 +13561,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 							oCi.setClosingBalance(ClientDataCache
 									.getInstance()
 									.getMenuState()
-									.parseStringNumbers(
+									.nonNullAmount(
 											oCi.getClosingBalance())
 									.add(ClientDataCache
 											.getInstance()
 											.getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													oIi.getAmount())));
 							// Only vouchers dated on or after the year start add to the ledger 4
 							// closing balance. Pre-year amounts went to its opening balance above.
@@ -13556,7 +13577,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 										.add(ClientDataCache
 												.getInstance()
 												.getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														oIi.getAmount())));
 							}
 						}
@@ -13632,12 +13653,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 										ClientDataCache
 												.getInstance()
 												.getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														oSl.getOpeningBalance())
 												.add(ClientDataCache
 														.getInstance()
 														.getMenuState()
-														.parseStringNumbers(
+														.nonNullAmount(
 																oOptLedAcc
 																		.getClosingBalance()))));
 						oCi.setOpeningBalance(ClientDataCache
@@ -13650,12 +13671,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 										ClientDataCache
 												.getInstance()
 												.getMenuState()
-												.parseStringNumbers(
+												.nonNullAmount(
 														oCi.getOpeningBalance())
 												.add(ClientDataCache
 														.getInstance()
 														.getMenuState()
-														.parseStringNumbers(
+														.nonNullAmount(
 																oOptLedAcc
 																		.getClosingBalance()))));
 					} else {
@@ -13665,7 +13686,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 						oCl.setOpeningBalance(oCl.getOpeningBalance()
 								.add(ClientDataCache.getInstance().getMenuState()
-										.parseStringNumbers(
+										.nonNullAmount(
 												oOptLedAcc.getClosingBalance())
 										.negate()));
 					}
@@ -13689,12 +13710,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 									ClientDataCache
 											.getInstance()
 											.getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													oSl.getClosingBalance())
 											.add(ClientDataCache
 													.getInstance()
 													.getMenuState()
-													.parseStringNumbers(
+													.nonNullAmount(
 															oOptLedAcc
 																	.getClosingBalance()))));
 					// The group's closing balance gets the same rounded addition as the ledger's,
@@ -13708,12 +13729,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 									ClientDataCache
 											.getInstance()
 											.getMenuState()
-											.parseStringNumbers(
+											.nonNullAmount(
 													oCi.getClosingBalance())
 											.add(ClientDataCache
 													.getInstance()
 													.getMenuState()
-													.parseStringNumbers(
+													.nonNullAmount(
 															oOptLedAcc
 																	.getClosingBalance()))));
 					// Non-debtor amounts that reach closing are also subtracted from ledger 4's
@@ -13724,7 +13745,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 								.add(ClientDataCache
 										.getInstance()
 										.getMenuState()
-										.parseStringNumbers(
+										.nonNullAmount(
 												oOptLedAcc.getClosingBalance())
 										.negate()));
 					}
@@ -14494,7 +14515,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             StockItem item;
             // The name is trimmed before the lookup, so surrounding spaces still find the item. A
             // null name or an unknown name does nothing.
-            if((item = (StockItem)ClientDataCache.getInstance().getItemsByName().get(s.trim())) != null)
+            if((item = (StockItem)ClientDataCache.getInstance().getItemsByCode().get(s.trim())) != null)
             {
                 showItemModification(item);
             }
@@ -14577,7 +14598,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         if(request.getStatementType() != null && (request.getStatementType().equals("ACS_SUPPLIER") || request.getStatementType().equals("ACS_GD_SUPPLIER")))
         {
             ResponsePanel supplierDetail;
-            if((supplierDetail = (ResponsePanel)ClientDataCache.getInstance().findPanel("Supplier Detail")) == null)
+            if((supplierDetail = (ResponsePanel)ClientDataCache.getInstance().getComponent("Supplier Detail")) == null)
             {
                 supplierDetail = new ResponsePanel();
             }
@@ -15848,7 +15869,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * Returns the shared vector held by the client context, so changes to it are seen by every
      * other caller.
      */
-    public final Vector<com.as.common.TaxRate> getAllDataItems() {
+    public final Vector<com.as.common.TaxRate2> getAllDataItems() {
         return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRates();
     }
 
@@ -15859,11 +15880,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return data item for given id.
      */
-    public final com.as.common.TaxRate getDataById(long id) {
+    public final com.as.common.TaxRate2 getDataById(long id) {
 
         // Returns null when no tax rate has this id, because the key is boxed to Long to match the
         // table.
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().
+        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesById().get(Long.valueOf(id));
     }
 
@@ -15874,9 +15895,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return data item
      */
-    public final com.as.common.TaxRate getDataByName(String name) {
+    public final com.as.common.TaxRate2 getDataByName(String name) {
 
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().
+        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesByName().get(name);
     }
 
@@ -15886,7 +15907,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return hash table contain data item object as value.
      */
-    public final Hashtable<Long, com.as.common.TaxRate> getDataTableById() {
+    public final Hashtable<Long, com.as.common.TaxRate2> getDataTableById() {
 
         return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById();
     }
@@ -15897,7 +15918,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return hash table contain data item object as value.
      */
-    public final Hashtable<String, com.as.common.TaxRate> getDataTableByName() {
+    public final Hashtable<String, com.as.common.TaxRate2> getDataTableByName() {
 
         return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesByName();
     }
@@ -16306,10 +16327,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return data item object.
      */
-    public final com.as.common.TaxRate getDataItemById(long id) {
+    public final com.as.common.TaxRate2 getDataItemById(long id) {
 
         // Same lookup as getDataById; it returns null for an unknown id.
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById().get(id);
+        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById().get(id);
     }
 
     /**
@@ -16334,7 +16355,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
 
     public final Vector<FinancialYear> getFinancialYears() {
-        return com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYearList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYears();
     }
 
     /**
@@ -16376,15 +16397,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // Only the first year in the response is added to the local list, even if the
                     // response carries more than one; an empty list here throws.
                     FinancialYear financialYear = (FinancialYear) financialYearResponse.getFinancialYears().elementAt(0);
-                    ClientDataCache.getInstance().getFinancialYearList().add(financialYear);
+                    ClientDataCache.getInstance().getFinancialYears().add(financialYear);
                     dialog = this.windowManager.getFinancialYearDialog(true);
-                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYearList());
+                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
                     break;
                 case 430:
                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Financial years entered failed.");
                     break;
                 case 431:
-                    financialYearList = ClientDataCache.getInstance().getFinancialYearList();
+                    financialYearList = ClientDataCache.getInstance().getFinancialYears();
                     // Exactly one year, the one whose id matches the response, is marked "W";
                     // every other year is set to "A". If no id matches, every year ends up as "A".
                     for (FinancialYear financialYr : financialYearList) {
@@ -16410,21 +16431,21 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     break;
                 case 716:
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial years deleted successfully.");
-                    Vector financialList = ClientDataCache.getInstance().getFinancialYearList();
+                    Vector financialList = ClientDataCache.getInstance().getFinancialYears();
                     // The loop stops after the first match, so at most one year is removed.
                     // Breaking out right after removeElement also avoids iterating over a list
                     // that has just changed.
                     for (Object fy : financialList) {
                         FinancialYear financialYear1 = (FinancialYear) fy;
                         if (financialYear1.getId() == financialYearResponse.getFinancialYearId()) {
-                            ClientDataCache.getInstance().getFinancialYearList().removeElement(financialYear1);
+                            ClientDataCache.getInstance().getFinancialYears().removeElement(financialYear1);
                             break;
                         }
                     }
                     // The dialog is given the list again and refreshed so the table no longer
                     // shows the deleted year.
                     dialog = this.windowManager.getFinancialYearDialog(true);
-                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYearList());
+                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
                     dialog.refreshTable();
                     break;
                 case 717:

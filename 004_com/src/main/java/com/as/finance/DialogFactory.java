@@ -158,6 +158,19 @@ public final class DialogFactory {
         this.context = context;
     }
     
+    /**
+     * A new one-combo selection dialog for its owner (ActionDialog): heading, label and combo; the
+     * value row is hidden. It stays modeless, as the owner fills it after it is shown.
+     */
+    public final com.as.client.asui.commonUI.ActionDialog createSelectionDialog(com.as.interfaces.SelectionDialogOwner owner) {
+        com.as.client.asui.commonUI.ActionDialog dialog = new com.as.client.asui.commonUI.ActionDialog(owner);
+        dialog.setModal(false);
+        dialog.getValueLabel().setVisible(false);
+        dialog.getValueField().setVisible(false);
+        dialog.relayout();
+        return dialog;
+    }
+
     /** Gets mainFrame */
     public final BankDialog getMainFrame(boolean isDemoVersion) {
         // The listener is attached only when the frame is created. A later call cannot register a

@@ -63,6 +63,9 @@ public final class FinanceMenu implements ModuleMenuProvider {
 	/** A report leaf opens its report window by name, reusing an open one. */
 	@Override
 	public final void onNodeAction(MenuNode node) {
+		if (node.getNodeCode() <= 0) {
+			return;
+		}
 		String name = node.toString();
 		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
 		if (comp == null) {

@@ -61,8 +61,8 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
         this.appContext = appContext;
         this.reportPanel = reportPanel;
         numberParser = ClientDataCache.getInstance().getMenuState();
-        this.reportPanel.getTable().addTableHandler((ReportTableModel) this);
-        this.reportPanel.getTable().addReportListener((ReportListener) this);
+        this.reportPanel.getTable().setDataSource((ReportTableModel) this);
+        this.reportPanel.getTable().setReportListener((ReportListener) this);
         reportPanel.getOptionCheckBox().setVisible(true);
         reportPanel.getOptionCheckBox().setText("Only Unmatched");
     }

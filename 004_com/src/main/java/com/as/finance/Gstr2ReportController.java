@@ -65,8 +65,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             this.appContext = appContext;
             this.reportPanel = reportPanel;
             numberParser = ClientDataCache.getInstance().getMenuState();
-            this.reportPanel.e().a((ReportTableModel) this);
-            this.reportPanel.e().a((ReportListener) this);
+            this.reportPanel.getTable().setDataSource((ReportTableModel) this);
+            this.reportPanel.getTable().setReportListener((ReportListener) this);
         }
         
          @Override
@@ -80,7 +80,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // Walks the rows currently listed in the panel. A row with a null invoice
                         // number is reported by its 1-based serial number. For example, rows 2 and
                         // 5 give "2,5," in the message.
-                        Vector recordList = rpc.reportPanel.e().p();
+                        Vector recordList = rpc.reportPanel.getTable().getRows();
 
                         // Collect the grouped records behind each listed row, keyed as in groupRecords
                         for (int i = 0; i < recordList.size(); i++) {
@@ -151,12 +151,12 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         }
            
         @Override
-        public ComboBoxModel getActionModel() {
+        public ComboBoxModel getComboBoxModel() {
             return new DefaultComboBoxModel(new String[]{"Generate CSV", "Validate From GSTN 2B", "Validate From Excel", "Validate From Excel(Portal)","Validate From GSTN 2A"});
         }
 
         @Override
-        public void handleMessage(Message message) {
+        public void onMessage(Message message) {
             // Asks for the GST configuration only when the cached flag request has no f() yet. The
             // report is then built without waiting for the reply.
             FlagRequest fr =  AppCache2.getInstance().V();
@@ -183,7 +183,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             // name on those same objects.
             ClientDataCache.getInstance().a("gstr2OrignalData", response.e());
             groupRecords(response.e());
-            reportPanel.e().a(records);
+            reportPanel.getTable().setRows(records);
         }
     
           @Override
@@ -403,13 +403,13 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         
         @Override
         public void setTableAttributes() {
-            this.reportPanel.e().a(0, 40, 40);
-            reportPanel.e().a(0, new AmountCellRenderer(this));
-            reportPanel.e().a(1, new AmountCellRenderer(this));
-            reportPanel.e().a(2, new AmountCellRenderer(this));
-            reportPanel.e().a(3, new DateCellRenderer(DateUtils.f()));
-            reportPanel.e().a(11, new AmountCellRenderer(this));
-            reportPanel.e().a(21, new AmountCellRenderer(this));
+            this.reportPanel.getTable().setColumnWidth(0, 40, 40);
+            reportPanel.getTable().a(0, new AmountCellRenderer(this));
+            reportPanel.getTable().a(1, new AmountCellRenderer(this));
+            reportPanel.getTable().a(2, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(3, new DateCellRenderer(DateUtils.f()));
+            reportPanel.getTable().a(11, new AmountCellRenderer(this));
+            reportPanel.getTable().a(21, new AmountCellRenderer(this));
         }       
 
         @Override
@@ -518,42 +518,42 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         public Color getCellColor(int row, int col) {
             // The view index is mapped to the model index so that column rules hold after the user
             // reorders columns. The row is read from q(), not records, and is not converted.
-            col = reportPanel.e().i().convertColumnIndexToModel(col);
-            Gstr2InvoiceRecord rec = (Gstr2InvoiceRecord) reportPanel.e().q().elementAt(row);
+            col = reportPanel.getTable().getJTable().convertColumnIndexToModel(col);
+            Gstr2InvoiceRecord rec = (Gstr2InvoiceRecord) reportPanel.getTable().getViewData().elementAt(row);
 
             if (rec != null) {
                 // The rule order matters. Only the first matching column rule colours a cell, and
                 // any other cell stays white.
                 if (col == 0 && rec.d() > 0) {
-                    ClientUtils.d();
-                    ColorPalette.a();
+                    ClientUtils.getInstance();
+                    ColorPalette.getInstance();
                     return ColorPalette.e();
                 }else if(col == 1 && !isLedgerValid(rec.i(), false)){
-                    ClientUtils.d();
-                    ColorPalette.a();
+                    ClientUtils.getInstance();
+                    ColorPalette.getInstance();
                     return ColorPalette.c();                    
                 }else if (col == 21 && rec.l() > 0 && appContext.getEntryById(rec.l()).U() == 0) {                    
-                    ClientUtils.d();
-                    ColorPalette.a();
+                    ClientUtils.getInstance();
+                    ColorPalette.getInstance();
                     return ColorPalette.b();
                 } else if (col == 11) {
                     // Column 11 assumes the ledger map holds rec.i(). A missing entry throws,
                     // since get returns null. Both a null GSTIN and a blank GSTIN give the same
                     // colour.
                     if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x() == null) {
-                        ClientUtils.d();
-                        ColorPalette.a();
+                        ClientUtils.getInstance();
+                        ColorPalette.getInstance();
                         return ColorPalette.b();
                     } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x().trim().length() == 0)) {
-                        ClientUtils.d();
-                        ColorPalette.a();
+                        ClientUtils.getInstance();
+                        ColorPalette.getInstance();
                         return ColorPalette.b();
                     }
 
                 }else if(col == 2 && (rec.getOldName().equals("cdnr") || rec.getOldName().equals("cdnur"))){
                     if(rec.p() == null || rec.e() == null){
-                      ClientUtils.d();
-                      ColorPalette.a();
+                      ClientUtils.getInstance();
+                      ColorPalette.getInstance();
                       return ColorPalette.b();  
                     }
                     
@@ -565,27 +565,27 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public Vector getToolTipForColor() {
             Vector colorlist = new Vector();
-            ClientUtils.d();
-            ClientUtils.d();
-            ColorPalette.a();
+            ClientUtils.getInstance();
+            ClientUtils.getInstance();
+            ColorPalette.getInstance();
             // The first argument of each entry is the column the legend refers to, matching the
             // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.b().
             colorlist.add(new ColorLegendEntry(0, ClientUtils.a(ColorPalette.e()), "Invoice Uploaded"));
-            ClientUtils.d();
-            ClientUtils.d();
-            ColorPalette.a();
+            ClientUtils.getInstance();
+            ClientUtils.getInstance();
+            ColorPalette.getInstance();
             colorlist.add(new ColorLegendEntry(1, ClientUtils.a(ColorPalette.c()), "Incorrect GST Number"));
-            ClientUtils.d();
-            ClientUtils.d();
-            ColorPalette.a();
+            ClientUtils.getInstance();
+            ClientUtils.getInstance();
+            ColorPalette.getInstance();
             colorlist.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.b()), "Mannual Purchase Return"));
-            ClientUtils.d();
-            ClientUtils.d();
-            ColorPalette.a();
+            ClientUtils.getInstance();
+            ClientUtils.getInstance();
+            ColorPalette.getInstance();
             colorlist.add(new ColorLegendEntry(11, ClientUtils.a(ColorPalette.b()), "GST Number not found"));
-            ClientUtils.d();
-            ClientUtils.d();
-            ColorPalette.a();
+            ClientUtils.getInstance();
+            ClientUtils.getInstance();
+            ColorPalette.getInstance();
             colorlist.add(new ColorLegendEntry(21, ClientUtils.a(ColorPalette.b()), "Item HSN Code not Found"));
             return colorlist;
         }

@@ -105,7 +105,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		hostApp = parentHandler;
 		this.reportPanel = reportPanel;
 		amountFormatter = ClientDataCache.getInstance().getMenuState();
-		this.reportPanel.getTablePanel().setReportHandler((ReportTableModel)this);
+		this.reportPanel.getTablePanel().setDataSource((ReportTableModel)this);
 		this.reportPanel.getTablePanel().setReportListener((ReportListener)this);
 		this.reportPanel.getTablePanel().setActionHandler((ReportActionListener)this);
 		// The same "Item List" key is used for the print, item list and message registrations.
@@ -115,10 +115,10 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		reportTitle = "Item List Report";
 		reportPanel.getHeaderPanel().setVisible(false);
 		loadItems();
-		ToolbarRegistry.getInstance().addMenu(71, this.reportPanel.getTablePanel().getPopupMenu(), menuListener);
-		renameMenuItem = (JMenuItem) ToolbarRegistry.getInstance().getMenuItem("Rename Item", this.reportPanel.getTablePanel().getPopupMenu());
-		changeGroupMenuItem = (JMenuItem) ToolbarRegistry.getInstance().getMenuItem("Change Item Group", this.reportPanel.getTablePanel().getPopupMenu());
-		modifyOptionsMenu = (JMenu) ToolbarRegistry.getInstance().getMenuItem("Modify Options", this.reportPanel.getTablePanel().getPopupMenu());
+		ToolbarRegistry.getInstance().register(71, this.reportPanel.getTablePanel().getPopupMenu(), menuListener);
+		renameMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Rename Item", this.reportPanel.getTablePanel().getPopupMenu());
+		changeGroupMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Change Item Group", this.reportPanel.getTablePanel().getPopupMenu());
+		modifyOptionsMenu = (JMenu) ToolbarRegistry.getInstance().findMenuItem("Modify Options", this.reportPanel.getTablePanel().getPopupMenu());
 	}
 
 	/**
@@ -409,7 +409,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				"Packs",
 				"Parent Group",
 				"UID",
-				ClientDataCache.getInstance().getParameters().isPerishableEnabled() ? "Perishable" : "Restricted",
+				ClientDataCache.getInstance().getCompanyInfo().isPerishableEnabled() ? "Perishable" : "Restricted",
 				"Supplier"
 			};
 		return columnNames;
@@ -425,7 +425,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	public final int getVisibleColumnCount() {
 		// With perishable disabled, one fewer column is reported as visible than the 34 that are
 		// defined.
-		return ClientDataCache.getInstance().getParameters().isPerishableEnabled() ? 34 : 33;
+		return ClientDataCache.getInstance().getCompanyInfo().isPerishableEnabled() ? 34 : 33;
 	}
 
 	/*
@@ -789,7 +789,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				// item with a positive head office id.
 				if (modifyOptionsMenu != null) {
 					if (changeGroupMenuItem != null) {
-						if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() && itemEntry.getHeadOfficeId() > 0) {
+						if (ClientDataCache.getInstance().getCompanyInfo().isHeadOfficeControlled() && itemEntry.getHeadOfficeId() > 0) {
 							changeGroupMenuItem.setVisible(false);
 						} else {
 							changeGroupMenuItem.setVisible(true);
@@ -843,9 +843,9 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		if (!groupIds.isEmpty()) {
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("CHANGE_ITEM_GROUP");
-			dialog.setData(groupIds);
-			dialog.setCurrentValue(itemType);
+			dialog.configure("CHANGE_ITEM_GROUP");
+			dialog.setSelectedItems(groupIds);
+			dialog.setSearchText(itemType);
 		}
 	}
 
@@ -1021,7 +1021,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
-		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
 			report.changeItemGroupForSelection();
 			return;
 		}
@@ -1034,7 +1034,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				MessageDialogs.showError(report.reportPanel, "Cannot  Modify Flagged Item");
 				return;
 			}
-			if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
+			if (ClientDataCache.getInstance().getCompanyInfo().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
 				MessageDialogs.showMessage(report.reportPanel, "Cannot change item group for the fixed item.");
 				return;
 			}
@@ -1043,9 +1043,9 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		if (!itemIds.isEmpty()) {
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("ITEM_GROUP");
-			dialog.setData(itemIds);
-			dialog.setCurrentValue(groupName);
+			dialog.configure("ITEM_GROUP");
+			dialog.setSelectedItems(itemIds);
+			dialog.setSearchText(groupName);
 		}
 	}
 
@@ -1137,7 +1137,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			MessageDialogs.showMessage(report.reportPanel, "Please select atleast One row");
 			return;
 		}
-		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
 			if (report.reportPanel.getTablePanel().getTable().getSelectedRowCount() > 0) {
 				Vector headOfficeIds = new Vector();
 				int[] selectedRows = report.reportPanel.getTablePanel().getTable().getSelectedRows();
@@ -1224,7 +1224,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					return;
 				}
 				if (item.getHeadOfficeId() > 0L) {
-					if (!ClientDataCache.getInstance().getParameters().isHeadOffice()) {
+					if (!ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
 						MessageDialogs.showMessage(report.reportPanel, "Cannot change Unit for the fixed item");
 						return;
 					}
@@ -1233,9 +1233,9 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				unit = item.getUnit();
 			}
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("Modify Unit");
-			dialog.setCurrentValue(unit);
-			dialog.setData(itemIds);
+			dialog.configure("Modify Unit");
+			dialog.setSearchText(unit);
+			dialog.setSelectedItems(itemIds);
 		}
 	}
 
@@ -1412,7 +1412,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
-		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
 			report.changeItemGroupForSelection();
 			return;
 		}
@@ -1425,7 +1425,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				MessageDialogs.showError(report.reportPanel, "Cannot  Modify Flagged Item");
 				return;
 			}
-			if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
+			if (ClientDataCache.getInstance().getCompanyInfo().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
 				MessageDialogs.showMessage(report.reportPanel, "Cannot change item group for the fixed item.");
 				return;
 			}
@@ -1433,9 +1433,9 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		if (!itemIds.isEmpty()) {
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("ITEM_NATURE");
-			dialog.setData(itemIds);
-			dialog.setCurrentValue(currentValue);
+			dialog.configure("ITEM_NATURE");
+			dialog.setSelectedItems(itemIds);
+			dialog.setSearchText(currentValue);
 		}
 	}
 
@@ -1596,8 +1596,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				(Object) "HSN is already defined modification will effect returns data \n Do you want to continue",
 				"Confirm") != 1) {
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("HSN_CODES");
-			dialog.setData(itemIds);
+			dialog.configure("HSN_CODES");
+			dialog.setSelectedItems(itemIds);
 		}
 	}
 
@@ -1645,8 +1645,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		replaceItems.add(item);
 		ActionDialog dialog = ActionDialog.getInstance();
-		dialog.setAction("replace_Item");
-		dialog.setData(replaceItems);
+		dialog.configure("replace_Item");
+		dialog.setSelectedItems(replaceItems);
 	}
 
 	/**
@@ -1694,8 +1694,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		}
 		if (!itemIds.isEmpty()) {
 			ActionDialog dialog = ActionDialog.getInstance();
-			dialog.setAction("Modify_Supplier_Item");
-			dialog.setData(itemIds);
+			dialog.configure("Modify_Supplier_Item");
+			dialog.setSelectedItems(itemIds);
 		}
 	}
 

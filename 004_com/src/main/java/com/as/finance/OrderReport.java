@@ -64,18 +64,18 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         this.controller = controller;
         this.view = view;
 
-        this.formatter = controller.current().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         this.reportTitle = "Order Report";
         this.view.getBalanceCheckBox().setVisible(true);
         this.view.getTablePanel().setTableHandler((ReportTableModel) this);
-        this.view.getTablePanel().addReportListener((ReportListener) this);
+        this.view.getTablePanel().setReportListener((ReportListener) this);
 
     }
 
     private void setupMenuItems() {
         view.getTablePanel().setAddButtonVisible(
                 false);
-        ToolbarRegistry.getInstance().registerMenu(
+        ToolbarRegistry.getInstance().register(
                 102,
                 this.view.getTablePanel().getPopupMenu(), menuListener);
         // Each item is looked up by its label after the menu has been registered. A label that is
@@ -146,7 +146,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         }
         if (convertToInvoiceItem != null) {
             // Convert to Invoice follows the company setting, not the order type.
-            if (!controller.current().getSettings().isInvoiceConversionDisabled()) {
+            if (!ClientDataCache.getInstance().getSettings().isInvoiceConversionDisabled()) {
                 convertToInvoiceItem.setVisible(true);
             } else {
                 convertToInvoiceItem.setVisible(false);
@@ -159,7 +159,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     final void sendAcknowledge() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem cc = (OrderItem) view.getTablePanel().getSelectedItems().elementAt(0);
@@ -175,7 +175,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
     }
 
     @Override
-    public final void onIndexSelected(int selectedIndex) {
+    public final void onIndexChanged(int selectedIndex) {
     }
 
     /**
@@ -188,7 +188,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
     }
 
     @Override
-    public final void onReset() {
+    public final void onActivate() {
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
     }
 
     @Override
-    public final void handleMessage(Message message) {
+    public final void onMessage(Message message) {
         if (message instanceof AttribRelRequest) {
             AttribRelRequest cc = (AttribRelRequest) message;
             this.orderMessage = cc;
@@ -272,9 +272,9 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         // SOM shows 33 columns for user type "A", which includes "Bal value" at index 32. Other
         // SOM users get 32 columns. Every other order type gets the 24 columns of the purchase
         // header list.
-        if ((orderMessage.getOrderType().equals("SOM")) && controller.current().getUserType().equals("A")) {
+        if ((orderMessage.getOrderType().equals("SOM")) && ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             return 33;
-        } else if ((orderMessage.getOrderType().equals("SOM")) && !controller.current().getUserType().equals("A")) {
+        } else if ((orderMessage.getOrderType().equals("SOM")) && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             return 32;
 
         }
@@ -416,25 +416,25 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                 // A ledger id that is not in the client's ledger map is shown as the raw id.
                 // Without this, the group lookup below would dereference a null ledger. Columns 4
                 // to 7 all repeat this guard.
-                if (orderItem.getLedgerId() > 0 && controller.current().getLedgerMap().get(orderItem.getLedgerId()) == null) {
+                if (orderItem.getLedgerId() > 0 && ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()) == null) {
                     return orderItem.getLedgerId();
 
                 }
-                return orderItem.getLedgerId() > 0 ? controller.getGroup(((LedgerAccount) controller.current().getLedgerMap().get(orderItem.getLedgerId())).getGroupId()).getName() : "";
+                return orderItem.getLedgerId() > 0 ? controller.getGroup(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId())).getGroupId()).getName() : "";
             case 5:
-                if (orderItem.getLedgerId() > 0 && controller.current().getLedgerMap().get(orderItem.getLedgerId()) == null) {
+                if (orderItem.getLedgerId() > 0 && ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()) == null) {
                     return orderItem.getLedgerId();
 
                 }
                 return orderItem.getLedgerId() > 0 ? controller.getLedger(orderItem.getLedgerId()).getName() : "";
             case 6:
-                if (orderItem.getLedgerId() > 0 && controller.current().getLedgerMap().get(orderItem.getLedgerId()) == null) {
+                if (orderItem.getLedgerId() > 0 && ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()) == null) {
                     return orderItem.getLedgerId();
 
                 }
                 return orderItem.getLedgerId() > 0 ? controller.getLedger(orderItem.getLedgerId()).getDescription() : "";
             case 7:
-                if (orderItem.getLedgerId() > 0 && controller.current().getLedgerMap().get(orderItem.getLedgerId()) == null) {
+                if (orderItem.getLedgerId() > 0 && ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()) == null) {
                     return orderItem.getLedgerId();
 
                 }
@@ -629,23 +629,23 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         if (index == 3) {
             if (ValueFormatter.compareAmounts(oi.getBalanceQty(), null) == 0) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return ColorPalette.clearColor();
             } else if (ValueFormatter.compareAmounts(ValueFormatter.toBigDecimal(oi.getOrderedQty()).subtract(oi.getBalanceQty()), null) == 1) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return ColorPalette.partialColor();
 
             } else if (orderMessage.getOrderType() != null && orderMessage.getOrderType().trim().equals("SOM") && ValueFormatter.compareAmounts(oi.getProductionQty(), BigDecimal.ZERO) > 0) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return Color.YELLOW;
 
             }
         } else if (index == 10) {
             if (oi.isDuplicateRequest()) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return ColorPalette.duplicateColor();
             }
         } else if (index == 5) {
@@ -653,16 +653,16 @@ public final class OrderReport implements ReportTableModel, ReportListener {
             // 20 but nonzero. Exactly 20, exactly 100 and zero fall through to white.
             if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 100.0) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return ColorPalette.dangerColor();
             } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 20.0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 100) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return Color.YELLOW;
 
             } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() != 0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 20) {
                 ClientUtils.getInstance();
-                ColorPalette.initialize();
+                ColorPalette.getInstance();
                 return ColorPalette.clearColor();
             }
         }
@@ -675,33 +675,33 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         Vector toolTip = new Vector();
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(ColorPalette.clearColor()), "Order Clear"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(ColorPalette.partialColor()), "Order Partial Executed"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(3, ClientUtils.toHex(Color.YELLOW), "Attach to Production"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(ColorPalette.dangerColor()), "Order Generated > 100 mtrs."));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(Color.YELLOW), "Order Generated 20 - 100 mtrs."));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         // This legend entry is labelled "within 20 mtrs." but shows YELLOW, while getCellColor
         // paints that band with the clear colour.
         toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(Color.YELLOW), "Order Generated within 20 mtrs."));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        ColorPalette.initialize();
+        ColorPalette.getInstance();
         toolTip.add(new ColorLegendEntry(10, ClientUtils.toHex(ColorPalette.duplicateColor()), "Mobile Ordered."));
 
         return toolTip;
@@ -709,7 +709,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void printOrderDetails() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         Vector orderIds = new Vector();
@@ -736,7 +736,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void printOrders() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         // companies of type 190 print the acknowledgement instead
@@ -761,10 +761,10 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                 request.setType("POM");
             } else {
                 request.setType("SOM");
-                if (controller.current().getSettings().isShelfEnabled()) {
-                    if (controller.current().getUserProfile().getShelves() != null) {
+                if (ClientDataCache.getInstance().getSettings().isShelfEnabled()) {
+                    if (ClientDataCache.getInstance().getUserProfile().getShelves() != null) {
                         request.setType("SOM_SHELF");
-                        String shelves = controller.current().getUserProfile().getShelves().replaceAll(";", ",").trim();
+                        String shelves = ClientDataCache.getInstance().getUserProfile().getShelves().replaceAll(";", ",").trim();
                         if (shelves != null) {
                             // drop the trailing separator
                             request.setOldName(shelves.substring(0, shelves.length() - 1));
@@ -781,7 +781,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void showOrderDetails() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         Vector selected = view.getTablePanel().getSelectedItems();
@@ -803,7 +803,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void printPickList(ActionEvent event) {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) view.getTablePanel().getSelectedItems().elementAt(0);
@@ -815,7 +815,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void convertToSaleOrder() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         // rows is indexed by the selected view row, so the item matches the highlighted row only
@@ -838,7 +838,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void convertOrder() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -858,7 +858,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void duplicateOrder() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -881,11 +881,11 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void sendOrderSms() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -911,7 +911,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void attachPicture() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         // The picked path is sent as given, even when the chooser returns nothing.
@@ -926,7 +926,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void changeRemarks() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         Vector selected = view.getTablePanel().getSelectedItems();
@@ -943,7 +943,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void requestOdpLedger() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -956,7 +956,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void requestOdsLedger() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -987,7 +987,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void openAdvance(boolean payment) {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
@@ -1004,7 +1004,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     void modifyAccount() {
         if (view.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         Vector orderIds = new Vector();
@@ -1021,7 +1021,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                 dialog.setOrderType(orderMessage.getOrderType());
                 return;
             }
-            MessageDialogs.showMessage(controller.current().getMainFrame(), "Modify Account failed");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Modify Account failed");
         } else {
             // When several rows are selected, partly executed orders are skipped and listed by
             // order number. Each number is followed by a comma, so the message ends with one. The
@@ -1036,7 +1036,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                 }
             }
             if (skippedOrders.length() > 0) {
-                MessageDialogs.showMessage(controller.current().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Modify Account Except these Order No." + skippedOrders.toString());
             }
             if (orderIds.size() > 0) {

@@ -85,8 +85,8 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         this.app = app;
         this.listPanel = listPanel;
         helper = ClientDataCache.getInstance().getMenuState();
-        this.listPanel.getTablePanel().addListener((ReportTableModel) this);
-        this.listPanel.getTablePanel().addListener((ReportListener) this);
+        this.listPanel.getTablePanel().setDataSource((ReportTableModel) this);
+        this.listPanel.getTablePanel().setReportListener((ReportListener) this);
         this.listPanel.getTablePanel().addListener((ReportActionListener) this);
         this.listPanel.getFilterPanel().setVisible(false);
         // The title set here is "Account List" while the list item is "Accounts List". loadRows is
@@ -107,11 +107,11 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         // Menu items are found by their visible text. If a label in the registry changes, the
         // lookup returns null, and every use below checks for null, so the item just stops being
         // enabled or hidden.
-        ToolbarRegistry.getInstance().registerMenu(39, this.listPanel.getTablePanel().getPopupMenu(), actionListener);
-        partyItemRateItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Party Item Rate", this.listPanel.getTablePanel().getPopupMenu());
-        modifyAgentItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Agent", listPanel.getTablePanel().getPopupMenu());
-        stockEntryItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Capable For Stock Entry", listPanel.getTablePanel().getPopupMenu());
-        attachReservoirItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Attach Reservior", listPanel.getTablePanel().getPopupMenu());
+        ToolbarRegistry.getInstance().register(39, this.listPanel.getTablePanel().getPopupMenu(), actionListener);
+        partyItemRateItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Party Item Rate", this.listPanel.getTablePanel().getPopupMenu());
+        modifyAgentItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Agent", listPanel.getTablePanel().getPopupMenu());
+        stockEntryItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Capable For Stock Entry", listPanel.getTablePanel().getPopupMenu());
+        attachReservoirItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Attach Reservior", listPanel.getTablePanel().getPopupMenu());
     }
 
     /**

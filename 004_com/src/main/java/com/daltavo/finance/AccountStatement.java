@@ -104,23 +104,23 @@ public final class AccountStatement
     this.session = s;
     this.formatter = ClientDataCache.getInstance().getMenuState();
     this.panel = rep;
-    this.panel.e().a((ReportTableModel) this);
-    this.panel.e().a((ReportListener) this);
-    this.panel.e().a((ReportActionListener) this);
-    this.panel.e().x().setIcon(IconFactory.a(IconFactory.b(), 20, 20));
-    this.panel.e().x().setToolTipText("Open Order Report");
+    this.panel.getTable().setDataSource((ReportTableModel) this);
+    this.panel.getTable().setReportListener((ReportListener) this);
+    this.panel.getTable().a((ReportActionListener) this);
+    this.panel.getTable().x().setIcon(IconFactory.a(IconFactory.b(), 20, 20));
+    this.panel.getTable().x().setToolTipText("Open Order Report");
     this.panel.b().setVisible(true);
     this.panel.b().setText("Consolidate Vouchers");
 
-    ToolbarRegistry.a().a(35, this.panel.e().u(), this.menuListener);
-    this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.a().a("Delete Voucher", this.panel.e().u()));
+    ToolbarRegistry.a().a(35, this.panel.getTable().getPopupMenu(), this.menuListener);
+    this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.a().a("Delete Voucher", this.panel.getTable().getPopupMenu()));
     if (this.deleteVoucherItem != null) {
       if (BillCalculator.a().b())
         this.deleteVoucherItem.setVisible(true);
       else 
         this.deleteVoucherItem.setVisible(false);
     }
-    this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.a().a("Delete without Inventory", this.panel.e().u()));
+    this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.a().a("Delete without Inventory", this.panel.getTable().getPopupMenu()));
     if (this.deleteWithoutInventoryItem != null) {
       if (BillCalculator.a().b()) 
         this.deleteWithoutInventoryItem.setVisible(true);
@@ -312,16 +312,16 @@ public final class AccountStatement
 
   public final void setTableAttributes()
   {
-    this.panel.e().a(1, new DateCellRenderer());
-    this.panel.e().a(2, new AmountCellRenderer(this));
-    this.panel.e().a(3, new AmountCellRenderer(this));
-    this.panel.e().a(5, new AmountCellRenderer());
-    this.panel.e().a(6, new AmountCellRenderer());
-    this.panel.e().a(7, new AmountCellRenderer(this));
-    this.panel.e().a(9, new AmountCellRenderer(this));
-    this.panel.e().a(4, new AmountCellRenderer(this));
-    this.panel.e().a(14, new AmountCellRenderer());
-    this.panel.e().a(16, new DateCellRenderer());
+    this.panel.getTable().setColumnRenderer(1, new DateCellRenderer());
+    this.panel.getTable().a(2, new AmountCellRenderer(this));
+    this.panel.getTable().a(3, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(5, new AmountCellRenderer());
+    this.panel.getTable().setColumnRenderer(6, new AmountCellRenderer());
+    this.panel.getTable().a(7, new AmountCellRenderer(this));
+    this.panel.getTable().a(9, new AmountCellRenderer(this));
+    this.panel.getTable().a(4, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(14, new AmountCellRenderer());
+    this.panel.getTable().setColumnRenderer(16, new DateCellRenderer());
   }
 
   /**
@@ -331,15 +331,15 @@ public final class AccountStatement
    */
   public final void tableMouseClickedAction(MouseEvent event) {
     MouseEvent e = event;
-    if (this.panel.e().r() < 0) {
-      MessageDialogs.a(this.panel, "Please select a row.");
+    if (this.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showInfo(this.panel, "Please select a row.");
       return;
     }
     // The single left-click branch deliberately does nothing, which keeps double-clicks out of the
     // else chain.
     if ((e.getClickCount() == 1) && (e.getButton() == 1));
     else if ((e.getClickCount() == 2) && (e.getButton() == 1)) {
-      TdsEntry entry = (TdsEntry)this.panel.e().s().elementAt(this.panel.e().r());
+      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
       // Rows other than wages must pass EntryValidator.a before they can be opened.
       if (((entry.r() != null) && (!entry.r().equalsIgnoreCase("W"))) && 
@@ -354,7 +354,7 @@ public final class AccountStatement
         // unlike in printWages.
         StringBuilder nameAdd = new StringBuilder();
         StringBuilder nameLess = new StringBuilder();
-        Vector visRows = ClientUtils.a(this.panel.e().p());
+        Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
           if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
@@ -397,7 +397,7 @@ public final class AccountStatement
 
     if ((e.getButton() == 3) && (e.getClickCount() == 1)) {
       JComponent comp = (JComponent)e.getSource();
-      this.panel.e().u().show(comp, e.getX(), e.getY());
+      this.panel.getTable().getPopupMenu().show(comp, e.getX(), e.getY());
     }
   }
 
@@ -409,7 +409,7 @@ public final class AccountStatement
   {
     try
     {
-      Vector visRows = this.panel.e().p();
+      Vector visRows = this.panel.getTable().getRows();
 
       if ((visRows == null) || (visRows.size() <= 0)) {
         return;
@@ -506,7 +506,7 @@ public final class AccountStatement
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
@@ -516,11 +516,11 @@ public final class AccountStatement
    * "ITEM_DETAIL_ADJUSTMENTS" for the printer to pick up.
    */
   private void printVouchersByType(int pMode) {
-    Vector visRows = ClientUtils.a(this.panel.e().p());
+    Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
     final Vector sales = new Vector();
     final Vector opening = new Vector();
     if (visRows.isEmpty()) {
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first");
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first");
       return;
     }
     // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
@@ -844,7 +844,7 @@ public final class AccountStatement
     }
     else {
       applyClearBalance(this.rows);
-      this.panel.e().a(this.rows);
+      this.panel.getTable().setRows(this.rows);
     }
     BigDecimal returnPercent = new AccountStatementPrinter().computeRatios(vector);
 
@@ -985,10 +985,10 @@ public final class AccountStatement
       this.filteredRows.add(element);
     }
     if (refresh) {
-      this.panel.e().a(this.filteredRows);
+      this.panel.getTable().setRows(this.filteredRows);
       // Sorting on column 0 (S.No.) puts the merged view back into row order after the model is
       // replaced.
-      this.panel.e().j().toggleSortOrder(0);
+      this.panel.getTable().j().toggleSortOrder(0);
     }
 
     return this.filteredRows;
@@ -1076,7 +1076,7 @@ public final class AccountStatement
     }
     else if (menuId == 1) {
       if (this.account != null) {
-        new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+        new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
       }
     }
     else if (menuId == 2) {
@@ -1084,7 +1084,7 @@ public final class AccountStatement
       printReport(true, false, menuId);
     }
     else if (menuId == 3) {
-      Vector print = this.panel.e().p();
+      Vector print = this.panel.getTable().getRows();
       Vector details = new Vector();
 
       for (int j = 0; j < print.size(); j++) {
@@ -1165,7 +1165,7 @@ public final class AccountStatement
       printVirtual("G_Virtual", 0, 0);
     }
     else if (menuId == 18) {
-      Vector vOutput = this.panel.e().p();
+      Vector vOutput = this.panel.getTable().getRows();
       // printMode 2 is only in effect for this one printRows call and is set back to 0 afterwards.
       this.printMode = 2;
       printRows(vOutput, true, false, null);
@@ -1203,12 +1203,12 @@ public final class AccountStatement
       }
       else
       {
-        Vector param = (Vector)this.panel.e().p().clone();
+        Vector param = (Vector)this.panel.getTable().getRows().clone();
         printStatementForDate(getFromDate(), param);
       }
     }
     else if ((menuId == 19) || (menuId == 20) || (menuId == 21))
-      sendSaleDyeing(this.panel.e().p(), menuId);
+      sendSaleDyeing(this.panel.getTable().getRows(), menuId);
     else if ((menuId == 22) || (menuId == 54))
       printVirtual("B_Virtual", 1, menuId == 54 ? 54 : 0);
     else if (menuId == 23) {
@@ -1218,7 +1218,7 @@ public final class AccountStatement
     {
       try
       {
-        Vector visRows = this.panel.e().p();
+        Vector visRows = this.panel.getTable().getRows();
 
         if ((visRows != null) && (visRows.size() > 0)) {
           PeriodRequest printReq = new PeriodRequest();
@@ -1244,12 +1244,12 @@ public final class AccountStatement
       }
       catch (Exception e) {
         e.printStackTrace();
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
       }
 
     }
     else if (menuId == 25) {
-      new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+      new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
     }
     else if (menuId == 26) {
       printReport(false, true, menuId);
@@ -1261,7 +1261,7 @@ public final class AccountStatement
       printOpeningBalance(getToDate());
     }
     else if (menuId == 29) {
-      new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+      new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
     }
     else if (menuId == 30) {
       printVirtual("B_Virtual", 0, 30);
@@ -1285,7 +1285,7 @@ public final class AccountStatement
       printReport(false, false, menuId);
     }
     else if (menuId == 37) {
-      Vector param = ClientUtils.a(this.panel.e().p());
+      Vector param = ClientUtils.a(this.panel.getTable().getRows());
       Vector paramUp = new Vector();
       if ((param != null) && (param.size() > 0)) {
         AttribRelRequest attribReq = new AttribRelRequest();
@@ -1306,7 +1306,7 @@ public final class AccountStatement
         ClientDataCache.getInstance().a("OPBAL_PRINT", paramUp);
       }
       else {
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "please select a row first");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "please select a row first");
       }
     }
     else if (menuId == 38) {
@@ -1316,7 +1316,7 @@ public final class AccountStatement
       printVouchersByType(menuId);
     }
     else if (menuId == 40) {
-      printRows(this.panel.e().p(), false, false, "withoutAdj");
+      printRows(this.panel.getTable().getRows(), false, false, "withoutAdj");
     }
     else if ((menuId == 41) || (menuId == 45) || (menuId == 47)) {
       printVouchersByType(menuId);
@@ -1352,7 +1352,7 @@ public final class AccountStatement
       printVouchersByType(54);
     }
     else if (menuId == 56) {
-      Vector param = ClientUtils.a(this.panel.e().p());
+      Vector param = ClientUtils.a(this.panel.getTable().getRows());
       PeriodRequest printReq = new PeriodRequest();
 
       if (this.statementRequest != null) {
@@ -1401,7 +1401,7 @@ public final class AccountStatement
       printVouchersByType(69);
     }
     else if ((!ClientDataCache.getInstance().p().d() && (menuId == 64)) || (ClientDataCache.getInstance().p().d() && (menuId == 70))) {
-      Vector params = ClientUtils.a(this.panel.e().p());
+      Vector params = ClientUtils.a(this.panel.getTable().getRows());
       SummaryPrinter print = new SummaryPrinter();
       print.a(params, this.reportTitle);
     }
@@ -1438,7 +1438,7 @@ public final class AccountStatement
     {
       StringBuilder nameAdd = new StringBuilder();
       StringBuilder nameLess = new StringBuilder();
-      Vector visRows = ClientUtils.a(this.panel.e().p());
+      Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
         if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
@@ -1482,7 +1482,7 @@ public final class AccountStatement
       param.add(attribReq);
       ClientDataCache.getInstance().a("WagesLot_Print", param);
     } else {
-      MessageDialogs.a(this.panel, "This report available for Production Module Only.");
+      MessageDialogs.showInfo(this.panel, "This report available for Production Module Only.");
     }
   }
 
@@ -1530,7 +1530,7 @@ public final class AccountStatement
         this.account = this.session.j(req.i());
 
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
-          MessageDialogs.a(this.panel, this.account.n());
+          MessageDialogs.showInfo(this.panel, this.account.n());
         }
         // debitNature comes from the nature code "D" of the account's group.
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
@@ -1613,14 +1613,14 @@ public final class AccountStatement
           .get(rep.getMsg_key());
 
         if (ib == null) {
-          MessageDialogs.c(this.panel, rep
+          MessageDialogs.showError(this.panel, rep
             .getMsg_key() + " Group Not Found");
           return;
         }
 
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(ib.j())).d().equals("D");
-        this.panel.e().g(false);
+        this.panel.getTable().g(false);
         preq.a(rep.getOldName());
         preq.cx_(rep.l());
         preq.setMsg_key(rep.getMsg_key());
@@ -1639,7 +1639,7 @@ public final class AccountStatement
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(this.account.C())).d().equals("D");
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
-          MessageDialogs.a(this.panel, this.account.n());
+          MessageDialogs.showInfo(this.panel, this.account.n());
         }
         preq.a(this.account.L());
         preq.cx_(this.account.I());
@@ -1733,7 +1733,7 @@ public final class AccountStatement
     }
     else if (((message instanceof ResponseMessage)) && 
       (((ResponseMessage)message).f().equals("OPENING_DATE"))) {
-      Vector param = (Vector)this.panel.e().p().clone();
+      Vector param = (Vector)this.panel.getTable().getRows().clone();
       ResponseMessage cr = (ResponseMessage)message;
       printStatementForDate(cr.i(), param);
       // Removes the panel registration made when the OPENING_DATE request was sent.
@@ -1781,7 +1781,7 @@ public final class AccountStatement
       this.session.submitRequest(vbReq);
     }
     else {
-      MessageDialogs.c(this.panel, "No sale invoices to process.");
+      MessageDialogs.showError(this.panel, "No sale invoices to process.");
     }
   }
 
@@ -1793,13 +1793,13 @@ public final class AccountStatement
   public final void printVouchers() {
     String voucher_type = null;
     try {
-      if (this.panel.e().r() < 0) {
-        MessageDialogs.a(ClientDataCache.getInstance().getFrame(), "Please select a row first");
+      if (this.panel.getTable().getSelectedRow() < 0) {
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
         return;
       }
       Vector param = new Vector();
 
-      Vector visRows = this.panel.e().p();
+      Vector visRows = this.panel.getTable().getRows();
 
       // Under this setting, when the loaded account's type code is 269, only the first visible row
       // is printed.
@@ -1807,7 +1807,7 @@ public final class AccountStatement
         (this.session.s(this.periodRequest
         .d()).C() == 269)) {
         visRows.clear();
-        visRows.add((TdsEntry)this.panel.e().p().elementAt(0));
+        visRows.add((TdsEntry)this.panel.getTable().getRows().elementAt(0));
       }
 
       for (int i = 0; i < visRows.size(); i++) {
@@ -1835,7 +1835,7 @@ public final class AccountStatement
             (!pr.i().equals("R")) && 
             (!pr.i().equals("P"))) {
             if (entry.r().trim().equals("O")) {
-              MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not available");
+              MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not available");
 
               return;
             }
@@ -1906,7 +1906,7 @@ public final class AccountStatement
 
   public final void modifyChequeNo() {
     try {
-      TdsEntry entry = (TdsEntry)this.panel.e().p().elementAt(0);
+      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(0);
 
       if (entry.f() <= 0L) {
         return;
@@ -1919,7 +1919,7 @@ public final class AccountStatement
         payments.add(entry);
         vfEditor.a(payments);
       } else {
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Modify Cheque Number is not avialable");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Modify Cheque Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1929,7 +1929,7 @@ public final class AccountStatement
 
   public final void modifyReceiptNo() {
     try {
-      TdsEntry entry = (TdsEntry)this.panel.e().p().elementAt(0);
+      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(0);
 
       if (entry.f() <= 0L) {
         return;
@@ -1938,7 +1938,7 @@ public final class AccountStatement
         (entry.r().trim().equals("RA")) || 
         (entry.r().trim().equals("PA"))) {
         if (entry.getFlag_id() > 0L) {
-          MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Flag entries cannot be modified.");
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Flag entries cannot be modified.");
         }
         else
         {
@@ -1949,7 +1949,7 @@ public final class AccountStatement
           vfEditor.a(payments);
         }
       } else {
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Modify Receipt Number is not avialable");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Modify Receipt Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -2152,7 +2152,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
@@ -2262,7 +2262,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = ClientUtils.a(this.panel.e().p());
+    Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
     Hashtable ipValues = new Hashtable();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
@@ -2425,7 +2425,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
@@ -2530,7 +2530,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
@@ -2634,34 +2634,34 @@ public final class AccountStatement
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
   public final Color getCellColor(int row, int column)
   {
-    int vCol = this.panel.e().i().convertColumnIndexToModel(column);
+    int vCol = this.panel.getTable().getJTable().convertColumnIndexToModel(column);
     TdsEntry entry = null;
     if (this.panel.b().isSelected())
-      entry = (TdsEntry)this.filteredRows.elementAt(this.panel.e().i().convertRowIndexToModel(row));
+      entry = (TdsEntry)this.filteredRows.elementAt(this.panel.getTable().getJTable().convertRowIndexToModel(row));
     else {
-      entry = (TdsEntry)this.rows.elementAt(this.panel.e().i().convertRowIndexToModel(row));
+      entry = (TdsEntry)this.rows.elementAt(this.panel.getTable().getJTable().convertRowIndexToModel(row));
     }
     if (vCol == 9) {
       if ((entry.r() != null) && ((entry.r().startsWith("S")) || (entry.r().startsWith("F"))) && 
         (!entry.I())) {
-        ClientUtils.d();
+        ClientUtils.getInstance();
         return ColorPalette.a().b();
       }
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
         if (ValueFormatter.a(entry.d(), new Date()) - entry.o() > 0L) {
-          ClientUtils.d();
+          ClientUtils.getInstance();
           return ColorPalette.a().b();
         }
-        ClientUtils.d();
-        ColorPalette.a();
+        ClientUtils.getInstance();
+        ColorPalette.getInstance();
         return Color.YELLOW;
       }
     }
@@ -2669,22 +2669,22 @@ public final class AccountStatement
       // The balance is coloured when its sign is opposite to the account's nature. Special
       // accounts are treated like debit accounts for this test.
       if ((((this.debitNature) || (this.specialAccount)) && (entry.C().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.C().doubleValue() > 0.0D))) {
-        ClientUtils.d();
+        ClientUtils.getInstance();
         return ColorPalette.a().b();
       }
     }
     else if ((vCol == 2) && (entry.p() > 0L)) {
-      ClientUtils.d();
+      ClientUtils.getInstance();
       return ColorPalette.a().c();
     }
     // This check runs even after the column branches above, so column 3 is always coloured by
     // cheque state.
     if ((vCol == 3) && (entry.q() != null)) {
       if (entry.e() != null) {
-        ClientUtils.d();
+        ClientUtils.getInstance();
         return ColorPalette.a().e();
       }
-      ClientUtils.d();
+      ClientUtils.getInstance();
       return ColorPalette.a().c();
     }
 
@@ -2694,29 +2694,29 @@ public final class AccountStatement
   public final Vector getToolTipForColor()
   {
     Vector vect = new Vector();
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.a().c()), "Periodic Entry"));
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().e()), "Cheque Cleared"));
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().c()), "Cheque Not Cleared"));
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(4, ClientUtils.a(ColorPalette.a().b()), "Payment Over Due"));
-    ClientUtils.d();
-    ClientUtils.d();
-    ColorPalette.a();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
+    ColorPalette.getInstance();
     vect.add(new ColorLegendEntry(4, ClientUtils.a(Color.YELLOW), "Payment Due"));
 
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(7, ClientUtils.a(ColorPalette.a().b()), "Negative Balance"));
 
-    ClientUtils.d();
-    ClientUtils.d();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     vect.add(new ColorLegendEntry(9, ClientUtils.a(ColorPalette.a().b()), "Sale Invoice Not Accepted"));
     return vect;
   }
@@ -2724,7 +2724,7 @@ public final class AccountStatement
   private void printSummary() {
     Vector rows = new Vector();
     Vector ledgers = new Vector();
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
       ItemRecord item;
@@ -2812,7 +2812,7 @@ public final class AccountStatement
         return;
       }
     } else {
-      MessageDialogs.a(this.panel, "No data found.");
+      MessageDialogs.showInfo(this.panel, "No data found.");
     }
   }
 
@@ -2896,7 +2896,7 @@ public final class AccountStatement
     }
     else
     {
-      printRows(this.panel.e().p(), vertical, tally, optMode == 55 ? "TAXEX_WISE" : null);
+      printRows(this.panel.getTable().getRows(), vertical, tally, optMode == 55 ? "TAXEX_WISE" : null);
     }
   }
 
@@ -2906,13 +2906,13 @@ public final class AccountStatement
    * rows as type 11.
    */
   public final void performAction(FlagRequest flagRequest) {
-    if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
+    if (this.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
       return;
     }
     if (flagRequest != null) {
       Vector param = new Vector();
-      Vector rows = this.panel.e().p();
+      Vector rows = this.panel.getTable().getRows();
       Vector modifiedRows = new Vector();
       Vector cheques = new Vector();
       Vector receipts = new Vector();
@@ -2979,13 +2979,13 @@ public final class AccountStatement
   }
 
   public final void removeFlag() {
-    if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
+    if (this.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 
       return;
     }
     Vector param = new Vector();
-    Vector rows = this.panel.e().p();
+    Vector rows = this.panel.getTable().getRows();
     Vector modifiedRows = new Vector();
     Vector cheques = new Vector();
     Vector receipts = new Vector();
@@ -3116,7 +3116,7 @@ public final class AccountStatement
     }
 
     if (mult > 1) {
-      int delMulti = MessageDialogs.a((Component)this.panel, (Object)"Voucher Contains multiple entries \n Do you want to delete the voucher ? ", "Delete");
+      int delMulti = MessageDialogs.confirmWithStyle((Component)this.panel, (Object)"Voucher Contains multiple entries \n Do you want to delete the voucher ? ", "Delete");
 
       if (delMulti == 0) {
         return false;
@@ -3132,7 +3132,7 @@ public final class AccountStatement
    */
   private void applyDiscount(boolean vertical, boolean tally, int optMode)
   {
-    Vector vRows = ClientUtils.a(this.panel.e().p());
+    Vector vRows = ClientUtils.a(this.panel.getTable().getRows());
     Iterator it = vRows.iterator();
     while (it.hasNext()) {
       TdsEntry row = (TdsEntry)it.next();
@@ -3229,7 +3229,7 @@ public final class AccountStatement
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
     Vector ids = new Vector();
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     if (optMode == 31)
       visRows = prepareRows(visRows, optMode);
     for (int i = 0; i < visRows.size(); i++) {
@@ -3349,7 +3349,7 @@ public final class AccountStatement
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
     Vector ids = new Vector();
-    Vector visRows = this.panel.e().p();
+    Vector visRows = this.panel.getTable().getRows();
     visRows = prepareRows(visRows, 64);
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
@@ -3455,7 +3455,7 @@ public final class AccountStatement
 
   private void printOpeningBalance(Date value) {
     try {
-      Vector visRows = (Vector)this.panel.e().p().clone();
+      Vector visRows = (Vector)this.panel.getTable().getRows().clone();
 
       Date lastDate = new Date();
 
@@ -3494,12 +3494,12 @@ public final class AccountStatement
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
   static void changeVoucherRemarks(AccountStatement statement) {
-    Vector visRows = statement.panel.e().p();
+    Vector visRows = statement.panel.getTable().getRows();
     RemarksEditor editor = RemarksEditor.a();
     Vector selected = new Vector();
     if (visRows.size() != 0) {
@@ -3516,24 +3516,24 @@ public final class AccountStatement
   }
 
   static void duplicateVoucher(AccountStatement statement) {
-    TdsEntry entry = (TdsEntry)statement.panel.e().s().elementAt(statement.panel.e().r());
+    TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     PrintRequest printReq = new PrintRequest();
     if ((entry.s() == null) || (!entry.s().trim().startsWith("Opening"))) {
       printReq.b(ClientUtils.a((Date)entry.d()));
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
         return;
       }
       if (entry.w().trim().equals("Purch Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
         return;
       }
       if (entry.r().trim().equals("B")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Fee voucher not avialable");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Fee voucher not avialable");
         return;
       }
       printReq.c(entry.r());
@@ -3555,15 +3555,15 @@ public final class AccountStatement
    * row that fails.
    */
   static void deleteVouchers(AccountStatement statement) {
-    int answer = MessageDialogs.a((Component)statement.panel, (Object)"Do you want to delete the entries ", "Delete");
+    int answer = MessageDialogs.confirmWithStyle((Component)statement.panel, (Object)"Do you want to delete the entries ", "Delete");
     if (answer == 0) {
       Vector journalRequests = new Vector();
       Vector voucherRequests = new Vector();
-      Vector visRows = statement.panel.e().p();
+      Vector visRows = statement.panel.getTable().getRows();
       // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-      Vector sortedRows = ClientUtils.a(statement.panel.e().q());
+      Vector sortedRows = ClientUtils.a(statement.panel.getTable().getViewData());
       Collections.sort(sortedRows, comparator);
       if (ClientDataCache.getInstance().l().trim().equals("A")) {
         for (int i = 0; i < visRows.size(); i++) {
@@ -3661,19 +3661,19 @@ public final class AccountStatement
         }
         return;
       }
-      MessageDialogs.c(statement.panel, "Deletion action not available for this user.");
+      MessageDialogs.showError(statement.panel, "Deletion action not available for this user.");
     }
   }
 
   static void openAccountTransactions(AccountStatement statement) {
-    if (statement.panel.e().r() < 0) {
-      MessageDialogs.c(statement.panel, "Please select a row first.");
+    if (statement.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showError(statement.panel, "Please select a row first.");
       return;
     }
     Date date = ClientDataCache.getInstance().dl();
     // The row is read from this.rows by the selected view index, so it is only correct when the
     // view matches the model order.
-    TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.e().r());
+    TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.getTable().getSelectedRow());
     if (ClientDataCache.getInstance().ab().p()) {
       PeriodRequest balanceReq = new PeriodRequest();
       LedgerAccount ledger = statement.session.j(entry.f());
@@ -3708,14 +3708,14 @@ public final class AccountStatement
 
   static void deleteWithoutInventory(AccountStatement statement) {
     if (ClientDataCache.getInstance().l().trim().equals("A")) {
-      int answer = MessageDialogs.a((Component)ClientDataCache.getInstance().getFrame(),
+      int answer = MessageDialogs.confirmWithStyle((Component)ClientDataCache.getInstance().getFrame(),
         (Object)"This will delete the voucher without reversing stocks. /n Do you want to delete ? ", "Information");
       // The delete continues for any answer other than 1 or -1 (a closed dialog).
       if ((answer != 1) && (answer != -1)) {
         Vector voucherRequests = new Vector();
-        Vector visRows = statement.panel.e().p();
+        Vector visRows = statement.panel.getTable().getRows();
         Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-        Vector sortedRows = ClientUtils.a(statement.panel.e().q());
+        Vector sortedRows = ClientUtils.a(statement.panel.getTable().getViewData());
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
@@ -3782,7 +3782,7 @@ public final class AccountStatement
       }
       return;
     }
-    MessageDialogs.c(statement.panel, "Deletion action not available for this user.");
+    MessageDialogs.showError(statement.panel, "Deletion action not available for this user.");
   }
 
   /**
@@ -3790,11 +3790,11 @@ public final class AccountStatement
    * whichever kind appears first decides, and rows of the other kind are skipped.
    */
   static void modifyInvoices(AccountStatement statement) {
-    if (statement.panel.e().r() < 0) {
-      MessageDialogs.a(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+    if (statement.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
       return;
     }
-    Vector visRows = statement.panel.e().p();
+    Vector visRows = statement.panel.getTable().getRows();
     Vector ids = new Vector();
     // 1 = sale invoices, 2 = purchase invoices; the first kind found wins
     int invoiceKind = 0;
@@ -3829,11 +3829,11 @@ public final class AccountStatement
   }
 
   static void addPeriodicEntry(AccountStatement statement) {
-    if (statement.panel.e().r() < 0) {
-      MessageDialogs.c(statement.panel, "Please select a row first.");
+    if (statement.panel.getTable().getSelectedRow() < 0) {
+      MessageDialogs.showError(statement.panel, "Please select a row first.");
       return;
     }
-    TdsEntry entry = (TdsEntry)statement.panel.e().p().elementAt(0);
+    TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(0);
     if ((entry.r() != null)
       && ((entry.r().equals("P")) || (entry.r().equals("R")) || (entry.r().equals("J")) || (entry.r().equals("C")))) {
       PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
@@ -3842,6 +3842,6 @@ public final class AccountStatement
       dialog.a(entry);
       return;
     }
-    MessageDialogs.a(statement.panel, "Periodical Entry not Applicable for This Vouchar");
+    MessageDialogs.showInfo(statement.panel, "Periodical Entry not Applicable for This Vouchar");
   }
 }

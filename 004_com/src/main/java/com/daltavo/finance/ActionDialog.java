@@ -18,7 +18,6 @@ import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.UserMasterDialog;
 import com.as.client.asui.common.VoucherTypes;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.AdjustmentOption;
 import com.as.common.AppSession;
 import com.as.common.messages.ItemGroup;
@@ -26,7 +25,7 @@ import com.as.common.LedgerEntry;
 import com.as.common.Message;
 import com.as.common.OrderItem;
 import com.as.common.PurchaseEntry;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AccountModifyRequest;
 import com.as.common.messages.AdjustmentRequest;
 import com.as.common.messages.AdjustmentScheme;
@@ -69,7 +68,7 @@ import java.util.Vector;
  */
 public final class ActionDialog implements GroupListener, ItemGroupListener, SelectionDialogOwner {
 
-	private final SelectionDialog			view;
+	private final com.as.client.asui.commonUI.ActionDialog	view;
 	private final AppContext				context;
 	private String							action;
 	/**
@@ -492,6 +491,11 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 	}
 
+	/** The action configure was last given (the dialog's owner reads it). */
+	public final String getAction() {
+		return this.action;
+	}
+
 	public final void setSearchText(final String text) {
 		this.searchText = text;
 		this.view.getCombo().setText(this.searchText);
@@ -716,7 +720,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				return;
 			}
 			final Vector tranTax = new Vector();
-			final TaxRate tax = this.context.getDataById(this.relationId);
+			final TaxRate2 tax = this.context.getDataById(this.relationId);
 			final RateTaxEntry newRate = ((RateTaxEntry) this.selectedItems.elementAt(0));
 			newRate.setRelation(MasterData.getInstance().findRateTaxRelation(this.view.getCombo().getText()));
 			tranTax.add(newRate);
@@ -736,7 +740,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				req.setTargetId(0);
 			}
 			else {
-				final LedgerAccount agctru = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(this.view.getCombo().getText());
+				final LedgerAccount agctru = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(this.view.getCombo().getText());
 				if (agctru != null) {
 					// For a restricted agent the combo is cleared and nothing is sent, with the
 					// view left open.
@@ -783,7 +787,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			else {
 				final MultiFlagRequest req = new MultiFlagRequest();
 				if (this.selectedItems != null) {
-					final StockItem replace = (StockItem) ClientDataCache.getInstance().getItemsByName().get(this.view.getCombo().getText());
+					final StockItem replace = (StockItem) ClientDataCache.getInstance().getItemsByCode().get(this.view.getCombo().getText());
 					// Replacing an item with itself is refused. Only the first selected item is
 					// the source, and it goes into the mask field.
 					if (replace.getId() == ((StockItem) this.selectedItems.elementAt(0)).getId()) {
@@ -862,7 +866,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			return;
 		}
 		else if (this.action.trim().equals("mdt")) {
-			final TaxRate ntx = this.context.getDataByName(this.view.getCombo().getText());
+			final TaxRate2 ntx = this.context.getDataByName(this.view.getCombo().getText());
 			if (ntx == null) {
 				MessageDialogs.showWarning(this.view, "please enter valid tax");
 				return;

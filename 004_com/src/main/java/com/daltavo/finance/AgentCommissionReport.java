@@ -198,14 +198,14 @@ public final class AgentCommissionReport implements ReportTableModel {
      * S.No, Type and Invoice No get fixed widths.
      */
     public final void setTableAttributes() {
-        reportPanel.getTable().setCellRenderer(1, new DateCellRenderer());
-        reportPanel.getTable().setCellRenderer(6, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(7, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(8, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(9, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(11, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(12, new AmountCellRenderer());
-        reportPanel.getTable().setCellRenderer(13, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(1, new DateCellRenderer());
+        reportPanel.getTable().setColumnRenderer(6, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(7, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(8, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(9, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(11, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(12, new AmountCellRenderer());
+        reportPanel.getTable().setColumnRenderer(13, new AmountCellRenderer());
         reportPanel.getTable().setColumnWidth(0, 45, 45);
         reportPanel.getTable().setColumnWidth(4, 80, 80);
         reportPanel.getTable().setColumnWidth(5, 100, 100);

@@ -54,7 +54,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
       reportView = rp;
       decimalUtil = ClientDataCache.getInstance().getMenuState();
       rows = new Vector();
-      reportView.getTable().setUiHandler((ReportTableModel) this);
+      reportView.getTable().setDataSource((ReportTableModel) this);
       reportView.getTable().setReportListener((ReportListener) this);
       reportView.getOptionCheckBox().setVisible(true);
       reportView.getOptionCheckBox().setText("Show Zero Balance Accounts");
@@ -287,7 +287,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
                AppContext ud = AppContext.getInstance();
                // An open "Item Type Style List" report is reused if present, otherwise one is
                // created; either way it receives the new request.
-               AsuiReportPanelTopComponent dialog1 = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReport("Item Type Style List");
+               AsuiReportPanelTopComponent dialog1 = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Item Type Style List");
                if (dialog1 == null) {
                   dialog1 = new AsuiReportPanelTopComponent();
                   dialog1.setReportType("Item Type Style List");

@@ -89,7 +89,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
      */
     private void registerMenuListener() {
         reportView.getTablePanel().setPopupEnabled(false);
-        ToolbarRegistry.getInstance().registerMenuItems(37, reportView.getTablePanel().getPopupMenu(), menuActionListener);
+        ToolbarRegistry.getInstance().register(37, reportView.getTablePanel().getPopupMenu(), menuActionListener);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
 
         if (overDuesBox.isSelected()) {
             // Show only overdue records
-            reportView.getTablePanel().clearRows();
+            reportView.getTablePanel().clear();
 
             for (int i = 0; i < entries.size(); i++) {
                 DataRecord source = (DataRecord) entries.elementAt(i);
@@ -142,7 +142,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             }
         } else {
             // Show all records
-            reportView.getTablePanel().clearRows();
+            reportView.getTablePanel().clear();
 
             for (int i = 0; i < entries.size(); i++) {
                 DataRecord source = (DataRecord) entries.elementAt(i);
@@ -655,7 +655,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
     }
 
     @Override
-    public final void onShow() {
+    public final void onActivate() {
     }
 
     /**

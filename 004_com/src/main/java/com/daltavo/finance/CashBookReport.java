@@ -62,7 +62,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		formatter = ClientDataCache.getInstance().getMenuState();
 		// The report registers itself as the table's UI, color and flag handler, so the table
 		// calls back into this object for all of these.
-		this.reportPanel.getTable().setUiHandler((ReportTableModel) this);
+		this.reportPanel.getTable().setDataSource((ReportTableModel) this);
 		this.reportPanel.getTable().setColorProvider((CellColorProvider) this);
 		this.reportPanel.getTable().setFlagHandler((FlagHandler) this);
 		this.reportPanel.getConsolidateCheckBox().setVisible(true);

@@ -26,7 +26,7 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.Message;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AcceptanceRequest;
 import com.as.common.messages.ChallanMessage;
 import com.as.common.messages.ItemRateResponse;
@@ -823,7 +823,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                      contactPersonId = AppCache2.getInstance().getContactPerson(this.contactPersonSearch.getSelectedText()).getId();
                   } else {
                      ContactPersonLookup.getInstance();
-                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ((LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId());
+                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText())).getId());
                   }
                }
 
@@ -1233,7 +1233,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    final void calculateTax1() {
       if (this.tax1Search.getSelectedText() != null && !this.tax1Search.getSelectedText().trim().isEmpty() && !this.tax1Search.getSelectedText().trim().equals("NA")) {
-         TaxRate tax1 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
+         TaxRate2 tax1 = (TaxRate2)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
          // Types 5 and 6 skip the conflict check. For other types a conflict with tax 2 zeroes
          // both taxes and stops, so the grand total is not refreshed on this path.
          if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
@@ -1294,7 +1294,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    final void calculateTax2() {
       if (this.tax2Search.getSelectedText() != null && !this.tax2Search.getSelectedText().trim().isEmpty() && !this.tax2Search.getSelectedText().trim().equals("NA")) {
-         TaxRate tax2 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
+         TaxRate2 tax2 = (TaxRate2)ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
          if (tax2.getTaxType() != 5L && tax2.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax2Field.setText("0.00");
             return;
@@ -1627,7 +1627,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          }
       } else {
          BillCalculator.getInstance();
-         BillCalculator.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
+         BillCalculator.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
       }
 
       // Inward challans cannot be printed, and their number stays editable.
@@ -1647,7 +1647,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          this.agentSearch.setSelectedText(agent.getName());
       }
 
-      TaxRate entry;
+      TaxRate2 entry;
       if (this.challan.getTax1Id() > 0L) {
          entry = this.service.getDataById(this.challan.getTax1Id());
          this.tax1Search.setSelectedText(entry.getName());
@@ -1701,7 +1701,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * Assumes the selected name is a known ledger, since there is no null check on the lookup.
     */
    public final long getLedgerId() {
-      return ((LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId();
+      return ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText())).getId();
    }
 
    public final boolean isInward() {
@@ -1733,7 +1733,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
    public final void fillFromCrmRecord(CrmRecord saved) {
       if (saved.getLedgerId() > 0L) {
-         LedgerAccount holder = (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(saved.getLedgerId()));
+         LedgerAccount holder = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(saved.getLedgerId()));
          this.issuedToSearch.setSelectedText(holder.getName());
       }
 
@@ -2137,7 +2137,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          panel.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
          return;
       }
-      LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(panel.issuedToSearch.getSelectedText());
+      LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(panel.issuedToSearch.getSelectedText());
       BillCalculator.getInstance();
       BillCalculator.loadContactPersons(panel.contactPersonSearch, ledger, 0L);
    }

@@ -107,12 +107,12 @@ public final class ChequeBookDetailReport implements ReportTableModel
     }
 
     @Override
-    public void onIndexSelected(int index)
+    public void onIndexChanged(int index)
     {
     }
 
     @Override
-    public void onBooleanChanged(Boolean b)
+    public void onToggle(Boolean b)
     {
     }
 

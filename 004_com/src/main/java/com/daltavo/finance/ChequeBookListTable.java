@@ -49,7 +49,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     }
 
     @Override
-    public void onDataReceived(Message msg) {
+    public void onMessage(Message msg) {
         // For an AttribRelRequest reply, the cached book with the same id gets reference id 0
         // before the rows reload. Every other message only triggers the reload.
         if(msg instanceof AttribRelRequest) {
@@ -65,7 +65,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     }
 
     @Override
-    public void onFlagChanged(Boolean arg0) {
+    public void onToggle(Boolean arg0) {
        
     }
 
@@ -279,7 +279,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     }
 
     @Override
-    public ComboBoxModel getComboModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
     /**

@@ -81,9 +81,9 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
         this.dayBookPanel.getUnmatchedCheckBox().setText("Unmatched Entries");
         // Menu items are created before updatePrintMenus runs, so the filter, still null, disables
         // them.
-        ToolbarRegistry.getInstance().addStandardItems(13, dayBookPanel.getTable().getPopupMenu(), actionListener);
-        creditNoteMenu=(JMenuItem)ToolbarRegistry.getInstance().addMenuItem("Print as Credit Note", dayBookPanel.getTable().getPopupMenu());
-        debitNoteMenu=(JMenuItem)ToolbarRegistry.getInstance().addMenuItem("Print as Debit Note", dayBookPanel.getTable().getPopupMenu());
+        ToolbarRegistry.getInstance().register(13, dayBookPanel.getTable().getPopupMenu(), actionListener);
+        creditNoteMenu=(JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Print as Credit Note", dayBookPanel.getTable().getPopupMenu());
+        debitNoteMenu=(JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Print as Debit Note", dayBookPanel.getTable().getPopupMenu());
         updatePrintMenus();
     }
     

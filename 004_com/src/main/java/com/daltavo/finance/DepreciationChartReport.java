@@ -82,7 +82,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
     private int selectedRow = -1;
 
     @Override
-    public void loadReport(Message msg) {
+    public void onMessage(Message msg) {
         // Messages of any other type are ignored. Each DepreciationMessage replaces the previous
         // row list entirely.
         if (msg instanceof DepreciationMessage) {

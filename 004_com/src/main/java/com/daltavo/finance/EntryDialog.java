@@ -25,7 +25,7 @@ import com.as.common.OrderItem;
 import com.as.common.PhoneUtil;
 import com.as.common.SaleEntry;
 import com.as.common.SizeRecord;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.CityRecord;
 import com.as.common.messages.ClearQtyRequest;
@@ -1162,7 +1162,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // was. Tax mode "I" is passed as the inclusive flag.
                 if (itemRecord.getTaxId() > 0L) {
                     itemRecord.setTaxAmount(BillCalculator.getInstance()
-                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
+                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getTaxId()))).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
                                     .getTaxAmount()));
 
@@ -1172,7 +1172,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // step. The match check runs only when the row has an account id above zero.
                 if (itemRecord.getCessId() > 0L) {
                     itemRecord.setCessAmount(BillCalculator.getInstance()
-                            .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
+                            .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getCessId()))).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
                 }
                 localBigDecimal3 = itemRecord.getTaxableValue();
@@ -1195,7 +1195,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             (localattribRelRequest = new AttribRelRequest()).setItems(this.selectedItems);
             localattribRelRequest.setKey("ChangeRows");
 
-            ResponsePanel localObject1 = (ResponsePanel) ClientDataCache.getInstance().findPanel("Sale Detail With Cons");
+            ResponsePanel localObject1 = (ResponsePanel) ClientDataCache.getInstance().getComponent("Sale Detail With Cons");
             if (localObject1 == null) {
                 localObject1 = new ResponsePanel();
             }
@@ -1535,7 +1535,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         if (type.trim().equals("T"))
         {
-            return ((TaxRate) ClientDataCache.getInstance().getTaxRateByNameMap().get(key)).getId();
+            return ((TaxRate2) ClientDataCache.getInstance().getTaxRateByNameMap().get(key)).getId();
         }
         return 0L;
     }
@@ -1646,8 +1646,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 ArrayList localTaxRate = new ArrayList();
                 Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
                 for (int i = 0; i < localObject1.size(); i++) {
-                    TaxRate localObject2;
-                    if ((localObject2 = (TaxRate) localObject1.elementAt(i)).getCategory() != null) {
+                    TaxRate2 localObject2;
+                    if ((localObject2 = (TaxRate2) localObject1.elementAt(i)).getCategory() != null) {
                         if (!localObject2.getCategory().equalsIgnoreCase("Rate Adjustment"))
                             localTaxRate.add(localObject2.getName());
                     }

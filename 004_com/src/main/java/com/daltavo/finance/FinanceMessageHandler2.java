@@ -478,43 +478,43 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						&& e.getItemId() == entry.getItemId()) {
 					if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(date) > 0) {
 
-						BigDecimal decimal = ClientDataCache.getInstance().getDecimalRounder()
+						BigDecimal decimal = ClientDataCache.getInstance().getMenuState()
 								.round(getStatusCodeByRecord(entry.getRecordId()), e.getOpeningBalance());
-						e.setOpeningBalance(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
+						e.setOpeningBalance(decimal.add(ClientDataCache.getInstance().getMenuState()
 								.round(getStatusCodeByRecord(entry.getRecordId()), entry.getClosingBalance())));
 					}
 					if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(date) > 0) {
 
-						DecimalRounder rounder = ClientDataCache.getInstance().getDecimalRounder();
+						DecimalRounder rounder = ClientDataCache.getInstance().getMenuState();
 						int decimalPlaces = ClientDataCache.getInstance().getDecimalPlaces();
 						BigDecimal decimal = rounder.round(decimalPlaces,
-								ClientDataCache.getInstance().getDecimalRounder().round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));
-						e.setOpeningQuantity(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
+								ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));
+						e.setOpeningQuantity(decimal.add(ClientDataCache.getInstance().getMenuState()
 								.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getOpeningQuantity())));
-						BigDecimal decimal1 = ClientDataCache.getInstance().getDecimalRounder()
+						BigDecimal decimal1 = ClientDataCache.getInstance().getMenuState()
 								.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getClosingBalance());
-						e.setClosingBalance(decimal1.add(ClientDataCache.getInstance().getDecimalRounder()
+						e.setClosingBalance(decimal1.add(ClientDataCache.getInstance().getMenuState()
 								.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getClosingBalance())));
 					}
-					BigDecimal decimal = ClientDataCache.getInstance().getDecimalRounder()
+					BigDecimal decimal = ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getDebitAmount());
-					e.setDebitAmount(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
+					e.setDebitAmount(decimal.add(ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getDebitAmount())));
-					BigDecimal decimal1 = ClientDataCache.getInstance().getDecimalRounder()
+					BigDecimal decimal1 = ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getCreditAmount());
-					e.setCreditAmount(decimal1.add(ClientDataCache.getInstance().getDecimalRounder()
+					e.setCreditAmount(decimal1.add(ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getCreditAmount())));
-					BigDecimal decimal2 = ClientDataCache.getInstance().getDecimalRounder()
+					BigDecimal decimal2 = ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getInwardQuantity());
-					e.setInwardQuantity(decimal2.add(ClientDataCache.getInstance().getDecimalRounder()
+					e.setInwardQuantity(decimal2.add(ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getInwardQuantity())));
-					BigDecimal decimal3 = ClientDataCache.getInstance().getDecimalRounder()
+					BigDecimal decimal3 = ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOutwardQuantity());
-					e.setOutwardQuantity(decimal3.add(ClientDataCache.getInstance().getDecimalRounder()
+					e.setOutwardQuantity(decimal3.add(ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getOutwardQuantity())));
-					BigDecimal decimal4 = ClientDataCache.getInstance().getDecimalRounder()
+					BigDecimal decimal4 = ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getBalanceQuantity());
-					e.setBalanceQuantity(decimal4.add(ClientDataCache.getInstance().getDecimalRounder()
+					e.setBalanceQuantity(decimal4.add(ClientDataCache.getInstance().getMenuState()
 							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getBalanceQuantity())));
 
 					isExist = true;

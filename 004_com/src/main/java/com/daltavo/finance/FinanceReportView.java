@@ -202,12 +202,12 @@ public final class FinanceReportView
 		// A sale-side report ("S", or "G" on the sale side) keeps Add Receipt and hides Add
 		// Payment and Purchase Return. A purchase-side report keeps Add Payment and hides Add
 		// Receipt and Sale Return.
-		ToolbarRegistry.getInstance().buildPopupMenu(54, view.getTable().getPopupMenu(), menuListener);
+		ToolbarRegistry.getInstance().register(54, view.getTable().getPopupMenu(), menuListener);
     	if((request.getLedgerType() != null && request.getLedgerType().equals("S")) ||
         (request.getLedgerType().equals("G") && request.isSale())){
-    		addMenuItem = (JMenuItem)ToolbarRegistry.getInstance().findItem("Add Receipt",view.getTable().getPopupMenu());
-        	JMenuItem addMenuItem2 = (JMenuItem)ToolbarRegistry.getInstance().findItem("Add Payment",view.getTable().getPopupMenu());
-            JMenuItem menuItem1 = (JMenuItem)ToolbarRegistry.getInstance().findItem("Purchase Return",view.getTable().getPopupMenu());
+    		addMenuItem = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Receipt",view.getTable().getPopupMenu());
+        	JMenuItem addMenuItem2 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Payment",view.getTable().getPopupMenu());
+            JMenuItem menuItem1 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Purchase Return",view.getTable().getPopupMenu());
             if (menuItem1 != null) {
             	menuItem1.setVisible(false);
             }
@@ -217,9 +217,9 @@ public final class FinanceReportView
             }
         } else if (request.getLedgerType() != null && (request.getLedgerType().equals("P") ||
         (request.getLedgerType().equals("G") && !request.isSale()))) {
-        	addMenuItem = (JMenuItem)ToolbarRegistry.getInstance().findItem("Add Payment",view.getTable().getPopupMenu());
-            JMenuItem addMenuItem2 = (JMenuItem)ToolbarRegistry.getInstance().findItem("Add Receipt",view.getTable().getPopupMenu());
-            JMenuItem menuItem1 = (JMenuItem)ToolbarRegistry.getInstance().findItem("Sale Return",view.getTable().getPopupMenu());
+        	addMenuItem = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Payment",view.getTable().getPopupMenu());
+            JMenuItem addMenuItem2 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Receipt",view.getTable().getPopupMenu());
+            JMenuItem menuItem1 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Sale Return",view.getTable().getPopupMenu());
             if (menuItem1 != null) {
             	menuItem1.setVisible(false);
             }

@@ -71,12 +71,12 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
         this.dataSource = dataSource;
         this.reportView = reportView;
         dateFormatter = ClientDataCache.getInstance().getDateFormatter();
-        this.reportView.getTable().addTableHandler((ReportTableModel) this);
-        this.reportView.getTable().addReportListener((ReportListener) this);
+        this.reportView.getTable().setDataSource((ReportTableModel) this);
+        this.reportView.getTable().setReportListener((ReportListener) this);
     }
 
     @Override
-    public void performAction(int actionId) {
+    public void onIndexChanged(int actionId) {
         switch (actionId) {
             case 0:
                 exportReturn();
@@ -371,7 +371,7 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(9,
 				new AmountCellRenderer(this));
-        reportView.getTable().setCellRenderer(3,
+        reportView.getTable().setColumnRenderer(3,
 				new DateCellRenderer(AppHelper.getDateFormat()));
         reportView.getTable().setCellRenderer(11,
 				new AmountCellRenderer(this));

@@ -64,7 +64,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         panel = rpt;
         formatter = ClientDataCache.getInstance().getMenuState();
         panel.getTableView().setHandler((ReportTableModel) this);
-        panel.getTableView().addReportListener((ReportListener) this);
+        panel.getTableView().setReportListener((ReportListener) this);
         panel.getFilterCheckBox().setVisible(true);
         panel.getFilterCheckBox().setText("Only Unmatched");
         // modifyListener is a field declared below, but Java runs field initializers before the

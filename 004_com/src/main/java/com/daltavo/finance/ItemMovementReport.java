@@ -55,7 +55,7 @@ public final class ItemMovementReport
 		ToolbarRegistry t = ToolbarRegistry.getInstance();
 		// Adds this report's popup menu entries under registry key 450, all handled by
 		// actionListener.
-		t.addMenuItems(450, view.getTablePanel().getPopupMenu(), actionListener);
+		t.register(450, view.getTablePanel().getPopupMenu(), actionListener);
 	}
 
 	private final ActionListener actionListener = new ActionListener() {

@@ -387,7 +387,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
     }
 
     @Override
-    public final void resetReport() {
+    public final void onActivate() {
     }
 
     @Override

@@ -315,7 +315,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 		request.setRequestType("JIR");
 		
 		owner.submitRequest(request);
-		reportView.getTable().clearRows();
+		reportView.getTable().clear();
 	}
 
 	@Override

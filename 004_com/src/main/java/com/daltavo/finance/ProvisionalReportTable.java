@@ -87,7 +87,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
     }
 
     @Override
-    public void onFlagChanged(Boolean arg0) {
+    public void onToggle(Boolean arg0) {
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class ProvisionalReportTable implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel getComboModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public void onDataReceived(Message msg) {
+    public void onMessage(Message msg) {
         ItemRateResponse response = (ItemRateResponse) msg;
         this.request = response;
         // A report type not listed leaves this empty, giving the title "Monthly Provisional Report

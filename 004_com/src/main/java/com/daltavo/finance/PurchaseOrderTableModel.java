@@ -3,6 +3,7 @@ package com.daltavo.finance;
 import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.utilities.ColorPalette;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.Translator;
@@ -72,8 +73,8 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
         reportController = parent;
         amountUtils = ClientDataCache.getInstance().getMenuState();
         view = panel;
-        view.getTable().registerHandler((ReportTableModel) this);
-        view.getTable().registerHandler((ReportListener) this);
+        view.getTable().setDataSource((ReportTableModel) this);
+        view.getTable().setReportListener((ReportListener) this);
         view.getTable().registerHandler((ReportActionListener) this);
 
         // Menu items are registered against the popup menu before they are looked up by label
@@ -616,7 +617,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
         // rowIndex is looked up in the table's own row list, while the column is converted from
         // view order to model order before the checks below.
         OrderItem order = (OrderItem) view.getTable().getRows().elementAt(rowIndex);
-        int col = view.getTable().getInnerTable().convertColumnIndexToModel(colIndex);
+        int col = view.getTable().getJTable().convertColumnIndexToModel(colIndex);
 
         // For the order number: items that have a head office and orders with a head-office id get
         // the highlight colour when synced and the alternate colour otherwise. Otherwise a flagged
@@ -630,7 +631,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
                 	if (order.getHeadOfficeSyncId() > 0) {
                         return com.as.interfaces.utilities.ColorPalette.getHighlightColor();
                     }
-                    return ClientUtils.getColorScheme().current().getAlternateColor();
+                    return ColorPalette.getAlternateColor();
                 }
             } else if (order.getFlagId() > 0) {
                 return Color.YELLOW;
@@ -638,7 +639,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
         }
         if (col == 7) {
             if (order.getOriginalItemId() > 0) {
-                return ClientUtils.getColorScheme().current().getAlternateColor();
+                return ColorPalette.getAlternateColor();
             }
         }
         // A zero balance marks the account cell as fully executed.
@@ -657,9 +658,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
     public final Vector getToolTipForColor() {
         Vector vector;
         (vector = new Vector()).add(new ColorLegendEntry(2, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getHighlightColor()), "Sinked with HO"));
-        vector.add(new ColorLegendEntry(2, ClientUtils.toHex(ClientUtils.getColorScheme().current().getAlternateColor()), "Left over Sinked with HO"));
+        vector.add(new ColorLegendEntry(2, ClientUtils.toHex(ColorPalette.getAlternateColor()), "Left over Sinked with HO"));
         vector.add(new ColorLegendEntry(4, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getHighlightColor()), "Order Fully Executed"));
-        vector.add(new ColorLegendEntry(7, ClientUtils.toHex(ClientUtils.getColorScheme().current().getAlternateColor()), "Alternate Items"));
+        vector.add(new ColorLegendEntry(7, ClientUtils.toHex(ColorPalette.getAlternateColor()), "Alternate Items"));
         return vector;
     }
 
@@ -737,10 +738,10 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 		if (choice == 0) {
 			Vector ids = new Vector();
 			MultiFlagRequest request = new MultiFlagRequest();
-			int[] selectedRows = view.getTable().getInnerTable().getSelectedRows();
+			int[] selectedRows = view.getTable().getJTable().getSelectedRows();
 			for (int i = 0; i < selectedRows.length; i++) {
 				// View rows are converted to model indexes because the table can be sorted.
-				int modelRow = view.getTable().getInnerTable().convertRowIndexToModel(selectedRows[i]);
+				int modelRow = view.getTable().getJTable().convertRowIndexToModel(selectedRows[i]);
 				OrderItem order = (OrderItem) displayedOrders.elementAt(modelRow);
 				// One head-office-locked order aborts the whole batch before any request is sent.
 				if (order.getHo_id() > 0 || order.getHeadOfficeSyncId() > 0) {
@@ -817,9 +818,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 				return;
 			}
 			Vector ids = new Vector();
-			int[] selectedRows = view.getTable().getInnerTable().getSelectedRows();
+			int[] selectedRows = view.getTable().getJTable().getSelectedRows();
 			for (int i = 0; i < selectedRows.length; i++) {
-				int modelRow = view.getTable().getInnerTable().convertRowIndexToModel(selectedRows[i]);
+				int modelRow = view.getTable().getJTable().convertRowIndexToModel(selectedRows[i]);
 				OrderItem order = (OrderItem) displayedOrders.elementAt(modelRow);
 				// Only rows whose clear quantity compares above one are sent. If no row qualifies,
 				// the user is asked for a clear quantity instead.

@@ -59,7 +59,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		this.tableView.getTablePanel().setDefaultMenuEnabled(false);
 		// Menu set 352 replaces the table's default popup. The fields below are looked up by their
 		// item text, so renaming an item there leaves its field null.
-		com.as.client.asui.common.ToolbarRegistry.getInstance().addMenuItems(352,tableView.getTablePanel().getPopupMenu(),menuActionListener);	
+		com.as.client.asui.common.ToolbarRegistry.getInstance().register(352,tableView.getTablePanel().getPopupMenu(),menuActionListener);	
 		modifyMenuItem = (JMenuItem)com.as.client.asui.common.ToolbarRegistry.getInstance().findMenuItem("Modify",tableView.getTablePanel().getPopupMenu());
 		modifyBillNoMenuItem = (JMenuItem)com.as.client.asui.common.ToolbarRegistry.getInstance().findMenuItem("Modify Bill No",tableView.getTablePanel().getPopupMenu());
 		deleteVoucherMenuItem = (JMenuItem)com.as.client.asui.common.ToolbarRegistry.getInstance().findMenuItem("Delete Voucher", tableView.getTablePanel().getPopupMenu());
@@ -87,8 +87,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				modifyRows.add((com.as.common.PurchaseEntry)purRows.elementAt(i));
 			}
 			final BulkModifyController dialog = BulkModifyController.getInstance();
-			dialog.setAction("ChangePReceivingDate");
-			dialog.setRows(modifyRows);
+			dialog.setupDialog("ChangePReceivingDate");
+			dialog.setSelectedItems(modifyRows);
 		}	
 	}
 	
@@ -104,8 +104,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				modifyRows.add(((com.as.common.PurchaseEntry)purRows.elementAt(i)).getEntryId());
 			}
 			final BulkModifyController dialog = BulkModifyController.getInstance();
-			dialog.setAction("ChangePurTaxForm");
-			dialog.setRows(modifyRows);
+			dialog.setupDialog("ChangePurTaxForm");
+			dialog.setSelectedItems(modifyRows);
 		}	
 	}
 
@@ -166,8 +166,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		}
 		if(entryIDs.size() > 0){
 			final BulkModifyController dialog = BulkModifyController.getInstance();
-			dialog.setRows(entryIDs);
-			dialog.setAction("ChangePurMastRemarks");
+			dialog.setSelectedItems(entryIDs);
+			dialog.setupDialog("ChangePurMastRemarks");
 		} else {
 			com.as.client.asui.common.MessageDialogs.showMessage(tableView, "No data to process.");
 		}		
@@ -933,8 +933,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		}
 		if(!entryIDs.isEmpty()) {
 				final BulkModifyController dialog = BulkModifyController.getInstance();
-				dialog.setAction("CDAYS_P");
-				dialog.setRows(entryIDs);			
+				dialog.setupDialog("CDAYS_P");
+				dialog.setSelectedItems(entryIDs);			
 		}
 		
 	}
@@ -951,8 +951,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		}
 		if(!entryIDs.isEmpty()) {			
 			final BulkModifyController dialog = BulkModifyController.getInstance();
-			dialog.setRows(entryIDs);
-			dialog.setAction("ModifyCommisionBalance_Pur");
+			dialog.setSelectedItems(entryIDs);
+			dialog.setupDialog("ModifyCommisionBalance_Pur");
 		} else {
 			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
 		}
@@ -1023,8 +1023,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				// acceptance. Otherwise acceptance is sent straight away.
 				if(com.as.client.asui.common.AppCache2.getInstance().getSettings().isAcceptanceDialogEnabled()){
 					final BulkModifyController dialog = BulkModifyController.getInstance();
-					dialog.setAction("pur_Accept");
-					dialog.setRows(entryIDs);
+					dialog.setupDialog("pur_Accept");
+					dialog.setSelectedItems(entryIDs);
 				}else{
 					sendAcceptance(entryIDs,"T");
 				}
@@ -1288,8 +1288,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		}
 		if(!entryIDs.isEmpty()) {
 				ActionDialog agent = ActionDialog.getInstance();
-				agent.setAction("Modify_Agent_Pur");
-				agent.setRows(entryIDs);
+				agent.configure("Modify_Agent_Pur");
+				agent.setSelectedItems(entryIDs);
 		} else {
 			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
 		}		
@@ -1433,12 +1433,12 @@ private final ActionListener menuActionListener = new ActionListener() {
 		}else if(menuItem.getText().equalsIgnoreCase("Modify Bill No")) {
 			final com.as.common.PurchaseEntry aEntry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().elementAt(0);
 			final BulkModifyController bController = BulkModifyController.getInstance();
-			bController.setEntry(aEntry);
+			bController.setSourceEntry(aEntry);
 			// Every voucher type other than "P" uses the jobwork bill-number action.
 			if(!aEntry.getVoucherType().equals("P")){
-			bController.setAction("JBillM");
+			bController.setupDialog("JBillM");
 			}else{
-				bController.setAction("PBillM");
+				bController.setupDialog("PBillM");
 			}
 		}else if(menuItem.getText().equalsIgnoreCase("Modify Account")) {
 			modifyAccount();	
@@ -1505,8 +1505,8 @@ private final ActionListener menuActionListener = new ActionListener() {
 				entryKeys.add(aEntry.getEntryId());
 				if(!entryKeys.isEmpty()) {
 					final BulkModifyController dialog = BulkModifyController.getInstance();
-					dialog.setRows(entryKeys);
-					dialog.setAction("MODIFY_PUR_CHALLAN_NO");
+					dialog.setSelectedItems(entryKeys);
+					dialog.setupDialog("MODIFY_PUR_CHALLAN_NO");
 				}
 			}
 		} else if(evt.getActionCommand().equalsIgnoreCase("Delivery Mode")){

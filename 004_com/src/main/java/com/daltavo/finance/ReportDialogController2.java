@@ -15,7 +15,7 @@ import com.as.client.asui.common.PeriodOptions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.DataRecord;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.FinanceReportRequest;
 import com.as.common.messages.GroupBalanceRequest;
@@ -963,7 +963,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.close();
 		}else if(reportType.equals("Modify Tax-1")||reportType.equals("Modify Tax-2")) {
 			if(!validator.validateSelection(dialog.getSelectionCombo(),"Taxes")) return;
-			TaxRate taxRate = (TaxRate)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
+			TaxRate2 taxRate = (TaxRate2)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
 			if(taxRate ==null){
 				MessageDialogs.showError(null, "Please select Valid Tax");
 				dialog.getSelectionCombo().requestFocus();
@@ -995,10 +995,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 						if(rateId==0){
 							ActionDialog actionDialog = ActionDialog.getInstance();
 							actionDialog.setRelations(AppCache2.getInstance().getRateRelations());
-							actionDialog.setReportType(reportType);
+							actionDialog.setTaxLevel(reportType);
 							actionDialog.setTaxId(taxRate.getId());
-							actionDialog.setRows(selectedRows);
-							actionDialog.setMode("MultiRateRelation");
+							actionDialog.setSelectedItems(selectedRows);
+							actionDialog.configure("MultiRateRelation");
 							dialog.close();
 						}else
 							MessageDialogs.showError(null, "Rate Relation not define.");
@@ -1027,7 +1027,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(taxRows!=null && taxRows.size()>0){	
 				TaxItem taxItem = (TaxItem)taxRows.elementAt(0);
 				com.as.common.messages.GroupTaxUpdateRequest groupTaxMessage = new com.as.common.messages.GroupTaxUpdateRequest();
-				TaxRate taxRate =(TaxRate)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
+				TaxRate2 taxRate =(TaxRate2)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
 
 				if(reportType.equals("tax2")){
 					if((taxItem.getTax1Id()==taxRate.getId())&&(taxItem.getTax1Id()!=0)){
@@ -1048,10 +1048,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 						if(rateId==0){
 							ActionDialog actionDialog = ActionDialog.getInstance();
 							actionDialog.setRelations(AppCache2.getInstance().getRateRelations());
-							actionDialog.setReportType(reportType);
+							actionDialog.setTaxLevel(reportType);
 							actionDialog.setTaxId(taxRate.getId());
-							actionDialog.setRows(selectedRows);
-							actionDialog.setMode("MultiRelation");
+							actionDialog.setSelectedItems(selectedRows);
+							actionDialog.configure("MultiRelation");
 							dialog.close();
 						}else
 							MessageDialogs.showError(null, "Rate Relation not define.");

@@ -4,6 +4,7 @@ import com.as.finance.AppContext;
 import com.as.finance.Gstr2ReconciliationPanel;
 import com.as.finance.ItemListReport;
 import com.as.finance.OrderReport;
+import com.as.finance.Gstr2ReportController;
 
 import com.as.client.asui.common.AccountPerformanceReport;
 import com.as.client.asui.common.ItemPerformanceReport;
@@ -293,7 +294,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("GroupWise Clearing Report")) {
             reportPanel.getReportComponent().setName("GroupWise Clearing Report");
             reportPanel.getReportComponent().setToolTipText("This is a GroupWise Clearing Report");
-            return new GroupWiseClearingReport(AppContext.getFinanceContext(), reportPanel);
+            return new ClearingStatementView(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Account Statement")) {
             reportPanel.getReportComponent().setName("Account Statement");
@@ -508,7 +509,7 @@ public final class ReportDialogFactory {
         if (reportname.equals("JournalInvoiceBook")) {
             reportPanel.getReportComponent().setName("Journal Invoice Book");
             reportPanel.getReportComponent().setToolTipText("This is a Journal Invoice Book");
-            return new JournalInvoiceBookReport(AppContext.getFinanceContext(), reportPanel);
+            return new JournalInvoiceReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.equals("Summary Detail")) {
             reportPanel.getReportComponent().setName("Summary Detail");
@@ -540,7 +541,7 @@ public final class ReportDialogFactory {
         if (reportname.equals("ITS Mismatch")) {
             reportPanel.getReportComponent().setName("ITS Mismatch");
             reportPanel.getReportComponent().setToolTipText("This is a ITS Mismatch");
-            return new ItsMismatchReport(AppContext.getFinanceContext(), reportPanel);
+            return new ItsMismatchTableModel(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.equals("FMS Analysis Report")) {
             reportPanel.getReportComponent().setName("FMS Analysis Report");
@@ -644,7 +645,7 @@ public final class ReportDialogFactory {
         if (reportname.equals("Customer Bank Detail Report")) {
             reportPanel.getReportComponent().setName("Customer Bank detail Report");
             reportPanel.getReportComponent().setToolTipText("This is Customer Bank Detail Report");
-            return new CustomerBankDetailReport(AppContext.getFinanceContext(), reportPanel);
+            return new BankDetailReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Alternate List Report")) {
             reportPanel.getReportComponent().setName("Alternate List Report");
@@ -803,7 +804,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("GSTR_2ReportClass")) {
             reportPanel.getReportComponent().setName("GSTR2 Report Class");
             reportPanel.getReportComponent().setToolTipText("This is GSTR22 Report Class");
-            return new Gstr2Report(AppContext.getFinanceContext(), reportPanel);
+            return new Gstr2ReportController(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Profit And Loss Report")) {
             reportPanel.getReportComponent().setName("Profit And Loss");
@@ -838,12 +839,12 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Balance Sheet Annexure")) {
             reportPanel.getReportComponent().setName("Balance Sheet Annexure");
             reportPanel.getReportComponent().setToolTipText("This is Balance Sheet Annexure Report Class");
-            return new BalanceSheetAnnexureReport(AppContext.getFinanceContext(), reportPanel);
+            return new AnnexureTableModel(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Item Type Style Remarks Consolidate Report")) {
             reportPanel.getReportComponent().setName("Item Type Style Remarks Consolidate Report");
             reportPanel.getReportComponent().setToolTipText("Item Type Style Remarks Consolidate Report : www.finsuite.example");
-            return new ItemTypeStyleRemarksReport(AppContext.getFinanceContext(), reportPanel);
+            return new ConsolidatedItemReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Stock Audit Report")) {
             reportPanel.getReportComponent().setName("Stock Audit Report");
@@ -871,12 +872,12 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("GSTR_2ValidationReport")) {
             reportPanel.getReportComponent().setName("GSTR_2 Validation Report");
             reportPanel.getReportComponent().setToolTipText("This is GSTR_2 Validation Report Summary ");
-            return new Gstr2ValidationReport(AppContext.getFinanceContext(), reportPanel);
+            return new Gstr2ValidationPanel(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Returns Status Report")) {
             reportPanel.getReportComponent().setName("Returns Status Report");
             reportPanel.getReportComponent().setToolTipText("This is Returns Status Report");
-            return new ReturnsStatusReport(AppContext.getFinanceContext(), reportPanel);
+            return new ReturnStatusReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("GSTR_1ValidationReport")) {
             reportPanel.getReportComponent().setName("GSTR_1 Validation Report");
@@ -953,7 +954,7 @@ public final class ReportDialogFactory {
         if (reportname.equals("GSTR2_B2B Report")) {
             reportPanel.getReportComponent().setName("GSTR2_B2B Report");
             reportPanel.getReportComponent().setToolTipText("This is GSTR2_B2B Report");
-            return new Gstr2B2bReport(AppContext.getFinanceContext(), reportPanel);
+            return new Gstr2CompareReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.equals("Item Attributes Relation Report")) {
             reportPanel.getReportComponent().setName("Item Attributes Relation Report");
@@ -1058,7 +1059,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Cheque Book List")) {
             reportPanel.getReportComponent().setName("Cheque Book List");
             reportPanel.getReportComponent().setToolTipText("This is Cheque Book List");
-            return new ChequeBookListReport(AppContext.getFinanceContext(), reportPanel);
+            return new ChequeBookListTable(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("GSTR9 Report")) {
             reportPanel.getReportComponent().setName("GSTR9 Report");
@@ -1068,7 +1069,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Monthly Provisional Report")) {
             reportPanel.getReportComponent().setName("Monthly Provisional Report");
             reportPanel.getReportComponent().setToolTipText("This is Monthly Provisional Report");
-            return new MonthlyProvisionalReport(AppContext.getFinanceContext(), reportPanel);
+            return new ProvisionalReportTable(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Cheque Book Detail Report")) {
             reportPanel.getReportComponent().setName("Cheque Book Detail Report");

@@ -192,7 +192,7 @@ public final class ResponseDispatcher
             // Most report commands follow this pattern: reuse the report window already registered
             // under the title, or create one and set its type. Keeping the same title string in
             // both places stops a second window from opening for the same report.
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Returns Status Report");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Returns Status Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -222,7 +222,7 @@ public final class ResponseDispatcher
             // An empty or missing result shows a message instead of opening an empty report.
             if(rl.getData()!=null && rl.getData().size()>0)
             {
-                AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("ITS Mismatch");
+                AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ITS Mismatch");
                 if(component==null)
                 {
                     component = new AsuiReportPanelTopComponent();
@@ -243,7 +243,7 @@ public final class ResponseDispatcher
             // reported as a failure.
             if(rl.getResponse_id() >0 && rl.getResponse_id() ==788)
             {
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Cheque Book List");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Cheque Book List");
                 if(component==null)
                 {
                     component = new AsuiReportPanelTopComponent();
@@ -261,7 +261,7 @@ public final class ResponseDispatcher
         
         else if (rl.getCommand() !=null && rl.getCommand().equals("SAAR"))
         {
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Sale Agent Allocation Report");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Sale Agent Allocation Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -279,7 +279,7 @@ public final class ResponseDispatcher
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("PERSON_HISTORY"))
         {
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Patient History");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Patient History");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -326,7 +326,7 @@ public final class ResponseDispatcher
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("VISIT_REPORT"))
         {
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Tour Visit List Report");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Tour Visit List Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -548,7 +548,7 @@ public final class ResponseDispatcher
         }
       } else if (rl.getCommand() !=null && rl.getCommand().equals("ITS_ATTRIBUTE_DETAIL"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("ITS Wise Attribute Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ITS Wise Attribute Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -560,7 +560,7 @@ public final class ResponseDispatcher
     
     } else if (rl.getCommand() !=null && rl.getCommand().equals("MED_REQ_CLINIC"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("ReOrder Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ReOrder Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -572,7 +572,7 @@ public final class ResponseDispatcher
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("ITS_ATTRIBUTE_DETAIL_AUTO"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("Attribute Wise Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Attribute Wise Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -618,9 +618,9 @@ public final class ResponseDispatcher
      else if (rl.getCommand() !=null && rl.getCommand().equals("DAIGNOSE_WITHOUT_APPOINTMENT"))
     {
         ActionDialog ad = ActionDialog.getInstance();
-        ad.setMode("DAIGNOSE_WITHOUT_APPOINTMENT");
-        ad.setData(rl.getData());
-        ad.setValue(rl.getValue());
+        ad.configure("DAIGNOSE_WITHOUT_APPOINTMENT");
+        ad.setSelectedItems(rl.getData());
+        ad.setOwnerId(rl.getValue());
     }
      
      else if (rl.getCommand() !=null && rl.getCommand().equals("GET_AGENT_SALE_QTY"))
@@ -737,7 +737,7 @@ public final class ResponseDispatcher
         }
         else
         {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("Discount Policy Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Discount Policy Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -766,16 +766,16 @@ public final class ResponseDispatcher
                    led.setAnnotation(rl.getMode());
                    // Any older copy with the same id is removed before re-adding, so the ledger
                    // list holds one entry per id. The id and name maps are re-put to match.
-                   ClientDataCache.getInstance().getLedgerList().removeIf(led1->{
+                   ClientDataCache.getInstance().getAccountRecords().removeIf(led1->{
                         if(led1.getId()==led.getId())
                         {
                                 return true;
                         }
                         return false;
                    });
-                   ClientDataCache.getInstance().getLedgerList().add(led);
-                   ClientDataCache.getInstance().getLedgersById().put(led.getId(), led);
-               ClientDataCache.getInstance().getLedgersByName().put(led.getName(), led);
+                   ClientDataCache.getInstance().getAccountRecords().add(led);
+                   ClientDataCache.getInstance().getLedgerAccountsById().put(led.getId(), led);
+               ClientDataCache.getInstance().getLedgerAccountsByName().put(led.getName(), led);
                }
               
                });
@@ -804,16 +804,16 @@ public final class ResponseDispatcher
                if(led!=null)
                {
                    led.setCurrency(rl.getText());
-                    ClientDataCache.getInstance().getLedgerList().removeIf(led1->{
+                    ClientDataCache.getInstance().getAccountRecords().removeIf(led1->{
                         if(led1.getId()==led.getId())
                         {
                                 return true;
                         }
                         return false;
                    });
-                    ClientDataCache.getInstance().getLedgerList().add(led);
-                   ClientDataCache.getInstance().getLedgersById().put(led.getId(), led);
-               ClientDataCache.getInstance().getLedgersByName().put(led.getName(), led);
+                    ClientDataCache.getInstance().getAccountRecords().add(led);
+                   ClientDataCache.getInstance().getLedgerAccountsById().put(led.getId(), led);
+               ClientDataCache.getInstance().getLedgerAccountsByName().put(led.getName(), led);
                }
               
                });
@@ -830,7 +830,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand()!=null && rl.getCommand().equals("GET_ALL_INTE_POLICY"))
     {
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Interest Policy Report");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Interest Policy Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -844,7 +844,7 @@ public final class ResponseDispatcher
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PUR_ITEM_ATTRIB_DETAIL"))
     {
 
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Item Attribute Detail Report");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Item Attribute Detail Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -857,7 +857,7 @@ public final class ResponseDispatcher
    else  if(rl.getCommand() !=null && rl.getCommand().equals("GET_BAS_REPORT"))
     {
 
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Bas Report");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Bas Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -870,7 +870,7 @@ public final class ResponseDispatcher
     else  if(rl.getCommand() !=null && rl.getCommand().equals("GET_PERIODIC_ENTRY"))
     {
 
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Periodical Entry Details Report");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Periodical Entry Details Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -916,7 +916,7 @@ public final class ResponseDispatcher
         if (rl.getData() == null || rl.getData().isEmpty()) {
             MessageDialogs.showError(null, noData);
         } else {
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Dishonour Cheque Report");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Dishonour Cheque Report");
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Dishonour Cheque Report");
@@ -933,7 +933,7 @@ public final class ResponseDispatcher
          // Only entries with mobile access and a known ledger are counted and cached.
          for(PassbookEntry pass:(Vector<PassbookEntry>) rl.getData()){
             if(pass.isMobileAccess()){
-                LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgersById().get(pass.getLedgerId());
+                LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(pass.getLedgerId());
                 if(ledger!=null){
                    led.add(ledger);
                    AppCache2.getInstance().getPassbookEntries().add(pass); 
@@ -951,7 +951,7 @@ public final class ResponseDispatcher
       }  
       // The report opens only for a modify request. Plain loads just update the caches.
       if(rl.isModifyRequest()){
-          AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("Mobile Access Report");
+          AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Mobile Access Report");
           if(component==null)
           {
               component = new AsuiReportPanelTopComponent();
@@ -966,7 +966,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_CHQ_BOOK_DETAIL"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) context.findReport("Cheque Book Detail Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Cheque Book Detail Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -1050,7 +1050,7 @@ public final class ResponseDispatcher
     {
         if(rl.getData() != null && !rl.getData().isEmpty())
         {
-        AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent)context.findReport("Adjustment Discrepancy Report");
+        AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Adjustment Discrepancy Report");
         if(rp == null)
         {
             rp = new AsuiReportPanelTopComponent();
@@ -1083,7 +1083,7 @@ public final class ResponseDispatcher
               sdp.print(rl);
        }else if(rl.getMsg_key()!=null && rl.getMsg_key().equals("SBD_ADJUSTMENT")
                ){
-            AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent)context.findReport("Sale Detail Adjustment Report");
+            AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Sale Detail Adjustment Report");
                if(rp == null)
                {
                    rp = new AsuiReportPanelTopComponent();
@@ -1196,7 +1196,7 @@ public final class ResponseDispatcher
     
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_OPENING_STOCK_ADJ_REP"))
     {
-            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Opening Stock Adjustment Report");
+            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Opening Stock Adjustment Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1247,7 +1247,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PAYMENT_PLANNING"))
     {
-            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Payment Planning Report");
+            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Payment Planning Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1347,7 +1347,7 @@ public final class ResponseDispatcher
     else if (rl.getCommand() !=null && rl.getCommand().equals("GET_TRANSPORT_GR"))
     {
         
-            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Gr Report");
+            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Gr Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1365,7 +1365,7 @@ public final class ResponseDispatcher
         if(rl.getData() != null && !rl.getData().isEmpty())
         {
             
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Foreign Currency Trial");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Foreign Currency Trial");
 
         if(component==null)
         {
@@ -1435,7 +1435,7 @@ public final class ResponseDispatcher
     else if (rl.getCommand() != null && rl.getCommand().equals("GET_ACCOUNT_TRANSACTION_SUM")) {
         if(rl.getData().size()>0)
         {
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Account Transaction Summary");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Account Transaction Summary");
 
         if(component==null)
         {
@@ -1454,7 +1454,7 @@ public final class ResponseDispatcher
     else if (rl.getCommand() != null && rl.getCommand().equals("EWAY_LOG")) {
         if(rl.getData().size()>0)
         {
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("EWAY Bill Log Report");
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("EWAY Bill Log Report");
 
         if(component==null)
         {
@@ -1602,7 +1602,7 @@ public final class ResponseDispatcher
         if(vol.size() > 0){
             AttribRelRequest ww=new  AttribRelRequest();
             ww.setData(vol);
-            ResponsePanel  response = (ResponsePanel) context.findPanel("Periodical Entry");
+            ResponsePanel  response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Periodical Entry");
             if(response == null)
             {
                 response = new ResponsePanel();
@@ -1654,7 +1654,7 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand() !=null && rl.getCommand().equals("GET_BUDDY_SALES")){
          if(rl.getData().size()>0){
-         ResponsePanel response = (ResponsePanel) context.findPanel("Buddy Ids Report");
+         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Buddy Ids Report");
          if(response == null){
                 response = new ResponsePanel();
                 response.setPanelType("Buddy Ids Report");
@@ -1668,7 +1668,7 @@ public final class ResponseDispatcher
          return;
      }else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PENDING_STOCK_RECEIPTS")){
            if(rl.getData().size()>0){
-         ResponsePanel response = (ResponsePanel) context.findPanel("Buddy Stock Transfer Report");
+         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Buddy Stock Transfer Report");
          if(response == null){
                 response = new ResponsePanel();
                 response.setPanelType("Buddy Stock Transfer Report");
@@ -1714,7 +1714,7 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand().trim().equals("GET_REVERSE_TAX_REP") || rl.getCommand().trim().equals("GET_GST_ADVANCE_REP") )
     {
-       AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("GST Reverse Charges");
+       AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GST Reverse Charges");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1726,7 +1726,7 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand().trim().equals("GET_STOCK_AUDIT_DETAIL"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Stock Audit Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Stock Audit Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1796,7 +1796,7 @@ public final class ResponseDispatcher
             // The HSN codes are also written to the local cache under "HsnCodes".
             SettingsStore.getInstance().saveVectorTo(AppCache2.getInstance().getHsnCodes(), "HsnCodes");
             if (rl.getCommand().trim().equals("GET_RE_HSN_CODES")) {
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("HSN Code Report");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("HSN Code Report");
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("HSN Code Report");
@@ -1929,10 +1929,10 @@ public final class ResponseDispatcher
                         getClientManager().getJobWorkersById().put(AccCre.getId(), AccCre);  
                         getClientManager().getJobWorkersByCode().put(AccCre.getCode().trim(), AccCre);
                         getClientManager().getJobWorkersByLedger().put(AccCre.getLedgerId(), AccCre);
-                        acc = (LedgerAccount)getClientManager().getLedgersById().get(AccCre.getLedgerId());
+                        acc = (LedgerAccount)getClientManager().getLedgerAccountsById().get(AccCre.getLedgerId());
                         acc.setJobWorkerId(AccCre.getId());   
-                        getClientManager().getLedgersById().put(acc.getId(), acc);
-                        getClientManager().getLedgersByName().put(acc.getName(), acc);
+                        getClientManager().getLedgerAccountsById().put(acc.getId(), acc);
+                        getClientManager().getLedgerAccountsByName().put(acc.getName(), acc);
 				
                         // The old copy of the ledger is removed before the updated one is added,
                         // so the list keeps one entry per ledger.
@@ -2011,7 +2011,7 @@ public final class ResponseDispatcher
      {
       ClientDataCache.getInstance().addImportSubstitute((ImportSubstitute) sub);
      });
-     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Import Substitute");
+     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Import Substitute");
      if(component==null)
      {
          component = new AsuiReportPanelTopComponent();
@@ -2025,7 +2025,7 @@ public final class ResponseDispatcher
     {
         if(rl.isOriginalClient()){
             if (rl.getData() != null) {
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Pay Bill Wise Report");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Pay Bill Wise Report");
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Pay Bill Wise Report");
@@ -2126,7 +2126,7 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand() !=null && rl.getCommand().equals("PART_IMPORT")){
          
-         ResponsePanel response = (ResponsePanel) context.findPanel("Part Import");
+         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Part Import");
          if(response == null){
                 response = new ResponsePanel();
                 response.setPanelType("Part Import");
@@ -2137,7 +2137,7 @@ public final class ResponseDispatcher
          
      }else if(rl.getCommand() !=null && rl.getCommand().equals("LEDGER_IMPORT")){
          
-         ResponsePanel response = (ResponsePanel) context.findPanel("Ledger Import");
+         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Ledger Import");
          if(response == null){
                 response = new ResponsePanel();
                 response.setPanelType("Ledger Import");
@@ -2180,7 +2180,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("SHOW_SO_TRAN_DETAIL"))
     {
-         ResponsePanel  response = (ResponsePanel) context.findPanel("Show Tran Details");
+         ResponsePanel  response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Show Tran Details");
             if(response == null)
             {
                 response = new ResponsePanel();
@@ -2547,7 +2547,7 @@ public final class ResponseDispatcher
             {
                 if(!rl.getData().isEmpty())
                 {
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Work Production");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Work Production");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2682,7 +2682,7 @@ public final class ResponseDispatcher
                 }
                 else if(rl.getCommand() !=null && rl.getCommand().equals("REORDER"))
                 {
-                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("ReOrder Report");
+                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ReOrder Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2698,13 +2698,13 @@ public final class ResponseDispatcher
                        
                         // This report is expected to exist already, because the component is used
                         // without a null check.
-                        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Sale Order Report");
+                        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Sale Order Report");
                         component.setResponse(rl);
                         component.requestActive();
                 }
                 else if(rl.getCommand() !=null && (rl.getCommand().equals("SOM") ||rl.getCommand().equals("POM")))
                 {
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2799,9 +2799,9 @@ public final class ResponseDispatcher
                           arrInvoice.add(InvoiceMapper.toEntry(vs));
                       }
                       ActionDialog salinvDialog = ActionDialog.getInstance();
-                      salinvDialog.setInvoices(arrInvoice);
-                      salinvDialog.setValue(rl.getValue());
-                      salinvDialog.setMode("GET_UNALLOCATED_INVOICES");
+                      salinvDialog.setInvoiceList(arrInvoice);
+                      salinvDialog.setOwnerId(rl.getValue());
+                      salinvDialog.configure("GET_UNALLOCATED_INVOICES");
                 }
                 else if (rl.getCommand() !=null && rl.getCommand().equals("Stock_Audit_Convert_Receipt"))
                 {
@@ -2820,7 +2820,7 @@ public final class ResponseDispatcher
                 }
               }
                else if(rl.getCommand() !=null && rl.getCommand().equals("ORD_ACK_S")){ 
-                   AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) AppContext.getClientContext().getReportComponent("Sale Order Report");
+                   AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Sale Order Report");
                    if(component==null)
                    {
                        component = new AsuiReportPanelTopComponent();

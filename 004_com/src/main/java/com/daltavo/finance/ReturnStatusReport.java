@@ -42,7 +42,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             case "Get Status": {
                 com.as.common.admin.AdminResponse admin;
                 // Only the first element is used; a null there means nothing was chosen.
-                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.e().p().elementAt(0)) == null) {
+                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
 
                     com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
 
@@ -70,7 +70,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             }
             case "Update Return": {
                 com.as.common.admin.AdminResponse admin;
-                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.e().p().elementAt(0)) == null) {
+                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
                     com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
                     return;
                 }
@@ -100,9 +100,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
         // This panel is registered as the handler, so the table pulls its columns and values from
         // this class.
-        tablePanel.e().a(this);
+        tablePanel.getTable().a(this);
 
-        com.as.client.asui.common.ToolbarRegistry.a().a(733, tablePanel.e().u(), actionHandler);
+        com.as.client.asui.common.ToolbarRegistry.a().a(733, tablePanel.getTable().getPopupMenu(), actionHandler);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
 
         return null;
     }
@@ -242,7 +242,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         }
 
         Collections.sort(rows, new ReturnDateComparator(this));
-        tablePanel.e().a(rows);
+        tablePanel.getTable().a(rows);
     }
 
     @Override
@@ -324,12 +324,12 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
     @Override
     public void setTableAttributes() {
 
-        tablePanel.e().a(0, 45, 45);
+        tablePanel.getTable().setColumnWidth(0, 45, 45);
 
         // Columns 4 and 8 hold Date values, which matches the classes from getcolumnClass.
-        tablePanel.e().a(3, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
-        tablePanel.e().a(4, new com.as.interfaces.cellRenderer.DateCellRenderer());
-        tablePanel.e().a(8, new com.as.interfaces.cellRenderer.DateCellRenderer());
+        tablePanel.getTable().a(3, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
+        tablePanel.getTable().setColumnRenderer(4, new com.as.interfaces.cellRenderer.DateCellRenderer());
+        tablePanel.getTable().setColumnRenderer(8, new com.as.interfaces.cellRenderer.DateCellRenderer());
     }
 
     @Override
@@ -366,9 +366,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
         // The view column is mapped to the model index so that the colour stays with the same
         // column after the user reorders columns.
-        Column = tablePanel.e().i().convertColumnIndexToModel(Column);
+        Column = tablePanel.getTable().getJTable().convertColumnIndexToModel(Column);
 
-        com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) tablePanel.e().q().elementAt(Row);
+        com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getViewData().elementAt(Row);
 
         if (Column == 3) {
 
@@ -376,11 +376,11 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             // on-time entry.
             if (com.as.common.utils.DateUtil.c().c(admin.k(), admin.l()) < 0) {
                 ClientUtils.getInstance();
-                com.as.interfaces.utilities.ColorPalette.a();
+                com.as.interfaces.utilities.ColorPalette.getInstance();
                 return com.as.interfaces.utilities.ColorPalette.b();
             }
             ClientUtils.getInstance();
-            com.as.interfaces.utilities.ColorPalette.a();
+            com.as.interfaces.utilities.ColorPalette.getInstance();
             return com.as.interfaces.utilities.ColorPalette.e();
         }
         // Only column 3 is coloured.
@@ -393,12 +393,12 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         Vector<com.as.common.messages.ColorLegendEntry> colorLegend = new Vector<com.as.common.messages.ColorLegendEntry>();
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        com.as.interfaces.utilities.ColorPalette.a();
+        com.as.interfaces.utilities.ColorPalette.getInstance();
         // Column 3 and these colours must stay in step with getCellColor.
         colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.b()), "Return Filed Late"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        com.as.interfaces.utilities.ColorPalette.a();
+        com.as.interfaces.utilities.ColorPalette.getInstance();
         colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.e()), "Retun filed On Time"));
         return colorLegend;
     }

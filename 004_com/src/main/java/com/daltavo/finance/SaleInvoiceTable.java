@@ -189,7 +189,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
                                 // With date-wise series, the series is the invoice date text and
                                 // the request is marked as a modify request.
-                                if (ClientDataCache.getInstance().getCompanyOptions().isDateWiseSeries()) {
+                                if (ClientDataCache.getInstance().getCompanyInfo().isDateWiseSeries()) {
                                     request.setSeries(ClientUtils.toDateText((java.util.Date) voucherRef.getInvoiceDate()));
                                     request.setModifyRequest(true);
                                 } else {
@@ -197,7 +197,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                                 }
                                 request.setBillType("S");
                                 request.setVoucherId(voucherRef.getVoucherId());
-                                if (ClientDataCache.getInstance().getCompanyOptions().isDismantleEnabled()) {
+                                if (ClientDataCache.getInstance().getCompanyInfo().isDismantleEnabled()) {
                                     request.setModuleName("DISMANTLE");
                                 }
                                 owner.sendRequest(request);
@@ -251,7 +251,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             request.setBillType("JEWEL");
                         } else if (selectedIte.getVoucherType() == 11) {
                             request.setBillType("AGENCY");
-                        } else if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
+                        } else if (ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                             request.setBillType("HOTEL");
                         } else {
                             request.setSeries("SI");
@@ -365,8 +365,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         flagids.add(((VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0)).getVoucherId());
                         if (!flagids.isEmpty()) {
                             BulkModifyController bmc = BulkModifyController.getInstance();
-                            bmc.setVoucherIds(flagids);
-                            bmc.setAction("MODIFY_SALE_CHALLAN_NO");
+                            bmc.setSelectedItems(flagids);
+                            bmc.setupDialog("MODIFY_SALE_CHALLAN_NO");
                         }
                     } else {
                         MessageDialogs.showError(tablePanel, "Please Select atleast one row");
@@ -447,8 +447,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                                 .collect(Collectors.toCollection(Vector::new));
                         if (!flagids.isEmpty()) {
                             BulkModifyController bmc = BulkModifyController.getInstance();
-                            bmc.setAction("MODIFY_TCS");
-                            bmc.setVoucherIds(flagids);
+                            bmc.setupDialog("MODIFY_TCS");
+                            bmc.setSelectedItems(flagids);
                         }
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -470,8 +470,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             BulkModifyController bm = BulkModifyController.getInstance();
                             Vector fg = new Vector();
                             fg.add(flag.getVoucherId());
-                            bm.setVoucherIds(fg);
-                            bm.setAction("ChangeSaleEinvIrn");
+                            bm.setSelectedItems(fg);
+                            bm.setupDialog("ChangeSaleEinvIrn");
                         }
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -513,24 +513,24 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         // Menu items are looked up by caption, and any that are absent stay null, hence the null
         // checks below.
         ToolbarRegistry.getInstance().register(354, tablePanel.getTable().getPopupMenu(), actionListener);
-        deleteVoucherMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Delete Voucher", tablePanel.getTable().getPopupMenu());
-        deleteWithoutInventoryMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Delete without Inventory", tablePanel.getTable().getPopupMenu());
-        printPackingSlipMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Print Packing Slip", tablePanel.getTable().getPopupMenu());
-        showConsumptionMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Show Consumption", tablePanel.getTable().getPopupMenu());
-        showConsumptionConsolidatedMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Show Consumption(consolidate)", tablePanel.getTable().getPopupMenu());
-        modifyRemarksMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Remarks", tablePanel.getTable().getPopupMenu());
-        modifyAccountMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Account", tablePanel.getTable().getPopupMenu());
-        modifyBookMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Book", tablePanel.getTable().getPopupMenu());
-        smsDeliveryMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Send Delivery SMS", tablePanel.getTable().getPopupMenu());
-        smsFormMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Send Form SMS", tablePanel.getTable().getPopupMenu());
-        denyAcceptanceMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Deny Acceptance", tablePanel.getTable().getPopupMenu());
-        acceptMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Acceptance", tablePanel.getTable().getPopupMenu());
-        ToolbarRegistry.getInstance().findItem("Delivery Mode", tablePanel.getTable().getPopupMenu());
-        ToolbarRegistry.getInstance().findItem("Modify Commission Rate", tablePanel.getTable().getPopupMenu());
-        ToolbarRegistry.getInstance().findItem("Modify Agent", tablePanel.getTable().getPopupMenu());
+        deleteVoucherMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Delete Voucher", tablePanel.getTable().getPopupMenu());
+        deleteWithoutInventoryMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Delete without Inventory", tablePanel.getTable().getPopupMenu());
+        printPackingSlipMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Print Packing Slip", tablePanel.getTable().getPopupMenu());
+        showConsumptionMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Show Consumption", tablePanel.getTable().getPopupMenu());
+        showConsumptionConsolidatedMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Show Consumption(consolidate)", tablePanel.getTable().getPopupMenu());
+        modifyRemarksMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Remarks", tablePanel.getTable().getPopupMenu());
+        modifyAccountMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Account", tablePanel.getTable().getPopupMenu());
+        modifyBookMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Book", tablePanel.getTable().getPopupMenu());
+        smsDeliveryMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Send Delivery SMS", tablePanel.getTable().getPopupMenu());
+        smsFormMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Send Form SMS", tablePanel.getTable().getPopupMenu());
+        denyAcceptanceMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Deny Acceptance", tablePanel.getTable().getPopupMenu());
+        acceptMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Acceptance", tablePanel.getTable().getPopupMenu());
+        ToolbarRegistry.getInstance().findMenuItem("Delivery Mode", tablePanel.getTable().getPopupMenu());
+        ToolbarRegistry.getInstance().findMenuItem("Modify Commission Rate", tablePanel.getTable().getPopupMenu());
+        ToolbarRegistry.getInstance().findMenuItem("Modify Agent", tablePanel.getTable().getPopupMenu());
 
-        ewayMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("E-Way", tablePanel.getTable().getPopupMenu());
-        generateEInvoiceMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Generate EInvoice", tablePanel.getTable().getPopupMenu());
+        ewayMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("E-Way", tablePanel.getTable().getPopupMenu());
+        generateEInvoiceMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Generate EInvoice", tablePanel.getTable().getPopupMenu());
 
         if (deleteVoucherMenuItem != null) {
             deleteVoucherMenuItem.setVisible(UnitConverter.getInstance().hasDeleteRight());
@@ -545,8 +545,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             // Business type 6 and restaurant mode hide the packing slip unless hotel mode is also
             // on.
             if (AppCache2.getInstance().getSettings().getBusinessType() == 6
-                    || ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
-                if (!ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
+                    || ClientDataCache.getInstance().getCompanyInfo().isRestaurantMode()) {
+                if (!ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                     printPackingSlipMenuItem.setVisible(false);
                 } else {
                     printPackingSlipMenuItem.setVisible(true);
@@ -702,7 +702,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     private void printPackingSlip(boolean isAnnexRequired) {
         if (tablePanel.getTable().getSelectedRow() >= 0) {
 
-            if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                 VoucherTracker voucherEntry = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
                 if (voucherEntry.getVoucherId() > 0) {
                     PrintRequest request = new PrintRequest();
@@ -791,7 +791,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         // With single-bill printing or date-wise series, a lone selected row is printed through a
         // per-voucher request. This covers jobwork, jewel, agency and hotel bills and skips the
         // batch path below.
-        if ((ClientDataCache.getInstance().getCompanyOptions().isSingleBillPrint() || ClientDataCache.getInstance().getCompanyOptions().isDateWiseSeries()) && flags.size() == 1) {
+        if ((ClientDataCache.getInstance().getCompanyInfo().isSingleBillPrint() || ClientDataCache.getInstance().getCompanyInfo().isDateWiseSeries()) && flags.size() == 1) {
             voucherEntry = (VoucherTracker) flags.elementAt(0);
             if (voucherEntry.getVoucherId() > 0) {
                 PrintRequest request = new PrintRequest();
@@ -804,7 +804,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 } else if (voucherEntry.getVoucherType() == 11) {
                     request.setBillType("AGENCY");
                     request.setModuleName("AGENCY");
-                } else if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
+                } else if (ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                     request.setBillType("HOTEL");
                 } else {
                     request.setSeries("SI");
@@ -842,7 +842,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             InvoiceListRequest request = new InvoiceListRequest();
             request.setVoucherIds(vouchers);
             request.setJobworkIds(jobwork);
-            if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                 request.setReportType("SBDP_HOTEL");
             } else {
                 request.setReportType("SBDP");
@@ -866,10 +866,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             if (!flagids.isEmpty()) {
                 BulkModifyController bmc = BulkModifyController.getInstance();
-                bmc.setVoucherIds(flagids);
+                bmc.setSelectedItems(flagids);
                 // The prefilled text is the last non-empty remark among the selected rows.
                 bmc.setDefaultText(remarks);
-                bmc.setAction("ChangeSaleMastRemarks");
+                bmc.setupDialog("ChangeSaleMastRemarks");
             }
         } else {
             MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -888,8 +888,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             if (!flagids.isEmpty()) {
                 BulkModifyController bmc = BulkModifyController.getInstance();
-                bmc.setVoucherIds(flagids);
-                bmc.setAction("ChangeCommissionRate");
+                bmc.setSelectedItems(flagids);
+                bmc.setupDialog("ChangeCommissionRate");
             } else {
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
@@ -912,8 +912,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             if (!flagids.isEmpty()) {
                 ActionDialog ad = ActionDialog.getInstance();
-                ad.setAction("Modify_Agent");
-                ad.setVoucherIds(flagids);
+                ad.configure("Modify_Agent");
+                ad.setSelectedItems(flagids);
             } else {
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
@@ -954,8 +954,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
             if (!flagids.isEmpty()) {
                 BulkModifyController bmc = BulkModifyController.getInstance();
-                bmc.setVoucherIds(flagids);
-                bmc.setAction("ModifyCammisionBalanve");
+                bmc.setSelectedItems(flagids);
+                bmc.setupDialog("ModifyCammisionBalanve");
             } else {
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
@@ -974,8 +974,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             if (!flagids.isEmpty()) {
                 BulkModifyController bmc = BulkModifyController.getInstance();
-                bmc.setAction("CDAYS");
-                bmc.setVoucherIds(flagids);
+                bmc.setupDialog("CDAYS");
+                bmc.setSelectedItems(flagids);
             }
         } else {
             MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -1085,7 +1085,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         message = message + ", " + buildSmsText(flag);
                         smsPool.put(party, message);
                     } else {
-                        smsPool.put(party, (ClientDataCache.getInstance().getCompanyOptions().getSmsSignature() != null ? ("{" + ClientDataCache.getInstance().getCompanyOptions().getSmsSignature() + "} ") : "") + "Dear Customer, " + ValueFormatter.getFormName(flag.getBookId()) + " are pending for these Invoices: " + buildSmsText(flag));
+                        smsPool.put(party, (ClientDataCache.getInstance().getCompanyInfo().getSmsSignature() != null ? ("{" + ClientDataCache.getInstance().getCompanyInfo().getSmsSignature() + "} ") : "") + "Dear Customer, " + ValueFormatter.getFormName(flag.getBookId()) + " are pending for these Invoices: " + buildSmsText(flag));
                     }
                 }
             }
@@ -1151,8 +1151,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 // sent straight away with flag T.
                 if (AppCache2.getInstance().getSettings().isAcceptanceThroughDialog()) {
                     BulkModifyController bmc = BulkModifyController.getInstance();
-                    bmc.setAction("Accept");
-                    bmc.setVoucherIds(vouchers);
+                    bmc.setupDialog("Accept");
+                    bmc.setSelectedItems(vouchers);
                 } else {
                     sendAcceptanceRequest(vouchers, "T");
                 }
@@ -1166,7 +1166,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         if (tablePanel.getTable().getSelectedRow() >= 0) {
 
             // In restaurant mode only admins may change the receiving date; otherwise anyone may.
-            if (ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode() && ClientDataCache.getInstance().getAccessLevel().equals("A") || !ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isRestaurantMode() && ClientDataCache.getInstance().getAccessLevel().equals("A") || !ClientDataCache.getInstance().getCompanyInfo().isRestaurantMode()) {
                 Vector items = tablePanel.getTable().getSelectedData();
                 if (items.size() > 0) {
                     Vector flags = new Vector();
@@ -1174,8 +1174,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         flags.add((VoucherTracker) items.elementAt(i));
                     }
                     BulkModifyController bmc = BulkModifyController.getInstance();
-                    bmc.setAction("ChangeSReceivingDate");
-                    bmc.setVoucherIds(flags);
+                    bmc.setupDialog("ChangeSReceivingDate");
+                    bmc.setSelectedItems(flags);
                 }
             } else {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Receving Date Cannot be Modified");
@@ -1311,8 +1311,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     flags.add(((VoucherTracker) items.elementAt(i)).getVoucherId());
                 }
                 BulkModifyController bmc = BulkModifyController.getInstance();
-                bmc.setAction("Form No");
-                bmc.setVoucherIds(flags);
+                bmc.setupDialog("Form No");
+                bmc.setSelectedItems(flags);
             }
         } else {
             MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
@@ -1724,7 +1724,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             SaleInvoiceTable me = this;
             // With several rows selected, Modify Options is disabled as soon as any row has a
             // flag.
-            modifyOptionsMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Options", me.tablePanel.getTable().getPopupMenu());
+            modifyOptionsMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Options", me.tablePanel.getTable().getPopupMenu());
             if (me.modifyOptionsMenuItem != null) {
                 me.modifyOptionsMenuItem.setEnabled(true);
                 if (me.tablePanel.getTable().getSelectedData().size() == 1) {
@@ -1744,7 +1744,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
             final VoucherTracker flag = (VoucherTracker) me.tablePanel.getTable().getSelectedData().elementAt(0);
             if (flag != null) {
-                modifyOptionsMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findItem("Modify Options", tablePanel.getTable().getPopupMenu());
+                modifyOptionsMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Options", tablePanel.getTable().getPopupMenu());
                 if (modifyOptionsMenuItem != null) {
                     // Modify Options is hidden when the first selected row carries a flag.
                     if (flag.getFlag_id() > 0) {
@@ -2340,7 +2340,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     }
 
     @Override
-    public void handleMessage(Message inboundMessage) {
+    public void onMessage(Message inboundMessage) {
         updateMenuVisibility();
         if (inboundMessage instanceof ItemRateResponse) {
             report = (ItemRateResponse) inboundMessage;
@@ -2435,7 +2435,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         request.setBillType("S");
                         request.setSeries("SI");
                         request.setVoucherId(message.getVoucherId());
-                        if (ClientDataCache.getInstance().getCompanyOptions().isDismantleEnabled()) {
+                        if (ClientDataCache.getInstance().getCompanyInfo().isDismantleEnabled()) {
                             request.setModuleName("DISMANTLE");
                         }
                         request.setMsg_key("DELIEVERY_MODE_WITHOUT_AMT");
@@ -2551,7 +2551,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
     @Override
     public ComboBoxModel getReportTypeModel() {
-        if (!(ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode())) {
+        if (!(ClientDataCache.getInstance().getCompanyInfo().isRestaurantMode())) {
             return new DefaultComboBoxModel<>(new String[]{
                 "Summary",
                 "Groupwise Summary",
@@ -2606,7 +2606,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     }
 
     @Override
-    public void onClose() {
+    public void onActivate() {
     }
 
     @Override
@@ -3000,8 +3000,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
         if (!vfalgs.isEmpty()) {
             BulkModifyController bmc = BulkModifyController.getInstance();
-            bmc.setAction("Screen_Notes");
-            bmc.setVoucherIds(vfalgs);
+            bmc.setupDialog("Screen_Notes");
+            bmc.setSelectedItems(vfalgs);
         }
 
     }

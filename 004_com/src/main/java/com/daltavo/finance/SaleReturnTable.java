@@ -125,8 +125,8 @@ public final class SaleReturnTable implements ReportTableModel {
                         // The vector was just given one element, so this check always passes here.
                         if (!vector.isEmpty()) {
                             BulkModifyController controller;
-                            (controller = BulkModifyController.getInstance()).setIds(vector);
-                            controller.open("MODIFY_SR_CHALLAN_NO");
+                            (controller = BulkModifyController.getInstance()).setSelectedItems(vector);
+                            controller.setupDialog("MODIFY_SR_CHALLAN_NO");
                         }
                         return;
                     }
@@ -140,8 +140,8 @@ public final class SaleReturnTable implements ReportTableModel {
                         vector.add(Long.valueOf(((VoucherEntry) table.tablePanel.getTable().getSelectedEntries().elementAt(0)).getId()));
                         if (!vector.isEmpty()) {
                             BulkModifyController controller;
-                            (controller = BulkModifyController.getInstance()).setIds(vector);
-                            controller.open("MODIFY_SR_DEBIT_NOTE");
+                            (controller = BulkModifyController.getInstance()).setSelectedItems(vector);
+                            controller.setupDialog("MODIFY_SR_DEBIT_NOTE");
                         }
                         return;
                     }
@@ -226,8 +226,8 @@ public final class SaleReturnTable implements ReportTableModel {
                                 BulkModifyController controller = BulkModifyController.getInstance();
                                 Vector vector;
                                 (vector = new Vector<>()).add(Long.valueOf(entry.getId()));
-                                controller.setIds(vector);
-                                controller.open("ChangeSaleReturnEinvIrn");
+                                controller.setSelectedItems(vector);
+                                controller.setupDialog("ChangeSaleReturnEinvIrn");
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public final class SaleReturnTable implements ReportTableModel {
         calculator = ClientDataCache.getInstance().getMenuState();
         this.tablePanel.getTable().setHandler(this);
         SaleReturnTable table = this;
-        ToolbarRegistry.getInstance().addMenuItems(355, table.tablePanel.getTable().getPopupMenu(), table.menuListener);
+        ToolbarRegistry.getInstance().register(355, table.tablePanel.getTable().getPopupMenu(), table.menuListener);
         // The "Generate EInvoice" item is shown or hidden once, here, based on client setting 27.
         // Changing that setting later has no effect on an open table.
         table.einvoiceMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Generate EInvoice", table.tablePanel.getTable().getPopupMenu());
@@ -675,8 +675,8 @@ public final class SaleReturnTable implements ReportTableModel {
         // When every selected row was filtered out, the dialog is not opened.
         if (!agents.isEmpty()) {
             ActionDialog dialog;
-            (dialog = ActionDialog.getInstance()).setAction("Modify_Agent_SR");
-            dialog.open(agents);
+            (dialog = ActionDialog.getInstance()).configure("Modify_Agent_SR");
+            dialog.setSelectedItems(agents);
             return;
         }
         AppContext appContext = this.connection;

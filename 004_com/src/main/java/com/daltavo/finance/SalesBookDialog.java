@@ -36,7 +36,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.common.GroupInfo;
 import com.as.common.Message;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ProductInfo;
@@ -395,13 +395,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         }
 
         if (parentGroupCombo.c().length() == 0) {
-            MessageDialogs.c(this, "The Parent Group Name Cannot Left Empty.");
+            MessageDialogs.showError(this, "The Parent Group Name Cannot Left Empty.");
             parentGroupCombo.requestFocus();
             return;
         }
 
         if (nameField.getText().trim().equals("")) {
-            MessageDialogs.c(this, "The Name Cannot Left Empty.");
+            MessageDialogs.showError(this, "The Name Cannot Left Empty.");
             nameField.requestFocus();
             return;
         }
@@ -412,7 +412,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         ClientCaches.a();
         if (ClientCaches.i().contains(nameField.getText().trim())) {
 
-            MessageDialogs.c(this, "Please enter another name");
+            MessageDialogs.showError(this, "Please enter another name");
             return;
         }
 
@@ -427,14 +427,14 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // books take their invoice series from the parent.
             if (parentBookId == 0) {
                 if (invoicePrefixField.getText().isEmpty()) {
-                    MessageDialogs.c(this, invoicePrefixLabel.getText() + " cannot be left empty.");
+                    MessageDialogs.showError(this, invoicePrefixLabel.getText() + " cannot be left empty.");
                     invoicePrefixField.requestFocus();
                     invoicePrefixField.selectAll();
                     return;
                 }
 
                 if (invoicePrefixField.getText().length() > 10) {
-                    MessageDialogs.a(this, " The number of charachters in the prefix textfield \n cannot be more than three.");
+                    MessageDialogs.showInfo(this, " The number of charachters in the prefix textfield \n cannot be more than three.");
                     invoicePrefixField.requestFocus();
                     invoicePrefixField.selectAll();
                     return;
@@ -442,7 +442,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 // Only letters, digits and '/' are allowed, with at least one character. For
                 // example, "INV/24" passes and "INV-24" fails.
                 if (!invoicePrefixField.getText().matches("[a-zA-Z0-9/]+")) {
-                    MessageDialogs.c(this, "Special Character's are not allowed in prefix");
+                    MessageDialogs.showError(this, "Special Character's are not allowed in prefix");
                     invoicePrefixField.requestFocus();
                     invoicePrefixField.selectAll();
                     return;
@@ -454,7 +454,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                     try {
                         in = Integer.parseInt(invoiceNumberField.getText());
                     } catch (Exception e) {
-                        MessageDialogs.c(this, "Enter invoice number in numerals");
+                        MessageDialogs.showError(this, "Enter invoice number in numerals");
                         invoiceNumberField.requestFocus();
                         invoiceNumberField.selectAll();
                         return;
@@ -467,7 +467,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 try {
 
                     if (Integer.parseInt(invoiceNumberField.getText()) <= 0) {
-                        MessageDialogs.c(this, "The intial invoice number cannot be zero or less than zero");
+                        MessageDialogs.showError(this, "The intial invoice number cannot be zero or less than zero");
                         invoiceNumberField.requestFocus();
                         invoiceNumberField.selectAll();
                         return;
@@ -480,13 +480,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // The branch is required only when the branch setting is on. It is checked before the
             // heading, so both missing shows the branch prompt first.
             if (ClientDataCache.getInstance().p().aw() && branchCombo.c().trim().isEmpty()) {
-                MessageDialogs.c(this, "The Invoice Heading  Cannot Left Empty.");
+                MessageDialogs.showError(this, "The Invoice Heading  Cannot Left Empty.");
                 branchCombo.requestFocus();
                 return;
             }
 
             if (headingCombo.c().trim().equals("")) {
-                MessageDialogs.c(this, "The Invoice Heading  Cannot Left Empty.");
+                MessageDialogs.showError(this, "The Invoice Heading  Cannot Left Empty.");
                 headingCombo.requestFocus();
                 return;
             }
@@ -602,7 +602,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             long book = (((LedgerAccount) ClientDataCache.getInstance().al().get(parentBookCombo.c())).I());
             // Compares IDs, not names, so a renamed book still matches itself.
             if (editing && currentBook.I() == book) {
-                MessageDialogs.c(this, "Parent Book and Book Name Can't be same.");
+                MessageDialogs.showError(this, "Parent Book and Book Name Can't be same.");
                 parentBookCombo.requestFocus();
                 return;
             }
@@ -620,7 +620,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         long answer;
 
         // Only answer 0 resets the form and closes it. Any other answer leaves the dialog open.
-        if ((answer = MessageDialogs.a((Component) this, (Object) "Do You want to close this Form ", "Cancel")) == 0) {
+        if ((answer = MessageDialogs.confirmWithStyle((Component) this, (Object) "Do You want to close this Form ", "Cancel")) == 0) {
             reset();
         }
     }
@@ -940,7 +940,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             tax2Combo.a(new ArrayList());
             ArrayList taxAcc = new ArrayList();
             for (int i = 0; i < ClientDataCache.getInstance().L().size(); i++) {
-                taxAcc.add(((TaxRate) ClientDataCache.getInstance().L().elementAt(i)).f());
+                taxAcc.add(((TaxRate2) ClientDataCache.getInstance().L().elementAt(i)).f());
             }
             tax1Combo.a(taxAcc);
             tax2Combo.a(taxAcc);

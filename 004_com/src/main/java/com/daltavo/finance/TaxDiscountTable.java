@@ -48,7 +48,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                 // Delete and Rename act only on the first selected row even when several are
                 // selected.
                 if (panel.getReportTable().getSelectedRow() >= 0) {
-                    com.as.common.TaxRate tax = (com.as.common.TaxRate) panel.getReportTable().getSelectedValues()
+                    com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) panel.getReportTable().getSelectedValues()
                             .elementAt(0);
                     com.as.common.messages.MultiFlagRequest flagRequest;
                     (flagRequest = new com.as.common.messages.MultiFlagRequest())
@@ -64,10 +64,10 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                 }
             } else if (actionCommand.equalsIgnoreCase("Rename")) {
                 if (panel.getReportTable().getSelectedRow() >= 0) {
-                    com.as.common.TaxRate tax;
+                    com.as.common.TaxRate2 tax;
                     // Rename opens only for rows with a tax type id above zero. Other rows are
                     // skipped with no message.
-                    if ((tax = (com.as.common.TaxRate) panel.getReportTable().getSelectedValues()
+                    if ((tax = (com.as.common.TaxRate2) panel.getReportTable().getSelectedValues()
                             .elementAt(0)).getTaxTypeId() > 0L) {
                         TaxRenameDialog renameDialog;
                         (renameDialog = TaxRenameDialog.getInstance()).setCurrentName(tax.getHeader());
@@ -90,7 +90,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                     // row, so a mixed selection stops at the first differing row and no dialog
                     // opens.
                     for (int i = 0; i < taxesSelected.size(); i++) {
-                        com.as.common.TaxRate tax = (com.as.common.TaxRate) taxesSelected
+                        com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) taxesSelected
                                 .elementAt(i);
                         // This check applies only once taxTypeId is above zero. If the first rows
                         // have type zero, the next row sets the reference type instead of being
@@ -173,8 +173,8 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         // id of zero or less are never shown.
         if ((filteredTaxes = ClientDataCache.getInstance().getTaxes()) != null)
             for (int i = 0; i < filteredTaxes.size(); i++) {
-                com.as.common.TaxRate tax;
-                if ((tax = (com.as.common.TaxRate) filteredTaxes
+                com.as.common.TaxRate2 tax;
+                if ((tax = (com.as.common.TaxRate2) filteredTaxes
                         .elementAt(i)).getId() > 0L)
                     taxes.add(tax);
             }
@@ -253,7 +253,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         // every column.
         if (rowIndex >= 0 && rowIndex < taxes
                 .size()) {
-            com.as.common.TaxRate tax = (com.as.common.TaxRate) taxes
+            com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) taxes
                     .elementAt(rowIndex);
             String hdr = tax.getHeader();
             // Assumes the header is never null, because a null header would throw here.
@@ -371,7 +371,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         // getTaxDetails returns null, nothing opens.
         if (e.getClickCount() == 2 && e.getButton() == 1
                 && panel.getReportTable().getSelectedRow() >= 0) {
-            com.as.common.TaxRate tax = (com.as.common.TaxRate) panel.getReportTable().getSelectedValues()
+            com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) panel.getReportTable().getSelectedValues()
                     .elementAt(0);
             Vector data = ClientDataCache.getInstance().getTaxDetails(
                     tax.getId());
@@ -395,7 +395,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         Vector taxIds = new Vector();
         long taxTypeId = 0L;
         for (int i = 0; i < taxesSelected.size(); i++) {
-            com.as.common.TaxRate tax = (com.as.common.TaxRate) taxesSelected
+            com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) taxesSelected
                     .elementAt(i);
             // Only rows of tax type 2 or 7 are collected, and the single-type check is made
             // against the last collected row. Rows of other types are skipped silently.
@@ -477,7 +477,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         Iterator it = taxesSelected.iterator();
 
         while (it.hasNext()) {
-            com.as.common.TaxRate tax = (com.as.common.TaxRate) it
+            com.as.common.TaxRate2 tax = (com.as.common.TaxRate2) it
                     .next();
             taxIds.add(Long.valueOf(tax.getId()));
         }
@@ -500,11 +500,11 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         Vector taxesSelected = panel.getReportTable().getSelectedValues();
         Vector taxIds = new Vector();
         for (int i = 0; i < taxesSelected.size(); i++) {
-            com.as.common.TaxRate tax;
+            com.as.common.TaxRate2 tax;
             // Tax type 8 and rows with an id of zero or less are excluded from show-in changes. If
             // every selected row is excluded, the user sees "Tax can not be Changed." and nothing
             // is sent.
-            if ((tax = (com.as.common.TaxRate) taxesSelected
+            if ((tax = (com.as.common.TaxRate2) taxesSelected
                     .elementAt(i)).getTaxTypeId() != 8L && tax.getId() > 0L)
                 taxIds.add(Long.valueOf(tax.getId()));
         }
@@ -524,10 +524,10 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
     }
 
     public Color getCellColor(int row, int column) {
-        com.as.common.TaxRate tax;
+        com.as.common.TaxRate2 tax;
         // The view row index must be converted to the model index because the table may be sorted
         // or filtered. Using the raw row would color the wrong tax.
-        if ((tax = (com.as.common.TaxRate) taxes
+        if ((tax = (com.as.common.TaxRate2) taxes
                 .elementAt(panel.getReportTable().getTable()
                         .convertRowIndexToModel(row))).isCompanyFixed()) {
             ClientUtils.getInstance();
@@ -558,9 +558,9 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
      */
     private void setActionDialog(long taxTypeId, Vector taxIds) {
         ActionDialog ed;
-        (ed = ActionDialog.getInstance()).setTaxTypeId(taxTypeId);
-        ed.setAction("CHANGE_EXCEPTION_ID");
-        ed.open(taxIds);
+        (ed = ActionDialog.getInstance()).setOwnerId(taxTypeId);
+        ed.configure("CHANGE_EXCEPTION_ID");
+        ed.setSelectedItems(taxIds);
     }
 
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Reply of the GST API: success flag, HTTP code, body, error message and returned data.
  */
-public class GstResponse implements Serializable {
+public class GstResponse extends com.as.common.Message implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -53,5 +53,40 @@ public class GstResponse implements Serializable {
 
 	public void setData(String data) {
 		this.data = data;
+	}
+	private String action;
+	private String status;
+	private String errorCode;
+	private String oldName;
+	private String flagMessage;
+	private boolean directPrintRequest;
+	private long accountId;
+
+	public String getAction() {
+		return action;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public String getOldName() {
+		return oldName;
+	}
+
+	public String getFlagMessage() {
+		return flagMessage;
+	}
+
+	public boolean isDirectPrintRequest() {
+		return directPrintRequest;
+	}
+
+	public long getAccountId() {
+		return accountId;
 	}
 }

@@ -1,5 +1,6 @@
 package com.app.common;
 
+import java.math.BigDecimal;
 import java.io.Serializable;
 
 /**
@@ -126,5 +127,66 @@ public class Ledger implements Serializable {
 
 	public Object getDefaults() {
 		return defaults;
+	}
+	private long workerId;
+	private String ledgerType;
+	private java.util.Date fy_from_date;
+	private java.util.Date startDate;
+	private long ledgerId;
+	private BigDecimal openingBalance;
+
+	public void setWorkerId(long workerId) {
+		this.workerId = workerId;
+	}
+
+	public void setLedgerType(String ledgerType) {
+		this.ledgerType = ledgerType;
+	}
+
+	public java.util.Date getFy_from_date() {
+		return fy_from_date;
+	}
+
+	public void setFy_from_date(java.util.Date fy_from_date) {
+		this.fy_from_date = fy_from_date;
+	}
+
+	public void setStartDate(java.util.Date startDate) {
+		this.startDate = startDate;
+	}
+
+	public long getLedgerId() {
+		return ledgerId;
+	}
+
+	public BigDecimal getOpeningBalance() {
+		return openingBalance;
+	}
+	private long parentGroupId;
+	private String balanceSide;
+
+	public void setLedgerId(long ledgerId) {
+		this.ledgerId = ledgerId;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance) {
+		this.openingBalance = openingBalance;
+	}
+
+	public void setGroupId(long groupId) {
+		this.groupId = groupId;
+	}
+
+	public void setParentGroupId(long parentGroupId) {
+		this.parentGroupId = parentGroupId;
+	}
+
+	public void setBalanceSide(String balanceSide) {
+		this.balanceSide = balanceSide;
+	}
+	private BigDecimal creditLimit;
+
+	public void setCreditLimit(BigDecimal creditLimit) {
+		this.creditLimit = creditLimit;
 	}
 }

@@ -270,4 +270,78 @@ public class AccountEntry extends Message
 	{
 		this.purRate = purRate;
 	}
+	private String action;
+	private int subAccountId;
+	private BigDecimal purchaseRate;
+	private BigDecimal discount;
+	private int groupId;
+	private BigDecimal openingDebit;
+	private BigDecimal openingCredit;
+	private BigDecimal baseQuantity;
+	private BigDecimal quantity;
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public int getSubAccountId()
+	{
+		return subAccountId;
+	}
+
+	public BigDecimal getPurchaseRate()
+	{
+		return purchaseRate;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public void setDebitAmount(Object debitAmount)
+	{
+		this.debitAmount = debitAmount;
+	}
+
+	public void setCreditAmount(Object creditAmount)
+	{
+		this.creditAmount = creditAmount;
+	}
+
+	public int getGroupId()
+	{
+		return groupId;
+	}
+
+	public void setOpeningDebit(BigDecimal openingDebit)
+	{
+		this.openingDebit = openingDebit;
+	}
+
+	public void setOpeningCredit(BigDecimal openingCredit)
+	{
+		this.openingCredit = openingCredit;
+	}
+
+	public BigDecimal getBaseQuantity()
+	{
+		return baseQuantity;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setPurchaseRate(BigDecimal purchaseRate)
+	{
+		this.purchaseRate = purchaseRate;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
 }

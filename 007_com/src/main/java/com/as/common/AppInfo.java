@@ -6,4 +6,9 @@ import java.io.Serializable;
 public class AppInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private java.sql.Date currentDate;
+
+	public java.sql.Date getCurrentDate() {
+		return currentDate;
+	}
 }

@@ -11,7 +11,7 @@ public class AssignmentRecord implements Serializable
 	private Object status;
 	private Date date;
 	private Object detail;
-	private Object workerId;
+	private long workerId;
 
 	public Object getStatus()
 	{
@@ -28,7 +28,7 @@ public class AssignmentRecord implements Serializable
 		return detail;
 	}
 
-	public Object getWorkerId()
+	public long getWorkerId()
 	{
 		return workerId;
 	}

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** AttribRelResponseLineItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class AttribRelResponseLineItem implements Serializable
+public class AttribRelResponseLineItem extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -13,7 +13,7 @@ public class AttributeItem implements Serializable
 	private BigDecimal pieces;
 	private long shelfId;
 	private BigDecimal breadth;
-	private Style style;
+	private long style;
 	private long itemId;
 	private long type;
 	private BigDecimal length;
@@ -45,7 +45,7 @@ public class AttributeItem implements Serializable
 		return breadth;
 	}
 
-	public Style getStyle()
+	public long getStyle()
 	{
 		return style;
 	}

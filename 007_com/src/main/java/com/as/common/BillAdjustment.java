@@ -16,7 +16,7 @@ public class BillAdjustment implements Serializable
 	private BigDecimal total;
 	private BigDecimal creditPercent;
 	private BigDecimal billAmount;
-	private Object sortKey;
+	private long sortKey;
 	private BigDecimal adjustedAmount;
 	private BigDecimal debitPerUnit;
 	private String particulars;
@@ -49,7 +49,7 @@ public class BillAdjustment implements Serializable
 		return billAmount;
 	}
 
-	public Object getSortKey()
+	public long getSortKey()
 	{
 		return sortKey;
 	}

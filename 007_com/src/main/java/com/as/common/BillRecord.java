@@ -104,4 +104,24 @@ public class BillRecord extends Message
 	{
 		this.partyAddress = partyAddress;
 	}
+
+	public void setTax1(BigDecimal tax1)
+	{
+		this.tax1 = tax1;
+	}
+
+	public void setTax2(BigDecimal tax2)
+	{
+		this.tax2 = tax2;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
+	}
 }

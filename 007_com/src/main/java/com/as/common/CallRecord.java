@@ -11,14 +11,14 @@ public class CallRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Date callDate;
+	private java.util.Date callDate;
 	private String callTime;
 	private String mobileNumber;
 	private String memberNumber;
 	private String callStatus;
 	private String memberName;
 	private String groupName;
-	private Object accountId;
+	private long accountId;
 	private Object accountCode;
 	private Object customerName;
 	private Object duration;
@@ -54,7 +54,7 @@ public class CallRecord implements Serializable
 		return pickedBy;
 	}
 
-	public Date getCallDate()
+	public java.util.Date getCallDate()
 	{
 		return callDate;
 	}
@@ -69,7 +69,7 @@ public class CallRecord implements Serializable
 		return customerAccount;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -109,7 +109,7 @@ public class CallRecord implements Serializable
 		return groupName;
 	}
 
-	public void setCallDate(Date callDate)
+	public void setCallDate(java.util.Date callDate)
 	{
 		this.callDate = callDate;
 	}
@@ -144,7 +144,7 @@ public class CallRecord implements Serializable
 		this.groupName = groupName;
 	}
 
-	public void setAccountId(Object accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

@@ -11,15 +11,15 @@ public class CollectionRecord implements Serializable
 	private String collectionTime;
 	private Object customerName;
 	private Object actualCollectionDate;
-	private Object collectionDate;
+	private java.util.Date collectionDate;
 	private int mode;
 	private Object otp;
 	private Object mobileNo;
-	private Object companyId;
-	private Object utrNo;
+	private long companyId;
+	private String utrNo;
 	private BigDecimal amount;
-	private Object id;
-	private Object remarks;
+	private long id;
+	private String remarks;
 	private int boyId;
 
 	public String getCollectionTime()
@@ -37,7 +37,7 @@ public class CollectionRecord implements Serializable
 		return actualCollectionDate;
 	}
 
-	public Object getCollectionDate()
+	public java.util.Date getCollectionDate()
 	{
 		return collectionDate;
 	}
@@ -57,12 +57,12 @@ public class CollectionRecord implements Serializable
 		return mobileNo;
 	}
 
-	public Object getCompanyId()
+	public long getCompanyId()
 	{
 		return companyId;
 	}
 
-	public Object getUtrNo()
+	public String getUtrNo()
 	{
 		return utrNo;
 	}
@@ -72,12 +72,12 @@ public class CollectionRecord implements Serializable
 		return amount;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}

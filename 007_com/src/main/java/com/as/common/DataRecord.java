@@ -521,4 +521,10 @@ public class DataRecord implements Serializable
 	{
 		this.closingBalance = closingBalance;
 	}
+	private String entryNumber;
+
+	public void setEntryNumber(String entryNumber)
+	{
+		this.entryNumber = entryNumber;
+	}
 }

@@ -68,4 +68,10 @@ public class FinancialYear extends Message implements DateRange
 	{
 		return endDate;
 	}
+	private String status;
+
+	public void setStatus(String status)
+	{
+		this.status = status;
+	}
 }

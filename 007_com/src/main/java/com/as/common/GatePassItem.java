@@ -48,7 +48,7 @@ public class GatePassItem extends Message
 	private long voucherTypeId;
 	private Object numOfCases;
 	private Object number;
-	private Object invoiceNo;
+	private String invoiceNo;
 	private long bookId;
 	private Object dispatch;
 	private Object grNo;
@@ -260,7 +260,7 @@ public class GatePassItem extends Message
 		return number;
 	}
 
-	public Object getInvoiceNo()
+	public String getInvoiceNo()
 	{
 		return invoiceNo;
 	}
@@ -473,5 +473,15 @@ public class GatePassItem extends Message
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	public void setTax1(BigDecimal tax1)
+	{
+		this.tax1 = tax1;
+	}
+
+	public void setDiscount(BigDecimal discount)
+	{
+		this.discount = discount;
 	}
 }

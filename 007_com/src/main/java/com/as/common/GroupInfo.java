@@ -1,5 +1,6 @@
 package com.as.common;
 
+import java.math.BigDecimal;
 /** GroupInfo: plain data carried to and from the server, with the fields its callers set and read. */
 public class GroupInfo extends Message
 {
@@ -22,5 +23,53 @@ public class GroupInfo extends Message
 	public void setModifyRequest(boolean modifyRequest)
 	{
 		this.modifyRequest = modifyRequest;
+	}
+	private int groupType;
+	private long id;
+	private BigDecimal debitBalance;
+	private BigDecimal openingBalance;
+	private BigDecimal creditBalance;
+	private String parentName;
+	private long parentId;
+	private String type;
+
+	public int getGroupType()
+	{
+		return groupType;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public BigDecimal getDebitBalance()
+	{
+		return debitBalance;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public BigDecimal getCreditBalance()
+	{
+		return creditBalance;
+	}
+
+	public String getParentName()
+	{
+		return parentName;
+	}
+
+	public long getParentId()
+	{
+		return parentId;
+	}
+
+	public String getType()
+	{
+		return type;
 	}
 }

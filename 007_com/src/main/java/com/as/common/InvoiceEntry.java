@@ -22,15 +22,15 @@ public class InvoiceEntry implements Serializable
 	private BigDecimal igstAmount;
 	private BigDecimal debit;
 	private String invoiceType;
-	private Object reference;
+	private String reference;
 	private String narration;
 	private BigDecimal tax2;
 	private BigDecimal tax1;
 	private Object locationId;
 	private BigDecimal taxAmount;
 	private Object otherTax;
-	private Object groupId;
-	private Object altQuantity;
+	private long groupId;
+	private java.math.BigDecimal altQuantity;
 	private long ledgerAccountId;
 	private BigDecimal quantity;
 	private Object chequeNo;
@@ -120,7 +120,7 @@ public class InvoiceEntry implements Serializable
 		return invoiceType;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
@@ -155,7 +155,7 @@ public class InvoiceEntry implements Serializable
 		return otherTax;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}
@@ -165,7 +165,7 @@ public class InvoiceEntry implements Serializable
 		return lines;
 	}
 
-	public Object getAltQuantity()
+	public java.math.BigDecimal getAltQuantity()
 	{
 		return altQuantity;
 	}

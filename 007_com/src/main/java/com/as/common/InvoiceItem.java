@@ -103,7 +103,7 @@ public class InvoiceItem implements Serializable {
     private int tax2Id;
     private java.math.BigDecimal taxValue;
     private String totalQuantityText;
-    private Object tranRemarks;
+    private String tranRemarks;
     private Object unitId;
     private Object unitPrice;
     private Object variant;
@@ -557,7 +557,7 @@ public class InvoiceItem implements Serializable {
         return totalQuantityText;
     }
 
-    public Object getTranRemarks() {
+    public String getTranRemarks() {
         return tranRemarks;
     }
 
@@ -663,5 +663,45 @@ public class InvoiceItem implements Serializable {
 
     public void setNetAmountText(String netAmountText) {
         this.netAmountText = netAmountText;
+    }
+    private long altUnitId;
+    private long inputTaxId;
+    private long inputRate;
+    private BigDecimal inputRateValue;
+    private long outputTaxId;
+    private long outputRate;
+    private BigDecimal outputRateValue;
+    private String batchNumber;
+
+    public long getAltUnitId() {
+        return altUnitId;
+    }
+
+    public long getInputTaxId() {
+        return inputTaxId;
+    }
+
+    public void setInputRate(long inputRate) {
+        this.inputRate = inputRate;
+    }
+
+    public void setInputRateValue(BigDecimal inputRateValue) {
+        this.inputRateValue = inputRateValue;
+    }
+
+    public long getOutputTaxId() {
+        return outputTaxId;
+    }
+
+    public void setOutputRate(long outputRate) {
+        this.outputRate = outputRate;
+    }
+
+    public void setOutputRateValue(BigDecimal outputRateValue) {
+        this.outputRateValue = outputRateValue;
+    }
+
+    public String getBatchNumber() {
+        return batchNumber;
     }
 }

@@ -19,7 +19,7 @@ public class InvoiceLine extends TransportEntry
 	private long serialNo;
 	private String invoiceNo;
 	private String voucherType;
-	private Object reference;
+	private String reference;
 	private String narration;
 	private BigDecimal cgstAmount;
 	private BigDecimal sgstAmount;
@@ -144,7 +144,7 @@ public class InvoiceLine extends TransportEntry
 	private Object sourceRef;
 	private long ownerId;
 	private Object documentLabel;
-	private Object roundOff;
+	private java.math.BigDecimal roundOff;
 	private Object typeName;
 	private Object series;
 	private long partyId;
@@ -468,7 +468,7 @@ public class InvoiceLine extends TransportEntry
 		return tax;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
@@ -1513,7 +1513,7 @@ public class InvoiceLine extends TransportEntry
 		return order;
 	}
 
-	public Object getRoundOff()
+	public java.math.BigDecimal getRoundOff()
 	{
 		return roundOff;
 	}
@@ -1648,7 +1648,7 @@ public class InvoiceLine extends TransportEntry
 		this.voucherType = voucherType;
 	}
 
-	public void setReference(Object reference)
+	public void setReference(String reference)
 	{
 		this.reference = reference;
 	}
@@ -2327,7 +2327,7 @@ public class InvoiceLine extends TransportEntry
 		this.documentLabel = documentLabel;
 	}
 
-	public void setRoundOff(Object roundOff)
+	public void setRoundOff(java.math.BigDecimal roundOff)
 	{
 		this.roundOff = roundOff;
 	}

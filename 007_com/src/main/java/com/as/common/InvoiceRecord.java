@@ -20,9 +20,9 @@ public class InvoiceRecord extends Message
 	private BigDecimal cgstAmount;
 	private String placeOfSupply;
 	private BigDecimal taxableAmount;
-	private Object integratedTax;
-	private Object centralTax;
-	private Object stateTax;
+	private BigDecimal integratedTax;
+	private BigDecimal centralTax;
+	private BigDecimal stateTax;
 	private BigDecimal totalValue;
 	private BigDecimal quantity;
 	private String noteType;
@@ -33,7 +33,7 @@ public class InvoiceRecord extends Message
 	private long branchId;
 	private String voucherType;
 	private Object fy_from_date;
-	private BigDecimal voucherDate;
+	private java.util.Date voucherDate;
 	private Object referenceNumber;
 	private int ho_id;
 	private long ledgerId;
@@ -95,7 +95,7 @@ public class InvoiceRecord extends Message
 		return fy_from_date;
 	}
 
-	public BigDecimal getVoucherDate()
+	public java.util.Date getVoucherDate()
 	{
 		return voucherDate;
 	}
@@ -145,7 +145,7 @@ public class InvoiceRecord extends Message
 		return originalInvoiceDate;
 	}
 
-	public Object getCentralTax()
+	public BigDecimal getCentralTax()
 	{
 		return centralTax;
 	}
@@ -195,7 +195,7 @@ public class InvoiceRecord extends Message
 		return referenceDate;
 	}
 
-	public Object getIntegratedTax()
+	public BigDecimal getIntegratedTax()
 	{
 		return integratedTax;
 	}
@@ -225,7 +225,7 @@ public class InvoiceRecord extends Message
 		return taxableAmount;
 	}
 
-	public Object getStateTax()
+	public BigDecimal getStateTax()
 	{
 		return stateTax;
 	}
@@ -355,17 +355,17 @@ public class InvoiceRecord extends Message
 		this.taxableAmount = taxableAmount;
 	}
 
-	public void setIntegratedTax(Object integratedTax)
+	public void setIntegratedTax(BigDecimal integratedTax)
 	{
 		this.integratedTax = integratedTax;
 	}
 
-	public void setCentralTax(Object centralTax)
+	public void setCentralTax(BigDecimal centralTax)
 	{
 		this.centralTax = centralTax;
 	}
 
-	public void setStateTax(Object stateTax)
+	public void setStateTax(BigDecimal stateTax)
 	{
 		this.stateTax = stateTax;
 	}

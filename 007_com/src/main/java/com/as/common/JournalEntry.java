@@ -52,7 +52,7 @@ public class JournalEntry implements Serializable
 	private Object creditVoucherNo;
 	private Object creditNarration;
 	private BigDecimal total;
-	private Object reconciliationType;
+	private String reconciliationType;
 	private Object remarks;
 	private Year year;
 	private Object debitVoucherNo;
@@ -218,7 +218,7 @@ public class JournalEntry implements Serializable
 		return amount;
 	}
 
-	public Object getReconciliationType()
+	public String getReconciliationType()
 	{
 		return reconciliationType;
 	}

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** LedgerEntry2: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerEntry2 implements Serializable
+public class LedgerEntry2 implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -50,7 +50,7 @@ public class LedgerEntry2 implements Serializable
 	private BigDecimal commissionBalance;
 	private String salesPerson;
 	private Object deliveryMode;
-	private Object throughRef;
+	private String throughRef;
 	private Object number;
 	private Vector itemLines;
 	private Vector invoiceLines;
@@ -76,7 +76,7 @@ public class LedgerEntry2 implements Serializable
 	private Object sourceRef;
 	private Object tranId;
 	private Object agent;
-	private Object note;
+	private String note;
 	private BigDecimal amount;
 	private Period period;
 	private BigDecimal discount;
@@ -98,7 +98,7 @@ public class LedgerEntry2 implements Serializable
 	private BigDecimal netDiscount;
 	private String narrative;
 	private Branch branch;
-	private Object remark;
+	private String remark;
 	private long accountId;
 	private String remarks;
 	private long voucherId;
@@ -119,7 +119,7 @@ public class LedgerEntry2 implements Serializable
 	private long typeId;
 	private BigDecimal invoiceAmount;
 	private BigDecimal discountTax;
-	private Object roundOff;
+	private java.math.BigDecimal roundOff;
 	private Object extraTradeDiscount;
 	private Object adjustmentAmount;
 	private int days;
@@ -231,7 +231,7 @@ public class LedgerEntry2 implements Serializable
 		return deliveryMode;
 	}
 
-	public Object getThroughRef()
+	public String getThroughRef()
 	{
 		return throughRef;
 	}
@@ -391,7 +391,7 @@ public class LedgerEntry2 implements Serializable
 		return agent;
 	}
 
-	public Object getNote()
+	public String getNote()
 	{
 		return note;
 	}
@@ -476,9 +476,10 @@ public class LedgerEntry2 implements Serializable
 		return catalogId;
 	}
 
-	public Object getReference()
+	/** The reference as text (it is set from text or from a document number). */
+	public String getReference()
 	{
-		return reference;
+		return reference == null ? null : reference.toString();
 	}
 
 	public Object getSpecialDiscount()
@@ -516,7 +517,7 @@ public class LedgerEntry2 implements Serializable
 		return branch;
 	}
 
-	public Object getRemark()
+	public String getRemark()
 	{
 		return remark;
 	}
@@ -641,7 +642,7 @@ public class LedgerEntry2 implements Serializable
 		return discountTax;
 	}
 
-	public Object getRoundOff()
+	public java.math.BigDecimal getRoundOff()
 	{
 		return roundOff;
 	}
@@ -914,5 +915,25 @@ public class LedgerEntry2 implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	/** The days given as a long (date differences). */
+	public void setDays(long days)
+	{
+		setDays((int) days);
+	}
+
+	/** A copy of the entry (its fields, not the objects they refer to). */
+	@Override
+	public Object clone()
+	{
+		try
+		{
+			return super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 }

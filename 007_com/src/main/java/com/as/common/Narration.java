@@ -24,4 +24,15 @@ public class Narration implements Serializable
 	{
 		this.text = text;
 	}
+	private long id;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
 }

@@ -49,4 +49,28 @@ public class OtherIntegrationResponse extends Message
 	{
 		this.oldName = oldName;
 	}
+	private int id;
+	private String type;
+	private long shelfId;
+
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public long getShelfId()
+	{
+		return shelfId;
+	}
+	private String batchNumber;
+
+	public void setBatchNumber(String batchNumber)
+	{
+		this.batchNumber = batchNumber;
+	}
 }

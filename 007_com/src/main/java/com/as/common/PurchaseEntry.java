@@ -349,4 +349,10 @@ public class PurchaseEntry implements Serializable
 	{
 		this.acceptanceDate = acceptanceDate;
 	}
+	private String ledgerName;
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
 }

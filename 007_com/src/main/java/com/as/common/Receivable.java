@@ -18,7 +18,7 @@ public class Receivable implements Serializable
 	private Object referenceNo;
 	private String documentCode;
 	private Object billNo;
-	private Object agentId;
+	private long agentId;
 	private BigDecimal orderNumber;
 	private Object firmId;
 	private Date invoiceDate;
@@ -55,7 +55,7 @@ public class Receivable implements Serializable
 		return billNo;
 	}
 
-	public Object getAgentId()
+	public long getAgentId()
 	{
 		return agentId;
 	}
@@ -200,7 +200,7 @@ public class Receivable implements Serializable
 		this.dueDate = dueDate;
 	}
 
-	public void setAgentId(Object agentId)
+	public void setAgentId(long agentId)
 	{
 		this.agentId = agentId;
 	}

@@ -9,7 +9,7 @@ public class StyleInfo implements Serializable
 
 	private Object suffix;
 	private long sortOrder;
-	private Object name;
+	private String name;
 
 	public Object getSuffix()
 	{
@@ -21,7 +21,7 @@ public class StyleInfo implements Serializable
 		return sortOrder;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

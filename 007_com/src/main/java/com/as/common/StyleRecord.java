@@ -19,4 +19,15 @@ public class StyleRecord implements Serializable
 	{
 		return status;
 	}
+	private long id;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
 }

@@ -28,7 +28,7 @@ public class TaxEntry implements Serializable
 	private Object invoiceNo;
 	private BigDecimal taxes;
 	private BigDecimal deduction;
-	private Object type;
+	private String type;
 	private String name;
 
 	public int getAgentId()
@@ -131,7 +131,7 @@ public class TaxEntry implements Serializable
 		return deduction;
 	}
 
-	public Object getType()
+	public String getType()
 	{
 		return type;
 	}
@@ -156,7 +156,7 @@ public class TaxEntry implements Serializable
 		this.tax = tax;
 	}
 
-	public void setType(Object type)
+	public void setType(String type)
 	{
 		this.type = type;
 	}

@@ -19,4 +19,16 @@ public class TaxLedger implements Serializable
 	{
 		return rate;
 	}
+	private long id;
+	private String ledgerName;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getLedgerName()
+	{
+		return ledgerName;
+	}
 }

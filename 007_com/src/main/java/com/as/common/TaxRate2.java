@@ -286,4 +286,57 @@ public class TaxRate2 implements Serializable
 	{
 		return k;
 	}
+	private String accountName;
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+	private long taxTypeId;
+	private BigDecimal basicRate;
+	private BigDecimal effectiveRate;
+	private boolean onAssessable;
+	private long exceptionId;
+	private boolean blocked;
+	private boolean companyFixed;
+
+	public long getTaxTypeId()
+	{
+		return taxTypeId;
+	}
+
+	public BigDecimal getBasicRate()
+	{
+		return basicRate;
+	}
+
+	public BigDecimal getEffectiveRate()
+	{
+		return effectiveRate;
+	}
+
+	public boolean isOnAssessable()
+	{
+		return onAssessable;
+	}
+
+	public long getExceptionId()
+	{
+		return exceptionId;
+	}
+
+	public boolean isBlocked()
+	{
+		return blocked;
+	}
+
+	public boolean isCompanyFixed()
+	{
+		return companyFixed;
+	}
 }

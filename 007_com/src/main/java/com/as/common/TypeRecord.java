@@ -19,4 +19,16 @@ public class TypeRecord implements Serializable
 	{
 		return status;
 	}
+	private long id;
+	private String name;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
 }

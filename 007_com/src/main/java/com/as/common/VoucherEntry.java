@@ -5,20 +5,20 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** VoucherEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherEntry implements Serializable
+public class VoucherEntry extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private String narration;
 	private String entryType;
-	private Object reference;
+	private String reference;
 	private boolean selected;
 	private String drCr;
 	private long referenceId;
 	private String remarks;
 	private boolean checked;
 	private String name;
-	private BigDecimal text;
+	private Object text;
 	private Object alias;
 	private long ledgerId;
 	private long agentId;
@@ -31,7 +31,7 @@ public class VoucherEntry implements Serializable
 	private Object debitNote;
 	private BigDecimal tax2;
 	private BigDecimal tax1;
-	private Object code;
+	private String code;
 	private Object screenNotes;
 	private Object cheque;
 	private Object challanNo;
@@ -46,7 +46,7 @@ public class VoucherEntry implements Serializable
 	private char[] total;
 	private BigDecimal discount;
 	private Object date;
-	private Object sequence;
+	private String sequence;
 	private Year year;
 	private Object dispatchNote;
 	private Object invoiceNo;
@@ -189,7 +189,7 @@ public class VoucherEntry implements Serializable
 		return narration;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
@@ -209,7 +209,7 @@ public class VoucherEntry implements Serializable
 		return tax1;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}
@@ -289,7 +289,7 @@ public class VoucherEntry implements Serializable
 		return remarks;
 	}
 
-	public Object getSequence()
+	public String getSequence()
 	{
 		return sequence;
 	}
@@ -704,7 +704,7 @@ public class VoucherEntry implements Serializable
 		this.entryType = entryType;
 	}
 
-	public void setReference(Object reference)
+	public void setReference(String reference)
 	{
 		this.reference = reference;
 	}
@@ -739,7 +739,7 @@ public class VoucherEntry implements Serializable
 		this.name = name;
 	}
 
-	public void setText(BigDecimal text)
+	public void setText(Object text)
 	{
 		this.text = text;
 	}
@@ -754,12 +754,12 @@ public class VoucherEntry implements Serializable
 		this.accountId = accountId;
 	}
 
-	public void setCode(Object code)
+	public void setCode(String code)
 	{
 		this.code = code;
 	}
 
-	public void setSequence(Object sequence)
+	public void setSequence(String sequence)
 	{
 		this.sequence = sequence;
 	}
@@ -1079,5 +1079,61 @@ public class VoucherEntry implements Serializable
 	public void setLedgerType(String ledgerType)
 	{
 		this.ledgerType = ledgerType;
+	}
+
+	/** Takes the amount text (the rounded amount set for printing) as the entry amount. */
+	public void refresh()
+	{
+		if (text instanceof BigDecimal)
+		{
+			amount = (BigDecimal) text;
+		}
+	}
+	private int printMode;
+	private long messageCode;
+	private String bookType;
+	private int mode;
+	private long voucherId;
+	private String typeCode;
+	private int printFormat;
+
+	public int getPrintMode()
+	{
+		return printMode;
+	}
+
+	public long getMessageCode()
+	{
+		return messageCode;
+	}
+
+	public String getBookType()
+	{
+		return bookType;
+	}
+
+	public int getMode()
+	{
+		return mode;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public String getTypeCode()
+	{
+		return typeCode;
+	}
+
+	public int getPrintFormat()
+	{
+		return printFormat;
+	}
+
+	public void setPrintFormat(int printFormat)
+	{
+		this.printFormat = printFormat;
 	}
 }

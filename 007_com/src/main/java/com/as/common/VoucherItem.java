@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 
 /** VoucherItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherItem implements Serializable
+public class VoucherItem extends PaymentEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -237,5 +237,19 @@ public class VoucherItem implements Serializable
 	public void setGroupName(String groupName)
 	{
 		this.groupName = groupName;
+	}
+
+	/** As a payment row (PaymentDataSource "name"): the party the amount is paid to. */
+	@Override
+	public String getName()
+	{
+		return partyName;
+	}
+
+	/** As a payment row (PaymentDataSource "led_group"): the group of that party. */
+	@Override
+	public String getLedgerGroup()
+	{
+		return groupName;
 	}
 }

@@ -13,8 +13,8 @@ public class VoucherLine implements Serializable
 	private String narration;
 	private String lineType;
 	private long ledgerId;
-	private String reference;
-	private String customerReference;
+	private Object reference;
+	private long customerReference;
 	private String accountName;
 
 	public void setDebitCredit(String debitCredit)
@@ -42,12 +42,12 @@ public class VoucherLine implements Serializable
 		this.ledgerId = ledgerId;
 	}
 
-	public void setReference(String reference)
+	public void setReference(Object reference)
 	{
 		this.reference = reference;
 	}
 
-	public void setCustomerReference(String customerReference)
+	public void setCustomerReference(long customerReference)
 	{
 		this.customerReference = customerReference;
 	}

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.common.ButtonPanelManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
@@ -49,21 +49,21 @@ public final class BankerReportTableModel  implements ReportTableModel {
         // Registering this as handler before adding the buttons means toolbar actions always find
         // a model.
         tableView.getTable().setHandler(this);
-        ButtonPanelManager.getInstance().addButtons(322, this.tableView.getTable().getToolbar(), buttonListener);
+        ToolbarRegistry.getInstance().register(322, this.tableView.getTable().getPopupMenu(), buttonListener);
     }
 
     @Override
-    public void onSelectionChanged(int i) {
-
-    }
-
-    @Override
-    public void onToggled(Boolean aBoolean) {
+    public void onIndexChanged(int i) {
 
     }
 
     @Override
-    public void onClose() {
+    public void onToggle(Boolean aBoolean) {
+
+    }
+
+    @Override
+    public void onActivate() {
 
     }
 
@@ -73,7 +73,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
     }
 
     @Override
-    public void onReportReceived(Message received) {
+    public void onMessage(Message received) {
         if(received instanceof TransactionListMessage){
             TransactionListMessage message = (TransactionListMessage) received;
             this.lastReport = message;
@@ -202,7 +202,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                 case 6: // R Base
                 {
                     LookupCodes  lookupCodes = LookupCodes.getInstance();
-                    return lookupCodes.getDescription(tm.getRateBase());
+                    return lookupCodes.getLabel(tm.getRateBase());
                 }
                 case 7: // Cheque No.
                     return tm.getChequeNumber();
@@ -337,7 +337,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
     @Override
     public void getAddBtnAction() {
         NewTransactionDialog jFrame;
-        (jFrame = module.getWindows().getNewTransactionDialog(true)).setMode("New_Transaction");
+        (jFrame = module.getWindows().getAssignDialog(true)).setMode("New_Transaction");
         jFrame.setTitle( "New Transaction: www.bookkeeper.example" );
         jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
         jFrame.setVisible(true);

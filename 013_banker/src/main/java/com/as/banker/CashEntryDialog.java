@@ -3,12 +3,12 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.utils.AppHelper;
-import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LedgerMapper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.VoucherLine;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
@@ -54,7 +54,7 @@ public class CashEntryDialog extends JDialog{
         initComponents();
         // The account list is filtered by the session's account filter. Only those accounts can be
         // picked.
-        accountSelector.setItems(DateHelper.getInstance().getAccounts(SessionInfo.getInstance().getAccountFilter()));
+        accountSelector.setItems(CompletionUiManager.getAccountNames(AppCache2.getInstance().getCashLedgers()));
         this.setTitle("Enter Documents: www.vendor.example");
         // Ctrl+S and Ctrl+W run the same checks as the Submit and Cancel buttons.
         // WHEN_IN_FOCUSED_WINDOW lets them fire whichever field has focus.
@@ -75,7 +75,7 @@ public class CashEntryDialog extends JDialog{
 
         entryPanel = new JPanel();
         accountLabel = new JLabel();
-        accountSelector = new AutoCompleteField();
+        accountSelector = new LookupField();
         chequeLabel = new JLabel();
         chequeNoField = new JTextField();
         headerLabel = new JLabel();
@@ -332,7 +332,7 @@ public class CashEntryDialog extends JDialog{
                 // A date that fails to parse stops the build with an error dialog instead of
                 // producing a voucher with no date.
                 try{
-                    supplierVoucher.setDate(AppHelper.parseDate(dateField.getDateText()));
+                    supplierVoucher.setDate(AppHelper.toSqlDate(AppHelper.parseDate(dateField.getDateText())));
                 }catch(Exception ex){
                     MessageDialogs.showError(this, "Please enter the valid date");
                     return null;
@@ -402,7 +402,7 @@ public class CashEntryDialog extends JDialog{
                 Voucher customerVoucher=new Voucher();
                 customerVoucher.setLines(voucherDetailMessages);
                 try{
-                    customerVoucher.setDate(AppHelper.parseDate(dateField.getDateText()));
+                    customerVoucher.setDate(AppHelper.toSqlDate(AppHelper.parseDate(dateField.getDateText())));
                 }catch(Exception ex){
                     // Date failures here use showMessage, while the supplier side uses showError.
                     MessageDialogs.showMessage(this, "Please enter the valid date");
@@ -446,7 +446,7 @@ public class CashEntryDialog extends JDialog{
      * These fields are package-private so that the listener classes in this package can read and
      * reset them.
      */
-    AutoCompleteField accountSelector;
+    LookupField accountSelector;
     private JButton cancelButton;
     private JLabel chequeLabel;
     JTextField chequeNoField;

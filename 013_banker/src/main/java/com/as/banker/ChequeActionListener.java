@@ -33,7 +33,7 @@ final class ChequeActionListener implements ActionListener
 		      // strings apart from case.
 		      if (arg.getActionCommand().equalsIgnoreCase("Assign Worker"))
 		      {
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(owner.view, "Please select a row first");
 		          return;
@@ -62,7 +62,7 @@ final class ChequeActionListener implements ActionListener
 		      else if (arg.getActionCommand().equalsIgnoreCase("Show Principal"))
 		      {
 		        documentType = "Principal";
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		          return;
@@ -86,7 +86,7 @@ final class ChequeActionListener implements ActionListener
 		      else if (arg.getActionCommand().equalsIgnoreCase("Show Document"))
 		      {
 		        documentType = "Document";
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		          return;
@@ -108,7 +108,7 @@ final class ChequeActionListener implements ActionListener
 		      }
 		      else if (arg.getActionCommand().equalsIgnoreCase("Print"))
 		      {
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		          return;
@@ -127,7 +127,7 @@ final class ChequeActionListener implements ActionListener
 		      }
 		      else if (arg.getActionCommand().equalsIgnoreCase("Modify Worker"))
 		      {
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		          return;
@@ -148,7 +148,7 @@ final class ChequeActionListener implements ActionListener
 		      }
 		      else if (arg.getActionCommand().equalsIgnoreCase("Modify"))
 		      {
-		        if (this.owner.view.getTable().getSelectionIndex() < 0)
+		        if (this.owner.view.getTable().getSelectedRow() < 0)
 		        {
 		          MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		          return;
@@ -174,7 +174,7 @@ final class ChequeActionListener implements ActionListener
 		      {
 		        if (arg.getActionCommand().equalsIgnoreCase("Delete"))
 		        {
-		          if (this.owner.view.getTable().getSelectionIndex() < 0)
+		          if (this.owner.view.getTable().getSelectedRow() < 0)
 		          {
 		            MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		            return;
@@ -198,7 +198,7 @@ final class ChequeActionListener implements ActionListener
 		          int renewAllowed;
 		          if (arg.getActionCommand().equalsIgnoreCase("Return"))
 		          {
-		            if (this.owner.view.getTable().getSelectionIndex() < 0)
+		            if (this.owner.view.getTable().getSelectedRow() < 0)
 		            {
 		              MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		              return;
@@ -237,7 +237,7 @@ final class ChequeActionListener implements ActionListener
 		          }
 		          else if (arg.getActionCommand().equalsIgnoreCase("Renew"))
 		          {
-		            if (this.owner.view.getTable().getSelectionIndex() < 0)
+		            if (this.owner.view.getTable().getSelectedRow() < 0)
 		            {
 		              MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		              return;
@@ -268,7 +268,7 @@ final class ChequeActionListener implements ActionListener
 		          }
 		          else if (arg.getActionCommand().equalsIgnoreCase("Clear"))
 		          {
-		            if (this.owner.view.getTable().getSelectionIndex() < 0)
+		            if (this.owner.view.getTable().getSelectedRow() < 0)
 		            {
 		              MessageDialogs.showWarning(this.owner.view,"Please select a row first");
 		              return;
@@ -286,7 +286,7 @@ final class ChequeActionListener implements ActionListener
 		            }
 		            else
 		            {
-		              MessageDialogs.showInformation(this.owner.view, "Please select Batches with Balance Quantity.");
+		              MessageDialogs.showInfo(this.owner.view, "Please select Batches with Balance Quantity.");
 		            }
 		          }
 		        }

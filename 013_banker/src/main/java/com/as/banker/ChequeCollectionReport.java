@@ -5,18 +5,18 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.bankerprint.FlagReportPrinter;
-import com.as.client.asui.common.ActionMenuRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.common.messages.ChequeReportMessage;
-import com.as.common.messages.ColorLegend;
+import com.as.common.messages.ColorTooltip;
 import com.as.common.messages.FlagInfo;
+import com.as.common.messages.FlagRequest;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
@@ -27,7 +27,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldFocusUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -62,17 +62,18 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		dateFormatter=ClientDataCache.getInstance().getMenuState();
 		this.view=viewToSet;
 		view.getTable().setTableHandler(this);
-		view.getTable().setFilterHandler(this);
+		view.getTable().setTableHandler(this);
 		view.getTable().setFlagHandler(this);
 		// Right-click actions from menu 321 on this table are routed to ChequeActionListener,
 		// which reads the current selection back through this report.
-		ActionMenuRegistry.getInstance().register(321,view.getTable().getTableComponent(), actionListener);
+		ToolbarRegistry.getInstance().register(321,view.getTable().getPopupMenu(), actionListener);
 	}
 	/**
 	 * Prints one FlagReportPrinter report per flag id among the selected rows; only option 0 does
 	 * anything.
 	 */
-	public void printFlagWise(int option)
+	@Override
+	public void onIndexChanged(int option)
 	{
 		
 		if (option == 0)
@@ -108,11 +109,11 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 			    	 for(Map.Entry<Long,Vector<WorkingMessage>> entry : entries ) {
 			                   // The flag id is expected to be in the flag cache; a missing entry
 			                   // leaves flag null and the title line below throws.
-			                   FlagInfo flag=(FlagInfo) ClientDataCache.getInstance().getFlagCache().find(
+			                   FlagRequest flag=ClientDataCache.getInstance().getFlagsById().get(
 		                	((Long)entry.getKey())); 
 					       new FlagReportPrinter((Vector)entry.getValue()
 					    		   ,flag.getName()
-					    		   +(flag.getCode()==null?"":" ("+flag.getCode()+")"));
+					    		   +(flag.getCode()==0?"":" ("+flag.getCode()+")"));
 					}
 		    }
 		 }
@@ -123,17 +124,17 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	}
 
 	@Override
-	public void onShow() {
+	public void onActivate() {
 	}
 	@Override
-	public ComboBoxModel getFilterModel() {
+	public ComboBoxModel getComboBoxModel() {
 		 String[] strRef=new String [1];
 		 strRef[0]="Flag Wise Print";
 		 return new DefaultComboBoxModel<>(strRef);
 	}
 
 	@Override
-	public void loadReport(Message reportToSet) {
+	public void onMessage(Message reportToSet) {
 		if (reportToSet instanceof ChequeReportMessage)
 		 {
 		   this.report = ((ChequeReportMessage)reportToSet);
@@ -404,9 +405,9 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	        {
 	          if ((wmsg.getPrincipal() != null) && !isMatching(wmsg.getPrincipal(), wmsg.getTransaction()))
 	          {
-	            PeriodCalculator.getInstance();
-	            FieldFocusUtils.getInstance();
-				color = FieldFocusUtils.getMismatchColor();
+	            ClientUtils.getInstance();
+	            ColorPalette.getInstance();
+				color = ColorPalette.getMismatchColor();
 	          }
 	        }
 	        else if (column == 4) {
@@ -414,9 +415,9 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	        	// balance left; otherwise yellow when a worker is assigned.
 	        	if ((wmsg.getTransaction().getWorkingId() > 0L) && (ValueFormatter.compare(wmsg.getTransaction().getCreditBalance(), BigDecimal.ZERO) == 0))
 	          {
-	        	PeriodCalculator.getInstance();
-	        	FieldFocusUtils.getInstance();
-				color = FieldFocusUtils.getPaidColor();
+	        	ClientUtils.getInstance();
+	        	ColorPalette.getInstance();
+				color = ColorPalette.getPaidColor();
 	          }
 	          else 
 	          {
@@ -433,22 +434,22 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		// Legend entries hold a column index (4 or 9), a colour code and a description; the
 		// cleared colour is listed here though getCellColor never sets it.
 		Vector colorInfo = new Vector();
-		PeriodCalculator.getInstance();
-		PeriodCalculator.getInstance();
-		FieldFocusUtils.getInstance();
-		colorInfo.add(new ColorLegend(4, PeriodCalculator.toColorCode(FieldFocusUtils.getPaidColor()), "Document has been Fully paid off"));
-		PeriodCalculator.getInstance();
-		PeriodCalculator.getInstance();
-		FieldFocusUtils.getInstance();
-		colorInfo.add(new ColorLegend(4, PeriodCalculator.toColorCode(Color.YELLOW), "Document Has been allocated to a collection boy."));
-		PeriodCalculator.getInstance();
-		PeriodCalculator.getInstance();
-		FieldFocusUtils.getInstance();
-		colorInfo.add(new ColorLegend(4, PeriodCalculator.toColorCode(FieldFocusUtils.getClearedColor()), "Document Cleared"));
-		PeriodCalculator.getInstance();
-		PeriodCalculator.getInstance();
-		FieldFocusUtils.getInstance();
-		colorInfo.add(new ColorLegend(9, PeriodCalculator.toColorCode(FieldFocusUtils.getMismatchColor()), "Document detail does not match <br> with principal Detail"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		colorInfo.add(new ColorTooltip(4, ClientUtils.toColorCode(ColorPalette.getPaidColor()), "Document has been Fully paid off"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		colorInfo.add(new ColorTooltip(4, ClientUtils.toColorCode(Color.YELLOW), "Document Has been allocated to a collection boy."));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		colorInfo.add(new ColorTooltip(4, ClientUtils.toColorCode(ColorPalette.getClearedColor()), "Document Cleared"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		colorInfo.add(new ColorTooltip(9, ClientUtils.toColorCode(ColorPalette.getMismatchColor()), "Document detail does not match <br> with principal Detail"));
 		return colorInfo;
 	}
 	/**
@@ -474,7 +475,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	 * transaction id; a null flag sends nothing.
 	 */
 	public void performAction(FlagInfo flag) {
-		if(view.getTable().getSelectionIndex()<0)
+		if(view.getTable().getSelectedRow()<0)
 	    {
 	      MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
 	      return;
@@ -502,7 +503,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	   */
 	  public void removeFlag()
 	  {
-		 if (this.view.getTable().getSelectionIndex() < 0)
+		 if (this.view.getTable().getSelectedRow() < 0)
 		  {
 		   MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
 		   return;

@@ -3,14 +3,14 @@ package com.as.banker;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.Translator;
 import com.as.common.messages.DocumentMessage;
-import com.as.common.messages.EntityInfo;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -62,21 +62,21 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     public ChequeEntryDialog(BankerHandler controller) {
         super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
-        this.calculator = ClientDataCache.getInstance().getCalculator();
+        this.calculator = ClientDataCache.getInstance().getMenuState();
         initComponents();
-        supplierField.setItems(DateHelper.getInstance().getPartyList(false));
+        supplierField.setItems(AccountListProvider.getInstance().getAccountNames(false));
         // The constructor loads parties with type 11; setMode switches both fields to type 12 when
         // it enters MODIFY_DATA.
-        supplierField.setPartyType(11);
-        customerField.setItems(DateHelper.getInstance().getPartyList(false));
-        customerField.setPartyType(11);
+        supplierField.setLookupType(11);
+        customerField.setItems(AccountListProvider.getInstance().getAccountNames(false));
+        customerField.setLookupType(11);
         // This must come before setMode or reset. Otherwise setMode would throw on rows.isEmpty()
         // and containsCheque would throw on the first add.
         rows = new Vector();
         table.setDataSource(this);
         registerFunctionKeys();
-        customerField.setAutoComplete(true);
-        supplierField.setAutoComplete(true);
+        customerField.setChoiceEnabled(true);
+        supplierField.setChoiceEnabled(true);
         // This is also applied on every focus change by the handlers below.
         ColorPalette.configureField(amountField, true);
         ColorPalette.configureField(chequeNoField, true);
@@ -93,9 +93,9 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
 
         panel = new javax.swing.JPanel();
         supplierLabel = new javax.swing.JLabel();
-        supplierField = new com.as.client.asui.common.AutoCompleteField();
+        supplierField = new com.as.client.asui.common.LookupField();
         customerLabel = new javax.swing.JLabel();
-        customerField = new com.as.client.asui.common.AutoCompleteField();
+        customerField = new com.as.client.asui.common.LookupField();
         amountLabel = new javax.swing.JLabel();
         amountField = new javax.swing.JTextField();
         chequeNoLabel = new javax.swing.JLabel();
@@ -308,21 +308,21 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * The amount and cheque-number fields refresh their formatting on every focus gain and loss,
      * using the same helper as the constructor.
      */
-    private void chequeNoFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusGained
+    void chequeNoFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusGained
         ColorPalette.focusGained(chequeNoField, true);
     }//GEN-LAST:event_chequeNoFieldFocusGained
 
-    private void chequeNoFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusLost
+    void chequeNoFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_chequeNoFieldFocusLost
         ColorPalette.focusLost(chequeNoField, true);
         // Selecting the amount text lets the next field's contents be typed over directly.
         amountField.selectAll();
     }//GEN-LAST:event_chequeNoFieldFocusLost
 
-    private void amountFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusGained
+    void amountFieldFocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusGained
         ColorPalette.focusGained(amountField, true);
     }//GEN-LAST:event_amountFieldFocusGained
 
-    private void amountFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusLost
+    void amountFieldFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_amountFieldFocusLost
         ColorPalette.focusLost(amountField, true);
     }//GEN-LAST:event_amountFieldFocusLost
 
@@ -373,7 +373,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * duplicate cheque, then lookup of the two parties by name. The first check that fails shows a
      * message and stops.
      */
-    private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
+    void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
         if (addButton.getText().trim().equals("Add")) {
             if (chequeNoField.getText().length() == 0) {
                 MessageDialogs.showInfo(this, "Enter Cheque No.");
@@ -403,13 +403,13 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
                 chequeNoField.selectAll();
                 return;
             }
-            EntityInfo supplier = controller.findByName(supplierField.getText());
+            LedgerAccount supplier = controller.findByName(supplierField.getText());
             if (supplier == null) {
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
                 supplierField.requestFocus();
                 return;
             }
-            EntityInfo customer = controller.findByName(customerField.getText());
+            LedgerAccount customer = controller.findByName(customerField.getText());
             if (customer == null) {
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
                 customerField.requestFocus();
@@ -437,7 +437,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
         }
     }//GEN-LAST:event_addButtonActionPerformed
 
-    private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
+    void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
         // The confirm result 0 is treated as the affirmative answer. Any other result leaves the
         // dialog open.
         if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to Close this form. ", "Cancel") == 0) {
@@ -495,7 +495,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * both cases the submit button stays disabled after sending until enableSubmit or reset turns
      * it back on, which blocks double submission.
      */
-    private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_submitButtonActionPerformed
+    void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_submitButtonActionPerformed
         if (mode != null && mode.trim().equals("MODIFY_DATA")) {
             if (chequeNoField.getText().length() == 0) {
                 MessageDialogs.showInfo(this, "Enter Cheque No.");
@@ -519,13 +519,13 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
                     chequeNoField.selectAll();
                     return;
                 }
-                EntityInfo supplier = controller.findByName(supplierField.getText());
+                LedgerAccount supplier = controller.findByName(supplierField.getText());
                 if (supplier == null) {
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
                     supplierField.requestFocus();
                     return;
                 }
-                EntityInfo customer = controller.findByName(customerField.getText());
+                LedgerAccount customer = controller.findByName(customerField.getText());
                 if (customer == null) {
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
                     customerField.requestFocus();
@@ -547,7 +547,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
                 modifyRequest.getTransaction().setModifyRequest(true);
                 modifyRequest.getTransaction().setModuleName("BANKER");
                 modifyRequest.getTransaction().setDate(modifyRequest.getTransaction().getEntryDate());
-                controller.sendTransaction(modifyRequest.getTransaction(), true);
+                controller.sendFlagged(modifyRequest.getTransaction(), true);
                 submitButton.setEnabled(false);
                 return;
             }
@@ -567,7 +567,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             documents.setTransactions(rows);
             documents.setDocumentType("CHEQUE");
             documents.setModuleName("BANKER");
-            controller.sendDocuments(documents);
+            controller.send(documents);
             submitButton.setEnabled(false);
         }
     }//GEN-LAST:event_submitButtonActionPerformed
@@ -579,14 +579,14 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      */
     private void customerFieldActionAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_customerFieldActionAction
         if (supplierField.getText().length() > 0 && supplierField.getText().equals(customerField.getText())) {
-            MessageDialogs.showMessage(this, "Supplier and Customer cannot be same.", "Message");
+            MessageDialogs.showMessageWithTitle(this, "Supplier and Customer cannot be same.", "Message");
             customerField.editor.requestFocus();
         }
     }//GEN-LAST:event_customerFieldActionAction
 
     private void supplierFieldActionAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_supplierFieldActionAction
         if (customerField.getText().length() > 0 && supplierField.getText().equals(customerField.getText())) {
-            MessageDialogs.showMessage(this, "Supplier and Customer cannot be same.", "Message");
+            MessageDialogs.showMessageWithTitle(this, "Supplier and Customer cannot be same.", "Message");
             supplierField.editor.requestFocus();
         }
     }//GEN-LAST:event_supplierFieldActionAction
@@ -598,7 +598,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     private javax.swing.JButton cancelButton;
     javax.swing.JTextField chequeNoField;
     private javax.swing.JLabel chequeNoLabel;
-    com.as.client.asui.common.AutoCompleteField customerField;
+    com.as.client.asui.common.LookupField customerField;
     private javax.swing.JLabel customerLabel;
     com.as.client.asui.common.DateField dateChooser;
     private javax.swing.JLabel dateLabel;
@@ -608,7 +608,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     private javax.swing.JPanel panel;
     javax.swing.JTextField remarksField;
     private javax.swing.JLabel remarksLabel;
-    com.as.client.asui.common.AutoCompleteField supplierField;
+    com.as.client.asui.common.LookupField supplierField;
     private javax.swing.JLabel supplierLabel;
     javax.swing.JButton submitButton;
     com.as.client.asui.common.DataTablePanel table;
@@ -645,10 +645,10 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
                 addButton.setVisible(false);
                 deleteButton.setVisible(false);
                 table.setVisible(false);
-                supplierField.setItems(DateHelper.getInstance().getPartyList(false));
-                supplierField.setPartyType(12);
-                customerField.setItems(DateHelper.getInstance().getPartyList(false));
-                customerField.setPartyType(12);
+                supplierField.setItems(AccountListProvider.getInstance().getAccountNames(false));
+                supplierField.setLookupType(12);
+                customerField.setItems(AccountListProvider.getInstance().getAccountNames(false));
+                customerField.setLookupType(12);
                 this.panel.setBorder(BankerHandler.createTitledBorder("Modify Document"));
             }
 
@@ -754,10 +754,10 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             case 1:
                 // The party is looked up by the id stored on the transaction. A missing party here
                 // would throw a NullPointerException while the table is painting.
-                o = controller.findByName(transaction.getSupplierId()).getName();
+                o = controller.findById(transaction.getSupplierId()).getName();
                 break;
             case 2:
-                o = controller.findByName(transaction.getCustomerId()).getName();
+                o = controller.findById(transaction.getCustomerId()).getName();
                 break;
             case 3:
                 o = transaction.getChequeNo();
@@ -824,8 +824,8 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
 
             if (this.mode.trim().equals("MODIFY_DATA")) {
                 modifyRequest = req;
-                supplierField.setText(controller.findByName(req.getTransaction().getSupplierId()).getName());
-                customerField.setText(controller.findByName(req.getTransaction().getCustomerId()).getName());
+                supplierField.setText(controller.findById(req.getTransaction().getSupplierId()).getName());
+                customerField.setText(controller.findById(req.getTransaction().getCustomerId()).getName());
                 chequeNoField.setText(req.getTransaction().getChequeNo());
                 amountField.setText(AdcNumberFormatter.getDefault().setAmount(req.getTransaction().getAmount()).toString());
                 dueDateChooser.setValue(req.getTransaction().getDueDate());

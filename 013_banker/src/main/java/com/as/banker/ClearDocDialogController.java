@@ -33,7 +33,7 @@ final class ClearDocDialogController implements ClearDocDialogHandler,LookupChan
 	
 	private ClearDocDialogController(BankerHandler app) {
 		this.app = app;	
-		dialog = this.app.getDialogFactory().createClearDocDialog(this);
+		dialog = this.app.getWindows().getInfoDialog(this);
 		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
@@ -50,7 +50,7 @@ final class ClearDocDialogController implements ClearDocDialogHandler,LookupChan
 			dialog.getReasonLabel().setText("Reason");
 			dialog.getExtraLabel().setVisible(false);
 			dialog.getReasonField().setItems(LookupCodes.getInstance().getValues(false));
-			dialog.getReasonField().setAddAllowed(true);
+			dialog.getReasonField().setFreeText(true);
 			// Reason field accepts new entries and tags them with lookup type 17.
 			dialog.getReasonField().setLookupType(17);
 			dialog.getExtraField().setVisible(false);

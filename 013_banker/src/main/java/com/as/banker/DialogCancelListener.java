@@ -16,7 +16,7 @@ final class DialogCancelListener implements ActionListener {
 	
 
 	public final void actionPerformed(final ActionEvent event) {
-		ChequeEntryDialog.handleCancel(dialog, event);
+		dialog.cancelButtonActionPerformed(event);
 	}
 
 }// END OF CLASS

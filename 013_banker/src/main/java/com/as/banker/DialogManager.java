@@ -3,14 +3,14 @@ package com.as.banker;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import com.as.client.asui.commonUI.FormDialog;
-import com.as.client.asui.commonUI.InfoDialog;
-import com.as.client.asui.commonUI.ParameterDialog;
-import com.as.client.asui.commonUI.PartyDialog;
-import com.as.interfaces.FormHandler;
-import com.as.interfaces.InfoSource;
-import com.as.interfaces.ParameterDefinition;
-import com.as.interfaces.PartyHandler;
+import com.as.client.asui.commonUI.ModifyEntryDialog;
+import com.as.client.asui.commonUI.ClearDocDialog;
+import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.commonUI.WorkerAssignDialog;
+import com.as.interfaces.EntryModifier;
+import com.as.interfaces.ClearDocDialogHandler;
+import com.as.interfaces.ReportDialogHandler;
+import com.as.interfaces.WorkerAssignDialogHandler;
 
 /**
  * Caches one instance of each dialog and creates it on demand; each close listener clears its
@@ -18,14 +18,14 @@ import com.as.interfaces.PartyHandler;
  */
 public final class DialogManager {
 	private BankerHandler owner;
-	ParameterDialog paramDialog;
-	FormDialog formDialog;
+	ReportDialog paramDialog;
+	ModifyEntryDialog formDialog;
 	NewTransactionDialog assignDialog;
 	ChequeEntryDialog editDialog;
 	ListDialog listDialog;
 	CashEntryDialog mainDialog;
-	PartyDialog partyDialog;
-	InfoDialog infoDialog = null;
+	WorkerAssignDialog partyDialog;
+	ClearDocDialog infoDialog = null;
 	public DialogManager(BankerHandler handler)
 	{
 		owner=handler;
@@ -53,10 +53,10 @@ public final class DialogManager {
 	 * The handler is used only when the dialog is first created; later calls return the cached
 	 * dialog and ignore the argument.
 	 */
-	public FormDialog getFormDialog(FormHandler defHandler)
+	public ModifyEntryDialog getFormDialog(EntryModifier defHandler)
 	  {
 		if (formDialog == null) {
-			formDialog = new FormDialog(defHandler);
+			formDialog = new ModifyEntryDialog(defHandler);
 			formDialog.addWindowListener(new WindowAdapter()
 			{
 			public void windowClosed(WindowEvent event)
@@ -121,11 +121,11 @@ public final class DialogManager {
 		}
 		return editDialog;
 	}
-	 public ParameterDialog getParamDialog(ParameterDefinition paramDef)
+	 public ReportDialog getParamDialog(ReportDialogHandler paramDef)
 	  {
 	    if (paramDialog == null)
 	    {
-	      paramDialog = new ParameterDialog(paramDef);
+	      paramDialog = new ReportDialog(paramDef);
 	      paramDialog.addWindowListener(new WindowAdapter()
 	      {
 	        public void windowClosed(WindowEvent event)
@@ -136,10 +136,10 @@ public final class DialogManager {
 	    }
 	    return paramDialog;
 	  }
-	public PartyDialog getPartyDialog(PartyHandler defHandler) {
+	public WorkerAssignDialog getPartyDialog(WorkerAssignDialogHandler defHandler) {
 		if (partyDialog == null)
 		{
-		partyDialog = new PartyDialog(defHandler);
+		partyDialog = new WorkerAssignDialog(defHandler);
 		partyDialog.addWindowListener(new WindowAdapter()
 		{
 		public void windowClosed(WindowEvent event)
@@ -150,11 +150,11 @@ public final class DialogManager {
 		}
 		return partyDialog;
 	}
-	public InfoDialog getInfoDialog(InfoSource infoData)
+	public ClearDocDialog getInfoDialog(ClearDocDialogHandler infoData)
 	  {
 	    if (infoDialog == null)
 	    {
-	      infoDialog = new InfoDialog(infoData);
+	      infoDialog = new ClearDocDialog(infoData);
 	      infoDialog.addWindowListener(new WindowAdapter()
 	      {
 	        public void windowClosed(WindowEvent event)

@@ -15,7 +15,7 @@ final class DialogSaveListener implements ActionListener {
 	}
 
 	public final void actionPerformed(final ActionEvent event) {
-		ChequeEntryDialog.handleSubmit(dialog, event);
+		dialog.submitButtonActionPerformed(event);
 	}
 	
 }// END OF CLASS

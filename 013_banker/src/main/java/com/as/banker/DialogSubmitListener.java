@@ -16,7 +16,7 @@ final class DialogSubmitListener implements ActionListener {
 	
 	
 	public final void actionPerformed(final ActionEvent event) {
-		ChequeEntryDialog.handleSubmit(dialog, event);
+		dialog.submitButtonActionPerformed(event);
 	}
 	
 	

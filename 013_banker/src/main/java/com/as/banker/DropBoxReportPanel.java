@@ -4,28 +4,26 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.common.ActionMenuFactory;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.AssignmentRecord;
 import com.as.common.Message;
-import com.as.common.messages.JobMessage;
+import com.as.common.messages.WorkerMessage;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.LegendEntry;
+import com.as.common.messages.ColorTooltip;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.common.messages.FlagType;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.DropBoxMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.ReportHandler;
 import com.as.interfaces.FlagHandler;
-import com.as.interfaces.utilities.ColorScheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -44,7 +42,7 @@ import javax.swing.DefaultComboBoxModel;
  * Table data source, report handler and flag handler for the drop box report; rows are
  * WorkingMessage records.
  */
-public final class DropBoxReportPanel implements ReportTableModel, ReportHandler, FlagHandler {
+public final class DropBoxReportPanel implements ReportTableModel, FlagHandler {
 
 	BankerHandler reportService;
 	AsuiReportPanelTopComponent window;
@@ -62,9 +60,9 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		// The panel registers itself for data, report and flag callbacks, so those must be set
 		// before rows arrive.
 		window.getTablePanel().setDataSource((ReportTableModel) this);
-		window.getTablePanel().setReportHandler((ReportHandler) this);
+		window.getTablePanel().setTableHandler((ReportTableModel) this);
 		window.getTablePanel().setFlagHandler((FlagHandler) this);
-		ActionMenuFactory.getInstance().registerActionMenu
+		ToolbarRegistry.getInstance().register
 		(468, window.getTablePanel()
 			.getPopupMenu(), actionListener);
 	}
@@ -72,7 +70,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 	/**
 	 * Print Reports group by Boy
 	 */
-	public final void printGroupedReports(int value) {
+	public final void onIndexChanged(int value) {
 
 		// Only report type 0 ("Boy Wise Print") is handled; any other value does nothing.
 		if (value == 0) {
@@ -106,7 +104,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 					Map.Entry mapEntry = (Map.Entry) groupiterator.next();
 					// The worker id comes back as the boxed Long key used by put above.
 					long userid = ((Long) mapEntry.getKey()).longValue();
-					JobMessage job = reportService.getWorker(userid);
+					WorkerMessage job = reportService.findLookupById(userid);
 					new com.as.bankerprint.BoyWiseReportPrinter(
 							(Vector) mapEntry.getValue(),
 								job.getName()
@@ -118,13 +116,13 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 	
 	
 	
-	public final void onSelectionChanged(Boolean value) {
+	public final void onToggle(Boolean value) {
 	}
 
-	public final void onReady() {
+	public final void onActivate() {
 	}
 
-	public final ComboBoxModel getReportTypes() {
+	public final ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel
 				(new String[]{"Boy Wise Print"});
 
@@ -132,7 +130,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 
 	
 	
-	public final void onReportMessage(Message ms) {
+	public final void onMessage(Message ms) {
 		if (ms instanceof DropBoxMessage) {
 			DropBoxMessage msg = (DropBoxMessage) ms;
 			// A "TRACK" reply shows assignment history in a dialog and leaves the table rows
@@ -148,7 +146,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 						// The buffer already holds "<html>", so every entry, the first included,
 						// gets a "<br>" ahead of it.
 						buffer.append(buffer.length() > 1 ? "<br>" : "");
-						buffer.append(reportService.getWorker(entry.getWorkerId()).getName() + "-  " +
+						buffer.append(reportService.findLookupById(entry.getWorkerId()).getName() + "-  " +
 								formatter.formatDate(entry.getDate()) + " ( " + entry.getDetail() +
 								" )" + (entry.getStatus() != null && entry.getStatus().equals("t") ? "Active" : "Re Issued"));
 
@@ -168,7 +166,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 				}
 				reportTitle = "Drop Box Report " + formatter.formatDate(msg.getFromDate()) +
 						" To " + formatter.formatDate(msg.getToDate());
-				window.setHeading(reportTitle);
+				window.setReportTitle(reportTitle);
 				reportRows.addAll(msg.getData());
 				window.getTablePanel().setRows(reportRows);
 			}
@@ -256,7 +254,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		}
 		case 3: {
 			if (record.getDocument().getCustomerId() > 0) {
-				return  reportService.getCustomer(
+				return  reportService.findById(
 						record.getDocument().getCustomerId()).getName();
 			} else {
 				return "";
@@ -278,7 +276,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 
 		case 8: {
 				if (record.getDocument().getWorkerId() > 0) {
-					return  reportService.getWorker(
+					return  reportService.findLookupById(
 							record.getDocument().getWorkerId()).getName();
 				} else {
 					// Unlike the other empty cells, a missing worker shows a single space.
@@ -350,9 +348,9 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		window.getTablePanel().setColumnRenderer(5,
 				new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		window.getTablePanel().setColumnRenderer(4,
-				new com.as.interfaces.cellRenderer.ColoredCellRenderer(this));
+				new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
 		window.getTablePanel().setColumnRenderer(9,
-				new com.as.interfaces.cellRenderer.ColoredCellRenderer(this));
+				new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
 	}
 
 	public final void refreshTable() {
@@ -380,7 +378,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 
 	public final void getAddBtnAction() {
 		ChequeEntryDialog dialog = reportService
-				.getDialogManager().getChequeEntryDialog(true);
+				.getWindows().getEditDialog(true);
 		dialog.setMode("ENTER_DOCUMENTS");
 		dialog.setTitle("Drop Box: www.bookkeeper.example");
 		dialog.setLocation(
@@ -409,17 +407,17 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 						!isMatchingPrincipal(
 								message.getPrincipal(),
 								message.getDocument())) {
-					PeriodCalculator.getColorScheme();
-					ColorScheme.getInstance();
-					color = ColorScheme.getMismatchColor();
+					ClientUtils.getInstance();
+					ColorPalette.getInstance();
+					color = ColorPalette.getMismatchColor();
 				}
 			} else if (columnIndex == 4) {
 				// Paid colour needs a process id above 0 and a balance of exactly zero; else an
 				// assigned worker makes it yellow.
 				if (message.getDocument().getProcessId() > 0 && ValueFormatter.compare(message.getDocument().getBalance(), BigDecimal.ZERO) == 0) {
-					PeriodCalculator.getColorScheme();
-					ColorScheme.getInstance();
-					color = ColorScheme.getPaidColor();
+					ClientUtils.getInstance();
+					ColorPalette.getInstance();
+					color = ColorPalette.getPaidColor();
 				} else if (message.getDocument().getWorkerId() > 0) {
 					color = Color.YELLOW;
 				}
@@ -432,32 +430,32 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 	
 	public final Vector getToolTipForColor() {
 		Vector legend = new Vector();
-		PeriodCalculator.getColorScheme();
-		PeriodCalculator.getColorScheme();
-		ColorScheme.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		// Each legend entry names the column it applies to, 4 or 9.
-		legend.add(new LegendEntry(4,
-				PeriodCalculator.toColorCode(
-						ColorScheme.getPaidColor()),
+		legend.add(new ColorTooltip(4,
+				ClientUtils.toColorCode(
+						ColorPalette.getPaidColor()),
 						"Document has been Fully paid off"));
-		PeriodCalculator.getColorScheme();
-		PeriodCalculator.getColorScheme();
-		ColorScheme.getInstance();
-		legend.add(new LegendEntry(4,
-				PeriodCalculator.toColorCode(Color.YELLOW),
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		legend.add(new ColorTooltip(4,
+				ClientUtils.toColorCode(Color.YELLOW),
 				"Document Has been allocated to a collection boy."));
-		PeriodCalculator.getColorScheme();
-		PeriodCalculator.getColorScheme();
-		ColorScheme.getInstance();
-		legend.add(new LegendEntry(4,
-				PeriodCalculator.toColorCode(
-						ColorScheme.getClearedColor()),
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		legend.add(new ColorTooltip(4,
+				ClientUtils.toColorCode(
+						ColorPalette.getClearedColor()),
 						"Document Cleared"));
-		PeriodCalculator.getColorScheme();
-		PeriodCalculator.getColorScheme();
-		ColorScheme.getInstance();
-		legend.add(new LegendEntry(9,
-				PeriodCalculator.toColorCode(ColorScheme.getMismatchColor()),
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		legend.add(new ColorTooltip(9,
+				ClientUtils.toColorCode(ColorPalette.getMismatchColor()),
 				"Document detail does not match <br> with principal Detail"));
 		return legend;
 	}

@@ -20,7 +20,7 @@ final class FirstWActionRelay implements ActionListener {
   	swing framework to this delegator object
 	*/
 	public final void actionPerformed(ActionEvent event) {
-		owner.submitTradeEntry(event);
+		owner.addButtonActionPerformed(event);
 	}
 	
 }

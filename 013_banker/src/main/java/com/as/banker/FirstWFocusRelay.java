@@ -20,11 +20,11 @@ final class FirstWFocusRelay extends FocusAdapter {
   	swing framework to this delegator object
 	*/
 	public final void focusGained(FocusEvent event) {
-		owner.onFirstFieldFocusGained(event);
+		owner.chequeNoFieldFocusGained(event);
 	}
 	
 	public final void focusLost(FocusEvent event) {
-		owner.onFirstFieldFocusLost(event);
+		owner.chequeNoFieldFocusLost(event);
 	}
 	
 }

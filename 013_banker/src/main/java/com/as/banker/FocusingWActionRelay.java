@@ -22,7 +22,7 @@ final class FocusingWActionRelay implements ActionListener {
 
 	public final void actionPerformed(ActionEvent event) {
 		owner.submitButton.requestFocus();
-		owner.onSubmitAction(event);
+		owner.submitButtonActionPerformed(event);
 	}
 	
 }

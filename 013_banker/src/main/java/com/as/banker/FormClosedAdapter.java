@@ -14,6 +14,6 @@ final class FormClosedAdapter extends WindowAdapter {
     @Override
     public final void windowClosed(WindowEvent e) {
         // When the window closes, the manager is handed null.
-        DialogManager.access$100(manager, null);
+        manager.formDialog = null;
     }
 }

@@ -20,7 +20,7 @@ final class FourthWActionRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {
-		owner.onFourthAction(event);
+		owner.cancelButtonActionPerformed(event);
 	}
 	
 	

@@ -1,8 +1,9 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 
@@ -34,8 +35,8 @@ public class ListDialog extends JDialog {
     ValueFormatter formatter;
     JButton addButton;
     private JButton cancelButton;
-    AutoCompleteField accountField;
-    AutoCompleteField boyNameField;
+    LookupField accountField;
+    LookupField boyNameField;
     private JLabel accountLabel;
     private JLabel boyNameLabel;
     private JLabel chequeNoLabel;
@@ -68,8 +69,8 @@ public class ListDialog extends JDialog {
         amountLabel = new javax.swing.JLabel();
         amountField = new javax.swing.JTextField();
         addButton = new javax.swing.JButton();
-        accountField = new AutoCompleteField();
-        boyNameField = new AutoCompleteField();
+        accountField = new LookupField();
+        boyNameField = new LookupField();
         cancelButton = new javax.swing.JButton();
 
         // Closing disposes the window rather than only hiding it.
@@ -205,8 +206,8 @@ public class ListDialog extends JDialog {
         // pack() runs before the item lists are loaded. The fixed field widths keep the dialog
         // size independent of how many items are loaded.
         pack();
-        accountField.loadItems(true, DateHelper.getInstance().getAccounts(false));
-        boyNameField.setItems(ClientDataCache.getInstance().getBoyNames());
+        accountField.setItems(AccountListProvider.getInstance().getAccountNames(false));
+        boyNameField.setItems(AppCache2.getInstance().getBoyNames(false));
         // This overrides the bundle text set above, so the amount always starts at 0.00.
         // AddRecoveryListener resets it to the same value after each send.
         amountField.setText("0.00");

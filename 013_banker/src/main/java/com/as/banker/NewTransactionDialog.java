@@ -5,8 +5,8 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
@@ -18,6 +18,8 @@ import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.MessageListener;
+import com.as.interfaces.DataListener;
+import com.as.interfaces.CacheListener;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.ActionEvent;
@@ -37,7 +39,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
-public class NewTransactionDialog extends javax.swing.JDialog implements MessageListener, JobWorkerListener { 
+public class NewTransactionDialog extends javax.swing.JDialog implements MessageListener, JobWorkerListener, DataListener, CacheListener { 
 
     BankerHandler controller;
     ValueFormatter calculator;
@@ -48,11 +50,11 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     private JButton cancelButton;
     JButton submitButton;
     JCheckBox returnCheckBox;
-    AutoCompleteField periodTypeField;
-    AutoCompleteField workerField;
-    AutoCompleteField customerField;
+    LookupField periodTypeField;
+    LookupField workerField;
+    LookupField customerField;
     JComboBox frequencyCombo;
-    AutoCompleteField supplierField;
+    LookupField supplierField;
     private JLabel supplierLabel;
     private JLabel daysLabel;
     private JLabel workerLabel;
@@ -106,10 +108,10 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         ColorPalette.configureField(periodField, true);
         ColorPalette.configureField(chequeNoField, true);
 
-        supplierField.setAutoCompleteEnabled(true);
-        customerField.setAutoCompleteEnabled(true);
-        periodTypeField.setAutoCompleteEnabled(true);
-        workerField.setAutoCompleteEnabled(true);
+        supplierField.setChoiceEnabled(true);
+        customerField.setChoiceEnabled(true);
+        periodTypeField.setChoiceEnabled(true);
+        workerField.setChoiceEnabled(true);
 
     }
 
@@ -123,17 +125,17 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         if ((this.mode != null) && (mode.trim().equals("New_Transaction"))) {
             clearFields();
             transactionDate.editor.requestFocus();
-            DateHelper dateHelper;
-            supplierField.setItems((dateHelper = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper;
+            supplierField.setItems((dateHelper = AccountListProvider.getInstance()).getAccountNames(false));
             supplierField.setDisplayRows(11);
-            DateHelper dateHelper0;
-            customerField.setItems((dateHelper0 = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper0;
+            customerField.setItems((dateHelper0 = AccountListProvider.getInstance()).getAccountNames(false));
             customerField.setDisplayRows(11);
             periodTypeField.setItems(LookupCodes.getInstance().getPeriodTypes(false));
             periodTypeField.setSelectedText("Monthly");
             returnCheckBox.setText("Incl Interest");
             workerField.setVisible(true);
-            workerField.setItems(AppCache2.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames(false));
             workerLabel.setVisible(true);
 
             ledgerLabel.setText(Translator.getInstance().formatLabel(ledgerLabel.getText()));
@@ -149,17 +151,17 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             ledgerLabel.setText(Translator.getInstance().formatLabel(ledgerLabel.getText()));
             customerLabel.setText(Translator.getInstance().formatLabel(customerLabel.getText()));
 
-            DateHelper dateHelper;
-            supplierField.setItems((dateHelper = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper;
+            supplierField.setItems((dateHelper = AccountListProvider.getInstance()).getAccountNames(false));
             supplierField.setDisplayRows(11);
-            DateHelper dateHelper0;
-            customerField.setItems((dateHelper0 = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper0;
+            customerField.setItems((dateHelper0 = AccountListProvider.getInstance()).getAccountNames(false));
             customerField.setDisplayRows(11);
             periodTypeField.setItems(LookupCodes.getInstance().getPeriodTypes(false));
             periodTypeField.setSelectedText("Monthly");
             returnCheckBox.setText("Return");
 
-            workerField.setItems(AppCache2.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames(false));
             // Only assign-worker mode registers for DEFINE_WORKING messages. The cancel handler
             // removes them again; closing the window any other way does not.
             controller.registerListener("DEFINE_WORKING", this);
@@ -176,16 +178,16 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             workerLabel.setVisible(true);
             returnCheckBox.setText("Return");
 
-            DateHelper dateHelper;
-            supplierField.setItems((dateHelper = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper;
+            supplierField.setItems((dateHelper = AccountListProvider.getInstance()).getAccountNames(false));
             supplierField.setDisplayRows(11);
-            DateHelper dateHelper0;
-            customerField.setItems((dateHelper0 = DateHelper.getInstance()).getLedgerNames(false));
+            AccountListProvider dateHelper0;
+            customerField.setItems((dateHelper0 = AccountListProvider.getInstance()).getAccountNames(false));
             customerField.setDisplayRows(11);
             periodTypeField.setItems(LookupCodes.getInstance().getPeriodTypes(false));
             periodTypeField.setSelectedText("Monthly");
 
-            workerField.setItems(AppCache2.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames(false));
 
             setTitle("Renew Transaction: www.bankerapp.example");
             this.pack();
@@ -200,13 +202,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * through LookupCodes before the calculation.
      */
     final void updateTotals() {
-        supplierTotalLabel.setText(calculator.calculateInterest(ValueFormatter.parseAmount(amountField.getText()),
-                ValueFormatter.parseAmount(supplierRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())),
-                LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()),
-                LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString())).toString());
-        customerTotalLabel.setText(calculator.calculateInterest(ValueFormatter.parseAmount(amountField.getText()),
-                ValueFormatter.parseAmount(customerRateField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())), LookupCodes.getInstance().toCode(periodTypeField.getSelectedText()),
-                LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString())).toString());
+        supplierTotalLabel.setText(calculator.interestAmount(ValueFormatter.parseAmount(supplierRateField.getText()),
+                ValueFormatter.parseAmount(amountField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())),
+                LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString()),
+                LookupCodes.getInstance().toCode(periodTypeField.getSelectedText())).toString());
+        customerTotalLabel.setText(calculator.interestAmount(ValueFormatter.parseAmount(customerRateField.getText()),
+                ValueFormatter.parseAmount(amountField.getText()), AdcNumberFormatter.getDefault().setAmount(calculator.parseAmount(periodField.getText())), LookupCodes.getInstance().toCode(frequencyCombo.getSelectedItem().toString()),
+                LookupCodes.getInstance().toCode(periodTypeField.getSelectedText())).toString());
     }
 
     /**
@@ -227,7 +229,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      */
     final void updateDueDateFromDays() {
         try {
-            if (calculator.parseNumber(daysField.getText()) >= 0) {
+            if (calculator.parseLong(daysField.getText()) >= 0) {
                 dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
             } else {
                 daysField.setText("0");
@@ -247,7 +249,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         try {
             // Submit passes false so that a days value the user typed is kept. Focus and frequency
             // handlers pass true so that the period and frequency drive the date.
-            if ((!daysEdited) && (calculator.parseNumber(daysField.getText()) > 0)) {
+            if ((!daysEdited) && (calculator.parseLong(daysField.getText()) > 0)) {
                 dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(daysField.getText()), "D"));
             } else if (frequencyCombo.getSelectedItem().toString().equals("Daily")) {
                 dueDate.setDate(DateField.addPeriod(getTransactionDate(), Integer.parseInt(periodField.getText()), "D"));
@@ -279,7 +281,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             chequeNoField.setText(this.workingMessage.getTransaction().getChequeNo());
             amountField.setText(AdcNumberFormatter.getDefault().setAmount(
                     this.workingMessage.getTransaction().getAmount()).toString());
-            dueDate.selectDate(this.workingMessage.getTransaction().getDueDate());
+            dueDate.setDate(this.workingMessage.getTransaction().getDueDate());
             frequencyCombo.setSelectedItem(LookupCodes.getInstance().toName(this.workingMessage.getTransaction().getFrequency()));
             periodTypeField.setSelectedText(LookupCodes.getInstance().toName(this.workingMessage.getTransaction().getPeriodType()));
             periodField.setText(this.workingMessage.getTransaction().getPeriod() + "");
@@ -290,7 +292,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                         this.workingMessage.getLastTransaction().getSupplierRate()).toString());
                 customerRateField.setText(AdcNumberFormatter.getDefault().setAmount(
                         this.workingMessage.getLastTransaction().getCustomerRate()).toString());
-                dueDate.selectDate(this.workingMessage.getLastTransaction().getDueDate());
+                dueDate.setDate(this.workingMessage.getLastTransaction().getDueDate());
                 periodField.setText(this.workingMessage.getLastTransaction().getPeriod() + "");
             }
 
@@ -326,7 +328,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             chequeNoField.setText(this.transactionMessage.getChequeNo());
             amountField.setText(AdcNumberFormatter.getDefault().setAmount(
                     this.transactionMessage.getAmount()).toString());
-            dueDate.selectDate(this.transactionMessage.getDueDate());
+            dueDate.setDate(this.transactionMessage.getDueDate());
             frequencyCombo.setSelectedItem(LookupCodes.getInstance().toName(this.transactionMessage.getFrequency()));
             periodTypeField.setSelectedText(LookupCodes.getInstance().toName(this.transactionMessage.getPeriodType()));
             periodField.setText(this.transactionMessage.getPeriod() + "");
@@ -388,9 +390,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
 
         detailPanel = new javax.swing.JPanel();
         supplierLabel = new javax.swing.JLabel();
-        supplierField = new com.as.client.asui.common.AutoCompleteField();
+        supplierField = new com.as.client.asui.common.LookupField();
         customerLabel = new javax.swing.JLabel();
-        customerField = new com.as.client.asui.common.AutoCompleteField();
+        customerField = new com.as.client.asui.common.LookupField();
         supplierRateLabel = new javax.swing.JLabel();
         customerRateLabel = new javax.swing.JLabel();
         amountLabel = new javax.swing.JLabel();
@@ -407,7 +409,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         chequeNoField = new javax.swing.JTextField();
         supplierRateUnitLabel = new javax.swing.JLabel();
         customerRateUnitLabel = new javax.swing.JLabel();
-        periodTypeField = new com.as.client.asui.common.AutoCompleteField();
+        periodTypeField = new com.as.client.asui.common.LookupField();
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         dueDate = new com.as.client.asui.common.DateField();
@@ -417,7 +419,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         supplierAmountLabel = new javax.swing.JLabel();
         customerTotalLabel = new javax.swing.JLabel();
         supplierTotalLabel = new javax.swing.JLabel();
-        workerField = new com.as.client.asui.common.AutoCompleteField();
+        workerField = new com.as.client.asui.common.LookupField();
         chequeNoLabel = new javax.swing.JLabel();
         workerLabel = new javax.swing.JLabel();
         frequencyCombo = new javax.swing.JComboBox<String>();
@@ -700,14 +702,14 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * up in the field.
      */
     public void job_worker_created_sucessfully(JobMessage jobMessage) {
-        workerField.setItems(AppCache2.getInstance().getWorkerNames());
+        workerField.setItems(AppCache2.getInstance().getWorkerNames(false));
     }
 
     public void job_worker_created_failed(JobMessage jobMessage) {
     }
 
     public void clientdeleteupdatereceived(ClientUpdateMessage message) {
-        workerField.setItems(AppCache2.getInstance().getWorkerNames());
+        workerField.setItems(AppCache2.getInstance().getWorkerNames(false));
     }
 
     /**
@@ -759,7 +761,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                 amountField.selectAll();
                 return;
             }
-            if (calculator.parseNumber(periodField.getText()) == 0) {
+            if (calculator.parseLong(periodField.getText()) == 0) {
                 MessageDialogs.showWarning(this, "Enter Valid Period");
                 periodField.requestFocus();
                 periodField.selectAll();
@@ -778,7 +780,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                 dueDate.requestFocus();
                 return;
             }
-            if (calculator.parseNumber(daysField.getText()) == 0) {
+            if (calculator.parseLong(daysField.getText()) == 0) {
                 MessageDialogs.showWarning(this, "Enter Valid Days");
                 daysField.requestFocus();
                 daysField.selectAll();
@@ -885,7 +887,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                         workingMessage.setRequestType("DEFINE_WORKING");
                     }
                     workingMessage.setModuleName("BANKER");
-                    controller.submitWorking(workingMessage);
+                    controller.send(workingMessage);
                 }
                 return;
             }
@@ -938,7 +940,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         }
         // Disabling submit blocks a second send of the same transaction. clearFields() or
         // enableSubmit() turns it back on.
-        controller.submitTransaction(transaction);
+        controller.send(transaction);
         submitButton.setEnabled(false);
     }
 
@@ -947,8 +949,8 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
                 "Do you want to Close this form. ", "Cancel");
         // Zero is the first option of the confirm dialog; any other answer keeps the form open.
         if (answer == 0) {
-            ClientDataCache.getInstance().removeListener("DEFINE_WORKING");
-            ClientDataCache.getInstance().removeHandlers("DEFINE_WORKING");
+            AppCache2.getInstance().removeListener("DEFINE_WORKING");
+            ClientDataCache.getInstance().unregisterListener("DEFINE_WORKING");
             dispose();
         }
     }

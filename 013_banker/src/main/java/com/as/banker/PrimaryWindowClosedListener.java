@@ -15,7 +15,7 @@ final class PrimaryWindowClosedListener extends WindowAdapter {
 	}
 	
 	public final void windowClosed(final WindowEvent e) {
-		DialogManager.onPrimaryWindowClosed(owner, null);
+		owner.mainDialog = null;
 	}
 	
 }// END OF CLASS

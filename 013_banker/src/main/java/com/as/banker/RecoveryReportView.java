@@ -5,7 +5,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.RecoveryRecord;
-import com.as.common.messages.ReportMessage;
+import com.as.common.messages.ReportResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -27,7 +27,7 @@ public final class RecoveryReportView
 
     BankerHandler controller;
     private Vector rows;
-    private ReportMessage report;
+    private ReportResponse report;
     private String reportTitle;
     private ValueFormatter formatter;
     com.as.client.asui.common.AsuiReportPanelTopComponent table;
@@ -153,18 +153,17 @@ public final class RecoveryReportView
 
     }
 
-    @Override
     public void printFlagWise(int flag) {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public void loadReport(Message r) {
-        if (r instanceof ReportMessage) {
-            ReportMessage locReport = (ReportMessage) r;
+    public void onMessage(Message r) {
+        if (r instanceof ReportResponse) {
+            ReportResponse locReport = (ReportResponse) r;
             report = locReport;
             if (rows == null) {
                 rows = new Vector();
@@ -219,7 +218,7 @@ public final class RecoveryReportView
     }
 
     @Override
-    public void onShow() {
+    public void onActivate() {
     }
 
     @Override

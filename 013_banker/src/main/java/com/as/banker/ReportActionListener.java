@@ -2,7 +2,6 @@ package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DateResolver;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.TransactionMessage;
@@ -43,8 +42,8 @@ final class ReportActionListener implements ActionListener {
                 // or reversed.
                 if(tm.getStatus() != null && tm.getStatus().equals("Y")){
                     NewTransactionDialog jFrame;
-                    (jFrame = owner.module.getWindows().getNewTransactionDialog(true)).setMode("PRINCIPAL_RENEW");
-                    jFrame.setTransaction(tm);
+                    (jFrame = owner.module.getWindows().getAssignDialog(true)).setMode("PRINCIPAL_RENEW");
+                    jFrame.loadTransactionMessage(tm);
                     jFrame.setTitle( "Re-New Transaction: www.bookkeeper.example" );
                     jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
                     jFrame.setVisible(true);
@@ -65,9 +64,9 @@ final class ReportActionListener implements ActionListener {
                     if(ValueFormatter.compare(tm.getP1Amount(), tm.getSupplierBalance()) != 0 || ValueFormatter.compare(tm.getP2Amount(), tm.getCustomerBalance()) != 0){
 
                     }else{
-                        EntryDialogController jd;
-                        ( jd = EntryDialogController.getInstance()).open("Reverse_Entry");
-                        jd.setTransaction(tm);
+                        ModifyEntryController jd;
+                        ( jd = ModifyEntryController.getInstance()).setMode("Reverse_Entry");
+                        jd.setEntry(tm);
                     }
                 }else{
                     MessageDialogs.showMessage(owner.tableView, "Entry already processed");
@@ -87,7 +86,7 @@ final class ReportActionListener implements ActionListener {
                 TransactionMessage   tm = (TransactionMessage)owner.rows.elementAt(owner.tableView.getTable().getSelectedRow());
                 if (tm != null) {
                     // If the date cannot be edited, nothing happens and no message is shown.
-                    if (owner.dateFormatter.isDateEditable(tm.getDate())) {
+                    if (owner.dateFormatter.isInDateRange(tm.getDate())) {
                         if((tm.getStatus() != null && tm.getStatus().equals("Y"))){
                             // Delete is refused if either balance has moved away from the full
                             // amount, for example an amount of 1000 against a supplier balance of
@@ -99,9 +98,8 @@ final class ReportActionListener implements ActionListener {
                                 tm.setAction("DELETE_PRINCIPAL");
                                 tm.setModuleName("BANKER");
                                 tm.setDeletionRequest(true);
-                                DateResolver.getInstance();
                                 // The request is sent with a flag taken from the entry's date.
-                                owner.module.sendFlagged(tm, DateResolver.resolve(tm.getDate()));
+                                owner.module.sendFlagged(tm, owner.dateFormatter.isWithinModifyPeriod(tm.getDate()));
                             }
                         }else{
                             MessageDialogs.showMessage(owner.tableView, "This Entry is already Processed");
@@ -132,7 +130,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_PAYMENT");
                     blm.setModuleName("FIN");
-                    ClientDataCache.getInstance().send(blm, 5001);
+                    ClientDataCache.getInstance().dispatchRequest(blm, 5001);
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Receipt")) {
                 Vector v = new Vector();
@@ -154,7 +152,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_RECEIPT");
                     blm.setModuleName("FIN");
-                    ClientDataCache.getInstance().send(blm, 5001);
+                    ClientDataCache.getInstance().dispatchRequest(blm, 5001);
                 }
             }else if(e.getActionCommand().equalsIgnoreCase("Modify Worker")){
                 if (owner.tableView.getTable().getSelectedRow() < 0) {
@@ -174,9 +172,9 @@ final class ReportActionListener implements ActionListener {
                     return;
                 }
                TransactionMessage tm = (TransactionMessage)owner.tableView.getTable().getSelectedRows().elementAt(0);
-                EntryDialogController jd;
-                ( jd = EntryDialogController.getInstance()).open("MODIFY_REMARKS");
-                jd.setTransaction(tm);
+                ModifyEntryController jd;
+                ( jd = ModifyEntryController.getInstance()).setMode("MODIFY_REMARKS");
+                jd.setEntry(tm);
             }else if(e.getActionCommand().equalsIgnoreCase("Modify Cheque Number")){
 
             }

@@ -53,8 +53,8 @@ final class ReportActionListener2 implements ActionListener {
 						"Document not Valid to processed further.");
 				return;
 			}
-			NewTransactionDialog dialog = panel.reportService.getDialogManager()
-			.getTransactionDialog(true);
+			NewTransactionDialog dialog = panel.reportService.getWindows()
+			.getAssignDialog(true);
 			dialog.setMode("DEFINE_WORKING");
 			dialog.loadWorkingMessage(message);
 			dialog.setLocation(

@@ -1,11 +1,11 @@
 package com.as.banker;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ReportDialog;
+import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.messages.ReportParamMessage;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;
@@ -29,8 +29,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 	 */
 	private ReportDialogController(BankerHandler app) {
 		this.app = app;
-		ClientDataCache.getInstance().initialize();
-		this.panel = this.app.getDialogFactory().createReportDialog(this);
+		ClientDataCache.getInstance();
+		this.panel = this.app.getWindows().getParamDialog(this);
 		panel.setLocation(ClientUtils.centerLocation(panel.getSize()));
 		panel.setVisible(true);
 	}
@@ -79,8 +79,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
 			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
-			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
-			panel.getCustomerField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
+			panel.getSupplierField().setItems(AccountListProvider.getInstance().getAccountNames(true));
+			panel.getCustomerField().setItems(AccountListProvider.getInstance().getAccountNames(true));
 			panel.getSupplierField().setSelectedText("All");
 			panel.getCustomerField().setSelectedText("All");
 			// Size is copied from the main panel, and pack afterwards recomputes it from the
@@ -105,8 +105,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
-			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
-			panel.getCustomerField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
+			panel.getSupplierField().setItems(AccountListProvider.getInstance().getAccountNames(true));
+			panel.getCustomerField().setItems(AccountListProvider.getInstance().getAccountNames(true));
 			panel.getSupplierField().setSelectedText("All");
 			panel.getCustomerField().setSelectedText("All");
 			panel.setSize(panel.getMainPanel().getSize());
@@ -120,8 +120,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 			panel.getDueDateCheckBox().setVisible(true);
 			panel.getDueDateCheckBox().setText("On Due Date");
 			panel.getCustomerLabel().setText(com.as.client.asui.common.Translator.getInstance().getText("Customer"));
-			panel.getSupplierField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
-			panel.getCustomerField().loadItems(true,DateHelper.getInstance().getAccountNames(true));
+			panel.getSupplierField().setItems(AccountListProvider.getInstance().getAccountNames(true));
+			panel.getCustomerField().setItems(AccountListProvider.getInstance().getAccountNames(true));
 			panel.getSupplierField().setSelectedText("All");
 			panel.getCustomerField().setSelectedText("All");
 			panel.setSize(panel.getMainPanel().getSize());
@@ -147,7 +147,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 	 * Builds a ReportParamMessage for the current report type, sends it, and closes the dialog; a
 	 * null or unrecognized type does nothing.
 	 */
-	public final void submit() {
+	public final void submitRequest() {
 		if(reportType != null && reportType.equals("CHEQUE")) {
 			FieldValidator validator = new FieldValidator();
 			if(!validator.validateSelection(panel.getSupplierField(),"Supplier")){
@@ -157,8 +157,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 				return;
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getDate()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getDate()));
 			requestRep.setReportType("CHEQUE");
 			// A supplier and a customer cannot be the same named account unless one of them is
 			// "All".
@@ -172,12 +172,12 @@ public final class ReportDialogController implements ReportDialogHandler {
 			if(panel.getSupplierField().getSelectedText().equals("All")) {
 				requestRep.setSupplierId(0L);
 			} else {
-				requestRep.setSupplierId(app.findAccountByName(panel.getSupplierField().getSelectedText()).getId());
+				requestRep.setSupplierId(app.findByName(panel.getSupplierField().getSelectedText()).getId());
 			}
 			if(panel.getCustomerField().getSelectedText().equals("All")) {
 				requestRep.setCustomerId(0L);
 			} else {
-				requestRep.setCustomerId(app.findAccountByName(panel.getCustomerField().getSelectedText()).getId());
+				requestRep.setCustomerId(app.findByName(panel.getCustomerField().getSelectedText()).getId());
 			}
 			requestRep.setOnDueDate(panel.getDueDateCheckBox().isSelected());
 			requestRep.setModuleName("BANKER");
@@ -199,20 +199,20 @@ public final class ReportDialogController implements ReportDialogHandler {
 				}
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getDate()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getDate()));
 			// The type is passed through as given, so the server receives either PRINCIPAL or
 			// INTEREST.
 			requestRep.setReportType(reportType);
 			if(panel.getSupplierField().getSelectedText().equals("All")) {
 				requestRep.setSupplierId(0L);
 			} else {
-				requestRep.setSupplierId(app.findAccountByName(panel.getSupplierField().getSelectedText()).getId());
+				requestRep.setSupplierId(app.findByName(panel.getSupplierField().getSelectedText()).getId());
 			}
 			if(panel.getCustomerField().getSelectedText().equals("All")) {
 				requestRep.setCustomerId(0L);
 			} else {
-				requestRep.setCustomerId(app.findAccountByName(panel.getCustomerField().getSelectedText()).getId());
+				requestRep.setCustomerId(app.findByName(panel.getCustomerField().getSelectedText()).getId());
 			}
 			requestRep.setOnDueDate(panel.getDueDateCheckBox().isSelected());
 			requestRep.setModuleName("BANKER");
@@ -228,8 +228,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 				return;
 			}
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getDate()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getDate()));
 			requestRep.setReportType("COLLECTION");
 			if(!panel.getSupplierField().getSelectedText().equals("All") && !panel.getCustomerField().getSelectedText().equals("All")) {
 				if(panel.getSupplierField().getSelectedText().equals(panel.getCustomerField().getSelectedText())){
@@ -240,12 +240,12 @@ public final class ReportDialogController implements ReportDialogHandler {
 			if(panel.getSupplierField().getSelectedText().equals("All")) {
 				requestRep.setSupplierId(0L);
 			} else {
-				requestRep.setSupplierId(app.findAccountByName(panel.getSupplierField().getSelectedText()).getId());
+				requestRep.setSupplierId(app.findByName(panel.getSupplierField().getSelectedText()).getId());
 			}
 			if(panel.getCustomerField().getSelectedText().equals("All")) {
 				requestRep.setCustomerId(0L);
 			} else {
-				requestRep.setCustomerId(app.findAccountByName(panel.getCustomerField().getSelectedText()).getId());
+				requestRep.setCustomerId(app.findByName(panel.getCustomerField().getSelectedText()).getId());
 			}
 			requestRep.setOnDueDate(panel.getDueDateCheckBox().isSelected());
 			requestRep.setModuleName("BANKER");
@@ -255,8 +255,8 @@ public final class ReportDialogController implements ReportDialogHandler {
 		else if(reportType != null && reportType.equals("RECOVERY")) {
 			// No selector validation here, since RECOVERY hides both account fields in open.
 			ReportParamMessage requestRep = new ReportParamMessage();
-			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getValue()));
-			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getValue()));
+			requestRep.setFromDate(AppHelper.toSqlDate(panel.getFromDateField().getDate()));
+			requestRep.setToDate(AppHelper.toSqlDate(panel.getToDateField().getDate()));
 			requestRep.setReportType("RECOVERY");
 			requestRep.setModuleName("BANKER");
 			app.send(requestRep);
@@ -270,7 +270,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 	 * Drops the cached instance so the next getInstance builds a new dialog; the current dialog
 	 * itself is left alone.
 	 */
-	public final void clearInstance() {
+	public final void resetInstance() {
 		instance = null;
 	}
 	

@@ -21,11 +21,11 @@ final class SecondWFocusRelay extends FocusAdapter {
 	*/	
 	
 	public final void focusGained(FocusEvent event) {
-		owner.onSecondFieldFocusGained(event);
+		owner.amountFieldFocusGained(event);
 	}
 	
 	public final void focusLost(FocusEvent event) {
-		owner.onSecondFieldFocusLost(event);
+		owner.amountFieldFocusLost(event);
 	}
 	
 }

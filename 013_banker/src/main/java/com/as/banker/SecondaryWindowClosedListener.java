@@ -15,7 +15,7 @@ final class SecondaryWindowClosedListener extends WindowAdapter {
 	}
 	
 	public final void windowClosed(final WindowEvent e) {
-		DialogManager.onSecondaryWindowClosed(owner, null);
+		owner.assignDialog = null;
 	}
 	
 }// END OF CLASS

@@ -20,7 +20,7 @@ final class SixthWActionRelay implements ActionListener {
 		swing framework to this delegator object
 	*/	
 	public final void actionPerformed(ActionEvent event) {
-		owner.onSubmitAction(event);
+		owner.submitButtonActionPerformed(event);
 	}
 	
 	

@@ -2,7 +2,7 @@ package com.as.banker;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SelectionValidator;
+import com.as.client.asui.common.FieldValidator;
 import com.as.common.messages.Voucher;
 import com.as.common.messages.VoucherBatch;
 
@@ -27,12 +27,12 @@ final class SubmitShortcutListener implements ActionListener{
         CashEntryDialog composer=dialog;
         // The checks stop at the first failure. Each failure puts focus on the field at fault and
         // selects its text.
-        if(!composer.numbers.isValidDate(composer.dateField.getDateText())){
+        if(!composer.numbers.isValidDate(composer.dateField.getDate())){
             return;
         }
         //The date entered is not in Valid Format
-        new SelectionValidator();
-        if (!SelectionValidator.validate(composer.accountSelector,"Cash")){
+        new FieldValidator();
+        if (!FieldValidator.validateField(composer.accountSelector,"Cash")){
             return ;
         }
         //No account selected

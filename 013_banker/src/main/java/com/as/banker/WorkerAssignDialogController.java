@@ -38,7 +38,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	
 	private WorkerAssignDialogController(BankerHandler app) {
 		this.app = app;	
-		dialog = this.app.getDialogFactory().createWorkerAssignDialog(this);
+		dialog = this.app.getWindows().getPartyDialog(this);
 		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
@@ -78,7 +78,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 			dialog.getWorkerField().setLookupType(29);
 			// Asks the handler to build the BColl report, passing this controller along with the
 			// request.
-			app.createReport("BColl",this);
+			app.createReport("BColl",null);
 			dialog.pack();
 		}
 	}
@@ -116,7 +116,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 			}
 			param.setCommand(command);
 			param.setModuleName("BANKER");
-			param.setDate(AppHelper.toSqlDate(dialog.getDateField().getValue()));
+			param.setDate(AppHelper.toSqlDate(dialog.getDateField().getDate()));
 			app.send(param);
 			// Selection is cleared after sending so a later submit cannot resend it.
 			selection = null;
@@ -138,7 +138,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	}
 	
 	private ArrayList listWorkers() {
-		ArrayList workers = AppCache2.getInstance().getWorkers();
+		ArrayList workers = AppCache2.getInstance().getWorkerNames(false);
 		return workers;
 	}
 	
@@ -159,7 +159,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	 * Refreshes the worker list from the client context whenever a new worker is created.
 	 */
 	public final void job_worker_created_sucessfully(JobMessage worker) {
-		dialog.getWorkerField().setItems(AppCache2.getInstance().getWorkers());	
+		dialog.getWorkerField().setItems(AppCache2.getInstance().getWorkerNames(false));	
 	}
 	
 }

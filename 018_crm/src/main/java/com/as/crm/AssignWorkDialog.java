@@ -1,22 +1,20 @@
 package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.UserSelectField;
-import com.as.client.asui.common.DataCache;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EventNotifier;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.TimeTextField;
-import com.as.common.messages.UserInfo;
+import com.as.common.TimeField;
+import com.as.common.messages.CrmUser;
 import com.as.common.messages.crm.CircleMessage;
 import com.as.common.messages.QueryMessage;
 import com.as.common.messages.crm.QueryTrackMessage;
 import com.as.common.utils.FormatUtils;
-import com.as.common.utils.ValueUtils;
 import com.as.interfaces.UiFiles.TimeTextFormatter;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -44,14 +42,14 @@ public class AssignWorkDialog extends JDialog {
 
     static AssignWorkDialog instance;
     final CrmMessageHandler helper = CrmMessageHandler.getInstance();
-    private final ValueParser context;
+    private final ValueFormatter context;
     QueryMessage query;
     private String action;
     String reportType;
     private JButton cancelButton;
     private JButton submitButton;
-    private UserSelectField assigneeField;
-    UserSelectField cycleField;
+    private LookupField assigneeField;
+    LookupField cycleField;
     private JLabel remarksLabel;
     private JLabel assigneeLabel;
     private JLabel dateLabel;
@@ -61,7 +59,7 @@ public class AssignWorkDialog extends JDialog {
     private JPanel formPanel;
     private DateField datePicker;
     private JTextField remarksField;
-    TimeTextField timeField;
+    TimeField timeField;
 
     public AssignWorkDialog() {
         super(ClientDataCache.getInstance().getFrame());
@@ -73,14 +71,14 @@ public class AssignWorkDialog extends JDialog {
         remarksLabel = new JLabel();
         remarksField = new JTextField();
         assigneeLabel = new JLabel();
-        assigneeField = new UserSelectField();
+        assigneeField = new LookupField();
         submitButton = new JButton();
         cancelButton = new JButton();
         dateLabel = new JLabel();
         datePicker = new DateField();
         timeLabel = new JLabel();
-        timeField = new TimeTextField();
-        cycleField = new UserSelectField();
+        timeField = new TimeField();
+        cycleField = new LookupField();
         cycleLabel = new JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -101,7 +99,7 @@ public class AssignWorkDialog extends JDialog {
         assigneeField.addActionListener(new AssigneeChangeListener(this));
 
         Mnemonics.setLocalizedText(submitButton, NbBundle.getMessage(AssignWorkDialog.class, "AssignWorkDialog.btnSubmit.text")); // NOI18N
-        submitButton.addActionListener(new SubmitActionListener(this));
+        submitButton.addActionListener(new AssignSubmitListener(this));
 
         Mnemonics.setLocalizedText(cancelButton, NbBundle.getMessage(AssignWorkDialog.class, "AssignWorkDialog.btnCancel.text")); // NOI18N
         cancelButton.addActionListener(new CancelActionListener(this));
@@ -219,8 +217,8 @@ public class AssignWorkDialog extends JDialog {
         owner.cancelButton.registerKeyboardAction(alClose, ksClose, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Assignee choices are built for the user of the current session.
-        assigneeField.setItems(DataCache.getInstance().getUserSelectItems(ClientDataCache.getInstance().getCurrentUser()));
-        this.setLocation(DialogLocator.centerLocation(this.getSize()));
+        assigneeField.setItems(CrmMessageHandler.getInstance().getUserNames());
+        this.setLocation(ClientUtils.centerLocation(this.getSize()));
         this.setResizable(false);
         // The dialog is shown before its date and time are filled, so both appear briefly empty;
         // any failure while filling them is ignored and the fields stay empty.
@@ -255,13 +253,13 @@ public class AssignWorkDialog extends JDialog {
         // value, so a null action falls to the normal path.
         if (action != null && action.equals("RE_ASSIGN_WORK")) {
             QueryTrackMessage m = new QueryTrackMessage();
-            m.setDate(ValueParser.convertDate(datePicker.getDate()));
+            m.setDate(ValueFormatter.convertDate(datePicker.getDate()));
             // The time text is read as a number and narrowed to int, so the stored form depends on
             // what TimeTextFormatter left in the field.
-            m.setTime((int) ValueUtils.toNumber(timeField.getText()));
+            m.setTime((int) ValueFormatter.parseLong(timeField.getText().replace(":", "")));
             m.setRemarks(remarksField.getText());
 
-            UserInfo user;
+            CrmUser user;
             // A user name stored on the query that no longer resolves stops the submit with a
             // prompt to refresh, and nothing is sent.
             user = CrmMessageHandler.findUserByName(query.getAssignment().getAssignedUser());
@@ -269,7 +267,7 @@ public class AssignWorkDialog extends JDialog {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Refresh Data Assigned User doesnot Exists");
                 return;
             }
-            m.setAssignedUser(context.convertUserId(user.getUserId() + ""));
+            m.setAssignedUser(context.parseLong(user.getUserId() + ""));
             m.setOldName(query.getName());
             m.setFlagMessage(query.getFlagMessage());
             // reportType must be set before submit, since equals is called on it directly; a value
@@ -309,7 +307,7 @@ public class AssignWorkDialog extends JDialog {
 
         } else {
 
-            UserInfo user = CrmMessageHandler.findUser(assigneeField.getText());
+            CrmUser user = CrmMessageHandler.findUserByName(assigneeField.getText());
 
             if (user == null) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Assigne");
@@ -328,11 +326,11 @@ public class AssignWorkDialog extends JDialog {
             }
 
             QueryTrackMessage m = new QueryTrackMessage();
-            m.setDate(ValueParser.convertDate(datePicker.getDate()));
-            m.setTime((int) ValueUtils.toNumber(timeField.getText()));
+            m.setDate(ValueFormatter.convertDate(datePicker.getDate()));
+            m.setTime((int) ValueFormatter.parseLong(timeField.getText().replace(":", "")));
             m.setRemarks(remarksField.getText());
 
-            m.setAssignedUser(context.convertUserId(user.getUserId() + ""));
+            m.setAssignedUser(context.parseLong(user.getUserId() + ""));
             m.setOldName(query.getName());
             m.setFlagMessage(query.getFlagMessage());
             if (reportType.equals("Sale Report")) {
@@ -405,9 +403,9 @@ public class AssignWorkDialog extends JDialog {
                 java.util.List<CircleMessage> stages = CrmStatusHelper.getInstance().getStages(true)
                         .stream().filter((s) -> !(s.getStepNo() <= ord && s.getStepNo() >= 0)).collect(Collectors.toList());
                 Vector sStages = new Vector(stages);
-                cycleField.setItems(DataCache.getInstance().getCircleSelectItems(CrmStatusHelper.getInstance().sortStages(sStages)));
+                cycleField.setItems(CrmStatusHelper.getStageNames(CrmStatusHelper.getInstance().sortStages(sStages)));
             } else {
-                cycleField.setItems(null);
+                cycleField.setItems((java.util.List) null);
             }
         }
     }
@@ -433,9 +431,9 @@ public class AssignWorkDialog extends JDialog {
 
         // A report type other than the two names leaves the cycle list unchanged.
         if (repType.equals("Sale Report")) {
-            cycleField.setItems(DataCache.getInstance().getCircleSelectItems(CrmStatusHelper.getInstance().sortStages(CrmStatusHelper.getInstance().getStages(true))));
+            cycleField.setItems(CrmStatusHelper.getStageNames(CrmStatusHelper.getInstance().sortStages(CrmStatusHelper.getInstance().getStages(true))));
         } else if (repType.equals("Follow Up Report")) {
-            cycleField.setItems(DataCache.getInstance().getCircleSelectItems(CrmStatusHelper.getInstance().sortStages(CrmStatusHelper.getInstance().getStatuses(true))));
+            cycleField.setItems(CrmStatusHelper.getStageNames(CrmStatusHelper.getInstance().sortStages(CrmStatusHelper.getInstance().getStatuses(true))));
         }
     }
 
@@ -455,11 +453,11 @@ public class AssignWorkDialog extends JDialog {
     }
 
     static void timeFieldFocusGained(AssignWorkDialog dialog, FocusEvent event) {
-        TextFieldUtils.onFocusGained(dialog.timeField, true);
+        ColorPalette.onFocusGained(dialog.timeField, true);
     }
 
     static void timeFieldFocusLost(AssignWorkDialog dialog, FocusEvent event) {
-        TextFieldUtils.onFocusLost(dialog.timeField, true);
+        ColorPalette.onFocusLost(dialog.timeField, true);
         // The typed text is normalised by TimeTextFormatter on leaving the field, so submit sees
         // the formatted value.
         dialog.timeField.setText(TimeTextFormatter.format(dialog.timeField.getText()));

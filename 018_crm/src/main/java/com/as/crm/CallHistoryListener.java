@@ -2,9 +2,9 @@ package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.CallRecord;
-import com.as.common.messages.CallReportMessage;
+import com.as.common.messages.CrmEvent;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -40,18 +40,18 @@ final class CallHistoryListener implements ActionListener {
                     if (call.getMobileNumber().equalsIgnoreCase("N/A") || call.getAccountId() <= 0) {
                         MessageDialogs.showMessage(report.reportView, "No Live Call");
                     } else {
-                        CallReportMessage callData = new CallReportMessage();
+                        CrmEvent callData = new CrmEvent();
                         callData.setRequestType("GET_LIVE_CALLER_HISTORY");
                         callData.setModuleName("CRM");
                         // The cast needs the working date to be a java.sql.Date at runtime, or it
                         // throws.
                         callData.setFromDate((java.sql.Date) ClientDataCache.getInstance().getWorkingDate());
                         ClientDataCache.getInstance().getValueParser();
-                        callData.setToDate(ValueParser.toSqlDate(new Date()));
+                        callData.setToDate(ValueFormatter.toSqlDate(new Date()));
                         callData.setAccountId(call.getAccountId());
                         callData.setMobileNumber(((CallRecord) selectedRows.get(0)).getMobileNumber());
                         // Every selected row is sent, though only the first one is checked.
-                        callData.setCalls(selectedRows);
+                        callData.setDataList(selectedRows);
                         report.owner.sendMessage(callData);
    
                     }

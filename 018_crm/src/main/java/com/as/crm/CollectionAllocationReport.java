@@ -3,14 +3,13 @@ package com.as.crm;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CompanyDirectory;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ReportTablePanel;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.CollectionRecord;
-import com.as.common.messages.ReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -26,16 +25,16 @@ import java.util.stream.Stream;
 import javax.swing.ComboBoxModel;
 
 /**
- * Table handler for the collection allocation report. Rows come from ReportMessage responses, and
+ * Table handler for the collection allocation report. Rows come from CrmEvent responses, and
  * commands on the message bus open single-row edit dialogs.
  */
 public final class CollectionAllocationReport implements ReportTableModel {
 
    private final CrmMessageHandler instance;
-   private ReportTablePanel table = null;
-   private ValueParser timeFormatter;
+   private AsuiReportPanelTopComponent table = null;
+   private ValueFormatter timeFormatter;
    private Vector<CollectionRecord> rows = new Vector<>();
-   private ReportMessage reportData;
+   private CrmEvent reportData;
 
    /**
     * Handles bus commands for this table. Null commands are ignored, text is trimmed before
@@ -79,16 +78,16 @@ public final class CollectionAllocationReport implements ReportTableModel {
 
    };
 
-   public CollectionAllocationReport(CrmMessageHandler instance, ReportTablePanel inTable) {
+   public CollectionAllocationReport(CrmMessageHandler instance, AsuiReportPanelTopComponent inTable) {
       this.instance = instance;
       this.timeFormatter = ClientDataCache.getInstance().getValueParser();
       table = inTable;
       this.table.getTable().setTableHandler(this);
-      table.getAddButton().setVisible(false);
+      table.getTable().getAddButton().setVisible(false);
 
       // Routes bus id 731 commands for this table's component to actionHandler. Without this, the
       // edit commands never reach this report.
-      MessageBus.getInstance().register(731, this.table.getTable().getComponent(), this.actionHandler);
+      ToolbarRegistry.getInstance().registerActions(731, this.table.getTable().getPopupMenu(), this.actionHandler);
 
    }
 
@@ -120,20 +119,20 @@ public final class CollectionAllocationReport implements ReportTableModel {
    }
 
    @Override
-   public void onPageChanged(int newPage) {
+   public void onIndexChanged(int newPage) {
    }
 
    @Override
-   public void onRefreshRequested(Boolean dataNeedsRefresh) {
+   public void onToggle(Boolean dataNeedsRefresh) {
    }
 
    @Override
-   public void onDataChanged() {
+   public void onActivate() {
 
    }
 
    @Override
-   public ComboBoxModel getFilterModel() {
+   public ComboBoxModel getComboBoxModel() {
       return null;
    }
 
@@ -142,16 +141,16 @@ public final class CollectionAllocationReport implements ReportTableModel {
     * for any response, redrawing the current rows even when the message is not a report.
     */
    @Override
-   public void onResponse(Message response) {
-      if (response instanceof ReportMessage) {
-         ReportMessage message = (ReportMessage) response;
+   public void onMessage(Message response) {
+      if (response instanceof CrmEvent) {
+         CrmEvent message = (CrmEvent) response;
          this.reportData = message;
          if (this.rows == null) {
             this.rows = new Vector<>();
          } else {
             this.rows.clear();
          }
-         this.rows.addAll(message.getRows());
+         this.rows.addAll(message.getDataList());
       }
       table.getTable().setRows(this.rows);
    }
@@ -233,8 +232,8 @@ public final class CollectionAllocationReport implements ReportTableModel {
             return timeFormatter.formatTime(Long.valueOf(rs.getCollectionTime()));
 
          case 4:
-            CompanyDirectory.getInstance();
-            return CompanyDirectory.getCompanyName(rs.getCompanyId(), null);
+            CrmMessageHandler.getInstance();
+            return CrmMessageHandler.getInstance().getAccountName(rs.getCompanyId());
 
          case 5:
             return rs.getCustomerName();
@@ -289,11 +288,11 @@ public final class CollectionAllocationReport implements ReportTableModel {
 
    /**
     * Empties the rows of the last request and resends it, so the server returns fresh rows.
-    * reportData is null until the first ReportMessage response.
+    * reportData is null until the first CrmEvent response.
     */
    @Override
    public void refreshTable() {
-      reportData.getRows().clear();
+      reportData.getDataList().clear();
       instance.sendMessage(reportData);
    }
 

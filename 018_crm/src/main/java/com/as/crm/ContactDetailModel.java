@@ -4,14 +4,14 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageBus;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ValueParser;
-import com.as.client.asui.commonUI.ContactActionDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.commonUI.RowActionDialog;
 import com.as.common.Message;
 import com.as.common.admin.ContactDetail;
-import com.as.common.messages.ReportMessage;
-import com.as.common.messages.UserAccount;
+import com.as.common.messages.CrmEvent;
+import com.as.common.messages.CrmAccount;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -30,7 +30,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 	CrmMessageHandler controller;
 	private Vector rows;
-	private ReportMessage report;
+	private CrmEvent report;
 	AsuiReportPanelTopComponent reportPanel;
 	private ActionListener actionListener = new ContactDetailListener(
 			this);
@@ -43,20 +43,20 @@ public final class ContactDetailModel implements ReportTableModel {
 		this.reportPanel.getTable().setTableModel(this);
 		// The table and this model share one vector, and setReport refills it in place.
 		this.reportPanel.getTable().setRows(rows = new Vector());
-		MessageBus.getInstance().registerActions(
+		ToolbarRegistry.getInstance().registerActions(
 				710,
-				this.reportPanel.getTable().getActionPanel(),
+				this.reportPanel.getTable().getPopupMenu(),
 				actionListener);
 
 	}
 
 	@Override
-	public void onIndex(int index) {
+	public void onIndexChanged(int index) {
 
 	}
 
 	@Override
-	public void onFlag(Boolean flag) {
+	public void onToggle(Boolean flag) {
 	}
 
 	@Override
@@ -64,18 +64,18 @@ public final class ContactDetailModel implements ReportTableModel {
 	}
 
 	@Override
-	public ComboBoxModel createFilterModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
 	@Override
-	public void setReport(final Message msg) {
-		if (msg instanceof ReportMessage) {
-			this.report = (ReportMessage) msg;
+	public void onMessage(final Message msg) {
+		if (msg instanceof CrmEvent) {
+			this.report = (CrmEvent) msg;
 			if (rows != null) {
 				rows.clear();
 			}
-			final Vector contactDetails = report.getData();
+			final Vector contactDetails = report.getDataList();
 			Vector userStatus = controller.getAccountList();
 
 			if (contactDetails != null) {
@@ -86,8 +86,8 @@ public final class ContactDetailModel implements ReportTableModel {
 					ContactDetail newEntry = contactDetail;
 					String accTag = contactDetail.getUser();
 					for (int i = 0; i < userStatus.size(); i++) {
-						if (String.valueOf(((UserAccount) userStatus.get(i)).getId()).equals(accTag)) {
-							newEntry.setUser(((UserAccount) userStatus.get(i)).getName());
+						if (String.valueOf(((CrmAccount) userStatus.get(i)).getAccountId()).equals(accTag)) {
+							newEntry.setUser(((CrmAccount) userStatus.get(i)).getAccountName());
 							break;
 						}
 					}
@@ -97,7 +97,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 		}
 		// This sits outside the type check, so the table is reset even for a message that is not a
-		// ReportMessage.
+		// CrmEvent.
 		reportPanel.getTable().setRows(rows);
 	}
 
@@ -199,8 +199,8 @@ public final class ContactDetailModel implements ReportTableModel {
 		if (report != null) {
 			// Refresh reuses the last report, clearing its data and forcing the contact detail
 			// key. Nothing is sent before the first report.
-			report.setData((Vector) null);
-			report.setMessageKey("CRM_CONTACT_DETAIL");
+			report.setDataList((Vector) null);
+			report.setRequestType("CRM_CONTACT_DETAIL");
 			report.setModuleName("CRM");
 
 			controller.sendMessage(report);
@@ -223,7 +223,7 @@ public final class ContactDetailModel implements ReportTableModel {
 			return;
 		}
 		final Vector selectedRows = reportPanel.getTable().getSelectedRows();
-		final ContactActionDialog actionDialog = ContactActionDialog.getInstance();
+		final RowActionDialog actionDialog = RowActionDialog.getInstance();
 		// All selected rows go to the dialog. For an unknown command the contacts are set but the
 		// dialog is not opened.
 		actionDialog.setContacts(selectedRows);
@@ -245,17 +245,17 @@ public final class ContactDetailModel implements ReportTableModel {
 		final ContactDetail contactDetail = (ContactDetail) selectedRows.get(0);
 		// Requires a non-empty mobile and a caller id above 0. Otherwise "No Live Call" is shown.
 		if (!contactDetail.getMobile().equals("") && contactDetail.getCallerId() > 0L) {
-			final ReportMessage request = new ReportMessage();
-			request.setMessageKey("GET_LIVE_CALLER_HISTORY");
+			final CrmEvent request = new CrmEvent();
+			request.setRequestType("GET_LIVE_CALLER_HISTORY");
 			request.setModuleName("CRM");
 			// The cast requires the period start to be a java.sql.Date. The range runs from the
 			// period start to today.
-			request.setFromDate((java.sql.Date) ClientDataCache.getInstance().getPeriodStartDate());
+			request.setFromDate((java.sql.Date) ClientDataCache.getInstance().getFinancialYear().getStartDate());
 			ClientDataCache.getInstance().getValueParser();
-			request.setToDate(ValueParser.toSqlDate(new Date()));
+			request.setToDate(ValueFormatter.toSqlDate(new Date()));
 			request.setCallerId(contactDetail.getCallerId());
 			request.setMobileNumber(((ContactDetail) selectedRows.get(0)).getMobile());
-			request.setData(selectedRows);
+			request.setDataList(selectedRows);
 			controller.sendMessage(request);
 			return;
 		}

@@ -5,10 +5,10 @@ import com.as.interfaces.ModuleMenuProvider;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FeatureCheck;
+import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.commonUI.CrmEntryDialog;
-import com.as.common.messages.ReportMessage;
+import com.as.client.asui.commonUI.FeedbackDialog;
+import com.as.common.messages.CrmEvent;
 import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.awt.Frame;
@@ -43,23 +43,23 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		frame = ClientDataCache.getInstance().getFrame();
 	}
 
-	public MenuNode buildMenuNode(final String menuName, final DefaultTreeModel model,
+	public MenuNode createNode(final String menuName, final DefaultTreeModel model,
 						   final int bigCompany) {
 
 		final MenuNode rootNode = new MenuNode("CRM");
 		// 5032 is used as the node id, the module id and the module passed to ReportMenuBuilder.
-		rootNode.setNodeId(5032l);
-		rootNode.setModuleId(5032);
+		rootNode.setNodeType(5032l);
+		rootNode.setParentCode(5032);
 
 		// bigCompany 0 builds both sections, 2 only Data Input and 3 only Reports. Any other value
 		// gives an empty CRM root. master is true only in the single-section cases.
 		if (bigCompany == 0 || bigCompany == 2) {
 			boolean master = bigCompany == 2 ? true : false;
 			final MenuNode dataInputNode = new MenuNode("Data Input");
-			dataInputNode.setNodeId(85l);
+			dataInputNode.setNodeType(85l);
 			String[] items = { "Service Call", "Payment Call", "Sales Query",
 					"Sales Circle", "Follow Up Circle", "FeedBack Form" };
-			ReportMenuBuilder.getInstance().addDataInputItems(dataInputNode, items,
+			ReportMenuBuilder.getInstance().addSummaryNodes(dataInputNode, items,
 					master, 5032);
 			rootNode.add(dataInputNode);
 		}
@@ -68,7 +68,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 			boolean master = bigCompany == 3 ? true : false;
 			final MenuNode reportNode = new MenuNode("Reports");
 			// Reports shares node id 85 with Data Input.
-			reportNode.setNodeId(85l);
+			reportNode.setNodeType(85l);
 			String[] items = { "Service Call Report", "Service Call Record All",
 					"Sales Query Report", "Sales Query Report All",
 					"CRM FeedBack Report", "Payment Call Report",
@@ -76,7 +76,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 					"Follow Up Query Report All", "Live Call Report",
 					"Contact Detail", "Track Report All", "Missed Call Report",
 					"Collection Allocation Report" };
-			ReportMenuBuilder.getInstance().addReportItems(reportNode, items, master,
+			ReportMenuBuilder.getInstance().addReportLeaves(reportNode, items, master,
 					5032);
 			rootNode.add(reportNode);
 		}
@@ -84,10 +84,10 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		return rootNode;
 	}
 
-	public void handleMenuAction(final MenuNode node) {
+	public void onNodeAction(final MenuNode node) {
 
 		// Ids not listed here do nothing.
-		switch (node.getMenuId()) {
+		switch (node.getNodeCode()) {
 
 		case 636:
 			final TicketEntryDialog ticketEntry = TicketEntryDialog.getInstance();
@@ -106,7 +106,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 			break;
 
 		case 640:
-			TrackReportOpener.open();
+			QueryEntryDialog.getInstance().open("ADD_SALE_QUERY");
 			break;
 
 		case 641:
@@ -130,7 +130,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 			break;
 
 		case 676:
-			CrmEntryDialog.open(
+			FeedbackDialog.open(
 					ClientDataCache.getInstance(),
 					true);
 			break;
@@ -183,7 +183,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		case 709:
 			// Live call, contact detail and missed call (709, 710, 719) all require feature 29;
 			// otherwise a message is shown.
-			if(FeatureCheck.isEnabled(29)){
+			if(FeatureFlags.isEnabled(29)){
 
 				// An open component found by name is reused, and a new one is created only when
 				// none exists. The live call view starts with a null response.
@@ -202,18 +202,18 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 			break;
 
 		case 710:
-			if(FeatureCheck.isEnabled(29)) {
+			if(FeatureFlags.isEnabled(29)) {
 				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Contact Detail");
 				if(asuiReportPanelTopComponent == null){
 					asuiReportPanelTopComponent = new AsuiReportPanelTopComponent();
 					asuiReportPanelTopComponent.setReportType("Contact Detail");
 				}
 
-				final ReportMessage response = new ReportMessage();
+				final CrmEvent response = new CrmEvent();
 				// Every user in the controller's user map is passed as the report data.
 				Vector empIdVector = controller.getUserMap().values().stream().collect(Vector::new, Vector::add,
 						Vector::addAll);
-				response.setData(empIdVector);
+				response.setDataList(empIdVector);
 				asuiReportPanelTopComponent.setResponse(response);
 				asuiReportPanelTopComponent.open();
 				asuiReportPanelTopComponent.requestActive();
@@ -224,7 +224,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 
 			break;
 		case 719:
-			if(FeatureCheck.isEnabled(29)) {
+			if(FeatureFlags.isEnabled(29)) {
 				final CrmReportController reportController13 = CrmReportController.getInstance();
 				reportController13.configureView("MISSED_CALL");
 			}else {
@@ -234,14 +234,13 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		}
 	}
 
-	@Override
 	public void onEvent(final int eventName, final String cacheName,
 			final String msgKey) {
 
 	}
 
 	@Override
-	public boolean isCrmEnabled(final int menuId) {
+	public boolean hasReport(final int menuId) {
 		// The answer depends only on the company's CRM status being 1. menuId is not consulted.
 		return ClientDataCache.getInstance().getCompanyInfo().getCrmStatus() == 1 ? true
 				: false;

@@ -3,21 +3,22 @@ package com.as.crm;
 import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.actions.FaqAction;
+import com.as.client.asui.actions.FaqPanel;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.DataLoader;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.ServerRequests;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FaqCategories;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.OpenActionPanelsController;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.FeedbackDialog;
 import com.as.common.Message;
 import com.as.common.messages.CrmAccount;
 import com.as.common.messages.CrmAccountInfo;
 import com.as.common.messages.CrmEvent;
 import com.as.common.messages.CrmUser;
-import com.as.common.messages.FeedbackMessage;
+import com.as.common.messages.CrmFeedback;
 import com.as.common.messages.ModuleLoadedMessage;
 import com.as.common.messages.UpdateRequest;
 import com.as.common.messages.crm.CircleMessage;
@@ -116,6 +117,25 @@ public final class CrmMessageHandler implements ModuleHandler {
                 .orElse(new CrmUser());
     }    
 
+    /** The names of the CRM users of the session (the collection boys a collection is given to). */
+    public final java.util.ArrayList<String> getUserNames() {
+        return ClientDataCache.getInstance().getCrmUsers()
+                .stream()
+                .map(CrmUser::getUserName)
+                .collect(Collectors.toCollection(java.util.ArrayList::new));
+    }
+
+    /**
+     * Who a service call is shown as resolved by: the CRM user of that id when one is set, else
+     * the user name the call carries.
+     */
+    public static String resolveUserName(long resolvedById, String userName) {
+        if (resolvedById > 0) {
+            return findUserById(resolvedById).getUserName();
+        }
+        return userName;
+    }
+
     public static CrmUser findUserById(long iUserId) {
         return ClientDataCache.getInstance().getCrmUsers()
                 .stream()
@@ -147,8 +167,8 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // The server's list replaces the account list outright, so anything added earlier
                 // with addAccount is lost on each reload.
                 accountList = eventObj.getDataList();
-                DataLoader.getInstance().onAccountsLoaded();
-                DataLoader.getInstance().refreshAccountViews();
+                ServerRequests.getInstance().onAccountsLoaded();
+                ServerRequests.getInstance().refreshAccountViews();
 
             } else if (eventObj.getRequestType() != null
                     && eventObj.getRequestType().equals("GET_SALE_CYCLE")) {
@@ -366,8 +386,8 @@ public final class CrmMessageHandler implements ModuleHandler {
                         com.as.common.admin.ContactDetail contact
                                 = (com.as.common.admin.ContactDetail) object;
                         HashMap<Long, com.as.common.admin.ContactDetail> contactMap = getUserMap();
-                        ClientDataCache.getInstance().getCurrentSession();
-                        contactMap.put(ValueParser.toLong(contact.getContactId()).longValue(), contact);
+                        ClientDataCache.getInstance().getSession();
+                        contactMap.put(ValueFormatter.toLong(contact.getContactId()), contact);
                     });
 
                     AsuiReportPanelTopComponent rptUi
@@ -385,15 +405,15 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     // Live call history is shown as a centred dialog that is disposed on close,
                     // not as a docked report window.
-                    com.as.client.asui.common.ReportDialog ui
-                            = (com.as.client.asui.common.ReportDialog) ClientDataCache.getInstance().findDialog("Live Call History");
+                    com.as.client.asui.common.AsuiDialog ui
+                            = (com.as.client.asui.common.AsuiDialog) ClientDataCache.getInstance().getDialog("Live Call History");
                     if (ui == null) {
-                        ui = new com.as.client.asui.common.ReportDialog();
-                        ui.setReportType("Live Call History");
+                        ui = new com.as.client.asui.common.AsuiDialog();
+                        ui.setDialogType("Live Call History");
                     }
                     ui.setResponse(eventObj);
                     ui.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-                    ui.setLocation(DialogLocator.centerOnScreen(ui.getSize()));
+                    ui.setLocation(ClientUtils.centerOnScreen(ui.getSize()));
                     ui.setVisible(true);
                 } else {
                     MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
@@ -444,14 +464,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // these messages must always carry a list, even an empty one.
                 if (eventObj.getDataList().size() > 0) {
                     Vector<Long> faqList = eventObj.getDataList();
-                    com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
-                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> localFaqList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
+                    com.app.lib.collections.BiKeyMap faqData = AppCache2.getInstance().getCrmCollection();
+                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>>> localFaqList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
                     // When the store already holds a table, each requested category missing from
                     // the cache is filled from the stored list for that category name, or from an
                     // empty list if the store has none.
                     if (localFaqList != null && localFaqList.size() > 0) {
-                        Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> faqHashTableList
-                                = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
+                        Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>> faqHashTableList
+                                = (Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
                         for (Long l : faqList) {
                             // find in local or not
                             if (!faqData.containsId((long) l)) {
@@ -459,10 +479,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 // "General" in getFaqCategory.
                                 String category = getFaqCategory(l.intValue());
                                 if (faqHashTableList.containsKey(category)) {
-                                    Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = faqHashTableList.get(category);
+                                    Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = faqHashTableList.get(category);
                                     faqData.put((long) l, category, faqVectorList);
                                 } else {
-                                    Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = new Vector<>();
+                                    Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = new Vector<>();
                                     // nothing found
                                     faqData.put((long) l, category, faqVectorList);
                                 }
@@ -472,7 +492,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // With no stored table, every new category starts with an empty list. The
                         // cache and the new table share the same vector, and the table is then
                         // saved as the first stored copy.
-                        Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashTableVector = new Hashtable<>();
+                        Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>> hashTableVector = new Hashtable<>();
                         for (Long l : faqList) {
                             // find in local or not
                             if (!faqData.containsId((long) l)) {
@@ -481,31 +501,31 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 // gets a cache entry here; the later id finds the name already
                                 // present and is not added.
                                 if (!hashTableVector.containsKey(category)) {
-                                    Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = new Vector<>();
+                                    Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = new Vector<>();
                                     // nothing found
                                     hashTableVector.put(category, faqVectorList);
                                     faqData.put((long) l, category, faqVectorList);
                                 } else {
-                                    Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = hashTableVector.get(category);
+                                    Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = hashTableVector.get(category);
                                 }
                             }
 
                         }
-                        Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> faqHashTableList = new Vector<>();
+                        Vector<Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>>> faqHashTableList = new Vector<>();
                         faqHashTableList.add(hashTableVector);
                         com.as.common.utils.SettingsStore.getInstance().saveVectorTo(faqHashTableList, "FAQ_DATA_LOCAL");
                     }
-                    FaqAction.getInstance().reloadCategories();
+                    FaqPanel.getInstance().loadLocalData();
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("HELP_FORM_DETAILS")) {
                 if (eventObj.getDataList().size() > 0) {
-                    Vector<com.as.common.messages.crm.ServiceTicket> detailsList = eventObj.getDataList();
-                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> faqHashTableList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
+                    Vector<com.as.common.messages.crm.FaqEntry> detailsList = eventObj.getDataList();
+                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>>> faqHashTableList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
 
-                    Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashtableHelp = null;
-                    Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = new Vector<>();
+                    Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>> hashtableHelp = null;
+                    Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = new Vector<>();
                     String category = getFaqCategory((int) eventObj.getCategoryId());
-                    Vector<com.as.common.messages.crm.ServiceTicket> localData = (Vector<com.as.common.messages.crm.ServiceTicket>) ClientDataCache.getInstance().getFaqData().getById(eventObj.getCategoryId());
+                    Vector<com.as.common.messages.crm.FaqEntry> localData = (Vector<com.as.common.messages.crm.FaqEntry>) AppCache2.getInstance().getCrmCollection().getById(eventObj.getCategoryId());
                     // Details are merged only for a category already in the cache; if the category
                     // was never loaded, the whole message is ignored and no view is reloaded.
                     if (localData != null) {
@@ -513,7 +533,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (faqHashTableList != null) {
                             // Only element 0 of the stored vector is ever read; the whole FAQ
                             // store lives in that one table, keyed by category name.
-                            hashtableHelp = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
+                            hashtableHelp = (Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
                             // On a modify request the category is first emptied in the stored
                             // table, in the cached list and in the cache entry, so the merge below
                             // rebuilds it from this message's details alone instead of adding them
@@ -521,7 +541,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (eventObj.isModifyRequest()) {
                                 hashtableHelp.remove(category);
                                 localData.clear();
-                                ClientDataCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, new Vector<>());
+                                AppCache2.getInstance().getCrmCollection().put((long) eventObj.getCategoryId(), category, new Vector<>());
                             }
                             // If the category was removed just above, this lookup misses and
                             // faqVectorList stays the fresh empty vector.
@@ -535,10 +555,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // already present replaces it in place; otherwise it is appended, so
                         // repeated ids in one message overwrite one another rather than adding
                         // duplicates.
-                        for (com.as.common.messages.crm.ServiceTicket details : detailsList) {
+                        for (com.as.common.messages.crm.FaqEntry details : detailsList) {
                             boolean flag = false;
                             for (int i = 0; i < localData.size(); i++) {
-                                com.as.common.messages.crm.ServiceTicket loclaDetails = localData.get(i);
+                                com.as.common.messages.crm.FaqEntry loclaDetails = localData.get(i);
                                 if (loclaDetails.getId() == details.getId()) {
                                     localData.set(i, details);
                                     flag = true;
@@ -551,7 +571,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             }
                             boolean allreadyFaqExist = false;
                             for (int i = 0; i < faqVectorList.size(); i++) {
-                                com.as.common.messages.crm.ServiceTicket vectorData = faqVectorList.get(i);
+                                com.as.common.messages.crm.FaqEntry vectorData = faqVectorList.get(i);
                                 if (vectorData.getId() == details.getId()) {
                                     faqVectorList.set(i, details);
                                     allreadyFaqExist = true;
@@ -566,7 +586,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         // The cache entry is replaced with the merged list to be stored, so the
                         // cache and the stored table point at the same vector after this.
-                        ClientDataCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, faqVectorList);
+                        AppCache2.getInstance().getCrmCollection().put((long) eventObj.getCategoryId(), category, faqVectorList);
                         // hashtableHelp is only set when the store already held data, so with an
                         // empty store the merged list reaches the cache but nothing is saved.
                         if (hashtableHelp != null) {
@@ -577,27 +597,27 @@ public final class CrmMessageHandler implements ModuleHandler {
                             // shape.
                             com.as.common.utils.SettingsStore.getInstance().saveVectorTo(Stream.of(hashtableHelp).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
                         }
-                        FaqAction.getInstance().reloadDetails();
+                        FaqPanel.getInstance().reload();
                     }
 
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("HELP_FORM_DETAILS_MULTI")) {
                 if (eventObj.getDataList().size() > 0) {
-                    Vector<com.as.common.messages.crm.ServiceTicket> detailsList = eventObj.getDataList();
+                    Vector<com.as.common.messages.crm.FaqEntry> detailsList = eventObj.getDataList();
                     // A multi-details message is a full replacement: the store is cleared and the
                     // cache emptied before it is rebuilt from this message alone.
                     com.as.common.utils.SettingsStore.getInstance().saveVectorTo(new Vector<>(), "FAQ_DATA_LOCAL");
-                    ClientDataCache.getInstance().getFaqData().clear();
-                    com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
-                    Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashTableVector = new Hashtable<>();
-                    for (com.as.common.messages.crm.ServiceTicket details : detailsList) {
+                    AppCache2.getInstance().getCrmCollection().clear();
+                    com.app.lib.collections.BiKeyMap faqData = AppCache2.getInstance().getCrmCollection();
+                    Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>> hashTableVector = new Hashtable<>();
+                    for (com.as.common.messages.crm.FaqEntry details : detailsList) {
                         // The first detail of each category builds that category's whole list with
                         // the filter below, and later details of the same category are skipped by
                         // this check. For example, category ids 3, 3, 5 give two entries: 3
                         // holding two details and 5 holding one.
                         if (!faqData.containsId(details.getCategoryId())) {
                             String category = getFaqCategory((int) details.getCategoryId());
-                            Vector<com.as.common.messages.crm.ServiceTicket> multiDetailsList
+                            Vector<com.as.common.messages.crm.FaqEntry> multiDetailsList
                                     = detailsList.stream().filter(pre -> pre.getCategoryId() == details.getCategoryId()).collect(Collectors.toCollection(Vector::new));
 
                             faqData.put(details.getCategoryId(), category, multiDetailsList);
@@ -606,9 +626,9 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                     }
                     com.as.common.utils.SettingsStore.getInstance().saveVectorTo(Stream.of(hashTableVector).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
-                    FaqAction faqAction = FaqAction.getInstance();
-                    faqAction.reloadCategories();
-                    faqAction.refreshView();
+                    FaqPanel faqAction = FaqPanel.getInstance();
+                    faqAction.loadLocalData();
+                    faqAction.reload();
                     // The cache and the store are refreshed on every client, but only the client
                     // that sent the request sees the confirmation.
                     if (eventObj.isOriginalClient()) {
@@ -651,7 +671,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     }
                     if (serviceTicket.getResponse_id() == 1301) {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Payment Call Added Failed. \n ", serviceTicket.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Payment Call Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
 
@@ -672,7 +692,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Added Failed. \n ", serviceTicket.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
 
@@ -683,7 +703,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Problem Update Successfully");
                     } else {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Problem Update Failed. \n ", serviceTicket.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Problem Update Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
             }
@@ -705,7 +725,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             eventObj.setBackgroundTask(true);
             ClientDataCache.getInstance().submitRequest(eventObj);
             // DataLoader is told the request has gone out only after it has been sent.
-            DataLoader.getInstance().onUsersRequested();
+            ServerRequests.getInstance().onUsersRequested();
             return true;
         } else if (msgObj instanceof com.as.common.messages.crm.ServiceTicketDetail) {
             com.as.common.messages.crm.ServiceTicketDetail serviceTicket = (com.as.common.messages.crm.ServiceTicketDetail) msgObj;
@@ -724,7 +744,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", serviceTicket.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Re-Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
             }
@@ -751,7 +771,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setAddEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", circleMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
             } else if (circleMsg.getMsg_key() != null
@@ -776,7 +796,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setAddEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
             } else if (circleMsg.getMsg_key() != null
@@ -796,7 +816,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setAddEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Follow-up Re-Added Failed. \n ", circleMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Follow-up Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
             } else if (circleMsg.getMsg_key() != null
@@ -818,7 +838,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setAddEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
             }
@@ -845,7 +865,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Sale Circle Submited Failed. \n ", updateRequest.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Sale Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
             } else if (updateRequest.getMsg_key() != null
@@ -866,7 +886,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Follow  Circle Submited Failed. \n ", updateRequest.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Follow  Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
             } else if (updateRequest.getUpdateKey() != null
@@ -906,18 +926,18 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (updateRequest.getResponse_id() == 1302) {
 
                         if (ldialog != null) {
-                            ldialog.updateNotification(updateRequest);
+                            ldialog.handleMessage(updateRequest);
                             MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Notification Updated Successfully");
                         }
                     } else {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Notification Updated Failed. \n ", updateRequest.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Notification Updated Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
             }
             return true;
-        } else if (msgObj instanceof com.as.common.messages.crm.QueryMessage) {
-            com.as.common.messages.crm.QueryMessage queryMessage = (com.as.common.messages.crm.QueryMessage) msgObj;
+        } else if (msgObj instanceof com.as.common.messages.QueryMessage) {
+            com.as.common.messages.QueryMessage queryMessage = (com.as.common.messages.QueryMessage) msgObj;
             if (queryMessage.getMsg_key() != null) {
                 if (queryMessage.getMsg_key().equals("ADD_SALE_QUERY")) {
                     if (queryMessage.isOriginalClient()) {
@@ -937,7 +957,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 ldialog.setSubmitEnabled(true);
                             }
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
                 } else if (queryMessage.getMsg_key().equals("UPDATE_SALE_QUERY")) {
@@ -955,7 +975,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 ldialog.setSubmitEnabled(true);
                             }
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("Sale Query Update Failed. \n ", queryMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("Sale Query Update Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
                 } else if (queryMessage.getMsg_key().equals("UPDATE_QUERY_LOC")) {
@@ -973,7 +993,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 ldialog.setSubmitEnabled(true);
                             }
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("\"Location for Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("\"Location for Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
                 } else if (queryMessage.getMsg_key().equals("ADD_FOLLOW_UP_QUERY")) {
@@ -991,7 +1011,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 ldialog.setSubmitEnabled(true);
                             }
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("Follow Up Query Submited Failed. \n ", queryMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("Follow Up Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
                 }
@@ -1021,7 +1041,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         MessageDialogs.showError(
                                 ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
             }
@@ -1046,7 +1066,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
             } else if (trackMessage.getMsg_key() != null
@@ -1064,7 +1084,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Re-Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Re-Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
 
@@ -1083,7 +1103,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Re-Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Re-Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
 
@@ -1098,7 +1118,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // than 1304 or 1305 shows nothing.
                         if (trackMessage.getResponse_id() == 1305) {
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("Remarks Submition Failed. \n ", trackMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("Remarks Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
                     }
@@ -1116,15 +1136,15 @@ public final class CrmMessageHandler implements ModuleHandler {
                     } else {
                         if (trackMessage.getResponse_id() == 1305) {
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                    DialogLocator.getInstance().joinMessage("Submition Failed. \n ", trackMessage.getFailMessage()));
+                                    ClientUtils.getInstance().joinMessage("Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
                     }
                 }
             }
             return true;
-        } else if (msgObj instanceof FeedbackMessage) {
-            FeedbackMessage feedbackMsg = (FeedbackMessage) msgObj;
+        } else if (msgObj instanceof CrmFeedback) {
+            CrmFeedback feedbackMsg = (CrmFeedback) msgObj;
             if (feedbackMsg.getMsg_key() != null
                     && feedbackMsg.getMsg_key().equals("CRM_FEEDBACK")) {
                 if (feedbackMsg.isOriginalClient()) {
@@ -1138,7 +1158,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                     } else {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage("Feedback Submited Failed. \n ", feedbackMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage("Feedback Submited Failed. \n ", feedbackMsg.getFailMessage()));
                     }
                 }
 
@@ -1152,7 +1172,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), updatedType + " update Successfully");
                     } else {
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-                                DialogLocator.getInstance().joinMessage(updatedType + " update Failed. \n ", feedbackMsg.getFailMessage()));
+                                ClientUtils.getInstance().joinMessage(updatedType + " update Failed. \n ", feedbackMsg.getFailMessage()));
                     }
 
                 }
@@ -1165,13 +1185,13 @@ public final class CrmMessageHandler implements ModuleHandler {
     }
 
     @Override
-    public final Object getData(String cBktype, int iFilterCrit) {
+    public final Object invokeByName(String cBktype, int iFilterCrit) {
         // Only filter 676 is served. An empty account list triggers a load and returns null for
         // now; the loaded accounts arrive later through GET_CRM_ACC.
         switch (iFilterCrit) {
             case 676:
                 if (getAccountList().isEmpty()) {
-                    DataLoader.requestAccounts();
+                    ServerRequests.requestCrmAccounts();
                 } else {
                     return getAccountList();
                 }
@@ -1180,7 +1200,7 @@ public final class CrmMessageHandler implements ModuleHandler {
     }
 
     @Override
-    public final Object lookupAccountName(Long account_id, int iFilterCrit) {
+    public final Object invokeById(Long account_id, int iFilterCrit) {
         // Only filter 704 resolves a name; every other filter returns null.
         switch (iFilterCrit) {
             case 704:
@@ -1189,7 +1209,7 @@ public final class CrmMessageHandler implements ModuleHandler {
         return null;
     }
 
-    public final com.as.interfaces.UiFiles.ReportTableModel createReportWindow(String reportType, com.as.client.asui.common.AsuiReportPanelTopComponent bw) {
+    public final com.as.interfaces.UiFiles.ReportTableModel createReport(String reportType, com.as.client.asui.common.AsuiReportPanelTopComponent bw) {
         // The trimmed report type picks the model and names the window. Several report types share
         // ServiceCallReportModel, ReportController or QueryTrackReportModel. An unknown type
         // returns null.
@@ -1201,19 +1221,19 @@ public final class CrmMessageHandler implements ModuleHandler {
             case "Live Call Report":
                 bw.getReportComponent().setName("Live Call Report");
                 bw.getReportComponent().setToolTipText("This is a Live Call Report");
-                return new LiveCallReportModel(this.getInstance(), bw);
+                return new LiveCallTableModel(this.getInstance(), bw);
 
             // Live Call History runs in a dialog, so its dialog is named and titled, not the
             // report component.
             case "Live Call History":
-                bw.getReportDialog().setName("Live Call History");
-                bw.getReportDialog().setTitle("This is a Live Call History");
-                return new LiveCallHistoryModel(this.getInstance(), bw);
+                bw.getDialog().setName("Live Call History");
+                bw.getDialog().setTitle("This is a Live Call History");
+                return new ServiceHistoryTableModel(this.getInstance(), bw);
 
             case "Missed Call Report":
                 bw.getReportComponent().setName("Missed Call Report");
                 bw.getReportComponent().setToolTipText("This is a Missed Call Report");
-                return new MissedCallReportModel(this.getInstance(), bw);
+                return new MissedCallTableModel(this.getInstance(), bw);
             case "Contact Detail":
                 bw.getReportComponent().setName("Contact Detail");
                 bw.getReportComponent().setToolTipText("This is a Contact Detail");
@@ -1222,7 +1242,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             case "Service Call History Report":
                 bw.getReportComponent().setName("Service Call History Report");
                 bw.getReportComponent().setToolTipText("This is a Service Call History Report");
-                return new ServiceCallHistoryModel(this.getInstance(), bw);
+                return new ServiceCallHistoryReport(this.getInstance(), bw);
             case "Service Call Record All":
                 bw.getReportComponent().setName("Service Call Record All");
                 bw.getReportComponent().setToolTipText("This is a Service Call Record All");
@@ -1234,7 +1254,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             case "Collection Allocation Report":
                 bw.getReportComponent().setName("Collection Allocation Report");
                 bw.getReportComponent().setToolTipText("This is a Collection Allocation Report");
-                return new CollectionAllocationModel(this.getInstance(), bw);
+                return new CollectionAllocationReport(this.getInstance(), bw);
             case "Support Call Record":
                 bw.getReportComponent().setName("Support Call Record");
                 bw.getReportComponent().setToolTipText("This is a Support Call Record");
@@ -1250,11 +1270,11 @@ public final class CrmMessageHandler implements ModuleHandler {
             case "Sale Query Track Report":
                 bw.getReportComponent().setName("Sale Query Track Report");
                 bw.getReportComponent().setToolTipText("This is a Sale Query Track Report");
-                return new QueryTrackReportModel(this.getInstance(), bw);
+                return new QueryTrackModel(this.getInstance(), bw);
             case "Follow Up Query Track Report":
                 bw.getReportComponent().setName("Follow Up Query Track Report");
                 bw.getReportComponent().setToolTipText("This is a Follow Up Query Track Report");
-                return new QueryTrackReportModel(this.getInstance(), bw);
+                return new QueryTrackModel(this.getInstance(), bw);
             case "FeedBack Report":
                 bw.getReportComponent().setName("FeedBack Report");
                 bw.getReportComponent().setToolTipText("This is a FeedBack Report");
@@ -1269,7 +1289,7 @@ public final class CrmMessageHandler implements ModuleHandler {
         if (category_id == -1) {
             return "General";
         } else {
-            return FaqCategories.getInstance().getCategoryName(category_id);
+            return ReportMenuBuilder.getReportName(category_id);
         }
     }
 

@@ -1,20 +1,15 @@
 package com.as.crm;
 
-import com.as.client.asui.common.ClientApplication;
-import com.as.client.asui.common.CommonInitializer;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PrivilegeChecker;
-import com.as.client.asui.common.ScreenUtils;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.TicketStatusData;
-import com.as.client.asui.common.UserContext;
-import com.as.client.asui.common.ValueUtils;
-import com.as.client.asui.common.ReportDialog;
-import com.as.common.CollectionAllocation;
+import com.as.client.asui.commonUI.ReportDialog;
+import com.as.common.CollectionRecord;
 import com.as.common.messages.ReportRequest;
-import com.as.common.messages.UserInfo;
+import com.as.common.messages.CrmUser;
 import com.as.common.messages.crm.CollectionUpdateRequest;
 import com.as.interfaces.ReportDialogHandler;
 
@@ -31,17 +26,17 @@ import java.util.Vector;
  */
 public final class CrmReportController implements ReportDialogHandler {
     private static CrmReportController instance = null;
-    private final ValueUtils formatter;
-    private final ClientApplication app;
+    private final ValueFormatter formatter;
+    private final ClientDataCache app;
     private final ReportDialog view;
     private String reportType;
-    private Vector<CollectionAllocation> records = new Vector<>();
+    private Vector<CollectionRecord> records = new Vector<>();
 
     // Discards any previous controller, so every call opens a new dialog.
     public static CrmReportController getInstance() {
         instance = null;
         if (null == instance) {
-            instance = new CrmReportController(ClientApplication.getInstance());
+            instance = new CrmReportController(ClientDataCache.getInstance());
         }
         return instance;
     }
@@ -50,12 +45,12 @@ public final class CrmReportController implements ReportDialogHandler {
      * Builds the dialog, centres it and shows it straight away. The fields are only filled in when
      * configureView is called afterwards.
      */
-    private CrmReportController(ClientApplication app) {
-        new CommonInitializer();
+    private CrmReportController(ClientDataCache app) {
+        ClientUtils.initTheme();
         this.app = app;
-        formatter = app.getValueUtils();
-        view = app.getDialogFactory().createReportDialog(this);
-        view.setLocation(ScreenUtils.getCenteredLocation(view.getSize()));
+        formatter = app.getValueParser();
+        view = new ReportDialog(this);
+        view.setLocation(ClientUtils.getCenteredLocation(view.getSize()));
         view.setVisible(true);
     }
 
@@ -65,8 +60,8 @@ public final class CrmReportController implements ReportDialogHandler {
         // report key and ticket mode set below.
         if (reportType != null && (reportType.trim().equals("GET_SERVICE_TICKET") || reportType.trim().equals("GET_SERVICE_TICKET_ALL") || reportType.trim().equals("PAYMENT_TICKET_ALL"))) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             if (reportType.trim().equals("GET_SERVICE_TICKET")) {
                 request.setReportKey("GET_SERVICE_TICKET");
             } else if (reportType.trim().equals("PAYMENT_TICKET_ALL")) {
@@ -86,9 +81,9 @@ public final class CrmReportController implements ReportDialogHandler {
             // This must test the same privilege as configureView. The checkbox is only visible and
             // labelled "Include Missed Calls" when this privilege is held. Without it, none of the
             // missed-call fields are set.
-            if (PrivilegeChecker.hasPrivilege(29)) {
+            if (FeatureFlags.isEnabled(29)) {
                 request.setMissedCallEnabled(true);
-                request.setOldName(UserContext.getInstance().getCurrentUser().getOldName());
+                request.setOldName(ClientDataCache.getInstance().getCompanyInfo().getOldName());
                 request.setIncludeMissedCalls(view.getOptionCheckBox().isSelected());
             }
             request.setModuleName("CRM");
@@ -96,8 +91,8 @@ public final class CrmReportController implements ReportDialogHandler {
             view.closeDialog();
         } else if (reportType != null && (reportType.trim().equals("GET_SALE_QUERY") || reportType.trim().equals("GET_SALE_QUERY_ALL"))) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             // The dialog key is passed through unchanged as the report key.
             request.setReportKey(reportType);
             request.setOnActionDate(view.getOptionCheckBox().isSelected());
@@ -106,8 +101,8 @@ public final class CrmReportController implements ReportDialogHandler {
             view.closeDialog();
         } else if (reportType != null && reportType.trim().equals("GET_TRACK_REPORT_ALL")) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             String action = view.getOptionCombo().getSelectedText().trim();
             // Only "Follow" picks the follow-up track report. Any other selection, including
             // "Query", falls through to the sale query track.
@@ -121,17 +116,16 @@ public final class CrmReportController implements ReportDialogHandler {
             view.closeDialog();
         } else if (reportType != null && reportType.trim().equals("MISSED_CALL")) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             request.setReportKey("MISSED_CALL");            
             request.setModuleName("CRM");
-            // This key alone goes through sendDirectRequest. Every other branch uses sendRequest.
-            app.sendDirectRequest(request);
+            app.submitRequest(request);
             view.closeDialog();
         } else if (reportType != null && (reportType.trim().equals("GET_FOLLOW_UP_QUERY") || reportType.trim().equals("GET_FOLLOW_UP_QUERY_ALL"))) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             request.setReportKey(reportType);
             request.setOnActionDate(view.getOptionCheckBox().isSelected());
             request.setModuleName("CRM");
@@ -139,16 +133,16 @@ public final class CrmReportController implements ReportDialogHandler {
             view.closeDialog();
         } else if (reportType != null && reportType.trim().equals("FEEDBACK_REPORT")) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             request.setReportKey(reportType);
             request.setModuleName("CRM");
             app.sendRequest(request);
             view.closeDialog();
         } else if (reportType != null && reportType.trim().equals("GET_COLLECTION_ALLOCATION")) {
             ReportRequest request = new ReportRequest();
-            request.setFromDate(ValueUtils.toDate(view.getFromDateField().getDate()));
-            request.setToDate(ValueUtils.toDate(view.getToDateField().getDate()));
+            request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
+            request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             request.setReportKey(reportType);
             request.setModuleName("CRM");
             app.sendRequest(request);
@@ -159,18 +153,18 @@ public final class CrmReportController implements ReportDialogHandler {
             // Every MODIFY_COLL_* key needs setRecords to have been given a non-empty vector
             // first. Only the first element is edited. An empty vector makes Vector.get throw
             // ArrayIndexOutOfBoundsException.
-            CollectionAllocation collectionAlloc = records.get(0);
+            CollectionRecord collectionAlloc = records.get(0);
             CollectionUpdateRequest request = new CollectionUpdateRequest();
-            request.setAllocationId(collectionAlloc.getAllocationId());
+            request.setAllocationId(collectionAlloc.getId());
             // These cases match the exact key. The outer test above compares the trimmed key.
             switch (reportType) {
                 case "MODIFY_COLL_DATE":
-                    request.setCollectionDate(ValueUtils.toDate(view.getFromDateField().getDate()));
+                    request.setCollectionDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
                     break;
                 case "MODIFY_COLL_BOY":
                     // The collection boy is resolved from the name shown in the combo. If no user
                     // has that name, an error is shown, the dialog stays open and nothing is sent.
-                    UserInfo u = CrmMessageHandler.getInstance().findUserByName(view.getOptionCombo().getSelectedText().trim());
+                    CrmUser u = CrmMessageHandler.getInstance().findUserByName(view.getOptionCombo().getSelectedText().trim());
                     if (u == null) {
                         MessageDialogs.showError(view, "Invalid Input!");
                         return;
@@ -249,7 +243,7 @@ public final class CrmReportController implements ReportDialogHandler {
             view.getOptionCombo().setVisible(true);
             view.getSecondOptionCombo().setVisible(false);
             view.getThirdOptionCombo().setVisible(false);
-            if (PrivilegeChecker.hasPrivilege(29)) {
+            if (FeatureFlags.isEnabled(29)) {
                 view.getOptionCheckBox().setVisible(true);
                 view.getOptionCheckBox().setText("Include Missed Calls");
             } else {
@@ -295,7 +289,7 @@ public final class CrmReportController implements ReportDialogHandler {
             
             // This relies on the same precondition as submitRequest: records must already hold the
             // allocation being edited, at index 0. Call setRecords before configureView.
-            CollectionAllocation collectionAlloc = records.get(0);
+            CollectionRecord collectionAlloc = records.get(0);
             // Every control is hidden first. Each case below then turns back on only the controls
             // its edit needs.
             view.getFromDateLabel().setVisible(false);
@@ -322,34 +316,34 @@ public final class CrmReportController implements ReportDialogHandler {
                     view.getFromDateLabel().setText("Date"); 
                     view.getInputLabel().setVisible(false);
                     view.getInputField().setVisible(false);                    
-                    view.setHeading("Collection Date (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Date (" + ValueFormatter.format(collectionAlloc.getId()) + ")");
                     break;
                 case "MODIFY_COLL_BOY":
                     view.getOptionLabel().setVisible(true);
                     view.getOptionLabel().setText("Boy");
-                    view.getOptionCombo().setItems(MasterData.getInstance().getCollectionBoyNames(SessionInfo.getInstance().getCompanyId()));
+                    view.getOptionCombo().setItems(CrmMessageHandler.getInstance().getUserNames());
                     // A boy id of zero or less is taken to mean none is assigned, and the combo is
                     // left without a selection. Above zero, findUserById must return a user,
                     // because getUserName is called on the result directly.
-                    if (collectionAlloc.getCollectionBoyId() > 0) {
-                        view.getOptionCombo().setSelectedText(CrmMessageHandler.getInstance().findUserById(collectionAlloc.getCollectionBoyId()).getUserName());                    
+                    if (collectionAlloc.getBoyId() > 0) {
+                        view.getOptionCombo().setSelectedText(CrmMessageHandler.getInstance().findUserById(collectionAlloc.getBoyId()).getUserName());                    
                     }                    
                     view.getOptionCombo().setVisible(true);
                     view.getInputLabel().setText("Remarks");
                     view.getInputField().setText(collectionAlloc.getRemarks());
-                    view.setHeading("Collection Boy (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Boy (" + ValueFormatter.format(collectionAlloc.getId()) + ")");
                     break;
                 case "MODIFY_COLL_UTR":                    
                     view.getInputLabel().setText("UTR No.");
                     view.getInputField().setText(collectionAlloc.getUtrNo());
-                    view.setHeading("Collection UTR (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection UTR (" + ValueFormatter.format(collectionAlloc.getId()) + ")");
                     break;
                 case "MODIFY_COLL_AMOUNT":
                     view.getInputLabel().setText("Amount");
                     // The stored amount goes through formatter.toAmount before being shown. The
                     // text the user confirms is what submitRequest sends.
                     view.getInputField().setText(formatter.toAmount(collectionAlloc.getAmount()).toString());
-                    view.setHeading("Collection Amount (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Amount (" + ValueFormatter.format(collectionAlloc.getId()) + ")");
                     break;
             } 
             
@@ -437,7 +431,7 @@ public final class CrmReportController implements ReportDialogHandler {
         view.pack();
     }
     
-    public void setRecords(Vector<CollectionAllocation> records) {
+    public void setRecords(Vector<CollectionRecord> records) {
         // The vector is stored by reference. Changes the caller makes to it later are seen by
         // configureView and submitRequest.
         this.records = records;

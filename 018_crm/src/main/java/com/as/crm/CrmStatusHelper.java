@@ -1,6 +1,6 @@
 package com.as.crm;
 
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.crm.CircleMessage;
 
 import java.util.Comparator;
@@ -23,6 +23,15 @@ public final class CrmStatusHelper {
 		return new String[] {"Telephonic Call","Client Visit","Office Work","Call Utility"}; 
 	}
 	
+	/** The names of the given stages, in their order (the cycle choice of the assign dialog). */
+	public static java.util.ArrayList<String> getStageNames(Vector<CircleMessage> stages) {
+		java.util.ArrayList<String> names = new java.util.ArrayList<>();
+		for (CircleMessage stage : stages) {
+			names.add(stage.getName());
+		}
+		return names;
+	}
+
 	public static Vector<CircleMessage> sortStages(Vector<CircleMessage> stages) {
         // This sorts the given vector in place, and the same vector is returned.
         stages.sort(Comparator.comparingInt(CircleMessage::getSortIndex));
@@ -40,7 +49,7 @@ public final class CrmStatusHelper {
         } else if (stage > 0) {
         	// A positive id is looked up among the session's stages, and an id with no match
         	// yields the name of a fresh CircleMessage.
-        	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStages().stream().filter(s->  {
+        	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getSaleCycles().stream().filter(s->  {
     			if (s.getId() == stage) 
     				return true;
     			else
@@ -59,7 +68,7 @@ public final class CrmStatusHelper {
     }
     
     public static int getStageOrder(long stage) {
-    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getStages())
+    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getSaleCycles())
     			if (obj.getId() == stage)
     				return obj.getOrder();
     	
@@ -77,7 +86,7 @@ public final class CrmStatusHelper {
     
     // Copy of the session's stages with the two closing stages appended
     public static Vector<CircleMessage> getStages(boolean copy) {
-    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientDataCache.getInstance().getStages());
+    	Vector<CircleMessage> stages = ClientUtils.copy(com.as.client.asui.common.ClientDataCache.getInstance().getSaleCycles());
 
     	CircleMessage done = new CircleMessage();
     	done.setName("Done (WON)");
@@ -98,7 +107,7 @@ public final class CrmStatusHelper {
     
     public static CircleMessage findStageById(long id, boolean isStage) {
     	if (isStage) {
-	    	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStages().stream().filter(s->  {
+	    	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getSaleCycles().stream().filter(s->  {
 	    			if (s.getId() == id) 
 	    				return true;
 	    			else
@@ -107,7 +116,7 @@ public final class CrmStatusHelper {
 	    		
 	        return obj.orElse(new CircleMessage());
     	} else {
-    		java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStatuses().stream().filter(s->  {
+    		java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getFollowUpCycles().stream().filter(s->  {
     			if (s.getId() == id) 
     				return true;
     			else
@@ -137,7 +146,7 @@ public final class CrmStatusHelper {
     }
 	
     public static int getStatusOrder(long stage) {
-    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getStatuses())
+    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getFollowUpCycles())
     			if (obj.getId() == stage)
     				return obj.getOrder();
     	
@@ -153,7 +162,7 @@ public final class CrmStatusHelper {
     
     // Copy of the session's statuses with the two closing statuses appended
     public static Vector<CircleMessage> getStatuses(boolean copy) {
-    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientDataCache.getInstance().getStatuses());
+    	Vector<CircleMessage> stages = ClientUtils.copy(com.as.client.asui.common.ClientDataCache.getInstance().getFollowUpCycles());
     	CircleMessage done = new CircleMessage();
     	done.setName("Completed");
     	done.setId(-1l);
@@ -171,7 +180,7 @@ public final class CrmStatusHelper {
     
     public static boolean isRegisteredName(String name) {
     		// This returns true for a null name, and for any name the name index finds.
-    		return (name != null && com.as.client.asui.common.ClientDataCache.getInstance().getNameIndex().lookup((Object) name) == null) ? false:true;
+    		return (name != null && com.as.client.asui.common.AppCache2.getInstance().getCrmCollection().lookup((Object) name) == null) ? false:true;
     }
 	
         

@@ -4,14 +4,14 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.MessageBus;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.CrmFeedback;
-import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.FileChooserHelper;
+import com.as.common.messages.CrmEvent;
+import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.MediaCellRenderer;
@@ -32,10 +32,10 @@ import javax.swing.ComboBoxModel;
 public final class FeedbackReportModel implements ReportTableModel {
 
 	private CrmMessageHandler controller;
-	private final ValueParser helper;
+	private final ValueFormatter helper;
 	private AsuiReportPanelTopComponent reportPanel = null;
 	private String reportTitle;
-	private ReportMessage report = null;
+	private CrmEvent report = null;
 	private Vector rows;
 	/**
 	 * Action commands are matched ignoring case, and any other command is ignored.
@@ -46,10 +46,10 @@ public final class FeedbackReportModel implements ReportTableModel {
 
 				if (reportPanel.getTable().getSelectedIndex() >= 0) {
 					// Only the first selected row is used.
-					final CrmFeedback crmFeedback = (CrmFeedback) DialogLocator
+					final CrmFeedback crmFeedback = (CrmFeedback) ClientUtils
 							.copyOf((CrmFeedback) reportPanel.getTable().getSelectedRows()
 									.elementAt(0));
-					final File selectedFile = FileChooserHelper.getInstance().chooseImageFile();
+					final File selectedFile = AttachmentChooser.getInstance().chooseImageFile();
 					try {
 						crmFeedback.setImage(Files.readAllBytes(selectedFile
 								.toPath()));
@@ -73,10 +73,10 @@ public final class FeedbackReportModel implements ReportTableModel {
 			} else if (e.getActionCommand().equalsIgnoreCase("Modify Audio")) {
 
 				if (reportPanel.getTable().getSelectedIndex() >= 0) {
-					final CrmFeedback crmFeedback = (CrmFeedback) DialogLocator
+					final CrmFeedback crmFeedback = (CrmFeedback) ClientUtils
 							.copyOf((CrmFeedback) reportPanel.getTable().getSelectedRows()
 									.elementAt(0));
-					final File selectedFile = FileChooserHelper.getInstance().chooseAudioFile();
+					final File selectedFile = AttachmentChooser.getInstance().chooseAudioFile();
 					try {
 						crmFeedback.setAudio(Files.readAllBytes(selectedFile
 								.toPath()));
@@ -109,18 +109,18 @@ public final class FeedbackReportModel implements ReportTableModel {
 		this.reportPanel.getTable().setRows(rows);
 		// The add button is disabled for this report.
 		this.reportPanel.getTable().setAddEnabled(false);
-		MessageBus.getInstance().registerActions(681,
-				this.reportPanel.getTable().getActionPanel(),
+		ToolbarRegistry.getInstance().registerActions(681,
+				this.reportPanel.getTable().getPopupMenu(),
 				actionListener);
 	}
 
 	@Override
-	public void onIndex(int index) {
+	public void onIndexChanged(int index) {
 
 	}
 
 	@Override
-	public void onFlag(Boolean flag) {
+	public void onToggle(Boolean flag) {
 
 	}
 
@@ -130,19 +130,19 @@ public final class FeedbackReportModel implements ReportTableModel {
 	}
 
 	@Override
-	public ComboBoxModel createFilterModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
-	public void setReport(final Message msg) {
-		if (msg instanceof ReportMessage) {
-			this.report = (ReportMessage) msg;
+	public void onMessage(final Message msg) {
+		if (msg instanceof CrmEvent) {
+			this.report = (CrmEvent) msg;
 
 			this.reportTitle = "Feedback Report for the period : "
 					+ helper.formatDate(report.getFromDate())
 					+ " to "
 					+ helper.formatDate(report.getToDate());
-			final Vector rows = report.getData();
+			final Vector rows = report.getDataList();
 			if (this.rows == null) {
 				this.rows = new Vector();
 			} else {
@@ -151,7 +151,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 			// this.rows then refers to the report's own data vector.
 			this.rows = rows;
 			reportPanel.getTable().setRows(this.rows);
-			reportPanel.setTitle(reportTitle);
+			reportPanel.setReportTitle(reportTitle);
 
 		}
 

@@ -5,13 +5,13 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FeatureCheck;
-import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.FeatureFlags;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
-import com.as.common.messages.CallReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -53,16 +53,16 @@ public final class LiveCallTableModel implements ReportTableModel {
         this.reportView.getTablePanel().setTableModel(this);
         this.reportView.getActionButton().setVisible(true);
         this.reportView.getActionButton().setText("Remove Verified");
-        MessageBus.getInstance().registerObserver(709, this.reportView.getTablePanel().getObserverKey(), historyListener);
+        ToolbarRegistry.getInstance().registerActions(709, this.reportView.getTablePanel().getPopupMenu(), historyListener);
     }
 
     @Override
-    public void onIndex(int index) {
+    public void onIndexChanged(int index) {
 
     }
 
     @Override
-    public void onFlag(Boolean isChecked) {
+    public void onToggle(Boolean isChecked) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class LiveCallTableModel implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel createFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -80,14 +80,14 @@ public final class LiveCallTableModel implements ReportTableModel {
      * @param message not used.
      */
     @Override
-    public void setReport(Message message) {
+    public void onMessage(Message message) {
         // The message is not read. The first fetch is a blocking network call on the calling
         // thread, made before the table is filled.
         fetchLiveCalls();
         updateTable(liveCalls);
         // A report panel must be registered under this title. If the lookup is null, the refresh
         // thread throws on its first isShowing check.
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getTopComponent(this.getReportTitle());
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(this.getReportTitle());
         // isShowing is checked only between one-minute sleeps, so the loop can run up to a minute
         // after the view closes. Every setReport call starts another thread, and the field keeps
         // only the latest. Interrupts are caught and the loop goes on.
@@ -111,7 +111,7 @@ public final class LiveCallTableModel implements ReportTableModel {
         try {
             // With flag 29 off, a message dialog appears on every fetch, including the refresh
             // every minute.
-            if (FeatureCheck.isEnabled(29)) {
+            if (FeatureFlags.isEnabled(29)) {
                 String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
                 String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
                 String authPassword = ClientDataCache.getInstance().getCompanyInfo().getApiPassword();
@@ -297,11 +297,11 @@ public final class LiveCallTableModel implements ReportTableModel {
                     call.setGroupName(temp.get("group_name").toString());
                     String number = call.getMobileNumber();
                     ClientDataCache.getInstance().getValueParser();
-                    Long mobileNumber = ValueParser.parseLong(number);
+                    Long mobileNumber = ValueFormatter.parseLong(number);
                     // The customer is looked up by the parsed number in the owner's user map. With
                     // no positive number or no match, the account id is 0 and code and name are
                     // empty.
-                    CustomerAccount admin = (mobileNumber > 0) ? (CustomerAccount) owner.getUserMap().get(mobileNumber) : null;
+                    CustomerAccount admin = (mobileNumber > 0) ? owner.getUserMap().get(mobileNumber) : null;
                     call.setAccountId((admin != null) ? admin.getId() : 0);
                     call.setAccountCode((admin != null) ? admin.getAccountCode() : "");
                     call.setCustomerName((admin != null) ? admin.getName() : "");
@@ -344,7 +344,7 @@ public final class LiveCallTableModel implements ReportTableModel {
                         if (call.getMobileNumber().equalsIgnoreCase("N/A") || call.getAccountId() <= 0) {
                             MessageDialogs.showMessage(reportView, "No Live Call");
                         } else {
-                            CallReportMessage callData = new CallReportMessage();
+                            CrmEvent callData = new CrmEvent();
                             callData.setRequestType("GET_LIVE_CALLER_HISTORY");
                             callData.setModuleName("CRM");
 
@@ -352,10 +352,10 @@ public final class LiveCallTableModel implements ReportTableModel {
                             // The range runs from the working date to today.
                             callData.setFromDate((java.sql.Date) ClientDataCache.getInstance().getWorkingDate());
                             ClientDataCache.getInstance().getValueParser();
-                            callData.setToDate(ValueParser.toSqlDate(new Date()));
+                            callData.setToDate(ValueFormatter.toSqlDate(new Date()));
                             callData.setAccountId(call.getAccountId());
                             callData.setMobileNumber(((CallRecord) selectedRows.get(0)).getMobileNumber());
-                            callData.setCalls(selectedRows);
+                            callData.setDataList(selectedRows);
 
                             owner.sendMessage(callData);
                         }

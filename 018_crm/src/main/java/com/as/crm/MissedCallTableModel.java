@@ -5,12 +5,12 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FeatureCheck;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.FeatureFlags;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
-import com.as.common.messages.CallReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.JsonConverter;
@@ -52,12 +52,12 @@ public final class MissedCallTableModel implements ReportTableModel {
     }
 
     @Override
-    public void onIndex(int index) {
+    public void onIndexChanged(int index) {
 
     }
 
     @Override
-    public void onFlag(Boolean isChecked) {
+    public void onToggle(Boolean isChecked) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MissedCallTableModel implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel createFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -75,20 +75,20 @@ public final class MissedCallTableModel implements ReportTableModel {
      * @param message report received from server.
      */
     @Override
-    public void setReport(Message message) {
+    public void onMessage(Message message) {
         // Other message types are ignored. The dates are kept so refreshTable can fetch the same
         // period again.
-        if (message instanceof CallReportMessage) {
-            CallReportMessage report = (CallReportMessage) message;
-            startDate = report.getStartDate();
-            endDate = report.getEndDate();
+        if (message instanceof CrmEvent) {
+            CrmEvent report = (CrmEvent) message;
+            startDate = report.getFromDate();
+            endDate = report.getToDate();
             fetchMissedCalls();
             // callRows changes only when a reply parses, so after a failed request any rows from
             // an earlier report are shown again. Otherwise an empty result shows the warning.
             if (callRows != null && callRows.size() > 0) {
                 updateTable(callRows);
                 // Looked up by this fixed title. The component must exist, or open throws.
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getTopComponent("Missed Call Report");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Missed Call Report");
                 component.open();
                 component.requestActive();
                 component.setVisible(true);
@@ -101,7 +101,7 @@ public final class MissedCallTableModel implements ReportTableModel {
 
     private void fetchMissedCalls() {
         try {
-            if (FeatureCheck.isEnabled(29)) {
+            if (FeatureFlags.isEnabled(29)) {
                 String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
                 String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
                 String authPassword = ClientDataCache.getInstance().getCompanyInfo().getApiPassword();
@@ -276,9 +276,9 @@ public final class MissedCallTableModel implements ReportTableModel {
                 call.setGroupName(temp.get("group_name").toString());
                 String number = call.getMobileNumber();
                 ClientDataCache.getInstance().getValueParser();
-                Long mobileNumber = ValueParser.parseLong(number);
+                Long mobileNumber = ValueFormatter.parseLong(number);
                 // Unmatched or non-positive numbers give account id 0 and empty code and name.
-                CustomerAccount admin = (mobileNumber > 0) ? (CustomerAccount) owner.getUserMap().get(mobileNumber) : null;
+                CustomerAccount admin = (mobileNumber > 0) ? owner.getUserMap().get(mobileNumber) : null;
                 call.setAccountId((admin != null) ? admin.getId() : 0);
                 call.setAccountCode((admin != null) ? admin.getAccountCode() : "");
                 call.setCustomerName((admin != null) ? admin.getName() : "");

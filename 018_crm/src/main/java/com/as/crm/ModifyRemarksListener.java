@@ -20,7 +20,7 @@ final class ModifyRemarksListener implements ActionListener {
         if (e.getSource() instanceof JMenuItem) {
             JMenuItem item = (JMenuItem) e.getSource();
             if (item.getText().equalsIgnoreCase("Modify Remarks")) {
-                QueryTrackModel.access$000(owner);
+                owner.addRemarks();
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.ServiceEntryDialog;
-import com.as.common.messages.crm.ServiceProblemMessage;
+import com.as.common.messages.crm.ServiceCall;
 import com.as.interfaces.ServiceDialogHandler;
 
 import java.util.Vector;
@@ -40,8 +40,8 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
      */
     private ProblemSolutionDialog(ClientDataCache application) {
         this.application = application;
-        servicePanel = application.getDialogFactory().createServiceEntryDialog(this);
-        servicePanel.setLocation(DialogLocator.centerOnScreen(servicePanel.getSize()));
+        servicePanel = new ServiceEntryDialog(this);
+        servicePanel.setLocation(ClientUtils.centerOnScreen(servicePanel.getSize()));
         servicePanel.setVisible(true);
     }
 
@@ -60,13 +60,13 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
                 servicePanel.getSolutionArea().requestFocus();
             } else {
                 // Edits the first record in place, so setRecords must already have supplied at
-                // least one ServiceProblemMessage.
-                ServiceProblemMessage message = (ServiceProblemMessage) (records.elementAt(0));
+                // least one ServiceCall.
+                ServiceCall message = (ServiceCall) (records.elementAt(0));
                 message.setProblem(servicePanel.getProblemArea().getText());
-                message.getServiceDetail().setSolution(servicePanel.getSolutionArea().getText());
+                message.getDetail().setSolution(servicePanel.getSolutionArea().getText());
                 message.setMsg_key("UPDATE_SERVICE_PROBLEM");
                 message.setModuleName("CRM");
-                application.send(message);
+                application.sendRequest(message);
                 servicePanel.closeDialog();
             }
         }
@@ -84,7 +84,7 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
         panel.requestFocus();
         servicePanel.requestFocus();
         // The action must not be null here. For "MODIFY_PROBLEM" the first record must be a
-        // ServiceProblemMessage.
+        // ServiceCall.
         if (action.trim().equals("MODIFY_PROBLEM")) {
             servicePanel.setTitle("Service Details : www.bizsuite.example");
             servicePanel.setHeading("Enter Problem & Solution");
@@ -92,9 +92,9 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
             servicePanel.getSolutionArea().setVisible(true);
             servicePanel.getProblemArea().setBorder(BorderFactory.createTitledBorder("Problem"));
             servicePanel.getSolutionArea().setBorder(BorderFactory.createTitledBorder("Solution"));
-            ServiceProblemMessage record = (ServiceProblemMessage) records.elementAt(0);
+            ServiceCall record = (ServiceCall) records.elementAt(0);
             servicePanel.getProblemArea().setText(record.getProblem());
-            servicePanel.getSolutionArea().setText(record.getServiceDetail().getSolution());
+            servicePanel.getSolutionArea().setText(record.getDetail().getSolution());
         }
         // Sizing and packing run for every action, not only "MODIFY_PROBLEM".
         servicePanel.setSize(servicePanel.getContentPanel().getSize());

@@ -4,14 +4,13 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageBus;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.RemarksDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
-import com.as.common.messages.ReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.common.messages.crm.QueryTrack;
-import com.as.common.utils.AgeCalculator;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -29,10 +28,10 @@ import javax.swing.ComboBoxModel;
 public final class QueryTrackModel implements ReportTableModel {
 
 	final CrmMessageHandler controller;
-	private final ValueParser helper;
+	private final ValueFormatter helper;
 	AsuiReportPanelTopComponent reportPanel = null;
 	private String reportTitle;
-	private ReportMessage report = null;
+	private CrmEvent report = null;
 	String reportType = "Sales";
 	private Vector<QueryTrack> rows;
 	private ActionListener actionListener = new ModifyRemarksListener(this);
@@ -45,20 +44,20 @@ public final class QueryTrackModel implements ReportTableModel {
 		this.reportPanel.getTable().setTableModel(this);
 		// Actions from the table's action panel are routed to ModifyRemarksListener, which calls
 		// back into this model.
-		MessageBus.getInstance().registerActions(
+		ToolbarRegistry.getInstance().registerActions(
 				642,
-				this.reportPanel.getTable().getActionPanel(true),
+				this.reportPanel.getTable().getPopupMenu(),
 				actionListener);
 
 	}
 
 	@Override
-	public void onIndex(int index) {
+	public void onIndexChanged(int index) {
 
 	}
 
 	@Override
-	public void onFlag(Boolean flag) {
+	public void onToggle(Boolean flag) {
 		// No need to Implement
 	}
 
@@ -67,41 +66,41 @@ public final class QueryTrackModel implements ReportTableModel {
 	}
 
 	@Override
-	public ComboBoxModel createFilterModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
 	@Override
-	public void setReport(final Message msg) {
-		if (msg instanceof ReportMessage) {
-			this.report = (ReportMessage) msg;
+	public void onMessage(final Message msg) {
+		if (msg instanceof CrmEvent) {
+			this.report = (CrmEvent) msg;
 			// The two container-name checks are independent. If neither name matches, reportTitle
 			// and reportType keep their earlier values, so reportType stays "Sales" on first use.
-			if (reportPanel.getContainer().getName().equals("Sale Query Track Report")) {
+			if (reportPanel.getReportComponent().getName().equals("Sale Query Track Report")) {
 				this.reportTitle = "Sale Query Track Report";
 				// The date range is added to the title only for the datewise message key, compared
 				// ignoring case.
-				if (((ReportMessage) msg).getMessageKey().equalsIgnoreCase(
+				if (((CrmEvent) msg).getRequestType().equalsIgnoreCase(
 						"GET_SALE_QUERY_TRACK_DATEWISE")) {
 					this.reportTitle += " for the period: "
-							+ ((ReportMessage) msg).getFromDate() + " to "+ ((ReportMessage) msg).getToDate();
+							+ ((CrmEvent) msg).getFromDate() + " to "+ ((CrmEvent) msg).getToDate();
 				}
 				reportType = "Sales";
 
 			}
 
-			if (reportPanel.getContainer().getName().equals("Follow Up Query Track Report")) {
+			if (reportPanel.getReportComponent().getName().equals("Follow Up Query Track Report")) {
 				this.reportTitle = "Follow Up Query Track Report";
-				if (((ReportMessage) msg).getMessageKey().equalsIgnoreCase(
+				if (((CrmEvent) msg).getRequestType().equalsIgnoreCase(
 						"GET_FOLLOW_UP_QUERY_TRACK_DATEWISE")) {
 					this.reportTitle += " for the period: "
-							+ ((ReportMessage) msg).getFromDate() + " to "+ ((ReportMessage) msg).getToDate();
+							+ ((CrmEvent) msg).getFromDate() + " to "+ ((CrmEvent) msg).getToDate();
 				}
 				reportType = "Follow";
 
 			}
 
-			final Vector rows = report.getData();
+			final Vector rows = report.getDataList();
 			if (this.rows == null) {
 				this.rows = new Vector<QueryTrack>();
 			} else {
@@ -111,7 +110,7 @@ public final class QueryTrackModel implements ReportTableModel {
 			// rows the message carries.
 			this.rows = rows;
 			reportPanel.getTable().setRows(this.rows);
-			reportPanel.setTitle(reportTitle);
+			reportPanel.setReportTitle(reportTitle);
 		}
 	}
 
@@ -185,12 +184,12 @@ public final class QueryTrackModel implements ReportTableModel {
 			return serviceTicket.getDoneRemarks();
 
 		case 7:
-			return AgeCalculator.getInstance().getAge(
-					serviceTicket.getTrackDate());
+			return ValueFormatter.daysBetween(
+					serviceTicket.getTrackDate(), new java.util.Date());
 		case 8:
 			// Age in days ("D") between the entry date and the track date.
-			return AgeCalculator.getInstance().getDifference(serviceTicket.getFy_from_date(),
-					serviceTicket.getTrackDate(), "D");
+			return ValueFormatter.daysBetween(serviceTicket.getFy_from_date(),
+					serviceTicket.getTrackDate());
 		case 9:
 			return serviceTicket.getFy_from_date();
 

@@ -1,20 +1,19 @@
 package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.CircleTablePanel;
-import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.DataTablePanel;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.UserSelectField;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.UpdateRequest;
 import com.as.common.messages.crm.CircleMessage;
-import com.as.interfaces.UiFiles.TabularDataView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.cellRenderer.ShortcutRegistry;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -48,7 +47,7 @@ import org.openide.util.NbBundle;
  * which is also the table's data source, so every change to the vector is followed by
  * table.setData to redraw.
  */
-public class SalesCircleDialog extends JDialog implements TabularDataView{
+public class SalesCircleDialog extends JDialog implements ReportTableModel{
 
     /**
      * Single shared dialog. confirmClose clears it after dispose, so the next getInstance builds a
@@ -56,7 +55,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
      */
     static SalesCircleDialog instance;
     final CrmMessageHandler server = CrmMessageHandler.getInstance();
-    final ValueParser context = ClientDataCache.getInstance().getValueParser();
+    final ValueFormatter context = ClientDataCache.getInstance().getValueParser();
     /**
      * Null until setCircleType or the first handleMessage fills it. submit, getValueAt and the add
      * and move actions assume it is set.
@@ -80,14 +79,14 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     private JButton downButton;
     private JButton submitButton;
     private JButton upButton;
-    UserSelectField userField;
+    LookupField userField;
     private JLabel nameLabel;
     private JLabel descriptionLabel;
     private JLabel leadTimeLabel;
     private JLabel leadTimeUnitLabel;
     private JLabel responsibleLabel;
     private JPanel mainPanel;
-    CircleTablePanel table;
+    DataTablePanel table;
     JTextField nameField;
     JTextField descriptionField;
     JTextField leadTimeField;
@@ -105,11 +104,11 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
         descriptionField = new JTextField();
         leadTimeLabel = new JLabel();
         leadTimeField = new JTextField();
-        userField = new UserSelectField();
+        userField = new LookupField();
         responsibleLabel = new JLabel();
         addButton = new JButton();
         deleteButton = new JButton();
-        table = new CircleTablePanel();
+        table = new DataTablePanel();
         upButton = new JButton();
         downButton = new JButton();
         submitButton = new JButton();
@@ -242,14 +241,14 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
         // pack must run before the size is read, because the centred location is worked out from
         // the packed size.
         pack();
-        leadTimeField.addKeyListener(ShortcutRegistry.getInstance().getKeyListener());
-        setLocation(DialogLocator.getCenteredLocation(this.getSize()));
+        leadTimeField.addKeyListener(KeyListenerFactory.getInstance().decimalKeyListener());
+        setLocation(ClientUtils.getCenteredLocation(this.getSize()));
         setResizable(false);
         // The dialog is shown before the bus registration, key bindings and user list below are
         // done, so those finish while it is already on screen.
         setVisible(true);
         // Message 644 ties the table popup to messageListener.
-        MessageBus.getInstance().register(644, this.table.getPopupComponent(), messageListener);
+        ToolbarRegistry.getInstance().registerActions(644, this.table.getPopupMenu(), messageListener);
         // Action To Do During pressing Various Keyboard Buttons
         final SalesCircleDialog ref = this;
 
@@ -277,11 +276,11 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
                 saleCircleDialogWButton,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        TextFieldUtils.configure(nameField, true);
-        TextFieldUtils.configure(leadTimeField, true);
-        userField.setSearchable(true);
+        ColorPalette.configure(nameField, true);
+        ColorPalette.configure(leadTimeField, true);
+        userField.setChoiceEnabled(true);
         // The responsible-user choices are limited to users of the current session's company.
-        userField.setUsers(DataCache.getInstance().getUsers(ClientDataCache.getInstance().getCompanyId()));
+        userField.setItems(CrmMessageHandler.getInstance().getUserNames());
         this.addWindowListener(new DialogWindowListener(this));
     }
 
@@ -532,16 +531,16 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
             // A new vector is filled from the session list, so reordering steps here does not
             // change the session's own list object.
             circleSteps = new Vector();
-            circleSteps.addAll(ClientDataCache.getInstance().getFollowUpCircles());                    
-            table.setDataView(this);
+            circleSteps.addAll(ClientDataCache.getInstance().getFollowUpCycles());                    
+            table.setDataSource(this);
             CrmStatusHelper.getInstance().sortStages(this.circleSteps);
             table.setData(circleSteps);
             mainPanel.setBorder(ClientDataCache.getInstance().createTitleBorder("Follow Up Circle"));
         } else {
             setTitle("Sale Circle Dialog: www.crmsuite.example");
             circleSteps = new Vector();
-            circleSteps.addAll(ClientDataCache.getInstance().getSaleCircles());            
-            table.setDataView(this);
+            circleSteps.addAll(ClientDataCache.getInstance().getSaleCycles());            
+            table.setDataSource(this);
             CrmStatusHelper.getInstance().sortStages(this.circleSteps);
             table.setData(circleSteps);
             mainPanel.setBorder(ClientDataCache.getInstance().createTitleBorder("Sale Circle Dialog"));
@@ -550,7 +549,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
 
     /**
      * Name, lead time and user must all be filled in. The first empty one gets a warning and
-     * focus. The lead time text is then parsed with the shared ValueParser.
+     * focus. The lead time text is then parsed with the shared ValueFormatter.
      */
     void addButtonActionPerformed(ActionEvent evt) {
         if (nameField.getText().isEmpty()) {
@@ -595,7 +594,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
         }
         circle.setDescription(descriptionField.getText());
         circle.setName(nameField.getText());
-        circle.setLeadTime(context.parseInt(leadTimeField.getText()));
+        circle.setLeadTime(context.parseSignedInt(leadTimeField.getText()));
         // The user is found from the typed name, so the text must match a known user name.
         circle.setUserId((int) CrmMessageHandler.findUserByName(userField.getText()).getUserId());
         // The list is not changed here. A new step shows up only when handleMessage receives the

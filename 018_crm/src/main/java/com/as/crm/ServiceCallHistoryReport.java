@@ -1,11 +1,11 @@
 package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ReportTablePanel;
-import com.as.client.asui.common.StatusDirectory;
-import com.as.client.asui.common.ValueParser;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.TicketStatusData;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
-import com.as.common.messages.ReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.common.messages.crm.ServiceCallRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -24,13 +24,13 @@ import javax.swing.ComboBoxModel;
 public final class ServiceCallHistoryReport implements ReportTableModel {
 
    private final CrmMessageHandler owner;
-   private ReportTablePanel table = null;
-   private final ValueParser timeFormatter;
+   private AsuiReportPanelTopComponent table = null;
+   private final ValueFormatter timeFormatter;
    private String reportTitle;
-   private ReportMessage reportData = null;
+   private CrmEvent reportData = null;
    private Vector rows;
 
-   public ServiceCallHistoryReport(CrmMessageHandler inOwner, ReportTablePanel inTable) {
+   public ServiceCallHistoryReport(CrmMessageHandler inOwner, AsuiReportPanelTopComponent inTable) {
       this.owner = inOwner;
       this.timeFormatter = ClientDataCache.getInstance().getValueParser();
       table = inTable;
@@ -42,35 +42,35 @@ public final class ServiceCallHistoryReport implements ReportTableModel {
    }
 
    @Override
-   public void onPageChanged(int newPage) {
+   public void onIndexChanged(int newPage) {
    }
 
    @Override
-   public void onRefreshRequested(Boolean dataNeedsRefresh) {
+   public void onToggle(Boolean dataNeedsRefresh) {
    }
 
    @Override
-   public void onDataChanged() {
+   public void onActivate() {
 
    }
 
    @Override
-   public ComboBoxModel getFilterModel() {
+   public ComboBoxModel getComboBoxModel() {
       return null;
    }
 
    /**
-    * Only ReportMessage responses are used. Others leave the rows and title unchanged. The table
+    * Only CrmEvent responses are used. Others leave the rows and title unchanged. The table
     * is given the Vector returned by getRows.
     */
    @Override
-   public void onResponse(Message response) {
-      if (response instanceof ReportMessage) {
-         reportData = (ReportMessage) response;
+   public void onMessage(Message response) {
+      if (response instanceof CrmEvent) {
+         reportData = (CrmEvent) response;
          // The account id comes from the response, so the title follows whichever account was last
          // reported.
-         reportTitle = "Service Call History Report for " + CrmMessageHandler.getAccountName(reportData.getAccountId());
-         Vector newRows = reportData.getRows();
+         reportTitle = "Service Call History Report for " + CrmMessageHandler.getInstance().getAccountName(reportData.getAccountId());
+         Vector newRows = reportData.getDataList();
          if (rows == null) {
             rows = new Vector();
          } else {
@@ -78,7 +78,7 @@ public final class ServiceCallHistoryReport implements ReportTableModel {
          }
          rows = newRows;
          table.getTable().setRows(rows);
-         table.setTitle(reportTitle);
+         table.setReportTitle(reportTitle);
       }
    }
 
@@ -156,10 +156,10 @@ public final class ServiceCallHistoryReport implements ReportTableModel {
          case 6:
             ClientDataCache.getInstance();
             // Shows the resolver's user name, looked up by id.
-            return ClientDataCache.getUserName(rs.getResolvedById());
+            return CrmMessageHandler.findUserById(rs.getResolvedById()).getUserName();
 
          case 7:
-            return StatusDirectory.getInstance().getStatusName(rs.getStatus());
+            return TicketStatusData.getInstance().getStatusName(rs.getStatus());
 
          default:
             return null;
@@ -187,7 +187,7 @@ public final class ServiceCallHistoryReport implements ReportTableModel {
 
    @Override
    public String getReportTitle() {
-      // Null until the first ReportMessage response.
+      // Null until the first CrmEvent response.
       return reportTitle;
    }
 

@@ -3,29 +3,28 @@ package com.as.crm;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.CollectionAllocationDialog;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.commonUI.RowActionDialog;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureFlags;
-import com.as.client.asui.common.MessageBus;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.StatusLookup;
-import com.as.client.asui.common.ValueParser;
-import com.as.client.asui.commonUI.RowActionDialog;
+import com.as.client.asui.common.TicketStatusData;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
-import com.as.common.admin.Account;
+import com.as.common.admin.ContactDetail;
 import com.as.common.messages.ColorLegendItem;
-import com.as.common.messages.CrmMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.common.messages.crm.CallDetail;
 import com.as.common.messages.crm.ServiceCall;
-import com.as.common.utils.DateTimeUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.UiFiles.TabularDataView;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.JsonConverter;
 
 import java.awt.Color;
@@ -48,14 +47,14 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 
-public final class ServiceCallReportModel implements ReportTableModel, ResponseListener {
+public final class ServiceCallReportModel implements ReportTableModel, ResponseListener, com.as.interfaces.CellColorProvider {
 
     private CrmMessageHandler handler;
     private AsuiReportPanelTopComponent panel = null;
     private Vector rows;
-    private final ValueParser formatter;
+    private final ValueFormatter formatter;
     private String reportTitle;
-    private CrmMessage request = null;
+    private CrmEvent request = null;
     private Date fromDate;
     private Date toDate;
     private Vector apiRows;
@@ -67,8 +66,8 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
             	// Only the first selected row is used, even if several are selected.
             	ServiceCall row = (ServiceCall) panel.getTable().getSelectedRows().elementAt(0);
-                final CrmMessage msg = new CrmMessage();
-                msg.setAction("GET_SERVICE_TICKET_DETAIL");                
+                final CrmEvent msg = new CrmEvent();
+                msg.setRequestType("GET_SERVICE_TICKET_DETAIL");                
 
                 msg.setRecordId(row.getId());
                 msg.setReferenceId(row.getCompanyId());
@@ -90,8 +89,8 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 // All selected rows are handed to the dialog.
                 final Vector vector = this.panel.getTable().getSelectedRows();
                 final ProblemSolutionDialog dialog = ProblemSolutionDialog.getInstance();
-                dialog.setSelectedRows(vector);
-                dialog.open("MODIFY_PROBLEM");
+                dialog.setRecords(vector);
+                dialog.openForAction("MODIFY_PROBLEM");
                 return;
             } else {
                 MessageDialogs.showMessage(panel, "Please select Atleast one row");
@@ -109,11 +108,11 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         } else if (event.getActionCommand().equalsIgnoreCase("Fetch Call Recording")) {
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
             	ServiceCall row = (ServiceCall) panel.getTable().getSelectedRows().elementAt(0);
-                final CrmMessage msg = new CrmMessage();
+                final CrmEvent msg = new CrmEvent();
                 msg.setRecordId(row.getRecordingId());
                 msg.setReferenceId(row.getId());
                 msg.setModuleName("CRM");
-                msg.setAction("CRM_FETCH_CALL_REC");
+                msg.setRequestType("CRM_FETCH_CALL_REC");
                 msg.setOldName(ClientDataCache.getInstance().getCompanyInfo().getOldName());
                 this.handler.sendMessage(msg);
                 return;
@@ -135,7 +134,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         	  	MessageDialogs.showWarning(panel, "Please select atleast a row.");
         	  	return;
              }
-        	 final CollectionAllocationDialog dialog = CollectionAllocationDialog.getInstance();
+        	 final RowActionDialog dialog = RowActionDialog.getInstance();
         	 dialog.setSelectedRows(panel.getTable().getSelectedRows());
         	 dialog.open("ALLOCATE_COLLECTION");
         }
@@ -149,48 +148,48 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         this.handler = crmMessageHandler;
         this.formatter = ClientDataCache.getInstance().getValueParser();
         this.panel = Panel;
-        this.panel.getTable().setDataModel((TabularDataView) this);
+        this.panel.getTable().setDataSource(this);
         this.panel.getTable().setResponseListener((ResponseListener) this);
         this.panel.getFilterCheckBox().setVisible(true);
         this.panel.getFilterCheckBox().setText("Remove Verified");
 
     }
 
-    public final void onPageChanged(final int n) {
+    public final void onIndexChanged(final int n) {
     }
 
-    public final void onRefreshRequested(final Boolean refresh) {
+    public final void onToggle(final Boolean refresh) {
         // A refresh rebuilds the table from the last response's rows without a new request. This
         // reapplies the "Remove Verified" checkbox immediately.
-        this.populateRows(request.getRows());
+        this.populateRows(request.getDataList());
     }
 
-    public final void onDataChanged() {
+    public final void onActivate() {
     }
 
-    public final ComboBoxModel getFilterModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public final void onResponse(final Message baseMessage) {
-        if (baseMessage instanceof CrmMessage) {
-            this.request = (CrmMessage) baseMessage;
+    public final void onMessage(final Message baseMessage) {
+        if (baseMessage instanceof CrmEvent) {
+            this.request = (CrmEvent) baseMessage;
             this.fromDate = request.getFromDate();
             this.toDate = request.getToDate();
             // The title depends on the action of the response. GET_SUPPORT_CALL_RECORD keeps
             // whatever title was set before.
-            if (this.request.getAction() != null && this.request.getAction().equals("GET_LIVE_CALLER_HISTORY")) {
+            if (this.request.getRequestType() != null && this.request.getRequestType().equals("GET_LIVE_CALLER_HISTORY")) {
                 final Vector<ServiceCall> vector;
-                if ((vector = this.request.getRows()).size() > 0) {
+                if ((vector = this.request.getDataList()).size() > 0) {
                     // The live caller title uses the mobile number of the first row. With no rows,
                     // the previous title stays.
                     this.reportTitle = new StringBuilder("Service Call Report for : ").append(vector.get(0).getDetail().getMobile()).toString();
                 }
-            } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SUPPORT_CALL_RECORD")) {
+            } else if (this.request.getRequestType() != null && this.request.getRequestType().equals("GET_SUPPORT_CALL_RECORD")) {
                 // the report title is left unchanged for support call records
-            } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SERVICE_TICKET")) {
+            } else if (this.request.getRequestType() != null && this.request.getRequestType().equals("GET_SERVICE_TICKET")) {
                 this.reportTitle = new StringBuilder("Service Call Report for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
-            } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SERVICE_TICKET_ALL")) 
+            } else if (this.request.getRequestType() != null && this.request.getRequestType().equals("GET_SERVICE_TICKET_ALL")) 
             {
                 this.reportTitle = new StringBuilder("Service Call Record All for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
                 // This fetch runs synchronously, before populateRows below, so the external calls
@@ -198,23 +197,23 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 if(FeatureFlags.isEnabled(29) && request.isFetchExternalCalls()){
                 	fetchCallerDeskCalls();
                 }
-            } else if (this.request.getAction() != null && this.request.getAction().equals("GET_PAYMENT_TICKET_ALL")) {
+            } else if (this.request.getRequestType() != null && this.request.getRequestType().equals("GET_PAYMENT_TICKET_ALL")) {
                 this.reportTitle = new StringBuilder("Payment Call Record All for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
             } else {
                 this.reportTitle = new StringBuilder("Service Call Record for Comp Id ").append(this.request.getCompanyId()).append(" for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
             }
-            this.populateRows(this.request.getRows());
+            this.populateRows(this.request.getDataList());
         }
 
                // Row actions are registered under a different action group per report type. Other
                // actions register none.
                this.panel.getTable().setLoading(false);
-        if (StringUtils.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET"})) {
-			MessageBus.getInstance().registerActions(637, this.panel.getTable().getTableComponent(), this.actionListener);
-        }else if(StringUtils.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET_ALL","GET_LIVE_CALLER_HISTORY"})){
-        	MessageBus.getInstance().registerActions(639, this.panel.getTable().getTableComponent(),this.actionListener);
-        }else if(StringUtils.equalsAny(request.getAction(),new String[]{"GET_PAYMENT_TICKET_ALL"})){
-        	MessageBus.getInstance().registerActions(690, this.panel.getTable().getTableComponent(),this.actionListener);
+        if (StringUtils.equalsAny(request.getRequestType(),new String[]{"GET_SERVICE_TICKET"})) {
+			ToolbarRegistry.getInstance().registerActions(637, this.panel.getTable().getPopupMenu(), this.actionListener);
+        }else if(StringUtils.equalsAny(request.getRequestType(),new String[]{"GET_SERVICE_TICKET_ALL","GET_LIVE_CALLER_HISTORY"})){
+        	ToolbarRegistry.getInstance().registerActions(639, this.panel.getTable().getPopupMenu(), this.actionListener);
+        }else if(StringUtils.equalsAny(request.getRequestType(),new String[]{"GET_PAYMENT_TICKET_ALL"})){
+        	ToolbarRegistry.getInstance().registerActions(690, this.panel.getTable().getPopupMenu(), this.actionListener);
         }
     }
 
@@ -263,8 +262,8 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
 
     public final int getVisibleColumnCount() {
     	// GET_SERVICE_TICKET shows 16 columns, which drops the last one (User Id, index 16). Every
-    	// other action shows all 17.
-    	if (this.request.getAction() != null && this.request.getAction().equals("GET_SERVICE_TICKET")) {
+    	// other action, and the table before the first response, shows all 17.
+    	if (this.request != null && this.request.getRequestType() != null && this.request.getRequestType().equals("GET_SERVICE_TICKET")) {
     		return 16;
     	}else{
     		return 17;
@@ -324,10 +323,10 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 if (call.getDetail().getStatus() < 0) {
                     return "Missed";
                 }
-                return StatusLookup.getInstance().getStatusName(call.getDetail().getStatus());
+                return TicketStatusData.getInstance().getStatusName(call.getDetail().getStatus());
             }
             case 11: {
-                return ValueParser.resolveUserName(call.getDetail().getResolvedBy(),call.getDetail().getUserName());
+                return CrmMessageHandler.resolveUserName(call.getDetail().getResolvedBy(),call.getDetail().getUserName());
             }
             case 12: {
                 return call.getDetail().getRemarks();
@@ -336,9 +335,9 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 return call.getFy_from_date();
             }
             case 14: {
-                CallTypeRegistry.getInstance();
+                CrmStatusHelper.getInstance();
                 // The call type is used directly as an index into the type names array.
-                return CallTypeRegistry.getTypeNames()[call.getCallType()];
+                return CrmStatusHelper.getCallTypes()[call.getCallType()];
             }
             case 15: {
                 return call.getFormNo();
@@ -362,7 +361,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         }
         // The view rows are indexed by the selected view index, so sorting or filtering still
         // picks the clicked call.
-        final ServiceCall call = (ServiceCall) this.panel.getTable().getViewRows().elementAt(this.panel.getTable().getSelectedRowIndex());
+        final ServiceCall call = (ServiceCall) this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRowIndex());
         // shows problem and solution of the double-clicked call
         final Frame frame = ClientDataCache.getInstance().getFrame();
         final StringBuilder builder = new StringBuilder();
@@ -387,7 +386,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         if (this.request != null) {
             // The rows are cleared before resending, so the reply carries fresh rows from the
             // server.
-            this.request.setRows((Vector) null);
+            this.request.setDataList((Vector) null);
             this.handler.sendMessage(this.request);
         }
     }
@@ -473,9 +472,9 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     			// "startdatetime" is split on its first space. The part before it is the date and
     			// the part after it is the time. A value with no space throws, which ends parsing
     			// for the rest of the list.
-    			utilDate = DateTimeUtils.parseDate(map.get("startdatetime").toString().split(" ")[0]);
-    			call.getDetail().setDate(ValueParser.toSqlDate(utilDate));
-    			call.getDetail().setTime(DateTimeUtils.parseTime(map.get("startdatetime").toString().split(" ")[1]));
+    			utilDate = AppHelper.parseDate(map.get("startdatetime").toString().split(" ")[0]);
+    			call.getDetail().setDate(ValueFormatter.toSqlDate(utilDate));
+    			call.getDetail().setTime(AppHelper.parseTime(map.get("startdatetime").toString().split(" ")[1]).getTime());
     			call.getDetail().setMobile(map.get("caller_num").toString());
     			// only the last 10 digits are used to look up the account
     			String callerNumber = call.getDetail().getMobile();
@@ -486,12 +485,12 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     			}
     			// The text call status is mapped to the same numeric status codes the Status
     			// column and cell colours use.
-    			call.getDetail().setStatus(StatusLookup.getInstance().parseStatus(map.get("callstatus").toString()));
+    			call.getDetail().setStatus(TicketStatusData.getInstance().parseStatus(map.get("callstatus").toString()));
     			ClientDataCache.getInstance().getValueParser();
-    			Long accountId = ValueParser.toLong(callerNumber);
+    			Long accountId = ValueFormatter.toLong(callerNumber);
     		    // The account map is consulted only for a positive number. With no match, the call
     		    // gets company 0 and an empty customer name.
-    		    Account contact = accountId.longValue() > 0L ? (Account) this.handler.getAccounts().get(accountId) : null;
+    		    ContactDetail contact = accountId.longValue() > 0L ? this.handler.getUserMap().get(accountId) : null;
     		    call.setCompanyId(contact != null ? contact.getId() : 0L);
     		    call.getDetail().setCustomerName(contact != null ? contact.getName() : "");
     		    apiRows.add(call);		    
@@ -537,29 +536,29 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
 			// including negatives, uses the missed colour.
 			switch (msg.getDetail().getStatus()) {
 			case 0:
-				DialogLocator.getInstance();
-				TextFieldUtils.getInstance();
-				return TextFieldUtils.getResolvedColor();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				return ColorPalette.getResolvedColor();
 			
 			case 1:
-				DialogLocator.getInstance();
-				TextFieldUtils.getInstance();
-				return TextFieldUtils.getPendingColor();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				return ColorPalette.getPendingColor();
 			
 			case 2:
-				DialogLocator.getInstance();
-				TextFieldUtils.getInstance();
-				return TextFieldUtils.getVerifiedColor();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				return ColorPalette.getVerifiedColor();
 			
 			case 3:
-				DialogLocator.getInstance();
-				TextFieldUtils.getInstance();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
 				return Color.YELLOW;
 			
 			default:
-				DialogLocator.getInstance();
-				TextFieldUtils.getInstance();
-				return TextFieldUtils.getMissedColor();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				return ColorPalette.getMissedColor();
 			}			
 		}
 		}
@@ -571,26 +570,26 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
 	 */
 	public final Vector getToolTipForColor() {
 		final Vector v = new Vector();
-		DialogLocator.getInstance();
-		DialogLocator.getInstance();
-		TextFieldUtils.getInstance();
-		v.add(new ColorLegendItem(10, DialogLocator.toColorCode(TextFieldUtils.getMissedColor()), "Missed"));
-		DialogLocator.getInstance();
-		DialogLocator.getInstance();
-		TextFieldUtils.getInstance();
-		v.add(new ColorLegendItem(10, DialogLocator.toColorCode(TextFieldUtils.getResolvedColor()), "Resolved"));
-		DialogLocator.getInstance();
-		DialogLocator.getInstance();
-		TextFieldUtils.getInstance();
-		v.add(new ColorLegendItem(10, DialogLocator.toColorCode(Color.YELLOW), "Ticket Raised"));
-		DialogLocator.getInstance();
-		DialogLocator.getInstance();
-		TextFieldUtils.getInstance();
-		v.add(new ColorLegendItem(10, DialogLocator.toColorCode(TextFieldUtils.getVerifiedColor()), "Verified"));
-		DialogLocator.getInstance();
-		DialogLocator.getInstance();
-		TextFieldUtils.getInstance();
-		v.add(new ColorLegendItem(10, DialogLocator.toColorCode(TextFieldUtils.getPendingColor()), "Pending"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		v.add(new ColorLegendItem(10, ClientUtils.toColorCode(ColorPalette.getMissedColor()), "Missed"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		v.add(new ColorLegendItem(10, ClientUtils.toColorCode(ColorPalette.getResolvedColor()), "Resolved"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		v.add(new ColorLegendItem(10, ClientUtils.toColorCode(Color.YELLOW), "Ticket Raised"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		v.add(new ColorLegendItem(10, ClientUtils.toColorCode(ColorPalette.getVerifiedColor()), "Verified"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		v.add(new ColorLegendItem(10, ClientUtils.toColorCode(ColorPalette.getPendingColor()), "Pending"));
 		return v;
 	}
 

@@ -3,11 +3,11 @@ package com.as.crm;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.CallRecord;
-import com.as.common.messages.CallReportMessage;
+import com.as.common.messages.CrmEvent;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -34,18 +34,18 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
         ClientDataCache.getInstance().getValueParser();
         this.reportView = reportView;
         this.reportView.getTablePanel().setTableModel(this);
-        this.reportView.setLocation(DialogLocator.centerOnScreen(this.reportView.getSize()));
+        this.reportView.setLocation(ClientUtils.centerOnScreen(this.reportView.getSize()));
         this.reportView.getTablePanel().resetTable();
         this.reportView.getTablePanel().setSortingEnabled(true);
     }
 
     @Override
-    public void onIndex(int index) {
+    public void onIndexChanged(int index) {
 
     }
 
     @Override
-    public void onFlag(Boolean isChecked) {
+    public void onToggle(Boolean isChecked) {
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel createFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -63,20 +63,20 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
      * @param message report received from server.
      */
     @Override
-    public void setReport(Message message) {
+    public void onMessage(Message message) {
         // Other message types are ignored and leave the current rows. Each report gets a fresh
         // vector, so earlier rows never carry over.
-        if (message instanceof CallReportMessage) {
+        if (message instanceof CrmEvent) {
             rows = new Vector();
-            addRecords((CallReportMessage) message);
+            addRecords((CrmEvent) message);
             reportView.getTablePanel().setRows(rows);
         }
     }
 
-    private void addRecords(CallReportMessage serviceHistory) {
+    private void addRecords(CrmEvent serviceHistory) {
 
         // getCalls must not return null. An empty list gives an empty table.
-        Vector<CallRecord> oredrs = serviceHistory.getCalls();
+        Vector<CallRecord> oredrs = serviceHistory.getDataList();
         for (CallRecord call : oredrs) {
             rows.add(call);
         }

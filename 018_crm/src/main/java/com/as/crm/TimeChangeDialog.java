@@ -1,12 +1,12 @@
 package com.as.crm;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.CollectionRecord;
 import com.as.common.TimeField;
 import com.as.common.messages.crm.CollectionTimeMessage;
-import com.as.common.utils.TimeUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -123,7 +123,7 @@ public class TimeChangeDialog extends JDialog {
 
       // pack runs before centering, so getSize gives the laid-out size.
       pack();
-      setLocation(DialogLocator.getCenterLocation(getSize()));
+      setLocation(ClientUtils.getCenterLocation(getSize()));
 
       // Starts with the session's current time. setRecord later overwrites it with the record's
       // time.
@@ -195,7 +195,7 @@ public class TimeChangeDialog extends JDialog {
 
       CollectionTimeMessage message = new CollectionTimeMessage();
       message.setRecordId(this.selectedRecord.getId());
-      message.setTime(TimeUtils.parseTime(timeField.getText()));
+      message.setTime(AppHelper.parseTime(timeField.getText()));
       message.setModuleName("CRM");
       message.setMsg_key(messageKey);
       owner.sendMessage(message);

@@ -1,10 +1,10 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.LocationUtils;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ApprovalDateDialog;
-import com.as.common.messages.ApprovalMessage;
+import com.as.common.messages.DmsReportMessage;
 import com.as.interfaces.ApprovalDateContract;
 
 import java.util.Vector;
@@ -19,7 +19,7 @@ public final class ApprovalDatePresenter implements ApprovalDateContract {
     private DmsManager host;
     private String approvalType;
     private ApprovalDateDialog dialog = null;
-    private DateHelper dateUtil;
+    private ValueFormatter dateUtil;
     private Vector items;
 
     public static ApprovalDatePresenter getInstance() {
@@ -31,9 +31,9 @@ public final class ApprovalDatePresenter implements ApprovalDateContract {
 
     private ApprovalDatePresenter(DmsManager host) {
         this.host = host;
-        this.dateUtil = ClientDataCache.getInstance().getDateUtil();
+        this.dateUtil = ClientDataCache.getInstance().getDateUtils();
         this.dialog = host.getViewFactory().createApprovalDialog(this);
-        this.dialog.setLocation(LocationUtils.centerPoint(this.dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerPoint(this.dialog.getSize()));
         this.dialog.setVisible(true);
     }
 
@@ -48,7 +48,7 @@ public final class ApprovalDatePresenter implements ApprovalDateContract {
         this.dialog.getValueInput().setVisible(true);
         this.dialog.getDateLabel().setText("Date");
         this.dialog.getValueLabel().setText("Value");
-        this.dialog.getDateInput().focusField.requestFocus();
+        this.dialog.getDateInput().textField.requestFocus();
         if (type.trim().equals("APPROVAL_DATE")) {
             this.dialog.getValueLabel().setVisible(false);
             this.dialog.getValueInput().setVisible(false);
@@ -63,14 +63,14 @@ public final class ApprovalDatePresenter implements ApprovalDateContract {
 
     @Override
     public final void save() {
-        ApprovalMessage approvalMessage;
+        DmsReportMessage approvalMessage;
         // Only APPROVAL_DATE sends a message, and other types do nothing. The items from setItems
         // become the message's documents.
         if (approvalType != null && approvalType.trim().equals("APPROVAL_DATE")) {
-            approvalMessage = new ApprovalMessage();
+            approvalMessage = new DmsReportMessage();
             approvalMessage.setDocuments(items);
-            approvalMessage.setApprovalDate(DateHelper.parseDate(dialog.getDateInput().getText()));
-            approvalMessage.setApprovalType("APPROVAL_DATE");
+            approvalMessage.setApprovalDate(dialog.getDateInput().getDate());
+            approvalMessage.setReportType("APPROVAL_DATE");
             host.sendMessage(approvalMessage);
         }
     }

@@ -4,6 +4,11 @@ import com.as.client.asui.commonUI.AccessGroupDialog;
 import com.as.client.asui.common.ReportDialog;
 import com.as.client.asui.commonUI.ProductGroupDialog;
 import com.as.client.asui.commonUI.ApprovalDialog;
+import com.as.client.asui.commonUI.ApprovalDateDialog;
+import com.as.client.asui.commonUI.RenameDialog;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.ApprovalDateContract;
+import com.as.interfaces.RenameDialogContract;
 import com.as.interfaces.AccessGroupCallback;
 import com.as.interfaces.ReportCallback;
 import com.as.interfaces.ProductGroupCallback;
@@ -126,5 +131,21 @@ public final class DialogCache {
       }
 
       return this.approvalDialog;
+   }
+
+   /**
+    * A new rename form for the presenter; the presenter keeps it and builds another after it
+    * closes.
+    */
+   public final RenameDialog createRenameDialog(RenameDialogContract presenter) {
+      return new RenameDialog(ClientDataCache.getInstance().getFrame(), presenter);
+   }
+
+   /**
+    * A new approval date form for the presenter; the presenter keeps it and builds another after it
+    * closes.
+    */
+   public final ApprovalDateDialog createApprovalDialog(ApprovalDateContract presenter) {
+      return new ApprovalDateDialog(ClientDataCache.getInstance().getFrame(), presenter);
    }
 }

@@ -8,7 +8,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ComponentFactory;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiDialog;
-import com.as.client.asui.common.ModuleRefresher;
+import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -91,8 +91,8 @@ public final class DmsManager implements ModuleHandler {
 			}
 			// Refresh runs after owners and types are filled so refreshed views see the complete
 			// lists.
-			ModuleRefresher.getInstance();
-			ModuleRefresher.refresh();
+			MainExplorerTopComponent.findInstance();
+			MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
 			return true;
 
 		} else if (msg instanceof DmsInfoMessage) {

@@ -110,8 +110,8 @@ public final class DmsModule implements ModuleMenuProvider {
          DocumentPresenter documentPresenter;
          (documentPresenter = DocumentPresenter.getInstance()).prepare("DOCUMENTS");
       } else if (node.getNodeCode() == 427) {
-         ExpiryDocumentPresenter expiryPresenter;
-         (expiryPresenter = ExpiryDocumentPresenter.getInstance()).prepare("EXPIRY_DOCUMENT");
+         DocumentPresenter expiryPresenter;
+         (expiryPresenter = DocumentPresenter.getInstance()).prepare("EXPIRY_DOCUMENT");
       }
    }
 

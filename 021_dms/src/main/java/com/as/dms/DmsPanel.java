@@ -1,9 +1,9 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.TableHelper;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.TypeMessage;
-import com.as.interfaces.UiFiles.TableViewInterface;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
@@ -37,7 +37,7 @@ import org.openide.util.NbBundle;
  * table model through TableViewInterface, so column names, classes, count and values must keep the
  * same seven-column order.
  */
-public class DmsPanel extends JDialog implements TableViewInterface{
+public class DmsPanel extends JDialog implements ReportTableModel{
 
     /**
      * Package-private so the add and Ctrl+S listeners can reach the manager directly. The same
@@ -223,7 +223,7 @@ public class DmsPanel extends JDialog implements TableViewInterface{
         periodApplicableCheck = new JCheckBox();
         addButton = new JButton();
         cancelButton = new JButton();
-        tableHelper = new TableHelper();
+        tableHelper = new DataTablePanel();
         deleteButton = new JButton();
 
         // Closing the window disposes it without the confirmation that Ctrl+W shows.
@@ -360,7 +360,7 @@ public class DmsPanel extends JDialog implements TableViewInterface{
     private JLabel folderNameLabel;
     private JLabel remarksLabel;
     private JPanel contentPanel;
-    private TableHelper tableHelper;
+    private DataTablePanel tableHelper;
     JTextField folderNameField;
     JTextField nameField;
     JTextField remarksField;

@@ -1,10 +1,10 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.TableHelper;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.OwnerMessage;
-import com.as.interfaces.UiFiles.TableViewInterface;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
@@ -28,7 +28,7 @@ import org.openide.util.NbBundle;
  * this class handles all the events related to document's owner information
  * at the report view
  */
-public class DmsTypeDialog extends JDialog implements TableViewInterface {
+public class DmsTypeDialog extends JDialog implements ReportTableModel {
 
    /**
     * The model, the owner list and the input fields are package-private so the listener classes
@@ -48,7 +48,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
    private JPanel buttonPanel;
    private JLabel ownerLabel;
    private JLabel remarksLabel;
-   TableHelper ownerTable;
+   DataTablePanel ownerTable;
    JTextField folderNameField;
    JTextField ownerNameField;
    JTextField remarksField;
@@ -72,7 +72,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
       cancelButton = new JButton();
       addButton = new JButton();
       deleteButton = new JButton();
-      ownerTable = new TableHelper();
+      ownerTable = new DataTablePanel();
 
       // Closing from the window frame disposes the dialog without the confirmation that Cancel and
       // Ctrl+W ask for.
@@ -197,7 +197,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
       // Loaded after the table view is set, so the first fill is rendered.
       loadOwners();
       //adding listeners for right click menu items
-      PopupMenuManager.getInstance().registerMenu(423, this.ownerTable.getMenuComponent(), tableListener);
+      ToolbarRegistry.getInstance().register(423, this.ownerTable.getPopupMenu(), tableListener);
    }
 
    public boolean showTotalForColumn(int j) {
@@ -312,6 +312,15 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
    }
 
    public void getAddBtnAction() {
+   }
+
+   /**
+    * shows the dialog with the owners the model holds now (after an owner was added)
+    */
+   public final void showDialog() {
+      clearFields();
+      loadOwners();
+      setVisible(true);
    }
 
    /**

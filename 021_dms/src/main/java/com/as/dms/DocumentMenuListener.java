@@ -1,11 +1,11 @@
 package com.as.dms;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
-import com.as.report.PostmanFrame;
+import com.as.report.MailReportDialog;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -66,7 +66,7 @@ final class DocumentMenuListener implements ActionListener {
             }
             Vector ids = new Vector();
             // Takes every selected row. Rows whose approval id is zero or below are skipped.
-            Vector rows = this.reportView.view.getTable().getSelectedItems();
+            Vector rows = this.reportView.view.getTable().getSelectedRows();
             for (Iterator it = rows.iterator(); it.hasNext();) {
                DocumentMessage doc = (DocumentMessage) it.next();
                if (doc.getApprovalId() > 0) {
@@ -96,10 +96,10 @@ final class DocumentMenuListener implements ActionListener {
                   // Only the file name of the stored attachment path is kept and joined to the
                   // built folder. For example, "a/b/scan.pdf" with folder "X" gives "X/scan.pdf".
                   File localFile = new File(path + "/" + file.getName());
-                  PostmanFrame form = new PostmanFrame(DmsService.getInstance().downloadFile(path + "/" + file.getName()), path + "/" + file.getName(), localFile.getName(), true);
-                  form.setAttachmentName(localFile.getName());
+                  MailReportDialog form = new MailReportDialog(DmsService.getInstance().downloadFile(path + "/" + file.getName()), path + "/" + file.getName(), localFile.getName(), true);
+                  form.setImageMimeType(localFile.getName());
                   Dimension dim = form.getSize();
-                  form.setLocation(ScreenUtils.getCenterLocation(dim));
+                  form.setLocation(ClientUtils.getCenterLocation(dim));
                   form.setVisible(true);
                   form.setEnabled(true);
                   form.setTitle("Postman SampleSuite : SampleSuite.example");

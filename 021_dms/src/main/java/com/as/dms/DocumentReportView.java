@@ -1,12 +1,12 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.UserCache;
+import com.as.client.asui.common.AppCache;
 import com.as.common.Message;
 import com.as.common.messages.DocumentMessage;
-import com.as.common.messages.DocumentReportMessage;
+import com.as.common.messages.DmsReportMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -29,13 +29,13 @@ public final class DocumentReportView implements ReportTableModel {
     */
    DmsManager dataSource = null;
    AsuiReportPanelTopComponent view = null;
-   private DocumentReportMessage report;
+   private DmsReportMessage report;
    /**
     * Null until the first DocumentReportMessage arrives. getValueAt and the click and menu
     * handlers index it directly, so they assume a report has been loaded.
     */
    Vector rows;
-   private UserCache helper;
+   private AppCache helper;
    private String reportTitle = "Document Report";
    /**
     * Built by the field initializer, which runs before the constructor body, so it exists when the
@@ -51,12 +51,12 @@ public final class DocumentReportView implements ReportTableModel {
    public DocumentReportView(DmsManager dataSource, AsuiReportPanelTopComponent view) {
       this.dataSource = dataSource;
       this.view = view;
-      helper = ClientDataCache.getInstance().getUserCache();
+      helper = AppCache.getInstance();
       this.view.getTable().setTableView(this);
-      this.view.getHeaderPanel().setVisible(false);
+      this.view.getButtonPanel().setVisible(false);
 
       //adding listeners for right click menu items
-      PopupMenuManager.getInstance().registerMenu(432, this.view.getTable().getMenuComponent(), menuListener);
+      ToolbarRegistry.getInstance().register(432, this.view.getTable().getPopupMenu(), menuListener);
    }
 
    /**
@@ -187,7 +187,7 @@ public final class DocumentReportView implements ReportTableModel {
             return info.getPerToDate();
          }
          case 12: {
-            return UserCache.getUserName(info.getUserId());
+            return ClientDataCache.getUserName2(info.getUserId());
          }
          case 13: {
             return info.getUser_machine();
@@ -210,7 +210,7 @@ public final class DocumentReportView implements ReportTableModel {
             DocumentMessage info = (DocumentMessage) rows.elementAt(view.getTable().getSelectedRow());
             // The tooltip shows the account name of the selected row. It assumes the row has an
             // account id known to the data source.
-            view.getTable().getJTable().setToolTipText(info != null
+            view.getTable().getTable().setToolTipText(info != null
                ? ClientDataCache.getInstance().buildToolTip(this.dataSource.getTypeById(info.getAccountId()).getName())
                : "");
          }
@@ -243,11 +243,11 @@ public final class DocumentReportView implements ReportTableModel {
     * Other message types are ignored.
     */
    public final void onMessage(Message message) {
-      if (message instanceof DocumentReportMessage) {
+      if (message instanceof DmsReportMessage) {
          /*
           * load the report data
           */
-         this.report = (DocumentReportMessage) message;
+         this.report = (DmsReportMessage) message;
          // The same Vector is kept and refilled, so the table and the menu listener always see one
          // list instance.
          if (this.rows == null) {

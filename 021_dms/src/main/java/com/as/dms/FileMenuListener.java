@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.PopupButton;
+import javax.swing.JButton;
 
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -37,8 +37,8 @@ final class FileMenuListener implements ActionListener {
             this.dialog.popupMenu.add(item);
          }
 
-         PopupButton selectButton;
-         (selectButton = new PopupButton("A")).setMargin(new Insets(2, 4, 2, 4));
+         JButton selectButton;
+         (selectButton = new JButton("A")).setMargin(new Insets(2, 4, 2, 4));
          selectButton.addActionListener(new FileSelectListener(this.dialog, fileNames));
          this.dialog.popupMenu.add(selectButton);
          // The popup opens at an offset of 5,5 pixels from the top-left corner of docListButton.

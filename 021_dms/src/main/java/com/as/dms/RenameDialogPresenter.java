@@ -2,7 +2,7 @@ package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LocationUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.RenameDialog;
 import com.as.common.messages.OwnerMessage;
 import com.as.interfaces.RenameDialogContract;
@@ -34,9 +34,9 @@ public final class RenameDialogPresenter implements RenameDialogContract {
 
     private RenameDialogPresenter(DmsManager app) {
         this.app = app;
-        ClientDataCache.getInstance().getDateUtil();
+        ClientDataCache.getInstance().getDateUtils();
         this.dialog = this.app.getViewFactory().createRenameDialog(this);
-        this.dialog.setLocation(LocationUtils.centerPoint(this.dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerPoint(this.dialog.getSize()));
         this.dialog.setVisible(true);
     }
 

@@ -1,14 +1,14 @@
 package com.as.dms;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
-import com.as.common.messages.ApprovalMessage;
+import com.as.common.messages.DmsReportMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
-import com.as.interfaces.UiFiles.ImageLoader;
+import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -26,21 +26,21 @@ final class UpcomingExpiryView implements ReportTableModel {
 
     private DmsManager host;
     private AsuiReportPanelTopComponent view;
-    private ApprovalMessage document;
+    private DmsReportMessage document;
     private Vector rows;
-    private DateHelper dateUtil;
+    private ValueFormatter dateUtil;
 
     public UpcomingExpiryView(DmsManager host, AsuiReportPanelTopComponent view) {
         this.host = host;
         this.view = view;
-        this.dateUtil = ClientDataCache.getInstance().getDateUtil();
+        this.dateUtil = ClientDataCache.getInstance().getDateUtils();
         this.view.getTable().setModel(UpcomingExpiryView.this);
         if (this.rows == null) {
             this.rows = new Vector();
         }
         // The table keeps this same vector, and setDocument refills it in place.
         this.view.getTable().setRows(this.rows);
-        this.view.getTitleLabel().setIcon(ImageLoader.scaleIcon(ImageLoader.getIconImage(), 20, 20));
+        this.view.getTitleLabel().setIcon(IconFactory.scaleIcon(IconFactory.getIconImage(), 20, 20));
         this.view.getSubmitButton().setText("Submit");
     }
 
@@ -55,20 +55,20 @@ final class UpcomingExpiryView implements ReportTableModel {
     }
 
     @Override
-    public final void onDataRefresh() {
+    public final void onActivate() {
         /*stub*/
     }
 
     @Override
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public final void setDocument(Message resMsg) {
+    public final void onMessage(Message resMsg) {
         // Messages of any other type are ignored, and the rows stay unchanged.
-        if (resMsg instanceof ApprovalMessage) {
-            document = (ApprovalMessage) resMsg;
+        if (resMsg instanceof DmsReportMessage) {
+            document = (DmsReportMessage) resMsg;
             // Replace the rows with the documents of the message
             if (rows == null) {
                 rows = new Vector();
@@ -165,7 +165,7 @@ final class UpcomingExpiryView implements ReportTableModel {
             case 11:
                 return obj.getPerToDate();
             case 12:
-                return DateHelper.getUserName(obj.getUserId());
+                return ClientDataCache.getUserName2(obj.getUserId());
             case 13:
                 return obj.getUser_machine();
             default:
@@ -180,7 +180,7 @@ final class UpcomingExpiryView implements ReportTableModel {
 
     @Override
     public final void setTableAttributes() {
-        view.getTable().setColumnWidths(0, 45, 45);
+        view.getTable().setColumnWidth(0, 45, 45);
     }
 
     @Override

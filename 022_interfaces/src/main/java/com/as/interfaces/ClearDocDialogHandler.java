@@ -1,7 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Marker: clear doc dialog handler, implemented by ClearDocDialogController.
+ * Callbacks of the clear doc dialog (commonUI.ClearDocDialog), implemented by ClearDocDialogController.
  */
 public interface ClearDocDialogHandler {
+    void submit();
+    void onCancel();
+    void clearInstance();
 }

@@ -10,7 +10,7 @@ import javax.swing.ComboBoxModel;
 /**
  * Callbacks of the flag handler, implemented by BatchSlipPanel, CashBookReport, ChequeCollectionReport, DropBoxReportPanel ....
  */
-public interface FlagHandler {
+public interface FlagHandler extends CellColorProvider {
 
     default void applyFilter(Message message) { }
 

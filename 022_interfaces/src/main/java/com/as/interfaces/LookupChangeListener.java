@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
+import com.as.common.messages.LookupUpdateMessage;
+
 /**
- * Marker: lookup change listener, implemented by ClearDocDialogController.
+ * Registered with the client context (ClientDataCache.registerListener) to hear of lookup updates;
+ * implemented by ClearDocDialogController.
  */
-public interface LookupChangeListener {
+public interface LookupChangeListener extends ChangeObserver {
+    void handleMessage(LookupUpdateMessage message);
 }

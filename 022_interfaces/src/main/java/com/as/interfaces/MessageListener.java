@@ -18,7 +18,7 @@ public interface MessageListener {
 
     default void setValidate(Boolean validate) { }
 
-    void onClassSaved(ClassInfo value);
+    default void onClassSaved(ClassInfo value) { }
 
-    void onClassFailed(ClassInfo value);
+    default void onClassFailed(ClassInfo value) { }
 }

@@ -6,7 +6,13 @@ import com.as.common.messages.TaxDetails;
 /**
  * Callbacks of the outstanding form listener, implemented by BranchListReportTable.
  */
-public interface OutstandingFormListener {
+public interface OutstandingFormListener extends TaxDetailsOwner {
+
+    /** The tax details the tax details dialog edits (TaxDetailsOwner) = getTaxDetails. */
+    @Override
+    default TaxDetails getAdminInfo() {
+        return getTaxDetails();
+    }
 
     long getStateId();
 

@@ -6,12 +6,11 @@ import com.as.common.Branch;
 import com.as.common.LedgerEntry;
 import com.as.common.Location;
 import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.Customer;
-import com.as.common.messages.Godown;
-import com.as.common.messages.PrintEntry;
-import com.as.common.messages.PrintSettings;
-import com.as.common.messages.StockGroup;
-import com.as.common.messages.StockItem;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Form;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
 import java.awt.Frame;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -31,25 +30,25 @@ public interface PrintContext {
 
     String getCompanyName();
 
-    Hashtable<Long, Customer> getCustomers();
+    Hashtable<Long, Form> getCustomers();
 
     int getDecimalPlaces(long itemId);
 
     ValueFormatter getFormatter();
 
-    Godown getGodownById(long id);
+    LedgerAccount getGodownById(long id);
 
     Hashtable<Long, Location> getGodownTable();
 
     String getHeaderText(long longValue);
 
-    StockGroup getItemById(long id);
+    Item getItemById(long id);
 
-    StockGroup getItemByName(String name);
+    Item getItemByName(String name);
 
-    Hashtable<Long, StockGroup> getItemTable();
+    Hashtable<Long, ItemGroup> getItemTable();
 
-    Hashtable<String, StockItem> getItemsDetail();
+    Hashtable<String, Item> getItemsDetail();
 
     Vector<LedgerEntry> getLedgerEntries(long ledger);
 
@@ -59,15 +58,15 @@ public interface PrintContext {
 
     int getNextVoucherNo();
 
-    StockItem getPartyById(long id);
+    Item getPartyById(long id);
 
     Vector getPendingEntries();
 
     String getPrefix();
 
-    Vector<PrintEntry> getPrintEntries();
+    Vector<DocumentOptions> getPrintEntries();
 
-    PrintSettings getPrintSettings();
+    BranchInfo getPrintSettings();
 
     CompanyInfo getSettings();
 

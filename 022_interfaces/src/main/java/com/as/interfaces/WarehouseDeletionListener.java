@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
 /**
- * Marker: warehouse deletion listener, implemented by BranchListReportTable.
+ * Told of a warehouse deletion reply (ClientDataCache.addWarehouseDeletionListener), implemented by BranchListReportTable.
  */
 public interface WarehouseDeletionListener {
+
+    void WHDeletionSuccess(com.as.common.messages.WarehouseDeleteMessage message);
+
+    void WHDeletionFailed(com.as.common.messages.WarehouseDeleteMessage message);
 }

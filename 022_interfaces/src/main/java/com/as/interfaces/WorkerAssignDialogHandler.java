@@ -1,7 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Marker: worker assign dialog handler, implemented by WorkerAssignDialogController.
+ * Callbacks of the worker assign dialog (commonUI.WorkerAssignDialog), implemented by
+ * WorkerAssignDialogController.
  */
 public interface WorkerAssignDialogHandler {
+    void submit();
+    void clearInstance();
 }

@@ -1,10 +1,10 @@
 package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListTable;
-import com.as.client.asui.common.SearchField;
+import com.as.client.asui.common.DataTablePanel;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.WorkerDirectory;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.messages.Worker;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.WorkerListener;
@@ -56,8 +56,8 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
     /**
      * the selected members table
      */
-    ListTable memberTable;
-    SearchField memberSearchField;
+    DataTablePanel memberTable;
+    LookupField memberSearchField;
 
     public AddMembersDetailDialog() {
 
@@ -67,8 +67,8 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
         setTitle("Add Members Details Dialog: www.ledgerapp.example");
         contentPanel = new JPanel();
         titleLabel = new JLabel();
-        memberSearchField = new SearchField();
-        memberTable = new ListTable();
+        memberSearchField = new LookupField();
+        memberTable = new DataTablePanel();
         submitButton = new JButton();
         cancelButton = new JButton();
         addButton = new JButton();
@@ -83,7 +83,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
         titleLabel.setText(NbBundle.getMessage(AddMembersDetailDialog.class, "PoolMoneyAddMembersDetail.jLabel1.text")); // NOI18N
 
 
-        memberSearchField.addSearchListener(new MemberSearchListener(this));
+        memberSearchField.addSelectionListener(new MemberSearchListener(this));
 
         submitButton.setText(NbBundle.getMessage(AddMembersDetailDialog.class, "PoolMoneyAddMembersDetail.btnSubmit.text")); // NOI18N
         submitButton.addActionListener(new SubmitActionListener(this));
@@ -151,10 +151,10 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
 
         // Pack first so getSize is known before the dialog is centred.
         pack();
-        memberSearchField.setFieldType(29);
+        memberSearchField.setFormId(29);
         // The search items start as all worker names, and updateMemberNames later removes the ones
         // already selected.
-        memberSearchField.setItems(WorkerDirectory.getInstance().getWorkerNames(false));
+        memberSearchField.setItems(AppCache2.getInstance().getWorkerNames(false));
         setLocation(ClientUtils.centerInScreen(getSize()));
         // Registering for "Worker_Pool" delivers the job_worker_created callbacks that refresh the
         // search items.
@@ -189,7 +189,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
      */
     final void updateMemberNames(String oldMemberName, boolean add) {
         if (oldMemberName != null) {
-            ArrayList memberNames = WorkerDirectory.getInstance().getWorkerNames(false);
+            ArrayList memberNames = new ArrayList(AppCache2.getInstance().getWorkerNames(false));
 
             for (int i = 0; i < selectedMembers.size(); i++) {
                 Worker member = (Worker) selectedMembers.elementAt(i);
@@ -314,7 +314,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
      */
     @Override
     public void job_worker_created_sucessfully(Worker job_worker) {
-        memberSearchField.setItems(WorkerDirectory.getInstance().getWorkerNames(false));
+        memberSearchField.setItems(AppCache2.getInstance().getWorkerNames(false));
 
         if (job_worker != null) {
             memberSearchField.setInputText(job_worker.getName());

@@ -3,12 +3,12 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DayHelper;
-import com.as.client.asui.common.LedgerRepository;
 import com.as.client.asui.common.ClientUtils;
-import com.app.common.Ledger;
-import com.as.common.messages.MemberInfo;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.Worker;
 import com.as.common.messages.PoolGroup;
 import com.as.interfaces.LedgerListListener;
 
@@ -44,12 +44,12 @@ import org.openide.util.NbBundle;
 public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListListener {
 
     private final PoolMoneyManager service;
-    private final ClientDataCache session;
+    private final ValueFormatter session;
     String memberNames;
     private boolean editMode;
     private PoolGroup editingGroup;
-    private AutoCompleteField accountField;
-    AutoCompleteField dayField;
+    private LookupField accountField;
+    LookupField dayField;
     private JButton cancelButton;
     private JButton noOfMembersButton;
     private JButton submitButton;
@@ -97,7 +97,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         this.editMode=false;
         this.memberNames="";
         service=PoolMoneyManager.getInstance();
-        this.session=ClientDataCache.getInstance().getSession();
+        this.session=ClientDataCache.getInstance().getFormatter();
         this.setTitle("Enter Group Details Dialog: www.vendor.example");
         initDialogComponents();
     }
@@ -117,12 +117,12 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         excludeLabel = new JLabel();
         startLossLabel = new JLabel();
         startLossField = new JTextField();
-        accountField = new AutoCompleteField();
+        accountField = new LookupField();
         dayLabel = new JLabel();
         noOfMembersButton = new JButton();
         submitButton = new JButton();
         cancelButton = new JButton();
-        dayField = new AutoCompleteField();
+        dayField = new LookupField();
         percentLabel = new JLabel();
         excludeDrawee = new JCheckBox();
         totalMembersLabel = new JLabel();
@@ -317,7 +317,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         // Ctrl+W goes through the same confirmation as the Cancel button.
         cancelButton.registerKeyboardAction(actCancel, keyCancel, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        accountField.setItems(LedgerRepository.getInstance().getLedgerNames(com.as.client.asui.common.CompanyInfo.getInstance().getCompanyId()));
+        accountField.setItems(new java.util.ArrayList(ClientDataCache.getInstance().getLedgerAccountsByName().keySet()));
         // The day list starts with week days to match the default combo item, index 0.
         dayField.setItems(DayHelper.getInstance().getWeekDays());
         setLocation(ClientUtils.centerLocation(getSize()));
@@ -330,8 +330,8 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         // Visible before activate is called and before the dialog is registered under
         // "PoolMonyGroup" in the open-dialog map.
         setVisible(true);
-        accountField.activate(1);
-        ClientDataCache.getInstance().getOpenDialogs().put("PoolMonyGroup", this);
+        accountField.setFormId(1);
+        ClientDataCache.getInstance().putDialog("PoolMonyGroup", this);
         addWindowListener(new CloseWindowListener(this));
     }
 
@@ -361,19 +361,19 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
             return;
         }
         // Only values of 100 or more are rejected. Negative values are let through.
-        if (session.parseInt(startLossField.getText()) >= 100) {
+        if (session.parseSignedInt(startLossField.getText()) >= 100) {
             com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Percentage");
             startLossField.requestFocus();
             return;
         }
         // Accepts 1 to 10 winners; for example 0 or 11 is rejected. winnersField is parsed twice
         // here.
-        if (session.parseInt(winnersField.getText()) == 0 || session.parseInt(winnersField.getText()) > 10) {
+        if (session.parseSignedInt(winnersField.getText()) == 0 || session.parseSignedInt(winnersField.getText()) > 10) {
             com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Winners");
             winnersField.requestFocus();
             return;
         }
-        Ledger account;
+        LedgerAccount account;
         //look up the selected account by name
         if((account=service.getGroupByName(accountField.getValue()))==null){
             com.as.client.asui.common.MessageDialogs.showMessage(null, "Please Choose Valid Account");
@@ -389,9 +389,9 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         // Stores the combo index as the period type: 0 means week, 1 means month.
         group.setPeriodType(periodCombo.getSelectedIndex()); //0=week,1=month
         // The parsed member count is not stored on the group. The count is carried by memberNames.
-        session.parseInt(totalMembersField.getText());
+        session.parseSignedInt(totalMembersField.getText());
 
-        group.setRows(session.parseInt(winnersField.getText()));
+        group.setRows(session.parseSignedInt(winnersField.getText()));
         group.setMembers(memberNames);
         // Week days are stored as an index from DayHelper. Month days are parsed as integers, so
         // non-numeric text throws NumberFormatException here.
@@ -410,7 +410,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         }else{
             group.setMsg_key("CREATE_GROUP");
         }
-        service.handleGroupResponse(group);
+        service.sendMessage(group);
         setSubmitEnabled(false);
     }
 
@@ -435,7 +435,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         memberNames = "";
         if (members != null) {
             for (int index = 0; index < members.size(); index++) {
-                MemberInfo m = (MemberInfo) members.elementAt(index);
+                Worker m = (Worker) members.elementAt(index);
                 memberNames += m.getName() + ";";
             }
             totalMembersField.setText(String.valueOf(members.size()));
@@ -453,7 +453,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
             if (editable) {
                 editingGroup.setOldName(e.getName());//set old name
                 editMode = true;
-                accountField.setFieldEnabled(false);
+                accountField.setEnabled(false);
                 groupNameField.setText(e.getName());
                 // Once draws have happened, the member list can no longer be changed through this
                 // dialog.
@@ -505,8 +505,8 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
      * Called when the ledger list changes. It reloads the account suggestions for the current
      * company.
      */
-    public void updateLedgerList(Ledger ledger) {
-        accountField.setItems(LedgerRepository.getInstance().getLedgerNames(com.as.client.asui.common.CompanyInfo.getInstance().getCompanyId()));
+    public void updateLedgerList(LedgerAccount ledger) {
+        accountField.setItems(new java.util.ArrayList(ClientDataCache.getInstance().getLedgerAccountsByName().keySet()));
         service.getGroupById(ledger.getId());
     }
 }

@@ -3,11 +3,10 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountNameHelper;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.DayHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.PoolGroup;
@@ -156,7 +155,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
         this.reportTitle = "Pool Group Detail Report";
         final AsuiReportPanelTopComponent table = this.table;
         table.getReportTable().setEditable(false);
-        PopupMenuManager.getInstance().attachMenu(559, this.table.getReportTable().getTableComponent(),
+        ToolbarRegistry.getInstance().register(559, this.table.getReportTable().getPopupMenu(),
                 this.actionListener);
         // The model must be attached before reloadRows pushes rows into the table.
         jTable.getReportTable().setTableModel(this);
@@ -281,15 +280,15 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
             // number is returned.
             if (grp.getRecurrence() == 0)
             {
-                DateHelper.getInstance();
-                return DateHelper.getWeekDayName(grp.getRepeatDay());
+                DayHelper.getInstance();
+                return DayHelper.toWeekDayName(grp.getRepeatDay());
             }
             return grp.getRepeatDay();
         }
         case 4:
         {
-            final AccountNameHelper instance = AccountNameHelper.getInstance();
-            return AccountNameHelper.getAccountName(grp.getAccountId(), null);
+            final ValueFormatter instance = ClientDataCache.getInstance().getFormatter();
+            return ValueFormatter.getAccountName(grp.getAccountId(), null);
         }
         case 5:
             amt = grp.getAmount();
@@ -365,7 +364,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
     }
 
     @Override
-    public void onPageChanged(int page)
+    public void onIndexChanged(int page)
     {
 
     }

@@ -3,15 +3,16 @@ package com.as.poolmoney;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ActionRegistry;
-import com.as.client.asui.common.ClientFormatter;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.MeetingMemberEntry;
-import com.as.common.messages.MeetingReportMessage;
+import com.as.common.messages.PoolMoneyMessage;
 import com.as.common.messages.PoolGroup;
 import com.as.interfaces.MessageReceiver;
+import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -26,16 +27,16 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 /**
- * Report provider for the meeting members table. It fills the table from MeetingReportMessage
+ * Report provider for the meeting members table. It fills the table from PoolMoneyMessage
  * replies and registers the listener that turns the rows into receipt and payment entries.
  */
-public final class PoolMeetingMembersDetailReport implements ReportTableModel, MessageReceiver {
+public final class PoolMeetingMembersDetailReport implements ReportTableModel, MessageReceiver, CellColorProvider {
 
-    private MeetingReportMessage meetingMessage = null;
+    private PoolMoneyMessage meetingMessage = null;
     final PoolMoneyManager meetingService;
     final AsuiReportPanelTopComponent parentView;
     private Vector members;
-    private final ClientFormatter dateFormatter;
+    private final ValueFormatter dateFormatter;
     private String reportTitle;
     /**
      * Built by the field initializer, so it already exists when the constructor registers it.
@@ -51,8 +52,8 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
         members = new Vector();
         // Actions raised under this table panel's action key go to ProcessEntryListener, which
         // reads its rows back from the same panel.
-        ActionRegistry.getInstance().register(562, parentView.getTablePanel().getActionKey(), processListener);
-        parentView.getTablePanel().setMessageReceiver((MessageReceiver) this);
+        ToolbarRegistry.getInstance().register(562, parentView.getTablePanel().getPopupMenu(), processListener);
+        parentView.getTablePanel().setDataProvider((ReportTableModel) this);
         // The check box is shown because getValueAt blanks the Amount and Bal Amt columns while it
         // is selected.
         parentView.getCheckBox().setVisible(true);
@@ -66,7 +67,7 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
     }
 
     @Override
-    public void onRefreshRequested(Boolean isRefreshRequested) {
+    public void onToggle(Boolean isRefreshRequested) {
         parentView.getTablePanel().refresh();
     }
 
@@ -75,17 +76,17 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
     }
 
     @Override
-    public ComboBoxModel getComboModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     
     @Override
-    public void onMessageReceived(Message message) {
-        // Other message types are ignored. A MeetingReportMessage is kept so that refreshTable can
+    public void onMessage(Message message) {
+        // Other message types are ignored. A PoolMoneyMessage is kept so that refreshTable can
         // send it again.
-        if(message instanceof MeetingReportMessage){
-        meetingMessage= (MeetingReportMessage) message;
+        if(message instanceof PoolMoneyMessage){
+        meetingMessage= (PoolMoneyMessage) message;
         if (meetingMessage != null) {
             // The rows are replaced, not appended, on each reply, and the vector already handed to
             // the panel is reused.
@@ -94,7 +95,7 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
             } else {
                 members.clear();
             }
-            members.addAll(meetingMessage.getMembers());
+            members.addAll(meetingMessage.getResultRows());
             parentView.getTablePanel().setData(members);
 
         }
@@ -166,7 +167,7 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
                 // The ledger name and the mobile number are both looked up with getGroupById by
                 // the ledger id, not by the group id.
                 if (meetingMember.getLedgerId() > 0) {
-                    ledgerName = meetingService.getGroupById(meetingMember.getLedgerId()).getLedgerName();
+                    ledgerName = meetingService.getGroupById(meetingMember.getLedgerId()).getName();
                 }
                 return ledgerName;
             }
@@ -211,7 +212,7 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
 
     @Override
     public void refreshTable() {
-        // Resends the last MeetingReportMessage received to request the report again.
+        // Resends the last PoolMoneyMessage received to request the report again.
         meetingService.sendMessage(meetingMessage);
     }
 
@@ -248,11 +249,11 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
         if (newColumn == 4) {
             creditAmount= member.getBalanceAmount();
             if (AdcNumberFormatter.getDefault().setAmount(creditAmount).doubleValue() < (AdcNumberFormatter.getDefault().setAmount(member.getAmount()).doubleValue())) {
-                UiUtils.getInstance();
+                ClientUtils.getInstance();
                 ColorPalette.getInstance();
                 return Color.YELLOW;
             }else if (AdcNumberFormatter.getDefault().setAmount(member.getAmount()).doubleValue() < 0) {
-            UiUtils.getInstance();
+            ClientUtils.getInstance();
             ColorPalette.getInstance();
             return ColorPalette.getAlertColor();
                         }
@@ -264,14 +265,14 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
     public Vector getToolTipForColor() {
         Vector strvector;
         strvector = new Vector();
-        UiUtils.getInstance();
-        UiUtils.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        strvector.add(new com.as.common.messages.ColorToolTip(4, UiUtils.toColorCode(Color.YELLOW), "Part Payment Received"));
-        UiUtils.getInstance();
-        UiUtils.getInstance();
+        strvector.add(new com.as.common.messages.ColorLegendEntry(4, ClientUtils.toColorCode(Color.YELLOW), "Part Payment Received"));
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.getInstance();
-        strvector.add(new com.as.common.messages.ColorToolTip(4, UiUtils.toColorCode(ColorPalette.getAlertColor()), "Winner Amount payable"));
+        strvector.add(new com.as.common.messages.ColorLegendEntry(4, ClientUtils.toColorCode(ColorPalette.getAlertColor()), "Winner Amount payable"));
         return strvector;
     }
 

@@ -4,15 +4,14 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SmsDialog;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ModuleHandler;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.GroupStatusMessage;
-import com.as.common.messages.ListResponse;
+import com.as.common.messages.PoolMoneyUpdateMessage;
+import com.as.common.messages.PoolMoneyMessage;
 import com.as.common.messages.MeetingDetailMessage;
 import com.as.common.messages.PoolGroup;
-import com.as.common.messages.UpcomingMeeting;
+import com.as.common.messages.PoolEntry;
 import com.as.common.messages.MeetingInfo;
 import com.as.interfaces.GroupListListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -146,7 +145,7 @@ public final class PoolMoneyManager implements ModuleHandler
      * {@code false} if it should be passed to other handlers.
      *
      * <p>
-     * Within the {@code ListResponse} branch, unrecognised request types
+     * Within the {@code PoolMoneyMessage} (list reply) branch, unrecognised request types
      * are silently ignored and the message still counts as consumed.
      *
      * @param p the incoming message; must not be {@code null}
@@ -162,19 +161,19 @@ public final class PoolMoneyManager implements ModuleHandler
             return false;
         }
 
-        // Every ListResponse returns true below, even when its request type matches no branch, so
+        // Every list reply returns true below, even when its request type matches no branch, so
         // it is never passed on.
-        if (p instanceof ListResponse)
+        if (p instanceof PoolMoneyMessage)
         {
             // ── Branch 1: list response ──────────────────────────────────────
-            ListResponse response = (ListResponse) p;
+            PoolMoneyMessage response = (PoolMoneyMessage) p;
 
             if (response.getRequestType() != null && response.getRequestType().equals("GET_GROUPS"))
             {
                 // Clear before refilling so groups missing from a fresh GET_GROUPS reply drop out
                 // of the list.
                 getGroupList().clear();
-                getGroupList().addAll(response.getDataList());
+                getGroupList().addAll(response.getResultRows());
 
                 int i = 0;
                 while (i < getGroupList().size())
@@ -278,9 +277,9 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 if (response.isOriginalClient())
                 {
-                    // Assumes the data list holds at least one element whose first entry is an
-                    // UpcomingMeeting; an empty list throws.
-                    UpcomingMeeting upcoming = (UpcomingMeeting) response.getDataList().elementAt(0);
+                    // Assumes the data list holds at least one element whose first entry is a
+                    // PoolEntry; an empty list throws.
+                    PoolEntry upcoming = (PoolEntry) response.getResultRows().elementAt(0);
                     handleUpcomingMeetingResponse(upcoming);
                 }
             }
@@ -352,10 +351,10 @@ public final class PoolMoneyManager implements ModuleHandler
             handleGroupResponse((PoolGroup) p);
             return true;
         }
-        else if (p instanceof UpcomingMeeting)
+        else if (p instanceof PoolEntry)
         {
             // ── Branch 3: upcoming meeting response ─────────────────────────
-            UpcomingMeeting response = (UpcomingMeeting) p;
+            PoolEntry response = (PoolEntry) p;
             handleUpcomingMeetingResponse(response);
             return true;
         }
@@ -375,9 +374,9 @@ public final class PoolMoneyManager implements ModuleHandler
             }
             return true;
         }
-        else if (p instanceof GroupStatusMessage)
+        else if (p instanceof PoolMoneyUpdateMessage)
         {
-            handleGroupStatusResponse((GroupStatusMessage) p);
+            handleGroupStatusResponse((PoolMoneyUpdateMessage) p);
             return true;
         }
 
@@ -385,7 +384,7 @@ public final class PoolMoneyManager implements ModuleHandler
         return false;
     }
 
-    private void handleGroupStatusResponse(GroupStatusMessage response)
+    private void handleGroupStatusResponse(PoolMoneyUpdateMessage response)
     {
         if (response.getMsg_key() != null && (response.getMsg_key().equals("BLOCK_GROUP") || response.getMsg_key().equals("UNBLOCK_GROUP")))
         {
@@ -393,9 +392,9 @@ public final class PoolMoneyManager implements ModuleHandler
             // shows the error dialog.
             if (response.getResponse_id() == 11)
             {
-                for (int i = 0; i < response.getGroupIds().size(); i++)
+                for (int i = 0; i < response.getIds().size(); i++)
                 {
-                    Long groupId = (Long) response.getGroupIds().elementAt(i);
+                    Long groupId = (Long) response.getIds().elementAt(i);
                     PoolGroup group = getGroupsById().get(groupId);
 
                     if (group != null)
@@ -427,7 +426,7 @@ public final class PoolMoneyManager implements ModuleHandler
         }
     }
 
-    private void handleUpcomingMeetingResponse(UpcomingMeeting response)
+    private void handleUpcomingMeetingResponse(PoolEntry response)
     {
         if (response.getMsg_key() != null)
         {
@@ -807,7 +806,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 for (String strId : strMeetingIds.split(";"))
                 {
-                    long id = ValueFormatter.parseLong(strId.trim());
+                    long id = ClientDataCache.getInstance().resolveWorkerId(strId.trim());
                     Object data = ClientDataCache.getInstance().getWorkersById().get(id);
                     if (data != null)
                     {

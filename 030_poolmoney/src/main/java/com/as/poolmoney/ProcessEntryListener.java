@@ -34,7 +34,7 @@ final class ProcessEntryListener implements ActionListener {
 
         // The command is compared case-insensitively, and any other command is ignored.
         if (evt.getActionCommand() != null && evt.getActionCommand().equalsIgnoreCase("Process Entry")) {
-            // These are the rows set on the panel in onMessageReceived, which may be empty.
+            // These are the rows set on the panel in onMessage, which may be empty.
             Vector data = report.parentView.getTablePanel().getData();
             Vector receiptVector = new Vector();
             Vector paymentVector = new Vector();

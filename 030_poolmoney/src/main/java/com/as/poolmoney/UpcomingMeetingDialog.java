@@ -5,12 +5,13 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SearchableComboBox;
+import com.as.client.asui.common.LookupField;
 import com.as.common.TimeField;
-import com.as.common.messages.GroupDetail;
+import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolEntry;
 import com.as.interfaces.UiFiles.TimeTextFormatter;
-import com.as.interfaces.utilities.FieldFocusHelper;
+import com.as.interfaces.utilities.ColorPalette;
+import com.as.common.utils.AppHelper;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -85,7 +86,7 @@ public class UpcomingMeetingDialog extends JDialog {
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Relies on the pack() at the end of initComponents for a real size.
         setLocation(ClientUtils.centerLocation(getSize()));
-        java.util.Vector groupNames = parent.getGroupNames(false);
+        java.util.List groupNames = parent.getGroupNames(false);
         groupSelector.setItems(groupNames);
         setResizable(false);
         setVisible(true);
@@ -109,8 +110,8 @@ public class UpcomingMeetingDialog extends JDialog {
             // of a group id.
             message.setModuleName("SOC");
         } else {
-            GroupDetail selectedGroupDetail
-                    = (GroupDetail) parent.getGroupsByName().get(groupSelector.getSelectedText());
+            PoolGroup selectedGroupDetail
+                    = (PoolGroup) parent.getGroupsByName().get(groupSelector.getSelectedText());
 
             if (selectedGroupDetail == null) {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select Valid Group First.");
@@ -123,8 +124,8 @@ public class UpcomingMeetingDialog extends JDialog {
         message.setMsg_key("SET_UPCOMING_MEETINGS");
         message.setPlace(placeField.getText());
         message.setMeetingDate(ValueFormatter.toSqlDate(dateChooser.getDate()));
-        message.setStartTime(com.as.common.utils.DateTimeUtils.toTimeValue(startTimeField.getText()));
-        message.setEndTime(com.as.common.utils.DateTimeUtils.toTimeValue(endTimeField.getText()));
+        message.setStartTime(AppHelper.parseTime(startTimeField.getText()));
+        message.setEndTime(AppHelper.parseTime(endTimeField.getText()));
         parent.sendMessage(message);
         // Blocks repeat sends by click or Ctrl+S. Nothing in this class re-enables it, and reset()
         // leaves it disabled.
@@ -173,27 +174,56 @@ public class UpcomingMeetingDialog extends JDialog {
     }
 
     private void tmeTimeFocusGained(FocusEvent evt) {
-        FieldFocusHelper.beginEdit(startTimeField, true);
+        ColorPalette.highlight(startTimeField, true);
     }
 
     /**
      * Reformats the typed start time once the user leaves the field.
      */
     private void tmeTimeFocusLost(FocusEvent evt) {
-        FieldFocusHelper.endEdit(startTimeField, true);
+        ColorPalette.unhighlight(startTimeField, true);
         startTimeField.setText(TimeTextFormatter.format(startTimeField.getText()));
     }
 
     private void tmeTime1FocusGained(FocusEvent evt) {
-        FieldFocusHelper.beginEdit(endTimeField, true);
+        ColorPalette.highlight(endTimeField, true);
     }
 
     /**
      * Same handling as the start time, for the end time field.
      */
     private void tmeTime1FocusLost(FocusEvent evt) {
-        FieldFocusHelper.endEdit(endTimeField, true);
+        ColorPalette.unhighlight(endTimeField, true);
         endTimeField.setText(TimeTextFormatter.format(endTimeField.getText()));
+    }
+
+    // Entry points of the dialog's package listeners (ListenerAction, ListenerFocusAdapter,
+    // ListenerFocusHandler, ListenerSearchAction): the same handlers as the inline listeners.
+    static void submitActionPerformed(UpcomingMeetingDialog dialog, ActionEvent evt) {
+        dialog.btnSubmitActionPerformed(evt);
+    }
+
+    static void startDateFocusGained(UpcomingMeetingDialog dialog, FocusEvent evt) {
+        dialog.tmeTimeFocusGained(evt);
+    }
+
+    static void startDateFocusLost(UpcomingMeetingDialog dialog, FocusEvent evt) {
+        dialog.tmeTimeFocusLost(evt);
+    }
+
+    static void endDateFocusGained(UpcomingMeetingDialog dialog, FocusEvent evt) {
+        dialog.tmeTime1FocusGained(evt);
+    }
+
+    static void endDateFocusLost(UpcomingMeetingDialog dialog, FocusEvent evt) {
+        dialog.tmeTime1FocusLost(evt);
+    }
+
+    /** A group chosen in the group field moves on to the place field. */
+    static void searchActionPerformed(UpcomingMeetingDialog dialog, ActionEvent evt) {
+        if (dialog.parent.getGroupsByName().get(dialog.groupSelector.getSelectedText()) != null) {
+            dialog.placeField.requestFocusInWindow();
+        }
     }
 
     private void initComponents() {
@@ -208,7 +238,7 @@ public class UpcomingMeetingDialog extends JDialog {
         dateChooser = new DateField();
         startTimeField = new TimeField();
         placeField = new JTextField();
-        groupSelector = new SearchableComboBox();
+        groupSelector = new LookupField();
         toLabel = new JLabel();
         endTimeField = new TimeField();
 
@@ -254,7 +284,7 @@ public class UpcomingMeetingDialog extends JDialog {
 
         placeField.setText(org.openide.util.NbBundle.getMessage(UpcomingMeetingDialog.class, "UpcomingMeetingDialog.txtPlace.text")); // NOI18N
 
-        groupSelector.addSelectionListener(new java.awt.event.ItemListener() {
+        groupSelector.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
                 // a group change needs no handling here
             }
@@ -356,7 +386,7 @@ public class UpcomingMeetingDialog extends JDialog {
 
     private JButton cancelButton;
     private JButton submitButton;
-    private SearchableComboBox groupSelector;
+    private LookupField groupSelector;
     private JLabel groupLabel;
     private JLabel placeLabel;
     private JLabel dateLabel;

@@ -2,13 +2,13 @@ package com.as.poolmoney;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportMenuRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.SmsDialog;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.Meeting;
-import com.as.common.messages.MeetingGroup;
-import com.as.common.messages.UpcomingMeetingReport;
+import com.as.common.messages.PoolGroup;
+import com.as.common.messages.PoolMoneyMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -30,17 +30,17 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 	private PoolMoneyManager settings;
 	private final ValueFormatter formatter;
 	private Vector meetings;
-	private UpcomingMeetingReport report = null;
+	private PoolMoneyMessage report = null;
 
 	public UpcomingMeetingReportModel(PoolMoneyManager settings, com.as.client.asui.common.AsuiReportPanelTopComponent panelGroup){
 		this.settings = settings;
 		table = panelGroup;
 		formatter = ClientDataCache.getInstance().getMenuState();
-		table.getTable().setEditingEnabled(false);
+		table.getTable().setEditable(false);
 		// smsAction is declared below, but field initializers run before the constructor body, so
 		// it is already set here.
-		ReportMenuRegistry.getInstance().register(635, table.getTable().getMenuTarget(), smsAction);
-		table.getTable().setReportSource(this);
+		ToolbarRegistry.getInstance().register(635, table.getTable().getPopupMenu(), smsAction);
+		table.getTable().setDataSource(this);
 	}
 
 	private final ActionListener smsAction = e -> {
@@ -52,11 +52,11 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 					Meeting selectedMeeting = (Meeting) this.table.getTable().getSelectedRowObjects().elementAt(0);
 					// The group is looked up by the meeting's group id. Its mobile numbers are
 					// split on ';', so "a;b" gives two recipients.
-					MeetingGroup group = ((MeetingGroup)this.settings.getGroups().get(
+					PoolGroup group = ((PoolGroup)this.settings.getGroupsById().get(
 							selectedMeeting.getGroupId()));
 					SmsDialog.getInstance().open(selectedMeeting, group
-							.getMobileNumbers().split(";"),
-							(int) group.getSenderCode(),
+							.getMemberIds().split(";"),
+							(int) group.getGroupType(),
 							false);
 					return;
 				}else{
@@ -67,11 +67,11 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 	};
 
 	@Override
-	public void onRowChanged(int row) {
+	public void onIndexChanged(int row) {
 	}
 
 	@Override
-	public void onLoadingChanged(Boolean loading) {
+	public void onRefreshFlag(Boolean loading) {
 	}
 
 	@Override
@@ -114,11 +114,11 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 	}
 
 	@Override
-	public void onReportLoaded(Message aReport) {
-		if (aReport instanceof UpcomingMeetingReport) {
-			report = (UpcomingMeetingReport) aReport;
+	public void onMessage(Message aReport) {
+		if (aReport instanceof PoolMoneyMessage) {
+			report = (PoolMoneyMessage) aReport;
 			if (report != null) {
-				Vector gfMeetings = report.getMeetings();
+				Vector gfMeetings = report.getResultRows();
 				// The same Vector is kept and cleared on reload, so the table keeps a single row
 				// list across refreshes.
 				if (this.meetings == null) {
@@ -157,7 +157,7 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 		case 2:
 			// A group id of 0 or less shows a blank group name.
 			if(meeting.getGroupId() > 0){
-				return ((MeetingGroup)settings.getGroups()
+				return ((PoolGroup)settings.getGroupsById()
 						.get(meeting.getGroupId())).getName();
 			}
 			return "";

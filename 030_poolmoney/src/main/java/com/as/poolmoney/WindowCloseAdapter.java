@@ -15,6 +15,6 @@ final class WindowCloseAdapter extends WindowAdapter
     @Override
     public final void windowClosed(final WindowEvent e)
     {
-        UpcomingMeetingDialog.access$000(null);
+        UpcomingMeetingDialog.instance = null;
     }
 }

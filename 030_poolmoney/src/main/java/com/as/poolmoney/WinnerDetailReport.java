@@ -5,13 +5,12 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuBuilder;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.SessionCache;
 import com.as.common.Message;
-import com.as.common.messages.GroupDetail;
-import com.as.common.messages.GroupEntriesMessage;
-import com.as.common.messages.GroupMember;
+import com.as.common.messages.PoolGroup;
+import com.as.common.messages.PoolMoneyMessage;
+import com.as.common.messages.Worker;
 import com.as.common.messages.PoolEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -36,7 +35,7 @@ public final class WinnerDetailReport implements ReportTableModel {
     private final ValueFormatter dateFormat;
     private String reportTitle;
     private Vector entries;
-    private GroupEntriesMessage currentMessage = null;
+    private PoolMoneyMessage currentMessage = null;
     private JMenuItem leftMenuItem = null;
     private JMenuItem modifyMenuItem = null;
 
@@ -48,18 +47,18 @@ public final class WinnerDetailReport implements ReportTableModel {
         table.getTable().setHandler(this);
         // The lookups below search the popup by label, so they must run after the items are added
         // here. A label that is not found leaves the field null, and the click handler skips it.
-        PopupMenuBuilder.getInstance().addMenuItems(672, table.getTable().getPopupMenu(), menuActionListener);
-        leftMenuItem = (JMenuItem) PopupMenuBuilder.getInstance().findMenuItem("Left", table.getTable().getPopupMenu());  
-        modifyMenuItem = (JMenuItem) PopupMenuBuilder.getInstance().findMenuItem("Modify Winner", table.getTable().getPopupMenu());   
+        ToolbarRegistry.getInstance().register(672, table.getTable().getPopupMenu(), menuActionListener);
+        leftMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Left", table.getTable().getPopupMenu());  
+        modifyMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Winner", table.getTable().getPopupMenu());   
     }
 
     @Override
-    public void onRowChanged(int recentRowIndex) {
+    public void onIndexChanged(int recentRowIndex) {
 
     }
 
     @Override
-    public void onLoadingChanged(Boolean status) {
+    public void onRefreshFlag(Boolean status) {
 
     }
 
@@ -74,16 +73,16 @@ public final class WinnerDetailReport implements ReportTableModel {
     }
 
     @Override
-    public void receiveMessage(Message message) {
-        if (message instanceof GroupEntriesMessage) {
+    public void onMessage(Message message) {
+        if (message instanceof PoolMoneyMessage) {
             // Kept so refreshTable can rebuild the rows and the "Left" action can reuse the
             // original entries and group id.
-            currentMessage = (GroupEntriesMessage) message;
+            currentMessage = (PoolMoneyMessage) message;
             populateEntries(currentMessage);
         }
     }
 
-    private void populateEntries(GroupEntriesMessage message) {
+    private void populateEntries(PoolMoneyMessage message) {
         if (message != null) {
             // A null message leaves the rows as they were but still hands them to the table, even
             // if nothing has been received yet.
@@ -91,32 +90,32 @@ public final class WinnerDetailReport implements ReportTableModel {
                 entries = new Vector();
             }
             entries.clear();
-            GroupDetail group
-                    = (GroupDetail) SessionCache.getInstance().get("groupDetail");
+            PoolGroup group
+                    = (PoolGroup) ClientDataCache.getInstance().getCached("groupDetail");
             Vector groupMembers
-                    = controller.getNamesFrom(group.getMembers());
-            if (message.getEntries() != null) {
-                for (int i = 0; i < message.getEntries().size(); i++) {
+                    = controller.getMeetingsFromIds(group.getMembers());
+            if (message.getResultRows() != null) {
+                for (int i = 0; i < message.getResultRows().size(); i++) {
                     PoolEntry entry
-                            = (PoolEntry) message.getEntries().elementAt(i);
+                            = (PoolEntry) message.getResultRows().elementAt(i);
                     String checkMember = "";
                     if (entry.getMemberId() > 0) {
                         // Expects every positive member id to be in the client's member map.
-                        GroupMember member = (GroupMember) ClientDataCache.getInstance().getGroupMembers().get(entry.getMemberId());
+                        Worker member = (Worker) ClientDataCache.getInstance().getWorkersById().get(entry.getMemberId());
                         checkMember = member.getName();
                     }
                     // The lambda needs an effectively final copy.
                     final String checkMem = checkMember;
-                    groupMembers.removeIf(m -> ((GroupMember) m).getName().equals(checkMem));
+                    groupMembers.removeIf(m -> ((Worker) m).getName().equals(checkMem));
                 }
 
                 // The rows are a copy of the message's list, so the placeholders added below never
                 // reach currentMessage. Because of that, a refresh does not pile them up, and
                 // "Left" sends only the real entries.
-                entries = new Vector(message.getEntries());
+                entries = new Vector(message.getResultRows());
             }
             // members without an entry are listed as empty rows
-            for (GroupMember groupMember : (Vector<GroupMember>) groupMembers) {
+            for (Worker groupMember : (Vector<Worker>) groupMembers) {
                 PoolEntry entry = new PoolEntry();
                 entry.setMemberId(groupMember.getId());
                 entries.add(entry);
@@ -180,7 +179,7 @@ public final class WinnerDetailReport implements ReportTableModel {
             case 2:
                 // Placeholder rows with no positive id show an empty name.
                 if (entry.getMemberId() > 0) {
-                GroupMember member = (GroupMember) ClientDataCache.getInstance().getGroupMembers().get(entry.getMemberId());
+                Worker member = (Worker) ClientDataCache.getInstance().getWorkersById().get(entry.getMemberId());
                 object = member.getName();
                 }
                 break;
@@ -254,7 +253,7 @@ public final class WinnerDetailReport implements ReportTableModel {
                  
                 PoolEntry entry;
                 if((entry = (PoolEntry) table.getTable().getSelectedRows().elementAt(0))!=null){
-                    GroupEntriesMessage message = new GroupEntriesMessage();
+                    PoolMoneyMessage message = new PoolMoneyMessage();
                     Vector winners = entries;
                     String leftMembers = "";
                     // Builds a ";"-terminated list of every row's member id except the selected
@@ -267,10 +266,10 @@ public final class WinnerDetailReport implements ReportTableModel {
                         }
                         
                     }
-                message.setMessageKey("SET_GROUP_MEMBER_LEFT");                
-                message.setMemberIds(leftMembers);
-                message.setEntries(currentMessage.getEntries());
-                message.setGroupId(currentMessage.getGroupId());
+                message.setRequestType("SET_GROUP_MEMBER_LEFT");                
+                message.setMemberData(leftMembers);
+                message.setResultRows(currentMessage.getResultRows());
+                message.setId(currentMessage.getId());
                 controller.sendMessage(message);
                 }
                 

@@ -4,15 +4,14 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.Branch;
-import com.as.common.messages.Customer;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Form;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
 import com.as.common.Location;
-import com.as.common.messages.Godown;
 import com.as.common.LedgerEntry;
-import com.as.common.messages.CompanySettings;
-import com.as.common.messages.PrintEntry;
-import com.as.common.messages.PrintSettings;
-import com.as.common.messages.StockGroup;
-import com.as.common.messages.StockItem;
 import com.as.interfaces.PrintContext;
 
 import java.awt.Frame;
@@ -39,8 +38,8 @@ public final class AppContext implements PrintContext {
     }
 
     @Override
-    public final CompanySettings getSettings() {
-        return this.client.getCompanyInfo().getSettings();
+    public final CompanyInfo getSettings() {
+        return this.client.getSettings();
     }
 
     @Override
@@ -55,25 +54,25 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final boolean hasRight(String right) {
-        return this.client.hasRight(right);
+        return this.client.canView(right);
     }
 
     @Override
     public final boolean hasFeature(String right) {
-        return this.client.hasFeature(right);
+        return this.client.canEdit(right);
     }
 
     /**
-     * Despite the name, this reads the stock group table.
+     * Reads the client's item table, keyed by item id.
      */
     @Override
-    public final StockGroup getItemById(long id) {
-        return (StockGroup) this.client.getStockGroups().get(id);
+    public final Item getItemById(long id) {
+        return this.client.getItemsById().get(id);
     }
 
     @Override
-    public final StockGroup getItemByName(String name) {
-        return (StockGroup) this.client.getStockGroupsByName().get(name);
+    public final Item getItemByName(String name) {
+        return this.client.getItemsByCode().get(name);
     }
 
     @Override
@@ -83,28 +82,28 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final String getPrefix() {
-        return this.client.getPrefix();
+        return this.client.getLogo();
     }
 
     /**
-     * Despite the name, this reads the stock item table, keyed by id.
+     * Despite the name, this reads the item table, keyed by item id.
      */
     @Override
-    public final StockItem getPartyById(long id) {
-        return (StockItem) this.client.getStockItems().get(id);
+    public final Item getPartyById(long id) {
+        return this.client.getItemsById().get(id);
     }
 
     /**
-     * Returns null when no godown has this id.
+     * Reads the ledger accounts; returns null when none has this id.
      */
     @Override
-    public final Godown getGodownById(long id) {
-        return (Godown) this.client.getGodowns().get(id);
+    public final LedgerAccount getGodownById(long id) {
+        return this.client.getLedgerAccountsById().get(id);
     }
 
     @Override
     public final Branch getBranchById(long id) {
-        return (Branch) this.client.getBranches().get(id);
+        return this.client.findBranchById(id);
     }
 
     @Override
@@ -119,20 +118,20 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final boolean isHotelMode() {
-        return this.client.isHotelMode();
+        return this.client.useReportViewer();
     }
 
     @Override
-    public final Hashtable<Long, Customer> getCustomers() {
-        return this.client.getCustomers();
+    public final Hashtable<Long, Form> getCustomers() {
+        return this.client.getStockGroupsById();
     }
 
     /**
-     * Returns the stock group table, keyed by group id.
+     * Returns the item group table, keyed by group id.
      */
     @Override
-    public final Hashtable<Long, StockGroup> getItemTable() {
-        return this.client.getStockGroups();
+    public final Hashtable<Long, ItemGroup> getItemTable() {
+        return this.client.getGroupsById();
     }
 
     @Override
@@ -150,36 +149,36 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final int getDecimalPlaces(long itemId) {
-        return this.client.getDecimalPlaces(itemId);
+        return this.client.getQuantityDecimals(itemId);
     }
 
     /**
-     * Stock items keyed by name; the summary data source reads group ids through it.
+     * Items keyed by name; the summary data source reads group ids through it.
      */
     @Override
-    public final Hashtable<String, StockItem> getItemsDetail() {
-        return this.client.getStockItemsByName();
+    public final Hashtable<String, Item> getItemsDetail() {
+        return this.client.getItemsByCode();
     }
 
     @Override
-    public final Vector<PrintEntry> getPrintEntries() {
-        // Returns the client's print entry field itself, not a copy.
-        return this.client.printEntries;
+    public final Vector<DocumentOptions> getPrintEntries() {
+        // Returns the client's print entry list itself, not a copy.
+        return this.client.getDocumentOptionsList();
     }
 
     @Override
-    public final PrintSettings getPrintSettings() {
-        return client.getPrintSettings();
+    public final BranchInfo getPrintSettings() {
+        return client.getCompanyInfo();
     }
 
     @Override
     public final String getHeaderText(long longValue) {
-        return this.client.getHeaderText(longValue);
+        return this.client.getPrefix(longValue);
     }
 
     @Override
     public final String getTaxCodeByName(String ledger) {
-        return this.client.getTaxCode(ledger);
+        return this.client.getItcAvailability(ledger);
     }
 
     @Override
@@ -189,18 +188,18 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final Vector getChildAccounts(long parent) {
-        return this.client.getChildAccounts(parent);
+        return this.client.getTaxComponents(parent);
     }
 
     @Override
     public final Vector getPendingEntries() {
-        // Returns the client's pending entries field itself, not a copy.
-        return this.client.pendingEntries;
+        // Returns the client's pending entries list itself, not a copy.
+        return this.client.getHeadings();
     }
 
     @Override
     public final String getNameById(long partyId) {
-        return this.client.getNameById(partyId);
+        return this.client.getUnitName(partyId);
     }
 
 }

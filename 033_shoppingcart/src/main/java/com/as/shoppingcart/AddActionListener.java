@@ -1,11 +1,10 @@
 package com.as.shoppingcart;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.Validation;
-import com.as.common.messages.AccountInfo;
+import com.as.common.RegexUtil;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.common.utils.MessageValidator;
 
@@ -30,7 +29,7 @@ final class AddActionListener implements ActionListener {
        
 		// The mobile number is checked first, against the format from client settings. On failure
 		// the text is selected so it can be retyped.
-		boolean isValid = Validation.isValidMobileNumber(thisDialog.mobileField.getText(), AppCache2.getInstance().getSettings().getMobileFormat());
+		boolean isValid = RegexUtil.isValidMobile(thisDialog.mobileField.getText(), ClientDataCache.getInstance().getCompanyInfo().getMobilePattern());
 		  if(!isValid){
               MessageDialogs.showMessage(thisDialog,"Mobile Number is not valid.");
               thisDialog.mobileField.requestFocus();
@@ -49,7 +48,7 @@ final class AddActionListener implements ActionListener {
                        }
            // The account is resolved by its display name. Text that matches no name gives null and
            // stops the send.
-           AccountInfo account = (AccountInfo)ClientDataCache.getInstance().getAccountMap().get(thisDialog.accountField.getSelectedValue());
+           LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(thisDialog.accountField.getSelectedValue());
 
            if (account == null) {
                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid Account");

@@ -8,8 +8,9 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.DataResponse;
 import com.as.common.messages.GatewayRecord;
-import com.as.common.messages.ItemRecord;
-import com.as.common.messages.SetRateRecord;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.cart.ItemSetRateMessage;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -279,12 +280,17 @@ public final class CartMessageHandler implements ModuleHandler {
         return (GatewayRecord) ClientDataCache.getInstance().getGatewayRecords().get(id);
     }
     
-    public ItemRecord getItemById(long id) {
-        return (ItemRecord) ClientDataCache.getInstance().getItemRecords().get(id);
+    public Item getItemById(long id) {
+        return ClientDataCache.getInstance().getItemsById().get(id);
     }
     
-    public SetRateRecord getSetRateById(long id) {
-        return (SetRateRecord) ClientDataCache.getInstance().getSetRateRecords().get(id);
+    public ItemGroup getSetRateById(long id) {
+        return ClientDataCache.getInstance().getGroupsById().get(id);
+    }
+
+    /** The ledger account of a gateway's account id, from the session's ledgers; null when unknown. */
+    public LedgerAccount findAccount(long id) {
+        return ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
     
     public ReportTableModel createReport(String string, AsuiReportPanelTopComponent lookup) {

@@ -1,17 +1,15 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.ItemGroupListProvider;
-import com.as.client.asui.common.ItemListProvider;
-import com.as.client.asui.common.LookupComboBox;
+import com.as.client.asui.common.CompletionUiManager;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.ItemGroupInfo;
-import com.as.common.messages.ItemInfo;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.cart.ItemSetRateMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -79,8 +77,8 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         table.setTableSource(this);
         table.setRows(cartItems);
         this.setTitle("Cart Set Rate Dialog");
-        itemGroupCombo.setItems(ItemGroupListProvider.getInstance().getItemGroups(true));
-        itemCombo.loadItems(true, ItemListProvider.getInstance().getItems(0, true));
+        itemGroupCombo.setItems(CompletionUiManager.getInstance().getItemGroups(true));
+        itemCombo.setOptions(true, CompletionUiManager.getInstance().getItemListSource());
 
         // Ctrl+S triggers the add/modify action
         KeyStroke key1 = KeyStroke.getKeyStroke(KeyEvent.VK_S, KeyEvent.CTRL_MASK);
@@ -105,8 +103,8 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
             }
             selectedItem = (ItemSetRateMessage) cartItems.elementAt(table.getSelectedRowIndex());
             // Ids of 0 or less mean "All", mirroring how saveRate stores the "All" choice as 0.
-            itemGroupCombo.setSelectedText(selectedItem.getItemGroupId() > 0 ? controller.getSetRateById(selectedItem.getItemGroupId()).getGroupName() : "All");
-            itemCombo.setSelectedText(selectedItem.getItemId() > 0 ? controller.getItemById(selectedItem.getItemId()).getItemName() : "All");
+            itemGroupCombo.setSelectedText(selectedItem.getItemGroupId() > 0 ? controller.getSetRateById(selectedItem.getItemGroupId()).getName() : "All");
+            itemCombo.setSelectedText(selectedItem.getItemId() > 0 ? controller.getItemById(selectedItem.getItemId()).getName() : "All");
             qtyField.setText(AdcNumberFormatter.getDefault().setAmount(selectedItem.getQty()).toString());
             rateField.setText(AdcNumberFormatter.getDefault().setAmount(selectedItem.getRate()).toString());
             advancePayField.setText(AdcNumberFormatter.getDefault().setAmount(selectedItem.getAdvancePayment()).toString());
@@ -161,8 +159,8 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         }
         // Lookups are by displayed name. Each result is only dereferenced when its combo text is
         // not "All".
-        ItemGroupInfo itemGroup = (ItemGroupInfo) ClientDataCache.getInstance().getItemGroupsByName().get(itemGroupCombo.getSelectedText());
-        ItemInfo item = (ItemInfo) ClientDataCache.getInstance().getItemsByName().get(itemCombo.getSelectedText());
+        ItemGroup itemGroup = (ItemGroup) ClientDataCache.getInstance().getGroupsByName().get(itemGroupCombo.getSelectedText());
+        Item item = (Item) ClientDataCache.getInstance().getItemsByCode().get(itemCombo.getSelectedText());
 
         ItemSetRateMessage message;
         // Only the exact label "Add" creates a new record. Any other label reuses selectedItem
@@ -214,9 +212,9 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
 
         panel = new JPanel();
         itemGroupLabel = new JLabel();
-        itemGroupCombo = new LookupComboBox();
+        itemGroupCombo = new LookupField();
         itemLabel = new JLabel();
-        itemCombo = new LookupComboBox();
+        itemCombo = new LookupField();
         qtyLabel = new JLabel();
         qtyField = new JTextField();
         rateLabel = new JLabel();
@@ -365,8 +363,8 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
     }
     private JButton addButton;
     private JButton deleteButton;
-    private LookupComboBox itemCombo;
-    private LookupComboBox itemGroupCombo;
+    private LookupField itemCombo;
+    private LookupField itemGroupCombo;
     JTextField qtyField;
     private JLabel qtyLabel;
     private JLabel itemGroupLabel;
@@ -432,13 +430,13 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
             case 1:
                 // Names are looked up only for positive ids; 0 shows "All".
                 if (cartItem.getItemGroupId() > 0) {
-                    return controller.getSetRateById(cartItem.getItemGroupId()).getGroupName();
+                    return controller.getSetRateById(cartItem.getItemGroupId()).getName();
                 } else {
                     return "All";
                 }
             case 2:
                 if (cartItem.getItemId() > 0) {
-                    return controller.getItemById(cartItem.getItemId()).getItemName();
+                    return controller.getItemById(cartItem.getItemId()).getName();
                 } else {
                     return "All";
                 }
@@ -482,6 +480,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
     }
 
     public void refreshTable() {
+        loadCartItems();
     }
 
     /**

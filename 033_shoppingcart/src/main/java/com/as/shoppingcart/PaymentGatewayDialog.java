@@ -1,13 +1,11 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AccountListManager;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.CompletionUiManager;
+import com.as.client.asui.common.SuggestionField;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SessionManager;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
@@ -44,9 +42,9 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
      */
     PaymentGatewayMessage selectedGateway = null;
 
-    AutoCompleteField accountField;
+    SuggestionField accountField;
 
-    AutoCompleteField typeCombo;
+    SuggestionField typeCombo;
     JButton addButton;
     JButton deleteButton;
     private javax.swing.JLabel firstLabel;
@@ -73,12 +71,12 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
     private PaymentGatewayDialog(CartMessageHandler service) {
         super(ClientDataCache.getInstance().getFrame());
         this.service = service;
-        ClientDataCache.getInstance().initialize();
+        ClientDataCache.getInstance();
         
         initComponents();
         // Only accounts of the current session's company are offered. AddActionListener looks the
         // chosen name up again in the client account map.
-        accountField.setItems(AccountListManager.getInstance().getAccountNames(SessionManager.getInstance().getCompanyId()));
+        accountField.setItems(CompletionUiManager.getAccountNames(ClientDataCache.getInstance().getAccountRecords()));
         
         // Paytm is the only gateway type offered
         ClientUtils.getInstance();
@@ -116,11 +114,11 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
             // An account id of 0 or less means no account is linked, so the field is blanked.
             if (selectedGateway.getAccountId() > 0) {
 
-                accountField.setSelectedValue(this.service.findAccount(selectedGateway.getAccountId()).getName());
+                accountField.selectValue(this.service.findAccount(selectedGateway.getAccountId()).getName());
             } else {
-                accountField.setSelectedValue("");
+                accountField.selectValue("");
             }
-            typeCombo.setSelectedValue(ClientUtils.getInstance().getGatewayTypeName(selectedGateway.getGatewayType()));
+            typeCombo.selectValue(ClientUtils.getInstance().getGatewayTypeName(selectedGateway.getGatewayType()));
             // The button text is the only record of the mode. clearForm and a successful send both
             // put it back to "Add".
             addButton.setText("Modify");
@@ -190,8 +188,8 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
         mobileField.setText("");
         qrCodeField.setText("");
         keyField.setText("");
-        accountField.setSelectedValue("");
-        typeCombo.setSelectedValue("");
+        accountField.selectValue("");
+        typeCombo.selectValue("");
         urlField.setText("");
         addButton.setText("Add");
     }
@@ -281,6 +279,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
 
     @Override
     public void refreshTable() {
+        reloadGateways();
     }
 
     @Override
@@ -324,9 +323,9 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
     private void initComponents() {
         this.formPanel = new javax.swing.JPanel();
         this.firstLabel = new javax.swing.JLabel();
-        this.typeCombo = new AutoCompleteField();
+        this.typeCombo = new SuggestionField();
         this.secondLabel = new javax.swing.JLabel();
-        this.accountField = new AutoCompleteField();
+        this.accountField = new SuggestionField();
         this.descField = new javax.swing.JTextField();
         this.thirdLabel = new javax.swing.JLabel();
         this.fourthLabel = new javax.swing.JLabel();

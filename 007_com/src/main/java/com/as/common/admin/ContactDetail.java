@@ -5,16 +5,16 @@ import com.as.common.messages.Customer;
 import java.io.Serializable;
 
 /** ContactDetail: plain data carried to and from the server, with the fields its callers set and read. */
-public class ContactDetail implements Serializable
+public class ContactDetail extends CustomerAccount implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object user;
+	private String user;
 	private Customer customer;
 	private Company company;
-	private Object mobile;
-	private Object personName;
-	private Object contactId;
+	private String mobile;
+	private String personName;
+	private String contactId;
 	private Object comment;
 	private long callerId;
 	private Object fy_from_date;
@@ -29,22 +29,22 @@ public class ContactDetail implements Serializable
 		return company;
 	}
 
-	public Object getMobile()
+	public String getMobile()
 	{
 		return mobile;
 	}
 
-	public Object getUser()
+	public String getUser()
 	{
 		return user;
 	}
 
-	public Object getPersonName()
+	public String getPersonName()
 	{
 		return personName;
 	}
 
-	public Object getContactId()
+	public String getContactId()
 	{
 		return contactId;
 	}
@@ -64,7 +64,7 @@ public class ContactDetail implements Serializable
 		return fy_from_date;
 	}
 
-	public void setUser(Object user)
+	public void setUser(String user)
 	{
 		this.user = user;
 	}

@@ -7,21 +7,21 @@ public class CustomerAccount implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
-	private Object accountCode;
-	private Object id;
+	private String name;
+	private String accountCode;
+	private long id;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getAccountCode()
+	public String getAccountCode()
 	{
 		return accountCode;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -8,9 +8,15 @@ public class BranchMasterConfig extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object branchId;
+	private int transferPrintFormatId;
 
 	public Object getBranchId()
 	{
 		return branchId;
+	}
+
+	public void setTransferPrintFormatId(int transferPrintFormatId)
+	{
+		this.transferPrintFormatId = transferPrintFormatId;
 	}
 }

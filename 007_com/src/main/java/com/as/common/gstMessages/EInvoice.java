@@ -1,6 +1,5 @@
 package com.as.common.gstMessages;
 
-import com.as.common.messages.ItemList;
 import java.io.Serializable;
 
 /** EInvoice: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,14 +8,14 @@ public class EInvoice implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private SellerDetails sellerDtls;
-	private ItemList itemList;
-	private Object docDtls;
+	private java.util.List<EInvoiceItem> itemList;
+	private DocDtls docDtls;
 	private Object ackDt;
 	private Object ackNo;
 	private Object irn;
 	private BuyerDetails buyerDtls;
 	private ShipDetails shipDtls;
-	private Object valDtls;
+	private ValDtls valDtls;
 	private String qrcode;
 
 	public SellerDetails getSellerDtls()
@@ -24,12 +23,12 @@ public class EInvoice implements Serializable
 		return sellerDtls;
 	}
 
-	public ItemList getItemList()
+	public java.util.List<EInvoiceItem> getItemList()
 	{
 		return itemList;
 	}
 
-	public Object getDocDtls()
+	public DocDtls getDocDtls()
 	{
 		return docDtls;
 	}
@@ -59,7 +58,7 @@ public class EInvoice implements Serializable
 		return shipDtls;
 	}
 
-	public Object getValDtls()
+	public ValDtls getValDtls()
 	{
 		return valDtls;
 	}

@@ -25,4 +25,10 @@ public class AccountModifyRequest extends Message
 	{
 		this.oldName = oldName;
 	}
+	private long newAccountId;
+
+	public void setNewAccountId(long newAccountId)
+	{
+		this.newAccountId = newAccountId;
+	}
 }

@@ -194,4 +194,19 @@ public class Address implements Serializable
 	{
 		return address == null ? "" : address;
 	}
+
+	public void setCity(City city)
+	{
+		this.city = city;
+	}
+
+	public void setPinCode(String pinCode)
+	{
+		this.pinCode = pinCode;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
 }

@@ -6,4 +6,34 @@ import com.as.common.Message;
 public class AddressResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String operation;
+	private String city;
+	private String pinCode;
+	private String phone;
+	private String mobile;
+	private String email;
+
+	public String getOperation() {
+		return operation;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getPinCode() {
+		return pinCode;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getEmail() {
+		return email;
+	}
 }

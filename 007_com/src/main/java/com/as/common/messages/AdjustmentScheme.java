@@ -6,4 +6,9 @@ import java.io.Serializable;
 public class AdjustmentScheme implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private long taxId;
+
+	public void setTaxId(long taxId) {
+		this.taxId = taxId;
+	}
 }

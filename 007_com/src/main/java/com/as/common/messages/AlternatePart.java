@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** AlternatePart: plain data carried to and from the server, with the fields its callers set and read. */
-public class AlternatePart implements Serializable
+public class AlternatePart extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -28,5 +28,17 @@ public class AlternatePart implements Serializable
 	public void setAlternatePartNo(String alternatePartNo)
 	{
 		this.alternatePartNo = alternatePartNo;
+	}
+	private boolean deletionRequest;
+	private boolean duplicateRequest;
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
 	}
 }

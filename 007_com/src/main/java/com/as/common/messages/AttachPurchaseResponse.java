@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class AttachPurchaseResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String requestType;
+
+	public String getRequestType() {
+		return requestType;
+	}
 }

@@ -756,4 +756,10 @@ public class AttribRelRequest extends Message
 	{
 		this.cp_ = cp_;
 	}
+	private Vector<ItemAttribute> attributes;
+
+	public void setAttributes(Vector<ItemAttribute> attributes)
+	{
+		this.attributes = attributes;
+	}
 }

@@ -88,4 +88,38 @@ public class BankDetail extends Message
 	{
 		this.userName = userName;
 	}
+	private String operation;
+	private long responseCode;
+	private long personId;
+	private long bankId;
+
+	public String getOperation()
+	{
+		return operation;
+	}
+
+	public long getResponseCode()
+	{
+		return responseCode;
+	}
+
+	public boolean isDefault()
+	{
+		return defaultBank;
+	}
+
+	public void setDefault(boolean defaultBank)
+	{
+		this.defaultBank = defaultBank;
+	}
+
+	public long getPersonId()
+	{
+		return personId;
+	}
+
+	public long getBankId()
+	{
+		return bankId;
+	}
 }

@@ -19,4 +19,10 @@ public class BarcodePrintResponse extends Message
 	{
 		return barcode;
 	}
+	private String subKey;
+
+	public String getSubKey()
+	{
+		return subKey;
+	}
 }

@@ -73,4 +73,26 @@ public class BarcodeSetMessage extends Message
 	{
 		this.barcodeSetId = barcodeSetId;
 	}
+	private long referenceId;
+	private Vector rows;
+
+	public long getReferenceId()
+	{
+		return referenceId;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public Vector getRows()
+	{
+		return rows;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
+	}
 }

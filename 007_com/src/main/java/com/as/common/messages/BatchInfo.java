@@ -162,4 +162,15 @@ public class BatchInfo extends com.as.common.Message
 	{
 		this.classId = classId;
 	}
+	private Vector<StockItem> items;
+
+	public void setItems(Vector<StockItem> items)
+	{
+		this.items = items;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
 }

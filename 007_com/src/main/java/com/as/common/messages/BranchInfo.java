@@ -1651,4 +1651,75 @@ public class BranchInfo extends Message
 	{
 		this.locationLabels = locationLabels;
 	}
+	private int unitMode;
+	private boolean backDatedEntryAllowed;
+	private boolean hotelMode;
+	private boolean restaurantMode;
+	private boolean generalContactMode;
+
+	public int getUnitMode()
+	{
+		return unitMode;
+	}
+
+	public boolean isBackDatedEntryAllowed()
+	{
+		return backDatedEntryAllowed;
+	}
+
+	public boolean isHotelMode()
+	{
+		return hotelMode;
+	}
+
+	public boolean isRestaurantMode()
+	{
+		return restaurantMode;
+	}
+
+	public boolean isGeneralContactMode()
+	{
+		return generalContactMode;
+	}
+	private int smsBalance;
+
+	public int getSmsBalance()
+	{
+		return smsBalance;
+	}
+
+	public void setSmsBalance(int smsBalance)
+	{
+		this.smsBalance = smsBalance;
+	}
+	private boolean perishableEnabled;
+	private boolean headOfficeControlled;
+	private boolean dateWiseSeries;
+	private boolean dismantleEnabled;
+	private boolean singleBillPrint;
+
+	public boolean isPerishableEnabled()
+	{
+		return perishableEnabled;
+	}
+
+	public boolean isHeadOfficeControlled()
+	{
+		return headOfficeControlled;
+	}
+
+	public boolean isDateWiseSeries()
+	{
+		return dateWiseSeries;
+	}
+
+	public boolean isDismantleEnabled()
+	{
+		return dismantleEnabled;
+	}
+
+	public boolean isSingleBillPrint()
+	{
+		return singleBillPrint;
+	}
 }

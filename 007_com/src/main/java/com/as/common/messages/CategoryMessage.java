@@ -19,4 +19,14 @@ public class CategoryMessage extends Message
 	{
 		return folderName;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setFolderName(String folderName)
+	{
+		this.folderName = folderName;
+	}
 }

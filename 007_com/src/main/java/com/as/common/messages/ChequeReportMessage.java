@@ -1,29 +1,8 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-import java.util.Collection;
-
-/** ChequeReportMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class ChequeReportMessage extends Message
+/** ChequeReportMessage: plain data carried to and from the server, with the fields its callers set and read. The banker
+ * cheque collection report reply (BankerHandler opens it as a ReportResponse: report type, period and rows). */
+public class ChequeReportMessage extends ReportResponse
 {
 	private static final long serialVersionUID = 1L;
-
-	private Object fromDate;
-	private Collection rows;
-	private Object toDate;
-
-	public Object getFromDate()
-	{
-		return fromDate;
-	}
-
-	public Collection getRows()
-	{
-		return rows;
-	}
-
-	public Object getToDate()
-	{
-		return toDate;
-	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** CityRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class CityRecord implements Serializable
+public class CityRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -18,5 +18,29 @@ public class CityRecord implements Serializable
 	public String getName()
 	{
 		return name;
+	}
+	private String cityName;
+	private String stateName;
+	private String countryName;
+	private long cityId;
+
+	public String getCityName()
+	{
+		return cityName;
+	}
+
+	public String getStateName()
+	{
+		return stateName;
+	}
+
+	public String getCountryName()
+	{
+		return countryName;
+	}
+
+	public long getCityId()
+	{
+		return cityId;
 	}
 }

@@ -49,4 +49,10 @@ public class ClaimMessage extends Message
 	{
 		this.disburseDate = disburseDate;
 	}
+	private String action;
+
+	public String getAction()
+	{
+		return action;
+	}
 }

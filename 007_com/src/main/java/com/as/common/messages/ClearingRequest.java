@@ -321,4 +321,10 @@ public class ClearingRequest extends Message
 	{
 		this.bl_ = bl_;
 	}
+	private Vector entries;
+
+	public Vector getEntries()
+	{
+		return entries;
+	}
 }

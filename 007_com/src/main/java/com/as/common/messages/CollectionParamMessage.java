@@ -11,6 +11,7 @@ public class CollectionParamMessage extends Message
 	private Vector selection;
 	private long workerId;
 	private String command;
+	private java.util.Date date;
 
 	public void setSelection(Vector selection)
 	{
@@ -25,5 +26,10 @@ public class CollectionParamMessage extends Message
 	public void setCommand(String command)
 	{
 		this.command = command;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
 	}
 }

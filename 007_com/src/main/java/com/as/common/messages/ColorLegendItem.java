@@ -6,4 +6,25 @@ import java.io.Serializable;
 public class ColorLegendItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private int column;
+	private String color;
+	private String label;
+	public ColorLegendItem(int column, String color, String label)
+	{
+		this.column = column;
+		this.color = color;
+		this.label = label;
+	}
+	public int getColumn()
+	{
+		return column;
+	}
+	public String getColor()
+	{
+		return color;
+	}
+	public String getLabel()
+	{
+		return label;
+	}
 }

@@ -2480,4 +2480,16 @@ public class CompanyInfo extends Message
 	{
 		this.clinicMode = clinicMode;
 	}
+	private boolean shelfEnabled;
+
+	public boolean isShelfEnabled()
+	{
+		return shelfEnabled;
+	}
+	private boolean invoiceConversionDisabled;
+
+	public boolean isInvoiceConversionDisabled()
+	{
+		return invoiceConversionDisabled;
+	}
 }

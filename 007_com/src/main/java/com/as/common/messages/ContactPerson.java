@@ -51,7 +51,7 @@ public class ContactPerson implements Serializable
 	private Object stateName;
 	private int contactType;
 	private long amount;
-	private Object gstDetails;
+	private com.as.common.GstrEntry gstDetails;
 	private Object phone;
 	private long partyId;
 	private String motherName;
@@ -274,7 +274,7 @@ public class ContactPerson implements Serializable
 		return amount;
 	}
 
-	public Object getGstDetails()
+	public com.as.common.GstrEntry getGstDetails()
 	{
 		return gstDetails;
 	}
@@ -382,5 +382,50 @@ public class ContactPerson implements Serializable
 	public void setCode(String code)
 	{
 		this.code = code;
+	}
+	private String admissionNumber;
+	private String key;
+
+	public String getAdmissionNumber()
+	{
+		return admissionNumber;
+	}
+
+	public void setAdmissionNumber(String admissionNumber)
+	{
+		this.admissionNumber = admissionNumber;
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	/** The city code of the contact's address (a ledger's contact). */
+	private Object cityCode;
+
+	public Object getCityCode()
+	{
+		return cityCode;
+	}
+
+	public void setCityCode(Object cityCode)
+	{
+		this.cityCode = cityCode;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
 	}
 }

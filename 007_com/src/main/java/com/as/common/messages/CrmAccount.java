@@ -9,6 +9,23 @@ public class CrmAccount implements Serializable
 
 	private String accountName;
 	private long accountId;
+	private String accountCode;
+
+	public CrmAccount()
+	{
+	}
+
+	public CrmAccount(long accountId, String accountName, String accountCode)
+	{
+		this.accountId = accountId;
+		this.accountName = accountName;
+		this.accountCode = accountCode;
+	}
+
+	public String getAccountCode()
+	{
+		return accountCode;
+	}
 
 	public String getAccountName()
 	{

@@ -7,21 +7,21 @@ public class CrmAccountInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object accountCode;
-	private Object accountName;
-	private Object accountId;
+	private String accountCode;
+	private String accountName;
+	private long accountId;
 
-	public Object getAccountCode()
+	public String getAccountCode()
 	{
 		return accountCode;
 	}
 
-	public Object getAccountName()
+	public String getAccountName()
 	{
 		return accountName;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

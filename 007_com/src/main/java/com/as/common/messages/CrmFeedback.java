@@ -11,9 +11,9 @@ public class CrmFeedback extends Message
 	private byte[] audio;
 	private boolean modifyRequest;
 	private Contact contact;
-	private Object mobile;
-	private Object rating;
-	private Object feedback;
+	private String mobile;
+	private int rating;
+	private String feedback;
 	private Object date;
 
 	public byte[] getImage()
@@ -26,17 +26,17 @@ public class CrmFeedback extends Message
 		return contact;
 	}
 
-	public Object getMobile()
+	public String getMobile()
 	{
 		return mobile;
 	}
 
-	public Object getRating()
+	public int getRating()
 	{
 		return rating;
 	}
 
-	public Object getFeedback()
+	public String getFeedback()
 	{
 		return feedback;
 	}
@@ -51,6 +51,18 @@ public class CrmFeedback extends Message
 		return audio;
 	}
 
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
+	}
+	public void setRating(int rating)
+	{
+		this.rating = rating;
+	}
+	public void setFeedback(String feedback)
+	{
+		this.feedback = feedback;
+	}
 	public void setImage(byte[] image)
 	{
 		this.image = image;
@@ -61,6 +73,10 @@ public class CrmFeedback extends Message
 		this.audio = audio;
 	}
 
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
 	public void setModifyRequest(boolean modifyRequest)
 	{
 		this.modifyRequest = modifyRequest;

@@ -13,11 +13,18 @@ public class CrmUser implements Serializable
 	private Object actualName;
 	private String userName;
 	private Object role;
-	private Object name;
+	private String name;
+	private String code;
+	private String codeType;
 	private String displayName;
 	private Department department;
 	private Branch branch;
 	private Object loginId;
+	private long userId;
+	public long getUserId()
+	{
+		return userId;
+	}
 
 	public Object getMobile()
 	{
@@ -39,7 +46,15 @@ public class CrmUser implements Serializable
 		return role;
 	}
 
-	public Object getName()
+	public String getCode()
+	{
+		return code;
+	}
+	public String getCodeType()
+	{
+		return codeType;
+	}
+	public String getName()
 	{
 		return name;
 	}

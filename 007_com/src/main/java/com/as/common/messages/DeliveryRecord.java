@@ -37,4 +37,9 @@ public class DeliveryRecord extends Message
 	{
 		this.uid = uid;
 	}
+
+	public String getName()
+	{
+		return name;
+	}
 }

@@ -9,6 +9,7 @@ public class DmsInfoMessage extends DmsMessage
 	private static final long serialVersionUID = 1L;
 
 	private String rootPath;
+	private boolean modifyRequest;
 
 	public String getRootPath()
 	{
@@ -19,5 +20,21 @@ public class DmsInfoMessage extends DmsMessage
 	public Object getBaseDir()
 	{
 		return rootPath;
+	}
+
+	public void setRootPath(String rootPath)
+	{
+		this.rootPath = rootPath;
+	}
+
+	/** True when the saved settings are changed (reply 949/950), false when they are created (947/948). */
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
 	}
 }

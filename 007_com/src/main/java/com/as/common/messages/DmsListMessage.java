@@ -26,4 +26,19 @@ public class DmsListMessage extends Message
 	{
 		return owners;
 	}
+
+	public void setTypes(Vector types)
+	{
+		this.types = types;
+	}
+
+	public void setDmsInfo(DmsInfoMessage dmsInfo)
+	{
+		this.dmsInfo = dmsInfo;
+	}
+
+	public void setOwners(Vector owners)
+	{
+		this.owners = owners;
+	}
 }

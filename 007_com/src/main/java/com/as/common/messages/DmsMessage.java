@@ -43,4 +43,29 @@ public class DmsMessage extends Message
 	{
 		return port;
 	}
+
+	public void setUsername(String username)
+	{
+		this.username = username;
+	}
+
+	public void setHost(String host)
+	{
+		this.host = host;
+	}
+
+	public void setPort(int port)
+	{
+		this.port = port;
+	}
+
+	public void setPassword(String password)
+	{
+		this.password = password;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
 }

@@ -10,35 +10,33 @@ public class DocumentMessage extends Message
 
 	private Vector transactions;
 	private String documentType;
-	private int typeId;
-	private Object nameSuffix;
-	private Object reminderDays;
-	private Object perFromDate;
+	private long typeId;
+	private String nameSuffix;
+	private Long reminderDays;
+	private java.util.Date perFromDate;
 	private String categoryName;
-	private Object expiryDate;
+	private java.util.Date expiryDate;
 	private String attachPath;
 	private Object user_machine;
-	private Object attachPicture;
-	private Object namePrefix;
-	private Object userId;
-	private Object perToDate;
+	private String namePrefix;
+	private long userId;
+	private java.util.Date perToDate;
 	private long accountId;
-	private int approvalId;
+	private long approvalId;
 	private String filePath;
 	private boolean duplicateRequest;
-	private int docTypeId;
-	private Object remarks;
-	private Object version;
-	private Object creationDate;
-	private int ownerId;
-	private int productId;
+	private String remarks;
+	private int version;
+	private java.util.Date creationDate;
+	private long ownerId;
+	private long productId;
 
-	public int getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
 
-	public Object getNameSuffix()
+	public String getNameSuffix()
 	{
 		return nameSuffix;
 	}
@@ -48,12 +46,12 @@ public class DocumentMessage extends Message
 		return documentType;
 	}
 
-	public Object getReminderDays()
+	public Long getReminderDays()
 	{
 		return reminderDays;
 	}
 
-	public Object getPerFromDate()
+	public java.util.Date getPerFromDate()
 	{
 		return perFromDate;
 	}
@@ -63,7 +61,7 @@ public class DocumentMessage extends Message
 		return categoryName;
 	}
 
-	public Object getExpiryDate()
+	public java.util.Date getExpiryDate()
 	{
 		return expiryDate;
 	}
@@ -78,22 +76,23 @@ public class DocumentMessage extends Message
 		return user_machine;
 	}
 
-	public Object getAttachPicture()
+	/** The attached file (= attachPath; the expiry view reads it under this name). */
+	public String getAttachPicture()
 	{
-		return attachPicture;
+		return attachPath;
 	}
 
-	public Object getNamePrefix()
+	public String getNamePrefix()
 	{
 		return namePrefix;
 	}
 
-	public Object getUserId()
+	public long getUserId()
 	{
 		return userId;
 	}
 
-	public Object getPerToDate()
+	public java.util.Date getPerToDate()
 	{
 		return perToDate;
 	}
@@ -103,7 +102,7 @@ public class DocumentMessage extends Message
 		return accountId;
 	}
 
-	public int getApprovalId()
+	public long getApprovalId()
 	{
 		return approvalId;
 	}
@@ -118,32 +117,33 @@ public class DocumentMessage extends Message
 		return duplicateRequest;
 	}
 
-	public int getDocTypeId()
+	/** The document type id (= typeId; the expiry view reads it under this name). */
+	public long getDocTypeId()
 	{
-		return docTypeId;
+		return typeId;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
 
-	public Object getVersion()
+	public int getVersion()
 	{
 		return version;
 	}
 
-	public Object getCreationDate()
+	public java.util.Date getCreationDate()
 	{
 		return creationDate;
 	}
 
-	public int getOwnerId()
+	public long getOwnerId()
 	{
 		return ownerId;
 	}
 
-	public int getProductId()
+	public long getProductId()
 	{
 		return productId;
 	}
@@ -156,5 +156,107 @@ public class DocumentMessage extends Message
 	public void setDocumentType(String documentType)
 	{
 		this.documentType = documentType;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setNameSuffix(String nameSuffix)
+	{
+		this.nameSuffix = nameSuffix;
+	}
+
+	public void setReminderDays(Long reminderDays)
+	{
+		this.reminderDays = reminderDays;
+	}
+
+	public void setPerFromDate(java.util.Date perFromDate)
+	{
+		this.perFromDate = perFromDate;
+	}
+
+	public void setCategoryName(String categoryName)
+	{
+		this.categoryName = categoryName;
+	}
+
+	public void setExpiryDate(java.util.Date expiryDate)
+	{
+		this.expiryDate = expiryDate;
+	}
+
+	public void setAttachPath(String attachPath)
+	{
+		this.attachPath = attachPath;
+	}
+
+	public void setUser_machine(Object user_machine)
+	{
+		this.user_machine = user_machine;
+	}
+
+
+	public void setNamePrefix(String namePrefix)
+	{
+		this.namePrefix = namePrefix;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setPerToDate(java.util.Date perToDate)
+	{
+		this.perToDate = perToDate;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setApprovalId(long approvalId)
+	{
+		this.approvalId = approvalId;
+	}
+
+	public void setFilePath(String filePath)
+	{
+		this.filePath = filePath;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setVersion(int version)
+	{
+		this.version = version;
+	}
+
+	public void setCreationDate(java.util.Date creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public void setOwnerId(long ownerId)
+	{
+		this.ownerId = ownerId;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
 	}
 }

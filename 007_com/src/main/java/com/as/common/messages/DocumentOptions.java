@@ -1187,4 +1187,34 @@ public class DocumentOptions extends Message implements ReportSettings
 	{
 		this.itemPrintFormat = itemPrintFormat;
 	}
+
+	// Receipt print (com.lanriza.VoucherPrinter2): hide party names; contact fields of the account holder.
+	private boolean hidePartyName;
+	private boolean accountHolder;
+
+	public boolean hidesPartyName()
+	{
+		return hidePartyName;
+	}
+
+	public void setHidePartyName(boolean hidePartyName)
+	{
+		this.hidePartyName = hidePartyName;
+	}
+
+	public boolean usesAccountHolder()
+	{
+		return accountHolder;
+	}
+
+	public void setAccountHolder(boolean accountHolder)
+	{
+		this.accountHolder = accountHolder;
+	}
+
+	/** The number of copies given as an amount (whole copies). */
+	public void setCopies(BigDecimal copies)
+	{
+		setCopies(copies == null ? 0 : copies.intValue());
+	}
 }

@@ -1,38 +1,17 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-import java.sql.Date;
-import java.util.Vector;
-
-/** DropBoxMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class DropBoxMessage extends Message
+/** DropBoxMessage: plain data carried to and from the server, with the fields its callers set and read. The banker drop box
+ * report reply (BankerHandler opens it as a ReportResponse: period and data rows) and its TRACK request/reply. */
+public class DropBoxMessage extends ReportResponse
 {
 	private static final long serialVersionUID = 1L;
 
 	private String command;
-	private Date toDate;
-	private Date fromDate;
-	private Vector data;
-	private String transactionId;
+	private long transactionId;
 
 	public String getCommand()
 	{
 		return command;
-	}
-
-	public Date getToDate()
-	{
-		return toDate;
-	}
-
-	public Date getFromDate()
-	{
-		return fromDate;
-	}
-
-	public Vector getData()
-	{
-		return data;
 	}
 
 	public void setCommand(String command)
@@ -40,7 +19,7 @@ public class DropBoxMessage extends Message
 		this.command = command;
 	}
 
-	public void setTransactionId(String transactionId)
+	public void setTransactionId(long transactionId)
 	{
 		this.transactionId = transactionId;
 	}

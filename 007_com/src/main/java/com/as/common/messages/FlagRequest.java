@@ -289,4 +289,26 @@ public class FlagRequest extends Message
 	{
 		return key;
 	}
+	private boolean valid;
+	private String collectorName;
+
+	public boolean isValid()
+	{
+		return valid;
+	}
+
+	public String getCollectorName()
+	{
+		return collectorName;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
 }

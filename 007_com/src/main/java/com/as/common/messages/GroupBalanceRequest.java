@@ -44,4 +44,14 @@ public class GroupBalanceRequest extends Message
 	{
 		this.groupId = groupId;
 	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

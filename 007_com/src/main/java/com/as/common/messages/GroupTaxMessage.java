@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class GroupTaxMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String tableName;
+	private boolean modifyRequest;
+
+	public String getTableName() {
+		return tableName;
+	}
+
+	public boolean isModifyRequest() {
+		return modifyRequest;
+	}
 }

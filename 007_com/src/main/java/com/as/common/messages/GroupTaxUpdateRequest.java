@@ -26,4 +26,10 @@ public class GroupTaxUpdateRequest extends Message
 	{
 		this.rows = rows;
 	}
+	private long taxId;
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
 }

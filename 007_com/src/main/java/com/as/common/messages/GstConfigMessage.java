@@ -61,4 +61,25 @@ public class GstConfigMessage extends Message
 	{
 		this.portalHost = portalHost;
 	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public String getPassword()
+	{
+		return password;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+	private java.util.Vector configEntries;
+
+	public java.util.Vector getConfigEntries()
+	{
+		return configEntries;
+	}
 }

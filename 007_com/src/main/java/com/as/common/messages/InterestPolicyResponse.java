@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class InterestPolicyResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long id;
+	private String subKey;
+
+	public long getId() {
+		return id;
+	}
+
+	public String getSubKey() {
+		return subKey;
+	}
 }

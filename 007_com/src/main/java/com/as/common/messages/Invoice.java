@@ -240,7 +240,7 @@ public class Invoice extends Message
 	private Object documentId;
 	private Object branchId;
 	private Object paymentTerms;
-	private Object ho_id;
+	private long ho_id;
 	private Object extraChargeTotal;
 	private java.math.BigDecimal taxTotal;
 	private java.math.BigDecimal itemsTotal;
@@ -353,7 +353,7 @@ public class Invoice extends Message
 	private long batchId;
 	private java.math.BigDecimal beforeTaxAmount;
 	private java.util.Date billDate;
-	private Object billNo;
+	private String billNo;
 	private Object billNumber;
 	private String billingAccountId;
 	private Object billingType;
@@ -368,7 +368,7 @@ public class Invoice extends Message
 	private ContactPerson contact;
 	private long contactDetails;
 	private String creditDate;
-	private Object creditNoteNo;
+	private String creditNoteNo;
 	private Object currency;
 	private Object currencyInfo;
 	private long currentItemId;
@@ -447,7 +447,7 @@ public class Invoice extends Message
 	private String sourceType;
 	private long stateId;
 	private String status;
-	private Object subSeries;
+	private String subSeries;
 	private Object supplierRef;
 	private String supplyStateCode;
 	private java.math.BigDecimal taxAmount;
@@ -459,9 +459,8 @@ public class Invoice extends Message
 	private java.math.BigDecimal total;
 	private long totalBillablePrice;
 	private java.math.BigDecimal totalValue;
-	private Object transDistance;
-	private Object transMode;
-	private Object transportDetails;
+	private String transDistance;
+	private int transMode;
 	private int type;
 	private Object typeCode;
 	private long typeId;
@@ -910,7 +909,7 @@ public class Invoice extends Message
 		this.paymentTerms = paymentTerms;
 	}
 
-	public void setHo_id(Object ho_id)
+	public void setHo_id(long ho_id)
 	{
 		this.ho_id = ho_id;
 	}
@@ -1495,7 +1494,7 @@ public class Invoice extends Message
 		return grossAmount;
 	}
 
-	public Object getHo_id()
+	public long getHo_id()
 	{
 		return ho_id;
 	}
@@ -1680,7 +1679,7 @@ public class Invoice extends Message
 		return billDate;
 	}
 
-	public Object getBillNo()
+	public String getBillNo()
 	{
 		return billNo;
 	}
@@ -1755,7 +1754,7 @@ public class Invoice extends Message
 		return creditDate;
 	}
 
-	public Object getCreditNoteNo()
+	public String getCreditNoteNo()
 	{
 		return creditNoteNo;
 	}
@@ -2156,7 +2155,7 @@ public class Invoice extends Message
 		return status;
 	}
 
-	public Object getSubSeries()
+	public String getSubSeries()
 	{
 		return subSeries;
 	}
@@ -2221,19 +2220,20 @@ public class Invoice extends Message
 		return totalValue;
 	}
 
-	public Object getTransDistance()
+	public String getTransDistance()
 	{
 		return transDistance;
 	}
 
-	public Object getTransMode()
+	public int getTransMode()
 	{
 		return transMode;
 	}
 
-	public Object getTransportDetails()
+	/** The invoice's transport details: its other details (vehicle, transporter, place of supply). */
+	public OtherDetails getTransportDetails()
 	{
-		return transportDetails;
+		return otherDetails;
 	}
 
 	public int getType()
@@ -2264,5 +2264,42 @@ public class Invoice extends Message
 	public void setEntryTime(Object entryTime)
 	{
 		this.entryTime = entryTime;
+	}
+
+	// Journal print (com.lanriza.VoucherPrinter): note reason, despatch, e-invoice and TDS details.
+	private int reasonId;
+	private String despatchMode;
+	private String grNo;
+	private String cases;
+	private String irn;
+	private String amountWordsCurrency;
+	private long locationId;
+	private BigDecimal tdsAmount;
+	private boolean directPrintRequest;
+
+	public int getReasonId() { return reasonId; }
+	public void setReasonId(int reasonId) { this.reasonId = reasonId; }
+	public String getDespatchMode() { return despatchMode; }
+	public void setDespatchMode(String despatchMode) { this.despatchMode = despatchMode; }
+	public String getGrNo() { return grNo; }
+	public void setGrNo(String grNo) { this.grNo = grNo; }
+	public String getCases() { return cases; }
+	public void setCases(String cases) { this.cases = cases; }
+	public String getIrn() { return irn; }
+	public void setIrn(String irn) { this.irn = irn; }
+	public String getAmountWordsCurrency() { return amountWordsCurrency; }
+	public void setAmountWordsCurrency(String amountWordsCurrency) { this.amountWordsCurrency = amountWordsCurrency; }
+	public long getLocationId() { return locationId; }
+	public void setLocationId(long locationId) { this.locationId = locationId; }
+	public BigDecimal getTdsAmount() { return tdsAmount; }
+	public void setTdsAmount(BigDecimal tdsAmount) { this.tdsAmount = tdsAmount; }
+	public boolean isDirectPrintRequest() { return directPrintRequest; }
+	public void setDirectPrintRequest(boolean directPrintRequest) { this.directPrintRequest = directPrintRequest; }
+	public java.math.BigDecimal getTaxTotal() { return taxTotal; }
+
+	/** Adds a line's round-off to the invoice round-off. */
+	public void addRoundOff(BigDecimal amount)
+	{
+		roundOff = (roundOff == null ? BigDecimal.ZERO : roundOff).add(amount == null ? BigDecimal.ZERO : amount);
 	}
 }

@@ -58,7 +58,7 @@ public class InvoiceMessage extends Message
 	private BigDecimal totalAmount;
 	private Object adjustedAmount;
 	private java.util.Date invoiceDate;
-	private Object hoId;
+	private long hoId;
 	private BigDecimal assessable;
 	private Long tax1Id;
 	private Object documentId;
@@ -75,7 +75,7 @@ public class InvoiceMessage extends Message
 	private Object partyRef;
 	private String partyPhone;
 	private long primaryLedgerId;
-	private Object despatch;
+	private OtherDetails despatch;
 	private Object userName;
 	private int orderId;
 	private Object oldName;
@@ -240,7 +240,7 @@ public class InvoiceMessage extends Message
 		return invoiceDate;
 	}
 
-	public Object getHoId()
+	public long getHoId()
 	{
 		return hoId;
 	}
@@ -390,7 +390,7 @@ public class InvoiceMessage extends Message
 		return primaryLedgerId;
 	}
 
-	public Object getDespatch()
+	public OtherDetails getDespatch()
 	{
 		return despatch;
 	}

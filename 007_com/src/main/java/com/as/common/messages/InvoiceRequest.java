@@ -29,7 +29,7 @@ public class InvoiceRequest extends Message
 	private boolean returnFlag;
 	private Object requestType;
 	private SaleInvoice despatchInfo;
-	private Object despatchMode;
+	private Transport despatchMode;
 	private Object taxAmount;
 	private int billKind;
 	private Object billId;
@@ -46,7 +46,7 @@ public class InvoiceRequest extends Message
 	private String remarks;
 	private Object discount;
 	private Object invoiceNumber;
-	private Object netAmount;
+	private java.math.BigDecimal netAmount;
 	private Object number;
 	private Object orderNo;
 	private Object invoiceNo;
@@ -65,7 +65,7 @@ public class InvoiceRequest extends Message
 		return tax2Id;
 	}
 
-	public Vector getItems()
+	public Vector<com.as.common.InvoiceItem> getItems()
 	{
 		return items;
 	}
@@ -120,7 +120,7 @@ public class InvoiceRequest extends Message
 		return despatchInfo;
 	}
 
-	public Object getDespatchMode()
+	public Transport getDespatchMode()
 	{
 		return despatchMode;
 	}
@@ -205,7 +205,7 @@ public class InvoiceRequest extends Message
 		return invoiceNumber;
 	}
 
-	public Object getNetAmount()
+	public java.math.BigDecimal getNetAmount()
 	{
 		return netAmount;
 	}
@@ -323,5 +323,18 @@ public class InvoiceRequest extends Message
 	public void setPartyName(String partyName)
 	{
 		this.partyName = partyName;
+	}
+
+	/** The despatch reference of the invoice (copied from its despatch details for printing). */
+	private String reference;
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
 	}
 }

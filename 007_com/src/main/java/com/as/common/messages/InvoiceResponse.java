@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class InvoiceResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private boolean printRequest;
+
+	public boolean isPrintRequest() {
+		return printRequest;
+	}
 }

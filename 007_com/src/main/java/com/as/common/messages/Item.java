@@ -664,4 +664,15 @@ public class Item implements Serializable, Cloneable
 			throw new AssertionError(e);
 		}
 	}
+	private BigDecimal purRate;
+
+	public void setTranRate(Object tranRate)
+	{
+		this.tranRate = tranRate;
+	}
+
+	public void setPurRate(BigDecimal purRate)
+	{
+		this.purRate = purRate;
+	}
 }

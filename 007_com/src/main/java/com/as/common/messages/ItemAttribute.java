@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.math.BigDecimal;
 import com.as.common.Message;
 
 /** ItemAttribute: plain data carried to and from the server, with the fields its callers set and read. */
@@ -54,5 +55,61 @@ public class ItemAttribute extends Message
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+	private BigDecimal inputRate;
+	private BigDecimal outputRate;
+
+	public BigDecimal getInputRate()
+	{
+		return inputRate;
+	}
+
+	public BigDecimal getOutputRate()
+	{
+		return outputRate;
+	}
+
+	public void setItemId(Object itemId)
+	{
+		this.itemId = itemId;
+	}
+	private long taxId;
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
+	private long linkedId;
+	private long relationId;
+	private String attributeValue;
+
+	public long getLinkedId()
+	{
+		return linkedId;
+	}
+
+	public void setLinkedId(long linkedId)
+	{
+		this.linkedId = linkedId;
+	}
+
+	public long getRelationId()
+	{
+		return relationId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getAttributeValue()
+	{
+		return attributeValue;
+	}
+
+	public void setAttributeValue(String attributeValue)
+	{
+		this.attributeValue = attributeValue;
 	}
 }

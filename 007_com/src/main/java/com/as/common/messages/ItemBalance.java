@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.math.BigDecimal;
 import com.as.common.Message;
 
 /** ItemBalance: plain data carried to and from the server, with the fields its callers set and read. */
@@ -101,5 +102,148 @@ public class ItemBalance extends Message
 	public void setParent(String parent)
 	{
 		this.parent = parent;
+	}
+	private BigDecimal openingBalance;
+	private BigDecimal closingBalance;
+	private java.sql.Date fyFromDate;
+	private BigDecimal debitBalance;
+	private BigDecimal creditBalance;
+	private boolean debtor;
+	private long itemId;
+	private BigDecimal stockValue;
+	private BigDecimal stockQuantity;
+	private String itemName;
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public BigDecimal getClosingBalance()
+	{
+		return closingBalance;
+	}
+
+	public java.sql.Date getFyFromDate()
+	{
+		return fyFromDate;
+	}
+
+	public BigDecimal getDebitBalance()
+	{
+		return debitBalance;
+	}
+
+	public BigDecimal getCreditBalance()
+	{
+		return creditBalance;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
+	}
+
+	public boolean isDebtor()
+	{
+		return debtor;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setStockValue(BigDecimal stockValue)
+	{
+		this.stockValue = stockValue;
+	}
+
+	public void setStockQuantity(BigDecimal stockQuantity)
+	{
+		this.stockQuantity = stockQuantity;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
+	public void setClosingBalance(BigDecimal closingBalance)
+	{
+		this.closingBalance = closingBalance;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setDebitBalance(BigDecimal debitBalance)
+	{
+		this.debitBalance = debitBalance;
+	}
+
+	public void setCreditBalance(BigDecimal creditBalance)
+	{
+		this.creditBalance = creditBalance;
+	}
+
+	public void setParentName(String parentName)
+	{
+		this.parentName = parentName;
+	}
+
+	public void setParentId(String parentId)
+	{
+		this.parentId = parentId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public void setFyFromDate(java.sql.Date fyFromDate)
+	{
+		this.fyFromDate = fyFromDate;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+	private String groupName;
+	private String displayName;
+	private String typeName;
+
+	public String getGroupName()
+	{
+		return groupName;
+	}
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public String getTypeName()
+	{
+		return typeName;
 	}
 }

@@ -267,4 +267,20 @@ public class ItemGroup implements Serializable
 	{
 		this.imagePath = imagePath;
 	}
+	private String statusCode;
+
+	public String getStatusCode()
+	{
+		return statusCode;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 
 /** ItemRate: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemRate implements Serializable
+public class ItemRate extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -146,5 +146,61 @@ public class ItemRate implements Serializable
 	public static String formatAmount(Object amount, long width)
 	{
 		return amount == null ? "" : amount.toString();
+	}
+	private BigDecimal tranRate;
+	private long typeId;
+	private long styleId;
+	private BigDecimal purRate;
+	private boolean modifyRequest;
+	private long unitId;
+
+	public BigDecimal getTranRate()
+	{
+		return tranRate;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public BigDecimal getPurRate()
+	{
+		return purRate;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setLedgerId(Object ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public long getUnitId()
+	{
+		return unitId;
+	}
+
+	public void setTranRate(BigDecimal tranRate)
+	{
+		this.tranRate = tranRate;
+	}
+
+	public void setPurRate(BigDecimal purRate)
+	{
+		this.purRate = purRate;
 	}
 }

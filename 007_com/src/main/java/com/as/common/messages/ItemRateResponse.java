@@ -439,4 +439,10 @@ public class ItemRateResponse extends Message
 	{
 		this.d = d;
 	}
+	private String title;
+
+	public void setTitle(String title)
+	{
+		this.title = title;
+	}
 }

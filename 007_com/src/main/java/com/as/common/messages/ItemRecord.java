@@ -1018,4 +1018,15 @@ public class ItemRecord extends Message
 	{
 		this.g = g;
 	}
+	private String city;
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public void setCity(String city)
+	{
+		this.city = city;
+	}
 }

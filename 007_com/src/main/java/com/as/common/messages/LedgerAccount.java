@@ -154,7 +154,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String inactiveFlag;
 	private Object dateOfBirth;
 	private String displayName;
-	private Object gstInfo;
 	private String creditFlag;
 	private String alias;
 	private Object groupCode;
@@ -220,7 +219,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object cityName;
 	private long billingType;
 	private BigDecimal closingBalance;
-	private Object contact;
+	private ContactPerson contact;
 	private Object organization;
 	private Vector prices;
 	private Object toDate;
@@ -766,9 +765,10 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return displayName;
 	}
 
-	public Object getGstInfo()
+	/** The ledger's GST registration (other name of getGstRegistration). */
+	public GstRegistration getGstInfo()
 	{
-		return gstInfo;
+		return gstRegistration;
 	}
 
 	public String getCreditFlag()
@@ -1218,7 +1218,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return closingBalance;
 	}
 
-	public Object getContact()
+	public ContactPerson getContact()
 	{
 		return contact;
 	}
@@ -2050,5 +2050,241 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void setSupplyGroup(long supplyGroup)
 	{
 		this.supplyGroup = supplyGroup;
+	}
+
+	/** The bank, branch and account number of a bank ledger (null for other ledgers). */
+	private BankInfo bankInfo;
+
+	public BankInfo getBankInfo()
+	{
+		return bankInfo;
+	}
+
+	public void setBankInfo(BankInfo bankInfo)
+	{
+		this.bankInfo = bankInfo;
+	}
+	private String command;
+	private Vector bankDetails;
+	private boolean broadcast;
+	private BigDecimal openingAmount;
+	private Vector rates;
+	private java.sql.Date entryDate;
+	private BigDecimal previousOpeningAmount;
+	private long referenceId;
+	private BigDecimal defaultRate;
+	private String prefix;
+	private Vector selectedIds;
+	private int accountKind;
+	private long parentLedgerId;
+	private String ledgerCode;
+	private String serialNo;
+	private java.sql.Date date;
+	private String creditNoteNo;
+	private String narration;
+	private Vector attributeData;
+	private String accountKey;
+	private String flag;
+	private String deliveryAddress;
+
+	public String getCommand()
+	{
+		return command;
+	}
+
+	public Vector getBankDetails()
+	{
+		return bankDetails;
+	}
+
+	public Object getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public boolean isBroadcast()
+	{
+		return broadcast;
+	}
+
+	public BigDecimal getOpeningAmount()
+	{
+		return openingAmount;
+	}
+
+	public void setRates(Vector rates)
+	{
+		this.rates = rates;
+	}
+
+	public java.sql.Date getEntryDate()
+	{
+		return entryDate;
+	}
+
+	public BigDecimal getPreviousOpeningAmount()
+	{
+		return previousOpeningAmount;
+	}
+
+	public long getReferenceId()
+	{
+		return referenceId;
+	}
+
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
+	}
+
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
+	}
+
+	public BigDecimal getDefaultRate()
+	{
+		return defaultRate;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setComment(Object comment)
+	{
+		this.comment = comment;
+	}
+
+	public String getPrefix()
+	{
+		return prefix;
+	}
+
+	public Vector getSelectedIds()
+	{
+		return selectedIds;
+	}
+
+	public int getAccountKind()
+	{
+		return accountKind;
+	}
+
+	public long getParentLedgerId()
+	{
+		return parentLedgerId;
+	}
+
+	public String getLedgerCode()
+	{
+		return ledgerCode;
+	}
+
+	public void setSerialNo(String serialNo)
+	{
+		this.serialNo = serialNo;
+	}
+
+	public void setReference(Object reference)
+	{
+		this.reference = reference;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public String getCreditNoteNo()
+	{
+		return creditNoteNo;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public Vector getAttributeData()
+	{
+		return attributeData;
+	}
+
+	public String getAccountKey()
+	{
+		return accountKey;
+	}
+
+	public String getFlag()
+	{
+		return flag;
+	}
+
+	public String getDeliveryAddress()
+	{
+		return deliveryAddress;
+	}
+	private BigDecimal openingValue;
+	private long linkedAccountId;
+
+	public void setPrefix(String prefix)
+	{
+		this.prefix = prefix;
+	}
+
+	public void setOpeningValue(BigDecimal openingValue)
+	{
+		this.openingValue = openingValue;
+	}
+
+	public void setClosingBalance(BigDecimal closingBalance)
+	{
+		this.closingBalance = closingBalance;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setLinkedAccountId(long linkedAccountId)
+	{
+		this.linkedAccountId = linkedAccountId;
+	}
+	private boolean pMarka;
+	private String town;
+
+	public boolean getPMarka()
+	{
+		return pMarka;
+	}
+
+	public String getTown()
+	{
+		return town;
+	}
+
+	private long warehouseId;
+
+	public long getCompanyId()
+	{
+		return companyId;
+	}
+
+	public void setCommand(String command)
+	{
+		this.command = command;
+	}
+
+	public void setWarehouseId(long warehouseId)
+	{
+		this.warehouseId = warehouseId;
+	}
+
+	public void setPMarka(boolean pMarka)
+	{
+		this.pMarka = pMarka;
 	}
 }

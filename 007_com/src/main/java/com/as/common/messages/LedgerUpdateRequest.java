@@ -20,4 +20,10 @@ public class LedgerUpdateRequest extends Message
 	{
 		this.ids = ids;
 	}
+	private String currency;
+
+	public void setCurrency(String currency)
+	{
+		this.currency = currency;
+	}
 }

@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class LetterResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long letterId;
+	private String name;
+
+	public long getLetterId() {
+		return letterId;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

@@ -11,7 +11,7 @@ public class Meeting implements Serializable
 	private Object place;
 	private Object punctualityTime;
 	private Object time;
-	private int groupId;
+	private long groupId;
 	private Date date;
 
 	public Object getPlace()
@@ -29,7 +29,7 @@ public class Meeting implements Serializable
 		return time;
 	}
 
-	public int getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

@@ -9,13 +9,13 @@ public class MeetingMemberEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String oldName;
-	private int ledgerId;
+	private long ledgerId;
 	private BigDecimal balanceAmount;
-	private Object date;
+	private java.util.Date date;
 	private BigDecimal amount;
-	private int groupId;
+	private long groupId;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -25,7 +25,7 @@ public class MeetingMemberEntry implements Serializable
 		return balanceAmount;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -35,7 +35,7 @@ public class MeetingMemberEntry implements Serializable
 		return amount;
 	}
 
-	public int getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

@@ -56,7 +56,7 @@ public class OtherDetails extends Message
 	private Object transportInfo;
 	private Object stateCode;
 	private Object documentId;
-	private Object transDocNo;
+	private String transDocNo;
 	private Object transporter;
 	private Object ewayBillNo;
 	private Object lrDate;
@@ -308,7 +308,7 @@ public class OtherDetails extends Message
 		return commission;
 	}
 
-	public Object getTransDocNo()
+	public String getTransDocNo()
 	{
 		return transDocNo;
 	}
@@ -668,5 +668,46 @@ public class OtherDetails extends Message
 	public void setDispatchMode(String dispatchMode)
 	{
 		this.despatchMode = dispatchMode;
+	}
+
+	// Other names of members above, as the e-invoice (EInvoiceManager) reads the transport details.
+	public boolean isReverseCharge()
+	{
+		return reverseCharge;
+	}
+
+	public long getPlaceOfSupplyId()
+	{
+		return placeOfSupply;
+	}
+
+	public String getShipToInfo()
+	{
+		return shipTo;
+	}
+
+	private BigDecimal otherDiscount;
+	private BigDecimal totalAmount;
+
+	/** Discount on the whole bill outside the lines (the e-invoice's round-off takes it out). */
+	public BigDecimal getOtherDiscount()
+	{
+		return otherDiscount;
+	}
+
+	public void setOtherDiscount(BigDecimal otherDiscount)
+	{
+		this.otherDiscount = otherDiscount;
+	}
+
+	/** The bill's round-off amount as the e-invoice works it out. */
+	public BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public void setTotalAmount(BigDecimal totalAmount)
+	{
+		this.totalAmount = totalAmount;
 	}
 }

@@ -8,6 +8,10 @@ public class OutstandingMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
+	private boolean dueDateWise;
+
 	private Vector accountIds;
 	private long accountId;
 	private String reportType;
@@ -25,5 +29,20 @@ public class OutstandingMessage extends Message
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setDueDateWise(boolean dueDateWise)
+	{
+		this.dueDateWise = dueDateWise;
 	}
 }

@@ -13,12 +13,12 @@ public class OwnerMessage extends Message
 	private String ownerType;
 	private String mode;
 	private boolean modifyRequest;
-	private Object ownerName;
 	private Long id;
 
-	public Object getOwnerName()
+	/** The owner's folder under each DMS state folder (Active/Updated/Deleted): its folder name. */
+	public String getOwnerName()
 	{
-		return ownerName;
+		return folderName;
 	}
 
 	public String getFolderName()
@@ -66,8 +66,19 @@ public class OwnerMessage extends Message
 		this.mode = mode;
 	}
 
+	/** True when the owner is sent back changed (renamed owner or folder). */
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
 	public void setModifyRequest(boolean modifyRequest)
 	{
 		this.modifyRequest = modifyRequest;
+	}
+
+	public void setId(Long id)
+	{
+		this.id = id;
 	}
 }

@@ -85,4 +85,32 @@ public class PartyAccount extends Message
 	{
 		this.ledgerId = ledgerId;
 	}
+	private String ledgerName;
+	private long workerId;
+	private int referenceId;
+
+	public String getLedgerName()
+	{
+		return ledgerName;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public long getWorkerId()
+	{
+		return workerId;
+	}
+
+	public int getReferenceId()
+	{
+		return referenceId;
+	}
 }

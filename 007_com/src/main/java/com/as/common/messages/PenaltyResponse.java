@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class PenaltyResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String actionName;
+
+	public String getActionName() {
+		return actionName;
+	}
 }

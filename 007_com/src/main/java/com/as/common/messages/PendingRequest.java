@@ -1001,4 +1001,10 @@ public class PendingRequest extends Message
 	{
 		this.ledgerId = ledgerId;
 	}
+	private String userCode;
+
+	public String getUserCode()
+	{
+		return userCode;
+	}
 }

@@ -83,4 +83,10 @@ public class PeriodRequest extends Message
 	{
 		this.cx_ = cx_;
 	}
+	private java.util.Date toDate;
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

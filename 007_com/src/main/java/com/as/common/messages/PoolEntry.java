@@ -10,14 +10,14 @@ public class PoolEntry extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String place;
-	private int memberId;
+	private long memberId;
 	private BigDecimal paidAmount;
-	private Object date;
+	private java.util.Date date;
 	private BigDecimal lossAmount;
 	private Object groupId;
 	private Date meetingDate;
 
-	public int getMemberId()
+	public long getMemberId()
 	{
 		return memberId;
 	}
@@ -27,7 +27,7 @@ public class PoolEntry extends Message
 		return paidAmount;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -42,14 +42,42 @@ public class PoolEntry extends Message
 		this.place = place;
 	}
 
+	public Object getGroupId()
+	{
+		return groupId;
+	}
+
 	public void setGroupId(Object groupId)
 	{
 		this.groupId = groupId;
 	}
 
-	public void setMemberId(int memberId)
+	public void setMemberId(long memberId)
 	{
 		this.memberId = memberId;
+	}
+
+	private java.sql.Time startTime;
+	private java.sql.Time endTime;
+
+	public void setStartTime(java.sql.Time startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public java.sql.Time getStartTime()
+	{
+		return startTime;
+	}
+
+	public void setEndTime(java.sql.Time endTime)
+	{
+		this.endTime = endTime;
+	}
+
+	public java.sql.Time getEndTime()
+	{
+		return endTime;
 	}
 
 	public void setMeetingDate(Date meetingDate)

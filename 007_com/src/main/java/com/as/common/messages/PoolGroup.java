@@ -16,21 +16,13 @@ public class PoolGroup extends Message
 	private long ledgerId;
 	private int round;
 	private BigDecimal startLoss;
-	private Object rows;
-	private String groupName;
-	private String memberIds;
-	private Object repeatDay;
-	private Long groupId;
+	private int rows;
 	private int groupType;
-	private Object accountId;
 	private BigDecimal amount;
-	private Object day;
-	private Object totalMembers;
-	private int recurrence;
+	private int day;
 	private int drawCount;
-	private Object oldName;
+	private String oldName;
 	private Long id;
-	private Object memberData;
 
 	public long getLedgerId()
 	{
@@ -52,7 +44,8 @@ public class PoolGroup extends Message
 		return members;
 	}
 
-	public Object getRows()
+	/** Number of winners per draw. */
+	public int getRows()
 	{
 		return rows;
 	}
@@ -62,14 +55,16 @@ public class PoolGroup extends Message
 		return periodType;
 	}
 
+	/** = getName. */
 	public String getGroupName()
 	{
-		return groupName;
+		return name;
 	}
 
+	/** = getMembers: the member ids, each followed by ";". */
 	public String getMemberIds()
 	{
-		return memberIds;
+		return members;
 	}
 
 	public String getName()
@@ -82,14 +77,16 @@ public class PoolGroup extends Message
 		return blocked;
 	}
 
-	public Object getRepeatDay()
+	/** = getDay. */
+	public int getRepeatDay()
 	{
-		return repeatDay;
+		return day;
 	}
 
+	/** = getId. */
 	public Long getGroupId()
 	{
-		return groupId;
+		return id;
 	}
 
 	public int getGroupType()
@@ -97,9 +94,10 @@ public class PoolGroup extends Message
 		return groupType;
 	}
 
-	public Object getAccountId()
+	/** = getLedgerId. */
+	public long getAccountId()
 	{
-		return accountId;
+		return ledgerId;
 	}
 
 	public BigDecimal getAmount()
@@ -107,19 +105,33 @@ public class PoolGroup extends Message
 		return amount;
 	}
 
-	public Object getDay()
+	/** Meeting day: week-day index for a weekly group, day of the month for a monthly one. */
+	public int getDay()
 	{
 		return day;
 	}
 
-	public Object getTotalMembers()
+	/** Number of member ids in getMembers. */
+	public int getTotalMembers()
 	{
-		return totalMembers;
+		int count = 0;
+		if (members != null)
+		{
+			for (String m : members.split(";"))
+			{
+				if (m.trim().length() > 0)
+				{
+					count++;
+				}
+			}
+		}
+		return count;
 	}
 
+	/** = getPeriodType (0 week, 1 month). */
 	public int getRecurrence()
 	{
-		return recurrence;
+		return periodType;
 	}
 
 	public boolean getExcludeDrawee()
@@ -137,7 +149,7 @@ public class PoolGroup extends Message
 		return excludeDrawee;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -172,12 +184,13 @@ public class PoolGroup extends Message
 		this.members = members;
 	}
 
+	/** The group's member ids after a member left (= setMembers). */
 	public void setMemberData(Object memberData)
 	{
-		this.memberData = memberData;
+		this.members = memberData == null ? null : memberData.toString();
 	}
 
-	public void setOldName(Object oldName)
+	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
 	}
@@ -190,5 +203,25 @@ public class PoolGroup extends Message
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setStartLoss(BigDecimal startLoss)
+	{
+		this.startLoss = startLoss;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setDay(int day)
+	{
+		this.day = day;
 	}
 }

@@ -15,7 +15,7 @@ public class PoolMeeting implements Serializable
 	private long punctualityAccountId;
 	private long pickUpAccountId;
 	private BigDecimal closingBalance;
-	private Object date;
+	private java.util.Date date;
 	private BigDecimal profitAllocation;
 	private BigDecimal runnerUpAmount;
 	private BigDecimal pickUpValue;
@@ -60,7 +60,7 @@ public class PoolMeeting implements Serializable
 		return closingBalance;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}

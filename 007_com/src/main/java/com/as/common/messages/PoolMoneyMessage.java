@@ -66,4 +66,61 @@ public class PoolMoneyMessage extends Message
 	{
 		this.meetingId = meetingId;
 	}
+
+	// The server answers a request with the same message, its rows filled (030 reports and
+	// PoolMoneyManager read the reply by its request type).
+	private boolean showReport;
+	private Object memberData;
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public boolean isRefresh()
+	{
+		return refresh;
+	}
+
+	public Object getId()
+	{
+		return id;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getMeetingId()
+	{
+		return meetingId;
+	}
+
+	public void setResultRows(Vector resultRows)
+	{
+		this.resultRows = resultRows;
+	}
+
+	/** Whether the group list reply opens the group report. */
+	public boolean isShowReport()
+	{
+		return showReport;
+	}
+
+	public void setShowReport(boolean showReport)
+	{
+		this.showReport = showReport;
+	}
+
+	/** Member ids of a group (";"-separated), e.g. those left after SET_GROUP_MEMBER_LEFT. */
+	public Object getMemberData()
+	{
+		return memberData;
+	}
+
+	public void setMemberData(Object memberData)
+	{
+		this.memberData = memberData;
+	}
 }

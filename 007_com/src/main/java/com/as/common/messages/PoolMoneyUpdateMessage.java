@@ -17,6 +17,12 @@ public class PoolMoneyUpdateMessage extends Message
 		this.deletionRequest = deletionRequest;
 	}
 
+	/** Ids of the groups blocked or unblocked (the reply carries the same ids). */
+	public Vector<Long> getIds()
+	{
+		return ids;
+	}
+
 	public void setIds(Vector<Long> ids)
 	{
 		this.ids = ids;

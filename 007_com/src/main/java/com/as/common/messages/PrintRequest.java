@@ -369,4 +369,26 @@ public class PrintRequest extends Message
 	{
 		this.ex_ = ex_;
 	}
+	private java.sql.Date newDate;
+	private String entryNumber;
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public int getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public java.sql.Date getNewDate()
+	{
+		return newDate;
+	}
+
+	public String getEntryNumber()
+	{
+		return entryNumber;
+	}
 }

@@ -218,6 +218,11 @@ public class PurchaseLine implements Serializable
 		this.categoryId = categoryId;
 	}
 
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
 	public void setRows(int rows)
 	{
 		this.rows = rows;

@@ -19,7 +19,7 @@ public class QueryMessage extends Message
 	private FlagMessage flagMessage;
 	private Object id;
 	private int circleId;
-	private Object assignment;
+	private com.as.common.messages.crm.QueryTrack assignment;
 
 	public Object getGoldBalance()
 	{
@@ -66,7 +66,7 @@ public class QueryMessage extends Message
 		return circleId;
 	}
 
-	public Object getAssignment()
+	public com.as.common.messages.crm.QueryTrack getAssignment()
 	{
 		return assignment;
 	}
@@ -81,6 +81,14 @@ public class QueryMessage extends Message
 		this.referenceId = referenceId;
 	}
 
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
 	public void setPartyId(Object partyId)
 	{
 		this.partyId = partyId;

@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class RateAdjustmentResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private boolean modifyRequest;
+	private long adjustmentId;
+
+	public boolean isModifyRequest() {
+		return modifyRequest;
+	}
+
+	public long getAdjustmentId() {
+		return adjustmentId;
+	}
 }

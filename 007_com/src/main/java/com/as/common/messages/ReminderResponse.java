@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class ReminderResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String action;
+
+	public String getAction() {
+		return action;
+	}
 }

@@ -10,6 +10,9 @@ public class ReportParamMessage extends Message
 	private String reportType;
 	private long supplierId;
 	private long customerId;
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
+	private boolean onDueDate;
 
 	public void setReportType(String reportType)
 	{
@@ -24,5 +27,20 @@ public class ReportParamMessage extends Message
 	public void setCustomerId(long customerId)
 	{
 		this.customerId = customerId;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setOnDueDate(boolean onDueDate)
+	{
+		this.onDueDate = onDueDate;
 	}
 }

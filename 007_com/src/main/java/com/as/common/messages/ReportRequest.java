@@ -30,6 +30,9 @@ public class ReportRequest extends Message
 	private int ticketMode;
 	private long statusId;
 	private boolean missedCallEnabled;
+	private String oldName;
+	private boolean includeMissedCalls;
+	private boolean onActionDate;
 	private long productId;
 	private boolean detailed;
 	private long filterId;
@@ -288,5 +291,17 @@ public class ReportRequest extends Message
 	public void setType(String type)
 	{
 		this.type = type;
+	}
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+	public void setIncludeMissedCalls(boolean includeMissedCalls)
+	{
+		this.includeMissedCalls = includeMissedCalls;
+	}
+	public void setOnActionDate(boolean onActionDate)
+	{
+		this.onActionDate = onActionDate;
 	}
 }

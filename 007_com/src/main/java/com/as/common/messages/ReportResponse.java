@@ -120,4 +120,28 @@ public class ReportResponse extends Message
 	{
 		return stockBalance;
 	}
+	private int accountId;
+	private Vector masterData;
+	private Vector detailData;
+
+	public int getAccountId()
+	{
+		return accountId;
+	}
+
+	public Vector getMasterData()
+	{
+		return masterData;
+	}
+
+	public Vector getDetailData()
+	{
+		return detailData;
+	}
+	private Vector rates;
+
+	public Vector getRates()
+	{
+		return rates;
+	}
 }

@@ -264,4 +264,143 @@ public class ResponseMessage extends Message
 	{
 		this.cj_ = cj_;
 	}
+	private long timestamp;
+	private String action;
+	private boolean success;
+	private boolean printRequest;
+	private String docType;
+	private String invoiceNo;
+	private String flagMessage;
+	private String purchaseNo;
+	private String seriesNo;
+	private boolean invoice;
+	private long voucherId;
+	private boolean duplicateRequest;
+	private long saleId;
+	private String primaryKey;
+	private String bookNo;
+	private long refId;
+	private Vector accountList;
+	private java.sql.Date fy_from_date;
+	private Vector ids;
+
+	public void setTimestamp(long timestamp)
+	{
+		this.timestamp = timestamp;
+	}
+
+	public void setData(Collection data)
+	{
+		this.data = data;
+	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public boolean isSuccess()
+	{
+		return success;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public String getDocType()
+	{
+		return docType;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public String getPurchaseNo()
+	{
+		return purchaseNo;
+	}
+
+	public String getSeriesNo()
+	{
+		return seriesNo;
+	}
+
+	public boolean isInvoice()
+	{
+		return invoice;
+	}
+
+	public long getVoucherId()
+	{
+		return voucherId;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public long getSaleId()
+	{
+		return saleId;
+	}
+
+	public String getPrimaryKey()
+	{
+		return primaryKey;
+	}
+
+	public String getBookNo()
+	{
+		return bookNo;
+	}
+
+	public long getRefId()
+	{
+		return refId;
+	}
+
+	public Vector getAccountList()
+	{
+		return accountList;
+	}
+
+	public java.sql.Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
 }

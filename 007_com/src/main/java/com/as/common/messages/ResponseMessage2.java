@@ -1,10 +1,11 @@
 package com.as.common.messages;
 
+import java.math.BigDecimal;
 import java.io.Serializable;
 import java.util.Vector;
 
 /** ResponseMessage2: plain data carried to and from the server, with the fields its callers set and read. */
-public class ResponseMessage2 implements Serializable
+public class ResponseMessage2 extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -25,5 +26,95 @@ public class ResponseMessage2 implements Serializable
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+	private int messageCode;
+	private BigDecimal rate;
+	private String message;
+	private String mode;
+	private String detail;
+	private long id;
+	private java.sql.Date fy_from_date;
+	private String oldName;
+	private Vector sessions;
+	private BigDecimal taxRate;
+	private int count;
+	private String type;
+	private boolean alive;
+
+	public int getMessageCode()
+	{
+		return messageCode;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
+
+	public String getMode()
+	{
+		return mode;
+	}
+
+	public String getDetail()
+	{
+		return detail;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public java.sql.Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public Vector getSessions()
+	{
+		return sessions;
+	}
+
+	public BigDecimal getTaxRate()
+	{
+		return taxRate;
+	}
+
+	public int getCount()
+	{
+		return count;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public boolean isAlive()
+	{
+		return alive;
+	}
+	private long itemId;
+	private String name;
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public String getName()
+	{
+		return name;
 	}
 }

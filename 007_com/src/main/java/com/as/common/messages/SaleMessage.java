@@ -264,4 +264,10 @@ public class SaleMessage extends Message
 	{
 		this.taxableAmount = taxableAmount;
 	}
+	private long saleId;
+
+	public long getSaleId()
+	{
+		return saleId;
+	}
 }

@@ -9,7 +9,9 @@ public class SaleReportMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Vector branchIds;
-	private int userBranchId;
+	private long userBranchId;
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
 	private String reportType;
 
 	public void setBranchIds(Vector branchIds)
@@ -17,7 +19,7 @@ public class SaleReportMessage extends Message
 		this.branchIds = branchIds;
 	}
 
-	public void setUserBranchId(int userBranchId)
+	public void setUserBranchId(long userBranchId)
 	{
 		this.userBranchId = userBranchId;
 	}
@@ -25,5 +27,15 @@ public class SaleReportMessage extends Message
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

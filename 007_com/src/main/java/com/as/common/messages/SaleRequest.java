@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class SaleRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String invoiceNumber;
+	private int id;
+
+	public void setInvoiceNumber(String invoiceNumber) {
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 }

@@ -26,4 +26,16 @@ public class SaleResponse extends Message
 	{
 		return printRequest;
 	}
+	private Vector sales;
+	private long userId;
+
+	public Vector getSales()
+	{
+		return sales;
+	}
+
+	public long getUserId()
+	{
+		return userId;
+	}
 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** SaleVoucher: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleVoucher implements Serializable
+public class SaleVoucher extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -164,5 +164,64 @@ public class SaleVoucher implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+	private String voucherType;
+	private String voucherNumber;
+	private java.sql.Date fy_from_date;
+	private String oldName;
+	private long tableId;
+	private long recordId;
+	private String serialNo;
+	private Vector voucherItems;
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public String getVoucherNumber()
+	{
+		return voucherNumber;
+	}
+
+	public java.sql.Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public BigDecimal getNetAmount()
+	{
+		return netAmount;
+	}
+
+	public long getTableId()
+	{
+		return tableId;
+	}
+
+	public long getRecordId()
+	{
+		return recordId;
+	}
+
+	public String getSerialNo()
+	{
+		return serialNo;
+	}
+
+	public Vector getVoucherItems()
+	{
+		return voucherItems;
+	}
+	private long userId;
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
 	}
 }

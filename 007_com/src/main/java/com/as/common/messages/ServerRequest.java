@@ -221,4 +221,38 @@ public class ServerRequest extends Message
 	{
 		this.searchValue = searchValue;
 	}
+	private String status;
+	private String ewayBillNo;
+	private String message;
+	private String invoiceNo;
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public String getEwayBillNo()
+	{
+		return ewayBillNo;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
 }

@@ -151,4 +151,10 @@ public class SessionInfo implements Serializable
 	{
 		this.branchId = branchId;
 	}
+	private java.sql.Date endDate;
+
+	public java.sql.Date getEndDate()
+	{
+		return endDate;
+	}
 }

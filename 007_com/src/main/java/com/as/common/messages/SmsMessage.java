@@ -6,4 +6,13 @@ import com.as.common.Message;
 public class SmsMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private int smsCount;
+
+	public int getSmsCount() {
+		return smsCount;
+	}
+
+	public void setSmsCount(int smsCount) {
+		this.smsCount = smsCount;
+	}
 }

@@ -826,4 +826,166 @@ public class StockItem extends Message
 	{
 		this.currentPending = currentPending;
 	}
+	private int responseCode;
+	private java.sql.Date fy_from_date;
+	private String stockFlag;
+	private BigDecimal openingQuantity;
+	private String accountKey;
+	private java.sql.Date updateDate;
+	private Vector accountEntries;
+	private Vector allocations;
+	private BigDecimal requiredQuantity;
+	private String missingStockName;
+	private java.sql.Date openingDate;
+	private BigDecimal openingValue;
+	private int itemType;
+	private long itemGroupId;
+	private BigDecimal stockQuantity;
+	private BigDecimal closingValue;
+	private BigDecimal closingQuantity;
+	private Vector entries;
+	private String rateType;
+	private BigDecimal stockValue;
+	private int fixedCode;
+
+	public int getResponseCode()
+	{
+		return responseCode;
+	}
+
+	public java.sql.Date getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public String getStockFlag()
+	{
+		return stockFlag;
+	}
+
+	public BigDecimal getOpeningQuantity()
+	{
+		return openingQuantity;
+	}
+
+	public void setUnitName(String unitName)
+	{
+		this.unitName = unitName;
+	}
+
+	public String getAccountKey()
+	{
+		return accountKey;
+	}
+
+	public java.sql.Date getUpdateDate()
+	{
+		return updateDate;
+	}
+
+	public Vector getAccountEntries()
+	{
+		return accountEntries;
+	}
+
+	public Vector getAllocations()
+	{
+		return allocations;
+	}
+
+	public BigDecimal getRequiredQuantity()
+	{
+		return requiredQuantity;
+	}
+
+	public String getMissingStockName()
+	{
+		return missingStockName;
+	}
+
+	public java.sql.Date getOpeningDate()
+	{
+		return openingDate;
+	}
+
+	public BigDecimal getOpeningValue()
+	{
+		return openingValue;
+	}
+
+	public int getItemType()
+	{
+		return itemType;
+	}
+
+	public long getItemGroupId()
+	{
+		return itemGroupId;
+	}
+
+	public BigDecimal getStockQuantity()
+	{
+		return stockQuantity;
+	}
+
+	public BigDecimal getClosingValue()
+	{
+		return closingValue;
+	}
+
+	public BigDecimal getClosingQuantity()
+	{
+		return closingQuantity;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public String getRateType()
+	{
+		return rateType;
+	}
+
+	public BigDecimal getStockValue()
+	{
+		return stockValue;
+	}
+
+	public int getFixedCode()
+	{
+		return fixedCode;
+	}
+	private String cetshNo;
+
+	public void setCetshNo(String cetshNo)
+	{
+		this.cetshNo = cetshNo;
+	}
+
+	public void setStockQuantity(BigDecimal stockQuantity)
+	{
+		this.stockQuantity = stockQuantity;
+	}
+
+	public void setOpeningQuantity(BigDecimal openingQuantity)
+	{
+		this.openingQuantity = openingQuantity;
+	}
+
+	public void setOpeningValue(BigDecimal openingValue)
+	{
+		this.openingValue = openingValue;
+	}
+
+	public void setClosingValue(BigDecimal closingValue)
+	{
+		this.closingValue = closingValue;
+	}
+
+	public void setClosingQuantity(BigDecimal closingQuantity)
+	{
+		this.closingQuantity = closingQuantity;
+	}
 }

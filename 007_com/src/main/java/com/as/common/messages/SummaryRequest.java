@@ -27,4 +27,16 @@ public class SummaryRequest extends Message
 	{
 		return toDate;
 	}
+	private Date requestDate;
+	private boolean active;
+
+	public void setRequestDate(Date requestDate)
+	{
+		this.requestDate = requestDate;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
 }

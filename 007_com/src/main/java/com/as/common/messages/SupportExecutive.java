@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** SupportExecutive: plain data carried to and from the server, with the fields its callers set and read. */
-public class SupportExecutive implements Serializable
+public class SupportExecutive extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -290,5 +290,11 @@ public class SupportExecutive implements Serializable
 	public void setCountryName(String countryName)
 	{
 		this.countryName = countryName;
+	}
+	private long personId;
+
+	public long getPersonId()
+	{
+		return personId;
 	}
 }

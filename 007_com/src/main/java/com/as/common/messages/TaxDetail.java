@@ -68,4 +68,9 @@ public class TaxDetail extends Message
 	{
 		return a;
 	}
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
 }

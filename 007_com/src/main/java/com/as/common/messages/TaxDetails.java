@@ -263,6 +263,11 @@ public class TaxDetails implements Serializable
 		this.gstProvNo = gstProvNo;
 	}
 
+	public int getTaxpayerType()
+	{
+		return taxpayerType;
+	}
+
 	public void setTaxpayerType(int taxpayerType)
 	{
 		this.taxpayerType = taxpayerType;
@@ -420,5 +425,11 @@ public class TaxDetails implements Serializable
 	public void setTdsOnGross(boolean tdsOnGross)
 	{
 		this.tdsOnGross = tdsOnGross;
+	}
+	private String gstNumber;
+
+	public String getGstNumber()
+	{
+		return gstNumber;
 	}
 }

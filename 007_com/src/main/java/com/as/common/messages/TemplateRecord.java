@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** TemplateRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class TemplateRecord implements Serializable
+public class TemplateRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -73,5 +73,44 @@ public class TemplateRecord implements Serializable
 	public void setAction(String action)
 	{
 		this.action = action;
+	}
+	private boolean modifyRequest;
+	private long id;
+	private String active;
+	private long trackId;
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public void setActive(String active)
+	{
+		this.active = active;
+	}
+
+	public long getTrackId()
+	{
+		return trackId;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public void setTrackId(long trackId)
+	{
+		this.trackId = trackId;
 	}
 }

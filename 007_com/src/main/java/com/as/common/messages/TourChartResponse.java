@@ -20,4 +20,10 @@ public class TourChartResponse extends Message
 	{
 		return id;
 	}
+	private String subKey;
+
+	public String getSubKey()
+	{
+		return subKey;
+	}
 }

@@ -1,33 +1,15 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
-/** TransactionListMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class TransactionListMessage extends Message
+/** TransactionListMessage: plain data carried to and from the server, with the fields its callers set and read. A banker
+ * principal/interest report reply (BankerHandler opens it as a ReportResponse), also the payment/receipt request. */
+public class TransactionListMessage extends ReportResponse
 {
 	private static final long serialVersionUID = 1L;
 
 	private Vector records;
 	private String action;
-	private Object fromDate;
-	private Object toDate;
-	private Object reportType;
-
-	public Object getFromDate()
-	{
-		return fromDate;
-	}
-
-	public Object getToDate()
-	{
-		return toDate;
-	}
-
-	public Object getReportType()
-	{
-		return reportType;
-	}
 
 	public Vector getRecords()
 	{

@@ -23,35 +23,35 @@ public class TransactionMessage extends Message
 	private boolean modifyRequest;
 	private String action;
 	private boolean deletionRequest;
-	private Object periodBase;
+	private int periodBase;
 	private BigDecimal supplierRate;
-	private Object rateBasis;
+	private int rateBasis;
 	private BigDecimal customerBalance;
-	private Object periodType;
+	private int periodType;
 	private BigDecimal supplierBalance;
 	private long workerId;
 	private Object chequeNumber;
 	private BigDecimal debitAmount;
-	private Object periodUnit;
-	private Object frequency;
+	private int periodUnit;
+	private int frequency;
 	private long supplierId;
 	private BigDecimal customerRate;
 	private Date chequeDate;
-	private Object rateBase;
+	private int rateBase;
 	private long customerId;
-	private Object date;
+	private Date date;
 	private BigDecimal creditAmount;
 	private BigDecimal creditBalance;
-	private BigDecimal dueDate;
+	private Date dueDate;
 	private String status;
-	private String id;
-	private Object debitBalance;
-	private Object previousDueDate;
+	private long id;
+	private BigDecimal debitBalance;
+	private Date previousDueDate;
 	private Object boyId;
 	private String oldName;
 	private int reasonId;
 	private long workingId;
-	private Object entryDate;
+	private Date entryDate;
 	private int processId;
 	private BigDecimal balance;
 	private long sis_id;
@@ -59,7 +59,7 @@ public class TransactionMessage extends Message
 	private BigDecimal supplierTotal;
 	private BigDecimal customerTotal;
 
-	public Object getPeriodBase()
+	public int getPeriodBase()
 	{
 		return periodBase;
 	}
@@ -69,7 +69,7 @@ public class TransactionMessage extends Message
 		return supplierRate;
 	}
 
-	public Object getRateBasis()
+	public int getRateBasis()
 	{
 		return rateBasis;
 	}
@@ -79,7 +79,7 @@ public class TransactionMessage extends Message
 		return customerBalance;
 	}
 
-	public Object getPeriodType()
+	public int getPeriodType()
 	{
 		return periodType;
 	}
@@ -104,7 +104,7 @@ public class TransactionMessage extends Message
 		return debitAmount;
 	}
 
-	public Object getPeriodUnit()
+	public int getPeriodUnit()
 	{
 		return periodUnit;
 	}
@@ -114,7 +114,7 @@ public class TransactionMessage extends Message
 		return p1Amount;
 	}
 
-	public Object getFrequency()
+	public int getFrequency()
 	{
 		return frequency;
 	}
@@ -139,7 +139,7 @@ public class TransactionMessage extends Message
 		return chequeDate;
 	}
 
-	public Object getRateBase()
+	public int getRateBase()
 	{
 		return rateBase;
 	}
@@ -164,7 +164,7 @@ public class TransactionMessage extends Message
 		return modifyRequest;
 	}
 
-	public Object getDate()
+	public Date getDate()
 	{
 		return date;
 	}
@@ -189,7 +189,7 @@ public class TransactionMessage extends Message
 		return creditBalance;
 	}
 
-	public BigDecimal getDueDate()
+	public Date getDueDate()
 	{
 		return dueDate;
 	}
@@ -209,12 +209,12 @@ public class TransactionMessage extends Message
 		return p2Amount;
 	}
 
-	public String getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public Object getDebitBalance()
+	public BigDecimal getDebitBalance()
 	{
 		return debitBalance;
 	}
@@ -229,7 +229,7 @@ public class TransactionMessage extends Message
 		return workingId;
 	}
 
-	public Object getEntryDate()
+	public Date getEntryDate()
 	{
 		return entryDate;
 	}
@@ -314,7 +314,7 @@ public class TransactionMessage extends Message
 		this.deletionRequest = deletionRequest;
 	}
 
-	public void setPreviousDueDate(Object previousDueDate)
+	public void setPreviousDueDate(Date previousDueDate)
 	{
 		this.previousDueDate = previousDueDate;
 	}
@@ -339,7 +339,7 @@ public class TransactionMessage extends Message
 		this.oldName = oldName;
 	}
 
-	public void setDate(Object date)
+	public void setDate(Date date)
 	{
 		this.date = date;
 	}
@@ -364,7 +364,7 @@ public class TransactionMessage extends Message
 		this.chequeDate = chequeDate;
 	}
 
-	public void setDueDate(BigDecimal dueDate)
+	public void setDueDate(Date dueDate)
 	{
 		this.dueDate = dueDate;
 	}
@@ -387,5 +387,34 @@ public class TransactionMessage extends Message
 	public void setCustomerTotal(BigDecimal customerTotal)
 	{
 		this.customerTotal = customerTotal;
+	}
+
+	private int clearReason;
+	private Date newDate;
+	private Date reverseDate;
+
+	public void setClearReason(int clearReason)
+	{
+		this.clearReason = clearReason;
+	}
+
+	public void setNewDate(Date newDate)
+	{
+		this.newDate = newDate;
+	}
+
+	public void setReverseDate(Date reverseDate)
+	{
+		this.reverseDate = reverseDate;
+	}
+
+	public void setPeriodType(int periodType)
+	{
+		this.periodType = periodType;
+	}
+
+	public void setFrequency(int frequency)
+	{
+		this.frequency = frequency;
 	}
 }

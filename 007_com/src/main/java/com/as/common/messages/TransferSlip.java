@@ -8,7 +8,7 @@ public class TransferSlip implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object vehicleNo;
+	private String vehicleNo;
 	private int toShelfId;
 	private Vector items;
 	private Object driverName;
@@ -22,7 +22,7 @@ public class TransferSlip implements Serializable
 	private java.sql.Date date;
 	private long userId;
 
-	public Object getVehicleNo()
+	public String getVehicleNo()
 	{
 		return vehicleNo;
 	}

@@ -291,4 +291,16 @@ public class TransportGrRequest extends Message
 	{
 		this.rate = rate;
 	}
+	private String action;
+	private String text;
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
 }

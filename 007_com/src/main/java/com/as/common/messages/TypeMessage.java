@@ -14,7 +14,6 @@ public class TypeMessage extends Message
 	private boolean productWise;
 	private boolean periodApplicable;
 	private String messageType;
-	private Object docTypeName;
 	private Long id;
 
 	public boolean isProductWise()
@@ -32,9 +31,10 @@ public class TypeMessage extends Message
 		return name;
 	}
 
-	public Object getDocTypeName()
+	/** The type's folder under each owner folder: its folder name. */
+	public String getDocTypeName()
 	{
-		return docTypeName;
+		return folderName;
 	}
 
 	public boolean isExpiryDate()
@@ -90,5 +90,10 @@ public class TypeMessage extends Message
 	public void setMessageType(String messageType)
 	{
 		this.messageType = messageType;
+	}
+
+	public void setId(Long id)
+	{
+		this.id = id;
 	}
 }

@@ -6,4 +6,19 @@ import com.as.common.Message;
 public class UnitMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private int responseCode;
+	private long unitId;
+	private String name;
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+
+	public long getUnitId() {
+		return unitId;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

@@ -25,4 +25,10 @@ public class UnitResponse extends Message
 	{
 		this.newName = newName;
 	}
+	private long policyId;
+
+	public void setPolicyId(long policyId)
+	{
+		this.policyId = policyId;
+	}
 }

@@ -11,11 +11,11 @@ public class UpdateRequest extends Message
 	private String command;
 	private int rows;
 	private Vector items;
-	private Object cycles;
-	private Object updateKey;
+	private Vector cycles;
+	private String updateKey;
 	private int stepNo;
 
-	public Object getCycles()
+	public Vector getCycles()
 	{
 		return cycles;
 	}
@@ -25,7 +25,7 @@ public class UpdateRequest extends Message
 		return rows;
 	}
 
-	public Object getUpdateKey()
+	public String getUpdateKey()
 	{
 		return updateKey;
 	}
@@ -35,6 +35,10 @@ public class UpdateRequest extends Message
 		return stepNo;
 	}
 
+	public void setUpdateKey(String updateKey)
+	{
+		this.updateKey = updateKey;
+	}
 	public void setCommand(String command)
 	{
 		this.command = command;

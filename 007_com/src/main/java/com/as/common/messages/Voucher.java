@@ -126,4 +126,20 @@ public class Voucher implements Serializable
 	{
 		this.date = date;
 	}
+
+	/** Refreshes every entry of the voucher (each takes its amount text as its amount). */
+	public void refresh()
+	{
+		if (entries == null)
+		{
+			return;
+		}
+		for (Object o : entries)
+		{
+			if (o instanceof com.as.common.VoucherEntry)
+			{
+				((com.as.common.VoucherEntry) o).refresh();
+			}
+		}
+	}
 }

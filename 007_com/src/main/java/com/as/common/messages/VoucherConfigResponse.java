@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.math.BigDecimal;
 import com.as.common.Message;
 
 /** VoucherConfigResponse: plain data carried to and from the server, with the fields its callers set and read. */
@@ -34,5 +35,17 @@ public class VoucherConfigResponse extends Message
 	public void setVoucherId(int voucherId)
 	{
 		this.voucherId = voucherId;
+	}
+	private String transactionCode;
+	private BigDecimal transactionValue;
+
+	public String getTransactionCode()
+	{
+		return transactionCode;
+	}
+
+	public BigDecimal getTransactionValue()
+	{
+		return transactionValue;
 	}
 }

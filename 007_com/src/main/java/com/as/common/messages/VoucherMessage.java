@@ -322,4 +322,51 @@ public class VoucherMessage extends Message
 	{
 		this.accountCode = accountCode;
 	}
+	private boolean confirmed;
+	private boolean printRequest;
+	private String noteType;
+	private int requestId;
+	private boolean duplicateRequest;
+	private Vector details;
+	private long vmId;
+
+	public void setConfirmed(boolean confirmed)
+	{
+		this.confirmed = confirmed;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
+	}
+
+	public String getNoteType()
+	{
+		return noteType;
+	}
+
+	public int getRequestId()
+	{
+		return requestId;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public Vector getDetails()
+	{
+		return details;
+	}
+
+	public long getVmId()
+	{
+		return vmId;
+	}
 }

@@ -13,7 +13,9 @@ public class WarehouseMessage extends Message
 	private Object oldName;
 	private long branchId;
 	private String warehouseName;
-	private Object warehouseId;
+	private long warehouseId;
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
 	private Object companyId;
 
 	public String getWarehouseName()
@@ -21,7 +23,7 @@ public class WarehouseMessage extends Message
 		return warehouseName;
 	}
 
-	public Object getWarehouseId()
+	public long getWarehouseId()
 	{
 		return warehouseId;
 	}
@@ -59,5 +61,15 @@ public class WarehouseMessage extends Message
 	public void setWarehouseName(String warehouseName)
 	{
 		this.warehouseName = warehouseName;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -8,7 +8,7 @@ public class Worker implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object mobileNo;
-	private Object id;
+	private long id;
 	private String name;
 
 	public Object getMobileNo()
@@ -16,7 +16,7 @@ public class Worker implements Serializable
 		return mobileNo;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -73,4 +73,69 @@ public class WorkerMessage extends Message
 	{
 		this.workerCode = workerCode;
 	}
+	private long ledgerId;
+	private long groupId;
+	private String address;
+	private String phone;
+	private String city;
+	private String balanceSide;
+	private String workerType;
+	private String mobile;
+	private boolean modifyRequest;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public String getAddress()
+	{
+		return address;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public String getPhone()
+	{
+		return phone;
+	}
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public String getBalanceSide()
+	{
+		return balanceSide;
+	}
+
+	public String getWorkerType()
+	{
+		return workerType;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+	private BigDecimal creditLimit;
+
+	public BigDecimal getCreditLimit()
+	{
+		return creditLimit;
+	}
 }

@@ -13,7 +13,7 @@ public class WorkingMessage extends Message
 	private TransactionMessage lastTransaction;
 	private TransactionMessage principal;
 	private Object action;
-	private int flag_id;
+	private long flag_id;
 	private TransactionMessage document;
 	private Object workerCode;
 	private long interestLedgerId;
@@ -38,7 +38,7 @@ public class WorkingMessage extends Message
 		return action;
 	}
 
-	public int getFlag_id()
+	public long getFlag_id()
 	{
 		return flag_id;
 	}

@@ -2,7 +2,7 @@ package com.as.client.asui;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
 
-import com.as.client.asui.common.BarcodeLookupHelper;
+import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -106,7 +106,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
 
     @Override
     public final void getAddBtnAction(){
-        HelpPanel.open();
+        BarcodeSetDialog.getInstance();
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class BarcodeRegisterReport implements ReportTableModel {
         case 4:
             return ((ItemCategory) dataSource.getLinesById().get(pl.getTypeId())).getName();
         case 5:
-            return ((ItemStyle) dataSource.getGroupsById().get(pl.getStyleId())).getName();
+            return ((ItemStyle) dataSource.getStylesById().get(pl.getStyleId())).getName();
         case 6:
             return pl.getQuantity();
         case 7:
-            BarcodeLookupHelper.getInstance();
-            BarCodeConfigMessage bc = BarcodeLookupHelper.findBarcodeConfig(pl.getBarcodeConfigId(), false);
+            ItemLookupHelper.getInstance();
+            BarCodeConfigMessage bc = ItemLookupHelper.findItemById(pl.getBarcodeConfigId(), false);
             // A config id of 0 or below means no config and shows blank; a positive id with no
             // match shows "Not specified".
             if (pl.getBarcodeConfigId() > 0)
@@ -253,15 +253,15 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                  }
                  adc.setItems(resVec);
                  adc.setTargets(sels);
-                 adc.showDialog("BARCODE_SET");
+                 adc.open("BARCODE_SET");
               }else if(e.getActionCommand().equalsIgnoreCase("Attach Barcode")){
                  ActionDialogController adc=ActionDialogController.getInstance();
-                 adc.showDialog("ATTACH_BARCODE");
+                 adc.open("ATTACH_BARCODE");
                  adc.setItems(reportPanel.getTable().getSelectedRows());
               }else if(e.getActionCommand().equalsIgnoreCase("Rename")){
                  ActionDialogController adc=ActionDialogController.getInstance();
                  adc.setItems(reportPanel.getTable().getSelectedRows());
-                 adc.showDialog("BARCODE_RENAME");
+                 adc.open("BARCODE_RENAME");
               }else if(e.getActionCommand().equalsIgnoreCase("Delete Barcode Set")){
                    Vector selects=reportPanel.getTable().getSelectedRows();
                    int n=MessageDialogs.confirmWithStyle(reportPanel,"Do you want to Delete the Bar Code Set.","Delete");
@@ -274,7 +274,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                       bc.setId(pl.getBarcodeSetId());
                       bc.setDeletionRequest(true);
                       bc.setMsg_key("DELETE_BARCODE_SET");
-                      dataSource.sendMessage(bc);
+                      dataSource.sendRequest(bc);
                    }
               }else if(e.getActionCommand().equalsIgnoreCase("Delete Single Row")){
                    Vector selects=reportPanel.getTable().getSelectedRows();
@@ -287,7 +287,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                       bc.setBarcodeSetId(pl.getBarcodeSetId());
                       bc.setDeletionRequest(true);
                       bc.setMsg_key("DELETE_BARCODE_SET_ROW");
-                      dataSource.sendMessage(bc);
+                      dataSource.sendRequest(bc);
                    }
               }
            }

@@ -288,7 +288,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 		// The quantity starts at 1. designationEnterSuccessfully resets it to the same value.
 		qtyField.setText("1");
 		itemTable.setData(barcodeItems);
-		session.getSyncDate().put(1135, this);
+		session.getItemHandlers().put(1135, this);
 		// A second pack sizes the dialog after the lists and texts are filled. The centering below
 		// uses that final size.
 		pack();
@@ -394,7 +394,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 				return ((ItemCategory) session.getLinesById().get(
 						line.getCategoryId())).getName();
 			case 3:
-				return ((ItemStyle) session.getGroupsById().get(
+				return ((ItemStyle) session.getStylesById().get(
 						line.getStyleId())).getName();
 			case 4:
 				return line.getQty();
@@ -473,7 +473,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 				message.setMsg_key("CREATE_BARCODE_SET");
 				// The form is not reset here. Clearing happens only in
 				// designationEnterSuccessfully, so a failed save keeps the entered lines.
-				dialog.session.sendMessage(message);
+				dialog.session.sendRequest(message);
 				return;
 			}
 			MessageDialogs.showInfo(dialog, "No Data to Submit");
@@ -508,7 +508,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 						// cached name exactly. Only the emptiness checks above trim it.
 						line.setItemId(((Item) dialog.session.getItemsByCode().get(dialog.itemBox.getText())).getId());
 						line.setCategoryId(((ItemCategory) dialog.session.getLinesByCode().get(dialog.typeBox.getText())).getId());
-						line.setStyleId(((ItemStyle) dialog.session.getGroupsByName().get(dialog.styleBox.getText())).getId());
+						line.setStyleId(((ItemStyle) dialog.session.getGroupsByCode().get(dialog.styleBox.getText())).getId());
 						// the same item, type and style may appear only once in a set
 						for (int i = 0; i < dialog.barcodeItems.size(); i++) {
 							PurchaseLine existing = (PurchaseLine) dialog.barcodeItems.elementAt(i);

@@ -7,7 +7,7 @@ import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EntityConverter;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PriceCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
@@ -582,7 +582,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                 }
                 // The rate is always recalculated from item, line and group, so any rate set by
                 // the factory is replaced.
-                orderItem.setRate(PriceCalculator.getInstance().calculatePrice(orderItem.getItemCode(), orderItem.getLine(), orderItem.getGroup()));
+                orderItem.setRate(BillCalculator.getInstance().calculatePrice(orderItem.getItemCode(), orderItem.getLine(), orderItem.getGroup()));
                 // Amount is quantity times rate. For example, 3 at 12.50 gives 37.50, which is
                 // then passed through the formatter.
                 BigDecimal decimal = orderItem.getQuantity().multiply(orderItem.getRate());

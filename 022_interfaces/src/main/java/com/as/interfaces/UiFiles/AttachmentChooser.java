@@ -81,6 +81,26 @@ public final class AttachmentChooser {
 		return file;
 	}
 
+	/**
+	 * Choose an audio file (018's feedback report); null when nothing or no audio file is picked.
+	 */
+	public final File chooseAudioFile() {
+		if (audioChooser == null) {
+			audioChooser = new JFileChooser();
+			audioChooser.addChoosableFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(
+					"Audio", "wav", "mp3", "ogg", "amr", "m4a", "aac"));
+			audioChooser.setAcceptAllFileFilterUsed(false);
+		}
+		int choice = audioChooser.showDialog(null, "Attach");
+		if (choice == JFileChooser.APPROVE_OPTION && audioChooser.getSelectedFile().isFile()
+				&& audioChooser.getFileFilter().accept(audioChooser.getSelectedFile())) {
+			return audioChooser.getSelectedFile();
+		}
+		return null;
+	}
+
+	private JFileChooser audioChooser = null;
+
 	public final File chooseFile() {
 		File file = null;
 

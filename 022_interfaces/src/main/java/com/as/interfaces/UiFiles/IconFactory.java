@@ -179,6 +179,11 @@ public final class IconFactory {
 		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/chat.png"));
 	}
 
+	/** The reminder icon as an image icon, for scaling (021 upcoming expiry documents' title). */
+	public static ImageIcon getIconImage() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/warning.png"));
+	}
+
 	public static Icon getWarningIcon() {
 		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/warning.png"));
 	}

@@ -108,8 +108,126 @@ public final class ColorPalette {
         return new Color(255, 255, 204);
     }
 
+    /** An amount that needs attention (030: a negative amount, the winner amount payable). */
+    public static Color getAlertColor() {
+        return new Color(255, 153, 153);
+    }
+
     /** A person with an employee account against the ledger. */
     public static Color getEmployeeLedgerColor() {
         return new Color(229, 204, 255);
+    }
+
+    /** Banker document states (013 cheque collection and drop box reports). A document fully paid off. */
+    public static Color getPaidColor() {
+        return getCompletedColor();
+    }
+
+    /** A cleared document. */
+    public static Color getClearedColor() {
+        return getOffDayColor();
+    }
+
+    /** A document whose details do not match its principal entry. */
+    public static Color getMismatchColor() {
+        return getAlertColor();
+    }
+
+    /** CRM service call states (018's report colours the status column). A resolved call. */
+    public static Color getResolvedColor() {
+        return getCompletedColor();
+    }
+
+    /** A call still pending. */
+    public static Color getPendingColor() {
+        return getRejectedColor();
+    }
+
+    /** A resolved call the customer verified. */
+    public static Color getVerifiedColor() {
+        return getOffDayColor();
+    }
+
+    /** A missed call. */
+    public static Color getMissedColor() {
+        return getAbsentColor();
+    }
+
+    /** 004 report row colours. A row to look at before it is used (a GSTR-2 warning, a low stock). */
+    public static Color getWarningColor() {
+        return new Color(255, 204, 153);
+    }
+
+    /** A row standing for another (an alternate item, a left-over synced with the head office). */
+    public static Color getAlternateColor() {
+        return new Color(229, 204, 255);
+    }
+
+    /** An order fully executed. */
+    public static Color clearColor() {
+        return getCompletedColor();
+    }
+
+    /** An order partly executed. */
+    public static Color partialColor() {
+        return getOffDayColor();
+    }
+
+    /** An order sent twice. */
+    public static Color duplicateColor() {
+        return getMarkedRowColor();
+    }
+
+    /** An order far beyond its limit. */
+    public static Color dangerColor() {
+        return getAlertColor();
+    }
+
+    /** A return line that matches the books. */
+    public static Color getMatchedColor() {
+        return getCompletedColor();
+    }
+
+    /** An item whose rate is fixed. */
+    public static Color getFixedItemColor() {
+        return getMarkedRowColor();
+    }
+
+    /** An account whose GSTIN is not valid. */
+    public static Color getGstErrorColor() {
+        return getAlertColor();
+    }
+
+    /** An account whose mobile number is not valid. */
+    public static Color getMobileErrorColor() {
+        return getRejectedColor();
+    }
+
+    /** A head office account. */
+    public static Color getHeadOfficeColor() {
+        return getOffDayColor();
+    }
+
+    /** An entry already uploaded. */
+    public static Color getUploadedColor() {
+        return getCompletedColor();
+    }
+
+    /** An entry whose data is not valid. */
+    public static Color getInvalidColor() {
+        return getAlertColor();
+    }
+
+    /** = focusGained / focusLost / configureField (018's TextFieldUtils). */
+    public static void onFocusGained(JComponent field, boolean required) {
+        focusGained(field, required);
+    }
+
+    public static void onFocusLost(JComponent field, boolean required) {
+        focusLost(field, required);
+    }
+
+    public static void configure(JComponent field, boolean required) {
+        configureField(field, required);
     }
 }

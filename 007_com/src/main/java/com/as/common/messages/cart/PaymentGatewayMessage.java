@@ -15,7 +15,7 @@ public class PaymentGatewayMessage extends Message
 	private String url;
 	private boolean active;
 	private long gatewayId;
-	private int accountId;
+	private long accountId;
 	private String qrCodeData;
 
 	public String getUrl()
@@ -48,9 +48,14 @@ public class PaymentGatewayMessage extends Message
 		return gatewayId;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 
 	public String getMobileNumber()

@@ -9,21 +9,21 @@ public class CallDetail implements Serializable
 
 	private String mobile;
 	private Object customerName;
-	private Object resolvedBy;
+	private long resolvedBy;
 	private Object remarks;
 	private int status;
-	private Object userName;
-	private String time;
+	private String userName;
+	private long time;
 	private String solution;
 	private Object userId;
-	private Object date;
+	private java.sql.Date date;
 
 	public String getMobile()
 	{
 		return mobile;
 	}
 
-	public Object getResolvedBy()
+	public long getResolvedBy()
 	{
 		return resolvedBy;
 	}
@@ -38,12 +38,12 @@ public class CallDetail implements Serializable
 		return status;
 	}
 
-	public Object getUserName()
+	public String getUserName()
 	{
 		return userName;
 	}
 
-	public String getTime()
+	public long getTime()
 	{
 		return time;
 	}
@@ -58,7 +58,7 @@ public class CallDetail implements Serializable
 		return userId;
 	}
 
-	public Object getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
@@ -68,6 +68,22 @@ public class CallDetail implements Serializable
 		return customerName;
 	}
 
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+	public void setTime(long time)
+	{
+		this.time = time;
+	}
+	public void setSolution(String solution)
+	{
+		this.solution = solution;
+	}
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
 	public void setMobile(String mobile)
 	{
 		this.mobile = mobile;

@@ -15,9 +15,9 @@ public class CircleMessage extends Message
 	private long id;
 	private int sortIndex;
 	private int order;
-	private Object leadTime;
+	private int leadTime;
 	private Object targetName;
-	private Object cycleId;
+	private long cycleId;
 
 	public String getName()
 	{
@@ -44,7 +44,11 @@ public class CircleMessage extends Message
 		return order;
 	}
 
-	public Object getLeadTime()
+	public void setLeadTime(int leadTime)
+	{
+		this.leadTime = leadTime;
+	}
+	public int getLeadTime()
 	{
 		return leadTime;
 	}
@@ -54,7 +58,7 @@ public class CircleMessage extends Message
 		return targetName;
 	}
 
-	public Object getCycleId()
+	public long getCycleId()
 	{
 		return cycleId;
 	}
@@ -99,6 +103,10 @@ public class CircleMessage extends Message
 		this.id = id;
 	}
 
+	public int getSortIndex()
+	{
+		return sortIndex;
+	}
 	public void setSortIndex(int sortIndex)
 	{
 		this.sortIndex = sortIndex;

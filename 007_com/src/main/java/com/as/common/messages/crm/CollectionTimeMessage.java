@@ -7,9 +7,14 @@ public class CollectionTimeMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object recordId;
+	private long recordId;
+	private java.sql.Time time;
 
-	public void setRecordId(Object recordId)
+	public void setTime(java.sql.Time time)
+	{
+		this.time = time;
+	}
+	public void setRecordId(long recordId)
 	{
 		this.recordId = recordId;
 	}

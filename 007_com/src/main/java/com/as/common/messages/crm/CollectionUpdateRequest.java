@@ -7,15 +7,25 @@ public class CollectionUpdateRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object allocationId;
-	private String collectionBoyId;
+	private long allocationId;
+	private long collectionBoyId;
+	private java.util.Date collectionDate;
+	private String value;
 
-	public void setAllocationId(Object allocationId)
+	public void setAllocationId(long allocationId)
 	{
 		this.allocationId = allocationId;
 	}
 
-	public void setCollectionBoyId(String collectionBoyId)
+	public void setCollectionDate(java.util.Date collectionDate)
+	{
+		this.collectionDate = collectionDate;
+	}
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+	public void setCollectionBoyId(long collectionBoyId)
 	{
 		this.collectionBoyId = collectionBoyId;
 	}

@@ -25,6 +25,12 @@ public class FaqDetail implements Serializable
 		return message;
 	}
 
+	/** The text of the detail (its message), as the FAQ answer is shown. */
+	public String getText()
+	{
+		return message;
+	}
+
 	public void setMessage(String message)
 	{
 		this.message = message;

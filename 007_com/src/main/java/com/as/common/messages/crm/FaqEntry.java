@@ -12,10 +12,11 @@ public class FaqEntry implements Serializable
 	private long partyId;
 	private String question;
 	private FaqDetail detail;
-	private Object answer;
+	private FaqDetail answer;
 	private int reportId;
 	private int id;
 	private String oldName;
+	private long categoryId;
 
 	public UserInfo getContact()
 	{
@@ -37,7 +38,7 @@ public class FaqEntry implements Serializable
 		return detail;
 	}
 
-	public Object getAnswer()
+	public FaqDetail getAnswer()
 	{
 		return answer;
 	}
@@ -52,6 +53,10 @@ public class FaqEntry implements Serializable
 		return id;
 	}
 
+	public long getCategoryId()
+	{
+		return categoryId;
+	}
 	public String getOldName()
 	{
 		return oldName;

@@ -8,20 +8,30 @@ public class QueryTrack implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object trackTime;
-	private Object trackDate;
+	private java.util.Date trackDate;
 	private long assigneeId;
 	private String doneRemarks;
 	private String remarks;
 	private int circleId;
-	private Object fy_from_date;
+	private java.util.Date fy_from_date;
 	private Object id;
+	private String assignedUser;
+	private Object queryId;
+	public String getAssignedUser()
+	{
+		return assignedUser;
+	}
+	public Object getQueryId()
+	{
+		return queryId;
+	}
 
 	public Object getTrackTime()
 	{
 		return trackTime;
 	}
 
-	public Object getTrackDate()
+	public java.util.Date getTrackDate()
 	{
 		return trackDate;
 	}
@@ -46,7 +56,7 @@ public class QueryTrack implements Serializable
 		return circleId;
 	}
 
-	public Object getFy_from_date()
+	public java.util.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}

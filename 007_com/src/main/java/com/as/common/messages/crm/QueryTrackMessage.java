@@ -15,6 +15,16 @@ public class QueryTrackMessage extends Message
 	private int circleId;
 	private Object queryId;
 	private long previousCircleId;
+	private java.util.Date date;
+	private long assignedUser;
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+	public void setAssignedUser(long assignedUser)
+	{
+		this.assignedUser = assignedUser;
+	}
 
 	public void setTime(int time)
 	{

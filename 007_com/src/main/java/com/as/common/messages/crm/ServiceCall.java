@@ -3,20 +3,25 @@ package com.as.common.messages.crm;
 import java.io.Serializable;
 
 /** ServiceCall: plain data carried to and from the server, with the fields its callers set and read. */
-public class ServiceCall implements Serializable
+public class ServiceCall extends ServiceTicket implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private CallDetail detail;
-	private Object companyId;
+	private long companyId;
 	private String problem;
 	private Object recordingId;
 	private int callType;
 	private Object fy_from_date;
-	private Object duration;
+	private long duration;
 	private Object id;
 	private Object formNo;
 
+	@Override
+	public void setProblem(String problem)
+	{
+		this.problem = problem;
+	}
 	public String getProblem()
 	{
 		return problem;
@@ -37,7 +42,7 @@ public class ServiceCall implements Serializable
 		return detail;
 	}
 
-	public Object getCompanyId()
+	public long getCompanyId()
 	{
 		return companyId;
 	}
@@ -47,7 +52,7 @@ public class ServiceCall implements Serializable
 		return fy_from_date;
 	}
 
-	public Object getDuration()
+	public long getDuration()
 	{
 		return duration;
 	}
@@ -67,7 +72,7 @@ public class ServiceCall implements Serializable
 		this.detail = detail;
 	}
 
-	public void setCompanyId(Object companyId)
+	public void setCompanyId(long companyId)
 	{
 		this.companyId = companyId;
 	}

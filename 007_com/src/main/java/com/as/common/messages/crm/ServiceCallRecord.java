@@ -8,11 +8,11 @@ public class ServiceCallRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object callerName;
-	private Object status;
+	private int status;
 	private String entryTime;
 	private Object solution;
 	private Object entryDate;
-	private Object resolvedById;
+	private long resolvedById;
 	private Object mobileNo;
 
 	public Object getCallerName()
@@ -20,7 +20,7 @@ public class ServiceCallRecord implements Serializable
 		return callerName;
 	}
 
-	public Object getStatus()
+	public int getStatus()
 	{
 		return status;
 	}
@@ -40,7 +40,7 @@ public class ServiceCallRecord implements Serializable
 		return entryDate;
 	}
 
-	public Object getResolvedById()
+	public long getResolvedById()
 	{
 		return resolvedById;
 	}

@@ -10,6 +10,21 @@ public class ServiceTicket extends Message
 
 	private Object id;
 	private Serializable categoryId;
+	private long accountId;
+	private String mobile;
+	private String problem;
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
+	}
+	public void setProblem(String problem)
+	{
+		this.problem = problem;
+	}
 
 	public Object getId()
 	{

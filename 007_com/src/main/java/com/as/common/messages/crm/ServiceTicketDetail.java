@@ -6,4 +6,19 @@ import com.as.common.Message;
 public class ServiceTicketDetail extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private Object ticketId;
+	private Object companyId;
+	private String problem;
+	public void setTicketId(Object ticketId)
+	{
+		this.ticketId = ticketId;
+	}
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
+	}
+	public void setProblem(String problem)
+	{
+		this.problem = problem;
+	}
 }

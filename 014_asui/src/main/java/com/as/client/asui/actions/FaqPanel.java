@@ -103,8 +103,8 @@ public class FaqPanel extends javax.swing.JPanel {
         HTMLEditorKit kit = new HTMLEditorKit();
 
         answerPane.setEditorKit(kit);
-        answerPane.addHyperlinkListener(new HyperlinkHandler(this));
-        answerPane.addMouseListener(new MouseHandler(this));
+        answerPane.addHyperlinkListener(new FaqHyperlinkListener(this));
+        answerPane.addMouseListener(new FaqLinkClickListener(this));
         // Category items are set here and again by loadLocalData, which adds locally stored
         // categories first.
         categoryBox.setItems(AppCache2.getInstance().getCrmKeys());
@@ -544,7 +544,7 @@ public class FaqPanel extends javax.swing.JPanel {
             }
 
             Long id;
-            id = ReportMenuBuilder.getInstance().getReportCode(reportKey);
+            id = (long) ReportMenuBuilder.getInstance().getReportCode(reportKey);
             data.put(id, reportKey, value);
 
         }

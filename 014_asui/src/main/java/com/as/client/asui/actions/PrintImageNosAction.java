@@ -17,7 +17,7 @@ public final class PrintImageNosAction extends CallableSystemAction {
         options.add("4");
         ActionDialogController dialog = ActionDialogController.getInstance();
         dialog.setOptions(options);
-        dialog.showDialog("PrintImageNosAction");
+        dialog.open("PrintImageNosAction");
     }
 
     @Override

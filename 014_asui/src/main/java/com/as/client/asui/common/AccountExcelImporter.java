@@ -107,7 +107,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
             values.add(itemValue);
         }
         // Only the filtered list decides which path the import takes, not the raw group names.
-        return CacheStore.getInstance().filterByGroup(values, this.rowContext.getAccountGroup(), "A" );       
+        return ClientDataCache.getInstance().filterByGroup(values, this.rowContext.getAccountGroup(), "A" );       
     }
 
     /**
@@ -528,7 +528,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 // The ledger is resolved only from column 0. If that cell is null, account stays
                 // null for the whole row.
                 if (cellIdx == 0) {
-                    account = CacheStore.getInstance().findLedger(cellValue);
+                    account = ClientDataCache.getInstance().findLedger(cellValue);
                 }
                 // Each cell after an unresolved first column appends the same row number again. A
                 // row with five filled cells can therefore appear five times in the "Ledger not
@@ -570,7 +570,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 if (headerName.equals("State")) {
                     if (cellValue == null || cellValue.trim().length() <= 0) continue;
                     // An unknown state stops the whole import, and nothing is submitted.
-                    City entry = CacheStore.getInstance().findState(cellValue);
+                    City entry = ClientDataCache.getInstance().findState(cellValue);
                     if (entry == null) {
                         MessageDialogs.showError(this.rowContext, "Please check State. at row " + (rowIdx + 1));
                         return;
@@ -646,7 +646,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 if (currentRow.getCell(cellIdx) == null) continue;
                 String cellValue = this.rowContext.getCellString(currentRow, cellIdx, false);
                 if (cellIdx == 0) {
-                    account = CacheStore.getInstance().findLedger(cellValue);
+                    account = ClientDataCache.getInstance().findLedger(cellValue);
                 }
                 if (account == null) {
                     skipped.append(", " + (rowIdx + 1));

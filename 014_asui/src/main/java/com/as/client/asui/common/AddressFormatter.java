@@ -46,6 +46,21 @@ public final class AddressFormatter {
         return nameOf(id > 0 ? ClientDataCache.getInstance().getPrimaryStateById(id) : null, city, fallback);
     }
 
+    /**
+     * The place (locality) of an address for the e-way bill and e-invoice: its city's name (a city
+     * record, or a city id or text), else the district text.
+     */
+    public static String formatLocation(Object city, Object district) {
+        String place = city instanceof com.as.common.messages.City ? ((com.as.common.messages.City) city).getName()
+                : formatCity(city, city == null ? "" : city.toString());
+        return place == null || place.trim().isEmpty() ? (district == null ? "" : district.toString()) : place;
+    }
+
+    /** = formatLocation (EwayBillService). */
+    public String formatPlace(String city, Object district) {
+        return formatLocation(city, district);
+    }
+
     public static String formatState(Object state, String fallback) {
         long id = idOf(state);
         return nameOf(id > 0 ? ClientDataCache.getInstance().getSecondaryStateById(id) : null, state, fallback);

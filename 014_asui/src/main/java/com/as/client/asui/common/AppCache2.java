@@ -223,6 +223,24 @@ public final class AppCache2 {
    		   	}).findFirst().orElse(null);
    	   }
     
+	// The company's GST return, e-way bill and e-invoice portal logins (user name, return type), as
+	// the GST configuration dialog shows them; filled from the server's configuration replies.
+	private final com.as.common.messages.GstConfigMessage gstConfig = new com.as.common.messages.GstConfigMessage();
+	private final com.as.common.messages.GstConfigMessage ewayBillConfig = new com.as.common.messages.GstConfigMessage();
+	private final com.as.common.messages.GstConfigMessage eInvoiceConfig = new com.as.common.messages.GstConfigMessage();
+
+	public final com.as.common.messages.GstConfigMessage getGstConfig() {
+		return gstConfig;
+	}
+
+	public final com.as.common.messages.GstConfigMessage getEwayBillConfig() {
+		return ewayBillConfig;
+	}
+
+	public final com.as.common.messages.GstConfigMessage getEInvoiceConfig() {
+		return eInvoiceConfig;
+	}
+
 	/**
 	 * "Home" always comes first, followed by the category names.
 	 */
@@ -345,7 +363,7 @@ public final Vector getHsnCodes() {
         this.token = token;
     }
 
-    public final HsnCode findHsnCodeById(Long code) {
+    public final HsnCode findHsnCodeById(long code) {
     	
     	ensureHsnCodesLoaded();
     	
@@ -754,7 +772,7 @@ public final Vector getHsnCodes() {
 	public final Vector getMatchingItems(String edit,Vector allItems) {
 		Vector matching_items = new Vector();
 		HashSet groupset = new HashSet();
-		PriceCalculator.getInstance();
+		BillCalculator.getInstance();
 		DocumentOptions ac = session.findOrder(edit);
 		if(ac != null && ac.getAccountGroups() != null) {
 			String tmp[] = ac.getAccountGroups().split(";");
@@ -3702,5 +3720,89 @@ public final Vector getHsnCodes() {
     /** The HSN code with that id (= findHsnCodeById). */
     public final HsnCode findHsn(Long id) {
         return findHsnCodeById(id);
+    }
+
+    /** The company's signature image file (image folder + signature file), null when none is set. */
+    public final String getSignaturePath() {
+        com.as.common.messages.CompanyInfo info = ClientDataCache.getInstance().getCompanyData();
+        if (info == null || info.getSignatureFile() == null || info.getImagePath() == null) {
+            return null;
+        }
+        return new java.io.File(info.getImagePath(), info.getSignatureFile()).getPath();
+    }
+
+    /** The bytes of a file, null when there is no path or it cannot be read. */
+    public final Object loadBytes(String path) {
+        try {
+            return path == null ? null : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The state id of the ledger account (party or location) with this id, 0 when unknown. */
+    public final long getStateId(long accountId) {
+        com.as.common.messages.LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        return account == null ? 0L : account.getStateId();
+    }
+
+    private final Hashtable<Long, com.as.common.messages.FlagRecord> flagRecordsById = new Hashtable<>();
+
+    /** The flag (colour marker of ledger rows) with this id, null when none is held. */
+    public final com.as.common.messages.FlagRecord findFlag(long flagId) {
+        return flagRecordsById.get(flagId);
+    }
+
+    public final void putFlag(long flagId, com.as.common.messages.FlagRecord flag) {
+        flagRecordsById.put(flagId, flag);
+    }
+
+    /**
+     * The postal address of a ledger account as lines: street, city - pin code, state, country
+     * (blank parts left out), joined by "<br>" when html, else by new lines; "" for an unknown id.
+     */
+    public final String buildAddress(long accountId, boolean html) {
+        com.as.common.messages.LedgerAccount a = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        if (a == null) {
+            return "";
+        }
+        com.as.common.messages.Address ad = a.getAddressDetails() != null ? a.getAddressDetails() : a.getAddress();
+        Vector<String> lines = new Vector<>();
+        if (ad != null && ad.getStreet() != null && !ad.getStreet().trim().isEmpty()) {
+            lines.add(ad.getStreet().trim());
+        }
+        String city = AddressFormatter.formatCity(ad == null ? null : ad.getCity(), a.getCity() == null ? "" : a.getCity());
+        String pin = ad != null && ad.getPinCode() != null ? ad.getPinCode() : a.getPinCode();
+        String cityLine = (city == null ? "" : city) + (pin == null || pin.isEmpty() ? "" : " - " + pin);
+        if (!cityLine.trim().isEmpty()) {
+            lines.add(cityLine.trim());
+        }
+        String state = AddressFormatter.formatState(ad == null ? null : ad.getState(), a.getState() == null ? "" : a.getState());
+        if (state != null && !state.trim().isEmpty()) {
+            lines.add(state.trim());
+        }
+        String country = AddressFormatter.getInstance().formatCountry(ad == null ? null : ad.getCountry(), a.getCountry() == null ? "" : a.getCountry());
+        if (country != null && !country.trim().isEmpty()) {
+            lines.add(country.trim());
+        }
+        return String.join(html ? "<br>" : "\n", lines);
+    }
+
+    /** The postal address of a ledger account as new-line separated text (buildAddress). */
+    public final String getAddress(long accountId) {
+        return buildAddress(accountId, false);
+    }
+
+    /** The company's signature image (getSignaturePath), null when none is set or it cannot be read. */
+    public final java.awt.Image getSignImage() {
+        Object bytes = loadBytes(getSignaturePath());
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream((byte[]) bytes));
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

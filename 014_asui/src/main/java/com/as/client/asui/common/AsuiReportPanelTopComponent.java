@@ -30,10 +30,34 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     /** The report's button row under the table; views that need no buttons hide it. */
     private final javax.swing.JPanel buttonPanel = new javax.swing.JPanel();
 
+    /** The report's option box in the button row, hidden until a view shows it; a change goes to the view's onToggle. */
+    private final javax.swing.JCheckBox checkBox = new javax.swing.JCheckBox();
+
     public AsuiReportPanelTopComponent() {
         setLayout(new BorderLayout());
         add(table, BorderLayout.CENTER);
         add(buttonPanel, BorderLayout.SOUTH);
+        checkBox.setVisible(false);
+        checkBox.addActionListener(e -> {
+            if (view != null) {
+                view.onToggle(checkBox.isSelected());
+            }
+        });
+        buttonPanel.add(checkBox);
+    }
+
+    public javax.swing.JCheckBox getCheckBox() {
+        return checkBox;
+    }
+
+    /** = getCheckBox (018: the service call report's "Remove Verified" filter). */
+    public javax.swing.JCheckBox getFilterCheckBox() {
+        return checkBox;
+    }
+
+    /** = getCheckBox (018's live and missed call reports). */
+    public javax.swing.JCheckBox getActionButton() {
+        return checkBox;
     }
 
     public javax.swing.JPanel getButtonPanel() {
@@ -88,10 +112,12 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
             view = ClientDataCache.getInstance().createReport(reportType, this);
         }
         if (view != null) {
+            // a reply fills the report; no reply asks the model for its data (its refresh sends the request)
             if (response instanceof Message) {
                 view.onMessage((Message) response);
+            } else {
+                view.refreshTable();
             }
-            view.refreshTable();
         }
     }
 
@@ -123,6 +149,28 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
 
     public TopComponent getTopComponent() {
         return this;
+    }
+
+    private javax.swing.JLabel titleLabel;
+
+    private javax.swing.JButton submitButton;
+
+    /** A title line above the table, added on first use (021 upcoming expiry dialog sets its icon). */
+    public javax.swing.JLabel getTitleLabel() {
+        if (titleLabel == null) {
+            titleLabel = new javax.swing.JLabel(getDisplayName());
+            add(titleLabel, BorderLayout.NORTH);
+        }
+        return titleLabel;
+    }
+
+    /** A button in the button row, added on first use; the report view names it and listens to it. */
+    public javax.swing.JButton getSubmitButton() {
+        if (submitButton == null) {
+            submitButton = new javax.swing.JButton();
+            buttonPanel.add(submitButton);
+        }
+        return submitButton;
     }
 
     /** The dialog this host is shown in (AsuiDialog); null for a window host, report views check for null. */

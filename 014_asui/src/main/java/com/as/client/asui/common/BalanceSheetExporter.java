@@ -196,7 +196,7 @@ public final class BalanceSheetExporter {
             rows.add((itL.getLiabilityAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itL.getLiabilityAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the liability side is looked up through itA.
-                rows.add(PriceCalculator.getInstance().findCategoryName(itA.getLiabilityName()));
+                rows.add(BillCalculator.getInstance().findCategoryName(itA.getLiabilityName()));
             }
             rows.add("");
 
@@ -206,7 +206,7 @@ public final class BalanceSheetExporter {
             rows.add((itA.getAssetAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itA.getAssetAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the asset side is looked up through itL.
-                rows.add(PriceCalculator.getInstance().findCategoryName(itL.getAssetName()));
+                rows.add(BillCalculator.getInstance().findCategoryName(itL.getAssetName()));
             }
         }
         final ArrayList<Object> headers = new ArrayList<>();

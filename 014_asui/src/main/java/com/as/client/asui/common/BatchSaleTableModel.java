@@ -150,7 +150,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 						// Business type 4 shows a price worked out for this branch, type and
 						// style. All other types show the batch's own MRP.
 						if(AppCache2.getInstance().getSettings().getBusinessType() == 4) {
-								BigDecimal amount = PriceCalculator.getInstance().getAmount(this.branchId, batch.getTypeId(), batch.getStyleId());
+								BigDecimal amount = BillCalculator.getInstance().getAmount(this.branchId, batch.getTypeId(), batch.getStyleId());
 								return AdcNumberFormatter.getDefault().setAmount(amount) ;
 						} else {
 								BigDecimal amount = batch.getMrp();
@@ -306,8 +306,8 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				// The MRP width follows the same type-4 rule as column 9 of getValueAt. It
 				// measures the unformatted amount but stores the formatted text.
 				if(AppCache2.getInstance().getSettings().getBusinessType() == 4
-						&& max.get("MRP").length()< ValueFormatter.nonNullAmount(PriceCalculator.getInstance().getAmount(this.branchId,  sBatch.getTypeId(),sBatch.getStyleId())).toString().length()) {
-					BigDecimal amount = PriceCalculator.getInstance().getAmount(this.branchId, sBatch.getTypeId(),sBatch.getStyleId());
+						&& max.get("MRP").length()< ValueFormatter.nonNullAmount(BillCalculator.getInstance().getAmount(this.branchId,  sBatch.getTypeId(),sBatch.getStyleId())).toString().length()) {
+					BigDecimal amount = BillCalculator.getInstance().getAmount(this.branchId, sBatch.getTypeId(),sBatch.getStyleId());
 					max.put("MRP", AdcNumberFormatter.getDefault().setAmount(amount).toString());
 				}else if(sBatch.getMrp()!=null && max.get("MRP").length()<ValueFormatter.nonNullAmount(sBatch.getMrp()).toString().length()){
 					max.put("MRP",ValueFormatter.nonNullAmount(sBatch.getMrp()).toString());

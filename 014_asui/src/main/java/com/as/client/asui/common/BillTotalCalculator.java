@@ -92,7 +92,7 @@ public final class BillTotalCalculator {
                 saleItem.setQuantity(ValueFormatter.parseDecimal("" + val2));
 
                 try {
-                    PriceCalculator.getInstance().recalculateLine(saleItem, val3);
+                    BillCalculator.getInstance().recalculateLine(saleItem, val3);
                 } catch (Exception e) {
                     MessageDialogs.showError(null, "Exception in setting tariff of room.");
                     // After a failure the loop stops. Totals are still written, but only for the
@@ -115,7 +115,7 @@ public final class BillTotalCalculator {
             // cached for later lines with the same item.
             if (discountLess.get(item.getId()) == null) {
                 discountLess.put(item.getId(),
-                        PriceCalculator.getInstance().getGroupRate(item.getId(),
+                        BillCalculator.getInstance().getGroupRate(item.getId(),
                                 contP.getCategoryId()));
             }
 

@@ -25,9 +25,9 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	private Vector source;
 	private boolean includeAll;
 	private ClientDataCache context;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 	
-	BranchLedgerTableModel(AgentLookup agent,Vector source,boolean incAll,ClientDataCache context){
+	BranchLedgerTableModel(CompletionUiManager agent,Vector source,boolean incAll,ClientDataCache context){
 	this.owner=agent;
 	this.source=source;
 	this.includeAll=incAll;
@@ -35,7 +35,7 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	
 	// The rows come from owner.getFlaggedSource, so when includeAll is set row 0 is the "All"
 	// placeholder and the real accounts start at index 1.
-	rows=owner.getFlaggedSource(this.source, this.includeAll);
+	rows=CompletionUiManager.getFlaggedSource(owner, this.source, this.includeAll);
 
 	}
 
@@ -169,8 +169,8 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	@Override
 	public void refresh(Vector source, javax.swing.JComponent offpanel,boolean includeAll) {
 		String name = this.getTitle();
-		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
-			rows =  owner.getFlaggedSource(source, includeAll);
+		if(((LookupField)offpanel).getModel().getTitle().equals(name)){
+			rows =  CompletionUiManager.getFlaggedSource(owner, source, includeAll);
 		}
 	}
 }

@@ -745,6 +745,28 @@ public class ClientDataCache implements ConnectionCallback {
         return amountFormatter;
     }
 
+    /** = getMenuState (018's ValueParser). */
+    public final ValueFormatter getValueParser() {
+        return getMenuState();
+    }
+
+    // CRM session lists (018): users, sale cycles and follow-up cycles the server sends after login.
+    private final Vector<com.as.common.messages.CrmUser> crmUsers = new Vector<>();
+    private final Vector<com.as.common.messages.crm.CircleMessage> saleCycles = new Vector<>();
+    private final Vector<com.as.common.messages.crm.CircleMessage> followUpCycles = new Vector<>();
+
+    public final Vector<com.as.common.messages.CrmUser> getCrmUsers() {
+        return crmUsers;
+    }
+
+    public final Vector<com.as.common.messages.crm.CircleMessage> getSaleCycles() {
+        return saleCycles;
+    }
+
+    public final Vector<com.as.common.messages.crm.CircleMessage> getFollowUpCycles() {
+        return followUpCycles;
+    }
+
     /**
      * Stores the user in ModuleSettings as well as here and returns the same object. canView and
      * canEdit read pendingRequest, so they need this to have been called first.
@@ -874,6 +896,289 @@ public class ClientDataCache implements ConnectionCallback {
         } else {
             return AppHelper.formatWebsite(session.getWebsite());
         }
+    }
+
+    // ---- lists and maps the finance handler (004 AppContext) keeps and reads (h004) ----
+    private Vector barcodeSets;
+
+    public final Vector getBarcodeSets() {
+        if (barcodeSets == null) {
+            barcodeSets = new Vector();
+        }
+        return barcodeSets;
+    }
+
+    private Vector headerNames;
+
+    public final Vector getHeaderNames() {
+        if (headerNames == null) {
+            headerNames = new Vector();
+        }
+        return headerNames;
+    }
+
+    private Vector reasons;
+
+    public final Vector getReasons() {
+        if (reasons == null) {
+            reasons = new Vector();
+        }
+        return reasons;
+    }
+
+    private Vector rateAdjustments;
+
+    public final Vector getRateAdjustments() {
+        if (rateAdjustments == null) {
+            rateAdjustments = new Vector();
+        }
+        return rateAdjustments;
+    }
+
+    private Vector statuses;
+
+    public final Vector getStatuses() {
+        if (statuses == null) {
+            statuses = new Vector();
+        }
+        return statuses;
+    }
+
+    private Vector itemAllocations;
+
+    public final Vector getItemAllocations() {
+        if (itemAllocations == null) {
+            itemAllocations = new Vector();
+        }
+        return itemAllocations;
+    }
+
+    private Vector parties;
+
+    public final Vector getParties() {
+        if (parties == null) {
+            parties = new Vector();
+        }
+        return parties;
+    }
+
+    private Vector allocations;
+
+    public final Vector getAllocations() {
+        if (allocations == null) {
+            allocations = new Vector();
+        }
+        return allocations;
+    }
+
+    private Vector bookList;
+
+    public final Vector getBookList() {
+        if (bookList == null) {
+            bookList = new Vector();
+        }
+        return bookList;
+    }
+
+    private Vector schemeList;
+
+    public final Vector getSchemeList() {
+        if (schemeList == null) {
+            schemeList = new Vector();
+        }
+        return schemeList;
+    }
+
+    private Vector gradeSchemes;
+
+    public final Vector getGradeSchemes() {
+        if (gradeSchemes == null) {
+            gradeSchemes = new Vector();
+        }
+        return gradeSchemes;
+    }
+
+    private Vector voucherList;
+
+    public final Vector getVoucherList() {
+        if (voucherList == null) {
+            voucherList = new Vector();
+        }
+        return voucherList;
+    }
+
+    private Vector templateList;
+
+    public final Vector getTemplateList() {
+        if (templateList == null) {
+            templateList = new Vector();
+        }
+        return templateList;
+    }
+
+    private Hashtable partyItemRates;
+
+    public final Hashtable getPartyItemRates() {
+        if (partyItemRates == null) {
+            partyItemRates = new Hashtable();
+        }
+        return partyItemRates;
+    }
+
+    private Hashtable itemAttributeRelationsByRelation;
+
+    public final Hashtable getItemAttributeRelationsByRelation() {
+        if (itemAttributeRelationsByRelation == null) {
+            itemAttributeRelationsByRelation = new Hashtable();
+        }
+        return itemAttributeRelationsByRelation;
+    }
+
+    private Hashtable schemesByName;
+
+    public final Hashtable getSchemesByName() {
+        if (schemesByName == null) {
+            schemesByName = new Hashtable();
+        }
+        return schemesByName;
+    }
+
+    private Hashtable schemesById;
+
+    public final Hashtable getSchemesById() {
+        if (schemesById == null) {
+            schemesById = new Hashtable();
+        }
+        return schemesById;
+    }
+
+    private Hashtable piTargets;
+
+    public final Hashtable getPiTargets() {
+        if (piTargets == null) {
+            piTargets = new Hashtable();
+        }
+        return piTargets;
+    }
+
+    private Hashtable usersByName;
+
+    public final Hashtable getUsersByName() {
+        if (usersByName == null) {
+            usersByName = new Hashtable();
+        }
+        return usersByName;
+    }
+
+    private Hashtable usersById;
+
+    public final Hashtable getUsersById() {
+        if (usersById == null) {
+            usersById = new Hashtable();
+        }
+        return usersById;
+    }
+
+    private Hashtable bankDetailMap;
+
+    public final Hashtable getBankDetailMap() {
+        if (bankDetailMap == null) {
+            bankDetailMap = new Hashtable();
+        }
+        return bankDetailMap;
+    }
+
+    private Hashtable taxesById;
+
+    public final Hashtable getTaxesById() {
+        if (taxesById == null) {
+            taxesById = new Hashtable();
+        }
+        return taxesById;
+    }
+
+    private Hashtable typeListeners;
+
+    public final Hashtable getTypeListeners() {
+        if (typeListeners == null) {
+            typeListeners = new Hashtable();
+        }
+        return typeListeners;
+    }
+
+    private Hashtable styleListeners;
+
+    public final Hashtable getStyleListeners() {
+        if (styleListeners == null) {
+            styleListeners = new Hashtable();
+        }
+        return styleListeners;
+    }
+
+    private Hashtable gradeSchemeListeners;
+
+    public final Hashtable getGradeSchemeListeners() {
+        if (gradeSchemeListeners == null) {
+            gradeSchemeListeners = new Hashtable();
+        }
+        return gradeSchemeListeners;
+    }
+
+    private Hashtable designationListeners;
+
+    public final Hashtable getDesignationListeners() {
+        if (designationListeners == null) {
+            designationListeners = new Hashtable();
+        }
+        return designationListeners;
+    }
+
+    private Hashtable workerListeners;
+
+    public final Hashtable getWorkerListeners() {
+        if (workerListeners == null) {
+            workerListeners = new Hashtable();
+        }
+        return workerListeners;
+    }
+
+    private Hashtable modifyListeners;
+
+    public final Hashtable getModifyListeners() {
+        if (modifyListeners == null) {
+            modifyListeners = new Hashtable();
+        }
+        return modifyListeners;
+    }
+
+    private Hashtable agentModifyListeners;
+
+    public final Hashtable getAgentModifyListeners() {
+        if (agentModifyListeners == null) {
+            agentModifyListeners = new Hashtable();
+        }
+        return agentModifyListeners;
+    }
+
+    private Hashtable agentCreateListeners;
+
+    public final Hashtable getAgentCreateListeners() {
+        if (agentCreateListeners == null) {
+            agentCreateListeners = new Hashtable();
+        }
+        return agentCreateListeners;
+    }
+
+    /** The ledgers by their reference id (004 keeps it with the ledgers by id and by name). */
+    private final Hashtable<Long, LedgerAccount> ledgersByReference = new Hashtable<Long, LedgerAccount>();
+
+    public final Hashtable<Long, LedgerAccount> getLedgersByReference() {
+        return ledgersByReference;
+    }
+
+    /** The decimal places of amounts: the company's setting (004 rounds balances with it). */
+    public final int getAmountScale() {
+        return getCompanyInfo().getDecimalPlaces();
     }
 
     public final BranchInfo getCompanyInfo(){
@@ -1263,10 +1568,10 @@ public class ClientDataCache implements ConnectionCallback {
             return;
         }
         // Until dirty is set, any message other than a ClientUpdateMessage or ClientStatusMessage
-        // that PriceCalculator flags is shown as an error and dropped. LoginResponse and
+        // that BillCalculator flags is shown as an error and dropped. LoginResponse and
         // LinesPayload return above this check, so the login flow is never blocked by it.
         if (!dirty  && !(m instanceof ClientUpdateMessage) && !(m instanceof ClientStatusMessage)) {
-            if (PriceCalculator.getInstance().isNotResetOtp(m)) {
+            if (BillCalculator.getInstance().isNotResetOtp(m)) {
 
                 MessageDialogs.showError(this.frame, "Got Response Before ClientUpdate.....\n" + m.toString());
                 return;
@@ -1315,7 +1620,7 @@ public class ClientDataCache implements ConnectionCallback {
             }
             return;
         }
-        if (PriceCalculator.getInstance().isNotResetOtp(m)) {
+        if (BillCalculator.getInstance().isNotResetOtp(m)) {
             
             PendingResponseTracker.clear();
         }
@@ -1761,8 +2066,8 @@ public class ClientDataCache implements ConnectionCallback {
                 // modifications need an administrator, deletions also the deletion right
                 boolean permitted = existingRequest.isModifyRequest();
                 if (!permitted) {
-                    PriceCalculator.getInstance();
-                    permitted = PriceCalculator.checkDeletionAuthorization();
+                    BillCalculator.getInstance();
+                    permitted = BillCalculator.checkDeletionAuthorization();
                 }
 
                 if (permitted && mode.equals("A")) {
@@ -1842,8 +2147,8 @@ public class ClientDataCache implements ConnectionCallback {
                 if (request instanceof EditableRequest
             && ((EditableRequest) request).isDeletionRequest()) {
 
-                PriceCalculator.getInstance();
-                if (!PriceCalculator.checkDeletionAuthorization()) {
+                BillCalculator.getInstance();
+                if (!BillCalculator.checkDeletionAuthorization()) {
                 MessageDialogs.showInfo(frame, " Not Authorised.");
                 return;
             }
@@ -3120,7 +3425,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 			//check billable flag
 
-			if(PriceCalculator.isFlaggedBill(l.getBillingType()))
+			if(BillCalculator.isFlaggedBill(l.getBillingType()))
 				AppCache2.getInstance().getBreakdownMap().put(Long.valueOf(l.getId()), new Breakdown(l.getId(), l.getBillingType(), null));
 
 			// With feature 15 off, every imported ledger has its optional limit forced to 0,
@@ -4182,7 +4487,7 @@ final public java.sql.Date getTodayDate() {
         html.append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(item1.getGroupId()))).getDisplayName()).append(item1.getCetshNo() == null ? "" : new StringBuilder("<br><b> Desc/CETSH No. </b> ").append(item1.getCetshNo()).toString()).append("<br><b> C/Bal </b>").append(this.amountFormatter.scaleHalfUp(unitPoints, item1.getBalance())).append(item1.getMeasureUnit() == null ? "" : new StringBuilder("<br><b> Measure In </b>").append(item1.getMeasureUnit()).toString());
         // The image path joins the company image folder and the file name with a backslash, as a
         // file: URL.
-        html.append((PriceCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(PriceCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
+        html.append((BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
 
         return html.toString();
     }
@@ -4305,17 +4610,17 @@ final public java.sql.Date getTodayDate() {
 			categoryCode = "M";
 		}
 		if (groupId == 30) {
-			CacheStore.getInstance();
-			group = CacheStore.findGroup("Finished Goods");
+			getInstance();
+			group = findGroup("Finished Goods");
 		} else if (groupId == 29) {
-			CacheStore.getInstance();
-			group = CacheStore.findGroup("Raw Material");
+			getInstance();
+			group = findGroup("Raw Material");
 		} else if (groupId == 31) {
-			CacheStore.getInstance();
-			group = CacheStore.findGroup("Consumables & Stores");
+			getInstance();
+			group = findGroup("Consumables & Stores");
 		} else if (groupId == 60) {
-			CacheStore.getInstance();
-			group = CacheStore.findGroup("Others");
+			getInstance();
+			group = findGroup("Others");
 		}
 	
 		if (group != null) {
@@ -5232,7 +5537,7 @@ final public java.sql.Date getTodayDate() {
 		return edListeners;
 	}
 
-    private Hashtable<String, ItemEntry> settingsByKey;
+    private Hashtable<String, ItemEntry> settingsByKey = new Hashtable<>();
 
 
 	public final boolean isWithinLastDate(final Date date) {
@@ -10081,6 +10386,56 @@ final public java.sql.Date getTodayDate() {
         return name == null ? null : getGroupsByName().get(name);
     }
 
+    /** Drops the keyed value cached under that key (e.g. an item code no longer in the item list). */
+    public final void invalidate(Object key) {
+        remove(com.as.common.utils.StringUtils.toText(key));
+    }
+
+    /** The id of the shelf of that name, 0 when there is none (SaleInvoicePanel6). */
+    public static long getShelfId(String name) {
+        Shelf shelf = name == null ? null : getInstance().getShelvesByName().get(name.trim());
+        return shelf == null ? 0L : shelf.getId();
+    }
+
+    /**
+     * Whether the text names a cached item (SaleInvoicePanel6's item field, which then reads the item by
+     * that name); when not and showError, says so. The alternate key (SalesTopComponent.getAlternateKey) is not read.
+     */
+    public final boolean validateItem(String itemName, Object alternateKey, boolean showError) {
+        if (itemName != null && getItemsByCode().get(itemName) != null) {
+            return true;
+        }
+        if (showError) {
+            MessageDialogs.showError(getFrame(), "Item does not exist");
+        }
+        return false;
+    }
+
+    /** The state of that name, null when there is none (AccountExcelImporter). */
+    public final City findState(String name) {
+        if (name == null) {
+            return null;
+        }
+        City state = getPrimaryStateByName(name.trim());
+        return state != null ? state : getSecondaryStateByName(name.trim());
+    }
+
+    /**
+     * The group names of the list that are not groups yet (blank names left out), which the account
+     * import asks the server to create (request 815) under the parent group, of the account type
+     * given, before creating the accounts.
+     */
+    public final Vector filterByGroup(Vector names, String parentGroup, String accountType) {
+        Vector missing = new Vector();
+        for (Object name : names) {
+            if (name != null && name.toString().trim().length() > 0 && findGroup(name.toString()) == null
+                    && !missing.contains(name)) {
+                missing.add(name);
+            }
+        }
+        return missing;
+    }
+
     /** The rate of the master tax rate matching the typed value; zero when no master rate has it. */
     public static BigDecimal findTaxRate(String value) {
         BigDecimal rate = ValueFormatter.parseDecimal(value);
@@ -11114,6 +11469,15 @@ final public java.sql.Date getTodayDate() {
         return getWorkersByName();
     }
 
+    /** The worker id a member text stands for (030 group member lists): a worker's name, else the id itself. */
+    public final long resolveWorkerId(String text) {
+        Object named = getWorkersByName() == null ? null : getWorkersByName().get(text);
+        if (named instanceof com.as.common.messages.Worker) {
+            return ((com.as.common.messages.Worker) named).getId();
+        }
+        return ValueFormatter.parseLong(text);
+    }
+
     /** Contacts (030 winners' pick-up persons, 011) by id and by name; filled where the contact list arrives. */
     private final Hashtable contactsById = new Hashtable(), contactsByName = new Hashtable();
 
@@ -11175,6 +11539,90 @@ final public java.sql.Date getTodayDate() {
     public final int getQuantityDecimals(long itemId) {
         Item item = (Item) getItemsById().get(itemId);
         return item == null ? 3 : getUnitCode(item.getUnitId());
+    }
+
+    // ---- (032 restaurant print context) branch by id, unit name, voucher numbers, locations
+    /** The branch with that id among getBranches(), null when none. */
+    public final com.as.common.Branch findBranchById(long id) {
+        for (com.as.common.Branch branch : getBranches()) {
+            if (branch.getId() == id) {
+                return branch;
+            }
+        }
+        return null;
+    }
+
+    /** getBranches() by id (037, 005). */
+    public final Hashtable<Long, com.as.common.Branch> getBranchesById() {
+        Hashtable<Long, com.as.common.Branch> byId = new Hashtable<Long, com.as.common.Branch>();
+        for (com.as.common.Branch branch : getBranches()) {
+            byId.put(branch.getId(), branch);
+        }
+        return byId;
+    }
+
+    /** getBranches() by name (037, 005). */
+    public final Hashtable<String, com.as.common.Branch> getBranchesByName() {
+        Hashtable<String, com.as.common.Branch> byName = new Hashtable<String, com.as.common.Branch>();
+        for (com.as.common.Branch branch : getBranches()) {
+            if (branch.getName() != null) {
+                byName.put(branch.getName().toString(), branch);
+            }
+        }
+        return byName;
+    }
+
+    /** Names of getBranches(), sorted (037 branch choices). */
+    public final ArrayList getBranchNames() {
+        ArrayList names = new ArrayList(getBranchesByName().keySet());
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    private Vector warehouseList = null;
+    private Hashtable warehouseDeletionListeners = null;
+
+    /** The warehouses (WarehouseMessage) of the warehouse module; 037 removes a deleted branch's one. */
+    public final Vector getWarehouseList() {
+        if (warehouseList == null) {
+            warehouseList = new Vector();
+        }
+        return warehouseList;
+    }
+
+    /** Listeners told of warehouse deletion replies, by key (037 branch list: "Branch"). */
+    public final void addWarehouseDeletionListener(Object key, com.as.interfaces.WarehouseDeletionListener listener) {
+        getWarehouseDeletionListeners().put(key, listener);
+    }
+
+    public final Hashtable getWarehouseDeletionListeners() {
+        if (warehouseDeletionListeners == null) {
+            warehouseDeletionListeners = new Hashtable();
+        }
+        return warehouseDeletionListeners;
+    }
+
+    /** The name of the unit with that id (entriesById), "" when unknown. */
+    public final String getUnitName(long unitId) {
+        Currency unit = entriesById().get(unitId);
+        return unit == null ? "" : unit.getName();
+    }
+
+    private int voucherNo;
+
+    /** The next number of the vouchers printed in this session, from 1 (032 stock summary takes one per report). */
+    public final synchronized int getNextVoucherNo() {
+        return ++voucherNo;
+    }
+
+    private Hashtable<Long, com.as.common.Location> locations;
+
+    /** Stock locations by id (032 invoice print: a line's lot name); nothing fills it yet. */
+    public final Hashtable<Long, com.as.common.Location> getLocations() {
+        if (locations == null) {
+            locations = new Hashtable<>();
+        }
+        return locations;
     }
 
     // ---- DocumentPrintHelper / ServerRequests / DropdownOptions ----
@@ -11338,6 +11786,14 @@ final public java.sql.Date getTodayDate() {
 
     public final java.util.Hashtable<Object, Object> getCatalogByName() {
         return catalogByName;
+    }
+
+    /** A table cell's tool tip: the text as HTML, its line breaks kept (021 document report's account name). */
+    public final String buildToolTip(String text) {
+        if (text == null) {
+            return null;
+        }
+        return "<html>" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>") + "</html>";
     }
 
     // ---- (033 shopping cart) payment gateways, item set rates and the cart's record tables
@@ -11646,5 +12102,42 @@ final public java.sql.Date getTodayDate() {
             packagingEntries = new Vector();
         }
         return packagingEntries;
+    }
+
+    // (H039) print engine session members: copy headings, preview switch, item descriptors.
+    private Vector<com.as.common.messages.ReportHeading> headings;
+
+    /** The copy headings (ReportHeading) of the print formats, in the order received. */
+    public final Vector<com.as.common.messages.ReportHeading> getHeadings() {
+        if (headings == null) {
+            headings = new Vector<>();
+        }
+        return headings;
+    }
+
+    public final void setHeadings(Vector<com.as.common.messages.ReportHeading> headings) {
+        this.headings = headings;
+    }
+
+    private boolean previewMode = true;
+
+    /** True when prints open in the report viewer; false sends them straight to a PDF under prints. */
+    public final boolean isPreviewMode() {
+        return previewMode;
+    }
+
+    public final boolean isPreviewEnabled() {
+        return isPreviewMode();
+    }
+
+    public final void setPreviewMode(boolean previewMode) {
+        this.previewMode = previewMode;
+    }
+
+    private final Hashtable<Long, com.as.common.messages.ItemDescriptor> descriptorsById = new Hashtable<>();
+
+    /** Item descriptors by id (holder; the sale print shows the descriptor name after the item). */
+    public final Hashtable<Long, com.as.common.messages.ItemDescriptor> getDescriptors() {
+        return descriptorsById;
     }
 }

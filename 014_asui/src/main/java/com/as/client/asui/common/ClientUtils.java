@@ -780,6 +780,11 @@ public static BigDecimal getTotal() {
 		return s1.concat(s2 != null ? s2 : "");
 	}
 
+	/** Name of a payment gateway type code (033 cart) = DropdownOptions.getPaymentGatewayName. */
+	public final String getGatewayTypeName(int type) {
+		return DropdownOptions.getPaymentGatewayName(type);
+	}
+
 	// other names of the members above (042 UiUtils, ScreenLocator)
 	public static String joinMessage(String s1, String s2) {
 		return appendText(s1, s2);

@@ -1085,6 +1085,13 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return applyAllOption(manager, values, includeAll);
     }
 
+    /** Names of the cached item groups in name order, "All" first when asked (033 cart set rates). */
+    public final Vector getItemGroups(boolean includeAll) {
+        Vector names = new Vector(ClientDataCache.getInstance().getGroupsByName().keySet());
+        java.util.Collections.sort(names);
+        return applyAllOption(this, names, includeAll);
+    }
+
     /** 028's name for getLongListFor (0 = all items). */
     public final AdjustmentListModel getItems(int description, boolean isDebtor) {
         return getLongListFor(description, isDebtor);

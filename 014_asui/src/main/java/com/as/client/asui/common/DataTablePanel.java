@@ -245,6 +245,22 @@ public class DataTablePanel extends JPanel {
         return popupMenu;
     }
 
+    /** The table's flag actions (FlagHandler): a "Remove Flag" popup item clears the flags of the selected rows. */
+    public void setFlagHandler(com.as.interfaces.FlagHandler handler) {
+        javax.swing.JMenuItem remove = new javax.swing.JMenuItem("Remove Flag");
+        remove.addActionListener(e -> handler.removeFlag());
+        popupMenu.add(remove);
+    }
+
+    /** The rows in the order the table shows them (the row index a cell renderer gets). */
+    public Vector getViewData() {
+        Vector view = new Vector();
+        for (int row = 0; row < table.getRowCount(); row++) {
+            view.add(rows.elementAt(table.convertRowIndexToModel(row)));
+        }
+        return view;
+    }
+
     public JPanel getControlPanel() {
         return controlPanel;
     }
@@ -436,13 +452,121 @@ public class DataTablePanel extends JPanel {
         return getSelectedRows();
     }
 
+    public Vector getSelectedEntries() {
+        return getSelectedRows();
+    }
+
+    public Vector getSelectedObjects() {
+        return getSelectedRows();
+    }
+
+    /** = getViewData (the rows in the order the table shows them). */
+    public Vector getDisplayedEntries() {
+        return getViewData();
+    }
+
+    public Vector getDisplayedRows() {
+        return getViewData();
+    }
+
+    public Vector getDisplayedItems() {
+        return getViewData();
+    }
+
+    public Vector getDisplayRows() {
+        return getViewData();
+    }
+
+    /** = getRows (every row the table holds). */
+    public Vector getAllItems() {
+        return getRows();
+    }
+
+    public Vector getAllRows() {
+        return getRows();
+    }
+
+    public Vector getAllValues() {
+        return getRows();
+    }
+
     /** = getTable. */
     public JTable getJTable() {
         return getTable();
     }
 
+    private com.as.interfaces.ReportListener reportListener;
+
+    /**
+     * The listener colours the cells it names (getCellColor) and gives their tool tips; cells it
+     * leaves null keep the table's colours (004 reports).
+     */
+    public void setReportListener(com.as.interfaces.ReportListener listener) {
+        this.reportListener = listener;
+        table.setDefaultRenderer(Object.class, new javax.swing.table.DefaultTableCellRenderer() {
+            @Override
+            public java.awt.Component getTableCellRendererComponent(JTable t, Object value, boolean selected, boolean focus, int row, int column) {
+                java.awt.Component c = super.getTableCellRendererComponent(t, value, selected, focus, row, column);
+                java.awt.Color color = reportListener.getCellColor(row, column);
+                if (!selected) {
+                    c.setBackground(color != null ? color : t.getBackground());
+                }
+                if (c instanceof javax.swing.JComponent) {
+                    ((javax.swing.JComponent) c).setToolTipText(reportListener.getToolTipText(row, column));
+                }
+                return c;
+            }
+        });
+    }
+
+    public com.as.interfaces.ReportListener getReportListener() {
+        return reportListener;
+    }
+
     /** = setDataSource (028). */
     public void setReport(ReportTableModel source) {
         setDataSource(source);
+    }
+
+    /** The table that gets the responses is its source (018: the service call report sets both). */
+    public void setResponseListener(com.as.interfaces.ResponseListener listener) {
+        if (listener instanceof ReportTableModel && listener != dataSource) {
+            setDataSource((ReportTableModel) listener);
+        }
+    }
+
+    /** The "Add" button of the control row (018's collection report hides it). */
+    public JButton getAddButton() {
+        for (java.awt.Component c : controlPanel.getComponents()) {
+            if (c instanceof JButton && "Add".equals(((JButton) c).getText())) {
+                return (JButton) c;
+            }
+        }
+        return null;
+    }
+
+    /** Enables the "Add" button of the control row (018 reports turn it off). */
+    public void setAddEnabled(boolean enabled) {
+        for (java.awt.Component c : controlPanel.getComponents()) {
+            if (c instanceof JButton && "Add".equals(((JButton) c).getText())) {
+                c.setEnabled(enabled);
+            }
+        }
+    }
+
+    /** A wait cursor over the table while its rows are being loaded. */
+    public void setLoading(boolean loading) {
+        table.setCursor(java.awt.Cursor.getPredefinedCursor(loading ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+    }
+
+    /** Clicking a column header sorts by it. */
+    public void setSortingEnabled(boolean enabled) {
+        table.setAutoCreateRowSorter(enabled);
+    }
+
+    /** Empties the rows and rebuilds the columns from the source. */
+    public void resetTable() {
+        rows.clear();
+        refreshColumns();
     }
 }

@@ -60,6 +60,31 @@ public class DateField extends JPanel {
         return textField.getText().trim();
     }
 
+    /** Shows the date a text in the client's date format (AppHelper.formatDate) names; other text is put in as typed (013 report dialogs). */
+    public void setValue(String text) {
+        Date date = com.as.common.utils.AppHelper.parseDate(text);
+        if (date != null) {
+            setDate(date);
+        } else {
+            textField.setText(text);
+        }
+    }
+
+    /** False makes the field keep the focus while it holds a date before today (013). */
+    public void setPastDatesAllowed(boolean allowed) {
+        textField.setInputVerifier(allowed ? null : new javax.swing.InputVerifier() {
+            @Override
+            public boolean verify(javax.swing.JComponent input) {
+                try {
+                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(getDateText());
+                    return !typed.before(new SimpleDateFormat("dd/MM/yyyy").parse(new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
+                } catch (java.text.ParseException e) {
+                    return true;
+                }
+            }
+        });
+    }
+
     /** True puts today's date in the field. */
     public void setToday(boolean today) {
         if (today) {

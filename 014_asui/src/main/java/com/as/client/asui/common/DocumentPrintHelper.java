@@ -1562,4 +1562,10 @@ public final class DocumentPrintHelper {
 		appendTaxBreakup(taxId, taxAmount, taxInWords, docOpts, labels, values, amount, amtAdjustment, partyId, taxChild, cost,
 				billedTo == null ? 0L : billedTo.getAccountId(), oppsRate, oppsId);
 	}
+
+	/** The rate of a cess tax as printed after "Cess @ " (e.g. "12%"); "" for an unknown id. */
+	public final String getCessLabel(long taxId) {
+		com.as.common.TaxRate2 rate = ClientDataCache.getInstance().findDetailById(taxId);
+		return rate == null || rate.getRate() == null ? "" : rate.getRate().stripTrailingZeros().toPlainString() + "%";
+	}
 }

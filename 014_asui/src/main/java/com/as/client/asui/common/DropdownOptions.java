@@ -597,8 +597,8 @@ public final class DropdownOptions {
         Vector list = new Vector(ClientDataCache.getInstance().getShelvesById().values());
         for (int i = 0; i < list.size(); i++) {
             Shelf msg = (Shelf) list.elementAt(i);
-            PriceCalculator.getInstance();
-            if (PriceCalculator.isStoreAllowed(msg.getId())) {
+            BillCalculator.getInstance();
+            if (BillCalculator.isStoreAllowed(msg.getId())) {
                 if (ClientDataCache.getInstance().getCompanyInfo().isStoreEnabled()) {
                     msg.getName().equals("Store");
                 }
@@ -1718,8 +1718,8 @@ public final class DropdownOptions {
         ArrayList options = new ArrayList();
         options.addAll(getCachedDepartments());
         if (allOption) {
-            PriceCalculator.getInstance();
-            if (PriceCalculator.isBranchAllowed(0L)) {
+            BillCalculator.getInstance();
+            if (BillCalculator.isBranchAllowed(0L)) {
                 options.add("All");
             }
         }
@@ -1738,8 +1738,8 @@ public final class DropdownOptions {
             departmentNames = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 SchemeRef msg = (SchemeRef) list.elementAt(i);
-                PriceCalculator.getInstance();
-                if (PriceCalculator.isBranchAllowed(msg.getBranchId()))
+                BillCalculator.getInstance();
+                if (BillCalculator.isBranchAllowed(msg.getBranchId()))
                     departmentNames.add(msg.getName().trim());
             }
         }
@@ -1759,6 +1759,15 @@ public final class DropdownOptions {
             options.add("All");
         }
         return options;
+    }
+
+    /** The GST return type name of a return type code (1 Monthly, 2 Quaterly, as the GST configuration sends them); "" otherwise. */
+    public static String getReturnTypeName(int code) {
+        return switch (code) {
+            case 1 -> "Monthly";
+            case 2 -> "Quaterly";
+            default -> "";
+        };
     }
 
     /**

@@ -16,7 +16,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.MessageSender;
+import com.as.interfaces.WaitDialog;
 import com.app.lib.utility.JsonConverter;
 
 import java.io.BufferedWriter;
@@ -163,7 +163,7 @@ public final class EInvoiceManager {
                 supTyp = "EXPWP";
             } else {
                 if (ledger.getTaxInfo().getRegistrationType() != 3) {
-                    ContactPerson currentContact = AppCache2.getInstance().findIwById(this.invoice.getContactId());
+                    ContactPerson currentContact = AppCache2.getInstance().getContact(this.invoice.getContactId());
 
                     if (ledger.getTaxInfo().getGstin() == null && !TaxCalculator.getInstance().hasPartyGstin(currentContact)) {
                         ClientDataCache.getInstance();
@@ -231,13 +231,13 @@ public final class EInvoiceManager {
                 // the contact rather than the ledger. The address object returned has its district
                 // overwritten in place.
                 if (BillCalculator.isSpecialBill(ledgerAccount.getSupplyStateId()) && invoice.getContactId() > 0) {
-                    ContactPerson contact = AppCache2.getInstance().findIwById(invoice.getContactId());
+                    ContactPerson contact = AppCache2.getInstance().getContact(invoice.getContactId());
 
                     buyerDtls.put("Gstin", TaxCalculator.getInstance().getPartyGstin(contact));
                     buyerDtls.put("LglNm", contact.getName());
                     buyerDtls.put("TrdNm", contact.getName());
 
-                    billAddress = contact.getAddress();
+                    billAddress = contact.getAddressDetails();
                     billAddress.setDistrict(contact.getDistrict());
                 } else {
                     // A ledger without a GSTIN is reported as unregistered (URP).
@@ -251,7 +251,7 @@ public final class EInvoiceManager {
 
                 if (billAddress.getCountryCode() == 99) {
                     buyerDtls.put("Pos", billAddress.getStateId() > 0 ? session.getSecondaryStateById(billAddress.getStateId()).getCode() : "");
-                    AddressFormatter.refresh();
+                    AddressFormatter.ensureLoaded();
                     buyerDtls.put("Loc", AddressFormatter.formatLocation(billAddress.getCity(), billAddress.getDistrict()));
 
                     buyerDtls.put("Pin", formatter.parseSignedInt(billAddress.getPinCode()));
@@ -262,7 +262,7 @@ public final class EInvoiceManager {
                     buyerDtls.put("Pin", "999999");
                     buyerDtls.put("Stcd", "96");
 
-                    AddressFormatter.refresh();
+                    AddressFormatter.ensureLoaded();
                     buyerDtls.put("Loc", AddressFormatter.formatLocation(billAddress.getCity(), billAddress.getDistrict()));
                 }
 
@@ -308,7 +308,7 @@ public final class EInvoiceManager {
                                 shipDtls.put("Addr1", shipToLedger.getAddressLine());
                             }
 
-                            AddressFormatter.refresh();
+                            AddressFormatter.ensureLoaded();
                             shipDtls.put("Loc", AddressFormatter.formatLocation(shipToLedger.getCity(), shipToLedger.getDistrict()));
 
                             shipDtls.put("Pin", formatter.parseSignedInt(shipToLedger.getPinCode()));
@@ -457,9 +457,9 @@ public final class EInvoiceManager {
 
             session.submitRequest(request);
 
-            MessageSender send = MessageSender.create(session.getFrame(), true);
+            WaitDialog send = WaitDialog.create(session.getFrame(), true);
 
-            send.send();
+            send.start();
         } catch (Exception ex) {
             Exceptions.printStackTrace(ex);
         }

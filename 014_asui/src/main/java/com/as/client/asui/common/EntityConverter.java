@@ -762,7 +762,7 @@ public final class EntityConverter {
         ClientDataCache cc = ClientDataCache.getInstance();
         Item item = (Item) cc.getItemsByCode().get(p0.getPartNumber());
         if(item == null){
-            CacheStore.getInstance().invalidate(p0.getPartNumber());
+            ClientDataCache.getInstance().invalidate(p0.getPartNumber());
             return null;
         }
         line.setItemName(item.getName());

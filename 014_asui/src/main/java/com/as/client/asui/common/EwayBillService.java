@@ -25,7 +25,7 @@ import com.as.common.messages.PartyMaster;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.TransferSlip;
 import com.as.common.utils.AppHelper;
-import com.as.interfaces.MessageSender;
+import com.as.interfaces.WaitDialog;
 import com.app.lib.utility.JsonConverter;
 
 import java.io.BufferedWriter;
@@ -122,9 +122,9 @@ public final class EwayBillService {
 
       // The request is queued on the context first and then pushed to the server. The queue must
       // hold the message before the sender runs.
-      context.sendMessage(message);
+      context.sendRequest(message);
 
-      MessageSender.create(context.getFrame(), true).send();
+      WaitDialog.create(context.getFrame(), true).start();
     } catch (Exception eek) {
       eek.printStackTrace();
       MessageDialogs.showError(null, "Exception in Sending Data to Server \n" + eek.getMessage());
@@ -258,7 +258,7 @@ public final class EwayBillService {
       message.setRefId(refId);
       message.setMethod("cancelewaybill");
 
-      context.sendMessage(message);
+      context.sendRequest(message);
 
     } catch (Exception eek) {
       // cancellation errors are ignored
@@ -343,7 +343,7 @@ public final class EwayBillService {
   public final boolean validateSaleBill(Invoice sale) {
     //VALIDATE TRANSPORT DETAILS
     if (!TaxCalculator.getInstance().validateTransportDetails(sale.getLedgerId(), sale.getContactId(),
-            sale.getOtherDetails(), context.getMenuState().parseNumber(sale.getTransDistance()),
+            sale.getOtherDetails(), context.getMenuState().parseSignedInt(sale.getTransDistance()),
             ewayData != null ? ewayData.elementAt(0) : null,
             ewayData != null ? ewayData.elementAt(1) : null, false, true)) {
 
@@ -448,7 +448,7 @@ public final class EwayBillService {
 
         data.put("itemList", buildSaleItemList(currentSale));
 
-        data.put("fromGstin", context.getCompanyInfo().aj().x());
+        data.put("fromGstin", context.getCompanyInfo().getGstRegistration().getGstin());
         data.put("fromTrdName", context.getCompanyInfo().K());
         // Long.valueOf throws on blank or non-numeric cache values. The catch below turns that
         // into an error dialog, and nothing is sent.
@@ -463,7 +463,7 @@ public final class EwayBillService {
         // Special bills that have a contact take the recipient GSTIN, name and state from the
         // contact. All other bills take them from the ledger, which must exist in the cache.
         if (BillCalculator.getInstance().isSpecialBill(sale.getLedgerId()) && sale.getContactId() > 0) {
-          ContactPerson contact = AppCache2.getInstance().findContactById(sale.getContactId());
+          ContactPerson contact = AppCache2.getInstance().getContact(sale.getContactId());
           data.put("toGstin", TaxCalculator.getInstance().getPartyGstin(contact));
           data.put("toTrdName", contact.getName());
           toStateCode = TaxCalculator.getInstance().getStateCode(contact.getGstDetails().getStateName());
@@ -767,17 +767,17 @@ public final class EwayBillService {
 
         data.put("docType", EwayBillService.getDocTypeCode(2));
         // The slip number is formatted with the source shelf id.
-        data.put("docNo", ValueFormatter.formatSlipNo(slp.getFromShelfId(), slp.getSlipNo()));
+        data.put("docNo", ValueFormatter.formatDocumentNo(slp.getFromShelfId(), slp.getSlipNo()));
 
         data.put("docDate", JsonConverter.getInstance().formatDate(slp.getSlipDate()));
 
-        data.put("fromGstin", context.getCompanyInfo().aj().x());
+        data.put("fromGstin", context.getCompanyInfo().getGstRegistration().getGstin());
         data.put("fromPincode", Long.valueOf(ewayData.elementAt(0)));
 
         data.put("fromStateCode", Long.valueOf(ewayData.elementAt(2)));
 
         // Stock transfer: the company's own GSTIN is sent as both sender and recipient.
-        data.put("toGstin", context.getCompanyInfo().aj().x());
+        data.put("toGstin", context.getCompanyInfo().getGstRegistration().getGstin());
 
         data.put("toPincode", Long.valueOf(ewayData.elementAt(1)));
         data.put("toStateCode", Long.valueOf(ewayData.elementAt(11)));
@@ -807,7 +807,7 @@ public final class EwayBillService {
         if (toStorage != null) {
           // The owning party of each shelf gives the trade name. When there is no shelf or no
           // owner, the company name is used.
-          toCompany = (PartyMaster) context.getMasterRecord(Long.valueOf(toStorage.getOwnerId()), 1, Integer.valueOf(5003));
+          toCompany = (PartyMaster) context.getWindow(5003).invokeById(Long.valueOf(toStorage.getOwnerId()), 1);
         }
 
         Shelf fromStorage = null;
@@ -818,7 +818,7 @@ public final class EwayBillService {
 
         PartyMaster fromCompany = null;
         if (fromStorage != null) {
-          fromCompany = (PartyMaster) context.getMasterRecord(Long.valueOf(fromStorage.getOwnerId()), 1, Integer.valueOf(5003));
+          fromCompany = (PartyMaster) context.getWindow(5003).invokeById(Long.valueOf(fromStorage.getOwnerId()), 1);
         }
 
         data.put("fromTrdName",
@@ -1035,7 +1035,7 @@ public final class EwayBillService {
         data.put("totInvValue",
                 TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
         data.put("fromTrdName", context.getCompanyInfo().K());
-        data.put("fromGstin", context.getCompanyInfo().aj().x());
+        data.put("fromGstin", context.getCompanyInfo().getGstRegistration().getGstin());
         // The recipient is found the same way as in validateIssueSlip: order, then the order's
         // ledger.
         ItemRate order = null;

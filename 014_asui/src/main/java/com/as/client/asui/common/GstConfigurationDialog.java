@@ -90,12 +90,12 @@ public class GstConfigurationDialog extends JDialog {
         // setup ctrl-s keyboard handler for submit button
         KeyStroke submitKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_S,
                 InputEvent.CTRL_MASK);
-        SubmitKeyAction submitKeyAction = new SubmitKeyAction(this);
+        SubmitListener2 submitKeyAction = new SubmitListener2(this);
         submitButton.registerKeyboardAction(submitKeyAction, submitKeyStroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         KeyStroke cancelKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_W,
                 InputEvent.CTRL_MASK);
-        CancelKeyAction cancelKeyAction = new CancelKeyAction(this);
+        CancelListener2 cancelKeyAction = new CancelListener2(this);
         cancelButton.registerKeyboardAction(cancelKeyAction, cancelKeyStroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Closing by the window frame goes through this listener. The button handler's confirm

@@ -7,7 +7,6 @@ import com.as.common.TaxRate2;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.FileNames;
 import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 
@@ -34,7 +33,6 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.openide.util.Exceptions;
 import com.as.common.CsvBuilder;
-import com.as.common.TaxRateDetail2;
 import java.io.BufferedWriter;
 import java.io.FileNotFoundException;
 import java.io.OutputStreamWriter;
@@ -300,7 +298,7 @@ public final class Gstr1Exporter {
 
                 //Invoice Number
 
-                String headerField = ValueFormatter.formatInvoiceKey(record.getPrefix(), Long.valueOf(record.getNumber()));
+                String headerField = ClientDataCache.getInstance().formatVoucherNo(record.getPrefix(), Long.valueOf(record.getNumber()));
                 row.add(headerField.replace(" ", ""));
 
                 //Invoice Date
@@ -522,14 +520,14 @@ public final class Gstr1Exporter {
             // Taxable amounts are summed per invoice and tax rate
             HashMap<String, InvoiceRecord> map = new HashMap<>();
             for (InvoiceRecord rowObject : gstr1Rows) {
-                String invoiceNos = ValueFormatter.formatInvoiceKey(rowObject.getPrefix(), Long.valueOf(rowObject.getNumber()));
+                String invoiceNos = ClientDataCache.getInstance().formatVoucherNo(rowObject.getPrefix(), Long.valueOf(rowObject.getNumber()));
 
                 String key = invoiceNos + "#" + rowObject.getTaxRateId();
                 InvoiceRecord totalInvoices = map.get(key);
                 if (totalInvoices == null) {
                     // The first record for each key is stored through ClientUtils.hasValue, and
                     // only later additions change that stored object's taxable amount.
-                    totalInvoices = (InvoiceRecord) ClientUtils.hasValue(rowObject);
+                    totalInvoices = (InvoiceRecord) ClientUtils.cloneObject(rowObject);
                 } else {
                     totalInvoices.setTaxableAmount(totalInvoices.getTaxableAmount().add(rowObject.getTaxableAmount()));
                 }
@@ -549,7 +547,7 @@ public final class Gstr1Exporter {
 
                 //Invoice Number
 
-                String headerField = ValueFormatter.formatInvoiceKey(record.getPrefix(), Long.valueOf(record.getNumber()));
+                String headerField = ClientDataCache.getInstance().formatVoucherNo(record.getPrefix(), Long.valueOf(record.getNumber()));
                 row.add(headerField.replace(" ", ""));
 
                 //Invoice Date
@@ -657,7 +655,7 @@ public final class Gstr1Exporter {
                 row.add("");
                 // An item id of 0 or less has no item to look up, so the unit is written as OTH.
                 if (record.getItemId() > 0) {
-                    row.add(TaxCalculator.getInstance().getUnitOfMeasure(((Item) context.getItemsById().get(record.getItemId())).getUnit(), true));
+                    row.add(TaxCalculator.getInstance().getUnitOfMeasure(((Item) context.getItemsById().get(record.getItemId())).getUnitId(), true));
                 } else {
                     row.add("OTH");
                 }
@@ -811,7 +809,7 @@ public final class Gstr1Exporter {
      * by its parent, and the invoices are then grouped under each resulting account id.
      */
     private HashMap<Long, Vector<InvoiceRecord>> groupInvoicesByDocId(Vector<InvoiceRecord> invoiceList) {
-        Vector<LedgerAccount> list = AppCache2.getInstance().getFilteredLedgerAccounts();
+        Vector<LedgerAccount> list = AppCache2.getInstance().getDebtorCreditors();
         HashMap<Long, LedgerAccount> profileMap = new HashMap<>();
         Vector<LedgerAccount> filteredList = new Vector<>();
         for (LedgerAccount profile : list) {
@@ -1047,7 +1045,7 @@ public final class Gstr1Exporter {
 					a1.add("N");
 					a1.add("Regular");
 					a1.add("");
-					TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+					TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 					a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 					a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 					a1.add((double) 0);
@@ -1191,7 +1189,7 @@ public final class Gstr1Exporter {
 				a1.add("");
 				a1.add("");
 				a1.add("");
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				a1.add((double) 0);
@@ -1219,7 +1217,7 @@ public final class Gstr1Exporter {
 							+ context.getSecondaryStateById(rec.getStateId()).getStateName();
 				}
 				a1.add(placeOfSupp);
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				a1.add((double) 0);
@@ -1246,7 +1244,7 @@ public final class Gstr1Exporter {
 				}
 				a1.add(placeOfSupp);
 
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				a1.add((double) 0);
@@ -1286,7 +1284,7 @@ public final class Gstr1Exporter {
 				// Note value and taxable value are written as absolute amounts, so negative credit
 				// notes show as positive.
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).abs().doubleValue());
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).abs().doubleValue());
 				a1.add((double) 0);
@@ -1324,7 +1322,7 @@ public final class Gstr1Exporter {
 				}
 				a1.add(placeOfSupp);
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).abs().doubleValue());
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).abs().doubleValue());
 				a1.add((double) 0);
@@ -1350,7 +1348,7 @@ public final class Gstr1Exporter {
 			for (Object record1 : records) {
 				InvoiceRecord record = (InvoiceRecord) record1;
 				LedgerAccount led = context.getLedgerAccountsById().get(record.getLedgerId());
-				String key = PriceCalculator.getInstance().supplyTypeLabel(led);
+				String key = BillCalculator.getInstance().supplyTypeLabel(led);
 
 				InvoiceRecord existing = mergeHubb.get(key);
 				if (existing == null) {
@@ -1388,7 +1386,7 @@ public final class Gstr1Exporter {
 				a1.add("");
 
 				if (rec.getItemId() > 0) {
-					long itemcode = context.getItemsById().get(rec.getItemId()).getItemCode();
+					long itemcode = context.getItemsById().get(rec.getItemId()).getUnitId();
 					a1.add(TaxCalculator.getInstance().getUnitOfMeasure(itemcode, false));
 				} else {
 					a1.add("OTH");
@@ -1566,7 +1564,7 @@ public final class Gstr1Exporter {
 					if (col instanceof Double || col instanceof BigDecimal) {
 						c1.setCellValue(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parseDecimal(col.toString())).doubleValue());
 					} else if (col instanceof Integer) {
-						c1.setCellValue(converter.parseDecimal(col.toString()));
+						c1.setCellValue(converter.parseSignedInt(col.toString()));
 					} else {
 						c1.setCellType(CellType.STRING);
 						c1.setCellValue(col.toString());
@@ -1621,7 +1619,7 @@ public final class Gstr1Exporter {
 				rows.add("N");
 				rows.add("Regular");
 				rows.add("");
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				rows.add((double) 0);
@@ -1660,7 +1658,7 @@ public final class Gstr1Exporter {
 							+ context.getSecondaryStateById(rec.getStateId()).getStateName();
 				}
 				rows.add(placeOfSupp);
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				rows.add((double) 0);
@@ -1690,7 +1688,7 @@ public final class Gstr1Exporter {
 							+ context.getSecondaryStateById(rec.getStateId()).getStateName();
 				}
 				rows.add(placeOfSupp);
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				rows.add((double) 0);
@@ -1725,7 +1723,7 @@ public final class Gstr1Exporter {
 				rows.add("");
 				rows.add("");
 				rows.add("");
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).doubleValue());
 				rows.add((double) 0);
@@ -1769,7 +1767,7 @@ public final class Gstr1Exporter {
 				}
 				rows.add(placeOfSupp);
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).abs().doubleValue());
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).abs().doubleValue());
 				rows.add((double) 0);
@@ -1822,7 +1820,7 @@ public final class Gstr1Exporter {
 				}
 				rows.add(placeOfSupp);
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).abs().doubleValue());
-				TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+				TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()).doubleValue());
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTaxableValue()).abs().doubleValue());
 				rows.add((double) 0);
@@ -1841,7 +1839,7 @@ public final class Gstr1Exporter {
 		if (records != null) {
 			records.forEach((record) -> {
 				LedgerAccount led = context.getLedgerAccountsById().get(record.getLedgerId());
-				String key = PriceCalculator.getInstance().supplyTypeLabel(led);
+				String key = BillCalculator.getInstance().supplyTypeLabel(led);
 
 				InvoiceRecord existing = mergeHubb.get(key);
 				if (existing == null) {
@@ -1897,7 +1895,7 @@ public final class Gstr1Exporter {
 				rows.add("");
 
 				if (rec.getItemId() > 0) {
-					long itemcode = context.getItemsById().get(rec.getItemId()).getItemCode();
+					long itemcode = context.getItemsById().get(rec.getItemId()).getUnitId();
 					rows.add(TaxCalculator.getInstance().getUnitOfMeasure(itemcode, false));
 				} else {
 					rows.add("OTH");
@@ -1906,7 +1904,7 @@ public final class Gstr1Exporter {
 				rows.add(rec.getTotalValue());
 				// A rate id of 0 or less leaves the rate cell empty so the columns stay aligned.
 				if (rec.getTaxRateId() > 0) {
-					TaxRateDetail2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
+					TaxRate2 taxRate = context.getDetailsById().get(rec.getTaxRateId());
 					rows.add(AdcNumberFormatter.getDefault().setAmount(taxRate.getRate()));
 				} else {
 					rows.add("");

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.common.CsvBuilder;
 import com.as.common.Currency;
 import com.as.common.InvoiceRecord;
-import com.as.common.TaxRate;
+import com.as.common.TaxRate2;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.AppHelper;
@@ -139,7 +139,7 @@ public final class Gstr2Exporter
 					row.add("");
 					// Throws if the tax rate id is not in the cache. The same lookup occurs in
 					// every section.
-					final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+					final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 					row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 					final BigDecimal taxable = invoice.getTaxableValue();
 					row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -247,7 +247,7 @@ public final class Gstr2Exporter
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				final StringBuilder key = new StringBuilder().append(invoice.getDocumentNumber()).append(";")
 						 .append(AppHelper.getDateFormat().format(invoice.getInvoiceDate())).append(";");
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				// The rate is part of the key as a double string, so 18 and 18.00 map to the same
 				// key once both are formatted.
 				final String jsonKey = key.append(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue()).toString();
@@ -289,7 +289,7 @@ public final class Gstr2Exporter
 			{
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				final StringBuilder key = new StringBuilder().append(invoice.getStateId()).append(";");
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				final String jsonKey = key.append(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue()).toString();
 				InvoiceRecord upSalesInvoice;
 				if ((upSalesInvoice = uniqueInvoices.get(jsonKey)) == null)
@@ -339,7 +339,7 @@ public final class Gstr2Exporter
 						 ? (this.context.getSecondaryStateById(invoice.getStateId()).getCode() + "-"
 								  + this.context.getSecondaryStateById(invoice.getStateId()).getName())
 						 : "");
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -366,7 +366,7 @@ public final class Gstr2Exporter
 						 ? (this.context.getSecondaryStateById(invoice.getStateId()).getCode() + "-"
 								  + this.context.getSecondaryStateById(invoice.getStateId()).getName())
 						 : "");
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -419,7 +419,7 @@ public final class Gstr2Exporter
 				row.add(placeOfSupply);
 				final BigDecimal invValue = invoice.getTotalValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(invValue).abs().doubleValue());
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).abs().doubleValue());
@@ -467,7 +467,7 @@ public final class Gstr2Exporter
 				row.add(placeOfSupply);
 				final BigDecimal invValue = invoice.getTotalValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(invValue).abs().doubleValue());
-				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).abs().doubleValue());

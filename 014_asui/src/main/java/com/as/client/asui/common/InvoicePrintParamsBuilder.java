@@ -690,7 +690,7 @@ public class InvoicePrintParamsBuilder {
 
                                 // The recalculation has to come after the quantity and rate are
                                 // set, because the gross amount read below depends on them.
-                                PriceCalculator.getInstance().recalculateLine(line, 0L);
+                                BillCalculator.getInstance().recalculateLine(line, 0L);
                                 line.setDiscountAmount(AdcNumberFormatter.getDefault().setAmount(iline.getItemDiscount()).add(
                                                         AdcNumberFormatter.getDefault().setAmount(iline.getBillDiscount())).add(
                                                         AdcNumberFormatter.getDefault().setAmount(iline.getSchemeDiscount())));
@@ -1318,7 +1318,7 @@ public class InvoicePrintParamsBuilder {
                     params.put("compaddress", DocumentPrintHelper.getInstance().getPartyAddress(
                             settings, ((SaleItem) invoice.getItems().firstElement()).getLocationId()));
                     params.put("exc_no", context.getCompanyInfo().getTaxInfo().getExciseNo());
-                    params.put("contact", PriceCalculator.getInstance().buildContactInfoHtml());
+                    params.put("contact", BillCalculator.getInstance().buildContactInfoHtml());
                 }
                 params.put("logoBorder", settings.getPurchaseLogoBorder());
             } else {
@@ -1333,7 +1333,7 @@ public class InvoicePrintParamsBuilder {
                     params.put("compaddress", DocumentPrintHelper.getInstance().getPartyAddress(
                             settings, ((SaleItem) invoice.getItems().firstElement()).getLocationId()));
                     params.put("exc_no", this.context.getCompanyInfo().getTaxInfo().getExciseNo());
-                    params.put("contact", PriceCalculator.getInstance().buildContactInfoHtml());
+                    params.put("contact", BillCalculator.getInstance().buildContactInfoHtml());
                 }
                 params.put("logoBorder", settings.getLogoBorder());
             }
@@ -1390,7 +1390,7 @@ public class InvoicePrintParamsBuilder {
                     params.put("buff_sign_img", ImageIO
                             .read(new ByteArrayInputStream(context.getSignatureImage())));
                 } else {
-                    PriceCalculator.getInstance().addSignatureImages(params);
+                    BillCalculator.getInstance().addSignatureImages(params);
                 }
             } catch (Exception e) {
             }
@@ -1513,8 +1513,8 @@ public class InvoicePrintParamsBuilder {
                     ((TaxRate2) ClientDataCache.getInstance().getDetailsById().get(currentEntityId)).getRate()
                             .divide(BigDecimal.valueOf(100)) : BigDecimal.ONE);
 
-            params.put("T1_type", PriceCalculator.getInstance().getTaxDescription(currentId));
-            params.put("T2_type", PriceCalculator.getInstance().getTaxDescription(currentEntityId));
+            params.put("T1_type", BillCalculator.getInstance().getTaxDescription(currentId));
+            params.put("T2_type", BillCalculator.getInstance().getTaxDescription(currentEntityId));
 
             params.put("DealsIn", context.getCompanyInfo().getDealsIn());
             params.put("LedWithcontPers",
@@ -1732,10 +1732,10 @@ public class InvoicePrintParamsBuilder {
                     settings
                             .getFormatId() != 64) {
                 params.put("taxes",
-                        PriceCalculator.getInstance().buildTaxDetailsHtml(context.getCompanyInfo().getTaxInfo()));
+                        BillCalculator.getInstance().buildTaxDetailsHtml(context.getCompanyInfo().getTaxInfo()));
             } else {
                 params.put("taxes",
-                        PriceCalculator.getInstance().buildServiceTaxHtml(context.getCompanyInfo().getTaxInfo()));
+                        BillCalculator.getInstance().buildServiceTaxHtml(context.getCompanyInfo().getTaxInfo()));
             }
             params.put("remarks", this.invoice.getRemarks());
             // Formats 123 and 183 re-put the same remarks already set just above.
@@ -2614,7 +2614,7 @@ public class InvoicePrintParamsBuilder {
                             } else if (!printOptions.isKeepNotes()) {
                                 saleItem.setPrintNotes((String) null);
                             }
-                            PriceCalculator sc = PriceCalculator.getInstance();
+                            BillCalculator sc = BillCalculator.getInstance();
                             sc.computeItemValue(saleItem, printOptions);
                         }
                     }
@@ -3014,7 +3014,7 @@ if(options.getDocType()==131){
 
     // Documents of category 11 always get a zero rate and no stock lookup is made.
     if(invoice.getDocumentCategory()!=11){
-        StockEntry pr = PriceCalculator.getInstance().findStockEntry(locId,
+        StockEntry pr = BillCalculator.getInstance().findStockEntry(locId,
                 itemId, sectionId,
                 invoice.getDocumentDate());
 
@@ -3068,7 +3068,7 @@ if(options.getDocType()==131){
                                              		((ItemGroup)ClientDataCache.getInstance().getGroupsById().get(sectionId)).getName() :"");
     } else if (options.getDisplayType() == 40) {
 
-      // Display type 40 adds the unit amount from PriceCalculator, passed through scaleFloor with
+      // Display type 40 adds the unit amount from BillCalculator, passed through scaleFloor with
       // 0 as its first argument, and no purchase number.
       return calculator.formatItemDetailed(mode,
                                              options.isAlignRight(), itemId,
@@ -3077,7 +3077,7 @@ if(options.getDocType()==131){
                                              calculator.partyLabelWithText(sectionId,
           options.getLabelText()) :
                                              "",calculator.scaleFloor(0,
-                                             PriceCalculator.getInstance().computeUnitAmount(itemId, locId, sectionId,
+                                             BillCalculator.getInstance().computeUnitAmount(itemId, locId, sectionId,
           true)), null);
     }else{
 
@@ -3200,7 +3200,7 @@ if(options.getDocType()==131){
 				// stock-entry lookup.
 				if (invoice.getType() != 11) {
 					PriceScheme adj = null;
-					if ((adj = PriceCalculator.getInstance().findStockEntry(line.getItemId(), invoice.getCustomerId(),
+					if ((adj = BillCalculator.getInstance().findStockEntry(line.getItemId(), invoice.getCustomerId(),
 							invoice.getBranchId(), invoice.getDocDate())) != null) {
 						outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId())))
 								.getDisplayName()
@@ -3237,7 +3237,7 @@ if(options.getDocType()==131){
 				}
 			} else {
 				PriceScheme adj = null;
-				if ((adj = PriceCalculator.getInstance().findStockEntry(item.getItemId(), invoice.getCustomerId(),
+				if ((adj = BillCalculator.getInstance().findStockEntry(item.getItemId(), invoice.getCustomerId(),
 						invoice.getBranchId(), invoice.getDocDate())) == null) {
 					outLine.setUnitLabel("Nett");
 				} else {
@@ -3321,13 +3321,13 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(ValueFormatter.nonNullAmount(line.getAmount())
 						.multiply(ValueFormatter.nonNullAmount(resolveRate(options)))));
 			} else if (typeCode == 3 && options.isGroupedByName()) {
-				outLine.setUnitRate(PriceCalculator.getInstance().getAmountWithTax(
+				outLine.setUnitRate(BillCalculator.getInstance().getAmountWithTax(
 						(LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(invoice.getCustomerId())),
 						(Item) context.getItemsById().get(Long.valueOf(line.getItemId()))));
 			} else {
 				if (typeCode == 165 || typeCode == 214 || typeCode == 215 || typeCode == 217
 						|| typeCode == 270 || typeCode == 173) {
-					outLine.setUnitRate(PriceCalculator.getInstance().calculateTaxForCode(item.getItemId(),
+					outLine.setUnitRate(BillCalculator.getInstance().calculateTaxForCode(item.getItemId(),
 							line.getTypeCode(), line.getStyleCode(), true));
 				} else {
 					outLine.setUnitRate(ValueFormatter.formatAmount(line.getUnitRate()));
@@ -3473,8 +3473,8 @@ if(options.getDocType()==131){
 				outLine.setTaxLabel(calculator.rateTextByType(options, Long.valueOf(line.getSecondaryTaxId())));
 				outLine.setOldName(calculator.rateTextByType(options, Long.valueOf(line.getLedgerId())));
 			} else {
-				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
-				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(line.getLedgerId()));
+				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
+				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(line.getLedgerId()));
 			}
 			TaxRate2 secondaryRate;
 			if ((typeCode == 125 || typeCode == 161 || typeCode == 185 || typeCode == 233)
@@ -3536,13 +3536,13 @@ if(options.getDocType()==131){
 				outLine.setDescription(formatCell(options, line.getItemId(), 0L, 0L, false));
 			} else if (typeCode == 56) {
 				outLine.setRemarks(ValueFormatter.typeLabel(line.getTypeCode(), false));
-				outLine.setUnitRate(ValueFormatter.nonNullAmount(PriceCalculator.getInstance()
+				outLine.setUnitRate(ValueFormatter.nonNullAmount(BillCalculator.getInstance()
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 				outLine.setDescription(formatCell(options, line.getItemId(), 0L, 0L, false));
 			} else if (typeCode == 59) {
 				outLine.setNoteText(getTaxDescription(line));
 			} else if (typeCode == 201) {
-				outLine.setUnitRate(PriceCalculator.getInstance().calculateTaxForCode(
+				outLine.setUnitRate(BillCalculator.getInstance().calculateTaxForCode(
 						item.getItemId(), line.getTypeCode(), line.getStyleCode(), true));
 				outLine.setUnits(ValueFormatter.formatAmount(
 						ValueFormatter.formatAmount(line.getAmount())
@@ -3552,7 +3552,7 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(line.getAmount()));
 			}
 			if (typeCode == 224) {
-				Fee fee = PriceCalculator.getInstance().findCachedMessage(
+				Fee fee = BillCalculator.getInstance().findCachedMessage(
 						(LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
 								.get(Long.valueOf(invoice.getCustomerId())),
 						(Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(line.getItemId())),
@@ -3608,7 +3608,7 @@ if(options.getDocType()==131){
 				outLine.setUnitRate(ValueFormatter.formatAmount(item.getDefaultRate()));
 			}
 			if ((typeCode == 167) || (typeCode == 168)) {
-				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
+				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(line.getSecondaryTaxId()));
 				if (TaxCalculator.getInstance()
 						.computeTaxSummary(selectTotal(true), false, invoice.getStateId(),
 								invoice.getPartyInfo().getPartyId())
@@ -3619,14 +3619,14 @@ if(options.getDocType()==131){
 				}
 			}
 			if (typeCode == 207) {
-				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
 			}
 			if (typeCode == 113 || typeCode == 171 || typeCode == 134 || typeCode == 120 || typeCode == 127
 					|| typeCode == 267 || typeCode == 248 || typeCode == 117 || typeCode == 154 || typeCode == 183
 					|| typeCode == 123 || typeCode == 140 || typeCode == 262 || typeCode == 201 || typeCode == 148
 					|| typeCode == 158 || typeCode == 115) {
-				outLine.setOldName(PriceCalculator.getInstance().getTaxRateLabel(currentId));
-				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(currentId));
+				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
 
 				TaxRate2 ledgerRate = ClientDataCache.getInstance().findDetailById(currentId);
 				// For codes 115 and 120 the ledger tax rate is subtracted directly from the
@@ -3662,7 +3662,7 @@ if(options.getDocType()==131){
 
 					BigDecimal get = ValueFormatter.formatAmount(line.getCgstAmount());
 					if (typeCode != 191) {
-						outLine.setCgstAmount(PriceCalculator.getInstance().calculateDiscount(
+						outLine.setCgstAmount(BillCalculator.getInstance().calculateDiscount(
 								ValueFormatter.nonNullAmount(line.getCostAmount()),
 								ValueFormatter.formatAmount(line.getQuantity()),
 								ledgerRate.getRateLabel(), false,
@@ -3692,7 +3692,7 @@ if(options.getDocType()==131){
 						}
 					}
 				}
-				outLine.setTaxLabel(PriceCalculator.getInstance().getTaxRateLabel(currentEntityId));
+				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
 				outLine.setSgstAmount(ValueFormatter.formatAmount(line.getSgstAmount()));
 			}
 			if (typeCode == 35 || typeCode == 254 || typeCode == 258 || typeCode == 240
@@ -3711,7 +3711,7 @@ if(options.getDocType()==131){
 				outLine.setAmount(ValueFormatter.formatAmount(line.getAmount().setScale(10, 4)));
 			}
 			if (typeCode == 151) {
-				outLine.setUnitRate(ValueFormatter.formatAmount(PriceCalculator.getInstance()
+				outLine.setUnitRate(ValueFormatter.formatAmount(BillCalculator.getInstance()
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 			}
 			if (typeCode == 90 || typeCode == 109) {
@@ -3734,22 +3734,22 @@ if(options.getDocType()==131){
 			// so its printed value comes from formatting that empty value.
 			if (typeCode == 207 && (breakdowns = line.getBreakdowns()) != null) {
 				Breakdown rateDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> PriceCalculator.getInstance()
+						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Rate"))
 						.findFirst().orElse(new Breakdown());
 
 				outLine.setUnitRate(ValueFormatter.formatAmount(rateDim.getDimensionValue()));
 
 				Breakdown lengthDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> PriceCalculator.getInstance()
+						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 						.findFirst().orElse(new Breakdown());
 				Breakdown breadthDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> PriceCalculator.getInstance()
+						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 						.findFirst().orElse(new Breakdown());
 				Breakdown pcsDim = (Breakdown) breakdowns.stream()
-						.filter(bdown -> PriceCalculator.getInstance()
+						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 						.findFirst().orElse(new Breakdown());
 				outLine.setDetailText((ValueFormatter.formatAmount(lengthDim.getDimensionValue())).intValue() + " x "
@@ -3758,7 +3758,7 @@ if(options.getDocType()==131){
 				outLine.setBreakdowns(breakdowns);
 			}
 			if (typeCode == 230) {
-				PriceCalculator.getInstance().computeItemValue(outLine, options);
+				BillCalculator.getInstance().computeItemValue(outLine, options);
 			}
 			// When GST is enabled, the row built above is not added to items. Only lines that
 			// carry breakdowns contribute rows through addLineItems.
@@ -3871,20 +3871,20 @@ if(options.getDocType()==131){
 					Vector<Breakdown> groupedBreakdowns;
 					if (typeCode == 207 && (groupedBreakdowns = groupedLine.getBreakdowns()) != null) {
 						Breakdown pcs = (Breakdown) groupedBreakdowns.stream()
-								.filter(bdown -> PriceCalculator.getInstance()
+								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
 						Vector<Breakdown> lineBreakdowns = line.getBreakdowns();
 						Breakdown pcs2 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> PriceCalculator.getInstance()
+								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 								.findFirst().orElse(new Breakdown());
 						Breakdown pcs3 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> PriceCalculator.getInstance()
+								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 								.findFirst().orElse(new Breakdown());
 						Breakdown pcs4 = (Breakdown) lineBreakdowns.stream()
-								.filter(bdown -> PriceCalculator.getInstance()
+								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
 
@@ -3897,7 +3897,7 @@ if(options.getDocType()==131){
 						// All Pcs entries are removed and one summed entry is added back. That
 						// entry is the current line's Breakdown object, now shared with the
 						// grouped row.
-						groupedBreakdowns.removeIf(bdown -> PriceCalculator.getInstance()
+						groupedBreakdowns.removeIf(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"));
 						pcs4.setDimensionValue(ValueFormatter.formatAmount(pcs.getDimensionValue())
 								.add(ValueFormatter.formatAmount(pcs4.getDimensionValue())));
@@ -4183,8 +4183,8 @@ if(options.getDocType()==131){
                 final BigDecimal product = ValueFormatter.orZero(l.getRate()).multiply(ValueFormatter.orZero(this.resolveRate(c)));
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
-                PriceCalculator.getInstance();
-                amount = PriceCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                BillCalculator.getInstance();
+                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same rate and amount are merged into the previous print line
@@ -4268,8 +4268,8 @@ if(options.getDocType()==131){
                 final BigDecimal product = ValueFormatter.orZero(l.getRate()).multiply(ValueFormatter.orZero(this.resolveRate(c)));
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
-                PriceCalculator.getInstance();
-                amount = PriceCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                BillCalculator.getInstance();
+                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same amount, rate and item description are merged
@@ -4747,7 +4747,7 @@ if(options.getDocType()==131){
 			Breakdown lengthProperties = breakdowns.stream()
 					.filter((breakdownRecord) ->
 					{
-						String breakdownName = PriceCalculator.getInstance()
+						String breakdownName = BillCalculator.getInstance()
 								.getBreakdownName(breakdownRecord.getAttributeId());
 						// A null name from getBreakdownName throws here; "Length".equals would
 						// not.
@@ -4759,7 +4759,7 @@ if(options.getDocType()==131){
 			Breakdown breadthProperties = breakdowns.stream()
 					.filter((breakdownRecord) ->
 					{
-						String breakdownName = PriceCalculator.getInstance()
+						String breakdownName = BillCalculator.getInstance()
 								.getBreakdownName(breakdownRecord.getAttributeId());
 						return breakdownName.equals("Breadth");
 					}).findFirst().orElse(new Breakdown());
@@ -4954,7 +4954,7 @@ if(options.getDocType()==131){
                         case 262:
                         	// Any format not listed in this switch keeps the empty key, so all its
                         	// items merge into a single summary row.
-                        	groupKey = saleItem.getHsnCode() + ";" + PriceCalculator.getInstance().getTaxRateLabel(saleItem.getTaxId()) + ";";
+                        	groupKey = saleItem.getHsnCode() + ";" + BillCalculator.getInstance().getTaxRateLabel(saleItem.getTaxId()) + ";";
                         	break;
                         case 163:
                         case 251:
@@ -4964,7 +4964,7 @@ if(options.getDocType()==131){
                         	groupKey = saleItem.getHsnCode() + ";" + saleItem.getMeasureUnit() + ";" + saleItem.getTaxId();
                         	break;
                         case 148:
-                        	groupKey = PriceCalculator.getInstance().getTaxRateLabel(saleItem.getTaxId()) + ";";
+                        	groupKey = BillCalculator.getInstance().getTaxRateLabel(saleItem.getTaxId()) + ";";
                         	break;
                     }
                     SaleItem existingItem;
@@ -5005,7 +5005,7 @@ if(options.getDocType()==131){
                         if (documentOptions.getPrintFormat() == 140 || documentOptions.getPrintFormat() == 262 || documentOptions.getPrintFormat() == 201 || documentOptions.getPrintFormat() == 163 || documentOptions.getPrintFormat() == 251) {
                             this.groupText.append((groupedItem.getHsnCode() != null ? groupedItem.getHsnCode() : "")).append("<br>");
                         } else if (documentOptions.getPrintFormat() == 148) {
-                            this.groupText.append(PriceCalculator.getInstance().getTaxRateLabel(taxDefinition.getId())).append("<br>");
+                            this.groupText.append(BillCalculator.getInstance().getTaxRateLabel(taxDefinition.getId())).append("<br>");
                         }
                         this.itemText.append(ValueFormatter.nonNullAmount(groupedItem.getTaxableValue())).append("<br>");
                         // The same getTaxRate value is written to both the CGST and SGST rate
@@ -5021,7 +5021,7 @@ if(options.getDocType()==131){
                         if (documentOptions.getPrintFormat() == 163 || documentOptions.getPrintFormat() == 251) {
                             this.amountSummary.append(ValueFormatter.nonNullAmount(groupedItem.getTaxableValue())).append("<br>");
                             this.footerBuffer.append(groupedItem.getMeasureUnit()).append("<br>");
-                            this.headerBuffer.append("Tax - ").append(PriceCalculator.getInstance().getTaxRateLabel(taxDefinition.getId())).append("<br>");
+                            this.headerBuffer.append("Tax - ").append(BillCalculator.getInstance().getTaxRateLabel(taxDefinition.getId())).append("<br>");
                         } else {
                             this.amountSummary.append(ValueFormatter.nonNullAmount(groupedItem.getTaxAmount())).append("<br>");
                             this.footerBuffer.append(AdcNumberFormatter.getDefault().setAmount(taxDefinition.getTaxPercent())).append("<br>");

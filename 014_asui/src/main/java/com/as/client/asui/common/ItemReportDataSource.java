@@ -50,7 +50,7 @@ public final class ItemReportDataSource implements JRDataSource {
 			return current.getRate();
 		} else if (jRField.getName().equals("S_rate")) {
 			// Rows with an item id of zero or less have no selling rate and give null.
-			return current.getItemId() > 0 ? PriceCalculator.getInstance().getAmount(current.getItemId(), current.getCategoryId(), current.getRateId()) : null;
+			return current.getItemId() > 0 ? BillCalculator.getInstance().getAmount(current.getItemId(), current.getCategoryId(), current.getRateId()) : null;
 		} else if (jRField.getName().equals("mrp")) {
 			return current.getMrp();
 		} else if (jRField.getName().equals("pRate")) {

@@ -21,8 +21,8 @@ public final class LedgerHelper {
         return ledger == null ? null : ledger.getAccountType();
     }
 
-    /** True for a ledger the user may not post to (PriceCalculator.isRestrictedLedger). */
+    /** True for a ledger the user may not post to (BillCalculator.isRestrictedLedger). */
     public static boolean isRestricted(long ledgerId) {
-        return PriceCalculator.isRestrictedLedger(ledgerId);
+        return BillCalculator.isRestrictedLedger(ledgerId);
     }
 }

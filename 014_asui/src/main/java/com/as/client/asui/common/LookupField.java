@@ -177,6 +177,11 @@ public class LookupField extends JTextField {
         selectionListeners.add(listener);
     }
 
+    /** Other name of addSelectionListener (BarcodeSetDialog). */
+    public void setListener(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
     /** A selection listener told with this field (UserSettingsPanel). */
     public void addSelectionHandler(LookupFieldSelectionHandler handler) {
         addSelectionListener(e -> handler.optionSelected(this));

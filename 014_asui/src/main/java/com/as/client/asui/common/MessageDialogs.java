@@ -214,6 +214,16 @@ public final class MessageDialogs {
     }
 
     /**
+     * Shows the message with a STOP and a CLOSE option (018's call recording player); returns the
+     * chosen index, -1 when the dialog is closed.
+     */
+    public static int showOptions(java.awt.Component parent, String message, String title) {
+        Object[] options = {"STOP", "CLOSE"};
+        return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.DEFAULT_OPTION,
+                JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+    }
+
+    /**
      * Formats the message into lines.
      */
     public static String formatMessage(String message) {

@@ -250,9 +250,9 @@ public final class OrderPrinter {
                         }
                     }
                 }// Tax labels
-                PriceCalculator pcalc = PriceCalculator.getInstance();
+                BillCalculator pcalc = BillCalculator.getInstance();
                 row.setOldName(pcalc.getTaxLabel(item.getTax1Id()));
-                PriceCalculator pcalc1 = PriceCalculator.getInstance();
+                BillCalculator pcalc1 = BillCalculator.getInstance();
                 row.setTax2Label(pcalc1.getTaxLabel(item.getTax2Id()));
 
                 if (docType != 110) {
@@ -303,7 +303,7 @@ public final class OrderPrinter {
             row.setItemCode((dp.isItemCodePrinted()) ? di.getCode() : "");
             row.setGroupName( ((ItemGroup) app.getGroupsById().get(di.getGroupId())).getName());
             if (docType == 224) {
-                BigDecimal ptot = PriceCalculator.getInstance().getPrice(item.getItemId(), item.getTypeId(), item.getStyleId());
+                BigDecimal ptot = BillCalculator.getInstance().getPrice(item.getItemId(), item.getTypeId(), item.getStyleId());
                 BigDecimal pprice = AdcNumberFormatter.getDefault().setAmount(ptot);
                 row.setPriceListRate( pprice);
                 BigDecimal totp = row.getPriceListRate();
@@ -573,7 +573,7 @@ public final class OrderPrinter {
             params.put("exp3", exp3Html.toString());
         }
 
-        PriceCalculator pcalc = PriceCalculator.getInstance();
+        BillCalculator pcalc = BillCalculator.getInstance();
         params.put("contact", pcalc.getContactText());
         params.put("Description", pt.getDescription());
         params.put("GroupName", ((ItemGroup) app.getGroupsById().get(pt.getGroupId())).getName());
@@ -678,11 +678,11 @@ public final class OrderPrinter {
         params.put("compCst", app.getCompanyInfo().getTaxInfo().getCstNo());
         params.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30) ? app.getCompanyInfo().getTaxInfo().getGstNo() : null);
         params.put("PartyGstNo", pt.getTaxInfo().getGstNo());
-        PriceCalculator pcalc1 = PriceCalculator.getInstance();
+        BillCalculator pcalc1 = BillCalculator.getInstance();
         // t1Id and t2Id keep the last taxed item's ids from prepareRows, and stay unchanged when
         // no item had a tax.
         params.put("T1_type", pcalc1.getTaxType(t1Id));
-        PriceCalculator pcalc2 = PriceCalculator.getInstance();
+        BillCalculator pcalc2 = BillCalculator.getInstance();
         params.put("T2_type", pcalc2.getTaxType(t2Id));
         params.put("notes", util.buildInvoiceFooter(dp,pt.getNotes()));
         params.put("forStamp", dp.isForStampPrinted()?app.getCompanyInfo().getName().trim():null);

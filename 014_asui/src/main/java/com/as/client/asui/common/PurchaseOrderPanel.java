@@ -3784,7 +3784,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (evt.getSource() == itemField) {
 			// Items not allowed for the current alternate key are cleared. The rate is reset to
 			// 0.00 before itemChanged so a previous item's rate is not carried over.
-			if (!CacheStore.getInstance().validateItem(itemField.getSelectedText(), topComponent.getAlternateKey(), false)) {
+			if (!ClientDataCache.getInstance().validateItem(itemField.getSelectedText(), topComponent.getAlternateKey(), false)) {
 				itemField.setSelectedText("");
 				return;
 			}

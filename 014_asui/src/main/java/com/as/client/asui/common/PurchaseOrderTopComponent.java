@@ -93,7 +93,7 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
     public final void getRate_Tax(String supplier, String itemName, String typeName, String styleName,
             JTextField rateField, Object options) {
         if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getRatePolicy() != 0) {
-            PriceCalculator.prepareFieldRequest(itemName, supplier, typeName, styleName, null, rateField, options, false, 2);
+            BillCalculator.prepareFieldRequest(itemName, supplier, typeName, styleName, null, rateField, options, false, 2);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Vector;
 /**
  * Reorder report: the items whose closing stock has fallen to their reorder level or below,
  * worked out from the items held by the central context (reorder level as
- * PriceCalculator.lookupItemAmount gives it).
+ * BillCalculator.lookupItemAmount gives it).
  */
 public final class ReorderReport implements ReportTableModel {
 
@@ -54,7 +54,7 @@ public final class ReorderReport implements ReportTableModel {
             case 2:
                 return ValueFormatter.nonNullAmount(item.getClosing());
             default:
-                return PriceCalculator.lookupItemAmount(item.getId(), 0L, 0L);
+                return BillCalculator.lookupItemAmount(item.getId(), 0L, 0L);
         }
     }
 
@@ -91,7 +91,7 @@ public final class ReorderReport implements ReportTableModel {
     public void refreshTable() {
         Vector<Item> below = new Vector<>();
         for (Item item : context.getItemsById().values()) {
-            BigDecimal level = PriceCalculator.lookupItemAmount(item.getId(), 0L, 0L);
+            BigDecimal level = BillCalculator.lookupItemAmount(item.getId(), 0L, 0L);
             if (level != null && level.signum() > 0
                     && ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(item.getClosing()), level) <= 0) {
                 below.add(item);

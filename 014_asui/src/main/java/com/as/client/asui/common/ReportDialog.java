@@ -33,6 +33,12 @@ public final class ReportDialog extends JDialog {
         pack();
     }
 
+    /** The report window of the logged-in user and company (021 DialogCache; ReportCallback declares no members). */
+    public ReportDialog(com.as.interfaces.ReportCallback callback) {
+        this(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getCurrentUser2().getUserId(),
+                ClientDataCache.getInstance().getCurrentUser2().getCompanyId());
+    }
+
     public long getUserId() {
         return userId;
     }

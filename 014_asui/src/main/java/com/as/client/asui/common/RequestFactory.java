@@ -1,6 +1,7 @@
 package com.as.client.asui.common;
 
 import com.as.common.Message;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceRequest;
 
 import java.beans.BeanInfo;
@@ -12,8 +13,8 @@ import java.util.Map;
 
 /**
  * Turns a saved invoice message (the sale as entered) into the InvoiceRequest the sale invoice
- * prints read: every property the request has under the same name and type is copied from the
- * message.
+ * prints read, and a request into the Invoice the invoice print builder reads: every property the
+ * target has under the same name and type is copied from the source.
  */
 public final class RequestFactory {
 
@@ -25,31 +26,47 @@ public final class RequestFactory {
         if (message == null) {
             return request;
         }
+        copyProperties(message, request);
+        request.setModuleName(message.getModuleName());
+        return request;
+    }
+
+    /** The invoice a sale bill request prints as: every property of the same name and type is copied. */
+    public static Invoice toInvoice(InvoiceRequest request) {
+        Invoice invoice = new Invoice();
+        if (request == null) {
+            return invoice;
+        }
+        copyProperties(request, invoice);
+        invoice.setModuleName(request.getModuleName());
+        return invoice;
+    }
+
+    /** Copies each readable property of the source onto the writable one of the target with the same name and a fitting type. */
+    private static void copyProperties(Message source, Message target) {
         try {
             Map<String, Method> getters = new HashMap<String, Method>();
-            BeanInfo from = Introspector.getBeanInfo(message.getClass(), Message.class);
+            BeanInfo from = Introspector.getBeanInfo(source.getClass(), Message.class);
             for (PropertyDescriptor pd : from.getPropertyDescriptors()) {
                 if (pd.getReadMethod() != null) {
                     getters.put(pd.getName(), pd.getReadMethod());
                 }
             }
-            BeanInfo to = Introspector.getBeanInfo(InvoiceRequest.class, Message.class);
+            BeanInfo to = Introspector.getBeanInfo(target.getClass(), Message.class);
             for (PropertyDescriptor pd : to.getPropertyDescriptors()) {
                 Method getter = getters.get(pd.getName());
                 Method setter = pd.getWriteMethod();
                 if (getter != null && setter != null
                         && wrap(setter.getParameterTypes()[0]).isAssignableFrom(wrap(getter.getReturnType()))) {
-                    Object value = getter.invoke(message);
+                    Object value = getter.invoke(source);
                     if (value != null || !setter.getParameterTypes()[0].isPrimitive()) {
-                        setter.invoke(request, value);
+                        setter.invoke(target, value);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        request.setModuleName(message.getModuleName());
-        return request;
     }
 
     private static Class<?> wrap(Class<?> type) {

@@ -1181,8 +1181,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         if (shelfField.getText().trim().isEmpty()) {
             return -1L;
         }
-        CacheStore.getInstance();
-        return CacheStore.getShelfId(shelfField.getText());
+        ClientDataCache.getInstance();
+        return ClientDataCache.getShelfId(shelfField.getText());
     }
 
     @Override
@@ -3702,7 +3702,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 itemField.setSelectedText("");
                 return;
             }
-            if (!CacheStore.getInstance().validateItem(itemField.getText(), topComponent.getAlternateKey(), true)) {
+            if (!ClientDataCache.getInstance().validateItem(itemField.getText(), topComponent.getAlternateKey(), true)) {
                 return;
             }
             Item item = (Item) appContext.getItemsByCode().get(itemField.getText());

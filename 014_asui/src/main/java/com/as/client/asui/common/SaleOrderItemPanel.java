@@ -195,14 +195,14 @@ public final class SaleOrderItemPanel extends JPanel implements ReportTableModel
 
 	/** The rate is open for editing only where the user may edit it. */
 	public final void loadTranPermission() {
-		rateField.setEditable(PriceCalculator.getInstance().isFieldEditable(true));
+		rateField.setEditable(BillCalculator.getInstance().isFieldEditable(true));
 	}
 
 	/** Taxes of the lines are recalculated when a tax master changed. */
 	public final void applyStockFields() {
 		for (Object row : items) {
 			try {
-				PriceCalculator.getInstance().calculateItemAmounts((OrderItem) row);
+				BillCalculator.getInstance().calculateItemAmounts((OrderItem) row);
 			} catch (Exception ex) {
 			}
 		}

@@ -115,7 +115,7 @@ public final class SaleOrderTopComponent
         // Reads the outstanding quantity stored by setCQtyITSWise under the same key.
         BigDecimal osQty = itsOrderMap.get(key);
         BigDecimal formordQty = AdcNumberFormatter.getDefault().setAmount(osQty);
-        BigDecimal qty = PriceCalculator.getInstance().getItemRate(item.getItemId(), item.getStockId(), item.getBatchId());
+        BigDecimal qty = BillCalculator.getInstance().getItemRate(item.getItemId(), item.getStockId(), item.getBatchId());
         orderPanel.setRate(AdcNumberFormatter.getDefault().setAmount(qty.subtract(formordQty)));
         // Stores the figure before form lines are taken off, so each matching line below lowers it
         // in turn.
@@ -388,22 +388,22 @@ public final class SaleOrderTopComponent
             javax.swing.JComponent tAx1, javax.swing.JComponent tAx2) {
         Fee message;
         if (selectedAgl != null && tAx1 != null) {
-            message = PriceCalculator.getInstance().findCachedMessage(selectedAgl,
+            message = BillCalculator.getInstance().findCachedMessage(selectedAgl,
                     (com.as.common.messages.Item) appContext.getItemsById().get(item.getItemId()),
                     item.getStockId(), item.getBatchId(), 1);
             if (message != null) {
                 if (appContext.getCompanyInfo().getSettings().getTaxType() != 16) {
-                    BigDecimal netAmount = PriceCalculator.getInstance().calculateAmountWithTax(message, item.getRate());
+                    BigDecimal netAmount = BillCalculator.getInstance().calculateAmountWithTax(message, item.getRate());
                     item.setRate(netAmount);
                 }
-                Breakdown entry = PriceCalculator.getInstance().buildTaxEntry(message, item.getRate());
+                Breakdown entry = BillCalculator.getInstance().buildTaxEntry(message, item.getRate());
                 if (tAx1 instanceof LookupField) {
 
-                    ((LookupField) tAx1).setSelectedValue(PriceCalculator.getInstance().getTaxName(entry.getTax1Id()));
-                    ((LookupField) tAx2).setSelectedValue(PriceCalculator.getInstance().getTaxName(entry.getTax2Id()));
+                    ((LookupField) tAx1).setSelectedValue(BillCalculator.getInstance().getTaxName(entry.getTax1Id()));
+                    ((LookupField) tAx2).setSelectedValue(BillCalculator.getInstance().getTaxName(entry.getTax2Id()));
                 } else {
-                    ((javax.swing.JComboBox) tAx1).setSelectedItem(PriceCalculator.getInstance().getTaxName(entry.getTax1Id()));
-                    ((javax.swing.JComboBox) tAx2).setSelectedItem(PriceCalculator.getInstance().getTaxName(entry.getTax2Id()));
+                    ((javax.swing.JComboBox) tAx1).setSelectedItem(BillCalculator.getInstance().getTaxName(entry.getTax1Id()));
+                    ((javax.swing.JComboBox) tAx2).setSelectedItem(BillCalculator.getInstance().getTaxName(entry.getTax2Id()));
                 }
                 item.setTax1Id(entry.getTax1Id());
                 item.setTax2Id(entry.getTax2Id());
@@ -482,7 +482,7 @@ public final class SaleOrderTopComponent
                                     }
 
                                     applyTaxSelection(order, agl, taxComponent1, taxComponent2);
-                                    PriceCalculator.getInstance().calculateItemAmounts(order);
+                                    BillCalculator.getInstance().calculateItemAmounts(order);
                                     setSalePurchaseOrderData(order);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
@@ -966,7 +966,7 @@ public final class SaleOrderTopComponent
             }
         } else {
             ValueFormatter menuState = appContext.getMenuState();
-            PriceCalculator instance = PriceCalculator.getInstance();
+            BillCalculator instance = BillCalculator.getInstance();
             String sect = agName;
             String styl = stk;
             String item1 = item;
@@ -980,7 +980,7 @@ public final class SaleOrderTopComponent
         }
 
         // The flag passed is false only for tax type 18.
-        Notice2 taxAnnexure = PriceCalculator.getInstance().prepareFieldRequest(null , qtyy, item, stk, agName, qty, bch,appContext.getCompanyInfo().getSettings().getTaxType() != 18, method);
+        Notice2 taxAnnexure = BillCalculator.getInstance().prepareFieldRequest(null , qtyy, item, stk, agName, qty, bch,appContext.getCompanyInfo().getSettings().getTaxType() != 18, method);
 
         if (taxAnnexure != null) {
             BigDecimal value = taxAnnexure.getAmount();
@@ -1001,15 +1001,15 @@ public final class SaleOrderTopComponent
             , long styl, long calPeriodId) {
         int taxType = ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxType();
         if (taxType == 4 || taxType == 9 || taxType == 15 || taxType == 19 || taxType == 16) {
-            Fee message = PriceCalculator.getInstance().findCachedMessage(
+            Fee message = BillCalculator.getInstance().findCachedMessage(
                     (LedgerAccount) appContext.getLedgerAccountsByName().get(sect),
                     (com.as.common.messages.Item) appContext.getItemsByCode().get(item),
                     styl, 
                     calPeriodId, 1);
             if (message != null) {
-                Breakdown entry = PriceCalculator.getInstance().buildTaxEntry(message, value);
-                f1.setSelectedText(PriceCalculator.getInstance().getTaxName(entry.getTax1Id()));
-                f2.setSelectedText(PriceCalculator.getInstance().getTaxName(entry.getTax2Id()));
+                Breakdown entry = BillCalculator.getInstance().buildTaxEntry(message, value);
+                f1.setSelectedText(BillCalculator.getInstance().getTaxName(entry.getTax1Id()));
+                f2.setSelectedText(BillCalculator.getInstance().getTaxName(entry.getTax2Id()));
             }
         }
     }
@@ -1020,7 +1020,7 @@ public final class SaleOrderTopComponent
      */
     public final void initilizePopUpMenu(final DataTablePanel table) {
         final JPopupMenu popMenu = table.getPopupMenu();
-        if (appContext.getCompanyInfo().getSettings().getTaxModifyMode() == 1 && PriceCalculator.getInstance().isFieldEditable(true)) {
+        if (appContext.getCompanyInfo().getSettings().getTaxModifyMode() == 1 && BillCalculator.getInstance().isFieldEditable(true)) {
             JMenuItem itemModTax1 = null;
             JMenuItem itemModTax2 = null;
             if (AppHelper.isModifyTax1()) {
@@ -1083,23 +1083,23 @@ public final class SaleOrderTopComponent
             if (agl != null && orderItems != null) {
                 Fee message = null;
                 for (OrderItem orderItem : orderItems) {
-                    message = PriceCalculator.getInstance().findCachedMessage(
+                    message = BillCalculator.getInstance().findCachedMessage(
                             agl,
                             (com.as.common.messages.Item) appContext.getItemsById().get(orderItem.getItemId()),
                             orderItem.getStockId(),
                             orderItem.getBatchId(), 1);
                     if (message != null) {
                         if (appContext.getCompanyInfo().getSettings().getTaxType() != 16) {
-                            BigDecimal netAmount = PriceCalculator.getInstance().calculateAmountWithTax(message, orderItem.getRate());
+                            BigDecimal netAmount = BillCalculator.getInstance().calculateAmountWithTax(message, orderItem.getRate());
                             orderItem.setRate(netAmount);
                         }
-                        Breakdown entry = PriceCalculator.getInstance().buildTaxEntry(message, orderItem.getRate());
+                        Breakdown entry = BillCalculator.getInstance().buildTaxEntry(message, orderItem.getRate());
                         orderItem.setTax1Id(entry.getTax1Id());
                         orderItem.setTax2Id(entry.getTax2Id());
 
                     }
                     try {
-                        PriceCalculator.getInstance().calculateItemAmounts(orderItem);
+                        BillCalculator.getInstance().calculateItemAmounts(orderItem);
                     } catch (Exception ex) {
                     }
                 }

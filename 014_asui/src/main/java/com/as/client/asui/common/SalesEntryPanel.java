@@ -989,10 +989,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		unitCombo.setEnabled(false);
 
 		rateField.setForeground(Color.BLACK);
-		PriceCalculator.populateCombo(invoiceTypeCombo, true);
-		PriceCalculator.populateCombo(bookCodeField, true);
-		PriceCalculator.populateCombo(ledgerCombo, true);
-		PriceCalculator.populateCombo(itemCombo, true);
+		BillCalculator.populateCombo(invoiceTypeCombo, true);
+		BillCalculator.populateCombo(bookCodeField, true);
+		BillCalculator.populateCombo(ledgerCombo, true);
+		BillCalculator.populateCombo(itemCombo, true);
 		topComponent.setDefaultQty(bookCodeField.getSelectedText(), quantityField);
 		// Amount fields are set to 0.00 again after the lookups above, so a new form always opens
 		// with zero totals whatever those calls did. The batch spinner goes back to 1.
@@ -1015,8 +1015,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		shelfCombo.setItems(ShelfRegistry.getInstance().getAccessibleRegisterNames());
 
 		// Default shelf: the saved one if still accessible, else blank, or "Store" when no shelves exist
-		PriceCalculator.getInstance();
-		if (PriceCalculator.hasShelfOrBranchSelected()) {
+		BillCalculator.getInstance();
+		if (BillCalculator.hasShelfOrBranchSelected()) {
 			shelfCombo.setSelectedText(ShelfRegistry.getInstance().getAccessibleRegisterNames()
 					.contains(SettingsStore.getInstance().getStringSetting("Sale_Shelf"))
 							? SettingsStore.getInstance().getStringSetting("Sale_Shelf")
@@ -1030,8 +1030,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		footerLabel.setEnabled(false);
 		shelfCombo.setEnabled(false);
 
-		PriceCalculator.getInstance();
-		if (PriceCalculator.hasShelfOrBranchSelected()) {
+		BillCalculator.getInstance();
+		if (BillCalculator.hasShelfOrBranchSelected()) {
 			footerLabel.setVisible(true);
 			footerLabel.setEnabled(true);
 			shelfCombo.setVisible(true);
@@ -1759,7 +1759,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                                             return;
                                         }
                                                  if(shelfCombo.getSelectedText().isEmpty()) {
-                                                         MessageDialogs.showError(topComponent, PriceCalculator.getInstance().getShelfOrBranchPrompt());
+                                                         MessageDialogs.showError(topComponent, BillCalculator.getInstance().getShelfOrBranchPrompt());
                                                          shelfCombo.requestFocus();
                                                          return;
                                                  }
@@ -1798,7 +1798,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                                                  itemTypeId = context.lookupIdByName(itemObj.getCode());
                                                  BigDecimal bigDecimal = topComponent.getAdjustedQty(quantityField, itemObj.getId());
                                                  // Warn when this sale brings the stock down to the reorder level.
-                                                 if(PriceCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L) != null && PriceCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1 && itemObj.getStockQty().subtract(bigDecimal).compareTo(PriceCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L)) != 1){
+                                                 if(BillCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L) != null && BillCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1 && itemObj.getStockQty().subtract(bigDecimal).compareTo(BillCalculator.getInstance().lookupItemAmount(itemObj.getId(), 0L, 0L)) != 1){
                                                         MessageDialogs.showInfo(this, "Due to this outflow re-oder level has been attained.");
                                                         }
                                                  if(addButton2.getText().equals("Add")) {
@@ -2046,7 +2046,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         }
                         // The shelf is set only when a shelf or branch is selected. That shelf
                         // name must exist in getShelvesByName.
-                        if(PriceCalculator.getInstance().hasShelfOrBranchSelected()){
+                        if(BillCalculator.getInstance().hasShelfOrBranchSelected()){
                             saleLine.setShelfId(((Shelf)context.getShelvesByName().get(shelfCombo.getSelectedText())).getId());
                         }
                          if(batchItem != null){
@@ -2142,7 +2142,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             // A tax of type 5 or 6 is always applied here. Any other type is skipped when
             // clearDuplicateTax reports the two tax fields as duplicates, and the second tax
             // becomes zero.
-            if((tax2.getTaxType() == 5L || tax2.getTaxType() == 6L) || !PriceCalculator.clearDuplicateTax(this.amountField, this.locationField)) {
+            if((tax2.getTaxType() == 5L || tax2.getTaxType() == 6L) || !BillCalculator.clearDuplicateTax(this.amountField, this.locationField)) {
                 this.clientId = tax2.getId();
                 this.currentItemId = tax2.getLedgerId();
                 this.secondTaxType = tax2.getTaxType();
@@ -2154,7 +2154,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         // With no formula, secondTaxAmount is not recalculated here and keeps its
                         // earlier value.
                         if(tax2.getFormula() != null) {
-                                this.secondTaxAmount = PriceCalculator.getInstance().calculateTaxForCode(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), TaxCalculator.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
+                                this.secondTaxAmount = BillCalculator.getInstance().calculateTaxForCode(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), TaxCalculator.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2382,7 +2382,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             final TaxRate2 tax = (TaxRate2)context.getDetailsByName().get(amountField.getSelectedText());
                 // A first tax other than type 5 or 6 that duplicates the second tax zeroes both
                 // taxes and returns, keeping the previous id, sign and ledger.
-                if((tax.getTaxType() != 5L && tax.getTaxType() != 6L) && PriceCalculator.clearDuplicateTax(amountField, locationField)) {
+                if((tax.getTaxType() != 5L && tax.getTaxType() != 6L) && BillCalculator.clearDuplicateTax(amountField, locationField)) {
                         taxAmount = BigDecimal.ZERO ;
                         this.secondTaxAmount = BigDecimal.ZERO;
                         return;
@@ -2395,7 +2395,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // to null. Otherwise taxAmount keeps its prior value.
                 if(!nothingTaxFlag || ValueFormatter.compareAmounts(tax.getRateValue(), null) != 0) {
                     try {
-                        excAmount =  PriceCalculator.getInstance().calculateTaxByCode(AdcNumberFormatter.getDefault().setAmount(beforeTax),(excAmount), tax.getRateCode(), false, AdcNumberFormatter.getDefault().setAmount(quantity));
+                        excAmount =  BillCalculator.getInstance().calculateTaxByCode(AdcNumberFormatter.getDefault().setAmount(beforeTax),(excAmount), tax.getRateCode(), false, AdcNumberFormatter.getDefault().setAmount(quantity));
                         taxAmount = excAmount;
                     } catch (Exception ee) {
                         // A failed calculation counts as zero first tax.
@@ -3984,8 +3984,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     @Override
     public final long getPriceLevelId() {
         // The instance is obtained before the static name lookup is used.
-        CacheStore.getInstance();
-        return CacheStore.findIdByName(shelfCombo.getSelectedText());
+        ClientDataCache.getInstance();
+        return ClientDataCache.getShelfId(shelfCombo.getSelectedText());
     }
 
 

@@ -1299,9 +1299,9 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     * Validate the entries and save or update the sale voucher
     ------------------------------------------------------------------------*/
     final void submitSale() {
-        PriceCalculator.getInstance();
+        BillCalculator.getInstance();
         // If the duplicate-tax check clears a combo, the submit stops so the user can reselect.
-        if (PriceCalculator.clearDuplicateTax(paymentCombo, currencyCombo)) {
+        if (BillCalculator.clearDuplicateTax(paymentCombo, currencyCombo)) {
             return;
         }
         // Tax values are refreshed before validation so the ids read later match the current combo
@@ -1631,7 +1631,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     if (!dirty) {
                         saleContext.saveSale(SaleObj);
                     } else {
-                        saleContext.updateSale(SaleObj, PriceCalculator.getInstance().prepareUpdate(SaleObj));
+                        saleContext.updateSale(SaleObj, BillCalculator.getInstance().prepareUpdate(SaleObj));
                     }
                     currentSale = SaleObj;
                 }
@@ -1736,21 +1736,21 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     return;
                 }
                 BigDecimal itemQty = salesComponent.getAdjustedQty(quantityField, item.getId());
-                PriceCalculator.getInstance();
+                BillCalculator.getInstance();
                 // The item amount looked up with two zero ids serves as the reorder threshold
                 // here. The check applies only when that value exists and is above zero.
-                if (PriceCalculator.lookupItemAmount(item.getId(), 0L, 0L) != null)
+                if (BillCalculator.lookupItemAmount(item.getId(), 0L, 0L) != null)
                 {
-                    PriceCalculator.getInstance();
-                    if (PriceCalculator.lookupItemAmount(item.getId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1)
+                    BillCalculator.getInstance();
+                    if (BillCalculator.lookupItemAmount(item.getId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1)
                     {
                         BigDecimal remaining = item.getClosingStock().subtract(itemQty);
-                        PriceCalculator.getInstance();
+                        BillCalculator.getInstance();
                         // This warns when stock left after this line is at or below the threshold.
                         // For example, closing stock 12 less quantity 5 leaves 7, and a threshold
                         // of 10 triggers the notice. It is informational only and the line is
                         // still added.
-                        if (remaining.compareTo(PriceCalculator.lookupItemAmount(item.getId(), 0L, 0L)) != 1)
+                        if (remaining.compareTo(BillCalculator.lookupItemAmount(item.getId(), 0L, 0L)) != 1)
                         {
                             MessageDialogs.showInfo(this, "Due to this outflow re-oder level has been attained.");
 
@@ -1780,8 +1780,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
                 if (shelfField.getSelectedText().isEmpty())
                 {
-                    PriceCalculator.getInstance();
-                    MessageDialogs.showError(salesComponent, PriceCalculator.getShelfOrBranchPrompt());
+                    BillCalculator.getInstance();
+                    MessageDialogs.showError(salesComponent, BillCalculator.getShelfOrBranchPrompt());
 
                     shelfField.requestFocus();
 
@@ -2125,7 +2125,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // With a positive round-off step, the rounded value is written into amountField. The
         // second pass below then adds amountField into the target total.
         if (saleContext.getCompanyInfo().getSettings().getRoundOffStep() > 0.0) {
-            amountField.setText(PriceCalculator.getInstance().roundToDefaultStep(oDouble).toString());
+            amountField.setText(BillCalculator.getInstance().roundToDefaultStep(oDouble).toString());
         }
         oDouble = amountFormatter.parseDecimal(taxTwoAmountField.getText()).add(amountFormatter.parseDecimal(taxOneAmountField.getText())).add(amountFormatter.parseDecimal(itemTotalField.getText())).add(amountFormatter.parseDecimal(amountField.getText())).add(amountFormatter.parseDecimal(adjustmentsField.getText()));
         targetField.setText(AdcNumberFormatter.getDefault().setAmount(oDouble).toString());
@@ -2201,7 +2201,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // keeps its current text. Any failure in the calculation sets it to zero.
                     if (taxRate.getFormula() != null)
                     {
-                        taxTwoAmountField.setText(PriceCalculator.getInstance().calculateTaxForCode(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTaxBase(), currencyCombo.getSelectedItem().toString(), TaxCalculator.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
+                        taxTwoAmountField.setText(BillCalculator.getInstance().calculateTaxForCode(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTaxBase(), currencyCombo.getSelectedItem().toString(), TaxCalculator.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
                     }
                 }
                 catch (Exception e)
@@ -2322,7 +2322,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 try
                 {
                     // The existing tax-one text is passed in as an input to the calculation.
-                    taxOneAmount = PriceCalculator.getInstance().calculateTaxByCode(ValueFormatter.parseDecimal(aValueField.getText()), getTaxBase(), taxRate.getName(), false, ValueFormatter.parseDecimal(taxOneAmountField.getText()));
+                    taxOneAmount = BillCalculator.getInstance().calculateTaxByCode(ValueFormatter.parseDecimal(aValueField.getText()), getTaxBase(), taxRate.getName(), false, ValueFormatter.parseDecimal(taxOneAmountField.getText()));
                     taxOneAmount = AdcNumberFormatter.getDefault().setAmount(taxOneAmount);
                     taxOneAmountField.setText(taxOneAmount.toString());
                 }
@@ -2418,10 +2418,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             dateChooser.setDate(date);
         }
 
-        PriceCalculator.getInstance();
+        BillCalculator.getInstance();
         // If the saved "Sale_Shelf" is accessible, it is used. If not, the field is left blank
         // when any register is accessible. If none is accessible, it falls back to "Store".
-        if (PriceCalculator.hasShelfOrBranchSelected())
+        if (BillCalculator.hasShelfOrBranchSelected())
         {
             shelfField.setSelectedText(DropdownOptions.getInstance().getAccessibleRegisterNames().contains(SettingsStore.getInstance().getStringSetting("Sale_Shelf")) ? SettingsStore.getInstance().getStringSetting("Sale_Shelf") : DropdownOptions.getInstance().getAccessibleRegisterNames().size() > 0 ? "" : "Store");
         }
@@ -3957,7 +3957,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     final void recalculateRate() {
         if (bookField2.getSelectedText() != null && !bookField2.getSelectedText().isEmpty()) {
             saleContext.getProfile().ensureLoaded();
-            PriceCalculator.recalculateRowWithMode(quantityField, rateField,
+            BillCalculator.recalculateRowWithMode(quantityField, rateField,
                     amountField2,
                     ValueFormatter.findItemByCode(bookField2.getSelectedText()).getRateBasis(),
                     1);
@@ -4005,14 +4005,14 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             SaleItem importedItem = (SaleItem) excelDataCopy.elementAt(i);
 
             if (accountField.getSelectedObject() != null) {
-                PriceCalculator.getInstance();
-                Fee feeEntry = PriceCalculator.findCachedMessage(
+                BillCalculator.getInstance();
+                Fee feeEntry = BillCalculator.findCachedMessage(
                         (LedgerAccount) accountField.getSelectedObject(),
                         (Item) saleContext.getItemsById().get(
                                 Long.valueOf(importedItem.getItemId())), importedItem.getQuantity(), importedItem.getRate(), 1);
                 if (feeEntry != null) {
-                    Breakdown taxEntry = PriceCalculator.getInstance().buildTaxEntry(feeEntry, importedItem.getAmount());
-                    PriceCalculator.applyTaxDetails(importedItem, taxEntry.getTaxPercent(), taxEntry.getTaxAmount());
+                    Breakdown taxEntry = BillCalculator.getInstance().buildTaxEntry(feeEntry, importedItem.getAmount());
+                    BillCalculator.applyTaxDetails(importedItem, taxEntry.getTaxPercent(), taxEntry.getTaxAmount());
                     // A failure to set qty/rate/amount is only logged, and the item is still
                     // added.
                     try {
@@ -4266,16 +4266,16 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     private void taxComboActionPerformed(ActionEvent evt) {
         if (evt.getSource() == taxCombo) {
             if (taxCombo.getSelectedItem() != null) {
-                PriceCalculator.getInstance();
+                BillCalculator.getInstance();
                 // An invalid selection is cleared and focus is kept on the combo, so the user must
                 // choose again before the slab is recomputed.
-                if (PriceCalculator.isInvalidSelection(taxCombo.getSelectedItem().toString())) {
+                if (BillCalculator.isInvalidSelection(taxCombo.getSelectedItem().toString())) {
                     taxCombo.setSelectedItem("");
                     taxCombo.requestFocus();
                     return;
                 }
             }
-            long taxSlabId = PriceCalculator.getInstance().findTaxSlabId(accountField.getSelectedText(),
+            long taxSlabId = BillCalculator.getInstance().findTaxSlabId(accountField.getSelectedText(),
                     bookField2.getSelectedText(), null, null, amountFormatter.parseDecimal(rateField.getText()),
                     taxCombo.getSelectedItem() == null ? null : taxCombo.getSelectedItem().toString(),
                     taxSlabCombo.getSelectedItem() == null ? null : taxSlabCombo.getSelectedItem().toString());
@@ -4299,8 +4299,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     private void taxSlabComboActionPerformed(ActionEvent evt) {
         if (evt.getSource() == taxSlabCombo) {
             if (taxSlabCombo.getSelectedItem() != null) {
-                PriceCalculator.getInstance();
-                if (PriceCalculator.isInvalidSelection(taxSlabCombo.getSelectedItem().toString())) {
+                BillCalculator.getInstance();
+                if (BillCalculator.isInvalidSelection(taxSlabCombo.getSelectedItem().toString())) {
                     taxSlabCombo.setSelectedItem("");
                     taxSlabCombo.requestFocus();
                     return;

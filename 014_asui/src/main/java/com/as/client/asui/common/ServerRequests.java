@@ -59,6 +59,44 @@ public final class ServerRequests {
     }
     
     /**
+     * CRM accounts have arrived (018's handler): the contact details, whose rows show account
+     * names, are asked next, as after login.
+     */
+    public final void onAccountsLoaded() {
+        if (FeatureFlags.isEnabled(29)) {
+            sendContactDetailRequest();
+        }
+    }
+
+    /**
+     * Open CRM report windows show their last response again, so account names come from the new
+     * account list.
+     */
+    public final void refreshAccountViews() {
+        for (String name : new String[]{"Service Call Report", "Service Call Record All", "Payment Call Report",
+            "Sale Query Report", "Follow Up Query Report", "Contact Detail"}) {
+            org.openide.windows.TopComponent window = ClientDataCache.getInstance().getComponent(name);
+            if (window instanceof AsuiReportPanelTopComponent && ((AsuiReportPanelTopComponent) window).getResponse() != null) {
+                ((AsuiReportPanelTopComponent) window).setResponse(((AsuiReportPanelTopComponent) window).getResponse());
+            }
+        }
+    }
+
+    /**
+     * The CRM user list has been asked for (018's handler): the sale and follow-up cycles follow,
+     * as after login.
+     */
+    public final void onUsersRequested() {
+        for (String command : new String[]{"GET_SALE_CYCLE", "GET_FOLLOW_UP_CYCLE"}) {
+            final EntriesMessage request = new EntriesMessage();
+            request.setCommand(command);
+            request.setModuleName("CRM");
+            request.setBackgroundTask(true);
+            ClientDataCache.getInstance().submitRequest(request);
+        }
+    }
+
+    /**
      * Requests CRM contact details
      */
     public static void sendContactDetailRequest() {

@@ -148,10 +148,10 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         numberUtil = app.getMenuState();
         initComponents();
         getModelData();
-        PriceCalculator.addFocusHandler(accountSelector, true);
-        PriceCalculator.addFocusHandler(providerSelector, true);
-        PriceCalculator.addFocusHandler(invoiceNoField, true);
-        PriceCalculator.addFocusHandler(totalAmountField, true);
+        BillCalculator.addFocusHandler(accountSelector, true);
+        BillCalculator.addFocusHandler(providerSelector, true);
+        BillCalculator.addFocusHandler(invoiceNoField, true);
+        BillCalculator.addFocusHandler(totalAmountField, true);
         KeyStroke keySubmit = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
         // Focus is moved to the submit button before submitting.
         ActionListener act = evt -> {
@@ -169,8 +169,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             remarksField.requestFocus();
         };
         remarksField.registerKeyboardAction(act, keySubmit, JComponent.WHEN_IN_FOCUSED_WINDOW);
-        PriceCalculator.getInstance().populateCombo(tax1Combo, true);
-        PriceCalculator.getInstance().populateCombo(tax2Combo, false);
+        BillCalculator.getInstance().populateCombo(tax1Combo, true);
+        BillCalculator.getInstance().populateCombo(tax2Combo, false);
         assessableValueField.setText("0.00");
         tax1AmountField.setText("0.00");
         tax2AmountField.setText("0.00");
@@ -680,18 +680,18 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         // as PUR.
         transactionType = transType == null ? "PUR" : transType;
         if (transactionType.equals("SAL")) {
-            title = PriceCalculator.getInstance().serviceSaleTitle();
+            title = BillCalculator.getInstance().serviceSaleTitle();
             providerLabel.setText("Customer");
             attachButton.setEnabled(false);
         } else if(transType != null && transType.equalsIgnoreCase("ADD_ASST_EXPENSE")) {
             // This needs setChangeListener to have been called first, because the title is read
             // from changeListener.
-            title = new StringBuilder().append(PriceCalculator.getInstance().serviceSaleTitle()).append("  Asset Details (")
+            title = new StringBuilder().append(BillCalculator.getInstance().serviceSaleTitle()).append("  Asset Details (")
                     .append(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(changeListener.getItemId()))).getName()).
                     append(" | ").append(changeListener.getCode()).append(" | ").append(changeListener.getName()).append(")").toString();
             transactionType = "PUR";
         } else {
-            title = PriceCalculator.getInstance().serviceInvoiceTitle();
+            title = BillCalculator.getInstance().serviceInvoiceTitle();
             providerLabel.setText("Provider");
         }
         mainPanel.setBorder(ClientDataCache.createTitledBorder(title));
@@ -806,7 +806,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                         System.out.println("Difference--->" + (Calendar.getInstance().getTimeInMillis() - app.getFinancialYear().getStartDate().getTime()));
                         // An empty invoice number is replaced by the next system number, and only
                         // after the user confirms.
-                        invoiceNoField.setText(new StringBuilder().append(PriceCalculator.getInstance().nextInvoiceNumber()).toString());
+                        invoiceNoField.setText(new StringBuilder().append(BillCalculator.getInstance().nextInvoiceNumber()).toString());
                     }
                 }
             } else {
@@ -916,7 +916,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                         app.submitRequest(invoiceMessage);
                         submitButton.setEnabled(false);
                     } else {
-                        app.processInvoice(invoiceMessage, PriceCalculator.getInstance().isDateAllowedForAgent(null));
+                        app.processInvoice(invoiceMessage, BillCalculator.getInstance().isDateAllowedForAgent(null));
                         submitButton.setEnabled(false);
                     }
                 }
@@ -1120,11 +1120,11 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             // When a sale or purchase rounding rate is configured, the round-off overwrites
             // whatever was typed in the discount field.
             if (app.getCompanyInfo().getSettings().getSaleRate() > 0) {
-                discountField.setText(PriceCalculator.getInstance().saleRoundOff(totalAmount).toString());
+                discountField.setText(BillCalculator.getInstance().saleRoundOff(totalAmount).toString());
             }
         } else {
             if (app.getCompanyInfo().getSettings().getPurchaseRate() > 0) {
-                discountField.setText(PriceCalculator.getInstance().purchaseRoundOff(totalAmount).toString());
+                discountField.setText(BillCalculator.getInstance().purchaseRoundOff(totalAmount).toString());
             }
         }
         // The invoice amount is the sum of taxable + Tax-1 + Tax-2 over all items, plus the
@@ -1199,7 +1199,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         try {
             if (td != null) {
                 tax1Combo.setSelectedItem(td.getName());
-                BigDecimal tax = PriceCalculator.getInstance().calculateTaxByCode(ValueFormatter.nullToZero(entry.getAmount()), ValueFormatter.nullToZero(entry.getTotal()),
+                BigDecimal tax = BillCalculator.getInstance().calculateTaxByCode(ValueFormatter.nullToZero(entry.getAmount()), ValueFormatter.nullToZero(entry.getTotal()),
                         entry.getTaxKey().toString(), entry.getType().equals("I"), BigDecimal.ZERO);
                 tax1Combo.setSelectedItem(entry.getTaxKey());
                 totalAmountField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getAmount().subtract(tax)).toString());
@@ -1348,8 +1348,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     }
 
     public final void enableTaxSelectors() {
-        PriceCalculator.getInstance().populateCombo(tax1Combo, true);
-        PriceCalculator.getInstance().populateCombo(tax2Combo, false);
+        BillCalculator.getInstance().populateCombo(tax1Combo, true);
+        BillCalculator.getInstance().populateCombo(tax2Combo, false);
     }
 
     public final void requestDateFocus() {
@@ -1369,7 +1369,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             if(TaxCalculator.getInstance().isSpecialRate(item.getTax2Id())) {
                 taxRate = (TaxRate2)ClientDataCache.getInstance().getDetailsById().get(item.getTax2Id());
                 item.setCessLedgerId(TaxCalculator.getInstance().getCessLedger().getId());
-                BigDecimal topAssessable = PriceCalculator.getInstance().calculateTaxAmount(ValueFormatter.nullToZero(
+                BigDecimal topAssessable = BillCalculator.getInstance().calculateTaxAmount(ValueFormatter.nullToZero(
                         ValueFormatter.nullToZero(item.getTaxableAmount()).add(ValueFormatter.nullToZero(item.getTax1Amount()))),
                         BigDecimal.ONE, taxRate.getName(), false, ValueFormatter.nullToZero(item.getTaxableAmount()), true);
                 // For a special Tax-2 rate, the cess is whatever part of the combined Tax-2
@@ -1486,9 +1486,9 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 case 2:
                     return AdcNumberFormatter.getDefault().setAmount(item.getTaxableAmount());
                 case 3:
-                    return PriceCalculator.getInstance().getTaxName(item.getTax1Id());
+                    return BillCalculator.getInstance().getTaxName(item.getTax1Id());
                 case 4:
-                    return PriceCalculator.getInstance().getTaxName(item.getTax2Id());
+                    return BillCalculator.getInstance().getTaxName(item.getTax2Id());
                 case 5:
                     return AdcNumberFormatter.getDefault().setAmount(item.getTax1Amount());
                 case 6:
@@ -1634,7 +1634,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         // Foreign-currency providers trigger the exchange-rate prompt, with a separate key for
         // sales and for purchase invoices.
         if ((selectedAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(providerSelector.getText())) != null
-                && PriceCalculator.isForeignAccount(selectedAccount.getId())) {
+                && BillCalculator.isForeignAccount(selectedAccount.getId())) {
             ActionDialogController prompt = ActionDialogController.getInstance();
             if (transactionType.equals("SAL")) {
                 prompt.show("Export_Rate_jSale");
@@ -1702,7 +1702,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
 
     private void tax1ComboActionPerformed(ActionEvent evt) {
         if (tax1Combo.getSelectedItem() != null
-                && PriceCalculator.getInstance().isInvalidTaxSelection(tax1Combo.getSelectedItem().toString())) {
+                && BillCalculator.getInstance().isInvalidTaxSelection(tax1Combo.getSelectedItem().toString())) {
             // An invalid tax choice is blanked and focus is kept on the combo, so no tax is
             // computed for it.
             tax1Combo.setSelectedItem("");
@@ -1722,7 +1722,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
 
     private void tax2ComboActionPerformed(ActionEvent evt) {
         if (tax2Combo.getSelectedItem() != null
-                && PriceCalculator.getInstance().isInvalidTaxSelection(tax2Combo.getSelectedItem().toString())) {
+                && BillCalculator.getInstance().isInvalidTaxSelection(tax2Combo.getSelectedItem().toString())) {
             tax2Combo.setSelectedItem("");
             tax2Combo.requestFocus();
             return;

@@ -112,11 +112,11 @@ public final class TaxCalculator {
 		this.companyState = ClientDataCache.getInstance().getCompanyInfo().getStateId();
 		this.registrationType = ClientDataCache.getInstance().getCompanyInfo().getRegistrationType();
 		taxRateIds = new ArrayList<Long>();
-		cgstLedger = CacheStore.getInstance().getLedgerByName(CGST_NAME);
-		sgstLedger = CacheStore.getInstance().getLedgerByName(SGST_NAME);
-		igstLedger = CacheStore.getInstance().getLedgerByName(IGST_NAME);
-		utgstLedger = CacheStore.getInstance().getLedgerByName(UTGST_NAME);
-		cessLedger = CacheStore.getInstance().getLedgerByName(CESS_NAME);
+		cgstLedger = ClientDataCache.getLedgerByName(CGST_NAME);
+		sgstLedger = ClientDataCache.getLedgerByName(SGST_NAME);
+		igstLedger = ClientDataCache.getLedgerByName(IGST_NAME);
+		utgstLedger = ClientDataCache.getLedgerByName(UTGST_NAME);
+		cessLedger = ClientDataCache.getLedgerByName(CESS_NAME);
 	}
 
 	public static boolean isGstApplicable() {
@@ -222,6 +222,12 @@ public final class TaxCalculator {
 
 	public final LedgerAccount getCessLedger() {
 		return cessLedger;
+	}
+
+	/** True when the tax rate of this id posts to the GST Cess ledger. */
+	public final boolean isCessItem(long taxId) {
+		com.as.common.TaxRate2 rate = ClientDataCache.getInstance().findDetailById(taxId);
+		return rate != null && cessLedger != null && rate.getLedgerId() == cessLedger.getId();
 	}
 
 	/** The ledger that registerTaxRate puts on special (type 8) rates: the CGST ledger. */
@@ -958,6 +964,15 @@ public final class TaxCalculator {
 
 	public static final String getStateCode(long id) {
 		City city = ClientDataCache.getInstance().getSecondaryStateById(id);
+		if (city != null) {
+			return city.getStateCode();
+		}
+		return "";
+	}
+
+	/** The GST code of the state of that name (a party's GST details), "" when there is none. */
+	public static final String getStateCode(String stateName) {
+		City city = stateName == null ? null : ClientDataCache.getInstance().getSecondaryStateByName(stateName.trim());
 		if (city != null) {
 			return city.getStateCode();
 		}

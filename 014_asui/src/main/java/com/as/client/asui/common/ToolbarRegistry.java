@@ -50,6 +50,15 @@ public final class ToolbarRegistry {
         }
     }
 
+    /**
+     * The menu gets the id's items in place of the ones it had (018's reports set their actions
+     * again on each response, so the items are not added twice).
+     */
+    public void registerActions(int menuId, JPopupMenu menu, ActionListener listener) {
+        menu.removeAll();
+        register(menuId, menu, listener);
+    }
+
     /** The menu's item with the given label, null when it has none. */
     public Component findMenuItem(String label, JPopupMenu menu) {
         for (Component c : menu.getComponents()) {

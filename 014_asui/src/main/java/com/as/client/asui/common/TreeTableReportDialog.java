@@ -248,10 +248,10 @@ public class TreeTableReportDialog extends JDialog {
         cancelButton.registerKeyboardAction(actionListener2, keyStroke2, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         ((AutoCompleteField) this.groupByField).setSeparator(";");
-        ((AutoCompleteField) this.groupByField).setHintText("Group By");
+        ((AutoCompleteField) this.groupByField).setListTitle("Group By");
 
         ((AutoCompleteField) this.valueField).setSeparator(";");
-        ((AutoCompleteField) this.valueField).setHintText("Value of");
+        ((AutoCompleteField) this.valueField).setListTitle("Value of");
         // Must run after the fields exist, and before the saved text is restored, so the
         // suggestions are present.
         populateColumns();

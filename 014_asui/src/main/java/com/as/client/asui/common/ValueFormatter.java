@@ -733,6 +733,11 @@ final public class ValueFormatter {
         return ((com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemSubRateId)).getRateType().trim().equals("A");
     }
 
+    /** As formatBracketed(label, text) with a number as the second part (EInvoiceManager's prefix and purchase number). */
+    public static String formatBracketed(final String label, final int number) {
+        return formatBracketed(label, String.valueOf(number));
+    }
+
     public static String formatBracketed(final String label, String categoryName) {
         String name = "";
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
@@ -2423,6 +2428,14 @@ final public class ValueFormatter {
     }
 
     /** The invoice number followed by the challan number ("12 / 7"), or alone when there is none. */
+    /**
+     * The number of an issue slip: the series prefix and issue number (formatDocumentNo), then its
+     * suffix (joinNumbers). The branch does not change the text.
+     */
+    public final String formatIssueNo(final Object series, final Long branchId, final Long issueNo, final Object suffix) {
+        return joinNumbers(formatDocumentNo(series, issueNo), suffix, false);
+    }
+
     public static String joinNumbers(final Object invoiceNo, final Object challanNo, final boolean slash) {
         String first = invoiceNo == null ? "" : invoiceNo.toString().trim();
         String second = challanNo == null ? "" : challanNo.toString().trim();
@@ -2693,7 +2706,7 @@ final public class ValueFormatter {
     }
 
     public final String getTaxName(final Long taxId) {
-        return PriceCalculator.getTaxName(taxId == null ? 0L : taxId);
+        return BillCalculator.getTaxName(taxId == null ? 0L : taxId);
     }
 
     public final String getItemName(final long itemId, final long typeId, final long styleId) {
@@ -2995,5 +3008,112 @@ final public class ValueFormatter {
     /** A quantity text formatted for an item id (formatQuantity(itemId, qty)). */
     public final BigDecimal format(final Long itemId, final String qty) {
         return formatQuantity(itemId.longValue(), parseDecimal(qty));
+    }
+
+    /** The number of copies a page-count text asks for (journal print setting), 0 when empty or not a number. */
+    public final int countPages(String pageCount) {
+        try {
+            return pageCount == null ? 0 : Integer.parseInt(pageCount.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The printed number of a document: the series prefix followed by the number (concatOrTrim). */
+    public static String formatDocumentNo(final Object seriesId, final Object number) {
+        return concatOrTrim(seriesId == null ? 0L : parseLong(seriesId.toString()), number == null ? 0L : parseLong(number.toString()));
+    }
+
+    /** An item's printed name: the name, then its variant and batch when set, joined by the separator (" " when none). */
+    public final String formatItemName(final String name, final Object variant, final Object batch, final Object format, final Object separator) {
+        String sep = separator == null || separator.toString().isEmpty() ? " " : separator.toString();
+        StringBuilder sb = new StringBuilder(name == null ? "" : name);
+        for (Object part : new Object[]{variant, batch}) {
+            if (part != null && !part.toString().trim().isEmpty()) {
+                sb.append(sep).append(part);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The print time line of an invoice: its date, then its time when set (the time format is not read). */
+    public final String formatPrintTime(final Object timeFormat, final java.util.Date date, final Object time) {
+        String text = date == null ? "" : formatUtilDate(date);
+        return time == null ? text : (text + " " + formatTime(time)).trim();
+    }
+
+    /** The name of the account a stock line comes from ("" for none or an unknown id). */
+    public final String sourceName(final Object accountId, final boolean plain) {
+        return accountName(accountId);
+    }
+
+    /** The name of the account a stock line goes to ("" for none or an unknown id). */
+    public final String targetName(final Object accountId, final boolean plain) {
+        return accountName(accountId);
+    }
+
+    private static String accountName(final Object accountId) {
+        if (accountId == null) {
+            return "";
+        }
+        com.as.common.messages.LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(parseLong(accountId.toString()));
+        return account == null ? "" : account.getName();
+    }
+
+    /** True when the value is null or its text equals the given text. */
+    public static boolean isEmptyOrEqual(final Object value, final String text) {
+        return value == null || value.toString().equals(text);
+    }
+
+    /** The narration of a ledger line as printed ("" for none). */
+    public final String formatNarration(final com.as.common.InvoiceLine line) {
+        return line == null || line.getNarration() == null ? "" : line.getNarration();
+    }
+
+    /** A party's printed name with its detail text (partyLabelWithText; the group id is not read). */
+    public final String getAccountDisplayName(final long accountId, final String detailText, final long groupId) {
+        return partyLabelWithText(accountId, detailText);
+    }
+
+    /** An item's printed name with its type and style (itemDescription; the name format and options are not read). */
+    public final String itemName(final Object format, final Object options, final long itemId, final long typeId, final long styleId) {
+        return itemDescription(itemId, typeId, styleId);
+    }
+
+    /** A double amount as printed text (formatAmount of the amount, no label). */
+    public final String formatAmount(final Double amount, final boolean dateformat) {
+        return formatAmount(amount == null ? null : BigDecimal.valueOf(amount), dateformat, null);
+    }
+
+    /** A party's printed name with its detail text, with its pin code when asked (partyLabelDetailed). */
+    public final String getAccountDisplayName(final long accountId, final String detailText, final boolean withPincodeOrMobile) {
+        return partyLabelDetailed(accountId, detailText, withPincodeOrMobile, false);
+    }
+
+    /** A party's printed name followed by its agent's name in brackets (ageing by agent); the name alone without an agent. */
+    public final String getAgentLedgerName(final long agentId, final long accountId) {
+        String agent = agentId > 0 ? AddressFormatter.getAgentName(agentId, "") : "";
+        return getLedgerName(accountId, null) + (agent == null || agent.isEmpty() ? "" : " [" + agent + "]");
+    }
+
+    /** A party's printed name with a second account's name as its detail text (partyLabelWithText). */
+    public final String formatPartyName(final long accountId, final long detailAccountId) {
+        return partyLabelWithText(accountId, detailAccountId > 0 ? AddressFormatter.getAccountName(detailAccountId, null) : null);
+    }
+
+    /** An amount as it is, zero for null (= nonNullAmount; toBigDecimal of text parses it). */
+    public static BigDecimal toBigDecimal(final BigDecimal amount) {
+        return nonNullAmount(amount);
+    }
+
+    /** The narration of a stock line: item code, name and description, blank parts left out, joined by spaces. */
+    public final String buildNarration(final Object itemCode, final Object itemName, final Object description) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : new Object[] {itemCode, itemName, description}) {
+            if (part != null && !part.toString().trim().isEmpty()) {
+                sb.append(sb.length() > 0 ? " " : "").append(part.toString().trim());
+            }
+        }
+        return sb.toString();
     }
 }

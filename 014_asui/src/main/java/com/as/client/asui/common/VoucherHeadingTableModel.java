@@ -68,7 +68,7 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean showAll) {
-		return sourceFilter.getFlaggedSource(rows, showAll);
+		return CompletionUiManager.getFlaggedSource(sourceFilter, rows, showAll);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 		if (name.toLowerCase().equals("all") && showAll) {
 			return "All";
 		}
-		Vector ledgers = sourceFilter.getFlaggedSource(rows, showAll);
+		Vector ledgers = CompletionUiManager.getFlaggedSource(sourceFilter, rows, showAll);
 		// Start past index 0 under showAll, since that slot is the "All" entry.
 		for (int i = showAll ? 1 : 0; i < ledgers.size(); ++i) {
 			if (name.equals(((VoucherHeading) ledgers.elementAt(i)).getName())) {
@@ -116,7 +116,7 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 		String title = ((LookupField) caller).getListModel().getTitle();
 		VoucherHeadingTableModel voucherHeadingTableModel = this;
 		if (title.equals("Voucher Heading")) {
-			voucherHeadingTableModel.rows = sourceFilter.getFlaggedSource(rows, showAll);
+			voucherHeadingTableModel.rows = CompletionUiManager.getFlaggedSource(sourceFilter, rows, showAll);
 		}
 	}
 }

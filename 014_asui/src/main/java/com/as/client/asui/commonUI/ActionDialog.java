@@ -124,6 +124,21 @@ public final class ActionDialog extends JDialog {
         return optionPanel;
     }
 
+    /** Other name of getLookupField (004 ActionDialog's combo). */
+    public OptionField getCombo() {
+        return lookupField;
+    }
+
+    /** Other name of getLookupLabel (004 ActionDialog's label). */
+    public JLabel getLabel() {
+        return lookupLabel;
+    }
+
+    /** Other name of closeDialog (004 ActionDialog). */
+    public void close() {
+        closeDialog();
+    }
+
     /** The title shown on the dialog's border. */
     public void setHeading(String heading) {
         contentPanel.setBorder(ClientDataCache.createTitledBorder(heading));

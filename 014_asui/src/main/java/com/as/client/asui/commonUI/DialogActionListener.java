@@ -1,5 +1,6 @@
 package com.as.client.asui.commonUI;
 
+import com.as.interfaces.FormHandler;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 

@@ -1,0 +1,35 @@
+package com.as.common;
+
+import javax.swing.JTextField;
+
+/**
+ * Text field for a time of day typed as H:mm (e.g. 09:00); the form normalises the typed text when
+ * the field loses focus.
+ */
+public class TimeField extends JTextField {
+
+    public TimeField() {
+        super(5);
+    }
+
+    /**
+     * Shows a time as H:mm: a date/time value, or milliseconds (a number or its text); other
+     * text is shown as it is, null clears the field.
+     */
+    public void setTime(Object time) {
+        if (time == null) {
+            setText("");
+        } else if (time instanceof java.util.Date) {
+            setText(new java.text.SimpleDateFormat("H:mm").format((java.util.Date) time));
+        } else if (time instanceof Number) {
+            setText(new java.text.SimpleDateFormat("H:mm").format(new java.util.Date(((Number) time).longValue())));
+        } else {
+            String text = time.toString().trim();
+            if (text.matches("-?\\d+")) {
+                setTime(Long.valueOf(text));
+            } else {
+                setText(text);
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.as.dms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.MessageBundle;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CategoryMessage;
+import com.as.common.messages.DocumentMessage;
+import com.as.common.messages.OwnerMessage;
+import com.as.common.messages.TypeMessage;
+import com.as.conn.handlers.Decoder;
+import com.garvira.conn.ConnectionManager;
+
+import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/**
+ * A new document from the New Document form goes to the server with its owner, type, account and
+ * the file to upload once the server has saved it (runs under a display).
+ */
+public class NewDocumentTest {
+
+    @Test(timeout = 30000)
+    public void submitSendsTheDocumentWithItsFile() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        ByteArrayOutputStream out = wire();
+        cache.configure(new BranchInfo());
+        DmsManager manager = DmsManager.getInstance();
+        OwnerMessage owner = new OwnerMessage();
+        owner.setId(7L);
+        owner.setName("Head Office");
+        owner.setFolderName("ho");
+        manager.getOwners().add(owner);
+        manager.getOwnersById().put(7L, owner);
+        manager.getOwnersByName().put("Head Office", owner);
+        TypeMessage type = new TypeMessage();
+        type.setId(3L);
+        type.setName("Licence");
+        type.setFolderName("licence");
+        type.setExpiryDate(true);
+        manager.getTypes().add(type);
+        manager.getTypesById().put(3L, type);
+        manager.getTypesByName().put("Licence", type);
+        CategoryMessage account = new CategoryMessage();
+        cache.getCategoriesByName().put("Trade Licences", account);
+        cache.getCategoriesById().put(11L, account);
+        File scan = Files.createTempFile("licence", ".png").toFile();
+
+        EventQueue.invokeAndWait(() -> {
+            NewDocumentDialog dialog = manager.getViewFactory().getFolderDialog(true);
+            dialog.ownerCombo.setSelectedItem("Head Office");
+            dialog.typeCombo.setSelectedItem("Licence");
+            dialog.accountCombo.setSelectedItem("Trade Licences");
+            dialog.reminderDaysField.setText("15");
+            dialog.fileField.setText(scan.getAbsolutePath());
+            dialog.submit();
+            dialog.dispose();
+        });
+
+        DocumentMessage sent = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
+            if (bundle.getMessages().get(0) instanceof DocumentMessage) {
+                sent = (DocumentMessage) bundle.getMessages().get(0);
+            }
+        }
+        assertNotNull(sent);
+        assertEquals("DMS", sent.getModuleName());
+        assertEquals(7L, sent.getOwnerId());
+        assertEquals(3L, sent.getTypeId());
+        assertEquals(11L, sent.getAccountId());
+        assertEquals("Trade Licences", sent.getCategoryName());
+        assertEquals(Long.valueOf(15), sent.getReminderDays());
+        assertEquals(scan.getAbsolutePath(), sent.getFilePath());
+    }
+
+    /** What the client writes to the server lands in the returned stream. */
+    private static ByteArrayOutputStream wire() throws Exception {
+        Field channel = ConnectionManager.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((com.as.conn.handlers.Connection) channel.get(ConnectionManager.getInstance())).setOutputStream(out);
+        return out;
+    }
+}

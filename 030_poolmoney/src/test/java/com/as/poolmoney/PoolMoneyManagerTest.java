@@ -1,0 +1,32 @@
+package com.as.poolmoney;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.as.common.messages.PoolGroup;
+import com.as.common.messages.PoolMoneyMessage;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+/** The group list reply (the GET_GROUPS request answered with its rows) fills the manager's caches. */
+public class PoolMoneyManagerTest {
+
+    @Test
+    public void groupListReplyCachesGroupsByNameAndId() {
+        PoolGroup group = new PoolGroup();
+        group.setId(12L);
+        group.setName("Friday Pool");
+        PoolMoneyMessage reply = new PoolMoneyMessage();
+        reply.setModuleName("PMNY");
+        reply.setRequestType("GET_GROUPS");
+        reply.setResultRows(new Vector(java.util.Collections.singletonList(group)));
+
+        PoolMoneyManager manager = PoolMoneyManager.getInstance();
+        assertTrue(manager.handleMessage(reply));
+        assertSame(group, manager.getGroupsByName().get("Friday Pool"));
+        assertSame(group, manager.getGroupsById().get(12L));
+        assertTrue(manager.getGroupNames(false).contains("Friday Pool"));
+    }
+}
