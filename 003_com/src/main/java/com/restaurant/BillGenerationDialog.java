@@ -21,7 +21,7 @@ import com.as.common.OrderLine;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.Guest;
 import com.as.common.messages.GuestVisit;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.SaleInvoice;
 import com.as.common.messages.SaleMessage;
 import com.as.common.messages.ServiceAllocMessage;
@@ -233,10 +233,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         }
 
         int adultM, adultF, childM, childF;
-        adultM = numberParser.parseInt(txtAdultM.getText().trim());
-        adultF = numberParser.parseInt(txtAdultF.getText().trim());
-        childM = numberParser.parseInt(txtChildM.getText().trim());
-        childF = numberParser.parseInt(txtChildF.getText().trim());
+        adultM = numberParser.parseSignedInt(txtAdultM.getText().trim());
+        adultF = numberParser.parseSignedInt(txtAdultF.getText().trim());
+        childM = numberParser.parseSignedInt(txtChildM.getText().trim());
+        childF = numberParser.parseSignedInt(txtChildF.getText().trim());
 
         // At least one of the four counts must be above zero; all zero (or all negative) stops the
         // invoice.
@@ -329,15 +329,15 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                     Vector ledgerUpdates = new Vector();
                     GuestVisit updates = new GuestVisit();
                     updates.setVisitDate(ClientUtils.toDateValue(new Date())); // Set Current Date
-                    updates.setChildMale(controller.getClientSettings().parseInt(txtChildM.getText()));
-                    updates.setChildFemale(controller.getClientSettings().parseInt(txtChildF.getText()));
-                    updates.setAdultMale(controller.getClientSettings().parseInt(txtAdultM.getText()));
-                    updates.setAdultFemale(controller.getClientSettings().parseInt(txtAdultF.getText()));
+                    updates.setChildMale(controller.getClientSettings().parseSignedInt(txtChildM.getText()));
+                    updates.setChildFemale(controller.getClientSettings().parseSignedInt(txtChildF.getText()));
+                    updates.setAdultMale(controller.getClientSettings().parseSignedInt(txtAdultM.getText()));
+                    updates.setAdultFemale(controller.getClientSettings().parseSignedInt(txtAdultF.getText()));
                     // The visit's member count comes from memberCountText, i.e. from the last
                     // updateMemberCount call, not from the text in the Members field. Values set
                     // directly in loadBill or on guest selection are only counted here once a
                     // head-count focus event has run updateMemberCount.
-                    updates.setMemberCount(controller.getClientSettings().parseInt(memberCountText));
+                    updates.setMemberCount(controller.getClientSettings().parseSignedInt(memberCountText));
                     updates.setBookingNo(txtBookingNo.getText());
                     if (!txtGuest.getSelectedText().isEmpty()) {
                         updates.setGuestId(((Guest) txtGuest.getSelectedItem()).getId());
@@ -480,7 +480,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         jSeparator1 = new javax.swing.JSeparator();
         txtDiscount = new javax.swing.JTextField();
         jLabel11 = new javax.swing.JLabel();
-        table = new com.as.client.asui.common.TableView();
+        table = new com.as.client.asui.common.DataTablePanel();
         jLabel12 = new javax.swing.JLabel();
         txtcommosionBal = new javax.swing.JTextField();
         jLabel13 = new javax.swing.JLabel();
@@ -1239,7 +1239,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                 } else {
                     order.setModifyRequest(false);
                 }
-                table.refreshCell(rowIndex, 9);
+                table.refresh();
                 // Same sums as loadBill, but here unflagged lines are skipped. Example: lines of
                 // 100.00 and 50.00 with only the second flagged give an amount of 50.00.
                 BigDecimal tax1Total, tax2Total, amountTotal, totalAmount, adjustmentTotal;
@@ -1355,7 +1355,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
     private javax.swing.JLabel lblTotalAmt;
     private javax.swing.JLabel lblcommissionBal;
     private javax.swing.JPanel pnlBillGen;
-    private com.as.client.asui.common.TableView table;
+    private com.as.client.asui.common.DataTablePanel table;
     javax.swing.JTextField txtAdjust;
     javax.swing.JTextField txtAdultF;
     javax.swing.JTextField txtAdultM;

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.TableView;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.ChallanItem;
 import com.as.common.StockBatch;
@@ -196,7 +196,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         quantityField = new JTextField();
         remarksLabel = new JLabel();
         batchLabel = new JLabel();
-        itemTable = new TableView();
+        itemTable = new DataTablePanel();
         addButton = new JButton();
         processField = new LookupField();
         itemField = new LookupField();
@@ -419,7 +419,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     LookupField itemField;
     LookupField processField;
     JButton addButton;
-    TableView itemTable;
+    DataTablePanel itemTable;
     JTextField rateField;
     private JLabel unitsLabel;
     JTextField quantityField;
@@ -571,7 +571,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
     /**
      * Removes the selected line. The selection test uses the inner JTable's row, while the index
-     * removed comes from TableView's getSelectedRowIndex.
+     * removed comes from DataTablePanel's getSelectedRowIndex.
      */
     void deleteButtonActionPerformed(ActionEvent event) {
         if (itemTable.getTable().getSelectedRow() < 0) {

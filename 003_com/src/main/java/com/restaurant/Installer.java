@@ -16,6 +16,6 @@ public class Installer extends ModuleInstall {
         com.as.client.asui.common.ClientDataCache.getInstance().putWindow(5011, RestaurantMessageHandler.getInstance());
         com.as.client.asui.common.ClientDataCache.getInstance().putPanel(Integer.valueOf(5011), RestaurantTreeProvider.getInstance());
         // Any further startup work is deferred until the window system reports the UI is ready.
-        WindowManager.getDefault().invokeWhenUIReady(new UiReadyTask(this));
+        WindowManager.getDefault().invokeWhenUIReady(new HideRestaurantToolbar(this));
     }
 }

@@ -14,7 +14,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.TableView;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
@@ -24,7 +24,7 @@ import com.as.common.TaxDefinition;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LabTestMessage;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.DataChangeListener;
@@ -60,7 +60,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
     final KOTTopComponent topComponent;
     private Vector<OrderLine> items;
-    final AppContext context;
+    final RestaurantMessageHandler context;
     private final ValueFormatter numberOps;
 
     private long taxType;
@@ -86,7 +86,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     private JLabel lblRemarks;
     private JPanel contentPanel;
     private JTextField screenNoteField;
-    private TableView itemTable;
+    private DataTablePanel itemTable;
     JTextField barcodeField;
     private JTextField chargesField;
     private DateField dateChooser;
@@ -95,7 +95,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     JTextField remarksField;
   
 
-    public KOTPanel(final AppContext context, final KOTTopComponent topComponent)
+    public KOTPanel(final RestaurantMessageHandler context, final KOTTopComponent topComponent)
     {
         this.topComponent=topComponent;
         this.context=context;
@@ -180,7 +180,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         }
         else
         {
-             setBorder(AppContext.createTitledBorder(Translator.getInstance().translate("KOT")));
+             setBorder(RestaurantMessageHandler.createHeaderBorder(Translator.getInstance().translate("KOT")));
         }
     }
 
@@ -260,7 +260,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
        {
            items.remove(itemTable.getSelectedRow());
            itemTable.setRows(items);
-           itemTable.fireRowRemoved();
+           itemTable.refresh();
        }
        else
        {
@@ -382,7 +382,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         }
         // The table is refreshed only after a successful add. The error path returns before this.
         itemTable.setRows(items);
-         itemTable.fireRowsChanged();
+         itemTable.refresh();
         // Quantity goes back to 1 and focus goes to the item box, ready for the next entry.
         qtyField.setText("1");
         itemCombo.requestFocus();
@@ -630,7 +630,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         chargesField = new JTextField();
         lblRemarks = new JLabel();
         remarksField = new JTextField();
-        itemTable = new TableView();
+        itemTable = new DataTablePanel();
         btnAdd = new JButton();
         btnDelete = new JButton();
         btnCancel = new JButton();
@@ -1113,7 +1113,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
             items=new Vector<OrderLine>();
          items.add(line);
          itemTable.setRows(items);
-        itemTable.fireRowsChanged();
+        itemTable.refresh();
 
     }
 

@@ -8,7 +8,7 @@ import com.as.client.asui.common.Translator;
 import com.as.common.messages.ClientGroupUpdate;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.JobWorkerMessage;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.PrintMessage;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;

@@ -2,7 +2,7 @@ package com.restaurant;
 
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ServiceRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,9 +20,9 @@ final class KotReportButtonListener implements ActionListener {
         // Without a booking nothing is sent.
         if (this.dialog.app.getBookingByName(RightClickOptionsDialog.extractTableName(this.dialog.selectedTable)) != null) {
             ServiceRequest request = new ServiceRequest();
-            DateUtils.init();
+            AppHelper.getInstance();
             // Range runs from the start of today to now, both converted to server time.
-            request.setStartTime(ClientUtils.toServerTime(DateUtils.startOfDay(new Date())));
+            request.setStartTime(ClientUtils.toServerTime(com.as.client.asui.common.ValueFormatter.startOfDay(new Date())));
             request.setEndTime(ClientUtils.toServerTime(new Date()));
             request.setTableId(this.dialog.app.getBookingByName(RightClickOptionsDialog.extractTableName(this.dialog.selectedTable)).getId());
             // Billing id 0 and paid false ask for the table's unbilled items.

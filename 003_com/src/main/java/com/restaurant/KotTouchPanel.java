@@ -11,7 +11,7 @@ import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.commonUI.SearchDialog;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.TableView;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
@@ -19,15 +19,15 @@ import com.as.common.OrderLine;
 import com.as.common.messages.ButtonEntry;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.common.utils.GroupHistory;
 import com.as.interfaces.FormView;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.EntryPanel;
-import com.as.interfaces.UiFiles.ItemButtonPanel;
-import com.as.interfaces.UiFiles.MenuButton;
+import com.as.interfaces.UiFiles.ButtonGridPanel;
+import com.as.interfaces.UiFiles.GridButton;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.InputEvent;
@@ -48,12 +48,12 @@ import javax.swing.KeyStroke;
  * Table model, search target and ledger listener for a touch-screen order entry form; rows are
  * OrderLine objects held in items.
  */
-public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, FormView, LedgerListener {
+public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, FormView, LedgerListener, com.as.interfaces.ButtonActionHandler {
  KOTTopComponent topComponent;
     Vector items;
     RestaurantMessageHandler model;
     ValueFormatter validator;
-    private ItemButtonPanel resultList;
+    private ButtonGridPanel resultList;
 
     /** Creates new form KotTouchPanel */
     public KotTouchPanel(RestaurantMessageHandler restaurantAdapter, KOTTopComponent parent) {
@@ -354,17 +354,17 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      * "Home" reloads the Finished Goods items; any other non-empty name must be a key in the tax
      * group map, or the lookup yields null and throws.
      */
-    public void groupButtonsAction(MenuButton button) {
+    public void groupButtonsAction(GridButton button) {
         if (button != null) {
-            if (!button.getButtonName().isEmpty()) {
-                if (button.getButtonName().equalsIgnoreCase("Home")) {
+            if (!button.getCaption().isEmpty()) {
+                if (button.getCaption().equalsIgnoreCase("Home")) {
                     ItemRecord itemRecord = (ItemRecord) model.getTaxGroupMap().get("Finished Goods");
                     if (itemRecord != null) {
                         resultList.setItemButtons(buildRowItems(itemRecord.getId()));
                     }
 
                 } else {
-                    ItemRecord hashmapKey = (ItemRecord) model.getTaxGroupMap().get(button.getButtonName());
+                    ItemRecord hashmapKey = (ItemRecord) model.getTaxGroupMap().get(button.getCaption());
                     resultList.setItemButtons(buildRowItems(hashmapKey.getId()));
 
                     Vector msg = new Vector();
@@ -421,12 +421,12 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         }
     }
 
-    public void itemButtonsAction(MenuButton itemName) {
+    public void itemButtonsAction(GridButton itemName) {
         if (itemName != null) {
-            if (!itemName.getButtonName().isEmpty()) {
+            if (!itemName.getCaption().isEmpty()) {
                // The button name must be a key in the visitor name map, otherwise item is null and
                // this throws.
-               StockItem item = ( StockItem) model.getVisitorNameMap().get(itemName.getButtonName());
+               StockItem item = ( StockItem) model.getVisitorNameMap().get(itemName.getCaption());
                 addItem(item.getId(), 0, 0);
             }
         }
@@ -476,12 +476,12 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
 
         buttonPanel = new javax.swing.JPanel();
         itemLabel = new javax.swing.JLabel();
-        orderTable = new TableView();
+        orderTable = new DataTablePanel();
         deleteButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         submitButton = new javax.swing.JButton();
         dateChooser = new DateField();
-        resultList = new ItemButtonPanel(this);
+        resultList = new ButtonGridPanel(this);
         searchButton = new javax.swing.JButton();
         barcodeField = new javax.swing.JTextField();
         barcodeLabel = new javax.swing.JLabel();
@@ -711,7 +711,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     com.as.client.asui.common.DateField dateChooser;
     javax.swing.JButton deleteButton;
     private javax.swing.JLabel itemLabel;
-    TableView orderTable;
+    DataTablePanel orderTable;
     private javax.swing.JButton searchButton;
     javax.swing.JButton stewardButton;
     javax.swing.JButton submitButton;

@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.TableListDialog;
-import com.as.common.messages.Book;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ListMessage;
 import com.as.common.messages.TableGroup;
 import com.as.common.messages.TableOccupancy;
@@ -81,12 +81,12 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 		  for(int i=0; i<message.getItems().size(); i++){
 			  final TableOccupancy vo = (TableOccupancy)message.getItems().elementAt(i);
 			  // Every item's booking id must resolve; the name is read without a null check.
-			  Book bookVo = app.getBookingById( vo.getBookingId() );
+			  LedgerUpdate bookVo = app.getBookingById( vo.getBookingId() );
 			  occupiedBookAL.add(bookVo.getName());
 		  }
 		  
 		  for(int i=0; i<app.getBookingList().size(); i++ ){
-				final Book bookObj = (Book)app.getBookingList().elementAt(i);
+				final LedgerUpdate bookObj = (LedgerUpdate)app.getBookingList().elementAt(i);
 				if( bookObj.getGroupType()!=null && bookObj.getGroupType().equals("G") ) {
 					if(!occupiedBookAL.contains(bookObj.getName())){
 						
@@ -112,7 +112,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 			for(int i=0; i<message.getItems().size(); i++){
 				final TableOccupancy vo = (TableOccupancy)message.getItems().elementAt(i);
 				vo.setOccupancy("Occupied");
-				Book bookVo = app.getBookingById( vo.getBookingId() );
+				LedgerUpdate bookVo = app.getBookingById( vo.getBookingId() );
 				vo.setStrict( bookVo.getTableInfo().getStrict() );
 				vo.setCapacity( app.getClientSettings().toDecimal( 0 , ValueFormatter.valueOf( bookVo.getTableInfo().getCapacity() ) ) );
 				rows.add(vo);
@@ -378,7 +378,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
            return ( new Integer( row + 1 ) );
        	case 1:
          	   // The table name is looked up from the booking on every call.
-         	   Book bookVo = app.getBookingById( vo.getBookingId() );
+         	   LedgerUpdate bookVo = app.getBookingById( vo.getBookingId() );
          	   return( bookVo.getName() );
        	case 2:
        	   return( vo.getOccupancy() );	
@@ -389,7 +389,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
        	   // Status is shown only for bookings in a combination (combId above 0), taken from the
        	   // TableGroup mapped to that id; any other booking shows an empty string.
        	   if( app.getBookingById( vo.getBookingId() ).getCombId()>0 ) {
-       		   TableGroup groubVo = (TableGroup)app.getCombMapById().get( app.getBookingById( vo.getBookingId() ).getCombId() );
+       		   com.as.common.messages.Combo groubVo = (com.as.common.messages.Combo)app.getCombMapById().get( app.getBookingById( vo.getBookingId() ).getCombId() );
        		   return( groubVo.getStatus() );
        	   }
         return ("");

@@ -44,24 +44,24 @@ public final class PendingInvoiceReport implements ReportTableModel {
     }
 
     @Override
-    public final void setRowLimit(int limit) {
+    public final void onIndexChanged(int limit) {
     }
 
     @Override
-    public final void setEditMode(Boolean editMode) {
+    public final void onToggle(Boolean editMode) {
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onActivate() {
     }
 
     @Override
-    public final ComboBoxModel getFilterModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public final void onDataReceived(Message notification) {
+    public final void onMessage(Message notification) {
         // Other notification types are ignored, and the rows already on screen stay.
         if (!(notification instanceof PendingInvoiceList)) {
             return;

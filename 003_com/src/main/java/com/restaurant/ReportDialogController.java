@@ -6,7 +6,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.ReportPeriodDialog;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.Qualification;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ServiceAllocMessage;

@@ -8,17 +8,17 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.TableView;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.commonUI.SaleInvoiceDialog;
 import com.as.common.messages.SaleInvoice;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.TableOccupancy;
 import com.as.interfaces.ButtonActionHandler;
 import com.as.interfaces.UiFiles.ButtonGridPanel;
 import com.as.interfaces.UiFiles.GridButton;
-import com.as.interfaces.UiFiles.Icons;
+import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -59,7 +59,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
     private JLabel lblReportTitle;
     private JPanel pnlReport;
     private JPanel pnlHeading;
-    private TableView tblListView;
+    private DataTablePanel tblListView;
 
     /**
      * Floors are loaded and occupancy starts empty before the first showTables(1). That draws
@@ -72,7 +72,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
         this.pnlReport = new JPanel();
         panel.btnRefreshList = new JButton();
         panel.pnlHeading = new JPanel();
-        panel.tblListView = new TableView();
+        panel.tblListView = new DataTablePanel();
         panel.floorSelector = new LookupField();
         panel.lblReportTitle = new JLabel();
         panel.tablePanel = new ButtonGridPanel(panel);
@@ -112,7 +112,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             this.tablePanel.setBorder(RestaurantMessageHandler.createHeaderBorder("Restaurant Control"));
         }
 
-        this.btnRefreshList.setIcon(Icons.getRefreshIcon());
+        this.btnRefreshList.setIcon(IconFactory.getRefreshIcon());
         // The button order from createGroupButtons matters, because showTables writes its counts
         // into group buttons 1 and 2.
         this.tablePanel.setGroupButtons(createGroupButtons());
@@ -218,11 +218,11 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
      */
     private static Vector createGroupButtons() {
         Vector buttons = new Vector();
-        buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_GROUP, "Refresh"));
-        buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_GROUP, "Unoccupied Tables"));
-        buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_GROUP, "Occupied Tables"));
-        buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_GROUP, "Add Floor"));
-        buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_GROUP, "Add Table"));
+        buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.GROUP, "Refresh"));
+        buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.GROUP, "Unoccupied Tables"));
+        buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.GROUP, "Occupied Tables"));
+        buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.GROUP, "Add Floor"));
+        buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.GROUP, "Add Table"));
         return buttons;
     }
 
@@ -239,7 +239,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             int occupiedCount = 0;
             Vector buttons = new Vector();
             // Scaled once per call and shared by every vacant button.
-            ImageIcon emptyTableIcon = (ImageIcon)Icons.scaleIcon(new ImageIcon(SerialNumberCellRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
+            ImageIcon emptyTableIcon = (ImageIcon)IconFactory.scaleIcon(new ImageIcon(SerialNumberCellRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
 
             for(int index = 0; index < this.context.getBookingList().size(); ++index) {
                 LedgerUpdate table;
@@ -247,27 +247,27 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
                     // The caption is the table name, plus the combination name when the
                     // combination id is above 0, e.g. "T4 { Hall }". The id is expected to be
                     // present in getCombMapById.
-                    String caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.CombinationRecord)this.context.getCombMapById().get(table.getCombinationId())).getName() + " }" : "");
+                    String caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.Combo)this.context.getCombMapById().get(table.getCombinationId())).getName() + " }" : "");
 
                     // Matching occupancy entries append the formatted amount in braces. If several
                     // share the table id, the last one's amount is kept.
                     for(int occupancyIndex = 0; occupancyIndex < this.occupancyList.size(); ++occupancyIndex) {
                         TableOccupancy occupancy;
                         if ((occupancy = (TableOccupancy)this.occupancyList.elementAt(occupancyIndex)).getTableId() == table.getId()) {
-                            caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.CombinationRecord)this.context.getCombMapById().get(table.getCombinationId())).getName() + " } {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}" : " {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}");
+                            caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.Combo)this.context.getCombMapById().get(table.getCombinationId())).getName() + " } {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}" : " {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}");
                         }
                     }
 
                     if (this.isOccupied(table)) {
                         if (mode == 1 || mode == 3) {
-                            buttons.add(new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_OCCUPIED, caption));
+                            buttons.add(new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.OCCUPIED, caption));
                         }
 
                         ++occupiedCount;
                     } else {
                         if (mode == 1 || mode == 2) {
-                            com.as.common.messages.ButtonSpec vacantButton;
-                            (vacantButton = new com.as.common.messages.ButtonSpec(com.as.common.messages.ButtonSpec.TYPE_VACANT, caption)).setIcon(emptyTableIcon);
+                            com.as.common.messages.ButtonEntry vacantButton;
+                            (vacantButton = new com.as.common.messages.ButtonEntry(com.as.common.messages.ButtonEntry.VACANT, caption)).setIcon(emptyTableIcon);
                             buttons.add(vacantButton);
                         }
 

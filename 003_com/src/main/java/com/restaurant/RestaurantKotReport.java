@@ -6,11 +6,11 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.common.MenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.OrderLine;
-import com.as.common.PrintItem;
+import com.as.common.StockSummaryRow;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -31,7 +31,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
 /**
- * Report panel for kitchen order lines. Rows arrive via onNotification, and popup actions send
+ * Report panel for kitchen order lines. Rows arrive via onMessage, and popup actions send
  * status-changing requests for the selected lines.
  */
 public final class RestaurantKotReport implements ReportTableModel {
@@ -51,12 +51,12 @@ public final class RestaurantKotReport implements ReportTableModel {
 		this.messageSender = messageSender;
 		this.tableView = tableView;
 		amountFormatter = messageSender.getClientSettings();
-		this.tableView.getTable().setReportActions(this);
+		this.tableView.getTable().setDataSource(this);
 		Translator.getInstance();
 		reportTitle = Translator.getInstance().translate("KOT Report");
-		MenuManager.getInstance().addMenu(204, this.tableView.getTable().getPopupMenu(), actionListener);
-		clearChargesItem = (JMenuItem) MenuManager.getInstance().findMenuItem("Clear Charges", this.tableView.getTable().getPopupMenu());
-		unclearChargesItem = (JMenuItem) MenuManager.getInstance().findMenuItem("Unclear Charges", this.tableView.getTable().getPopupMenu());
+		ToolbarRegistry.getInstance().register(204, this.tableView.getTable().getPopupMenu(), actionListener);
+		clearChargesItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Clear Charges", this.tableView.getTable().getPopupMenu());
+		unclearChargesItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Unclear Charges", this.tableView.getTable().getPopupMenu());
 		
 		// Only login "A" sees the Clear and Unclear Charges items. Either item may be absent from
 		// the menu, hence the null checks.
@@ -182,8 +182,8 @@ public final class RestaurantKotReport implements ReportTableModel {
 	}
 
 	@Override
-	public void onPrintOptionSelected(final int index) {
-		// Indexes follow the order of getPrintOptions: 0 Status, 1 Item, 2 Table. Any other index
+	public void onIndexChanged(final int index) {
+		// Indexes follow the order of getComboBoxModel: 0 Status, 1 Item, 2 Table. Any other index
 		// prints nothing.
 		switch (index) {
 		case 0:
@@ -212,7 +212,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 				// The status summary lists every line, canceled ones included. The item and table
 				// summaries drop status "C".
 				if (type.equals("Status")) {
-					final PrintItem pItem = new PrintItem();
+					final StockSummaryRow pItem = new StockSummaryRow();
 					pItem.setItemId(item.getItemId());
 					pItem.setQuantity(item.getQuantity());
 					// The quantity is a fallback label. It is kept only when the status is none of
@@ -233,7 +233,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 					printItems.add(pItem);
 				} else {
 					if (!item.getStatus().equals("C")) {
-						final PrintItem pItem = new PrintItem();
+						final StockSummaryRow pItem = new StockSummaryRow();
 						pItem.setItemId(item.getItemId());
 						pItem.setQuantity(item.getQuantity());
 						pItem.setLabel(item.getQuantity());
@@ -278,20 +278,20 @@ public final class RestaurantKotReport implements ReportTableModel {
 	}
 	
 	@Override
-	public void setSelectionType(Boolean selectionType) {
+	public void onToggle(Boolean selectionType) {
 	}
 
 	@Override
-	public ComboBoxModel getPrintOptions() {
+	public ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel<>(new String[] { "Status Summary", "Item Summary", "Table Summary" });
 	}
 
 	@Override
-	public void onReset() {
+	public void onActivate() {
 	}
 
 	@Override
-	public void onNotification(final Message notification) {
+	public void onMessage(final Message notification) {
 		// The notification must be a ReportRequest. It is kept so refreshTable can repeat the same
 		// query.
 		final ReportRequest dataReply = (ReportRequest) notification;
@@ -470,7 +470,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 
 	/**
 	 * Repeats the last query by copying its parameters into a new request. It relies on
-	 * onNotification having run at least once.
+	 * onMessage having run at least once.
 	 */
 	@Override
 	public void refreshTable() {

@@ -28,7 +28,7 @@ import com.as.common.messages.Combo;
 import com.as.common.messages.IssueSlipResponse;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LabTestMessage;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.LedgerUpdateResponse;
 import com.as.common.messages.MessageBroker;
 import com.as.common.messages.RestaurantRequest;
@@ -735,6 +735,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         return getClientManager().getBookingNameMap().get(name);
     }
 
+    /** The touch panel's name of getBookingByName (tables and stewards are ledgers). */
+    public LedgerUpdate getLedgerByName(String name) {
+        return getBookingByName(name);
+    }
+
     public Hashtable<String, LedgerUpdate> getBookingNameMap() {
         return getClientManager().getBookingNameMap();
     }
@@ -861,6 +866,49 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         clientManager.removeDataChangeListener(domain);
     }
 
+    private final Hashtable<String, com.as.interfaces.JobWorkerListener> jobWorkerListeners = new Hashtable<>();
+    private final Hashtable<String, com.as.interfaces.StoreIssueListener> storeIssueListeners = new Hashtable<>();
+
+    public void addJobWorkerListener(String key, com.as.interfaces.JobWorkerListener listener) {
+        jobWorkerListeners.put(key, listener);
+    }
+
+    public void removeJobWorkerListener(String key, com.as.interfaces.JobWorkerListener listener) {
+        jobWorkerListeners.remove(key);
+    }
+
+    public Hashtable<String, com.as.interfaces.JobWorkerListener> getJobWorkerListeners() {
+        return jobWorkerListeners;
+    }
+
+    public void addStoreIssueListener(String key, com.as.interfaces.StoreIssueListener listener) {
+        storeIssueListeners.put(key, listener);
+    }
+
+    public void removeStoreIssueListener(String key, com.as.interfaces.StoreIssueListener listener) {
+        storeIssueListeners.remove(key);
+    }
+
+    public Hashtable<String, com.as.interfaces.StoreIssueListener> getStoreIssueListeners() {
+        return storeIssueListeners;
+    }
+
+    public void addClientDeleteListener(String key, com.as.interfaces.ClientDeleteListener listener) {
+        ClientDataCache.getInstance().registerClientDeleteListener(key, listener);
+    }
+
+    public void removeClientDeleteListener(String key, com.as.interfaces.ClientDeleteListener listener) {
+        ClientDataCache.getInstance().unregisterClientDeleteListener(key);
+    }
+
+    public void addItemUpdateListener(String key, com.as.interfaces.ItemUpdateListener listener) {
+        ClientDataCache.getInstance().registerItemUpdateListener(key, listener);
+    }
+
+    public void removeItemUpdateListener(String key, com.as.interfaces.ItemUpdateListener listener) {
+        ClientDataCache.getInstance().unregisterItemUpdateListener(key);
+    }
+
     public Vector getStaffList() {
         return clientManager.getStaffList();
     }
@@ -871,6 +919,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     public void sendBookRequest(Message message) {
+        sendRequest(message);
+    }
+
+    /** Sends a KOT, table status or visitor update (as the KOT panel and dialogs build it) to the server. */
+    public void handleRecordUpdate(com.as.common.messages.ServiceAllocMessage message) {
         sendRequest(message);
     }
 

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -17,7 +17,7 @@ import javax.swing.DefaultComboBoxModel;
 
 /**
  * Lists dining tables from the client-side booking list. There is no server query, so
- * onNotification ignores replies.
+ * onMessage ignores replies.
  */
 public final class RestaurantTableListReport implements ReportTableModel {
 	
@@ -33,8 +33,8 @@ public final class RestaurantTableListReport implements ReportTableModel {
 		this.amountFormatter = this.mainWindow.getClientSettings();
 		Translator.getInstance();
 		reportTitle = Translator.getInstance().translate("Table List");
-		tableView.getTable().setReportActions(this);
-		// Runs after setReportActions so the table already has this as its data source when rows
+		tableView.getTable().setDataSource(this);
+		// Runs after setDataSource so the table already has this as its data source when rows
 		// are set.
 		loadTables();
 	}
@@ -61,25 +61,25 @@ public final class RestaurantTableListReport implements ReportTableModel {
 	}
 
 	@Override
-	public void onPrintOptionSelected(int index) {
+	public void onIndexChanged(int index) {
 	}
 	
 	@Override
-	public void setSelectionType(Boolean selectionType) {
+	public void onToggle(Boolean selectionType) {
 	}
 
 	@Override
-	public ComboBoxModel getPrintOptions() {
+	public ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel(
 				new String[] { "Only Table Printing" });
 	}
 
 	@Override
-	public void onReset() {
+	public void onActivate() {
 	}
 
 	@Override
-	public void onNotification(Message notification) {
+	public void onMessage(Message notification) {
 	}
 
 	@Override

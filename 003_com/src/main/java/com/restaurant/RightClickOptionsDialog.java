@@ -7,7 +7,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.common.InvoiceRecord;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.TableActionRequest;
-import com.as.common.messages.TableBooking;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.TableStatus;
 
 import java.awt.Frame;
@@ -208,7 +208,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
     void generateBill(ActionEvent event) {
         // The null check inside can never pass because this condition already requires a booking.
         if (this.tableStatus == TableStatus.OCCUPIED && this.app.getBookingByName(extractTableName(this.selectedTable)) != null) {
-            TableBooking booking;
+            LedgerUpdate booking;
             if ((booking = this.app.getBookingByName(extractTableName(this.selectedTable))) == null) {
                 MessageDialogs.showError(null, "Billing Account Not Valid.");
                 return;

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
-import com.as.common.messages.Book;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.UserInfo;
 import com.as.interfaces.PeriodDialogListener;
@@ -167,7 +167,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
                 if( !this.view.getAccountBox().getSelectedItem().trim().equals( "All" ) )
                 {
 
-                	final Book book = this.app.getBookingByName( this.view.getAccountBox().getSelectedItem() );
+                	final LedgerUpdate book = this.app.getBookingByName( this.view.getAccountBox().getSelectedItem() );
 
                     if( book != null )
                     {
@@ -203,7 +203,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
                 if( !this.view.getAccountBox().getSelectedItem().trim().equals( "All" ) )
                 {
 
-                	final Book book = this.app.getBookingByName( this.view.getAccountBox().getSelectedItem() );
+                	final LedgerUpdate book = this.app.getBookingByName( this.view.getAccountBox().getSelectedItem() );
                     request.setBookId( book.getId() );
                 }
                 else

@@ -47,7 +47,7 @@ public final class StoreIssueReport implements ReportTableModel
 		this.dataService = dataService;
 		this.view = view;
 		this.formatter = this.dataService.getClientSettings();
-		this.view.getReportTable().setReportModel(this);
+		this.view.getReportTable().setDataSource(this);
 		view.getButtonPanel().setVisible(false);
 		reportTitle = "Issue Report";
 		clearMenuItem = new JMenuItem("Clear");
@@ -110,7 +110,7 @@ public final class StoreIssueReport implements ReportTableModel
 		String str = "";
 		IssueRecord rec = null;
 		int taxGroupId;
-		ItemRecord stockItem;
+		com.as.common.messages.StockItem stockItem;
 		// Used as is when the row has no item (item id 0 or less); otherwise it is replaced by the
 		// tax percent of the item's tax group before being passed to formatQuantity.
 		taxGroupId = 3;
@@ -131,7 +131,7 @@ public final class StoreIssueReport implements ReportTableModel
 				case 1:
 					return rec.getDate();
 				case 2:
-					return formatter.formatChallanNo(rec.getChallanType(), Long.valueOf(rec.getSeriesId()), Long.valueOf(rec.getChallanNo()), null);
+					return formatter.formatIssueNo(rec.getChallanType(), Long.valueOf(rec.getSeriesId()), Long.valueOf(rec.getChallanNo()), null);
 				case 3:
 					if (rec.getIssuedToId() > 0)
 						str = dataService.getServiceById(rec.getIssuedToId()).getName();
@@ -221,7 +221,7 @@ public final class StoreIssueReport implements ReportTableModel
 		rl.setIssueType(issueType); //issue type filter
 		rl.setFromDate(ClientUtils.asSqlDate(fromDate));
 		rl.setToDate(ClientUtils.asSqlDate(toDate));
-		// Reuses the scope of the last loaded request, so this must run after onRequestLoaded has
+		// Reuses the scope of the last loaded request, so this must run after onMessage has
 		// set currentRequest.
 		rl.setReportScope(currentRequest.getReportScope());
 		this.dataService.sendRequest(rl);
@@ -233,7 +233,7 @@ public final class StoreIssueReport implements ReportTableModel
 	}
 
 	@Override
-	public final void setAutoRefresh(Boolean flag)
+	public final void onToggle(Boolean flag)
 	{
 
 	}
@@ -261,7 +261,7 @@ public final class StoreIssueReport implements ReportTableModel
 	 * Sends a repair allocation summary request for the selected rows.
 	 */
 	@Override
-	public final void sendAllocationSummary(int row)
+	public final void onIndexChanged(int row)
 	{
 		Vector sels;
 		AllocationSummaryRequest request;
@@ -269,7 +269,7 @@ public final class StoreIssueReport implements ReportTableModel
 		int index; //row index
 		
 		// Only action index 0 sends anything; it is the single entry, Allocation Summary, that
-		// getActionsModel offers.
+		// getComboBoxModel offers.
 		if (row == 0)
 		{
 			//collect all the selected rows
@@ -294,12 +294,12 @@ public final class StoreIssueReport implements ReportTableModel
 	}
 
 	@Override
-	public final void resetReport()
+	public final void onActivate()
 	{
 	}
 
 	@Override
-	public final ComboBoxModel getActionsModel()
+	public final ComboBoxModel getComboBoxModel()
 	{
 		// When allocation is disabled there is no actions model and null is returned.
 		if (dataService.getMessageBroker().isAllocationEnabled())
@@ -318,7 +318,7 @@ public final class StoreIssueReport implements ReportTableModel
 	 * Called when the Store Issue Report request has been loaded
 	 */
 	@Override
-	public final void onRequestLoaded(Message info)
+	public final void onMessage(Message info)
 	{
 		IssueReportRequest request = (IssueReportRequest)info;
 		currentRequest = request;
@@ -359,7 +359,7 @@ public final class StoreIssueReport implements ReportTableModel
 		{
 			reportTitle = str + " Issue details of " + dataService.getVisitorById(departmentId).getName() + " from : " + formatter.formatDate(fromDate) + " to " + formatter.formatDate(toDate);
 		}
-		view.setHeading(reportTitle);
+		view.setReportTitle(reportTitle);
 		setRows(request.getRecords());
 		view.getReportTable().setRows(rows);
 	}

@@ -8,7 +8,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.StatusType;
 import com.as.common.messages.TableInfo;
 import com.as.common.messages.TableMessage;
@@ -401,7 +401,7 @@ public final class TableListReport implements ReportTableModel {
             case 4:
                 // A status ID of 0 or less shows blank; otherwise the name is looked up by ID.
                 if (app.getBookingById(tb.getTableId()).getStatusId() > 0)
-                    return ((StatusType) app.getCombMapById().get(app.getBookingById(tb.getTableId()).getStatusId())).getName();
+                    return ((com.as.common.messages.Combo) app.getCombMapById().get(app.getBookingById(tb.getTableId()).getStatusId())).getName();
                 else
                     return "";
             case 5:

@@ -6,7 +6,7 @@ import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.TextFieldReader;
 import com.as.client.asui.common.Translator;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.TaxGroup;
 import com.as.common.utils.CodeUtils;
 
@@ -218,7 +218,7 @@ public class TableMasterDialog extends JDialog
 		//read values from the record and fill in the fields
 		headingField.setText(recordToEdit.getHeading());
 		descriptionField.setText(recordToEdit.getDescription());
-		tableCombo.setSelectedText(session.getTaxGroupById(recordToEdit.getTableName()).getDisplayName());
+		tableCombo.setSelectedText(session.getTaxGroupByName(recordToEdit.getTableName()).getDisplayName());
 		capacityField.setText(ValueFormatter.toDecimal(recordToEdit.getSettings().getCapacity()).toString());
 		strictCheckBox.setSelected(recordToEdit.getSettings().isStrict());
 		modifyMode = true;
@@ -279,8 +279,8 @@ public class TableMasterDialog extends JDialog
 			record.setOldHeading(dialog.currentRecord.getHeading());
 			record.setAction("M");
 		}
-		record.setTableCode(dialog.session.getTaxGroupById(dialog.tableCombo.getSelectedText()).getCode());
-		TaxGroup taxGroup = dialog.session.getTaxGroupById(dialog.tableCombo.getSelectedText());
+		record.setTableCode(dialog.session.getTaxGroupByName(dialog.tableCombo.getSelectedText()).getCode());
+		com.as.common.messages.ItemRecord taxGroup = dialog.session.getTaxGroupByName(dialog.tableCombo.getSelectedText());
 		// Account code joins the selected group's code with the session code.
 		record.setAccountCode(CodeUtils.joinCode(taxGroup.getCode(), dialog.session.getSessionCode()));
 		record.setDescription(dialog.descriptionField.getText());

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.TransferSelectionDialog;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.OrderLine;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.TableOrder;

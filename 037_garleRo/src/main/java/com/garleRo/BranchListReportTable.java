@@ -124,7 +124,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
     };
     this.tableModel.getTable().setDataSource(this);
     ClientDataCache.getInstance().addWarehouseDeletionListener("Branch", this);
-    // Must come after setReportModel so that the rows reach a table already bound to this model.
+    // Must come after setDataSource so that the rows reach a table already bound to this model.
     refreshRows();
     ToolbarRegistry.getInstance().register(625, this.tableModel.getTable().getPopupMenu(), this.menuActionListener);
   }

@@ -107,6 +107,7 @@ public final class ReportFacade
     public final String getAddress(long accId) { return getAddressById(accId); }
     public final Vector<Long> getSubGroupIds(long hierarchyId) { return getGroupIds(hierarchyId); }
     public final String getSeriesName(long seriesId) { return getCode(seriesId); }
+    public final String getVoucherPrefix(long voucherTypeId) { return getCode(voucherTypeId); }
 
     /** Decimal places of the item with this code (0 for an unknown code), as the stock prints call it. */
     public final int getItemDecimals(Object itemCode)

@@ -49,7 +49,7 @@ public final class Vat16Report {
 			parameterMap.put("comp_name",app.session.getCompany().getName());
 			parameterMap.put("telephone",app.session.getCompany().getTelephone());
 			parameterMap.put("fax",app.session.getCompany().getFax());
-			parameterMap.put("vat_reg_no", app.session.getCompany().getTaxRegistration().getVatRegNo());
+			parameterMap.put("vat_reg_no", app.session.getCompany().getTaxDetails().getVatRegNo());
 			parameterMap.put("address1",app.session.getCompanyAddress());
 			parameterMap.put("vat_purchase_notional", BigDecimal.ZERO);
 			

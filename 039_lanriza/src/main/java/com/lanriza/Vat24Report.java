@@ -103,7 +103,7 @@ public final class Vat24Report {
             Map p = new HashMap();
             p.put("comp_name", context.session.getCompany().getName());
             p.put("address", context.session.getCompany().getAddress());
-            p.put("vat_reg_no", context.session.getCompany().getTaxRegistration().getVatRegNo());
+            p.put("vat_reg_no", context.session.getCompany().getTaxDetails().getVatRegNo());
             p.put("state", context.session.getCompany().getState());
             p.put("city", context.session.getCompany().getCity());
             // This is null if setPeriod was not called before print.

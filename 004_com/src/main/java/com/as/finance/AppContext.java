@@ -171,7 +171,6 @@ import java.util.Map;
 import org.openide.util.Exceptions;
 import com.app.lib.utility.JsonConverter;
 import java.util.Iterator;
-import com.as.common.messages.StockAuditMessage;
 import com.as.client.asui.common.ResponseCollector;
 import com.as.common.gstMessages.FiledReturn;
 import com.as.common.gstMessages.Gstr2SummaryData;
@@ -188,7 +187,6 @@ import com.as.common.messages.UnavailableItemData;
 import com.as.client.asui.common.CurrencySettings;
 import com.as.client.asui.common.DashBoardWindowTopComponent;
 import com.as.client.asui.reminders.ReminderManager;
-import com.as.common.messages.DeleteResponse;
 import com.app.common.Ledger;
 import com.as.common.messages.LedgerGroup;
 import com.as.common.messages.WorkerMessage;
@@ -216,7 +214,6 @@ import com.as.common.messages.StockUpdateResponse;
 import com.as.interfaces.GradeSchemeListener;
 import com.as.client.asui.common.TokenDialog;
 import com.as.client.asui.common.UserListDialog;
-import com.as.common.messages.GroupComparisonData;
 import com.as.common.messages.GroupRecord;
 import com.lanriza.GroupCompareReport;
 import java.awt.Component;
@@ -233,10 +230,6 @@ import com.as.common.DataRecord;
 import com.as.common.StyleRecord;
 import com.as.common.TypeRecord;
 import com.as.common.messages.BundledResponse;
-import com.as.common.messages.ResponseBundle;
-import com.as.common.messages.StyleCreateResponse;
-import com.as.common.messages.StyleDeleteResponse;
-import com.as.common.messages.TypeDeleteResponse;
 import com.as.interfaces.ClientEventListener;
 import com.as.client.asui.common.ActivityLog;
 import com.as.client.asui.common.AdjustmentInfo;
@@ -342,7 +335,7 @@ import com.as.interfaces.RtgsListener;
 import com.as.interfaces.SummaryLedgerListener;
 import com.as.services.VoucherLog;
 import com.as.client.asui.common.MasterSettingWindow;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.common.messages.MasterSetting;
 import com.as.common.messages.PendingOrdersResponse;
 import com.as.interfaces.MasterSettingListener;
@@ -356,7 +349,6 @@ import java.util.function.Predicate;
 import com.as.client.asui.common.ChangePasswordDialog;
 import com.as.client.asui.common.ProductionManagerWindow;
 import com.as.client.asui.common.SalesmanMasterWindow;
-import com.as.client.asui.common.SettingsContext;
 import com.as.client.asui.common.UserMasterWindow;
 import com.as.common.messages.ConfigResponse;
 import com.as.common.messages.FlagResponse;
@@ -380,7 +372,6 @@ import com.as.common.Allocation;
 import com.as.common.messages.ChildRecord;
 import com.as.common.messages.FileResponse;
 import com.as.common.messages.FinancialYearResponse;
-import com.as.common.messages.SaleAgentResponse;
 import com.as.interfaces.ContextListener;
 import com.as.interfaces.DataListener;
 import com.as.interfaces.EntryListener;
@@ -423,6 +414,72 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return ClientDataCache.getInstance();
 	}
 
+	/** The session's number and date formatter (ClientDataCache's ValueFormatter). */
+	public final ValueFormatter getFormatter() {
+		return getClientContext().getMenuState();
+	}
+
+	/** The financial year the session works in. */
+	public final com.as.common.FinancialYear getFinancialYear() {
+		return getClientContext().getFinancialYear();
+	}
+
+	// Window listeners registered under the window's key (the voucher windows: "Payment", "Journal" ...);
+	// the ledger, agent and voucher ones are kept by ClientDataCache, the narration ones here.
+	private final Hashtable narrationListeners = new Hashtable();
+
+	public final Hashtable getNarrationListeners() {
+		return narrationListeners;
+	}
+
+	public final void addNarrationListener(String key, NarrationListener listener) {
+		narrationListeners.put(key, listener);
+	}
+
+	public final void removeNarrationListener(String key) {
+		narrationListeners.remove(key);
+	}
+
+	public final void addLedgerListener(String key, LedgerListener listener) {
+		getClientContext().addLedgerListener(key, listener);
+	}
+
+	public final void removeLedgerListener(String key) {
+		getClientContext().removeLedgerListener(key);
+	}
+
+	public final void addLedgerUpdateListener(String key, com.as.interfaces.LedgerUpdateListener listener) {
+		getClientContext().registerLedgerUpdateListener(key, listener);
+	}
+
+	public final void removeLedgerUpdateListener(String key) {
+		getClientContext().unregisterLedgerUpdateListener(key);
+	}
+
+	public final void addAgentListener(String key, AgentListener listener) {
+		getClientContext().addAgentListener(key, listener);
+	}
+
+	public final void removeAgentListener(String key) {
+		getClientContext().removeAgentListener(key);
+	}
+
+	public final void addVoucherCreatedListener(String key, com.as.interfaces.VoucherCreatedListener listener) {
+		getClientContext().addVoucherCreatedListener(key, listener);
+	}
+
+	public final void removeVoucherCreatedListener(String key) {
+		getClientContext().removeVoucherCreatedListener(key);
+	}
+
+	public final void addVoucherUpdateListener(String key, VoucherUpdateListener listener) {
+		getClientContext().getVoucherUpdateListeners().put(key, listener);
+	}
+
+	public final void removeVoucherUpdateListener(String key) {
+		getClientContext().getVoucherUpdateListeners().remove(key);
+	}
+
 	/** The session's ledgers by id, by name and in list order, and by reference id (ClientDataCache). */
 	private Hashtable<Long, LedgerAccount> getLedgerMap() {
 		return getClientContext().getLedgerAccountsById();
@@ -438,6 +495,19 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	private Hashtable<Long, LedgerAccount> getLedgerReferenceMap() {
 		return getClientContext().getLedgersByReference();
+	}
+
+	/**
+	 * True when the date falls before the session's financial year or after its end; both boundary
+	 * days count as inside (as ClientDataCache.isOutsideFinancialYear does for today).
+	 */
+	private boolean isOutsideFinancialYear(java.util.Date date) {
+		com.as.common.FinancialYear year = getClientContext().getFinancialYear();
+		return year.getStartDate().compareTo(date) > 0 || year.getEndDate().compareTo(date) < 0;
+	}
+
+	private boolean isOutOfPeriod(java.util.Date date) {
+		return isOutsideFinancialYear(date);
 	}
 
 	/** The company's settings (back-dated entries, hotel/restaurant/branch mode). */
@@ -511,9 +581,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			// Any pending wait dialog is closed before the report is handled, so the report does
 			// not open behind a modal "please wait" window. The false argument is passed and the
 			// result is null-checked because no wait dialog may exist.
-			WaitDialog dialog = WaitDialog.getInstance(getMainFrame(), false);
+			WaitDialog dialog = WaitDialog.create(getMainFrame(), false);
 			if (dialog != null) {
-				dialog.close();
+				dialog.hide();
 			}
 			handleReportMessage((ReportMessage) message);
 			return true;
@@ -641,9 +711,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		if (message instanceof ItemRateResponse) {
 			// The wait dialog is closed here for the same reason as for report messages, before
 			// the rate response is passed on.
-			WaitDialog dialog = WaitDialog.getInstance(getMainFrame(), false);
+			WaitDialog dialog = WaitDialog.create(getMainFrame(), false);
 			if (dialog != null) {
-				dialog.close();
+				dialog.hide();
 			}
 			FinanceMessageHandler.getInstance(this).handleReportResponse(
 					(ItemRateResponse) message);
@@ -3095,7 +3165,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
    * Stock audit responses change no cache state; they only tell the sending client whether the
    * save worked. Other keys or ids are ignored.
    */
-  private void handleStockAuditResponse(StockAuditMessage vo) {
+  private void handleStockAuditResponse(StockAuditUpdate vo) {
     if (vo.getMsg_key() != null && vo.getMsg_key().equals("SET_STOCK_AUDIT_DETAIL")) {
       if (vo.getResponse_id() == 1185) {
         if (vo.isOriginalClient()) {
@@ -3764,7 +3834,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         }
     }
 
-    private void handlePassbook(final com.as.common.messages.PassbookResponse r) {
+    private void handlePassbook(final Passbook r) {
         // Each branch checks the key for null before equals, so a response with no key falls
         // through and does nothing.
         if (r.getMsg_key() != null && r.getMsg_key().equals("GET_PASSBOOK")) {
@@ -4881,7 +4951,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * Handles a delete result. Code 159 removes the worker from the cache; any other code is
      * reported to delete listeners as a failure.
      */
-    private void handleDeleteResponse(DeleteResponse ctowr) {
+    private void handleDeleteResponse(WorkerDeleteResponse ctowr) {
         switch (ctowr.getResultCode()) {
             case 159:
                 AppCache2.getInstance().clearCache("CollectionWorker");
@@ -5833,7 +5903,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
 
     // ── Group Comparison Report presenter ──
-    private void showGroupComparison(GroupComparisonData msg) {
+    private void showGroupComparison(GroupComparisonRequest msg) {
         // Null or empty data stops here, before any report window or printer is created.
         if (msg.getData() == null || msg.getData().isEmpty()) {
             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to show.");
@@ -6537,7 +6607,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	// ---- members from AppContext.12.java ----
 
-	private void handleTypeDeleted(TypeDeleteResponse typedeleted) {
+	private void handleTypeDeleted(TypeDeletedMessage typedeleted) {
 
 		// Any response id other than 148 is treated as a failure and only notifies the type
 		// listeners.
@@ -6573,7 +6643,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			
 		}
 	}
-	private void handleStyleDeleted(StyleDeleteResponse stylE) {
+	private void handleStyleDeleted(StyleDeletedMessage stylE) {
 
 		// Any response id other than 151 is treated as a failure, and the cached styles are left
 		// untouched.
@@ -6607,7 +6677,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		}
 
 	}
-	private void handleStyleCreated(StyleCreateResponse stylecreate) {
+	private void handleStyleCreated(StyleCreatedMessage stylecreate) {
 		// Any status other than 150 is reported to the style listeners as a failure, and no cache
 		// change is made.
 		if (stylecreate.getStatusCode() == 150L) {
@@ -6750,7 +6820,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 * A null bundle, a null message list or an empty message list is a no-op; otherwise messages
 	 * are handled one by one in list order.
 	 */
-	private void handleMessageList(ResponseBundle msgListWrapper) {
+	private void handleMessageList(MessageList msgListWrapper) {
 		int i = 0;
 		if (msgListWrapper != null && msgListWrapper.getMessages() != null && !msgListWrapper.getMessages().isEmpty()) {
 			for (i = 0; i < msgListWrapper.getMessages().size(); i++) {
@@ -13868,9 +13938,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			} else if (report.getReportType().equals("SBDetailsWithConsumption")) {
 
-				ResponsePanel rspPanel = null;
-				rspPanel = new ResponsePanel();
-				rspPanel.setReportTitle("Sale Detail With Cons");
+				AsuiDialog rspPanel = null;
+				rspPanel = new AsuiDialog();
+				rspPanel.setTitle("Sale Detail With Cons");
 				rspPanel.setResponse(report);
 
 				rspPanel.setSize(ClientDataCache.getInstance()
@@ -13882,12 +13952,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (report.getReportType().equals("SBDetails")
 					|| report.getReportType().equals("SBDetails_IN")) {
 
-				ResponsePanel rspPanel = null;
-				rspPanel = (ResponsePanel) ClientDataCache.getInstance().findDialog(
+				AsuiDialog rspPanel = null;
+				rspPanel = (AsuiDialog) ClientDataCache.getInstance().getDialog(
 						"Sale Detail");
 				if (rspPanel == null)
-					rspPanel = new ResponsePanel();
-				rspPanel.setReportTitle("Sale Detail");
+					rspPanel = new AsuiDialog();
+				rspPanel.setTitle("Sale Detail");
 
 				rspPanel.setResponse(report);
 				rspPanel.setVisible(true);
@@ -13897,15 +13967,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (report.getReportType().equals("PBDetails")
 					|| report.getReportType().equals("PBDetails_SUPPLIER")) {
 
-				ResponsePanel rspPanel = null;
-				rspPanel = (ResponsePanel) ClientDataCache.getInstance().findDialog(
+				AsuiDialog rspPanel = null;
+				rspPanel = (AsuiDialog) ClientDataCache.getInstance().getDialog(
 						"Supplier Detail");
 				if (rspPanel == null)
-					rspPanel = new ResponsePanel();
+					rspPanel = new AsuiDialog();
 				if(report.getReportType().equals("PBDetails_SUPPLIER"))
-					rspPanel.setReportTitle("Supplier Detail");
+					rspPanel.setTitle("Supplier Detail");
 				else
-					rspPanel.setReportTitle("Purchase Detail");
+					rspPanel.setTitle("Purchase Detail");
 				rspPanel.setResponse(report);
 				rspPanel.setVisible(true);
 				ClientUtils.fitToScreen(rspPanel);
@@ -14597,15 +14667,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // name already exists.
         if(request.getStatementType() != null && (request.getStatementType().equals("ACS_SUPPLIER") || request.getStatementType().equals("ACS_GD_SUPPLIER")))
         {
-            ResponsePanel supplierDetail;
-            if((supplierDetail = (ResponsePanel)ClientDataCache.getInstance().getComponent("Supplier Detail")) == null)
+            AsuiDialog supplierDetail;
+            if((supplierDetail = (AsuiDialog)ClientDataCache.getInstance().getDialog("Supplier Detail")) == null)
             {
-                supplierDetail = new ResponsePanel();
+                supplierDetail = new AsuiDialog();
             }
-            supplierDetail.setReportName("Supplier Detail");
+            supplierDetail.setDialogType("Supplier Detail");
             supplierDetail.setResponse(request);
             supplierDetail.setVisible(true);
-            ClientUtils.center(supplierDetail);
+            ClientUtils.place(supplierDetail);
             supplierDetail.setLocation(ClientUtils.locationFor(supplierDetail.getSize()));
             StatementFrame f;
             if((f = this.getInstance().windowManager.getAboutWindow(true)) != null)
@@ -15237,13 +15307,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			for (int i = 0; i < eqflag.getTargetIds().size(); i++) {
 				Long orderId = (Long)eqflag.getTargetIds().elementAt(i);
-				ItemOrder itemorder = (ItemOrder) SettingsContext.getInstance().getOrderCache().get(orderId);
+				ItemOrder itemorder = (ItemOrder) AppCache2.getInstance().getOrderCache().get(orderId);
 				if (itemorder != null) {
 					itemorder.setFlag_id(eqflag.getFlag_id());
 					itemorder.setFlagMessage(eqflag.getFlagMessage());
 					// The order cache is keyed by both the order id and the order key. Putting the
 					// order back under both keeps the two lookups consistent.
-					SettingsContext.getInstance().getOrderCache().put(orderId, itemorder.getOrderKey(), itemorder);
+					AppCache2.getInstance().getOrderCache().put(orderId, itemorder.getOrderKey(), itemorder);
 				}
 			}
 			break;
@@ -15438,9 +15508,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// Config fields are copied only when the message key is not SET_GST_CONFIG. The
 				// popup appears either way.
 				if(commonRes.getMsg_key() == null || !commonRes.getMsg_key().equals("SET_GST_CONFIG")) {
-					SettingsContext.getInstance().getGstConfig().setUserName(commonRes.getUserName());
-					SettingsContext.getInstance().getGstConfig().setSettings(commonRes.getSettings());
-					SettingsContext.getInstance().getGstConfig().setRows(commonRes.getRows());
+					AppCache2.getInstance().getGstConfig().setUserName(commonRes.getUserName());
+					AppCache2.getInstance().getGstConfig().setSettings(commonRes.getSettings());
+					AppCache2.getInstance().getGstConfig().setRows(commonRes.getRows());
 				}
 				break;
 
@@ -15465,8 +15535,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				
 			case 1252 :
 				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "E Way Bill Configuration Entered Success");
-				SettingsContext.getInstance().getEwayBillConfig().setUserName(commonRes.getUserName());
-				SettingsContext.getInstance().getEwayBillConfig().setSettings(commonRes.getSettings());
+				AppCache2.getInstance().getEwayBillConfig().setUserName(commonRes.getUserName());
+				AppCache2.getInstance().getEwayBillConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1323 :
@@ -15476,16 +15546,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				
 			case 1324 :
 				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "E Invoice Configuration Entered Success");
-				SettingsContext.getInstance().getEInvoiceConfig().setUserName(commonRes.getUserName());
-				SettingsContext.getInstance().getEInvoiceConfig().setSettings(commonRes.getSettings());
+				AppCache2.getInstance().getEInvoiceConfig().setUserName(commonRes.getUserName());
+				AppCache2.getInstance().getEInvoiceConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1341 :
 				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "CallerDesk Configuration Entered Success");
-				SettingsContext.getInstance().getCallerDeskConfig().setUserName(commonRes.getUserName());
-				SettingsContext.getInstance().getCallerDeskConfig().setSettings(commonRes.getSettings());
-				SettingsContext.getInstance().getCallerDeskConfig().setOldName(commonRes.getPreviousName());
-				SettingsContext.getInstance().getCallerDeskConfig().setRows(commonRes.getRows());
+				AppCache2.getInstance().getCallerDeskConfig().setUserName(commonRes.getUserName());
+				AppCache2.getInstance().getCallerDeskConfig().setSettings(commonRes.getSettings());
+				AppCache2.getInstance().getCallerDeskConfig().setOldName(commonRes.getPreviousName());
+				AppCache2.getInstance().getCallerDeskConfig().setRows(commonRes.getRows());
 				break;
 				
 			case 1342 :
@@ -16558,7 +16628,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         return com.as.client.asui.common.ClientDataCache.getInstance().getVoucherEntries();
     }
 
-    private void handleSaleAgentAllocation(SaleAgentResponse saleAgentRes) {
+    private void handleSaleAgentAllocation(SaleAgentAllocation saleAgentRes) {
         int i = 0;
         // Only a "SALE_AGENT_ALLOC" request reports its outcome, with 72 for success and 71 for
         // failure, to every client. Any other request type is treated as a clear, and only the
@@ -16791,7 +16861,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     com.as.client.asui.common.ClientDataCache.getInstance().submitRequest(message);
   }
   
-  private void handleAlternateUnitRelation(com.as.common.messages.AlternateUnitRelationMessage message)
+  private void handleAlternateUnitRelation(AlternateUnitRelation message)
   {
     // Only 1004, 1005 and 1006 are handled; any other response id shows nothing and changes no
     // cached state. Only 1005 (success) adds the message to the client-side relation list.
@@ -16811,7 +16881,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
   }
   
-  private void handleDiscountSchemeModify(com.as.common.messages.DiscountSchemeMessage response)
+  private void handleDiscountSchemeModify(DiscountSchemeModify response)
   {
     // Response id 81 means success and 82 means failure. The cache update below runs for every
     // client, but the dialog is shown only where isOriginalClient() is true.
@@ -16852,7 +16922,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
   }
   
-  private void handlePrinterConfiguration(com.as.common.messages.PrinterConfigMessage message) {
+  private void handlePrinterConfiguration(PrinterConfiguration message) {
     FinanceMessageHandler handler = FinanceMessageHandler.getInstance(this);
     
     // The message key selects the operation (create, modify, delete) and the response id selects
@@ -16899,7 +16969,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Modify works as replace-by-id: the first cached config with a matching id is removed and
         // the new message is appended. If none matches, this acts as an append.
         for (int i = 0; i < com.as.common.utils.DateUtils.getPrinterConfigurations().size(); i++) {
-          com.as.common.messages.PrinterConfigMessage msg = (com.as.common.messages.PrinterConfigMessage)com.as.common.utils.DateUtils.getPrinterConfigurations().elementAt(i);
+          PrinterConfiguration msg = (PrinterConfiguration)com.as.common.utils.DateUtils.getPrinterConfigurations().elementAt(i);
           if (msg.getId() == message.getId()) {
             com.as.common.utils.DateUtils.getPrinterConfigurations().remove(i);
             break;
@@ -16929,7 +16999,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Delete removes only the first config whose id matches. If nothing matches, the cache is
         // left unchanged.
         for (int i = 0; i < com.as.common.utils.DateUtils.getPrinterConfigurations().size(); i++) {
-          com.as.common.messages.PrinterConfigMessage msg = (com.as.common.messages.PrinterConfigMessage)com.as.common.utils.DateUtils.getPrinterConfigurations().elementAt(i);
+          PrinterConfiguration msg = (PrinterConfiguration)com.as.common.utils.DateUtils.getPrinterConfigurations().elementAt(i);
           if (msg.getId() == message.getId()) {
             com.as.common.utils.DateUtils.getPrinterConfigurations().remove(i);
             break;
@@ -17053,7 +17123,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
   }
   
-  private void handleTokenId(com.as.common.messages.TokenIdMessage message) {
+  private void handleTokenId(TokenIdResponse message) {
     // A REMOVE_TOKEN_ID key takes priority over the response id. Response id 16 is success; any
     // other id falls through to the failure branch.
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("REMOVE_TOKEN_ID")))
@@ -17067,7 +17137,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       // action is a constant, so the equalsIgnoreCase test always passes. A token is registered
       // only when the message is not a ForwardedMessage, which means it is registered on the
       // client that received the response directly.
-      if (!((Object) message instanceof com.as.common.messages.ForwardedMessage) && message instanceof com.as.common.messages.TokenIdMessage
+      if (!((Object) message instanceof com.as.common.messages.ForwardedMessage) && message instanceof TokenIdResponse
         && action.equalsIgnoreCase("SET_TOKEN_ID")) {
         com.as.client.asui.common.TokenManager.getInstance();
         com.as.client.asui.common.TokenManager.registerToken(message.getTokenId(), null);
@@ -17095,7 +17165,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
   }
   
-  private void handleImportSubsResponse(com.as.common.messages.ImportSubsMessage message) {
+  private void handleImportSubsResponse(ImportSubsResponse message) {
     // 1191 is success and 1192 is failure for both the update and delete keys. The registry
     // changes on success no matter which client the response came from.
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("UPDATE_IMPORT_SUBS"))) {
@@ -17134,7 +17204,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
           // Removing at i without stepping back skips the element that slides into i. Of two
           // adjacent entries for the same ledger, only the first is removed.
           for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().size(); i++) {
-            com.as.common.messages.ImportSubsMessage oldmsg = (com.as.common.messages.ImportSubsMessage)com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().elementAt(i);
+            ImportSubsResponse oldmsg = (ImportSubsResponse)com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().elementAt(i);
             if (message.getLedgerId() == oldmsg.getLedgerId()) {
               com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().remove(i);
             }
@@ -17211,7 +17281,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
   }
   
-  private void handlePeriodicalEntry(com.as.common.messages.PeriodicVoucherMessage message)
+  private void handlePeriodicalEntry(PeriodicalEntry message)
   {
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("PERIODICAL_ENTRY"))) {
       if (message.getResponse_id() == 1244) {
@@ -17238,7 +17308,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Modify updates the first cached voucher with the same id in place, copying only its
         // schedule and entry details. A voucher with no cached match is not added.
         for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().size(); i++) {
-          com.as.common.messages.PeriodicVoucherMessage oldmsg = (com.as.common.messages.PeriodicVoucherMessage)com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().elementAt(i);
+          PeriodicalEntry oldmsg = (PeriodicalEntry)com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().elementAt(i);
           if (message.getId() == oldmsg.getId()) {
             oldmsg.setSchedule(message.getSchedule());
             oldmsg.setEntryDetails(message.getEntryDetails());

@@ -879,7 +879,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         rowsPanel.setRows(rows);
         rowsPanel.setEnabled(true);
         if(modifyMode)
-         setDate(com.as.client.asui.common.ValueFormatter.truncateDate(new Date()));
+         setDate(com.as.client.asui.common.ClientUtils.toDateOnly(new Date()));
         setModifyMode(false);
         voucherRef = 0;
         toAccountCombo.setText("");
@@ -952,8 +952,8 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         }
         com.as.common.messages.VoucherMessage vm = new com.as.common.messages.VoucherMessage();
         // A ledger in group 14 or 46 is paid in mode "B"; any other ledger is paid in mode "C".
-        if (!com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 14L)
-                && !com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 46L)){
+        if (!com.as.client.asui.common.ValueFormatter.isInGroup(ledgerAccount.getGroupId(), 14L)
+                && !com.as.client.asui.common.ValueFormatter.isInGroup(ledgerAccount.getGroupId(), 46L)){
             vm.setPaymentMode("C");
         } else {
             vm.setPaymentMode("B");
@@ -992,7 +992,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             return;
         }
         vm.setItems(rows);
-        vm.setDate(com.as.client.asui.common.ValueFormatter.truncateDate(dateField.getDate()));
+        vm.setDate(com.as.client.asui.common.ClientUtils.toDateOnly(dateField.getDate()));
         vm.setVoucherType("P");
         vm.setLedgerId(ledgerAccount.getId());
         // Only the first entry of the cheque book map is used for the voucher.
@@ -1190,17 +1190,17 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 for (int i = 0; i < accountsVector.size(); i++) {
                     LedgerAccount ledAcc =
                             (LedgerAccount) accountsVector.elementAt(i);
-                    if (com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 11L) &&
+                    if (com.as.client.asui.common.ValueFormatter.isInGroup(ledAcc.getGroupId(), 11L) &&
                             ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
                     }
-                    if ((com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 7L)
-                            || com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 82L)) && ledAcc.getName().equals(vm_acc)) {
+                    if ((com.as.client.asui.common.ValueFormatter.isInGroup(ledAcc.getGroupId(), 7L)
+                            || com.as.client.asui.common.ValueFormatter.isInGroup(ledAcc.getGroupId(), 82L)) && ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
                     }
-                    if (com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 70L) &&
+                    if (com.as.client.asui.common.ValueFormatter.isInGroup(ledAcc.getGroupId(), 70L) &&
                             ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
@@ -1764,7 +1764,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     ledgerAccount.getBalance()) == 1
                     || ledgerAccount.getBalance().compareTo(new BigDecimal(0.0)) == -1
                     && ledgerAccount.getBalanceType().equals("D"))
-                    && !com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 46L)) {
+                    && !com.as.client.asui.common.ValueFormatter.isInGroup(ledgerAccount.getGroupId(), 46L)) {
                 if (MessageDialogs.confirm(this,"Amount exceeds arrangment \n Want to continue anyway ?", "Continue") != JOptionPane.YES_OPTION) {
                     byAccountCombo.requestFocus();
                     return;
@@ -2149,7 +2149,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         // Paying from a group 12 ledger is refused while any row has a cheque
                         // number.
                         if (party.getChequeNo() != null
-                                && ValueFormatter.belongsToGroup(ledger.getGroupId(), 12L)) {
+                                && ValueFormatter.isInGroup(ledger.getGroupId(), 12L)) {
                             byAccountCombo.setText(null);
                             byAccountCombo.setDescription((String) null);
                             MessageDialogs.showError(this, "You Can Not Proceed Because \n Cheque No. Has Exist .");

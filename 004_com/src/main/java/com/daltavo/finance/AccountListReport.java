@@ -773,12 +773,12 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getMenuState().toSqlDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
         if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(new Date()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toSqlDate(new Date()));
         } else {
-            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA_CONF");
         request.setSendMail(true);
@@ -1321,12 +1321,12 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getMenuState().toSqlDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
         if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(new Date()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toSqlDate(new Date()));
         } else {
-            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA");
         request.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());

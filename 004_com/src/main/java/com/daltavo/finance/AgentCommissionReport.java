@@ -13,7 +13,7 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.GstRegisterRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.DateUtils;
+import com.as.client.asui.common.TaxCalculator;
 import com.lanriza.FinanceStatementPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
@@ -574,7 +574,7 @@ public final class AgentCommissionReport implements ReportTableModel {
                                 BigDecimal amount = adjustment.getAmount();
                                 adjustmentLine.setRate(AdcNumberFormatter.getDefault().setAmount(amount).subtract(AdcNumberFormatter.getDefault().setAmount(adjustment.getAdjustedAmount())));
                                 adjustmentLine.setDescription("@ " + service.getAccountGroup(service.getAccount(adjustment.getAccountId()).getGroupId()).getName());
-                                if (!DateUtils.isGstApplicable()) {
+                                if (!TaxCalculator.isGstApplicable()) {
                                     adjustmentLine.setCgstAmount(BigDecimal.ZERO);
                                     adjustmentLine.setSgstAmount(BigDecimal.ZERO);
                                     adjustmentLine.setIgstAmount(BigDecimal.ZERO);
@@ -589,14 +589,14 @@ public final class AgentCommissionReport implements ReportTableModel {
 
                         // IGST is always copied; CGST and SGST are copied only when GST applies.
                         line.setIgstAmount(invoice.getIgstAmount());
-                        if (DateUtils.isGstApplicable()) {
+                        if (TaxCalculator.isGstApplicable()) {
                             line.setCgstAmount(invoice.getCgstAmount());
                             line.setSgstAmount(invoice.getSgstAmount());
                         }
                     } else {
                         line.setAmount(BigDecimal.ZERO);
                         line.setIgstAmount(BigDecimal.ZERO);
-                        if (DateUtils.isGstApplicable()) {
+                        if (TaxCalculator.isGstApplicable()) {
                             line.setCgstAmount(BigDecimal.ZERO);
                             line.setSgstAmount(BigDecimal.ZERO);
                         }

@@ -961,8 +961,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 billwiseRequest.setLedgerId(selectedAccount.getLedgerId());
                 // The agent id is sent as a string, so it is concatenated with an empty string.
                 billwiseRequest.setAgentId(selectedAccount.getAgentId() + "");
-                billwiseRequest.setFromDate(ValueFormatter.toRequestDate(fromDate));
-                billwiseRequest.setToDate(ValueFormatter.toRequestDate(toDate));
+                billwiseRequest.setFromDate(ValueFormatter.toSqlDate(fromDate));
+                billwiseRequest.setToDate(ValueFormatter.toSqlDate(toDate));
                 billwiseRequest.setModifyRequest(modifyRequest);
 
                 // Set request type based on report type
@@ -1083,8 +1083,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                             // Sends every row currently in the table, whether or not it is
                             // selected.
                             billwiseRequest.setRows(selectedData);
-                            billwiseRequest.setFromDate(ValueFormatter.toRequestDate(fromDate));
-                            billwiseRequest.setToDate(ValueFormatter.toRequestDate(toDate));
+                            billwiseRequest.setFromDate(ValueFormatter.toSqlDate(fromDate));
+                            billwiseRequest.setToDate(ValueFormatter.toSqlDate(toDate));
                             billwiseRequest.setModifyRequest(modifyRequest);
 
                             // Set request type based on report type

@@ -105,14 +105,14 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
                     // text "0.15".
                     Double lastt = row.getRate() / 100.0;
                     BigDecimal second = null;
-                    second = first.multiply(numberHelper.ofString(lastt.toString()));
+                    second = first.multiply(numberHelper.parseDecimal(lastt.toString()));
                     first = null;
                     first = numberHelper.toDecimal(row.getAdditionsFirstHalf());
 
                     Double lastt1 = row.getRate() / 100.0;
 
                     BigDecimal second1 = null;
-                    second1 = first.multiply(numberHelper.ofString(lastt1.toString()));
+                    second1 = first.multiply(numberHelper.parseDecimal(lastt1.toString()));
 
                     BigDecimal result = second.add(second1);
 
@@ -123,7 +123,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
                     Double lastt2 = row.getRate() / 100.0;
 
                     BigDecimal second2 = null;
-                    second2 = (first.multiply(numberHelper.ofString(lastt2.toString()))).divide(numberHelper.ofString(Double.valueOf(2.0).toString()));
+                    second2 = (first.multiply(numberHelper.parseDecimal(lastt2.toString()))).divide(numberHelper.parseDecimal(Double.valueOf(2.0).toString()));
 
                     BigDecimal result1 = result.subtract(second2);
 
@@ -133,7 +133,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
                     Double lastt3 = row.getRate() / 100.0;
 
                     BigDecimal second3 = null;
-                    second3 = (first.multiply(numberHelper.ofString(lastt3.toString()))).divide(numberHelper.ofString(Double.valueOf(2.0).toString()));
+                    second3 = (first.multiply(numberHelper.parseDecimal(lastt3.toString()))).divide(numberHelper.parseDecimal(Double.valueOf(2.0).toString()));
 
                     first = null;
                     first = numberHelper.toDecimal(row.getDeductionsSecondHalf());
@@ -141,7 +141,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
                     Double lastt4 = row.getRate() / 100.0;
 
                     BigDecimal second4 = null;
-                    second4 = first.multiply(numberHelper.ofString(lastt4.toString()));
+                    second4 = first.multiply(numberHelper.parseDecimal(lastt4.toString()));
 
                     BigDecimal result2 = result1.add(second3.subtract(second4));
                     // When the helper's comparison is not positive, zero is stored instead of the

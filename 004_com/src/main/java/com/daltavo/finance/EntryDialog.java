@@ -13,7 +13,7 @@ import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.InputDialog;
@@ -1195,9 +1195,9 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             (localattribRelRequest = new AttribRelRequest()).setItems(this.selectedItems);
             localattribRelRequest.setKey("ChangeRows");
 
-            ResponsePanel localObject1 = (ResponsePanel) ClientDataCache.getInstance().getComponent("Sale Detail With Cons");
+            AsuiDialog localObject1 = (AsuiDialog) ClientDataCache.getInstance().getDialog("Sale Detail With Cons");
             if (localObject1 == null) {
-                localObject1 = new ResponsePanel();
+                localObject1 = new AsuiDialog();
             }
             localObject1.setResponse(localattribRelRequest);
 

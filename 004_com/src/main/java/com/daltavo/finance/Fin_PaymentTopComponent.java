@@ -74,7 +74,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 
 	@Override
 	protected void componentActivated() {
-		voucherPanel.focusFirstField();
+		voucherPanel.focusDateField();
 	}
 
 
@@ -106,8 +106,8 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 	public void componentOpened() {
 		/* AFTER COMPONENT IS OPENED */
 		/* ACCOUNTS ARE REFRESHED AND COMPONENT IS FOCUSED */
-		voucherPanel.refreshAccounts();
-		voucherPanel.focusFirstField();
+		voucherPanel.refreshAccountLookups();
+		voucherPanel.focusDateField();
 		
 		/* CLIENT ADDS THE ENIYT TO BE BROADCASTED */
 		AppContext.getInstance().addLedgerListener("Payment",(LedgerListener)this);
@@ -138,7 +138,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 	 * The argument is not read; the whole account list is reloaded.
 	 */
 	public void updateLedgerList(LedgerAccount ledgerAccount) { 
-		voucherPanel.refreshAccounts();              
+		voucherPanel.refreshAccountLookups();              
 	}    
 
 	/*//////////////////////////////////////////////////////////
@@ -147,7 +147,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
         
 	@Override
 	public void setVoucherDate(java.util.Date date) {
-		voucherPanel.setVoucherDate(date);
+		voucherPanel.setDate(date);
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 			// if this is create response update my version else it was
 			// modify request so no new ver
 			
-			VoucherMessage voucherMessage = voucherPanel.getVoucherMessage();
+			VoucherMessage voucherMessage = voucherPanel.getVoucher();
 			// Storing the server's version keeps later modify requests in step with the saved
 			// voucher.
 			voucherMessage.setVersion(ledgerEntryEvent.getVersion());
@@ -376,7 +376,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
         
 
     public void updateLastEntry() {
-        voucherPanel.updateLastEntry();
+        voucherPanel.reloadEntries();
     }
 
     public void handleLastDataEntries(LedgerEntryEvent ledgerEntryEvent) {

@@ -4,7 +4,7 @@ import com.as.finance.DialogFactory;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BackgroundTasks;
 import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.DecimalRounder;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.ResponseListener;
 import com.as.client.asui.common.ClientUtils;
@@ -485,7 +485,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					}
 					if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(date) > 0) {
 
-						DecimalRounder rounder = ClientDataCache.getInstance().getMenuState();
+						ValueFormatter rounder = ClientDataCache.getInstance().getMenuState();
 						int decimalPlaces = ClientDataCache.getInstance().getDecimalPlaces();
 						BigDecimal decimal = rounder.round(decimalPlaces,
 								ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));

@@ -23,7 +23,6 @@ import com.as.common.messages.ReturnRequest;
 import com.as.common.messages.SwitchBoardRequest;
 import com.as.common.messages.TransactionReportRequest;
 import com.as.common.messages.UnadjustedVouchersRequest;
-import com.as.common.utils.DateUtils;
 import com.as.lanriza.ReportPrinter;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
@@ -157,7 +156,7 @@ public final class FinanceReportView
 				}
 				TransactionRow  reportRow  = (TransactionRow)view.getTable().getSelectedValues().elementAt(0);
 				ReturnRequest reqSaleRet = new ReturnRequest();
-				reqSaleRet.setInvoiceDate(DateUtils.toDateString(reportRow.getDate()));
+				reqSaleRet.setInvoiceDate(ClientDataCache.getInstance().getMenuState().toDateString(reportRow.getDate()));
 				// The invoice number is stored as text on the row but sent as a long.
 				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
 				reqSaleRet.setTableType(reportRow.getTableType());
@@ -171,7 +170,7 @@ public final class FinanceReportView
 				}
 				TransactionRow  reportRow  = (TransactionRow)view.getTable().getSelectedValues().elementAt(0);
 				ReturnRequest reqSaleRet = new ReturnRequest();
-				reqSaleRet.setInvoiceDate(DateUtils.toDateString(reportRow.getDate()));
+				reqSaleRet.setInvoiceDate(ClientDataCache.getInstance().getMenuState().toDateString(reportRow.getDate()));
 				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
 				// Purchase returns always use table type "I" instead of the row's own type, unlike
 				// sale returns.

@@ -193,7 +193,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          attribRequest.setFromDate(this.request.getFromDate());
          // The end date is moved forward by one day before it is sent, unlike the advance GST
          // request, which sends the report's own end date.
-         attribRequest.setToDate(ValueFormatter.convertDate(com.as.common.utils.DateUtils.add(this.request.getToDate(), 1, "D")));
+         attribRequest.setToDate(ValueFormatter.convertDate(com.as.common.utils.AppHelper.addToDate(this.request.getToDate(), 1, "D")));
          // The type passed here is 0 to 3 for the item group, agent, agent description and book
          // wise reports chosen from the menu.
          attribRequest.setType(i);

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ItemRecord;
@@ -114,14 +114,14 @@ public final class ItsMismatchTableModel
                     .getRequestType().equals("GET_ITS_MISMATCH_CONSUMPTION")) {
                 AttribRelRequest request = (AttribRelRequest) message;
                 final ItsMismatchTableModel model = this;
-                ResponsePanel panel = (ResponsePanel) (Object) ClientDataCache.getInstance()
-                        .getOpenWindow("Print Consumtion Details");
+                AsuiDialog panel = (AsuiDialog) (Object) ClientDataCache.getInstance()
+                        .getDialog("Print Consumtion Details");
                 if (panel == null) {
-                    panel = new ResponsePanel();
-                    panel.setWindowName("Print Consumtion Details");
+                    panel = new AsuiDialog();
+                    panel.setTitle("Print Consumtion Details");
                 }
 
-                panel.loadData(request);
+                panel.setResponse(request);
                 panel.setVisible(true);
                 panel.setLocation(ClientUtils.getCenteredLocation(panel.getSize()));
                 return;

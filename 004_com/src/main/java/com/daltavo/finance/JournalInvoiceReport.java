@@ -9,7 +9,7 @@ import com.as.client.asui.common.InvoiceConverter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ClientUtils;
@@ -365,12 +365,12 @@ public final class JournalInvoiceReport implements ReportTableModel {
 			reqObj.setRequestType("GRR");
 
 			// An open window with this name is reused; otherwise a new one is created.
-			ResponsePanel grrRegisterPanel = (ResponsePanel) ClientDataCache.getInstance()
-					.getOpenWindow("GST Register Report");
+			AsuiDialog grrRegisterPanel = (AsuiDialog) ClientDataCache.getInstance()
+					.getDialog("GST Register Report");
 			if (grrRegisterPanel == null)
-				grrRegisterPanel = new ResponsePanel();
-			grrRegisterPanel.setReportName("GST Register Report");
-			grrRegisterPanel.loadRequest(reqObj);
+				grrRegisterPanel = new AsuiDialog();
+			grrRegisterPanel.setDialogType("GST Register Report");
+			grrRegisterPanel.setResponse(reqObj);
 			grrRegisterPanel.setTitle(reportTitle);
 			grrRegisterPanel.setVisible(true);
 			// The window is centred using its current size.

@@ -7,6 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ClientDataCache;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -408,11 +409,11 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				gSTPurchaseRequest.setPrimaryIds(rowsVector);
 				// An open "GST Register Report" panel is reused if one exists. Otherwise a new
 				// panel is created.
-				com.as.client.asui.common.ResponsePanel newRptPanel = (com.as.client.asui.common.ResponsePanel)(Object)com.as.client.asui.common.ClientDataCache.getInstance().findReportPanel("GST Register Report");			
+				com.as.client.asui.common.AsuiDialog newRptPanel = (com.as.client.asui.common.AsuiDialog)(Object)com.as.client.asui.common.ClientDataCache.getInstance().findReportPanel("GST Register Report");			
 				if (newRptPanel == null) {
-					newRptPanel = new com.as.client.asui.common.ResponsePanel();
+					newRptPanel = new com.as.client.asui.common.AsuiDialog();
 				}
-				newRptPanel.setReportName("GST Purchase Report");
+				newRptPanel.setDialogType("GST Purchase Report");
 				newRptPanel.setResponse(gSTPurchaseRequest);
 				newRptPanel.setTitle(reportTitle) ;
 				newRptPanel.setVisible(true);
@@ -507,9 +508,9 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				Collections.sort(printRows, new ConsolidateRowComparator(this));
 				req.setIds(printRows);
 				req.setRequestType("Consolidate_Data");
-				final com.as.client.asui.common.ResponsePanel ordersResponsePanel = 
-					new com.as.client.asui.common.ResponsePanel();
-				ordersResponsePanel.setReportName("ConsolidatePartyPurReportClass");
+				final com.as.client.asui.common.AsuiDialog ordersResponsePanel = 
+					new com.as.client.asui.common.AsuiDialog();
+				ordersResponsePanel.setDialogType("ConsolidatePartyPurReportClass");
 				ordersResponsePanel.setResponse(req);
 				ordersResponsePanel.setVisible(true);
 				ordersResponsePanel.setLocation(ClientUtils.centerInScreen(ordersResponsePanel.getSize()));
@@ -1425,7 +1426,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 					return;
 				}
 				final com.as.common.messages.PrintRequest pRequest = new com.as.common.messages.PrintRequest();
-				pRequest.setParameter(com.as.common.utils.DateUtils.toDateString(aEntry.getInvoiceDate()));
+				pRequest.setParameter(ClientDataCache.getInstance().getMenuState().toDateString(aEntry.getInvoiceDate()));
 				pRequest.setEntryId(aEntry.getEntryId());
 				pRequest.setRequestType("I");
 				messageSender.submitRequest(pRequest);

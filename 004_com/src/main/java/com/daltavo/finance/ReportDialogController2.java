@@ -330,7 +330,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getSelectionLabel().setText("Account");
 			
 			// Defaults the from date to today with the time part removed.
-			dialog.getFromDateField().setDate(com.as.common.utils.DateUtils.getInstance().toDateOnly(new Date()));			
+			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));			
 			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(InvoiceMatchChecker.getInstance().getReverseTaxAccounts(),true));
 		}else if(reportType.equals("Modify Tax-1")||reportType.equals("Modify Tax-2")) {			
 			dialog.getSelectionCombo().editor.requestFocus();
@@ -408,7 +408,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getSelectionLabel().setVisible(false);
 			dialog.getFirstCheckBox().setVisible(false);			
 			dialog.getSelectionCombo().setVisible(false);
-			dialog.getFromDateField().setDate(com.as.common.utils.DateUtils.getInstance().toDateOnly(new Date()));
+			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));
 			dialog.setTitle("Adjustment Discrepancy Report");			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"< Adjustment Discrepancy Report >");
 
@@ -418,7 +418,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getSelectionLabel().setText("Bank");
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getSelectionCombo().setVisible(true);
-			dialog.getFromDateField().setDate(com.as.common.utils.DateUtils.getInstance().toDateOnly(new Date()));
+			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));
 			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));	
 			
 			dialog.setTitle("Dishonour Cheque Report");			

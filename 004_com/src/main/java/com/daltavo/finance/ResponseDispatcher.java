@@ -21,7 +21,7 @@ import com.as.client.asui.common.MobileAccessManager;
 import com.as.client.asui.common.MrpStickerPrinter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PendingStockReceiptDialog;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SaleReturnTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
@@ -1602,11 +1602,11 @@ public final class ResponseDispatcher
         if(vol.size() > 0){
             AttribRelRequest ww=new  AttribRelRequest();
             ww.setData(vol);
-            ResponsePanel  response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Periodical Entry");
+            AsuiDialog  response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Periodical Entry");
             if(response == null)
             {
-                response = new ResponsePanel();
-                response.setPanelType("Periodical Entry");
+                response = new AsuiDialog();
+                response.setDialogType("Periodical Entry");
             }
             response.setResponse(ww);
             response.setVisible(true);
@@ -1642,22 +1642,22 @@ public final class ResponseDispatcher
     }
      else  if(rl.getCommand() !=null && rl.getCommand().equals("GET_PENDING_OTHER_INTE"))
     {
-        PayCustomerService ld = PayCustomerService.getInstance();
-        ld.setMode(rl.getCommand());
-        ld.setPending(rl.getData());
+        PayCustomerService pcs = PayCustomerService.getInstance();
+        pcs.setMode(rl.getCommand());
+        pcs.setPending(rl.getData());
     }
     else  if(rl.getCommand() !=null && rl.getCommand().equals("OTHER_INTEGRATION"))
     {
-        PayCustomerService ld = PayCustomerService.getInstance();
-        ld.setMode(rl.getCommand());
-        ld.setIntegrations(rl.getData());
+        PayCustomerService pcs = PayCustomerService.getInstance();
+        pcs.setMode(rl.getCommand());
+        pcs.setIntegrations(rl.getData());
     }
      else if(rl.getCommand() !=null && rl.getCommand().equals("GET_BUDDY_SALES")){
          if(rl.getData().size()>0){
-         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Buddy Ids Report");
+         AsuiDialog response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Buddy Ids Report");
          if(response == null){
-                response = new ResponsePanel();
-                response.setPanelType("Buddy Ids Report");
+                response = new AsuiDialog();
+                response.setDialogType("Buddy Ids Report");
          }
          response.setResponse(rl);
          response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
@@ -1668,10 +1668,10 @@ public final class ResponseDispatcher
          return;
      }else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PENDING_STOCK_RECEIPTS")){
            if(rl.getData().size()>0){
-         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Buddy Stock Transfer Report");
+         AsuiDialog response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Buddy Stock Transfer Report");
          if(response == null){
-                response = new ResponsePanel();
-                response.setPanelType("Buddy Stock Transfer Report");
+                response = new AsuiDialog();
+                response.setDialogType("Buddy Stock Transfer Report");
          }
          response.setResponse(rl);
          response.setLocation(ClientUtils.centerInScreen(response.getSize()) );
@@ -1813,7 +1813,7 @@ public final class ResponseDispatcher
 
      else if(rl.getCommand()!=null && rl.getCommand().trim().equals("GET_ITEMS"))
     {
-        long yid = context.getFinancialYear().getYearId();
+        long yid = context.getFinancialYear().getId();
         long comId= context.getCompany().getCompanyId();
         // Merges the received items into the locally cached ones, matched by id. A cached copy is
         // always dropped. A received item with status D or U is also dropped from the response, so
@@ -1861,7 +1861,7 @@ public final class ResponseDispatcher
     
     else if (rl.getCommand() != null &&  rl.getCommand().trim().equals("GET_ITEMS_OPENINGS") ) 
     {
-            long yid = context.getFinancialYear().getYearId();
+            long yid = context.getFinancialYear().getId();
             long comId= context.getCompany().getCompanyId();
             Vector<ItemOpening> stTmpRecord = ClientUtils.cloneVector(ClientDataCache.getInstance().load("LocalItmOpening"));
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
@@ -1901,7 +1901,7 @@ public final class ResponseDispatcher
             // Opening stock is reloaded only when a financial year is set.
             if(context.getFinancialYear() != null)
             {
-                getClientManager().loadOpeningStock(context.getFinancialYear().getYearId());  
+                getClientManager().loadOpeningStock(context.getFinancialYear().getId());  
             }
     }
     
@@ -2126,10 +2126,10 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand() !=null && rl.getCommand().equals("PART_IMPORT")){
          
-         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Part Import");
+         AsuiDialog response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Part Import");
          if(response == null){
-                response = new ResponsePanel();
-                response.setPanelType("Part Import");
+                response = new AsuiDialog();
+                response.setDialogType("Part Import");
          }
          response.setResponse(rl);
          response.setVisible(true);
@@ -2137,10 +2137,10 @@ public final class ResponseDispatcher
          
      }else if(rl.getCommand() !=null && rl.getCommand().equals("LEDGER_IMPORT")){
          
-         ResponsePanel response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Ledger Import");
+         AsuiDialog response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Ledger Import");
          if(response == null){
-                response = new ResponsePanel();
-                response.setPanelType("Ledger Import");
+                response = new AsuiDialog();
+                response.setDialogType("Ledger Import");
          }
          response.setResponse(rl);
          response.setVisible(true);
@@ -2180,11 +2180,11 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("SHOW_SO_TRAN_DETAIL"))
     {
-         ResponsePanel  response = (ResponsePanel) ClientDataCache.getInstance().getComponent("Show Tran Details");
+         AsuiDialog  response = (AsuiDialog) ClientDataCache.getInstance().getDialog("Show Tran Details");
             if(response == null)
             {
-                response = new ResponsePanel();
-                response.setPanelType("Show Tran Details");
+                response = new AsuiDialog();
+                response.setDialogType("Show Tran Details");
             }
             response.setResponse(rl);
             response.setVisible(true);

@@ -14,7 +14,7 @@ import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.SmsSender;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
@@ -118,8 +118,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             // Every selected invoice must fall inside the current financial year,
                             // with the end date inclusive. One row outside it aborts the whole
                             // batch before any request is sent.
-                            if (ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
-                                    && ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
+                            if (ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
+                                    && ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
                                 flag.getFlag_id();
                             } else {
                                 MessageDialogs.showError(tablePanel, "Please select entries betweeen Current Financial Year.");
@@ -2132,9 +2132,9 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 Collections.sort(consolidated, (first, second) -> formatter.compareNames(first.getSortName(), second.getSortName()));
                 request.setDataList(consolidated);
                 request.setRequestType("Consolidate_Data");
-                ResponsePanel sheet = new ResponsePanel();
-                sheet.setReportName("ConsolidatePartyReportClass");
-                sheet.setRequest(request);
+                AsuiDialog sheet = new AsuiDialog();
+                sheet.setDialogType("ConsolidatePartyReportClass");
+                sheet.setResponse(request);
                 sheet.setVisible(true);
                 sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
                 sheet.setTitle("Consolidate Report Class");
@@ -2174,12 +2174,12 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 request.setVoucherIds(scrollpane);
                 request.setReportType("GSR");
 
-                ResponsePanel sheet = (ResponsePanel) (Object) ClientDataCache.getInstance().findReportWindow("GST Register Report");
+                AsuiDialog sheet = (AsuiDialog) (Object) ClientDataCache.getInstance().getDialog("GST Register Report");
                 if (sheet == null) {
-                    sheet = new ResponsePanel();
+                    sheet = new AsuiDialog();
                 }
-                sheet.setReportName("GST Sale Report");
-                sheet.setRequest(request);
+                sheet.setDialogType("GST Sale Report");
+                sheet.setResponse(request);
                 sheet.setTitle(reportTitle);
                 sheet.setVisible(true);
                 sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
@@ -2263,12 +2263,12 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 response.setDataList(selectedRows);
                 response.setReportType("NETT_WISE_AMT");
                 String title = "Sale Detail Nett Report";
-                ResponsePanel sheet = (ResponsePanel) (Object) ClientDataCache.getInstance().findReportWindow(title);
+                AsuiDialog sheet = (AsuiDialog) (Object) ClientDataCache.getInstance().getDialog(title);
                 if (sheet == null) {
-                    sheet = new ResponsePanel();
+                    sheet = new AsuiDialog();
                 }
-                sheet.setReportName("Sale Detail Nett Report");
-                sheet.setRequest(response);
+                sheet.setDialogType("Sale Detail Nett Report");
+                sheet.setResponse(response);
                 sheet.setVisible(true);
                 sheet.setLocation(ClientUtils.centerInScreen(sheet.getSize()));
                 break;
@@ -2738,8 +2738,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 break;
             }
             vouchers.add(flag.getVoucherId());
-            if (ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
-                    && ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
+            if (ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
+                    && ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
                 if (flag.getFlag_id() <= 0) {
                     vouchers.add(flag.getVoucherId());
                 }

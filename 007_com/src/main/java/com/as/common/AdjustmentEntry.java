@@ -11,8 +11,8 @@ public class AdjustmentEntry implements Serializable
 	private BigDecimal cessDebit;
 	private BigDecimal cessCredit;
 	private BigDecimal amount;
-	private Object credit;
-	private Object debit;
+	private BigDecimal credit;
+	private BigDecimal debit;
 	private long ledgerId;
 	private Object referenceNo;
 	private String narration;
@@ -36,12 +36,12 @@ public class AdjustmentEntry implements Serializable
 		return amount;
 	}
 
-	public Object getCredit()
+	public BigDecimal getCredit()
 	{
 		return credit;
 	}
 
-	public Object getDebit()
+	public BigDecimal getDebit()
 	{
 		return debit;
 	}
@@ -81,12 +81,12 @@ public class AdjustmentEntry implements Serializable
 		return journalId;
 	}
 
-	public void setDebit(Object debit)
+	public void setDebit(BigDecimal debit)
 	{
 		this.debit = debit;
 	}
 
-	public void setCredit(Object credit)
+	public void setCredit(BigDecimal credit)
 	{
 		this.credit = credit;
 	}

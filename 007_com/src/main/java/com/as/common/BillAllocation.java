@@ -7,6 +7,13 @@ public class BillAllocation implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	// the bill this allocation settles (read as fields by 004's PaymentPanel)
+	public long billId;
+	public String billType;
+	public String billNo;
+	public java.sql.Date billDate;
+	public java.math.BigDecimal amount;
+
 	private Object reference;
 	private Adjustment adjustment;
 	private int companyId;

@@ -22,6 +22,7 @@ public class BillLine extends Message
 	private String description;
 	private Vector details;
 	private Date dueDate;
+	private Date date;
 	private Date fromDate;
 	private long id;
 	private Vector items;
@@ -228,6 +229,12 @@ public class BillLine extends Message
 	public BigDecimal getUnits()
 	{
 		return units;
+	}
+
+	/** The new value of the date named by setDateField. */
+	public void setDate(Date date)
+	{
+		this.date = date;
 	}
 
 	public void setDateField(String dateField)

@@ -39,7 +39,7 @@ public class InvoiceRow implements Serializable
 	private Object id;
 	private Object type;
 	private BigDecimal taxAmount;
-	private Object EInvoiceNo;
+	private String EInvoiceNo;
 	private Object deliveryMode;
 	private Object terms;
 	private Object noOfCases;
@@ -202,7 +202,7 @@ public class InvoiceRow implements Serializable
 		return type;
 	}
 
-	public Object getEInvoiceNo()
+	public String getEInvoiceNo()
 	{
 		return EInvoiceNo;
 	}

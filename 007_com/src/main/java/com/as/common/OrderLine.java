@@ -39,12 +39,12 @@ public class OrderLine implements Serializable
 	private Object lotNo;
 	private long dealerId;
 	private BigDecimal tax1;
-	private Object reasonCode;
+	private long reasonCode;
 	private Object ho_id;
 	private long tableId;
 	private BigDecimal qty;
-	private Object vehicleDetails;
-	private Object billedQty;
+	private VehicleDetails vehicleDetails;
+	private BigDecimal billedQty;
 	private java.util.Date orderDate;
 	private int styleId;
 	private java.sql.Date grDate;
@@ -61,9 +61,9 @@ public class OrderLine implements Serializable
 	private Object status;
 	private int stewardId;
 	private int subId;
-	private Object orderQty;
-	private Object closingBalance;
-	private Object balancePoQty;
+	private BigDecimal orderQty;
+	private BigDecimal closingBalance;
+	private BigDecimal balancePoQty;
 	private String tableName;
 	private Object groupName;
 	private Object despatchMode;
@@ -95,7 +95,7 @@ public class OrderLine implements Serializable
 	private Object lineType;
 	private BigDecimal orderAmount;
 	private long groupId;
-	private Object billedToday;
+	private BigDecimal billedToday;
 	private long labelDetail;
 	private BigDecimal quantity;
 	private Group group;
@@ -220,7 +220,7 @@ public class OrderLine implements Serializable
 		return tax1;
 	}
 
-	public Object getReasonCode()
+	public long getReasonCode()
 	{
 		return reasonCode;
 	}
@@ -240,12 +240,12 @@ public class OrderLine implements Serializable
 		return qty;
 	}
 
-	public Object getVehicleDetails()
+	public VehicleDetails getVehicleDetails()
 	{
 		return vehicleDetails;
 	}
 
-	public Object getBilledQty()
+	public BigDecimal getBilledQty()
 	{
 		return billedQty;
 	}
@@ -330,17 +330,17 @@ public class OrderLine implements Serializable
 		return subId;
 	}
 
-	public Object getOrderQty()
+	public BigDecimal getOrderQty()
 	{
 		return orderQty;
 	}
 
-	public Object getClosingBalance()
+	public BigDecimal getClosingBalance()
 	{
 		return closingBalance;
 	}
 
-	public Object getBalancePoQty()
+	public BigDecimal getBalancePoQty()
 	{
 		return balancePoQty;
 	}
@@ -510,7 +510,7 @@ public class OrderLine implements Serializable
 		return groupId;
 	}
 
-	public Object getBilledToday()
+	public BigDecimal getBilledToday()
 	{
 		return billedToday;
 	}

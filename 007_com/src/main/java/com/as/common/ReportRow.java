@@ -36,7 +36,7 @@ public class ReportRow implements Serializable
 	private BigDecimal saleQty;
 	private Object sortKey;
 	private BigDecimal averageValue;
-	private Object closingQty;
+	private BigDecimal closingQty;
 	private Object groupKey;
 	private BigDecimal averageQty;
 	private BigDecimal frozenInventoryQty;
@@ -141,7 +141,7 @@ public class ReportRow implements Serializable
 		return averageValue;
 	}
 
-	public Object getClosingQty()
+	public BigDecimal getClosingQty()
 	{
 		return closingQty;
 	}
@@ -291,7 +291,7 @@ public class ReportRow implements Serializable
 		this.itemCode = itemCode;
 	}
 
-	public void setClosingQty(Object closingQty)
+	public void setClosingQty(BigDecimal closingQty)
 	{
 		this.closingQty = closingQty;
 	}
@@ -364,5 +364,10 @@ public class ReportRow implements Serializable
 	public void setColumn4Value(String column4Value)
 	{
 		this.column4Value = column4Value;
+	}
+
+	public void setOpeningQty(BigDecimal openingQty)
+	{
+		this.openingQty = openingQty;
 	}
 }

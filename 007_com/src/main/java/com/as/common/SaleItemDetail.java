@@ -8,25 +8,25 @@ public class SaleItemDetail implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object dueValue;
-	private String pendingAmount;
+	private BigDecimal dueValue;
+	private BigDecimal pendingAmount;
 	private long stockItemId;
-	private Object primaryKey;
-	private Object secondaryKey;
-	private Object netValue;
+	private long primaryKey;
+	private long secondaryKey;
+	private BigDecimal netValue;
 	private BigDecimal openingPendingAmount;
-	private Object saleValue;
-	private Object paidValue;
-	private String cashAmount;
-	private Object commission;
-	private String totalAmount;
+	private BigDecimal saleValue;
+	private BigDecimal paidValue;
+	private BigDecimal cashAmount;
+	private BigDecimal commission;
+	private BigDecimal totalAmount;
 
-	public Object getDueValue()
+	public BigDecimal getDueValue()
 	{
 		return dueValue;
 	}
 
-	public String getPendingAmount()
+	public BigDecimal getPendingAmount()
 	{
 		return pendingAmount;
 	}
@@ -36,17 +36,17 @@ public class SaleItemDetail implements Serializable
 		return stockItemId;
 	}
 
-	public Object getPrimaryKey()
+	public long getPrimaryKey()
 	{
 		return primaryKey;
 	}
 
-	public Object getSecondaryKey()
+	public long getSecondaryKey()
 	{
 		return secondaryKey;
 	}
 
-	public Object getNetValue()
+	public BigDecimal getNetValue()
 	{
 		return netValue;
 	}
@@ -56,28 +56,68 @@ public class SaleItemDetail implements Serializable
 		return openingPendingAmount;
 	}
 
-	public Object getSaleValue()
+	public BigDecimal getSaleValue()
 	{
 		return saleValue;
 	}
 
-	public Object getPaidValue()
+	public BigDecimal getPaidValue()
 	{
 		return paidValue;
 	}
 
-	public String getCashAmount()
+	public BigDecimal getCashAmount()
 	{
 		return cashAmount;
 	}
 
-	public Object getCommission()
+	public BigDecimal getCommission()
 	{
 		return commission;
 	}
 
-	public String getTotalAmount()
+	public BigDecimal getTotalAmount()
 	{
 		return totalAmount;
+	}
+
+	public void setOpeningPendingAmount(BigDecimal openingPendingAmount)
+	{
+		this.openingPendingAmount = openingPendingAmount;
+	}
+
+	public void setCashAmount(BigDecimal cashAmount)
+	{
+		this.cashAmount = cashAmount;
+	}
+
+	public void setPendingAmount(BigDecimal pendingAmount)
+	{
+		this.pendingAmount = pendingAmount;
+	}
+
+	public void setSaleValue(BigDecimal saleValue)
+	{
+		this.saleValue = saleValue;
+	}
+
+	public void setPaidValue(BigDecimal paidValue)
+	{
+		this.paidValue = paidValue;
+	}
+
+	public void setDueValue(BigDecimal dueValue)
+	{
+		this.dueValue = dueValue;
+	}
+
+	public void setCommission(BigDecimal commission)
+	{
+		this.commission = commission;
+	}
+
+	public void setNetValue(BigDecimal netValue)
+	{
+		this.netValue = netValue;
 	}
 }

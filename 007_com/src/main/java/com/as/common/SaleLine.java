@@ -337,4 +337,9 @@ public class SaleLine implements Serializable {
     public void setDescription(String description) {
         this.description = description;
     }
+
+	public void setTaxableAmount(java.math.BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
+	}
 }

@@ -14,7 +14,7 @@ public class StockRecord implements Serializable
 	private Object itemName;
 	private BigDecimal quantity;
 	private long styleId;
-	private Object typeId;
+	private long typeId;
 	private int itemId;
 	private BigDecimal amount;
 	private Object groupId;
@@ -40,7 +40,7 @@ public class StockRecord implements Serializable
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}

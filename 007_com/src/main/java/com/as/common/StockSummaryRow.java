@@ -8,32 +8,33 @@ public class StockSummaryRow implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object altQtyValue;
-	private Object quantity;
-	private Object qty;
+	private BigDecimal altQtyValue;
+	private BigDecimal quantity;
+	private String qty;
+	private String altQtyText;
+	private Object label;
 	private Object YValue;
-	private Object qtyValue;
 	private Object name;
 	private int linkedId;
 	private long itemId;
 	private String XValue;
 	private BigDecimal amount;
-	private int godownId;
+	private long godownId;
 	private ItemType itemType;
 	private int linkedRef;
 	private Object groupText;
 
-	public Object getAltQtyValue()
+	public BigDecimal getAltQtyValue()
 	{
 		return altQtyValue;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
 
-	public Object getQty()
+	public String getQty()
 	{
 		return qty;
 	}
@@ -43,9 +44,10 @@ public class StockSummaryRow implements Serializable
 		return YValue;
 	}
 
-	public Object getQtyValue()
+	/** The quantity before formatting. */
+	public BigDecimal getQtyValue()
 	{
-		return qtyValue;
+		return quantity;
 	}
 
 	public Object getName()
@@ -73,7 +75,7 @@ public class StockSummaryRow implements Serializable
 		return amount;
 	}
 
-	public int getGodownId()
+	public long getGodownId()
 	{
 		return godownId;
 	}
@@ -91,5 +93,69 @@ public class StockSummaryRow implements Serializable
 	public void setGroupText(Object groupText)
 	{
 		this.groupText = groupText;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setAltQtyValue(BigDecimal altQtyValue)
+	{
+		this.altQtyValue = altQtyValue;
+	}
+
+	public void setGodownId(long godownId)
+	{
+		this.godownId = godownId;
+	}
+
+	/** Restaurant rows: the table is the godown the row is grouped by. */
+	public void setTableId(long tableId)
+	{
+		this.godownId = tableId;
+	}
+
+	/** Status (or quantity) label of a restaurant row. */
+	public Object getLabel()
+	{
+		return label;
+	}
+
+	public void setLabel(Object label)
+	{
+		this.label = label;
+	}
+
+	/** The item's display text; the report reads it as the row name. */
+	public void setItemText(String itemText)
+	{
+		this.name = itemText;
+	}
+
+	public Object getGroupText()
+	{
+		return groupText;
+	}
+
+	/** The formatted quantity; the report reads it as qty. */
+	public void setQtyText(String qtyText)
+	{
+		this.qty = qtyText;
+	}
+
+	public String getAltQtyText()
+	{
+		return altQtyText;
+	}
+
+	public void setAltQtyText(String altQtyText)
+	{
+		this.altQtyText = altQtyText;
 	}
 }

@@ -30,4 +30,26 @@ public class StyleRecord implements Serializable
 	{
 		this.status = status;
 	}
+	private String detail;
+	private String optionalDetail;
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public void setDetail(String detail)
+	{
+		this.detail = detail;
+	}
+
+	public void setOptionalDetail(String optionalDetail)
+	{
+		this.optionalDetail = optionalDetail;
+	}
 }

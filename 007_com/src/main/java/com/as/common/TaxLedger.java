@@ -31,4 +31,46 @@ public class TaxLedger implements Serializable
 	{
 		return ledgerName;
 	}
+	private long groupId;
+	private String name;
+	private String city;
+	private String mobile;
+	private int agentId;
+	private String ledgerDescription;
+	private java.math.BigDecimal balance;
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getCity()
+	{
+		return city;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public int getAgentId()
+	{
+		return agentId;
+	}
+
+	public String getLedgerDescription()
+	{
+		return ledgerDescription;
+	}
+
+	public java.math.BigDecimal getBalance()
+	{
+		return balance;
+	}
 }

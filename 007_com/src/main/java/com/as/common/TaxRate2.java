@@ -339,4 +339,10 @@ public class TaxRate2 implements Serializable
 	{
 		return companyFixed;
 	}
+	private String header;
+
+	public String getHeader()
+	{
+		return header;
+	}
 }

@@ -14,7 +14,7 @@ public class VatReturnRow implements Serializable
 	private BigDecimal taxable;
 	private BigDecimal againstFormH;
 	private BigDecimal taxRate;
-	private Object customerName;
+	private String customerName;
 	private Object customerState;
 	private BigDecimal taxAmount;
 	private BigDecimal otherThanTaxablePerson;
@@ -29,7 +29,7 @@ public class VatReturnRow implements Serializable
 		return vatRegNo;
 	}
 
-	public Object getCustomerName()
+	public String getCustomerName()
 	{
 		return customerName;
 	}
@@ -94,7 +94,7 @@ public class VatReturnRow implements Serializable
 		this.againstFormH = againstFormH;
 	}
 
-	public void setCustomerName(Object customerName)
+	public void setCustomerName(String customerName)
 	{
 		this.customerName = customerName;
 	}

@@ -54,7 +54,7 @@ public class VoucherEntry extends Message implements Serializable
 	private Object voucherNo;
 	private Object origin;
 	private Object taxFormNo;
-	private Object EInvoiceNo;
+	private String EInvoiceNo;
 	private Object month;
 	private Object detail;
 	private String oldName;
@@ -329,7 +329,7 @@ public class VoucherEntry extends Message implements Serializable
 		return taxFormNo;
 	}
 
-	public Object getEInvoiceNo()
+	public String getEInvoiceNo()
 	{
 		return EInvoiceNo;
 	}
@@ -1135,5 +1135,18 @@ public class VoucherEntry extends Message implements Serializable
 	public void setPrintFormat(int printFormat)
 	{
 		this.printFormat = printFormat;
+	}
+
+	/** The entry's ledger details as shown with the entry (fund scheme vouchers). */
+	private String ledgerText;
+
+	public String getLedgerText()
+	{
+		return ledgerText;
+	}
+
+	public void setLedgerText(String ledgerText)
+	{
+		this.ledgerText = ledgerText;
 	}
 }

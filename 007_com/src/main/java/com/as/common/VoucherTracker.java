@@ -20,7 +20,7 @@ public class VoucherTracker implements Serializable
 	private Object fy_from_date;
 	private BigDecimal invoiceAmount;
 	private Object destination;
-	private Object EWayBillNo;
+	private String EWayBillNo;
 	private BigDecimal restaurantAmount;
 	private Object despatchModeId;
 	private BigDecimal grossWeight;
@@ -29,7 +29,7 @@ public class VoucherTracker implements Serializable
 	private BigDecimal tax2;
 	private BigDecimal tax1;
 	private Object screenNotes;
-	private Object irn;
+	private String irn;
 	private BigDecimal adjustment;
 	private Object challanNo;
 	private Object userId;
@@ -56,7 +56,7 @@ public class VoucherTracker implements Serializable
 	private int bookId;
 	private String taxFormNo;
 	private Object grNo;
-	private Object EInvoiceNo;
+	private String EInvoiceNo;
 	private int flag_id;
 	private String oldName;
 	private int voucherType;
@@ -110,7 +110,7 @@ public class VoucherTracker implements Serializable
 		return destination;
 	}
 
-	public Object getEWayBillNo()
+	public String getEWayBillNo()
 	{
 		return EWayBillNo;
 	}
@@ -155,7 +155,7 @@ public class VoucherTracker implements Serializable
 		return screenNotes;
 	}
 
-	public Object getIrn()
+	public String getIrn()
 	{
 		return irn;
 	}
@@ -295,7 +295,7 @@ public class VoucherTracker implements Serializable
 		return grNo;
 	}
 
-	public Object getEInvoiceNo()
+	public String getEInvoiceNo()
 	{
 		return EInvoiceNo;
 	}

@@ -2,14 +2,14 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ReportRow;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -44,17 +44,17 @@ public final class AbcAnalysisReport implements ReportTableModel {
 		view = tableHost;
 		formatter = headOffice.getClient().getMenuState();
 		title = "ABC Analysis Report";
-		tableHost.getTable().setReportModel(this);
+		tableHost.getTable().setDataSource(this);
 	}
 
 	@Override
-	public void loadReport(Message message) {
+	public void onMessage(Message message) {
 		// Messages of other types are ignored and leave the previous rows and title in place.
 		if (message instanceof AnalysisMessage) {
 			AnalysisMessage abcAnalysisReport = (AnalysisMessage) message;
 			if (abcAnalysisReport != null) {
 				LedgerAccount dealer;
-				ItemRecord item;
+				Item item;
 				BigDecimal totalValue = BigDecimal.ZERO;
 				report = abcAnalysisReport;
 				// The same Vector is cleared and refilled on each load, not replaced.
@@ -68,8 +68,8 @@ public final class AbcAnalysisReport implements ReportTableModel {
 				// months the title covers the six months ending on the report date.
 				title = "ABC Analysis Report from "
 						+ formatter
-								.formatDisplayDate(DateFormats.addToDate(abcAnalysisReport.getReportDate(),
-										formatter.parseNumber("-"
+								.formatDisplayDate(ClientUtils.addToDate(abcAnalysisReport.getReportDate(),
+										formatter.parseSignedInt("-"
 												+ abcAnalysisReport.getMonths()), "M"))
 						+ " to " + formatter.formatDate(abcAnalysisReport.getReportDate());
 
@@ -90,12 +90,12 @@ public final class AbcAnalysisReport implements ReportTableModel {
 				Iterator iterator = vector.iterator();
 				while (iterator.hasNext()) {
 					ReportRow observation = (ReportRow) iterator.next();
-					int id = headOffice.getItemCodeId(observation.getItemCode());
+					long id = headOffice.getItemCodeId(observation.getItemCode());
 					item = headOffice.getItemById(id);
 					// Rows whose item code no longer resolves are dropped and add nothing to
 					// totalValue.
 					if (item != null) {
-						observation.setItemCode(item.getItemCode());
+						observation.setItemCode(item.getPartId());
 						// Opening quantity is worked back from the period: closing 10 plus sold 4
 						// minus purchased 6 gives 8.
 						observation.setOpeningQty(observation.getClosingQty().add(observation.getSaleQty())
@@ -126,7 +126,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 				iterator = rows.iterator();
 				while (iterator.hasNext()) {
 					ReportRow observation = (ReportRow) iterator.next();
-					int itemId = headOffice.getItemCodeId(observation.getItemCode());
+					long itemId = headOffice.getItemCodeId(observation.getItemCode());
 					item = headOffice.getItemById(itemId);
 					// Share of total to three places: average value 250 out of 1000 gives 25.000.
 					observation.setPercentOfTotal(observation
@@ -185,7 +185,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 				}
 
 				view.getTable().setRows(rows);
-				view.setTitle(title);
+				view.setReportTitle(title);
 			}
 		}
 	}
@@ -209,9 +209,9 @@ public final class AbcAnalysisReport implements ReportTableModel {
 	@Override
 	public Object getValueAt(int row, int col) {
 		// Rows whose item cannot be found return null in every column.
-		int itemId;
+		long itemId;
 		ReportRow observation = (ReportRow) rows.elementAt(row);
-		ItemRecord item;
+		Item item;
 		itemId = headOffice.getItemCodeId(observation.getItemCode());
 
 		item = headOffice.getItemById(itemId);
@@ -230,19 +230,19 @@ public final class AbcAnalysisReport implements ReportTableModel {
 				BigDecimal value4 = item.getRate();
 				return AdcNumberFormatter.getDefault().setAmount(value4);
 			case 5:
-				return formatter.formatQuantity(MainApp.getItemFlag(item.getItemType()),
+				return formatter.formatQuantity(MainApp.getItemFlag(item.getUnitId()),
 						observation.getOpeningQty());
 			case 6:
-				return formatter.formatQuantity(MainApp.getItemFlag(item.getItemType()),
+				return formatter.formatQuantity(MainApp.getItemFlag(item.getUnitId()),
 						observation.getPurchaseQty());
 			case 7:
-				return formatter.formatQuantity(MainApp.getItemFlag(item.getItemType()),
+				return formatter.formatQuantity(MainApp.getItemFlag(item.getUnitId()),
 						observation.getClosingQty());
 			case 8:
-				return formatter.formatQuantity(MainApp.getItemFlag(item.getItemType()),
+				return formatter.formatQuantity(MainApp.getItemFlag(item.getUnitId()),
 						observation.getSaleQty());
 			case 9:
-				return formatter.formatQuantity(MainApp.getItemFlag(item.getItemType()),
+				return formatter.formatQuantity(MainApp.getItemFlag(item.getUnitId()),
 						observation.getAverageQty());
 			case 10:
 				BigDecimal value10 = (BigDecimal) observation.getAverageValue();
@@ -280,7 +280,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 	}
 
 	@Override
-	public void deallocateResourcesForRow(int arg0) {
+	public void onIndexChanged(int arg0) {
 	}
 
 	@Override
@@ -318,11 +318,11 @@ public final class AbcAnalysisReport implements ReportTableModel {
 	}
 
 	@Override
-	public void setEditMode(Boolean arg0) {
+	public void onToggle(Boolean arg0) {
 	}
 
 	@Override
-	public void clearReport() {
+	public void onActivate() {
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.as.common.Message;
 import com.as.common.ReportRow;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.headofficeprint.SummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -84,7 +84,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 			if (dealerArray.length == 1) {
 
 				LedgerAccount dealer = owner.getDealerById(ValueFormatter
-						.toLong(dealerArray[0]).longValue());
+						.toDecimal(dealerArray[0]).longValue());
 				if (dealer != null) {
 					title += " { Branch- " + dealer.getCode() + " }";
 				}
@@ -92,7 +92,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 				title += " { All Branches }";
 			}
 
-			view.setTitle(title);
+			view.setReportTitle(title);
 
 			rows.addAll(reportData.getRows());
 			view.getTablePanel().setRows(rows);
@@ -149,15 +149,15 @@ public final class AgeingReportPartwise implements ReportTableModel {
 					.getDealerId());
 			return dealer.getCode();
 		case 2:
-			ItemRecord itemRecord = (ItemRecord) owner.getItemMap().get(
+			Item itemRecord = (Item) owner.getItemMap().get(
 					reportRow.getItemId());
 			return itemRecord.getName();
 		case 3:
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					reportRow.getItemId());
 			return itemRecord.getDescription();
 		case 4:
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					reportRow.getItemId());
 			return amountFormatter
 					.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),

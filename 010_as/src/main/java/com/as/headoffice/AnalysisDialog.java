@@ -1,8 +1,8 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.BranchSelector;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.utils.AppHelper;
@@ -28,7 +28,7 @@ public class AnalysisDialog extends JDialog {
     String analysisType = null;
     private JButton cancelButton;
     private JButton submitButton;
-    BranchSelector branchSelector;
+    LookupField branchSelector;
     private JLabel selectorLabel;
     private JLabel noteLabel;
     private JLabel firstLabel;
@@ -81,7 +81,7 @@ public class AnalysisDialog extends JDialog {
             periodField.setText("24");
             // The branch list is reloaded on every call, and the selection goes back to "All", so
             // the previous branch choice is not kept.
-            branchSelector.setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            branchSelector.setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             branchSelector.setSelection("All");
             panel.setBorder(MainApp.createTitledBorder("FMS Analysis Dialog"));
             setTitle("FMS Analysis :www.vendor.example");
@@ -99,7 +99,7 @@ public class AnalysisDialog extends JDialog {
             secondField.setVisible(false);
             thirdField.setVisible(false);
             reorderLevelField.setVisible(false);
-            branchSelector.setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            branchSelector.setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             branchSelector.setSelection("All");
             // Only the period is reset here. The hidden fields keep whatever text they had, but
             // the ABCA handler never reads them.
@@ -142,7 +142,7 @@ public class AnalysisDialog extends JDialog {
 		cancelButton = new JButton();
 		periodField = new JTextField();
 		periodLabel = new JLabel();
-		branchSelector = new BranchSelector();
+		branchSelector = new LookupField();
 
 		// Closing is left to the listener below, so the window close button asks for confirmation
 		// instead of closing at once.
@@ -266,7 +266,7 @@ public class AnalysisDialog extends JDialog {
 					} else if (analysisType != null && analysisType.trim().equals("ABCA")) {
 						AnalysisMessage message = new AnalysisMessage();
 						message.setDate(AppHelper.formatDate(new Date()));
-						message.setPeriod(formatter.toInt(periodField.getText()));
+						message.setPeriod(formatter.parseSignedInt(periodField.getText()));
 						message.setAnalysisType("ABCA");
 						message.setBranches(app.getBranchFilter(branchSelector.getSelection()));
 						message.setModuleName("HEADOFFICE");
@@ -637,7 +637,7 @@ public class AnalysisDialog extends JDialog {
 								AnalysisMessage message = new AnalysisMessage();
 								message.setDate(AppHelper.formatDate(new Date()));
 								message.setPeriod(formatter
-										.toInt(periodField.getText()));
+										.parseSignedInt(periodField.getText()));
 								message.setAnalysisType("ABCA");
 								message.setBranches(app.getBranchFilter(branchSelector
 										.getSelection()));

@@ -6,7 +6,7 @@ import com.as.common.Message;
 import com.as.common.ReportRow;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.headofficeprint.BackOrderSummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -38,7 +38,7 @@ public final class BackOrderReport
     this.context = paramMainApp;
     this.view = paramTableHost;
     this.formatter = MainApp.getClient().getMenuState();
-    this.view.getTablePanel().setReportModel(this);
+    this.view.getTablePanel().setDataSource(this);
   }
   
   /**
@@ -83,10 +83,10 @@ public final class BackOrderReport
     String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
     if (arrayOfString.length == 1)
     {
-      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
+      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
       if (localAccount != null) this.title = (this.title + " { Branch- " + localAccount.getCode() + " }"); }
     else this.title = (this.title + " { All Branches }");
-    this.view.setHeading(this.title);
+    this.view.setReportTitle(this.title);
     for (int i = 0; i < this.request.getRows().size(); i++) {
       ReportRow localReportRow = (ReportRow)this.request.getRows().elementAt(i);
       
@@ -149,21 +149,21 @@ public final class BackOrderReport
     switch (paramInt2) {
     case 0:  return Integer.valueOf(paramInt1 + 1);
     case 1:  return this.context.getDealerById(localReportRow.getDealerId()).getCode();
-    case 2:  return ((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getName();
-    case 3:  return ((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getDescription();
-    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getFrozenInventoryQty());
-    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getClosingStock());
+    case 2:  return ((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getName();
+    case 3:  return ((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getDescription();
+    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getFrozenInventoryQty());
+    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getClosingStock());
     case 6:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getOrdersInHand());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getOrdersInHand());
     
 
     case 7:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getInTransitQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getInTransitQty());
     
       
     
     case 8: 
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getPurchaseOrderQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getPurchaseOrderQty());
     
       
     
@@ -171,7 +171,7 @@ public final class BackOrderReport
     // Example: 100 - (30 - 20 + 10 + 5) = 75.
     case 9: 
       // quantity still to be ordered; only positive values are formatted, otherwise zero
-      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
+      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
       return BigDecimal.ZERO; }
     return null;
   }

@@ -2,9 +2,9 @@ package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountSession;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.commonUI.ReportWindow;
 import com.as.common.Message;
 import com.as.common.messages.BranchCompany;
@@ -13,7 +13,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.utils.CompanyUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.gst.common.messages.Listener;
+import com.as.interfaces.LedgerListener;
 import com.as.interfaces.Registrable;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -25,7 +25,7 @@ import java.util.Vector;
  * Single shared dialog for registering a company as a branch. It lists the existing branches in a
  * read-only table and offers only companies that are not yet registered.
  */
-public final class BranchDialog implements ReportTableModel, Registrable, Listener {
+public final class BranchDialog implements ReportTableModel, Registrable, LedgerListener {
 
   private static BranchDialog instance = null;
   private MainApp app;
@@ -52,7 +52,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
     this.app = app;
     this.window = app.getHelper().createWindow(this);
     window.getTableHost().setListener(this);
-    window.setLocation(DateFormats.getCenteredLocation(window.getSize()));
+    window.setLocation(ClientUtils.getCenteredLocation(window.getSize()));
     window.setVisible(true);
   }
 

@@ -2,9 +2,9 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.utils.AccountUtils;
-import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.KeyBindings;
+import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
@@ -50,12 +50,12 @@ public final class ClaimsReport
     this.view = paramTableHost;
     this.formatter = MainApp.getClient().getMenuState();
     this.claims = new Vector();
-    this.view.getTablePanel().setReportModel(this);
+    this.view.getTablePanel().setDataSource(this);
     this.view.getFilterCheckBox().setVisible(true);
     this.view.getFilterCheckBox().setText("Show Not Accepted");
-    this.view.getTablePanel().setDefaultActionsEnabled(false);
+    this.view.getTablePanel().setAddEnabled(false);
     // attach the claim actions menu to the table's popup menu
-    KeyBindings.getInstance().registerMenu(481, this.view.getTablePanel().getPopupMenu(), this.menuListener);
+    ToolbarRegistry.getInstance().register(481, this.view.getTablePanel().getPopupMenu(), this.menuListener);
   }
   
 
@@ -85,7 +85,7 @@ public final class ClaimsReport
   public void disburseClaim() {
     DisburseClaimDialog localDisburseClaimDialog = new DisburseClaimDialog(this.context);
     localDisburseClaimDialog.setClaimItems(this.view.getTablePanel().getSelectedItems());
-    localDisburseClaimDialog.setLocation(DateFormats.centerLocation(localDisburseClaimDialog.getSize()));
+    localDisburseClaimDialog.setLocation(ClientUtils.centerLocation(localDisburseClaimDialog.getSize()));
     localDisburseClaimDialog.setVisible(true);
   }
   
@@ -177,7 +177,7 @@ public final class ClaimsReport
       return null;
     
     case 6: 
-      return AccountUtils.getInstance().getClaimReasonName((int)localClaimRecord.getReasonCode());
+      return DropdownOptions.getClaimTypeName((int)localClaimRecord.getReasonCode());
     
 
 
@@ -201,7 +201,7 @@ public final class ClaimsReport
     
 
     case 10:
-      return AccountUtils.getInstance().getClaimTypeName((int)localClaimRecord.getClaimType());
+      return DropdownOptions.getInsuranceClaimName((int)localClaimRecord.getClaimType());
     
       
     

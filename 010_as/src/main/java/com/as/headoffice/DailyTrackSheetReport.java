@@ -5,7 +5,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -43,7 +43,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 		this.context = rep;
 		this.view = view;
 		formatter = context.getClient().getMenuState();
-		this.view.getReportPanel().setModel(this);
+		this.view.getTablePanel().setModel(this);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 			title += " as on " + formatter.formatDate(analysisMessage.getAsOnDate());
 			rows.addAll(analysisMessage.getLines());
 			view.setReportTitle(title);
-			view.getReportPanel().setRows(rows); // sending the rows to viewer
+			view.getTablePanel().setRows(rows); // sending the rows to viewer
 		}
 	}
 
@@ -205,13 +205,13 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 		case 10:
 			// The item map is keyed by the raw item id, not the code id. The unit's flag decides
 			// how the quantity is formatted. The same rule applies to columns 11 to 13.
-			return formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)context.getItemMap().get(ol.getItemId())).getUnit()), ol.getOrderQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getOrderQty());
 		case 11:
-			return formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)context.getItemMap().get(ol.getItemId())).getUnit()), ol.getBilledToday());
+			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getBilledToday());
 		case 12:
-			return formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)context.getItemMap().get(ol.getItemId())).getUnit()), ol.getBalanceQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getBalanceQty());
 		case 13:
-			return formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)context.getItemMap().get(ol.getItemId())).getUnit()), ol.getClearedQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getClearedQty());
 		// A line with no balance left shows 0. Otherwise the days are counted up to the current
 		// time, so the value grows each day the report is redrawn.
 		case 14:
@@ -232,9 +232,9 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 	 * to set the attributes of table View eg cell renderers column width height
 	 */
 	public final void setTableAttributes() {
-		view.getReportPanel().setColumnWidth(0, 45, 45);
+		view.getTablePanel().setColumnWidth(0, 45, 45);
 		// Column 7 is Order Date, matching the Date column class.
-		view.getReportPanel().setColumnRenderer(7, new DateCellRenderer());
+		view.getTablePanel().setColumnRenderer(7, new DateCellRenderer());
 	}
 
 	/**

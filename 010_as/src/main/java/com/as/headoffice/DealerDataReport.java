@@ -38,7 +38,7 @@ public final class DealerDataReport implements ReportTableModel {
 		formatter = context.getClient().getMenuState();
 		// This is the title until the first message, which adds the period.
 		title = "Dealer Data TMS Report";
-		this.view.getReportPanel().setModel(this);
+		this.view.getTablePanel().setModel(this);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public final class DealerDataReport implements ReportTableModel {
 				rows.add(dealer);
 			}
 		}
-		view.getReportPanel().setRows(rows);
+		view.getTablePanel().setRows(rows);
 		view.setReportTitle(title);
 	}
 
@@ -170,7 +170,7 @@ public final class DealerDataReport implements ReportTableModel {
 	}
 
 	public final void setTableAttributes() {
-		view.getReportPanel().setColumnWidth(0, 45, 45);
+		view.getTablePanel().setColumnWidth(0, 45, 45);
 	}
 
 	public final void refreshTable() {

@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.TaxDialog;
 import com.as.common.messages.LedgerAccount;
@@ -32,10 +32,10 @@ final class DealerMenuListener implements ActionListener
 				if (e.getActionCommand().trim().equalsIgnoreCase("Rename Account")){
 					RenameDialogController dialogController;
 					LedgerAccount acc;
-					if (owner.view.getReportPanel().getSelectedRow() >=0){
+					if (owner.view.getTablePanel().getSelectedRow() >=0){
 						// Only the first selected account is renamed.
-						acc = (LedgerAccount)DateFormats
-						.copyOf(owner.view.getReportPanel().getSelectedRows()).elementAt(0);
+						acc = (LedgerAccount)ClientUtils
+						.copyOf(owner.view.getTablePanel().getSelectedRows()).elementAt(0);
 						dialogController = RenameDialogController.getInstance();
 						dialogController.configure("Rename_Account");
 						dialogController.setItemId(acc.getId());
@@ -49,8 +49,8 @@ final class DealerMenuListener implements ActionListener
 						.equalsIgnoreCase("Modify Description")) {
 					RenameDialogController dialogController;
 					LedgerAccount acc;
-					if (owner.view.getReportPanel().getSelectedRow() >=0){
-						acc = (LedgerAccount)owner.view.getReportPanel().getSelectedRows().elementAt(0);
+					if (owner.view.getTablePanel().getSelectedRow() >=0){
+						acc = (LedgerAccount)owner.view.getTablePanel().getSelectedRows().elementAt(0);
 						dialogController = RenameDialogController.getInstance();
 						dialogController.configure("Modify_Description");
 						dialogController.setItemId(acc.getId());
@@ -76,15 +76,15 @@ final class DealerMenuListener implements ActionListener
 					TaxDialog taxDialog = MainApp.getClient()
 											.getTaxDialogProvider().getTaxDialog(owner);
 					taxDialog.setMode("Dealer_Tax_Details");
-					taxDialog.setLocation(DateFormats
+					taxDialog.setLocation(ClientUtils
 							.getCenteredLocation(taxDialog.getSize()));
 					taxDialog.setModal(true);
 					taxDialog.setVisible(true);
 				}
 				else if (e.getActionCommand().trim()
 						.equalsIgnoreCase("Attach Branch")) {
-						if (owner.view.getReportPanel().getSelectedRow() >=0){
-						Vector accInfoDialog = owner.view.getReportPanel().getSelectedRows();
+						if (owner.view.getTablePanel().getSelectedRow() >=0){
+						Vector accInfoDialog = owner.view.getTablePanel().getSelectedRows();
 						Vector selectedRow =new Vector();
 						StringBuffer  sb=new StringBuffer();
 						for (int j = 0; j < accInfoDialog.size(); j++) {

@@ -2,9 +2,9 @@ package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.utils.AccountUtils;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.KeyBindings;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
@@ -17,7 +17,7 @@ import com.as.interfaces.ToolTipProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.ColorUtils;
+import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.Dialog;
 import com.as.services.DialogFactory;
 
@@ -58,13 +58,13 @@ public final class DealerReservoirReport
 
 		this.view = view;
 		context.getClient().getMenuState();
-		this.view.getReportPanel().setModel((ReportTableModel)this);
-		view.getReportPanel().setCellColorProvider(this);
+		this.view.getTablePanel().setModel((ReportTableModel)this);
+		view.getTablePanel().setCellColorProvider(this);
 		title = "Dealer Reservior Report";
 		// Menu commands from the report panel's content component are routed to
 		// DealerMenuListener.
-		KeyBindings.getInstance()
-			.register(554, view.getReportPanel().getContentComponent(), menuListener);
+		ToolbarRegistry.getInstance()
+			.register(554, view.getTablePanel().getPopupMenu(), menuListener);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public final class DealerReservoirReport
 				}
 			}
 			// The rows are sent even when empty, so old rows from a previous message disappear.
-			view.getReportPanel().setRows(rows); //sending the rows to viewer
+			view.getTablePanel().setRows(rows); //sending the rows to viewer
 		}
 	}
 
@@ -342,10 +342,10 @@ public final class DealerReservoirReport
 	 * to set the attributes of table View eg cell renderers column width height
 	 */
 	public final void setTableAttributes() {
-		view.getReportPanel().setColumnWidth(0, 45, 45);
+		view.getTablePanel().setColumnWidth(0, 45, 45);
 		// Column 2 (Dealer Code) gets the address link renderer. It is also the column highlighted
 		// by getCellColor.
-		view.getReportPanel().setColumnRenderer(2, new AddressLinkRenderer(this));
+		view.getTablePanel().setColumnRenderer(2, new AddressLinkRenderer(this));
 
 	}
 
@@ -397,18 +397,18 @@ public final class DealerReservoirReport
 
 	public final void modifyAddress() {
 		// Only the first selected account is edited, even if several are selected.
-		if (view.getReportPanel().getSelectedRow() >= 0) {
+		if (view.getTablePanel().getSelectedRow() >= 0) {
 			Dialog addressDialog = 
 				DialogFactory.getInstance().getAddressDialog(true);
 			LedgerAccount selectedAccount = 
-				(LedgerAccount) view.getReportPanel().getSelectedRows().elementAt(0);
+				(LedgerAccount) view.getTablePanel().getSelectedRows().elementAt(0);
 			addressDialog.setAccount(selectedAccount);
 			addressDialog.setMode("Dealer_Mod_Address");
 			addressDialog.setVisible(true);
 			addressDialog.setTitle("Address Dialog: www.ledgersuite.example");
-			addressDialog.setLocation(DateFormats
+			addressDialog.setLocation(ClientUtils
 			.getCenteredLocation(addressDialog.getSize()));
-			addressDialog.setSmsEnabled(((LedgerAccount)view.getReportPanel().getSelectedRows().elementAt(0)).isSmsEnabled());
+			addressDialog.setSmsEnabled(((LedgerAccount)view.getTablePanel().getSelectedRows().elementAt(0)).isSmsEnabled());
 			addressDialog.setResizable(false);
 		} else {
 			MessageDialogs.showMessage(context
@@ -418,10 +418,10 @@ public final class DealerReservoirReport
 	}
 
 	public final void modifyGroup() {
-		if (view.getReportPanel().getSelectedRow() >= 0) {
+		if (view.getTablePanel().getSelectedRow() >= 0) {
 			// Collects the ids of every selected account, not only the first.
 			Vector selectedRow = new Vector();
-			Vector selectedAcntVector = view.getReportPanel().getSelectedRows();
+			Vector selectedAcntVector = view.getTablePanel().getSelectedRows();
 			for (int i = 0; i < selectedAcntVector.size(); i++) {
 				selectedRow.add(((LedgerAccount)selectedAcntVector.elementAt(i)).getId());	
 			}
@@ -440,7 +440,7 @@ public final class DealerReservoirReport
 	public final TaxDetails getSelectedTaxInfo() {
 		// Precondition: a row is selected and the account has tax details. An account id of 0 is
 		// filled in from the account, which changes the stored tax details.
-		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getReportPanel().getSelectedRow()));
+		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getTablePanel().getSelectedRow()));
 		if (account.getTaxDetails().getAccountId() == 0){
 			account.getTaxDetails().setAccountId(account.getId());
 		}
@@ -451,23 +451,23 @@ public final class DealerReservoirReport
 	 * Returns the selected account's state id.
 	 */
 	public final long getSelectedParentId() {
-		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getReportPanel().getSelectedRow()));
+		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getTablePanel().getSelectedRow()));
 		return account.getStateId();
 	}
 	public final Color getCellColor(int row, int col) {
 		// The view column is converted to the model column, so the highlight stays on Dealer Code
 		// when columns are moved.
-		int colIndex = view.getReportPanel().getTable().convertColumnIndexToModel(col);
-		Vector data = view.getReportPanel().getRows();
+		int colIndex = view.getTablePanel().getTable().convertColumnIndexToModel(col);
+		Vector data = view.getTablePanel().getRows();
 		Color temp = Color.white;
 		LedgerAccount acc = (LedgerAccount)data.elementAt(row);
 		// Dealer Code is highlighted when the account has a non-empty old name. Every other cell
 		// is white.
 		if (colIndex == 2 && acc !=null && 
 			acc.getOldName()!=null && !acc.getOldName().isEmpty()) {
-			DateFormats.getInstance();
-			ColorUtils.getInstance();
-			return ColorUtils
+			ClientUtils.getInstance();
+			ColorPalette.getInstance();
+			return ColorPalette
 				.getHighlightColor();
 		}
 		return temp;
@@ -475,12 +475,12 @@ public final class DealerReservoirReport
 
 	public final Vector getToolTipForColor() {
 		Vector tips = new Vector();
-		DateFormats.getInstance();
-		DateFormats.getInstance();
-		ColorUtils.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		// The legend entry names column 2 and the same highlight colour as getCellColor, so the
 		// two must change together.
-		tips.add(new ColorLegendEntry(2, DateFormats.toColorCode(ColorUtils
+		tips.add(new ColorLegendEntry(2, ClientUtils.toColorCode(ColorPalette
 				.getHighlightColor()), 
 				"Distributor Account synced "));
 		return tips;

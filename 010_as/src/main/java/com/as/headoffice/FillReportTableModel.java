@@ -34,11 +34,11 @@ public final class FillReportTableModel implements ReportTableModel {
         this.owner = owner;
         this.view = view;
         converter = MainApp.getClient().getMenuState();
-        this.view.getTable().setReportView(this);
+        this.view.getTable().setDataSource(this);
     }
 
     @Override
-    public void performPrint(int action)
+    public void onIndexChanged(int action)
     {
         // Do nothing
     }
@@ -50,20 +50,20 @@ public final class FillReportTableModel implements ReportTableModel {
     }
 
     @Override
-    public void onReset()
+    public void onActivate()
     {
         // Do nothing
     }
 
     @Override
-    public ComboBoxModel getPrintOptions()
+    public ComboBoxModel getComboBoxModel()
     {
         // not required
         return null;
     }
 
     @Override
-    public void loadReport(Message msg) {
+    public void onMessage(Message msg) {
         if(msg instanceof AnalysisMessage)
         {
             AnalysisMessage analysisReport = (AnalysisMessage) msg;
@@ -90,7 +90,7 @@ public final class FillReportTableModel implements ReportTableModel {
                  rows.add(order);
              }
             view.getTable().setRows(rows);
-            this.view.setTitle(title);
+            this.view.setReportTitle(title);
         }
     }
 

@@ -2,13 +2,13 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
@@ -49,12 +49,12 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
         this.view = view;
         converter = MainApp.getClient().getMenuState();
         title = "FMS Analysis Report";
-        this.view.getTable().setReportView(this);
+        this.view.getTable().setDataSource(this);
       
     }
 
     @Override
-    public void performPrint(int action)
+    public void onIndexChanged(int action)
     {
         // Do nothing
     }
@@ -66,20 +66,20 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
     }
 
     @Override
-    public void onReset()
+    public void onActivate()
     {
         // Do nothing
     }
 
     @Override
-    public ComboBoxModel getPrintOptions()
+    public ComboBoxModel getComboBoxModel()
     {
         // not required
         return null;
     }
 
     @Override
-    public void loadReport(Message msg) {
+    public void onMessage(Message msg) {
          if(msg instanceof AnalysisMessage)
          {
             AnalysisMessage analysisReport = (AnalysisMessage) msg;
@@ -102,7 +102,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 // The start is the to-date shifted back by the report's month count. With months
                 // 6, the title runs from the period start six months before the to-date through
                 // the to-date.
-                title = "FMS Analysis Report"+" from "+converter.formatPeriodStart(DateFormats.addPeriod(analysisReport.getToDate(), converter.toInt("-" + analysisReport.getMonths()), "M")) +" to "+converter.formatDate(analysisReport.getToDate());
+                title = "FMS Analysis Report"+" from "+converter.formatDate(ClientUtils.addPeriod(analysisReport.getToDate(), converter.parseSignedInt("-" + analysisReport.getMonths()), "M")) +" to "+converter.formatDate(analysisReport.getToDate());
                 // A single id names one branch, shown by its account name if found. More than one
                 // comma-separated id is titled as all branches.
                 String[] storeIds = analysisReport.getBranchIds().split(",");
@@ -118,7 +118,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 }
                 Vector items=analysisReport.getRows();
                 ReportRow row=null;
-                ItemRecord itemObj=null;
+                Item itemObj=null;
                 for(int i=0;i<items.size();i++)
                 {
                     row=(ReportRow)items.elementAt(i);
@@ -206,7 +206,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 }
                  // Rows and title reach the view only after every row is computed.
                  this.view.getTable().setRows(rows);
-                 this.view.setTitle(title);
+                 this.view.setReportTitle(title);
                  
              }
          }
@@ -269,7 +269,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
        ReportRow obj=(ReportRow)rows.elementAt(row);
         // The item is looked up for every cell. If it is missing, every column of the row shows
         // null.
-        ItemRecord item=owner.getItemById(owner.getItemCodeId(obj.getItemCode()));
+        Item item=owner.getItemById(owner.getItemCodeId(obj.getItemCode()));
         if(item != null)
         {
             switch (column)
@@ -296,20 +296,20 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 /*O/qty*/
             case 5:{
                 // Quantities are formatted according to the item's unit flag.
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getOpeningQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getOpeningQty());
                  }
                  /*P/qTY*/
             case 6:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getPurchaseQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getPurchaseQty());
                 /*C/Qty*/
             case 7:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getClosingQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getClosingQty());
                  /*SaleQty*/
             case 8:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getSaleQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getSaleQty());
              /*Avq Qty*/
             case 9:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getAvgQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getAvgQty());
                 /*Avg Value*/
             case 10:{
                 BigDecimal avgValue=  obj.getAvgValue();
@@ -340,16 +340,16 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                   return obj.getFmsNorm();
               /*ROL*/
             case 16:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getReorderLevel());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getReorderLevel());
             /*MUL*/
             case 15:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getMul());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getMul());
             /*Purchase Order*/
             case 17:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getPurchaseOrderQty());
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getPurchaseOrderQty());
             /*OrderQty*/
             case 18:
-                return converter.formatQuantity(MainApp.getItemFlag(item.getUnit()), obj.getOrderQty());                
+                return converter.formatQuantity(MainApp.getItemFlag(item.getUnitId()), obj.getOrderQty());                
             /*Order Value*/
             case 19:
             {

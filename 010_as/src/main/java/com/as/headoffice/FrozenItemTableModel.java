@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
@@ -8,13 +8,13 @@ import com.as.common.ReportRow;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ColorLegendEntry;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.headofficeprint.SummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.ColorUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -48,17 +48,17 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
         this.view = view;
         converter = MainApp.getClient().getMenuState();
 
-        this.view.getTable().setReportView((ReportTableModel)this);
+        this.view.getTable().setDataSource((ReportTableModel)this);
         // Registers this model to supply cell colours through getCellColor.
-        this.view.getTable().setColorProvider((CellColorProvider)this);
+        this.view.getTable().setCellColorProvider((CellColorProvider)this);
     }
 
     @Override
-    public void performPrint(int item) {
-        // Index 0 is the only entry in getPrintOptions. It prints the report's print data, so a
+    public void onIndexChanged(int item) {
+        // Index 0 is the only entry in getComboBoxModel. It prints the report's print data, so a
         // report must be loaded first.
         if (item == 0) {
-            SummaryPrinter printer = new SummaryPrinter(this.view.getTable().getTableComponent());
+            SummaryPrinter printer = new SummaryPrinter(this.view.getTable().getJTable());
             printer.setData(report.getPrintData());
             printer.print();            
         }
@@ -70,19 +70,19 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
     }
 
     @Override
-    public void onReset() {
+    public void onActivate() {
         // Do nothing
     }
 
     @Override
-    public ComboBoxModel getPrintOptions() {
-        // A single option, whose index 0 is what performPrint acts on.
+    public ComboBoxModel getComboBoxModel() {
+        // A single option, whose index 0 is what onIndexChanged acts on.
         DefaultComboBoxModel<String> typeModel = new DefaultComboBoxModel<String>(new String[]{"Print Summary"});
         return typeModel;
     }
 
     @Override
-    public void loadReport(Message msg) {
+    public void onMessage(Message msg) {
         if (msg instanceof AnalysisMessage) {
             AnalysisMessage analysisReport = (AnalysisMessage) msg;
             report = analysisReport;
@@ -105,7 +105,7 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             } else {
                 this.title += " { All Branches }";
             }
-            this.view.setTitle(title);
+            this.view.setReportTitle(title);
             Vector recordList = report.getRows();
             // Sorts the Vector returned by getRows in place by stockist name before the rows are
             // copied.
@@ -171,12 +171,12 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             /* Item*/
             case 2: {
                 // The item map is keyed by item code.
-                ItemRecord itemRecord = (ItemRecord) this.controller.getItemMap().get(obj.getItemCode());
+                Item itemRecord = (Item) this.controller.getItemMap().get(obj.getItemCode());
                 return itemRecord.getItemNo();
             }
             /* Item Desc*/
             case 3: {
-                ItemRecord itemRecord = (ItemRecord) this.controller.getItemMap().get(obj.getItemCode());
+                Item itemRecord = (Item) this.controller.getItemMap().get(obj.getItemCode());
                 return itemRecord.getDescription();
             }
             /* Frozen Qty */
@@ -190,21 +190,21 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             }
             /* OH */
             case 6:
-                return converter.formatQuantity(MainApp.getItemFlag(((ItemRecord) this.controller.getItemMap().get(obj.getItemCode())).getUnit()), obj.getClosingQty());
+                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getClosingQty());
             /* Orders at Stockist */
             case 7:
-                return converter.formatQuantity(MainApp.getItemFlag(((ItemRecord) this.controller.getItemMap().get(obj.getItemCode())).getUnit()), obj.getOrderQty());
+                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getOrderQty());
             /* EFFS */
             case 8:
                 // Effective stock is on-hand stock minus orders at the stockist, with nulls as
                 // zero: 50 minus 12 gives 38.
-                return converter.formatQuantity(MainApp.getItemFlag(((ItemRecord) this.controller.getItemMap().get(obj.getItemCode())).getUnit()), ValueFormatter.nullToZero(obj.getClosingQty()).subtract(ValueFormatter.nullToZero(obj.getOrderQty())));
+                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), ValueFormatter.nullToZero(obj.getClosingQty()).subtract(ValueFormatter.nullToZero(obj.getOrderQty())));
             /* OP */
             case 9:
-                return converter.formatQuantity(MainApp.getItemFlag(((ItemRecord) this.controller.getItemMap().get(obj.getItemCode())).getUnit()), obj.getPurchaseOrderQty());
+                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getPurchaseOrderQty());
             /* TI */
             case 10:
-                return converter.formatQuantity(MainApp.getItemFlag(((ItemRecord) this.controller.getItemMap().get(obj.getItemCode())).getUnit()), obj.getPurchaseQty());
+                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getPurchaseQty());
             default:
                 return null;
         }
@@ -291,15 +291,15 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
   public Vector getToolTipForColor()
   {
      Vector legend=new Vector();
-     DateFormats.getInstance();
-     DateFormats.getInstance();
-     ColorUtils.getInstance();
+     ClientUtils.getInstance();
+     ClientUtils.getInstance();
+     ColorPalette.getInstance();
      // The legend has two entries, built from the shared low and high colours.
-     legend.add(new ColorLegendEntry(5, DateFormats.toColorCode(ColorUtils.getLowColor()),"Less Then Compliance"));
-     DateFormats.getInstance();
-     DateFormats.getInstance();
-     ColorUtils.getInstance();
-     legend.add(new ColorLegendEntry(5, DateFormats.toColorCode(ColorUtils.getHighColor()),"Equal and more then Compliance"));
+     legend.add(new ColorLegendEntry(5, ClientUtils.toColorCode(ColorPalette.getLowColor()),"Less Then Compliance"));
+     ClientUtils.getInstance();
+     ClientUtils.getInstance();
+     ColorPalette.getInstance();
+     legend.add(new ColorLegendEntry(5, ClientUtils.toColorCode(ColorPalette.getHighColor()),"Equal and more then Compliance"));
      return legend;
   }
 }

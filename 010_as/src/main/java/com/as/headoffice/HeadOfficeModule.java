@@ -6,9 +6,9 @@ import com.as.interfaces.cellRenderer.MenuNode;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ExcelImportDialog;
+import com.as.client.asui.common.ImportFromExcelDialog;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.PendingInvoiceLoader;
+import com.as.client.asui.common.ServerRequests;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.RequestMessage;
 
@@ -146,47 +146,47 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             e.setModuleName("HEADOFFICE");
             app.handleGetRequest(e);
         } else if (selectedMenuItem.getNodeCode() == 222) {
-            PendingOrderManager po = PendingOrderManager.getInstance();
-            po.showOrders("PENDING_ORDER");
+            PendingOrderDialog po = PendingOrderDialog.getInstance();
+            po.open("PENDING_ORDER");
         } else if (selectedMenuItem.getNodeCode() == 330) {
-            PendingOrderManager po = PendingOrderManager.getInstance();
-            po.showOrders("PENDING_ORDER_VOR");
+            PendingOrderDialog po = PendingOrderDialog.getInstance();
+            po.open("PENDING_ORDER_VOR");
         } else if (selectedMenuItem.getNodeCode() == 223) {
             RequestMessage e = new RequestMessage();
             e.setRequestType("GET_ITEM_SCHEMA");
             app.handleGetRequest(e);
         } else if (selectedMenuItem.getNodeCode() == 224) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("PART_AGE_REP");
+            dialog.configure("PART_AGE_REP");
         } else if (selectedMenuItem.getNodeCode() == 227) {
             // Each analysis dialog is created fresh, unlike the singleton report screens, and is
             // centred using its own size before it is shown.
-            AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
+            AnalysisDialog headOfficeAnalysis = app.getHelper().getAnalysisDialog(true);
             headOfficeAnalysis.setAnalysisType("FMSA");
             headOfficeAnalysis.setLocation(ClientUtils.centerInScreen(headOfficeAnalysis.getSize()));
             headOfficeAnalysis.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 228) {
-            AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
+            AnalysisDialog headOfficeAnalysis = app.getHelper().getAnalysisDialog(true);
             headOfficeAnalysis.setAnalysisType("ABCA");
             headOfficeAnalysis.setLocation(ClientUtils.centerInScreen(headOfficeAnalysis.getSize()));
             headOfficeAnalysis.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 229) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("FROZEN_REP");
+            dialog.configure("FROZEN_REP");
             // Prints a timestamp to standard output after the frozen item report is shown.
             System.out.println("All Done: " + new Date());
         } else if (selectedMenuItem.getNodeCode() == 230) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("BACK_ORDER_REP");
+            dialog.configure("BACK_ORDER_REP");
         } else if (selectedMenuItem.getNodeCode() == 231) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("A");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("A");
         } else if (selectedMenuItem.getNodeCode() == 232) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("BIBLE_STOCKIST");
+            dialog.configure("BIBLE_STOCKIST");
         } else if (selectedMenuItem.getNodeCode() == 501) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("FILL_REPORT");
+            dialog.configure("FILL_REPORT");
         } else if (selectedMenuItem.getNodeCode() == 226) {
             LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
             dialog.configureForReport("Lost_Sales");
@@ -194,74 +194,74 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             PartOrderSummaryReport dialog = PartOrderSummaryReport.getInstance();
             dialog.configureForReport("PART_ORDER_SUMMARY");
         } else if (selectedMenuItem.getNodeCode() == 332) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("SMS");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("SMS");
         } else if (selectedMenuItem.getNodeCode() == 334) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("SO_TMS");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("SO_TMS");
         } else if (selectedMenuItem.getNodeCode() == 318) {
             // itemName is a fixed non-empty constant, so openItemByName is the branch that runs
             // and openItemById is not reached.
             String itemName = "Create_New_Part";
             long itemId = 0L;
             if (itemName.trim().length() > 0) {
-                MainApp.getClient().openItemByName(itemName, 65, 5001);
+                MainApp.getClient().invokeByName(itemName, 65, 5001);
             } else {
-                MainApp.getClient().openItemById(itemId, 65, 5001);
+                MainApp.getClient().invokeById(itemId, 65, 5001);
             }
         } else if (selectedMenuItem.getNodeCode() == 335) {
-            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
-            excelDialog.setImportType("HO_ITEM");
+            ImportFromExcelDialog excelDialog = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
+            excelDialog.setActionType("HO_ITEM");
             excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 455) {
-            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
-            excelDialog.setImportType("IMPORT_ALTERNATE_ITEMS");
+            ImportFromExcelDialog excelDialog = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
+            excelDialog.setActionType("IMPORT_ALTERNATE_ITEMS");
             excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 458) {
-            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
-            excelDialog.setImportType("IMPORT_PARTS_MOQ");
+            ImportFromExcelDialog excelDialog = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
+            excelDialog.setActionType("IMPORT_PARTS_MOQ");
             excelDialog.setLocation(ClientUtils.centerInScreen(excelDialog.getSize()));
             excelDialog.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 456) {
             // Same import steps as the other Excel import entries; only the import type string
             // differs.
-            ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
-            m.setImportType("IMPORT_BLOCK_PARTS");
+            ImportFromExcelDialog m = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
+            m.setActionType("IMPORT_BLOCK_PARTS");
             m.setLocation(ClientUtils.centerInScreen(m.getSize()));
             m.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 343) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("TER");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("TER");
         } else if (selectedMenuItem.getNodeCode() == 356) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("STK_SALE_REPORT");
+            dialog.configure("STK_SALE_REPORT");
         } else if (selectedMenuItem.getNodeCode() == 373) {
-            ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            ImportFromExcelDialog m = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
             // This import type is a display-style string with spaces, unlike the upper-case keys
             // used by the other imports.
-            m.setImportType("Process Invoice Data");
+            m.setActionType("Process Invoice Data");
             m.setLocation(ClientUtils.centerInScreen(m.getSize()));
             m.setVisible(true);
         } else if (selectedMenuItem.getNodeCode() == 480) {
             LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
             dialog.configureForReport("Claims");
         } else if (selectedMenuItem.getNodeCode() == 442) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("DEALER_DATA_TMS");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("DEALER_DATA_TMS");
         } else if (selectedMenuItem.getNodeCode() == 460) {
             HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
-            dialog.showReport("DAILY_TRACK_SHEET");
+            dialog.configure("DAILY_TRACK_SHEET");
         } else if (selectedMenuItem.getNodeCode() == 461) {
-            DealerReportCommand drcmd = DealerReportCommand.getInstance();
-            drcmd.runReport("PARTWISE_TRACKING");
+            ReportDialog drcmd = ReportDialog.getInstance();
+            drcmd.open("PARTWISE_TRACKING");
         } else if (selectedMenuItem.getNodeCode() == 475) {
             // The pending auto purchase load starts only when the user answers OK; any other
             // answer, including closing the dialog, does nothing.
             int confirm = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
             if (confirm == JOptionPane.OK_OPTION) {
-                PendingInvoiceLoader.getInstance().load(false, "Pending_Invoice_Ho");
+                ServerRequests.getInstance().requestHeadOfficeKey(false, "Pending_Invoice_Ho");
             }
         } else if (selectedMenuItem.getNodeCode() == 554) {
             RequestMessage e = new RequestMessage();

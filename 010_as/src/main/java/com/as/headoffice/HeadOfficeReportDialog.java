@@ -3,11 +3,11 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.ReportParamsDialog;
 import com.as.common.messages.ItemGroup;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ClaimMessage;
 import com.as.common.utils.AppHelper;
@@ -91,9 +91,9 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             dialog.getToDatePicker().setVisible(false);
             // Branch and item lists carry the true flag, matching the "All" text set below; groups
             // get "All" from buildOptionList.
-            dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getBranchSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getGroupSelector().setItems(this.buildOptionList(true));
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().getItemList(0, true));
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
 
             dialog.getBranchLabel().setText("Branch Code");
             dialog.getGroupLabel().setText("Group");
@@ -115,9 +115,9 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             dialog.getOptionCheckBox().setVisible(false);
             dialog.getValueField().setVisible(false);
             dialog.getValueLabel().setVisible(false);
-            dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getBranchSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getGroupSelector().setItems(this.buildOptionList(true));
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().getItemList(0, true));
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
 
             dialog.getBranchSelector().setText("All");
             dialog.getGroupSelector().setText("All");
@@ -141,7 +141,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             dialog.getValueLabel().setText("Days");
             // Distributor list is built without the flag, unlike the other reports, and no "All"
             // text is set.
-            dialog.getBranchSelector().setItems(false, SettingsProvider.getInstance().getBranchList(false));
+            dialog.getBranchSelector().setItems(false, CompletionUiManager.getInstance().getBranchList(false));
             dialog.getGroupSelector().setVisible(false);
             dialog.getItemSelector().setVisible(false);
 
@@ -157,9 +157,9 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             dialog.getOptionCheckBox().setVisible(false);
             dialog.getValueField().setVisible(false);
             dialog.getValueLabel().setVisible(false);
-            dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getBranchSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getGroupSelector().setItems(this.buildOptionList(true));
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().getItemList(0, true));
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
 
             dialog.getBranchSelector().setText("All");
             dialog.getGroupSelector().setText("All");
@@ -180,9 +180,9 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             dialog.getValueLabel().setVisible(false);
             dialog.getFromDatePicker().setVisible(false);
             dialog.getToDatePicker().setVisible(false);
-            dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getBranchSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getGroupSelector().setItems(this.buildOptionList(true));
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().getItemList(0, true));
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
             dialog.getBranchSelector().setText("All");
             dialog.getGroupSelector().setText("All");
             dialog.getItemSelector().setText("All");
@@ -338,10 +338,10 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             // A null claims vector skips the rename but still closes the dialog.
             if(claims !=null )
             {
-                ItemRecord item =(ItemRecord)claims.elementAt(0);
+                Item item =(Item)claims.elementAt(0);
                // The rename goes out on a deep copy, so the item held in claims keeps its old
                // name.
-               ItemRecord copyItem = (ItemRecord)ClientUtils.deepCopy(item);
+               Item copyItem = (Item)ClientUtils.deepCopy(item);
                copyItem.setName(dialog.getValueField().getText());
                copyItem.setMsg_key("UPDATE_ITEM_NAME");
                controller.sendMessage(copyItem);
@@ -436,7 +436,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                     if (dialog.getItemSelector().getText().equals("All")) {
                         message.setItemId(0);
                     } else {
-                        ItemRecord item =
+                        Item item =
                                 controller.getItemByCode(dialog.getItemSelector().getText());
                         if (item == null) {
                             MessageDialogs.showError(dialog, "Selected Item not exist");
@@ -469,13 +469,13 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
         if (reportType != null && (reportType.trim().equals("FROZEN_REP") || reportType.trim().equals("PART_AGE_REP") || reportType.trim().equals("BACK_ORDER_REP") || reportType.trim().equals("STK_SALE_REPORT"))) {
 
             if (dialog.getGroupSelector().getText().equals("All")) {
-                dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().getItemList(0, true));
+                dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
                 return;
             }
 
             // Throws if the group name matches no group, since getGroupCode is called on the
             // lookup directly.
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().buildItemList(ClientDataCache.getInstance().getItemsByGroup(controller.getItemGroupByName(dialog.getGroupSelector().getText()).getGroupCode()), true));
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(controller.getItemGroupByName(dialog.getGroupSelector().getText()).getId()), true));
 
         }
     }

@@ -3,7 +3,7 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GroupLists;
@@ -80,7 +80,7 @@ public final class HeadOfficeSelectDialog
             dialog.getSelectorLabel().setText("Branch Code");
             // The true flag is passed both to the selector and to the branch list, in step with
             // the "All" default set below.
-            dialog.getSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getSelector().setText("All");
         } else if (this.mode.trim().equals("LED_GROUP")) {
             dialog.setHeader("Ledger Group");
@@ -114,12 +114,12 @@ public final class HeadOfficeSelectDialog
             }
 
             // fixed groups are always offered after the item groups
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(30))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(30))).getName());
             // These lookups assume ids 30, 29, 31 and 60 are present in the group map; a missing
             // one throws on getName.
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(29))).getName());
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(31))).getName());
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(60))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(29))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(31))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(60))).getName());
             // Names are added in loop order, then the four fixed groups, so the list order is item
             // groups first.
             dialog.getSelector().setItems(GroupLists.toGroupList(transListHoldar));
@@ -134,7 +134,7 @@ public final class HeadOfficeSelectDialog
             dialog.setHeader("Select Dialog");
             dialog.setTitle("Select Branch Dialog :www.ledgerapp.example");
             dialog.getSelectorLabel().setText("Branch");
-            dialog.getSelector().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            dialog.getSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getOptionPanel().setVisible(false);
         }
 

@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.swing.JMenuItem;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 
 /**
  * Handles the report's popup menu. Only JMenuItem sources are acted on, and commands are matched
@@ -40,14 +40,14 @@ final class ItemMenuActionListener implements ActionListener {
 					Vector idVec = new Vector();
 					Vector rows = reservoirView.view.getTablePanel().getSelectedRows();
 					for(int i=0 ; i<rows.size() ; i++) {
-						idVec.add(((ItemRecord)rows.elementAt(i)).getId());
+						idVec.add(((Item)rows.elementAt(i)).getId());
 					}
 					
 					if (idVec.size() > 0) {
 						HeadOfficeSelectDialog dlg = HeadOfficeSelectDialog
 								.getInstance();
-						dlg.setType("ITEM_GROUP");
-						dlg.open(idVec);
+						dlg.setItems(idVec);
+						dlg.configure("ITEM_GROUP");
 					}
 				}else if (command.equalsIgnoreCase("Rename Item")) {
 					if(reservoirView.view.getTablePanel().getSelectedRow() < 0) {
@@ -55,20 +55,20 @@ final class ItemMenuActionListener implements ActionListener {
 						 return;
 					 }
 					
-					ItemRecord selItemRecord = null;
+					Item selItemRecord = null;
 					Vector idVec = new Vector();
 					
 					// "Rename Item" uses only the first selected record, passing the record itself
 					// and its current name.
-					selItemRecord = (ItemRecord)reservoirView.view.getTablePanel().getSelectedRows().elementAt(0);
+					selItemRecord = (Item)reservoirView.view.getTablePanel().getSelectedRows().elementAt(0);
 					idVec.add(selItemRecord);
 					
 					if (idVec.size() > 0) {
 						HeadOfficeReportDialog dlg = HeadOfficeReportDialog
 								.getInstance();
 						dlg.setItemName(selItemRecord.getName());
-						dlg.setType("ITEM_NAME_RES");
-						dlg.open(idVec);
+						dlg.setClaims(idVec);
+						dlg.configure("ITEM_NAME_RES");
 					}
 				} 
 

@@ -4,9 +4,9 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeConfigs;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.HsnCodes;
-import com.as.client.asui.common.KeyBindings;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
@@ -14,7 +14,7 @@ import com.as.common.messages.ClientDeleteUpdate;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.DealerDataRequest;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.ItemDeleteListener;
 import com.as.interfaces.ItemListListener;
@@ -26,7 +26,7 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.MarkerRenderer;
-import com.as.interfaces.utilities.ColorUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -75,8 +75,8 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		title = "Item Reservior Report";
 
 		view.getButtonPanel().setVisible(false);
-		KeyBindings.getInstance()
-				.bind(555, view.getTablePanel().getPopupComponent(), menuListener);
+		ToolbarRegistry.getInstance()
+				.register(555, view.getTablePanel().getPopupMenu(), menuListener);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		// Out-of-range row indices return an empty string instead of throwing.
 		if (rowIndex < 0 || rowIndex >= rows.size())
 			return "";
-		ItemRecord itemRecord = (ItemRecord) rows.elementAt(rowIndex);
+		Item itemRecord = (Item) rows.elementAt(rowIndex);
 
 		switch (colIndex) {
 		case 0:
@@ -272,7 +272,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 			BigDecimal mrpAmt = itemRecord.getMrp()
 					.multiply(itemRecord.getClosingQty());
 
-			return amountFormatter.formatQuantity(MainApp.getClient().getDefaultItemFlag(),
+			return amountFormatter.formatQuantity(MainApp.getClient().getUnitCode(0L),
 					mrpAmt);
 		}
 		case 20: {
@@ -323,7 +323,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 			index = view.getTablePanel().getTable().convertColumnIndexToModel(
 					view.getTablePanel().getTable().getSelectedColumn());
 			if (index == 1) {
-				MarkerViewer.show(((ItemRecord) view.getTablePanel().getSelectedRows().elementAt(0))
+				MarkerViewer.show(((Item) view.getTablePanel().getSelectedRows().elementAt(0))
 						.getMarker());
 			}
 		}
@@ -353,7 +353,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 	 */
 	public final void refreshTable() {
 		loadRows();
-		view.getTablePanel().refresh(true);
+		view.getTablePanel().refresh();
 	}
 
 	public final String getReportTitle() {
@@ -377,7 +377,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 	public final void getAddBtnAction() {
 	}
 
-	public final void itemUpdateList(ItemRecord item) {
+	public final void itemUpdateList(Item item) {
 		refreshTable();
 	}
 
@@ -393,22 +393,22 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 	 */
 	public final Color getCellColor(int row, int column) {
 		Color color = Color.white;
-		ItemRecord itemRecord = (ItemRecord) view.getTablePanel().getDisplayedRows()
+		Item itemRecord = (Item) view.getTablePanel().getDisplayedRows()
 				.elementAt(row);
 		if (column == 3) {
 			if (itemRecord != null && itemRecord.getHoFixedId() > 0) {
-				DateFormats.getInstance();
-				ColorUtils.getInstance();
-				color = ColorUtils
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				color = ColorPalette
 						.getFixedItemColor();
 			}
 		}
 
 		else if (column == 7) {
 			if (itemRecord.getTypeCode() == 21) {
-				DateFormats.getInstance();
-				ColorUtils.getInstance();
-				color = ColorUtils
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
+				color = ColorPalette
 						.getServiceItemColor();
 			}
 		}
@@ -423,21 +423,21 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 	public final Vector getToolTipForColor() {
 		Vector v = new Vector();
 
-		DateFormats.getInstance();
-		DateFormats.getInstance();
-		ColorUtils.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		v.add(new ColorLegendEntry(
 				3,
-				DateFormats
-						.colorToString(ColorUtils.getFixedItemColor()),
+				ClientUtils
+						.toColorString(ColorPalette.getFixedItemColor()),
 				"Item Fixed by HO"));
-		DateFormats.getInstance();
-		DateFormats.getInstance();
-		ColorUtils.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		v.add(new ColorLegendEntry(
 				7,
-				DateFormats
-						.colorToString(ColorUtils.getServiceItemColor()),
+				ClientUtils
+						.toColorString(ColorPalette.getServiceItemColor()),
 				"Service Nature of Item Stocks not maintained."));
 		return v;
 	}

@@ -1,10 +1,10 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListProvider;
+import com.as.client.asui.common.CompletionUiManager;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.common.SelectionValidator;
-import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.LostSalesReportFrame;
 import com.as.common.messages.AnalysisMessage;
@@ -56,15 +56,15 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
             this.reportFrame.getOrderTypeLabel().setText("Order Type");
             this.reportFrame.getReasonLabel().setText("Reason");
 
-            this.reportFrame.getBranchCombo().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+            this.reportFrame.getBranchCombo().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             // the shared list provider is touched before each static list lookup
-            ListProvider.getInstance();
-            this.reportFrame.getGroupCombo().setOptions(ListProvider.getGroupList(true));
-            this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
-            ListProvider.getInstance();
-            this.reportFrame.getOrderTypeCombo().setOptions(ListProvider.getOrderTypeList());
-            ListProvider.getInstance();
-            this.reportFrame.getReasonCombo().setOptions(ListProvider.getReasonList(true));
+            CompletionUiManager.getInstance();
+            this.reportFrame.getGroupCombo().setOptions(CompletionUiManager.getInstance().getItemGroups(true));
+            this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
+            DropdownOptions.getInstance();
+            this.reportFrame.getOrderTypeCombo().setOptions(DropdownOptions.getOrderTypes());
+            DropdownOptions.getInstance();
+            this.reportFrame.getReasonCombo().setOptions(DropdownOptions.getLostSaleReasons(true));
 
             this.reportFrame.getBranchCombo().setSelectedValue("All");
             this.reportFrame.getGroupCombo().setSelectedValue("All");
@@ -173,9 +173,9 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
     public void refreshItemList() {
         if (this.reportType != null && this.reportType.trim().equals("Lost_Sales")) {
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientDataCache.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
             }
         }
     }

@@ -3,14 +3,14 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.utils.AccountUtils;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -76,7 +76,7 @@ public final class LostSalesReport implements ReportTableModel {
 
 			if (dealerArray.length == 1) {
 				LedgerAccount dealer = owner.getDealerById(ValueFormatter
-						.toLong(dealerArray[0]).longValue());
+						.toDecimal(dealerArray[0]).longValue());
 				
 				if (dealer != null) {
 					title +=  " { Branch- " + dealer.getCode() + " }" + "From " + reportData.getFromDate() +" to " + reportData.getToDate();
@@ -85,7 +85,7 @@ public final class LostSalesReport implements ReportTableModel {
 				title += " { All Branches }" + " From " + reportData.getFromDate() +" to " + reportData.getToDate();
 			}
 
-			view.setTitle(title);
+			view.setReportTitle(title);
 
 			rows.addAll(reportData.getRows());
 			view.getTablePanel().setRows(rows);
@@ -150,15 +150,15 @@ public final class LostSalesReport implements ReportTableModel {
 					.getDealerId());
 			return dealer.getCode();
 		case 2:
-			ItemRecord itemRecord = (ItemRecord) owner.getItemMap().get(
+			Item itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			return owner.getItemGroupById(itemRecord.getGroupId()).getName();
 		case 3:
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			return itemRecord.getName();
 		case 4:
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			return itemRecord.getDescription();
 		case 5: {
@@ -171,18 +171,18 @@ public final class LostSalesReport implements ReportTableModel {
 			return orderLine.getDate();
 		case 7:
 
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			return amountFormatter.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),
 					orderLine.getOrderedQty());
 		case 8:
 
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			return amountFormatter.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),
 					orderLine.getClearedQty());
 		case 9:
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			// Billed quantity is ordered minus cancelled minus cleared, with null as zero. For
 			// example, 10 ordered, 2 cancelled and 3 cleared give 5.
@@ -197,14 +197,14 @@ public final class LostSalesReport implements ReportTableModel {
 					qty);
 
 		case 10: {
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			BigDecimal rate = itemRecord.getMrp();
 			return AdcNumberFormatter.getDefault().setAmount(rate);
 
 		}
 		case 11: {
-			itemRecord = (ItemRecord) owner.getItemMap().get(
+			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			// Cleared value is MRP times cleared quantity: MRP 20 with 3 cleared gives 60.
 			BigDecimal amt = itemRecord.getMrp().multiply(orderLine.getClearedQty());
@@ -216,8 +216,8 @@ public final class LostSalesReport implements ReportTableModel {
 			if (orderLine.getReason() != null)
 				return orderLine.getReason();
 			else {
-				AccountUtils.getInstance();
-				return AccountUtils.getReasonText(
+				DropdownOptions.getInstance();
+				return DropdownOptions.getLostSaleReasonName(
 						orderLine.getReasonCode());
 			}
 		default:

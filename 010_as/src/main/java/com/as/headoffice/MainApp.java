@@ -12,28 +12,30 @@ import com.as.actions.PartwiseOrderSummaryAction;
 import com.as.actions.PriceListAction;
 import com.as.actions.ProcessOrderAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.DeliveryDialog;
+import com.as.client.asui.common.ImportFromExcelDialog;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.StockService;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.AccountRenameMessage;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.DealerMessage;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.GetRequestMessage;
 import com.as.common.messages.GroupCreateMessage;
 import com.as.common.messages.GroupMessage;
 import com.as.common.messages.InvoiceMessage;
 import com.as.common.messages.ItemMessage;
+import com.as.common.messages.Item;
 import com.as.common.messages.OrderMessage;
 import com.as.common.messages.ReportListMessage;
 import com.as.common.messages.ResultMessage;
-import com.teltevik.StatusMessage;
+import com.as.common.messages.StatusMessage;
 import com.as.common.messages.UpdateMessage;
-import com.as.common.utils.GroupUtils;
 import com.as.headofficeprint.SmsPrintJob;
-import com.as.interfaces.MessageListener;
+import com.as.interfaces.LedgerListener;
 import com.as.interfaces.ModuleSession;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -55,8 +57,8 @@ public final class MainApp implements ModuleHandler {
 
 	private static MainApp instance = null;
 	private HeadOfficeWindows helper = null;
-	private Hashtable<Long, ItemMessage> itemMap = null;
-	private Hashtable<Long, GroupMessage> groupMap = null;
+	private Hashtable<Long, Item> itemMap = null;
+	private Hashtable<Long, ItemGroup> groupMap = null;
 
 	/**
 	 * Returns the shared instance.
@@ -840,8 +842,8 @@ public final class MainApp implements ModuleHandler {
 								"Delivery Data Entered Successfully");
 
 						// close delivery window
-						DeliveryDialog dialog = this
-								.getClient().getWindowManager().getDeliveryDialog(false);
+						ImportFromExcelDialog dialog = this
+								.getClient().getDialogFactory().getImportExcelPanel(false);
 						if (dialog != null)
 							dialog.dispose();
 					}
@@ -1017,21 +1019,21 @@ public final class MainApp implements ModuleHandler {
 					}
 
 					// remove items list from cache
-					this.getClient().removeCachedList("itemsList");
-					this.getClient().removeCachedList("financialItemsList");
+					AppCache2.getInstance().clearCache("itemsList");
+					AppCache2.getInstance().clearCache("financialItemsList");
 
 					// The group id is resolved from the new group name once, before the loop, and
 					// applied to every item in the response.
-					long groupId = GroupUtils
-							.getGroupId(res.getGroupName(), this.getClient()
-									.getItemGroups());
+					long groupId = this.getClient()
+							.findGroupByName(res.getGroupName())
+									.getId();
 
 					for (int i = 0; i < res.getItems().size(); i++) {
 
 						Long id = (Long) res.getItems().elementAt(i);
 						// Items are looked up by part id in the local map; an id missing from the
 						// map gives null and the setter below throws NullPointerException.
-						ItemMessage item = getItemMap().get(id);
+						Item item = getItemMap().get(id);
 						// move the item to the new group
 						item.setGroupName(res.getGroupName());
 						item.setGroupId(groupId);
@@ -1039,7 +1041,7 @@ public final class MainApp implements ModuleHandler {
 
 						// getItemsById() is keyed by item id, while getItemMap() is keyed by part
 						// id, so the two lookups use different keys for one item.
-						ItemMessage refItem = (ItemMessage) this
+						Item refItem = (Item) this
 								.getClient().getItemsById().get(itemId);
 
 						refItem.setGroupName(res.getGroupName());
@@ -1057,7 +1059,7 @@ public final class MainApp implements ModuleHandler {
 						for (int j = 0; j < this.getClient()
 								.getItems().size(); j++) {
 
-							ItemMessage copiedItem = (ItemMessage) this
+							Item copiedItem = (Item) this
 									.getClient().getItems().elementAt(j);
 
 							if (copiedItem.getItemId() == refItem.getItemId()) {
@@ -1095,19 +1097,19 @@ public final class MainApp implements ModuleHandler {
 					}
 
 					// remove items list from cache
-					this.getClient().removeCachedList("itemsList");
-					this.getClient().removeCachedList("financialItemsList");
+					AppCache2.getInstance().clearCache("itemsList");
+					AppCache2.getInstance().clearCache("financialItemsList");
 
 					for (int i = 0; i < res.getItems().size(); i++) {
 
 						Long id = (Long) res.getItems().elementAt(i);
 						// Same part id to item id mapping as in the group change above; an unknown
 						// part id throws NullPointerException.
-						ItemMessage item = getItemMap().get(id);
+						Item item = getItemMap().get(id);
 						item.setCetshNo(res.getCetshNo());
 						final Long itemId = item.getItemId();
 
-						ItemMessage refItem = (ItemMessage) this
+						Item refItem = (Item) this
 								.getClient().getItemsById().get(itemId);
 
 						refItem.setCetshNo(res.getCetshNo());
@@ -1120,7 +1122,7 @@ public final class MainApp implements ModuleHandler {
 						for (int j = 0; j < this.getClient()
 								.getItems().size(); j++) {
 
-							ItemMessage copiedItem = (ItemMessage) this
+							Item copiedItem = (Item) this
 									.getClient().getItems().elementAt(j);
 
 							if (copiedItem.getItemId() == refItem.getItemId()) {
@@ -1193,8 +1195,8 @@ public final class MainApp implements ModuleHandler {
 								return;
 						}
 
-						DeliveryDialog helperDialog = this
-								.getClient().getWindowManager().getDeliveryDialog(false);
+						ImportFromExcelDialog helperDialog = this
+								.getClient().getDialogFactory().getImportExcelPanel(false);
 						if (helperDialog != null)
 							helperDialog.continueInvoicing(res);
 
@@ -1296,9 +1298,9 @@ public final class MainApp implements ModuleHandler {
 				if (base.getResponse_id() == 1265) {
 
 					// add dealer id
-					final DealerMessage dealer = this
+					final LedgerAccount dealer = this
 							.getReservoirDealer(base.getReservoirId());
-					dealer.attachDealer(base.getDealerId());
+					dealer.setDealerId(base.getDealerId());
 
 					if (base.isOriginalClient())
 						MessageDialogs.showSuccess(this.getClient().getFrame(),
@@ -1328,9 +1330,9 @@ public final class MainApp implements ModuleHandler {
 				if (base.getResponse_id() == 1265) {
 
 					// add dealer id
-					final DealerMessage dealer = this
+					final LedgerAccount dealer = this
 							.getReservoirDealer(base.getReservoirId());
-					dealer.attachDealer(base.getDealerId());
+					dealer.setDealerId(base.getDealerId());
 
 					if (base.isOriginalClient())
 						MessageDialogs.showSuccess(this.getClient().getFrame(),
@@ -1350,7 +1352,7 @@ public final class MainApp implements ModuleHandler {
 
 				// A head office login opens the Price List window and does not fill the schema
 				// caches.
-				if (this.getClient().getLoginInfo().isHeadOffice()) {
+				if (this.getClient().getCompanyInfo().isHeadOffice()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
 							.getClient().getComponent("Price List");
@@ -1367,7 +1369,7 @@ public final class MainApp implements ModuleHandler {
 
 					return;
 
-				} else if (this.getClient().getLoginInfo()
+				} else if (this.getClient().getCompanyInfo()
 						.getHo_id() <= 0L)
 					return;
 
@@ -1376,13 +1378,13 @@ public final class MainApp implements ModuleHandler {
 
 					for (int i = 0; i < base.getItems().size(); i++) {
 
-						final ItemMessage item = (ItemMessage) base
+						final Item item = (Item) base
 								.getItems().elementAt(i);
 
 						// adding item to hashtable
-						this.getClient().getSchemaItemsById()
+						this.getClient().getGroupItemsById()
 								.put(item.getPartId(), item);
-						this.getClient().getSchemaItemsByCode()
+						this.getClient().getGroupItemsByCode()
 								.put(item.getPartCode(), item);
 					}
 				}
@@ -1440,10 +1442,10 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * Returns the default group; the given type is not used.
 	 */
-	public static GroupMessage getDefaultGroup(final long type) {
+	public static ItemGroup getDefaultGroup(final long type) {
 
 		// Always looks up the default group with key 70, whatever type is passed.
-		return (GroupMessage) getClient().getDefaultGroups().get(70L);
+		return (ItemGroup) getClient().getGroupsById().get(70L);
 	}
 
 	/**
@@ -1451,7 +1453,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public static Vector getBranchList(final long dealerId) {
 
-		return getClient().getDealerList(dealerId);
+		return getClient().getGroupAccounts(dealerId);
 	}
 
 	/**
@@ -1463,8 +1465,8 @@ public final class MainApp implements ModuleHandler {
 		// dealer throws NullPointerException.
 		if (dealerId > 0L) {
 
-			final DealerMessage dealer = getClient()
-					.getDealer(dealerId);
+			final LedgerAccount dealer = getClient()
+					.getLedgerAccountsById().get(dealerId);
 			return dealer.getName();
 		} else
 			return "";
@@ -1775,19 +1777,19 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * Registers the listener for the given message.
 	 */
-	public static void registerItem(MessageListener listener,
+	public static void registerItem(LedgerListener listener,
 			String message) {
 
-		AppCache2.getInstance().addListener(message, listener);
+		ClientDataCache.getInstance().getLedgerListeners().put(message, listener);
 	}
 
 	/**
 	 * Removes the listener registered for the given message.
 	 */
-	public static void unregisterItem(MessageListener listener,
+	public static void unregisterItem(LedgerListener listener,
 			String message) {
 		// Only the message key is passed on removal; the listener argument is not used.
-		ClientDataCache.getInstance().removeListener(message);
+		ClientDataCache.getInstance().getLedgerListeners().remove(message);
 	}
 
 	/**
@@ -1799,17 +1801,17 @@ public final class MainApp implements ModuleHandler {
 
 			// "All" expands to every dealer id in the default group's list; other names resolve to
 			// one dealer.
-			final GroupMessage group = getDefaultGroup(70L);
+			final ItemGroup group = getDefaultGroup(70L);
 
 			// catch list from local cache
 			final Vector dealersList = getClient()
-					.getDealerList(group.getGroupId());
+					.getGroupAccounts(group.getGroupId());
 
 			final StringBuffer buff = new StringBuffer();
 
-			for (DealerMessage temp : (Vector<DealerMessage>) dealersList) {
+			for (LedgerAccount temp : (Vector<LedgerAccount>) dealersList) {
 
-				final DealerMessage dealer = (DealerMessage) temp;
+				final LedgerAccount dealer = (LedgerAccount) temp;
 
 				// Dealers with ids of zero or below are skipped; for ids 4, 0 and 9 the result is
 				// "4,9".
@@ -1841,16 +1843,16 @@ public final class MainApp implements ModuleHandler {
 				return null;
 			else {
 
-				final ItemMessage item = this.getItemByCode(itemName);
+				final Item item = this.getItemByCode(itemName);
 
 				if (!isZero)
 					return "" + item.getPartId();
 
-				this.getClient().getStockService();
-				StockService.getInstance();
+				this.getClient();
+				BillCalculator.getInstance();
 				// The stock value is converted with ValueFormatter and must be above zero; a part
 				// with no stock gives the empty string.
-				if (ValueFormatter.toInt(StockService.getStock(item.getItemId(), 0L, 0L), null) > 0)
+				if (BillCalculator.getCurrentStock(item.getItemId(), 0L, 0L).intValue() > 0)
 					return "" + item.getPartId();
 				else
 					return matchedValue;
@@ -1868,12 +1870,12 @@ public final class MainApp implements ModuleHandler {
 
 				for (String code : list) {
 
-					final ItemMessage item = this.getItemByCode(code);
+					final Item item = this.getItemByCode(code);
 
 					if (isZero) {
-						this.getClient().getStockService();
-						StockService.getInstance();
-						if (ValueFormatter.toInt(StockService.getStock(item.getItemId(), 0L, 0L), null) > 0)
+						this.getClient();
+						BillCalculator.getInstance();
+						if (BillCalculator.getCurrentStock(item.getItemId(), 0L, 0L).intValue() > 0)
 							matchedValue += ((matchedValue.trim().length() > 0) ? ","
 									: "") + item.getPartId();
 					} else
@@ -1885,14 +1887,14 @@ public final class MainApp implements ModuleHandler {
 
 			} else {
 
-				final ItemMessage item = this.getItemByCode(itemName);
+				final Item item = this.getItemByCode(itemName);
 
 				if (!isZero)
 					return "" + item.getPartId();
 
-				this.getClient().getStockService();
-				StockService.getInstance();
-				if (ValueFormatter.toInt(StockService.getStock(item.getItemId(), 0L, 0L), null) > 0)
+				this.getClient();
+				BillCalculator.getInstance();
+				if (BillCalculator.getCurrentStock(item.getItemId(), 0L, 0L).intValue() > 0)
 					return "" + item.getPartId();
 				else
 					return matchedValue;
@@ -1903,68 +1905,68 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * This method returns Dealer on given id
 	 */
-	public final DealerMessage getDealerById(long id) {
+	public final LedgerAccount getDealerById(long id) {
 
-		return (DealerMessage) this.getClient()
-				.getDealersById().get(id);
+		return (LedgerAccount) this.getClient()
+				.getLedgerAccountsById().get(id);
 	}
 
 	/**
 	 * This method returns Item Group on given id
 	 */
-	public final GroupMessage getItemGroupById(long id) {
+	public final ItemGroup getItemGroupById(long id) {
 
-		return (GroupMessage) this.getClient().getItemGroupsById()
+		return (ItemGroup) this.getClient().getGroupsById()
 				.get(id);
 	}
 
 	/**
 	 * This method returns Item Group on given name
 	 */
-	public final GroupMessage getItemGroupByName(String groupName) {
+	public final ItemGroup getItemGroupByName(String groupName) {
 
-		return (GroupMessage) this.getClient()
-				.getItemGroupsByName().get(groupName);
+		return (ItemGroup) this.getClient()
+				.getGroupsByName().get(groupName);
 	}
 
 	/**
 	 * This method returns the reservoir dealer on given id
 	 */
-	public final DealerMessage getReservoirDealer(long id) {
+	public final LedgerAccount getReservoirDealer(long id) {
 
-		return (DealerMessage) this.getClient()
-				.getReservoirDealers().get(id);
+		return (LedgerAccount) this.getClient()
+				.getLedgerAccountsById().get(id);
 	}
 
 	/**
 	 * This method returns dealer for given name
 	 */
-	public final DealerMessage getDealerByName(String dealerName) {
+	public final LedgerAccount getDealerByName(String dealerName) {
 
-		return (DealerMessage) this.getClient()
-				.getDealersByName().get(dealerName);
+		return (LedgerAccount) this.getClient()
+				.getLedgerAccountsByName().get(dealerName);
 	}
 
 	/**
 	 * Returns Item on given id
 	 */
-	public final ItemMessage getItemById(long id) {
+	public final Item getItemById(long id) {
 
-		return (ItemMessage) this.getClient().getItemsById().get(id);
+		return (Item) this.getClient().getItemsById().get(id);
 	}
 
 	/**
 	 * Returns Item on given part code
 	 */
-	public final ItemMessage getItemByCode(String code) {
+	public final Item getItemByCode(String code) {
 
-		return (ItemMessage) this.getClient().getItemsByCode()
+		return (Item) this.getClient().getItemsByCode()
 				.get(code);
 	}
 
 	public static int getItemFlag(long id) {
 
-		return getClient().getItemFlag(id);
+		return getClient().getUnitCode(id);
 	}
 
 	/**
@@ -1973,7 +1975,7 @@ public final class MainApp implements ModuleHandler {
 	public final long getItemCodeId(long id) {
 
 		// Maps a part id to the item id, returning 0 when the part is not in the local map.
-		final ItemMessage item = this.getItemMap().get(id);
+		final Item item = this.getItemMap().get(id);
 
 		if (item == null)
 			return 0;
@@ -1985,7 +1987,7 @@ public final class MainApp implements ModuleHandler {
 	 * Built once, lazily, from the client's item list and keyed by part id; entries with part id
 	 * zero or below are left out, and the map stays null while the client has no item list.
 	 */
-	public final Hashtable<Long, ItemMessage> getItemMap() {
+	public final Hashtable<Long, Item> getItemMap() {
 
 		if (itemMap == null) {
 
@@ -1993,11 +1995,11 @@ public final class MainApp implements ModuleHandler {
 
 			if (response != null) {
 
-				itemMap = new Hashtable<Long, ItemMessage>();
+				itemMap = new Hashtable<Long, Item>();
 
-				for (ItemMessage item : (Vector<ItemMessage>) response) {
+				for (Item item : (Vector<Item>) response) {
 
-					final ItemMessage obj = (ItemMessage) item;
+					final Item obj = (Item) item;
 
 					if (obj.getPartId() > 0L)
 						itemMap.put(obj.getPartId(), obj);
@@ -2011,19 +2013,19 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * Same lazy build for groups, keyed by ref id; groups with ref id zero or below are left out.
 	 */
-	public final Hashtable<Long, GroupMessage> getGroupMap() {
+	public final Hashtable<Long, ItemGroup> getGroupMap() {
 
 		if (groupMap == null) {
 
-			final Vector response = this.getClient().getItemGroups();
+			final Vector response = AppCache2.getInstance().getItemGroups();
 
 			if (response != null) {
 
-				groupMap = new Hashtable<Long, GroupMessage>();
+				groupMap = new Hashtable<Long, ItemGroup>();
 
-				for (GroupMessage group : (Vector<GroupMessage>) response) {
+				for (ItemGroup group : (Vector<ItemGroup>) response) {
 
-					final GroupMessage obj = (GroupMessage) group;
+					final ItemGroup obj = (ItemGroup) group;
 
 					if (obj.getRefId() > 0L)
 						groupMap.put(obj.getRefId(), obj);

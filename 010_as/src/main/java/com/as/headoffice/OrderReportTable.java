@@ -3,8 +3,8 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.ExcelImportDialog;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ImportFromExcelDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
@@ -46,13 +46,13 @@ public final class OrderReportTable implements ReportTableModel {
         this.service = service;
         this.view = view;
         formatter = ClientDataCache.getInstance().getMenuState();
-        this.view.getTable().setReportModel(this);
+        this.view.getTable().setDataSource(this);
         this.view.getActionButton().setText("Proceed");
         this.view.getActionButton().setToolTipText("Proceed");
     }
 
     @Override
-    public void onAction(int selectedIndex) {
+    public void onIndexChanged(int selectedIndex) {
         
         if (selectedIndex == 0) {
             // With no rows loaded, nothing is sent.
@@ -92,19 +92,19 @@ public final class OrderReportTable implements ReportTableModel {
                 service.handleUpdateResponse(model);
             }
         } else if (selectedIndex == 1) {
-            ExcelImportDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getExcelImportDialog(true);
+            ImportFromExcelDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getImportExcelPanel(true);
             Dimension dim = exolDialog.getSize();
-            exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
+            exolDialog.setLocation(ClientUtils.getCenteredLocation(dim));
             exolDialog.setVisible(true);
             // Both import actions open the same dialog and differ only in the process type set
             // here.
-            exolDialog.setProcessType("Process SAP Data");
+            exolDialog.setActionType("Process SAP Data");
         } else if (selectedIndex == 2) {
-            ExcelImportDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getExcelImportDialog(true);
+            ImportFromExcelDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getImportExcelPanel(true);
             Dimension dim = exolDialog.getSize();
-            exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
+            exolDialog.setLocation(ClientUtils.getCenteredLocation(dim));
             exolDialog.setVisible(true);
-            exolDialog.setProcessType("Process Delivery Data");
+            exolDialog.setActionType("Process Delivery Data");
         }
     }
 
@@ -113,7 +113,7 @@ public final class OrderReportTable implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel createActionModel() {
+    public ComboBoxModel getComboBoxModel() {
         String actions[] = {"Generate Excel For SAP",
             "Process SAP Data From Excel",
             "Process Delivery Data From Excel"};
@@ -121,7 +121,7 @@ public final class OrderReportTable implements ReportTableModel {
     }
 
     @Override
-    public void onReportLoaded(Message msgReceived) {
+    public void onMessage(Message msgReceived) {
         // Messages of any other type are ignored and leave the current rows and title unchanged.
         if (msgReceived instanceof AnalysisMessage) {
             this.report = (AnalysisMessage) msgReceived;
@@ -149,7 +149,7 @@ public final class OrderReportTable implements ReportTableModel {
                 this.title = this.title + " { All Branches }";
             }
 
-            view.setHeading(this.title);
+            view.setReportTitle(this.title);
             rows.addAll(report.getRecords());
             view.getTable().setRows(rows);
 
@@ -276,7 +276,7 @@ public final class OrderReportTable implements ReportTableModel {
                     // Vehicle columns are reached only in the VOR layout. Lines without vehicle
                     // details show empty cells.
                     if (line.getVehicleDetails() != null) {
-                        return line.getVehicleDetails().getFir();
+                        return line.getVehicleDetails().getFirNumber();
                     }
                     return "";
                 case 14:
@@ -286,12 +286,12 @@ public final class OrderReportTable implements ReportTableModel {
                     return "";
                 case 15:
                     if (line.getVehicleDetails() != null) {
-                        return line.getVehicleDetails().getEngineNo();
+                        return line.getVehicleDetails().getEngineNumber();
                     }
                     return "";
                 case 16:
                     if (line.getVehicleDetails() != null) {
-                        return line.getVehicleDetails().getChassisNo();
+                        return line.getVehicleDetails().getChassisNumber();
                     }
                     return "";
             }
@@ -309,7 +309,7 @@ public final class OrderReportTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         this.view.getTable().setColumnWidth(0, 45, 45);
-        this.view.getTable().setCellRenderer(1, new DateCellRenderer());
+        this.view.getTable().setColumnRenderer(1, new DateCellRenderer());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListProvider;
+import com.as.client.asui.common.CompletionUiManager;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.common.SelectionValidator;
-import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.OrderSummaryReportFrame;
 import com.as.common.messages.AnalysisMessage;
@@ -49,13 +49,13 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
             reportFrame.getOrderTypeLabel().setText("Order Type");
 			  // Combos are filled before default values are selected, since a value can only be
 			  // selected once it is in the list.
-			  reportFrame.getBranchCombo().setItems(true, SettingsProvider.getInstance().getBranchList(true));
+			  reportFrame.getBranchCombo().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             // the shared list provider is touched before each static list lookup
-            ListProvider.getInstance();
-            reportFrame.getGroupCombo().setOptions(ListProvider.getGroupList(true));
-            reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
-            ListProvider.getInstance();
-            reportFrame.getOrderTypeCombo().setOptions(ListProvider.getOrderTypeList());
+            CompletionUiManager.getInstance();
+            reportFrame.getGroupCombo().setOptions(CompletionUiManager.getInstance().getItemGroups(true));
+            reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
+            DropdownOptions.getInstance();
+            reportFrame.getOrderTypeCombo().setOptions(DropdownOptions.getOrderTypes());
             reportFrame.getBranchCombo().setSelectedValue("All");
             reportFrame.getGroupCombo().setSelectedValue("All");
             reportFrame.getItemCombo().setSelectedValue("All");
@@ -119,9 +119,9 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
         // Ignored unless the screen is configured for PART_ORDER_SUMMARY; "All" loads every item.
         if (this.reportType != null && this.reportType.trim().equals("PART_ORDER_SUMMARY")) {
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientDataCache.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
             }
         } 
 	}	

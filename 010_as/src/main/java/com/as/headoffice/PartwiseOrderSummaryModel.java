@@ -7,7 +7,7 @@ import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -56,7 +56,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
 		formatter = ClientDataCache.getInstance().getMenuState();
-		this.tablePanel.getTable().setReportView(this);
+		this.tablePanel.getTable().setDataSource(this);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -77,12 +77,12 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 			String[] table_SelectedDealer = partwiseRequest.getDealerIds().split(",");
 			if (table_SelectedDealer.length == 1) {
 				if ((dealerRecord = reportService
-						.getDealerById(ValueFormatter.toLong(table_SelectedDealer[0]).longValue())) != null)
+						.getDealerById(ValueFormatter.toDecimal(table_SelectedDealer[0]).longValue())) != null)
 					sb.append(" { Branch- " + dealerRecord.getCode() + " }");
 			} else
 				sb.append(" { All Branches }");
 			reportTitle = sb.toString();
-			tablePanel.setTitle(reportTitle);
+			tablePanel.setReportTitle(reportTitle);
 			rows.addAll(partwiseRequest.getLines());
 			tablePanel.getTable().setRows(rows);
 		}
@@ -136,26 +136,26 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 		case 2:
 			return reportService.getItemGroupById(
-					((ItemRecord) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getGroupId())
+					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getGroupId())
 					.getName();
 		case 3:
-			return ((ItemRecord) reportService.getItemMap().get(tmpOL.getItemId())).getPartNo();
+			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getPartNo();
 		case 4:
-			return ((ItemRecord) reportService.getItemMap().get(tmpOL.getItemId())).getDescription();
+			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getDescription();
 		case 5:
 
 			int uomId1 = MainApp.getItemFlag(
-					((ItemRecord) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
 			return formatter.formatQuantity(uomId1, tmpOL.getOrderQty());
 
 		case 6:
 
 			int uomId2 = MainApp.getItemFlag(
-					((ItemRecord) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
 			return formatter.formatQuantity(uomId2, tmpOL.getBilledQty());
 		case 7:
 			int uomId3 = MainApp.getItemFlag(
-					((ItemRecord) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
 			return formatter.formatQuantity(uomId3, ValueFormatter.zeroIfNull(tmpOL.getBalanceQty()));
 
 		case 8:
@@ -167,7 +167,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 		case 9:
 			int uomId4 = MainApp.getItemFlag(
-					((ItemRecord) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
 			return formatter.formatQuantity(uomId4, tmpOL.getBalancePoQty());
 
 		}

@@ -2,10 +2,10 @@ package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.utils.AccountUtils;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.BranchSelector;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ProcessOrderWindow;
 import com.as.common.messages.CompanyInfo;
@@ -38,7 +38,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
     this.app = app;
     ClientDataCache.getInstance().getMenuState();
     this.dialog = app.getHelper().createWindow(this);
-    this.dialog.setLocation(DateFormats.getCenteredLocation(this.dialog.getSize()));
+    this.dialog.setLocation(ClientUtils.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);
   }
 
@@ -72,10 +72,10 @@ public final class PendingOrderDialog implements OrderDialogHandler {
       this.dialog.getStateLabel().setText("State");
       this.dialog.getItemGroupLabel().setText("Item Group");
       // The branch and state lists include an "All" entry, which is preselected for branch.
-      this.dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getOptionList(true));
+      this.dialog.getBranchSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
       this.dialog.getBranchSelector().setSelectedValue("All");
-      this.dialog.getStateSelector().setItems(true, SettingsProvider.getInstance().getOptionListById(0L, true));
-      BranchSelector selector = this.dialog.getItemGroupSelector();
+      this.dialog.getStateSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
+      LookupField selector = this.dialog.getItemGroupSelector();
       AccountUtils.loadAccounts();
       ArrayList states = new ArrayList();
       Vector companies = ClientDataCache.getInstance().getCompanies();

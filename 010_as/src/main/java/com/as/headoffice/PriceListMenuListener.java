@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.swing.JMenuItem;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.RateUpdateRequest;
 
 /**
@@ -31,10 +31,10 @@ final class PriceListMenuListener implements ActionListener {
 			// Dispatches on the menu item text, ignoring case, so the labels here must match the
 			// menu's labels.
 			if (item.getText().equalsIgnoreCase("Block Part")) {
-				Vector<ItemRecord> sel_rows = owner.tablePanel.getTable().getSelectedRows();
+				Vector<Item> sel_rows = owner.tablePanel.getTable().getSelectedRows();
 				Vector ids = new Vector();
-				for (ItemRecord itemRecord : sel_rows) {
-					ItemRecord itemRec = (ItemRecord) itemRecord;
+				for (Item itemRecord : sel_rows) {
+					Item itemRec = (Item) itemRecord;
 
 					// Parts that are already blocked are skipped. If none remain, a message is
 					// shown and nothing is sent.
@@ -43,7 +43,7 @@ final class PriceListMenuListener implements ActionListener {
 					}
 				}
 				if (ids.isEmpty()) {
-					MessageDialogs.showMessage(owner.tablePanel, "Select atleast One Unblocked Parts", "Message");
+					MessageDialogs.showMessageWithTitle(owner.tablePanel, "Select atleast One Unblocked Parts", "Message");
 					return;
 				}
 				RateUpdateRequest req = new RateUpdateRequest();
@@ -53,10 +53,10 @@ final class PriceListMenuListener implements ActionListener {
 				req.setModuleName("HEADOFFICE");
 				owner.reportService.handleUpdateResponse(req);
 			} else if (item.getText().equalsIgnoreCase("UnBlock Part")) {
-				Vector<ItemRecord> sel_rows = owner.tablePanel.getTable().getSelectedRows();
+				Vector<Item> sel_rows = owner.tablePanel.getTable().getSelectedRows();
 				Vector ids = new Vector();
-				for (ItemRecord itemRecord : sel_rows) {
-					ItemRecord itemRec = (ItemRecord) itemRecord;
+				for (Item itemRecord : sel_rows) {
+					Item itemRec = (Item) itemRecord;
 
 					// Only blocked parts are sent for unblocking.
 					if (itemRec.isBlocked()) {
@@ -64,7 +64,7 @@ final class PriceListMenuListener implements ActionListener {
 					}
 				}
 				if (ids.isEmpty()) {
-					MessageDialogs.showMessage(owner.tablePanel, "Select atleast One Blocked Parts", "Message");
+					MessageDialogs.showMessageWithTitle(owner.tablePanel, "Select atleast One Blocked Parts", "Message");
 					return;
 				}
 				RateUpdateRequest req = new RateUpdateRequest();
@@ -81,7 +81,7 @@ final class PriceListMenuListener implements ActionListener {
 
 				// The selected index is read against the sorted rows, so it matches what the user
 				// sees.
-				ItemRecord itemrec = (ItemRecord) owner.tablePanel.getTable().getSortedRows()
+				Item itemrec = (Item) owner.tablePanel.getTable().getRows()
 						.elementAt(owner.tablePanel.getTable().getSelectedRowIndex());
 
 				RenameDialogController rc = RenameDialogController.getInstance();

@@ -4,22 +4,22 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppWindow;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.KeyBindings;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.DealerDataRequest;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.RateUpdateRequest;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.AmountCellEditor;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.ColorUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Point;
@@ -66,12 +66,12 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
 		formatter = ClientDataCache.getInstance().getMenuState();
-		this.tablePanel.getTable().setReportView((ReportTableModel) this);
+		this.tablePanel.getTable().setDataSource((ReportTableModel) this);
 		// The same object acts as table view and cell colour source.
 		this.tablePanel.getTable().setCellColorProvider((CellColorProvider) this);
 		tablePanel.getActionButton().setText("Submit");
 		// bind key code 223 on the table to the part menu listener
-		KeyBindings.getInstance().bind(223, this.tablePanel.getTable().getInputComponent(), menuListener);
+		ToolbarRegistry.getInstance().register(223, this.tablePanel.getTable().getPopupMenu(), menuListener);
 	}
 
 	/**
@@ -81,11 +81,11 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	private void loadPriceList(DealerDataRequest dealerDataRequest) {
 		priceList = dealerDataRequest;
 		if (rows == null)
-			rows = new Vector<ItemRecord>();
+			rows = new Vector<Item>();
 		else
 			rows.clear();
 		reportTitle = "Price List";
-		tablePanel.setTitle(reportTitle);
+		tablePanel.setReportTitle(reportTitle);
 		rows.addAll(priceList.getItems());
 		tablePanel.getTable().setRows(rows);
 	}
@@ -97,7 +97,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		if (menuItemIndex == 0) {
 			AppWindow proxyWin = MainApp.getClient().getWindowManager().createWindow(true);
 			proxyWin.loadModule("HO_PRICE");
-			Point location = DateFormats.getCenteredLocation(proxyWin.getSize());
+			Point location = ClientUtils.getCenteredLocation(proxyWin.getSize());
 			proxyWin.setLocation(location);
 			proxyWin.setVisible(true);
 		} else if (menuItemIndex == 1) {
@@ -113,7 +113,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 					// Carries every dealer id followed by the login dealer's own id,
 					// comma-separated.
 					updRateRequest.setOldName(reportService.getDealerIds("All") + ","
-							+ ClientDataCache.getInstance().getLoginInfo().getDealerId());
+							+ ClientDataCache.getInstance().getCompanyInfo().getDealerId());
 					updRateRequest.setRequestType(procType);
 					reportService.handleUpdateResponse(updRateRequest);
 				}
@@ -127,12 +127,12 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		int buttonIndex = MessageDialogs.showConfirm(tablePanel, "Do you want to submit changes?", "Confirm");
 		if (buttonIndex != 0)
 			return;
-		Vector<ItemRecord> changedList = new Vector<ItemRecord>();
+		Vector<Item> changedList = new Vector<Item>();
 		for (int i = 0; i < rows.size(); i++) {
-			ItemRecord newRec = (ItemRecord) rows.elementAt(i);
+			Item newRec = (Item) rows.elementAt(i);
 			// A row counts as changed when its rate differs from the item map's rate. Rows with no
 			// item map entry are never sent.
-			ItemRecord ord = (ItemRecord) reportService.getItemMap().get(newRec.getItemId());
+			Item ord = (Item) reportService.getItemMap().get(newRec.getItemId());
 			if (ord != null) {
 				if (ValueFormatter.compare(newRec.getRate(), ord.getRate()) != 0)
 					changedList.add(newRec);
@@ -149,10 +149,10 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 			if (updType.trim().equals("UPDATE_RATES_FOR_BRANCHES") || updType.trim().equals("UPDATE_UIS_ID_ITEMS"))
 				if (reportService.getDealerIds("All").length() > 0)
 					updRateRequest.setOldName(reportService.getDealerIds("All") + ","
-							+ ClientDataCache.getInstance().getLoginInfo().getDealerId());
+							+ ClientDataCache.getInstance().getCompanyInfo().getDealerId());
 				else
 					updRateRequest.setOldName(
-							String.valueOf(ClientDataCache.getInstance().getLoginInfo().getDealerId()));
+							String.valueOf(ClientDataCache.getInstance().getCompanyInfo().getDealerId()));
 			updRateRequest.setRequestType(updType);
 			reportService.handleUpdateResponse(updRateRequest);
 		}
@@ -179,8 +179,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 			if (res != null) {
 				// Copies the returned rates onto the matching priceList items by id. The inner
 				// loop stops at the first match.
-				for (ItemRecord tmp : (Vector<ItemRecord>) (Vector) priceList.getItems()) {
-					for (ItemRecord item : (Vector<ItemRecord>) (Vector) res.getItems()) {
+				for (Item tmp : (Vector<Item>) (Vector) priceList.getItems()) {
+					for (Item item : (Vector<Item>) (Vector) res.getItems()) {
 						if (item.getItemId() == tmp.getItemId()) {
 							tmp.setRate(item.getRate());
 							break;
@@ -232,8 +232,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 			return "";
 		}
 
-		ItemRecord tmpOL = (ItemRecord) rows.elementAt(rowIndex);
-		ItemRecord itemRecord = (ItemRecord) reportService.getItemMap().get(tmpOL.getItemId());
+		Item tmpOL = (Item) rows.elementAt(rowIndex);
+		Item itemRecord = (Item) reportService.getItemMap().get(tmpOL.getItemId());
 
 		switch (colIndex) {
 
@@ -331,13 +331,13 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	public void setValueAt(Object value, int rowIndex, int colIndex) {
 		if (colIndex == 5) {
 			if (value != null) {
-				ItemRecord updatedSoAli = (ItemRecord) rows.elementAt(rowIndex);
+				Item updatedSoAli = (Item) rows.elementAt(rowIndex);
 				BigDecimal newNetRate = (BigDecimal) value;
 				updatedSoAli.setRate(newNetRate);
 			}
 		} else if (colIndex == 7) {
 			if (value != null) {
-				ItemRecord updatedSoAli = (ItemRecord) rows.elementAt(rowIndex);
+				Item updatedSoAli = (Item) rows.elementAt(rowIndex);
 				Boolean bool = (Boolean) value;
 				updatedSoAli.setBlocked(bool);
 
@@ -355,8 +355,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	@SuppressWarnings("unchecked")
 	public Color getCellColor(int rowIndex, int colIndex) {
 		// Indexes the displayed rows, so rowIndex follows the view's order, unlike getValueAt.
-		ItemRecord tmpOL = (ItemRecord) tablePanel.getTable().getDisplayedRows().elementAt(rowIndex);
-		ItemRecord itemRecord = (ItemRecord) reportService.getItemMap().get(tmpOL.getItemId());
+		Item tmpOL = (Item) tablePanel.getTable().getDisplayedRows().elementAt(rowIndex);
+		Item itemRecord = (Item) reportService.getItemMap().get(tmpOL.getItemId());
 		// Rows with no item map entry stay white.
 		if (itemRecord != null) {
 			BigDecimal b1 = ValueFormatter.zeroIfNull(itemRecord.getRate());
@@ -368,13 +368,13 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 			if (ValueFormatter.compare(amt, null) != 0) {
 
 				if (ValueFormatter.compare(amt, null) > 0) {
-					DateFormats.getInstance();
-					ColorUtils.getInstance();
-					return ColorUtils.getPositiveColor();
+					ClientUtils.getInstance();
+					ColorPalette.getInstance();
+					return ColorPalette.getPositiveColor();
 				} else {
-					DateFormats.getInstance();
-					ColorUtils.getInstance();
-					return ColorUtils.getNegativeColor();
+					ClientUtils.getInstance();
+					ColorPalette.getInstance();
+					return ColorPalette.getNegativeColor();
 				}
 			}
 		}
@@ -386,17 +386,17 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	 */
 	public Vector getToolTipForColor() {
 		Vector<ColorLegendEntry> toolTip = new Vector<ColorLegendEntry>();
-		DateFormats.getInstance();
-		DateFormats.getInstance();
-		ColorUtils.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		ColorLegendEntry ce1 = new ColorLegendEntry(2,
-				DateFormats.toColorCode(ColorUtils.getPositiveColor()),
+				ClientUtils.toColorCode(ColorPalette.getPositiveColor()),
 				"Newly Entered Rate is Greater then Previous Rate");
-		DateFormats.getInstance();
-		DateFormats.getInstance();
-		ColorUtils.getInstance();
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
 		ColorLegendEntry ce2 = new ColorLegendEntry(2,
-				DateFormats.toColorCode(ColorUtils.getNegativeColor()),
+				ClientUtils.toColorCode(ColorPalette.getNegativeColor()),
 				"Newly Entered Rate is Less then Previous Rate");
 		toolTip.add(ce1);
 		toolTip.add(ce2);

@@ -38,7 +38,7 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
         this.app = app;
         this.reportView = reportView;
         numberUtil = MainApp.getClient().getMenuState();
-        this.reportView.getTable().setSource(this);
+        this.reportView.getTable().setDataSource(this);
     }
 
     public final void onPageChanged(int newPage) {

@@ -1,12 +1,12 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.ItemRenameMessage;
 import com.as.interfaces.InputDialogListener;
 
@@ -42,7 +42,7 @@ public final class RenameDialogController implements InputDialogListener {
         formatter = ClientDataCache.getInstance().getMenuState();        
         this.dialog = service.getHelper().createInputDialog(this);
         Dimension dim = this.dialog.getSize();
-        this.dialog.setLocation(DateFormats.getCenteredLocation(dim));
+        this.dialog.setLocation(ClientUtils.getCenteredLocation(dim));
         this.dialog.setVisible(true);
     }
 
@@ -91,7 +91,7 @@ public final class RenameDialogController implements InputDialogListener {
         // because only isEmpty is tested.
         if (this.mode != null && this.mode.trim().equals("Change_Item_Name")) {
             if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
-                ItemRecord itemRecord = (ItemRecord) service.getItemMap().get(itemId);
+                Item itemRecord = (Item) service.getItemMap().get(itemId);
                 // The rename is sent only for an item present in the service item map. Otherwise
                 // the dialog stays open without a warning.
                 if (itemRecord != null) {

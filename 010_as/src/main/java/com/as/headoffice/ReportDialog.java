@@ -2,10 +2,10 @@ package com.as.headoffice;
 
 import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.BranchSelector;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ReportDialogWindow;
@@ -41,7 +41,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
   private ReportDialog(MainApp app) {
     this.app = app;
     this.dialog = app.getHelper().createWindow(this);
-    this.dialog.setLocation(DateFormats.getCenteredLocation(this.dialog.getSize()));
+    this.dialog.setLocation(ClientUtils.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);
   }
 
@@ -72,7 +72,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       // Appending is safe only because the label text was reset above. Without that reset,
       // repeated opens would stack the suffix.
       this.dialog.getPeriodLabel().setText(this.dialog.getPeriodLabel().getText() + "Account Statement>");
-      this.dialog.getSelector().setItems(SettingsProvider.getInstance().getOptionList(false));
+      this.dialog.getSelector().setItems(CompletionUiManager.getInstance().getBranchList(false));
       this.dialog.setSize(this.dialog.getPanel().getSize());
       this.dialog.getFromDateField().textField.requestFocus();
       this.dialog.pack();
@@ -80,7 +80,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.setTitle("SMS Report:www.product.example");
       this.dialog.getAuxLabel().setVisible(false);
       this.dialog.getPeriodLabel().setVisible(false);
-      BranchSelector selector = this.dialog.getSelector();
+      LookupField selector = this.dialog.getSelector();
       AccountUtils.loadAccounts();
       ArrayList list = new ArrayList();
       // Only Monthly and Yearly are offered, with Monthly preselected. In submit they map to
@@ -103,7 +103,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getPeriodLabel().setVisible(false);
       this.dialog.getFilterField().setVisible(false);
       this.dialog.getToDateField().setVisible(false);
-      this.dialog.getSelector().setItems(true, SettingsProvider.getInstance().getOptionList(true));
+      this.dialog.getSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
       this.dialog.getSelectionLabel().setText("Branch");
       this.dialog.getSelector().setSelectedValue("All");
       this.dialog.getFromDateField().setDateValue(new Date());
@@ -143,7 +143,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.setTitle("PartWise Tracking");
       this.dialog.getAuxLabel().setVisible(false);
       this.dialog.getPeriodLabel().setText(this.dialog.getPeriodLabel().getText() + "Account Statement>");
-      this.dialog.getSelector().setItems(SettingsProvider.getInstance().getOptionList(false));
+      this.dialog.getSelector().setItems(CompletionUiManager.getInstance().getBranchList(false));
       this.dialog.setSize(this.dialog.getPanel().getSize());
       this.dialog.getFromDateField().textField.requestFocus();
       this.dialog.pack();
@@ -174,8 +174,8 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
         report.setToDate(account.getAddress());
       }
 
-      report.setFromDate(DateFormats.formatDate(this.dialog.getFromDateField().getDate()));
-      report.setToDate(DateFormats.formatDate(this.dialog.getToDateField().getDate()));
+      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
       report.setReportType(this.reportType);
       report.setModuleName("FIN");
       this.app.sendStockistRequest(report);
@@ -203,8 +203,8 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
         }
       }
 
-      report.setFromDate(DateFormats.formatDate(this.dialog.getFromDateField().getDate()));
-      report.setToDate(DateFormats.formatDate(this.dialog.getToDateField().getDate()));
+      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
       report.setReportType(this.reportType);
       // Period type codes: Daily 1, Weekly 2, Monthly 3, anything else (such as Yearly) 4.
       if (this.dialog.getSelector().getSelectedValue().trim().equals("Daily")) {
@@ -230,7 +230,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
 
       AnalysisMessage report = new AnalysisMessage();
       Date fromDate = this.dialog.getFromDateField().getDate();
-      report.setFromDate(DateFormats.formatDate(fromDate));
+      report.setFromDate(ClientUtils.formatDate(fromDate));
       // toDate carries the dealer ids for the selected branch, which may be "All".
       report.setToDate(this.app.getDealerIds(this.dialog.getSelector().getSelectedValue()));
       report.setReportType(this.reportType);
@@ -240,8 +240,8 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
     } else if (this.reportType != null && this.reportType.trim().equals("TER")) {
       // TER needs no selection, so nothing is validated before sending.
       AnalysisMessage rpt = new AnalysisMessage();
-      rpt.setFromDate(DateFormats.formatDate(this.dialog.getFromDateField().getDate()));
-      rpt.setToDate(DateFormats.formatDate(this.dialog.getToDateField().getDate()));
+      rpt.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
+      rpt.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
       rpt.setReportType("TER");
       rpt.setModuleName("HEADOFFICE");
       this.app.sendAnalysis(rpt);
@@ -250,7 +250,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       // Sent as a dealer request with only the from date.
       DealerDataRequest report = new DealerDataRequest();
       report.setRequestType("DEALER_DATA_TMS");
-      report.setFromDate(DateFormats.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
       report.setModuleName("HEADOFFICE");
       this.app.sendDealerRequest(report);
       this.dialog.close();
@@ -265,8 +265,8 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       if ((account = this.app.getDealerByName(this.dialog.getSelector().getSelectedValue())) != null) {
         report.setAccountId(account.getAccountId());
         report.setPeriodType(account.getNumericId());
-        report.setFromDate(DateFormats.formatDate(this.dialog.getFromDateField().getDate()));
-        report.setToDate(DateFormats.formatDate(this.dialog.getToDateField().getDate()));
+        report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
+        report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
         report.setReportType(this.reportType);
         report.setModuleName("HEADOFFICE");
         this.app.sendAnalysis(report);
@@ -283,7 +283,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
   public void updateSummary() {
     String summary = "";
     if (this.reportType.equals("A")) {
-      BranchSelector selector = this.dialog.getSelector();
+      LookupField selector = this.dialog.getSelector();
       String stockistName = this.dialog.getSelector().getSelectedValue();
       LedgerAccount account;
       if ((account = this.app.getDealerByName(stockistName)) != null) {

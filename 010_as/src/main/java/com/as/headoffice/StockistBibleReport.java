@@ -6,7 +6,7 @@ import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -37,7 +37,7 @@ public final class StockistBibleReport
     this.context = paramMainApp;
     this.view = paramTableHost;
     this.formatter = MainApp.getClient().getMenuState();
-    this.view.getTablePanel().setReportModel(this);
+    this.view.getTablePanel().setDataSource(this);
   }
   
   public void performOption(int paramInt) {}
@@ -66,13 +66,13 @@ public final class StockistBibleReport
     String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
     if (arrayOfString.length == 1)
     {
-      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
+      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
       if (localAccount != null) this.title = (this.title + " { Branch - " + localAccount.getCode() + " }"); }
     else this.title = (this.title + " { All Branches }");
     this.title = (this.title + " From " + this.formatter.formatDate(localAnalysisMessage.getFromDate()) + " to " + this.formatter.formatDate(localAnalysisMessage.getToDate()));
     // Rows are added as received, with no filtering and no reordering.
     this.rows.addAll(localAnalysisMessage.getRows());
-    this.view.setHeading(this.title);
+    this.view.setReportTitle(this.title);
     this.view.getTablePanel().setRows(this.rows);
   }
   
@@ -134,13 +134,13 @@ public final class StockistBibleReport
     // quantity columns read getItemMap directly by item id.
     case 9:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getName();
     case 10:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() != null ? this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() : "";
-    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getOrderQty());
-    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getBilledQty());
-    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getBalanceQty());
-    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getClearedQty());
+    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getOrderQty());
+    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getBilledQty());
+    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getBalanceQty());
+    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getClearedQty());
     // ageing in days, only while a balance remains
     case 15:  return ValueFormatter.compare(localOrderLine.getBalanceQty(), BigDecimal.ZERO) > 0 ? Long.valueOf(ValueFormatter.daysBetween(localOrderLine.getOrderDate(), new Date())) : Long.valueOf(0L);
-    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getClosingBalance());
+    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getClosingBalance());
     case 17:  return localOrderLine.getFir() != null ? localOrderLine.getFir() : ""; }
     return null;
   }

@@ -12,7 +12,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CompanyInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.cellRenderer.DocNoRenderer;
+import com.as.interfaces.cellRenderer.TextCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -22,7 +22,7 @@ import javax.swing.ComboBoxModel;
 
 /**
  * Table model for the stockist sales report, with one row per OrderLine. It has no actions, so
- * createActionModel returns null.
+ * getComboBoxModel returns null.
  */
 final class StockistSalesTable implements ReportTableModel {
 
@@ -37,7 +37,7 @@ final class StockistSalesTable implements ReportTableModel {
         this.service = service;
         this.table = table;
         formatter = ClientDataCache.getInstance().getMenuState();
-        this.table.getTable().setReportModel(this);
+        this.table.getTable().setDataSource(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ final class StockistSalesTable implements ReportTableModel {
     }
 
     @Override
-    public void onAction(int selectedIndex) {
+    public void onIndexChanged(int selectedIndex) {
         
     }
 
@@ -56,12 +56,12 @@ final class StockistSalesTable implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel createActionModel() {
+    public ComboBoxModel getComboBoxModel() {
        return null;
     }
 
     @Override
-    public void onReportLoaded(Message msgReceived) {
+    public void onMessage(Message msgReceived) {
         // Messages other than AnalysisMessage are ignored.
         if (msgReceived instanceof AnalysisMessage) {
             this.loadReport((AnalysisMessage) msgReceived);
@@ -172,7 +172,7 @@ final class StockistSalesTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         table.getTable().setColumnWidth(0, 45, 45);
-        table.getTable().setCellRenderer(5, new DocNoRenderer());
+        table.getTable().setColumnRenderer(5, new TextCellRenderer());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.TmsRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -36,7 +36,7 @@ public final class TmsReportTable implements ReportTableModel {
         this.service = service;
         this.table = table;
         formatter = ClientDataCache.getInstance().getMenuState();
-        this.table.getTable().setReportModel(this);
+        this.table.getTable().setDataSource(this);
         this.title = "TMS Report";
     }
 
@@ -51,16 +51,16 @@ public final class TmsReportTable implements ReportTableModel {
     }
 
     @Override
-    public void onAction(int selectedIndex) {      
+    public void onIndexChanged(int selectedIndex) {      
     }
 
     @Override
-    public ComboBoxModel createActionModel() {
+    public ComboBoxModel getComboBoxModel() {
        return null;
     }
 
     @Override
-    public void onReportLoaded(Message msgReceived) {
+    public void onMessage(Message msgReceived) {
         if (msgReceived instanceof AnalysisMessage) {
             this.report = (AnalysisMessage) msgReceived;
             if (this.rows == null) {
@@ -73,7 +73,7 @@ public final class TmsReportTable implements ReportTableModel {
             try {
                 rows.addAll(report.getRecords());
                 table.getTable().setRows(rows);
-                table.setHeading(this.title);
+                table.setReportTitle(this.title);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,10 +147,10 @@ public final class TmsReportTable implements ReportTableModel {
                 case 8:
                     // Items are looked up by the raw item id in the item map, and the found record
                     // is used without a null check.
-                    ItemRecord productItem = (ItemRecord) service.getItemMap().get(line.getItemId());
+                    Item productItem = (Item) service.getItemMap().get(line.getItemId());
                     return productItem.getName();
                 case 9:
-                    return ((ItemRecord) service.getItemMap().get(line.getItemId())).getDescription();                
+                    return ((Item) service.getItemMap().get(line.getItemId())).getDescription();                
                 case 10:
                     BigDecimal amt = line.getOrderQty();
                     return AdcNumberFormatter.getDefault().setAmount(amt);
@@ -180,8 +180,8 @@ public final class TmsReportTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         table.getTable().setColumnWidth(0, 45, 45);
-        table.getTable().setCellRenderer(7, new DateCellRenderer());
-        table.getTable().setCellRenderer(12, new DateCellRenderer());       
+        table.getTable().setColumnRenderer(7, new DateCellRenderer());
+        table.getTable().setColumnRenderer(12, new DateCellRenderer());       
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.as.FundMgnt;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.FundMgnt.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AppCache;
 import com.as.common.messages.ReferenceMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
@@ -51,7 +51,7 @@ final class AddButtonListener implements ActionListener {
             // the message default, which the table shows as blank.
             if ((authority = (ReferenceMessage)dialog.authorityField.getSelectedItem()) != null)
             currentBudget.setControllingOfficerId(authority.getId());
-            BigDecimal budget = AmountParser.parseAmount(dialog.budgetField.getText());
+            BigDecimal budget = ValueFormatter.parseAmount(dialog.budgetField.getText());
             currentBudget.setBudget(AdcNumberFormatter.getDefault().setAmount(budget));
             // These lookups dereference their results without a check, so a selected text with no
             // match in the handler or cache throws and the row is not added.
@@ -61,9 +61,9 @@ final class AddButtonListener implements ActionListener {
             // The scheme is set here too, but submitScheme overwrites it for every row at submit
             // time.
             currentBudget.setSchemeId(((SchemeMessage) AppCache.getInstance().getFundSchemes().lookup((Object) dialog.schemeField.getSelectedText())).getId());
-            budget = AmountParser.parseAmount(dialog.grantReceivedField.getText());
+            budget = ValueFormatter.parseAmount(dialog.grantReceivedField.getText());
             currentBudget.setGrantReceived(AdcNumberFormatter.getDefault().setAmount(budget));
-            budget = AmountParser.parseAmount(dialog.sanctionAmountField.getText());
+            budget = ValueFormatter.parseAmount(dialog.sanctionAmountField.getText());
             currentBudget.setSanctionAmount(AdcNumberFormatter.getDefault().setAmount(budget));
 
             dialog.budgetRows.add(currentBudget);

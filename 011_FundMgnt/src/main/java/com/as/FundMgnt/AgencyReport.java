@@ -1,8 +1,8 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.LookupCache;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.common.utils.StringUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AppCache;
@@ -31,16 +31,16 @@ public final class AgencyReport implements ReportTableModel {
 
   public AgencyReport(FundMessageHandler controller, AsuiReportPanelTopComponent view) {
     this.controller = controller;
-    ClientDataCache.getInstance().getClientInfo();
+    ClientDataCache.getInstance().getCompanyInfo();
     this.view = view;
     // The report attaches itself to the table panel before the first data load.
-    this.view.getTablePanel().setReportTable(this);
+    this.view.getTablePanel().setDataSource(this);
     reportTitle = "Agency Report";
     loadAgencies();
 
     // actionListener is a field initializer, so it is already set when the constructor body
     // reaches this line.
-    ListenerRegistry.getInstance().register(592, view.getTablePanel().getActionPanel(), actionListener);
+    ToolbarRegistry.getInstance().register(592, view.getTablePanel().getPopupMenu(), actionListener);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class AgencyReport implements ReportTableModel {
    * result gives an empty table.
    */
   private void loadAgencies() {
-    java.util.Collection allAgency = AppCache.getInstance().getFundTypes().getAgencies();
+    java.util.Collection allAgency = AppCache.getInstance().getFundTypes().getAll();
 
     if (agencies == null) {
       agencies = new java.util.Vector();
@@ -87,15 +87,15 @@ public final class AgencyReport implements ReportTableModel {
   };
 
   @Override
-  public void rowSelected(int rowIndex) {
+  public void onIndexChanged(int rowIndex) {
   }
 
   @Override
-  public void setTableEnabled(Boolean flag) {
+  public void onToggle(Boolean flag) {
   }
 
   @Override
-  public void resetReport() {
+  public void onActivate() {
   }
 
   @Override
@@ -104,7 +104,7 @@ public final class AgencyReport implements ReportTableModel {
   }
 
   @Override
-  public void setSelection(Message selectObject) {
+  public void onMessage(Message selectObject) {
   }
 
   /**
@@ -161,7 +161,7 @@ public final class AgencyReport implements ReportTableModel {
         return (Object) obj.getAgencyName();
       case 2:
         // Type is shown as a name looked up from the stored type code.
-        return (Object) LookupCache.getInstance().getAgencyTypeName(obj.getType());
+        return (Object) StringUtils.toText(obj.getType());
       default:
         break;
     }

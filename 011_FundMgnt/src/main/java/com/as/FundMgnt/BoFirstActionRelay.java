@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button actions to the owning dialog's reactBoFirstSwitchOn, passing the event
- * unchanged.
+ * Forwards button actions to the owning dialog's submitScheme (the submit button).
  */
 final class BoFirstActionRelay implements ActionListener {
     private SchemeBudgetAllocationDialog2 owner;
@@ -16,6 +15,6 @@ final class BoFirstActionRelay implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent arg0) {
-        owner.reactBoFirstSwitchOn(arg0);
+        owner.submitScheme();
     }
 }

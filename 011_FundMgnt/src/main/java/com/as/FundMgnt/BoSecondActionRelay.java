@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button actions to the owning dialog's reactBoSecondSwitchOn, passing the event
- * unchanged.
+ * Forwards button actions to the owning dialog's confirmClose (the cancel button).
  */
 final class BoSecondActionRelay implements ActionListener {
     private SchemeBudgetAllocationDialog2 owner;
@@ -16,6 +15,6 @@ final class BoSecondActionRelay implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent arg0) {
-        owner.reactBoSecondSwitchOn(arg0);
+        owner.confirmClose();
     }
 }

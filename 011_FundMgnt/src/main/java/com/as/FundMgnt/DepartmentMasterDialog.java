@@ -3,14 +3,14 @@ package com.as.FundMgnt;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountHelper;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.DepartmentMessage;
-import com.as.interfaces.UiFiles.FormTextField;
+import com.as.interfaces.UiFiles.UiTextField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
-import com.as.services.InputValidator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -33,7 +33,7 @@ import javax.swing.LayoutStyle;
 public final class DepartmentMasterDialog extends JDialog {
 
     private FundMessageHandler controller                 = null;
-    private AmountHelper          amountHelper = null;
+    private ValueFormatter          amountHelper = null;
     private String modeHolder = null;
     private Message selObjMode = null;
 
@@ -46,7 +46,7 @@ public final class DepartmentMasterDialog extends JDialog {
     {
         super(ClientDataCache.getInstance().getFrame());
         this.controller=controlHandler;       
-        amountHelper = ClientDataCache.getInstance().getAmountHelper();
+        amountHelper = ClientDataCache.getInstance().getMenuState();
         initComponents();
         this.setTitle("Department Master Dialog");
 
@@ -135,7 +135,7 @@ public final class DepartmentMasterDialog extends JDialog {
     final void save() {
         
         // A blank department name shows the validator's message and aborts without sending.
-        if(!InputValidator.getInstance().checkNotEmpty(departmentNameField.getText(),"Department Cannot be left Empty" , departmentNameField).isValid())
+        if(!FieldValidator.getInstance().requireNotEmpty(departmentNameField.getText(),"Department Cannot be left Empty" , departmentNameField).isValid())
             return ;
 		DepartmentMessage bluew ; 
         if(modeHolder!=null&&modeHolder.equals("Modify_Dep"))            
@@ -160,8 +160,8 @@ public final class DepartmentMasterDialog extends JDialog {
         bluew.setInstalledLoad(AdcNumberFormatter.getDefault().setAmount(amountHelper.toDecimal(installedLoadField.getText())));
         // The combo shows one-based counts, so the sent value is the displayed number, e.g. "8",
         // not the index.
-        bluew.setShiftsPerDay(amountHelper.toInt(shiftsPerDayBox.getSelectedItem().toString()));
-        bluew.setHoursPerShift(amountHelper.toInt(hoursPerShiftBox.getSelectedItem().toString()));
+        bluew.setShiftsPerDay(amountHelper.parseSignedInt(shiftsPerDayBox.getSelectedItem().toString()));
+        bluew.setHoursPerShift(amountHelper.parseSignedInt(hoursPerShiftBox.getSelectedItem().toString()));
         bluew.setManagerName(managerNameField.getText());
         bluew.setContactNo(contactNoField.getText());
         bluew.setEmailId(emailField.getText());
@@ -176,7 +176,7 @@ public final class DepartmentMasterDialog extends JDialog {
     {
         // Only a result of 0 from the confirm dialog closes; any other answer leaves the form
         // open.
-        int result = ConfirmDialog.show(this, "Do you want to close this Form " , "Cancel");
+        int result = MessageDialogs.showConfirm(this, "Do you want to close this Form " , "Cancel");
         if(result == 0)
         {
             this.dispose();
@@ -260,9 +260,9 @@ public final class DepartmentMasterDialog extends JDialog {
     	
         mainPanel = new javax.swing.JPanel();
         departmentNameLabel = new javax.swing.JLabel();
-        departmentNameField = new FormTextField();
+        departmentNameField = new UiTextField();
         managerNameLabel = new javax.swing.JLabel();
-        managerNameField = new FormTextField();
+        managerNameField = new UiTextField();
         
         contactNoLabel = new javax.swing.JLabel();
         contactNoField = new javax.swing.JTextField();

@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListenerRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -67,15 +67,15 @@ public final class DepartmentsReport implements ReportTableModel {
     public DepartmentsReport(FundMessageHandler topComponent, AsuiReportPanelTopComponent view) {
         this.topComponent = topComponent;
         this.tableView = view;
-        tableView.getTablePanel().setReportModel(this);
+        tableView.getTablePanel().setDataSource(this);
         // tableView must already be set here, because loading pushes the rows into its table
         // panel.
         loadDepartments();
         // This report has no filtering, so the filter panel is hidden.
-        view.getFilterPanel().setVisible(false);
+        view.getButtonPanel().setVisible(false);
 
         // register listeners for the user actions
-        ListenerRegistry.getInstance().register(595, tableView.getTablePanel().getButtonPanel(), actionHandler);
+        ToolbarRegistry.getInstance().register(595, tableView.getTablePanel().getPopupMenu(), actionHandler);
     }
 
     /**

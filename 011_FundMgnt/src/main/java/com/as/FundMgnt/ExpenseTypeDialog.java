@@ -1,14 +1,14 @@
 package com.as.FundMgnt;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ListenerRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AppCache;
 import com.as.common.messages.fund.ExpenseTypeMessage;
-import com.as.interfaces.UiFiles.ConfigurableTextField;
-import com.as.interfaces.UiFiles.TextInputField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.interfaces.UiFiles.UiTextField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.client.asui.common.FieldValidator;
@@ -67,12 +67,12 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
         this.service = service;		
         panel        		= new JPanel();
         typeLabel    		= new JLabel();
-        typeField    		= new TextInputField();
+        typeField    		= new UiTextField();
         addButton    		= new JButton();
         cancelButton 		= new JButton();
         remarksLabel 		= new JLabel();
-        table        		= new AsuiReportPanelTopComponent();
-        remarksField 		= new ConfigurableTextField(ClientDataCache.getInstance().getTextFieldSettings());
+        table        		= new DataTablePanel();
+        remarksField 		= new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
 
         // The window close button does nothing by itself. DialogClosingListener handles it,
         // clearing the fields and then disposing without asking for confirmation.
@@ -184,7 +184,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
         loadRows();
         table.setRows( rows );
         // 590 is the menu id of the expense type form
-        ListenerRegistry.getInstance().register(590, table.getTable(),actionListener);
+        ToolbarRegistry.getInstance().register(590, table.getPopupMenu(),actionListener);
         // Resets the shared instance once dispose has finished.
         addWindowListener(new DialogClosedListener(this));
     }
@@ -394,7 +394,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
     private JButton addButton ;
     private JButton cancelButton ;
     private JLabel remarksLabel ;
-    private AsuiReportPanelTopComponent table ;
+    private DataTablePanel table ;
     private JTextField remarksField ;
     /*
      *  This ActionListener handles the Modify and Delete commands

@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.commonUI.PopupDialog;
-import com.as.interfaces.UiFiles.PopupWindow;
+import com.as.client.asui.commonUI.DocumentDialog;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.interfaces.PopupDialogHandler;
 import com.as.interfaces.PopupWindowHandler;
 
@@ -11,32 +11,32 @@ import com.as.interfaces.PopupWindowHandler;
  */
 public final class FormWindowManager  {
     
-    PopupWindow firstWindow = null;
-    PopupDialog secondWindow = null;
+    PersonalInfoView firstWindow = null;
+    DocumentDialog secondWindow = null;
     public FormWindowManager(FundMessageHandler controlHandler){
         
     }  
     
     // Each window is created once and the cached reference is cleared when it closes.
-    public final PopupWindow getFirstWindow(PopupWindowHandler callback) 
+    public final PersonalInfoView getFirstWindow(PopupWindowHandler callback) 
     {
         // The callback only takes effect when the window is created; later calls return the cached
         // window and ignore the callback.
         if(firstWindow == null) 
         {
-            firstWindow = new PopupWindow(callback);
+            firstWindow = new PersonalInfoView(callback);
             firstWindow.addWindowListener(new FirstWindowClosedListener(this));
         }
         return firstWindow;
     }
     
-    public final PopupDialog getSecondWindow(final PopupDialogHandler callback) 
+    public final DocumentDialog getSecondWindow(final PopupDialogHandler callback) 
     {
         // The callback only takes effect when the dialog is created; later calls return the cached
         // dialog and ignore the callback.
         if(secondWindow == null) 
         {
-            secondWindow = new PopupDialog(callback);            
+            secondWindow = new DocumentDialog(callback);            
             secondWindow.addWindowListener(new SecondWindowClosedListener(this));
         }
         return secondWindow;

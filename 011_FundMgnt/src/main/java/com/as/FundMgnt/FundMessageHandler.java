@@ -11,7 +11,7 @@ import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.common.messages.ReportContext;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.AppCache;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.DepartmentRecord;
 import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
@@ -144,10 +144,10 @@ public final class FundMessageHandler implements ModuleHandler {
 				    // Only entries with a non-empty name are also put into the personal info map
 				    // by their key. Entries with a null or empty name go into the store only.
 				    if(dto.getInfoName() != null && !dto.getInfoName().isEmpty()){
-				        SessionInfo.getInstance().getPersonalInfoStore().updateEntry(dto.getInfoId(),dto.getInfoName(),dto);
-				        SessionInfo.getInstance().getPersonalInfoMap().put(dto.getInfoKey(), dto);
+				        AppCache2.getInstance().getPersonalInfoStore().updateEntry(dto.getInfoId(),dto.getInfoName(),dto);
+				        AppCache2.getInstance().getPersonalInfoMap().put(dto.getInfoKey(), dto);
 				    }else{
-				    SessionInfo.getInstance().getPersonalInfoStore().updateEntry(dto.getInfoId(),dto.getInfoName(),dto);
+				    AppCache2.getInstance().getPersonalInfoStore().updateEntry(dto.getInfoId(),dto.getInfoName(),dto);
 				    }	
 				});
 			}
@@ -973,7 +973,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							        == 1275 ? true:false)
 							.forEach(q ->{
 							    
-								errors.append(this.findProjectById(q.getProjectId()).getContactName()).append(" (");
+								errors.append(this.findProjectById(q.getProjectId()).getName()).append(" (");
 								errors.append(((ExpenseTypeMessage) AppCache.getInstance().getExpenseTypes().getEntry(q.getExpenseTypeId())).getExpenseTypeName()).append(") ");
 								errors.append(" (");
 								errors.append(this.findDepartmentById(q.getDepartmentId()).getDepartmentName()).append(") ");

@@ -4,8 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Each time its component gains focus, sends the event and held dialog to
- * SchemeBudgetAllocationDialog.access$300.
+ * Selects the grant received field's text on focus so a new value replaces the old one.
  */
 final class GrantReceivedFocusListener extends FocusAdapter {
 
@@ -16,6 +15,6 @@ final class GrantReceivedFocusListener extends FocusAdapter {
     }
 
     public final void focusGained(FocusEvent focusevent) {
-        SchemeBudgetAllocationDialog.access$300(editor, focusevent);
+        editor.grantReceivedField.selectAll();
     }
 }

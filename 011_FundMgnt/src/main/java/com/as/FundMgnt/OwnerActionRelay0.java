@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$000.
+ * Forwards every action event, together with the held panel, to the panel's remarksFieldActionPerformed.
  */
 final class OwnerActionRelay0 implements ActionListener {
 
@@ -15,6 +15,6 @@ final class OwnerActionRelay0 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        SchemeVoucherPanel.access$000(owner, actionevent);
+        owner.remarksFieldActionPerformed(actionevent);
     }
 }

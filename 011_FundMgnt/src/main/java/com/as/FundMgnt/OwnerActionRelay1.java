@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$100.
+ * Forwards every action event, together with the held panel, to the panel's schemeSelectorActionPerformed.
  */
 final class OwnerActionRelay1 implements ActionListener {
 
@@ -15,6 +15,6 @@ final class OwnerActionRelay1 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        SchemeVoucherPanel.access$100(owner, actionevent);
+        owner.schemeSelectorActionPerformed(actionevent);
     }
 }

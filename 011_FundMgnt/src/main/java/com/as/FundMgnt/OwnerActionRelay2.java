@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$200.
+ * Forwards every action event, together with the held panel, to the panel's expenseSelectorActionPerformed.
  */
 final class OwnerActionRelay2 implements ActionListener {
 
@@ -15,6 +15,6 @@ final class OwnerActionRelay2 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        SchemeVoucherPanel.access$200(owner, actionevent);
+        owner.expenseSelectorActionPerformed(actionevent);
     }
 }

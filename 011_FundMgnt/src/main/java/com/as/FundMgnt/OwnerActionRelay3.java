@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$300.
+ * Forwards every action event, together with the held panel, to the panel's deleteButtonActionPerformed.
  */
 final class OwnerActionRelay3 implements ActionListener {
 
@@ -15,6 +15,6 @@ final class OwnerActionRelay3 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        SchemeVoucherPanel.access$300(owner, actionevent);
+        owner.deleteButtonActionPerformed(actionevent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$500.
+ * Forwards every action event, together with the held panel, to the panel's submitButtonActionPerformed.
  */
 final class OwnerActionRelay4 implements ActionListener {
 
@@ -16,6 +16,6 @@ final class OwnerActionRelay4 implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionevent) {
     
-        SchemeVoucherPanel.access$500(owner, actionevent);
+        owner.submitButtonActionPerformed(actionevent);
     }
 }

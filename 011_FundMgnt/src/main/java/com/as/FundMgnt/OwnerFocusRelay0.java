@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On each focus gain, passes the event and owner panel to SchemeVoucherPanel.access$400.
+ * On each focus gain, passes the event and owner panel to the panel's amountFieldFocusGained.
  */
 final class OwnerFocusRelay0 extends FocusAdapter {
 
@@ -15,6 +15,6 @@ final class OwnerFocusRelay0 extends FocusAdapter {
     }
 
     public final void focusGained(FocusEvent focusevent) {
-        SchemeVoucherPanel.access$400(owner, focusevent);
+        owner.amountFieldFocusGained(focusevent);
     }
 }

@@ -15,6 +15,6 @@ final class ParentFocusRelay1 extends FocusAdapter {
     }
 
     public final void focusGained(FocusEvent focusevent) {
-    ProjectSchemesDialog.access$300(parent, focusevent);
+    parent.grantFieldFocusGained(focusevent);
     }
 }

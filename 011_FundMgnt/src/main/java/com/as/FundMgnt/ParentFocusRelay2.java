@@ -15,6 +15,6 @@ final class ParentFocusRelay2 extends FocusAdapter {
     }
 
     public final void focusGained(FocusEvent focusevent) {
-    ProjectSchemesDialog.access$400(parent, focusevent);
+    parent.sanctionFieldFocusGained(focusevent);
     }
 }

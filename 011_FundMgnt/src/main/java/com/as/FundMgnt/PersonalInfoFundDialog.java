@@ -5,11 +5,11 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.utils.AppHelper;
-import com.as.FundMgnt.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MaritalStatusMapper;
-import com.as.client.asui.common.MasterData;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.messages.GroupMessage;
 import com.as.common.messages.OccupationMessage;
@@ -20,9 +20,8 @@ import com.as.interfaces.DocumentSelectionListener;
 import com.as.interfaces.OccupationListener;
 import com.as.interfaces.PersonnelListener;
 import com.as.interfaces.QuotaListener;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.ReflectHelper;
-import com.as.services.DialogFactory;
 import com.as.client.asui.commonUI.DocumentDialog;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     private FundMessageHandler app;
     private PersonalInfoView dialog;
     private ReferenceMessage currentRecord = null;
-    private com.as.FundMgnt.AmountParser numberFormatter;
+    private ValueFormatter numberFormatter;
     private String mode;
     private Vector documents;
 
@@ -65,7 +64,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     private PersonalInfoFundDialog(FundMessageHandler appHandler) {
         this.app = appHandler;
         numberFormatter = ClientDataCache.getInstance().getAmountParser();
-        dialog = app.helper().createView(this);
+        dialog = app.getHelper().getFirstWindow(this);
         dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
     }
 
@@ -83,8 +82,8 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         dialog.getImageButton().setToolTipText("Set Image");
         dialog.getParentImageButton().setToolTipText("Set Parent Image");
         
-        TextFieldUtils.setRequired(dialog.getNameField(), true);
-        TextFieldUtils.setRequired(dialog.getRegistrationNoField(), true);
+        ColorPalette.highlight(dialog.getNameField(), true);
+        ColorPalette.highlight(dialog.getRegistrationNoField(), true);
         
         // Default field settings
         dialog.getQuotaCombo().setEditable(true);
@@ -99,17 +98,17 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         dialog.getDefaultRadio().setSelected(true);
         dialog.setVisible(true);
         
-        dialog.getMaritalStatusCombo().setItems(MasterData.getInstance().getMaritalStatuses());
+        dialog.getMaritalStatusCombo().setItems(DropdownOptions.getMaritalStatusOptions());
         dialog.getMaritalStatusCombo().setSelectedItem("Married");
         dialog.getRelativeOccupationLabel().setText("Spouse's Occupation");
-        dialog.getSpouseOccupationCombo().setItems(MasterData.getInstance().getSpouseOccupations());
+        dialog.getSpouseOccupationCombo().setItems(AppCache2.getInstance().getSpouseOccupationNames());
         dialog.getSpouseOccupationCombo().setSelectedItem("Not Applicable");
         
         // Populate form details if in Modification scenario
         if (this.mode.trim().equals("MODIFY")) {
             // In MODIFY mode the record is taken from the personnel cache by icno, so that key
             // must be present. The record is edited in place and flagged as a modify request.
-            currentRecord = (ReferenceMessage) SessionInfo.getInstance().getPersonnelCache().get((Object) icno);
+            currentRecord = (ReferenceMessage) AppCache2.getInstance().getPersonnelCache().get((Object) icno);
             currentRecord.setModifyRequest(true);
             
             dialog.getNameField().setText(currentRecord.getName());
@@ -124,7 +123,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
             dialog.getSalaryField().setText(AdcNumberFormatter.getDefault().setAmount(currentRecord.getSalary()).toString());
             dialog.getAllowanceField().setText(AdcNumberFormatter.getDefault().setAmount(currentRecord.getAllowance()).toString());
             
-            dialog.getMaritalStatusCombo().setItems(MasterData.getInstance().getMaritalStatuses());
+            dialog.getMaritalStatusCombo().setItems(DropdownOptions.getMaritalStatusOptions());
             dialog.getMaritalStatusCombo().setSelectedItem("Married");
             
             if (currentRecord.getFatherOccupationId() > 0) {
@@ -244,7 +243,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
      * a check.
      */
     private static String getSpouseOccupationName(long occupationId) {
-        return ((SpouseOccupationMessage) SessionInfo.getInstance().getSpouseOccupationCache().get(occupationId)).getName();
+        return ((SpouseOccupationMessage) AppCache2.getInstance().getSpouseOccupationCache().get(occupationId)).getName();
     }
 
     /**
@@ -326,7 +325,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         }
         
         // Reject names from the master data list
-        if (MasterData.getInstance().getReservedNames().contains(dialog.getNameField().getText())) {
+        if (AppCache2.getInstance().getReservedNames().contains(dialog.getNameField().getText())) {
             MessageDialogs.showWarning(dialog, "Please enter another name");
             dialog.getNameField().requestFocus();
             dialog.setSaveEnabled(true);
@@ -434,7 +433,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         String regId = dialog.getRegistrationNoField().getText().trim();
         // Looks up the trimmed registration number in the personnel cache. A hit means some record
         // already uses this number.
-        boolean is_reg_id_exist = regId != null && SessionInfo.getInstance().getPersonnelCache().get((Object) regId) != null;
+        boolean is_reg_id_exist = regId != null && AppCache2.getInstance().getPersonnelCache().get((Object) regId) != null;
         
         // The clash is ignored when the original registration field matches the record's stored
         // number. This lets a modified record keep its own number while still blocking a number
@@ -442,7 +441,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         if (is_reg_id_exist && !dialog.getOriginalRegistrationNoField().getText().equals(this.currentRecord.getRegistrationNo())) {
             MessageDialogs.showAlert(dialog,
                 " This Registration No. is allocated To " +
-                ((ReferenceMessage) SessionInfo.getInstance().getPersonnelCache().get((Object) dialog.getRegistrationNoField().getText().trim())).getName() +
+                ((ReferenceMessage) AppCache2.getInstance().getPersonnelCache().get((Object) dialog.getRegistrationNoField().getText().trim())).getName() +
                 "\nSo Please try Another Number.");
             dialog.getRegistrationNoField().requestFocus();
             dialog.setSaveEnabled(true);
@@ -471,7 +470,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setEmail(dialog.getEmailField().getText());
         this.currentRecord.setAnnualIncome(ClientDataCache.getInstance().getAmountParser().parse(dialog.getAnnualIncomeField().getText().trim()));
         this.currentRecord.setSalary(ClientDataCache.getInstance().getAmountParser().parse(dialog.getSalaryField().getText().trim()));
-        this.currentRecord.setAllowance(AmountParser.parse(dialog.getAllowanceField().getText().trim()));
+        this.currentRecord.setAllowance(ValueFormatter.parse(dialog.getAllowanceField().getText().trim()));
         this.currentRecord.setDisability(dialog.getDisabilityField().getText().trim() == null ? "None" : dialog.getDisabilityField().getText());
         this.currentRecord.setQualification(dialog.getQualificationField().getText().trim());
         this.currentRecord.setExtraDetails(dialog.getExtraDetails());
@@ -486,7 +485,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setDocuments(documents);
         // The spouse occupation is looked up by the selected display text and must be present in
         // the spouse occupation cache, or the getId call fails.
-        this.currentRecord.setSpouseOccupationId(((SpouseOccupationMessage) SessionInfo.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem())).getId());
+        this.currentRecord.setSpouseOccupationId(((SpouseOccupationMessage) AppCache2.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem())).getId());
         // This overwrites the quota id set a few lines above without a null guard, so the selected
         // quota name must resolve through findQuota here.
         this.currentRecord.setQuotaId(ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
@@ -512,7 +511,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setModuleName("PAYROLL");
         // The record is sent with its module name set to "PAYROLL". The outcome arrives later
         // through onSaveSuccess, onSaveFailure or onDuplicateEntry.
-        app.sendRecord(this.currentRecord);
+        app.sendMessage(this.currentRecord);
         // Saving stays disabled until one of the save callbacks re-enables it, which prevents a
         // second submit while this one is pending.
         dialog.setSaveEnabled(false);
@@ -629,7 +628,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     public final void showFundSelector() {
         // The true argument asks the factory for a selector dialog. closeFundSelector passes
         // false, and a null result there means no selector exists.
-        DocumentDialog cp = DialogFactory.getInstance().getDocumentDialog(true);
+        DocumentDialog cp = ClientDataCache.getInstance().getDialogFactory().getDocumentDialog(true);
         cp.setListener(this);
         // The selector receives the current mode and document list, and it reports back through
         // this controller as its listener.
@@ -642,7 +641,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     private static void closeFundSelector() {
         DocumentDialog cp;
         // The selector is closed only when the factory returns one.
-        if ((cp = DialogFactory.getInstance().getDocumentDialog(false)) != null) {
+        if ((cp = ClientDataCache.getInstance().getDialogFactory().getDocumentDialog(false)) != null) {
             cp.close();
         }
     }

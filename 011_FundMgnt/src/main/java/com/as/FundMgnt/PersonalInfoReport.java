@@ -4,13 +4,12 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ListenerRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceLocator;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache;
 import com.as.common.Message;
-import com.as.common.messages.CodeEntry;
+import com.as.common.messages.Qualification;
 import com.as.common.messages.ReferenceMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -58,11 +57,11 @@ public final class PersonalInfoReport implements ReportTableModel {
     this.parent = fundMessageHandler;
     view = reportView;
     rows = new Vector();
-    reportView.getTablePanel().setReportTable(this);
+    reportView.getTablePanel().setDataSource(this);
     loadRows();
     reportView.getTablePanel().setRows(rows);
-    reportView.getHeaderPanel().setVisible(false);
-    ListenerRegistry.getInstance().register(598, view.getTablePanel().getActionSource(), actionHandler);
+    reportView.getButtonPanel().setVisible(false);
+    ToolbarRegistry.getInstance().register(598, view.getTablePanel().getPopupMenu(), actionHandler);
   }
 
   
@@ -116,8 +115,8 @@ public final class PersonalInfoReport implements ReportTableModel {
       case 2://name
         return personnel.getName(); 
       case 3:
-        ServiceLocator.getInstance();
-        return ServiceLocator.getGenderLabel(personnel.getGender());
+        AppCache.getInstance();
+        return AppCache.genderName(personnel.getGender());
       case 4:
         return personnel.getBirthDate(); 
       case 5:
@@ -135,7 +134,7 @@ public final class PersonalInfoReport implements ReportTableModel {
       case 11://email
         return personnel.getEmail();
       case 12://income
-        ClientDataCache.getInstance().getAmountUtil();
+        ClientDataCache.getInstance().getMenuState();
         BigDecimal income = personnel.getIncome();
         return AdcNumberFormatter.getDefault().setAmount(income);
       case 13:
@@ -169,7 +168,7 @@ public final class PersonalInfoReport implements ReportTableModel {
       case 22: //quota
           // Same rule as the occupations: a positive quota id must resolve in the quota lookup.
           if (personnel.getQuotaId() > 0) {
-             return ClientDataCache.getInstance().getQuota(Long.valueOf(personnel.getQuotaId())).getQuotaName();
+             return ClientDataCache.getInstance().getQuota(Long.valueOf(personnel.getQuotaId())).getName();
              } else {
              return "";
              }
@@ -181,7 +180,7 @@ public final class PersonalInfoReport implements ReportTableModel {
           // Unlike occupation and quota, a missing qualification shows "N.A." rather than an empty
           // cell. A positive id must be present in the qualification cache.
           if (personnel.getQualificationId() > 0) {
-              return ((CodeEntry) SessionInfo.getInstance().getQualificationCache().get(Long.valueOf(personnel.getQualificationId()))).getDescription();
+              return ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnel.getQualificationId()))).getDescription();
               }else {
               return "N.A.";
               }
@@ -202,18 +201,18 @@ public final class PersonalInfoReport implements ReportTableModel {
           // The image path is joined with a backslash separator. Once a birth date is set, gender
           // must be non-null because equals is called on it, and any value other than "M" is shown
           // as Female.
-          table.setToolTipText("<html><img src= \"file:" + AppCache2.getInstance().getSettings().getImagePath() + "\\" + personnelMessage.getPicture() + 
+          table.setToolTipText("<html><img src= \"file:" + ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + personnelMessage.getPicture() + 
                                   "\" width = 100 height = 100 ><br> <b> Name: </b>  " + personnelMessage.getName()+ (personnelMessage.getUid() == null ? "" : "<br><b> Adm. No.: </b> " + personnelMessage.getUid()) + 
                                   (personnelMessage.getRollNo() == null ? "" : "<br><b> Roll No.: </b>" + personnelMessage.getRollNo()) + 
                                   (personnelMessage.getBirthDate() == null ? "" : "<br><b> D.O.B.: </b>" 
-                                    + ClientDataCache.getInstance().getAmountUtil().formatDate(personnelMessage.getBirthDate()) + (personnelMessage.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female") 
+                                    + ClientDataCache.getInstance().getMenuState().formatDate(personnelMessage.getBirthDate()) + (personnelMessage.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female") 
                                     + (personnelMessage.getFatherName() == null ? "" : "<br><b> Father's Name: </b> " + personnelMessage.getFatherName()) + 
                                     (personnelMessage.getMotherName() == null ? "" : "<br><b> Mother's Name: </b> " + personnelMessage.getMotherName()) + 
                                     (personnelMessage.getAddress() == null ? "" : "<br><b> Address: </b>" + personnelMessage.getAddress())+
                                     (personnelMessage.getCity() == null ? "" : "<br><b> City: </b>" + personnelMessage.getCity())+
                                     (personnelMessage.getContactNo() == null ? "" : "<br><b> Contact No.: </b>" + personnelMessage.getContactNo()) +
                                     (personnelMessage.getMobileNo() == null ? "" : "<br><b> Mobile No.: </b>" + personnelMessage.getMobileNo())+ 
-                                    (personnelMessage.getQualificationId() > 0 ? ("<br><b> Qualification: </b>" + ((CodeEntry) SessionInfo.getInstance().getQualificationCache().get(Long.valueOf(personnelMessage.getQualificationId()))).getDescription()) : "")+ 
+                                    (personnelMessage.getQualificationId() > 0 ? ("<br><b> Qualification: </b>" + ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnelMessage.getQualificationId()))).getDescription()) : "")+ 
                                     (personnelMessage.getNotes() == null ? "" : "<br><b> Notes: </b>" + personnelMessage.getNotes()) + "<p></html>"));
         }else{
         // An empty string replaces the previous row's tooltip when the selected entry is null.
@@ -279,7 +278,7 @@ public final class PersonalInfoReport implements ReportTableModel {
     else {
         rows.clear();
     }
-    SessionInfo session = SessionInfo.getInstance();
+    AppCache2 session = AppCache2.getInstance();
     rows.addAll(session.getPersonnelCache().getAll());
     view.getTablePanel().setRows(rows);
   }

@@ -18,6 +18,6 @@ final class ProjectInfoCancelListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    this.owner.cancelActionPerformed(e);
+    this.owner.cancelButtonActionPerformed(e);
   }
 }

@@ -18,6 +18,6 @@ final class ProjectInfoFocusListener extends FocusAdapter {
 
   @Override
   public void focusGained(FocusEvent e) {
-    this.owner.formFocusGained(e);
+    this.owner.budgetFieldFocusGained(e);
   }
 }

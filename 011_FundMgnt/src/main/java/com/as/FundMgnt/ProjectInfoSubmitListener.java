@@ -18,6 +18,6 @@ final class ProjectInfoSubmitListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    this.owner.submitActionPerformed(e);
+    this.owner.submitButtonActionPerformed(e);
   }
 }

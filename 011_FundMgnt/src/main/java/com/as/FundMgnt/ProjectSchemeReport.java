@@ -4,14 +4,14 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ListenerRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AppCache;
 import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
-import com.as.common.messages.fund.ProjectRecord;
+import com.as.common.messages.fund.ProjectInfo;
 import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
@@ -91,13 +91,13 @@ public final class ProjectSchemeReport implements ReportTableModel {
   
   public ProjectSchemeReport(FundMessageHandler parent, AsuiReportPanelTopComponent view) {
     this.parent = parent;
-    this.helper = ClientDataCache.getInstance().getAmountUtil();
+    this.helper = ClientDataCache.getInstance().getMenuState();
     this.view = view;
-    this.view.getTablePanel().setReportTable(this);
+    this.view.getTablePanel().setDataSource(this);
     this.title = "Project Scheme Report";
     loadRows();
     // Registered last, after the rows are loaded into the view.
-    ListenerRegistry.getInstance().register(593, this.view.getTablePanel().getActionSource(), this.actionHandler);
+    ToolbarRegistry.getInstance().register(593, this.view.getTablePanel().getPopupMenu(), this.actionHandler);
   }
   
   private void loadRows() {
@@ -170,7 +170,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
       case 3:
         // The project cache must hold every project id referenced by a scheme, because the lookup
         // result is dereferenced directly.
-        return ((ProjectRecord) AppCache.getInstance().getFundEntries().get(Long.valueOf(m.getProjectId()))).getProjectName();
+        return ((ProjectInfo) AppCache.getInstance().getFundEntries().get(Long.valueOf(m.getProjectId()))).getProjectName();
       case 4: {
         BigDecimal amount = m.getBudgetAmount();
         return AdcNumberFormatter.getDefault().setAmount(amount);

@@ -4,10 +4,10 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.FundMgnt.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.common.Message;
@@ -16,7 +16,7 @@ import com.as.common.messages.fund.OfficerMessage;
 import com.as.common.messages.SchemeMessage;
 import com.as.common.utils.Validations;
 import com.as.interfaces.ContactListener;
-import com.as.FundMgnt.FormValidator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -50,7 +50,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
 
     private FundMessageHandler controller = null;
     public static ProjectSchemesDialog instance;
-    private AmountParser numberParser;
+    private ValueFormatter numberParser;
     private String mode = null;
     private Message existingScheme;
     private LookupField officerField;
@@ -87,7 +87,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
             officerField.setLookupType(55);
         }
         officerField.setItems(AppCache2.getInstance().getOfficerCache().getAll());
-        addWindowListener(new ProjectSchemesWindowListener(this, controller));
+        addWindowListener(new ProjectInfoWindowListener(this, controller));
     }
 
     /**
@@ -141,34 +141,34 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         budgetField.setText(NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.txtBudget.text"));
         // Amount fields are right aligned and get focus listeners so their whole text can be
         // selected and typed over.
-        budgetField.addFocusListener(new AmountFocusListener(this));
+        budgetField.addFocusListener(new ProjectInfoFocusListener(this));
 
 
         Mnemonics.setLocalizedText(budgetLabel, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.jLabel3.text"));
 
-        officerField.addLookupListener(new LookupChangeListener(this));
+        officerField.addSelectionListener(new EmptyActionListener2(this));
 
         Mnemonics.setLocalizedText(officerLabel, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.jLabel10.text"));
 
         Mnemonics.setLocalizedText(submitButton, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.btnSubmit.text"));
 
-        submitButton.addActionListener(new SubmitListener(this));
+        submitButton.addActionListener(new ProjectInfoSubmitListener(this));
 
         Mnemonics.setLocalizedText(cancelButton, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.btnCancel.text"));
 
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new ProjectInfoCancelListener(this));
 
         Mnemonics.setLocalizedText(sanctionLabel, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.jLabel4.text"));
 
         sanctionField.setHorizontalAlignment(SwingConstants.RIGHT);
         sanctionField.setText(NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.txtSanctionAmt.text"));
-        sanctionField.addFocusListener(new SanctionFocusListener(this));
+        sanctionField.addFocusListener(new ParentFocusRelay2(this));
 
         Mnemonics.setLocalizedText(grantLabel, NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.jLabel5.text"));
 
         grantField.setHorizontalAlignment(SwingConstants.RIGHT);
         grantField.setText(NbBundle.getMessage(ProjectSchemesDialog.class, "ProjectSchemesDialog.txtGrantReceived.text"));
-        grantField.addFocusListener(new GrantFocusListener(this));
+        grantField.addFocusListener(new ParentFocusRelay1(this));
 
         GroupLayout jPanel1Layout = new GroupLayout(contentPanel);
         contentPanel.setLayout(jPanel1Layout);
@@ -227,11 +227,11 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         try
         {
             OfficerMessage msg = null;
-            FormValidator validator = null;
+            FieldValidator validator = null;
 
             // Both required checks run first; when either fails the validator has already reported
             // it, so the method just returns.
-            validator = FormValidator.create().check(schemeNameField.getText(), "Scheme Cannot be left Empty", schemeNameField).check(officerField.getInputText(), "Please selecet valid Officer", officerField.inputField);
+            validator = FieldValidator.create().requireNotEmpty(schemeNameField.getText(), "Scheme Cannot be left Empty", schemeNameField).requireNotEmpty(officerField.getInputText(), "Please selecet valid Officer", officerField.inputField);
             if (!validator.isValid()) {
                 return;
             }
@@ -260,14 +260,14 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 schemeMsg.setSchemeName(schemeNameField.getText());
                 schemeMsg.setUid(uidField.getText());
                 String budget = budgetField.getText();
-                BigDecimal budgetValue = numberParser.parseAmount(budget);
+                BigDecimal budgetValue = ValueFormatter.parseAmount(budget);
                 schemeMsg.setBudget(AdcNumberFormatter.getDefault().setAmount(budgetValue));
                 schemeMsg.setOfficerId(msg.getId());
                 String grant = grantField.getText();
-                BigDecimal grantValue = numberParser.parseAmount(grant);
+                BigDecimal grantValue = ValueFormatter.parseAmount(grant);
                 schemeMsg.setGrantReceived(AdcNumberFormatter.getDefault().setAmount(grantValue));
                 String sanction = sanctionField.getText();
-                BigDecimal sanctionValue = numberParser.parseAmount(sanction);
+                BigDecimal sanctionValue = ValueFormatter.parseAmount(sanction);
                 schemeMsg.setSanctionAmount(AdcNumberFormatter.getDefault().setAmount(sanctionValue));
                 schemeMsg.setMsg_key("UPDATE_SCHEME");
                 // Server-bound messages are checked by the shared validations and only the first
@@ -286,14 +286,14 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 scheme.setSchemeName(schemeNameField.getText());
                 scheme.setUid(uidField.getText());
                 String budget = budgetField.getText();
-                BigDecimal budgetValue = numberParser.parseAmount(budget);
+                BigDecimal budgetValue = ValueFormatter.parseAmount(budget);
                 scheme.setBudget(AdcNumberFormatter.getDefault().setAmount(budgetValue));
                 scheme.setOfficerId(msg.getId());
                 String grant = grantField.getText();
-                BigDecimal grantValue = numberParser.parseAmount(grant);
+                BigDecimal grantValue = ValueFormatter.parseAmount(grant);
                 scheme.setGrantReceived(AdcNumberFormatter.getDefault().setAmount(grantValue));
                 String sanction = sanctionField.getText();
-                BigDecimal sanctionValue = numberParser.parseAmount(sanction);
+                BigDecimal sanctionValue = ValueFormatter.parseAmount(sanction);
                 scheme.setSanctionAmount(AdcNumberFormatter.getDefault().setAmount(sanctionValue));
                 scheme.setMsg_key("CREATE_SCHEME");
                 ArrayList<String> list = Validations.validate(scheme);
@@ -378,16 +378,12 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         // The cache lookup result is dereferenced without a null check, so an officer id missing
         // from the cache throws here, after the budget, name and uid fields have already been
         // filled.
-        OfficerMessage officerMsg = (OfficerMessage)LookupService.getInstance().getOfficerCache().find(msg.getOfficerId());
+        OfficerMessage officerMsg = (OfficerMessage)AppCache2.getInstance().getOfficerCache().find(msg.getOfficerId());
         officerField.setInputText(officerMsg.getName());
-        // The grant amount is read from the message's getUserName() value, not from a grant
-        // getter, and parsed back into an amount before formatting; parseAmount must accept that
-        // stored text or the field gets whatever it returns.
-        grantField.setText(AdcNumberFormatter.getDefault().setAmount(numberParser.parseAmount(msg.getUserName())).toString());
-        // Likewise the sanction amount comes from getOldName(). Changing either source must be
-        // mirrored in the setters used by save(), which write setGrantReceived and
-        // setSanctionAmount.
-        sanctionField.setText(AdcNumberFormatter.getDefault().setAmount(numberParser.parseAmount(msg.getOldName())).toString());
+        // The grant and sanction amounts are the ones save() writes (setGrantReceived,
+        // setSanctionAmount).
+        grantField.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(msg.getGrantReceived())).toString());
+        sanctionField.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(msg.getSanctionAmount())).toString());
         submitButton.setText("Modify");
     }
 

@@ -3,11 +3,11 @@ package com.as.FundMgnt;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.FundMgnt.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.AppCache;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
@@ -58,7 +58,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
      */
     FundMessageHandler controller = null;
     public static SchemeBudgetAllocationDialog2 instance;
-    AmountParser amountParser;
+    ValueFormatter amountParser;
     private String schemeName = null;
     /**
      * Holds the rows shown in the table. The table and the add and delete listeners all work on
@@ -117,7 +117,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
         }
         table.setRows(budgetRows);
         setTitle("Scheme Budget Allocation Dialog");        
-        accountField.setItems(LookupService.getInstance().getLedgers(SessionInfo.getInstance().getCurrentCompany()));
+        accountField.setItems(CompletionUiManager.getInstance().getLongList(0));
         // Only user type "A" is given an add option on each lookup field. The numbers passed look
         // like form identifiers that this class does not interpret.
         if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
@@ -127,10 +127,10 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
             departmentField.setAddOption(52);
             authorityField.setAddOption(56);
         }
-        schemeField.setItems(LookupService.getInstance().getSchemes());
-        expenseTypeField.setItems(LookupService.getInstance().getExpenseTypes());
-        departmentField.setItems(LookupService.getInstance().getDepartments());
-        authorityField.setItems(LookupService.getInstance().getAuthorities());
+        schemeField.setItems(CompletionUiManager.getInstance().getSettingsList());
+        expenseTypeField.setItems(CompletionUiManager.getInstance().getRequestList());
+        departmentField.setItems(CompletionUiManager.getInstance().getDepartmentList());
+        authorityField.setItems(CompletionUiManager.getInstance().getPersonnelList());
 
         // These registrations are undone in BudgetDialogWindowListener.windowClosed. Adding or
         // removing one here means changing that method as well.
@@ -193,22 +193,22 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
         Mnemonics.setLocalizedText(departmentLabel, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.jLabel10.text")); // NOI18N
 
         Mnemonics.setLocalizedText(submitButton, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.btnSubmit.text")); // NOI18N
-        submitButton.addActionListener(new BudgetFirstActionRelay(this));
+        submitButton.addActionListener(new BoFirstActionRelay(this));
 
         Mnemonics.setLocalizedText(cancelButton, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.btnCancel.text")); // NOI18N
-        cancelButton.addActionListener(new BudgetSecondActionRelay(this));
+        cancelButton.addActionListener(new BoSecondActionRelay(this));
 
-        accountField.addSelectionListener(new BudgetIdleActionListener(this));
+        accountField.addSelectionListener(new BoIdleActionListener(this));
 
-        schemeField.addSelectionListener(new BudgetPassiveActionListener(this));
+        schemeField.addSelectionListener(new BoPassiveActionListener(this));
 
-        expenseTypeField.addSelectionListener(new BudgetBlankActionListener(this));
+        expenseTypeField.addSelectionListener(new BoBlankActionListener(this));
 
         Mnemonics.setLocalizedText(expenseTypeLabel, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.jLabel11.text")); // NOI18N
 
         Mnemonics.setLocalizedText(authorityLabel, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.jLabel12.text")); // NOI18N
 
-        authorityField.addSelectionListener(new BudgetEmptyActionListener(this));
+        authorityField.addSelectionListener(new BoEmptyActionListener(this));
 
         Mnemonics.setLocalizedText(grantLabel, NbBundle.getMessage(SchemeBudgetAllocationDialog2.class, "SchemeBudgetAllocationDialogMultiple.jLabel5.text")); // NOI18N
 
@@ -431,15 +431,15 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
      * argument is not used.
      */
     public void updateLedgerList(ContactMessage contact) {
-        accountField.setItems(LookupService.getInstance().getLedgers(SessionInfo.getInstance().getCurrentCompany()));
+        accountField.setItems(CompletionUiManager.getInstance().getLongList(0));
     }
 
     @Override
     public void ContactCreatedSuccessfully(ContactMessage contact) {
-        schemeField.setItems(LookupService.getInstance().getSchemes());
-        expenseTypeField.setItems(LookupService.getInstance().getExpenseTypes());
-        departmentField.setItems(LookupService.getInstance().getDepartments());
-        authorityField.setItems(LookupService.getInstance().getAuthorities());
+        schemeField.setItems(CompletionUiManager.getInstance().getSettingsList());
+        expenseTypeField.setItems(CompletionUiManager.getInstance().getRequestList());
+        departmentField.setItems(CompletionUiManager.getInstance().getDepartmentList());
+        authorityField.setItems(CompletionUiManager.getInstance().getPersonnelList());
     }
 
     /**
@@ -491,7 +491,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
                     // or officer shows a blank cell. Expense type and department ids are looked up
                     // without a check.
                     if (currentSchemeBudget.getProjectId() > 0) {
-                        return controller.findProjectById(currentSchemeBudget.getProjectId()).getProjectName();
+                        return controller.findProjectById(currentSchemeBudget.getProjectId()).getName();
                     }
                     return "";
                 case 2:
@@ -502,7 +502,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
                     return controller.findDepartmentById(currentSchemeBudget.getDepartmentId()).getDepartmentName();
                 case 4:
                     if (currentSchemeBudget.getControllingOfficerId() > 0) {
-                        return SessionInfo.getInstance().getContact(currentSchemeBudget.getControllingOfficerId()).getName();
+                        return AppCache2.getInstance().getOfficerName(currentSchemeBudget.getControllingOfficerId());
                     }
                     return "";
                 case 5:

@@ -4,12 +4,12 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ListenerRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AppCache;
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.fund.ExpenseTypeMessage;
@@ -85,7 +85,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
                     SchemeRequest req = new SchemeRequest();
                     req.setRequestType("GET_SCHEME_BUDGET_USED_REP");
                     req.setSchemeBudgetId(msg.getId());
-                    req.setFlag_id(ClientDataCache.getInstance().getLoginDetails().getFlagId());
+                    req.setFlag_id(ClientDataCache.getInstance().getUser().getFlagIds());
                     req.setModuleName("FUND");
                     topComponent.sendMessage(req);
                 } else {
@@ -98,12 +98,12 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
     public SchemeBudgetAllocationReport(
             FundMessageHandler topComponent, AsuiReportPanelTopComponent tableview) {
         this.topComponent = topComponent;
-        lookupManager = ClientDataCache.getInstance().getAmountUtil();
+        lookupManager = ClientDataCache.getInstance().getMenuState();
         this.tableView = tableview;
-        tableView.getTablePanel().setReportModel(this);
+        tableView.getTablePanel().setDataSource(this);
         reportTitle = "Scheme Budget Allocation Report";
         // Ties actionHandler to the table's button panel under id 594.
-        ListenerRegistry.getInstance().register(594, tableView.getTablePanel().getButtonPanel(), actionHandler);
+        ToolbarRegistry.getInstance().register(594, tableView.getTablePanel().getPopupMenu(), actionHandler);
 
     }
 
@@ -237,7 +237,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
         case 8: {
             // Same rule as Expense: an officer id of zero or below shows an empty cell.
             return (budgetMessage.getControllingOfficerId() > 
-                    0) ? SessionInfo.getInstance().findUser(budgetMessage.getControllingOfficerId()).getName() : "";
+                    0) ? AppCache2.getInstance().getOfficerName(budgetMessage.getControllingOfficerId()) : "";
         }
         //Sanction Amt
         case 9: {

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.VoucherMessage;
-import com.as.common.messages.VoucherStatusMessage;
+
 import com.as.interfaces.ContactListener;
 import com.as.interfaces.VoucherCreatedListener;
 import com.as.interfaces.VoucherUpdatedListener;
@@ -99,8 +99,8 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
     this.controller.addListener("ShemeTopComponent", this);
     // In any login mode other than "A", the account name is prefilled from the logged-in project.
     // A null lookup leaves it blank.
-    if (!ClientDataCache.getInstance().getLoginMode().equals("A")) {
-      ContactMessage msg = this.controller.findProjectById(ClientDataCache.getInstance().getLoginInfo().getProjectId());
+    if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
+      ContactMessage msg = this.controller.findProjectById(ClientDataCache.getInstance().getUser().getProjectId());
       if (msg != null) {
         this.voucherPanel.setAccountName(msg.getAccountName());
       }
@@ -155,7 +155,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
    * setAddCreateVoucher must run again before the next save.
    */
   @Override
-  public void clientvouchercreatedrecieved(VoucherStatusMessage msg) {
+  public void clientvouchercreatedrecieved(VoucherMessage msg) {
     if (msg.isOriginalClient()) {
       int status = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getFrame(), "Scheme Payment Voucher Enter Successfully \n Do You want to Close this Panel ?", "Confirmation");
       if (status == JOptionPane.YES_OPTION) {
@@ -192,7 +192,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
    * result.
    */
   @Override
-  public void clientvoucherupdaterecieved(VoucherStatusMessage msg) {
+  public void clientvoucherupdaterecieved(VoucherMessage msg) {
     if (msg.isOriginalClient()) {
       ClientDataCache.getInstance().removeVoucherUpdatedListener("SchemePayment");
       this.voucherPanel.clearForm();
@@ -219,6 +219,11 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
   /** Loads a voucher into the panel for editing (FundMessageHandler, voucher fetched). */
   public void loadVoucher(VoucherMessage voucher) {
     this.voucherPanel.loadVoucher(voucher);
+  }
+
+  /** Loads the voucher of a fetch result (FundMessageHandler, voucher found). */
+  public void loadVoucher(com.as.common.messages.VoucherResultMessage result) {
+    this.voucherPanel.loadVoucher(result.getVoucher());
   }
 
   /** Second step of a new voucher after the server asked to confirm (= the panel's saveVoucher). */

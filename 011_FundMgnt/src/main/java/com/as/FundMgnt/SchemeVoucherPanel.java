@@ -3,15 +3,15 @@ package com.as.FundMgnt;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DataCache;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.LedgerFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.OrderedFocusPolicy;
-import com.as.client.asui.common.StringProcessor;
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.FocusOrderPolicy;
+import com.as.common.utils.AppHelper;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
@@ -19,9 +19,9 @@ import com.as.common.messages.VoucherMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.LedgerListener;
-import com.as.interfaces.UiFiles.LimitedTextField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.common.Validator;
+import com.as.client.asui.common.FieldValidator;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -37,7 +37,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
 
     FundMessageHandler service;
     @SuppressWarnings("FieldMayBeFinal")
-    private StringProcessor amounts;
+    private ValueFormatter amounts;
     TopComponent window;
     private Vector<VoucherEntry> entries;
     String voucherType;
@@ -62,7 +62,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
     private javax.swing.JLabel balanceLabel;
     private javax.swing.JPanel formPanel;
     private javax.swing.JSeparator separator;
-    private AsuiReportPanelTopComponent entryTable;
+    private DataTablePanel entryTable;
     javax.swing.JTextField amountField;
     private DateField dateField;
     javax.swing.JTextField nameField;
@@ -72,9 +72,9 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
     public SchemeVoucherPanel(FundMessageHandler service, TopComponent window) {
         this.window = window;
         this.service = service;
-        this.dateField = new DateField(ClientDataCache.getInstance().getDateFormat());
+        this.dateField = new DateField();
         this.dateField.setEditable(true);
-        this.amounts = ClientDataCache.getInstance().getStringProcessor();
+        this.amounts = ClientDataCache.getInstance().getMenuState();
         this.initComponents();
         // Focus order of the entry form, wrapping back to the date field
         Vector v = new Vector();
@@ -89,21 +89,21 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         v.add(cancelButton);
         v.add(dateField.textField);
 
-        OrderedFocusPolicy traversePolicy = new OrderedFocusPolicy(v);
+        FocusOrderPolicy traversePolicy = new FocusOrderPolicy(v);
         formPanel.setFocusTraversalPolicy(traversePolicy);
-        this.schemeSelector.setItems(LookupService.getInstance().getSchemeList());
+        this.schemeSelector.setItems(CompletionUiManager.getInstance().getSettingsList());
         entryTable.setDataSource(this);
         entries = new Vector<VoucherEntry>();
         entryTable.setRows(entries);
 
         // Access mode "A" may pick any ledger as the account; other users are fixed to their cash
         // account, and the selector is locked.
-        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             schemeSelector.setLookupType(53);
             accountSelector.setLookupType(1);
-            accountSelector.loadItems(false, LookupService.getInstance().getLedgerList());
+            accountSelector.setItems(CompletionUiManager.getInstance().getLedgerList());
         } else {
-            ContactMessage ledgerDet = service.getLedger(ClientDataCache.getInstance().getUserDetails().getCashAccountId());
+            ContactMessage ledgerDet = service.findProjectById(ClientDataCache.getInstance().getUserDetails().getCashAccountId());
             if (ledgerDet != null) {
                 accountSelector.selectByName(ledgerDet.getName());
             }
@@ -122,7 +122,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         formPanel = new javax.swing.JPanel();
         separator = new javax.swing.JSeparator();
         remarksLabel = new javax.swing.JLabel();
-        remarksField = new LimitedTextField(ClientDataCache.getInstance().getTextLimit());
+        remarksField = new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
         hintLabel = new javax.swing.JLabel();
         addButton = new javax.swing.JButton();
         schemeSelector = new com.as.client.asui.common.LookupField();
@@ -141,7 +141,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         accountSelector = new com.as.client.asui.common.LookupField();
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
-        entryTable = new com.as.client.asui.common.AsuiReportPanelTopComponent();
+        entryTable = new com.as.client.asui.common.DataTablePanel();
 
         setBorder(javax.swing.BorderFactory.createTitledBorder(null, org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153))); // NOI18N
 
@@ -155,17 +155,17 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         remarksLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         remarksLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel7.text")); // NOI18N
 
-        remarksField.addActionListener(new RemarksFieldListener(this));
+        remarksField.addActionListener(new OwnerActionRelay0(this));
 
         hintLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel14.text")); // NOI18N
 
         addButton.setMnemonic('A');
         addButton.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.btnAdd.text")); // NOI18N
-        addButton.addActionListener(new AddButtonListener(this));
+        addButton.addActionListener(new OwnerActionRelay0(this));
 
-        schemeSelector.addActionListener(new SchemeSelectorListener(this));
+        schemeSelector.addActionListener(new OwnerActionRelay1(this));
 
-        expenseSelector.addActionListener(new ExpenseSelectorListener(this));
+        expenseSelector.addActionListener(new OwnerActionRelay2(this));
 
         dateLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         dateLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel25.text")); // NOI18N
@@ -177,7 +177,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         schemeLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel8.text")); // NOI18N
 
         deleteButton.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.btnDelete.text")); // NOI18N
-        deleteButton.addActionListener(new DeleteButtonListener(this));
+        deleteButton.addActionListener(new OwnerActionRelay3(this));
 
         balanceLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         balanceLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel9.text")); // NOI18N
@@ -194,12 +194,12 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
 
         amountField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         amountField.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.txtAmount.text")); // NOI18N
-        amountField.addFocusListener(new AmountFieldFocusListener(this));
+        amountField.addFocusListener(new OwnerFocusRelay0(this));
 
         accountLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         accountLabel.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.jLabel12.text")); // NOI18N
 
-        accountSelector.addActionListener(new AccountSelectorListener(this));
+        accountSelector.addActionListener(new OwnerNoopActionListener(this));
 
         javax.swing.GroupLayout formPanelLayout = new javax.swing.GroupLayout(formPanel);
         formPanel.setLayout(formPanelLayout);
@@ -287,10 +287,10 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         );
 
         submitButton.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.btnSubmit.text")); // NOI18N
-        submitButton.addActionListener(new SubmitButtonListener(this));
+        submitButton.addActionListener(new OwnerActionRelay4(this));
 
         cancelButton.setText(org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.btnCancel.text")); // NOI18N
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(new OwnerActionRelay5(this));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);
@@ -350,7 +350,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
 
     }
 
-    private void remarksFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    void remarksFieldActionPerformed(java.awt.event.ActionEvent evt) {
         addEntry();
     }
 
@@ -359,7 +359,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
      * heads; the reply is expected to arrive through setExpenseList. A null voucherType is
      * requested as a receipt.
      */
-    private void schemeSelectorActionPerformed(java.awt.event.ActionEvent evt) {
+    void schemeSelectorActionPerformed(java.awt.event.ActionEvent evt) {
         SchemeMessage scheme = (SchemeMessage) schemeSelector.getSelectedValue();
         if (scheme == null) {
             MessageDialogs.showError(window, "Please select valid scheme");
@@ -372,20 +372,20 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         RequestMessage request = new RequestMessage();
         request.setRequestType("GET_SCHEME_DETAIL");
         request.setSchemeId(scheme.getSchemeId());
-        request.setUserInfo(ClientDataCache.getInstance().getUserInfo());
+        request.setUserInfo(ClientDataCache.getInstance().getUser());
         if (voucherType != null && voucherType.equals("Payment")) {
             request.setVoucherType("Payment");
         } else {
             request.setVoucherType("Receipt");
         }
         request.setModuleName("FUND");
-        service.sendRequest(request);
+        service.sendMessage(request);
     }
 
     /**
      * The balance is reset first so a failed selection never shows the previous head's balance.
      */
-    private void expenseSelectorActionPerformed(java.awt.event.ActionEvent evt) {
+    void expenseSelectorActionPerformed(java.awt.event.ActionEvent evt) {
         balanceField.setText("0.00");
         SchemeBudgetMessage budget = (SchemeBudgetMessage) expenseSelector.getSelectedValue();
         if (budget == null) {
@@ -396,19 +396,19 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         balanceField.setText(calculateBalance(budget).toString());
     }
 
-    private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
         deleteEntry(evt);
     }
 
-    private void amountFieldFocusGained(java.awt.event.FocusEvent evt) {
+    void amountFieldFocusGained(java.awt.event.FocusEvent evt) {
         amountField.selectAll();
     }
 
-    private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
         submitVoucher();
     }
 
-    private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
         confirmClose();
     }
 
@@ -420,23 +420,23 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
     final void addEntry() {
         setSubmitEnabled(true);
 
-        Validator er = Validator.create()
-                .check(schemeSelector.getText(), "Please select scheme first", schemeSelector.textField)
-                .check(expenseSelector.getText(), "Please select Expense first", expenseSelector.textField);
+        FieldValidator er = FieldValidator.create()
+                .requireNotEmpty(schemeSelector.getText(), "Please select scheme first", schemeSelector.textField)
+                .requireNotEmpty(expenseSelector.getText(), "Please select Expense first", expenseSelector.textField);
 
         if (!er.isValid()) {
             return;
         }
         // Outside access mode "A" the voucher is posted against the user's cash account, so
         // entries are refused while no cash account id is set.
-        if (!ClientDataCache.getInstance().getAccessMode().equals("A")
+        if (!ClientDataCache.getInstance().getAccessLevel().equals("A")
                 && ClientDataCache.getInstance().getUserDetails().getCashAccountId() == 0L) {
             MessageDialogs.showError(window, "Please Define Cash Account first");
             return;
         }
 
         // A zero or unparseable amount is refused before any budget check.
-        if (StringProcessor.compare(StringProcessor.parse(amountField.getText()), BigDecimal.ZERO) == 0) {
+        if (ValueFormatter.compareAmounts(ValueFormatter.parse(amountField.getText()), BigDecimal.ZERO) == 0) {
             MessageDialogs.showError(window, "Please enter Amount first");
             amountField.requestFocus();
             amountField.selectAll();
@@ -448,7 +448,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             // compare returning 1 means the parsed amount is larger than calculateBalance.
             // Example: budget 1000.00 with 600.00 already entered on the same ledger leaves
             // 400.00, so 450.00 is rejected and 400.00 is accepted.
-            if (StringProcessor.compare(AdcNumberFormatter.getDefault().setAmount(amounts.parse(amountField.getText())), calculateBalance(selectedScheme)) == 1) {
+            if (ValueFormatter.compareAmounts(AdcNumberFormatter.getDefault().setAmount(amounts.parse(amountField.getText())), calculateBalance(selectedScheme)) == 1) {
                 MessageDialogs.showError(window, "Expense Amount cannot greater then Balance Amount");
                 return;
             }
@@ -471,14 +471,14 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         entry.setEntryType("C");
         entry.setExpenseHead(selectedScheme.getExpenseHead());
         entry.setReference(null);
-        LedgerFormatter.getInstance();
-        entry.setLedgerText(LedgerFormatter.format(service.getLedger(selectedScheme.getLedgerId())));
+        ClientDataCache.getInstance();
+        entry.setLedgerText(ClientDataCache.getInstance().getLedgerHtml(service.findProjectById(selectedScheme.getLedgerId()).getId(), false));
         // The scheme name shown in the table is looked up in the cache by the selector's text, so
         // that text must be a key of the scheme cache or the cast result is null and this line
         // throws.
-        entry.setOldName(((SchemeMessage) DataCache.getInstance().getSchemes().get((Object) schemeSelector.getText())).getSchemeName());
+        entry.setOldName(((SchemeMessage) AppCache.getInstance().getFundSchemes().get((Object) schemeSelector.getText())).getSchemeName());
         entry.setExpenseLabel(String.valueOf(selectedScheme.getExpenseHead()));
-        entry.setLedgerName(service.getLedger(selectedScheme.getLedgerId()).getName());
+        entry.setLedgerName(service.findProjectById(selectedScheme.getLedgerId()).getName());
         entry.setLedgerId(selectedScheme.getLedgerId());
 
         entry.setSelected(false);
@@ -516,7 +516,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         VoucherMessage voucherMessage = new VoucherMessage();
         try {
             // An unparseable date stops the submit before anything is sent.
-            voucherMessage.setVoucherDate(StringProcessor.parse(dateField.getValue()));
+            voucherMessage.setVoucherDate(AppHelper.toSqlDate(dateField.getDate()));
         } catch (Exception ex) {
             MessageDialogs.showError(this, "Please enter the valid date");
             return;
@@ -524,8 +524,8 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         voucherMessage.setEntryMode("C");
         // In access mode "A" the account comes from the selector and must match a known ledger
         // name; other modes always use the user's cash account.
-        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
-            ContactMessage account = service.findLedgerByName(accountSelector.getText());
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
+            ContactMessage account = service.findProjectByName(accountSelector.getText());
             if (account == null) {
                 MessageDialogs.showError(this, "Please select the valid Account");
                 accountSelector.textField.selectAll();
@@ -567,7 +567,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             }
             voucher = voucherMessage;
         }
-        service.sendVoucher(voucherMessage);
+        service.sendMessage(voucherMessage);
         // Submit stays disabled until the reply arrives; saveVoucher re-enables it when the user
         // declines, and addEntry or clearForm enable it again.
         setSubmitEnabled(false);
@@ -641,7 +641,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
      * 250.00 and 150.00 on that ledger give 600.00.
      */
     private BigDecimal calculateBalance(SchemeBudgetMessage budget) {
-        BigDecimal budgetTotal = StringProcessor.toAmount(budget.getBudgetAmount());
+        BigDecimal budgetTotal = ValueFormatter.toDecimal(budget.getBudgetAmount());
         long budgetId = budget.getLedgerId();
         // An empty table reduces to BigDecimal.ZERO, so the full budget amount is returned.
         BigDecimal remainingAmount = entries.stream()
@@ -744,7 +744,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             if (column == 2) {
                 if (value != null) {
                     VoucherEntry entry = entries.elementAt(row);
-                    entry.setAmount(StringProcessor.parse(value.toString()));
+                    entry.setAmount(ValueFormatter.parse(value.toString()));
                 }
 
             } else if (column == 3) {
@@ -774,7 +774,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
     }
 
     public final void reloadSchemes() {
-        schemeSelector.setItems(LookupService.getInstance().getSchemeList());
+        schemeSelector.setItems(CompletionUiManager.getInstance().getSettingsList());
 
     }
 
@@ -782,7 +782,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
      * Filled from the server's reply to the scheme-detail request sent when a scheme is chosen.
      */
     public final void setExpenseList(Vector expenses) {
-        expenseSelector.setItems(LookupService.getInstance().getExpenseList(expenses));
+        expenseSelector.setItems(CompletionUiManager.getInstance().getSchemeExpenseSource(expenses));
     }
 
     public final void setVoucherType(String voucherType) {
@@ -806,7 +806,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             BigDecimal amount = BigDecimal.ZERO;
             for (int i = 0; i < entries.size(); i++) {
                 VoucherEntry entry = (VoucherEntry) entries.elementAt(i);
-                amount = amount.add(StringProcessor.toAmount(entry.getAmount()));
+                amount = amount.add(ValueFormatter.toDecimal(entry.getAmount()));
             }
             // A voucher whose entries sum to zero is refused here even after confirmation.
             if (amount.compareTo(new BigDecimal("0.00")) == 0) {
@@ -822,7 +822,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
                 SchemePayemntVouTopComp.findInstance().setAddCreateVoucher(true);
 
             }
-            service.sendVoucher(voucher);
+            service.sendMessage(voucher);
         } else {
             submitButton.setEnabled(true);
         }
@@ -840,25 +840,25 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         }
         // voucher is dereferenced here, so the later null test never protects this line.
         dateField.setValue(this.voucher.getVoucherDate());
-        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             accountSelector.setEditable(true);
-            accountSelector.setText(voucher.getAccountId() > 0 ? service.getLedger(voucher.getAccountId()).getName() : "");
+            accountSelector.setText(voucher.getAccountId() > 0 ? service.findProjectById(voucher.getAccountId()).getName() : "");
         } else {
             accountSelector.setEditable(false);
-            accountSelector.setText(ClientDataCache.getInstance().getUserDetails().getCashAccountId() > 0 ? service.getLedger(ClientDataCache.getInstance().getUserDetails().getCashAccountId()).getName() : "");
+            accountSelector.setText(ClientDataCache.getInstance().getUserDetails().getCashAccountId() > 0 ? service.findProjectById(ClientDataCache.getInstance().getUserDetails().getCashAccountId()).getName() : "");
         }
         
         if (voucher != null) {
             for (int i = 0; i < voucher.getEntries().size(); i++) {
                 VoucherEntry entry = (VoucherEntry) voucher.getEntries().elementAt(i);
-                ContactMessage ledgerDet = service.getLedger(entry.getLedgerId());
+                ContactMessage ledgerDet = service.findProjectById(entry.getLedgerId());
                 // A missing ledger is reported, but the next line still reads its name and throws.
                 if (ledgerDet == null) {
                     MessageDialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
                 }
                 entry.setLedgerName(ledgerDet.getName());
-                LedgerFormatter.getInstance();
-                entry.setLedgerText(LedgerFormatter.format(ledgerDet));
+                ClientDataCache.getInstance();
+                entry.setLedgerText(ClientDataCache.getInstance().getLedgerHtml(ledgerDet.getId(), false));
                 entries.add(entry);
             }
             entryTable.setRows(entries);
@@ -887,10 +887,9 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
     /**
      * Only access mode "A" shows the full ledger list, so other modes ignore ledger updates.
      */
-    @Override
     public void updateLedgerList(ContactMessage Details) {
-        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
-            accountSelector.loadItems(false, LookupService.getInstance().getLedgerList());
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
+            accountSelector.setItems(CompletionUiManager.getInstance().getLedgerList());
           
         }
        

@@ -5,14 +5,14 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AgentDirectory;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.VoucherFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.BalanceEntry;
 import com.as.common.Message;
-import com.as.common.messages.AgentMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.BalanceReportMessage;
-import com.as.common.messages.GroupMessage;
+import com.as.common.messages.AccountGroup;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -48,7 +48,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
     /**
      * Voucher formatter of the client
      */
-    private VoucherFormatter summaryRenderer;
+    private ValueFormatter summaryRenderer;
     /**
      * Report Title
      */
@@ -65,7 +65,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      */
     public AgencyBalanceTableModel(AgencyModule m, AsuiReportPanelTopComponent ui) {
         this.owner = m;
-        this.summaryRenderer = ClientDataCache.getInstance().getVoucherFormatter();
+        this.summaryRenderer = ClientDataCache.getInstance().getMenuState();
         this.reportPanel = ui;
         this.reportTitle ="Agency Balance Report";
        // The model registers itself with the panel's table, so the table uses it from construction
@@ -88,10 +88,10 @@ final class AgencyBalanceTableModel implements ReportTableModel {
         Vector ledgerList = new Vector();
         
         // Ledger ids of every agent in the report's group, in directory order.
-        Vector ledgers = AgentDirectory.getInstance().getAgentsByGroup(ledgerGroupId);  
+        Vector ledgers = AppCache2.getInstance().getLedgersByGroup(ledgerGroupId);  
         for (int j = 0; j < ledgers.size(); j++) {
-           AgentMessage l = (AgentMessage)ledgers.elementAt(j);
-           ledgerList.add(l.getLedgerId()); 
+           LedgerAccount l = (LedgerAccount)ledgers.elementAt(j);
+           ledgerList.add(l.getId()); 
         }
         message.setLedgerIds(ledgerList);
         this.owner.sendMessage(this.report);
@@ -106,7 +106,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      * Loads report data into table
      * @param data received message, used only if it is a balance report
      */
-    final public void loadReport(Message data) {
+    final public void onMessage(Message data) {
         // Other message types are ignored and the current rows stay.
         if (data instanceof BalanceReportMessage) {
             BalanceReportMessage balanceData = (BalanceReportMessage) data;
@@ -198,7 +198,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
             // The serial number is 1-based: row 0 shows 1.
             case 0: return row + 1;
             // The group name is looked up through the ledger's group id in the client's group map.
-            case 1: return ((GroupMessage)ClientDataCache.getInstance().getGroups().get(this.owner.findById(r.getLedgerId()).getGroupId())).getName();   
+            case 1: return ((AccountGroup)ClientDataCache.getInstance().findAccountGroupById(this.owner.findById(r.getLedgerId()).getGroupId())).getName();   
             // A ledger id of 0 or less gives an empty name; the city column follows the same rule.
             case 2: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getName() : "");
             case 3: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getCity() : "");
@@ -264,7 +264,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      * @param index
      */
     @Override
-    final public void onSelectionChanged(int index) {
+    final public void onIndexChanged(int index) {
         
     }
 
@@ -273,14 +273,14 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      * @param alterd
      */
     @Override
-    final public void onFlagChanged(Boolean alterd) {
+    final public void onToggle(Boolean alterd) {
     }
 
     /**
      * Not used by this report
      */
     @Override
-    final public void onRefreshIgnored() {
+    final public void onActivate() {
     }
 
     /**

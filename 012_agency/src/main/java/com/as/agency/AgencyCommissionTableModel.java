@@ -3,9 +3,9 @@ package com.as.agency;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PopupActionRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.AgencyCommission;
 import com.as.common.messages.AgencyCommissionRequest;
 import com.as.common.messages.Item;
@@ -34,7 +34,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
     // --- Constructor ---
     public AgencyCommissionTableModel(AgencyModule clientModule, AsuiReportPanelTopComponent tablePanel) {
         this.agency = clientModule;
-        dataSource = ClientDataCache.getInstance().getSession();
+        dataSource = ClientDataCache.getInstance();
         this.tablePanel = tablePanel;
         reportTitle = "Agency Commision";
         this.tablePanel.getTable().setModel(this);
@@ -42,29 +42,29 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
 
         // Popup actions registered under 312 on the table component go to this model's
         // CommissionActionListener.
-        PopupActionRegistry.getInstance().register(312, this.tablePanel.getTable().getTableComponent(), actionListener);
+        ToolbarRegistry.getInstance().register(312, this.tablePanel.getTable().getPopupMenu(), actionListener);
     }
 
     @Override
-    public void onDataChanged(com.as.common.DataMessage message) {
-
-    }
-
-    @Override
-    public void onRowSelected(int index) {
+    public void onMessage(com.as.common.Message message) {
 
     }
 
     @Override
-    public void onFilterChanged(Boolean setFilteredItems) {
+    public void onIndexChanged(int index) {
+
     }
 
     @Override
-    public void onInitialized() {
+    public void onToggle(Boolean setFilteredItems) {
     }
 
     @Override
-    public ComboBoxModel getComboModel() {
+    public void onActivate() {
+    }
+
+    @Override
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
         }
 
         // fetch data
-        rows.addAll(ClientDataCache.getInstance().getAgencyCommissions());
+        rows.addAll(agency.getAgencyCommissions());
         tablePanel.getTable().setRows(rows);
     }
 
@@ -155,7 +155,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
                 // An item id of 0 or less shows "All". Otherwise the item is read from the cached
                 // item map by id.
                 if (commissionTaxData.getItemId() > 0) {
-                    return ((Item) ClientDataCache.getInstance().getItems().get(commissionTaxData.getItemId())).getName();
+                    return ((Item) ClientDataCache.getInstance().getItemsById().get((long) commissionTaxData.getItemId())).getName();
                 } else {
                     return "All";
                 }
@@ -184,7 +184,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
     public void getAddBtnAction() {
         AgencySelectionDialog dialog = agency.getHandler().createAgencyDialog(true);
         dialog.setDialogType("Agency");
-        dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setTitle("Agency Dialog : www.vendor.example");
         dialog.setVisible(true);
     }
@@ -243,7 +243,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
             }
         }
         AgencyCommissionDialog dialog = new AgencyCommissionDialog(model.agency);
-        dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setCommissions(selected);
         dialog.setCommissionType("AGENCY_IN");
         dialog.setVisible(true);
@@ -264,7 +264,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
             }
         }
         AgencyCommissionDialog dialog = new AgencyCommissionDialog(model.agency);
-        dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setCommissions(selected);
         dialog.setCommissionType("AGENCY_OUT");
         dialog.setVisible(true);

@@ -3,15 +3,14 @@ package com.as.agency;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ActionMenuRegistry;
-import com.as.client.asui.common.BulkUpdateDialog;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ActionDialogController;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.MasterCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.AgencyEntry;
-import com.as.common.messages.AgencyReport;
+import com.as.common.messages.LedgerReportResponse;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -34,7 +33,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     private AsuiReportPanelTopComponent view;
     private final ValueFormatter formatter;
     private Vector rows = null;
-    private AgencyReport report = null;
+    private LedgerReportResponse report = null;
 
     /**
      * Field initializers run before this body, so actionListener is already set when it is
@@ -46,9 +45,9 @@ public final class AgencyDetailTable implements ReportTableModel {
         this.view = view;
         this.view.getTable().setHandler(this);
         // hooks the popup menu actions of this report to the table
-        ActionMenuRegistry.getInstance().register(
+        ToolbarRegistry.getInstance().register(
                 314,
-                this.view.getTable().getTableComponent(),
+                this.view.getTable().getPopupMenu(),
                 actionListener
         );
 
@@ -59,7 +58,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     }
 
     @Override
-    public void onRowSelected(int rowID) {
+    public void onIndexChanged(int rowID) {
 
     }
 
@@ -84,7 +83,7 @@ public final class AgencyDetailTable implements ReportTableModel {
         sm.setAccountId(report.getAccountId());
         sm.setItemId(report.getItemId());
         sm.setModuleName("AGENCY");
-        owner.sendRequest(sm);
+        owner.sendMessage(sm);
     }
 
     /**
@@ -165,13 +164,13 @@ public final class AgencyDetailTable implements ReportTableModel {
      * The cast fails for any message that is not an AgencyReport.
      */
     @Override
-    public void loadReport(Message m) {
+    public void onMessage(Message m) {
         if (this.rows == null) {
             this.rows = new Vector();
         } else {
             this.rows.clear();
         }
-        this.report = (AgencyReport) m;
+        this.report = (LedgerReportResponse) m;
         if (this.report != null && this.report.getRows() != null) {
             // The report's own Vector replaces the cleared one, so the table and the report share
             // one list. If the report has no rows, the table is not given new rows.
@@ -185,7 +184,7 @@ public final class AgencyDetailTable implements ReportTableModel {
                 .setBorder(
                         AgencyModule
                         .createTitledBorder(
-                                view.getContainer().getName().equals("Agency Customer Detail")
+                                view.getComponent().getName().equals("Agency Customer Detail")
                                 ? "Agency Customer Detail Report From " + this.formatter.formatDate(this.report.getFromDate()) + " to " + this.formatter.formatDate(this.report.getToDate())
                                 : "Agency Supplier Detail Report From " + this.formatter.formatDate(this.report.getFromDate()) + " to " + this.formatter.formatDate(this.report.getToDate())
                         )
@@ -209,15 +208,15 @@ public final class AgencyDetailTable implements ReportTableModel {
             case 3:
                 return row.getPurchaseInvoice();
             case 4:
-                return MasterCache.getInstance().getAccountName(row.getPurchaseAccountId(), null);
+                return ValueFormatter.getAccountName(row.getPurchaseAccountId(), null);
             case 5:
-                return MasterCache.getInstance().getAccountName(row.getSaleAccountId(), null);
+                return ValueFormatter.getAccountName(row.getSaleAccountId(), null);
             case 6:
                 return row.getSaleDate();
             case 7:
-                return this.formatter.composeInvoice(row.getSaleAccountId(), row.getSaleNumber());
+                return ValueFormatter.formatDocumentNo(row.getSaleAccountId(), row.getSaleNumber());
             case 8:
-                return MasterCache.getInstance().getItemName(row.getItemId(), "");
+                return this.formatter.getItemName(row.getItemId(), 0L, 0L);
             case 9:
                 return row.getQuantity();
             case 10:
@@ -259,7 +258,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     }
 
     @Override
-    public void onRefreshIgnored() {
+    public void onActivate() {
 
     }
 
@@ -277,7 +276,7 @@ public final class AgencyDetailTable implements ReportTableModel {
         if (e.getActionCommand() != null) {
             if (e.getActionCommand().equalsIgnoreCase("Update In Commission")) {
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     return;
                 }
                 // Holds the purchase id of each selected entry, in selection order.
@@ -288,11 +287,11 @@ public final class AgencyDetailTable implements ReportTableModel {
                 }
 
                 if (!payments.isEmpty()) {
-                    final BulkUpdateDialog dialog = BulkUpdateDialog.getInstance();
-                    dialog.setSelection(payments);
-                    dialog.open("ModifyCommisionBalance_Pur");
+                    final ActionDialogController dialog = ActionDialogController.getInstance();
+                    dialog.setItems(payments);
+                    dialog.setupForAction("ModifyCommisionBalance_Pur");
                 } else {
-                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
                     return;
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Update Out Commission")) {
@@ -310,7 +309,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     private void modifyCommissionBalance() {
 
         if (view.getTable().getSelectedRowIndex() < 0) {
-            MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         final Vector<Long> payments = new Vector();
@@ -320,11 +319,11 @@ public final class AgencyDetailTable implements ReportTableModel {
         }
 
         if (!payments.isEmpty()) {
-            final BulkUpdateDialog dialog = BulkUpdateDialog.getInstance();
-            dialog.setSelection(payments);
-            dialog.open("ModifyCammisionBalanve");
+            final ActionDialogController dialog = ActionDialogController.getInstance();
+            dialog.setItems(payments);
+            dialog.setupForAction("ModifyCammisionBalanve");
         } else {
-            MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.as.agency;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ComboDataProvider;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.TaxComboLoader;
-import com.as.client.asui.common.UiUtils;
-import com.as.client.asui.common.UserContext;
-import com.as.client.asui.commonUI.ReportOptionsDialog;
-import com.as.common.Tax;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.commonUI.ReportDialog;
+import com.as.common.TaxRate2;
 import com.as.common.messages.ReportRequest;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;
@@ -24,7 +24,7 @@ import java.util.Date;
 final public class AgencyDialogController implements ReportDialogHandler {
 
     private final AgencyModule dialogModule;
-    private final ReportOptionsDialog dialog;
+    private final ReportDialog dialog;
     private final FieldValidator helper = new FieldValidator();
     private String action;
 
@@ -50,14 +50,14 @@ final public class AgencyDialogController implements ReportDialogHandler {
         this.dialogModule = dialogModule;
         ClientDataCache.getInstance().getSession();
         dialog = dialogModule.getHandler().createReportDialog(this);
-        dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
     /**
      * Only drops the static reference. The dialog made by the old instance is not closed here.
      */
-    public void releaseInstance() {
+    public void resetInstance() {
         instance = null;
     }
 
@@ -74,46 +74,46 @@ final public class AgencyDialogController implements ReportDialogHandler {
      * and leaves the dialog open.
      */
     @Override
-    public void apply() {
+    public void submitRequest() {
 
         if (action != null && action.equals("Agency_Sup")) {
 
             // A failed check returns with the dialog still open, so the user can correct the
             // selection.
-            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Book")) {
+            if (!FieldValidator.validateField(dialog.getOptionCombo(), "Book")) {
                 return;
             }
-            if (!FieldValidator.isValidSelection(dialog.getSecondCombo(), "Supplier")) {
+            if (!FieldValidator.validateField(dialog.getSecondOptionCombo(), "Supplier")) {
                 return;
             }
             ReportRequest message = new ReportRequest();
             message.setReportType(action);
-            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
-            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setFromDate(ValueFormatter.toDate(dialog.getFromDateField().getDate()));
+            message.setToDate(ValueFormatter.toDate(dialog.getToDateField().getDate()));
             message.setModuleName("AGENCY");
 
             // "All" is sent as id 0 without a lookup. Any other text is resolved by name through
             // the module, and that lookup must return a match before getId() is read.
-            if (dialog.getFirstCombo().getSelectedText().equals("All")) {
+            if (dialog.getOptionCombo().getSelectedText().equals("All")) {
                 message.setBookId(0L);
             } else {
-                message.setBookId(dialogModule.findByName(dialog.getFirstCombo().getSelectedText()).getId());
+                message.setBookId(dialogModule.findByKey(dialog.getOptionCombo().getSelectedText()).getId());
             }
-            if (dialog.getSecondCombo().getSelectedText().equals("All")) {
+            if (dialog.getSecondOptionCombo().getSelectedText().equals("All")) {
                 message.setPartyId(0L);
             } else {
-                message.setPartyId(dialogModule.findByName(dialog.getSecondCombo().getSelectedText()).getId());
+                message.setPartyId(dialogModule.findByKey(dialog.getSecondOptionCombo().getSelectedText()).getId());
             }
             dialogModule.sendMessage(message);
             dialog.closeDialog();
 
         } else if (action != null && action.equals("Agency_Cus")) {
 
-            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Book")) {
+            if (!FieldValidator.validateField(dialog.getOptionCombo(), "Book")) {
                 return;
             }
 
-            if (!FieldValidator.isValidSelection(dialog.getSecondCombo(), "Customer")) {
+            if (!FieldValidator.validateField(dialog.getSecondOptionCombo(), "Customer")) {
                 return;
             }
 
@@ -121,19 +121,19 @@ final public class AgencyDialogController implements ReportDialogHandler {
             // The report type sent is "Agency_Cust", not the action string "Agency_Cus" that
             // selected this branch.
             message.setReportType("Agency_Cust");
-            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
-            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setFromDate(ValueFormatter.toDate(dialog.getFromDateField().getDate()));
+            message.setToDate(ValueFormatter.toDate(dialog.getToDateField().getDate()));
             message.setModuleName("AGENCY");
 
-            if (dialog.getFirstCombo().getSelectedText().equals("All")) {
+            if (dialog.getOptionCombo().getSelectedText().equals("All")) {
                 message.setBookId(0L);
             } else {
-                message.setBookId(dialogModule.findByName(dialog.getFirstCombo().getSelectedText()).getId());
+                message.setBookId(dialogModule.findByKey(dialog.getOptionCombo().getSelectedText()).getId());
             }
-            if (dialog.getSecondCombo().getSelectedText().equals("All")) {
+            if (dialog.getSecondOptionCombo().getSelectedText().equals("All")) {
                 message.setPartyId(0L);
             } else {
-                message.setPartyId(dialogModule.findByName(dialog.getSecondCombo().getSelectedText()).getId());
+                message.setPartyId(dialogModule.findByKey(dialog.getSecondOptionCombo().getSelectedText()).getId());
             }
 
             dialogModule.sendMessage(message);
@@ -144,30 +144,30 @@ final public class AgencyDialogController implements ReportDialogHandler {
             // The register report needs only the date range, so no combo is validated or sent.
             ReportRequest message = new ReportRequest();
             message.setReportType(action);
-            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
-            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setFromDate(ValueFormatter.toDate(dialog.getFromDateField().getDate()));
+            message.setToDate(ValueFormatter.toDate(dialog.getToDateField().getDate()));
             message.setModuleName("AGENCY");
             dialogModule.sendMessage(message);
             dialog.closeDialog();
 
         } else if (action != null && (action.equals("CHANGE_PT-1") || action.equals("CHANGE_PT-2") || action.equals("CHANGE_ST-1") || action.equals("CHANGE_ST-2"))) {
 
-            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Tax")) {
+            if (!FieldValidator.validateField(dialog.getOptionCombo(), "Tax")) {
                 return;
             }
 
-            Tax tax = (Tax) ClientDataCache.getInstance().getTaxes().get(dialog.getFirstCombo().getSelectedText());
+            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(dialog.getOptionCombo().getSelectedText());
             // A name can pass the selection check yet be absent from the cache. In that case the
             // dialog stays open and focus returns to the combo.
             if (tax != null) {
 
                 AgencySaleTopComponent component = AgencySaleTopComponent.findInstance();
-                component.setTaxesData(action, tax.getRate());
+                component.setTaxesData(action, tax.getId());
                 dialog.closeDialog();
 
             } else {
                 MessageDialogs.showMessage(dialog, "Please select a valid Tax");
-                dialog.getFirstCombo().requestFocus();
+                dialog.getOptionCombo().requestFocus();
             }
         }
     }
@@ -181,37 +181,37 @@ final public class AgencyDialogController implements ReportDialogHandler {
         this.action = _action;
         dialog.requestFocus();
 
-        dialog.getPeriodSelector().setVisible(true);
-        dialog.getFirstCombo().setVisible(true);
-        dialog.getSecondCombo().setVisible(true);
+        dialog.getThirdOptionCombo().setVisible(true);
+        dialog.getOptionCombo().setVisible(true);
+        dialog.getSecondOptionCombo().setVisible(true);
         dialog.getFromDateField().setVisible(true);
         dialog.getToDateField().setVisible(true);
-        dialog.getFirstComboLabel().setVisible(true);
-        dialog.getSecondComboLabel().setVisible(true);
+        dialog.getOptionLabel().setVisible(true);
+        dialog.getSecondOptionLabel().setVisible(true);
         dialog.getFromDateLabel().setVisible(true);
         dialog.getToDateLabel().setVisible(true);
-        dialog.getPeriodLabel().setVisible(true);
+        dialog.getThirdOptionLabel().setVisible(true);
 
         dialog.getFromDateField().setDateEnabled(true);
         dialog.getToDateField().setDateEnabled(true);
-        dialog.getPeriodLabel().setText("Select Period for <");
+        dialog.getThirdOptionLabel().setText("Select Period for <");
         // Only the from date is defaulted to today. The to date keeps the value from the last use.
-        dialog.getFromDateField().setDateValue(AppHelper.formatDate(new Date()));
+        dialog.getFromDateField().setDateValue(new Date());
 
         if (action != null && action.equals("Agency_Sup")) {
 
             dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Supplier Detail"));
             dialog.setTitle("Agency Supplier Detail Report");
-            dialog.getPeriodLabel().setVisible(false);
-            dialog.getPeriodSelector().setVisible(false);
-            dialog.getFirstComboLabel().setText("Book");
-            dialog.getSecondComboLabel().setText("Supplier");
+            dialog.getThirdOptionLabel().setVisible(false);
+            dialog.getThirdOptionCombo().setVisible(false);
+            dialog.getOptionLabel().setText("Book");
+            dialog.getSecondOptionLabel().setText("Supplier");
 
-            dialog.getFirstCombo().setItems(true, ComboDataProvider.getInstance().getBooks(UserContext.getInstance().getCompanyId()));
-            dialog.getSecondCombo().setItems(true, ComboDataProvider.getInstance().getAccounts(true));
+            dialog.getOptionCombo().setItems(AccountListProvider.getInstance().getBookNames(true));
+            dialog.getSecondOptionCombo().setItems(AccountListProvider.getInstance().getAccountNames(true));
             // Preselecting "All" makes an unfiltered request the default.
-            dialog.getFirstCombo().setSelectedText("All");
-            dialog.getSecondCombo().setSelectedText("All");
+            dialog.getOptionCombo().setSelectedText("All");
+            dialog.getSecondOptionCombo().setSelectedText("All");
 
             // The size is taken from the main panel first, then pack() recomputes it from the
             // visible controls.
@@ -222,15 +222,15 @@ final public class AgencyDialogController implements ReportDialogHandler {
 
             dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Customer Detail"));
             dialog.setTitle("Agency Customer Detail Report");
-            dialog.getPeriodLabel().setVisible(false);
-            dialog.getPeriodSelector().setVisible(false);
-            dialog.getFirstComboLabel().setText("Book");
-            dialog.getSecondComboLabel().setText("Customer");
+            dialog.getThirdOptionLabel().setVisible(false);
+            dialog.getThirdOptionCombo().setVisible(false);
+            dialog.getOptionLabel().setText("Book");
+            dialog.getSecondOptionLabel().setText("Customer");
 
-            dialog.getFirstCombo().setItems(true, ComboDataProvider.getInstance().getBooks(UserContext.getInstance().getCompanyId()));
-            dialog.getSecondCombo().setItems(true, ComboDataProvider.getInstance().getAccounts(true));
-            dialog.getFirstCombo().setSelectedText("All");
-            dialog.getSecondCombo().setSelectedText("All");
+            dialog.getOptionCombo().setItems(AccountListProvider.getInstance().getBookNames(true));
+            dialog.getSecondOptionCombo().setItems(AccountListProvider.getInstance().getAccountNames(true));
+            dialog.getOptionCombo().setSelectedText("All");
+            dialog.getSecondOptionCombo().setSelectedText("All");
 
             dialog.setSize(dialog.getMainPanel().getSize());
             dialog.pack();
@@ -239,12 +239,12 @@ final public class AgencyDialogController implements ReportDialogHandler {
 
             dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Register"));
             dialog.setTitle("Agency Register");
-            dialog.getPeriodLabel().setVisible(false);
-            dialog.getPeriodSelector().setVisible(false);
-            dialog.getFirstComboLabel().setVisible(false);
-            dialog.getSecondComboLabel().setVisible(false);
-            dialog.getFirstCombo().setVisible(false);
-            dialog.getSecondCombo().setVisible(false);
+            dialog.getThirdOptionLabel().setVisible(false);
+            dialog.getThirdOptionCombo().setVisible(false);
+            dialog.getOptionLabel().setVisible(false);
+            dialog.getSecondOptionLabel().setVisible(false);
+            dialog.getOptionCombo().setVisible(false);
+            dialog.getSecondOptionCombo().setVisible(false);
 
             dialog.setSize(dialog.getMainPanel().getSize());
             dialog.pack();
@@ -260,28 +260,28 @@ final public class AgencyDialogController implements ReportDialogHandler {
                 dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Modify Sale Tax-1"));
                 dialog.setTitle("Modify Sale Tax-1");
             }
-            dialog.getFirstComboLabel().setText("Tax-1");
+            dialog.getOptionLabel().setText("Tax-1");
 
-            dialog.getSecondCombo().setVisible(false);
+            dialog.getSecondOptionCombo().setVisible(false);
             dialog.getFromDateField().setVisible(false);
             dialog.getToDateField().setVisible(false);
 
             // All labels are hidden here, then only the first combo and its label are shown again
             // below.
-            dialog.getFirstComboLabel().setVisible(false);
-            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getOptionLabel().setVisible(false);
+            dialog.getSecondOptionLabel().setVisible(false);
             dialog.getFromDateLabel().setVisible(false);
             dialog.getToDateLabel().setVisible(false);
-            dialog.getPeriodLabel().setVisible(false);
-            dialog.getPeriodSelector().setVisible(false);
+            dialog.getThirdOptionLabel().setVisible(false);
+            dialog.getThirdOptionCombo().setVisible(false);
 
-            dialog.getFirstComboLabel().setVisible(true);
-            dialog.getSecondComboLabel().setVisible(false);
-            dialog.getFirstCombo().setVisible(true);
+            dialog.getOptionLabel().setVisible(true);
+            dialog.getSecondOptionLabel().setVisible(false);
+            dialog.getOptionCombo().setVisible(true);
 
-            TaxComboLoader.getInstance().loadTaxes(dialog.getFirstCombo(), true);
+            BillCalculator.loadTaxes(dialog.getOptionCombo(), true);
 
-            dialog.getSecondCombo().setVisible(false);
+            dialog.getSecondOptionCombo().setVisible(false);
 
             dialog.setSize(dialog.getMainPanel().getSize());
             dialog.pack();
@@ -295,26 +295,26 @@ final public class AgencyDialogController implements ReportDialogHandler {
                 dialog.setTitle("Modify Sale Tax-2");
             }
             // Unlike tax-1, this label text comes from LabelProvider.
-            dialog.getFirstComboLabel().setText(LabelProvider.getInstance().getLabel("Tax-2"));
+            dialog.getOptionLabel().setText(Translator.getInstance().getLabel("Tax-2"));
 
-            dialog.getSecondCombo().setVisible(false);
+            dialog.getSecondOptionCombo().setVisible(false);
             dialog.getFromDateField().setVisible(false);
             dialog.getToDateField().setVisible(false);
 
-            dialog.getFirstComboLabel().setVisible(false);
-            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getOptionLabel().setVisible(false);
+            dialog.getSecondOptionLabel().setVisible(false);
             dialog.getFromDateLabel().setVisible(false);
             dialog.getToDateLabel().setVisible(false);
-            dialog.getPeriodLabel().setVisible(false);
-            dialog.getPeriodSelector().setVisible(false);
+            dialog.getThirdOptionLabel().setVisible(false);
+            dialog.getThirdOptionCombo().setVisible(false);
 
-            dialog.getFirstComboLabel().setVisible(true);
-            dialog.getSecondComboLabel().setVisible(false);
-            dialog.getFirstCombo().setVisible(true);
+            dialog.getOptionLabel().setVisible(true);
+            dialog.getSecondOptionLabel().setVisible(false);
+            dialog.getOptionCombo().setVisible(true);
 
-            TaxComboLoader.getInstance().loadTaxes(dialog.getFirstCombo(), false);
+            BillCalculator.loadTaxes(dialog.getOptionCombo(), false);
 
-            dialog.getSecondCombo().setVisible(false);
+            dialog.getSecondOptionCombo().setVisible(false);
 
             dialog.setSize(dialog.getMainPanel().getSize());
             dialog.pack();

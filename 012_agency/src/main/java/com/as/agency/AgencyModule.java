@@ -3,9 +3,8 @@ package com.as.agency;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ReportPanelContext;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.common.StockUnit;
+import com.as.common.Unit;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.LedgerAccount;
@@ -31,6 +30,9 @@ public final class AgencyModule implements ModuleHandler {
     private static AgencyModule instance = null;
 
     private final AgencyActionHandler handler;
+
+    /** The agency commissions (AgencyCommission rows) the discount report lists. */
+    private final Vector agencyCommissions = new Vector();
 
     /**
      * Lazily creates one shared instance; the check and assignment are not synchronized, so the
@@ -62,7 +64,10 @@ public final class AgencyModule implements ModuleHandler {
         ClientDataCache.getInstance().submitRequest(object);
     }
 
-    @Override
+    public Vector getAgencyCommissions() {
+        return agencyCommissions;
+    }
+
     public AgencyActionHandler getHandler() {
         return this.handler;
     }
@@ -76,14 +81,14 @@ public final class AgencyModule implements ModuleHandler {
         if (!object.getModuleName().equals("AGENCY")) {
             return false;
         }
-        if (object instanceof com.as.common.messages.AgencySaleResponse){
+        if (object instanceof com.as.common.messages.AgencySaleMessage){
 
-            com.as.common.messages.AgencySaleResponse response = (com.as.common.messages.AgencySaleResponse) object;
+            com.as.common.messages.AgencySaleMessage response = (com.as.common.messages.AgencySaleMessage) object;
 
         	// A print request is only printed; none of the balance or screen updates below run for
         	// it.
         	if (response.isPrintRequest()) {
-        			com.as.agencyprint.AgencyPrint agencyPrint =  new com.as.agencyprint.AgencyPrint(response);
+        			com.as.agencyprint.AgencyPrintJob agencyPrint =  new com.as.agencyprint.AgencyPrintJob(response);
         			agencyPrint.print();
 			} else if (response.getMsg_key() != null && response.getMsg_key().equals("S_AGENCY")) {
                 AgencySaleTopComponent agencySale = AgencySaleTopComponent.findInstance();
@@ -184,13 +189,13 @@ public final class AgencyModule implements ModuleHandler {
                 }
             }
             return true;
-        } else if (object instanceof com.as.common.messages.BalanceReportResponse) {
-            com.as.common.messages.BalanceReportResponse response = (com.as.common.messages.BalanceReportResponse) object;
+        } else if (object instanceof com.as.common.messages.BalanceReportMessage) {
+            com.as.common.messages.BalanceReportMessage response = (com.as.common.messages.BalanceReportMessage) object;
             if (response.getReportKey() != null && response.getReportKey().equals("Agency_Bal")) {
 
                 // Unlike the ledger report, a null row list here does not count as empty and still
                 // opens the report.
-                if (response.getRows() != null && response.getRows().isEmpty()) {
+                if (response.getEntries() != null && response.getEntries().isEmpty()) {
                     com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"There is no data to Show");
                 } else {
                     AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Balance Report");
@@ -334,52 +339,50 @@ public final class AgencyModule implements ModuleHandler {
     }
 
     @Override
-    public Object getObjectByKey(String key, int type) {
+    public Object invokeByName(String key, int type) {
         return null;
     }
 
     @Override
-    public Object getObjectById(Long ID, int type) {
+    public Object invokeById(Long ID, int type) {
         return null;
     }
 
     @Override
-    public com.as.interfaces.UiFiles.ReportTableModel createReportPanel(String Report_Type, ReportPanelContext lr) {
+    public com.as.interfaces.UiFiles.ReportTableModel createReport(String Report_Type, AsuiReportPanelTopComponent lr) {
         // Supplier and customer detail reports share one panel class, and only their names and
         // tool tips differ; the first two titles are matched without trimming.
         if (Report_Type.equals("Agency Supplier Detail Report")) {
-            lr.getPanel().setName("Agency Supplier Detail");
-            lr.getPanel().setToolTipText("This is Agency Supplier Detail Report");
-            return new AgencyDetailReportPanel(this, lr);
+            lr.getComponent().setName("Agency Supplier Detail");
+            lr.getComponent().setToolTipText("This is Agency Supplier Detail Report");
+            return new AgencyDetailTable(this, lr);
         } else if (Report_Type.equals("Agency Customer Detail Report")) {
-            lr.getPanel().setName("Agency Customer Detail");
-            lr.getPanel().setToolTipText("This is Agency Customer List Report");
-            return new AgencyDetailReportPanel(this, lr);
+            lr.getComponent().setName("Agency Customer Detail");
+            lr.getComponent().setToolTipText("This is Agency Customer List Report");
+            return new AgencyDetailTable(this, lr);
         } else if (Report_Type.trim().equals("Agency Discount Report")) {
-            lr.getPanel().setName("Agency Discount Report");
-            lr.getPanel().setToolTipText("This is Agency Discount Report");
-            return new AgencyDiscountReportPanel(this, lr);
+            lr.getComponent().setName("Agency Discount Report");
+            lr.getComponent().setToolTipText("This is Agency Discount Report");
+            return new AgencyCommissionTableModel(this, lr);
         } else if (Report_Type.trim().equals("Agency Balance Report")) {
-            lr.getPanel().setName("Agency Balance Report");
-            lr.getPanel().setToolTipText("This is Agency Balance Report");
-            return new AgencyBalanceReportPanel(this, lr);
+            lr.getComponent().setName("Agency Balance Report");
+            lr.getComponent().setToolTipText("This is Agency Balance Report");
+            return new AgencyBalanceTableModel(this, lr);
         }  else if (Report_Type.trim().equals("Agency Register")) {
-            lr.getPanel().setName("Agency Register");
-            lr.getPanel().setToolTipText("This is Agency Register");
-            return new AgencyRegisterReportPanel(this, lr);
+            lr.getComponent().setName("Agency Register");
+            lr.getComponent().setToolTipText("This is Agency Register");
+            return new AgencyRegisterTable(this, lr);
         }
         // Returns null for a report type this module does not own.
         return null;
     }
 
-    @Override
     public LedgerAccount findByKey(String key) {
         return (LedgerAccount) ClientDataCache.getInstance().getLedgersByKey().get(key);
     }
 
-    @Override
     public LedgerAccount findById(long id) {
-        return (LedgerAccount) AppCache2.getInstance().getLedgers().get(id);
+        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
 
     /**
@@ -396,7 +399,7 @@ public final class AgencyModule implements ModuleHandler {
                 try {
                     // A ledger missing from the local cache is not updated here; its id is
                     // gathered so that one fetch request covers all the missing ledgers.
-                    if (!AppCache2.getInstance().getLedgers().containsKey(ld.getId())) {
+                    if (!ClientDataCache.getInstance().getLedgerAccountsById().containsKey(ld.getId())) {
                         ledList.add(ld.getId());
                         continue;
                     }
@@ -427,14 +430,14 @@ public final class AgencyModule implements ModuleHandler {
             try {
                 // Items missing from the local cache are gathered and fetched together after the
                 // loop, with request type NI.
-                if (!ClientDataCache.getInstance().getStockItems().containsKey(itmdt1.getStockItemId())) {
+                if (!ClientDataCache.getInstance().getAgencyStockItems().containsKey(itmdt1.getStockItemId())) {
                     itemList.add(itmdt1.getStockItemId());
                     continue;
                 }
-                StockItem stockItem = (StockItem) ClientDataCache.getInstance().getStockItems().get(itmdt1.getStockItemId());
+                StockItem stockItem = (StockItem) ClientDataCache.getInstance().getAgencyStockItems().get(itmdt1.getStockItemId());
                 AccountGroup stockGroup = null;
                 try {
-                    stockGroup = (AccountGroup) ClientDataCache.getInstance().getGroups().get(stockItem.getStockGroupId());
+                    stockGroup = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(stockItem.getStockGroupId());
                     // The start-date comparison tests for exactly 1, so it relies on
                     // Date.compareTo returning 1 when the year starts after the sale date; a null
                     // sale date skips the opening-balance part.
@@ -464,12 +467,12 @@ public final class AgencyModule implements ModuleHandler {
                         // before the sale date.
                         if(ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1){
                             LedgerAccount Cash_Account = getCashAccount(4L);
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
+                            Cash_Account.setCurrentBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(Cash_Account.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
                         }
                     }
                     // This group lookup is reassigned here but not read again before the next
                     // item.
-                    stockGroup = (AccountGroup) ClientDataCache.getInstance().getGroups().get(stockItem.getParentGroupId());
+                    stockGroup = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(stockItem.getParentGroupId());
 
                     // A new sale-item list is created for the first detail; later details are
                     // merged by key so repeated sales add up in one entry.
@@ -504,15 +507,15 @@ public final class AgencyModule implements ModuleHandler {
             if (mfisc_from_date != null) {
 
                 LedgerAccount cust_Accnt = findById(Agency_Accnt.getId());
-                AccountGroup cust_group = (AccountGroup) ClientDataCache.getInstance().getGroups().get(cust_Accnt.getGroupId());
+                AccountGroup cust_group = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(cust_Accnt.getGroupId());
                 // An opening balance is touched only when the financial year starts after the sale
                 // date.
                 if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) { //Customer Opening Balance
                 	// Credit groups carry the amount on the customer ledger and its group; other
                 	// groups put the negated amount on the cash account instead.
                 	if (cust_group.isCredit()) {
-						cust_Accnt.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_Accnt.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
                 	}else{
                         LedgerAccount Cash_Account = getCashAccount(4L);
                         Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
@@ -525,13 +528,13 @@ public final class AgencyModule implements ModuleHandler {
                 	// when the sale falls inside the year, so a sale already booked to opening
                 	// cash is not booked twice.
                 	if (cust_group.isCredit() || (!cust_group.isCredit() && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1)) {
-						cust_Accnt.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_Accnt.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
 						if (!cust_group.isCredit()) {
                             LedgerAccount Cash_Account = getCashAccount(4L);
                             // The customer amount is subtracted from cash, as the opposite side of
                             // the customer balance above.
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
+                            Cash_Account.setCurrentBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(Cash_Account.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
 						}
                 	}
                 }
@@ -567,22 +570,22 @@ public final class AgencyModule implements ModuleHandler {
                     if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
                         // Cash and pending are added only for sales dated before the year end; the
                         // value fields below are always added.
-                        obj2.setCashAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCashAmount()))
-                                .add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCashAmount())));                        
-                        obj2.setPendingAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPendingAmount()).
-                                add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPendingAmount())));
+                        obj2.setCashAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getCashAmount()))
+                                .add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getCashAmount())));                        
+                        obj2.setPendingAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getPendingAmount()).
+                                add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getPendingAmount())));
                     }
 
-                    obj2.setSaleValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getSaleValue()).
-                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getSaleValue())));
-                    obj2.setPaidValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPaidValue()).
-                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPaidValue())));
-                    obj2.setDueValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getDueValue()).
-                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getDueValue())));
-                    obj2.setCommission(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCommission()).
-                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCommission())));
-                    obj2.setNetValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getNetValue()).
-                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getNetValue())));
+                    obj2.setSaleValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getSaleValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getSaleValue())));
+                    obj2.setPaidValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getPaidValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getPaidValue())));
+                    obj2.setDueValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getDueValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getDueValue())));
+                    obj2.setCommission(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getCommission()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getCommission())));
+                    obj2.setNetValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getNetValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj1.getNetValue())));
                     // Every matching entry is merged, and the detail is added as a new entry only
                     // when nothing matched.
                     flag = 1;
@@ -600,12 +603,12 @@ public final class AgencyModule implements ModuleHandler {
     private int getDecimalPlaces(long StockItemId) {
         StockItem stkItm = null;
         if (StockItemId > 0) {
-            stkItm  = (StockItem) ClientDataCache.getInstance().getStockItems().get(StockItemId);
+            stkItm  = (StockItem) ClientDataCache.getInstance().getAgencyStockItems().get(StockItemId);
             if (stkItm != null) {
                 long unt = stkItm.getUnitId();
-                StockUnit units =  (StockUnit) ClientDataCache.getInstance().getUnits().get(unt);
+                Unit units =  (Unit) ClientDataCache.getInstance().getUnitMap().get(unt);
                 if(units != null){
-                    return units.getDecimalPlaces();
+                    return units.getDecimals();
                 }
             }
         }
@@ -615,12 +618,12 @@ public final class AgencyModule implements ModuleHandler {
     }
 
     private LedgerAccount getCashAccount(long cashID){
-        LedgerAccount cashAct = (LedgerAccount) ClientDataCache.getInstance().getSpecialLedgers().get(4L);
+        LedgerAccount cashAct = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(4L);
         return cashAct;
     }
 
     public AccountGroup getLedgerByKey(String key) {
-        return (AccountGroup) ClientDataCache.getInstance().getGroupsByKey().get(key);
+        return (AccountGroup) ClientDataCache.getInstance().findAccountGroupByCode(key);
     }
 
     /**

@@ -29,20 +29,19 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
     }
 
     @Override
-    public boolean isEnabled(int menuKey) {
+    public boolean hasReport(int menuKey) {
         return true;
     }
 
-    @Override
     public void onMessage(int messageID, String message, String additionalMessage) {
     }
 
     @Override
-    public MenuNode createModuleTree(String title, DefaultTreeModel handle, int action) {
+    public MenuNode createNode(String title, DefaultTreeModel handle, int action) {
 
         MenuNode moduleNode = new MenuNode("Agency Module");
-        moduleNode.setNodeId(5017L);
-        moduleNode.setModuleId(5017);
+        moduleNode.setNodeType(5017L);
+        moduleNode.setParentCode(5017);
 
         boolean expand;
         String[] array;
@@ -55,18 +54,18 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
             group = new MenuNode("Data Input");
 
             // Both groups use node id 85.
-            group.setNodeId(85L);
+            group.setNodeType(85L);
             array = new String[]{"Agency Sale"};
-            ReportMenuBuilder.getInstance().addDataInputItems(group, array, expand, 5017);
+            ReportMenuBuilder.getInstance().addSummaryNodes(group, array, expand, 5017);
             moduleNode.add(group);
         }
         if (action == 0 || action == 3) { //3 Reports
             expand = (action == 3);
             group = new MenuNode("Reports");
 
-            group.setNodeId(85L);
+            group.setNodeType(85L);
             array = new String[]{"Agency Supplier Detail", "Agency Balance Report", "Agency Register", "Agency Customer Detail"};
-            ReportMenuBuilder.getInstance().addReportItems(group, array, expand, 5017);
+            ReportMenuBuilder.getInstance().addReportLeaves(group, array, expand, 5017);
             moduleNode.add(group);
         }
 
@@ -78,9 +77,9 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
      * detail and register reuse one dialog set up by open(). Keys not listed are ignored.
      */
     @Override
-    public void onMenuAction(MenuNode node) {
+    public void onNodeAction(MenuNode node) {
 
-        switch (node.getMenuKey()) {
+        switch (node.getNodeCode()) {
 
             case 312: // Agency Discount Report
                 String reportName = "Agency Discount Report";

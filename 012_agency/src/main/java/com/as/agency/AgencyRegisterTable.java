@@ -3,16 +3,15 @@ package com.as.agency;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ActionMenuRegistry;
-import com.as.client.asui.common.BulkUpdateDialog;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ActionDialogController;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.MasterCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.TaxCache;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.Message;
 import com.as.common.messages.AgencyEntry;
-import com.as.common.messages.AgencyReport;
+import com.as.common.messages.LedgerReportResponse;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -58,7 +57,7 @@ final class AgencyRegisterTable implements ReportTableModel {
      * @uml.property  name="report"
      * @uml.associationEnd  
      */
-    private AgencyReport report;
+    private LedgerReportResponse report;
 
     /**
      * The actionListener field is already set when this body runs, because Java runs field
@@ -71,12 +70,12 @@ final class AgencyRegisterTable implements ReportTableModel {
         this.view.getTable().setHandler(this);
         // Filtering is turned off for this report; the detail table leaves the table's default as
         // it is.
-        this.view.getTable().setFilterEnabled(false);
+        this.view.getTable().setSortingEnabled(false);
 
         // hooks the popup menu actions of this report to the table
-        ActionMenuRegistry.getInstance().register(
+        ToolbarRegistry.getInstance().register(
                 602,
-                this.view.getTable().getTableComponent(),
+                this.view.getTable().getPopupMenu(),
                 actionListener
         );
     }
@@ -87,7 +86,7 @@ final class AgencyRegisterTable implements ReportTableModel {
     }
 
     @Override
-    public void onRowSelected(int rowID) {
+    public void onIndexChanged(int rowID) {
 
     }
 
@@ -97,7 +96,7 @@ final class AgencyRegisterTable implements ReportTableModel {
     }
 
     @Override
-    public void onRefreshIgnored() {
+    public void onActivate() {
 
     }
 
@@ -121,7 +120,7 @@ final class AgencyRegisterTable implements ReportTableModel {
         m.setFromDate(this.report.getFromDate());
         m.setToDate(this.report.getToDate());
         m.setModuleName("AGENCY");
-        this.owner.sendRequest(m);
+        this.owner.sendMessage(m);
 
     }
 
@@ -232,9 +231,9 @@ final class AgencyRegisterTable implements ReportTableModel {
      * given.
      */
     @Override
-    public void loadReport(Message m) {
-        if (m instanceof AgencyReport) {
-            final AgencyReport r = (AgencyReport) m;
+    public void onMessage(Message m) {
+        if (m instanceof LedgerReportResponse) {
+            final LedgerReportResponse r = (LedgerReportResponse) m;
             this.report = r;
             if (this.rows != null) {
                 this.rows.clear();
@@ -271,13 +270,13 @@ final class AgencyRegisterTable implements ReportTableModel {
             case 2:
                 return this.formatter.formatInvoice(row.getPurchaseInvoice(), null, false);
             case 3:
-                return MasterCache.getInstance().getAccountName(row.getPurchaseAccountId(), null);
+                return ValueFormatter.getAccountName(row.getPurchaseAccountId(), null);
             case 4:
                 return row.getSaleDate();
             case 5:
-                return this.formatter.composeInvoice(row.getSaleSeries(), row.getSaleNumber());
+                return ValueFormatter.formatDocumentNo(row.getSaleSeries(), row.getSaleNumber());
             case 6:
-                return MasterCache.getInstance().getAccountName(row.getSaleAccountId(), null);
+                return ValueFormatter.getAccountName(row.getSaleAccountId(), null);
             case 7:
                 return row.getDeliveryMode();
             case 8:
@@ -304,9 +303,9 @@ final class AgencyRegisterTable implements ReportTableModel {
             case 13:
                 return AdcNumberFormatter.getDefault().setAmount(row.getPurchaseTotal());
             case 14:
-                return TaxCache.getInstance().getTaxName(row.getDetails().getFirstTax());
+                return BillCalculator.getTaxName(row.getDetails().getFirstTax());
             case 15:
-                return TaxCache.getInstance().getTaxName(row.getDetails().getSecondTax());
+                return BillCalculator.getTaxName(row.getDetails().getSecondTax());
             case 16:
                 return AdcNumberFormatter.getDefault().setAmount(row.getDetails().getThirdAmount());
             case 17:
@@ -329,9 +328,9 @@ final class AgencyRegisterTable implements ReportTableModel {
                 return AdcNumberFormatter.getDefault().setAmount(this.formatter.toDecimal(row.getDetails().getOldName()));
 
             case 20:
-                return TaxCache.getInstance().getTaxName(row.getDetails().getThirdTax());
+                return BillCalculator.getTaxName(row.getDetails().getThirdTax());
             case 21:
-                return TaxCache.getInstance().getTaxName(row.getDetails().getFourthTax());
+                return BillCalculator.getTaxName(row.getDetails().getFourthTax());
 
             case 22:
                 return row.getFy_from_date();
@@ -383,14 +382,14 @@ final class AgencyRegisterTable implements ReportTableModel {
                 // A negative index means nothing is selected, so the user is told and no dialog
                 // opens.
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     return;
                 }
                 final Vector payments = this.view.getTable().getSelectedValues();
                 if (!payments.isEmpty()) {
-                    final BulkUpdateDialog dialog = BulkUpdateDialog.getInstance();
-                    dialog.setSelection(payments);
-                    dialog.open("ChangeMastRemarks_Agency");
+                    final ActionDialogController dialog = ActionDialogController.getInstance();
+                    dialog.setItems(payments);
+                    dialog.setupForAction("ChangeMastRemarks_Agency");
                 }
 
             }

@@ -6,36 +6,35 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AdjustmentDialog;
 import com.as.common.messages.BookSettings;
-import com.as.client.asui.common.ComponentFocusPolicy;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LedgerHelper;
-import com.as.client.asui.common.ListProvider;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.MessageValidator;
+import com.as.common.utils.MessageValidator;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.UiUtil;
-import com.as.client.asui.commonUI.OtherDetailsDialog;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.AdjustmentEntry;
 import com.as.common.messages.PurchaseLine;
 import com.as.common.SaleLine;
-import com.as.common.TaxLedger;
-import com.as.common.messages.TransactionMessage;
+import com.as.common.TaxRate2;
+import com.as.common.Message;
 import com.as.common.messages.AgencySaleMessage;
 import com.as.common.messages.Item;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PurchaseMessage;
 import com.as.common.messages.SaleMessage;
 import com.as.common.messages.SalePersonDetails;
 import com.as.common.messages.TaxLedgerPair;
-import com.as.common.utils.TaxDefaults;
 import com.as.common.utils.StringUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
-import com.as.interfaces.LedgerListListener;
-import com.as.interfaces.OtherDetailsOwner;
-import com.as.interfaces.UiFiles.RemarksField;
-import com.as.interfaces.UiFiles.SuggestionField;
-import com.as.interfaces.utilities.FieldFormatter;
+import com.as.interfaces.LedgerListener;
+import com.as.interfaces.ItemReceiver;
+import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -70,7 +69,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-public class AgencySalePanel extends JPanel implements LedgerListListener, OtherDetailsOwner {
+public class AgencySalePanel extends JPanel implements LedgerListener, ItemReceiver {
 
     final AgencyModule agencyContext;
     final ValueFormatter amountParser;
@@ -152,7 +151,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     JTextField purRndOffField;
     private JTextField purSalePersonCombo;
     private JTextField purTotalField;
-    private RemarksField remarksField;
+    private AutoCompleteField remarksField;
     private JTextField saleAdjustmentField;
     private JTextField saleComBalField;
     private JTextField saleInvoiceNoField;
@@ -175,7 +174,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         this.amountParser = ClientDataCache.getInstance().getMenuState();
         initComponents();
 
-        ClientDataCache.getInstance().register(
+        ClientDataCache.getInstance().addLedgerListener(
                 "AgencySales", this);
 
         saleDateChooser.editor.requestFocus();
@@ -203,8 +202,8 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         components.put("txtRemarksTran", remarksField);
         components.put("txtPurInvoiceNo", purInvoiceNoField);
 
-        ComponentFocusPolicy policy = new ComponentFocusPolicy(components);
-        policy.initialize();
+        FocusOrderPolicy policy = new FocusOrderPolicy(components);
+        policy.buildOrder();
         mainPanel.
                 setFocusTraversalPolicy(policy);
         // Sale round-off is not editable here, and is set only by updateTotals when the sale
@@ -236,15 +235,15 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * The first of each pair is filled with true and the second with false.
      */
     public final void setDefaultDates() {
-        cmbItem.setItems(ListProvider.getInstance().getItems(BookSettings.getInstance().getDefaultItemGroup(), false));
+        cmbItem.setItems(AccountListProvider.getInstance().getItemNames(0L));
         LedgerHelper.getInstance().fillTaxLedgers(purFromDate, true, false);
         LedgerHelper.getInstance().fillTaxLedgers(purToDate, false, false);
         LedgerHelper.getInstance().fillTaxLedgers(saleFromDate, true, false);
         LedgerHelper.getInstance().fillTaxLedgers(saleToDate, false, false);
-        purFromDate.setDefaultText(TaxDefaults.getFirstTaxLedger());
-        purToDate.setDefaultText(TaxDefaults.getSecondTaxLedger());
-        saleFromDate.setDefaultText(TaxDefaults.getFirstTaxLedger());
-        saleToDate.setDefaultText(TaxDefaults.getSecondTaxLedger());
+        purFromDate.setDefaultText(AppHelper.getDefaultTax1());
+        purToDate.setDefaultText(AppHelper.getDefaultTax2());
+        saleFromDate.setDefaultText(AppHelper.getDefaultTax1());
+        saleToDate.setDefaultText(AppHelper.getDefaultTax2());
     }
 
     public final void focusSaleDate() {
@@ -270,12 +269,12 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      */
     final void submitSale() {
         if (cmbCustomer.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Customer");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Customer");
             cmbCustomer.combo.requestFocus();
             return;
         }
         if (cmbSupplier.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Supplier");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Supplier");
             cmbSupplier.combo.requestFocus();
             return;
         }
@@ -284,20 +283,20 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             cmbSupplier.requestFocus();
             return;
         }
-        if (!amountParser.isValidDate(UiUtil.parseDate(saleDateChooser.getDateText()))) {
+        if (!amountParser.isValidDate(amountParser.parseDate(saleDateChooser.getDateText()))) {
             saleDateChooser.editor.requestFocus();
             return;
         }
-        if (!amountParser.isValidDate(UiUtil.parseDate(invoiceDateChooser.getDateText()))) {
+        if (!amountParser.isValidDate(amountParser.parseDate(invoiceDateChooser.getDateText()))) {
             invoiceDateChooser.editor.requestFocus();
             return;
         }
-        if (!amountParser.isValidDate(UiUtil.parseDate(supplierDateChooser.getDateText()))) {
+        if (!amountParser.isValidDate(amountParser.parseDate(supplierDateChooser.getDateText()))) {
             supplierDateChooser.editor.requestFocus();
             return;
         }
         if (cmbSaleBook.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Sale Book");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Sale Book");
             cmbSaleBook.combo.requestFocus();
             return;
         }
@@ -341,7 +340,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                 saleMessage.setMsg_key("MODIFY_AGENCY_SALE");
             }
             saleMessage.setRequestType("AGENCY_SALE");
-            agencyContext.submit(saleMessage);
+            agencyContext.sendMessage(saleMessage);
             // Submit stays disabled after sending until a field edit re-enables it (see
             // qtyFieldFocusLost) or the form is cleared. This prevents a second press from sending
             // the same sale twice.
@@ -372,7 +371,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         if (purchaseInvoice != null) {
             // Sale-person details start as a deep copy of the purchase's, so the setters below do
             // not change the purchase side.
-            saleMsg.setSalePersonDetails((SalePersonDetails) UiUtil.deepCopy(purchaseInvoice.getSalePersonDetails()));
+            saleMsg.setSalePersonDetails((SalePersonDetails) ClientUtils.deepCopy(purchaseInvoice.getSalePersonDetails()));
         }
         if (saleMessage.getSale() != null
                 && saleMessage.getSale().getId() != 0L) {
@@ -398,30 +397,30 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         // already checked the book, customer and supplier, so these messages are reached only from
         // other callers.
         if (!cmbSaleBook.getSelectedText().isEmpty()) {
-            saleMsg.setBookId(agencyContext.getLedgerByName(cmbSaleBook.getSelectedText()).getId());
+            saleMsg.setBookId(ClientDataCache.getInstance().findLedgerByName(cmbSaleBook.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Sale Book Not Selected.");
         }
         if (!cmbCustomer.getSelectedText().isEmpty()) {
-            saleMsg.setCustomerId(agencyContext.getLedgerByName(cmbCustomer.getSelectedText()).getId());
+            saleMsg.setCustomerId(ClientDataCache.getInstance().findLedgerByName(cmbCustomer.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Customer Not Selected.");
         }
         if (!cmbSupplier.getSelectedText().isEmpty()) {
-            saleMsg.setSupplierId(agencyContext.getLedgerByName(cmbSupplier.getSelectedText()).getId());
+            saleMsg.setSupplierId(ClientDataCache.getInstance().findLedgerByName(cmbSupplier.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Supplier Not Selected.");
         }
-        saleMsg.setInvoiceDate(UiUtil.parseDate(invoiceDateChooser.getDateText()));
+        saleMsg.setInvoiceDate(amountParser.parseDate(invoiceDateChooser.getDateText()));
         // The sale side's sale-person date is taken from the supplier date, and the purchase
         // side's from the invoice date.
-        saleMsg.getSalePersonDetails().setDate(UiUtil.parseDate(supplierDateChooser.getDateText()));
+        saleMsg.getSalePersonDetails().setDate(amountParser.parseDate(supplierDateChooser.getDateText()));
         saleMsg.getSalePersonDetails().setCommissionBalance(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(saleComBalField.getText())));
         saleMsg.getSalePersonDetails().setSalePerson(salePersonCombo.getText());
-        saleMsg.setRemarks(remarksField.getRemarks());
+        saleMsg.setRemarks(remarksField.getText());
         saleMsg.setNotes(screenNotesPane.getText());
         saleMsg.setChallanNo(challanNoSaleField.getText());
-        saleMsg.setCreditDays(amountParser.toInt(customerCreditDaysField.getText()));
+        saleMsg.setCreditDays(amountParser.parseSignedInt(customerCreditDaysField.getText()));
         saleMsg.setTotal(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(saleTotalField.getText())));
         saleMsg.setTaxableAmount(AdcNumberFormatter.getDefault().setAmount(saleRecord.getTaxableAmount()));
         saleMsg.setRoundOff(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(saleRndOffField.getText())));
@@ -450,32 +449,32 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         purchaseInvoice.setAdjustments(purchaseDetails);
 
         if (!cmbPurchaseBook.getSelectedText().isEmpty()) {
-            purchaseInvoice.setBookId(agencyContext.getLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
+            purchaseInvoice.setBookId(ClientDataCache.getInstance().findLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Purchase Book Not Selected.");
         }
         if (!cmbSupplier.getSelectedText().isEmpty()) {
-            purchaseInvoice.setSupplierId(agencyContext.getLedgerByName(cmbSupplier.getSelectedText()).getId());
+            purchaseInvoice.setSupplierId(ClientDataCache.getInstance().findLedgerByName(cmbSupplier.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Supplier Not Selected.");
         }
         if (!cmbCustomer.getSelectedText().isEmpty()) {
-            purchaseInvoice.setCustomerId(agencyContext.getLedgerByName(cmbCustomer.getSelectedText()).getId());
+            purchaseInvoice.setCustomerId(ClientDataCache.getInstance().findLedgerByName(cmbCustomer.getSelectedText()).getId());
         } else {
             MessageDialogs.showMessage(topComponent, "Customer Not Selected.");
         }
-        purchaseInvoice.setSupplierDate(UiUtil.parseDate(supplierDateChooser.getDateText()));
+        purchaseInvoice.setSupplierDate(amountParser.parseDate(supplierDateChooser.getDateText()));
         purchaseInvoice.setInvoiceNo(purInvoiceNoField.getText());
-        purchaseInvoice.getSalePersonDetails().setDate(UiUtil.parseDate(invoiceDateChooser.getDateText()));
+        purchaseInvoice.getSalePersonDetails().setDate(amountParser.parseDate(invoiceDateChooser.getDateText()));
         purchaseInvoice.getSalePersonDetails().setCommissionBalance(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(purComBalField.getText())));
         purchaseInvoice.getSalePersonDetails().setSalePerson(purSalePersonCombo.getText());
         purchaseInvoice.setChallanNo(challanNoPurField.getText());
-        purchaseInvoice.setCreditDays(amountParser.toInt(supplierCreditDaysField.getText()));
+        purchaseInvoice.setCreditDays(amountParser.parseSignedInt(supplierCreditDaysField.getText()));
         purchaseInvoice.setTotal(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(purTotalField.getText())));
         purchaseInvoice.setTaxableAmount(AdcNumberFormatter.getDefault().setAmount(purchaseRecord.getTaxableAmount()));
         purchaseInvoice.setRoundOff(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(purRndOffField.getText())));
         purchaseInvoice.setNotes(screenNotesPane.getText());
-        purchaseInvoice.setRemarks(remarksField.getRemarks());
+        purchaseInvoice.setRemarks(remarksField.getText());
         return purchaseInvoice;
     }
 
@@ -543,7 +542,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         if (cmbItem.getSelectedObject() != null) {
             if (cmbSupplier.getSelectedObject() != null) {
                 TaxLedgerPair balance;
-                if ((balance = LedgerHelper.getInstance().findTaxLedgers((Ledger) cmbSupplier.getSelectedObject(), (Item) cmbItem.getSelectedObject(),
+                if ((balance = LedgerHelper.getInstance().findTaxLedgers(ClientDataCache.getInstance().findLedgerByName(cmbSupplier.getSelectedText()), ClientDataCache.getInstance().findItemByName(cmbItem.getSelectedText()),
                         0L, 0L, 2)) != null) {
                     purFromDate.setSelectedText(LedgerHelper.getInstance().getLedgerName(balance.getFirst()));
                     purToDate.setSelectedText(LedgerHelper.getInstance().getLedgerName(balance.getSecond()));
@@ -551,7 +550,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             }
             if (cmbCustomer.getSelectedObject() != null) {
                 TaxLedgerPair balance;
-                if ((balance = LedgerHelper.getInstance().findTaxLedgers((Ledger) cmbCustomer.getSelectedObject(), (Item) cmbItem.getSelectedObject(),
+                if ((balance = LedgerHelper.getInstance().findTaxLedgers(ClientDataCache.getInstance().findLedgerByName(cmbCustomer.getSelectedText()), ClientDataCache.getInstance().findItemByName(cmbItem.getSelectedText()),
                         0L, 0L, 1)) != null) {
                     saleFromDate.setSelectedText(LedgerHelper.getInstance().getLedgerName(balance.getFirst()));
                     saleToDate.setSelectedText(LedgerHelper.getInstance().getLedgerName(balance.getSecond()));
@@ -577,12 +576,12 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         }
         // The four combos hold tax-ledger names. A name missing from the client's tax-ledger map
         // gives null, and that line's tax is then zeroed below.
-        TaxLedger ledger1 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(purFromDate.getSelectedText());
-        TaxLedger ledger2 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(purToDate.getSelectedText());
-        TaxLedger ledger3 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(saleFromDate.getSelectedText());
-        TaxLedger ledger4 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(saleToDate.getSelectedText());
+        TaxRate2 ledger1 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(purFromDate.getSelectedText());
+        TaxRate2 ledger2 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(purToDate.getSelectedText());
+        TaxRate2 ledger3 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(saleFromDate.getSelectedText());
+        TaxRate2 ledger4 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(saleToDate.getSelectedText());
         Item item;
-        if ((item = (Item) cmbItem.getSelectedObject()) != null) {
+        if ((item = ClientDataCache.getInstance().findItemByName(cmbItem.getSelectedText())) != null) {
             saleRecord.setItemId(item.getId());
             saleRecord.setProductId(item.getId());
             saleRecord.setItemName(item.getName());
@@ -606,7 +605,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                 saleRecord.setAmount(saleRecord.getRate().multiply(saleRecord.getPacks()));
             }
             if (ledger3 != null) {
-                saleRecord.setTax1LedgerId(ledger3.getLedgerId());
+                saleRecord.setTax1LedgerId(ledger3.getId());
                 saleRecord.setTax1Rate(ledger3.getRate());
             } else {
                 // A missing tax ledger is sent as ledger id 0 with rate 0, rather than left with
@@ -615,7 +614,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                 saleRecord.setTax1Rate(0L);
             }
             if (ledger4 != null) {
-                saleRecord.setTax2LedgerId(ledger4.getLedgerId());
+                saleRecord.setTax2LedgerId(ledger4.getId());
                 saleRecord.setTax2Rate(ledger4.getRate());
             } else {
                 saleRecord.setTax2LedgerId(0L);
@@ -628,7 +627,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             purchaseRecord.setProductId(item.getId());
             purchaseRecord.setItemName(item.getName());
             purchaseRecord.setProductId(amountParser.productIdFor(item.getId(), rateField.getText()));
-            purchaseRecord.setQuantity(amountParser.toInt(qtyField.getText()));
+            purchaseRecord.setQuantity(amountParser.parseSignedInt(qtyField.getText()));
             purchaseRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(amountField.getText())));
             purchaseRecord.setRate(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(amountField.getText())));
             // The purchase line always carries a zero discount.
@@ -641,14 +640,14 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                 purchaseRecord.setAmount(purchaseRecord.getRate().multiply(purchaseRecord.getPacks()));
             }
             if (ledger1 != null) {
-                purchaseRecord.setTax1LedgerId(ledger1.getLedgerId());
+                purchaseRecord.setTax1LedgerId(ledger1.getId());
                 purchaseRecord.setTax1Rate(ledger1.getRate());
             } else {
                 purchaseRecord.setTax1LedgerId(0L);
                 purchaseRecord.setTax1Rate(0L);
             }
             if (ledger2 != null) {
-                purchaseRecord.setTax2LedgerId(ledger2.getLedgerId());
+                purchaseRecord.setTax2LedgerId(ledger2.getId());
                 purchaseRecord.setTax2Rate(ledger2.getRate());
             } else {
                 purchaseRecord.setTax2LedgerId(0L);
@@ -718,10 +717,10 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         }
         // The round-off fields are recomputed only when the setting is positive. Otherwise the
         // typed or loaded value is kept and still added into the total.
-        if (AppCache2.getInstance().getSettings().getSaleRoundOff() > 0) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getSaleRoundOff() > 0) {
             saleRndOffField.setText(LedgerHelper.getInstance().saleRoundOff(saleRecord.getTotal()).toString());
         }
-        if (AppCache2.getInstance().getSettings().getPurchaseRoundOff() > 0) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getPurRoundOff() > 0) {
             purRndOffField.setText(LedgerHelper.getInstance().purchaseRoundOff(purchaseRecord.getTotal()).toString());
         }
         saleTotalField.setText(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(saleRndOffField.getText())).add(AdcNumberFormatter.getDefault().setAmount(saleRecord.getTotal())).
@@ -777,7 +776,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             if (loadingDefaults) {
                 // the copy keeps the amounts with debit and credit swapped
                 AdjustmentEntry invoicItem;
-                (invoicItem = (AdjustmentEntry) UiUtil.deepCopy(item)).
+                (invoicItem = (AdjustmentEntry) ClientUtils.deepCopy(item)).
                         setDebit(item.getCredit());
                 invoicItem.setCredit(item.getDebit());
                 saleDetails.add(invoicItem);
@@ -792,21 +791,21 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * been built or set. Any other type builds a fresh sale message, which also creates
      * saleMessage if it does not exist yet.
      */
-    public TransactionMessage getOtherDetails(String type) {
+    public Message getOtherDetails(String type) {
         if (type.trim().equals("purchase")) {
             return purchaseInvoice;
         }
         return buildSaleMessage();
     }
 
-    public void setOtherDetails(TransactionMessage obj) {
+    public void saveOtherDetails(Message obj) {
         // The dialog's result replaces the purchase message that the next submit validates and
         // sends. A message of another type fails this cast.
         purchaseInvoice = (PurchaseMessage) obj;
     }
 
     public final void resetItemList() {
-        cmbItem.setItems(ListProvider.getInstance().getItems(0L, false));
+        cmbItem.setItems(AccountListProvider.getInstance().getItemNames(0L));
     }
 
     /**
@@ -833,7 +832,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                     getLedgerName(purchaseInvoice.getTax1LedgerId()));
             purToDate.setSelectedText(LedgerHelper.getInstance().
                     getLedgerName(purchaseInvoice.getTax2LedgerId()));
-            cmbPurchaseBook.setSelectedText(agencyContext.getLedgerById(purchaseInvoice.getBookId()).getName());
+            cmbPurchaseBook.setSelectedText(ClientDataCache.getInstance().getLedgerAccountsById().get(purchaseInvoice.getBookId()).getName());
             // The purchase book cannot be changed while modifying.
             cmbPurchaseBook.setSelectable(false);
             saleInvoiceNoField.setText(StringUtils.toText(Long.valueOf(saleMsg.getSale().getInvoiceNo())));
@@ -847,7 +846,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             purSalePersonCombo.setText(purchaseInvoice.getSalePersonDetails().getSalePerson());
             salePersonCombo.setText(saleMsg.getSale().getSalePersonDetails().getSalePerson());
             cmbSupplier.
-                    setSelectedText(agencyContext.getLedgerById(saleMsg.getSale().getSupplierId()).getName());
+                    setSelectedText(ClientDataCache.getInstance().getLedgerAccountsById().get(saleMsg.getSale().getSupplierId()).getName());
             qtyField.
                     setText(AdcNumberFormatter.getDefault().setAmount(saleRecord.getQuantity()).toString());
             rateField.
@@ -869,23 +868,23 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             purchaseDetails = purchaseInvoice.getAdjustments();
             saleDetails = saleMsg.getSale().getAdjustments();
             remarksField.
-                    setRemarks(saleMsg.getSale().getRemarks());
+                    setText(StringUtils.toText(saleMsg.getSale().getRemarks()));
             screenNotesPane.
                     setText(saleMsg.getSale().getNotes());
             // Both dates stay locked while modifying.
             invoiceDateChooser.setEnabled(false);
             saleDateChooser.setEnabled(false);
         }
-        cmbSaleBook.setSelectedText(agencyContext.getLedgerById(saleMsg.getSale().getBookId()).getName());
+        cmbSaleBook.setSelectedText(ClientDataCache.getInstance().getLedgerAccountsById().get(saleMsg.getSale().getBookId()).getName());
         cmbSaleBook.setSelectable(false);
         cmbCustomer.
-                setSelectedText(agencyContext.getLedgerById(saleMsg.getSale().getCustomerId()).getName());
+                setSelectedText(ClientDataCache.getInstance().getLedgerAccountsById().get(saleMsg.getSale().getCustomerId()).getName());
         saleDateChooser.
-                setDateText(saleMsg.getSale().getSaleDate());
+                setDate((Date) saleMsg.getSale().getSaleDate());
         supplierDateChooser.
-                setDateText(((PurchaseMessage) saleMsg.getPurchases().elementAt(0)).getSupplierDate());
+                setDate(((PurchaseMessage) saleMsg.getPurchases().elementAt(0)).getSupplierDate());
         invoiceDateChooser.
-                setDateText(((PurchaseMessage) saleMsg.getPurchases().elementAt(0)).getSalePersonDetails().getDate());
+                setDate(((PurchaseMessage) saleMsg.getPurchases().elementAt(0)).getSalePersonDetails().getDate());
         customerCreditDaysField.
                 setText(saleMsg.getSale().getCreditDays() + "");
         challanNoSaleField.setText(saleMessage.getSale().getChallanNo());
@@ -913,17 +912,17 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * one suggestion list, which is shared by both sale-person fields and the remarks field.
      * newLedger is not read.
      */
-    public void updateLedgerList(Ledger newLedger) {
-        Vector salePersons = LedgerHelper.getInstance().mergeLedgers(ClientDataCache.getInstance().getSalePersons(),
-                ClientDataCache.getInstance().getAgents());
-        ((SuggestionField) salePersonCombo).setSuggestions(salePersons);
-        ((SuggestionField) purSalePersonCombo).setSuggestions(salePersons);
+    public void updateLedgerList(LedgerAccount newLedger) {
+        Vector salePersons = LedgerHelper.getInstance().mergeLedgers(ClientDataCache.getInstance().getEmployees().getValues(),
+                AppCache2.getInstance().getAgents());
+        ((AutoCompleteField) salePersonCombo).setSuggestions(salePersons);
+        ((AutoCompleteField) purSalePersonCombo).setSuggestions(salePersons);
         remarksField.setSuggestions(salePersons);
-        cmbSaleBook.setEntries(ListProvider.getInstance().getBooksInGroup(BookSettings.getInstance().getSaleBookGroup()));
-        cmbPurchaseBook.setEntries(ListProvider.getInstance().getBooksInGroup(BookSettings.getInstance().getPurchaseBookGroup()));
-        cmbSupplier.setEntries(ListProvider.getInstance().
-                getLedgers(false));
-        cmbCustomer.setEntries(ListProvider.getInstance().getLedgers(false));
+        cmbSaleBook.setEntries(AccountListProvider.getInstance().getBookNames("S"));
+        cmbPurchaseBook.setEntries(AccountListProvider.getInstance().getBookNames("P"));
+        cmbSupplier.setEntries(AccountListProvider.getInstance().
+                getAccountNames(false));
+        cmbCustomer.setEntries(AccountListProvider.getInstance().getAccountNames(false));
     }
 
     private void initComponents() {
@@ -983,7 +982,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         purTotalField = new JTextField();
         purRndOffField = new JTextField();
         purComBalField = new JTextField();
-        purSalePersonCombo = new SuggestionField(new Vector<>());
+        purSalePersonCombo = new AutoCompleteField(new Vector<>());
         purToDate = new LookupField();
         purFromDate = new LookupField();
         purTaxField1 = new JTextField();
@@ -996,7 +995,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         saleToDate = new LookupField();
         lblSaleTaxable = new JLabel();
         lblSalePerson = new JLabel();
-        salePersonCombo = new SuggestionField(new Vector<>());
+        salePersonCombo = new AutoCompleteField(new Vector<>());
         saleComBalField = new JTextField();
         lblSaleComBal = new JLabel();
         lblSaleRndOff = new JLabel();
@@ -1007,7 +1006,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         saleGrossAmount = new JTextField();
         btnSaleAdjustment = new JButton();
         saleAdjustmentField = new JTextField();
-        remarksField = new RemarksField();
+        remarksField = new AutoCompleteField(new Vector<>());
 
         mainPanel.setBorder(BorderFactory.createTitledBorder(null, NbBundle.getMessage(AgencySalePanel.class, "AgencySaleUI.jPanel1.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 14), new Color(0, 0, 153)));
         mainPanel.setFocusCycleRoot(true);
@@ -1513,7 +1512,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
                 .addComponent(lblSaleTotal).addComponent(saleRndOffField, -2, -1, -2))
                 .addGroup(jPanel5Layout.createSequentialGroup().addComponent(lblSaleRndOff).addGap(6, 6, 6))).addContainerGap()));
 
-        remarksField.setPlaceholder(NbBundle.getMessage(AgencySalePanel.class, "AgencySaleUI.txtRemarksTran.placeHolder"));
+        remarksField.setToolTipText(NbBundle.getMessage(AgencySalePanel.class, "AgencySaleUI.txtRemarksTran.placeHolder"));
         remarksField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
                 remarksFieldFocusLost(evt);
@@ -1610,7 +1609,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     }
 
     private void qtyFieldFocusGained(FocusEvent evt) {
-        FieldFormatter.onFocusGained(qtyField, false);
+        ColorPalette.onFocusGained(qtyField, false);
         qtyField.selectAll();
     }
 
@@ -1640,7 +1639,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     }
 
     private void amountFieldFocusGained(FocusEvent evt) {
-        FieldFormatter.onFocusGained(amountField, false);
+        ColorPalette.onFocusGained(amountField, false);
         recalculateAmounts();
         amountField.selectAll();
     }
@@ -1667,7 +1666,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     }
 
     private void taxableAmtFieldFocusGained(FocusEvent evt) {
-        FieldFormatter.onFocusGained(taxableAmtField, false);
+        ColorPalette.onFocusGained(taxableAmtField, false);
         taxableAmtField.selectAll();
     }
 
@@ -1689,19 +1688,19 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         // The commission balance is set from the invoice date text parsed as a number before the
         // dialog opens.
         purchaseInvoice.getSalePersonDetails().setCommissionBalance(ValueFormatter.toDecimal(invoiceDateChooser.getDateText()));
-        OtherDetailsDialog dialog;
-        (dialog = ClientDataCache.getInstance().getDialogs().createOtherDetailsDialog(true, this)).setPurchase(purchaseInvoice);
+        SalePurchaseOtherDetailsDialog dialog;
+        (dialog = ClientDataCache.getInstance().getDialogs().getOtherDetailsPanel(true, this)).populateFromMessage(purchaseInvoice);
         // A null selection passes null, and any other selection passes the text.
-        dialog.setSupplierName(cmbSupplier.getSelectedText() != null ? cmbSupplier.getSelectedText() : null);
-        dialog.setLocation(UiUtil.centeredLocation(dialog.getSize()));
+        dialog.setLedgerByName(cmbSupplier.getSelectedText() != null ? cmbSupplier.getSelectedText() : null);
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
     private void cmbPurchaseBookActionPerformed(ActionEvent evt) {
         // Choosing a purchase book narrows suppliers and items to that book's groups, applies its
         // format to the quantity field, and remembers it for loadDefaultBooks.
-        cmbSupplier.setItems(ListProvider.getInstance().getLedgersInGroup(BookSettings.getInstance().getLedgerGroup(cmbPurchaseBook.getSelectedText())));
-        cmbItem.setItems(ListProvider.getInstance().getItems(BookSettings.getInstance().getItemGroup(cmbPurchaseBook.getSelectedText()), false));
+        cmbSupplier.setItems(AccountListProvider.getInstance().getAccountNames(false));
+        cmbItem.setItems(AccountListProvider.getInstance().getItemNames(0L));
         LedgerHelper.getInstance().applyBookFormat(cmbPurchaseBook.getSelectedText(), qtyField);
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), cmbPurchaseBook.getSelectedText(), "AS_Purchase_Book");
     }
@@ -1709,29 +1708,29 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     private void cmbSupplierActionPerformed(ActionEvent evt) {
         // The name must match a known ledger, because the result is used without a null check. The
         // customer listener below does check for null.
-        Ledger supplier = agencyContext.getLedgerByName(cmbSupplier.getSelectedText());
+        LedgerAccount supplier = ClientDataCache.getInstance().findLedgerByName(cmbSupplier.getSelectedText());
         supplierCreditDaysField.setText(supplier.getCreditDays() + "".trim());
         refreshLedgerBalances();
     }
 
     private void supplierCreditDaysFieldFocusGained(FocusEvent evt) {
-        FieldFormatter.onFocusGained(supplierCreditDaysField, false);
+        ColorPalette.onFocusGained(supplierCreditDaysField, false);
         supplierCreditDaysField.selectAll();
     }
 
     private void supplierCreditDaysFieldFocusLost(FocusEvent evt) {
-        FieldFormatter.onFocusLost(supplierCreditDaysField, false);
+        ColorPalette.onFocusLost(supplierCreditDaysField, false);
     }
 
     private void purInvoiceNoFieldActionPerformed(ActionEvent evt) {
     }
 
     private void cmbCustomerActionPerformed(ActionEvent evt) {
-        Ledger customer;
-        if ((customer = agencyContext.getLedgerByName(cmbCustomer.getSelectedText())) != null) {
+        LedgerAccount customer;
+        if ((customer = ClientDataCache.getInstance().findLedgerByName(cmbCustomer.getSelectedText())) != null) {
             customerCreditDaysField.setText(customer.getCreditDays() + "".trim());
         }
-        topComponent.setAgentDeliveryModeForLedger(cmbCustomer);
+        topComponent.setAgentDeliveryModeForLedger(customer);
         refreshLedgerBalances();
     }
 
@@ -1740,8 +1739,8 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * remembers the choice, and retitles the panel with that book's last invoice amount.
      */
     private void cmbSaleBookActionPerformed(ActionEvent evt) {
-        Ledger book = (Ledger) ClientDataCache.getInstance().getBooks().get(cmbSaleBook.getSelectedText());
-        cmbCustomer.setItems(ListProvider.getInstance().getLedgersInGroup(BookSettings.getInstance().getLedgerGroup(book.getName())));
+        LedgerAccount book = ClientDataCache.getInstance().findBook(cmbSaleBook.getSelectedText());
+        cmbCustomer.setItems(AccountListProvider.getInstance().getAccountNames(false));
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), book.getName(), "AS_Sale_Book");
         mainPanel.setBorder(AgencyModule.createTitledBorder(LedgerHelper.getInstance().getLastInvoiceAmount(book.getLastInvoiceNo(), book.getId())));
     }
@@ -1769,11 +1768,11 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     private void btnPurAdjustmentActionPerformed(ActionEvent evt) {
         topComponent.setKey("purchase");
         AdjustmentDialog dialog;
-        (dialog = agencyContext.getAdjustmentDialogs().create(topComponent)).setType("purchase");
+        (dialog = new AdjustmentDialog(topComponent)).setAdjustmentType("purchase");
         if (cmbPurchaseBook.getSelectedText() != null && !cmbPurchaseBook.getSelectedText().isEmpty()) {
-            dialog.setBookId(agencyContext.getLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
+            dialog.setBookId(ClientDataCache.getInstance().findLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
         }
-        dialog.setLocation(UiUtil.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -1786,7 +1785,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     }
 
     private void saleRndOffFieldFocusGained(FocusEvent evt) {
-        FieldFormatter.onFocusGained(saleRndOffField, false);
+        ColorPalette.onFocusGained(saleRndOffField, false);
         saleRndOffField.selectAll();
     }
 
@@ -1803,12 +1802,12 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         loadingDefaults = false;
         topComponent.setKey("sale");
         AdjustmentDialog dialog;
-        (dialog = agencyContext.getAdjustmentDialogs().create(topComponent)).setType("sale");
+        (dialog = new AdjustmentDialog(topComponent)).setAdjustmentType("sale");
         // The sale adjustment dialog is also scoped by the purchase book, not the sale book.
         if (cmbPurchaseBook.getSelectedText() != null && !cmbPurchaseBook.getSelectedText().isEmpty()) {
-            dialog.setBookId(agencyContext.getLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
+            dialog.setBookId(ClientDataCache.getInstance().findLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
         }
-        dialog.setLocation(UiUtil.centeredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 

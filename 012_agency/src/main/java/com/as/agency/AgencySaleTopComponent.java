@@ -4,19 +4,19 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.agencyprint.AgencyPrintJob;
-import com.as.client.asui.common.AgentSaleNotifier;
+import com.as.client.asui.common.NotificationMessages;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerEntry;
-import com.as.client.asui.common.VoucherFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AgencySaleMessage;
-import com.as.common.messages.AgentMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ItemListMessage;
-import com.as.common.messages.SaleVoucherMessage;
-import com.as.common.messages.TransportMessage;
-import com.as.common.messages.VoucherSettingMessage;
-import com.as.interfaces.AdjustmentProvider;
+import com.as.common.messages.PurchaseMessage;
+import com.as.common.messages.Form;
+import com.as.common.messages.DocumentOptions;
+import com.as.interfaces.AdjustmentHost;
 import com.as.interfaces.AgentListener;
-import com.as.interfaces.LedgerListListener;
+import com.as.interfaces.LedgerListener;
 
 import java.awt.BorderLayout;
 import java.math.BigDecimal;
@@ -34,7 +34,7 @@ import org.openide.windows.WindowManager;
  * Top component hosting the agency sales voucher panel.
  */
 @TopComponent.Description(preferredID = "AgencySaleTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
-public class AgencySaleTopComponent extends TopComponent implements LedgerListListener, AdjustmentProvider, AgentListener  {
+public class AgencySaleTopComponent extends TopComponent implements LedgerListener, AdjustmentHost, AgentListener  {
     
    //region Instance Fields
     
@@ -147,7 +147,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
        agencyPanel.setDefaultDates();
        // These names must match the ones used in componentClosed, or the listeners stay registered
        // after closing.
-       ClientDataCache.getInstance().addLedgerListListener("Agency Sales",(LedgerListListener) this);
+       ClientDataCache.getInstance().addLedgerListener("Agency Sales",(LedgerListener) this);
        ClientDataCache.getInstance().addAgentListener("Agent Sales",(AgentListener) this);
        agencyPanel.loadDefaultBooks();
     }
@@ -168,7 +168,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
     public void componentClosed() {
         // The form is cleared so the next open starts empty.
         this.agencyPanel.clearForm();
-        ClientDataCache.getInstance().removeLedgerListListener("Agency Sales");
+        ClientDataCache.getInstance().removeLedgerListener("Agency Sales");
         ClientDataCache.getInstance().removeAgentListener("Agent Sales");
     }
     
@@ -233,19 +233,19 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
     /**
      * Dates are reset after an agent is created; modify does the same below.
      */
-    public void agentCreatedSuccessfully(AgentMessage ledger) {
+    public void agentCreatedSuccessfully(LedgerAccount ledger) {
        agencyPanel.setDefaultDates();
    } 
    
-    public void agentCreatedFailed(AgentMessage ledger) {
+    public void agentCreatedFailed(LedgerAccount ledger) {
         
     }
     
-    public void agentModifySuccessfully(AgentMessage ledger) {
+    public void agentModifySuccessfully(LedgerAccount ledger) {
        agencyPanel.setDefaultDates();
     } 
     
-    public void agentModifyFailed(AgentMessage ledger) {
+    public void agentModifyFailed(LedgerAccount ledger) {
      
     }
 
@@ -272,20 +272,20 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
      **/
      public void actionAgencySale(AgencySaleMessage message) {
         try{
-       AgentMessage agentSaleVoucher = (AgentMessage)ClientDataCache.getInstance().getAgentsById().get(message.getSale().getAgentId());
-       AgentSaleNotifier.getInstance();
+       LedgerAccount agentSaleVoucher = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(message.getSale().getAgentId());
+       NotificationMessages.getInstance();
        long saleId = message.getSale().getSaleNumber();  
-       AgentSaleNotifier.notifyAgent(agentSaleVoucher,saleId,AdcNumberFormatter.getDefault().setAmount(message.getSale().getAmount()));
+       NotificationMessages.getInstance().notifyAgent(agentSaleVoucher,saleId,AdcNumberFormatter.getDefault().setAmount(message.getSale().getAmount()));
        StringBuilder sb = new StringBuilder();
         // Stored as "<formatted voucher number> : <formatted amount>"; shown later by
         // getLastInvoiceAmount.
-        sb.append(VoucherFormatter.formatVoucherNumber(message.getSale().getAgentId(), message.getSale().getSaleNumber())
+        sb.append(ValueFormatter.formatDocumentNo(message.getSale().getAgentId(), message.getSale().getSaleNumber())
             ).append( " : ").append(AdcNumberFormatter.getDefault().setAmount(message.getSale().getAmount()));
                     
         lastInvoiceText = sb.toString();
         String displayMessage = "Agency Sale Entered Successfully.";
         // The print mode is taken from the voucher settings keyed by the sale's agent id.
-        VoucherSettingMessage vc = (VoucherSettingMessage) ClientDataCache.getInstance().getVoucherSettings().get(message.getSale().getAgentId());
+        DocumentOptions vc = (DocumentOptions) ClientDataCache.getInstance().getOrdersById().get(message.getSale().getAgentId());
         int voucherType = vc.getPrintMode();
         // Mode 3 prints without preview, 1 only shows a message, 2 opens a preview, and any other
         // value asks the user.
@@ -304,7 +304,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
                     printJob.print();
                     break;
                 default:
-                    int optionPaneVal = MessageDialogs.showPrintOption(this.getParent(), displayMessage + "\n Define Action ", "PRINT");
+                    int optionPaneVal = MessageDialogs.confirmPrint(this.getParent(), displayMessage + "\n Define Action ", "PRINT");
                     // NO prints directly and YES previews; any other answer, such as closing the
                     // dialog, prints nothing.
                     if (optionPaneVal == JOptionPane.NO_OPTION) {
@@ -332,12 +332,12 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
      * Agentdeliverymode for selected ledger.
      * @param ledger contain information of selected ledger
      */
-    public void setAgentDeliveryModeForLedger(LedgerEntry ledger) {
+    public void setAgentDeliveryModeForLedger(LedgerAccount ledger) {
         // Null when the selected ledger is not an agent; the form values are then written back
         // unchanged.
-        AgentMessage agentLedger = (AgentMessage)ClientDataCache.getInstance().getAgentsByLedgerId().get(ledger.getId());
+        LedgerAccount agentLedger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(ledger.getId());
         // The form is read first so only delivery mode, transport and city get overwritten.
-        SaleVoucherMessage voucher = this.agencyPanel.buildPurchaseMessage();//gets form value to object
+        PurchaseMessage voucher = this.agencyPanel.buildPurchaseMessage();//gets form value to object
         if(agentLedger != null){    
             // A company default delivery mode, whether enabled or forced, overrides the agent's
             // own mode.
@@ -350,24 +350,24 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
             if(agentLedger.getTransportId() > 0){
                 // A different transport name already in the form is replaced only if the user
                 // answers with option 0.
-                if(voucher.getDetails().getTransportName() != null && !voucher.getDetails().getTransportName().isEmpty()){
-                    if(!((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransportName())){
-                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + ((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
+                if(voucher.getDetails().getTransporterName() != null && !voucher.getDetails().getTransporterName().isEmpty()){
+                    if(!((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransporterName())){
+                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + ((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
                         if(optionSelect == 0)
-                            voucher.getDetails().setTransportName(((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName());
+                            voucher.getDetails().setTransporterName(((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName());
                     }
                 }else{
                     // An empty transport name is filled without asking, and only when the client
                     // knows that transport id.
-                    if(this.client.getTransports().get(agentLedger.getTransportId()) != null)
-                        voucher.getDetails().setTransportName(((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName());
+                    if(this.client.getStockGroupsById().get(agentLedger.getTransportId()) != null)
+                        voucher.getDetails().setTransporterName(((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName());
                 }    
             }
            // A city id takes precedence over the agent's free-text city name.
            if(agentLedger.getCityId() > 0 || agentLedger.getCity()!= null){
-              voucher.getDetails().setCity(agentLedger.getCityId()>0?this.client.getCityById(agentLedger.getCityId()).getName():agentLedger.getCity());
+              voucher.getDetails().setDestination(agentLedger.getCityId()>0?this.client.getCityById(agentLedger.getCityId()).getName():agentLedger.getCity());
             } 
         }
-        this.agencyPanel.setOtherDetails(voucher);
+        this.agencyPanel.saveOtherDetails(voucher);
     }
 }

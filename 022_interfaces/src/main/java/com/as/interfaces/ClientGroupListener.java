@@ -2,7 +2,7 @@ package com.as.interfaces;
 
 import com.as.common.messages.ClientGroupUpdate;
 import com.as.common.messages.CommandEvent;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ServiceAllocMessage;
 
 /**

@@ -1,7 +1,7 @@
 package com.as.interfaces;
 
 import com.as.common.messages.CommandEvent;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.StockItem;
 import javax.swing.JPanel;
 

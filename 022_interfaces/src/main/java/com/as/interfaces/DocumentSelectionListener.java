@@ -3,7 +3,7 @@ package com.as.interfaces;
 /**
  * Callbacks of the document selection listener, implemented by PersonalInfoFundDialog.
  */
-public interface DocumentSelectionListener {
+public interface DocumentSelectionListener extends PopupDialogHandler {
 
     void onSelectionChanged();
 

@@ -1,7 +1,13 @@
 package com.as.interfaces;
 
 /**
- * Marker: modify dialog handler.
+ * Handler of the modify dialog (commonUI.ModifyDialog), implemented by 042 ModifyController.
  */
 public interface ModifyDialogHandler {
+
+    void submit();
+
+    void onClose();
+
+    void clearInstance();
 }

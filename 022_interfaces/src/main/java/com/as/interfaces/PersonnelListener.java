@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: personnel listener, implemented by PersonalInfoFundDialog.
  */
-public interface PersonnelListener {
+public interface PersonnelListener extends PopupWindowHandler {
 }

@@ -1,7 +1,16 @@
 package com.as.interfaces;
 
 /**
- * Marker: popup window handler.
+ * The owner of a personnel information form (commonUI.PersonalInfoView): its Save, Documents and
+ * Cancel buttons and the closing of the window.
  */
 public interface PopupWindowHandler {
+
+    void save();
+
+    void showFundSelector();
+
+    void onCancel();
+
+    void dispose2();
 }

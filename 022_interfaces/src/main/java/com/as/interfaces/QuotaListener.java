@@ -5,9 +5,9 @@ package com.as.interfaces;
  */
 public interface QuotaListener {
 
-    void onQuotaCreated();
+    default void onQuotaCreated() { }
 
-    void onQuotaFailed();
+    default void onQuotaFailed() { }
 
-    void onQuotaDuplicate();
+    default void onQuotaDuplicate() { }
 }

@@ -7,8 +7,9 @@ import javax.swing.ComboBoxModel;
 
 /**
  * Callbacks of the report listener, implemented by AccountListReport, AccountStatement, AnnexureTableModel, FinanceReportView ....
+ * Its getCellColor is the colour its reports' cell renderers (AmountCellRenderer(this)) ask for.
  */
-public interface ReportListener {
+public interface ReportListener extends CellColorProvider {
 
     default void acceptFlag(Boolean setflg) { }
 

@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
 /**
- * Marker: selection controller, implemented by BillReportController.
+ * Controller of the period selection dialog (commonUI.PeriodSelectionDialog), implemented by BillReportController.
  */
 public interface SelectionController {
+
+    void submit();
+
+    void releaseInstance();
 }

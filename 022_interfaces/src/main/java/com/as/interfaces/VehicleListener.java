@@ -1,22 +1,11 @@
 package com.as.interfaces;
 
-import com.as.common.messages.Vehicle;
 import com.as.common.messages.VehicleMessage;
 
 /**
  * Callbacks of the vehicle listener, implemented by VehicleListModel.
  */
 public interface VehicleListener {
-
-    void onVehicleCreated(Vehicle vehicle);
-
-    void onVehicleDeleteFailed();
-
-    void onVehicleDeleted(Vehicle vehicle);
-
-    void onVehicleLoaded(Vehicle vehicle);
-
-    void onVehicleModified(Vehicle vehicle);
 
     void vehicleEntered(VehicleMessage value);
 

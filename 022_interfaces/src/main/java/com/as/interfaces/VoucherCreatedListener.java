@@ -1,16 +1,15 @@
 package com.as.interfaces;
 
 import com.as.common.messages.VoucherMessage;
-import com.as.common.messages.VoucherStatusMessage;
 
 /**
  * Callbacks of the voucher created listener, implemented by Fin_PaymentTopComponent, SchemePayemntVouTopComp, SchemeReceiptVouTopComp.
  */
 public interface VoucherCreatedListener {
 
-    void clientvouchercreatedrecieved(VoucherStatusMessage msg);
+    void clientvouchercreatedrecieved(VoucherMessage msg);
 
-    void clientvoucherupdaterecieved(VoucherStatusMessage msg);
+    void clientvoucherupdaterecieved(VoucherMessage msg);
 
     default void setAddCreateVoucher(boolean status) { }
 

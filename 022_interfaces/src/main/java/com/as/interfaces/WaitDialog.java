@@ -17,10 +17,15 @@ public final class WaitDialog extends JDialog {
 
     private static WaitDialog instance;
 
+    /** Replies counted by advance while a multi-part reply comes in (004 GSTR-2 fetch). */
+    private int progress;
+
+    private JLabel label;
+
     private WaitDialog(Frame owner, boolean modal) {
         super(owner, "Please wait", modal);
         setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
-        JLabel label = new JLabel("Request sent, waiting for the reply ...");
+        label = new JLabel("Request sent, waiting for the reply ...");
         label.setBorder(BorderFactory.createEmptyBorder(15, 25, 15, 25));
         getContentPane().add(label, BorderLayout.CENTER);
         pack();
@@ -32,6 +37,12 @@ public final class WaitDialog extends JDialog {
             instance = new WaitDialog(owner, modal);
         }
         return instance;
+    }
+
+    /** Counts one more part of the reply received and shows the count. */
+    public void advance() {
+        progress++;
+        label.setText("Request sent, replies received: " + progress);
     }
 
     /** Shows the window over its owner. */

@@ -46,38 +46,38 @@ public final class StockSummaryPrinter {
                     // with neither godown nor item id above zero are left unformatted.
                     if (this.reportType.equals("Rest_Table")) {
                         if (dob.getGodownId() > 0 || dob.getItemId() > 0) {
-                            dob.setItemText(this.formatter.formatItem(dob.getItemId(), null, null));
+                            dob.setItemText(this.formatter.itemDisplayName(dob.getItemId(), null, null));
                             // Table rows group by godown name; a godown id missing from the table
                             // makes this throw, which aborts the whole print.
                             dob.setGroupText(this.app.getGodownById(dob.getGodownId()).getName());
-                            dob.setQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
-                            dob.setAltQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
+                            dob.setQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
+                            dob.setAltQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
                         }
                         continue;
                     }else if (this.reportType.equals("Rest_Item")) {
                         if (dob.getGodownId() > 0 || dob.getItemId() > 0) {
-                            dob.setItemText(this.formatter.formatItem(dob.getItemId(), null, null));
+                            dob.setItemText(this.formatter.itemDisplayName(dob.getItemId(), null, null));
                             // The item id is looked up as a party to reach its branch, and the
                             // branch name becomes the group text.
                             dob.setGroupText(this.app.getBranchById(this.app.getPartyById(dob.getItemId()).getBranchId()).getName());
-                            dob.setQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
-                            dob.setAltQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
+                            dob.setQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
+                            dob.setAltQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
                         }
                         continue;
                     }else if (this.reportType.equals("Rest_Status")) {
                         if (dob.getGodownId() > 0 || dob.getItemId() > 0) {
-                            dob.setItemText(this.formatter.formatItem(dob.getItemId(), null, null));
-                            dob.setQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
-                            dob.setAltQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
+                            dob.setItemText(this.formatter.itemDisplayName(dob.getItemId(), null, null));
+                            dob.setQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
+                            dob.setAltQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
                         }
                         continue;
                     }
                     // Unknown report types format like the item report.
                     if (dob.getGodownId() > 0 || dob.getItemId() > 0) {
-                        dob.setItemText(this.formatter.formatItem(dob.getItemId(), null, null));
+                        dob.setItemText(this.formatter.itemDisplayName(dob.getItemId(), null, null));
                         dob.setGroupText(this.app.getBranchById(this.app.getPartyById(dob.getItemId()).getBranchId()).getName());
-                        dob.setQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
-                        dob.setAltQtyText(this.formatter.formatDecimal(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
+                        dob.setQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
+                        dob.setAltQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
                         continue;
                     }
 

@@ -1,8 +1,8 @@
 package com.as.restprint;
 
 import com.as.common.StockSummaryRow;
-import com.as.common.messages.StockGroup;
-import com.as.common.messages.StockItem;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.Item;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -29,7 +29,7 @@ final class SummaryDataSource implements JRDataSource {
         }else  if (field.getName().equals("GroupName")) {
             // The group name is found through the item name, then its group id; an unknown name
             // makes this throw.
-            return ((StockGroup) this.report.app.getItemTable().get(((StockItem) this.report.app.getItemsDetail().get(this.current.getName())).getGroupId())).getName();
+            return ((ItemGroup) this.report.app.getItemTable().get(((Item) this.report.app.getItemsDetail().get(this.current.getName())).getGroupId())).getName();
         }else  if (field.getName().equals("qty")) {
             return this.current.getQty();
         }else  if (field.getName().equals("iType")) {

@@ -9,6 +9,10 @@ public class AccountGroup extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private long userId;
+
+	private String description;
+
 	private BigDecimal balance;
 	private BigDecimal amount;
 	private String groupType;
@@ -204,8 +208,30 @@ public class AccountGroup extends Message
 		this.openingBalance = openingBalance;
 	}
 
+	/** Sets the balance from an amount (kept as its plain text). */
+	public void setOpeningBalance(BigDecimal amount)
+	{
+		this.openingBalance = amount == null ? null : amount.toPlainString();
+	}
+
 	public void setCurrentBalance(String currentBalance)
 	{
 		this.currentBalance = currentBalance;
+	}
+
+	/** Sets the balance from an amount (kept as its plain text). */
+	public void setCurrentBalance(BigDecimal amount)
+	{
+		this.currentBalance = amount == null ? null : amount.toPlainString();
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
 	}
 }

@@ -209,4 +209,15 @@ public class Address implements Serializable
 	{
 		this.phone = phone;
 	}
+	private long areaId;
+
+	public long getAreaId()
+	{
+		return areaId;
+	}
+
+	public void setAreaId(long areaId)
+	{
+		this.areaId = areaId;
+	}
 }

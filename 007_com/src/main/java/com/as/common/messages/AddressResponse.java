@@ -36,4 +36,39 @@ public class AddressResponse extends Message
 	public String getEmail() {
 		return email;
 	}
+	private Long ledgerId;
+	private Long stateId;
+	private Long countryId;
+	private String addressLine;
+	private String fax;
+	private String website;
+	private String contactPerson;
+
+	public Long getLedgerId() {
+		return ledgerId;
+	}
+
+	public Long getStateId() {
+		return stateId;
+	}
+
+	public Long getCountryId() {
+		return countryId;
+	}
+
+	public String getAddressLine() {
+		return addressLine;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public String getWebsite() {
+		return website;
+	}
+
+	public String getContactPerson() {
+		return contactPerson;
+	}
 }

@@ -80,4 +80,59 @@ public class AgencyCommission implements Serializable
 	{
 		return in1;
 	}
+
+	public void setSupplierId(int supplierId)
+	{
+		this.supplierId = supplierId;
+	}
+
+	public void setCustomerId(int customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setItemId(int itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setIn1(BigDecimal in1)
+	{
+		this.in1 = in1;
+	}
+
+	public void setIn1Type(int in1Type)
+	{
+		this.in1Type = in1Type;
+	}
+
+	public void setIn2(BigDecimal in2)
+	{
+		this.in2 = in2;
+	}
+
+	public void setIn2Type(int in2Type)
+	{
+		this.in2Type = in2Type;
+	}
+
+	public void setOut1(BigDecimal out1)
+	{
+		this.out1 = out1;
+	}
+
+	public void setOut1Type(int out1Type)
+	{
+		this.out1Type = out1Type;
+	}
+
+	public void setOut2(BigDecimal out2)
+	{
+		this.out2 = out2;
+	}
+
+	public void setOut2Type(int out2Type)
+	{
+		this.out2Type = out2Type;
+	}
 }

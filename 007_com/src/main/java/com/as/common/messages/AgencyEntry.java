@@ -8,30 +8,30 @@ public class AgencyEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object purchaseAccountId;
-	private Object details;
+	private long purchaseAccountId;
+	private TransactionMessage details;
 	private Object deliveryMode;
 	private PurchaseInvoice purchaseInvoice;
 	private Long saleId;
 	private BigDecimal purchaseTotal;
 	private Object quantity;
-	private Object saleAccountId;
-	private Object fy_from_date;
-	private Object saleDate;
+	private long saleAccountId;
+	private java.util.Date fy_from_date;
+	private java.util.Date saleDate;
 	private Object saleNumber;
 	private Object grNo;
 	private Object saleSeries;
-	private Object itemId;
+	private long itemId;
 	private Long purchaseId;
 	private BigDecimal amount;
-	private Object purchaseDate;
+	private java.util.Date purchaseDate;
 
-	public Object getPurchaseAccountId()
+	public long getPurchaseAccountId()
 	{
 		return purchaseAccountId;
 	}
 
-	public Object getDetails()
+	public TransactionMessage getDetails()
 	{
 		return details;
 	}
@@ -61,17 +61,17 @@ public class AgencyEntry implements Serializable
 		return quantity;
 	}
 
-	public Object getSaleAccountId()
+	public long getSaleAccountId()
 	{
 		return saleAccountId;
 	}
 
-	public Object getFy_from_date()
+	public java.util.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}
 
-	public Object getSaleDate()
+	public java.util.Date getSaleDate()
 	{
 		return saleDate;
 	}
@@ -91,7 +91,7 @@ public class AgencyEntry implements Serializable
 		return saleSeries;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -106,7 +106,7 @@ public class AgencyEntry implements Serializable
 		return amount;
 	}
 
-	public Object getPurchaseDate()
+	public java.util.Date getPurchaseDate()
 	{
 		return purchaseDate;
 	}

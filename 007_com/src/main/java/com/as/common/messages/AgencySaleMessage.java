@@ -12,6 +12,8 @@ public class AgencySaleMessage extends Message
 	private SaleMessage sale;
 	private boolean modifyRequest;
 	private String requestType;
+	private Vector vouchers;
+	private boolean printRequest;
 
 	public Vector getPurchases()
 	{
@@ -46,5 +48,20 @@ public class AgencySaleMessage extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public Vector getVouchers()
+	{
+		return vouchers;
+	}
+
+	public boolean isPrintRequest()
+	{
+		return printRequest;
 	}
 }

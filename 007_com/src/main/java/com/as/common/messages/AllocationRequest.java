@@ -6,4 +6,11 @@ import com.as.common.Message;
 public class AllocationRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	// the ledger and bill asked for, the kind ("PM" pending bills) and the bills the server returns
+	// (read and set as fields by 004's PaymentPanel)
+	public String type;
+	public long ledgerId;
+	public long billId;
+	public java.util.Vector allocations;
 }

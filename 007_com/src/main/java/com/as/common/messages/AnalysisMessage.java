@@ -23,14 +23,14 @@ public class AnalysisMessage extends Message
 	private int itemId;
 	private long reason;
 	private String orderType;
-	private String toDate;
-	private String fromDate;
+	private Date toDate;
+	private Date fromDate;
 	private long periodType;
 	private Vector details;
 	private Object categoryBFactor;
 	private String dealerIds;
 	private PrintData printData;
-	private Object data;
+	private Vector data;
 	private Date asOnDate;
 	private Object summary;
 	private Object summaryData;
@@ -71,12 +71,12 @@ public class AnalysisMessage extends Message
 		return printData;
 	}
 
-	public Object getData()
+	public Vector getData()
 	{
 		return data;
 	}
 
-	public String getFromDate()
+	public Date getFromDate()
 	{
 		return fromDate;
 	}
@@ -166,7 +166,7 @@ public class AnalysisMessage extends Message
 		return categoryAFactor;
 	}
 
-	public String getToDate()
+	public Date getToDate()
 	{
 		return toDate;
 	}
@@ -246,12 +246,12 @@ public class AnalysisMessage extends Message
 		this.orderType = orderType;
 	}
 
-	public void setToDate(String toDate)
+	public void setToDate(Date toDate)
 	{
 		this.toDate = toDate;
 	}
 
-	public void setFromDate(String fromDate)
+	public void setFromDate(Date fromDate)
 	{
 		this.fromDate = fromDate;
 	}

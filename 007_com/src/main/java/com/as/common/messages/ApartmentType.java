@@ -200,4 +200,29 @@ public class ApartmentType extends Message
 	{
 		return twoWheelerCount;
 	}
+
+	public void setSanctionedLoad(BigDecimal sanctionedLoad)
+	{
+		this.sanctionedLoad = sanctionedLoad;
+	}
+
+	public void setActualLoad(BigDecimal actualLoad)
+	{
+		this.actualLoad = actualLoad;
+	}
+
+	public void setCoverArea(BigDecimal coverArea)
+	{
+		this.coverArea = coverArea;
+	}
+
+	public void setCarpetArea(BigDecimal carpetArea)
+	{
+		this.carpetArea = carpetArea;
+	}
+
+	public void setSuperArea(BigDecimal superArea)
+	{
+		this.superArea = superArea;
+	}
 }

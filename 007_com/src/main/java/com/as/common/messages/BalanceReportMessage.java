@@ -12,6 +12,7 @@ public class BalanceReportMessage extends Message
 	private Vector ledgerIds;
 	private Collection entries;
 	private long groupId;
+	private String reportKey;
 
 	public Collection getEntries()
 	{
@@ -26,5 +27,30 @@ public class BalanceReportMessage extends Message
 	public void setLedgerIds(Vector ledgerIds)
 	{
 		this.ledgerIds = ledgerIds;
+	}
+
+	public Vector getLedgerIds()
+	{
+		return ledgerIds;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setEntries(Collection entries)
+	{
+		this.entries = entries;
+	}
+
+	public String getReportKey()
+	{
+		return reportKey;
+	}
+
+	public void setReportKey(String reportKey)
+	{
+		this.reportKey = reportKey;
 	}
 }

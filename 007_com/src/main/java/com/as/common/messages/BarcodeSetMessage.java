@@ -95,4 +95,10 @@ public class BarcodeSetMessage extends Message
 	{
 		this.referenceId = referenceId;
 	}
+	private String uploadToken;
+
+	public String getUploadToken()
+	{
+		return uploadToken;
+	}
 }

@@ -9,6 +9,10 @@ public class BillReportRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private java.sql.Date toDate;
+
+	private java.sql.Date fromDate;
+
 	private long referenceId;
 	private String reportType;
 
@@ -20,5 +24,15 @@ public class BillReportRequest extends Message
 	public void setReportType(String reportType)
 	{
 		this.reportType = reportType;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -194,7 +194,7 @@ public class BranchInfo extends Message
 	private int printMode;
 	private Object taxRegistration;
 	private boolean jewelleryIndustry;
-	private Object defaultDeliveryMode;
+	private String defaultDeliveryMode;
 	private String currencyCode;
 	private boolean manufacturingEnabled;
 	private boolean corporateEnabled;
@@ -1129,7 +1129,7 @@ public class BranchInfo extends Message
 		return jewelleryIndustry;
 	}
 
-	public Object getDefaultDeliveryMode()
+	public String getDefaultDeliveryMode()
 	{
 		return defaultDeliveryMode;
 	}
@@ -1556,9 +1556,6 @@ public class BranchInfo extends Message
 
 	/** The first voucher number of each series (series name -> number), sent with a new company. */
 	private java.util.Hashtable<String, Long> voucherNumbers;
-	private Object K;
-	private Object M;
-	private Object aj;
 	private Object currentTime;
 
 	public java.util.Hashtable<String, Long> getVoucherNumbers()
@@ -1574,21 +1571,6 @@ public class BranchInfo extends Message
 	public void setSettings(CompanyInfo settings)
 	{
 		this.settings = settings;
-	}
-
-	public Object K()
-	{
-		return K;
-	}
-
-	public Object M()
-	{
-		return M;
-	}
-
-	public Object aj()
-	{
-		return aj;
 	}
 
 	public Object getCurrentTime()
@@ -1721,5 +1703,11 @@ public class BranchInfo extends Message
 	public boolean isSingleBillPrint()
 	{
 		return singleBillPrint;
+	}
+	private String smsSignature;
+
+	public String getSmsSignature()
+	{
+		return smsSignature;
 	}
 }

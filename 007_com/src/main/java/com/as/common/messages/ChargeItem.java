@@ -285,4 +285,14 @@ public class ChargeItem extends Message
 	{
 		return amount;
 	}
+
+	public void setJoiningDate(Date joiningDate)
+	{
+		this.joiningDate = joiningDate;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
 }

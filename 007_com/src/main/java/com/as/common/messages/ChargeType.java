@@ -32,6 +32,7 @@ public class ChargeType extends Message
 	private long standardPeriod;
 	private long taxId;
 	private long period;
+	private long groupId;
 
 	public BigDecimal getAmount()
 	{
@@ -168,6 +169,11 @@ public class ChargeType extends Message
 		this.period = period;
 	}
 
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
 	public void setTaxId(long taxId)
 	{
 		this.taxId = taxId;
@@ -176,5 +182,10 @@ public class ChargeType extends Message
 	public void setApportionmentBaseId(long apportionmentBaseId)
 	{
 		this.apportionmentBaseId = apportionmentBaseId;
+	}
+
+	public void setStandardAmount(BigDecimal standardAmount)
+	{
+		this.standardAmount = standardAmount;
 	}
 }

@@ -14,6 +14,7 @@ public class ChartRequest extends Message
 	private String requestType;
 	private java.sql.Date fromDate;
 	private java.sql.Date toDate;
+	private long chartId;
 
 	public void setReadings(Vector readings)
 	{
@@ -28,6 +29,11 @@ public class ChartRequest extends Message
 	public void setFromDate(java.sql.Date fromDate)
 	{
 		this.fromDate = fromDate;
+	}
+
+	public void setChartId(long chartId)
+	{
+		this.chartId = chartId;
 	}
 
 	public void setToDate(java.sql.Date toDate)

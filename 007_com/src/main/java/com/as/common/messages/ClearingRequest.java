@@ -327,4 +327,24 @@ public class ClearingRequest extends Message
 	{
 		return entries;
 	}
+
+	public void setFromDateDr(Object fromDateDr)
+	{
+		this.fromDateDr = fromDateDr;
+	}
+
+	public void setToDateDr(Object toDateDr)
+	{
+		this.toDateDr = toDateDr;
+	}
+
+	public void setFromDateCr(Object fromDateCr)
+	{
+		this.fromDateCr = fromDateCr;
+	}
+
+	public void setToDateCr(Object toDateCr)
+	{
+		this.toDateCr = toDateCr;
+	}
 }

@@ -8,20 +8,20 @@ public class CommandEvent implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private int command;
-	private Object eventType;
-	private Object commandId;
+	private int eventType;
+	private int commandId;
 
 	public int getCommand()
 	{
 		return command;
 	}
 
-	public Object getEventType()
+	public int getEventType()
 	{
 		return eventType;
 	}
 
-	public Object getCommandId()
+	public int getCommandId()
 	{
 		return commandId;
 	}

@@ -7,12 +7,12 @@ public class ContactMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object projectId;
+	private long projectId;
 	private int id;
 	private String accountName;
 	private String name;
 
-	public Object getProjectId()
+	public long getProjectId()
 	{
 		return projectId;
 	}

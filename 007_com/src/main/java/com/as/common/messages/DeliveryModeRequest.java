@@ -6,6 +6,10 @@ import java.util.Vector;
 /** DeliveryModeRequest: plain data carried to and from the server, with the fields its callers set and read. */
 public class DeliveryModeRequest extends Message
 {
+	private String mode;
+	private String grNo;
+	private java.util.Date grDate;
+
 	private static final long serialVersionUID = 1L;
 
 	private String modifyType;
@@ -19,5 +23,20 @@ public class DeliveryModeRequest extends Message
 	public void setItems(Vector items)
 	{
 		this.items = items;
+	}
+
+	public void setMode(String mode)
+	{
+		this.mode = mode;
+	}
+
+	public void setGrNo(String grNo)
+	{
+		this.grNo = grNo;
+	}
+
+	public void setGrDate(java.util.Date grDate)
+	{
+		this.grDate = grDate;
 	}
 }

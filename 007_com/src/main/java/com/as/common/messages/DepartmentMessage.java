@@ -19,7 +19,7 @@ public class DepartmentMessage extends Message
 	private int shiftsPerDay;
 	private BigDecimal floorArea;
 	private Object departmentCode;
-	private Object lightPoints;
+	private long lightPoints;
 	private Object shortName;
 	private Long parentId;
 	private Object headName;
@@ -69,7 +69,7 @@ public class DepartmentMessage extends Message
 		return departmentCode;
 	}
 
-	public Object getLightPoints()
+	public long getLightPoints()
 	{
 		return lightPoints;
 	}
@@ -177,5 +177,33 @@ public class DepartmentMessage extends Message
 	public void setFormCode(int formCode)
 	{
 		this.formCode = formCode;
+	}
+	public void setCapitalValue(BigDecimal capitalValue)
+	{
+		this.capitalValue = capitalValue;
+	}
+	public void setFloorArea(BigDecimal floorArea)
+	{
+		this.floorArea = floorArea;
+	}
+	public void setLightPoints(long lightPoints)
+	{
+		this.lightPoints = lightPoints;
+	}
+	public void setTechnicalEstimate(BigDecimal technicalEstimate)
+	{
+		this.technicalEstimate = technicalEstimate;
+	}
+	public void setInstalledLoad(BigDecimal installedLoad)
+	{
+		this.installedLoad = installedLoad;
+	}
+	public void setShiftsPerDay(int shiftsPerDay)
+	{
+		this.shiftsPerDay = shiftsPerDay;
+	}
+	public void setHoursPerShift(int hoursPerShift)
+	{
+		this.hoursPerShift = hoursPerShift;
 	}
 }

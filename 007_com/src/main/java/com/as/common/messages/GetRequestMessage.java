@@ -9,8 +9,8 @@ public class GetRequestMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private long reservoirId;
-	private Object requestKey;
-	private Object dealerId;
+	private String requestKey;
+	private long dealerId;
 	private Vector items;
 
 	public long getReservoirId()
@@ -18,12 +18,12 @@ public class GetRequestMessage extends Message
 		return reservoirId;
 	}
 
-	public Object getRequestKey()
+	public String getRequestKey()
 	{
 		return requestKey;
 	}
 
-	public Object getDealerId()
+	public long getDealerId()
 	{
 		return dealerId;
 	}

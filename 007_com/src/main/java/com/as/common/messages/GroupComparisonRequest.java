@@ -6,4 +6,14 @@ import com.as.common.Message;
 public class GroupComparisonRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Vector data;
+	private boolean onScreen;
+
+	public java.util.Vector getData() {
+		return data;
+	}
+
+	public boolean isOnScreen() {
+		return onScreen;
+	}
 }

@@ -7,6 +7,8 @@ public class GroupRenameMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private String newName;
+
 	private long groupId;
 	private int typeCode;
 	private String oldName;
@@ -24,5 +26,10 @@ public class GroupRenameMessage extends Message
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setNewName(String newName)
+	{
+		this.newName = newName;
 	}
 }

@@ -6,4 +6,19 @@ import com.as.common.Message;
 public class ImportSubsResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long id;
+	private long ledgerId;
+	private String mobileNumber;
+
+	public long getId() {
+		return id;
+	}
+
+	public long getLedgerId() {
+		return ledgerId;
+	}
+
+	public String getMobileNumber() {
+		return mobileNumber;
+	}
 }

@@ -33,7 +33,7 @@ public class InvoiceRequest extends Message
 	private Object taxAmount;
 	private int billKind;
 	private Object billId;
-	private Object grandTotal;
+	private java.math.BigDecimal grandTotal;
 	private Object challanNo;
 	private Object totalAmount;
 	private java.util.Date invoiceDate;
@@ -140,7 +140,7 @@ public class InvoiceRequest extends Message
 		return billId;
 	}
 
-	public Object getGrandTotal()
+	public java.math.BigDecimal getGrandTotal()
 	{
 		return grandTotal;
 	}

@@ -117,4 +117,14 @@ public class IssueReportRequest extends Message
 	{
 		this.filter = filter;
 	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

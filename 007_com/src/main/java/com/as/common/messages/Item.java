@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** Item: plain data carried to and from the server, with the fields its callers set and read. */
-public class Item implements Serializable, Cloneable
+public class Item extends com.as.common.Message implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -652,18 +652,6 @@ public class Item implements Serializable, Cloneable
 		this.saleRate = saleRate;
 	}
 
-	@Override
-	public Object clone()
-	{
-		try
-		{
-			return super.clone();
-		}
-		catch (CloneNotSupportedException e)
-		{
-			throw new AssertionError(e);
-		}
-	}
 	private BigDecimal purRate;
 
 	public void setTranRate(Object tranRate)
@@ -674,5 +662,212 @@ public class Item implements Serializable, Cloneable
 	public void setPurRate(BigDecimal purRate)
 	{
 		this.purRate = purRate;
+	}
+
+	// Head office item master fields (part number, MRP, stock levels, blocking).
+	private Object barcode;
+	private int barcodeConfigId;
+	private BigDecimal closingAmount;
+	private Object closingDate;
+	private BigDecimal closingQty;
+	private Object grades;
+	private String groupCode;
+	private String groupName;
+	private int hoFixedId;
+	private int hsnCodeId;
+	private Object itemNo;
+	private String manufacturingType;
+	private Object marker;
+	private BigDecimal maxLevel;
+	private BigDecimal minOrderQty;
+	private BigDecimal moq;
+	private BigDecimal mrp;
+	private BigDecimal openingAmount;
+	private Object packSize;
+	private String partNo;
+	private BigDecimal remainingOpeningQty;
+	private Boolean blocked;
+	private String partCode;
+	private long partId;
+	private Object companyId;
+	private Object branchRate;
+
+	public Object getBarcode()
+	{
+		return barcode;
+	}
+
+	public int getBarcodeConfigId()
+	{
+		return barcodeConfigId;
+	}
+
+	public BigDecimal getClosingAmount()
+	{
+		return closingAmount;
+	}
+
+	public Object getClosingDate()
+	{
+		return closingDate;
+	}
+
+	public BigDecimal getClosingQty()
+	{
+		return closingQty;
+	}
+
+	public Object getGrades()
+	{
+		return grades;
+	}
+
+	public String getGroupCode()
+	{
+		return groupCode;
+	}
+
+	public String getGroupName()
+	{
+		return groupName;
+	}
+
+	public int getHoFixedId()
+	{
+		return hoFixedId;
+	}
+
+	public int getHsnCodeId()
+	{
+		return hsnCodeId;
+	}
+
+	public Object getItemNo()
+	{
+		return itemNo;
+	}
+
+	public String getManufacturingType()
+	{
+		return manufacturingType;
+	}
+
+	public Object getMarker()
+	{
+		return marker;
+	}
+
+	public BigDecimal getMaxLevel()
+	{
+		return maxLevel;
+	}
+
+	public BigDecimal getMinOrderQty()
+	{
+		return minOrderQty;
+	}
+
+	public BigDecimal getMoq()
+	{
+		return moq;
+	}
+
+	public BigDecimal getMrp()
+	{
+		return mrp;
+	}
+
+	public BigDecimal getOpeningAmount()
+	{
+		return openingAmount;
+	}
+
+	public Object getPackSize()
+	{
+		return packSize;
+	}
+
+	public String getPartNo()
+	{
+		return partNo;
+	}
+
+	public BigDecimal getRemainingOpeningQty()
+	{
+		return remainingOpeningQty;
+	}
+
+
+	public Boolean isBlocked()
+	{
+		return blocked;
+	}
+
+	public String getPartCode()
+	{
+		return partCode;
+	}
+
+	public long getPartId()
+	{
+		return partId;
+	}
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public Object getBranchRate()
+	{
+		return branchRate;
+	}
+
+	public void setBlocked(Boolean blocked)
+	{
+		this.blocked = blocked;
+	}
+
+	public void setBranchRate(Object branchRate)
+	{
+		this.branchRate = branchRate;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setCetshNo(Object cetshNo)
+	{
+		this.cetshNo = cetshNo;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	/** Branch the item (a restaurant menu item) belongs to. */
+	private long branchId;
+
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
 	}
 }

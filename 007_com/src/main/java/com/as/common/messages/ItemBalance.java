@@ -246,4 +246,10 @@ public class ItemBalance extends Message
 	{
 		return typeName;
 	}
+	private String groupType;
+
+	public String getGroupType()
+	{
+		return groupType;
+	}
 }

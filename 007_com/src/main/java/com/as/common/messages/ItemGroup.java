@@ -283,4 +283,12 @@ public class ItemGroup implements Serializable
 	{
 		this.name = name;
 	}
+
+	// Head office group id of a branch's group (0 for a group of the branch's own).
+	private long refId;
+
+	public long getRefId()
+	{
+		return refId;
+	}
 }

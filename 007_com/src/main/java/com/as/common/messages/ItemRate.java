@@ -203,4 +203,15 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	{
 		this.purRate = purRate;
 	}
+	private java.math.BigDecimal baseRate;
+
+	public java.math.BigDecimal getBaseRate()
+	{
+		return baseRate;
+	}
+
+	public void setBaseRate(java.math.BigDecimal baseRate)
+	{
+		this.baseRate = baseRate;
+	}
 }

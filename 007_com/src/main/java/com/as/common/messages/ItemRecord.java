@@ -259,6 +259,12 @@ public class ItemRecord extends Message
 		return name;
 	}
 
+	/** The name as shown in a list (003 table master: the floor/table group). */
+	public String getDisplayName()
+	{
+		return name;
+	}
+
 	public BigDecimal getMaxStock()
 	{
 		return maxStock;

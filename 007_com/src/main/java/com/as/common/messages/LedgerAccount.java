@@ -11,6 +11,8 @@ import java.util.Vector;
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
 public class LedgerAccount extends com.as.common.BaseEntry
 {
+	private Object lastInvoiceNo;
+
 	private static final long serialVersionUID = 1L;
 
 	private String code;
@@ -197,6 +199,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private boolean creditDaysEnabled;
 	private int currencyId;
 	private String currentBalance;
+	private String deliveryMode;
 	private Attachment attachment;
 	private Vector priceEntries;
 	private String title;
@@ -1088,9 +1091,21 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return agentId;
 	}
 
+	/** The agent's delivery mode (agency sale voucher default). */
+	public String getDeliveryMode()
+	{
+		return deliveryMode;
+	}
+
 	public String getCurrentBalance()
 	{
 		return currentBalance;
+	}
+
+	/** Sets the current balance from an amount (kept as its plain text). */
+	public void setCurrentBalance(BigDecimal currentBalance)
+	{
+		this.currentBalance = currentBalance == null ? null : currentBalance.toPlainString();
 	}
 
 	public Attachment getAttachment()
@@ -2286,5 +2301,39 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void setPMarka(boolean pMarka)
 	{
 		this.pMarka = pMarka;
+	}
+	private Tariff tariff;
+
+	public Tariff getTariff()
+	{
+		return tariff;
+	}
+
+	public void setTariff(Tariff tariff)
+	{
+		this.tariff = tariff;
+	}
+	private BigDecimal debitOpening;
+	private BigDecimal creditOpening;
+	private String area;
+
+	public BigDecimal getDebitOpening()
+	{
+		return debitOpening;
+	}
+
+	public BigDecimal getCreditOpening()
+	{
+		return creditOpening;
+	}
+
+	public String getArea()
+	{
+		return area;
+	}
+
+	public Object getLastInvoiceNo()
+	{
+		return lastInvoiceNo;
 	}
 }

@@ -13,6 +13,8 @@ public class LedgerInfoRequest extends Message
 	private String requestMode;
 	private Object companyCode;
 	private long ledgerId;
+	private long userId;
+	private String userName;
 
 	public void setAccountId(long accountId)
 	{
@@ -37,6 +39,16 @@ public class LedgerInfoRequest extends Message
 	public void setCompanyCode(Object companyCode)
 	{
 		this.companyCode = companyCode;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
 	}
 
 	public void setLedgerId(long ledgerId)

@@ -11,6 +11,8 @@ public class LedgerMaster extends Message implements Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
+	private java.sql.Date createdDate;
+
 	private String addressingName;
 	private String billingAddress;
 	private String contactNo;
@@ -204,5 +206,10 @@ public class LedgerMaster extends Message implements Cloneable
 	public void setJoinDate(java.util.Date joinDate)
 	{
 		this.joinDate = joinDate == null || joinDate instanceof Date ? (Date) joinDate : new Date(joinDate.getTime());
+	}
+
+	public void setCreatedDate(java.sql.Date createdDate)
+	{
+		this.createdDate = createdDate;
 	}
 }

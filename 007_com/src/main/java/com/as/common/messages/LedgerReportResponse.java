@@ -7,6 +7,10 @@ import java.util.Vector;
 /** LedgerReportResponse: plain data carried to and from the server, with the fields its callers set and read. */
 public class LedgerReportResponse extends Message
 {
+	private Object filter;
+	private Object accountId;
+	private Object itemId;
+
 	private static final long serialVersionUID = 1L;
 
 	private int ledgerId;
@@ -15,7 +19,7 @@ public class LedgerReportResponse extends Message
 	private Date fromDate;
 	private Category category;
 	private Object reportKey;
-	private Object rows;
+	private Vector rows;
 	private Date toDate;
 	private Vector entries;
 	private boolean modifyRequest;
@@ -51,7 +55,7 @@ public class LedgerReportResponse extends Message
 		return reportKey;
 	}
 
-	public Object getRows()
+	public Vector getRows()
 	{
 		return rows;
 	}
@@ -74,5 +78,20 @@ public class LedgerReportResponse extends Message
 	public String getReportType()
 	{
 		return reportType;
+	}
+
+	public Object getFilter()
+	{
+		return filter;
+	}
+
+	public Object getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getItemId()
+	{
+		return itemId;
 	}
 }

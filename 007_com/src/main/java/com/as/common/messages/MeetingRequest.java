@@ -10,6 +10,10 @@ public class MeetingRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private java.sql.Date toDate;
+
+	private java.sql.Date fromDate;
+
 	private String requestKey;
 	private Vector data;
 	private String requestType;
@@ -32,5 +36,15 @@ public class MeetingRequest extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -6,4 +6,9 @@ import java.io.Serializable;
 public class MessageList implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Vector messages;
+
+	public java.util.Vector getMessages() {
+		return messages;
+	}
 }

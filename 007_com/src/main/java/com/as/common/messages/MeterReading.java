@@ -12,6 +12,7 @@ public class MeterReading implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private long apartmentId;
+	private long chartId;
 	private BigDecimal closingReading;
 	private Date fromDate;
 	private BigDecimal openingReading;
@@ -25,6 +26,11 @@ public class MeterReading implements Serializable
 	public void setApartmentId(long apartmentId)
 	{
 		this.apartmentId = apartmentId;
+	}
+
+	public void setChartId(long chartId)
+	{
+		this.chartId = chartId;
 	}
 
 	public BigDecimal getClosingReading()

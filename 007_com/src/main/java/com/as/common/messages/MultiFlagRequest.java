@@ -446,4 +446,9 @@ public class MultiFlagRequest extends Message
 	{
 		this.e = e;
 	}
+
+	public void setGroupType(int groupType)
+	{
+		this.groupType = groupType;
+	}
 }

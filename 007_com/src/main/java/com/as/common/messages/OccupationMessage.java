@@ -13,4 +13,22 @@ public class OccupationMessage extends Message
 	{
 		return occupationName;
 	}
+	private long id;
+	public long getId()
+	{
+		return id;
+	}
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+	public void setOccupationName(String occupationName)
+	{
+		this.occupationName = occupationName;
+	}
+	/** = getOccupationName (personnel form lists). */
+	public String getName()
+	{
+		return occupationName;
+	}
 }

@@ -40,7 +40,7 @@ public class OtherDetails extends Message
 	private String country;
 	private BigDecimal taxAmount;
 	private String carrier;
-	private Object transporterName;
+	private String transporterName;
 	private Object salesPerson;
 	private String vessel;
 	private String invoiceRef;
@@ -192,7 +192,7 @@ public class OtherDetails extends Message
 		return party;
 	}
 
-	public Object getTransporterName()
+	public String getTransporterName()
 	{
 		return transporterName;
 	}
@@ -481,6 +481,11 @@ public class OtherDetails extends Message
 	public void setFrom(String from)
 	{
 		this.from = from;
+	}
+
+	public void setTransporterName(String transporterName)
+	{
+		this.transporterName = transporterName;
 	}
 
 	public void setDestination(String destination)

@@ -1007,4 +1007,17 @@ public class PendingRequest extends Message
 	{
 		return userCode;
 	}
+
+	/** The fund project the user is logged in to (011 scheme vouchers). */
+	private long projectId;
+
+	public long getProjectId()
+	{
+		return projectId;
+	}
+
+	public void setProjectId(long projectId)
+	{
+		this.projectId = projectId;
+	}
 }

@@ -20,4 +20,15 @@ public class PrintData implements Serializable
 	{
 		this.command = command;
 	}
+
+	/** The rows to print (order lines of a KOT). */
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public String getCommand()
+	{
+		return command;
+	}
 }

@@ -272,4 +272,40 @@ public class PurchaseLine implements Serializable
 	{
 		this.tax2Rate = tax2Rate;
 	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
+	public void setTax2Amount(BigDecimal tax2Amount)
+	{
+		this.tax2Amount = tax2Amount;
+	}
+
+	public void setTaxableAmount(BigDecimal taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	/** The quantity as a whole number (the agency purchase line). */
+	public void setQuantity(int quantity)
+	{
+		this.quantity = BigDecimal.valueOf(quantity);
+	}
 }

@@ -7,6 +7,10 @@ import java.util.Vector;
 /** PurchaseMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class PurchaseMessage extends Message
 {
+	private long supplierId;
+	private long customerId;
+	private String remarks;
+
 	private static final long serialVersionUID = 1L;
 
 	private int type;
@@ -17,9 +21,9 @@ public class PurchaseMessage extends Message
 	private String notes;
 	private Object tax1LedgerId;
 	private Object creditDays;
-	private Object supplierDate;
+	private java.util.Date supplierDate;
 	private Object tax2LedgerId;
-	private Object salePersonDetails;
+	private SalePersonDetails salePersonDetails = new SalePersonDetails();
 	private Object bookId;
 	private BigDecimal total;
 	private BigDecimal roundOff;
@@ -28,6 +32,7 @@ public class PurchaseMessage extends Message
 	private BigDecimal tax1Amount;
 	private BigDecimal tax2Amount;
 	private BigDecimal taxableAmount;
+	private OtherDetails details;
 
 	public Object getTax1LedgerId()
 	{
@@ -39,7 +44,7 @@ public class PurchaseMessage extends Message
 		return creditDays;
 	}
 
-	public Object getSupplierDate()
+	public java.util.Date getSupplierDate()
 	{
 		return supplierDate;
 	}
@@ -49,7 +54,7 @@ public class PurchaseMessage extends Message
 		return tax2LedgerId;
 	}
 
-	public Object getSalePersonDetails()
+	public SalePersonDetails getSalePersonDetails()
 	{
 		return salePersonDetails;
 	}
@@ -152,5 +157,89 @@ public class PurchaseMessage extends Message
 	public void setTaxableAmount(BigDecimal taxableAmount)
 	{
 		this.taxableAmount = taxableAmount;
+	}
+
+	/** Delivery, transport and destination of the voucher. */
+	public OtherDetails getDetails()
+	{
+		if (details == null) {
+			details = new OtherDetails();
+		}
+		return details;
+	}
+
+	public void setDetails(OtherDetails details)
+	{
+		this.details = details;
+	}
+
+	public long getSupplierId()
+	{
+		return supplierId;
+	}
+
+	public void setSupplierId(long supplierId)
+	{
+		this.supplierId = supplierId;
+	}
+
+	public BigDecimal getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public BigDecimal getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableAmount;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public void setBookId(Object bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setCreditDays(Object creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public long getCustomerId()
+	{
+		return customerId;
+	}
+
+	public void setCustomerId(long customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setSupplierDate(java.util.Date supplierDate)
+	{
+		this.supplierDate = supplierDate;
+	}
+
+	public void setSalePersonDetails(SalePersonDetails salePersonDetails)
+	{
+		this.salePersonDetails = salePersonDetails;
 	}
 }

@@ -15,45 +15,45 @@ public class ReferenceMessage extends Message
 	private Object disability;
 	private Object attachment;
 	private Vector documents;
-	private Object birthDate;
+	private java.sql.Date birthDate;
 	private int qualificationId;
 	private Object notes;
-	private Object bloodGroup;
+	private String bloodGroup;
 	private int workingFlag;
 	private Object picture;
 	private Object officeAddress;
-	private Object email;
+	private String email;
 	private long motherOccupationId;
-	private int quotaId;
-	private Object name;
+	private long quotaId;
+	private String name;
 	private Object rollNo;
-	private Object registrationNo;
+	private String registrationNo;
 	private int groupId;
-	private Qualification qualification;
+	private String qualification;
 	private long fatherOccupationId;
 	private Object joinDate;
 	private Object contactNo;
-	private Object gender;
+	private String gender;
 	private long occupationId;
 	private int maritalStatus;
 	private boolean male;
 	private Object nationality;
-	private Object relativeName;
+	private String relativeName;
 	private BigDecimal allowance;
 	private BigDecimal income;
-	private Object phone;
-	private Object remarks;
+	private String phone;
+	private String remarks;
 	private Object motherName;
 	private long spouseOccupationId;
 	private BigDecimal salary;
 	private City city;
-	private Address address;
+	private String address;
 	private Object pinNo;
-	private Object fatherName;
+	private String fatherName;
 	private Object guardian;
 	private Object mobileNo;
 	private String uid;
-	private Object id;
+	private long id;
 	private Object religion;
 
 	public String getImagePath()
@@ -61,7 +61,7 @@ public class ReferenceMessage extends Message
 		return imagePath;
 	}
 
-	public Object getBirthDate()
+	public java.sql.Date getBirthDate()
 	{
 		return birthDate;
 	}
@@ -76,7 +76,7 @@ public class ReferenceMessage extends Message
 		return notes;
 	}
 
-	public Object getBloodGroup()
+	public String getBloodGroup()
 	{
 		return bloodGroup;
 	}
@@ -96,7 +96,7 @@ public class ReferenceMessage extends Message
 		return officeAddress;
 	}
 
-	public Object getEmail()
+	public String getEmail()
 	{
 		return email;
 	}
@@ -106,12 +106,12 @@ public class ReferenceMessage extends Message
 		return motherOccupationId;
 	}
 
-	public int getQuotaId()
+	public long getQuotaId()
 	{
 		return quotaId;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -121,7 +121,7 @@ public class ReferenceMessage extends Message
 		return rollNo;
 	}
 
-	public Object getRegistrationNo()
+	public String getRegistrationNo()
 	{
 		return registrationNo;
 	}
@@ -131,7 +131,7 @@ public class ReferenceMessage extends Message
 		return groupId;
 	}
 
-	public Qualification getQualification()
+	public String getQualification()
 	{
 		return qualification;
 	}
@@ -151,7 +151,7 @@ public class ReferenceMessage extends Message
 		return contactNo;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}
@@ -176,7 +176,7 @@ public class ReferenceMessage extends Message
 		return nationality;
 	}
 
-	public Object getRelativeName()
+	public String getRelativeName()
 	{
 		return relativeName;
 	}
@@ -191,12 +191,12 @@ public class ReferenceMessage extends Message
 		return income;
 	}
 
-	public Object getPhone()
+	public String getPhone()
 	{
 		return phone;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
@@ -221,7 +221,7 @@ public class ReferenceMessage extends Message
 		return city;
 	}
 
-	public Address getAddress()
+	public String getAddress()
 	{
 		return address;
 	}
@@ -231,7 +231,7 @@ public class ReferenceMessage extends Message
 		return pinNo;
 	}
 
-	public Object getFatherName()
+	public String getFatherName()
 	{
 		return fatherName;
 	}
@@ -256,7 +256,7 @@ public class ReferenceMessage extends Message
 		return uid;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -299,5 +299,119 @@ public class ReferenceMessage extends Message
 	public void setSpouseOccupationId(long spouseOccupationId)
 	{
 		this.spouseOccupationId = spouseOccupationId;
+	}
+
+	/** The record's id as the personnel store keys it. */
+	public Long getInfoId()
+	{
+		return Long.valueOf(id);
+	}
+
+	/** The record's UID, the second key of the personnel store. */
+	public String getInfoName()
+	{
+		return uid;
+	}
+
+	/** The registration number, the key of the personal info map. */
+	public String getInfoKey()
+	{
+		return registrationNo == null ? null : registrationNo.toString();
+	}
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+	public void setFatherName(String fatherName)
+	{
+		this.fatherName = fatherName;
+	}
+	public void setRelativeName(String relativeName)
+	{
+		this.relativeName = relativeName;
+	}
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+	public void setBloodGroup(String bloodGroup)
+	{
+		this.bloodGroup = bloodGroup;
+	}
+	public void setPhone(String phone)
+	{
+		this.phone = phone;
+	}
+	public void setRegistrationNo(String registrationNo)
+	{
+		this.registrationNo = registrationNo;
+	}
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+	public void setQualification(String qualification)
+	{
+		this.qualification = qualification;
+	}
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+	public void setSalary(java.math.BigDecimal salary)
+	{
+		this.salary = salary;
+	}
+	public void setAllowance(java.math.BigDecimal allowance)
+	{
+		this.allowance = allowance;
+	}
+	public void setBirthDate(java.sql.Date birthDate)
+	{
+		this.birthDate = birthDate;
+	}
+	public void setMale(boolean male)
+	{
+		this.male = male;
+	}
+	public void setMaritalStatus(int maritalStatus)
+	{
+		this.maritalStatus = maritalStatus;
+	}
+	public void setFatherOccupationId(long fatherOccupationId)
+	{
+		this.fatherOccupationId = fatherOccupationId;
+	}
+	public void setMotherOccupationId(long motherOccupationId)
+	{
+		this.motherOccupationId = motherOccupationId;
+	}
+	public void setQuotaId(long quotaId)
+	{
+		this.quotaId = quotaId;
+	}
+	/** The form's further details text (fund personnel). */
+	private String extraDetails;
+	public String getExtraDetails()
+	{
+		return extraDetails;
+	}
+	public void setExtraDetails(String extraDetails)
+	{
+		this.extraDetails = extraDetails;
+	}
+	private BigDecimal annualIncome;
+	public BigDecimal getAnnualIncome()
+	{
+		return annualIncome;
+	}
+	public void setAnnualIncome(BigDecimal annualIncome)
+	{
+		this.annualIncome = annualIncome;
+	}
+	/** The joining date entered on the personnel form (= joinDate). */
+	public void setJoiningDate(java.sql.Date joiningDate)
+	{
+		this.joinDate = joiningDate;
 	}
 }

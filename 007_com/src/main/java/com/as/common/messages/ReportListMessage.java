@@ -8,14 +8,14 @@ public class ReportListMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String reportKey;
-	private Object data;
+	private java.util.Vector data;
 
 	public String getReportKey()
 	{
 		return reportKey;
 	}
 
-	public Object getData()
+	public java.util.Vector getData()
 	{
 		return data;
 	}

@@ -109,4 +109,14 @@ public class RequestMessage extends Message
 	{
 		this.companyId = companyId;
 	}
+	/** The requesting user's record (fund scheme detail requests). */
+	private PendingRequest userInfo;
+	public PendingRequest getUserInfo()
+	{
+		return userInfo;
+	}
+	public void setUserInfo(PendingRequest userInfo)
+	{
+		this.userInfo = userInfo;
+	}
 }

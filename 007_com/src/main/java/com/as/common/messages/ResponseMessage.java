@@ -403,4 +403,10 @@ public class ResponseMessage extends Message
 	{
 		this.type = type;
 	}
+	private String source;
+
+	public String getSource()
+	{
+		return source;
+	}
 }

@@ -117,4 +117,16 @@ public class ResponseMessage2 extends com.as.common.Message implements Serializa
 	{
 		return name;
 	}
+	private Vector dataList;
+	private Object payload;
+
+	public Vector getDataList()
+	{
+		return dataList;
+	}
+
+	public Object getPayload()
+	{
+		return payload;
+	}
 }

@@ -84,4 +84,17 @@ public class RestaurantRequest extends Message
 	{
 		this.occupancyList = occupancyList;
 	}
+
+	/** Date of the request (KOT charge clear/unclear). */
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

@@ -8,12 +8,14 @@ import java.util.Vector;
 /** SaleMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class SaleMessage extends Message
 {
+	private Date invoiceDate;
+
 	private static final long serialVersionUID = 1L;
 
 	private SaleInvoice invoice;
 	private Vector visits;
 	private boolean duplicateRequest;
-	private SalePersonDetails salePersonDetails;
+	private SalePersonDetails salePersonDetails = new SalePersonDetails();
 	private Long invoiceNo;
 	private int type;
 	private Vector lines;
@@ -269,5 +271,55 @@ public class SaleMessage extends Message
 	public long getSaleId()
 	{
 		return saleId;
+	}
+
+	public Date getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public void setInvoiceDate(Date invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public BigDecimal getTax1Amount()
+	{
+		return tax1Amount;
+	}
+
+	public BigDecimal getTax2Amount()
+	{
+		return tax2Amount;
+	}
+
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableAmount;
+	}
+
+	public void setBookId(Object bookId)
+	{
+		this.bookId = bookId;
+	}
+
+	public void setCreditDays(Object creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setCustomerId(Object customerId)
+	{
+		this.customerId = customerId;
+	}
+
+	public void setSupplierId(Object supplierId)
+	{
+		this.supplierId = supplierId;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
 	}
 }

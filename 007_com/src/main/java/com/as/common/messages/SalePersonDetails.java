@@ -6,6 +6,8 @@ import java.math.BigDecimal;
 /** SalePersonDetails: plain data carried to and from the server, with the fields its callers set and read. */
 public class SalePersonDetails implements Serializable
 {
+	private java.util.Date date;
+
 	private static final long serialVersionUID = 1L;
 
 	private String salePerson;
@@ -29,5 +31,15 @@ public class SalePersonDetails implements Serializable
 	public void setCommissionBalance(BigDecimal commissionBalance)
 	{
 		this.commissionBalance = commissionBalance;
+	}
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
 	}
 }

@@ -224,4 +224,10 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 	{
 		this.userId = userId;
 	}
+	private Vector ledgerAccounts;
+
+	public Vector getLedgerAccounts()
+	{
+		return ledgerAccounts;
+	}
 }

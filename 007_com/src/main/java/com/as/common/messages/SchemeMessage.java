@@ -21,7 +21,6 @@ public class SchemeMessage extends Message
 	private Object oldName;
 	private Object schemeUid;
 	private long projectId;
-	private Object id;
 	private BigDecimal budgetAmount;
 	private Object officerId;
 
@@ -85,9 +84,10 @@ public class SchemeMessage extends Message
 		return projectId;
 	}
 
-	public Object getId()
+	/** = getSchemeId (one value: the scheme's id). */
+	public long getId()
 	{
-		return id;
+		return schemeId;
 	}
 
 	public BigDecimal getBudgetAmount()

@@ -63,4 +63,14 @@ public class SchemeRequest extends Message
 	{
 		return rows;
 	}
+	/** The requesting user's flag ids (the report is scoped by them). */
+	private String flag_id;
+	public String getFlag_id()
+	{
+		return flag_id;
+	}
+	public void setFlag_id(String flag_id)
+	{
+		this.flag_id = flag_id;
+	}
 }

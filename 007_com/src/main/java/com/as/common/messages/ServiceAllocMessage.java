@@ -98,4 +98,62 @@ public class ServiceAllocMessage extends Message
 	{
 		this.statusId = statusId;
 	}
+
+	/** Steward who takes the KOT. */
+	private long stewardId;
+	/** Date the KOT is allocated on. */
+	private java.util.Date allocationDate;
+
+	public long getStewardId()
+	{
+		return stewardId;
+	}
+
+	public void setStewardId(long stewardId)
+	{
+		this.stewardId = stewardId;
+	}
+
+	public java.util.Date getAllocationDate()
+	{
+		return allocationDate;
+	}
+
+	public void setAllocationDate(java.util.Date allocationDate)
+	{
+		this.allocationDate = allocationDate;
+	}
+
+	/** The KOT panel's name of the allocation date. */
+	public void setOrderDate(java.util.Date orderDate)
+	{
+		this.allocationDate = orderDate;
+	}
+
+	public String getServiceType()
+	{
+		return serviceType;
+	}
+
+	public long getTableId()
+	{
+		return tableId;
+	}
+
+	/** Order lines of the KOT as the touch panel sets them (setItems). */
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	/** Order lines of the KOT as the standard panel sets them (setLines). */
+	public Vector<OrderLine> getLines()
+	{
+		return lines;
+	}
+
+	public boolean isDirectPrintRequest()
+	{
+		return directPrintRequest;
+	}
 }

@@ -157,4 +157,10 @@ public class SessionInfo implements Serializable
 	{
 		return endDate;
 	}
+	private java.sql.Date startDate;
+
+	public java.sql.Date getStartDate()
+	{
+		return startDate;
+	}
 }

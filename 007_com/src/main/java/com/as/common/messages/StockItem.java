@@ -42,23 +42,23 @@ public class StockItem extends Message
 	private String unitName;
 	private Object comment;
 	private long hsnCode;
-	private String currentCash;
+	private BigDecimal currentCash;
 	private long groupId;
 	private long supplierId;
 	private Object barcodes;
 	private BigDecimal closingQty;
-	private String agencyBalance;
-	private String openingPending;
+	private BigDecimal agencyBalance;
+	private BigDecimal openingPending;
 	private String itemName;
 	private BigDecimal quantity;
-	private Object taxGroupId;
+	private long taxGroupId;
 	private BigDecimal amount;
 	private long barcodeConfigId;
 	private Object purchaseRate;
-	private Object stockGroupId;
+	private long stockGroupId;
 	private Object stock;
 	private BigDecimal rate;
-	private String currentPending;
+	private BigDecimal currentPending;
 	private BigDecimal openingQty;
 	private long headOfficeId;
 	private BigDecimal closingStock;
@@ -78,8 +78,8 @@ public class StockItem extends Message
 	private int hsnId;
 	private long id;
 	private String type;
-	private String openingCash;
-	private Object parentGroupId;
+	private BigDecimal openingCash;
+	private long parentGroupId;
 	private String displayName;
 	private long branchId;
 	private long workerId;
@@ -242,7 +242,7 @@ public class StockItem extends Message
 		return hsnCode;
 	}
 
-	public String getCurrentCash()
+	public BigDecimal getCurrentCash()
 	{
 		return currentCash;
 	}
@@ -272,12 +272,12 @@ public class StockItem extends Message
 		return closingQty;
 	}
 
-	public String getAgencyBalance()
+	public BigDecimal getAgencyBalance()
 	{
 		return agencyBalance;
 	}
 
-	public String getOpeningPending()
+	public BigDecimal getOpeningPending()
 	{
 		return openingPending;
 	}
@@ -297,7 +297,7 @@ public class StockItem extends Message
 		return quantity;
 	}
 
-	public Object getTaxGroupId()
+	public long getTaxGroupId()
 	{
 		return taxGroupId;
 	}
@@ -322,7 +322,7 @@ public class StockItem extends Message
 		return purchaseRate;
 	}
 
-	public Object getStockGroupId()
+	public long getStockGroupId()
 	{
 		return stockGroupId;
 	}
@@ -337,7 +337,7 @@ public class StockItem extends Message
 		return rate;
 	}
 
-	public String getCurrentPending()
+	public BigDecimal getCurrentPending()
 	{
 		return currentPending;
 	}
@@ -437,12 +437,12 @@ public class StockItem extends Message
 		return type;
 	}
 
-	public String getOpeningCash()
+	public BigDecimal getOpeningCash()
 	{
 		return openingCash;
 	}
 
-	public Object getParentGroupId()
+	public long getParentGroupId()
 	{
 		return parentGroupId;
 	}
@@ -802,27 +802,27 @@ public class StockItem extends Message
 		this.locationId = locationId;
 	}
 
-	public void setAgencyBalance(String agencyBalance)
+	public void setAgencyBalance(BigDecimal agencyBalance)
 	{
 		this.agencyBalance = agencyBalance;
 	}
 
-	public void setOpeningPending(String openingPending)
+	public void setOpeningPending(BigDecimal openingPending)
 	{
 		this.openingPending = openingPending;
 	}
 
-	public void setOpeningCash(String openingCash)
+	public void setOpeningCash(BigDecimal openingCash)
 	{
 		this.openingCash = openingCash;
 	}
 
-	public void setCurrentCash(String currentCash)
+	public void setCurrentCash(BigDecimal currentCash)
 	{
 		this.currentCash = currentCash;
 	}
 
-	public void setCurrentPending(String currentPending)
+	public void setCurrentPending(BigDecimal currentPending)
 	{
 		this.currentPending = currentPending;
 	}
@@ -987,5 +987,22 @@ public class StockItem extends Message
 	public void setClosingQuantity(BigDecimal closingQuantity)
 	{
 		this.closingQuantity = closingQuantity;
+	}
+	private BigDecimal openingDebit;
+	private BigDecimal openingCredit;
+
+	public BigDecimal getOpeningDebit()
+	{
+		return openingDebit;
+	}
+
+	public BigDecimal getOpeningCredit()
+	{
+		return openingCredit;
+	}
+
+	public Vector getEntries()
+	{
+		return entries;
 	}
 }

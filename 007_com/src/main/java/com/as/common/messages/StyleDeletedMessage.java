@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class StyleDeletedMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long styleId;
+
+	public long getStyleId() {
+		return styleId;
+	}
 }

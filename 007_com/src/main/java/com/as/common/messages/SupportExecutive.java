@@ -33,7 +33,7 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 	private boolean mail;
 	private Vector<PersonalDocument> documents;
 	private String pincode;
-	private Object addressDetails;
+	private Address addressDetails;
 	private String email;
 	private Object code;
 	private String contactNo;
@@ -67,7 +67,7 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 		return primary;
 	}
 
-	public Object getAddressDetails()
+	public Address getAddressDetails()
 	{
 		return addressDetails;
 	}

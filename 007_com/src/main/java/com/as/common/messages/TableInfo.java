@@ -11,20 +11,20 @@ public class TableInfo implements Serializable
 	private String occupancy;
 	private BigDecimal amount;
 	private long tableId;
-	private Object strict;
-	private Object capacity;
+	private boolean strict;
+	private BigDecimal capacity;
 
 	public long getTableId()
 	{
 		return tableId;
 	}
 
-	public Object getStrict()
+	public boolean getStrict()
 	{
 		return strict;
 	}
 
-	public Object getCapacity()
+	public BigDecimal getCapacity()
 	{
 		return capacity;
 	}
@@ -47,5 +47,20 @@ public class TableInfo implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	public void setTableId(long tableId)
+	{
+		this.tableId = tableId;
+	}
+
+	public void setStrict(boolean strict)
+	{
+		this.strict = strict;
+	}
+
+	public void setCapacity(BigDecimal capacity)
+	{
+		this.capacity = capacity;
 	}
 }

@@ -31,4 +31,17 @@ public class TableMessage extends Message
 	{
 		this.tableId = tableId;
 	}
+
+	/** Date the table status change is made on. */
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

@@ -9,23 +9,23 @@ public class TableOccupancy implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String occupancy;
-	private Object tableId;
-	private Object strict;
-	private Object capacity;
+	private long tableId;
+	private boolean strict;
+	private BigDecimal capacity;
 	private long bookingId;
 	private BigDecimal amount;
 
-	public Object getTableId()
+	public long getTableId()
 	{
 		return tableId;
 	}
 
-	public Object getStrict()
+	public boolean getStrict()
 	{
 		return strict;
 	}
 
-	public Object getCapacity()
+	public BigDecimal getCapacity()
 	{
 		return capacity;
 	}
@@ -53,5 +53,25 @@ public class TableOccupancy implements Serializable
 	public void setBookingId(long bookingId)
 	{
 		this.bookingId = bookingId;
+	}
+
+	public void setTableId(long tableId)
+	{
+		this.tableId = tableId;
+	}
+
+	public void setStrict(boolean strict)
+	{
+		this.strict = strict;
+	}
+
+	public void setCapacity(BigDecimal capacity)
+	{
+		this.capacity = capacity;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -10,6 +10,12 @@ public class TaxLedgerPair implements Serializable
 	private Object first;
 	private Object second;
 
+	public TaxLedgerPair(Object first, Object second)
+	{
+		this.first = first;
+		this.second = second;
+	}
+
 	public Object getFirst()
 	{
 		return first;

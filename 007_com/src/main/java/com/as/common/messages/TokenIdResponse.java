@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class TokenIdResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long tokenId;
+
+	public long getTokenId() {
+		return tokenId;
+	}
 }

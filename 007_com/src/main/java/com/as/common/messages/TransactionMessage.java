@@ -7,6 +7,15 @@ import java.util.Date;
 /** TransactionMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class TransactionMessage extends Message
 {
+	private BigDecimal firstAmount;
+	private BigDecimal secondAmount;
+	private BigDecimal thirdAmount;
+	private BigDecimal fourthAmount;
+	private long firstTax;
+	private long secondTax;
+	private long thirdTax;
+	private long fourthTax;
+
 	private static final long serialVersionUID = 1L;
 
 	private long days;
@@ -416,5 +425,50 @@ public class TransactionMessage extends Message
 	public void setFrequency(int frequency)
 	{
 		this.frequency = frequency;
+	}
+
+	public BigDecimal getFirstAmount()
+	{
+		return firstAmount;
+	}
+
+	public BigDecimal getSecondAmount()
+	{
+		return secondAmount;
+	}
+
+	public BigDecimal getThirdAmount()
+	{
+		return thirdAmount;
+	}
+
+	public BigDecimal getFourthAmount()
+	{
+		return fourthAmount;
+	}
+
+	public long getFirstTax()
+	{
+		return firstTax;
+	}
+
+	public long getSecondTax()
+	{
+		return secondTax;
+	}
+
+	public long getThirdTax()
+	{
+		return thirdTax;
+	}
+
+	public long getFourthTax()
+	{
+		return fourthTax;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
 	}
 }

@@ -6,4 +6,9 @@ import com.as.common.Message;
 public class TypeDeletedMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long typeId;
+
+	public long getTypeId() {
+		return typeId;
+	}
 }

@@ -23,7 +23,7 @@ public class UpdateMessage extends Message
 	private java.util.Vector ids;
 	private String updateKey;
 	private long taxGroupId;
-	private Object status;
+	private String status;
 	private Object secondTax;
 	private long groupId;
 
@@ -67,7 +67,7 @@ public class UpdateMessage extends Message
 		return taxGroupId;
 	}
 
-	public Object getStatus()
+	public String getStatus()
 	{
 		return status;
 	}

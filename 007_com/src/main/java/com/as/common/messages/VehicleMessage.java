@@ -12,6 +12,8 @@ public class VehicleMessage extends Message
 	private String make;
 	private String type;
 	private long parkingId;
+	private long id;
+	private boolean deletionRequest;
 
 	public void setRegistrationNo(String registrationNo)
 	{
@@ -36,5 +38,45 @@ public class VehicleMessage extends Message
 	public void setParkingId(long parkingId)
 	{
 		this.parkingId = parkingId;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public String getRegistrationNo()
+	{
+		return registrationNo;
+	}
+
+	public String getColor()
+	{
+		return color;
+	}
+
+	public String getMake()
+	{
+		return make;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public long getParkingId()
+	{
+		return parkingId;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
 	}
 }

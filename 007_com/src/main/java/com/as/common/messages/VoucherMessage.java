@@ -41,7 +41,7 @@ public class VoucherMessage extends Message
 	private boolean autoPost;
 	private List<ContactPerson> contacts;
 	private String voucherCode;
-	private int accountId;
+	private long accountId;
 	private Object sourceType;
 	private boolean editable;
 	private long status;
@@ -98,7 +98,7 @@ public class VoucherMessage extends Message
 		return voucherCode;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -298,7 +298,7 @@ public class VoucherMessage extends Message
 		this.chequeDate = chequeDate;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

@@ -25,4 +25,14 @@ public class VoucherResultMessage extends Message
 	{
 		return voucherType;
 	}
+	/** The voucher that was found. */
+	private VoucherMessage voucher;
+	public VoucherMessage getVoucher()
+	{
+		return voucher;
+	}
+	public void setVoucher(VoucherMessage voucher)
+	{
+		this.voucher = voucher;
+	}
 }

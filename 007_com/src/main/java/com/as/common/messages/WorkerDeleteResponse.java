@@ -6,4 +6,19 @@ import com.as.common.Message;
 public class WorkerDeleteResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private int resultCode;
+	private long workerId;
+	private String name;
+
+	public int getResultCode() {
+		return resultCode;
+	}
+
+	public long getWorkerId() {
+		return workerId;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

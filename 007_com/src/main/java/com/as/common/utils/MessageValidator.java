@@ -23,6 +23,16 @@ public final class MessageValidator {
      * The texts of the failed checks, fields of the base classes first; empty when every check
      * passes. In a text, {field} and {0} stand for the field name, {min} and {max} for the bounds.
      */
+    /** True when every check of the purchase passes. */
+    public static boolean validatePurchase(Object purchase) {
+        return validate(purchase).isEmpty();
+    }
+
+    /** True when every check of the sale passes. */
+    public static boolean validateSale(Object sale) {
+        return validate(sale).isEmpty();
+    }
+
     public static ArrayList<String> validate(Object message) {
         ArrayList<String> errors = new ArrayList<>();
         LinkedList<Class<?>> classes = new LinkedList<>();

@@ -5,9 +5,10 @@ import com.as.common.messages.StockItem;
 import javax.swing.JPanel;
 
 /**
- * Callbacks of the entry panel, implemented by KotTouchPanel.
+ * Callbacks of the entry panel, implemented by KotTouchPanel; it is also the model of its own
+ * order table.
  */
-public interface EntryPanel {
+public interface EntryPanel extends ReportTableModel {
 
     void addItem(long itemCode, long batchId, long warehouseId);
 
@@ -26,4 +27,8 @@ public interface EntryPanel {
     void onSearchResult(StockItem itemSearch);
 
     void selectTable(long tableCode);
+
+    /** A table or steward ledger was created or changed. */
+    default void updateLedgerList(com.as.common.messages.LedgerUpdate ledger) {
+    }
 }

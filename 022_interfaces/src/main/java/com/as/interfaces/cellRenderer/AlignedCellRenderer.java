@@ -10,4 +10,9 @@ public class AlignedCellRenderer extends DateCellRenderer {
 	public AlignedCellRenderer() {
 		setHorizontalAlignment(SwingConstants.CENTER);
 	}
+
+	/** Shows the cell with this horizontal alignment (a SwingConstants value). */
+	public AlignedCellRenderer(int alignment) {
+		setHorizontalAlignment(alignment);
+	}
 }

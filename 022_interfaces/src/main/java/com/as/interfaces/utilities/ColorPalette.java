@@ -218,6 +218,31 @@ public final class ColorPalette {
         return getAlertColor();
     }
 
+    /** A figure below its target (head office compliance, ageing). */
+    public static Color getLowColor() {
+        return getLowRateColor();
+    }
+
+    /** A figure at or above its target. */
+    public static Color getHighColor() {
+        return getHighRateColor();
+    }
+
+    /** A positive balance or gain. */
+    public static Color getPositiveColor() {
+        return getCompletedColor();
+    }
+
+    /** A negative balance or loss. */
+    public static Color getNegativeColor() {
+        return getRejectedColor();
+    }
+
+    /** A service item (no stock kept). */
+    public static Color getServiceItemColor() {
+        return getOffDayColor();
+    }
+
     /** = focusGained / focusLost / configureField (018's TextFieldUtils). */
     public static void onFocusGained(JComponent field, boolean required) {
         focusGained(field, required);

@@ -3,11 +3,11 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.MenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.BillLine;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -46,20 +46,20 @@ public final class ApartmentBillTableModel
         this.session = session;
         this.service = ClientDataCache.getInstance().getMenuState();
         this.view = view;
-        this.view.getTable().setTableListener(this);
-        MenuManager.getInstance().addMenuItems(399, this.view.getTable().getPopupMenu(), this.menuListener);
+        this.view.getTable().setDataSource(this);
+        ToolbarRegistry.getInstance().register(399, this.view.getTable().getPopupMenu(), this.menuListener);
     }
 
-    public final void onRowSelected(int index) {
+    public final void onIndexChanged(int index) {
     }
 
-    public final void onSelectionToggled(Boolean enabled) {
+    public final void onToggle(Boolean enabled) {
     }
 
-    public final void refreshData() {
+    public final void onActivate() {
     }
 
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel<String>(new String[]{"Print Detail"});
     }
 
@@ -68,7 +68,7 @@ public final class ApartmentBillTableModel
      * is handed to the table, so the table and this model share one list. The request is rebuilt
      * with the reply's dates and filter so that refreshTable can resend it.
      */
-    public final void onTableEvent(TableEvent event) {
+    public final void onMessage(Message event) {
         if (event instanceof ReportResponse) {
             ReportResponse reply = (ReportResponse) event;
             if (this.bills == null) {
@@ -197,7 +197,7 @@ public final class ApartmentBillTableModel
     }
 
     public final String getReportTitle() {
-        // The title reaches the view through setReportTitle in onTableEvent instead.
+        // The title reaches the view through setReportTitle in onMessage instead.
         return null;
     }
 

@@ -1,13 +1,13 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.ClientSettings;
+import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ApartmentType;
-import com.as.interfaces.ResponseListener;
+import com.as.interfaces.AppartmentTypeListener;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
-import com.as.interfaces.utilities.FieldFocusUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -37,7 +37,7 @@ import javax.swing.border.TitledBorder;
  * the server's replies through ResponseListener. While a request is in flight the submit button
  * stays disabled, and it is enabled again only by one of the response handlers below.
  */
-public final class ApartmentMasterDialog extends JDialog implements ResponseListener {
+public final class ApartmentMasterDialog extends JDialog implements AppartmentTypeListener {
 	SocietyMessageHandler				owner;
 	FieldValidator						validator;
 	ApartmentType					currentMessage;
@@ -340,7 +340,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 		pack();
 
 		// Member mode shows "Member Type". Otherwise the panel is titled "Apartment Type".
-		final String label = ClientSettings.isMemberMode() ? "Member Type" : "Apartment Type";
+		final String label = FeatureFlags.isMembershipMode() ? "Member Type" : "Apartment Type";
 		propertiesPanel.setBorder(SocietyMessageHandler.createTitledBorder(label));
 		resetForm();
 
@@ -364,8 +364,8 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 
 		// Responses for this form are routed here under this key. Cancel removes the same key from
 		// ClientManager.
-		owner.addResponseListener("appartment_master", this);
-		FieldFocusUtils.focusGained(propertyNameField, true);
+		owner.addAppartmentTypeListener("appartment_master", this);
+		ColorPalette.highlight(propertyNameField, true);
 	}
 
 	/**
@@ -395,7 +395,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * succeeded, so the form is cleared for the next entry and submit is enabled again.
 	 */
 	@Override
-	public final void onAddResponse(final ApartmentType message) {
+	public final void appartmentTypeEntered(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 469) {
 				resetForm();
@@ -408,7 +408,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * Id 470 re-enables submit. The field values are kept so the user can correct them.
 	 */
 	@Override
-	public final void onAddFailedResponse(final ApartmentType message) {
+	public final void appartmentTypeEntryFailed(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 470) enableSubmitButton();
 		}
@@ -418,14 +418,14 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * Id 499 re-enables submit after an error response.
 	 */
 	@Override
-	public final void onErrorResponse(final ApartmentType message) {
+	public final void appartmentTypeNameExists(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 499) enableSubmitButton();
 		}
 	}
 
 	@Override
-	public final void onDeleteResponse(final ApartmentType message) {
+	public final void appartmentTypeDeleted(final ApartmentType message) {
 		// Nothing to do
 	}
 
@@ -462,7 +462,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * complete under the same key, and the dialog closes.
 	 */
 	@Override
-	public final void onModifySuccess(final ApartmentType message) {
+	public final void appartmentTypeChanged(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			MessageDialogs.showInfo(this, "Type Modified Successfully.");
 			submitButton.setEnabled(true);
@@ -477,7 +477,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * sent as a new add, not a modify.
 	 */
 	@Override
-	public final void onModifyFailure(final ApartmentType message) {
+	public final void appartmentTypeChangeFailed(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			MessageDialogs.showError(this, "Type Modification Failed.");
 			submitButton.setEnabled(true);
@@ -487,16 +487,16 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	}
 
 	void propertyNameFieldFocusGained(final FocusEvent evt) {
-		FieldFocusUtils.focusGained(propertyNameField, true);
+		ColorPalette.highlight(propertyNameField, true);
 	}
 
 	void propertyNameFieldFocusLost(final FocusEvent evt) {
-		FieldFocusUtils.focusLost(propertyNameField, true);
+		ColorPalette.unhighlight(propertyNameField, true);
 	}
 
 	/**
 	 * The name is validated first. Then, in add mode only, a name already present as a key in
-	 * owner.propertyTypes is rejected. The name is trimmed before the lookup and when it is
+	 * owner.appartmentTypesByName is rejected. The name is trimmed before the lookup and when it is
 	 * stored. After that, each field is checked for emptiness in order, and focus moves to the
 	 * first empty one.
 	 */
@@ -504,7 +504,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 		if (validator.validate(propertyNameField, "name", "Property Name")) {
 			if (!submitButton.getText().equals("Modify")) {
 				final String name = propertyNameField.getText().trim();
-				if (!owner.propertyTypes.isEmpty() && owner.propertyTypes.containsKey(name)) {
+				if (!owner.appartmentTypesByName.isEmpty() && owner.appartmentTypesByName.containsKey(name)) {
 					MessageDialogs.showWarning(this, "Property name already exist");
 					return;
 				}
@@ -577,9 +577,9 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 			// Decimal fields are parsed with the client's number format. Malformed text is handled
 			// by the parser, not here.
 			message.setSanctionedLoad(ClientDataCache.getInstance().getMenuState()
-			        .parse(ClientDataCache.getInstance().getNumberFormat(), sanctionedLoadField.getText()));
+			        .scaleText(ClientDataCache.getInstance().getAmountScale(), sanctionedLoadField.getText()));
 			message.setActualLoad(ClientDataCache.getInstance().getMenuState()
-			        .parse(ClientDataCache.getInstance().getNumberFormat(), actualLoadField.getText()));
+			        .scaleText(ClientDataCache.getInstance().getAmountScale(), actualLoadField.getText()));
 			message.setFacing(facingComboBox.getSelectedItem().toString());
 			// Integer.parseInt throws NumberFormatException on non-digit text or values beyond int
 			// range, for example "99999999999". In that case no message is sent and the button
@@ -590,11 +590,11 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 			message.setStudyRooms(Integer.parseInt(studyRoomsField.getText()));
 			message.setServantRooms(Integer.parseInt(servantRoomsField.getText()));
 			message.setCoverArea(ClientDataCache.getInstance().getMenuState()
-			        .parse(ClientDataCache.getInstance().getNumberFormat(), coverAreaField.getText()));
+			        .scaleText(ClientDataCache.getInstance().getAmountScale(), coverAreaField.getText()));
 			message.setCarpetArea(ClientDataCache.getInstance().getMenuState()
-			        .parse(ClientDataCache.getInstance().getNumberFormat(), carpetAreaField.getText()));
+			        .scaleText(ClientDataCache.getInstance().getAmountScale(), carpetAreaField.getText()));
 			message.setSuperArea(ClientDataCache.getInstance().getMenuState()
-			        .parse(ClientDataCache.getInstance().getNumberFormat(), superAreaField.getText()));
+			        .scaleText(ClientDataCache.getInstance().getAmountScale(), superAreaField.getText()));
 			if (submitButton.getText().equals("Modify")) {
 				message.setModifyRequest(true);
 			}
@@ -613,7 +613,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	void cancelButtonActionPerformed(final ActionEvent evt) {
 		if (MessageDialogs.confirm(this, "Do you want to close this form", "Cancel") == 0) {
 			resetForm();
-			ClientDataCache.getInstance().removeListener("appartment_master");
+			ClientDataCache.getInstance().removeAppartmentTypeListener("appartment_master");
 			dispose();
 		}
 	}

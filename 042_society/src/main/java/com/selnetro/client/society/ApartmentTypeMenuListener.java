@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ApartmentType;
 
 import java.awt.event.ActionEvent;
@@ -33,7 +33,7 @@ final class ApartmentTypeMenuListener implements ActionListener {
                                     .getSelectedRow());
                     ApartmentMasterDialog dialog = this.parent.controller
                             .getHelper().getApartmentMasterDialog(true);
-                    dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+                    dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                     dialog.loadForEdit(apt);
                     dialog.setTitle("Appartment Type : www.vendor.example");
                     dialog.setVisible(true);

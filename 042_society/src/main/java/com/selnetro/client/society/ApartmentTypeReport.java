@@ -1,12 +1,12 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientMode;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.FeatureFlags;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ScreenUtils;
-import com.as.common.TableEvent;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.Message;
 import com.as.common.messages.ApartmentType;
-import com.as.interfaces.ApartmentTypeListener;
+import com.as.interfaces.AppartmentTypeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -31,7 +31,7 @@ import javax.swing.ComboBoxModel;
  * @see ReportTableModel
  * @see ApartmentTypeListener
  */
-public final class ApartmentTypeReport implements ReportTableModel, ApartmentTypeListener {
+public final class ApartmentTypeReport implements ReportTableModel, AppartmentTypeListener {
     /**
      * Package-private because ApartmentTypeMenuListener indexes this list directly by the table's
      * selected row.
@@ -50,23 +50,23 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
     public ApartmentTypeReport(SocietyMessageHandler controller, AsuiReportPanelTopComponent panel) {
         this.controller = controller;
         this.panel = panel;
-        this.panel.getTableView().setTableListener(this);
+        this.panel.getTableView().setDataSource(this);
         this.panel.setName(getReportTitle());
         reloadRows();
         // Popup menu actions for this table go to ApartmentTypeMenuListener.
-        PopupMenuManager.getInstance().registerMenu(402, this.panel.getTableView().getPopupComponent(),
+        ToolbarRegistry.getInstance().register(402, this.panel.getTableView().getPopupMenu(),
                 this.menuListener);
         // Registers for apartment type updates under "appartment_master_D". Of the callbacks, only
         // onMemberRemoved acts.
-        this.controller.addApartmentTypeListener("appartment_master_D", this);
+        this.controller.addAppartmentTypeListener("appartment_master_D", this);
     }
 
     /** Called when row count changes — ignored here. */
-    public final void onRowCountChanged(int count) {
+    public final void onIndexChanged(int count) {
     }
 
     /** Called when flag changes — ignored here. */
-    public final void onFlagChanged(Boolean flag) {
+    public final void onToggle(Boolean flag) {
     }
 
     /** Called when table refreshed — ignored here. */
@@ -78,7 +78,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * 
      * @param evt Event of interest
      */
-    public final void onEvent(TableEvent evt) {
+    public final void onMessage(Message evt) {
     }
 
     /**
@@ -204,7 +204,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      */
     public final String getReportTitle() {
         // Gives "Membership Type List" or "Appartment Type List".
-        String title = ClientMode.isMembershipMode() ? "Membership" : "Appartment";
+        String title = FeatureFlags.isMembershipMode() ? "Membership" : "Appartment";
         title += " Type List";
         return title;
     }
@@ -233,7 +233,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * 
      * @return ComboBoxModel
      */
-    public final ComboBoxModel getFilterModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -262,7 +262,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
         ApartmentMasterDialog dialog = this.controller.getHelper().getApartmentMasterDialog(true);
         // The controller is registered under "Soc_Controller" before the dialog is shown.
         this.controller.addAppartmentTypeListener("Soc_Controller", this.controller);
-        dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         // The dialog title is fixed and does not follow the membership mode, unlike
         // getReportTitle.
         dialog.setTitle("Appartment Type : www.vendor.example");
@@ -292,7 +292,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType apartment type added
      */
     @Override
-    public final void onMemberAdded(ApartmentType apartmentType) {
+    public final void appartmentTypeEntered(ApartmentType apartmentType) {
 
     }
 
@@ -302,7 +302,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType apartment type updated
      */
     @Override
-    public final void onMemberUpdated(ApartmentType apartmentType) {
+    public final void appartmentTypeEntryFailed(ApartmentType apartmentType) {
     }
 
     /**
@@ -311,7 +311,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType apartment type that changed
      */
     @Override
-    public final void onMemberChanged(ApartmentType apartmentType) {
+    public final void appartmentTypeChanged(ApartmentType apartmentType) {
     }
 
     /**
@@ -320,7 +320,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType The apartment type to be removed from the list
      */
     @Override
-    public final void onMemberRemoved(ApartmentType apartmentType) {
+    public final void appartmentTypeDeleted(ApartmentType apartmentType) {
         // Only the first entry with a matching id is removed. The loop breaks right after
         // removeElement, so the index shift does not matter. Neither rows nor the table is
         // refreshed here.
@@ -340,7 +340,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType apartment type whose status changed
      */
     @Override
-    public final void onMemberStatus(ApartmentType apartmentType) {
+    public final void appartmentTypeNameExists(ApartmentType apartmentType) {
 
     }
 
@@ -350,7 +350,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
      * @param apartmentType apartment type for action
      */
     @Override
-    public final void onMemberAction(ApartmentType apartmentType) {
+    public final void appartmentTypeChangeFailed(ApartmentType apartmentType) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.AttendanceMessage;
 import com.as.common.messages.ChargeItem;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -30,7 +30,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
         this.controller= society;
         this.panel= p;
         this.settings= ClientDataCache.getInstance().getMenuState();
-        this.panel.getTable().setTableListener(this);
+        this.panel.getTable().setDataSource(this);
         // The button label matches the only entry in getComboBoxModel, which is index 0.
         this.panel.getActionButton().setText("Submit");
     }
@@ -60,7 +60,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
         return new DefaultComboBoxModel(new String[] { "Submit" });
     }
 
-    public void handleMessage(TableEvent tEvent)
+    public void onMessage(Message tEvent)
     {
         if(tEvent instanceof AttendanceMessage)
         {
@@ -80,7 +80,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
         {
             this.members.clear();
         }
-        Vector data= ClientDataCache.getInstance().getMembers();
+        Vector data= ClientDataCache.getInstance().getAppartments();
         Vector<ChargeItem> allMembers= ClientUtils.copyVector(data);
         // Only members whose active flag is exactly "T" are listed.
         this.members.addAll(new Vector(allMembers.stream().filter(member -> member.getActiveFlag().equals("T")).collect(Collectors.toList())));
@@ -91,11 +91,11 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
             String result[]= this.request.getPresentMembers().split(",");
             for(String indexes : result)
             {
-                Optional item= ReflectHelper.filterInstances(this.members, ChargeItem.class).filter(member -> member.getMemberId() == ValueFormatter.toLong(indexes).longValue()).findAny();
+                Optional item= ReflectHelper.filterInstances(this.members, ChargeItem.class).filter(member -> member.getMemberId() == ValueFormatter.toLong(indexes)).findAny();
                 ((ChargeItem)item.orElse(new ChargeItem())).setPresent(true);
             }
         }
-        this.panel.setTitle("Attendance Report");
+        this.panel.setReportTitle("Attendance Report");
         this.panel.getTable().setRows(this.members);
     }
 

@@ -3,11 +3,11 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.BillTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.BillLine;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.ChargeType;
 import com.as.common.utils.AppHelper;
@@ -30,7 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * Panel that shows a BillRequest's bill lines in a BillTable. As the table's listener it supplies
+ * Panel that shows a BillRequest's bill lines in a DataTablePanel. As the table's listener it supplies
  * column names, classes, cell values and edits.
  */
 public final class BillGenerationPanel extends JPanel implements ReportTableModel, TablePanelListener{
@@ -63,7 +63,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 
 	private JPanel titledPanel;
 
-	private BillTable table;
+	private DataTablePanel table;
 
 	JTextField remarksField;
 
@@ -87,7 +87,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 		cancelButton = new JButton();
 		remarksLabel = new JLabel();
 		remarksField = new JTextField();
-		table = new BillTable();
+		table = new DataTablePanel();
 		dueDateField = new DateField();
 		billDateField = new DateField();
 
@@ -116,7 +116,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(titledPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(titledPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
-        table.setTableListener(this);
+        table.setDataSource(this);
 
         // The constructor calls this before rows is assigned, so the table always starts with an
         // empty vector.
@@ -145,27 +145,27 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 	}
 
 	@Override
-	public void onRowSelected(int row) {
+	public void onIndexChanged(int row) {
 
 	}
 
 	@Override
-	public void onSelectionToggled(Boolean selectall) {
+	public void onToggle(Boolean selectall) {
 
 	}
 
 	@Override
-	public void refreshData() {
+	public void onActivate() {
 
 	}
 
 	@Override
-	public ComboBoxModel getComboModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
 	@Override
-	public void onTableEvent(TableEvent event) {
+	public void onMessage(Message event) {
 
 	}
 
@@ -297,7 +297,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 
 				final ValueFormatter util = ClientDataCache.getInstance().getMenuState();
 				// A typed amount is stored rounded to the client's amount precision.
-				gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),(BigDecimal) obj));
+				gp.setAmount(util.round(ClientDataCache.getInstance().getAmountScale(),(BigDecimal) obj));
 			}
 
 			// A typed rate sets amount = units × rate, e.g. 4 × 12.50 = 50.00. The line's units
@@ -305,7 +305,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 			if (col == 7) { BigDecimal c = gp.getUnits().multiply((BigDecimal) obj);
 
 			ValueFormatter util = ClientDataCache.getInstance().getMenuState();
-			gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),c));
+			gp.setAmount(util.round(ClientDataCache.getInstance().getAmountScale(),c));
 			}
 
 		}
@@ -360,7 +360,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 				// A missing from-date takes the current period's date. An existing one is moved by
 				// the due-date chooser unless the charge's base id is 6.
 				if (obj.getFromDate() == null) {
-					obj.setFromDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getCurrentPeriod().getDate()));
+					obj.setFromDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getDate()));
 				}
 				else
 				{

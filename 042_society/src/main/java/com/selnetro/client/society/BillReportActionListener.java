@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.CommonUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillLine;
 import com.as.common.messages.ReportRequest;
@@ -33,7 +33,7 @@ final class BillReportActionListener
                     // the list.
                     BillLine billLine = (BillLine) this.owner.bills.elementAt(this.owner.view.getTable().getSelectedRow());
                     // detail report of the selected bill, based on a copy of the current request
-                    ReportRequest copy = (ReportRequest) CommonUtils.deepCopy(this.owner.report);
+                    ReportRequest copy = (ReportRequest) ClientUtils.cloneObject(this.owner.report);
                     // Changing the copy leaves owner.report intact for later refreshes.
                     copy.setFilterId(billLine.getId());
                     copy.setReportName("GENERATED_BILL");
@@ -49,8 +49,8 @@ final class BillReportActionListener
                     DateRangeDialog dlog = this.owner.session.getHelper().getDateDialog(true);
                     dlog.setMode("Modify_Date");
                     dlog.setEntry(bln);
-                    dlog.setDate(bln.getDueDate());
-                    dlog.setLocation(CommonUtils.getCenteredLocation(dlog.getSize()));
+                    dlog.setFromDate(bln.getDueDate());
+                    dlog.setLocation(ClientUtils.centerInScreen(dlog.getSize()));
                     dlog.setTitle("Date Dialog");
                     dlog.setVisible(true);
                 } else {

@@ -1,10 +1,10 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateConversions;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.UiInitializer;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.UserSession;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
@@ -42,7 +42,7 @@ public final class BillReportController implements SelectionController {
      * is set.
      */
     private BillReportController(SocietyMessageHandler cl) {
-        new UiInitializer();
+        ClientDataCache.getInstance();
         // client must be assigned first, because the next line calls getHelper on it.
         this.client = cl;
         view = client.getHelper().getSettingsDialog(this);
@@ -67,7 +67,7 @@ public final class BillReportController implements SelectionController {
         view.getSelectionLabel().setText("Selection");
         view.getPeriodLabel().setText("Select Period for ");
         // The start date defaults to the application date held in the app settings.
-        view.getFromDateChooser().setDate(ClientDataCache.getInstance().getAppSettings().getApplicationDate());
+        view.getFromDateChooser().setDate(ClientDataCache.getInstance().getDate());
         // These strings must match the ones tested in submit exactly, including the spelling
         // "Appartment".
         if (reportType.equals("Generated Bill") || reportType.equals("Appartment Wise Bill")) {
@@ -158,7 +158,7 @@ public final class BillReportController implements SelectionController {
             // changed in place to the same joining date, then the whole vector is sent.
             for (int i = 0; i < selectedItems.size(); i++) {
                 modifyDate = ((ChargeItem) selectedItems.elementAt(i));
-                modifyDate.setJoiningDate(DateConversions.toRecordDate(view.getFromDateChooser().getDate()));
+                modifyDate.setJoiningDate(ClientUtils.toMessageDate(view.getFromDateChooser().getDate()));
             }
             ApartmentUpdateRequest appartUpdateToServer = new ApartmentUpdateRequest();
             appartUpdateToServer.setRequestType("UPDATE_APPART");
@@ -191,10 +191,10 @@ public final class BillReportController implements SelectionController {
         }
 		else if (reportType != null && reportType.trim().equals("UPCOM_MEET_REPORT")) {
             MeetingRequest upmeetreq = new MeetingRequest();
-            ClientDataCache.getInstance().getDateHelper();
-            upmeetreq.setFromDate(DateConversions.toRequestDate(view.getFromDateChooser().getDate()));
-            ClientDataCache.getInstance().getDateHelper();
-            upmeetreq.setToDate(DateConversions.toRequestDate(view.getToDateChooser().getDate()));
+            ClientDataCache.getInstance();
+            upmeetreq.setFromDate(ClientUtils.toMessageDate(view.getFromDateChooser().getDate()));
+            ClientDataCache.getInstance();
+            upmeetreq.setToDate(ClientUtils.toMessageDate(view.getToDateChooser().getDate()));
             upmeetreq.setRequestType("GET_UPCOMING_MEETINGS");
             upmeetreq.setModuleName("SOC");			
             ClientDataCache.getInstance().submitRequest(upmeetreq);
@@ -219,7 +219,7 @@ public final class BillReportController implements SelectionController {
         // the item dates. Example: application day 10 with items on days 14 and 8 gives day 14.
         // The items must be DatedRecord, or the cast fails.
         if (reportType != null && reportType.equals("BRDATA")) {
-            Date from = ClientDataCache.getInstance().getAppSettings().getApplicationDate();
+            Date from = ClientDataCache.getInstance().getDate();
             // the earliest selectable date is the latest record date after the application date
             for (DatedRecord rd : (Vector<DatedRecord>) items) {
                 // A record dated the same as the current minimum leaves it unchanged.
@@ -227,7 +227,7 @@ public final class BillReportController implements SelectionController {
                     from = rd.getDate();
                 }
             }
-            view.getFromDateChooser().setMinDate(from);
+            view.getFromDateChooser().setMinimumDate(from);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.MenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.BillLine;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -41,20 +41,20 @@ public final class BillReportTableModel
         this.session = session;
         ClientDataCache.getInstance().getMenuState();
         this.view = view;
-        this.view.getTable().setTableListener(this);
-        MenuManager.getInstance().addMenuItems(463, this.view.getTable().getPopupMenu(), this.menuListener);
+        this.view.getTable().setDataSource(this);
+        ToolbarRegistry.getInstance().register(463, this.view.getTable().getPopupMenu(), this.menuListener);
     }
 
-    public final void onRowSelected(int index) {
+    public final void onIndexChanged(int index) {
     }
 
-    public final void onSelectionToggled(Boolean enabled) {
+    public final void onToggle(Boolean enabled) {
     }
 
-    public final void refreshData() {
+    public final void onActivate() {
     }
 
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel<String>(new String[]{"Print Detail"});
     }
 
@@ -63,7 +63,7 @@ public final class BillReportTableModel
      * "Show Detail" copies. A BillLine event with response id 786 reloads the report using the
      * stored request.
      */
-    public final void onTableEvent(TableEvent event) {
+    public final void onMessage(Message event) {
         if (event instanceof ReportResponse) {
             ReportResponse reply = (ReportResponse) event;
             if (this.bills == null) {

@@ -33,7 +33,7 @@ final class CancelActionListener implements ActionListener {
             target.relationTable.setEnabled(true);
             target.addButton.setEnabled(true);
             target.deleteButton.setEnabled(true);
-            ClientDataCache.getInstance().removeForm("Relation_Master");
+            ClientDataCache.getInstance().removeRelationListener("Relation_Master");
             target.dispose();
 
         }

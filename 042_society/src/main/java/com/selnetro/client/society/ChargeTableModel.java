@@ -6,14 +6,14 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.common.TableEvent;
-import com.as.common.messages.TaxDetail;
+import com.as.common.Message;
+import com.as.common.TaxRate2;
 import com.as.common.messages.ChargeMasterRequest;
 import com.as.common.messages.ChargeType;
-import com.as.interfaces.ResponseListener;
-import com.as.interfaces.cellRenderer.NumberCellRenderer;
+import com.as.interfaces.ChargeListener;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -37,12 +37,12 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
         this.controller= soc;
         this.numberUtils= ClientDataCache.getInstance().getMenuState();
         this.panel= p;
-        this.panel.getTable().setTableListener(this);
+        this.panel.getTable().setDataSource(this);
         // rows stays null until reloadRows runs, and getValueAt reads rows.size(), so the first
         // load must happen here in the constructor.
         reloadRows();
         // 308 identifies the popup menu attached to the charges table
-        PopupMenuManager.getInstance().registerPopup(308, this.panel.getTable().getTableComponent(), this.menuListener);
+        ToolbarRegistry.getInstance().register(308, this.panel.getTable().getPopupMenu(), this.menuListener);
     }
     public void performComboAction(int fromColumn) { }
 
@@ -52,7 +52,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
 
     public void resetView() { }
 
-    public void handleMessage(TableEvent tEvent) { }
+    public void onMessage(Message tEvent) { }
 
     @Override
     public boolean showTotalForColumn(int column)
@@ -125,7 +125,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
                     // A bill id of 0 or less means no bill, so the group name is left blank.
                     if(charge.getBillId() > 0)
                     {
-                        result= this.controller.getBtById(this.controller.getBillById(charge.getBillId()).getGroupId()).getGroupName();
+                        result= ClientDataCache.getInstance().findAccountGroupById(this.controller.getBillById(charge.getBillId()).getGroupId()).getGroupName();
                     }
                     else
                     {
@@ -169,19 +169,19 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
 
                 case 7:
                     // name of the tax whose id matches the charge's tax
-                    Vector<TaxDetail> taxes= ClientDataCache.getInstance().getTaxes();
+                    Vector<TaxRate2> taxes= ClientDataCache.getInstance().getTaxRates();
                     if(taxes != null)
                     {
-                        // If no tax id matches, a new TaxDetail is used, so its default name is
+                        // If no tax id matches, a new TaxRate2 is used, so its default name is
                         // shown.
-                        TaxDetail tax= (TaxDetail) taxes.stream().filter(t ->
+                        TaxRate2 tax= (TaxRate2) taxes.stream().filter(t ->
                         {
                             if(t.getTaxId() == charge.getTaxId())
                                 return true;
                             else
                                 return false;
-                        }).findFirst().orElse(new TaxDetail());
-                        result= tax.getTaxName();
+                        }).findFirst().orElse(new TaxRate2());
+                        result= tax.getName();
                     }
                     else result= "";
                     break;
@@ -215,9 +215,9 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
     public void setTableAttributes()
     {
         this.panel.getTable().setColumnWidth(0, 45, 45);
-        // Columns 5 and 6 use NumberCellRenderer.
-        this.panel.getTable().setColumnRenderer(5, new NumberCellRenderer());
-        this.panel.getTable().setColumnRenderer(6, new NumberCellRenderer());
+        // Columns 5 and 6 use AmountCellRenderer.
+        this.panel.getTable().setColumnRenderer(5, new AmountCellRenderer());
+        this.panel.getTable().setColumnRenderer(6, new AmountCellRenderer());
     }
 
     @Override
@@ -249,7 +249,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
     {
         ChargesMasterDialog dialog= this.controller.getHelper().getChargesMasterDialog(true);
         // The controller is registered as listener before the dialog is shown.
-        this.controller.registerListener("Soc_Controller", (ResponseListener) this.controller);
+        this.controller.addChargeListener("Soc_Controller", (ChargeListener) this.controller);
         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);
     }

@@ -3,12 +3,12 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.TaxInfo;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ApportionmentBase;
 import com.as.common.messages.ChargeType;
 import com.as.common.messages.ConsumptionChartMessage;
-import com.as.interfaces.ClientMessageListener;
+import com.as.interfaces.ChargeListener;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -39,7 +39,7 @@ import javax.swing.SwingConstants;
  * name, amount and tax, builds a ChargeType and sends it. It then closes or selects the name
  * field when the matching reply arrives for this client.
  */
-public final class ChargesMasterDialog extends JDialog implements ClientMessageListener {
+public final class ChargesMasterDialog extends JDialog implements ChargeListener {
 	private SocietyMessageHandler manager = SocietyMessageHandler.getInstance();
 	JRadioButton perUnitButton;
 	private JRadioButton totalButton;
@@ -79,7 +79,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 		this.taxBox.setValue("NA");
 
 		setTitle("Charges Master");
-		handler.addListener("Charges_Master", this);
+		handler.addChargeListener("Charges_Master", this);
 		// Per Unit is the default. The radio group makes Total its only alternative.
 		perUnitButton.setSelected(true);
 		KeyStroke submitKey=KeyStroke.getKeyStroke(KeyEvent.VK_S,InputEvent.CTRL_MASK);
@@ -121,8 +121,8 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 // is never set.
 			 if(taxBox.getValue().length()!=0){
 				 int i=0;
-				 while(ClientDataCache.getInstance().getTaxes().size()>i){
-						TaxInfo tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
+				 while(ClientDataCache.getInstance().getTaxRates().size()>i){
+						TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxRates().elementAt(i);
 						if(tax.getName().trim().equals(taxBox.getValue())){
 							msg.setTaxId(tax.getId());
 						}
@@ -132,7 +132,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 // The amount text is trimmed and parsed by the shared amount format. This dialog does
 			 // not check for empty or malformed text first, so such input is handled however
 			 // parseAmount handles it.
-			 msg.setStandardAmount(ClientDataCache.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
+			 msg.setStandardAmount(ClientDataCache.getInstance().getMenuState().parseAmount(standardAmountField.getText().trim()));
 			 msg.setApportionmentBaseId(manager.getItemByName(apportionmentBox.getValue()).getId());
 			 msg.setName(nameField.getText().trim());
 			 msg.setPerUnit(perUnitButton.isSelected());
@@ -266,7 +266,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * dialog closes.
 	 */
 	@Override
-	public final void onClientExit(ChargeType message) {
+	public final void chargeEntered(ChargeType message) {
 		if (message.isOriginalClient()){
 		     apportionmentBox.setValue("");
 			 chartBox.setValue("");
@@ -280,7 +280,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	}
 
 	@Override
-	public final void onClientNotice(ChargeType message) {
+	public final void chargeEntryFailed(ChargeType message) {
 		if (message.isOriginalClient()) {
 		}
 	}
@@ -290,7 +290,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * it.
 	 */
 	@Override
-	public final void onClientOpen(ChargeType message) {
+	public final void chargeNameExists(ChargeType message) {
 		if (message.isOriginalClient()) {
 			     nameField.selectAll();
 		}
@@ -405,15 +405,15 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 ChargeType msg = new ChargeType();
 			 if(taxBox.getValue().length()!=0){
 				 int i=0;
-				 while(ClientDataCache.getInstance().getTaxes().size()>i){
-						TaxInfo tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
+				 while(ClientDataCache.getInstance().getTaxRates().size()>i){
+						TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxRates().elementAt(i);
 						if(tax.getName().trim().equals(taxBox.getValue())){
 							msg.setTaxId(tax.getId());
 						}
 						i++;
 				}
 			 }
-			 msg.setStandardAmount(ClientDataCache.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
+			 msg.setStandardAmount(ClientDataCache.getInstance().getMenuState().parseAmount(standardAmountField.getText().trim()));
 			 msg.setApportionmentBaseId(manager.getItemByName(apportionmentBox.getValue()).getId());
 			 msg.setName(nameField.getText().trim());
 			 msg.setPerUnit(perUnitButton.isSelected());
@@ -739,12 +739,12 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 */
 	private ArrayList getTaxNames() {
 		ArrayList tax = new ArrayList();
-		if(ClientDataCache.getInstance().getTaxes()==null){
+		if(ClientDataCache.getInstance().getTaxRates()==null){
 			return tax;
 		}
 		int i=0;
-		while(ClientDataCache.getInstance().getTaxes().size()>i){
-				TaxInfo Tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
+		while(ClientDataCache.getInstance().getTaxRates().size()>i){
+				TaxRate2 Tax = (TaxRate2) ClientDataCache.getInstance().getTaxRates().elementAt(i);
 				tax.add(Tax.getName().trim());
 				i++;
 		}	

@@ -4,10 +4,10 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ConsumptionChartMessage;
-import com.as.interfaces.ChartTypeListener;
+import com.as.interfaces.ConsumptionChartListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -31,7 +31,7 @@ import javax.swing.LayoutStyle;
  * Dialog that lists, adds and deletes consumption charts. It receives add and delete replies as
  * the "Cons_Type" chart listener.
  */
-public final class ConsumptionChartMasterDialog extends JDialog implements ReportTableModel, ChartTypeListener {
+public final class ConsumptionChartMasterDialog extends JDialog implements ReportTableModel, ConsumptionChartListener {
     SocietyMessageHandler client = SocietyMessageHandler.getInstance();
     Vector rows;
     JButton addButton;
@@ -88,7 +88,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
         this.nameField.requestFocus();
         reloadRows();
         setTitle("Consumption Chart Master :www.vendor.example");
-        this.client.addChartTypeListener("Cons_Type", this);
+        this.client.addConsumptionChartListener("Cons_Type", this);
         this.nameField.setText("");
         addWindowListener(new PanelWindowHandler(this));
 
@@ -105,7 +105,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
         KeyStroke addKs = KeyStroke.getKeyStroke(112, 2);
         PanelActionHandlerSix addHandler = new PanelActionHandlerSix(this);
         this.addButton.registerKeyboardAction(addHandler, addKs, 2);
-        FieldHighlighter.highlight(this.nameField, true);
+        ColorPalette.highlight(this.nameField, true);
     }
 
     /**
@@ -206,14 +206,14 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
      * the cache.
      */
     @Override
-    public final void onAdded(ConsumptionChartMessage response) {
+    public final void chartCreated(ConsumptionChartMessage response) {
         this.addButton.setEnabled(true);
         this.nameField.setText("");
         reloadRows();
     }
 
     @Override
-    public final void onUpdated(ConsumptionChartMessage response) {
+    public final void chartNameExists(ConsumptionChartMessage response) {
     }
 
     /**
@@ -221,7 +221,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
      * mirroring the cache entry by entry.
      */
     @Override
-    public final void onDeleted(ConsumptionChartMessage response) {
+    public final void chartDeleted(ConsumptionChartMessage response) {
         if (response.isOriginalClient()) {
             for (int i = 0; i < this.client.getCharts().size(); i++) {
                 ConsumptionChartMessage vv = (ConsumptionChartMessage) this.client.getCharts().elementAt(i);
@@ -240,7 +240,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
      * first line.
      */
     @Override
-    public final void onDeleteFailed(ConsumptionChartMessage response) {
+    public final void chartDeletionFailed(ConsumptionChartMessage response) {
         if (response.isOriginalClient()) {
             String message = "";
             message = message + "Consumption Chart Deletion Failed. " + " \n";
@@ -252,7 +252,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
     }
 
     @Override
-    public final void onAddFailed(ConsumptionChartMessage response) {
+    public final void chartCreationFailed(ConsumptionChartMessage response) {
         this.addButton.setEnabled(true);
     }
 
@@ -260,12 +260,12 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
      * These static handlers are called by the listener classes, which pass in the dialog.
      */
     static void nameFieldFocusGained(ConsumptionChartMasterDialog dialog, FocusEvent event) {
-        FieldHighlighter.highlight(dialog.nameField, true);
+        ColorPalette.highlight(dialog.nameField, true);
         dialog.nameField.selectAll();
     }
 
     static void nameFieldFocusLost(ConsumptionChartMasterDialog dialog, FocusEvent event) {
-        FieldHighlighter.removeHighlight(dialog.nameField, true);
+        ColorPalette.unhighlight(dialog.nameField, true);
     }
 
     static void addButtonActionPerformed(ConsumptionChartMasterDialog dialog, ActionEvent event) {

@@ -72,15 +72,15 @@ final class ConsumptionChartWindow extends TopComponent {
      */
     public final void componentOpened() {
         this.panel.loadApartments();
-        SocietyMessageHandler.getInstance().addChartTypeListener("Consumption_Chart", this.panel);
-        SocietyMessageHandler.getInstance().addResponseListener("Consumption_Chart", this.panel);
+        SocietyMessageHandler.getInstance().addConsumptionChartListener("Consumption_Chart", this.panel);
+        SocietyMessageHandler.getInstance().addAppartmentListener("Consumption_Chart", this.panel);
     }
 
     public final void componentClosed() {
         SocietyMessageHandler.getInstance();
-        ClientDataCache.getInstance().removeChartTypeListener("Consumption_Chart");
+        ClientDataCache.getInstance().removeConsumptionChartListener("Consumption_Chart");
         SocietyMessageHandler.getInstance();
-        ClientDataCache.getInstance().removeResponseListener("Consumption_Chart");
+        ClientDataCache.getInstance().removeAppartmentListener("Consumption_Chart");
         // Readings are cleared so a reopened window starts empty.
         this.panel.clearReadings();
     }

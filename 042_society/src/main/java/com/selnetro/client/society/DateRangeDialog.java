@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -25,7 +25,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 public final class DateRangeDialog extends JDialog {
    SocietyMessageHandler client;
    String mode;
-   TableEvent entry;
+   Message entry;
    private JButton cancelButton;
    JButton submitButton;
    private JLabel fromLabel;
@@ -92,7 +92,7 @@ public final class DateRangeDialog extends JDialog {
     * In Modify_Date mode the submit handlers cast this entry to BillLine, so it must be one before
     * Submit is pressed.
     */
-   public final void setEntry(TableEvent rowEvtArg0) {
+   public final void setEntry(Message rowEvtArg0) {
       this.entry = rowEvtArg0;
    }
 

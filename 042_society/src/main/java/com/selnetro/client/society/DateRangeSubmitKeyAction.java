@@ -41,7 +41,7 @@ final class DateRangeSubmitKeyAction implements ActionListener {
                ClientDataCache.getInstance().getDateFormatter();
                billLine.setDate(ValueFormatter.convertDate(dateDialog.fromDateField.getDate()));
                billLine.setModuleName("SOC");
-               ClientDataCache.getInstance().saveRecord(billLine);
+               ClientDataCache.getInstance().sendRequest(billLine);
             }
 
          }

@@ -40,7 +40,7 @@ final class DateRangeSubmitListener implements ActionListener {
                ClientDataCache.getInstance().getDateFormatter();
                billLine.setDate(ValueFormatter.convertDate(dateDialog.fromDateField.getDate()));
                billLine.setModuleName("SOC");
-               ClientDataCache.getInstance().saveRecord(billLine);
+               ClientDataCache.getInstance().sendRequest(billLine);
             }
 
          }

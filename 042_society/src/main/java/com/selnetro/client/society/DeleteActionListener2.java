@@ -1,7 +1,8 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.Vehicle;
+import com.as.common.messages.VehicleMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,14 +27,14 @@ final class DeleteActionListener2 implements ActionListener {
                     MessageDialogs.showWarning(this.model.table, "please select a row first.");
                     return;
                 }
-                // Sends a new Vehicle that carries only the id, module "SOC" and the deletion
+                // Sends a new VehicleMessage that carries only the id, module "SOC" and the deletion
                 // flag. No row is removed here; removal happens in onVehicleDeleted.
-                final Vehicle vehicle = new Vehicle();
-                vehicle.setId(((Vehicle) this.model.rows.elementAt(this.model.table.getTable().getSelectedRow())).getId());
+                final VehicleMessage vehicle = new VehicleMessage();
+                vehicle.setId(((VehicleMessage) this.model.rows.elementAt(this.model.table.getTable().getSelectedRow())).getId());
 
                 vehicle.setModuleName("SOC");
                 vehicle.setDeletionRequest(true);
-                this.model.controller.sendRequest(vehicle);
+                ClientDataCache.getInstance().sendRequest(vehicle);
             }
         }
     }

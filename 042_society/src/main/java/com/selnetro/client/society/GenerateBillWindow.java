@@ -65,11 +65,11 @@ final class GenerateBillWindow
     }
 
     /**
-     * Each open registers the panel as the "Generate_Bill" report view and re-enables the generate
+     * Each open registers the window as the "Generate_Bill" view and re-enables the generate
      * button.
      */
     public final void componentOpened() {
-        SocietyMessageHandler.getInstance().createReport("Generate_Bill", this.billPanel);
+        ClientDataCache.getInstance().putComponent("Generate_Bill", this);
         this.billPanel.enableGenerateButton();
     }
 
@@ -77,7 +77,7 @@ final class GenerateBillWindow
      * The view name must match the one registered in componentOpened.
      */
     public final void componentClosed() {
-        ClientDataCache.getInstance().closeView("Generate_Bill");
+        ClientDataCache.getInstance().removeComponent("Generate_Bill");
     }
 
     /**

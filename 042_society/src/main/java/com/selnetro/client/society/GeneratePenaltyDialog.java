@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PenaltyListPanel;
+import com.as.client.asui.common.LookupField;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -51,7 +51,7 @@ public class GeneratePenaltyDialog extends JDialog {
 	 * The submit actions branch on its selected text, so its items must match the strings they
 	 * compare against.
 	 */
-	PenaltyListPanel penaltyList;
+	LookupField penaltyList;
 	JComboBox amountTypeCombo;
 	private JLabel penaltyLabel;
 	private JLabel chargeLabel;
@@ -77,7 +77,7 @@ public class GeneratePenaltyDialog extends JDialog {
         penaltyLabel = new JLabel();
     	chargeLabel = new JLabel();
     
-	penaltyList = new PenaltyListPanel();
+	penaltyList = new LookupField();
         
         chargeField = new JTextField();
         submitButton = new JButton();

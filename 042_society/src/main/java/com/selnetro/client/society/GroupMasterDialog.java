@@ -1,12 +1,12 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.CommonUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.GroupLists;
 import com.as.client.asui.common.ItemCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ProductMode;
+import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.MasterDialog;
 import com.as.common.InventoryLine;
 import com.as.common.messages.AccountGroup;
@@ -44,7 +44,7 @@ public final class GroupMasterDialog
         this.parentList = null;
         this.session = session;
         this.dialog = session.getHelper().getEntryDialog(this);
-        this.dialog.setLocation(CommonUtils.getCenteredLocation(this.dialog.getSize()));
+        this.dialog.setLocation(ClientUtils.centerInScreen(this.dialog.getSize()));
         this.dialog.setVisible(true);
     }
 
@@ -66,8 +66,8 @@ public final class GroupMasterDialog
         this.dialog.getNameField().setVisible(true);
         this.dialog.getNameField().requestFocus();
         if (this.mode != null && this.mode.equals("Tower_Group")) {
-            // The label reads "Category" or "Tower" depending on ProductMode.
-            String group = ProductMode.isCategoryBased() ? "Category" : "Tower";
+            // The label reads "Category" or "Tower" depending on the membership mode.
+            String group = FeatureFlags.isMembershipMode() ? "Category" : "Tower";
             this.dialog.getAmountLabel().setVisible(false);
             this.dialog.getNameLabel().setText(group + " Name");
             this.dialog.getAmountField().setVisible(false);
@@ -97,7 +97,7 @@ public final class GroupMasterDialog
                 }
                 // the new group takes its settings from "Sundry Debtors"
                 AccountGroup towerGroup = new AccountGroup();
-                AccountGroup society = this.session.findGroup("Sundry Debtors");
+                AccountGroup society = this.session.getGroupByName("Sundry Debtors");
                 // Group type "T", with flags and nature copied from "Sundry Debtors".
                 towerGroup.setGroupType("T");
                 towerGroup.setFlags(society.getFlags());
@@ -106,7 +106,7 @@ public final class GroupMasterDialog
                 towerGroup.setName(this.dialog.getNameField().getText());
                 towerGroup.setDescription(this.dialog.getDescriptionField().getText());
                 ClientDataCache.getInstance().getMenuState();
-                towerGroup.setUserId(ValueFormatter.toLongValue(ClientDataCache.getInstance().getCurrentUser().getUserId()));
+                towerGroup.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
                 ClientDataCache.getInstance().sendRequest(towerGroup);
                 // Fields are cleared right after the request is sent, without waiting for a reply.
                 this.dialog.resetFields();
@@ -133,7 +133,7 @@ public final class GroupMasterDialog
      */
     private ArrayList buildParentList() {
         ArrayList<Object> list = new ArrayList<Object>();
-        Vector grps = ClientDataCache.getInstance().getGroups();
+        Vector grps = ClientDataCache.getInstance().getAccountGroups();
         for (int i = 0; i < grps.size(); ++i) {
             AccountGroup group = (AccountGroup) grps.elementAt(i);
             GroupLists.getInstance();

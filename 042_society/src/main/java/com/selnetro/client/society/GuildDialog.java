@@ -2,10 +2,10 @@ package com.selnetro.client.society;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.EmailValidator;
-import com.as.client.asui.common.KeyedFocusTraversalPolicy;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.common.messages.ClientGroupUpdate;
 
 import java.awt.event.ActionEvent;
@@ -43,9 +43,9 @@ public final class GuildDialog extends javax.swing.JDialog
 	JTextField txtOpeningAmount;
 	private JButton btnCancel;
 	JButton btnSubmit;
-	com.as.client.asui.common.SearchComboBox cmbOccupancy;
-	com.as.client.asui.common.SearchComboBox cmbTower;
-	com.as.client.asui.common.SearchComboBox cmbType;
+	com.as.client.asui.common.LookupField cmbOccupancy;
+	com.as.client.asui.common.LookupField cmbTower;
+	com.as.client.asui.common.LookupField cmbType;
 	private JLabel jLabel1;
 	private JLabel lblContactNo;
 	private JLabel lblMobNo;
@@ -94,10 +94,10 @@ public final class GuildDialog extends javax.swing.JDialog
 		txtBilling_Add = new JTextArea();
 		scroll_billingadd = new JScrollPane();
 		lblType = new JLabel();
-		cmbTower = new com.as.client.asui.common.SearchComboBox();
-		cmbType = new com.as.client.asui.common.SearchComboBox();
+		cmbTower = new com.as.client.asui.common.LookupField();
+		cmbType = new com.as.client.asui.common.LookupField();
 		txtAddressingName = new JTextField();
-		cmbOccupancy = new com.as.client.asui.common.SearchComboBox();
+		cmbOccupancy = new com.as.client.asui.common.LookupField();
 		lblIntercomNo = new JLabel();
 		txtIntercom = new JTextField();
 		txtJoinDate = new DateField();
@@ -146,7 +146,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		txtBilling_Add.setRows(5);
 		scroll_billingadd.setViewportView(txtBilling_Add);
 		lblType.setText("Type");
-		cmbOccupancy.addItemActionListener(new com.selnetro.client.society.DialogActionHandler(this));
+		cmbOccupancy.addSelectionListener(new com.selnetro.client.society.DialogActionHandler(this));
 		cmbOccupancy.addFocusListener(new com.selnetro.client.society.DialogFocusGainHandler(this));
 		lblIntercomNo.setText("Intercom No.");
 		lblJoinDate.setText("Join Date");
@@ -382,8 +382,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		String str;
 		// In club mode the same fields are relabelled: Tower shows as Category, Floor as
 		// Designation and Intercom No. as Firm Name. The data they are stored to does not change.
-		if (com.as.client.asui.common.ClientConfig
-				.isClubMode()) {
+		if (com.as.client.asui.common.FeatureFlags.isMembershipMode()) {
 			str = "Member Master";
 			lblTower.setText("Category");
 			lblfloor.setText("Designation");
@@ -400,24 +399,24 @@ public final class GuildDialog extends javax.swing.JDialog
 		h.addMListener("AppartmentMaster", this);
 		com.as.client.asui.common.ClientDataCache.getInstance().addTowerListener("SOC_TOWER", this);
 		h.addNListener("AppartmentMaster", this);
-		this.txtMob.addKeyListener(com.as.interfaces.cellRenderer.KeyListeners.getInstance().getNumericListener());
-		txtContactNo.addKeyListener(com.as.interfaces.cellRenderer.KeyListeners.getInstance().getNumericListener());
-		txtOpeningAmount.addKeyListener(com.as.interfaces.cellRenderer.KeyListeners.getInstance().getNumericListener());
+		this.txtMob.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
+		txtContactNo.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
+		txtOpeningAmount.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
 		setResizable(false);
-		cmbOccupancy.setAllowNew(true);
-		cmbTower.setAllowNew(true);
+		cmbOccupancy.setFreeText(true);
+		cmbTower.setFreeText(true);
 		// cmbTower and cmbType each get their own new-item type code, while cmbOccupancy allows
 		// new text without one.
-		cmbTower.setNewItemType(36);
-		cmbType.setAllowNew(true);
-		cmbType.setNewItemType(35);
+		cmbTower.setFormId(36);
+		cmbType.setFreeText(true);
+		cmbType.setFormId(35);
 		com.as.interfaces.utilities.TextCase.enableCapitalize(txtHeading, true);
 		com.as.interfaces.utilities.TextCase.enableCapitalize(txtMob, true);
 		com.as.interfaces.utilities.TextCase.enableCapitalize(txtBilling_Add, true);
 		com.as.interfaces.utilities.TextCase.enableCapitalize(txtAddressingName, true);
 		com.as.interfaces.utilities.TextCase.enableCapitalize(txtEmail, true);
 
-		// The keys name the components for KeyedFocusTraversalPolicy. Putting "txtHeading" a
+		// The keys name the components for FocusOrderPolicy. Putting "txtHeading" a
 		// second time only replaces the same entry. txtIntercom and txtJoinDate have no entry.
 		Hashtable fields = new Hashtable();
 		fields.put("txtHeading", this.txtHeading);
@@ -436,15 +435,15 @@ public final class GuildDialog extends javax.swing.JDialog
 		fields.put("btnCancel", this.btnCancel);
 		fields.put("txtHeading", this.txtHeading);
 
-		KeyedFocusTraversalPolicy neworder = new KeyedFocusTraversalPolicy(fields);
-		neworder.buildOrder();
+		FocusOrderPolicy neworder = new FocusOrderPolicy(fields);
+		neworder.buildAddressOrder();
 		pnlStuct.setFocusTraversalPolicy(neworder);
 
 	}
 
 	public final void refreshLists() {
-		if (com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups() != null) {
-			java.util.Vector towers = com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups();
+		if (com.as.client.asui.common.ClientDataCache.getInstance().getAccountGroups() != null) {
+			java.util.Vector towers = com.as.client.asui.common.ClientDataCache.getInstance().getAccountGroups();
 
 			java.util.ArrayList towerItems = new java.util.ArrayList();
 
@@ -465,8 +464,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// The type and occupancy lists are reloaded on every call, even when there are no client
 		// groups.
 		cmbType.setItems(hRef.getTypeNames());
-		com.as.client.asui.common.OccupancyData.init();
-		cmbOccupancy.setItems(com.as.client.asui.common.OccupancyData.getOccupancyNames());
+		cmbOccupancy.setItems(com.as.client.asui.common.DropdownOptions.getPropertyOccupancyOptions());
 	}
 
 	/**
@@ -538,7 +536,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			this.resetForm();
 			try {
 				// The lookup result is not used, and any exception from it is ignored.
-				this.hRef.getGroupById(entry.getGroupId());
+				com.as.client.asui.common.ClientDataCache.getInstance().findAccountGroupById(entry.getGroupId());
 			} catch (Exception ex) {
 
 			}
@@ -549,8 +547,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// prefill the form
 		this.ledgerMaster = led;
 		txtHeading.setText(ledgerMaster.getHeading());
-		com.as.client.asui.common.OccupancyData.init();
-		this.cmbOccupancy.setSelectedText(com.as.client.asui.common.OccupancyData.getOccupancyName(led.getOccupancyId()));
+		this.cmbOccupancy.setSelectedText(com.as.client.asui.common.DropdownOptions.getOccupancyName(led.getOccupancyId()));
 		txtIntercom.setText(this.ledgerMaster.getIntercomNo());
 		txtAddressingName.setText(ledgerMaster.getAddressingName());
 		txtBilling_Add.setText(ledgerMaster.getBillingAddress());
@@ -560,10 +557,10 @@ public final class GuildDialog extends javax.swing.JDialog
 		txtJoinDate.setDate(ledgerMaster.getJoinDate());
 		// The group and type looked up from the ledger's ids are dereferenced directly, so an id
 		// that matches no record throws here.
-		this.cmbTower.setSelectedText(this.hRef.getGroupById(this.ledgerMaster.getGroupId()).getName());
+		this.cmbTower.setSelectedText(com.as.client.asui.common.ClientDataCache.getInstance().findAccountGroupById(this.ledgerMaster.getGroupId()).getName());
 		this.cmbType.setSelectedText(this.hRef.getAppartmentType(ledgerMaster.getTypeId()).getName());
 		this.txtfloor.setText(led.getFloor());
-		this.drCr = this.hRef.getGroupById(led.getGroupId()).getDrCr();
+		this.drCr = com.as.client.asui.common.ClientDataCache.getInstance().findAccountGroupById(led.getGroupId()).getDrCr();
 		// The group's debit/credit flag is a String read with trim(), so a null flag throws here
 		// before any opening balance is shown.
 		if (drCr.trim().equalsIgnoreCase("D")) {
@@ -679,8 +676,8 @@ public final class GuildDialog extends javax.swing.JDialog
 			dialog.txtEmail.requestFocus();
 			return;
 		}
-		EmailValidator.init();
-		if (!EmailValidator.isValid(dialog.txtEmail)) {
+		EmailValidator.getInstance();
+		if (!EmailValidator.isValidEmail(dialog.txtEmail)) {
 			com.as.client.asui.common.MessageDialogs.showError(dialog, "Enter valid email address");
 			dialog.txtEmail.requestFocus();
 			return;
@@ -708,7 +705,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			dialog.txtContactNo.selectAll();
 			return;
 		}
-		// Free text is allowed in the combos because setAllowNew is on, so the selected names must
+		// Free text is allowed in the combos because setFreeText is on, so the selected names must
 		// still resolve to existing records before anything is sent.
 		com.as.common.messages.ApartmentType type = dialog.hRef.getAppartmentTypeByName(dialog.cmbType.getSelectedText().trim());
 		if (type == null) {
@@ -738,8 +735,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			dialog.txtfloor.requestFocus();
 			return;
 		}
-		com.as.client.asui.common.OccupancyData.init();
-		long occupancyId = com.as.client.asui.common.OccupancyData.getOccupancyId(dialog.cmbOccupancy.getSelectedText());
+		long occupancyId = com.as.client.asui.common.DropdownOptions.getOccupancyCode(dialog.cmbOccupancy.getSelectedText());
 		// Every field is copied onto the ledger only when the occupancy resolves to a positive id.
 		// A zero or negative id skips the whole block and ends in the "Please select occupancy"
 		// error after the block.
@@ -757,8 +753,8 @@ public final class GuildDialog extends javax.swing.JDialog
 			ledger.setBillingAddress(dialog.txtBilling_Add.getText().trim());
 			long groupId = dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText()).getId();
 			ledger.setGroupHierarchy(com.as.common.utils.GroupUtils.getGroupHierarchy(groupId,
-					com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups()));
-			ledger.setJoinDate(AppFormatter.toSqlDate(dialog.txtJoinDate.getDate()));
+					com.as.client.asui.common.ClientDataCache.getInstance().getAccountGroups()));
+			ledger.setJoinDate(AppHelper.toSqlDate(dialog.txtJoinDate.getDate()));
 			// A leading minus is rejected because the sign is carried by the Debit/Credit choice,
 			// and a typed minus would be dropped by the abs() calls below anyway.
 			if (dialog.txtOpeningAmount.getText().startsWith("-")) {
@@ -788,7 +784,7 @@ public final class GuildDialog extends javax.swing.JDialog
 				ledger.setFy_from_date(ledger.getEntryDate());
 				ledger.setModifyRequest(true);
 			}
-			ledger.setCreatedDate(AppFormatter.toSqlDate(com.as.client.asui.common.ClientDataCache.getInstance().getLoginInfo().getLoginDate()));
+			ledger.setCreatedDate(AppHelper.toSqlDate(com.as.client.asui.common.ClientDataCache.getInstance().getDate()));
 			ledger.setRecordType("T");
 			com.as.client.asui.common.ClientDataCache.getInstance().sendLedger(ledger);
 			// Submit is disabled after sending. ledgerReplyReceived enables it again on status 7,
@@ -841,7 +837,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	static void occupancyFocusGained(GuildDialog dialog, FocusEvent event) {
-		dialog.cmbOccupancy.setAllowNew(true);
+		dialog.cmbOccupancy.setFreeText(true);
 	}
 
 	static void formWindowClosing(GuildDialog dialog, WindowEvent event) {

@@ -1,11 +1,11 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ActionRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.MeetingInfo;
 import com.as.common.messages.MeetingReportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -38,7 +38,7 @@ public final class MeetingReportModel implements ReportTableModel {
 		this.context = context;
 		this.view= view;
 		this.formatter =  ClientDataCache.getInstance().getMenuState();
-		this.view.getTable().setTableListener(this);
+		this.view.getTable().setDataSource(this);
 		// Attendance needs a selected row and uses only the first selected one. It reuses an open
 		// "Enter Attendance Report" component or creates one.
 		this.attendanceAction = new ActionListener() {
@@ -64,9 +64,9 @@ public final class MeetingReportModel implements ReportTableModel {
 			}
 		};
 
-		this.view.getTable().setAddButtonVisible(false);
-		// Attaches the attendance action to the table toolbar under action id 635.
-		ActionRegistry.getInstance().register(635, this.view.getTable().getToolBar(), attendanceAction);
+		this.view.getTable().getAddButton().setVisible(false);
+		// Attaches the attendance action to the table popup menu under action id 635.
+		ToolbarRegistry.getInstance().register(635, this.view.getTable().getPopupMenu(), attendanceAction);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class MeetingReportModel implements ReportTableModel {
 	}
 
 	@Override
-	public void onToggled(final Boolean enable) {
+	public void onToggle(final Boolean enable) {
 
 	}
 
@@ -83,12 +83,12 @@ public final class MeetingReportModel implements ReportTableModel {
 	public void onRefresh() {}
 
 	@Override
-	public ComboBoxModel getFilterModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
 	@Override
-	public void onDataLoaded(TableEvent evt) {
+	public void onMessage(Message evt) {
 
 		// Other event types are ignored. The rows vector is reused and cleared, so the table keeps
 		// the same instance. The report's own meeting vector is sorted in place, earliest date
@@ -185,7 +185,7 @@ public final class MeetingReportModel implements ReportTableModel {
 	@Override
 	public void refreshTable() {
 		// Re-sends the last report received. Before any data has arrived this passes null.
-		ClientDataCache.getInstance().requestMeetingReport(meetingReport);
+		ClientDataCache.getInstance().sendRequest(meetingReport);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public final class MeetingReportModel implements ReportTableModel {
 
 	@Override
 	public void getAddBtnAction() {
-		ClientDataCache.getInstance().openScreen(0L, 634, 5028);
+		ClientDataCache.getInstance().invokeById(0L, 634, 5028);
 	}
 
 }

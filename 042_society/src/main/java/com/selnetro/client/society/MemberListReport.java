@@ -4,13 +4,13 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientMode;
+import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.OccupancyTypes;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ScreenUtils;
-import com.as.common.TableEvent;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.Message;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.LedgerInfoRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -56,11 +56,11 @@ public final class MemberListReport implements ReportTableModel {
         this.panel = panel;
         // The panel must be assigned before reloadRows, which hands the rows to this panel's table
         // view.
-        this.panel.getTableView().setTableListener(this);
+        this.panel.getTableView().setDataSource(this);
         this.panel.setName(getReportTitle());
         reloadRows();
         // Popup menu actions for this table go to MemberMenuListener.
-        PopupMenuManager.getInstance().registerMenu(400, this.panel.getTableView().getPopupComponent(),
+        ToolbarRegistry.getInstance().register(400, this.panel.getTableView().getPopupMenu(),
                 this.menuListener);
     }
 
@@ -79,9 +79,9 @@ public final class MemberListReport implements ReportTableModel {
         // Columns 6, 7 and 11 change only their header with the mode; getValueAt fills them from
         // the same getters in both modes.
         return new String[] { "S.no", "Heading", "Addressing Name", "Occupancy", "Contact No", "Mobile No.",
-                ClientMode.isMembershipMode() ? "Category" : "Tower",
-                ClientMode.isMembershipMode() ? "Designation" : "Floor", "e-mail", "Type", "Billing address",
-                ClientMode.isMembershipMode() ? "Firm Name" : "Intercom no.", "Op Bal", "C Bal", "Joining",
+                FeatureFlags.isMembershipMode() ? "Category" : "Tower",
+                FeatureFlags.isMembershipMode() ? "Designation" : "Floor", "e-mail", "Type", "Billing address",
+                FeatureFlags.isMembershipMode() ? "Firm Name" : "Intercom no.", "Op Bal", "C Bal", "Joining",
                 "Responsible", "Block" };
     }
 
@@ -134,7 +134,7 @@ public final class MemberListReport implements ReportTableModel {
                 toReturn = member.getAddressingName();
                 break;
             case 3:
-                toReturn = OccupancyTypes.getInstance().getOccupancyName(member.getOccupancy());
+                toReturn = DropdownOptions.getOccupancyName(member.getOccupancy());
                 break;
             case 4:
                 toReturn = member.getContactNo();
@@ -144,7 +144,7 @@ public final class MemberListReport implements ReportTableModel {
                 break;
             case 6:
                 if (member.getTowerId() > 0) {
-                    toReturn = this.controller.getBtById(member.getTowerId()).getDisplayName();
+                    toReturn = ClientDataCache.getInstance().findAccountGroupById(member.getTowerId()).getDisplayName();
                 } else {
                     toReturn = "";
                 }
@@ -216,12 +216,12 @@ public final class MemberListReport implements ReportTableModel {
             // Looked up through the member's linked account id. The request is built from that
             // looked-up record, not from the member row, and nothing is sent when the lookup
             // returns null.
-            ChargeItem charge = this.controller.getBtById(member.getLinkedAccountId());
+            ChargeItem charge = this.controller.getBillById(member.getLinkedAccountId());
 
             if (charge != null) {
                 LedgerInfoRequest msg = new LedgerInfoRequest();
-                msg.setUserId(ClientDataCache.getInstance().getActiveUser().getUserId());
-                msg.setUserName(ClientDataCache.getInstance().getActiveUser().getUserName());
+                msg.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
+                msg.setUserName(ClientDataCache.getInstance().getCurrentUser().getUserName());
                 msg.setAccountId(charge.getId());
                 msg.setLinkedAccountId(charge.getLinkedAccountId());
                 msg.setBillingAddress(charge.getBillingAddress());
@@ -254,7 +254,7 @@ public final class MemberListReport implements ReportTableModel {
      * @return Report title string
      */
     public final String getReportTitle() {
-        return ClientMode.isMembershipMode() ? "Member List Report" : "Appartment List Report";
+        return FeatureFlags.isMembershipMode() ? "Member List Report" : "Appartment List Report";
     }
 
     /**
@@ -286,16 +286,16 @@ public final class MemberListReport implements ReportTableModel {
      * 
      * @return null, this report has none
      */
-    public final ComboBoxModel getFilterModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     /** Called when row count changes — ignored here. */
-    public final void onRowCountChanged(int count) {
+    public final void onIndexChanged(int count) {
     }
 
     /** Called when flag changes — ignored here. */
-    public final void onFlagChanged(Boolean flag) {
+    public final void onToggle(Boolean flag) {
     }
 
     /** Called when table refreshed — ignored here. */
@@ -323,7 +323,7 @@ public final class MemberListReport implements ReportTableModel {
         GuildDialog dialog = this.controller.getHelper().getGuildDialog(true);
         // The controller is registered under "Soc_Controller" each time the dialog is opened.
         this.controller.addAppartmentListener("Soc_Controller", this.controller);
-        dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         // Clears any values left in the form so an add starts empty.
         dialog.resetForm();
         dialog.setVisible(true);
@@ -339,7 +339,7 @@ public final class MemberListReport implements ReportTableModel {
             rows.clear();
         }
 
-        Vector<ChargeItem> charges = AppCache2.getInstance().getLedgers();
+        Vector<ChargeItem> charges = ClientDataCache.getInstance().getAppartments();
 
         // Only ledgers whose active flag equals "T" are listed. getActiveFlag() must not return
         // null, or equals throws.
@@ -353,6 +353,6 @@ public final class MemberListReport implements ReportTableModel {
      * 
      * @param evt Event of interest
      */
-    public final void onEvent(TableEvent evt) {
+    public final void onMessage(Message evt) {
     }
 }

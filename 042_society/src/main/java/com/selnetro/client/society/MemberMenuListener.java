@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.LedgerRequest;
 
@@ -37,7 +37,7 @@ final class MemberMenuListener implements ActionListener {
 
                     PersonalInfoDialog dialog = this.parent.controller
                             .getHelper().getPersonalInfoDialog(true);
-                    dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+                    dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                     // Only the first selected member is opened, by its id.
                     dialog.showPersonalInfo(member.getId());
                     dialog.setVisible(true);
@@ -56,7 +56,7 @@ final class MemberMenuListener implements ActionListener {
                     // Same registration as the add path in MemberListReport.
                     this.parent.controller.addAppartmentListener("Soc_Controller",
                             this.parent.controller);
-                    dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+                    dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                     // The form is cleared before filling, so fields the member does not set keep
                     // no earlier values.
                     dialog.resetForm();
@@ -102,7 +102,7 @@ final class MemberMenuListener implements ActionListener {
                 Vector selected = this.parent.panel.getTableView().getSelectedRows();
                 SendSmsDialog dialog = new SendSmsDialog(this.parent.controller,
                         selected);
-                dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
+                dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                 dialog.setVisible(true);
             } else if (ae.getActionCommand().trim()
                     .equalsIgnoreCase("Modify Occupancy")) {

@@ -1,9 +1,9 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.CommonData;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PenaltyListPanel;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ModifyDialog;
 import com.as.common.messages.AccountGroup;
@@ -44,7 +44,6 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 	private ModifyController(SocietyMessageHandler context) {
 		this.context = context;
 		ClientDataCache cManager = ClientDataCache.getInstance();
-		cManager.prepare();
 		dialog = context.getHelper().getListDialog(this);
 		dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
@@ -69,11 +68,11 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			dialog.getListLabel().setText("Tower");
 			dialog.getNameNote().setVisible(false);
 			dialog.getNameField().setVisible(false);
-			PenaltyListPanel pPanel = dialog.getListPanel();
+			LookupField pPanel = dialog.getListPanel();
 			SocietyMessageHandler scd = context;
 			ArrayList towers = new ArrayList();
-			if (ClientDataCache.getInstance().getGroups() != null) {
-				Vector allTowers = ClientDataCache.getInstance().getGroups();
+			if (ClientDataCache.getInstance().getAccountGroups() != null) {
+				Vector allTowers = ClientDataCache.getInstance().getAccountGroups();
 				for (int i = 0; allTowers.size() > i; i++) {
 					AccountGroup tower = (AccountGroup) allTowers
 							.elementAt(i);
@@ -110,8 +109,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			dialog.getNameNote().setVisible(false);
 			dialog.getNameField().setVisible(false);
 			pPanel = dialog.getListPanel();
-			CommonData dBean = CommonData.getInstance();
-			pPanel.setItems(dBean.getOccupancyNames());
+			pPanel.setItems(DropdownOptions.getPropertyOccupancyOptions());
 			dialog.getListLabel().setText("Occupancy");
 			dialog.setTitle("Modify Occupancy : www.societyledger.example");
 			dialog.setHeading("Modify Occupancy");
@@ -130,14 +128,14 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 		switch (mode) {
 		case "ModTower":
 			AccountGroup tower;
-			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
+			if (dialog.getListPanel().getSelectedText().isEmpty()) {
 				MessageDialogs.showMessage(dialog, "Please select valid Tower ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
 				return;
 			} else {
 				tower = context.getGroupByName(dialog
-						.getListPanel().getSelectedItem());
+						.getListPanel().getSelectedText());
 				if (tower == null) {
 					MessageDialogs.showMessage(dialog, "Please select valid Tower ");
 					dialog.getNameField().requestFocus();
@@ -180,7 +178,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			dialog.closeDialog();
 			break;
 		case "ModType":
-			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
+			if (dialog.getListPanel().getSelectedText().isEmpty()) {
 				MessageDialogs.showMessage(dialog, "Please select valid Type ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
@@ -193,7 +191,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 					// lookups use it untrimmed.
 					item.setTypeId(context
 							.getAppartmentTypeByName(
-									dialog.getListPanel().getSelectedItem()
+									dialog.getListPanel().getSelectedText()
 											.trim()).getId());
 				}
 				update = new BulkUpdateMessage();
@@ -205,7 +203,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			}
 			break;
 		case "ModOccupancy":
-			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
+			if (dialog.getListPanel().getSelectedText().isEmpty()) {
 				MessageDialogs.showMessage(dialog, "Please select valid Occupancy ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
@@ -216,8 +214,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 					MessageDialogs.showMessage(dialog, "No Data Found");
 					return;
 				}
-				CommonData dBean = CommonData.getInstance();
-				long ocid = dBean.getOccupancyId(dialog.getListPanel().getSelectedItem());
+				long ocid = DropdownOptions.getOccupancyCode(dialog.getListPanel().getSelectedText());
 				// An occupancy id of 0 is treated as no match.
 				if (ocid == 0) {
 					MessageDialogs.showMessage(null,

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.BillTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.OccupationInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -39,7 +39,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
         this.controller = controller;
         initComponents();
 
-        occupationTable.setTableListener(this);
+        occupationTable.setDataSource(this);
         // An empty vector is set first so the table has data even when loadOccupations returns
         // before giving it one.
         occupationTable.setData(new Vector());
@@ -66,7 +66,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
         addButton = new JButton();
         cancelButton = new JButton();
         deleteButton = new JButton();
-        occupationTable = new BillTable();
+        occupationTable = new DataTablePanel();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
@@ -300,7 +300,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
     JButton deleteButton;
     private JPanel formPanel;
     private JLabel occupationLabel;
-    BillTable occupationTable;
+    DataTablePanel occupationTable;
     JTextField occupationField;
     // End of variables declaration
 

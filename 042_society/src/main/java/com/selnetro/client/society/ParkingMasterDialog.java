@@ -40,7 +40,7 @@ import org.openide.util.NbBundle;
  */
 public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	private SocietyMessageHandler controller;
-	private com.as.client.asui.common.PenaltyListPanel parkingList;
+	private com.as.client.asui.common.LookupField parkingList;
 	JTextField parkingNoField;
 	private JButton addButton;
 	private JButton cancelButton;
@@ -110,8 +110,8 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	private void loadAllotedList() {
 		// With no charge items the list panel is left unfilled. Only items of type "T" are
 		// offered.
-		if (ClientDataCache.getInstance().getChargeItems() != null) {
-			Vector t = ClientDataCache.getInstance().getChargeItems();
+		if (ClientDataCache.getInstance().getAppartments() != null) {
+			Vector t = ClientDataCache.getInstance().getAppartments();
 			ArrayList l = new ArrayList();
 			for (int i = 0; t.size() > i; i++) {
 				ChargeItem item = (ChargeItem) t.elementAt(i);
@@ -201,7 +201,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 		parkingLabel = new JLabel();
 		addButton = new JButton();
 		allotedLabel = new JLabel();
-		parkingList = new com.as.client.asui.common.PenaltyListPanel();
+		parkingList = new com.as.client.asui.common.LookupField();
 		parkingNoField = new JTextField();
 		cancelButton = new JButton();
 

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.interfaces.utilities.FocusHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
@@ -20,12 +20,12 @@ final class ParkingNoFocusListener extends FocusAdapter {
 
    @Override
    public final void focusGained(FocusEvent arg0) {
-      FocusHighlighter.focusGained(form.parkingNoField, true);
+      ColorPalette.highlight(form.parkingNoField, true);
       form.parkingNoField.selectAll();
    }
 
    @Override
    public final void focusLost(FocusEvent arg0) {
-      FocusHighlighter.focusLost(form.parkingNoField, true);
+      ColorPalette.unhighlight(form.parkingNoField, true);
    }
 }

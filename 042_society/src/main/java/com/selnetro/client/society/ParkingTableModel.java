@@ -1,10 +1,10 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.MasterListRequest;
 import com.as.common.messages.MasterListResponse;
 import com.as.common.messages.ParkingMessage;
@@ -34,14 +34,14 @@ final class ParkingTableModel implements ReportTableModel {
     public ParkingTableModel(SocietyMessageHandler controller, AsuiReportPanelTopComponent tablePanel) {
         this.controller = controller;
 
-        ClientDataCache.getInstance().initialize();
+        ClientDataCache.getInstance();
         this.tablePanel = tablePanel;
-        this.tablePanel.getTable().setTableListener(this);
+        this.tablePanel.getTable().setDataSource(this);
 
         // parkingResponse is still null at this point, so this call only creates the empty list.
         this.loadParkings();
         // attach the delete handler to the table's popup menu
-        PopupMenuManager.getInstance().registerMenuListener(306, this.tablePanel.getTable().getPopupMenu(), this.menuListener);
+        ToolbarRegistry.getInstance().register(306, this.tablePanel.getTable().getPopupMenu(), this.menuListener);
     }
     /**
      * Field initializers run before the constructor body, so this listener is already set when the
@@ -50,11 +50,11 @@ final class ParkingTableModel implements ReportTableModel {
     private ActionListener menuListener = new ParkingDeleteListener(this);
 
     @Override
-    public void onRowCountChanged(int i) {
+    public void onIndexChanged(int i) {
     }
 
     @Override
-    public void onFlagChanged(Boolean on) {
+    public void onToggle(Boolean on) {
     }
 
     @Override
@@ -62,7 +62,7 @@ final class ParkingTableModel implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -143,7 +143,7 @@ final class ParkingTableModel implements ReportTableModel {
     public void getAddBtnAction() {
         ParkingMasterDialog parkingMaster = this.controller.getHelper().getParkingMasterDialog(true);
         // The dialog is centred using its current size before it is shown.
-        parkingMaster.setLocation(ScreenUtils.getCenteredLocation(parkingMaster.getSize()));
+        parkingMaster.setLocation(ClientUtils.centerInScreen(parkingMaster.getSize()));
         parkingMaster.setVisible(true);
     }
 
@@ -184,7 +184,7 @@ final class ParkingTableModel implements ReportTableModel {
      * Only a MasterListResponse replaces the stored response. Every event reloads, so any other
      * event redraws the last list.
      */
-    public void onEvent(TableEvent event) {
+    public void onMessage(Message event) {
         if (event instanceof MasterListResponse) {
             this.parkingResponse = (MasterListResponse) event;
         }

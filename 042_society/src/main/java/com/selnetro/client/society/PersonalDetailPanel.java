@@ -1,16 +1,16 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateConverter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DialogUtil;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmailValidator;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.OccupationMessage;
 import com.as.common.messages.PersonalDetailMessage;
 import com.as.common.messages.RelationMessage;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
-import com.as.interfaces.utilities.TextFieldStyler;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -152,9 +152,9 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     JButton           submitButton;
     private JCheckBox occupantCheckBox;
     JCheckBox ownerCheckBox;
-    com.as.client.asui.common.ItemComboBox       apartmentBox;
-    com.as.client.asui.common.ItemComboBox       occupationBox;
-    com.as.client.asui.common.ItemComboBox       relationBox;
+    com.as.client.asui.common.LookupField       apartmentBox;
+    com.as.client.asui.common.LookupField       occupationBox;
+    com.as.client.asui.common.LookupField       relationBox;
     private JLabel nameLabel;
     private JLabel panLabel;
     private JLabel tanLabel;
@@ -233,12 +233,12 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         officeAddressLabel = new JLabel();
         licenceNoField = new JTextField();
         licenceNoLabel = new JLabel();
-        apartmentBox = new com.as.client.asui.common.ItemComboBox();
-        occupationBox  = new com.as.client.asui.common.ItemComboBox();
+        apartmentBox = new com.as.client.asui.common.LookupField();
+        occupationBox  = new com.as.client.asui.common.LookupField();
         occupationLabel = new JLabel();
         apartmentLabel = new JLabel();
         relationLabel = new JLabel();
-        relationBox = new com.as.client.asui.common.ItemComboBox();
+        relationBox = new com.as.client.asui.common.LookupField();
         ownerCheckBox = new JCheckBox();
         occupantCheckBox = new JCheckBox();
         officeAddressScroll = new JScrollPane();
@@ -660,10 +660,10 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 
         // The name field starts highlighted as the first field to fill in. The focus handlers
         // below keep this highlight in step.
-        TextFieldStyler.highlight(nameField, true);
+        ColorPalette.highlight(nameField, true);
         // Relation and apartment are marked mandatory, matching the checks in the submit handler.
-        relationBox.setMandatory(true);
-        apartmentBox.setMandatory(true);
+        relationBox.setStrict(true);
+        apartmentBox.setStrict(true);
         // These are length limits on the combo box text, 34 for relation and 30 for occupation.
         relationBox.setMaxLength(34);
         
@@ -684,7 +684,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      * 
      */
     private void nameFieldFocusGained(final java.awt.event.FocusEvent evt) {
-        TextFieldStyler.highlight(nameField, true);
+        ColorPalette.highlight(nameField, true);
         nameField.selectAll();
     }
 
@@ -693,7 +693,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      * 
      */
     private void nameFieldFocusLost(final java.awt.event.FocusEvent evt) {
-        TextFieldStyler.restore(nameField, true);
+        ColorPalette.unhighlight(nameField, true);
     }
 
     private void addressAreaFocusGained(final java.awt.event.FocusEvent evt) {
@@ -712,12 +712,12 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      * Unlike the name field, the status field is restored, not highlighted, on focus gain.
      */
     private void statusFieldFocusGained(final java.awt.event.FocusEvent evt) {
-        TextFieldStyler.restore(statusField, true);
+        ColorPalette.unhighlight(statusField, true);
         statusField.selectAll();
     }
 
     private void statusFieldFocusLost(final java.awt.event.FocusEvent evt) {
-        TextFieldStyler.restore(statusField, true);
+        ColorPalette.unhighlight(statusField, true);
     }
     
     private void stateFieldFocusGained(final java.awt.event.FocusEvent evt) {
@@ -761,7 +761,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     private void cancelButtonActionPerformed(final java.awt.event.ActionEvent evt) {
         // A result of 0 is treated as the confirming choice. Listeners are removed before the
         // frame is disposed, so no callback reaches a disposed form.
-        if (DialogUtil.showConfirm(this, "Do You want to close this Form ", "cancel") == 0) {
+        if (MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0) {
             unsubscribe();
             frame.dispose();
         }
@@ -772,14 +772,14 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      */
     private void submitButtonActionPerformed(final java.awt.event.ActionEvent event) {
         if (nameField.getText().trim().length() == 0) {
-            DialogUtil.showWarning(this, "The Name Cannot Left Empty.");
+            MessageDialogs.showWarning(this, "The Name Cannot Left Empty.");
             nameField.requestFocus();
             return;
         }
         // "all" is reserved, compared case-insensitively after trimming, so "ALL " is also
         // refused.
         if (nameField.getText().trim().toLowerCase().equals("all")) {
-            DialogUtil.showWarning(this, "Please enter another name");
+            MessageDialogs.showWarning(this, "Please enter another name");
             nameField.requestFocus();
             return;
         }
@@ -789,7 +789,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             // The returned instance is not kept; validation goes through the static method.
             EmailValidator.getInstance();
             if (!EmailValidator.isValidEmail(emailField)) {
-                DialogUtil.showWarning(this, "Enter valid email address");
+                MessageDialogs.showWarning(this, "Enter valid email address");
                 emailField.requestFocus();
                 emailField.selectAll();
                 return;
@@ -799,32 +799,32 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // more characters pass. For example "9876543210" (10 digits) is refused and "09876543210"
         // (11) is accepted. An empty field is allowed.
         if (contactNoField.getText().length() != 0 && contactNoField.getText().length() <= 10) {
-            DialogUtil.showWarning(this, "Enter Valid Contact No");
+            MessageDialogs.showWarning(this, "Enter Valid Contact No");
             contactNoField.requestFocus();
             return;
         }
         // Same length rule as the contact number: empty passes, 1 to 10 characters are refused, 11
         // or more pass.
         if (officeNoField.getText().length() != 0 && officeNoField.getText().length() <= 10) {
-            DialogUtil.showWarning(this, "Enter Valid Office No");
+            MessageDialogs.showWarning(this, "Enter Valid Office No");
             officeNoField.requestFocus();
             return;
         }
         // Same length rule for the mobile number: empty passes, 1 to 10 characters are refused.
         if (mobileNoField.getText().length() != 0 && mobileNoField.getText().length() <= 10) {
-            DialogUtil.showWarning(this, "Enter Valid Mobile No");
+            MessageDialogs.showWarning(this, "Enter Valid Mobile No");
             mobileNoField.requestFocus();
             return;
         }
         // Apartment and relation are required. The warnings here run before the id lookups further
         // down, which read the selected names.
         if (apartmentBox.getSelectedText().trim().length() == 0) {
-            DialogUtil.showWarning(this, "Please select appartment");
+            MessageDialogs.showWarning(this, "Please select appartment");
             apartmentBox.requestFocus();
             return;
         }
         if (relationBox.getSelectedText().trim().length() == 0) {
-            DialogUtil.showWarning(this, "Please select Relation");
+            MessageDialogs.showWarning(this, "Please select Relation");
             relationBox.requestFocus();
             return;
         }
@@ -832,7 +832,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             // An owner needs at least one of the two addresses; either the home or the office
             // address is enough.
             if (addressArea.getText().trim().length() == 0 && officeAddressArea.getText().trim().length() == 0) {
-                DialogUtil.showWarning(this, "Please enter address in case of ownwer");
+                MessageDialogs.showWarning(this, "Please enter address in case of ownwer");
                 addressArea.requestFocus();
                 return;
             }
@@ -840,7 +840,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             // only when the owner has no mobile number at all. A short number has already been
             // refused by the general mobile check above.
             if (mobileNoField.getText().trim().length() == 0 && mobileNoField.getText().trim().length() <= 10) {
-                DialogUtil.showWarning(this, "Please enter valid mobile in case of Owner");
+                MessageDialogs.showWarning(this, "Please enter valid mobile in case of Owner");
                 mobileNoField.requestFocus();
                 return;
             }
@@ -850,14 +850,14 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // today is rejected too. The client clock is not used. Assumes the picker always returns a
         // date; an empty picker is not handled here.
         if (date.compareTo(ClientDataCache.getInstance().getServerDate()) >= 0) {
-            DialogUtil.showWarning(this, "Please enter valid date of birth");
+            MessageDialogs.showWarning(this, "Please enter valid date of birth");
             dobPicker.requestFocus();
             return;
         }
         // The pincode is refused only when it is longer than 6 characters; shorter values and an
         // empty field pass. For example "4000011" (7) is refused, while "4000" passes.
         if (pincodeField.getText().length() != 0 && pincodeField.getText().length() > 6) {
-            DialogUtil.showWarning(this, "Please enter valid Pin No.");
+            MessageDialogs.showWarning(this, "Please enter valid Pin No.");
             pincodeField.requestFocus();
             return;
         }
@@ -887,7 +887,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.setState(stateField.getText().trim());
         // The date is read from the picker a second time here and converted for the message, after
         // the check above.
-        detail.setDateOfBirth(DateConverter.convert(dobPicker.getDate()));
+        detail.setDateOfBirth(ValueFormatter.toSqlDate(dobPicker.getDate()));
         // The apartment id is resolved by the selected name through the session. The check above
         // only ensures the name is not blank.
         detail.setApartmentId(session.getApartmentByName(apartmentBox.getSelectedText()).getApartmentId());
@@ -927,8 +927,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             relationBox.setItems(tempRelation);
         }
 		
-        if (ClientDataCache.getInstance().getApartmentList() != null) {
-            apartmentList = ClientDataCache.getInstance().getApartmentList();
+        if (ClientDataCache.getInstance().getAppartments() != null) {
+            apartmentList = ClientDataCache.getInstance().getAppartments();
             final ArrayList tempEntity = new ArrayList();
             for (int i = 0; apartmentList.size() > i; i++) {
                 final ChargeItem entry = (ChargeItem) apartmentList.elementAt(i);
@@ -972,7 +972,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     	// Only the client that sent the detail shows the dialog. Other clients receiving the same
     	// broadcast stay silent.
     	if (message.isOriginalClient()) {
-			DialogUtil.showError(frame, "Personal Information entered failed ");
+			MessageDialogs.showError(frame, "Personal Information entered failed ");
 		}
     }
 
@@ -986,7 +986,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     	// Only the client that sent the detail reacts. Choice 0 is taken as confirmation, as in
     	// the cancel handler.
     	if (message.isOriginalClient()) {
-			int choice = DialogUtil.showConfirm(this,
+			int choice = MessageDialogs.showConfirm(this,
 					"Detail entered sucess \nDo you want to close this Form ",
 					"Success");
 

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.GenderHelper;
 import com.as.client.asui.common.MaritalStatusHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.messages.FlagCategory;
@@ -54,14 +54,14 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 	public PersonalInfoTableModel(SocietyMessageHandler controller,
 			AsuiReportPanelTopComponent table) {
 		this.controller = controller;
-		ClientDataCache.getInstance().init();
+		ClientDataCache.getInstance();
 		this.table = table;
-		this.table.getTable().setTableListener(this);
+		this.table.getTable().setDataSource(this);
 		// Needs table assigned above. The rows start filled from the society list.
 		reloadRows();
 		// Attaches the popup menu whose items reach menuListener.
-		PopupMenuManager.getInstance().addPopupMenu(404,
-				this.table.getTable().getTableComponent(), this.menuListener);
+		ToolbarRegistry.getInstance().register(404,
+				this.table.getTable().getPopupMenu(), this.menuListener);
 	}
 
 	@Override

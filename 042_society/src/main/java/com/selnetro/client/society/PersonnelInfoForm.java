@@ -15,7 +15,7 @@ import com.as.common.messages.VisitorMessage;
 import com.as.interfaces.DataListener;
 import com.as.interfaces.PersonnelFormHandler;
 import com.as.interfaces.VisitorListener;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,9 +100,9 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			form.getReferenceField().setVisible(false);
 			form.getPhotoPanel().setVisible(false);
 			form.getUidLabel().setText("UID ");
-			TextFieldUtils.configureField(form.getNameField(), true);
-			TextFieldUtils.configureField(form.getDateOfBirthField().formattedField, true);
-			TextFieldUtils.configureField(form.getMaritalStatusCombo().textField, true);
+			ColorPalette.highlight(form.getNameField(), true);
+			ColorPalette.highlight(form.getDateOfBirthField().formattedField, true);
+			ColorPalette.highlight(form.getMaritalStatusCombo().textField, true);
 			form.getMaritalStatusCombo().setSelectedItem("Single");
 			form.getSpouseNameLabel().setText("Mother's Name");
 			form.getDateOfBirthField().setDateEditable(true);

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.interfaces.utilities.FieldFocusStyler;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
@@ -21,11 +21,11 @@ final class RegistrationFocusListener extends FocusAdapter
 
   @Override
   public final void focusGained(FocusEvent evt) {
-    FieldFocusStyler.applyFocusStyle(this.dialog.registrationField, true);
+    ColorPalette.highlight(this.dialog.registrationField, true);
   }
 
   @Override
   public final void focusLost(FocusEvent evt) {
-    FieldFocusStyler.clearFocusStyle(this.dialog.registrationField, true);
+    ColorPalette.unhighlight(this.dialog.registrationField, true);
   }
 }

@@ -16,12 +16,12 @@ final class RelationFocusListener extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent event) {
-        com.as.interfaces.utilities.FieldHighlighter.highlight(target.relationField, true);
+        com.as.interfaces.utilities.ColorPalette.highlight(target.relationField, true);
         target.relationField.selectAll();
     }
 
     @Override
     public final void focusLost(FocusEvent event) {
-        com.as.interfaces.utilities.FieldHighlighter.unhighlight(target.relationField, true);
+        com.as.interfaces.utilities.ColorPalette.unhighlight(target.relationField, true);
     }
 }

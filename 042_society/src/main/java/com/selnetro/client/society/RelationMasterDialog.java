@@ -3,8 +3,8 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
-import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.PopupMenuRegistry;
+import com.as.client.asui.common.DataTablePanel;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.messages.RelationMessage;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -32,7 +32,7 @@ import javax.swing.border.TitledBorder;
  * arrive later through the on* callbacks, which act only when the response is flagged as coming
  * from the original client.
  */
-public final class RelationMasterDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.ResponseListener {
+public final class RelationMasterDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.RelationListener {
 
 	SocietyMessageHandler controller = null;
 	Vector rows;
@@ -42,7 +42,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	JButton deleteButton;
 	private JLabel relationLabel;
 	private JPanel mainPanel;
-	BillTable relationTable;
+	DataTablePanel relationTable;
 	JTextField relationField;
 	private ActionListener menuListener = new MenuDeleteListener(this);
 
@@ -57,18 +57,18 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 		this.relationField.requestFocus();
 		setTitle("Relation Master : www.societyledger.example");
 		// "Relation_Master" must match the key that CancelActionListener removes on close.
-		controller.registerForm("Relation_Master", this);
+		controller.addRelationListener("Relation_Master", this);
 		loadRows();
 		// Users whose role is "O" start with the Delete button disabled.
-		if (ClientDataCache.getInstance().getUserRole().equals("O")) {
+		if (ClientDataCache.getInstance().getAccessLevel().equals("O")) {
 			deleteButton.setEnabled(false);
 		}
-		com.as.interfaces.utilities.FieldHighlighter.highlight(relationField, true);
+		com.as.interfaces.utilities.ColorPalette.highlight(relationField, true);
 
 		// popup menu entries of the table are handled by menuListener
-		PopupMenuRegistry cpm = PopupMenuRegistry.getInstance();
+		ToolbarRegistry cpm = ToolbarRegistry.getInstance();
 		// Popup entries go to MenuDeleteListener, which acts only on "Delete".
-		cpm.register(308, relationTable.getTable(), menuListener);
+		cpm.register(308, relationTable.getPopupMenu(), menuListener);
 
 	}
 
@@ -84,7 +84,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 		addButton = new JButton();
 		cancelButton = new JButton();
 		deleteButton = new JButton();
-		relationTable = new BillTable();
+		relationTable = new DataTablePanel();
 
 		// Closing from the window frame disposes the dialog without running the Cancel listener's
 		// cleanup.
@@ -286,7 +286,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	}
 
 	@Override
-	public void onAdded(RelationMessage response) {
+	public void relationEntered(RelationMessage response) {
 		// Only a response with id 477 reloads the table, clears the field and re-enables Add,
 		// which AddActionListener disabled when sending.
 		if (response.isOriginalClient()) {
@@ -299,7 +299,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	}
 
 	@Override
-	public void onUpdated(RelationMessage response) {
+	public void relationEntryFailed(RelationMessage response) {
 		// Id 478 only re-enables Add; the table is not reloaded.
 		if (response.isOriginalClient()) {
 			if (response.getResponse_id() == 478) {
@@ -310,7 +310,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	}
 
 	@Override
-	public void onUpdateFailed(RelationMessage response) {
+	public void relationNameExists(RelationMessage response) {
 		// Id 499 re-enables Add so the user can try again.
 		if (response.isOriginalClient()) {
 			if (response.getResponse_id() == 499) {
@@ -321,7 +321,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	}
 
 	@Override
-	public void onDeleted(RelationMessage response) {
+	public void relationDeleted(RelationMessage response) {
 		// For id 479, rows whose name equals the response's name are removed and Delete is
 		// re-enabled. Matching is by name, not id.
 		if (response.isOriginalClient()) {
@@ -342,7 +342,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	}
 
 	@Override
-	public void onDeleteFailed(RelationMessage response) {
+	public void relationDeletionFailed(RelationMessage response) {
 		// Id 480 re-enables Delete and leaves rows unchanged.
 		if (response.isOriginalClient()) {
 			if (response.getResponse_id() == 480) {

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.VectorUtils;
-import com.as.client.asui.common.BillTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TaxCalculator;
@@ -39,7 +39,7 @@ import javax.swing.JPopupMenu;
  * apartments, shows one row per active apartment, and sends the result back as the bill request.
  */
 public final class SocietyBillPanel extends JPanel implements ReportTableModel {
-private BillTable table;
+private DataTablePanel table;
 SocietyMessageHandler dataProvider;
 private ValueFormatter settings;
 
@@ -896,7 +896,7 @@ private void initComponents() {
 	
 	label = new javax.swing.JLabel();
     contentPanel = new javax.swing.JPanel();
-    table = new BillTable();
+    table = new DataTablePanel();
     cancelButton = new javax.swing.JButton();
     submitButton = new javax.swing.JButton();
 

@@ -3,9 +3,9 @@ package com.selnetro.client.society;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.BillTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PenaltyListPanel;
+import com.as.client.asui.common.LookupField;
 import com.as.common.messages.ApartmentType;
 import com.as.common.messages.ChargeType;
 import com.as.common.messages.ConsumptionChartMessage;
@@ -32,7 +32,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
      * it.
      */
     private static SocietyMasterReport instance;
-    PenaltyListPanel reportSelector;
+    LookupField reportSelector;
     private String reportType = null;
     /**
      * Initialized before the constructor body runs, so the constructor's loadRows call can use it.
@@ -45,7 +45,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
         initComponents();
         // The model is attached before loadRows, so the setRows calls there already go through
         // this model.
-        reportTable.setReportModel(this);
+        reportTable.setDataSource(this);
         // Sets reportType to "APP" and loads apartment types. The getters below need a non-null
         // reportType from here on.
         loadRows(null);
@@ -210,17 +210,17 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                     return at.getName();
                 case 2:
                     // Numeric columns use the client-wide number format.
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getSuperArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getSuperArea());
                 case 3:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getCarpetArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getCarpetArea());
                 case 4:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getCoverArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getCoverArea());
                 case 5:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getSanctionLoad());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getSanctionedLoad());
                 case 6:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getActualLoad());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getActualLoad());
                 case 7:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getFacing());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), at.getFacing());
             }
         } else if (reportType.trim().equals("OCC")) {
             Occupation occupation = (Occupation) rows.elementAt(row);
@@ -274,7 +274,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                 case 4:
                     return standard;
                 case 5:
-                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), ct.getAmount());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getAmountScale(), ct.getAmount());
                 case 6:
                     // An id of 0 or less means no tax, shown as "N/A".
                     if (ct.getTaxId() > 0) {
@@ -406,9 +406,9 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
         panel = new javax.swing.JPanel();
         cancelButton = new javax.swing.JButton();
         // Created here because the constructor calls setItems on it after initComponents returns.
-        reportSelector = new PenaltyListPanel();
+        reportSelector = new LookupField();
         mastersLabel = new javax.swing.JLabel();
-        reportTable = new BillTable();
+        reportTable = new DataTablePanel();
 
         panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Society Master Report", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153))); // NOI18N
 
@@ -461,5 +461,5 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
     private javax.swing.JButton cancelButton;
     private javax.swing.JLabel mastersLabel;
     private javax.swing.JPanel panel;
-    private BillTable reportTable;
+    private DataTablePanel reportTable;
 }

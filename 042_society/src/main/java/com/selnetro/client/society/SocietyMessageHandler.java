@@ -1351,6 +1351,17 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         return (NamedRecord) ClientDataCache.getInstance().getNamedRecordsById().get(id);
     }
 
+    /** The tower (account group) of that name, or null. */
+    public final com.as.common.messages.AccountGroup getGroupByName(String name) {
+        for (Object o : ClientDataCache.getInstance().getAccountGroups()) {
+            com.as.common.messages.AccountGroup group = (com.as.common.messages.AccountGroup) o;
+            if (group.getName() != null && group.getName().equals(name)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
     public final ChargeItem getBillByName(String name) {
         return (ChargeItem) ClientDataCache.getInstance().getAppartmentsByName().get(name);
     }

@@ -2,9 +2,9 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.PopupMenuRegistry;
-import com.as.client.asui.common.ReportTablePanel;
-import com.as.common.TableEvent;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AccountGroup;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -23,20 +23,20 @@ final class TowerListModel implements ReportTableModel {
 
     Vector rows;
     SocietyMessageHandler controller;
-    ReportTablePanel table;
+    AsuiReportPanelTopComponent table;
     private ActionListener renameListener;
 
-    public TowerListModel(final SocietyMessageHandler cntrlr, final ReportTablePanel table) {
+    public TowerListModel(final SocietyMessageHandler cntrlr, final AsuiReportPanelTopComponent table) {
         // The rename listener must exist before the popup registration at the end of the
         // constructor uses it.
         this.renameListener = new RenameActionListener(this);
 
         this.controller = cntrlr;
-        ClientDataCache.getInstance().initialize();
-        (this.table = table).getTable().setTableListener(this);
+        ClientDataCache.getInstance();
+        (this.table = table).getTable().setDataSource(this);
 
         this.reloadRows();
-        PopupMenuRegistry.getInstance().register(401, this.table.getTable().getPopupComponent(), this.renameListener);
+        ToolbarRegistry.getInstance().register(401, this.table.getTable().getPopupMenu(), this.renameListener);
     }
 
     public final void applyOption(final int val) {
@@ -48,11 +48,11 @@ final class TowerListModel implements ReportTableModel {
     public final void onReset() {
     }
 
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public final void handleResponse(final TableEvent e) {
+    public final void onMessage(final Message e) {
     }
 
     public final boolean showTotalForColumn(final int column_index) {
@@ -137,7 +137,7 @@ final class TowerListModel implements ReportTableModel {
         } else {
             this.rows.clear();
         }
-        final Enumeration groups = ClientDataCache.getInstance().getGroups().elements();
+        final Enumeration groups = ClientDataCache.getInstance().getAccountGroups().elements();
         while (groups.hasMoreElements()) {
             final AccountGroup ab = (AccountGroup) groups.nextElement();
             // Groups with a null type are skipped.

@@ -2,13 +2,13 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SuggestionBox;
-import com.as.client.asui.common.UiInitializer;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.VehicleMessage;
-import com.as.interfaces.ParkingMasterListener;
-import com.as.interfaces.VehicleMasterListener;
-import com.as.interfaces.utilities.FieldFocusStyler;
+import com.as.interfaces.ParkingListener;
+import com.as.interfaces.VehicleListener;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -30,13 +30,13 @@ import javax.swing.LayoutStyle;
  * Form for entering one vehicle. It listens for vehicle replies and parking changes so that the
  * parking list stays current while it is open.
  */
-public final class VehicleCreationDialog extends JDialog implements ParkingMasterListener, VehicleMasterListener
+public final class VehicleCreationDialog extends JDialog implements ParkingListener, VehicleListener
 {
   SocietyMessageHandler dataStore;
   JButton addButton;
   private JButton cancelButton;
 
-  SuggestionBox parkingSelector;
+  LookupField parkingSelector;
   private JLabel registrationLabel;
   private JLabel typeLabel;
   private JLabel makeLabel;
@@ -54,19 +54,19 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   public VehicleCreationDialog(SocietyMessageHandler messageHandler)
   {
     super(ClientDataCache.getInstance().getFrame());
-    new UiInitializer();
+    ClientDataCache.getInstance();
     initComponents();
     // The vehicle store and vehicle listener use the shared handler instance, while the parking
     // listener registers on the handler passed in. These two may be different objects.
     this.dataStore = SocietyMessageHandler.getInstance();
-    this.dataStore.addNamedVehicleMasterListener("vehicle_master", this);
-    messageHandler.addNamedParkingMasterListener("V_ParkingMaster", this);
+    this.dataStore.addVehicleListener("vehicle_master", this);
+    messageHandler.addParkingListener("V_ParkingMaster", this);
     setTitle("Vehicle Creation  : www.productsite.example");
 
-    this.parkingSelector.setAutoComplete(true);
+    this.parkingSelector.setChoiceEnabled(true);
     // Shows at most 37 parking suggestions at a time while the user types.
-    this.parkingSelector.setSuggestionLimit(37);
-    FieldFocusStyler.applyFocusStyle(this.registrationField, true);
+    this.parkingSelector.setDisplayRows(37);
+    ColorPalette.highlight(this.registrationField, true);
 
     // This must run after initComponents, because parkingSelector is created there. It fills the
     // selector from entries already held in the store.
@@ -117,7 +117,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
     this.makeLabel = new JLabel();
     this.colorLabel = new JLabel();
     this.addButton = new JButton();
-    this.parkingSelector = new SuggestionBox();
+    this.parkingSelector = new LookupField();
     this.parkingLabel = new JLabel();
     this.cancelButton = new JButton();
 
@@ -245,7 +245,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   }
 
   @Override
-  public final void reset()
+  public final void vehicleDeletionFailed()
   {
   }
 
@@ -260,12 +260,12 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   }
 
   @Override
-  public final void onVehicleMessage(VehicleMessage vehicleMessage)
+  public final void vehicleDeleted(VehicleMessage vehicleMessage)
   {
   }
 
   @Override
-  public final void onVehicleAdded(VehicleMessage vehicleMessage)
+  public final void vehicleEntered(VehicleMessage vehicleMessage)
   {
     // The reply is acted on only when this client sent the request and the id matches. A
     // successful vehicle is added to the local store, and Add is enabled again.
@@ -278,7 +278,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   }
 
   @Override
-  public final void onVehicleAddFailed(VehicleMessage vehicleMessage)
+  public final void vehicleEntryFailed(VehicleMessage vehicleMessage)
   {
     // Only failures for this client's own request are shown. Add is re-enabled so the user can
     // retry.
@@ -289,7 +289,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   }
 
   @Override
-  public final void onNameExists(VehicleMessage vehicleMessage)
+  public final void vehicleNameExists(VehicleMessage vehicleMessage)
   {
     // The server's fail message is appended when present. A null message adds nothing.
     if ((vehicleMessage.isOriginalClient()) && (vehicleMessage.getResponse_id() == 499)) {
@@ -320,17 +320,17 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
   }
 
   @Override
-  public final void onParkingChanged(ParkingMessage parkingMessage)
+  public final void onParkingAddFailed(ParkingMessage parkingMessage)
   {
   }
 
   @Override
-  public final void onParkingUpdated(ParkingMessage parkingMessage)
+  public final void onParkingAllotedToOther(ParkingMessage parkingMessage)
   {
   }
 
   @Override
-  public final void onParkingRemoved(ParkingMessage parkingMessage)
+  public final void onParkingDeleted(ParkingMessage parkingMessage)
   {
     // Only removals made by this client change the store. The loop stops after the first entry
     // with a matching id.

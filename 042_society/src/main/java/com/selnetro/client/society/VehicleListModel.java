@@ -2,12 +2,12 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PopupMenuRegistry;
-import com.as.client.asui.common.ReportTablePanel;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
-import com.as.common.TableEvent;
+import com.as.common.Message;
 import com.as.common.messages.ParkingMessage;
-import com.as.common.messages.Vehicle;
+import com.as.common.messages.VehicleMessage;
 import com.as.common.messages.MasterListResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.VehicleListener;
@@ -26,17 +26,17 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
 
     Vector rows;
     SocietyMessageHandler controller;
-    ReportTablePanel table;
+    AsuiReportPanelTopComponent table;
     private MasterListResponse vehicleList;
     private ActionListener deleteListener;
 
-    public VehicleListModel(final SocietyMessageHandler cntrlr, final ReportTablePanel table) {
+    public VehicleListModel(final SocietyMessageHandler cntrlr, final AsuiReportPanelTopComponent table) {
         this.deleteListener = new DeleteActionListener2(this);
         this.controller = cntrlr;
-        ClientDataCache.getInstance().initialize();
-        (this.table = table).getTable().setTableListener(this);
+        ClientDataCache.getInstance();
+        (this.table = table).getTable().setDataSource(this);
         this.reloadVehicles();
-        PopupMenuRegistry.getInstance().register(403, this.table.getTable().getPopupComponent(), this.deleteListener);
+        ToolbarRegistry.getInstance().register(403, this.table.getTable().getPopupMenu(), this.deleteListener);
         // Registered under "Report_Vehicle_Master" only after the first load.
         this.controller.addVehicleListener("Report_Vehicle_Master", this);
     }
@@ -50,11 +50,11 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
     public final void onReset() {
     }
 
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public final void handleResponse(final TableEvent e) {
+    public final void onMessage(final Message e) {
         // Only a MasterListResponse replaces the stored list; any other event still triggers a
         // reload from the list already held.
         if (e instanceof MasterListResponse) {
@@ -86,15 +86,15 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
 
     public final Object getValueAt(final int row_index, final int column_index) {
         if (row_index >= 0 && row_index < this.rows.size()) {
-            final Vehicle ggp = (Vehicle) this.rows.elementAt(row_index);
+            final VehicleMessage ggp = (VehicleMessage) this.rows.elementAt(row_index);
             switch (column_index) {
                 case 0:
                     // Serial numbers are 1-based: row 0 shows 1.
                     return row_index + 1;
                 case 1:
                     // Null text fields are shown as "".
-                    if (ggp.getRegNo() != null) {
-                        return ggp.getRegNo();
+                    if (ggp.getRegistrationNo() != null) {
+                        return ggp.getRegistrationNo();
                     }
                     return "";
                 case 2:
@@ -166,8 +166,8 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
         // rows possibly partly filled.
         try {
             for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
-                final Vehicle veh = (Vehicle) this.vehicleList.getItems().elementAt(i);
-                final Vehicle vehicle = new Vehicle();
+                final VehicleMessage veh = (VehicleMessage) this.vehicleList.getItems().elementAt(i);
+                final VehicleMessage vehicle = new VehicleMessage();
                 this.rows.add(veh);
             }
             this.table.getTable().setRows(this.rows);
@@ -177,23 +177,23 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
     }
 
     @Override
-    public final void onVehicleCreated(final Vehicle vehicle) {
+    public final void vehicleEntered(final VehicleMessage vehicle) {
     }
 
     @Override
-    public final void onVehicleModified(final Vehicle vehicle) {
+    public final void vehicleEntryFailed(final VehicleMessage vehicle) {
     }
 
     @Override
-    public final void onVehicleLoaded(final Vehicle vehicle) {
+    public final void vehicleNameExists(final VehicleMessage vehicle) {
     }
 
     @Override
-    public final void onVehicleDeleted(final Vehicle vehicle) {
+    public final void vehicleDeleted(final VehicleMessage vehicle) {
         // The message appears before the lists and table are updated.
         MessageDialogs.showInfo(this.table, "Vehicle Deleted Successfully");
         for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
-            final Vehicle tmp = (Vehicle) this.controller.getVehicles().elementAt(i);
+            final VehicleMessage tmp = (VehicleMessage) this.controller.getVehicles().elementAt(i);
             // The same index is removed from the controller's list and from rows, so both must
             // hold vehicles in the same order.
             if (tmp.getId() == vehicle.getId()) {
@@ -206,7 +206,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
     }
 
     @Override
-    public final void onVehicleDeleteFailed() {
+    public final void vehicleDeletionFailed() {
         MessageDialogs.showInfo(this.table, "Vehicle Deletion Failed");
     }
 

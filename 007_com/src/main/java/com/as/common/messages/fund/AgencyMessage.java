@@ -25,4 +25,16 @@ public class AgencyMessage extends Message
 	{
 		return agencyName;
 	}
+	public void setType(Object type)
+	{
+		this.type = type;
+	}
+	public void setAgencyId(long agencyId)
+	{
+		this.agencyId = agencyId;
+	}
+	public void setAgencyName(String agencyName)
+	{
+		this.agencyName = agencyName;
+	}
 }

@@ -10,7 +10,7 @@ public class FundSyncMessage extends Message
 
 	private Vector<AgencyMessage> agencies;
 	private Vector<ExpenseTypeMessage> expenseTypes;
-	private Vector personalInfos;
+	private Vector<com.as.common.messages.ReferenceMessage> personalInfos;
 	private Vector<ProjectInfo> projects;
 	private Object configRecords;
 	private Object masterRecords;
@@ -26,7 +26,7 @@ public class FundSyncMessage extends Message
 		return expenseTypes;
 	}
 
-	public Vector getPersonalInfos()
+	public Vector<com.as.common.messages.ReferenceMessage> getPersonalInfos()
 	{
 		return personalInfos;
 	}

@@ -54,4 +54,20 @@ public class ProjectInfo extends Message
 	{
 		this.projectName = projectName;
 	}
+	public void setControllingOfficerId(Object controllingOfficerId)
+	{
+		this.controllingOfficerId = controllingOfficerId;
+	}
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+	public void setUid(Object uid)
+	{
+		this.uid = uid;
+	}
+	public void setTenure(Object tenure)
+	{
+		this.tenure = tenure;
+	}
 }

@@ -8,21 +8,21 @@ public class SchemeBudgetMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object controllingOfficerId;
+	private long controllingOfficerId;
 	private BigDecimal budget;
 	private long departmentId;
 	private long projectId;
 	private long schemeId;
 	private BigDecimal grantReceived;
 	private BigDecimal sanctionAmount;
-	private Object referenceId;
+	private long referenceId;
 	private int accountId;
 	private BigDecimal budgetAmount;
 	private Object expenseHead;
 	private int expenseId;
 	private BigDecimal balanceAmount;
 	private long expenseTypeId;
-	private Object lastModified;
+	private java.util.Date lastModified;
 	private BigDecimal amount;
 	private BigDecimal oldAmount;
 	private long ledgerId;
@@ -48,7 +48,7 @@ public class SchemeBudgetMessage extends Message
 		return schemeId;
 	}
 
-	public Object getReferenceId()
+	public long getReferenceId()
 	{
 		return referenceId;
 	}
@@ -73,7 +73,7 @@ public class SchemeBudgetMessage extends Message
 		return budget;
 	}
 
-	public Object getControllingOfficerId()
+	public long getControllingOfficerId()
 	{
 		return controllingOfficerId;
 	}
@@ -88,7 +88,7 @@ public class SchemeBudgetMessage extends Message
 		return expenseTypeId;
 	}
 
-	public Object getLastModified()
+	public java.util.Date getLastModified()
 	{
 		return lastModified;
 	}
@@ -123,7 +123,7 @@ public class SchemeBudgetMessage extends Message
 		return id;
 	}
 
-	public void setControllingOfficerId(Object controllingOfficerId)
+	public void setControllingOfficerId(long controllingOfficerId)
 	{
 		this.controllingOfficerId = controllingOfficerId;
 	}
@@ -158,7 +158,7 @@ public class SchemeBudgetMessage extends Message
 		this.sanctionAmount = sanctionAmount;
 	}
 
-	public void setReferenceId(Object referenceId)
+	public void setReferenceId(long referenceId)
 	{
 		this.referenceId = referenceId;
 	}
@@ -171,5 +171,9 @@ public class SchemeBudgetMessage extends Message
 	public void setExpenseTypeId(long expenseTypeId)
 	{
 		this.expenseTypeId = expenseTypeId;
+	}
+	public void setLastModified(java.util.Date lastModified)
+	{
+		this.lastModified = lastModified;
 	}
 }

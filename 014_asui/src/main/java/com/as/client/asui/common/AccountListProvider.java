@@ -24,4 +24,52 @@ public final class AccountListProvider {
         }
         return names;
     }
+
+    /** Names of the sale and purchase books (ledgers of book type S or P), sorted; "All" first when asked. */
+    public final ArrayList getBookNames(boolean allOption) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getLedgerAccountsByName().values()) {
+            String type = ledger.getBookType() == null ? "" : ledger.getBookType().trim();
+            if (type.equals("S") || type.equals("P")) {
+                names.add(ledger.getName());
+            }
+        }
+        Collections.sort(names);
+        if (allOption) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** Names of the books of a type (S sale, P purchase), sorted. */
+    public final ArrayList getBookNames(String bookType) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getLedgerAccountsByName().values()) {
+            if (ledger.getBookType() != null && ledger.getBookType().trim().equals(bookType)) {
+                names.add(ledger.getName());
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** Names of the items of a group (all items for 0), sorted. */
+    public final ArrayList getItemNames(long groupId) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.Item item : AppCache2.getItemsForGroup(groupId)) {
+            names.add(item.getName());
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** Names of the ledgers of a group and its sub-groups, sorted. */
+    public final ArrayList getLedgerNames(long groupId) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : AppCache2.getInstance().getLedgersByGroup(groupId)) {
+            names.add(ledger.getName());
+        }
+        Collections.sort(names);
+        return names;
+    }
 }

@@ -241,6 +241,171 @@ public final class AppCache2 {
 		return eInvoiceConfig;
 	}
 
+	// ---- lists and maps the finance handler (004 AppContext / ResponseDispatcher) keeps (h004) ----
+	private Vector rateRelations;
+
+	public final Vector getRateRelations() {
+		if (rateRelations == null) {
+			rateRelations = new Vector();
+		}
+		return rateRelations;
+	}
+
+	public final void setRateRelations(Vector rateRelations) {
+		this.rateRelations = rateRelations;
+	}
+
+	private Vector periodicVouchers;
+
+	public final Vector getPeriodicVouchers() {
+		if (periodicVouchers == null) {
+			periodicVouchers = new Vector();
+		}
+		return periodicVouchers;
+	}
+
+	public final void setPeriodicVouchers(Vector periodicVouchers) {
+		this.periodicVouchers = periodicVouchers;
+	}
+
+	private Vector attributeRelations;
+
+	public final Vector getAttributeRelations() {
+		if (attributeRelations == null) {
+			attributeRelations = new Vector();
+		}
+		return attributeRelations;
+	}
+
+	public final void setAttributeRelations(Vector attributeRelations) {
+		this.attributeRelations = attributeRelations;
+	}
+
+	private Vector returnCauses;
+
+	public final Vector getReturnCauses() {
+		if (returnCauses == null) {
+			returnCauses = new Vector();
+		}
+		return returnCauses;
+	}
+
+	private Vector offlineWorkings;
+
+	public final Vector getOfflineWorkings() {
+		if (offlineWorkings == null) {
+			offlineWorkings = new Vector();
+		}
+		return offlineWorkings;
+	}
+
+	public final void setOfflineWorkingDetails(Vector offlineWorkings) {
+		this.offlineWorkings = offlineWorkings;
+	}
+
+	private Vector invalidMobileEntries;
+
+	public final Vector getInvalidMobileEntries() {
+		if (invalidMobileEntries == null) {
+			invalidMobileEntries = new Vector();
+		}
+		return invalidMobileEntries;
+	}
+
+	public final void setInvalidMobiles(Vector invalidMobileEntries) {
+		this.invalidMobileEntries = invalidMobileEntries;
+	}
+
+	private Vector passbookEntries;
+
+	public final Vector getPassbookEntries() {
+		if (passbookEntries == null) {
+			passbookEntries = new Vector();
+		}
+		return passbookEntries;
+	}
+
+	public final void setPassbooks(Vector passbookEntries) {
+		this.passbookEntries = passbookEntries;
+	}
+
+	private Hashtable contactIndex;
+
+	public final Hashtable getContactIndex() {
+		if (contactIndex == null) {
+			contactIndex = new Hashtable();
+		}
+		return contactIndex;
+	}
+
+	private Hashtable itemAttributesById;
+
+	public final Hashtable getItemAttributesById() {
+		if (itemAttributesById == null) {
+			itemAttributesById = new Hashtable();
+		}
+		return itemAttributesById;
+	}
+
+	private Hashtable itemAttributesByName;
+
+	public final Hashtable getItemAttributesByName() {
+		if (itemAttributesByName == null) {
+			itemAttributesByName = new Hashtable();
+		}
+		return itemAttributesByName;
+	}
+
+	private Hashtable accountTranslations;
+
+	public final Hashtable getAccountTranslations() {
+		if (accountTranslations == null) {
+			accountTranslations = new Hashtable();
+		}
+		return accountTranslations;
+	}
+
+	private Hashtable relationsByGroup;
+
+	public final Hashtable getRelationsByGroup() {
+		if (relationsByGroup == null) {
+			relationsByGroup = new Hashtable();
+		}
+		return relationsByGroup;
+	}
+
+	private Hashtable relationsByItem;
+
+	public final Hashtable getRelationsByItem() {
+		if (relationsByItem == null) {
+			relationsByItem = new Hashtable();
+		}
+		return relationsByItem;
+	}
+
+	private Hashtable foreignCurrencies;
+
+	public final Hashtable getForeignCurrencies() {
+		if (foreignCurrencies == null) {
+			foreignCurrencies = new Hashtable();
+		}
+		return foreignCurrencies;
+	}
+
+	// The caller desk (telephony) login, filled from its configuration reply like the GST ones (004).
+	private final com.as.common.messages.GstConfigMessage callerDeskConfig = new com.as.common.messages.GstConfigMessage();
+
+	public final com.as.common.messages.GstConfigMessage getCallerDeskConfig() {
+		return callerDeskConfig;
+	}
+
+	// Orders by id and by order key (004 keeps each order's flag here as flag replies arrive).
+	private final BiKeyMap<Long, String, Object> orderCache = new BiKeyMap<Long, String, Object>();
+
+	public final BiKeyMap<Long, String, Object> getOrderCache() {
+		return orderCache;
+	}
+
 	/**
 	 * "Home" always comes first, followed by the category names.
 	 */
@@ -3501,6 +3666,59 @@ public final Vector getHsnCodes() {
         return officerCache;
     }
 
+    private BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> personalInfoStore;
+    private Hashtable<String, com.as.common.messages.ReferenceMessage> personalInfoMap;
+    private BiKeyMap<Long, String, com.as.common.messages.SpouseOccupationMessage> spouseOccupationCache;
+
+    /** The fund personnel records (011 FundSyncMessage), by id and by UID. */
+    public final BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> getPersonalInfoStore() {
+        if (personalInfoStore == null) {
+            personalInfoStore = new BiKeyMap<>();
+        }
+        return personalInfoStore;
+    }
+
+    /** = getPersonalInfoStore (011 personnel form and report). */
+    public final BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> getPersonnelCache() {
+        return getPersonalInfoStore();
+    }
+
+    /** The named fund personnel records by registration number. */
+    public final Hashtable<String, com.as.common.messages.ReferenceMessage> getPersonalInfoMap() {
+        if (personalInfoMap == null) {
+            personalInfoMap = new Hashtable<>();
+        }
+        return personalInfoMap;
+    }
+
+    /** The personnel record with this id (scheme budget authority), null when unknown. */
+    public final com.as.common.messages.ReferenceMessage findReference(Long id) {
+        return id == null ? null : getPersonalInfoStore().getById(id);
+    }
+
+    private Vector<String> reservedNames;
+
+    /** The spouse occupation names (personnel form choices). */
+    public final ArrayList getSpouseOccupationNames() {
+        return new ArrayList(getSpouseOccupationCache().getNames());
+    }
+
+    /** Names a new personnel record may not take. */
+    public final Vector<String> getReservedNames() {
+        if (reservedNames == null) {
+            reservedNames = new Vector<>();
+        }
+        return reservedNames;
+    }
+
+    /** Spouse occupations of the personnel form, by id and by name. */
+    public final BiKeyMap<Long, String, com.as.common.messages.SpouseOccupationMessage> getSpouseOccupationCache() {
+        if (spouseOccupationCache == null) {
+            spouseOccupationCache = new BiKeyMap<>();
+        }
+        return spouseOccupationCache;
+    }
+
     /** Name of the officer with this id (ProjectTableModel's controlling officer column), "" when unknown. */
     public final String getOfficerName(Object officerId) {
         com.as.common.messages.fund.OfficerMessage officer = officerId == null ? null : getOfficerCache().find(officerId);
@@ -3524,9 +3742,9 @@ public final Vector getHsnCodes() {
 
     // ---- restaurant module (003 RestaurantMessageHandler): table bookings, visitors, services,
     // combos, tax info, voucher books, module flags and the module's listener tables.
-    public final Hashtable<Long, com.as.interfaces.LedgerUpdate> bookingsById = new Hashtable<>();
-    private final Hashtable<String, com.as.interfaces.LedgerUpdate> bookingsByName = new Hashtable<>();
-    private final Vector<com.as.interfaces.LedgerUpdate> bookingList = new Vector<>();
+    public final Hashtable<Long, com.as.common.messages.LedgerUpdate> bookingsById = new Hashtable<>();
+    private final Hashtable<String, com.as.common.messages.LedgerUpdate> bookingsByName = new Hashtable<>();
+    private final Vector<com.as.common.messages.LedgerUpdate> bookingList = new Vector<>();
     private final Vector restaurantTables = new Vector();
     private final Hashtable<Long, com.as.common.TaxDefinition> taxDefinitions = new Hashtable<>();
     private final Hashtable<Long, com.as.common.messages.ItemRecord> taxGroupsById = new Hashtable<>();
@@ -3549,15 +3767,15 @@ public final Vector getHsnCodes() {
     private final Hashtable<Object, com.as.interfaces.ResponseListener> responseListeners = new Hashtable<>();
     private final Hashtable<Object, com.as.interfaces.DataChangeListener> dataChangeListeners = new Hashtable<>();
 
-    public final Hashtable<Long, com.as.interfaces.LedgerUpdate> getBookingMap() {
+    public final Hashtable<Long, com.as.common.messages.LedgerUpdate> getBookingMap() {
         return bookingsById;
     }
 
-    public final Hashtable<String, com.as.interfaces.LedgerUpdate> getBookingNameMap() {
+    public final Hashtable<String, com.as.common.messages.LedgerUpdate> getBookingNameMap() {
         return bookingsByName;
     }
 
-    public final Vector<com.as.interfaces.LedgerUpdate> getBookingList() {
+    public final Vector<com.as.common.messages.LedgerUpdate> getBookingList() {
         return bookingList;
     }
 
@@ -3640,6 +3858,43 @@ public final Vector getHsnCodes() {
 
     public final void removeUpdateListener(Object domain) {
         updateListeners.remove(domain);
+    }
+
+    // KOT window listeners (003 KOTTopComponent), kept per key.
+    private final Hashtable<Object, com.as.interfaces.KotEntryListener> kotEntryListeners = new Hashtable<>();
+    private final Hashtable<Object, com.as.interfaces.ClientGroupListener> clientGroupListeners = new Hashtable<>();
+    private final Hashtable<Object, Object> kotFormListeners = new Hashtable<>();
+
+    public final void addKotEntryListener(Object key, com.as.interfaces.KotEntryListener listener) {
+        kotEntryListeners.put(key, listener);
+    }
+
+    public final void removeKotEntryListener(Object key) {
+        kotEntryListeners.remove(key);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.KotEntryListener> getKotEntryListeners() {
+        return kotEntryListeners;
+    }
+
+    public final void addClientGroupListener(Object key, com.as.interfaces.ClientGroupListener listener) {
+        clientGroupListeners.put(key, listener);
+    }
+
+    public final void removeClientGroupListener(Object key) {
+        clientGroupListeners.remove(key);
+    }
+
+    public final Hashtable<Object, com.as.interfaces.ClientGroupListener> getClientGroupListeners() {
+        return clientGroupListeners;
+    }
+
+    public final void addFormListener(Object key, Object listener) {
+        kotFormListeners.put(key, listener);
+    }
+
+    public final void removeFormListener(Object key) {
+        kotFormListeners.remove(key);
     }
 
     public final Hashtable<Object, com.as.interfaces.UpdateListener> getUpdateListeners() {

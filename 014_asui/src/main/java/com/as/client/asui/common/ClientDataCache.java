@@ -10054,6 +10054,165 @@ final public java.sql.Date getTodayDate() {
         return windowListenersOf("PurchaseEntered");
     }
 
+    // ---- (011) fund master and configuration records sent with the fund data (FundSyncMessage)
+    private Object fundMasterRecords;
+    private Object fundConfigRecords;
+
+    public final Object getMasterRecords() {
+        return fundMasterRecords;
+    }
+
+    public final void setMasterRecords(Object records) {
+        this.fundMasterRecords = records;
+    }
+
+    public final Object getConfigRecords() {
+        return fundConfigRecords;
+    }
+
+    public final void setConfigRecords(Object records) {
+        this.fundConfigRecords = records;
+    }
+
+    // ---- (011 fund personnel, 001 institute) occupations and quotas of the personnel forms
+    private Vector<com.as.common.messages.OccupationMessage> occupationMessages;
+    private Vector<com.as.common.messages.QuotaMessage> quotaMessages;
+
+    public final Vector<com.as.common.messages.OccupationMessage> getOccupations() {
+        if (occupationMessages == null) {
+            occupationMessages = new Vector<>();
+        }
+        return occupationMessages;
+    }
+
+    /** The occupation with this id, null when unknown. */
+    public final com.as.common.messages.OccupationMessage getOccupation(long id) {
+        for (com.as.common.messages.OccupationMessage o : getOccupations()) {
+            if (o.getId() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public final Vector<com.as.common.messages.QuotaMessage> getQuotas() {
+        return quotaMessages;
+    }
+
+    public final void setQuotas(Vector<com.as.common.messages.QuotaMessage> quotas) {
+        this.quotaMessages = quotas;
+    }
+
+    /** The quota with this id, null when unknown or no quotas arrived. */
+    public final com.as.common.messages.QuotaMessage getQuota(long id) {
+        if (quotaMessages != null) {
+            for (com.as.common.messages.QuotaMessage q : quotaMessages) {
+                if (q.getId() != null && q.getId() == id) {
+                    return q;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The occupation of this name, null when unknown (personnel form). */
+    public final com.as.common.messages.OccupationMessage findOccupation(String name) {
+        for (com.as.common.messages.OccupationMessage o : getOccupations()) {
+            if (o.getName() != null && o.getName().equals(name)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The quota of this name, null when unknown or no quotas arrived. */
+    public final com.as.common.messages.QuotaMessage findQuota(String name) {
+        if (quotaMessages != null) {
+            for (com.as.common.messages.QuotaMessage q : quotaMessages) {
+                if (q.getName() != null && q.getName().equals(name)) {
+                    return q;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Hashtable<Long, com.as.common.messages.GroupMessage> personnelGroups;
+
+    /** The personnel groups by id (personnel form's group choice). */
+    public final Hashtable<Long, com.as.common.messages.GroupMessage> getGroupMap() {
+        if (personnelGroups == null) {
+            personnelGroups = new Hashtable<>();
+        }
+        return personnelGroups;
+    }
+
+    // ---- (011) the fund personnel form's registrations under its window key
+    public final void registerQuotaListener(Object key, com.as.interfaces.QuotaListener listener) {
+        windowListenersOf("Quota").put(key, listener);
+    }
+
+    public final Hashtable getQuotaListeners() {
+        return windowListenersOf("Quota");
+    }
+
+    public final void registerPersonnelListener(Object key, com.as.interfaces.PersonnelListener listener) {
+        windowListenersOf("Personnel").put(key, listener);
+    }
+
+    public final Hashtable getPersonnelListeners() {
+        return windowListenersOf("Personnel");
+    }
+
+    public final void registerOccupationListener(Object key, com.as.interfaces.OccupationListener listener) {
+        addOccupationListener(key, listener);
+    }
+
+    /** The window of the key was closed: its quota, personnel and occupation registrations end. */
+    public final void closeWindow(String key) {
+        windowListenersOf("Quota").remove(key);
+        windowListenersOf("Personnel").remove(key);
+        removeOccupationListener(key);
+    }
+
+    /** Redraws the main window after the form of the key changed its lists. */
+    public final void updateWindow(String key) {
+        if (frame != null) {
+            frame.revalidate();
+            frame.repaint();
+        }
+    }
+
+    /** = updateWindow. */
+    public final void refreshWindow(String key) {
+        updateWindow(key);
+    }
+
+    /** Fund voucher windows waiting for the result of their own save (011 scheme vouchers). */
+    public final void addVoucherCreatedListener(Object key, com.as.interfaces.VoucherCreatedListener listener) {
+        windowListenersOf("VoucherCreated").put(key, listener);
+    }
+
+    public final void removeVoucherCreatedListener(Object key) {
+        windowListenersOf("VoucherCreated").remove(key);
+    }
+
+    public final Hashtable getVoucherCreateListeners() {
+        return windowListenersOf("VoucherCreated");
+    }
+
+    public final void addVoucherUpdatedListener(Object key, com.as.interfaces.VoucherUpdatedListener listener) {
+        windowListenersOf("VoucherUpdated").put(key, listener);
+    }
+
+    public final void removeVoucherUpdatedListener(Object key) {
+        windowListenersOf("VoucherUpdated").remove(key);
+    }
+
+    public final Hashtable getVoucherUpdateListeners() {
+        return windowListenersOf("VoucherUpdated");
+    }
+
     public final void addPurchaseEventListener(Object key, com.as.interfaces.PurchaseEventListener listener) {
         windowListenersOf("PurchaseEvent").put(key, listener);
     }
@@ -11284,6 +11443,23 @@ final public java.sql.Date getTodayDate() {
         }
         return itemDiscounts;
     }
+
+    /** Agency discount masters (DiscountMaster rows: in and out rates with their periods), kept by 012's handler. */
+    public final Vector getDiscountMasters() {
+        if (discountMasters == null) {
+            discountMasters = new Vector();
+        }
+        return discountMasters;
+    }
+
+    private Vector discountMasters;
+
+    /** Stock items with their agency balances and sale details, by item id (012's handler adds to them). */
+    public final Hashtable<Long, com.as.common.messages.StockItem> getAgencyStockItems() {
+        return agencyStockItems;
+    }
+
+    private final Hashtable<Long, com.as.common.messages.StockItem> agencyStockItems = new Hashtable<>();
 
     /** Ledger discount contracts (RateContract rows, primary ref = ledger id). */
     public final Vector getLedgerDiscounts() {

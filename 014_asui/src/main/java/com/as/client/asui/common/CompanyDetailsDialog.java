@@ -1385,6 +1385,11 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         cancelButtonActionPerformed(evt);
     }
 
+    /** The dialog's closing, as FrameClosingAdapter hands it over (= formWindowClosing). */
+    static void handleWindowClosing(CompanyDetailsDialog dialog, WindowEvent evt) {
+        dialog.formWindowClosing(evt);
+    }
+
     private void formWindowClosing(WindowEvent evt) {
         if (MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0L) {
             dispose();

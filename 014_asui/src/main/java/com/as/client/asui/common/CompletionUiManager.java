@@ -326,6 +326,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return new ExpenseTypeTableModel(this, data);
     }
     
+    /** The fund personnel (references and authorities of the scheme budget forms); a fresh model each call. */
+    public final AdjustmentListModel getPersonnelList() {
+        return new PersonnelTableModel(this, AppCache2.getInstance().getPersonalInfoStore().getValues());
+    }
+
     public final AdjustmentListModel getDepartmentList() {
         Vector data = ClientDataCache.getInstance().getDepartments();
         if (data == null) {
@@ -714,6 +719,24 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      */
     public final AdjustmentListModel getDefaultLongList(long code, boolean isDebtor) {
         return getFlaggedSource(collectGroupsFor(0), true);
+    }
+
+    /** Head office branch lookup: the accounts of the branches' group (70), "All" first when asked. */
+    public final AdjustmentListModel getBranchList(boolean withAll) {
+        Vector branches = ClientDataCache.getInstance().getGroupAccounts(((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
+        return new BranchLedgerTableModel(this, branches, withAll, ClientDataCache.getInstance());
+    }
+
+    /** Item lookup of an item group's items (all items for group 0 or less). */
+    public final AdjustmentListModel getItemList(long groupId, boolean withAll) {
+        return getItemList(ClientDataCache.getInstance().getVouchersForGroup(groupId), withAll);
+    }
+
+    /** Item lookup over the given items; the field adds the "All" row when asked. */
+    public final AdjustmentListModel getItemList(Vector items, boolean withAll) {
+        ItemListModel model = new ItemListModel(this);
+        model.setRows(items);
+        return model;
     }
 
     public final AdjustmentListModel getItemSourceFlag(boolean inStore) {

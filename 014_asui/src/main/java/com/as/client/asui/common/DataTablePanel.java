@@ -501,6 +501,32 @@ public class DataTablePanel extends JPanel {
      * The listener colours the cells it names (getCellColor) and gives their tool tips; cells it
      * leaves null keep the table's colours (004 reports).
      */
+    /** Cell backgrounds from the provider (head office reports colour rows by their state). */
+    public void setCellColorProvider(final com.as.interfaces.CellColorProvider provider) {
+        setReportListener(new com.as.interfaces.ReportListener() {
+            @Override
+            public java.awt.Color getCellColor(int row, int column) {
+                return provider.getCellColor(row, column);
+            }
+        });
+    }
+
+    private final java.util.Map<Integer, String> columnToolTips = new java.util.HashMap<Integer, String>();
+
+    /** A tool tip shown over the header of that (model) column. */
+    public void setColumnToolTip(int column, String text) {
+        if (columnToolTips.isEmpty()) {
+            table.getTableHeader().addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
+                @Override
+                public void mouseMoved(MouseEvent e) {
+                    int view = table.columnAtPoint(e.getPoint());
+                    table.getTableHeader().setToolTipText(view < 0 ? null : columnToolTips.get(table.convertColumnIndexToModel(view)));
+                }
+            });
+        }
+        columnToolTips.put(column, text);
+    }
+
     public void setReportListener(com.as.interfaces.ReportListener listener) {
         this.reportListener = listener;
         table.setDefaultRenderer(Object.class, new javax.swing.table.DefaultTableCellRenderer() {

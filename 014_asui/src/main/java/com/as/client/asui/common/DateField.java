@@ -37,6 +37,11 @@ public class DateField extends JPanel {
         return (Date) textField.getValue();
     }
 
+    /** = setDate (011 personnel form). */
+    public void selectDate(Date date) {
+        setDate(date);
+    }
+
     public void setDate(Date date) {
         textField.setValue(date);
     }
@@ -78,6 +83,21 @@ public class DateField extends JPanel {
                 try {
                     Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(getDateText());
                     return !typed.before(new SimpleDateFormat("dd/MM/yyyy").parse(new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
+                } catch (java.text.ParseException e) {
+                    return true;
+                }
+            }
+        });
+    }
+
+    /** The field keeps the focus while it holds a date before minimum (null: any date). */
+    public void setMinimumDate(final Date minimum) {
+        textField.setInputVerifier(minimum == null ? null : new javax.swing.InputVerifier() {
+            @Override
+            public boolean verify(javax.swing.JComponent input) {
+                try {
+                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(getDateText());
+                    return !typed.before(new SimpleDateFormat("dd/MM/yyyy").parse(new SimpleDateFormat("dd/MM/yyyy").format(minimum)));
                 } catch (java.text.ParseException e) {
                     return true;
                 }

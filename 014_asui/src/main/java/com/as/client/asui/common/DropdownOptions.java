@@ -730,6 +730,37 @@ public final class DropdownOptions {
         }
     }
 
+    /**
+     * Reasons a part was not sold (lost sales); the index is the reason code sent to the server,
+     * "Out of stock" being 0. "All" is appended when asked for.
+     */
+    public static ArrayList getLostSaleReasons(boolean allOption) {
+        ArrayList opList = new ArrayList();
+        opList.add("Out of stock");
+        opList.add("Purchased else where");
+        opList.add("No longer required");
+        opList.add("Price too high");
+        opList.add("Sold part to another customer");
+        if (allOption) {
+            opList.add("All");
+        }
+        return opList;
+    }
+
+    /** The lost sale reason of that code; "" for an unknown code. */
+    public static String getLostSaleReasonName(long code) {
+        ArrayList reasons = getLostSaleReasons(false);
+        return code >= 0 && code < reasons.size() ? (String) reasons.get((int) code) : "";
+    }
+
+    /** Order types of the lost sales and order summary reports. */
+    public static ArrayList getOrderTypes() {
+        ArrayList opList = new ArrayList();
+        opList.add("Sale");
+        opList.add("Purchase");
+        return opList;
+    }
+
     public static String getClaimTypeName(int type) {
         switch (type) {
             case 1082:

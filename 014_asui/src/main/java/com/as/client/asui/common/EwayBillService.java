@@ -449,11 +449,11 @@ public final class EwayBillService {
         data.put("itemList", buildSaleItemList(currentSale));
 
         data.put("fromGstin", context.getCompanyInfo().getGstRegistration().getGstin());
-        data.put("fromTrdName", context.getCompanyInfo().K());
+        data.put("fromTrdName", context.getCompanyInfo().getCompanyName());
         // Long.valueOf throws on blank or non-numeric cache values. The catch below turns that
         // into an error dialog, and nothing is sent.
         data.put("fromPincode", Long.valueOf(ewayData.elementAt(0)));
-        data.put("fromPlace", context.getCompanyInfo().M());
+        data.put("fromPlace", context.getCompanyInfo().getCity());
         data.put("fromStateCode", Long.valueOf(ewayData.elementAt(2)));
         data.put("transDistance", sale.getTransDistance());
         data.put("transactionType", Integer.valueOf(ewayData.elementAt(5)));
@@ -526,7 +526,7 @@ public final class EwayBillService {
             data.put("dispatchFromTradeName", String.valueOf(ewayData.elementAt(7)));
             data.put("fromAddr1", String.valueOf(ewayData.elementAt(7)) + " GST: " + String.valueOf(ewayData.elementAt(6)));
             data.put("fromAddr2", String.valueOf(ewayData.elementAt(10)));
-            data.put("fromPlace", context.getCompanyInfo().M());
+            data.put("fromPlace", context.getCompanyInfo().getCity());
             data.put("actFromStateCode", Long.valueOf(ewayData.elementAt(2)));
           }
 
@@ -822,10 +822,10 @@ public final class EwayBillService {
         }
 
         data.put("fromTrdName",
-                fromCompany == null ? context.getCompanyInfo().K() : fromCompany.getName());
+                fromCompany == null ? context.getCompanyInfo().getCompanyName() : fromCompany.getName());
         data.put("toTrdName",
-                toCompany == null ? context.getCompanyInfo().K() : toCompany.getName());
-        data.put("fromPlace", context.getCompanyInfo().M());
+                toCompany == null ? context.getCompanyInfo().getCompanyName() : toCompany.getName());
+        data.put("fromPlace", context.getCompanyInfo().getCity());
         data.put("toPlace", String.valueOf(ewayData.elementAt(4)));
 
         data.put("totalValue",
@@ -1034,7 +1034,7 @@ public final class EwayBillService {
 
         data.put("totInvValue",
                 TaxCalculator.roundToTwoDecimals(BigDecimal.ZERO));
-        data.put("fromTrdName", context.getCompanyInfo().K());
+        data.put("fromTrdName", context.getCompanyInfo().getCompanyName());
         data.put("fromGstin", context.getCompanyInfo().getGstRegistration().getGstin());
         // The recipient is found the same way as in validateIssueSlip: order, then the order's
         // ledger.
@@ -1051,7 +1051,7 @@ public final class EwayBillService {
                 supply != null ? supply.getName() : "");
 
         data.put("toGstin", TaxCalculator.getInstance().getGstinOrUrp(supply));
-        data.put("fromPlace", context.getCompanyInfo().M());
+        data.put("fromPlace", context.getCompanyInfo().getCity());
         data.put("toPlace", String.valueOf(ewayData.elementAt(4)));
 
         data.put("totalValue",

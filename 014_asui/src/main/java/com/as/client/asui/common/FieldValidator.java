@@ -47,6 +47,35 @@ public class FieldValidator {
         return validateField(field, label);
     }
 
+    /** A chain of checks (011 fund dialogs): the first empty text shows its message and gets the focus. */
+    private boolean failed;
+
+    public static FieldValidator create() {
+        return new FieldValidator();
+    }
+
+    public static FieldValidator getInstance() {
+        return create();
+    }
+
+    public FieldValidator requireNotEmpty(String text, String message, JComponent field) {
+        if (!failed && (text == null || text.trim().isEmpty())) {
+            failed = true;
+            MessageDialogs.showError(field, message);
+            field.requestFocus();
+        }
+        return this;
+    }
+
+    public FieldValidator validateNotEmpty(String text, String message, JComponent field) {
+        return requireNotEmpty(text, message, field);
+    }
+
+    /** True when every check of the chain passed. */
+    public boolean isValid() {
+        return !failed;
+    }
+
     public static boolean isFilled(JComponent field, String label) {
         return validateField(field, label);
     }

@@ -61,9 +61,39 @@ public class ImageButton extends JButton {
         if (chooser.showOpenDialog(getTopLevelAncestor()) == JFileChooser.APPROVE_OPTION) {
             imagePath = chooser.getSelectedFile().getAbsolutePath();
             chosenPath = imagePath;
+            imageLoaded = true;
         } else {
             chosenPath = null;
         }
         super.fireActionPerformed(event);
+    }
+
+    /** An image was picked in the form since the last setImageLoaded(false). */
+    private boolean imageLoaded;
+
+    /** The button's icon from a resource path (nothing when the resource is missing). */
+    public void setIconPath(String path) {
+        java.net.URL url = ImageButton.class.getResource(path);
+        if (url != null) {
+            setIcon(new javax.swing.ImageIcon(url));
+        }
+    }
+
+    /** The icon shown while an image is picked. */
+    public void setEnabledIconPath(String path) {
+        java.net.URL url = ImageButton.class.getResource(path);
+        if (url != null) {
+            setSelectedIcon(new javax.swing.ImageIcon(url));
+        }
+    }
+
+    /** The picked image, null when none was picked since the last reset. */
+    public java.awt.Image getImage() {
+        return imageLoaded && imagePath != null ? new javax.swing.ImageIcon(imagePath).getImage() : null;
+    }
+
+    public void setImageLoaded(boolean loaded) {
+        this.imageLoaded = loaded;
+        setMarked(loaded);
     }
 }

@@ -232,6 +232,18 @@ public final class NotificationMessages {
 		return retValue;
 	}
 
+	/** Tells the agent (its ledger's mobile) of an agency sale entered in its name: sale number and amount. */
+	public final void notifyAgent(final com.as.common.messages.LedgerAccount agent, final long saleNo, final BigDecimal amount) {
+		if (agent == null || !ClientDataCache.getInstance().isMessagingEnabled()
+				|| agent.getMobile() == null || agent.getMobile().trim().isEmpty()) {
+			return;
+		}
+		final Vector numbers = new Vector();
+		numbers.add(agent.getMobile().trim());
+		ClientDataCache.getInstance().sendSmsMessage("Dear " + agent.getName() + ". The agency sale No- " + saleNo + " of Rs. "
+				+ ValueFormatter.amountToString(amount) + " has been entered in your name.", numbers, agent.getId());
+	}
+
 	public final String buildInvoiceGeneratedMessage(final String invoiceNo, final String partyName) {
 		return "Dear " + partyName + ". The invoice [ " + invoiceNo + " ] for your goods have been generated. Dispatch information will follow. Assuring you best of our services.";
 	}

@@ -35,7 +35,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 {
 	private AsuiReportPanelTopComponent view = null;
 	private JTable table;
-	private MainPanel reportSource;
+	private TreeTableReportDialog reportSource;
         
         private HashMap<String, Pair<Integer, Class> > groupColumnInfo;
         private HashMap<String, Pair<Integer, Class> > valueColumnInfo;
@@ -109,7 +109,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 						{
                                                          // The cell text must parse as a BigDecimal,
                                                          // otherwise the exception path below is taken.
-                                                         d = new BigDecimal(ClientUtils.getValuestr(values.elementAt(index)));
+                                                         d = new BigDecimal(com.as.common.utils.StringUtils.toText(values.elementAt(index)));
 							 total = total.add(d);
 						}
 						else
@@ -132,7 +132,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
                                                         Pair<Integer, Class> info1 = groupColumnInfo.get(v1);
                                                         int index1 = info1.first();
                                                         Object obj1 = values.elementAt(index1);
-                                                        String key1 = ClientUtils.getValuestr(obj1);
+                                                        String key1 = com.as.common.utils.StringUtils.toText(obj1);
 		
                                                         if ( ! key1.equals(key0))
                                                         {
@@ -143,7 +143,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		
                                                     if (isMatch)
                                                     {
-                                                         d = new BigDecimal(ClientUtils.getValuestr(values.elementAt(index)));
+                                                         d = new BigDecimal(com.as.common.utils.StringUtils.toText(values.elementAt(index)));
                                                          total = total.add(d);
                                                     }
 		    			}
@@ -200,13 +200,13 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	 * fails, the report component is closed and the rows are left as they were.
 	 */
 	@Override
-	public final void update(com.as.common.AppMessage changeSource)
+	public final void onMessage(com.as.common.Message changeSource)
 	{
 		if (changeSource instanceof EntriesMessage)
 		{
 			EntriesMessage em = (EntriesMessage)changeSource;
 			Vector v = em.getEntries();
-			reportSource = (MainPanel)v.elementAt(0);
+			reportSource = (TreeTableReportDialog)v.elementAt(0);
 			
 		    	if (reportSource != null)
 		    	{
@@ -300,7 +300,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	}
 
 	@Override
-	public final void setEditable(Boolean allowedit)
+	public final void onToggle(Boolean allowedit)
 	{
 	}
 
@@ -518,12 +518,12 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 				{
 					ClientDataCache.getInstance();
 					aValue =
-						ValueFormatter.formatDate(
+						ClientDataCache.getInstance().getMenuState().formatDate(
 							(java.sql.Date)aValue);
 				}
 				else
 				{
-					aValue = ClientUtils.getValuestr(aValue);
+					aValue = com.as.common.utils.StringUtils.toText(aValue);
 				}
 				
 				String value = (String)aValue;
@@ -595,8 +595,8 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 			{
 				return 0;
 			}
-			String s0 = ClientUtils.getValuestr(row0.node.getUserObject());
-			String s1 = ClientUtils.getValuestr(row1.node.getUserObject());
+			String s0 = com.as.common.utils.StringUtils.toText(row0.node.getUserObject());
+			String s1 = com.as.common.utils.StringUtils.toText(row1.node.getUserObject());
 
 			return s0.compareToIgnoreCase(s1);
                 });
@@ -698,7 +698,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		
 		if (column == 1 && ((DefaultMutableTreeNode)dmt.node).getParent() == rootNode)
 		{
-			UiUtils.getInstance();
+			ClientUtils.getInstance();
 			ColorPalette.getInstance();
 			return ColorPalette.getHighlightColor();
 		}
@@ -706,7 +706,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		{
 			return java.awt.Color.white;
 		}
-		UiUtils.getInstance();
+		ClientUtils.getInstance();
 		ColorPalette.getInstance();
 		return ColorPalette.getHighlightColor();
 	}

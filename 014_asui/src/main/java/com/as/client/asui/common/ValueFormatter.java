@@ -556,6 +556,11 @@ final public class ValueFormatter {
         return nonNullAmount(amount);
     }
 
+    /** The product id of an agency line: the item's own id (an agency line sells the item itself, whatever its rate text). */
+    public final long productIdFor(final long itemId, final String rateText) {
+        return itemId;
+    }
+
     public static long parseLong(final String value) {
         return parseDecimal(value).longValue();
     }
@@ -3115,5 +3120,25 @@ final public class ValueFormatter {
             }
         }
         return sb.toString();
+    }
+
+    /** The print date of a report: the given date, or today when none is given (formatUtilDate). */
+    public final String formatPrintDate(final java.util.Date date) {
+        return formatUtilDate(date == null ? new java.util.Date() : date);
+    }
+
+    /** An item's description with its type and style (itemDescription; the two display switches are not read). */
+    public final String itemDescription(final long itemId, final long typeId, final long styleId, final boolean withType, final boolean withStyle) {
+        return itemDescription(itemId, typeId, styleId);
+    }
+
+    /** The state of a ledger account: the name of its state id, else its state text ("" for an unknown account). */
+    public static String getStateName(final long accountId) {
+        com.as.common.messages.LedgerAccount a = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        if (a == null) {
+            return "";
+        }
+        String text = a.getState() == null ? "" : a.getState();
+        return a.getStateId() > 0 ? AddressFormatter.getStateName(a.getStateId(), text) : text;
     }
 }

@@ -443,6 +443,11 @@ public final class WindowRegistry {
 			return toolsPanel;
 		}
 		
+		/** The document window: built when create is true, else the open one or null (011 personnel documents). */
+		public final DocumentDialog getDocumentDialog(boolean create) {
+			return create ? getDocumentPanel() : documentPanel;
+		}
+
 		public final DocumentDialog getDocumentPanel() {
 
 			if(documentPanel==null){

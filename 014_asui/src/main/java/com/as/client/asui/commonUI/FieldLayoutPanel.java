@@ -22,7 +22,7 @@ import javax.swing.LayoutStyle;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReportCache;
-import com.as.client.asui.common.ModuleView;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.interfaces.FieldEventHandler;
@@ -506,7 +506,7 @@ public class FieldLayoutPanel extends JPanel {
     static void onPreview(FieldLayoutPanel panel, ActionEvent event) {
         // Module view 5001 is the one asked to build the barcode preview. A reflection failure is
         // only printed, and the preview button stays visible either way.
-        ModuleView view = ClientDataCache.getInstance().getModuleView(5001);
+        ModuleHandler view = ClientDataCache.getInstance().getWindow(5001);
         // the preview method is not public, so it is called reflectively
         try {
             Method declaredMethod = view.getClass().getDeclaredMethod("createCustomBarcodePreview");

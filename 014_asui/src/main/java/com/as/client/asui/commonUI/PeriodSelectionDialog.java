@@ -1,0 +1,78 @@
+package com.as.client.asui.commonUI;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.DateField;
+import com.as.client.asui.common.LookupField;
+import com.as.interfaces.SelectionController;
+
+/** Period selection dialog (042 BillReportController): from/to dates and a selection list;
+ * OK goes to the controller, and closing the window lets it drop its instance. */
+public class PeriodSelectionDialog extends JDialog {
+
+    private final SelectionController controller;
+    private final JPanel contentPanel = new JPanel(new BorderLayout());
+    private final JLabel periodLabel = new JLabel("Select Period");
+    private final JLabel fromLabel = new JLabel("From"), toLabel = new JLabel("To"), selectionLabel = new JLabel("Select");
+    private final DateField fromDateChooser = new DateField(), toDateChooser = new DateField();
+    private final LookupField selectionField = new LookupField();
+    private final JPanel optionsPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    private final JButton okButton = new JButton("OK"), cancelButton = new JButton("Cancel");
+
+    public PeriodSelectionDialog(SelectionController controller) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.controller = controller;
+        JPanel fields = new JPanel(new GridLayout(0, 2, 5, 5));
+        fields.add(fromLabel);
+        fields.add(fromDateChooser);
+        fields.add(toLabel);
+        fields.add(toDateChooser);
+        fields.add(selectionLabel);
+        fields.add(selectionField);
+        JPanel south = new JPanel(new BorderLayout());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(okButton);
+        buttons.add(cancelButton);
+        south.add(optionsPanel, BorderLayout.CENTER);
+        south.add(buttons, BorderLayout.SOUTH);
+        contentPanel.add(periodLabel, BorderLayout.NORTH);
+        contentPanel.add(fields, BorderLayout.CENTER);
+        contentPanel.add(south, BorderLayout.SOUTH);
+        setContentPane(contentPanel);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        okButton.addActionListener(e -> this.controller.submit());
+        cancelButton.addActionListener(e -> closeDialog());
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                PeriodSelectionDialog.this.controller.releaseInstance();
+            }
+        });
+        pack();
+    }
+
+    public JPanel getContentPanel() { return contentPanel; }
+    public JLabel getPeriodLabel() { return periodLabel; }
+    public JLabel getFromLabel() { return fromLabel; }
+    public DateField getFromDateChooser() { return fromDateChooser; }
+    public JLabel getToLabel() { return toLabel; }
+    public DateField getToDateChooser() { return toDateChooser; }
+    public JLabel getSelectionLabel() { return selectionLabel; }
+    public LookupField getSelectionField() { return selectionField; }
+    public JPanel getOptionsPanel() { return optionsPanel; }
+
+    /** Closes and disposes of the dialog. */
+    public void closeDialog() {
+        dispose();
+    }
+}

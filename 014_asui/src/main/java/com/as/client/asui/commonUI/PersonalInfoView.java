@@ -1,0 +1,222 @@
+package com.as.client.asui.commonUI;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.DateField;
+import com.as.client.asui.common.ImageButton;
+import com.as.interfaces.PopupWindowHandler;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.List;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+/**
+ * The personnel information form (fund personnel): its fields are read and filled by the handler
+ * that owns it; Save, Documents and Cancel go to the handler's save, showFundSelector and
+ * onCancel, and closing the window to its dispose2.
+ */
+public final class PersonalInfoView extends JDialog {
+
+    /** A choice list of names: the items are given as a list, the selection is read as text. */
+    public static final class OptionCombo extends JComboBox<String> {
+
+        public void setItems(List items) {
+            removeAllItems();
+            for (Object item : items) {
+                addItem(item == null ? "" : item.toString());
+            }
+        }
+
+        /** = setSelectedItem of the name. */
+        public void setValue(String name) {
+            setSelectedItem(name);
+        }
+
+        /** The selected name, "" when none. */
+        @Override
+        public String getSelectedItem() {
+            Object item = super.getSelectedItem();
+            return item == null ? "" : item.toString();
+        }
+    }
+
+    private final PopupWindowHandler handler;
+    private String mode;
+
+    private final JTextField nameField = new JTextField(20);
+    private final JTextField registrationNoField = new JTextField();
+    private final JTextField originalRegistrationNoField = new JTextField();
+    private final JTextField fatherNameField = new JTextField();
+    private final JTextField relativeNameField = new JTextField();
+    private final JTextField addressField = new JTextField();
+    private final JTextField phoneField = new JTextField();
+    private final JTextField emailField = new JTextField();
+    private final JTextField bloodGroupField = new JTextField();
+    private final JTextField qualificationField = new JTextField();
+    private final JTextField disabilityField = new JTextField();
+    private final JTextField annualIncomeField = new JTextField();
+    private final JTextField salaryField = new JTextField();
+    private final JTextField allowanceField = new JTextField();
+    private final JTextField remarksField = new JTextField();
+    private final JTextField extraDetailsField = new JTextField();
+    private final DateField birthDateChooser = new DateField();
+    private final DateField joiningDateChooser = new DateField();
+    private final OptionCombo occupationCombo = new OptionCombo();
+    private final OptionCombo fatherOccupationCombo = new OptionCombo();
+    private final OptionCombo motherOccupationCombo = new OptionCombo();
+    private final OptionCombo spouseOccupationCombo = new OptionCombo();
+    private final OptionCombo quotaCombo = new OptionCombo();
+    private final OptionCombo maritalStatusCombo = new OptionCombo();
+    private final OptionCombo groupCombo = new OptionCombo();
+    private final JRadioButton maleRadio = new JRadioButton("Male");
+    private final JRadioButton femaleRadio = new JRadioButton("Female");
+    private final JRadioButton defaultRadio = new JRadioButton("Default");
+    private final JLabel relativeNameLabel = new JLabel("Spouse's Name");
+    private final JLabel relativeOccupationLabel = new JLabel("Spouse's Occupation");
+    private final JLabel uidLabel = new JLabel("UID");
+    private final JPanel detailsPanel = new JPanel(new GridLayout(0, 4, 5, 5));
+    private final JPanel relativePanel = new JPanel(new GridLayout(2, 2, 5, 5));
+    private final ImageButton imageButton = new ImageButton();
+    private final ImageButton parentImageButton = new ImageButton();
+    private final JButton saveButton = new JButton("Save");
+    private final JButton documentsButton = new JButton("Documents");
+    private final JButton cancelButton = new JButton("Cancel");
+
+    public PersonalInfoView(PopupWindowHandler handler) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.handler = handler;
+        ButtonGroup sex = new ButtonGroup();
+        sex.add(maleRadio);
+        sex.add(femaleRadio);
+        sex.add(defaultRadio);
+        registrationNoField.setName("registrationNo");
+        originalRegistrationNoField.setVisible(false);
+
+        addRow(uidLabel, registrationNoField);
+        addRow(new JLabel("Name"), nameField);
+        addRow(new JLabel("Father's Name"), fatherNameField);
+        addRow(new JLabel("Father's Occupation"), fatherOccupationCombo);
+        addRow(new JLabel("Mother's Occupation"), motherOccupationCombo);
+        addRow(new JLabel("Occupation"), occupationCombo);
+        addRow(new JLabel("Marital Status"), maritalStatusCombo);
+        addRow(new JLabel("Quota"), quotaCombo);
+        addRow(new JLabel("Group"), groupCombo);
+        addRow(new JLabel("Date of Birth"), birthDateChooser);
+        addRow(new JLabel("Date of Joining"), joiningDateChooser);
+        addRow(new JLabel("Address"), addressField);
+        addRow(new JLabel("Phone"), phoneField);
+        addRow(new JLabel("Email"), emailField);
+        addRow(new JLabel("Blood Group"), bloodGroupField);
+        addRow(new JLabel("Qualification"), qualificationField);
+        addRow(new JLabel("Disability"), disabilityField);
+        addRow(new JLabel("Annual Income"), annualIncomeField);
+        addRow(new JLabel("Salary"), salaryField);
+        addRow(new JLabel("Allowance"), allowanceField);
+        addRow(new JLabel("Remarks"), remarksField);
+        addRow(new JLabel("Other Details"), extraDetailsField);
+        JPanel sexPanel = new JPanel();
+        sexPanel.add(maleRadio);
+        sexPanel.add(femaleRadio);
+        sexPanel.add(defaultRadio);
+        addRow(new JLabel("Sex"), sexPanel);
+        relativePanel.add(relativeNameLabel);
+        relativePanel.add(relativeNameField);
+        relativePanel.add(relativeOccupationLabel);
+        relativePanel.add(spouseOccupationCombo);
+
+        JPanel images = new JPanel();
+        images.add(imageButton);
+        images.add(parentImageButton);
+        JPanel buttons = new JPanel();
+        buttons.add(saveButton);
+        buttons.add(documentsButton);
+        buttons.add(cancelButton);
+        JPanel south = new JPanel(new BorderLayout());
+        south.add(relativePanel, BorderLayout.NORTH);
+        south.add(images, BorderLayout.CENTER);
+        south.add(buttons, BorderLayout.SOUTH);
+        getContentPane().add(detailsPanel, BorderLayout.CENTER);
+        getContentPane().add(south, BorderLayout.SOUTH);
+
+        saveButton.addActionListener(e -> handler.save());
+        documentsButton.addActionListener(e -> handler.showFundSelector());
+        cancelButton.addActionListener(e -> {
+            handler.onCancel();
+            dispose();
+        });
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                handler.dispose2();
+            }
+        });
+        pack();
+    }
+
+    private void addRow(JLabel label, java.awt.Component field) {
+        detailsPanel.add(label);
+        detailsPanel.add(field);
+    }
+
+    /** The form's use (FUND_INFO, MODIFY): the registration number kept for a modify is the original one. */
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setSaveEnabled(boolean enabled) {
+        saveButton.setEnabled(enabled);
+    }
+
+    public String getExtraDetails() {
+        return extraDetailsField.getText();
+    }
+
+    public JTextField getNameField() { return nameField; }
+    public JTextField getRegistrationNoField() { return registrationNoField; }
+    public JTextField getOriginalRegistrationNoField() { return originalRegistrationNoField; }
+    public JTextField getFatherNameField() { return fatherNameField; }
+    public JTextField getRelativeNameField() { return relativeNameField; }
+    public JTextField getAddressField() { return addressField; }
+    public JTextField getPhoneField() { return phoneField; }
+    public JTextField getEmailField() { return emailField; }
+    public JTextField getBloodGroupField() { return bloodGroupField; }
+    public JTextField getQualificationField() { return qualificationField; }
+    public JTextField getDisabilityField() { return disabilityField; }
+    public JTextField getAnnualIncomeField() { return annualIncomeField; }
+    public JTextField getSalaryField() { return salaryField; }
+    public JTextField getAllowanceField() { return allowanceField; }
+    public JTextField getRemarksField() { return remarksField; }
+    public DateField getBirthDateChooser() { return birthDateChooser; }
+    public DateField getJoiningDateChooser() { return joiningDateChooser; }
+    public OptionCombo getOccupationCombo() { return occupationCombo; }
+    public OptionCombo getFatherOccupationCombo() { return fatherOccupationCombo; }
+    public OptionCombo getMotherOccupationCombo() { return motherOccupationCombo; }
+    public OptionCombo getSpouseOccupationCombo() { return spouseOccupationCombo; }
+    public OptionCombo getQuotaCombo() { return quotaCombo; }
+    public OptionCombo getMaritalStatusCombo() { return maritalStatusCombo; }
+    public OptionCombo getGroupCombo() { return groupCombo; }
+    public JRadioButton getMaleRadio() { return maleRadio; }
+    public JRadioButton getFemaleRadio() { return femaleRadio; }
+    public JRadioButton getDefaultRadio() { return defaultRadio; }
+    public JLabel getRelativeNameLabel() { return relativeNameLabel; }
+    public JLabel getRelativeOccupationLabel() { return relativeOccupationLabel; }
+    public JLabel getUidLabel() { return uidLabel; }
+    public JPanel getDetailsPanel() { return detailsPanel; }
+    public JPanel getRelativePanel() { return relativePanel; }
+    public ImageButton getImageButton() { return imageButton; }
+    public ImageButton getParentImageButton() { return parentImageButton; }
+}
