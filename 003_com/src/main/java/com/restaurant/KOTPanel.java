@@ -198,14 +198,14 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         {
             tableCombo.setItems(getOrderTypes());
             stewardCombo.setItems(context.getItemList());
-            filterCombo.setItems(SettingsProvider.getInstance().getItemGroups(true));
+            filterCombo.setItems(com.as.client.asui.common.CompletionUiManager.getInstance().getItemGroups(true));
             itemCombo.setItems(SettingsProvider.getInstance().getItems());
         }
         else
         {
             tableCombo.setItems(getOrderTypes());
             stewardCombo.setItems(context.getItemList());
-            filterCombo.setItems(RateLookup.getInstance().getItemGroups(true));
+            filterCombo.setItems(com.as.client.asui.common.CompletionUiManager.getInstance().getItemGroups(true));
         }
         
     }
@@ -1141,7 +1141,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
     @Override
     public final void refreshFilterList() {
-      filterCombo.setItems(RateLookup.getInstance().getItemGroups(true));
+      filterCombo.setItems(com.as.client.asui.common.CompletionUiManager.getInstance().getItemGroups(true));
     }
 
     public final void reloadData() {
@@ -1174,7 +1174,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
     @Override
     public final void resetFilterList() {
-        filterCombo.setItems(RateLookup.getInstance().getItemGroups(true));
+        filterCombo.setItems(com.as.client.asui.common.CompletionUiManager.getInstance().getItemGroups(true));
     }
 
     public final void setHeading(String title) {

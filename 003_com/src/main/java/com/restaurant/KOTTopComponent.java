@@ -3,13 +3,13 @@ package com.restaurant;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemCatalog;
-import com.as.client.asui.common.MainWindowManager;
+import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.Translator;
 import com.as.common.messages.ClientGroupUpdate;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.JobWorkerMessage;
 import com.as.common.messages.LedgerUpdate;
-import com.as.common.messages.PrintMessage;
+import com.as.common.messages.VoucherBook;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.ClientDeleteListener;
@@ -223,10 +223,10 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
      */
     @Override
     public void handleCreationSucessMessage(ServiceAllocMessage message) {
-        PrintMessage prtMsg = null;
+        VoucherBook prtMsg = null;
         if ((context.getMessageList() != null && context.getMessageList().size() > 0)) {
             for (int i = 0; i < context.getMessageList().size(); i++) {
-                PrintMessage prtmsg = (PrintMessage) context.getMessageList().elementAt(i);
+                VoucherBook prtmsg = (VoucherBook) context.getMessageList().elementAt(i);
                 if (prtmsg.getType().equals("E")) {
                     prtMsg = prtmsg;
                 }
@@ -269,8 +269,8 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         clear();
         setButton();
         close();
-        MainWindowManager.getInstance();
-        MainWindowManager.refresh();
+        MainExplorerTopComponent.findInstance();
+        MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
     }
 
     @Override

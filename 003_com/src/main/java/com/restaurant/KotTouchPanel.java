@@ -7,7 +7,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OrderFactory;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.commonUI.SearchDialog;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
@@ -383,7 +383,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      * everything by type and label with MessageComparator.
      */
     private Vector buildRowItems(long parentGroup) {
-        ArrayList<String> itemList = RateLookup.getInstance().getItemNames(parentGroup);
+        ArrayList<String> itemList = AccountListProvider.getInstance().getItemNames(parentGroup);
         Vector buttonsList = new Vector();
         collectItems(parentGroup, buttonsList);
 
@@ -412,7 +412,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                     } else {
                         collectItems(item.getId(), buttonList);
                     }
-                    ArrayList<String> itemList = RateLookup.getInstance().getItemNames(item.getId());
+                    ArrayList<String> itemList = AccountListProvider.getInstance().getItemNames(item.getId());
                     for (int j = 0; j < itemList.size(); j++) {
                         buttonList.add(new ButtonEntry(ButtonEntry.ITEM, itemList.get(j)));
                     }

@@ -96,7 +96,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 				        vo.setStrict( bookObj.getTableInfo().getStrict() );
 				        // Capacity is converted through the client settings into the decimal value
 				        // the Capacity column declares.
-				        vo.setCapacity( app.getClientSettings().toDecimal( 0 , ValueFormatter.valueOf( bookObj.getTableInfo().getCapacity() ) ) );
+				        vo.setCapacity( app.getClientSettings().scale( 0 , ValueFormatter.toDecimal( bookObj.getTableInfo().getCapacity() ) ) );
 				        
 						// rows must already exist; onMessage creates or clears it before calling
 						// here.
@@ -114,7 +114,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 				vo.setOccupancy("Occupied");
 				LedgerUpdate bookVo = app.getBookingById( vo.getBookingId() );
 				vo.setStrict( bookVo.getTableInfo().getStrict() );
-				vo.setCapacity( app.getClientSettings().toDecimal( 0 , ValueFormatter.valueOf( bookVo.getTableInfo().getCapacity() ) ) );
+				vo.setCapacity( app.getClientSettings().scale( 0 , ValueFormatter.toDecimal( bookVo.getTableInfo().getCapacity() ) ) );
 				rows.add(vo);
 			}
 			

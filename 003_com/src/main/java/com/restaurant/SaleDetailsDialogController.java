@@ -91,7 +91,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
             al.add( "On Purchase".trim() );
             al.add( "On Challan".trim() );
             this.view.getTypeBox().setItems( al );
-            this.view.getAccountBox().fillItems( true , ItemStore.getInstance().getAccountNames( true ) );
+            this.view.getAccountBox().fillItems( true , com.as.client.asui.common.AccountListProvider.getInstance().getAccountNames( true ) );
             this.view.getTypeLabel().setText( "Book Type" );
             this.view.getBookLabel().setText( "Books" );
             this.view.getAccountLabel().setText( "Account" );

@@ -8,7 +8,6 @@ import com.as.client.asui.commonUI.TransferSelectionDialog;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.OrderLine;
 import com.as.common.messages.RestaurantRequest;
-import com.as.common.messages.TableOrder;
 import com.as.interfaces.TransferDialogHandler;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
     private RestaurantMessageHandler frameManager;
     private String transferType;
     private FieldValidator validator = new FieldValidator();
-    private TableOrder order;
+    private RestaurantRequest order;
 
     /**
      * Lazily creates the one instance, which also builds and shows the dialog.
@@ -147,14 +146,14 @@ public final class TableTransferDialog implements TransferDialogHandler {
      * Stores the order and rebuilds the target list; each order line adds the name of its table,
      * or shows a message when the lookup falls back to "Not Fount".
      */
-    public final void setOrder(TableOrder order) {
+    public final void setOrder(RestaurantRequest order) {
         this.order = order;
         ArrayList targetTableList = buildTargetTableList();
         if (this.order != null && !this.order.getItems().isEmpty()) {
             for (int elementAt = 0; elementAt < this.order.getItems().size(); ++elementAt) {
-                OrderLine order;
+                OrderLine line;
                 String d;
-                if ((d = ItemNameLookup.getInstance().lookupName((order = (OrderLine) this.order.getItems().elementAt(elementAt)).getTableId(), "Not Fount")) != null && !d.equals("Not Fount")) {
+                if ((d = ItemNameLookup.getInstance().lookupName((line = (OrderLine) this.order.getItems().elementAt(elementAt)).getTableId(), "Not Fount")) != null && !d.equals("Not Fount")) {
                     targetTableList.add(d);
                 } else {
                     MessageDialogs.showMessage(this.dialog, "Table Not Found");

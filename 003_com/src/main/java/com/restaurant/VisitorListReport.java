@@ -5,7 +5,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.PersonTooltipProvider;
-import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache;
@@ -16,7 +16,6 @@ import com.as.common.messages.PersonDiscount;
 import com.as.common.messages.QualificationDetails;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.VisitorDetails;
-import com.as.interfaces.UiFiles.FileOpener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CityCellRenderer;
 import com.as.interfaces.cellRenderer.LinkCellRenderer;
@@ -118,10 +117,10 @@ public final class VisitorListReport implements ReportTableModel
         this.title = "Visitor List Report";
 
         // The report is registered with the table before the records are loaded, so the table
-        // already has its report when reloadData calls setRecords.
+        // already has its report when reloadData calls setRows.
         panel.getReportTable().setReport(this);
         // Hooks the popup menu actions of the table to this report
-        PopupMenuManager.getInstance().addMenuListener(506, this.panel.getReportTable().getPopupMenu(), menuListener);
+        ToolbarRegistry.getInstance().register(506, this.panel.getReportTable().getPopupMenu(), menuListener);
         reloadData();
     }
 
@@ -202,7 +201,7 @@ public final class VisitorListReport implements ReportTableModel
         AppCache2 ref = AppCache2.getInstance();
 
         cachedVisitors.addAll(ref.getVisitorStore().getAll());
-        panel.getReportTable().setRecords(cachedVisitors);
+        panel.getReportTable().setRows(cachedVisitors);
     }
 
     public final void onRowSelected(int row)
@@ -412,7 +411,7 @@ public final class VisitorListReport implements ReportTableModel
         {
             VisitorDetails visitor = (VisitorDetails) panel.getReportTable().getSelectedRecords().elementAt(0);
 
-            FileOpener.open(visitor.getFirstAttachment());
+            ClientUtils.openFile(visitor.getFirstAttachment(), false);
         }
 
         else if (panel.getReportTable().getTable().getSelectedColumn() > 0 && panel
@@ -420,7 +419,7 @@ public final class VisitorListReport implements ReportTableModel
         {
             VisitorDetails visitor = (VisitorDetails) panel.getReportTable().getSelectedRecords().elementAt(0);
 
-            FileOpener.open(visitor.getSecondAttachment());
+            ClientUtils.openFile(visitor.getSecondAttachment(), false);
         }
     }
 

@@ -30,15 +30,15 @@ public final class ChallanDataSource implements JRDataSource
         // error.
         if (field.getName().equals("v_date"))
         {
-            return AppHelper.b(currentRecord.k());
+            return AppHelper.b(currentRecord.getDate());
         }
         else if (field.getName().equals("name"))
         {
-            return currentRecord.G();
+            return currentRecord.getPartyName();
         }
         else if (field.getName().equals("boy"))
         {
-            return currentRecord.H();
+            return currentRecord.getDeliveryBoy();
         }
         else if (field.getName().equals("del_by"))
         {
@@ -46,7 +46,7 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("challan_no"))
         {
-            // Report type 22 passes null as the second argument, so the challan number from z() is
+            // Report type 22 passes null as the second argument, so the challan number from getChallanNo() is
             // left out of this label; other types include it.
             if (context.reportType == 22)
             {
@@ -54,24 +54,24 @@ public final class ChallanDataSource implements JRDataSource
             }
             else
             {
-                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), currentRecord.z(), false);
+                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), currentRecord.getChallanNo(), false);
             }
         }
         else if (field.getName().equals("ch_no"))
         {
-            return currentRecord.z();
+            return currentRecord.getChallanNo();
         }
         else if (field.getName().equals("amount"))
         {
-            // The quantity value l() replaces p() only for a print request whose o() is "SD_QTY";
-            // a null request always falls back to p().
+            // The quantity value l() replaces getAmount() only for a print request whose o() is "SD_QTY";
+            // a null request always falls back to getAmount().
             if (context.request != null && context.request.isPrintRequest() && context.request.o().equals("SD_QTY"))
             {
                 return currentRecord.l();
             }
             else
             {
-                return currentRecord.p();
+                return currentRecord.getAmount();
             }
         }
         else if (field.getName().equals("qty"))
@@ -82,16 +82,16 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("remarks"))
         {
-            return currentRecord.E();
+            return currentRecord.getRemarks();
         }
         else if (field.getName().equals("packs"))
         {
-            // h() is turned into text and parsed back, so the field is always an Integer.
-            return context.utils.b(currentRecord.h() + "").intValue();
+            // getNumOfCases() is turned into text and parsed back, so the field is always an Integer.
+            return context.utils.b(currentRecord.getNumOfCases() + "").intValue();
         }
         else if (field.getName().equals("time"))
         {
-            return context.utils.a(5, currentRecord.k(), 0L);
+            return context.utils.a(5, currentRecord.getDate(), 0L);
         }
         else
         {

@@ -31,29 +31,29 @@ final class ChequeDataSource2 implements JRDataSource
         {
             case "detail":
 
-                return new BillWiseDataSource(context, currentRecord.o());
+                return new BillWiseDataSource(context, currentRecord.getEntries());
 
             case "desc_WithAccount":
 
                 // Account id below 1 means no account: empty text for name fields.
-                if (currentRecord.h() < 1)
+                if (currentRecord.getAccountId() < 1)
                 {
                     return "";
                 }
                 else
                 {
-                    return AppCache2.getInstance().c(currentRecord.h(), true);
+                    return AppCache2.getInstance().c(currentRecord.getAccountId(), true);
                 }
 
             case "account":
 
-                if (currentRecord.h() < 1)
+                if (currentRecord.getAccountId() < 1)
                 {
                     return "";
                 }
                 else
                 {
-                    return context.locator.n(currentRecord.h());
+                    return context.locator.n(currentRecord.getAccountId());
                 }
 
             case "payment":
@@ -66,14 +66,14 @@ final class ChequeDataSource2 implements JRDataSource
 
             case "pdc":
 
-                return new ChequeDataSource(context, currentRecord.s());
+                return new ChequeDataSource(context, currentRecord.getChequeEntries());
 
             case "l_bal":
 
                 // Without an account, l_bal is zero instead of a lookup on id zero.
-                if (currentRecord.h() > 0)
+                if (currentRecord.getAccountId() > 0)
                 {
-                    return context.locator.d(currentRecord.h()).S();
+                    return context.locator.d(currentRecord.getAccountId()).S();
                 }
                 else
                 {
@@ -82,7 +82,7 @@ final class ChequeDataSource2 implements JRDataSource
 
             case "grand_total":
 
-                BigDecimal grand_total = currentRecord.c();
+                BigDecimal grand_total = currentRecord.getTotalAmount();
                 // grand_total is rounded to amount scale here, while the other amount fields go
                 // through context.formatter.
                 grand_total = AdcNumberFormatter.getDefault().setAmount(grand_total);
@@ -90,7 +90,7 @@ final class ChequeDataSource2 implements JRDataSource
 
             case "pdc_amt":
 
-                return context.formatter.b(currentRecord.n());
+                return context.formatter.b(currentRecord.getChequeTotal());
 
             default:
 

@@ -99,7 +99,7 @@ public final class SalePrintReport
 
                         invoiceLine.g(amountCalculator.a(invoiceLine.H(), null, invoiceLine.o()));
                         // Party id zero gives an empty string instead of a lookup.
-                        invoiceLine.d(invoiceLine.H() > 0 ? app.getParty(invoiceLine.H()).aq().x() : "");
+                        invoiceLine.d(invoiceLine.H() > 0 ? app.getParty(invoiceLine.H()).getTaxDetails().getGstin() : "");
 
                         if (app.session.ab().aA())
                         {
@@ -108,7 +108,7 @@ public final class SalePrintReport
 
                         invoiceLine.i(amountCalculator.a(invoiceLine.a(), invoiceLine.ac_(), invoiceLine.c()));
 
-                        ItemMaster item = app.getVoucherInfo(billSum.c());
+                        ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
 
                         invoiceLine.j(item.d());
 
@@ -243,7 +243,7 @@ public final class SalePrintReport
                     AccountLedger billSum = app.getBillSummary(invoiceLine.a());
                     invoiceLine.g(amountCalculator.a(invoiceLine.H(), null, invoiceLine.o()));
                     invoiceLine.i(amountCalculator.a(invoiceLine.a(), invoiceLine.ac_(), invoiceLine.c()));
-                    ItemMaster item = app.getVoucherInfo(billSum.c());
+                    ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
                     invoiceLine.j(item.d());
                     invoiceLine.e(amountCalculator.a(item.c(), invoiceLine.I()));
 
@@ -496,9 +496,9 @@ public final class SalePrintReport
                 // list.
                 RateEntry slab = (RateEntry) ClientUtils.cloneObject((RateEntry) slabs.elementAt(i));
 
-                if (slab.i() == account)
+                if (slab.getAccountId() == account)
                 {
-                    BigDecimal balance = app.getBillSummary(slab.i()).E();
+                    BigDecimal balance = app.getBillSummary(slab.getAccountId()).E();
                     balance = (AdcNumberFormatter.getDefault().setAmount(balance));
                     slab.a(balance);
                     InterestCalculator.a();
@@ -577,7 +577,7 @@ public final class SalePrintReport
                     }
                     
                     invoiceLine.i(amountCalculator.a(invoiceLineOld.a(), invoiceLineOld.ac_(), invoiceLineOld.c()));
-                    ItemMaster item = app.getVoucherInfo(billSum.c());
+                    ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
                     invoiceLine.j(item.d());
                     invoiceLine.e(amountCalculator.a(item.c(), invoiceLineOld.I()));
 
@@ -601,19 +601,19 @@ public final class SalePrintReport
                     {
                         RateEntry temp = (RateEntry) emps.elementAt(j);
 
-                        if (billSum.e() == temp.i())
+                        if (billSum.e() == temp.getAccountId())
                         {
-                            if (slab.k() == temp.k())
+                            if (slab.getGroupId() == temp.getGroupId())
                             {
                                 // A set percentage in l() gives base × l() / 100, e.g. 125 × 2 /
                                 // 100 = 2.50; otherwise m() is charged per piece: base × m().
-                                if (ValueFormatter.a(temp.l(), null) == 1)
+                                if (ValueFormatter.a(temp.getPercentage(), null) == 1)
                                 {
-                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.l()));
+                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.getPercentage()));
                                     amount = amount.divide(new BigDecimal(100));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
                                     invoiceLine.j(amount);
-                                    invoiceLine.e(temp.l() + "%");
+                                    invoiceLine.e(temp.getPercentage() + "%");
                                     invoiceLine.b(temp.j());
                                 }
                                 else
@@ -652,7 +652,7 @@ public final class SalePrintReport
             {
                 LedgerAccount comparator = app.getParty(o1.o());
 
-                return comparator.L().compareTo(app.getParty(o2.o()).L());
+                return comparator.getName().compareTo(app.getParty(o2.o()).getName());
             });
 
             try

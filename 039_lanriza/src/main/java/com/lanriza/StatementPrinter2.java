@@ -84,9 +84,9 @@ public final class StatementPrinter2 {
 			this.groupDiscountConfirmed = (MessageDialogs.confirmWithStyle(this.services.session.getFrame(), "Do you want to continue with Group Discount ? ", "Confirmation") == 0);
 		}
 		
-		for (int i = 0; i < this.statement.c().size(); i++)
+		for (int i = 0; i < this.statement.getLines().size(); i++)
 		{
-			com.as.common.InvoiceLine line = (com.as.common.InvoiceLine)this.statement.c().elementAt(i);
+			com.as.common.InvoiceLine line = (com.as.common.InvoiceLine)this.statement.getLines().elementAt(i);
 			// Only R and P lines add Q to the key. Such lines stay separate per Q value, while all
 			// other lines with the same C, D, H and u merge into one row.
 			String postfix = (line.S() != null) && ((line.S().equals("R")) || (line.S().equals("P"))) ? line.Q() : "";
@@ -392,9 +392,9 @@ public final class StatementPrinter2 {
 							// becomes 0.180000 (6 places, HALF_UP), and 1000 × 0.18 gives 180.
 							// Otherwise m() is a per-unit amount multiplied by I, and it is shown
 							// in brackets.
-							if (ValueFormatter.a(rateentry.l(), BigDecimal.ZERO) == 1) {
-								oldLine.c(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(rateentry.l())).toString());
-								BigDecimal amt1 = rateentry.l().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
+							if (ValueFormatter.a(rateentry.getPercentage(), BigDecimal.ZERO) == 1) {
+								oldLine.c(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(rateentry.getPercentage())).toString());
+								BigDecimal amt1 = rateentry.getPercentage().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
 								taxamount = temp.multiply(amt1);
 							} else {
 								oldLine.c("(" + AdcNumberFormatter.getDefault().setAmount(rateentry.m()) + ")");
@@ -819,80 +819,80 @@ public final class StatementPrinter2 {
 			{
 				if (showOverdueOnly) {
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/ConsolidateTotalOverdueReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate  Total Over Due Interest Calculation }");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate  Total Over Due Interest Calculation }");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Account_Print_41")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_PrintWithComBal")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_Print")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation WithOut Adjustment Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation WithOut Adjustment Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Taxes_Print_42")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H) Agency}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Sale Adjustment Taxes (H) Agency}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Taxes_Print_43")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxesReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes Vertical}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Sale Adjustment Taxes Vertical}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_QTY")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleTaxes_Disc.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H) Agency}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Sale Adjustment Taxes (H) Agency}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Agency_Print_48")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSale_AgencyReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H)}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Sale Adjustment Taxes (H)}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Print_GR")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Nett_Print_GR")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
 					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
-					this.reportParams.put("title", this.statement.e() + " {Consolidate Over Due Interest Calculation }");
+					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Over Due Interest Calculation }");
 				}
 				// A non-empty custom title from the request replaces whatever title the chosen
 				// layout set. This applies to consolidated output only.
@@ -902,17 +902,17 @@ public final class StatementPrinter2 {
 			}
 			else if ((this.reportKey != null) && (this.reportKey.equals("Agency_overDue_Group_Wise")))
 			{
-				this.reportParams.put("title", this.statement.e() + " { Agency Group Wise Sale statement }");
+				this.reportParams.put("title", this.statement.getTitle() + " { Agency Group Wise Sale statement }");
 				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry_Agent.rep"));
 			}
 			else if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise")))
 			{
-				this.reportParams.put("title", this.statement.e() + " { Agency Ledger Wise statement }");
+				this.reportParams.put("title", this.statement.getTitle() + " { Agency Ledger Wise statement }");
 				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/agency_ledgerWise_Print.rep"));
 			}
 			else
 			{
-				this.reportParams.put("title", this.statement.e() + " { Over Due Interest Calculation }");
+				this.reportParams.put("title", this.statement.getTitle() + " { Over Due Interest Calculation }");
 				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 			}
 			this.reportParams.put("compname", this.services.session.getCompanyName());
@@ -986,12 +986,12 @@ public final class StatementPrinter2 {
 					for (int i = 0; i < vec.size(); i++)
 					{
 						com.as.common.messages.RateEntry tempRate = (com.as.common.messages.RateEntry)vec.elementAt(i);
-						if ((accountId == tempRate.i()) && (tempRate.k() == group.j())) {
+						if ((accountId == tempRate.getAccountId()) && (tempRate.getGroupId() == group.getId())) {
 							rate = tempRate;
 						}
 					}
 					if (rate == null) {
-						group = this.services.a(group.k());
+						group = this.services.a(group.getParentId());
 					}
 				}
 			}
@@ -1008,7 +1008,7 @@ public final class StatementPrinter2 {
 	public final void a(com.as.common.messages.CityWiseReportRequest reportData)
 	{
 		this.customTitle = reportData.getFlagMessage();
-		if ((reportData.m() != null) && (reportData.m().equals("ITEM_DETAIL_ADJUSTMENT")))
+		if ((reportData.getRequestType() != null) && (reportData.getRequestType().equals("ITEM_DETAIL_ADJUSTMENT")))
 		{
 			Vector reportRequest = com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
 			com.as.common.messages.CityWiseReportRequest rep =
@@ -1018,13 +1018,13 @@ public final class StatementPrinter2 {
 				com.as.client.asui.common.MessageDialogs.showError(null, "Error in print compilation");
 				return;
 			}
-			Vector<LedgerEntry2> adjList = rep.o();
+			Vector<LedgerEntry2> adjList = rep.getEntries();
 			// Attaches the request's bill adjustments to each ledger entry: a match on e() counts
 			// as an invoice and a match on f() as a voucher. Entries with j == 0 get nothing.
 			adjList.forEach(adj -> {
 				Vector invoice = new Vector();
 				Vector voucher = new Vector();
-				Vector adjList1 = com.app.lib.utility.ReflectHelper.filterInstances(reportData.o(), com.as.common.BillAdjustment.class).collect(java.util.stream.Collectors.toCollection(Vector::new));
+				Vector adjList1 = com.app.lib.utility.ReflectHelper.filterInstances(reportData.getEntries(), com.as.common.BillAdjustment.class).collect(java.util.stream.Collectors.toCollection(Vector::new));
 				adjList1.forEach(adj1 -> {
 					BillAdjustment tmpAdj = (BillAdjustment) adj1;
 					if (adj.j() != 0L) {
@@ -1052,7 +1052,7 @@ public final class StatementPrinter2 {
 		
 			}
 			if (reportID == 48) {
-				rep.b(reportData.s());
+				rep.b(reportData.getTaxDetails());
 			}
 			int repId = reportID;
 			
@@ -1061,17 +1061,17 @@ public final class StatementPrinter2 {
 			BigDecimal unconciledAmt = BigDecimal.ZERO;
 			
 			
-			String forAccount = "Statement of account from " + com.as.common.utils.AppHelper.a(rep.e()) + " to " + com.as.common.utils.AppHelper.a(rep.f()) + " for "
-					+ (rep.h() > 0 ? this.services.d(rep.h()).L() : "");
+			String forAccount = "Statement of account from " + com.as.common.utils.AppHelper.a(rep.getFromDate()) + " to " + com.as.common.utils.AppHelper.a(rep.getToDate()) + " for "
+					+ (rep.getAccountId() > 0 ? this.services.d(rep.getAccountId()).L() : "");
 
 			if (repId == 49) {
 				AccountStatementPrinter2 printer = new AccountStatementPrinter2();
-				printer.a(rep.o(), true, true, "Trader_Print_ITEM_WISE", forAccount,
+				printer.a(rep.getEntries(), true, true, "Trader_Print_ITEM_WISE", forAccount,
 						null);
 				com.as.client.asui.common.ReportCache.getInstance().remove("ITEM_DETAIL_ADJUSTMENTS");
 				return;
 			}
-			Vector entries = rep.o();
+			Vector entries = rep.getEntries();
 			
 			for (int recordId = 0; recordId < entries.size(); recordId++) {
 				LedgerEntry2 castedRecord = (LedgerEntry2) entries.elementAt(recordId);
@@ -1181,10 +1181,10 @@ public final class StatementPrinter2 {
 			}
 			if ((lineList.size() > 0) || (vouchList.size() > 0)) {
 				com.as.common.messages.StatementData stmt = new com.as.common.messages.StatementData();
-				stmt.b(forAccount);
-				stmt.setFy_from_date(ValueFormatter.c(rep.e()));
-				stmt.a(rep.h());
-				stmt.b(lineList);
+				stmt.setTitle(forAccount);
+				stmt.setFy_from_date(ValueFormatter.c(rep.getFromDate()));
+				stmt.a(rep.getAccountId());
+				stmt.setLines(lineList);
 
 				if (vouchList.size() > 1) {
 					Collections.sort(vouchList, new VoucherDateComparator2(this));
@@ -1230,8 +1230,8 @@ public final class StatementPrinter2 {
 					// matches the line's S type. The return only ends the search for the current
 					// line.
 					lineList.forEach(line -> {
-						if (rep.s() != null) {
-							for (com.as.common.messages.TaxDetail det: (Vector<com.as.common.messages.TaxDetail>) (Vector) rep.s()) {
+						if (rep.getTaxDetails() != null) {
+							for (com.as.common.messages.TaxDetail det: (Vector<com.as.common.messages.TaxDetail>) (Vector) rep.getTaxDetails()) {
 								if (det.a() == line.q() && ValueFormatter.c(line.S(), det.getMsg_key())) {
 									line.a(det);
 									return;
@@ -1275,7 +1275,7 @@ public final class StatementPrinter2 {
 	private void applyTaxAdjustments(Vector<com.as.common.BillAdjustment> adjustments, InvoiceLine line, int reportID) {
 		for (int i = 0; i < adjustments.size(); i++) {
 			com.as.common.BillAdjustment ba = (com.as.common.BillAdjustment) adjustments.elementAt(i);
-			com.as.common.messages.Account party = this.services.d(ba.d());
+			com.as.common.messages.Account party = this.services.d(ba.getPartyId());
 			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aD().get("Statutory Liabilities");
 			AccountGroup group = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aC().get(party.C());
 			if (group.cM_() != null) {

@@ -171,6 +171,14 @@ public final class DialogFactory {
         return dialog;
     }
 
+    /**
+     * A new period selection dialog for a report dialog listener (ReportDialogController2): dates,
+     * a selection list, option check boxes and a value row, laid out by the listener per report.
+     */
+    public final com.as.client.asui.commonUI.PeriodSelectionDialog createSelectionDialog(com.as.interfaces.ReportDialogListener listener) {
+        return new com.as.client.asui.commonUI.PeriodSelectionDialog(listener);
+    }
+
     /** Gets mainFrame */
     public final BankDialog getMainFrame(boolean isDemoVersion) {
         // The listener is attached only when the frame is created. A later call cannot register a

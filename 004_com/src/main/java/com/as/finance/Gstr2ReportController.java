@@ -85,7 +85,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // Collect the grouped records behind each listed row, keyed as in groupRecords
                         for (int i = 0; i < recordList.size(); i++) {
                             Gstr2InvoiceRecord purRecord = (Gstr2InvoiceRecord) recordList.elementAt(i);
-                            if(purRecord.t() == null){
+                            if(purRecord.getInvoiceNumber() == null){
                                 builder.append(i+1);
                                 builder.append(",");
                             }
@@ -166,9 +166,9 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
               ClientDataCache.getInstance().c(request);
             }
             response = (ItemRateResponse) message;  
-            fromDate = response.k();
-            toDate = response.r();
-            requestKey = response.o();
+            fromDate = response.getFromDate();
+            toDate = response.getToDate();
+            requestKey = response.getRequestType();
             // The same Vector is reused across responses, because it was already handed to the
             // panel. Clearing it keeps that reference valid.
             if (records != null) {
@@ -282,15 +282,15 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                          // get Ledger Name From LEdger id  
                         if(rec.i() > 0){
                             LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
-                             return la.aq().x();
+                             return la.getTaxDetails().getGstin();
                            }
                         return ""; 
                     case 2: // Invoice No.
-                         return rec.t();
+                         return rec.getInvoiceNumber();
                     case 3: // Invoice Date
-                         return rec.q();
+                         return rec.getInvoiceDate();
                     case 4: // Invoice Value
-                        BigDecimal value = rec.n();
+                        BigDecimal value = rec.getTotalAmount();
                         return AdcNumberFormatter.getDefault().setAmount(value);
                     case 5: // Place of Supply(POS)   
                         if (rec.w()> 0L) {
@@ -304,7 +304,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 8: // E-Commerce GSTIN
                         return "";
                     case 9: // Taxable Value  
-                        BigDecimal taxable = rec.s();
+                        BigDecimal taxable = rec.getTaxableValue();
                         return AdcNumberFormatter.getDefault().setAmount(taxable);                                         
                     case 10: //Cess Amount 
                         BigDecimal cess = rec.a();
@@ -312,7 +312,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 11: // customer     
                         if(rec.i() > 0){
                             LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
-                             return la.L();
+                             return la.getName();
                        }                                       
                         return "";
                     case 12: //HSN/SAC of Supply
@@ -322,7 +322,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 14: //IGST Rate
                         // IGST and CGST/SGST are exclusive. When isNotMatched holds, IGST shows
                         // zero and the tax is split between CGST and SGST. Otherwise IGST carries
-                        // the full g() amount.
+                        // the full getTaxAmount() amount.
                         if (isNotMatched(rec)) {
                             return BigDecimal.ZERO;
                         } else {
@@ -332,7 +332,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         if (isNotMatched(rec)) {
                             return BigDecimal.ZERO;
                         }
-                        BigDecimal igstaxable = rec.g();
+                        BigDecimal igstaxable = rec.getTaxAmount();
                         return AdcNumberFormatter.getDefault().setAmount(igstaxable);
 
                     case 16: //CGST RATE
@@ -342,11 +342,11 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                             return "";
                         }
                     case 17: // CGST AMt                                                    
-                        // Half of g() rounded HALF_UP to 2 places. For example, 18.05 gives 9.03
-                        // in both CGST and SGST, so together they can exceed g() by 0.01.
+                        // Half of getTaxAmount() rounded HALF_UP to 2 places. For example, 18.05 gives 9.03
+                        // in both CGST and SGST, so together they can exceed getTaxAmount() by 0.01.
                         BigDecimal halfTax = BigDecimal.ZERO;
                         if(isNotMatched(rec)){
-                         halfTax = rec.g();
+                         halfTax = rec.getTaxAmount();
                         halfTax = AdcNumberFormatter.getDefault().setAmount(halfTax);                        
                         return  halfTax.divide( new BigDecimal(2),2,RoundingMode.HALF_UP);  
                         }else{
@@ -361,7 +361,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 19: // SGSTAmt                                        
                         BigDecimal halfTax2 = BigDecimal.ZERO;
                         if(isNotMatched(rec)){
-                        halfTax2 = rec.g();
+                        halfTax2 = rec.getTaxAmount();
                         halfTax2 = AdcNumberFormatter.getDefault().setAmount(halfTax2);                                                                                
                             return halfTax2.divide( new BigDecimal(2),2,RoundingMode.HALF_UP);
                         }else{
@@ -370,14 +370,14 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 20: // cess RATE                    
                         return InvoiceMatchChecker.c().a(rec, true);                                            
                     case 21: // Qty
-                        BigDecimal qty = rec.m();
+                        BigDecimal qty = rec.getQuantity();
                         return AdcNumberFormatter.getDefault().setAmount(qty);
                     case 22: // RETCategory
                         return rec.getOldName();
                     case 23: // Book
-                        if(rec.j() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.j());
-                            return la.L();
+                        if(rec.getBookId() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getBookId());
+                            return la.getName();
                         }
                         return ""; 
                     default:
@@ -417,7 +417,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             AttribRelRequest ev = new AttribRelRequest();
             ev.a(ClientUtils.a(fromDate));
             ev.b(ClientUtils.a(toDate));
-            ev.a(requestKey);                
+            ev.setRequestType(requestKey);                
             appContext.submitRequest(ev);            
             reportPanel.d();
         }
@@ -471,7 +471,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 String key = record.h() + ";" + record.v() + ";";
 
                 // rows with the same HSN, invoice no., date, c() and value are merged into one
-                String newKey = InvoiceMatchChecker.c().a(record)+";"+ record.t()+";"+ record.q()+";"+  record.c() +";"+ record.n();
+                String newKey = InvoiceMatchChecker.c().a(record)+";"+ record.getInvoiceNumber()+";"+ record.getInvoiceDate()+";"+  record.c() +";"+ record.getTotalAmount();
                 Gstr2InvoiceRecord matchedRecord = (Gstr2InvoiceRecord) merged.get(newKey);
 
                 Vector invoiceRecord;     
@@ -487,14 +487,13 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         groupedRecords.put(key, invoiceRecord1);
                    }
 
-                // Accumulates amounts into the kept record. Note the setter pairs: g() receives
-                // s() plus s(), c() receives g() plus g(), and d() receives m() plus m(). Each
-                // operand is passed through setAmount first. For example, s() values of 100.00 and
-                // 50.00 give 150.00 in g().
+                // Accumulates taxable value, tax amount, quantity and a() into the kept record.
+                // Each operand is passed through setAmount first. For example, taxable values of
+                // 100.00 and 50.00 give 150.00.
                 if (matchedRecord != null) {             
-                    matchedRecord.g(AdcNumberFormatter.getDefault().setAmount(matchedRecord.s()).add(AdcNumberFormatter.getDefault().setAmount(record.s())));
-                    matchedRecord.c(AdcNumberFormatter.getDefault().setAmount(matchedRecord.g()).add(AdcNumberFormatter.getDefault().setAmount(record.g())));
-                    matchedRecord.d(AdcNumberFormatter.getDefault().setAmount(matchedRecord.m()).add(AdcNumberFormatter.getDefault().setAmount(record.m())));                    
+                    matchedRecord.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getTaxableValue()).add(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue())));
+                    matchedRecord.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getTaxAmount()).add(AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount())));
+                    matchedRecord.setQuantity(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getQuantity()).add(AdcNumberFormatter.getDefault().setAmount(record.getQuantity())));                    
                     matchedRecord.a(AdcNumberFormatter.getDefault().setAmount(matchedRecord.a()).add(AdcNumberFormatter.getDefault().setAmount(record.a())));                    
                     // A merged row is never put into merged again, so the first record stays the
                     // representative.
@@ -540,11 +539,11 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     // Column 11 assumes the ledger map holds rec.i(). A missing entry throws,
                     // since get returns null. Both a null GSTIN and a blank GSTIN give the same
                     // colour.
-                    if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x() == null) {
+                    if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).getTaxDetails().getGstin() == null) {
                         ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.b();
-                    } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x().trim().length() == 0)) {
+                    } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).getTaxDetails().getGstin().trim().length() == 0)) {
                         ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.b();
@@ -611,9 +610,9 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             // One summary request is sent per month in the period, starting at the from date.
             // Every request carries the total month count and one shared message key, so the
             // replies can be collected together. The counter is primed with the same count.
-            int months = DateUtils.a(response.k(),response.r());
+            int months = DateUtils.a(response.getFromDate(),response.getToDate());
             ResponseCounter.a("GSTR2B").a(months);
-            java.sql.Date start_date  = ValueFormatter.c(response.k());
+            java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             // The timestamp makes the key unique per run. Replies from earlier runs then do not
             // mix in.
@@ -645,8 +644,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
           if(!confirmSelection()){
             return;
             }        
-            int months = DateUtils.a(response.k(),response.r());
-            java.sql.Date start_date  = ValueFormatter.c(response.k());
+            int months = DateUtils.a(response.getFromDate(),response.getToDate());
+            java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();   
@@ -656,7 +655,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 req.setRows(months);
                 // Unlike 2B, each 2A request carries the period start, and no message key, counter
                 // or wait dialog is used.
-                req.a(response.k());
+                req.a(response.getFromDate());
                 req.setModuleName("FIN");
                 appContext.submitRequest(req);            
                 calender.setTime(start_date);
@@ -673,20 +672,20 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 return false;
             }
             MonthNames.a();
-            String month = MonthNames.a(response.k().getMonth());
+            String month = MonthNames.a(response.getFromDate().getMonth());
             // Date.getYear counts from 1900, so subtracting 100 gives the two-digit year after
             // 2000. For example, 2024 gives 124 minus 100, which is 24.
-            int year = response.k().getYear() - 100;
+            int year = response.getFromDate().getYear() - 100;
             MonthNames.a();
-            String month1 = MonthNames.a(response.r().getMonth());
-            int year1 = response.r().getYear() - 100;
+            String month1 = MonthNames.a(response.getToDate().getMonth());
+            int year1 = response.getToDate().getYear() - 100;
             int val = MessageDialogs.a((Component) reportPanel,
                     (Object) ("<html> GSTR2 Data verification for <b>" + month + " '" + year + " to " + month1 + " '" + year1 + "</b>\n Please Select Data According."), "Confirm");
             // Only option 0, the first button, continues. Any other choice returns false without a
             // message.
             if (val == 0) {
-                int months = DateUtils.a(response.k(),response.r());            
-                java.sql.Date start_date  = ValueFormatter.c(response.k());
+                int months = DateUtils.a(response.getFromDate(),response.getToDate());            
+                java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
                 java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
                 calender.setTime(start_date);
                 // Computes the first month after the period. That month must not lie after today.
@@ -696,7 +695,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 calender.add(java.util.GregorianCalendar.MONTH, months);
                 java.sql.Date toDate = ClientDataCache.getInstance().aQ();
                 DateUtils su = DateUtils.c();
-                if(su.c(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.r().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.r().toLocalDate().getYear() ) ) {
+                if(su.c(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.getToDate().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.getToDate().toLocalDate().getYear() ) ) {
                     return true;
                 }else{
                     MessageDialogs.a(null, "Your Return Selection Includes Future Date or Current Month. \n Please Select Valid Date Range ", "Current/Future Months Not Allowed");

@@ -80,6 +80,13 @@ public class AddressDialog extends JDialog {
         emailField.setText(text(account.getEmail()));
     }
 
+    private String mode = "Mod_Address_Excel";
+
+    /** The server procedure the modified address goes to (head office dealers: "Dealer_Mod_Address"). */
+    public final void setMode(String mode) {
+        this.mode = mode;
+    }
+
     public final void setSmsEnabled(boolean enabled) {
         smsCheckBox.setSelected(enabled);
     }
@@ -106,7 +113,7 @@ public class AddressDialog extends JDialog {
         data.add(contact);
         MessageRequest request = new MessageRequest();
         request.setData(data);
-        request.setProcedure("Mod_Address_Excel");
+        request.setProcedure(mode);
         ClientDataCache.getInstance().submitRequest(request);
         dispose();
     }

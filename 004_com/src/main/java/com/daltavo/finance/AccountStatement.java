@@ -373,7 +373,7 @@ public final class AccountStatement
           req.setOldName(nameLess.toString());
         }
         req.setModuleName("PRD");
-        req.a("WAGES_SOA");
+        req.setRequestType("WAGES_SOA");
 
         this.session.submitRequest(req);
       } else {
@@ -428,16 +428,16 @@ public final class AccountStatement
       if (this.account == null) {
         printReq.a(this.periodRequest.e());
       } else {
-        printReq.a(this.account.L() + " - " + this.account.aG());
+        printReq.a(this.account.getName() + " - " + this.account.aG());
 
         // When this setting is above 9, the printed account name is built through the formatter
         // and replaces the plain name set just above.
         if (ClientDataCache.getInstance().ab().X() > 9) {
-          printReq.a(this.formatter.a(this.account.I(), null, this.account.g()) + " - " + this.account.aG());
+          printReq.a(this.formatter.a(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
         }
 
         printReq.b(this.account.r());
-        printReq.cx_(this.account.I());
+        printReq.cx_(this.account.getId());
       }
 
       printReq.c(getStatementTitle());
@@ -543,9 +543,9 @@ public final class AccountStatement
     forOpening.add(1, opening);
 
     attribReq = new AttribRelRequest();
-    attribReq.cp_(this.account.I());
+    attribReq.cp_(this.account.getId());
     attribReq.setFlagMessage(getStatementTitle());
-    attribReq.a(forOpening);
+    attribReq.setRows(forOpening);
 
     switch (pMode)
     {
@@ -604,15 +604,15 @@ public final class AccountStatement
 
     // Mode 50 uses the "SP_H_DETAIL" report. Every other mode uses "ITEM_DETAIL_ADJUSTMENT".
     if (pMode == 50)
-      attribReq.a("SP_H_DETAIL");
+      attribReq.setRequestType("SP_H_DETAIL");
     else {
-      attribReq.a("ITEM_DETAIL_ADJUSTMENT");
+      attribReq.setRequestType("ITEM_DETAIL_ADJUSTMENT");
     }
     this.session.submitRequest(attribReq);
     Vector param = new Vector();
     attribReq = new AttribRelRequest();
-    attribReq.a(visRows);
-    attribReq.cp_(this.account.I());
+    attribReq.setRows(visRows);
+    attribReq.cp_(this.account.getId());
     if (this.statementRequest != null) {
       attribReq.a(this.statementRequest.e());
       attribReq.b(this.statementRequest.g());
@@ -644,7 +644,7 @@ public final class AccountStatement
       entry = new TdsEntry();
       entry.b(this.periodRequest.et_());
       entry.i(0L);
-      entry.a(this.account == null ? 0L : this.account.I());
+      entry.a(this.account == null ? 0L : this.account.getId());
       if ((this.account != null) && (this.account.n() != null)) {
         if (ClientDataCache.getInstance().ab().aS() == 1) {
           entry.c("Opening Balance {" + this.account.n() + "}");
@@ -891,7 +891,7 @@ public final class AccountStatement
     if (ob.doubleValue() != 0.0D)
       for (int i = rows.size() - 1; i >= 0; i--) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
-        if (BillCalculator.k(this.account.I())) {
+        if (BillCalculator.k(this.account.getId())) {
           // te.r() is dereferenced once the Opening check fails, so every non-opening row needs a
           // voucher type here.
           if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
@@ -1076,7 +1076,7 @@ public final class AccountStatement
     }
     else if (menuId == 1) {
       if (this.account != null) {
-        new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
+        new StatementViewer(this.panel.getTable().getRows(), this.account.getId(), getStatementTitle(), menuId);
       }
     }
     else if (menuId == 2) {
@@ -1192,13 +1192,13 @@ public final class AccountStatement
         ResponseMessage cr = new ResponseMessage();
         cr.b("OPENING_DATE");
         cr.a(ClientUtils.a(getFromDate()));
-        cr.cj_(this.account.I());
+        cr.cj_(this.account.getId());
         cr.a(this.openingBalance);
         cr.a(this.panel.f().getName());
         cr.setModuleName("FIN");
         this.session.submitRequest(cr);
 
-        FinanceTotals.a().b().put(this.account.I(), 
+        FinanceTotals.a().b().put(this.account.getId(), 
           (AsuiReportPanelTopComponent)(Object)this.panel.f());
       }
       else
@@ -1230,12 +1230,12 @@ public final class AccountStatement
             printReq.a(this.statementRequest.e());
             printReq.b(this.statementRequest.g());
           }
-          printReq.a(this.account.L());
+          printReq.a(this.account.getName());
           printReq.b(this.account.r());
           printReq.c(getStatementTitle());
           printReq.setOldName(this.printSubtitle);
           printReq.b(true);
-          printReq.cx_(this.account.I());
+          printReq.cx_(this.account.getId());
 
           AccountStatementPrinter print = new AccountStatementPrinter();
 
@@ -1249,7 +1249,7 @@ public final class AccountStatement
 
     }
     else if (menuId == 25) {
-      new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
+      new StatementViewer(this.panel.getTable().getRows(), this.account.getId(), getStatementTitle(), menuId);
     }
     else if (menuId == 26) {
       printReport(false, true, menuId);
@@ -1261,7 +1261,7 @@ public final class AccountStatement
       printOpeningBalance(getToDate());
     }
     else if (menuId == 29) {
-      new StatementViewer(this.panel.getTable().getRows(), this.account.I(), getStatementTitle(), menuId);
+      new StatementViewer(this.panel.getTable().getRows(), this.account.getId(), getStatementTitle(), menuId);
     }
     else if (menuId == 30) {
       printVirtual("B_Virtual", 0, 30);
@@ -1295,12 +1295,12 @@ public final class AccountStatement
           attribReq.b(this.periodRequest.et_());
         }
         attribReq.a(ClientUtils.a((Date)ClientDataCache.getInstance().dl()));
-        attribReq.cp_(this.account.I());
-        attribReq.a("OP_BAL_DETAIL");
+        attribReq.cp_(this.account.getId());
+        attribReq.setRequestType("OP_BAL_DETAIL");
 
         this.session.submitRequest(attribReq);
 
-        attribReq.a(param);
+        attribReq.setRows(param);
         paramUp.add(attribReq);
 
         ClientDataCache.getInstance().a("OPBAL_PRINT", paramUp);
@@ -1362,11 +1362,11 @@ public final class AccountStatement
         printReq.a(this.periodRequest.et_());
         printReq.b(this.periodRequest.c());
       }
-      printReq.a(this.account.L());
+      printReq.a(this.account.getName());
       printReq.b(this.account.r());
       printReq.c(getStatementTitle());
       printReq.setOldName(this.printSubtitle);
-      printReq.cx_(this.account.I());
+      printReq.cx_(this.account.getId());
       AccountStatementPrinter print = new AccountStatementPrinter();
       print.printDeliverySummary(param, printReq);
     }
@@ -1389,10 +1389,10 @@ public final class AccountStatement
       if (this.account != null) {
         AttribRelRequest attribReq = new AttribRelRequest();
         attribReq.setOldName("Com Bal Report " + (this.account == null ? "" : 
-          new StringBuilder(" For ").append(this.account.L()).toString()) + " as on : " + this.formatter
+          new StringBuilder(" For ").append(this.account.getName()).toString()) + " as on : " + this.formatter
           .b(new Date()));
-        attribReq.cp_(this.account.I());
-        attribReq.a("LED_COM_BAL_SMMRY");
+        attribReq.cp_(this.account.getId());
+        attribReq.setRequestType("LED_COM_BAL_SMMRY");
 
         this.session.submitRequest(attribReq);
       }
@@ -1464,7 +1464,7 @@ public final class AccountStatement
         req.setOldName(strgLess);
       }
       req.setModuleName("PRD");
-      req.a("WAGES_SOA_ALL");
+      req.setRequestType("WAGES_SOA_ALL");
       req.setMsg_key("Wages_Print");
       this.session.submitRequest(req);
 
@@ -1477,8 +1477,8 @@ public final class AccountStatement
       }
       // The from-date is always read from periodRequest, even when a clearing statement is loaded.
       attribReq.a(this.periodRequest.et_());
-      attribReq.cp_(this.account.I());
-      attribReq.a(visRows);
+      attribReq.cp_(this.account.getId());
+      attribReq.setRows(visRows);
       param.add(attribReq);
       ClientDataCache.getInstance().a("WagesLot_Print", param);
     } else {
@@ -1536,14 +1536,14 @@ public final class AccountStatement
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(this.account.C())).d().equals("D");
         if (req.getSis_id() > 0L) {
-          this.reportTitle = this.account.L();
+          this.reportTitle = this.account.getName();
         }
         else if (req.m()) {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
         }
         else
         {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
         }
       }
       else {
@@ -1567,7 +1567,7 @@ public final class AccountStatement
           // zero.
           entry.b(this.periodRequest.et_());
           entry.i(0L);
-          entry.a(this.account == null ? 0L : this.account.I());
+          entry.a(this.account == null ? 0L : this.account.getId());
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
@@ -1599,10 +1599,10 @@ public final class AccountStatement
       ItemRateResponse rep = (ItemRateResponse)message;
       this.statementRequest = null;
       PeriodRequest preq = new PeriodRequest();
-      preq.a(rep.k());
-      preq.b(rep.r());
+      preq.a(rep.getFromDate());
+      preq.b(rep.getToDate());
       preq.b(ClientDataCache.getInstance().ab().aW());
-      if (rep.o().equals("GAB_SELFI")) {
+      if (rep.getRequestType().equals("GAB_SELFI")) {
         LedgerAccount le = new LedgerAccount();
         le.k(rep.l());
         le.o(rep.getOldName());
@@ -1626,7 +1626,7 @@ public final class AccountStatement
         preq.setMsg_key(rep.getMsg_key());
         preq.a(rep.getSis_id());
         preq.c("GAB_SELFI");
-      } else if (rep.o().equals("GROUP_A")) {
+      } else if (rep.getRequestType().equals("GROUP_A")) {
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(rep.j())).d().equals("D");
 
@@ -1641,8 +1641,8 @@ public final class AccountStatement
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
           MessageDialogs.showInfo(this.panel, this.account.n());
         }
-        preq.a(this.account.L());
-        preq.cx_(this.account.I());
+        preq.a(this.account.getName());
+        preq.cx_(this.account.getId());
         preq.c("A");
       }
 
@@ -1661,11 +1661,11 @@ public final class AccountStatement
       this.openingBalance = rep.q();
       this.printMode = rep.f();
       this.msgKey = rep.getMsg_key();
-      if ((!rep.o().equals("GAB_SELFI")) && (!rep.o().equals("GROUP_A")))
+      if ((!rep.getRequestType().equals("GAB_SELFI")) && (!rep.getRequestType().equals("GROUP_A")))
       {
         if (rep.l() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
         }
         else
         {
@@ -1679,7 +1679,7 @@ public final class AccountStatement
 
       buildRows(rep.e());
       ValueFormatter.a(rep.h(), null);
-      if ((rep.o() != null) && ((rep.o().equals("A_Virtual")) || (rep.o().equals("G_Virtual")) || (rep.o().equals("B_Virtual")) || (rep.o().equals("A_Virtual_COPY")) || (rep.o().equals("A_Virtual_Vertical"))))
+      if ((rep.getRequestType() != null) && ((rep.getRequestType().equals("A_Virtual")) || (rep.getRequestType().equals("G_Virtual")) || (rep.getRequestType().equals("B_Virtual")) || (rep.getRequestType().equals("A_Virtual_COPY")) || (rep.getRequestType().equals("A_Virtual_Vertical"))))
       {
         Vector vOutput = rep.e();
 
@@ -1688,7 +1688,7 @@ public final class AccountStatement
           TdsEntry entry = new TdsEntry();
           entry.b(this.periodRequest.et_());
           entry.i(0L);
-          entry.a(this.account == null ? 0L : this.account.I());
+          entry.a(this.account == null ? 0L : this.account.getId());
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
@@ -1702,32 +1702,32 @@ public final class AccountStatement
           vOutput.add(0, entry);
         }
 
-        if ((rep.o() != null) && (rep.o().equals("A_Virtual_COPY"))) { 
+        if ((rep.getRequestType() != null) && (rep.getRequestType().equals("A_Virtual_COPY"))) { 
           AccountStatementPrinter print = new AccountStatementPrinter();
 
           print.setReportType(27);
           print.printStatement(vOutput, preq, false, 0L, 0L, BigDecimal.ZERO);
         }
 
-        if ((rep.o().equals("A_Virtual")) || (rep.o().equals("A_Virtual_Vertical"))) {
-          printRows(vOutput, true, true, rep.o());
+        if ((rep.getRequestType().equals("A_Virtual")) || (rep.getRequestType().equals("A_Virtual_Vertical"))) {
+          printRows(vOutput, true, true, rep.getRequestType());
         }
-        else if (rep.o().equals("G_Virtual")) {
+        else if (rep.getRequestType().equals("G_Virtual")) {
           this.lastMsgKey = rep.getMsg_key();
-          printRows(vOutput, true, false, rep.o());
+          printRows(vOutput, true, false, rep.getRequestType());
         }
-        else if (((rep.o() != null) && (rep.o().equals("B_Virtual"))) || (rep.o().equals("B_Virtual_TAXES"))) {
+        else if (((rep.getRequestType() != null) && (rep.getRequestType().equals("B_Virtual"))) || (rep.getRequestType().equals("B_Virtual_TAXES"))) {
           VirtualPrinter print = new VirtualPrinter();
 
           // The consolidate choice saved by onSelectionChanged decides whether B_Virtual rows are
           // merged before printing.
           Boolean isMergeChecked = ClientDataCache.getInstance().c("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)ClientDataCache.getInstance().c("Account_Statement");
 
-          if ((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue())) {
+          if ((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue())) {
             setRowDescriptions(vOutput);
           }
 
-          print.a((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.a(vOutput), false) : ClientUtils.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.o());
+          print.a((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.a(vOutput), false) : ClientUtils.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.getRequestType());
         }
       }
     }
@@ -1737,7 +1737,7 @@ public final class AccountStatement
       ResponseMessage cr = (ResponseMessage)message;
       printStatementForDate(cr.i(), param);
       // Removes the panel registration made when the OPENING_DATE request was sent.
-      FinanceTotals.a().b().remove(Long.valueOf(this.account.I()));
+      FinanceTotals.a().b().remove(Long.valueOf(this.account.getId()));
     }
 
     if ((this.account != null) && (this.account.n() != null))
@@ -2244,7 +2244,7 @@ public final class AccountStatement
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.I());
+      vbReq.a(this.account.getId());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2286,7 +2286,7 @@ public final class AccountStatement
             item.p(te.o());
             item.b((java.sql.Date)te.d());
             item.m(te.f());
-            item.k(this.account.L());
+            item.k(this.account.getName());
             item.i(te.m());
 
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
@@ -2407,7 +2407,7 @@ public final class AccountStatement
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.I());
+      vbReq.a(this.account.getId());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2512,7 +2512,7 @@ public final class AccountStatement
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.I());
+      vbReq.a(this.account.getId());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2613,7 +2613,7 @@ public final class AccountStatement
     if ((rows.size() > 0) || (ledgers.size() > 0))
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.a(this.account.I());
+      vbReq.a(this.account.getId());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.b(getStatementTitle());
       vbReq.b(rows);
@@ -2827,7 +2827,7 @@ public final class AccountStatement
         ClearingRequest clearingRequest = (ClearingRequest)ClientUtils.a(this.statementRequest);
 
         clearingRequest.setMsg_key(null);
-        clearingRequest.bl_(this.account.I());
+        clearingRequest.bl_(this.account.getId());
         clearingRequest.b(msgKey);
         clearingRequest.setPrintRequest(true);
         clearingRequest.b(firstFilter);
@@ -2842,8 +2842,8 @@ public final class AccountStatement
       else
       {
         PeriodRequest printRequest = (PeriodRequest)ClientUtils.a(this.periodRequest);
-        printRequest.a(this.account.L());
-        printRequest.cx_(this.account.I());
+        printRequest.a(this.account.getName());
+        printRequest.cx_(this.account.getId());
         printRequest.a(firstFilter);
         printRequest.c(msgKey);
         statementTitle = getPrintKey(adjKey);
@@ -3056,13 +3056,13 @@ public final class AccountStatement
       AttribRelRequest req = new AttribRelRequest();
       req.a(ClientUtils.a(getFromDate()));
       req.b(ClientUtils.a(getToDate()));
-      req.cp_(this.account.I());
+      req.cp_(this.account.getId());
       req.a(0L);
       if (this.account.V().equalsIgnoreCase("D")) {
-        req.a("SO");
+        req.setRequestType("SO");
       }
       else if (this.account.V().equalsIgnoreCase("C")) {
-        req.a("PO");
+        req.setRequestType("PO");
       }
 
       req.b(false);
@@ -3074,7 +3074,7 @@ public final class AccountStatement
     String msg = null;
     if (ClientSettings.b()) {
       StringBuffer sb = new StringBuffer();
-      sb.append("Attention! Following vouchers Deleted for " + this.account.L());
+      sb.append("Attention! Following vouchers Deleted for " + this.account.getName());
       for (MultiFlagRequest itr : ids) {
         sb.append("\n Dtd- " + this.formatter.a(itr.e()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.e(itr.j()));
       }
@@ -3321,7 +3321,7 @@ public final class AccountStatement
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
       itemResp.b(ValueFormatter.c(getToDate()));
-      itemResp.d(this.account.I());
+      itemResp.d(this.account.getId());
       itemResp.b(rows);
       itemResp.c(ledgers);
       itemResp.a(false);
@@ -3441,7 +3441,7 @@ public final class AccountStatement
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
       itemResp.b(ValueFormatter.c(getToDate()));
-      itemResp.d(this.account.I());
+      itemResp.d(this.account.getId());
       itemResp.b(rows);
       itemResp.c(ledgers);
       itemResp.a(false);
@@ -3480,11 +3480,11 @@ public final class AccountStatement
 
         printReq.a(ClientUtils.a(getFromDate()));
         printReq.b(ClientUtils.a(getToDate()));
-        printReq.a(this.account.L());
+        printReq.a(this.account.getName());
         printReq.b(this.account.r());
         printReq.setOldName(this.printSubtitle);
         printReq.a(false);
-        printReq.cx_(this.account.I());
+        printReq.cx_(this.account.getId());
 
         AccountStatementPrinter print = new AccountStatementPrinter();
         print.setReportType(this.panel.i().getSelectedIndex());
@@ -3678,7 +3678,7 @@ public final class AccountStatement
       PeriodRequest balanceReq = new PeriodRequest();
       LedgerAccount ledger = statement.session.j(entry.f());
       if (ledger != null) {
-        balanceReq.cx_(ledger.I());
+        balanceReq.cx_(ledger.getId());
       }
       balanceReq.d(0L);
       balanceReq.c("CBD");
@@ -3696,8 +3696,8 @@ public final class AccountStatement
     LedgerAccount ledger = statement.session.j(entry.f());
     if (ledger != null) {
       tranReq.d(entry.g());
-      tranReq.cx_(ledger.I());
-      tranReq.a(ledger.L());
+      tranReq.cx_(ledger.getId());
+      tranReq.a(ledger.getName());
       tranReq.b(ledger.r());
     }
     tranReq.a(ClientUtils.a(date));
@@ -3838,7 +3838,7 @@ public final class AccountStatement
       && ((entry.r().equals("P")) || (entry.r().equals("R")) || (entry.r().equals("J")) || (entry.r().equals("C")))) {
       PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
       dialog.setVisible(true);
-      dialog.setName(statement.account.L());
+      dialog.setName(statement.account.getName());
       dialog.a(entry);
       return;
     }

@@ -160,7 +160,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// Preselects the first row passed via setSelectedRows. That row is the group submit()
 			// reports on.
 			if(selectedRows!=null)
-				dialog.getSelectionCombo().setItem(((ItemBalance)selectedRows.firstElement()).getName());
+				dialog.getSelectionCombo().setSelectedItem(((ItemBalance)selectedRows.firstElement()).getName());
 			dialog.setSize(dialog.getContentPanel().getSize());
 			dialog.pack();
 			dialog.getSelectionCombo().editor.requestFocus();
@@ -514,8 +514,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			fIMsg.setAccountId(l.getId());
-			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);
 			session.submitRequest(fIMsg);
@@ -529,8 +529,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			LedgerAccount lac = (LedgerAccount)session.getMessageByName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAccountId(lac.getId());				
 			msg.setReportType(reportType);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			session.submitRequest(msg);
 			dialog.close();	
 
@@ -563,8 +563,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					return;
 				}
 			}
-			gb.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			gb.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			gb.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			gb.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			// Group balance is the only request sent with the extra flag set to true.
 			session.submitRequestWithFlag(gb, true);
 			dialog.close();
@@ -590,8 +590,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			else
 				msg.setDetailed(false);
 
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 
 			session.submitRequest(msg);
@@ -616,8 +616,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 				msg.setGroupFilterId(0L);
 				msg.setReportType("CBD");
-				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 					msg.setUserId(-1);
@@ -634,7 +634,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				accID = -1L;
 			else
 				accID = l.getId();
-			int k = m.showStatement(accID, dialog.getFromDateField().getValue(), dialog.getToDateField().getValue(), reportType);
+			int k = m.showStatement(accID, dialog.getFromDateField().getDate(), dialog.getToDateField().getDate(), reportType);
 			// The dialog closes only when showStatement returns 1. Any other result keeps it open.
 			if(k==1)
 				dialog.close();	
@@ -650,8 +650,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setGroupId(gb.getId());
 				msg.setName(gb.getName());
 				msg.setAddress(gb.getDescription());
-				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				msg.setReportType(reportType);
 				// This one is sent through ClientContext rather than the session.
@@ -667,8 +667,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			DataRecord dr = (DataRecord)selectedRows.get(0);
 			if(selectedRows!=null)
 				msg.setAccountId(dr.getAccountId());
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setEntryType(dr.getEntryType()); 
 			msg.setMsg_key(dr.getMsgKey());
@@ -685,8 +685,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector dLedgerVector = collectAccountIds(true);
 			dLedgerVector.addAll(collectAccountIds(false));
 			msg.setItems(dLedgerVector);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("CASH_FLOW");					
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -709,8 +709,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					fIMsg.setAddress(l.getAddress());
 				}
 			}
-			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);				
 			// The fifth checkbox is labelled "Taxable Amt" for TDS/TCS. The fourth is sent as the
@@ -745,8 +745,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType("B");
 			session.submitRequest(msg);
@@ -770,8 +770,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));					
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));					
 			msg.setReportType("C");
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -787,8 +787,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setAccountId(lac.getId());	
 			msg.setName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAddress(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getAddress());
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType(reportType);					
 			session.submitRequest(msg);
@@ -800,8 +800,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!validator.validateSelection(dialog.getSelectionCombo(),"Selection")) return;
 
 			ResponseMessage rsMessage = new ResponseMessage();
-			rsMessage.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			rsMessage.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			rsMessage.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			rsMessage.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			if(dialog.getSelectionCombo().getSelectedText().equals("All")){
 				rsMessage.setAccountId(0L);
 			}else{
@@ -839,8 +839,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}	
 				msg.setGroupFilterId(g.getId());			
 			}
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("LB_EXCLUDE");
 			if(dialog.getFirstCheckBox().isSelected())
 				msg.setMsg_key( "Group_Wise");
@@ -856,7 +856,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector  rsv= new Vector();				
 			for(int i =0;i<selectedRows.size();i++){
 				DataRecord dataRecord = (DataRecord)selectedRows.elementAt(i);
-				dataRecord.setDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
+				dataRecord.setDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
 				rsv.add(dataRecord);
 			}
 			ResponseMessage2 rm = new ResponseMessage2();
@@ -870,8 +870,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		}else if(reportType!=null&&reportType.equals("SMS_LOG")){
 
 			ResponseMessage msg=  new ResponseMessage();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -896,7 +896,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// The report type is set twice. The second call writes the same value back from
 			// reportType.
 			msg.setReportType("STOCK_ON_DATE");
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -920,7 +920,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// Item movement always starts from the current calendar date, since its from-date
 			// field is hidden.
 			msg.setFromDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setDetailed(dialog.getSecondCheckBox().isSelected());
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
@@ -932,8 +932,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
 				msg.setAccountId(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getId());			
 			else msg.setAccountId(0L);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));				
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));				
 			if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 				msg.setUserId(-1);
 			else
@@ -956,8 +956,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					accountVector.add(l.getId());
 				msg.setItems(accountVector);
 			}
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_REVERSE_TAX_REP");
 			session.submitRequest(msg);
 			dialog.close();
@@ -1080,8 +1080,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}
 		}else if(reportType!=null&&reportType.equals("EWAY_LOG_REPORT")){
 			AttribRelRequest attribRelRequest = new AttribRelRequest();
-			attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			attribRelRequest.setToDate(ClientUtils.asSqlDate((Date) dialog.getToDateField().getValue()));
+			attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			attribRelRequest.setToDate(ClientUtils.asSqlDate((Date) dialog.getToDateField().getDate()));
 			attribRelRequest.setReportType("EWAY_LOG");
 			session.submitRequest(attribRelRequest);
 			dialog.close();
@@ -1098,8 +1098,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			// Sends every account id of the group along with the group id.
 			msg.setItems(AppCache2.getInstance().getGroupAccountIds(gb.getId()));
 			msg.setGroupId(gb.getId());
@@ -1109,24 +1109,24 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 		}else if(reportType.equals("PAYMENT_PLANNING")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_PAYMENT_PLANNING");
 			session.submitRequest(msg);
 			dialog.close();
 
 		}else if(reportType.trim().equals("Adjustment_discre")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_ADJ_DISE");
 			session.submitRequest(msg);
 			dialog.close();
 		}
 		else if(reportType!=null && reportType.equals("PVA")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_PERIODIC_VOU");
 			// The period name is converted to its numeric value and sent as a long.
 			msg.setPeriod((long)PeriodOptions.getInstance().getPeriodValue(dialog.getSelectionCombo().getSelectedText()));
@@ -1146,8 +1146,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getValue()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getValue()));
+			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_CHQ_DISHON");
 			msg.setAccountId(bankId);
 			session.submitRequest(msg);

@@ -3,7 +3,7 @@ package com.daltavo.finance;
 import java.util.Comparator;
 
 /**
- * Orders rows by k() in descending order. The report passed to the constructor is not kept.
+ * Orders rows by getLastDate() in descending order. The report passed to the constructor is not kept.
  */
 final class ReturnDateComparator implements Comparator {
 
@@ -17,12 +17,12 @@ final class ReturnDateComparator implements Comparator {
         com.as.common.admin.AdminResponse arTwo = (com.as.common.admin.AdminResponse) o1;
 
         // Newest last date first
-        if (arOne.k() != null && arTwo.k() != null) {
+        if (arOne.getLastDate() != null && arTwo.getLastDate() != null) {
 
-            return -arOne.k().compareTo(arTwo.k());
+            return -arOne.getLastDate().compareTo(arTwo.getLastDate());
         }
 
-        // When either k() is null, the first argument sorts after the second.
+        // When either getLastDate() is null, the first argument sorts after the second.
         return 1;
     }
 

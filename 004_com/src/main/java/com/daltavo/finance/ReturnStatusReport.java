@@ -50,8 +50,8 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     String return_period = null;
                     // The first two characters are read as the month and the rest as the year. For
                     // example, "032024" gives month 3 and year 2024.
-                    int month = Integer.parseInt(admin.q().substring(0, 2));
-                    int year = Integer.parseInt(admin.q().substring(2));
+                    int month = Integer.parseInt(admin.getReturnPeriod().substring(0, 2));
+                    int year = Integer.parseInt(admin.getReturnPeriod().substring(2));
 
                     // Financial year label such as 2023-24; January to March belong to the previous year
                     if (month <= 3) {
@@ -134,8 +134,8 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         if (message instanceof com.as.common.messages.AttribRelRequest) {
 
             lastResponse = (com.as.common.messages.AttribRelRequest) message;
-            Vector dueReturns = lastResponse.o();
-            Vector filedReturns = lastResponse.s();
+            Vector dueReturns = lastResponse.getDueReturns();
+            Vector filedReturns = lastResponse.getFiledReturns();
             Vector<com.as.common.admin.AdminResponse> pendingReturns = new Vector<>();
             // The rows are cleared so that repeated responses replace the list instead of adding
             // to it.
@@ -146,36 +146,36 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 // Due returns with no type in the cache are left out here.
                 if ((returnType = com.as.client.asui.common.MasterDataCache.a().b(admin.C(), admin.d())) != null) {
                     admin.f(returnType.f());
-                    admin.e(returnType.d());
+                    admin.setReturnType(returnType.getName());
                     if (periodType == 2) {
                         // In the quarterly view, the GSTR3B case below overwrites this value using
                         // the company setting instead of 2.
-                        admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.k(), 2, "D")));
-                        if (returnType.d().equals("GSTR3B")) {
-                            admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.k(),
+                        admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.getLastDate(), 2, "D")));
+                        if (returnType.getName().equals("GSTR3B")) {
+                            admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.getLastDate(),
                                     com.as.client.asui.common.CompanySettings.c().i(), "D")));
                         }
                     }
                     // Quarterly reports only list quarter-end periods
                     if (periodType != 1
-                            && !StringUtils.equalsAny(admin.q().substring(0, 2), new String[]{"03", "06", "09", "12"})) {
+                            && !StringUtils.equalsAny(admin.getReturnPeriod().substring(0, 2), new String[]{"03", "06", "09", "12"})) {
                         // The date adjustment above has already run on entries that are skipped
                         // here.
                         continue;
                     }
                     // A filed record matches when both its name and its period are equal. Only the
-                    // first match is applied, and it is flagged with a(1).
+                    // first match is applied, and it is flagged with setMatchFlag(1).
                     for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
-                        if (!StringUtils.toText(filed.g()).equals(admin.A())
-                                || !StringUtils.toText(filed.k()).equals(admin.q())) {
+                        if (!StringUtils.toText(filed.getReturnType()).equals(admin.getReturnType())
+                                || !StringUtils.toText(filed.getReturnPeriod()).equals(admin.getReturnPeriod())) {
                             continue;
                         }
                         admin.a(filed.a());
                         admin.b(filed.h());
                         admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                         admin.d(filed.d());
-                        admin.setOldName(filed.i());
-                        filed.a(1);
+                        admin.setOldName(filed.getStatus());
+                        filed.setMatchFlag(1);
                         break;
                     }
                     rows.add(admin);
@@ -184,8 +184,8 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
             // Filed returns not matched above become pending calendar entries
             for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
-                if (filed.p() == 0) {
-                    String returnName = StringUtils.toText(filed.g());
+                if (filed.getMatchFlag() == 0) {
+                    String returnName = StringUtils.toText(filed.getReturnType());
                     com.as.common.messages.TaxReturnType returnType = com.as.client.asui.common.MasterDataCache.a().O(returnName);
                     boolean matched = false;
                     // In the quarterly view, due returns are searched again. This pass includes
@@ -194,15 +194,15 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     if (periodType == 2) {
                         for (Object dueReturn : dueReturns) {
                             com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) dueReturn;
-                            if (StringUtils.toText(filed.g()).equals(admin.A())
-                                    && StringUtils.toText(filed.k()).equals(admin.q())) {
+                            if (StringUtils.toText(filed.getReturnType()).equals(admin.getReturnType())
+                                    && StringUtils.toText(filed.getReturnPeriod()).equals(admin.getReturnPeriod())) {
                                 matched = true;
                                 admin.a(filed.a());
                                 admin.b(filed.h());
                                 admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                                 admin.d(filed.d());
-                                admin.setOldName(filed.i());
-                                filed.a(1);
+                                admin.setOldName(filed.getStatus());
+                                filed.setMatchFlag(1);
                                 rows.add(admin);
                                 break;
                             }
@@ -217,13 +217,13 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                             pending.i((int) returnType.c());
                             pending.a((int) returnType.e());
                         }
-                        pending.e(returnName);
-                        pending.c(StringUtils.toText(filed.k()));
+                        pending.setReturnType(returnName);
+                        pending.setReturnPeriod(StringUtils.toText(filed.getReturnPeriod()));
                         pending.a(filed.a());
                         pending.b(filed.h());
                         pending.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                         pending.d(filed.d());
-                        pending.setOldName(filed.i());
+                        pending.setOldName(filed.getStatus());
                         pendingReturns.add(pending);
                     }
                 }
@@ -234,8 +234,8 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             if (!pendingReturns.isEmpty()) {
                 rows.addAll(pendingReturns);
                 com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
-                request.a(pendingReturns);
-                request.a("ADD_PENDING_TAX_CALENDAR");
+                request.setRows(pendingReturns);
+                request.setRequestType("ADD_PENDING_TAX_CALENDAR");
                 request.setModuleName("FIN");
                 com.as.client.asui.common.ClientDataCache.getInstance().c(request);
             }
@@ -292,23 +292,23 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 // The serial number is 1-based. For example, row 0 shows 1.
                 return rowIndex + 1;
             case 1:
-                return admin.F();
+                return admin.getTaxType();
             case 2:
-                return admin.A();
+                return admin.getReturnType();
             case 3:
-                return admin.q();
+                return admin.getReturnPeriod();
             case 4:
-                return admin.k();
+                return admin.getLastDate();
             case 5:
-                return dataContext.e(admin.f());
+                return dataContext.e(admin.getReturnFrom());
             case 6:
-                return dataContext.e(admin.e());
+                return dataContext.e(admin.getReturnTo());
             case 7:
-                return admin.n();
+                return admin.getArn();
             case 8:
-                return admin.l();
+                return admin.getFilingDate();
             case 9:
-                return admin.s();
+                return admin.getFilingMode();
             case 10:
                 return admin.getOldName();
             default:
@@ -374,7 +374,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
             // Palette b matches the "Return Filed Late" legend entry, and palette e matches the
             // on-time entry.
-            if (com.as.common.utils.DateUtil.c().c(admin.k(), admin.l()) < 0) {
+            if (com.as.common.utils.DateUtil.c().c(admin.getLastDate(), admin.getFilingDate()) < 0) {
                 ClientUtils.getInstance();
                 com.as.interfaces.utilities.ColorPalette.getInstance();
                 return com.as.interfaces.utilities.ColorPalette.b();

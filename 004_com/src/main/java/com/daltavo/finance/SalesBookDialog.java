@@ -133,16 +133,16 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         jobWorkCheckBox.setText("For Job Work");
         jobWorkCheckBox.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         jobWorkCheckBox.setMargin(new Insets(0, 0, 0, 0));
-        parentBookCombo.a(new ActionListener() {
+        parentBookCombo.addSelectionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
 
                 // An empty combo text leaves parentBookId and the field states as they are, so
                 // clearing the combo does not re-enable a locked prefix.
-                if (parentBookCombo.c().length() != 0) {
+                if (parentBookCombo.getSelectedText().length() != 0) {
 
-                    parentBookId = bookService.f(parentBookCombo.c()).I();
+                    parentBookId = bookService.f(parentBookCombo.getSelectedText()).I();
                     // A positive ID means the chosen parent book exists. The child then takes its
                     // invoice numbering from it, so prefix and number are cleared and locked.
                     // Otherwise the user can enter them again.
@@ -175,26 +175,26 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         spField.setText("100");
         spField.addActionListener(new SpFieldListener(this));
 
-        parentGroupCombo.a(new ActionListener() {
+        parentGroupCombo.addSelectionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
                 // Picking a group also reloads the parent book list with books under groupId.
                 // groupId must be set first, because the reload reads it.
-                if (parentGroupCombo.c().length() != 0) {
-                    groupId = bookService.g(parentGroupCombo.c()).j();
-                    parentBookCombo.a(bookService.d(groupId));
+                if (parentGroupCombo.getSelectedText().length() != 0) {
+                    groupId = bookService.g(parentGroupCombo.getSelectedText()).j();
+                    parentBookCombo.setItems(bookService.d(groupId));
                 }
             }
         });
 
-        headingCombo.a(new HeadingComboListener(this));
+        headingCombo.addSelectionListener(new HeadingComboListener(this));
 
-        exciseCombo.a(new ExciseComboListener(this));
+        exciseCombo.addSelectionListener(new ExciseComboListener(this));
 
         exciseTaxLabel.setText("Excise Tax");
 
-        tax1Combo.a(new Tax1ComboListener(this));
+        tax1Combo.addSelectionListener(new Tax1ComboListener(this));
 
         tax1Label.setText("Tax-1");
 
@@ -394,7 +394,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             }
         }
 
-        if (parentGroupCombo.c().length() == 0) {
+        if (parentGroupCombo.getSelectedText().length() == 0) {
             MessageDialogs.showError(this, "The Parent Group Name Cannot Left Empty.");
             parentGroupCombo.requestFocus();
             return;
@@ -479,13 +479,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
             // The branch is required only when the branch setting is on. It is checked before the
             // heading, so both missing shows the branch prompt first.
-            if (ClientDataCache.getInstance().p().aw() && branchCombo.c().trim().isEmpty()) {
+            if (ClientDataCache.getInstance().p().aw() && branchCombo.getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(this, "The Invoice Heading  Cannot Left Empty.");
                 branchCombo.requestFocus();
                 return;
             }
 
-            if (headingCombo.c().trim().equals("")) {
+            if (headingCombo.getSelectedText().trim().equals("")) {
                 MessageDialogs.showError(this, "The Invoice Heading  Cannot Left Empty.");
                 headingCombo.requestFocus();
                 return;
@@ -509,7 +509,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
             ledger.d(new BigDecimal(0));
             ledger.setModifyRequest(true);
-            ledger.x(currentBook.L());
+            ledger.x(currentBook.getName());
         } else {
 
             ledger.i(groupId);
@@ -533,7 +533,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // This branch tests whether the combo has text, not whether parentBookId is positive.
             // A combo holding a name that resolved to ID 0 therefore still sends 0 with no invoice
             // number.
-            if (parentBookCombo.c().length() != 0) {
+            if (parentBookCombo.getSelectedText().length() != 0) {
                 ledger.l(parentBookId);
             } else {
 
@@ -545,17 +545,17 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 ledger.q(invoicePrefixField.getText());
 
             }
-            ledger.j(headingCombo.c().trim());
+            ledger.j(headingCombo.getSelectedText().trim());
             // The heading combo text is used as a key in a registry lookup and the result is cast.
             // A heading that is not in that registry would fail here, which is why an empty
             // heading is rejected earlier.
-            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.c())).c());
+            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.getSelectedText())).c());
             ledger.c(new BigDecimal(avField.getText()));
             ledger.b(new BigDecimal(spField.getText()));
             if (ClientDataCache.getInstance().p().aw()) {
                 // "All" maps to branch ID 0. Any other text must be a key in the branch map, or
                 // the cast result is null and the save throws.
-                ledger.y(branchCombo.c().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.c())).d());
+                ledger.y(branchCombo.getSelectedText().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.getSelectedText())).d());
             }
         } else {
             if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
@@ -569,39 +569,39 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 ledger.au().b(jobWorkCheckBox.isSelected());
             }
             ledger.j("Invoice");
-            if (parentBookCombo.c().length() != 0) {
+            if (parentBookCombo.getSelectedText().length() != 0) {
                 ledger.l(parentBookId);
             }
         }
-        if (parentGroupCombo.c() != null && !parentGroupCombo.c().isEmpty()) {
-            ledger.t(bookService.g(parentGroupCombo.c()).d());
+        if (parentGroupCombo.getSelectedText() != null && !parentGroupCombo.getSelectedText().isEmpty()) {
+            ledger.t(bookService.g(parentGroupCombo.getSelectedText()).d());
         }
         ledger.o(nameField.getText().trim());
         ledger.c(ValueFormatter.c(ClientDataCache.getInstance().aP().c()));
 
-        if (ledger.aq() == null) {
+        if (ledger.getTaxDetails() == null) {
 
-            ledger.a(new TaxDetails());
+            ledger.setTaxDetails(new TaxDetails());
         }
 
         // In modes 7 and 8 the first tax slot comes from the excise combo. In all other modes it
         // comes from Tax-1. loadBook reads the slot back the same way.
         if (ClientDataCache.getInstance().ab().ad() == 7 || ClientDataCache.getInstance().ab().ad() == 8) {
 
-            ledger.aq().a(ClientDataCache.getInstance().O(exciseCombo.c()));
+            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().O(exciseCombo.getSelectedText()));
         } else {
 
-            ledger.aq().a(ClientDataCache.getInstance().O(tax1Combo.c()));
+            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().O(tax1Combo.getSelectedText()));
 
         }
-        ledger.aq().dc_(ClientDataCache.getInstance().O(tax2Combo.c()));
+        ledger.getTaxDetails().setTax2Id(ClientDataCache.getInstance().O(tax2Combo.getSelectedText()));
         // This runs after the ledger has been filled but before it is handed to bookService, so
         // returning here sends nothing. Moving the check below the bookService call would let a
         // book name itself as its own parent.
-        if (editing && !parentBookCombo.c().isEmpty()) {
-            long book = (((LedgerAccount) ClientDataCache.getInstance().al().get(parentBookCombo.c())).I());
+        if (editing && !parentBookCombo.getSelectedText().isEmpty()) {
+            long book = (((LedgerAccount) ClientDataCache.getInstance().al().get(parentBookCombo.getSelectedText())).getId());
             // Compares IDs, not names, so a renamed book still matches itself.
-            if (editing && currentBook.I() == book) {
+            if (editing && currentBook.getId() == book) {
                 MessageDialogs.showError(this, "Parent Book and Book Name Can't be same.");
                 parentBookCombo.requestFocus();
                 return;
@@ -640,7 +640,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         invoicePrefixField.setEnabled(true);
         invoiceNumberField.setText("1");
         invoiceNumberField.setEnabled(true);
-        parentGroupCombo.b(true);
+        parentGroupCombo.setEnabled(true);
         clearCombos();
         dispose();
     }
@@ -650,9 +650,9 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      */
     final void clearCombos() {
         try {
-            headingCombo.g();
-            parentBookCombo.g();
-            parentGroupCombo.g();
+            headingCombo.setSelectedText("");
+            parentBookCombo.setSelectedText("");
+            parentGroupCombo.setSelectedText("");
         } catch (Exception e) {
         }
     }
@@ -683,12 +683,12 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      * it must not be null when the combo is empty.
      */
     public final void setParentGroup(String selectedGroup) {
-        if (parentGroupCombo.c() != null && !parentGroupCombo.c().isEmpty()) {
-            groupId = bookService.g(parentGroupCombo.c()).j();
-            parentBookCombo.a(bookService.d(groupId));
+        if (parentGroupCombo.getSelectedText() != null && !parentGroupCombo.getSelectedText().isEmpty()) {
+            groupId = bookService.g(parentGroupCombo.getSelectedText()).j();
+            parentBookCombo.setItems(bookService.d(groupId));
         } else {
             groupId = bookService.g(selectedGroup.trim()).j();
-            parentBookCombo.a(bookService.d(groupId));
+            parentBookCombo.setItems(bookService.d(groupId));
         }
     }
 
@@ -700,11 +700,11 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     public final void setSaleMode(boolean saleMode) {
         this.saleMode = saleMode;
         if (saleMode) {
-            parentGroupCombo.a(saleGroupNames());
+            parentGroupCombo.setItems(saleGroupNames());
             // groupId may still be 0 here, in which case the list reflects group 0 until a group
             // is picked.
-            parentBookCombo.a(bookService.d(groupId));
-            headingCombo.a(AccountLookup.a().E());
+            parentBookCombo.setItems(bookService.d(groupId));
+            headingCombo.setItems(AccountLookup.a().E());
             if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
@@ -726,8 +726,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             parentGroupCombo.requestFocus();
             panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Sales Book Creation", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14)));
         } else {
-            parentGroupCombo.a(purchaseGroupNames());
-            parentBookCombo.a(AccountLookup.a().g(AppCache2.getInstance().L()));
+            parentGroupCombo.setItems(purchaseGroupNames());
+            parentBookCombo.setItems(AccountLookup.a().g(AppCache2.getInstance().L()));
             if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
@@ -824,7 +824,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      */
     public final void loadBook(LedgerAccount saleBook) {
         currentBook = saleBook;
-        bookId = saleBook.I();
+        bookId = saleBook.getId();
         parentBookId = saleBook.N();
         invoicePrefixField.setText(saleBook.P());
         avField.setText(numberFormatter.c(saleBook.E()).toString());
@@ -832,48 +832,48 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         LedgerAccount pBook;
         if ((pBook = bookService.j(parentBookId)) != null) {
             if (saleMode) {
-                parentBookCombo.a(pBook.L());
-                parentBookCombo.b(false);
+                parentBookCombo.setSelectedText(pBook.getName());
+                parentBookCombo.setEnabled(false);
             }
             invoicePrefixField.setText("");
             invoicePrefixField.setEnabled(false);
             invoiceNumberField.setText("");
             invoiceNumberField.setEnabled(false);
             if (editing) {
-                parentGroupCombo.b(false);
+                parentGroupCombo.setEnabled(false);
             }
         }
-        if (saleBook.L() != null) {
-            nameField.setText(saleBook.L());
+        if (saleBook.getName() != null) {
+            nameField.setText(saleBook.getName());
         }
         // bookService must return a balance for the book's group, or the trim below throws.
         groupId = saleBook.C();
         ItemBalance bal = bookService.k(groupId);
-        parentGroupCombo.c(bal.cM_().trim());
+        parentGroupCombo.setSelectedText(bal.cM_().trim());
 
         // This runs after the parent check, so even a child book shows its stored invoice number,
         // though the field stays disabled.
         invoiceNumberField.setText(String.valueOf(saleBook.D()));
-        headingCombo.c(saleBook.F());
+        headingCombo.setSelectedText(saleBook.F());
         if (ClientDataCache.getInstance().p().aw()) {
             String branchName = "All";
             // Branch ID 0 or below shows "All", matching the 0 that save writes for "All".
             if (saleBook.aC() > 0) {
                 branchName = ((ProductInfo) ClientDataCache.getInstance().cP().get(saleBook.aC())).h();
             }
-            branchCombo.c(branchName);
+            branchCombo.setSelectedText(branchName);
         }
 
         // This must run before the tax combos are set below, because it refills them and resets
         // them to "NA".
         updateFieldVisibility();
-        if (saleBook.aq() != null) {
+        if (saleBook.getTaxDetails() != null) {
             if (ClientDataCache.getInstance().ab().ad() == 8 || ClientDataCache.getInstance().ab().ad() == 7) {
-                exciseCombo.c(UnitConverter.a().h(saleBook.aq().q()));
+                exciseCombo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax1Id()));
             } else {
-                tax1Combo.c(UnitConverter.a().h(saleBook.aq().q()));
+                tax1Combo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax1Id()));
             }
-            tax2Combo.c(UnitConverter.a().h(saleBook.aq().r()));
+            tax2Combo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax2Id()));
         }
         // Only ticks the box. It never unticks it, so a box left ticked from before stays ticked.
         if (saleBook.au().e()) {
@@ -882,9 +882,9 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     }
 
     public final void clearForm() {
-        parentBookCombo.c("");
-        exciseCombo.c("");
-        headingCombo.c("");
+        parentBookCombo.setSelectedText("");
+        exciseCombo.setSelectedText("");
+        headingCombo.setSelectedText("");
         avField.setText("100");
         nameField.setText("");
         spField.setText("100");
@@ -908,8 +908,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             tax1Combo.setVisible(false);
             avField.setVisible(true);
             spField.setVisible(true);
-            exciseCombo.a(AccountLookup.a().y());
-            exciseCombo.c("NA");
+            exciseCombo.setItems(AccountLookup.a().y());
+            exciseCombo.setSelectedText("NA");
         } else if (ClientDataCache.getInstance().ab().ad() == 8) {
             avLabel.setVisible(true);
             exciseDetailsLabel.setVisible(true);
@@ -920,7 +920,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             tax1Combo.setVisible(false);
             avField.setVisible(true);
             spField.setVisible(true);
-            exciseCombo.a(AccountLookup.a().z());
+            exciseCombo.setItems(AccountLookup.a().z());
         } else {
 
             avLabel.setVisible(false);
@@ -936,19 +936,19 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         if (ClientDataCache.getInstance().L() != null && !ClientDataCache.getInstance().L().isEmpty()) {
             // The lists are emptied before the new list is set, so entries are not added twice on
             // repeated calls.
-            tax1Combo.a(new ArrayList());
-            tax2Combo.a(new ArrayList());
+            tax1Combo.setItems(new ArrayList());
+            tax2Combo.setItems(new ArrayList());
             ArrayList taxAcc = new ArrayList();
             for (int i = 0; i < ClientDataCache.getInstance().L().size(); i++) {
-                taxAcc.add(((TaxRate2) ClientDataCache.getInstance().L().elementAt(i)).f());
+                taxAcc.add(((TaxRate2) ClientDataCache.getInstance().L().elementAt(i)).getName());
             }
-            tax1Combo.a(taxAcc);
-            tax2Combo.a(taxAcc);
+            tax1Combo.setItems(taxAcc);
+            tax2Combo.setItems(taxAcc);
         }
         // Every call resets both taxes to "NA". Callers that want stored values must set them
         // afterwards, as loadBook does.
-        tax1Combo.c("NA");
-        tax2Combo.c("NA");
+        tax1Combo.setSelectedText("NA");
+        tax2Combo.setSelectedText("NA");
         this.pack();
     }
 }

@@ -67,8 +67,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
         lblUploading.setVisible(false);
         // The year list covers 2017 to 2025. The current year is selected from that list by its
         // text.
-        yearSelector.a(this.buildYearList());
-        yearSelector.c(date.getYear() + 1900 + "");
+        yearSelector.setItems(this.buildYearList());
+        yearSelector.setSelectedText(date.getYear() + 1900 + "");
         txtGSTIN.setEnabled(false);
         txtNumInvoices.setEnabled(false);
         txtGrossTurnOver.setEnabled(true);
@@ -172,10 +172,10 @@ public class UploadReturnDialog extends javax.swing.JDialog
                 if (aReturnEntry == null)
                 {
                     aReturnEntry = new ReturnEntry();
-                    String productName = i_Invoice.t();
-                    // A record counts as online when n() parses to more than zero. An unparseable
+                    String productName = i_Invoice.getInvoiceNumber();
+                    // A record counts as online when getTotalAmount() parses to more than zero. An unparseable
                     // value falls back to zero, so such a record is treated as not online.
-                    boolean is_online = ValueFormatter.a(i_Invoice.n(), BigDecimal.ZERO) > 0;
+                    boolean is_online = ValueFormatter.a(i_Invoice.getTotalAmount(), BigDecimal.ZERO) > 0;
                     if (is_online)
                     {
                         productName = InvoiceMatchChecker.c().b(i_Invoice);
@@ -191,22 +191,22 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                 "J"
                             }))
                     {
-                        // For records whose v() matches "J", r() takes the raw t() value, and a()
-                        // is given q() on the invoice record itself, which changes the input
+                        // For records whose v() matches "J", r() takes the raw getInvoiceNumber() value, and a()
+                        // is given getInvoiceDate() on the invoice record itself, which changes the input
                         // record.
-                        aReturnEntry.r(i_Invoice.t());
-                        i_Invoice.a(i_Invoice.q());
+                        aReturnEntry.r(i_Invoice.getInvoiceNumber());
+                        i_Invoice.a(i_Invoice.getInvoiceDate());
                     } else
                     {
                         aReturnEntry.r("");
                     }
                     aReturnEntry.aZ().b(i_Invoice.e());
                     aReturnEntry.aZ().e(i_Invoice.w() > 0 ? com.as.client.asui.common.DateUtils.a().a(i_Invoice.w()) : "");
-                    aReturnEntry.b(i_Invoice.q());
+                    aReturnEntry.b(i_Invoice.getInvoiceDate());
                     aReturnEntry.c(i_Invoice.w());
                     aReturnEntry.a(InvoiceMatchChecker.c().d(this.context.j(i_Invoice.i()).ai()));
-                    aReturnEntry.e(InvoiceMatchChecker.c(i_Invoice.n()));
-                    aReturnEntry.b(InvoiceMatchChecker.c(i_Invoice.n()));
+                    aReturnEntry.e(InvoiceMatchChecker.c(i_Invoice.getTotalAmount()));
+                    aReturnEntry.b(InvoiceMatchChecker.c(i_Invoice.getTotalAmount()));
                     aReturnEntry.j(i_Invoice.i());
                     aReturnEntry.n(InvoiceMatchChecker.c().e(i_Invoice));
                     aReturnEntry.setOldName(i_Invoice.getOldName());
@@ -229,17 +229,17 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         Gstr2InvoiceRecord hisFlag = (Gstr2InvoiceRecord) R_Entries.elementAt(j);
                         OtherIntegrationResponse detail = new OtherIntegrationResponse();
                         detail.setHo_id(hisFlag.l() > 0 ? this.context.m(hisFlag.l()).U() : 0);
-                        detail.e(InvoiceMatchChecker.c(hisFlag.m()));
-                        detail.g(InvoiceMatchChecker.c(hisFlag.s()));
+                        detail.e(InvoiceMatchChecker.c(hisFlag.getQuantity()));
+                        detail.g(InvoiceMatchChecker.c(hisFlag.getTaxableValue()));
                         // isExemptInvoice is evaluated per record, and it decides both which field
                         // takes the amount and whether the split is applied.
-                        detail.c(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? BigDecimal.ZERO : hisFlag.g()));
-                        // An exempt record has its g() amount split into two equal halves, each
+                        detail.c(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? BigDecimal.ZERO : hisFlag.getTaxAmount()));
+                        // An exempt record has its getTaxAmount() amount split into two equal halves, each
                         // rounded HALF_UP to two places. For example, 100.01 gives 50.005, which
                         // becomes 50.01 for each half, so the halves add up to 100.02. A
-                        // non-exempt record keeps g() in c() and gets zero for both halves.
-                        detail.i(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.g()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
-                        detail.m(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.g()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
+                        // non-exempt record keeps getTaxAmount() in c() and gets zero for both halves.
+                        detail.i(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
+                        detail.m(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
                         detail.f(InvoiceMatchChecker.c(((TaxRate) ClientDataCache.getInstance().N().get(hisFlag.c())).i()));
                         if (hisFlag.l() > 0)
                         {
@@ -291,8 +291,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
         ArrayList<String> returnTypes = new ArrayList<>();
         returnTypes.add("GSTR1 Full");
         returnTypes.add("GSTR1 HSN");
-        cBoxReturnType.a(returnTypes);
-        cBoxReturnType.a(0);
+        cBoxReturnType.setItems(returnTypes);
+        cBoxReturnType.selectIndex(0);
         jPanel1.setBorder(ClientDataCache.getInstance().g(AppCache2.getInstance().V().a() + " : Upload Return"));
     }
 
@@ -306,7 +306,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
 
     final void submitReturn()
     {
-        if (yearSelector.c() == null || yearSelector.c().isEmpty())
+        if (yearSelector.getSelectedText() == null || yearSelector.getSelectedText().isEmpty())
         {
             MessageDialogs.c(this, "Please Specify Year First");
             cBoxMonth.requestFocus();
@@ -322,7 +322,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         // with year 2024 gives the period "032024".
         int month = cBoxMonth.getSelectedIndex() + 1;
         String monthName = month < 10 ? new StringBuilder().append("0").append(String.valueOf(month)).toString() : String.valueOf(month);
-        String period = monthName + yearSelector.c();
+        String period = monthName + yearSelector.getSelectedText();
         // The submit button is disabled before any upload starts, so a second click cannot send
         // the same period twice while this one runs.
         btnSubmit.setEnabled(false);
@@ -336,7 +336,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         {
             // The return type text selects the upload call. It must match the strings added in
             // loadInvoices.
-            if (cBoxReturnType.c().equals("GSTR1 HSN"))
+            if (cBoxReturnType.getSelectedText().equals("GSTR1 HSN"))
             {
                 GstApiClient.a(flag)
                         .a(period, txtGSTIN.getText(),
@@ -368,23 +368,23 @@ public class UploadReturnDialog extends javax.swing.JDialog
             public void run()
             {
                 // For M50, the call using H() is tried first. If it fails, or H() is null, the
-                // call with the period alone is tried. Any h() greater than zero counts as
+                // call with the period alone is tried. Any getStatus() greater than zero counts as
                 // success.
-                if (flag.P() == GstApiClient.GSP_Provider.M50)
+                if (flag.getGspProvider() == GstApiClient.GSP_Provider.M50)
                 {
                     if (flag.H() != null)
                     {
                         com.as.common.messages.Response resp = GstApiClient.a(flag).a(flag.H(), period);
-                        if (resp != null && resp.h() > 0)
+                        if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, resp.E());
+                            MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
                             dispose();
                         } else
                         {
                             resp = GstApiClient.a(flag).a(period);
-                            if (resp != null && resp.h() > 0)
+                            if (resp != null && resp.getStatus() > 0)
                             {
-                                MessageDialogs.c(UploadReturnDialog.this, resp.E());
+                                MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
                                 dispose();
                             } else
                             {
@@ -394,9 +394,9 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     } else
                     {
                         Response resp = GstApiClient.a(flag).a(period);
-                        if (resp != null && resp.h() > 0)
+                        if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, resp.E());
+                            MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
                             dispose();
                         } else
                         {
@@ -404,29 +404,29 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         }
                     }
 
-                } else if (flag.P() == GstApiClient.GSP_Provider.GoFrugal)
+                } else if (flag.getGspProvider() == GstApiClient.GSP_Provider.GoFrugal)
                 {
-                    // For GoFrugal, and for the branches below, only h() equal to 1 counts as
+                    // For GoFrugal, and for the branches below, only getStatus() equal to 1 counts as
                     // success, which is stricter than the M50 test.
                     Response aResponse = GstApiClient.a(flag).b(period);
-                    if (aResponse != null && aResponse.h() == 1)
+                    if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, aResponse.E());
+                        MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
                         dispose();
                     } else
                     {
                         MessageDialogs.c(UploadReturnDialog.this, "GST Response : Response Failed");
                     }
-                } else if (flag.P() != GstApiClient.GSP_Provider.SumantSystems && flag.P() != GstApiClient.GSP_Provider.ZohoGST)
+                } else if (flag.getGspProvider() != GstApiClient.GSP_Provider.SumantSystems && flag.getGspProvider() != GstApiClient.GSP_Provider.ZohoGST)
                 {
                     Response aResponse = GstApiClient.a(flag)
                             .a(returnEntries, period,
                                     txtGSTIN.getText(),
                                     InvoiceMatchChecker.c().c(ValueFormatter.c(txtGrossTurnOver.getText())),
                                     InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
-                    if (aResponse != null && aResponse.h() == 1)
+                    if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, aResponse.E());
+                        MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
                         dispose();
                     } else
                     {
@@ -444,9 +444,9 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                         txtGSTIN.getText(),
                                         InvoiceMatchChecker.c().c(ValueFormatter.c(txtGrossTurnOver.getText())),
                                         InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
-                        if (aResponse != null && aResponse.h() == 1)
+                        if (aResponse != null && aResponse.getStatus() == 1)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, aResponse.E());
+                            MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
                             dispose();
                         } else
                         {

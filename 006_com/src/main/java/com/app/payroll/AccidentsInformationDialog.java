@@ -6,7 +6,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeDirectory;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.TimeField;
 import com.as.common.messages.AccidentInfo;
 import com.as.common.messages.WitnessInfo;
@@ -308,7 +308,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // clearWitnesses, act on that same list.
         accident.setWitnesses(witnesses);
         accident.setModuleName("PAYROLL");
-        parent.submitAccident(accident);
+        parent.sendMessage(accident);
         // Disabling the button after a submit blocks a second submit. Adding a witness enables it
         // again.
         submitButton.setEnabled(false);
@@ -437,7 +437,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
     private JLabel witnessLabel;
     private JPanel contentPanel;
     private JSeparator separator;
-    LeaveTable witnessTable;
+    DataTablePanel witnessTable;
     DateField accidentDateField;
     JTextField accidentDescriptionField;
     JTextField dairyNoField;
@@ -490,7 +490,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         deathCheckBox = new JCheckBox();
         witnessDateField = new DateField();
         deathDateLabel = new JLabel();
-        witnessTable = new LeaveTable();
+        witnessTable = new DataTablePanel();
         separator = new JSeparator();
         submitButton = new JButton();
         cancelButton = new JButton();

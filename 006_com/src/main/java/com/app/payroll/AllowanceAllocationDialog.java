@@ -85,7 +85,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
         schemeLabel = new javax.swing.JLabel();
         closeButton = new javax.swing.JButton();
         submitButton = new javax.swing.JButton();
-        allowanceTable = new com.as.client.asui.common.LeaveTable();
+        allowanceTable = new com.as.client.asui.common.DataTablePanel();
         detailsPanel = new javax.swing.JPanel();
         itemGroupLabel = new javax.swing.JLabel();
         itemGroupField = new com.as.client.asui.common.LookupField();
@@ -644,7 +644,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
     private javax.swing.JButton okButton;
     private javax.swing.JLabel schemeLabel;
     private javax.swing.JButton submitButton;
-    private com.as.client.asui.common.LeaveTable allowanceTable;
+    private com.as.client.asui.common.DataTablePanel allowanceTable;
     javax.swing.JTextField discountAmountField;
     javax.swing.JTextField discountPercentField;
     javax.swing.JTextField schemeNameField;

@@ -293,7 +293,7 @@ public class ApplyLoanDialog extends JDialog {
             request.setStatus("APP");
             request.setAction("APPLY_LOAN");
             request.setRequestCode(657L);
-            controller.applyLoan(request);
+            controller.sendMessage(request);
             // Submit stays disabled until setSubmitEnabled(true) is called, so a second click
             // cannot send the same request twice.
             setSubmitEnabled(false);

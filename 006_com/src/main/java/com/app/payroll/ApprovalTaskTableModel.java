@@ -290,7 +290,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
                     continue;
                 }
             }
-            Employee employee = (Employee) (ClientDataCache.getInstance().getEmployeeCache().lookup(Long.valueOf(rec.getEmployeeId())));
+            Employee employee = (Employee) (ClientDataCache.getInstance().getEmployees().lookup(Long.valueOf(rec.getEmployeeId())));
 
             if (employee != null) {
 

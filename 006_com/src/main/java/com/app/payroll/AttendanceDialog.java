@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LeaveTypeRegistry;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
@@ -81,7 +81,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
     private JLabel jLabel8;
     private JPanel panel;
     private JSeparator jSeparator1;
-    LeaveTable table;
+    DataTablePanel table;
     private JTextField attendedDaysField;
     private DateField fromDatePicker;
     private JTextField leaveDaysField;
@@ -118,7 +118,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         toDatePicker = new DateField();
         jLabel6 = new JLabel();
         jLabel8 = new JLabel();
-        table = new LeaveTable();
+        table = new DataTablePanel();
         // The window's close button disposes without asking. Only Cancel and Ctrl+W go through
         // confirmClose.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
@@ -478,7 +478,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         report.setCompanyId(this.attendance.getCompanyId());
         report.setModuleName("PAYROLL");
         report.setRequestType("UPDATE_EMPLOYEE_MONTHLY_ATTENDANCE");
-        controller.submitRequest(report);
+        controller.sendMessage(report);
         this.dispose();
     }
 

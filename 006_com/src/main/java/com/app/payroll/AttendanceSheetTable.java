@@ -5,7 +5,6 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ServiceRegistry;
 import com.as.common.Message;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
@@ -119,8 +118,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			return payroll.getEmployeeByNumber(obj.getEmployeeId()).getCode();
 		case 3:
 			if (payroll.getEmployeeByNumber(obj.getEmployeeId()) != null)
-				return ((EmployeeRecord) ServiceRegistry.getInstance().getPersonCache()
-						.get(payroll.getEmployeeByNumber(obj.getEmployeeId()).getPersonId())).getName();
+				return ((EmployeeRecord) PayrollCache.getInstance().getPerson(payroll.getEmployeeByNumber(obj.getEmployeeId()).getPersonId())).getName();
 			else
 				return "";
 		case 4:
@@ -174,8 +172,8 @@ public final class AttendanceSheetTable implements ReportTableModel {
 					return;
 				}
 
-				mnDialog = payroll.getActions().getOvertimeDialog(true);
-				mnDialog.setRecord(as);
+				mnDialog = payroll.getActions().getOverTimeDialog(true);
+				mnDialog.setSelectedRecord(as);
 				mnDialog.setLocation(ClientUtils.centerLocation(mnDialog.getSize()));
 				mnDialog.setVisible(true);
 			} else if (coulumn > 4) {
@@ -183,8 +181,8 @@ public final class AttendanceSheetTable implements ReportTableModel {
 					return;
 				}
 				ad = payroll.getActions().getAttendanceDialog(true);
-				ad.setMessage((String) null);
-				ad.setRecord(as);
+				ad.setSheetType((String) null);
+				ad.loadAttendance(as);
 				ad.setLocation(ClientUtils.centerLocation(ad.getSize()));
 				ad.setVisible(true);
 			}
@@ -364,7 +362,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			attendanceReport.setRecords(attendances);
 			attendanceReport.setMessageType("EMPLOYEE_ATTENDANCE");
 			attendanceReport.setModuleName("PAYROLL");
-			dialog.payroll.handleStatusResponse(attendanceReport);
+			dialog.payroll.sendMessage(attendanceReport);
 			break;
 		// Salary Sheet
 		case 1:

@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.ValidationHelper;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -304,7 +304,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
             attendanceMessage.setAction("ADD_NODE_APPROVE_PRO");
             // The whole Vector is sent in one message, so all steps reach the server together.
             attendanceMessage.setData(approvalRows);
-            this.controller.handleStatusResponse(attendanceMessage);
+            this.controller.sendMessage(attendanceMessage);
             // Disabling submit keeps the same rows from being sent twice. closeDialog turns it
             // back on.
             this.setSubmitEnabled(false);
@@ -335,7 +335,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
     private javax.swing.JPanel  formPanel;
     javax.swing.JTextField leadDaysField;
     javax.swing.JTextField processNameField;
-    LeaveTable  approvalTable;
+    DataTablePanel  approvalTable;
 
     /**
      * Label and button texts come from bundle keys under ProcessApprovalDialog, so renaming a key
@@ -356,7 +356,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
         designationCombo = new com.as.client.asui.common.LookupField();
         processNameField = new javax.swing.JTextField();
         leadDaysField = new javax.swing.JTextField();
-        approvalTable = new LeaveTable();
+        approvalTable = new DataTablePanel();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();
         departmentLabel = new javax.swing.JLabel();

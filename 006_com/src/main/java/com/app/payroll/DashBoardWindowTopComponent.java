@@ -279,7 +279,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				// The pending work reply arrives later; this method does not change the items
 				// itself.
 				request.setRequestType("GET_PENDING_WORK_DASHBOARD");
-				dataBridge.sendRequest(request);
+				dataBridge.sendMessage(request);
 				return;
 			} else if (department[0] != null && department[0].contains("Pending Approvals")) {
 				selectedGroup = "Approvals";
@@ -289,7 +289,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				request.setFromDate(ValueFormatter.convertDate(com.as.client.asui.common.ClientDataCache.getInstance().getStartDate()));
 				request.setToDate(ValueFormatter.convertDate(new java.util.Date()));
 				request.setRequestType("GET_APPROVAL_TRACK");
-				dataBridge.sendRequest(request);
+				dataBridge.sendMessage(request);
 
 			} else if (department[0] != null && department[0].contains("Attendence")) {
 
@@ -413,7 +413,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				if (list.size() == 2) {
 					reportRequest.setToMonth(ValueFormatter.getMonthNumber((String) list.get(1)) - 1);
 				}
-				dataBridge.sendReportRequest(reportRequest);
+				dataBridge.sendMessage(reportRequest);
 			} else if (selectedGroup != null && selectedGroup.equals("Birthday")) {
 
 				birthdayCounts.entrySet().forEach((entry) -> {
@@ -437,7 +437,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				}
 				reportRequest.setReportType("DASHBOARD_PERSON");
 				reportRequest.setModuleName("PAYROLL");
-				dataBridge.sendReportRequest(reportRequest);
+				dataBridge.sendMessage(reportRequest);
 
 			} else if (selectedGroup != null && selectedGroup.equals("Pending Work")) {
 
@@ -448,7 +448,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 				}
 
 				request.setRequestType("GET_ASSIGN_WORK");
-				dataBridge.sendRequest(request);
+				dataBridge.sendMessage(request);
 
 			} else {
 				return;

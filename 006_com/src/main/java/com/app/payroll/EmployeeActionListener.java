@@ -147,7 +147,7 @@ final class EmployeeActionListener implements ActionListener {
 
                     Employee emp = (Employee) owner.employees.elementAt(owner.panel.getTableView().getSelectedRowIndex());
 
-                    EmployeeMasterDialog dial = owner.host.getActions().createMasterDialog(true);
+                    EmployeeMasterDialog dial = owner.host.getActions().getEmployeeMasterDialog(true);
                     // Person id and employee are set on the dialog before it is shown.
                     dial.setPersonId(emp.getPersonId());
                     dial.setEmployee(emp);

@@ -346,7 +346,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             // Submit stays disabled until one of the job worker callbacks enables it again. This
             // guards against a second submit of the same request.
             this.setSubmitEnabled(false);
-            payrollManager.handleEmployeeResponse(request);
+            payrollManager.sendMessage(request);
 
             this.dispose();
         }
@@ -432,7 +432,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         this.txtWorkingHrs.setText("");
         this.txtBasicSalary.setText("0.00");
         employeeRequest = null;
-        employee = (EmployeeRecord) DataCache.getInstance().getEmployeeCache().find(Long.valueOf(id));
+        employee = (EmployeeRecord) PayrollCache.getInstance().getPerson(Long.valueOf(id));
 
         // The name label, the employee combo box and employeeId are updated only when the cache
         // holds the id.

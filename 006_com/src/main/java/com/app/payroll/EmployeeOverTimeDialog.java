@@ -5,7 +5,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AttendanceTypes;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.RequestMessage;
@@ -51,13 +51,13 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
     private javax.swing.JButton cancelButton;
     private javax.swing.JButton submitButton;
     private javax.swing.JPanel mainPanel;
-    LeaveTable table;
+    DataTablePanel table;
 
     private void initComponents() {
         mainPanel = new JPanel();
         submitButton = new JButton();
         cancelButton = new JButton();
-        table = new LeaveTable();
+        table = new DataTablePanel();
 
         // Closing the window this way skips the confirmation that the cancel button asks for.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
@@ -213,7 +213,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
                 } else {
                     record.setPayDay(0);
                 }
-                table.refreshData();
+                table.refresh();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -288,7 +288,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
             request.setEmployeeId(message.getEmployeeId());
             request.setModuleName("PAYROLL");
             request.setAction("UPDATE_EMPLOYEE_ATTENDANCE");
-            parent.sendRequest(request);
+            parent.sendMessage(request);
         } else {
             // This path needs setSelectedRecord to have run first; if no top component has that
             // name, nothing opens but the dialog still closes.

@@ -115,8 +115,7 @@ public final class InOutTimeDialog extends JDialog {
                if (host.getEmployee(empId).getRecordId() > 0)
                {
                   Long recordId = host.getEmployee(empId).getRecordId();
-                  EmployeeRecord emp = (EmployeeRecord) ClientDataCache.getInstance()
-                        .getEmployeeCache().get(recordId);
+                  EmployeeRecord emp = (EmployeeRecord) PayrollCache.getInstance().getPerson(recordId);
                   empName = emp.getName();
                }
             }
@@ -459,7 +458,7 @@ public final class InOutTimeDialog extends JDialog {
             // entry apart.
             entry.setAction(action);
             entry.setModuleName("PAYROLL");
-            host.saveAttendance(entry);
+            host.sendMessage(entry);
          }
          else
          {
@@ -481,7 +480,7 @@ public final class InOutTimeDialog extends JDialog {
             }
             // The mode is passed on as the message key for the punch update.
             punchRecord.setMsg_key(action);
-            host.savePunch(punchRecord);
+            host.sendMessage(punchRecord);
             // Only the modify path closes the dialog after saving. A new entry leaves it open with
             // Submit disabled.
             dispose();

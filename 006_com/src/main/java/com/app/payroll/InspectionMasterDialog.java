@@ -327,7 +327,7 @@ public class InspectionMasterDialog extends JDialog {
         detail.setEmployeeId(ClientData.getEmployeeId(employeeSelector.getSelectedText()));
         detail.setRemarks(remarksArea.getText());
         detail.setModuleName("PAYROLL");
-        controller.saveInspection(detail);
+        controller.sendMessage(detail);
         clearForm();
         dispose();
     }
@@ -354,7 +354,7 @@ public class InspectionMasterDialog extends JDialog {
             request.setEmployeeId(ClientData.getEmployeeId(employeeSelector.getSelectedText().trim()));
             request.setAction("LATEST_INSPECTION_SHEET");
             request.setRequestDate(ValueFormatter.toTimestamp(toDatePicker.getDate()));
-            controller.sendRequest(request);
+            controller.sendMessage(request);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
@@ -308,7 +308,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
                 serverMsg.setIds(ids);
                 serverMsg.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
                 serverMsg.setAction("PAY_LEAVE_APPROVE");
-                controller.handleStatusResponse(serverMsg);
+                controller.sendMessage(serverMsg);
             });
             cancelMenuItem = new javax.swing.JMenuItem("Cancel");
             cancelMenuItem.addActionListener((ActionEvent e) -> {
@@ -317,7 +317,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
                 // throws.
                 LeaveRecord record = (LeaveRecord) records.elementAt(0);
                 record.setDeletionRequest(true);
-                controller.requestLeaveCancellation(record);
+                controller.sendMessage(record);
             });
 
             leaveTable.getPopupMenu().add(approveMenuItem);
@@ -429,7 +429,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
             batch.setFormId(655L);
             batch.setModuleName("PAYROLL");
             batch.setAction("DEFINE_SANCTION_LEAVES");
-            dialog.controller.submitLeaves(batch);
+            dialog.controller.sendMessage(batch);
             // Add and Submit stay disabled after sending, so the same batch cannot be sent again
             // from this form until something re-enables them.
             dialog.setButtonsEnabled(false);
@@ -505,7 +505,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
     private JButton submitButton;
     private JPanel sanctionPanel;
     private JPanel detailPanel;
-    private LeaveTable leaveTable;
+    private DataTablePanel leaveTable;
     JTextField approvedByField;
     JTextField numberOfDaysField;
     JTextField remarksField;
@@ -514,7 +514,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         sanctionPanel = new JPanel();
         submitButton = new JButton();
         cancelButton = new JButton();
-        leaveTable = new LeaveTable();
+        leaveTable = new DataTablePanel();
         detailPanel = new JPanel();
         remarksLabel = new JLabel();
         remarksField = new JTextField();

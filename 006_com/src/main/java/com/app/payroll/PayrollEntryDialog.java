@@ -158,7 +158,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             holiday.setFy_from_date(ClientUtils.convertDate(dialog.getDateChooser().getDate()));
             holiday.setHolidayType(entryType);
             holiday.setModuleName("PAYROLL");
-            payroll.submitRequest(holiday);
+            payroll.sendMessage(holiday);
             dialog.closeDialog();
         } else if (entryType != null && entryType.trim().equals("SALARY_SUBMIT")) {
             // With no selected items nothing is sent and the dialog stays open.
@@ -176,7 +176,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                     // The employee code is written onto each SalaryEntry. These are the caller's
                     // own objects, since setItems copies only the Vector. If findById returns
                     // null, the next line throws.
-                    Employee employee = (Employee) ClientDataCache.getInstance().getEmployeeCache().findById(item.getEmployeeId());
+                    Employee employee = (Employee) ClientDataCache.getInstance().getEmployees().findById(item.getEmployeeId());
                     item.setEmployeeCode(employee.getEmployeeCode());
                 }
                 reportRequest.setDate(dialog.getDateChooser().getDate());
@@ -185,7 +185,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                 reportRequest.setRequestType("SALARY_INFO");
                 reportRequest.setItems(selectedItems);
                 reportRequest.setModuleName("PAYROLL");
-                payroll.submitRequest(reportRequest);
+                payroll.sendMessage(reportRequest);
                 dialog.closeDialog();
             }
         } else if (entryType != null && (entryType.trim().equals("rejoin")
@@ -204,7 +204,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                 employee.setMsg_key("REJOIN_EMP");
             }
             employee.setModuleName("PAYROLL");
-            payroll.submitRequest(employee);
+            payroll.sendMessage(employee);
             dialog.closeDialog();
         } else if (entryType != null && entryType.trim().equals("MODIFY_RETIREMENT_DATE")) {
             Employee employee = (Employee) selectedItems.elementAt(0);
@@ -212,7 +212,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             employee.setRetirementDate(dialog.getDateChooser().getDate());
             employee.setMsg_key("UPDATE_RETIRE_DATE");
             employee.setModuleName("PAYROLL");
-            payroll.submitRequest(employee);
+            payroll.sendMessage(employee);
             dialog.closeDialog();
         } else if (entryType != null && (entryType.trim().equals("MARK_ABSENT")
                 || entryType.trim().equals("MARK_PRESENT"))) {
@@ -229,7 +229,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             ar.setRequestType(entryType);
             ar.setReason(dialog.getValueField().getText());
             ar.setItems(selectedItems);
-            payroll.submitRequest(ar);
+            payroll.sendMessage(ar);
             dialog.closeDialog();
         } else if (entryType != null
                 && entryType.trim().equals("MODIFY_REASON")) {
@@ -244,7 +244,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             ar.setRequestType(entryType);
             ar.setReason(dialog.getValueField().getText());
             ar.setItems(selectedItems);
-            payroll.submitRequest(ar);
+            payroll.sendMessage(ar);
             dialog.closeDialog();
         } else if (entryType != null
                 && entryType.trim().equals("MODIFY_DED_MINS")) {
@@ -261,7 +261,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             ar.setRequestType(entryType);
             ar.setDeductionMinutes(deductionMins);
             ar.setItems(selectedItems);
-            payroll.submitRequest(ar);
+            payroll.sendMessage(ar);
             dialog.closeDialog();
         }
     }

@@ -6,7 +6,6 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.DetailReportWindow;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ListRegistry;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PurposeWindow;
 import com.as.client.asui.commonUI.SelectionDialog;
@@ -224,8 +223,8 @@ public final class PayrollManager implements ModuleHandler {
             // Status 137 adds a new department: the list, the id index and the name index all get
             // the same item, then every department listener is told.
             if (msg.getStatusCode() == 137) {
-                ClientDataCache.getInstance().resetList("productionDepartmentsList");
-                ListRegistry.getInstance().refresh("DepartmentsList");
+                ClientDataCache.getInstance().refreshList("productionDepartmentsList");
+                ClientDataCache.getInstance().refreshList("DepartmentsList");
                 DataItem item = new DataItem();
                 item.setId(msg.getId());
                 item.setName(msg.getName());
@@ -252,7 +251,7 @@ public final class PayrollManager implements ModuleHandler {
                 }
             } else if (msg.getStatusCode() == 273) {
                 // Replace the cached department with the updated values
-                ListRegistry.getInstance().refresh("DepartmentsList");
+                ClientDataCache.getInstance().refreshList("DepartmentsList");
                 for (int i = 0; i < ClientDataCache.getInstance()
                         .getDepartments().size(); i++) {
                     DataItem item = (DataItem) ClientDataCache.getInstance()
@@ -619,7 +618,7 @@ public final class PayrollManager implements ModuleHandler {
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("LATEST_INSPECTION_SHEET")) {
                 InspectionMasterDialog inspection = actions.getInspectionMasterDialog();
-                inspection.setResponse(response);
+                inspection.showLatestInspection(response);
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("PERSONAL_DETAILED_INFO")) {
                 PayrollPrinter printer = new PayrollPrinter(PrintServices.getInstance(), response);
@@ -778,7 +777,7 @@ public final class PayrollManager implements ModuleHandler {
                     accidentInfos.add(newMsg);
                     AccidentsInformationDialog accident = actions.getAccidentsInformationDialog(false);
                     if (accident != null) {
-                        accident.setControlsEnabled(true);
+                        accident.setSubmitEnabled(true);
                         accident.dispose();
                     }
                     break;
@@ -787,7 +786,7 @@ public final class PayrollManager implements ModuleHandler {
                             "Accident Information Creation Failed");
                     AccidentsInformationDialog dialog = actions.getAccidentsInformationDialog(false);
                     if (dialog != null) {
-                        dialog.setControlsEnabled(true);
+                        dialog.setSubmitEnabled(true);
                     }
                     break;
                 case 1008:
@@ -795,7 +794,7 @@ public final class PayrollManager implements ModuleHandler {
                             "Due to duplicate witness. \n Accident Information Creation Failed");
                     AccidentsInformationDialog accident1 = actions.getAccidentsInformationDialog(false);
                     if (accident1 != null) {
-                        accident1.setControlsEnabled(true);
+                        accident1.setSubmitEnabled(true);
                     }
                     break;
                 default:
@@ -933,13 +932,13 @@ public final class PayrollManager implements ModuleHandler {
                     if (lam.getResponse_id() == 1309) {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Loan Applied Successfully.");
                         if (applyloan != null) {
-                            applyloan.setControlsEnabled(true);
+                            applyloan.setSubmitEnabled(true);
                             applyloan.dispose();
                         }
                     } else {
                         MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Applied Falied");
                         if (applyloan != null) {
-                            applyloan.setControlsEnabled(true);
+                            applyloan.setSubmitEnabled(true);
                         }
                     }
                 }
@@ -975,7 +974,7 @@ public final class PayrollManager implements ModuleHandler {
                         }
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                         if (assignWork != null) {
-                            assignWork.setControlsEnabled(false);
+                            assignWork.setSubmitEnabled(false);
                             assignWork.dispose();
                         }
                     } else {
@@ -987,7 +986,7 @@ public final class PayrollManager implements ModuleHandler {
                                 != null ? awm.getFailMessage() : "");
                         MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                         if (assignWork != null) {
-                            assignWork.setControlsEnabled(true);
+                            assignWork.setSubmitEnabled(true);
                         }
                     }
                 }
@@ -2042,9 +2041,9 @@ public final class PayrollManager implements ModuleHandler {
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("MONTHLY_SALARY_DETAIL")) {
-            OverTimeDialog ps = actions.getOverTimeDialog(true);
+            EmployeeOverTimeDialog ps = actions.getOverTimeDialog(true);
             ps.setMode("MOdify_OverTime");
-            ps.setResponse(reportRequestMessage);
+            ps.loadMessage(reportRequestMessage);
             ps.setLocation(ClientUtils.centerInScreen(ps.getSize()));
             ps.setVisible(true);
         } else if (reportRequestMessage.getRequestType() != null
@@ -2195,7 +2194,7 @@ public final class PayrollManager implements ModuleHandler {
                     leaveSanction.setMode("LEAVE_DETAIL");
                     leaveSanction.setTitle("UPCOMING LEAVES REPORT");
                     leaveSanction.setLeaves(reportRequestMessage.getData());
-                    leaveSanction.setControlsEnabled(true);
+                    leaveSanction.setButtonsEnabled(true);
                     leaveSanction.setSize(1000, 500);
                     leaveSanction.setLocation(ClientUtils.centerInScreen(leaveSanction.getSize()));
                     leaveSanction.setVisible(true);
@@ -2241,7 +2240,7 @@ public final class PayrollManager implements ModuleHandler {
             LeaveSanctionDialog lsd = actions.getLeaveSanctionDialog(false);
             if (lsd != null) {
                 lsd.setLeaves(reportRequestMessage.getData());
-                lsd.setControlsEnabled(true);
+                lsd.setButtonsEnabled(true);
                 lsd.dispose();
             }
         } else if (reportRequestMessage.getRequestType() != null
@@ -2626,14 +2625,14 @@ public final class PayrollManager implements ModuleHandler {
                                     le.getContactInfo().setEmail(cr.getEmail());
                                     le.setFy_from_date(ClientDataCache.getInstance().getFinancialYear().getStartDate());
                                     ClientDataCache.getInstance()
-                                            .resetList("account");
-                                    ClientDataCache.getInstance().resetList("interestLedgerList");
-                                    ClientDataCache.getInstance().resetList("Journal");
-                                    ClientDataCache.getInstance().resetList("CashBank");
-                                    ClientDataCache.getInstance().resetList("Cash");
-                                    ClientDataCache.getInstance().resetList("Bank");
+                                            .refreshList("account");
+                                    ClientDataCache.getInstance().refreshList("interestLedgerList");
+                                    ClientDataCache.getInstance().refreshList("Journal");
+                                    ClientDataCache.getInstance().refreshList("CashBank");
+                                    ClientDataCache.getInstance().refreshList("Cash");
+                                    ClientDataCache.getInstance().refreshList("Bank");
                                     ClientDataCache.getInstance()
-                                            .resetList("DebtorCreditor");
+                                            .refreshList("DebtorCreditor");
                                     ClientDataCache.getInstance().getLedgersById().put(le.getLedgerId(), le);
                                     ClientDataCache.getInstance().getLedgersByName().put(le.getName(), le);
                                     ClientDataCache.getInstance().getAccountsById().put(le.getLedgerId(), le);

@@ -167,7 +167,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
     public void onNodeAction(MenuNode academics) {
         switch (academics.getNodeCode()) {
             case 723:
-                TimeDeductionWindow tmw = TimeDeductionWindow.getWindow("TIME_DEDUCTION");
+                TimeDeductionWindow tmw = TimeDeductionWindow.getInstance("TIME_DEDUCTION");
                 tmw.setVisible(true);
                 break;
             case 379:
@@ -221,7 +221,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 breaks.setVisible(true);
                 break;
             case 663:
-                DailyAttendanceLauncher.launch();
+                DailyAttendanceLauncher.getInstance();
                 break;
             case 390:
                 AsuiReportPanelTopComponent desig = null;
@@ -237,7 +237,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 ReportRequestMessage message = new ReportRequestMessage();
                 message.setModuleName("PAYROLL");
                 message.setReportKey("HOLIDAYS");
-                this.dispatcher.handleReportResponse(message);
+                this.dispatcher.sendMessage(message);
                 break;
             case 435:
                 PayrollFrame payr = this.dispatcher.getActions().getPayrollFrame(true);
@@ -381,7 +381,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 lead.setToDate(calendar.getTime());
                 lead.setReportKey("Sanction_Leaves");
                 lead.setMsg_key("UPCOMING_LEAVES");
-                this.dispatcher.handleReportResponse(lead);
+                this.dispatcher.sendMessage(lead);
                 break;
             case 667:
                 ReportLoader res = ReportLoader.getInstance();
@@ -401,7 +401,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 salPro.process("MONTHLY_SALARY");
                 break;
             case 391:
-                SheetGenerator.getInstance().generate("Attendance Sheet");
+                SheetGenerator.getInstance().configure("Attendance Sheet");
                 break;
             case 393:
                 SalaryProcessor.getInstance().process("PAY_MONTHLY_SALARY");
@@ -486,11 +486,11 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
             // a null result throws on toString() and is caught by the outer handler, which only
             // prints the trace.
             MenuNode parentItem = (MenuNode) this.dispatcher
-                    .invokeById(Long.valueOf(objDeptMsg.n().longValue()), 42);
+                    .invokeById(Long.valueOf(objDeptMsg.getId()), 42);
             MenuNode nodeToBeAdded = (MenuNode) MainExplorerTopComponent.getDefault()
                     .searchNodeUsingNodeId(parentItem.toString().trim(),
-                            objDeptMsg.n());
-            String groupName = objDeptMsg.d();
+                            objDeptMsg.getId());
+            String groupName = objDeptMsg.getName();
             try {
                 // When the parent node cannot be found in the main tree, the message is ignored
                 // without an error dialog.

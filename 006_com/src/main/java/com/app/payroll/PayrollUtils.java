@@ -95,7 +95,7 @@ public final class PayrollUtils {
      */
     public static int daysInMonth(int year, int month) {
         PayrollManager.getInstance();
-        ClientDataCache.current().getCalendar();
+        ClientDataCache.current().getMenuState();
         // GregorianCalendar months are zero-based: year 2024 with month 1 is February and gives
         // 29.
         GregorianCalendar dd = new GregorianCalendar(year, month, 1);
@@ -575,7 +575,7 @@ public final class PayrollUtils {
                 entry.setHours(1);
                 entry.setOwnerId(scheduleEntry.getOwnerId());
                 PayrollManager.getInstance();
-                ClientDataCache.current().getCalendar();
+                ClientDataCache.current().getMenuState();
                 // The type-0 group must be present and non-empty. The new entry is dated at the
                 // start of the day of the last type-0 child, and year and month are taken from
                 // that date in calendar form, for example getYear 124 and getMonth 0 give 2024 and
@@ -661,7 +661,7 @@ public final class PayrollUtils {
                 line.setLinkIndex(deductionLine.getLinkIndex());
                 line.setBase(deductionLine.getBase());
                 PayrollManager.getInstance();
-                ClientDataCache.current().getCalendar();
+                ClientDataCache.current().getMenuState();
                 // A positive amount makes the line a fixed amount, signed by whether its component
                 // is an addition. Otherwise the line is a percentage rate.
                 if (ValueFormatter.compareAmounts(deductionLine.getAmount(), BigDecimal.ZERO) > 0) {
@@ -684,7 +684,7 @@ public final class PayrollUtils {
                         }
                         if (code == 0) {
                             PayrollManager.getInstance();
-                            ClientDataCache.current().getCalendar();
+                            ClientDataCache.current().getMenuState();
                         }
                         if (code == 0 && ValueFormatter.compareAmounts(copiedDeduction.getAmount(), BigDecimal.ZERO) > 0) {
                             deductionLine2.setBase(copiedDeduction.getAmount());
@@ -802,15 +802,15 @@ public final class PayrollUtils {
                     if (pi != null && deductionLine != null) {
                         info.append((pi.isAddition() ? "  + " : "  - ").concat(pi.getName()));
                         PayrollManager.getInstance();
-                        ClientDataCache.current().getCalendar();
+                        ClientDataCache.current().getMenuState();
                         String value;
                         if (ValueFormatter.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
-                            ClientDataCache.current().getCalendar();
+                            ClientDataCache.current().getMenuState();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
                         } else {
                             PayrollManager.getInstance();
-                            ClientDataCache.current().getCalendar();
+                            ClientDataCache.current().getMenuState();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getRate()) + "%";
                         }
                         info.append("(").append(value);
@@ -825,15 +825,15 @@ public final class PayrollUtils {
                     if (deductionItem != null) {
                         info.append((deductionItem.isAddition() ? "  + " : "  - ").concat(deductionItem.getName()));
                         PayrollManager.getInstance();
-                        ClientDataCache.current().getCalendar();
+                        ClientDataCache.current().getMenuState();
                         String value;
                         if (ValueFormatter.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
-                            ClientDataCache.current().getCalendar();
+                            ClientDataCache.current().getMenuState();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
                         } else {
                             PayrollManager.getInstance();
-                            ClientDataCache.current().getCalendar();
+                            ClientDataCache.current().getMenuState();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getRate()) + "%";
                         }
                         info.append("(").append(value);
@@ -913,7 +913,7 @@ public final class PayrollUtils {
         for (SalaryRange dataSlot2 : salaryRanges) {
             if (dataSlot2.getSalaryCode().equals(salaryCode)) {
                 PayrollManager.getInstance();
-                ClientDataCache.current().getCalendar();
+                ClientDataCache.current().getMenuState();
                 if (ValueFormatter.compareAmounts(
                         dataSlot2.getMinimum(), value) != -1) {
                     return MessageDialogs.showConfirmDialog((Component) null,
@@ -921,7 +921,7 @@ public final class PayrollUtils {
                             + "\n Do you want to continue ? ", "Action");
                 }
                 PayrollManager.getInstance();
-                ClientDataCache.current().getCalendar();
+                ClientDataCache.current().getMenuState();
                 if (ValueFormatter.compareAmounts(
                         value, dataSlot2.getMaximum()) == 1) {
                     return MessageDialogs.showConfirmDialog((Component) null,

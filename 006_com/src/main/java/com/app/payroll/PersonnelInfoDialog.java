@@ -765,7 +765,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     }
 
     public final void openNewPerson() {
-        PreviousJobInfoDialog jobInfoForm = app.getActions().getPreviousJobDialog(true);
+        PreviousJobInfoDialog jobInfoForm = app.getActions().getPreviousJobInfoDialog(true);
         if (jobInfoForm != null) {
             jobInfoForm.setMode("NEW_PERSON");
             jobInfoForm.setJobList(dependents);

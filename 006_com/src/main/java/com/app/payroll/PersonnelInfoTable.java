@@ -5,7 +5,6 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PopupMenuFactory;
-import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GenderFormatter;
 import com.as.client.asui.common.ClientUtils;
@@ -202,7 +201,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 		return record.getLedgerId()>0;
 	    case 24:
 		// Zero or a negative id shows "N.A." instead of a qualification name.
-		if (record.getQualificationId()>0)return ((Qualification) DataCache.getInstance().getQualifications().getById((record.getQualificationId()))).getQualificationName();
+		if (record.getQualificationId()>0)return ((Qualification) AppCache2.getInstance().getQualifications().getById((record.getQualificationId()))).getQualificationName();
 		else return "N.A.";
 	    case 25:
 		return record.getBloodGroup();
@@ -307,7 +306,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 					    + (record.getCity() == null ? "" : "<br><b> City: </b>" + record.getCity())
 					    + (record.getContactNo() == null ? "" : "<br><b> Contact No.: </b>" + record.getContactNo())
 					    + (record.getMobileNo() == null ? "" : "<br><b> Mobile No.: </b>" + record.getMobileNo())
-					    + (record.getQualificationId() > 0 ? "<br><b> Qualification: </b>" + ((Qualification) DataCache.getInstance().getQualifications().getById(record.getQualificationId())).getQualificationName() : "")
+					    + (record.getQualificationId() > 0 ? "<br><b> Qualification: </b>" + ((Qualification) AppCache2.getInstance().getQualifications().getById(record.getQualificationId())).getQualificationName() : "")
 					    + (record.getNotes() == null ? "" : "<br><b> Notes: </b>" + record.getNotes())
 					    + "<p></html>"
 				    : "");
@@ -357,7 +356,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	    // cleared, so the table is set to show no rows.
 	    if (msg.getRequestType() != null && msg.getRequestType().equals("DASHBOARD_PERSON"))
 	    {
-		for (EmployeeRecord record : DataCache.getInstance().getPersons().getAll())
+		for (EmployeeRecord record : PayrollCache.getInstance().getEmployeeRecords().getItems())
 		{
 		    EmployeeAllocation employee = parentController.findAllocation(record.getLedgerId());
 		    // Only people who have a positive ledger id and an allocation found through it can
@@ -573,7 +572,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	{
 	    rowList.clear();
 	}
-	for (EmployeeRecord record : DataCache.getInstance().getPersons().getAll())
+	for (EmployeeRecord record : PayrollCache.getInstance().getEmployeeRecords().getItems())
 	{
 
 	    // When the filter box is ticked, people with a ledger id are dropped. When it is clear,

@@ -5,7 +5,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LeaveTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LookupData;
 import com.as.common.Message;
 import com.as.common.messages.IdListRequest;
@@ -94,7 +94,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
 	private JPanel mainPanel;
 	private JScrollPane reasonScrollPane;
 	private JTextField designationTextField;
-	LeaveTable recordTable;
+	DataTablePanel recordTable;
 	private JTextArea reasonTextArea;
         private JTextField appointmentAuthorityField;
         private JTextField divisionField;
@@ -136,7 +136,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         // The dialog is its own table data provider. Column names, types and cell values come from
         // the overrides below.
         recordTable.setDataProvider(this);
-        recordTable.setRecords(previousJobs);
+        recordTable.setRows(previousJobs);
         // Delete stays hidden until setJobList runs in NEW_PERSON mode.
         deleteButton.setVisible(false);
         // Start and end dates can only be chosen through the picker, not typed.
@@ -164,7 +164,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         reasonScrollPane = new JScrollPane();
         reasonTextArea = new JTextArea();
         combStatus = new LookupField();
-        recordTable = new LeaveTable();
+        recordTable = new DataTablePanel();
         addButton = new JButton();
         deleteButton = new JButton();
         cancelButton = new JButton();
@@ -664,7 +664,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             if (!previousJobs.isEmpty()) {
                 previousJobs.remove(recordTable.getSelectedRecords().elementAt(0));
             }
-            recordTable.setRecords(previousJobs);
+            recordTable.setRows(previousJobs);
             return;
         }
         // In other modes the ids of every selected row are collected. An empty selection falls
@@ -835,10 +835,10 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             // A ServerRequest replaces the whole list with that person's jobs. A single
             // PreviousJobInfo is added as the only row, since the list was just cleared.
             previousJobs.addAll(personRecord.getPreviousJobs());
-            recordTable.setRecords(previousJobs);
+            recordTable.setRows(previousJobs);
         } else if (message instanceof PreviousJobInfo) {
             previousJobs.add((PreviousJobInfo) message);
-            recordTable.setRecords(previousJobs);
+            recordTable.setRows(previousJobs);
         }
     }
 
@@ -859,7 +859,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             deleteButton.setVisible(true);
         } else {
             // jobs holds the ids of the records to drop from the list
-            final Vector rows = recordTable.getAllRecords();
+            final Vector rows = recordTable.getRows();
             // Rows are read from the table but removed from previousJobs. This keeps the loop
             // index stable while elements are dropped.
             for (int i = 0; i < rows.size(); i++) {
@@ -874,6 +874,6 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         }
         // The table is reset in both branches, so it always shows the list as it stands after the
         // change.
-        recordTable.setRecords(this.previousJobs);
+        recordTable.setRows(this.previousJobs);
     }
 }

@@ -197,7 +197,7 @@ public final class SheetGenerator implements ReportHandler {
             request.setModuleName("PAYROLL");
             request.setReportName("ATTENDANCE");
 
-            controller.handleReportResponse(request);
+            controller.sendMessage(request);
             // Lets the view react once the request has been handed to the controller.
             reportView.onRequestSent();
 

@@ -124,7 +124,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         DailyAttendance ar = (DailyAttendance) this.rows.elementAt(row);
         // Every row's employee id must be in the employee cache, because columns 1-3 and 7
         // dereference it.
-        Employee emp = (Employee) ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
+        Employee emp = (Employee) ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
         switch (column) {
             case 0: {
                 value = row + 1;
@@ -334,7 +334,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 while (iterator.hasNext()) {
                     Map.Entry pair = (Map.Entry)iterator.next();
                     AttendanceRecord bean = (AttendanceRecord)pair.getValue();
-                    Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(bean.getEmployeeId()));
+                    Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(bean.getEmployeeId()));
                     if (emp == null) continue;
                     // Employees missing from the cache are skipped. From here the bean carries the
                     // employee number, not the id.
@@ -422,7 +422,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 DailyAttendance ar = new DailyAttendance();
                 Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeMap().get(rec.getEmployeeId());
                 ar.setEmployeeId(emp.getId());
-                this.applyShiftWindow((Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(emp.getId())), ar);
+                this.applyShiftWindow((Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(emp.getId())), ar);
                 this.rows.add(ar);
             }
             for (Object r : this.rows) {
@@ -461,7 +461,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
     private void calculateFlags() {
         for (int i = 0; i < this.rows.size(); ++i) {
             DailyAttendance ar = (DailyAttendance)this.rows.elementAt(i);
-            Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
+            Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
             ar.getExtra(true).put("PUNCH_IN", this.computeDistance(ar, "PUNCH_IN"));
             ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_IN"));
             this.calculateTotalDeductedMinutes(ar, ScheduleCache.getInstance().getDeductions(emp.getShiftId()));
@@ -607,7 +607,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 ar.add(Long.valueOf(r.getId()));
                 return;
             }
-            Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(r.getEmployeeId()));
+            Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(r.getEmployeeId()));
             list.append(emp.getUserId() > 0L ? ServiceRegistry.getInstance().getUser(Long.valueOf(emp.getUserId())).getFullName() : "").append("\n");
         });
         if (list.length() > 0) {

@@ -33,7 +33,6 @@ public class BillAdjustment implements Serializable
 	private Object saleId;
 	private int invoiceRid;
 	private String label;
-	private Object d;
 	private Object f;
 	private Object e;
 	private BigDecimal p;
@@ -152,11 +151,6 @@ public class BillAdjustment implements Serializable
 	public int getInvoiceRid()
 	{
 		return invoiceRid;
-	}
-
-	public Object d()
-	{
-		return d;
 	}
 
 	public Object f()

@@ -56,17 +56,11 @@ public class GatePassItem extends Message
 	private Object prefix;
 	private Object trackNo;
 	private String additionalAmount;
-	private Object H;
-	private Object G;
+	private Object deliveryBoy;
 	private Object y;
-	private Object z;
-	private Object E;
 	private Object D;
-	private Object p;
 	private BigDecimal g;
 	private Object l;
-	private Object k;
-	private Object h;
 	private Object x;
 	private Object F;
 
@@ -300,14 +294,9 @@ public class GatePassItem extends Message
 		return additionalAmount;
 	}
 
-	public Object H()
+	public Object getDeliveryBoy()
 	{
-		return H;
-	}
-
-	public Object G()
-	{
-		return G;
+		return deliveryBoy;
 	}
 
 	public Object y()
@@ -315,24 +304,9 @@ public class GatePassItem extends Message
 		return y;
 	}
 
-	public Object z()
-	{
-		return z;
-	}
-
-	public Object E()
-	{
-		return E;
-	}
-
 	public Object D()
 	{
 		return D;
-	}
-
-	public Object p()
-	{
-		return p;
 	}
 
 	public BigDecimal g()
@@ -343,16 +317,6 @@ public class GatePassItem extends Message
 	public Object l()
 	{
 		return l;
-	}
-
-	public Object k()
-	{
-		return k;
-	}
-
-	public Object h()
-	{
-		return h;
 	}
 
 	public Object x()

@@ -1,7 +1,6 @@
 package com.as.common;
 
 import java.math.BigDecimal;
-import java.util.Vector;
 
 /** Gstr2InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
 public class Gstr2InvoiceRecord extends Message
@@ -32,24 +31,19 @@ public class Gstr2InvoiceRecord extends Message
 	private Object branchState;
 	private BigDecimal igst;
 	private long taxRate;
-	private String t;
+	private BigDecimal quantity;
+	private int bookId;
 	private int d;
 	private int i;
 	private Object e;
-	private BigDecimal g;
 	private Object p;
-	private Vector q;
-	private BigDecimal n;
 	private int l;
 	private Object c;
 	private Object h;
 	private BigDecimal a;
-	private int j;
 	private String v;
 	private Object x;
-	private BigDecimal m;
 	private long w;
-	private BigDecimal s;
 
 	public Object getLedgerId()
 	{
@@ -141,11 +135,6 @@ public class Gstr2InvoiceRecord extends Message
 		return igst;
 	}
 
-	public String t()
-	{
-		return t;
-	}
-
 	public int d()
 	{
 		return d;
@@ -161,24 +150,9 @@ public class Gstr2InvoiceRecord extends Message
 		return e;
 	}
 
-	public BigDecimal g()
-	{
-		return g;
-	}
-
 	public Object p()
 	{
 		return p;
-	}
-
-	public Vector q()
-	{
-		return q;
-	}
-
-	public BigDecimal n()
-	{
-		return n;
 	}
 
 	public int l()
@@ -201,11 +175,6 @@ public class Gstr2InvoiceRecord extends Message
 		return a;
 	}
 
-	public int j()
-	{
-		return j;
-	}
-
 	public String v()
 	{
 		return v;
@@ -216,19 +185,9 @@ public class Gstr2InvoiceRecord extends Message
 		return x;
 	}
 
-	public BigDecimal m()
-	{
-		return m;
-	}
-
 	public long w()
 	{
 		return w;
-	}
-
-	public BigDecimal s()
-	{
-		return s;
 	}
 
 	public void setCtin(String ctin)
@@ -289,5 +248,40 @@ public class Gstr2InvoiceRecord extends Message
 	public void setCess(BigDecimal cess)
 	{
 		this.cess = cess;
+	}
+
+	public String getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public String getInvoiceDate()
+	{
+		return invoiceDate;
+	}
+
+	public BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public int getBookId()
+	{
+		return bookId;
 	}
 }

@@ -6,7 +6,7 @@ public class ItemTypeMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private boolean deletionRequest;
-	private ItemType itemType;
+	private long itemType;
 	private long itemId;
 
 	public boolean isDeletionRequest()
@@ -14,7 +14,7 @@ public class ItemTypeMessage extends Message
 		return deletionRequest;
 	}
 
-	public ItemType getItemType()
+	public long getItemType()
 	{
 		return itemType;
 	}
@@ -22,5 +22,20 @@ public class ItemTypeMessage extends Message
 	public long getItemId()
 	{
 		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setItemType(long itemType)
+	{
+		this.itemType = itemType;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
 	}
 }

@@ -44,7 +44,7 @@ public class SaleLine implements Serializable {
     private java.math.BigDecimal lineAmount;
     private Object lotNo;
     private Object packQuantity;
-    private java.math.BigDecimal packs;
+    private java.math.BigDecimal packs = java.math.BigDecimal.ZERO;
     private java.math.BigDecimal price;
     private java.util.Vector subItems;
     private int tax1Id;

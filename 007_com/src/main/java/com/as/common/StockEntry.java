@@ -339,4 +339,33 @@ public class StockEntry implements Serializable
 	{
 		this.category = category;
 	}
+
+	/** The allocation this row belongs to (024's allocation rows). */
+	private long allocationId;
+	private java.math.BigDecimal unitValue;
+
+	public long getAllocationId()
+	{
+		return allocationId;
+	}
+
+	public void setAllocationId(long allocationId)
+	{
+		this.allocationId = allocationId;
+	}
+
+	public void setProductId(long productId)
+	{
+		this.productId = productId;
+	}
+
+	public java.math.BigDecimal getUnitValue()
+	{
+		return unitValue;
+	}
+
+	public void setUnitValue(java.math.BigDecimal unitValue)
+	{
+		this.unitValue = unitValue;
+	}
 }

@@ -48,8 +48,6 @@ public class TaxRate2 implements Serializable
 	private BigDecimal value;
 	private Object basis;
 	private BigDecimal percentage;
-	private Object f;
-	private long k;
 
 	public String getShortName()
 	{
@@ -277,15 +275,6 @@ public class TaxRate2 implements Serializable
 		this.taxType = taxType;
 	}
 
-	public Object f()
-	{
-		return f;
-	}
-
-	public long k()
-	{
-		return k;
-	}
 	private String accountName;
 
 	public void setAccountName(String accountName)

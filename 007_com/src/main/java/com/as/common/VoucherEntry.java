@@ -714,6 +714,11 @@ public class VoucherEntry extends Message implements Serializable
 		this.selected = selected;
 	}
 
+	public String getDrCr()
+	{
+		return drCr;
+	}
+
 	public void setDrCr(String drCr)
 	{
 		this.drCr = drCr;

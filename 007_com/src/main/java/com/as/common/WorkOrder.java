@@ -6,11 +6,11 @@ public class WorkOrder extends Message
 	private static final long serialVersionUID = 1L;
 
 	private boolean modifyRequest;
-	private Object deliveryDate;
+	private java.sql.Date deliveryDate;
 	private long workerId;
-	private Object fy_from_date;
+	private java.sql.Date fy_from_date;
 
-	public Object getDeliveryDate()
+	public java.sql.Date getDeliveryDate()
 	{
 		return deliveryDate;
 	}
@@ -20,7 +20,7 @@ public class WorkOrder extends Message
 		return workerId;
 	}
 
-	public Object getFy_from_date()
+	public java.sql.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}
@@ -33,5 +33,15 @@ public class WorkOrder extends Message
 	public void setWorkerId(long workerId)
 	{
 		this.workerId = workerId;
+	}
+
+	public void setDeliveryDate(java.sql.Date deliveryDate)
+	{
+		this.deliveryDate = deliveryDate;
+	}
+
+	public void setFy_from_date(java.sql.Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
 	}
 }

@@ -82,7 +82,7 @@ public class AnalysisDialog extends JDialog {
             // The branch list is reloaded on every call, and the selection goes back to "All", so
             // the previous branch choice is not kept.
             branchSelector.setItems(true, CompletionUiManager.getInstance().getBranchList(true));
-            branchSelector.setSelection("All");
+            branchSelector.setSelectedValue("All");
             panel.setBorder(MainApp.createTitledBorder("FMS Analysis Dialog"));
             setTitle("FMS Analysis :www.vendor.example");
             // pack() is needed here because showing or hiding the rows changes the preferred size.
@@ -100,7 +100,7 @@ public class AnalysisDialog extends JDialog {
             thirdField.setVisible(false);
             reorderLevelField.setVisible(false);
             branchSelector.setItems(true, CompletionUiManager.getInstance().getBranchList(true));
-            branchSelector.setSelection("All");
+            branchSelector.setSelectedValue("All");
             // Only the period is reset here. The hidden fields keep whatever text they had, but
             // the ABCA handler never reads them.
             periodField.setText("24");
@@ -259,7 +259,7 @@ public class AnalysisDialog extends JDialog {
 							message.setPeriod(Integer.parseInt(periodField.getText()));
 							// The branch filter is built from the selector's current choice, which
 							// defaults to "All".
-							message.setBranches(app.getBranchFilter(branchSelector.getSelection()));
+							message.setBranches(app.getDealerIds(branchSelector.getValue()));
 							message.setModuleName("HEADOFFICE");
 							app.sendRequest(message);
 						}
@@ -268,7 +268,7 @@ public class AnalysisDialog extends JDialog {
 						message.setDate(AppHelper.formatDate(new Date()));
 						message.setPeriod(formatter.parseSignedInt(periodField.getText()));
 						message.setAnalysisType("ABCA");
-						message.setBranches(app.getBranchFilter(branchSelector.getSelection()));
+						message.setBranches(app.getDealerIds(branchSelector.getValue()));
 						message.setModuleName("HEADOFFICE");
 						app.sendRequest(message);
 					}
@@ -627,8 +627,8 @@ public class AnalysisDialog extends JDialog {
 											.getText()));
 									message.setPeriod(Integer.parseInt(periodField
 											.getText()));
-									message.setBranches(app.getBranchFilter(branchSelector
-											.getSelection()));
+									message.setBranches(app.getDealerIds(branchSelector
+											.getValue()));
 									message.setModuleName("HEADOFFICE");
 									app.sendRequest(message);
 								}
@@ -639,8 +639,8 @@ public class AnalysisDialog extends JDialog {
 								message.setPeriod(formatter
 										.parseSignedInt(periodField.getText()));
 								message.setAnalysisType("ABCA");
-								message.setBranches(app.getBranchFilter(branchSelector
-										.getSelection()));
+								message.setBranches(app.getDealerIds(branchSelector
+										.getValue()));
 								message.setModuleName("HEADOFFICE");
 								app.sendRequest(message);
 							}

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AccountSession;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;
-import com.as.client.asui.commonUI.ReportWindow;
+import com.as.client.asui.commonUI.ProductWindow;
 import com.as.common.Message;
 import com.as.common.messages.BranchCompany;
 import com.as.common.messages.CompanyInfo;
@@ -15,6 +15,7 @@ import com.as.common.utils.CompanyUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.Registrable;
+import com.as.interfaces.ProductHandler;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
@@ -25,12 +26,12 @@ import java.util.Vector;
  * Single shared dialog for registering a company as a branch. It lists the existing branches in a
  * read-only table and offers only companies that are not yet registered.
  */
-public final class BranchDialog implements ReportTableModel, Registrable, LedgerListener {
+public final class BranchDialog implements ReportTableModel, Registrable, LedgerListener, ProductHandler {
 
   private static BranchDialog instance = null;
   private MainApp app;
   private String reportType;
-  private ReportWindow window;
+  private ProductWindow window;
   private Vector branches = null;
   private DealerDataRequest currentMessage = null;
 
@@ -50,7 +51,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Ledger
    */
   private BranchDialog(MainApp app) {
     this.app = app;
-    this.window = app.getHelper().createWindow(this);
+    this.window = app.getHelper().getProductWindow(this);
     window.getTableHost().setListener(this);
     window.setLocation(ClientUtils.getCenteredLocation(window.getSize()));
     window.setVisible(true);
@@ -111,7 +112,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Ledger
       window.getCodeField().setText("");
       if (currentMessage.getRequestType().equals("GET_BRANCHES") ){
         // This replaces the vector handed to the table in open, so the rows are set again below.
-        branches = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getBranchId());
+        branches = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId());
         // Offer only companies that are not registered as a branch yet
         for (Object obj : currentMessage.getBranches()) {
           // found stays true only when no existing branch account id equals this company id. For
@@ -129,7 +130,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Ledger
             newGroups.add(company);
           }
         }
-        window.getBranchSelector().setItems(SettingsProvider.getInstance().getOptionListFrom(newGroups, false) );
+        window.getBranchSelector().setItems(newGroups);
         window.getTableHost().setRows(branches);
       }
     }
@@ -165,9 +166,9 @@ public final class BranchDialog implements ReportTableModel, Registrable, Ledger
       group.getContactInfo().setContactPhone(company.getContactPhone());
       group.setState(company.getState());
       group.setBranchCode(window.getCodeField().getText().trim());
-      CompanyInfo root = MainApp.getDefaultGroup(70L);
+      CompanyInfo root = ClientDataCache.getInstance().getCompanyData();
       group.setCompanyId(root.getBranchId());
-      group.setDate(CompanyUtils.getCompanyDate(root.getBranchId(), ClientDataCache.getInstance().getCompanies()));
+      group.setDate(CompanyUtils.getCompanyDate(root.getBranchId(), MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId())));
       group.setCity(root.getCompanyCode());
       group.setBranchAddress(root.getCompanyCity());
       group.setRecordType("L");

@@ -3,6 +3,7 @@ package com.as.headoffice;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -188,7 +189,7 @@ public final class ClaimsReport
     
 
     case 8:
-      return this.formatter.formatItemQuantity(localClaimRecord.getItemCode(), localClaimRecord.getQuantity());
+      return this.formatter.formatQuantity(localClaimRecord.getItemCode(), localClaimRecord.getQuantity());
     
       
     
@@ -212,7 +213,7 @@ public final class ClaimsReport
     case 13:  return localClaimRecord.getSanction();
     case 14:  return localClaimRecord.getDisburseDate();
     // A processedBy of 0 or less means no user, shown empty.
-    case 15:  return localClaimRecord.getProcessedBy() > 0L ? ValueFormatter.getUserName(localClaimRecord.getProcessedBy()) : "";
+    case 15:  return localClaimRecord.getProcessedBy() > 0L ? ClientDataCache.getUserName2(localClaimRecord.getProcessedBy()) : "";
     case 16:  return localClaimRecord.getDocumentNo();
     case 17:  return localClaimRecord.getDisburseAmount();
     case 18:  return localClaimRecord.getRemarks(); }

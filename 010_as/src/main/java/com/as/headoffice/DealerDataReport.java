@@ -90,7 +90,7 @@ public final class DealerDataReport implements ReportTableModel {
 		if (m instanceof DealerDataRequest) {
 			// The period runs from the client's period start date to the request's own to-date.
 			title = "Dealer Data TMS Report" + " (" + "Period ";
-			title += formatter.formatDate(context.getClient().getPeriod().getFromDate()) + " to " + formatter.formatDate(((DealerDataRequest)m).getToDate()) + ")";
+			title += formatter.formatDate(context.getClient().getFinancialYear().getFromDate()) + " to " + formatter.formatDate(((DealerDataRequest)m).getToDate()) + ")";
 			loadDealerRows((DealerDataRequest)m);
 		}
 	}

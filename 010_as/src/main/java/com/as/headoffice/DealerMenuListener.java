@@ -2,7 +2,7 @@ package com.as.headoffice;
 
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.commonUI.TaxDialog;
+import com.as.client.asui.commonUI.TaxDetailsDialog;
 import com.as.common.messages.LedgerAccount;
 
 import java.awt.Component;
@@ -73,9 +73,9 @@ final class DealerMenuListener implements ActionListener
 						.equalsIgnoreCase("Modify Tax Details")) {
 					
 					// The dialog is made modal, so this call blocks until it closes.
-					TaxDialog taxDialog = MainApp.getClient()
-											.getTaxDialogProvider().getTaxDialog(owner);
-					taxDialog.setMode("Dealer_Tax_Details");
+					TaxDetailsDialog taxDialog = MainApp.getClient()
+											.getDialogFactory().createTaxDetailsDialog(owner);
+					taxDialog.setFormName("Dealer");
 					taxDialog.setLocation(ClientUtils
 							.getCenteredLocation(taxDialog.getSize()));
 					taxDialog.setModal(true);

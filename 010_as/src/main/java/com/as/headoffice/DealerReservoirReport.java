@@ -1,25 +1,26 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.utils.AccountUtils;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.TaxDetails;
 import com.as.interfaces.CellColorProvider;
+import com.as.interfaces.TaxDetailsOwner;
 import com.as.interfaces.ToolTipProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.services.Dialog;
-import com.as.services.DialogFactory;
+import com.as.services.AddressDialog;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -33,7 +34,7 @@ import javax.swing.ComboBoxModel;
  * @DealerReservoirReport Headoffice Dealer Reservoir Report
  */
 public final class DealerReservoirReport 
-		implements ReportTableModel, CellColorProvider, ToolTipProvider {
+		implements ReportTableModel, CellColorProvider, ToolTipProvider, TaxDetailsOwner {
 
 	/**
 	 * Dealer list model that also supplies cell colours and a colour legend for the report panel.
@@ -102,7 +103,7 @@ public final class DealerReservoirReport
 					&& reservorAccounts.size() > 0) {
 				for (int i = 0; i < reservorAccounts.size(); i++) {
 					LedgerAccount a = (LedgerAccount) reservorAccounts.elementAt(i);
-					CompanyInfo group = (CompanyInfo)context.getGroupMap().get(a.getGroupId());
+					ItemGroup group = (ItemGroup)context.getGroupMap().get(a.getGroupId());
 					if (group!=null) {
 						// The group name is written onto the account itself, even when the type
 						// filter then drops it.
@@ -225,7 +226,7 @@ public final class DealerReservoirReport
 			// A positive state id takes precedence over the free-text state.
 			if (a.getStateId() > 0)
 			{
-				return "" + context.getClient().getStateById(a.getStateId()).getName();
+				return "" + context.getClient().getSecondaryStateById(a.getStateId()).getName();
 			}
 
 			if (a.getState() != null)
@@ -277,7 +278,7 @@ public final class DealerReservoirReport
 
 		case 18 : 
 			// Requires the account to carry credit terms.
-			return a.getCreditTerms().getLimit();
+			return a.getCreditTerms().getCreditLimit();
 
 		case 19 :
 			// Shown as "T" or "F" text, matching the String class of this column. Block (21)
@@ -311,8 +312,8 @@ public final class DealerReservoirReport
 			return a.getInvoiceOrder();
 			
 		case 25 : 
-			AccountUtils u = AccountUtils.getInstance();
-			return u.formatAnnotation(a.getAnnotation());
+			DropdownOptions u = DropdownOptions.getInstance();
+			return u.getTitleName(a.getAnnotation());
 			
 		case 26 : 
 			if (a.getTaxDetails() != null)
@@ -398,8 +399,8 @@ public final class DealerReservoirReport
 	public final void modifyAddress() {
 		// Only the first selected account is edited, even if several are selected.
 		if (view.getTablePanel().getSelectedRow() >= 0) {
-			Dialog addressDialog = 
-				DialogFactory.getInstance().getAddressDialog(true);
+			AddressDialog addressDialog = 
+				new AddressDialog(ClientDataCache.getInstance());
 			LedgerAccount selectedAccount = 
 				(LedgerAccount) view.getTablePanel().getSelectedRows().elementAt(0);
 			addressDialog.setAccount(selectedAccount);
@@ -437,7 +438,7 @@ public final class DealerReservoirReport
 
 	}
 
-	public final TaxDetails getSelectedTaxInfo() {
+	public final TaxDetails getAdminInfo() {
 		// Precondition: a row is selected and the account has tax details. An account id of 0 is
 		// filled in from the account, which changes the stored tax details.
 		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getTablePanel().getSelectedRow()));
@@ -450,7 +451,7 @@ public final class DealerReservoirReport
 	/**
 	 * Returns the selected account's state id.
 	 */
-	public final long getSelectedParentId() {
+	public final long getStateId() {
 		LedgerAccount account = ((LedgerAccount)rows.elementAt(view.getTablePanel().getSelectedRow()));
 		return account.getStateId();
 	}

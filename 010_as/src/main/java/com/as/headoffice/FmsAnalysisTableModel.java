@@ -102,7 +102,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                 // The start is the to-date shifted back by the report's month count. With months
                 // 6, the title runs from the period start six months before the to-date through
                 // the to-date.
-                title = "FMS Analysis Report"+" from "+converter.formatDate(ClientUtils.addPeriod(analysisReport.getToDate(), converter.parseSignedInt("-" + analysisReport.getMonths()), "M")) +" to "+converter.formatDate(analysisReport.getToDate());
+                title = "FMS Analysis Report"+" from "+converter.formatDate(ClientUtils.addPeriod(converter.parseDate(analysisReport.getToDate()), converter.parseSignedInt("-" + analysisReport.getMonths()), "M")) +" to "+converter.formatDate(analysisReport.getToDate());
                 // A single id names one branch, shown by its account name if found. More than one
                 // comma-separated id is titled as all branches.
                 String[] storeIds = analysisReport.getBranchIds().split(",");

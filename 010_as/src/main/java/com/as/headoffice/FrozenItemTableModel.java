@@ -12,6 +12,7 @@ import com.as.common.messages.Item;
 import com.as.headofficeprint.SummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.CellColorProvider;
+import com.as.interfaces.ToolTipProvider;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -30,7 +31,7 @@ import javax.swing.DefaultComboBoxModel;
  * Frozen inventory per stockist. Each row is coloured by compliance, so this model also serves as
  * the table's colour provider.
  */
-public final class FrozenItemTableModel implements ReportTableModel, CellColorProvider {
+public final class FrozenItemTableModel implements ReportTableModel, CellColorProvider, ToolTipProvider {
 
     /**
      * Package-private so ItemNameComparator can reach the dealer lookup.

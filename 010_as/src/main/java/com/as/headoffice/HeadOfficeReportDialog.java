@@ -1,8 +1,9 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.SelectionValidator;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.ReportParamsDialog;
@@ -45,7 +46,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
     private HeadOfficeReportDialog(MainApp controller) {
 
         this.controller = controller;
-        this.dialog = controller.getHelper().createReportDialog(this);
+        this.dialog = controller.getHelper().getDetailWindow(this);
         this.dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         this.dialog.setVisible(true);
     }
@@ -260,19 +261,19 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
     private ArrayList buildOptionList(boolean emptyValueFlag) {
         ArrayList optionList = new ArrayList();
         // Adds "All" to the list returned by getGroupNames rather than to a fresh copy.
-        optionList = MainApp.getClient().getGroupNames();
+        optionList = MainApp.getClient().getCachedGroupNames();
         optionList.add("All");
         return optionList;
     }
 
-    public final void clearInstance() {
+    public final void resetInstance() {
         HeadOfficeReportDialog.instance = null;
     }
 
-    public final void onShow() {
+    public final void onShown() {
     }
 
-    public final void onHide() {
+    public final void onHidden() {
     }
 
     public final void setClaims(Vector claims) {
@@ -287,7 +288,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
      * reportType is null-checked only in some branches; a null type reaches trim() in the
      * SANCTION_CLAIM test and throws.
      */
-    public final void submit() {
+    public final void submitRequest() {
         if (reportType != null && reportType.trim().equals("REGISTER")) {
             // Only the first entry of claims is used, for this branch and the one below.
             ClaimMessage rcmsg = (ClaimMessage) claims.elementAt(0);
@@ -300,7 +301,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             updateCmsg.setClaimId(rcmsg.getClaimId());
             updateCmsg.setModuleName("HEADOFFICE");
             updateCmsg.setMsg_key("Claim_Register");
-            controller.sendMessage(updateCmsg);
+            controller.sendRequest(updateCmsg);
             dialog.closeDialog();
 
         } else if (reportType.trim().equals("SANCTION_CLAIM")) {
@@ -324,7 +325,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             updateCmsg.setClaimId(rcmsg.getClaimId());
             updateCmsg.setModuleName("HEADOFFICE");
             updateCmsg.setMsg_key("Claim_Sanction");
-            controller.sendMessage(updateCmsg);
+            controller.sendRequest(updateCmsg);
              dialog.closeDialog();
             
         } else if (reportType.trim().equals("ITEM_NAME_RES")) {
@@ -344,7 +345,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                Item copyItem = (Item)ClientUtils.deepCopy(item);
                copyItem.setName(dialog.getValueField().getText());
                copyItem.setMsg_key("UPDATE_ITEM_NAME");
-               controller.sendMessage(copyItem);
+               controller.sendRequest(copyItem);
             }
 
              dialog.closeDialog();
@@ -353,8 +354,8 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
 
             AnalysisMessage message = new AnalysisMessage();
 
-            SelectionValidator validator = new SelectionValidator();
-            if (!SelectionValidator.validate(dialog.getBranchSelector(), "Distributors")) {
+            FieldValidator validator = new FieldValidator();
+            if (!FieldValidator.validateField(dialog.getBranchSelector(), "Distributors")) {
                 return;
             }
             if (!AppHelper.isNumeric(dialog.getValueField().getText())) {
@@ -368,27 +369,27 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                 return;
             }
             message.setDays(com.app.lib.utility.ReflectHelper.toInt(dialog.getValueField().getText()));
-            message.setFromDate(ClientUtils.convertDate(dialog.getFromDatePicker().getDate()));
-            message.setToDate(ClientUtils.convertDate(dialog.getToDatePicker().getDate()));
+            message.setFromDate(ValueFormatter.formatDate(dialog.getFromDatePicker().getDate()));
+            message.setToDate(ValueFormatter.formatDate(dialog.getToDatePicker().getDate()));
             // The distributor text must map to one numeric id for Long.valueOf.
             message.setDistributorId(Long.valueOf(controller.getDealerIds(dialog.getBranchSelector().getText())).longValue());
             message.setOptionSelected(dialog.getOptionCheckBox().isSelected());
 
             message.setReportType(reportType);
             message.setModuleName("HEADOFFICE");
-            controller.sendMessage(message);
+            controller.sendRequest(message);
              dialog.closeDialog();
 
         } else {
 
-            SelectionValidator validator = new SelectionValidator();
-            if (!SelectionValidator.validate(dialog.getBranchSelector(), "Branch Code")) {
+            FieldValidator validator = new FieldValidator();
+            if (!FieldValidator.validateField(dialog.getBranchSelector(), "Branch Code")) {
                 return;
             }
-            if (!SelectionValidator.validate(dialog.getGroupSelector(), "Group")) {
+            if (!FieldValidator.validateField(dialog.getGroupSelector(), "Group")) {
                 return;
             }
-            if (!SelectionValidator.validate(dialog.getItemSelector(), "Item")) {
+            if (!FieldValidator.validateField(dialog.getItemSelector(), "Item")) {
                 return;
             }            
             // These three reports share the configure branch; only FROZEN_REP passes true to
@@ -402,7 +403,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                         dialog.getItemSelector().getText(), reportType.trim().equals("FROZEN_REP")));
                 message.setReportType(reportType);
                 message.setModuleName("HEADOFFICE");
-                controller.sendMessage(message);
+                controller.sendRequest(message);
                  dialog.closeDialog();
                 return;
 
@@ -410,16 +411,16 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                 AnalysisMessage message = null;
                 if (reportType != null && reportType.trim().equals("BIBLE_STOCKIST")) {
                     message = new AnalysisMessage();
-                    message.setFromDate(ClientUtils.convertDate(dialog.getFromDatePicker().getDate()));
-                    message.setToDate(ClientUtils.convertDate(dialog.getToDatePicker().getDate()));
+                    message.setFromDate(ValueFormatter.formatDate(dialog.getFromDatePicker().getDate()));
+                    message.setToDate(ValueFormatter.formatDate(dialog.getToDatePicker().getDate()));
                 } else if (reportType != null && reportType.trim().equals("DAILY_TRACK_SHEET")) {
                     message = new AnalysisMessage();
                     // The daily sheet always uses today's date, since its date pickers are hidden.
-                    message.setFromDate(ClientUtils.convertDate(new Date()));
+                    message.setFromDate(ValueFormatter.formatDate(new Date()));
                 } else if (reportType != null && reportType.trim().equals("STK_SALE_REPORT")) {
                     message = new AnalysisMessage();
-                    message.setFromDate(ClientUtils.convertDate(dialog.getFromDatePicker().getDate()));
-                    message.setToDate(ClientUtils.convertDate(dialog.getToDatePicker().getDate()));
+                    message.setFromDate(ValueFormatter.formatDate(dialog.getFromDatePicker().getDate()));
+                    message.setToDate(ValueFormatter.formatDate(dialog.getToDatePicker().getDate()));
                     // "All" is sent as id 0 for group and item; any other name must resolve or the
                     // dialog stays open with an error.
                     if (dialog.getGroupSelector().getText().equals("All")) {
@@ -453,7 +454,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                         dialog.getItemSelector().getText(), false));
                 message.setReportType(reportType);
                 message.setModuleName("HEADOFFICE");
-                controller.sendMessage(message);
+                controller.sendRequest(message);
                  dialog.closeDialog();
 
 
@@ -465,7 +466,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
      * Refreshes the item list after a group change, only for the report types that show both
      * selectors.
      */
-    public final void updateSubGroups() {
+    public final void apply() {
         if (reportType != null && (reportType.trim().equals("FROZEN_REP") || reportType.trim().equals("PART_AGE_REP") || reportType.trim().equals("BACK_ORDER_REP") || reportType.trim().equals("STK_SALE_REPORT"))) {
 
             if (dialog.getGroupSelector().getText().equals("All")) {

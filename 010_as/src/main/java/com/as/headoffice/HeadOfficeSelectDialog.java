@@ -1,13 +1,13 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.SelectionValidator;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.GroupLists;
-import com.as.client.asui.commonUI.SelectionDialog;
+import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.UpdateMessage;
@@ -16,7 +16,7 @@ import com.as.common.messages.AttachMessage;
 import com.as.common.messages.ClientGroupUpdateMessage;
 import com.as.common.messages.AnalysisMessage;
 import com.as.interfaces.ClientGroupListener;
-import com.as.interfaces.SelectDialogHandler;
+import com.as.interfaces.InputDialogListener;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -26,16 +26,16 @@ import java.util.Vector;
  * show and which message submit sends.
  */
 public final class HeadOfficeSelectDialog
-        implements ClientGroupListener, SelectDialogHandler {
+        implements ClientGroupListener, InputDialogListener {
 
     /**
      * Shared single instance; resetInstance clears it so the next getInstance builds and shows a
      * fresh dialog.
      */
     private static HeadOfficeSelectDialog instance = null;
-    private SelectionDialog dialog;
+    private InputDialog dialog;
     private String mode;
-    private SelectionValidator validator = new SelectionValidator();
+    private FieldValidator validator = new FieldValidator();
     private MainApp controller;
     private Vector extraData;
     private long reservoirId;
@@ -53,7 +53,7 @@ public final class HeadOfficeSelectDialog
      */
     private HeadOfficeSelectDialog(MainApp controller) {
         this.controller = controller;
-        this.dialog = controller.getHelper().createSelectDialog(this);
+        this.dialog = controller.getHelper().getLookupWindow(this);
         this.dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         this.dialog.setVisible(true);
     }
@@ -66,8 +66,8 @@ public final class HeadOfficeSelectDialog
     public final void configure(String mode) {
         this.mode = mode;
         dialog.getOptionPanel().setVisible(true);
-        dialog.getSelectorLabel().setVisible(true);
-        dialog.getSelector().setVisible(true);
+        dialog.getComboLabel().setVisible(true);
+        dialog.getComboBox().setVisible(true);
         if (this.mode.trim().equals("PENDING_ORDER") || mode.trim().equals("PENDING_ORDER_VOR")) {
             dialog.getOptionPanel().setVisible(false);
             if (this.mode.trim().equals("PENDING_ORDER")) {
@@ -77,24 +77,24 @@ public final class HeadOfficeSelectDialog
                 dialog.getContentPanel().setBorder(MainApp.createTitledBorder("VOR Order"));
                 dialog.setTitle("VOR Order:www.ledgerapp.example");
             }
-            dialog.getSelectorLabel().setText("Branch Code");
+            dialog.getComboLabel().setText("Branch Code");
             // The true flag is passed both to the selector and to the branch list, in step with
             // the "All" default set below.
-            dialog.getSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
-            dialog.getSelector().setText("All");
+            dialog.getComboBox().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
+            dialog.getComboBox().setText("All");
         } else if (this.mode.trim().equals("LED_GROUP")) {
-            dialog.setHeader("Ledger Group");
+            dialog.setListTitle("Ledger Group");
             dialog.setTitle("Ledger Group :www.ledgerapp.example");
-            dialog.getSelectorLabel().setText("Group");
-            dialog.getSelector().setItems(GroupLists.getInstance().getLedgerGroups());
+            dialog.getComboLabel().setText("Group");
+            dialog.getComboBox().setItems(CompletionUiManager.getInstance().getAccountSource(ClientDataCache.getInstance().getAccountGroups()));
         } else if (this.mode.trim().equals("ITEM_GROUP")) {
-            dialog.setHeader("Ledger Group");
+            dialog.setListTitle("Ledger Group");
             dialog.setTitle("Ledger Group :www.ledgerapp.example");
-            dialog.getSelectorLabel().setText("Group");
-            GroupLists.getInstance();
+            dialog.getComboLabel().setText("Group");
+            CompletionUiManager.getInstance();
             ItemGroup treeDataObject;
             ArrayList transListHoldar = new ArrayList();
-            Vector originalData = ClientDataCache.getInstance().getGroups();
+            Vector originalData = AppCache2.getInstance().getItemGroups();
             for (int i = 0; i < originalData.size(); i++) {
                 treeDataObject = (ItemGroup) originalData.elementAt(i);
                 if (treeDataObject.getType() != null) {
@@ -102,7 +102,7 @@ public final class HeadOfficeSelectDialog
                         // Item groups under group code 80, the "Work in Process" group and entries
                         // with id 0 or less are left out of the offered list; entries with a null
                         // type are skipped before the type test.
-                        if (!ValueFormatter.isChildOf(treeDataObject.getGroupCode(), 80L)) {
+                        if (!ClientDataCache.getInstance().getDescendantIds(80L).contains(treeDataObject.getId())) {
                             if (!treeDataObject.getName().trim().equals("Work in Process")) {
                                 if (treeDataObject.getId() > 0) {
                                     transListHoldar.add(treeDataObject.getName());
@@ -122,19 +122,19 @@ public final class HeadOfficeSelectDialog
             transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(60))).getName());
             // Names are added in loop order, then the four fixed groups, so the list order is item
             // groups first.
-            dialog.getSelector().setItems(GroupLists.toGroupList(transListHoldar));
+            dialog.getComboBox().setItems(transListHoldar);
         } else if (this.mode.trim().equals("attach_show")) {
-            dialog.setHeader("Select Dialog");
+            dialog.setListTitle("Select Dialog");
             dialog.setTitle("Select Dialog :www.ledgerapp.example");
-            dialog.getSelectorLabel().setText("Selection");
+            dialog.getComboLabel().setText("Selection");
             // extraData must be set through setItems before configure for this mode, since the
             // list is built from it here.
-            dialog.getSelector().setItems(SettingsProvider.getInstance().getAttachList(this.extraData));
+            dialog.getComboBox().setItems(CompletionUiManager.getInstance().createLedgerSource(this.extraData));
         } else if (this.mode.trim().equals("Attach_Reservior")) {
-            dialog.setHeader("Select Dialog");
+            dialog.setListTitle("Select Dialog");
             dialog.setTitle("Select Branch Dialog :www.ledgerapp.example");
-            dialog.getSelectorLabel().setText("Branch");
-            dialog.getSelector().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
+            dialog.getComboLabel().setText("Branch");
+            dialog.getComboBox().setItems(true, CompletionUiManager.getInstance().getBranchList(true));
             dialog.getOptionPanel().setVisible(false);
         }
 
@@ -150,22 +150,22 @@ public final class HeadOfficeSelectDialog
      */
     public final void submit() {
         if (this.mode != null && !this.mode.trim().equals("attach_show")) {
-            if (!SelectionValidator.validate(dialog.getSelector(), "Selection")) {
+            if (!FieldValidator.validateField(dialog.getComboBox(), "Selection")) {
                 return;
             }
         }
         if (this.mode != null && (this.mode.trim().equals("PENDING_ORDER") || this.mode.trim().equals("PENDING_ORDER_VOR"))) {
             AnalysisMessage message = new AnalysisMessage();
             // The selector text, possibly "All", is turned into dealer ids by the controller.
-            message.setDealerIds(controller.getDealerIds(dialog.getSelector().getText()));
+            message.setDealerIds(controller.getDealerIds(dialog.getComboBox().getText()));
             message.setReportType(this.mode);
-            controller.sendMessage(message);
+            controller.sendRequest(message);
             this.dialog.closeDialog();
         } else if (this.mode.trim().equals("LED_GROUP")) {
-            if (!SelectionValidator.validate(dialog.getSelector(), "Group")) {
+            if (!FieldValidator.validateField(dialog.getComboBox(), "Group")) {
                 return;
             }
-            String selectedGroup = dialog.getSelector().getText();
+            String selectedGroup = dialog.getComboBox().getText();
             UpdateMessage updateGroup = new UpdateMessage();
             // Ledger-group moves send command 854; item-group moves below send 848. Both carry the
             // records given through setItems.
@@ -176,30 +176,30 @@ public final class HeadOfficeSelectDialog
             // result directly.
             updateGroup.setGroupId(this.controller.getItemGroupByName(selectedGroup).getId());
             updateGroup.setModuleName("HEADOFFICE");
-            controller.sendMessage(updateGroup);
+            controller.sendRequest(updateGroup);
             this.dialog.closeDialog();
         } else if (this.mode.trim().equals("ITEM_GROUP")) {
-            if (dialog.getSelector().getText().isEmpty() || dialog.getSelector().getText() == null) {
+            if (dialog.getComboBox().getText().isEmpty() || dialog.getComboBox().getText() == null) {
                 MessageDialogs.showWarning(this.dialog, "Please Specified Group of item First");
                 return;
             }
-            String selectedGroup = dialog.getSelector().getText();
+            String selectedGroup = dialog.getComboBox().getText();
             UpdateMessage updateGroup = new UpdateMessage();
             updateGroup.setCommandId(848);
             updateGroup.setRecords(extraData);
             updateGroup.setGroupName(selectedGroup);
             updateGroup.setGroupId(this.controller.getItemGroupByName(selectedGroup).getId());
             updateGroup.setModuleName("HEADOFFICE");
-            controller.sendMessage(updateGroup);
+            controller.sendRequest(updateGroup);
             this.dialog.closeDialog();
         } else if (this.mode.trim().equals("attach_show")) {
             // The account comes from the selected object, not the typed text, so text that matches
             // no entry gives null and keeps the dialog open.
-            LedgerAccount newDealer = (LedgerAccount) dialog.getSelector().getSelectedObject();
+            LedgerAccount newDealer = (LedgerAccount) dialog.getComboBox().getSelectedObject();
             if (newDealer == null) {
                 MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select valid Account First.");
-                dialog.getSelector().textField.requestFocus();
-                dialog.getSelector().textField.selectAll();
+                dialog.getComboBox().textField.requestFocus();
+                dialog.getComboBox().textField.selectAll();
                 return;
             }
 
@@ -210,21 +210,21 @@ public final class HeadOfficeSelectDialog
             // reservoirId is the value last set through setReservoirId; 0 if it was never set.
             attach.setReservoirId(this.reservoirId);
             attach.setModuleName("HEADOFFICE");
-            controller.sendMessage(attach);
+            controller.sendRequest(attach);
             this.dialog.closeDialog();
         } else if (this.mode.trim().equals("Attach_Reservior")) {
 
-            if (dialog.getSelector().getText().isEmpty() || dialog.getSelector().getText() == null) {
+            if (dialog.getComboBox().getText().isEmpty() || dialog.getComboBox().getText() == null) {
                 MessageDialogs.showWarning(this.dialog, "Please Specified value First");
-                dialog.getSelector().textField.requestFocus();
+                dialog.getComboBox().textField.requestFocus();
                 return;
             }
             UpdateMessage updateDealer = new UpdateMessage();
             // getDealerIds must return a single numeric id here, or Long.valueOf throws.
-            updateDealer.setBranchId(Long.valueOf(controller.getDealerIds(dialog.getSelector().getText())));
+            updateDealer.setBranchId(Long.valueOf(controller.getDealerIds(dialog.getComboBox().getText())));
             updateDealer.setRecords(extraData);
             updateDealer.setAction("UPDATE_DEALER_BRANCH");
-            controller.sendMessage(updateDealer);
+            controller.sendRequest(updateDealer);
             this.dialog.closeDialog();
         }
 

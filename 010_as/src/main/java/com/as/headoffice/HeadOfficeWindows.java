@@ -1,18 +1,16 @@
 package com.as.headoffice;
 
-import com.as.client.asui.commonUI.ApprovalWindow;
-import com.as.client.asui.commonUI.DetailWindow;
-import com.as.client.asui.commonUI.EntryWindow;
-import com.as.client.asui.common.LookupWindow;
-import com.as.client.asui.commonUI.PendingListWindow;
-import com.as.client.asui.commonUI.SearchWindow;
-import com.as.client.asui.commonUI.SummaryWindow;
-import com.as.interfaces.ApprovalHandler;
-import com.as.interfaces.DetailHandler;
-import com.as.interfaces.EntryHandler;
-import com.as.interfaces.LookupHandler;
-import com.as.interfaces.PendingListHandler;
-import com.as.interfaces.SummaryHandler;
+import com.as.client.asui.commonUI.ReportDialogWindow;
+import com.as.client.asui.commonUI.ReportParamsDialog;
+import com.as.client.asui.commonUI.InputDialog;
+import com.as.client.asui.commonUI.ProcessOrderWindow;
+import com.as.client.asui.commonUI.LostSalesReportFrame;
+import com.as.interfaces.ReportHandler;
+import com.as.interfaces.ReportDialogHandler;
+import com.as.interfaces.InputDialogListener;
+import com.as.interfaces.OrderDialogHandler;
+import com.as.interfaces.ReportFrameListener;
+import com.as.interfaces.SummaryReportListener;
 
 /**
  * Holds at most one open instance of each shared window or dialog, created on first request and
@@ -21,23 +19,23 @@ import com.as.interfaces.SummaryHandler;
 public final class HeadOfficeWindows {
 
     private MainApp app;
-    ApprovalWindow approvalWindow = null;
+    ReportDialogWindow approvalWindow = null;
     AnalysisDialog analysisDialog = null;
-    DetailWindow detailWindow = null;
+    ReportParamsDialog detailWindow = null;
     com.as.client.asui.commonUI.ProductWindow productWindow = null;
-    EntryWindow entryWindow = null;
-    PendingListWindow pendingListWindow = null;
-    SearchWindow searchWindow = null;
-    LookupWindow lookupWindow = null;
-    SummaryWindow summaryWindow = null;
+    InputDialog entryWindow = null;
+    ProcessOrderWindow pendingListWindow = null;
+    LostSalesReportFrame searchWindow = null;
+    InputDialog lookupWindow = null;
+    LostSalesReportFrame summaryWindow = null;
 
     /**
      * The handler is used only when the window is first created. While the window stays open,
      * later calls return it unchanged and ignore the handler passed in.
      */
-    public final SearchWindow getSearchWindow(com.as.interfaces.SearchHandler handler) {
+    public final LostSalesReportFrame getSearchWindow(ReportFrameListener handler) {
         if (searchWindow == null) {
-            searchWindow = new SearchWindow(handler);
+            searchWindow = new LostSalesReportFrame(handler);
             // The listener clears the cached field on close, so the next request builds a fresh
             // window instead of reusing a disposed one.
             searchWindow.addWindowListener(new SearchWindowCloseReset(this));
@@ -45,25 +43,25 @@ public final class HeadOfficeWindows {
         return searchWindow;
     }
 
-    public final SummaryWindow getSummaryWindow(SummaryHandler handler) {
+    public final LostSalesReportFrame getSummaryWindow(SummaryReportListener handler) {
         if (summaryWindow == null) {
-            summaryWindow = new SummaryWindow(handler);
+            summaryWindow = new LostSalesReportFrame(handler);
             summaryWindow.addWindowListener(new SummaryWindowCloseReset(this));
         }
         return summaryWindow;
     }
 
-    public final PendingListWindow getPendingListWindow(PendingListHandler handler) {
+    public final ProcessOrderWindow getPendingListWindow(OrderDialogHandler handler) {
         if (pendingListWindow == null) {
-            pendingListWindow = new PendingListWindow(handler);
+            pendingListWindow = new ProcessOrderWindow(handler);
             pendingListWindow.addWindowListener(new PendingListWindowCloseReset(this));
         }
         return pendingListWindow;
     }
 
-    public final EntryWindow getEntryWindow(EntryHandler handler) {
+    public final InputDialog getEntryWindow(InputDialogListener handler) {
         if (entryWindow == null) {
-            entryWindow = new EntryWindow(handler);
+            entryWindow = new InputDialog(handler);
             entryWindow.addWindowListener(new EntryWindowCloseReset(this));
         }
         return entryWindow;
@@ -82,17 +80,17 @@ public final class HeadOfficeWindows {
         return productWindow;
     }
 
-    public final DetailWindow getDetailWindow(DetailHandler handler) {
+    public final ReportParamsDialog getDetailWindow(ReportDialogHandler handler) {
         if (detailWindow == null) {
-            detailWindow = new DetailWindow(handler);
+            detailWindow = new ReportParamsDialog(handler);
             detailWindow.addWindowListener(new DetailWindowCloseReset(this));
         }
         return detailWindow;
     }
 
-    public final ApprovalWindow getApprovalWindow(ApprovalHandler handler) {
+    public final ReportDialogWindow getApprovalWindow(ReportHandler handler) {
         if (approvalWindow == null) {
-            approvalWindow = new ApprovalWindow(handler);
+            approvalWindow = new ReportDialogWindow(handler);
             approvalWindow.addWindowListener(new ApprovalWindowCloseReset(this));
         }
         return approvalWindow;
@@ -113,9 +111,9 @@ public final class HeadOfficeWindows {
      * Same lazy, single-instance pattern as the other getters. The handler applies only to the
      * first creation.
      */
-    public final LookupWindow getLookupWindow(LookupHandler handler) {
+    public final InputDialog getLookupWindow(InputDialogListener handler) {
         if (lookupWindow == null) {
-            lookupWindow = new LookupWindow(handler);
+            lookupWindow = new InputDialog(handler);
             lookupWindow.addWindowListener(new LookupWindowCloseReset(this));
         }
         return lookupWindow;

@@ -3,13 +3,13 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.BarcodeConfigs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.HsnCodes;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ClientDeleteUpdate;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CompanyInfo;
@@ -68,9 +68,9 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		amountFormatter = ClientDataCache.getInstance().getMenuState();
 		view.getTablePanel().setModel((ReportTableModel) this);
 		view.getTablePanel().setCellColorProvider((CellColorProvider) this);
-		MainApp.getClient().addItemUpdateListener("Item List", (ItemUpdateListener) this);
-		MainApp.getClient().addItemDeleteListener("Item List", (ItemDeleteListener) this);
-		MainApp.getClient().addItemListListener("Item List", (ItemListListener) this);
+		MainApp.getClient().registerItemUpdateListener("Item List", (ItemUpdateListener) this);
+		MainApp.getClient().registerItemDeleteListener("Item List", (ItemDeleteListener) this);
+		MainApp.getClient().registerItemListListener("Item List", (ItemListListener) this);
 
 		title = "Item Reservior Report";
 
@@ -194,7 +194,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 			// A group id of zero or less shows a blank group. A positive id must be present in the
 			// owner's group map.
 			if (itemRecord.getGroupId() > 0) {
-				CompanyInfo groupData = (CompanyInfo) owner.getGroupMap().get(
+				ItemGroup groupData = (ItemGroup) owner.getGroupMap().get(
 						itemRecord.getGroupId());
 				group = groupData.getName();
 			}
@@ -291,8 +291,8 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		case 24:
 			// Ids of zero or less show blank; only positive ids are resolved to a name.
 			if(itemRecord.getBarcodeConfigId()>0) {
-				BarcodeConfigs.getInstance();
-				return BarcodeConfigs.getConfig(itemRecord.getBarcodeConfigId(), false).getName();
+				MainApp.getClient();
+				return MainApp.getClient().findBarcodeConfig(itemRecord.getBarcodeConfigId()).getName();
 			}
 			else
 			return "";
@@ -302,11 +302,11 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 			return itemRecord.getPackSize();
 		case 27:
 			// type code 21 marks a service item
-			return (itemRecord.getTypeCode() == 21)?true:false;
+			return (ValueFormatter.matchesCode(itemRecord.getTypeCode(), 21L))?true:false;
 		case 28:
 			// Same rule as the barcode config: only a positive HSN id is looked up.
 			if(itemRecord.getHsnCodeId()>0) {
-			return HsnCodes.getInstance().getHsnCode(Long.valueOf(itemRecord.getHsnCodeId())).getCode();
+			return AppCache2.getInstance().findHsnCodeById(itemRecord.getHsnCodeId()).getCode();
 			}
 			else
 			return "";
@@ -405,7 +405,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		}
 
 		else if (column == 7) {
-			if (itemRecord.getTypeCode() == 21) {
+			if (ValueFormatter.matchesCode(itemRecord.getTypeCode(), 21L)) {
 				ClientUtils.getInstance();
 				ColorPalette.getInstance();
 				color = ColorPalette

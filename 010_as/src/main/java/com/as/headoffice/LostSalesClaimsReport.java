@@ -3,8 +3,8 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DropdownOptions;
-import com.as.client.asui.common.ScreenUtils;
-import com.as.client.asui.common.SelectionValidator;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.LostSalesReportFrame;
 import com.as.common.messages.AnalysisMessage;
@@ -33,8 +33,8 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
     private LostSalesClaimsReport(MainApp app) {
         this.app = app;
         formatter = ClientDataCache.getInstance().getMenuState();
-        this.reportFrame = app.getHelper().createLostSalesFrame(this);
-        this.reportFrame.setLocation(ScreenUtils.getCenteredLocation(reportFrame.getSize()));
+        this.reportFrame = app.getHelper().getSearchWindow(this);
+        this.reportFrame.setLocation(ClientUtils.centerInScreen(reportFrame.getSize()));
         this.reportFrame.setVisible(true);
     }
 
@@ -103,20 +103,20 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
      */
     public void submit() {
         if (this.reportType != null && this.reportType.trim().equals("Lost_Sales")) {
-            new SelectionValidator();
-            if (!SelectionValidator.validate(this.reportFrame.getBranchCombo(), "Branch Code"))
+            new FieldValidator();
+            if (!FieldValidator.validateField(this.reportFrame.getBranchCombo(), "Branch Code"))
                 return;
-            if (!SelectionValidator.validate(this.reportFrame.getGroupCombo(), "Group"))
+            if (!FieldValidator.validateField(this.reportFrame.getGroupCombo(), "Group"))
                 return;
-            if (!SelectionValidator.validate(this.reportFrame.getItemCombo(), "Item"))
+            if (!FieldValidator.validateField(this.reportFrame.getItemCombo(), "Item"))
                 return;
-            if (!SelectionValidator.validate(this.reportFrame.getOrderTypeCombo(), "Order Type"))
+            if (!FieldValidator.validateField(this.reportFrame.getOrderTypeCombo(), "Order Type"))
                 return;
-            if (!SelectionValidator.validate(this.reportFrame.getReasonCombo(), "Reason"))
+            if (!FieldValidator.validateField(this.reportFrame.getReasonCombo(), "Reason"))
                 return;
             AnalysisMessage message = new AnalysisMessage();
-            message.setBranchIds(this.app.getBranchIds(this.reportFrame.getBranchCombo().getSelectedValue()));
-            message.setItemCodes(this.app.getItemCodes(this.reportFrame.getGroupCombo().getSelectedValue(), this.reportFrame.getItemCombo().getSelectedValue(), false));
+            message.setBranchIds(this.app.getDealerIds(this.reportFrame.getBranchCombo().getValue()));
+            message.setItemCodes(this.app.getItemCodes(this.reportFrame.getGroupCombo().getValue(), this.reportFrame.getItemCombo().getValue(), false));
             // Maps reason labels to codes: "Out of stock" is 0, the others 1 to 4, and anything
             // else, including "All", becomes -1.
             if (this.reportFrame.getReasonCombo().getSelectedValue().equals("Purchased else where")) {
@@ -139,8 +139,8 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
                 message.setOrderType("P");
             }
             message.setReportType(this.reportType);
-            message.setFromDate(ValueFormatter.convertDate(this.reportFrame.getFromDatePicker().getDate()));
-            message.setToDate(ValueFormatter.convertDate(this.reportFrame.getToDatePicker().getDate()));
+            message.setFromDate(ValueFormatter.formatDate(this.reportFrame.getFromDatePicker().getDate()));
+            message.setToDate(ValueFormatter.formatDate(this.reportFrame.getToDatePicker().getDate()));
             message.setModuleName("HEADOFFICE");
             app.sendAnalysisRequest(message);
             // The frame closes only after the request has been handed to sendAnalysisRequest.
@@ -148,8 +148,8 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
         } else if (this.reportType != null && this.reportType.trim().equals("Claims")) {
             AnalysisMessage message = new AnalysisMessage();
             message.setReportType(this.reportType);
-            message.setFromDate(ValueFormatter.convertDate(this.reportFrame.getFromDatePicker().getDate()));
-            message.setToDate(ValueFormatter.convertDate(this.reportFrame.getToDatePicker().getDate()));
+            message.setFromDate(ValueFormatter.formatDate(this.reportFrame.getFromDatePicker().getDate()));
+            message.setToDate(ValueFormatter.formatDate(this.reportFrame.getToDatePicker().getDate()));
             message.setModuleName("HEADOFFICE");
             app.sendAnalysisRequest(message);
             this.reportFrame.closeWindow();
@@ -175,7 +175,7 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
                 this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getValue()).getId()), true));
             }
         }
     }

@@ -3,10 +3,10 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DropdownOptions;
-import com.as.client.asui.common.ScreenUtils;
-import com.as.client.asui.common.SelectionValidator;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.commonUI.OrderSummaryReportFrame;
+import com.as.client.asui.commonUI.LostSalesReportFrame;
 import com.as.common.messages.AnalysisMessage;
 import com.as.interfaces.SummaryReportListener;
 
@@ -16,7 +16,7 @@ import com.as.interfaces.SummaryReportListener;
  */
 public final class PartOrderSummaryReport implements SummaryReportListener{
     private MainApp app;
-    private OrderSummaryReportFrame reportFrame;
+    private LostSalesReportFrame reportFrame;
     private String reportType;
     private static PartOrderSummaryReport instance = null;
     public static PartOrderSummaryReport getInstance(){
@@ -31,8 +31,8 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
      */
     private PartOrderSummaryReport(MainApp app){
         this.app = app;
-        this.reportFrame = app.getHelper().createOrderSummaryFrame(this);
-        reportFrame.setLocation(ScreenUtils.getCenteredLocation(reportFrame.getSize()));
+        this.reportFrame = app.getHelper().getSummaryWindow(this);
+        reportFrame.setLocation(ClientUtils.centerInScreen(reportFrame.getSize()));
         reportFrame.setVisible(true);
     }
 
@@ -73,18 +73,18 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
     public void submit() {
         if(reportType != null && reportType.trim().equals("PART_ORDER_SUMMARY")){
             AnalysisMessage message;
-            new SelectionValidator();
-            if(!SelectionValidator.validate(reportFrame.getBranchCombo(), "Branch Code")) return;
-            if(!SelectionValidator.validate(reportFrame.getGroupCombo(), "Group")) return;
-            if(!SelectionValidator.validate(reportFrame.getItemCombo(), "Item")) return;
-            if(!SelectionValidator.validate(reportFrame.getOrderTypeCombo(), "Order Type")) return;
+            new FieldValidator();
+            if(!FieldValidator.validateField(reportFrame.getBranchCombo(), "Branch Code")) return;
+            if(!FieldValidator.validateField(reportFrame.getGroupCombo(), "Group")) return;
+            if(!FieldValidator.validateField(reportFrame.getItemCombo(), "Item")) return;
+            if(!FieldValidator.validateField(reportFrame.getOrderTypeCombo(), "Order Type")) return;
             message = new AnalysisMessage();
             ClientDataCache.getInstance().getMenuState();
-    	    message.setFromDate(ValueFormatter.convertDate(reportFrame.getFromDatePicker().getDate()));
+    	    message.setFromDate(ValueFormatter.formatDate(reportFrame.getFromDatePicker().getDate()));
             ClientDataCache.getInstance().getMenuState();
-            message.setToDate(ValueFormatter.convertDate(reportFrame.getToDatePicker().getDate()));
-            message.setBranchIds(app.getBranchIds(reportFrame.getBranchCombo().getSelectedValue()));
-            message.setItemCodes(app.getItemCodes(reportFrame.getGroupCombo().getSelectedValue(), reportFrame.getItemCombo().getSelectedValue(), false));
+            message.setToDate(ValueFormatter.formatDate(reportFrame.getToDatePicker().getDate()));
+            message.setBranchIds(app.getDealerIds(reportFrame.getBranchCombo().getValue()));
+            message.setItemCodes(app.getItemCodes(reportFrame.getGroupCombo().getValue(), reportFrame.getItemCombo().getValue(), false));
             // Anything other than "Sale" is sent as purchase order type "P".
             if(reportFrame.getOrderTypeCombo().getSelectedValue().equals("Sale")){
                 message.setOrderType("S");
@@ -121,7 +121,7 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
                 this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getValue()).getId()), true));
             }
         } 
 	}	

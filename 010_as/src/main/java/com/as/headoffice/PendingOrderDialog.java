@@ -37,7 +37,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
     new FieldValidator();
     this.app = app;
     ClientDataCache.getInstance().getMenuState();
-    this.dialog = app.getHelper().createWindow(this);
+    this.dialog = app.getHelper().getPendingListWindow(this);
     this.dialog.setLocation(ClientUtils.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);
   }
@@ -76,15 +76,15 @@ public final class PendingOrderDialog implements OrderDialogHandler {
       this.dialog.getBranchSelector().setSelectedValue("All");
       this.dialog.getStateSelector().setItems(true, CompletionUiManager.getInstance().getItemList(0L, true));
       LookupField selector = this.dialog.getItemGroupSelector();
-      AccountUtils.loadAccounts();
+      ClientDataCache.getInstance();
       ArrayList states = new ArrayList();
-      Vector companies = ClientDataCache.getInstance().getCompanies();
+      Vector companies = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId());
       ClientDataCache.getInstance();
 
       // Distinct states of the companies, leaving out excluded branches
       for(int i = 0; i < companies.size(); ++i) {
-        CompanyInfo companyInfo = (CompanyInfo)companies.elementAt(i);
-        if (companyInfo.getState() != null && !companyInfo.getState().isEmpty() && !ValueFormatter.isExcludedBranch(companyInfo.getBranchId(), 80L) && !states.contains(companyInfo.getState())) {
+        LedgerAccount companyInfo = (LedgerAccount)companies.elementAt(i);
+        if (companyInfo.getState() != null && !companyInfo.getState().isEmpty() && !ClientDataCache.getInstance().getDescendantIds(80L).contains(companyInfo.getBranchId()) && !states.contains(companyInfo.getState())) {
           states.add(companyInfo.getState().trim());
         }
       }
@@ -105,11 +105,11 @@ public final class PendingOrderDialog implements OrderDialogHandler {
    */
   public void submit() {
     new FieldValidator();
-    if (!FieldValidator.validate(this.dialog.getBranchSelector(), "Branch Code")) {
+    if (!FieldValidator.validateField(this.dialog.getBranchSelector(), "Branch Code")) {
       return;
-    } else if (!FieldValidator.validate(this.dialog.getStateSelector(), "State")) {
+    } else if (!FieldValidator.validateField(this.dialog.getStateSelector(), "State")) {
       return;
-    } else if (!FieldValidator.validate(this.dialog.getItemGroupSelector(), "Item Group")) {
+    } else if (!FieldValidator.validateField(this.dialog.getItemGroupSelector(), "Item Group")) {
       return;
     } else {
       if (this.reportType != null && (this.reportType.trim().equals("PENDING_ORDER") || this.reportType.trim().equals("PENDING_ORDER_VOR"))) {
@@ -118,11 +118,11 @@ public final class PendingOrderDialog implements OrderDialogHandler {
         // The request's toDate field carries a list of ids, not a date. For "All" states it holds
         // the dealer ids of the selected branch. Otherwise it holds the accounts whose dealer id
         // equals the selected state's company id.
-        if (this.dialog.getStateSelector().getSelectedValue().equalsIgnoreCase("All")) {
-          report.setToDate(this.app.getDealerIds(this.dialog.getBranchSelector().getSelectedValue()));
+        if (this.dialog.getStateSelector().getValue().equalsIgnoreCase("All")) {
+          report.setToDate(this.app.getDealerIds(this.dialog.getBranchSelector().getValue()));
         } else {
-          long stateId = ClientDataCache.getInstance().getCompanyByName(this.dialog.getStateSelector().getSelectedValue()).getCompanyId();
-          Vector branchList = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getBranchId());
+          long stateId = MainApp.getInstance().getDealerByName(this.dialog.getStateSelector().getValue()).getCompanyId();
+          Vector branchList = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId());
           StringBuffer sb = new StringBuffer();
 
           // Comma separated ids of the branches in the selected state
@@ -137,12 +137,12 @@ public final class PendingOrderDialog implements OrderDialogHandler {
           report.setToDate(sb.toString());
         }
 
-        if (this.dialog.getItemGroupSelector().getSelectedValue().equalsIgnoreCase("All")) {
+        if (this.dialog.getItemGroupSelector().getValue().equalsIgnoreCase("All")) {
           report.setFromDate("");
         } else {
           // fromDate likewise carries the comma-separated branch codes of companies whose state
           // equals the selected item group value.
-          report.setFromDate(getBranchCodesForState(this.dialog.getItemGroupSelector().getSelectedValue()));
+          report.setFromDate(getBranchCodesForState(this.dialog.getItemGroupSelector().getValue()));
         }
 
         report.setReportType(this.reportType);
@@ -172,11 +172,11 @@ public final class PendingOrderDialog implements OrderDialogHandler {
    * StringIndexOutOfBoundsException.
    */
   private static String getBranchCodesForState(String stateName) {
-    Vector companies = ClientDataCache.getInstance().getCompanies();
+    Vector companies = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId());
     StringBuilder stateBranches = new StringBuilder();
 
     for(int i = 0; i < companies.size(); ++i) {
-      CompanyInfo company = (CompanyInfo)companies.elementAt(i);
+      LedgerAccount company = (LedgerAccount)companies.elementAt(i);
       if (company.getState() != null && !company.getState().isEmpty() && company.getState().equals(stateName)) {
         stateBranches.append(company.getBranchCode()).append(",");
       }

@@ -3,7 +3,7 @@ package com.as.headoffice;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppWindow;
+import com.as.client.asui.common.ImportFromExcelDialog;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -95,8 +95,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		// Indices follow the order of getActionModel: import, update rate list, apply to branches,
 		// associate branch items.
 		if (menuItemIndex == 0) {
-			AppWindow proxyWin = MainApp.getClient().getWindowManager().createWindow(true);
-			proxyWin.loadModule("HO_PRICE");
+			ImportFromExcelDialog proxyWin = MainApp.getClient().getDialogFactory().getImportExcelPanel(true);
+			proxyWin.setActionType("HO_PRICE");
 			Point location = ClientUtils.getCenteredLocation(proxyWin.getSize());
 			proxyWin.setLocation(location);
 			proxyWin.setVisible(true);

@@ -40,7 +40,7 @@ public final class RenameDialogController implements InputDialogListener {
     private RenameDialogController(MainApp service) {
         this.service = service;
         formatter = ClientDataCache.getInstance().getMenuState();        
-        this.dialog = service.getHelper().createInputDialog(this);
+        this.dialog = service.getHelper().getEntryWindow(this);
         Dimension dim = this.dialog.getSize();
         this.dialog.setLocation(ClientUtils.getCenteredLocation(dim));
         this.dialog.setVisible(true);
@@ -55,30 +55,30 @@ public final class RenameDialogController implements InputDialogListener {
         this.dialog.getAmountField().setVisible(false);
         this.dialog.getResultLabel().setVisible(false);
         this.dialog.getResultField().setVisible(false);
-        this.dialog.getInputField().setEditable(true);
+        this.dialog.getTextField().setEditable(true);
         this.dialog.getOptionField().setVisible(false);
         this.dialog.getOptionButton().setVisible(false);
 
         if (mode.equals("Change_Item_Name")) {
-            this.dialog.getInputLabel().setText("New Name :");
+            this.dialog.getFieldLabel().setText("New Name :");
             this.dialog.setTitle("Specify New Name : www.ho-portal.example");
-            this.dialog.setHeading("Specify New Name");
+            this.dialog.setListTitle("Specify New Name");
             
         }else if (mode.equals("ChangeItemCETSH") || mode.equals("ChangeItemCETSH_HO")) {
-            this.dialog.getInputLabel().setText("Description :");
+            this.dialog.getFieldLabel().setText("Description :");
             this.dialog.setTitle("Modify Description Dialog");
-            this.dialog.setHeading("Modify Description");
+            this.dialog.setListTitle("Modify Description");
         } else if (mode.trim().equals("Rename_Account")) {
-            this.dialog.getInputLabel().setText("New Name :");
-            this.dialog.getInputField().setVisible(true);
+            this.dialog.getFieldLabel().setText("New Name :");
+            this.dialog.getTextField().setVisible(true);
             this.dialog.setTitle("Rename Dialog : www.ho-portal.example");
         } else if (mode.equals("Modify_Description")) {
-            this.dialog.getInputLabel().setText("Description :");
-            this.dialog.getInputField().setVisible(true);
+            this.dialog.getFieldLabel().setText("Description :");
+            this.dialog.getTextField().setVisible(true);
             this.dialog.setTitle("Modify Description : www.ho-portal.example");
-            this.dialog.setHeading("Modify Description");
+            this.dialog.setListTitle("Modify Description");
         } else {
-            this.dialog.getInputLabel().setText("New Name :");
+            this.dialog.getFieldLabel().setText("New Name :");
             this.dialog.setTitle("Rename Dialog : www.ho-portal.example");
         }
         this.dialog.pack();
@@ -90,14 +90,14 @@ public final class RenameDialogController implements InputDialogListener {
         // Only these three modes send a message. Text made only of spaces passes the check,
         // because only isEmpty is tested.
         if (this.mode != null && this.mode.trim().equals("Change_Item_Name")) {
-            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+            if (this.dialog.getTextField().getText() != null && !this.dialog.getTextField().getText().isEmpty()) {
                 Item itemRecord = (Item) service.getItemMap().get(itemId);
                 // The rename is sent only for an item present in the service item map. Otherwise
                 // the dialog stays open without a warning.
                 if (itemRecord != null) {
                     ItemRenameMessage renameItem = new ItemRenameMessage();
                     renameItem.setItemId(itemId);                    
-                    renameItem.setNewName(this.dialog.getInputField().getText());
+                    renameItem.setNewName(this.dialog.getTextField().getText());
                     renameItem.setTypeCode(this.typeCode);
                     // The mode string itself is sent as the message key.
                     renameItem.setMsg_key(mode);
@@ -108,13 +108,13 @@ public final class RenameDialogController implements InputDialogListener {
                 }
             } else {
                 MessageDialogs.showWarning(this.dialog, "Change Item Name can't be left empty");
-                this.dialog.getInputField().requestFocus();
-                this.dialog.getInputField().selectAll();
+                this.dialog.getTextField().requestFocus();
+                this.dialog.getTextField().selectAll();
             }
         } else if (this.mode != null && this.mode.trim().equals("Rename_Account")) {
-            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+            if (this.dialog.getTextField().getText() != null && !this.dialog.getTextField().getText().isEmpty()) {
                 LedgerAccount model = new LedgerAccount();
-                model.setNewText(this.dialog.getInputField().getText());
+                model.setNewText(this.dialog.getTextField().getText());
                 // In account modes itemId holds the dealer id.
                 model.setDealerId(itemId);;
                 model.setMsg_key("UPDATE_DEALER_NAME");
@@ -123,12 +123,12 @@ public final class RenameDialogController implements InputDialogListener {
                 this.dialog.closeDialog();
             } else {
                 MessageDialogs.showWarning(this.dialog, "This field cannot be left empty");
-                this.dialog.getInputField().requestFocus();
+                this.dialog.getTextField().requestFocus();
             }
         } else if (this.mode != null && this.mode.trim().equals("Modify_Description")) {
-            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+            if (this.dialog.getTextField().getText() != null && !this.dialog.getTextField().getText().isEmpty()) {
                 LedgerAccount model = new LedgerAccount();
-                model.setNewText(this.dialog.getInputField().getText());
+                model.setNewText(this.dialog.getTextField().getText());
                 model.setDealerId(itemId);
                 model.setMsg_key("UPDATE_DEALER_DESC");
                 model.setModuleName("HEADOFFICE");
@@ -136,7 +136,7 @@ public final class RenameDialogController implements InputDialogListener {
                 this.dialog.closeDialog();
             } else {
                 MessageDialogs.showWarning(this.dialog, "This field cannot be left empty");
-                this.dialog.getInputField().requestFocus();
+                this.dialog.getTextField().requestFocus();
             }
         }
     }
@@ -156,7 +156,7 @@ public final class RenameDialogController implements InputDialogListener {
     public void setOldName(String oldName) {
         this.oldName = oldName;       
         // Also pre-fills the input with the current name so the user edits it in place.
-        this.dialog.getInputField().setText(this.oldName);
+        this.dialog.getTextField().setText(this.oldName);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class RenameDialogController implements InputDialogListener {
         // Only in Touch_Sale mode: the result is the amount minus the input. For example, 500 -
         // 120 = 380. mode must already be set.
         if(this.mode.equals("Touch_Sale")) {
-            this.dialog.getResultField().setText(formatter.toBigDecimal(this.dialog.getAmountField().getText()).subtract(formatter.toBigDecimal(this.dialog.getInputField().getText())).toString());
+            this.dialog.getResultField().setText(formatter.toBigDecimal(this.dialog.getAmountField().getText()).subtract(formatter.toBigDecimal(this.dialog.getTextField().getText())).toString());
         }
     }
 }

@@ -9,13 +9,13 @@ import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ReportDialogWindow;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.StockistStatementRequest;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +40,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
 
   private ReportDialog(MainApp app) {
     this.app = app;
-    this.dialog = app.getHelper().createWindow(this);
+    this.dialog = app.getHelper().getApprovalWindow(this);
     this.dialog.setLocation(ClientUtils.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);
   }
@@ -81,7 +81,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getAuxLabel().setVisible(false);
       this.dialog.getPeriodLabel().setVisible(false);
       LookupField selector = this.dialog.getSelector();
-      AccountUtils.loadAccounts();
+      ClientDataCache.getInstance();
       ArrayList list = new ArrayList();
       // Only Monthly and Yearly are offered, with Monthly preselected. In submit they map to
       // period types 3 and 4.
@@ -92,9 +92,9 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getSelector().setSelectedValue("Monthly");
       this.dialog.getToDateField().setDateValue(new Date());
       DateField fromDateField = this.dialog.getFromDateField();
-      MainApp.getClient().refresh();
+      MainApp.getClient().getMenuState();
       // The from date is today with the time part dropped; the to date is the current moment.
-      fromDateField.setDateValue(ValueFormatter.getDateOnly(new Date()));
+      fromDateField.setDateValue(ClientUtils.toDateOnly(new Date()));
       this.dialog.setSize(this.dialog.getPanel().getSize());
       this.dialog.pack();
     } else if (type.trim().equals("SO_TMS")) {
@@ -118,7 +118,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getToDateField().setVisible(true);
       this.dialog.getFilterField().setVisible(true);
       DateField fromDateField = this.dialog.getFromDateField();
-      DateUtils.reset();
+      AppHelper.getInstance();
       // TER and DEALER_DATA_TMS default to the range from the start of the current month to today.
       fromDateField.setDateValue(AppHelper.getMonthStart(new Date()));
       this.dialog.getToDateField().setDateValue(new Date());
@@ -134,7 +134,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getToDateField().setVisible(false);
       this.dialog.getFilterField().setVisible(false);
       DateField fromDateField = this.dialog.getFromDateField();
-      DateUtils.reset();
+      AppHelper.getInstance();
       fromDateField.setDateValue(AppHelper.getMonthStart(new Date()));
       this.dialog.getToDateField().setDateValue(new Date());
       this.dialog.pack();
@@ -158,7 +158,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
   public void submit() {
     LedgerAccount account;
     if (this.reportType != null && this.reportType.equals("A")) {
-      if (!FieldValidator.validate(this.dialog.getSelector(), "Selection")) {
+      if (!FieldValidator.validateField(this.dialog.getSelector(), "Selection")) {
         return;
       }
 
@@ -167,51 +167,51 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       // sends the request.
       if (this.dialog.getSelector().getSelectedValue().equals("All")) {
         report.setStockistId(0L);
-      } else if ((account = this.app.getDealerByName(this.dialog.getSelector().getSelectedValue())) != null) {
+      } else if ((account = this.app.getDealerByName(this.dialog.getSelector().getValue())) != null) {
         report.setStockistId(account.getNumericId());
         // These from/to values are replaced below by the formatted dialog dates.
         report.setFromDate(this.dialog.getSelector().getSelectedValue());
         report.setToDate(account.getAddress());
       }
 
-      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
-      report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
+      report.setFromDate(ValueFormatter.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setToDate(ValueFormatter.formatDate(this.dialog.getToDateField().getDate()));
       report.setReportType(this.reportType);
       report.setModuleName("FIN");
       this.app.sendStockistRequest(report);
       this.dialog.close();
     } else if (this.reportType != null && this.reportType.trim().equals("SMS")) {
       new FieldValidator();
-      if (!FieldValidator.validate(this.dialog.getSelector(), "Period")) {
+      if (!FieldValidator.validateField(this.dialog.getSelector(), "Period")) {
         return;
       }
 
       AnalysisMessage report = new AnalysisMessage();
       // Daily ranges longer than 31 days and Weekly ranges longer than 365 days are refused with a
       // warning, leaving the dialog open.
-      if (this.dialog.getSelector().getSelectedValue().trim().equals("Daily")) {
-        MainApp.getClient().refresh();
+      if (this.dialog.getSelector().getValue().trim().equals("Daily")) {
+        MainApp.getClient().getMenuState();
         if (ValueFormatter.daysBetween(this.dialog.getFromDateField().getDate(), this.dialog.getToDateField().getDate()) > 31L) {
           MessageDialogs.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Daily.");
           return;
         }
-      } else if (this.dialog.getSelector().getSelectedValue().trim().equals("Weekly")) {
-        MainApp.getClient().refresh();
+      } else if (this.dialog.getSelector().getValue().trim().equals("Weekly")) {
+        MainApp.getClient().getMenuState();
         if (ValueFormatter.daysBetween(this.dialog.getFromDateField().getDate(), this.dialog.getToDateField().getDate()) > 365L) {
           MessageDialogs.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Weekly.");
           return;
         }
       }
 
-      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
-      report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
+      report.setFromDate(ValueFormatter.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setToDate(ValueFormatter.formatDate(this.dialog.getToDateField().getDate()));
       report.setReportType(this.reportType);
       // Period type codes: Daily 1, Weekly 2, Monthly 3, anything else (such as Yearly) 4.
-      if (this.dialog.getSelector().getSelectedValue().trim().equals("Daily")) {
+      if (this.dialog.getSelector().getValue().trim().equals("Daily")) {
         report.setPeriodType(1L);
-      } else if (this.dialog.getSelector().getSelectedValue().trim().equals("Weekly")) {
+      } else if (this.dialog.getSelector().getValue().trim().equals("Weekly")) {
         report.setPeriodType(2L);
-      } else if (this.dialog.getSelector().getSelectedValue().trim().equals("Monthly")) {
+      } else if (this.dialog.getSelector().getValue().trim().equals("Monthly")) {
         report.setPeriodType(3L);
       } else {
         report.setPeriodType(4L);
@@ -224,15 +224,15 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.close();
     } else if (this.reportType != null && this.reportType.trim().equals("SO_TMS")) {
       new FieldValidator();
-      if (!FieldValidator.validate(this.dialog.getSelector(), "Branch")) {
+      if (!FieldValidator.validateField(this.dialog.getSelector(), "Branch")) {
         return;
       }
 
       AnalysisMessage report = new AnalysisMessage();
       Date fromDate = this.dialog.getFromDateField().getDate();
-      report.setFromDate(ClientUtils.formatDate(fromDate));
+      report.setFromDate(ValueFormatter.formatDate(fromDate));
       // toDate carries the dealer ids for the selected branch, which may be "All".
-      report.setToDate(this.app.getDealerIds(this.dialog.getSelector().getSelectedValue()));
+      report.setToDate(this.app.getDealerIds(this.dialog.getSelector().getValue()));
       report.setReportType(this.reportType);
       report.setModuleName("HEADOFFICE");
       this.app.sendAnalysis(report);
@@ -240,8 +240,8 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
     } else if (this.reportType != null && this.reportType.trim().equals("TER")) {
       // TER needs no selection, so nothing is validated before sending.
       AnalysisMessage rpt = new AnalysisMessage();
-      rpt.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
-      rpt.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
+      rpt.setFromDate(ValueFormatter.formatDate(this.dialog.getFromDateField().getDate()));
+      rpt.setToDate(ValueFormatter.formatDate(this.dialog.getToDateField().getDate()));
       rpt.setReportType("TER");
       rpt.setModuleName("HEADOFFICE");
       this.app.sendAnalysis(rpt);
@@ -250,23 +250,23 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       // Sent as a dealer request with only the from date.
       DealerDataRequest report = new DealerDataRequest();
       report.setRequestType("DEALER_DATA_TMS");
-      report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
+      report.setFromDate(ValueFormatter.formatDate(this.dialog.getFromDateField().getDate()));
       report.setModuleName("HEADOFFICE");
       this.app.sendDealerRequest(report);
       this.dialog.close();
     } else if (this.reportType != null && this.reportType.equals("PARTWISE_TRACKING")) {
-      if (!FieldValidator.validate(this.dialog.getSelector(), "Selection")) {
+      if (!FieldValidator.validateField(this.dialog.getSelector(), "Selection")) {
         return;
       }
 
       AnalysisMessage report = new AnalysisMessage();
       // If no dealer has the selected name, nothing is sent and the dialog stays open without a
       // message. periodType carries the dealer's numeric id.
-      if ((account = this.app.getDealerByName(this.dialog.getSelector().getSelectedValue())) != null) {
+      if ((account = this.app.getDealerByName(this.dialog.getSelector().getValue())) != null) {
         report.setAccountId(account.getAccountId());
         report.setPeriodType(account.getNumericId());
-        report.setFromDate(ClientUtils.formatDate(this.dialog.getFromDateField().getDate()));
-        report.setToDate(ClientUtils.formatDate(this.dialog.getToDateField().getDate()));
+        report.setFromDate(ValueFormatter.formatDate(this.dialog.getFromDateField().getDate()));
+        report.setToDate(ValueFormatter.formatDate(this.dialog.getToDateField().getDate()));
         report.setReportType(this.reportType);
         report.setModuleName("HEADOFFICE");
         this.app.sendAnalysis(report);
@@ -284,15 +284,15 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
     String summary = "";
     if (this.reportType.equals("A")) {
       LookupField selector = this.dialog.getSelector();
-      String stockistName = this.dialog.getSelector().getSelectedValue();
+      String stockistName = this.dialog.getSelector().getValue();
       LedgerAccount account;
       if ((account = this.app.getDealerByName(stockistName)) != null) {
-        CompanyInfo group = (CompanyInfo)MainApp.getClient().getCompanyMap().get(account.getGroupId());
+        ItemGroup group = (ItemGroup)MainApp.getClient().getGroupsById().get(account.getGroupId());
         summary = "<html> " + "<b> Group </b> " + group.getGroupName() + (account.getDescription() == null ? "" : "<br><b> Desc </b> " + account.getDescription()) + (account.getAddress() == null ? "" : "<br><b> Address </b>" + account.getAddress()) + (account.getCity() == null ? "" : "<br><b> City </b>" + account.getCity());
         summary = summary + "</html>";
       }
 
-      selector.setSummaryText(summary);
+      selector.setToolTipText(summary);
     }
 
   }

@@ -7,6 +7,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CompanyInfo;
@@ -129,7 +130,7 @@ final class StockistSalesTable implements ReportTableModel {
                         // The item id is mapped through getItemCodeId before the item lookup. The
                         // item's company id then selects the company whose name is shown as the
                         // item group.
-                        return ((CompanyInfo) ClientDataCache.getInstance().getCompanyMap().get(service.getItemById(service.getItemCodeId(line.getItemId())
+                        return ((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(service.getItemById(service.getItemCodeId(line.getItemId())
                                 ).getCompanyId())).getName();
                     }
                     return "";

@@ -782,7 +782,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
      * Filled from the server's reply to the scheme-detail request sent when a scheme is chosen.
      */
     public final void setExpenseList(Vector expenses) {
-        expenseSelector.setItems(CompletionUiManager.getInstance().getSchemeExpenseSource(expenses));
+        expenseSelector.setItems(CompletionUiManager.getInstance().getExpenseHeadList(expenses));
     }
 
     public final void setVoucherType(String voucherType) {

@@ -1,7 +1,7 @@
 package com.as.interfaces;
 
 /**
- * Marker: personnel listener, implemented by PersonalInfoFundDialog.
+ * The fund personnel form (PersonalInfoFundDialog): registered with the client context, and owner of its PersonalInfoView.
  */
 public interface PersonnelListener extends PopupWindowHandler {
 }

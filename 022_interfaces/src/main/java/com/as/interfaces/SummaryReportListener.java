@@ -1,7 +1,8 @@
 package com.as.interfaces;
 
 /**
- * Marker: summary report listener, implemented by PartOrderSummaryReport.
+ * Summary report listener, implemented by PartOrderSummaryReport: the same calls as the report
+ * frame's listener (the order summary uses the lost sales report frame).
  */
-public interface SummaryReportListener {
+public interface SummaryReportListener extends ReportFrameListener {
 }

@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
+import java.util.Vector;
+
 /**
- * Marker: tool tip provider, implemented by DealerReservoirReport.
+ * A report that explains its cell colours: the legend entries (colour and text) shown with the
+ * table. Implemented by DealerReservoirReport, FrozenItemTableModel.
  */
 public interface ToolTipProvider {
+    Vector getToolTipForColor();
 }

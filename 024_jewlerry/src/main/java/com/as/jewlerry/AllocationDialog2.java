@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EntryTable;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.common.StockEntry;
 import com.as.interfaces.FormResetListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -276,7 +276,7 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
         // same making and polish values.
         flexibleCheckBox.setSelected(true);
 
-        itemField.setItems(ItemService.getInstance().getItemNames(0L, false));
+        itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         descriptionField.setEditable(false);
 
         makingField.setText("100");
@@ -293,7 +293,7 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
         polishField.setText("10");
         rows.clear();
         itemTable.setRows(rows);
-        itemField.setItems(ItemService.getInstance().getItemNames(0L, false));
+        itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         constituentField.setItems((ArrayList) null);
     }
 

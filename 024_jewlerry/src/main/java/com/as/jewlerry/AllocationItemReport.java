@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.IssueView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
 import com.as.common.StockEntry;
@@ -25,15 +25,15 @@ import javax.swing.JMenuItem;
  */
 public final class AllocationItemReport implements com.as.interfaces.UiFiles.ReportTableModel {
 
-    private ParentForm controller;
+    private JewelMessageHandler controller;
     private String reportTitle;
     private Vector rows = null;
-    private IssueView grid;
+    private AsuiReportPanelTopComponent grid;
     private ValueFormatter numberParser;
     private Hashtable<Long, StockEntry> rowsById = null;
     private JMenuItem changeRateItem;
 
-    public AllocationItemReport(ParentForm controller, IssueView grid) {
+    public AllocationItemReport(JewelMessageHandler controller, AsuiReportPanelTopComponent grid) {
         this.controller = controller;
         this.grid = grid;
         this.grid.getTablePanel().setReportModel(this);

@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -49,7 +49,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
     private JLabel slipNoLabel;
     private Vector rows;
     /** Creates the approval slip form. */
-    public ApprovalSlipPanel(ParentForm owner, TopComponent comp,String message) {
+    public ApprovalSlipPanel(JewelMessageHandler owner, TopComponent comp,String message) {
        
         // All components are created before any layout code, because the GroupLayout groups refer
         // to each of them.
@@ -249,7 +249,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
             .addComponent(detailsPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         // The combos are filled only after the layout is built.
-        partyCombo.setItems(ItemService.getInstance().getPartyList());
+        partyCombo.setItems(CompletionUiManager.getInstance().getPartySource());
         stockCombo.setItems(ItemService.getInstance().getStockList(0,false));
         // Quantity starts at three decimal places and amount at two.
         qtyField.setText("0.000");

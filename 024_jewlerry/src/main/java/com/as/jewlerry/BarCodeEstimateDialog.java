@@ -3,7 +3,7 @@ package com.as.jewlerry;
 /**
  * The dialog is owned by the context's frame.
  */
-public class BarCodeEstimateDialog extends javax.swing.JDialog { ParentForm context;  public BarCodeEstimateDialog(ParentForm context) { super(context.getFrame( ) ); this.context = context;                  initComponents();
+public class BarCodeEstimateDialog extends javax.swing.JDialog { JewelMessageHandler context;  public BarCodeEstimateDialog(JewelMessageHandler context) { super(context.getFrame( ) ); this.context = context;                  initComponents();
  }
 
  /**

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SessionConfig;
@@ -122,8 +122,8 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             challanNoField.setEditable(true);
 
         }
-        partyCombo.setItems(ItemService.getInstance().getPartyNames());
-        challanNoCombo.setItems(ItemService.getInstance().getProductNames(0L, false));
+        partyCombo.setItems(CompletionUiManager.getPartyNames());
+        challanNoCombo.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         // Quantity starts with three decimals; rate and amount start with two.
         quantityField.setText("0.000");
         rateField.setText("0.00");

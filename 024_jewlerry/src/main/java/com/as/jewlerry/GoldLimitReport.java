@@ -5,8 +5,8 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.IssueView;
-import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.LedgerWindow;
 import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
@@ -30,9 +30,9 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
     private Vector rows;
     private String title;
     private JewelMessageHandler context = null;
-    private IssueView view = null;
+    private AsuiReportPanelTopComponent view = null;
 
-    public GoldLimitReport(JewelMessageHandler context, IssueView view) {
+    public GoldLimitReport(JewelMessageHandler context, AsuiReportPanelTopComponent view) {
 
         new LedgerAccount();
         this.context = context;
@@ -201,7 +201,7 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
     public void getAddBtnAction() {
         LedgerWindow alw = context.getWindowFactory().getLedgerWindow(GoldLimitReport.this);
         alw.open("ONLedger");
-        alw.setLocation(WindowUtil.centerOf(alw.getSize()));
+        alw.setLocation(ClientUtils.centerOf(alw.getSize()));
         alw.setVisible(true);
     }
 

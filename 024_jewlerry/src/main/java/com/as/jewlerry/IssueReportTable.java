@@ -3,9 +3,9 @@ package com.as.jewlerry;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.IssueView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SessionConfig;
-import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.IssueSlipItem;
 import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -30,7 +30,7 @@ import javax.swing.JMenuItem;
 public final class IssueReportTable implements ReportTableModel
 {
     JewelMessageHandler context = null;
-    IssueView view                   = null;
+    AsuiReportPanelTopComponent view                   = null;
     
     private Vector slips;
     private Date fromDate, toDate;
@@ -42,7 +42,7 @@ public final class IssueReportTable implements ReportTableModel
   
     private ValueFormatter formatter;
     private String reportTitle;
-    public IssueReportTable(JewelMessageHandler context,IssueView view)
+    public IssueReportTable(JewelMessageHandler context,AsuiReportPanelTopComponent view)
     {
         this.context = context;
         this.view = view;
@@ -199,8 +199,8 @@ public final class IssueReportTable implements ReportTableModel
         request.setDeptId(deptId);
         request.setStoreId(storeId);
         request.setIssueType(issueType);
-        request.setFromDate(WindowUtil.toServerDate(fromDate));
-        request.setToDate(WindowUtil.toServerDate(toDate));
+        request.setFromDate(ClientUtils.toServerDate(fromDate));
+        request.setToDate(ClientUtils.toServerDate(toDate));
         // The local request shadows the field, so this.request here is the stored request.
         request.setFilter(this.request.getFilter());
         context.sendMessage(request);

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.common.JewelItem;
+import com.as.common.ItemTypeMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.client.asui.common.MessageDialogs;
 
@@ -24,7 +24,7 @@ final class JewelItemAddListener implements ActionListener {
 			MessageDialogs.showMessage(null, "Select Item Again.");
 			return;
 		}
-		JewelItem ji = new JewelItem();
+		ItemTypeMessage ji = new ItemTypeMessage();
 		ji.setItemId(item.getId());
 		// A label other than the two known ones leaves the item type unset.
 		String type = this.dialog.typeCombo.getSelectedItem().toString();

@@ -2,9 +2,9 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.common.JewelItem;
+import com.as.common.ItemTypeMessage;
 import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -63,7 +63,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
         items = new Vector();
         itemTable.setTableModel(this);
         itemTable.setRows(items);
-        itemPicker.setItems(ItemService.getInstance().getItems(0L, false));
+        itemPicker.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         // Replaces the bundle title set in initComponents.
         setTitle("Jewel Item Dialog : www.bookkeeper.example");
         loadItems();
@@ -87,7 +87,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
     		items = new Vector();
     	}
     	for(Map.Entry entry: (Set<Map.Entry>) table.entrySet()){
-    		JewelItem item = new JewelItem();
+    		ItemTypeMessage item = new ItemTypeMessage();
     		item.setItemId(((Long) entry.getKey()).longValue());
     		item.setItemType((Long) entry.getValue());
     		items.add(item);
@@ -182,10 +182,10 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Only JewelItem records cause a reload. All other messages are ignored.
+     * Only ItemTypeMessage records cause a reload. All other messages are ignored.
      */
     public final void onRecordChanged(Message msg) {
-        if(msg instanceof JewelItem){
+        if(msg instanceof ItemTypeMessage){
         	loadItems();
         }
     }
@@ -225,7 +225,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
         // Out-of-range rows give an empty string instead of throwing.
         if(rowIndex < 0 || rowIndex >= items.size())
             return "";
-        JewelItem item = (JewelItem)items.elementAt(rowIndex);
+        ItemTypeMessage item = (ItemTypeMessage)items.elementAt(rowIndex);
         switch(colIndex){
             // Serial numbers start at 1, so row 0 shows 1.
             case 0:     return rowIndex + 1;

@@ -11,24 +11,25 @@ import com.as.actions.JewelRepairIssueAction;
 import com.as.actions.JewelRepairRecieptAction;
 import com.as.actions.JewelSaleAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.AmountParser;
-import com.as.client.asui.common.CommonManager;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowUtil;
-import com.as.common.AllocationItem;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.StockEntry;
 import com.as.common.ItemTypeMessage;
-import com.as.common.ModuleMessage;
+import com.as.common.Message;
 import com.as.common.RepairSlipMessage;
-import com.as.common.messages.BatchInfoMessage;
+import com.as.common.messages.ErpRequest;
 import com.as.common.messages.BookMessage;
 import com.as.common.messages.IssueSlipMessage;
 import com.as.common.messages.ItemListMessage;
-import com.as.common.messages.Party;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PriceRecord;
-import com.as.common.messages.Product;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ReportRecordMessage;
-import com.as.common.messages.ReportResponse;
-import com.as.common.messages.SettingsRecord;
+import com.as.common.messages.AllocationSummaryRequest;
+import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.SlipActionMessage;
 import com.as.common.messages.TransactionRecord;
 import com.as.common.messages.WholeSaleMessage;
@@ -55,26 +56,26 @@ import org.openide.windows.TopComponent;
 
 /**
  * Routes server messages for the "JEWEL" module to windows, dialogs and printers, and passes
- * outgoing messages and data lookups through to the CommonManager.
+ * outgoing messages and data lookups through to the ClientDataCache.
  */
 public final class JewelMessageHandler implements ModuleHandler {
 
-    private CommonManager CMM;
+    private ClientDataCache CMM;
     private static JewelMessageHandler instance;
-    private WindowFactory winFactory;
+    private WindowRegistry winFactory;
     private Vector<ModuleListener> listeners;
     public long issueSlipNo = 0;
     public long receiptSlipNo = 0;
 
     /**
-     * Builds its own CommonManager reference and WindowFactory. Callers normally reach the handler
+     * Builds its own ClientDataCache reference and WindowFactory. Callers normally reach the handler
      * through getInstance() so that every window shares one factory.
      */
     public JewelMessageHandler() {
         new Hashtable();
         listeners = new Vector<ModuleListener>();
-        CMM = CommonManager.getInstance();
-        winFactory = new WindowFactory(this);
+        CMM = ClientDataCache.getInstance();
+        winFactory = new WindowRegistry(this);
     }
 
     /**
@@ -88,11 +89,11 @@ public final class JewelMessageHandler implements ModuleHandler {
         return instance;
     }
 
-    public final Vector<AllocationItem> getItemList() {
+    public final Vector<StockEntry> getItemList() {
         return this.CMM.getItemList();
     }
 
-    public final AmountParser getFormatter() {
+    public final ValueFormatter getFormatter() {
         return this.CMM.getFormatter();
     }
 
@@ -100,12 +101,11 @@ public final class JewelMessageHandler implements ModuleHandler {
         return this.CMM.getFrame();
     }
 
-    @Override
-    public final void sendMessage(ModuleMessage type) {
+    public final void sendMessage(Message type) {
         if (type.getModuleName() == null) {
             type.setModuleName("JEWEL");
         }
-        this.CMM.sendMessage(type);
+        this.CMM.submitRequest(type);
 
     }
 
@@ -114,7 +114,7 @@ public final class JewelMessageHandler implements ModuleHandler {
      * even when a known type matched no branch. A null module name throws here, because equals is
      * called on it.
      */
-    public final boolean handleMessage(ModuleMessage message) {
+    public final boolean handleMessage(Message message) {
         boolean result = false;
         if (!message.getModuleName().equals("JEWEL")) {
             return result;
@@ -129,17 +129,17 @@ public final class JewelMessageHandler implements ModuleHandler {
                 p.printBook();
             }
 
-        } else if (message instanceof ReportResponse) {
-            ReportResponse response = (ReportResponse) message;
+        } else if (message instanceof AllocationSummaryRequest) {
+            AllocationSummaryRequest response = (AllocationSummaryRequest) message;
             // Several branches call equals or trim on the request type without a null check, so a
             // null request type throws at the first such test, before the later null-guarded
             // branches are reached.
             if (response.getRequestType().equals("GET_ALLOC_FOR_MOD")) {
-                TransactionFrame t = this.winFactory.getTransactionFrame(true);
+                AllocationDialog t = this.winFactory.getAllocationDialog(true);
                 t.mode = "GET_ALLOC_FOR_MOD";
-                t.setRequestType("GET_ALLOC_FOR_MOD");
-                t.setResponse(response);
-                t.setLocation(WindowUtil.centerLocation(t.getSize()));
+                t.applyMode("GET_ALLOC_FOR_MOD");
+                t.loadEstimate(response);
+                t.setLocation(ClientUtils.centerLocation(t.getSize()));
                 t.setTitle("Modify Allocation: www.vendor.example");
                 t.setVisible(true);
             } else if (response.getRequestType().equals("MOD_JEWEL_ALLOC")) {
@@ -177,21 +177,21 @@ public final class JewelMessageHandler implements ModuleHandler {
                 if (response.getRequestType().equals("JEWEL_ALLOC_DETAIL") || response.getRequestType().equals("JEWEL_ALLOC_SUMMARY")) {
                     AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Purchase Item Report");
                     if (comp != null) {
-                        comp.getPanel().getActionButton().setEnabled(true);
+                        comp.getActionButton().setEnabled(true);
                     }
                     comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Purchase Item Report (Taxation)");
                     if (comp != null) {
-                        comp.getPanel().getActionButton().setEnabled(true);
+                        comp.getActionButton().setEnabled(true);
                     }
                 }
                 SlipPrinter ob = new SlipPrinter(response);
                 ob.printReport();
             } else if (response.getRequestType().equals("JEWEL_ESTIMATE")) {
-                final TransactionFrame frame = this.winFactory.getTransactionFrame(true);
-                frame.setResponse(response);
+                final AllocationDialog frame = this.winFactory.getAllocationDialog(true);
+                frame.loadEstimate(response);
                 frame.mode = "Sale";
-                frame.setRequestType("JEWEL_ESTIMATE");
-                frame.setLocation(WindowUtil.centerLocation(frame.getSize()));
+                frame.applyMode("JEWEL_ESTIMATE");
+                frame.setLocation(ClientUtils.centerLocation(frame.getSize()));
                 frame.setTitle("Estimate: www.vendor.example");
                 frame.setVisible(true);
             } else if (response.getRequestType().equals("JEWEL_BAR")) {
@@ -201,11 +201,11 @@ public final class JewelMessageHandler implements ModuleHandler {
                     if (response.getStockBalance().compareTo(BigDecimal.ZERO) <= 0) {
                         MessageDialogs.showMessage(this.getFrame(), "Stock already consumed");
                     } else {
-                        final TransactionFrame frame = this.winFactory.getTransactionFrame(true);
-                        frame.setResponse(response);
+                        final AllocationDialog frame = this.winFactory.getAllocationDialog(true);
+                        frame.loadEstimate(response);
                         frame.mode = "Sale";
-                        frame.setRequestType("JEWEL_ESTIMATE");
-                        frame.setLocation(WindowUtil.centerLocation(frame.getSize()));
+                        frame.applyMode("JEWEL_ESTIMATE");
+                        frame.setLocation(ClientUtils.centerLocation(frame.getSize()));
                         frame.setTitle("Estimate: www.vendor.example");
                         frame.setVisible(true);
                     }
@@ -347,8 +347,8 @@ public final class JewelMessageHandler implements ModuleHandler {
                 if (record.getReportCode().trim().equals("RJIR")) {
                     if (record.getRecords().size() != 0) {
                         // Looked up through this.findWindow, which simply delegates to the
-                        // CommonManager. The window identifier has to match the type string that
-                        // createReportComponent recognises.
+                        // ClientDataCache. The window identifier has to match the type string that
+                        // createReport recognises.
                         AsuiReportPanelTopComponent icomp = (AsuiReportPanelTopComponent) this.findWindow("RepairIssueReportClass");
                         if (icomp == null) {
                             icomp = new AsuiReportPanelTopComponent();
@@ -367,8 +367,8 @@ public final class JewelMessageHandler implements ModuleHandler {
                 MessageDialogs.showMessage(this.getFrame(), errmsg);
             }
 
-        } else if (message instanceof BatchInfoMessage) {
-            BatchInfoMessage response = (BatchInfoMessage) message;
+        } else if (message instanceof ErpRequest) {
+            ErpRequest response = (ErpRequest) message;
             if (response.getRequestKey().equals("Jewl_ExChallan")) {
                 Jewel_RepairIssueTopComponent d = Jewel_RepairIssueTopComponent.findInstance();
                 if (d.isOpened()) {
@@ -399,9 +399,9 @@ public final class JewelMessageHandler implements ModuleHandler {
             } else if (!response.isModifyRequest()) {
                 if (response.getResponse_id() == 1042) {
                     MessageDialogs.showInfo(getFrame(), "Repair Slip Record has inserted.");
-                    RepairSlipFrame ob = this.winFactory.getRepairSlipFrame(false);
+                    RepairSlipDialog ob = this.winFactory.getRepairSlipDialog(false);
                     if (ob != null) {
-                        ob.reset();
+                        ob.clearForm();
                         ob.dispose();
                     }
                 } else if (response.getResponse_id() == 1043) {
@@ -429,9 +429,9 @@ public final class JewelMessageHandler implements ModuleHandler {
             }
             // After any add or delete, an open item type frame is refreshed. Passing false means
             // no frame is created if none exists.
-            ItemTypeFrame frame = this.winFactory.getItemTypeFrame(false);
+            JewelItemTypeDialog frame = this.winFactory.getJewelItemTypeDialog(false);
             if (frame != null) {
-                frame.updateItemType(record);
+                frame.onRecordChanged(record);
             }
         } else if (message instanceof WholeSaleMessage) {
             WholeSaleMessage type = (WholeSaleMessage) message;
@@ -458,11 +458,11 @@ public final class JewelMessageHandler implements ModuleHandler {
                 Font.BOLD, 14), color);
     }
 
-    public final CommonManager getCommonManager() {
+    public final ClientDataCache getClientDataCache() {
         return CMM;
     }
 
-    public final WindowFactory getWindowFactory() {
+    public final WindowRegistry getWindowFactory() {
         return winFactory;
     }
 
@@ -487,7 +487,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     /**
      * Always returns null, whatever name or type is given.
      */
-    public final Object lookupValue(String name, int type) {
+    public final Object invokeByName(String name, int type) {
         return null;
     }
 
@@ -495,7 +495,7 @@ public final class JewelMessageHandler implements ModuleHandler {
      * Only type 69 turns on the jewel menu actions. Nothing here ever disables them, and the
      * returned Boolean only reports whether type 69 matched.
      */
-    public final Object enableActions(Long pid, int type) {
+    public final Object invokeById(Long pid, int type) {
         boolean status = false;
         switch (type) {
             case 69:
@@ -516,56 +516,56 @@ public final class JewelMessageHandler implements ModuleHandler {
         return status;
     }
 
-    public final ReportTableModel createReportComponent(String type, AsuiReportPanelTopComponent panel) {
+    public final ReportTableModel createReport(String type, AsuiReportPanelTopComponent panel) {
         // Some types are trimmed and others are compared exactly, so a padded name only matches
         // the trimmed branches. Unknown types return null. The same report class serves more than
         // one type, and the panel name tells them apart.
         if (type.trim().equals("Allocation Report")) {
-            panel.getView().setName("Allocation Report");
-            panel.getView().setToolTipText("This is Allocation Report.");
-            return new AllocationReport(getInstance(), panel);
+            panel.getComponent().setName("Allocation Report");
+            panel.getComponent().setToolTipText("This is Allocation Report.");
+            return new JewelAllocationReportModel(getInstance(), panel);
 
         } else if (type.trim().equals("Balance Summary")) {
-            panel.getView().setName("Balance Summary");
-            panel.getView().setToolTipText("This is Balance Summary Report.");
-            return new StockReport(getInstance(), panel);
+            panel.getComponent().setName("Balance Summary");
+            panel.getComponent().setToolTipText("This is Balance Summary Report.");
+            return new JewelAllocationReportModel(getInstance(), panel);
         } else if (type.trim().equals("Stock Detail Report")) {
-            panel.getView().setName("Stock Detail Report");
-            panel.getView().setToolTipText("This is Stock Detail Report.");
-            return new StockReport(getInstance(), panel);
+            panel.getComponent().setName("Stock Detail Report");
+            panel.getComponent().setToolTipText("This is Stock Detail Report.");
+            return new JewelAllocationReportModel(getInstance(), panel);
         } else if (type.equals("RepairIssueReportClass")) {
-            panel.getView().setName("Repair Issue Report");
-            panel.getView().setToolTipText("This is Repair Issue Report");
-            return new RepairIssueReport(this, panel);
+            panel.getComponent().setName("Repair Issue Report");
+            panel.getComponent().setToolTipText("This is Repair Issue Report");
+            return new IssueReportTable(this, panel);
         } else if (type.trim().equals("Current Rate")) {
-            panel.getView().setName("Current Rate");
-            panel.getView().setToolTipText("This is Current Rate.");
-            return new CurrentRateReport(this, panel);
+            panel.getComponent().setName("Current Rate");
+            panel.getComponent().setToolTipText("This is Current Rate.");
+            return new AllocationItemReport(this, panel);
         } else if (type.equals("Repair Slip Report")) {
-            panel.getView().setName("Repair Slip Report");
-            panel.getView().setToolTipText("This is Repair Slip Report");
-            return new RepairSlipReport(this, panel);
+            panel.getComponent().setName("Repair Slip Report");
+            panel.getComponent().setToolTipText("This is Repair Slip Report");
+            return new RepairSlipReportModel(this, panel);
         } else if (type.equals("Whole Sale Issue Report")) {
-            panel.getView().setName("Whole Sale Issue Report");
-            panel.getView().setToolTipText("This is Whole Sale Issue Report");
+            panel.getComponent().setName("Whole Sale Issue Report");
+            panel.getComponent().setToolTipText("This is Whole Sale Issue Report");
             return new WholeSaleSlipReport(this, panel);
         } else if (type.equals("Whole Sale Receipt Report")) {
-            panel.getView().setName("Whole Sale Receipt Report");
-            panel.getView().setToolTipText("This is Whole Sale Receipt Report");
+            panel.getComponent().setName("Whole Sale Receipt Report");
+            panel.getComponent().setToolTipText("This is Whole Sale Receipt Report");
             return new WholeSaleSlipReport(this, panel);
         } else if (type.equals("Whole Sale Statement Report")) {
-            panel.getView().setName("Whole Sale Statement Report");
-            panel.getView().setToolTipText("This is Whole Sale Statement Report");
-            return new WholeSaleStatementReport(this, panel);
+            panel.getComponent().setName("Whole Sale Statement Report");
+            panel.getComponent().setToolTipText("This is Whole Sale Statement Report");
+            return new WholeSaleReportModel(this, panel);
         } else if (type.equals("Account Gold Limit Report")) {
-            panel.getView().setName("Account Gold Limit Report");
-            panel.getView().setToolTipText("This is Account Gold Limit Report");
+            panel.getComponent().setName("Account Gold Limit Report");
+            panel.getComponent().setToolTipText("This is Account Gold Limit Report");
             return new GoldLimitReport(this, panel);
         }
         return null;
     }
 
-    public final SettingsRecord getSettings() {
+    public final CompanyInfo getSettings() {
         return this.CMM.getSettings();
     }
 
@@ -578,27 +578,27 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final ArrayList getStockList() {
-        return this.CMM.getStockList();
+        return AppCache2.getInstance().getWorkerNames(false);
     }
 
     public final Vector getAccountList() {
         return this.CMM.getAccountList();
     }
 
-    public final Product getProductById(long id) {
-        return (Product) this.CMM.getProductsById().get(id);
+    public final ItemRecord getProductById(long id) {
+        return (ItemRecord) this.CMM.getProductsById().get(id);
     }
 
-    public final Product getProductByName(String name) {
-        return (Product) this.CMM.getProductsByName().get(name);
+    public final ItemRecord getProductByName(String name) {
+        return (ItemRecord) this.CMM.getProductsByCode().get(name);
     }
 
-    public final Hashtable<Long, Product> getProductsById() {
+    public final Hashtable<Long, ItemRecord> getProductsById() {
         return this.CMM.getProductsById();
     }
 
-    public final Hashtable<String, Product> getProductsByName() {
-        return this.CMM.getProductsByName();
+    public final Hashtable<String, ItemRecord> getProductsByName() {
+        return this.CMM.getProductsByCode();
     }
 
     public final TopComponent findWindow(String id) {
@@ -609,20 +609,20 @@ public final class JewelMessageHandler implements ModuleHandler {
         return (PriceRecord) this.CMM.getPrices().get(type);
     }
 
-    public final Party getPartyById(long id) {
-        return (Party) this.CMM.getPartiesById().get(id);
+    public final LedgerAccount getPartyById(long id) {
+        return (LedgerAccount) this.CMM.getLedgerAccountsById().get(id);
     }
 
-    public final Hashtable<Long, Party> getPartiesById() {
-        return this.CMM.getPartiesById();
+    public final Hashtable<Long, LedgerAccount> getPartiesById() {
+        return this.CMM.getLedgerAccountsById();
     }
 
-    public final Party getPartyByName(String name) {
-        return (Party) this.CMM.getPartiesByName().get(name);
+    public final LedgerAccount getPartyByName(String name) {
+        return (LedgerAccount) this.CMM.getLedgerAccountsByName().get(name);
     }
 
-    public final Hashtable<String, Party> getPartiesByName() {
-        return this.CMM.getPartiesByName();
+    public final Hashtable<String, LedgerAccount> getPartiesByName() {
+        return this.CMM.getLedgerAccountsByName();
     }
 
     public final Hashtable<Long, TransactionRecord> getTransactionsById() {
@@ -635,18 +635,18 @@ public final class JewelMessageHandler implements ModuleHandler {
      * gives an empty vector.
      */
     public final Vector getAllocationRows(long id) {
-        Vector<AllocationItem> rows = new Vector<AllocationItem>();
+        Vector<StockEntry> rows = new Vector<StockEntry>();
         if ((id > 0) && (this.getItemList() != null) && (this.getItemList().size() > 0)) {
             for (int i = 0; i < this.getItemList().size(); i++) {
-                AllocationItem origRow = (AllocationItem) this.getItemList().elementAt(i);
+                StockEntry origRow = (StockEntry) this.getItemList().elementAt(i);
                 if (id == origRow.getAllocationId()) {
-                    AllocationItem copy = new AllocationItem();
+                    StockEntry copy = new StockEntry();
                     copy.setProductId(origRow.getProductId());
                     copy.setAllocationId(origRow.getAllocationId());
-                    copy.setQuantity(AmountParser.toAmount(origRow.getQuantity()));
+                    copy.setQuantity(ValueFormatter.toAmount(origRow.getQuantity()));
                     // The unit value comes from the current product record, not from the stored
                     // row, and a product id missing from the cache throws a NullPointerException.
-                    copy.setUnitValue(AmountParser.toAmount(((Product) this.getProductsById().get(copy.getProductId())).getUnitValue()));
+                    copy.setUnitValue(ValueFormatter.toAmount(((ItemRecord) this.getProductsById().get(copy.getProductId())).getUnitValue()));
                     rows.add(copy);
                 }
             }
@@ -658,7 +658,7 @@ public final class JewelMessageHandler implements ModuleHandler {
      * Every argument is ignored. The call always runs the fixed query 0L, 57, 5001.
      */
     public final Object runQuery(long id, String comp, int type, int qid) {
-        return CMM.runQuery(0L, 57, 5001);
+        return CMM.invokeById(0L, 57, 5001);
     }
 
     public final Hashtable<Long, Long> getItemTypes() {

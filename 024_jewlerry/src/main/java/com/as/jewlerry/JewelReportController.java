@@ -1,18 +1,18 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountParser;
-import com.as.client.asui.common.ComboModelFactory;
-import com.as.client.asui.common.LedgerRegistry;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.CompletionUiManager;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SelectionValidator;
-import com.as.client.asui.common.UiHelper;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
-import com.as.common.messages.StockItem;
+import com.as.common.StockEntry;
 import com.as.common.WorkOrder;
 import com.as.common.messages.DetailReportRequest;
-import com.as.common.messages.Party;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.ReportDialogListener;
+import com.as.interfaces.SelectionController;
 
 import java.awt.Point;
 import java.sql.Date;
@@ -22,12 +22,12 @@ import java.util.Vector;
  * Drives the period-selection dialog for the jewel module's reports and worker assignment, one
  * shared dialog reconfigured by show() for each report type.
  */
-public final class JewelReportController implements ReportDialogListener {
+public final class JewelReportController implements SelectionController {
     
     private PeriodSelectionDialog dialog;
     private JewelMessageHandler context;
     private  Vector items;
-    private SelectionValidator checker=new SelectionValidator(); 
+    private FieldValidator checker=new FieldValidator(); 
     private String reportType;
    
     private static JewelReportController instance;
@@ -50,7 +50,7 @@ public final class JewelReportController implements ReportDialogListener {
     private JewelReportController(JewelMessageHandler context) {
         this.context = context;
         dialog = context.getWindowFactory().createReportDialog(this);
-        Point location = UiHelper.centerOnScreen(dialog.getSize());
+        Point location = ClientUtils.centerOnScreen(dialog.getSize());
         dialog.setLocation(location);
         dialog.setVisible(true);
        
@@ -61,9 +61,9 @@ public final class JewelReportController implements ReportDialogListener {
         
         // Checked once for every type, so the same check repeated inside the BS, RSR and
         // WSR/WSI/WSSR branches never fails there.
-        if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
+        if(dialog.getFromDateChooser().getDate().compareTo(dialog.getToDateChooser().getDate()) > 0)
         {
-            MessageDialogs.c(dialog,"From Date cannot be greater than To Date");
+            MessageDialogs.showError(dialog,"From Date cannot be greater than To Date");
             return ;
         }
         // reportType is null until show() has run, so submit() before show() throws
@@ -74,42 +74,42 @@ public final class JewelReportController implements ReportDialogListener {
                 DetailReportRequest itemRequest=new DetailReportRequest();
                 if(this.reportType.trim().equals("PDS"))
                 {
-                    if(!checker.isSelectionValid(dialog.getSelectionCombo(), "Purchase Book"))
+                    if(!checker.validateField(dialog.getSelectionField(), "Purchase Book"))
                         return ;
                     itemRequest.setReportName("JwPurDetail");
                 }
                 else
                 {
-                     if(!checker.isSelectionValid(dialog.getSelectionCombo(),"Sale Book"))
+                     if(!checker.validateField(dialog.getSelectionField(),"Sale Book"))
                         return ;
                     itemRequest.setReportName("JwSaleDetail");
                 }
-                itemRequest.setFromDate(UiHelper.toReportDate(dialog.getFromDateField().getDate()));
-                itemRequest.setToDate(UiHelper.toReportDate(dialog.getToDateField().getDate()));
+                itemRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateChooser().getDate()));
+                itemRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateChooser().getDate()));
                 // "All" maps to party id 0; any other text must name a known party, or getId() is
                 // called on whatever getPartyByName returns for an unknown name.
-                if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
-                    itemRequest.setPartyId(context.getPartyByName(dialog.getSelectionCombo().getSelectedText()).getId());
+                if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
+                    itemRequest.setPartyId(context.getPartyByName(dialog.getSelectionField().getSelectedText()).getId());
                 else
                     itemRequest.setPartyId(0L);
                 itemRequest.setModuleName("JEWEL");
-                context.handleItemTypeMessage(itemRequest);
+                context.sendMessage(itemRequest);
                 dialog.closeDialog();
                 break;
             case "BS":
-               if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
+               if(dialog.getFromDateChooser().getDate().compareTo(dialog.getToDateChooser().getDate()) > 0)
                 {
-                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
-                 if(!checker.isSelectionValid(dialog.getSelectionCombo(),"Constituent"))
+                 if(!checker.validateField(dialog.getSelectionField(),"Constituent"))
                     return ;
                 ReportRequest bsRequest = new ReportRequest();
-                bsRequest.setFromDate(UiHelper.toReportDate(dialog.getFromDateField().getDate()));
-                bsRequest.setToDate(UiHelper.toReportDate(dialog.getToDateField().getDate()));
+                bsRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateChooser().getDate()));
+                bsRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateChooser().getDate()));
                 // As with parties, "All" sends product id 0 to mean every product.
-                if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
-                    bsRequest.setProductId(context.getProductByName(dialog.getSelectionCombo().getSelectedText()).getId());
+                if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
+                    bsRequest.setProductId(context.getProductByName(dialog.getSelectionField().getSelectedText()).getId());
                 else
                     bsRequest.setProductId(0L);
                 if(dialog.getDetailedCheckBox().isSelected())
@@ -122,14 +122,14 @@ public final class JewelReportController implements ReportDialogListener {
                 dialog.closeDialog();
                 break;
             case "RSR":
-                if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
+                if(dialog.getFromDateChooser().getDate().compareTo(dialog.getToDateChooser().getDate()) > 0)
                 {
-                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
                 ReportRequest rsrRequest = new ReportRequest();
-                rsrRequest.setFromDate(UiHelper.toReportDate(dialog.getFromDateField().getDate()));
-                rsrRequest.setToDate(UiHelper.toReportDate(dialog.getToDateField().getDate()));
+                rsrRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateChooser().getDate()));
+                rsrRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateChooser().getDate()));
                 rsrRequest.setReportName("JEWEL_REPAIR_REPORT");
                 rsrRequest.setModuleName("JEWEL");
                 context.sendMessage(rsrRequest);
@@ -139,9 +139,9 @@ public final class JewelReportController implements ReportDialogListener {
                 // Only the first element of items is assigned; any further work orders in the
                 // vector are ignored.
                 if(items!=null && !items.isEmpty()){
-                    if(!checker.isSelectionValid(dialog.getSelectionCombo(),"Worker"))
+                    if(!checker.validateField(dialog.getSelectionField(),"Worker"))
                         return ;
-                    Party wrkr= context.getPartyByName(dialog.getSelectionCombo().getSelectedText());
+                    LedgerAccount wrkr= context.getPartyByName(dialog.getSelectionField().getSelectedText());
                     // An unknown worker name ends the submit silently, leaving the dialog open
                     // with no message.
                     if(wrkr==null)
@@ -150,28 +150,28 @@ public final class JewelReportController implements ReportDialogListener {
                      assignment.setWorkerId(wrkr.getId());
                      // The assigned date is stored in the fy_from_date field and the delivery date
                      // comes from the To field.
-                     assignment.setFy_from_date(AmountParser.toSqlDate(dialog.getFromDateField().getDate()));
-                     assignment.setDeliveryDate(AmountParser.toSqlDate(dialog.getToDateField().getDate()));
+                     assignment.setFy_from_date(ValueFormatter.toSqlDate(dialog.getFromDateChooser().getDate()));
+                     assignment.setDeliveryDate(ValueFormatter.toSqlDate(dialog.getToDateChooser().getDate()));
                      assignment.setModifyRequest(true);
                      assignment.setModuleName("JEWEL");
-                     context.saveAssignment(assignment);
+                     context.sendMessage(assignment);
                      dialog.closeDialog();
                 }
                 else
-                    MessageDialogs.c(dialog, "No Data to Process;");
+                    MessageDialogs.showError(dialog, "No Data to Process;");
                 
                 break;
             case "WSR":
             case "WSI":
             case "WSSR":
-                if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
+                if(dialog.getFromDateChooser().getDate().compareTo(dialog.getToDateChooser().getDate()) > 0)
                 {
-                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
                 ReportRequest rptBuild=new ReportRequest();
-                rptBuild.setFromDate(UiHelper.toReportDate(dialog.getFromDateField().getDate()));
-                rptBuild.setToDate(UiHelper.toReportDate(dialog.getToDateField().getDate()));
+                rptBuild.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateChooser().getDate()));
+                rptBuild.setToDate(ClientUtils.asSqlDate(dialog.getToDateChooser().getDate()));
                 // The outer case guarantees one of these three names is set; an unmatched type
                 // would leave the report name unset.
                 if(reportType.trim().equals("WSI"))
@@ -183,8 +183,8 @@ public final class JewelReportController implements ReportDialogListener {
                 // Here the party is looked up in the name map instead of through getPartyByName; a
                 // name missing from the map gives a null cast and a NullPointerException on
                 // getId().
-                if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
-                    rptBuild.setPartyId(((Party)context.getPartiesByName().get(dialog.getSelectionCombo().getSelectedText())).getId());
+                if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
+                    rptBuild.setPartyId(((LedgerAccount)context.getPartiesByName().get(dialog.getSelectionField().getSelectedText())).getId());
                 else
                     rptBuild.setPartyId(0L);
                 rptBuild.setModuleName("JEWEL");
@@ -197,7 +197,6 @@ public final class JewelReportController implements ReportDialogListener {
         }
     }
 
-    @Override
     public void close() {
         
         
@@ -207,7 +206,8 @@ public final class JewelReportController implements ReportDialogListener {
      * Drops the singleton so the next getInstance() builds and shows a fresh dialog; the old
      * dialog is not closed here.
      */
-    public void clearInstance() {
+    @Override
+    public void releaseInstance() {
         instance = null;
     }
     
@@ -216,7 +216,7 @@ public final class JewelReportController implements ReportDialogListener {
     private Vector collectCandidates() {
         Vector v = new Vector();
         for (int i = 0; i < context.getItemList().size(); i++) {
-            StockItem item = (StockItem) context.getItemList().elementAt(i);
+            StockEntry item = (StockEntry) context.getItemList().elementAt(i);
             // Assumes every stock item's product id resolves; an unknown id throws here.
             if(context.getProductById(item.getProductId()).getCategoryId()==21)
                 continue;
@@ -233,14 +233,14 @@ public final class JewelReportController implements ReportDialogListener {
     public void show(String reporttype) {
         this.reportType=reporttype;
         this.dialog.requestFocus();
-        this.dialog.getSelectionCombo().textField.requestFocus();
+        this.dialog.getSelectionField().textField.requestFocus();
         // Made visible by default and hidden again by the types that do not use it, since the
         // dialog is reused.
         this.dialog.getDetailedCheckBox().setVisible(true);
         this.dialog.resetFields();
         dialog.getSelectionLabel().setText("Selection");
-        dialog.getTitleLabel().setText("Select Period for <");
-        dialog.getFromDateField().setDate(context.getCommonManager().getFinancialYear().getStartDate());
+        dialog.getPeriodLabel().setText("Select Period for <");
+        dialog.getFromDateChooser().setDate(context.getCommonManager().getFinancialYear().getStartDate());
         switch(reporttype.trim())
         { 
                 case "PDS":
@@ -249,59 +249,59 @@ public final class JewelReportController implements ReportDialogListener {
                     {
                         dialog.setTitle("Purchase Detail Summary");
                         dialog.getSelectionLabel().setText("Purchase Book");
-                        dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Purchase Detail Summary>");
-                        dialog.getSelectionCombo().loadItems(true,ComboModelFactory.getInstance().fromBooks(LedgerRegistry.getInstance().getPurchaseBooks()));
+                        dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Purchase Detail Summary>");
+                        dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getBookSource(AppCache2.getInstance().getPurchaseAccounts()));
                     }
                     else{
                         dialog.setTitle("Sale Detail Summary");
                         dialog.getSelectionLabel().setText("Sale Book");
-                        dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Sale Detail Summary>");
-                        dialog.getSelectionCombo().loadItems(true,ComboModelFactory.getInstance().fromBooks(LedgerRegistry.getInstance().getSaleBooks()));
+                        dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Sale Detail Summary>");
+                        dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getBookSource(AppCache2.getInstance().getSaleAccounts()));
                         
                          }
                     dialog.getDetailedCheckBox().setVisible(false);
-                    dialog.getSelectionCombo().setSelectedText("All");
+                    dialog.getSelectionField().setSelectedText("All");
                     break;
                 case "BS":
                     dialog.setTitle("Balance Summary");
-                    dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Balance Summary>");
+                    dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Balance Summary>");
                     dialog.getDetailedCheckBox().setText("Detailed");
                     dialog.getSelectionLabel().setText("Constituent");
-                    dialog.getSelectionCombo().loadItems(true,ComboModelFactory.getInstance().fromProducts(collectCandidates(), true));
-                    dialog.getSelectionCombo().setSelectedText("All");
+                    dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getItemList(collectCandidates(), true));
+                    dialog.getSelectionField().setSelectedText("All");
                     break;
                 case "ASSIGN_WORKER":
                     // With no work order to edit the dialog is not reconfigured or resized and
                     // keeps its previous layout.
                     if(items==null || items.isEmpty())
                     {
-                        MessageDialogs.c(dialog,"No Data to Process;");
+                        MessageDialogs.showError(dialog,"No Data to Process;");
                         return ;
                     }
                     dialog.setTitle("Assign Worker");
-                    dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Assign Worker>");
+                    dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Assign Worker>");
                     dialog.getDetailedCheckBox().setVisible(false);
-                    dialog.getFromDateLabel().setText("Assigned Date");
-                    dialog.getToDateLabel().setText("Deliverty Date");
+                    dialog.getFromLabel().setText("Assigned Date");
+                    dialog.getToLabel().setText("Deliverty Date");
                     dialog.getSelectionLabel().setText("Worker");
-                    dialog.getSelectionCombo().setItems(context.getStockList());
+                    dialog.getSelectionField().setItems(context.getStockList());
                     WorkOrder assignment=(WorkOrder)items.firstElement();
-                    Party wrkr=context.getPartyById(assignment.getWorkerId());
+                    LedgerAccount wrkr=context.getPartyById(assignment.getWorkerId());
                     // Missing dates fall back to today.
-                    dialog.getFromDateField().setDate(assignment.getFy_from_date()!=null?assignment.getFy_from_date():new Date(System.currentTimeMillis()));
-                    dialog.getToDateField().setDate(assignment.getDeliveryDate()!=null?assignment.getDeliveryDate():new Date(System.currentTimeMillis()));
+                    dialog.getFromDateChooser().setDate(assignment.getFy_from_date()!=null?assignment.getFy_from_date():new Date(System.currentTimeMillis()));
+                    dialog.getToDateChooser().setDate(assignment.getDeliveryDate()!=null?assignment.getDeliveryDate():new Date(System.currentTimeMillis()));
                     // An unknown or unset worker leaves the combo empty, which the worker check in
                     // submit() then has to reject.
-                    dialog.getSelectionCombo().setSelectedText(wrkr!=null?wrkr.getName():"");
+                    dialog.getSelectionField().setSelectedText(wrkr!=null?wrkr.getName():"");
                     break;
                 case "RSR":
                     dialog.setTitle("Repair Slip Report");
-                    dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Repair Slip Report>");
+                    dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Repair Slip Report>");
                     dialog.getDetailedCheckBox().setVisible(false);
                     // Hidden for RSR only; the wholesale types set them visible again because a
                     // later show() would otherwise inherit the hidden state.
                     dialog.getSelectionLabel().setVisible(false);
-                    dialog.getSelectionCombo().setVisible(false);
+                    dialog.getSelectionField().setVisible(false);
                     break;
                 case "WSI":
                 case "WSR":
@@ -309,23 +309,23 @@ public final class JewelReportController implements ReportDialogListener {
                     if(reporttype.trim().equals("WSR"))
                     {
                         dialog.setTitle("Whole Sale Receipt Report");
-                        dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Whole Sale Receipt Report>");
+                        dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Whole Sale Receipt Report>");
                     }
                     else if(reporttype.equals("WSI"))
                     {
                         dialog.setTitle("Whole Sale Issue Report");
-                        dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Whole Sale Issue Report>");
+                        dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Whole Sale Issue Report>");
                     }
                     else if(reporttype.equals("WSSR"))
                     {
                         dialog.setTitle("Whole Sale Statement Report"); 
-                        dialog.getTitleLabel().setText(dialog.getTitleLabel().getText()+"Whole Sale Statement Report>");
+                        dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText()+"Whole Sale Statement Report>");
                     }
                     dialog.getDetailedCheckBox().setVisible(false);
                     dialog.getSelectionLabel().setVisible(true);
                     dialog.getSelectionLabel().setText("Customer Name");
-                    dialog.getSelectionCombo().setVisible(true);
-                    dialog.getSelectionCombo().loadItems(true,ComboModelFactory.getInstance().getCustomers());
+                    dialog.getSelectionField().setVisible(true);
+                    dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getPartySource());
             break;
                 default:
                     // Unknown types return before resizing, leaving the fields reset but the rest
@@ -334,7 +334,7 @@ public final class JewelReportController implements ReportDialogListener {
         }
         // Sizing from the main panel and then packing fits the dialog to whatever labels and
         // controls this type left visible.
-        dialog.setSize(dialog.getMainPanel().getSize());
+        dialog.setSize(dialog.getContentPanel().getSize());
         dialog.pack();
     }
 

@@ -6,7 +6,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.ModuleListener;
 
@@ -33,10 +33,10 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 	}
 	
 	/**
-	 * Accepts every event type, but onEvent ignores them all.
+	 * Owns every node code of its branch; onEvent ignores every event.
 	 */
 	@Override
-	public boolean accepts(int eventType) {
+	public boolean hasReport(int eventType) {
 		return true;
 	}
 
@@ -45,11 +45,11 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 
 	@Override
 	public boolean openVoucherDialog(Vector entries, String prefix) {
-		ReceiptDialog dialog = context.getWindowFactory().getReceiptDialog(true);
+		ReceiptDialog dialog = context.getWindowFactory().getEntryWindow(true);
     	dialog.setVoucherType(prefix);
     	dialog.setEntries(entries);
     	// Centering uses the dialog's current size, so it has to run before the dialog is shown.
-    	dialog.setLocation(WindowUtil.getCenteredLocation(dialog.getSize()));
+    	dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
     	dialog.setVisible(true);
 		return true;
 	}
@@ -58,18 +58,18 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 	public boolean openListDialog(Vector items) {
 		MaterialReceiptDialog dialog = context.getWindowFactory().getMaterialReceiptDialog(true);
         dialog.setItems(items);
-        dialog.setLocation(WindowUtil.getCenteredLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
 		dialog.setVisible(true);
 		return true;
 	}
 
 	@Override
-	public MenuNode buildMenu(String voucherType, DefaultTreeModel model, int flags) {
+	public MenuNode createNode(String voucherType, DefaultTreeModel model, int flags) {
 		MenuNode parent = new MenuNode("Jewellery Module");
 		// handleAction acts only on nodes whose module id is 5007, so builders and dispatch must
 		// use the same id.
 		parent.setNodeType(5007L);
-		parent.setModuleId(5007);
+		parent.setParentCode(5007);
 
 		if (flags == 0 || flags == 2) {
 			boolean restricted = (flags == 2);
@@ -79,7 +79,7 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 					"Repair Issue", "Barcode Estimate", "Current Rate", 
 					"Repair Slip",  "Approval Slip", "Item Type",
 					"Whole Sale Issue", "Whole Sale Receipt"};
-			ReportMenuBuilder.getInstance().addInputItems(dataInput, inputOptions, restricted, 5007);
+			ReportMenuBuilder.getInstance().addSummaryNodes(dataInput, inputOptions, restricted, 5007);
 			parent.add(dataInput);
 		}
 
@@ -93,7 +93,7 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 					"Whole Sale Statement Report",
 					"Account Gold Limit Report",
 					"Purchase Detail Summary"};
-			ReportMenuBuilder.getInstance().addReportItems(reports, reportOptions, restricted, 5007);
+			ReportMenuBuilder.getInstance().addReportLeaves(reports, reportOptions, restricted, 5007);
 			parent.add(reports);
 		}
 
@@ -101,12 +101,12 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
 	}
 
 	@Override
-	public void handleAction(MenuNode node) {
+	public void onNodeAction(MenuNode node) {
 		// Nodes from other modules are left alone. Action ids with no case do nothing.
-		if(node.getModuleId() != 5007)
+		if(node.getParentCode() != 5007)
 			return;
 		
-		switch (node.getActionId()) {
+		switch (node.getNodeCode()) {
         case 209:
         	SalesTopComponent win = SalesTopComponent.findInstance();
             win.open();
@@ -133,10 +133,10 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
         	xwin.requestActive();
             break;
         case 214:
-        	BarCodeEstimateDialog bcDialog = context.getWindowFactory().getBarcodeEstimateDialog(true);
+        	BarCodeEstimateDialog bcDialog = context.getWindowFactory().getBarCodeDialog(true);
             bcDialog.setTitle("Barcode Estimate : www.bookkeeper.example");
             bcDialog.setVisible(true);
-            bcDialog.setLocation(WindowUtil.getCenteredLocation(bcDialog.getSize()));
+            bcDialog.setLocation(ClientUtils.getCenteredLocation(bcDialog.getSize()));
             bcDialog.setResizable(false);
             break;
         case 453:
@@ -161,9 +161,9 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
         	
             break;
         case 233:
-        	AllocationDialog2 allocationDialog = context.getWindowFactory().getAllocationDialog(true);
+        	AllocationDialog2 allocationDialog = context.getWindowFactory().getAllocationDialog2(true);
             
-            allocationDialog.setLocation(WindowUtil.getCenteredLocation(allocationDialog.getSize()));
+            allocationDialog.setLocation(ClientUtils.getCenteredLocation(allocationDialog.getSize()));
             allocationDialog.setVisible(true);
             
             break;
@@ -190,7 +190,7 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
         	RepairSlipDialog dialog = context.getWindowFactory().getRepairSlipDialog(true);
             dialog.setTitle("Repair Slip : www.bookkeeper.example");
             dialog.setVisible(true);
-            dialog.setLocation(WindowUtil.getCenteredLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
             break;
             
         case 398:
@@ -201,8 +201,8 @@ public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleLi
             break;
             
         case 459:
-        	JewelItemTypeDialog jid = context.getWindowFactory().getItemTypeDialog(true);
-        	jid.setLocation(WindowUtil.getCenteredLocation(jid.getSize()));
+        	JewelItemTypeDialog jid = context.getWindowFactory().getJewelItemTypeDialog(true);
+        	jid.setLocation(ClientUtils.getCenteredLocation(jid.getSize()));
         	jid.setVisible(true);
         	break;
         case 515:

@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
@@ -34,7 +34,7 @@ import javax.swing.KeyStroke;
  */
 public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as.interfaces.UiFiles.ReportTableModel {
 
-    ParentForm controller;
+    JewelMessageHandler controller;
     Vector items;
     ValueFormatter numberParser;
     LookupField itemField;
@@ -57,7 +57,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     /**
      * Creates new form MaterialReciepDialog
      */
-    public MaterialReceiptDialog(ParentForm controller) {
+    public MaterialReceiptDialog(JewelMessageHandler controller) {
         super(controller.getFrame());
         this.controller = controller;
         formPanel = new javax.swing.JPanel();
@@ -257,7 +257,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
 
         bookField.setItemList(ItemService.getInstance().getBookList(SessionInfo.getInstance().getBookGroupId()));
 
-        itemField.setItemList(ItemService.getInstance().getItemList(SessionInfo.getInstance().getItemGroupId(), false));
+        itemField.setItemList(CompletionUiManager.getInstance().getItemList(SessionInfo.getInstance().getItemGroupId(), false));
     }
 
     /*

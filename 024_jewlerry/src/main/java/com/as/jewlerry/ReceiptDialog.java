@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.common.messages.SessionInfo;
 import com.as.common.LedgerEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.awt.event.InputEvent;
@@ -165,8 +165,8 @@ public final class RepairSlipDialog extends JDialog {
 
         // The lists are loaded only here, once per dialog. Customers, items or stock added later
         // show up only in a newly built dialog.
-        customerField.setItems(ItemService.getInstance().getCustomers());
-        itemField.setItems(ItemService.getInstance().getItems(0L, false));
+        customerField.setItems(CompletionUiManager.getInstance().getPartySource());
+        itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         // Submission never uses this combo's selection. The worker is looked up by its typed text
         // through getPartyByName.
         workerField.setItems(controller.getStockList());

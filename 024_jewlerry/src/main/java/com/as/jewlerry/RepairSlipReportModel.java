@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.FeatureActionRegistry;
-import com.as.client.asui.common.IssueView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -28,7 +28,7 @@ import javax.swing.ComboBoxModel;
 public final class RepairSlipReportModel implements ReportTableModel {
 
     JewelMessageHandler controller;
-    IssueView tableHost;
+    AsuiReportPanelTopComponent tableHost;
     private ValueFormatter formatter;
     private Vector rows;
     private String reportTitle;
@@ -41,7 +41,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
      * @param controller
      * @param tableHost
      */
-    public RepairSlipReportModel(JewelMessageHandler controller, IssueView tableHost) {
+    public RepairSlipReportModel(JewelMessageHandler controller, AsuiReportPanelTopComponent tableHost) {
         this.controller = controller;
         this.formatter = this.controller.getFormatter();
         this.tableHost = tableHost;

@@ -1,15 +1,15 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ReportForm;
 import com.as.common.StockEntry;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.IssueReportRequest;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.DateUtil;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportPresenter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class ReportPresenterImpl implements ReportPresenter {
     private ReportPresenterImpl(JewelMessageHandler ctx) {
         this.context = ctx;
         dialog = context.getWindowFactory().getReportForm(this);
-        dialog.setLocation(WindowUtil.centerOf(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerOnScreen(dialog.getSize()));
         dialog.setVisible(true);
     }
 
@@ -55,65 +55,65 @@ public final class ReportPresenterImpl implements ReportPresenter {
 
         // Both combos are emptied and every control is made visible, so settings from a previous
         // report type do not carry over. Each branch then hides or relabels its own controls.
-        dialog.getItemCombo().setItemList((ArrayList) null);
-        dialog.getAllocItemCombo().setItemList((ArrayList) null);
+        dialog.getOptionCombo().setItemList((ArrayList) null);
+        dialog.getBranchCombo().setItemList((ArrayList) null);
 
-        dialog.getShowClearedCheckBox().setVisible(true);
-        dialog.getItemCombo().setVisible(true);
-        dialog.getAllocItemCombo().setVisible(true);
-        dialog.getFromDatePicker().setVisible(true);
-        dialog.getToDatePicker().setVisible(true);
-        dialog.getItemLabel().setVisible(true);
-        dialog.getAllocItemLabel().setVisible(true);
-        dialog.getFromLabel().setVisible(true);
-        dialog.getToLabel().setVisible(true);
-        dialog.getPeriodLabel().setVisible(true);
-        dialog.getFromDatePicker().setEditable(true);
-        dialog.getToDatePicker().setEditable(true);
+        dialog.getIncludeCheckBox().setVisible(true);
+        dialog.getOptionCombo().setVisible(true);
+        dialog.getBranchCombo().setVisible(true);
+        dialog.getFromDateField().setVisible(true);
+        dialog.getToDateField().setVisible(true);
+        dialog.getOptionLabel().setVisible(true);
+        dialog.getBranchLabel().setVisible(true);
+        dialog.getFromDateLabel().setVisible(true);
+        dialog.getToDateLabel().setVisible(true);
+        dialog.getHeaderLabel().setVisible(true);
+        dialog.getFromDateField().setEditable(true);
+        dialog.getToDateField().setEditable(true);
 
         // Each branch appends its report name and the closing ">" to this prefix.
-        dialog.getPeriodLabel().setText("Select Period for <");
+        dialog.getHeaderLabel().setText("Select Period for <");
 
-        DateField fPicker = dialog.getFromDatePicker();
+        DateField fPicker = dialog.getFromDateField();
         // Only the from date is set to today; the to date is not touched here.
-        DateUtil.reset();
-        fPicker.setDate(DateUtil.toDisplayDate(new Date()));
+        AppHelper.getInstance();
+        fPicker.setDate(ClientUtils.toDateOnly(new Date()));
 
         if (reportType.trim().equals("Stock_Detail")) {
             dialog.setTitle("Stock Detail Report: www.vendor.example");
             dialog.setReportTitle("Stock Detail Report");
-            dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText().concat("Stock Detail Report>"));
+            dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText().concat("Stock Detail Report>"));
 
-            dialog.getShowClearedCheckBox().setVisible(false);
-            dialog.getItemLabel().setText("Item");
-            dialog.getAllocItemLabel().setText("Alloc Item");
+            dialog.getIncludeCheckBox().setVisible(false);
+            dialog.getOptionLabel().setText("Item");
+            dialog.getBranchLabel().setText("Alloc Item");
 
-            dialog.getItemCombo().setItems(true, ItemService.getInstance().getItems(0, true));
-            dialog.getItemCombo().setSelectedValue("All");
+            dialog.getOptionCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
+            dialog.getOptionCombo().setSelectedValue("All");
 
             // Starts with alloc items from every group. refreshItems narrows the list when the
             // item selection changes.
-            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItemsFrom(getItemsByGroup("All"), true));
-            dialog.getAllocItemCombo().setSelectedValue("All");
+            dialog.getBranchCombo().setItems(true, CompletionUiManager.getInstance().getItemList(getItemsByGroup("All"), true));
+            dialog.getBranchCombo().setSelectedValue("All");
 
             dialog.setSize(dialog.getMainPanel().getSize());
             dialog.pack();
 
         } else if (reportType.trim().equals("RJIR")) {
-            dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText().concat("Repair Issue Report>"));
+            dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText().concat("Repair Issue Report>"));
 
             // "All" is appended to the list and selected below.
             ArrayList list = context.getStockList();
             list.add("All");
-            dialog.getItemCombo().setItemList(list);
+            dialog.getOptionCombo().setItemList(list);
 
-            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItems(0, true));
+            dialog.getBranchCombo().setItems(true, CompletionUiManager.getInstance().getItemList(0, true));
 
-            dialog.getItemLabel().setText("Issued To");
-            dialog.getAllocItemLabel().setText("Item");
-            dialog.getItemCombo().setSelectedValue("All");
-            dialog.getAllocItemCombo().setSelectedValue("All");
-            dialog.getShowClearedCheckBox().setText("Show Cleared Entries");
+            dialog.getOptionLabel().setText("Issued To");
+            dialog.getBranchLabel().setText("Item");
+            dialog.getOptionCombo().setSelectedValue("All");
+            dialog.getBranchCombo().setSelectedValue("All");
+            dialog.getIncludeCheckBox().setText("Show Cleared Entries");
 
             dialog.pack();
         }
@@ -124,8 +124,8 @@ public final class ReportPresenterImpl implements ReportPresenter {
         // Only Stock_Detail ties the alloc items to the selected item group. Before open sets
         // reportType, this does nothing.
         if (reportType != null && reportType.trim().equals("Stock_Detail")) {
-            dialog.getAllocItemCombo().setItemList((ArrayList) null);
-            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItemsFrom(getItemsByGroup(dialog.getItemCombo().getSelectedValue()), true));
+            dialog.getBranchCombo().setItemList((ArrayList) null);
+            dialog.getBranchCombo().setItems(true, CompletionUiManager.getInstance().getItemList(getItemsByGroup(dialog.getOptionCombo().getSelectedText()), true));
 
         }
     }
@@ -142,34 +142,34 @@ public final class ReportPresenterImpl implements ReportPresenter {
 
             // Checks run in order: date range, then item, then alloc item. The first failure shows
             // an error, focuses that field and sends nothing. Equal dates pass.
-            if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
+            if (dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0) {
                 MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
-                dialog.getFromDatePicker().requestFocus();
+                dialog.getFromDateField().requestFocus();
                 return;
-            } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
+            } else if (dialog.getOptionCombo().getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(dialog, "Please select item field.");
-                dialog.getItemCombo().requestFocus();
+                dialog.getOptionCombo().requestFocus();
                 return;
-            } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
+            } else if (dialog.getBranchCombo().getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(dialog, "Please select alloc item field.");
-                dialog.getAllocItemCombo().requestFocus();
+                dialog.getBranchCombo().requestFocus();
                 return;
             }
 
             AllocationSummaryRequest request = new AllocationSummaryRequest();
 
-            request.setFromDate(WindowUtil.toTimestamp(dialog.getFromDatePicker().getDate()));
-            request.setToDate(WindowUtil.toTimestamp(dialog.getToDatePicker().getDate()));
+            request.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+            request.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 
             // "All" maps to id 0. Any other value is looked up by product name.
-            if (!dialog.getItemCombo().getSelectedValue().trim().equals("All")) {
-                request.setItemId(context.getProductByName(dialog.getItemCombo().getSelectedValue()).getId());
+            if (!dialog.getOptionCombo().getSelectedText().trim().equals("All")) {
+                request.setItemId(context.getProductByName(dialog.getOptionCombo().getSelectedText()).getId());
             } else {
                 request.setItemId(0);
             }
 
-            if (!dialog.getAllocItemCombo().getSelectedValue().trim().equals("All")) {
-                request.setAllocItemId(context.getProductByName(dialog.getAllocItemCombo().getSelectedValue()).getId());
+            if (!dialog.getBranchCombo().getSelectedText().trim().equals("All")) {
+                request.setAllocItemId(context.getProductByName(dialog.getBranchCombo().getSelectedText()).getId());
             } else {
                 request.setAllocItemId(0);
             }
@@ -180,37 +180,37 @@ public final class ReportPresenterImpl implements ReportPresenter {
             request.setModuleName("JEWEL");
             context.sendMessage(request);
             // The dialog closes only after a request is sent; a validation failure keeps it open.
-            dialog.close();
+            dialog.closeForm();
         } else if (reportType.trim().equals("RJIR")) {
 
-            if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
+            if (dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0) {
                 MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
-                dialog.getFromDatePicker().requestFocus();
+                dialog.getFromDateField().requestFocus();
                 return;
-            } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
+            } else if (dialog.getOptionCombo().getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(dialog, "Please enter issued to field.");
-                dialog.getItemCombo().requestFocus();
+                dialog.getOptionCombo().requestFocus();
                 return;
-            } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
+            } else if (dialog.getBranchCombo().getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(dialog, "Please enter item field.");
-                dialog.getAllocItemCombo().requestFocus();
+                dialog.getBranchCombo().requestFocus();
                 return;
             }
 
 
             IssueReportRequest issueRequest = new IssueReportRequest();
 
-            issueRequest.setFromDate(WindowUtil.toTimestamp(dialog.getFromDatePicker().getDate()));
-            issueRequest.setToDate(WindowUtil.toTimestamp(dialog.getToDatePicker().getDate()));
+            issueRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+            issueRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 
             // Issued-to id is -1 for "All" and the party id when the name resolves. It is 0 when
             // the name does not resolve and the item is "Store"; otherwise it is not set.
-            if (!dialog.getItemCombo().getSelectedValue().trim().equals("All")) {
-                LedgerAccount account = context.getPartyByName(dialog.getItemCombo().getSelectedValue().trim());
+            if (!dialog.getOptionCombo().getSelectedText().trim().equals("All")) {
+                LedgerAccount account = context.getPartyByName(dialog.getOptionCombo().getSelectedText().trim());
                 if (account != null) {
                     issueRequest.setIssuedToId(account.getId());
                 } else {
-                    if (dialog.getAllocItemCombo().getSelectedValue().trim().equals("Store")) {
+                    if (dialog.getBranchCombo().getSelectedText().trim().equals("Store")) {
                         issueRequest.setIssuedToId(0);
                     }
                 }
@@ -218,22 +218,22 @@ public final class ReportPresenterImpl implements ReportPresenter {
                 issueRequest.setIssuedToId(-1);
             }
 
-            if (dialog.getAllocItemCombo().getSelectedValue().trim().equals("All")) {
+            if (dialog.getBranchCombo().getSelectedText().trim().equals("All")) {
                 issueRequest.setAllocItemId(0);
             } else {
-                issueRequest.setAllocItemId(context.getProductByName(dialog.getAllocItemCombo().getSelectedValue().trim()).getId());
+                issueRequest.setAllocItemId(context.getProductByName(dialog.getBranchCombo().getSelectedText().trim()).getId());
             }
 
             // Set only when ticked; otherwise the request keeps its default.
-            if (dialog.getShowClearedCheckBox().isSelected()) {
-                issueRequest.setShowCleared(dialog.getShowClearedCheckBox().isSelected());
+            if (dialog.getIncludeCheckBox().isSelected()) {
+                issueRequest.setShowCleared(dialog.getIncludeCheckBox().isSelected());
             }
 
             // The untrimmed reportType is sent, even though the comparisons above trim it.
             issueRequest.setReportType(reportType);
 
             context.sendMessage(issueRequest);
-            dialog.close();
+            dialog.closeForm();
 
         }
 

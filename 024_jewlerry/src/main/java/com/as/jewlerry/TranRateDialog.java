@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.StockTransaction;
 import com.as.common.messages.ItemRecord;
@@ -40,7 +40,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
     {
         this.context = context;
         dialog =  context.getWindowFactory().createDialog(this);
-        dialog.setLocation(WindowUtil.centerLocation(dialog.getSize()));
+        dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setVisible(true);        
     }  
     

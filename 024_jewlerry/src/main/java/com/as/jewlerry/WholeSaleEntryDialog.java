@@ -2,9 +2,9 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
 import com.as.common.SaleItem;
@@ -38,7 +38,7 @@ public class WholeSaleEntryDialog extends JDialog{
     Vector items = null;
     SaleItem saleItem = null;
     private JewelMessageHandler handler;
-    private AmountParser amountParser; 
+    private ValueFormatter amountParser; 
     SaleCallback callback = null;
     private JButton addButton;
     private JButton cancelButton;
@@ -610,7 +610,7 @@ public class WholeSaleEntryDialog extends JDialog{
 
         // The item list is loaded after pack(), so the combo's preferred size was fixed before the
         // items were known.
-        itemCombo.setItems(ItemService.getInstance().getItems(0L, false));
+        itemCombo.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         items = new Vector<>();
         setTitle("Whole Sale Entry Dialog");
         setResizable(false);
@@ -709,7 +709,7 @@ public class WholeSaleEntryDialog extends JDialog{
             return this.saleItem;
         }
         this.saleItem.setItemCode(rec.getCode());
-        this.saleItem.setGrossWeight(AmountParser.parseDecimal(grossWeightField.getText()));
+        this.saleItem.setGrossWeight(ValueFormatter.parseDecimal(grossWeightField.getText()));
         this.saleItem.setPurity(amountParser.parse(purityField.getText()));
         this.saleItem.setQuantity(amountParser.parse(quantityField.getText()));
         this.saleItem.setStoneCarat(amountParser.parse(stoneCaratField.getText()));
@@ -717,7 +717,7 @@ public class WholeSaleEntryDialog extends JDialog{
         // The stone amount is always recomputed as carat * rate. Anything typed into the stone
         // amount field is ignored and overwritten on the next calculate.
         this.saleItem.setStoneAmount(amountParser.parse(stoneCaratField.getText()).multiply(amountParser.parse(stoneRateField.getText())));
-        this.saleItem.setOtherWeight(AmountParser.parseDecimal(otherWeightField.getText()));
+        this.saleItem.setOtherWeight(ValueFormatter.parseDecimal(otherWeightField.getText()));
         this.saleItem.setOtherRate(amountParser.parse(otherRateField.getText()));
         // Like the stone amount, the other amount is derived as weight * rate, so the other amount
         // field is output only.
@@ -763,7 +763,7 @@ public class WholeSaleEntryDialog extends JDialog{
         if (saleItem != null) {
             // Only a strictly positive net weight is accepted. Zero or negative values, for
             // example when stones and other weight exceed gross weight, keep the dialog open.
-            if (AmountParser.compare(saleItem.getNetWeight(), BigDecimal.ZERO) != 1) {
+            if (ValueFormatter.compare(saleItem.getNetWeight(), BigDecimal.ZERO) != 1) {
                 MessageDialogs.showMessage(null, "Please Check Net weight");
                 return;
             }

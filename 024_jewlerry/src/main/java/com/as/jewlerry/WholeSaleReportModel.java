@@ -5,7 +5,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.IssueView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ItemRecord;
@@ -26,8 +26,8 @@ import javax.swing.ComboBoxModel;
  */
 public final class WholeSaleReportModel implements ReportTableModel {
     
-    private ParentForm owner = null;
-    private IssueView table = null;
+    private JewelMessageHandler owner = null;
+    private AsuiReportPanelTopComponent table = null;
     private ValueFormatter dateFormatter;
     private AllocationSummaryRequest statement;
     private Vector rows;
@@ -37,7 +37,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
      * Registers itself as the table's model and hides the button panel at once, so the report view
      * offers no add or edit buttons.
      */
-    public WholeSaleReportModel(ParentForm parent,IssueView table) {
+    public WholeSaleReportModel(JewelMessageHandler parent,AsuiReportPanelTopComponent table) {
         owner = parent;
         this.table = table;
         
@@ -352,7 +352,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
             // both dates formatted by the owner's formatter.
             reportTitle = "Whole Sale Statement Report for the period : " + owner.getFormatter().formatDate(statement.getFromDate()) +
                     " to " + owner.getFormatter().formatDate(statement.getToDate());
-            table.setBorder(ParentForm.createTitledBorder(reportTitle));
+            table.setBorder(JewelMessageHandler.createTitledBorder(reportTitle));
         }
     }
     

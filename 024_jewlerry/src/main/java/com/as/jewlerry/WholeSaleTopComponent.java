@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllocationSummaryRequest;
-import com.as.common.messages.ServerMessage;
+import com.as.common.messages.WholeSaleMessage;
 import com.as.jewelprint.JewelPrinter;
 
 import java.awt.BorderLayout;
@@ -109,7 +109,7 @@ public final class WholeSaleTopComponent extends TopComponent {
     }
 
     public void handIssueSlipData(AllocationSummaryRequest request) {
-        slipPanel.handleIssueSlipData(request);
+        slipPanel.handleMessage(request);
     }
 
     public void setSubmitbtn(boolean enable) {
@@ -118,7 +118,7 @@ public final class WholeSaleTopComponent extends TopComponent {
 
     }
 
-    public void handleWholeSaleData(ServerMessage request) {
+    public void handleWholeSaleData(WholeSaleMessage request) {
 
         // Only ADD_WHOLESALE_ISSUE replies are handled; other keys are ignored. The null check has
         // to come before equals.
@@ -141,7 +141,7 @@ public final class WholeSaleTopComponent extends TopComponent {
                         try {
                             JewelPrinter p = new JewelPrinter(request);
 
-                            Vector<ServerMessage> requests = new Vector();
+                            Vector<WholeSaleMessage> requests = new Vector();
                             requests.add(request);
 
                             p.print(requests);
@@ -152,7 +152,7 @@ public final class WholeSaleTopComponent extends TopComponent {
                     else if (opt == 0) {
                             JewelPrinter p = new JewelPrinter(request);
 
-                            Vector<ServerMessage> requests = new Vector();
+                            Vector<WholeSaleMessage> requests = new Vector();
                             requests.add(request);
                             p.setPreview(true);
                             p.print(requests);

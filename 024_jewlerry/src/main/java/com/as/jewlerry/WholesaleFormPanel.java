@@ -2,17 +2,17 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.common.Message;
 import com.as.common.messages.ItemRecord;
-import com.as.common.messages.PartyRecord;
-import com.as.common.messages.QueryMessage;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.SaleItem;
 import com.as.common.messages.WholesaleMessage;
 import com.as.interfaces.SaleCallback;
@@ -51,22 +51,22 @@ import org.openide.windows.TopComponent;
 public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCallback{
     
     Vector items = null;
-    ParentForm controller;
-    AmountParser amountFormatter;
+    JewelMessageHandler controller;
+    ValueFormatter amountFormatter;
     TopComponent window = null;
     String formType;
     /**
      * Creates new form WholeSaleDialog
      */
-    public WholesaleFormPanel(ParentForm controller, TopComponent window) {
+    public WholesaleFormPanel(JewelMessageHandler controller, TopComponent window) {
         this.controller = controller;
         this.window = window;
         amountFormatter = controller.getFormatter();
         initComponents();
         
         // The lists for the customer and item choosers are loaded once, when the panel is built.
-        customerField.setItems(ItemService.getInstance().getCustomers());
-        itemField.setItems(ItemService.getInstance().getItems(0L, false));
+        customerField.setItems(CompletionUiManager.getInstance().getPartySource());
+        itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         itemTable.setHandler((TableCallback)this);
         items = new Vector();
         balanceLabel.setText("");
@@ -93,7 +93,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
             invoiceLabel.setVisible(false);
             invoiceField.setVisible(false);
         }
-        formPanel.setBorder(ParentForm.createTitledBorder("Whole Sale Form for " + formType));
+        formPanel.setBorder(JewelMessageHandler.createTitledBorder("Whole Sale Form for " + formType));
     }
 	
     public final void setSlipNo(String session) {
@@ -103,17 +103,17 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     public final void setSubmitEnabled(boolean bl) {
         submitButton.setEnabled(bl);
     }
-	QueryMessage balanceMessage = null;
+	AllocationSummaryRequest balanceMessage = null;
     /**
      * Handles replies to the queries sent from customerFieldActionPerformed. JEWEL_WHOLESALE_ISSUE
      * fills the invoice list with one entry per earlier issue. LED_JEWEL_BAL stores the reply for
      * the limit checks on submit and shows it in the balance label.
      */
     public void handleMessage(Message m) {
-      if(m instanceof QueryMessage) {
-		QueryMessage rec = (QueryMessage)m;
-          if(rec.getQueryType()!= null && rec.getQueryType().equals("JEWEL_WHOLESALE_ISSUE")) {
-            Vector arRex = rec.getResults();
+      if(m instanceof AllocationSummaryRequest) {
+		AllocationSummaryRequest rec = (AllocationSummaryRequest)m;
+          if(rec.getRequestType()!= null && rec.getRequestType().equals("JEWEL_WHOLESALE_ISSUE")) {
+            Vector arRex = rec.getRecords();
             String invNo = null;
             ArrayList invStringVector = new ArrayList();
             for(int i = 0; i < arRex.size(); i++) {
@@ -125,10 +125,10 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
             }
             invoiceField.setItems(invStringVector);
             balanceLabel.setText("");
-          } else if(rec.getQueryType() != null && rec.getQueryType().equals("LED_JEWEL_BAL")) {
+          } else if(rec.getRequestType() != null && rec.getRequestType().equals("LED_JEWEL_BAL")) {
             // The limit part of the label is appended only when the selected party has a limit
             // record. Otherwise only the gold and amount balances are shown.
-            PartyRecord pr = (PartyRecord)(customerField.getSelectedItem());
+            LedgerAccount pr = (LedgerAccount)(customerField.getSelectedItem());
             controller.getPartyByName(customerField.getValue().trim());
             balanceMessage = rec;
             balanceLabel.setText("<html>" +
@@ -695,7 +695,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
             WholesaleMessage msg = new WholesaleMessage();
             // The party is looked up by the untrimmed combo text, while
             // customerFieldActionPerformed trims it first.
-            PartyRecord party = controller.getPartyByName(customerField.getValue());
+            LedgerAccount party = controller.getPartyByName(customerField.getValue());
             msg.setPartyId(party.getId());
             msg.setName(nameField.getText());
             msg.setDays(amountFormatter.toInt(daysField.getText()));
@@ -709,19 +709,19 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
                 // the amount total is used only for the credit check.
                 for (int i = 0; i < items.size(); i++) {
                     SaleItem item = (SaleItem) items.elementAt(i);
-                    totalFineWeight = totalFineWeight.add(AmountParser.toDecimal(item.getFineWeight()));
-                    totalAmount = totalAmount.add(AmountParser.toDecimal(item.getAmount()));
+                    totalFineWeight = totalFineWeight.add(ValueFormatter.toDecimal(item.getFineWeight()));
+                    totalAmount = totalAmount.add(ValueFormatter.toDecimal(item.getAmount()));
                 }
                 // the new issue must keep the party's balance within its limits
-                if (party.getLimit().isGoldLimitEnabled() && AmountParser.compare(party.getLimit().getGoldLimit(),
-                        AmountParser.toDecimal(balanceMessage.getGoldBalance()).add(totalFineWeight)) == -1) {
+                if (party.getLimit().isGoldLimitEnabled() && ValueFormatter.compare(party.getLimit().getGoldLimit(),
+                        ValueFormatter.toDecimal(balanceMessage.getGoldBalance()).add(totalFineWeight)) == -1) {
                     MessageDialogs.showError(window, "Gold Limit Exceeds.");
                     return;
                 }
                 // The amount balance arrives in the reply's getOldName field, which is the same
                 // value shown as "Amount Bal" in the balance label.
-                if (party.getLimit().isCreditLimitEnabled() && AmountParser.compare(party.getLimit().getCreditLimit(),
-                        AmountParser.parseDecimal(balanceMessage.getOldName()).add(totalAmount)) == -1) {
+                if (party.getLimit().isCreditLimitEnabled() && ValueFormatter.compare(party.getLimit().getCreditLimit(),
+                        ValueFormatter.parseDecimal(balanceMessage.getOldName()).add(totalAmount)) == -1) {
                     MessageDialogs.showError(window, "Credit Limit Exceeds.");
                     return;
                 }
@@ -767,7 +767,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
      * before the issue limit checks can use it.
      */
     private void customerFieldActionPerformed(ActionEvent evt) {
-        PartyRecord party = controller.getPartyByName(customerField.getValue().trim());
+        LedgerAccount party = controller.getPartyByName(customerField.getValue().trim());
         if (party == null) {
             MessageDialogs.showMessage(window, "please select Customer First");
             return;
@@ -775,17 +775,17 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         balanceLabel.setText("");
         // RECEIPT forms return here and so leave balanceMessage as it was.
         if (formType != null && formType.equals("RECEIPT")) {
-            QueryMessage query = new QueryMessage();
+            AllocationSummaryRequest query = new AllocationSummaryRequest();
             query.setPartyId(party.getId());
-            query.setQueryType("JEWEL_WHOLESALE_ISSUE");
+            query.setRequestType("JEWEL_WHOLESALE_ISSUE");
             query.setModuleName("JEWEL");
             controller.sendMessage(query);
             return;
         }
         balanceMessage = null;
-        QueryMessage query = new QueryMessage();
+        AllocationSummaryRequest query = new AllocationSummaryRequest();
         query.setPartyId(party.getId());
-        query.setQueryType("LED_JEWEL_BAL");
+        query.setRequestType("LED_JEWEL_BAL");
         query.setModuleName("JEWEL");
         controller.sendMessage(query);
     }

@@ -9,14 +9,14 @@ import java.awt.event.WindowEvent;
  * Holds at most one instance of each window. Each windowClosed listener nulls its field so the
  * next getter builds a fresh one.
  */
-public final class WindowRegistry { private ParentForm context;  public WindowRegistry(ParentForm context) { this.context = context;
+public final class WindowRegistry { private JewelMessageHandler context;  public WindowRegistry(JewelMessageHandler context) { this.context = context;
  }
 
  /**
   * wdwForm is used only when creating. Later calls return the existing window bound to the first
   * form. windowClosed fires on dispose, not on hide, so a hidden window is reused.
   */
- ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.ListWindow listWindow = null;  com.as.client.asui.commonUI.SearchWindow searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
+ ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  com.as.client.asui.commonUI.PeriodSelectionDialog reportDialog = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.ListWindow listWindow = null;  com.as.client.asui.commonUI.SearchWindow searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
 
 
  });
@@ -50,6 +50,18 @@ public final class WindowRegistry { private ParentForm context;  public WindowRe
  });
  } 
   return barCodeDialog;
+ }
+
+ /**
+  * The period selection dialog of JewelReportController, built on first request and forgotten
+  * again when it is closed.
+  */
+ public final com.as.client.asui.commonUI.PeriodSelectionDialog createReportDialog(com.as.interfaces.SelectionController wdwForm) { if (reportDialog == null) { reportDialog = new com.as.client.asui.commonUI.PeriodSelectionDialog( wdwForm );                 reportDialog.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { reportDialog = null; }
+
+
+ });
+ } 
+  return reportDialog;
  }
 
  public final com.as.client.asui.commonUI.ReportForm getReportForm(com.as.interfaces.ReportPresenter wdwForm) { if (reportForm == null) { reportForm = new com.as.client.asui.commonUI.ReportForm( wdwForm );                 reportForm.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { reportForm = null; }

@@ -1,7 +1,6 @@
 package com.as.common.admin;
 
 import com.as.common.Message;
-import java.math.BigDecimal;
 
 /** AdminResponse: plain data carried to and from the server, with the fields its callers set and read. */
 public class AdminResponse extends Message
@@ -9,21 +8,20 @@ public class AdminResponse extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object oldName;
+	private Object taxType;
+	private String returnType;
+	private String returnPeriod;
+	private java.util.Date lastDate;
+	private Object returnFrom;
+	private Object returnTo;
+	private Object arn;
+	private java.util.Date filingDate;
+	private Object filingMode;
 	private int i;
 	private int a;
-	private String e;
 	private Object d;
-	private Object A;
-	private Object f;
-	private String q;
-	private Object s;
-	private Object n;
-	private BigDecimal k;
-	private Object l;
 	private Object C;
-	private Object F;
 	private Object b;
-	private String c;
 
 	public Object getOldName()
 	{
@@ -35,54 +33,9 @@ public class AdminResponse extends Message
 		return d;
 	}
 
-	public Object A()
-	{
-		return A;
-	}
-
-	public Object f()
-	{
-		return f;
-	}
-
-	public String e()
-	{
-		return e;
-	}
-
-	public String q()
-	{
-		return q;
-	}
-
-	public Object s()
-	{
-		return s;
-	}
-
-	public Object n()
-	{
-		return n;
-	}
-
-	public BigDecimal k()
-	{
-		return k;
-	}
-
-	public Object l()
-	{
-		return l;
-	}
-
 	public Object C()
 	{
 		return C;
-	}
-
-	public Object F()
-	{
-		return F;
 	}
 
 	public void i(int i)
@@ -95,11 +48,6 @@ public class AdminResponse extends Message
 		this.a = a;
 	}
 
-	public void e(String e)
-	{
-		this.e = e;
-	}
-
 	public void b(Object b)
 	{
 		this.b = b;
@@ -110,8 +58,58 @@ public class AdminResponse extends Message
 		this.oldName = oldName;
 	}
 
-	public void c(String c)
+	public Object getTaxType()
 	{
-		this.c = c;
+		return taxType;
+	}
+
+	public String getReturnType()
+	{
+		return returnType;
+	}
+
+	public void setReturnType(String returnType)
+	{
+		this.returnType = returnType;
+	}
+
+	public String getReturnPeriod()
+	{
+		return returnPeriod;
+	}
+
+	public void setReturnPeriod(String returnPeriod)
+	{
+		this.returnPeriod = returnPeriod;
+	}
+
+	public java.util.Date getLastDate()
+	{
+		return lastDate;
+	}
+
+	public Object getReturnFrom()
+	{
+		return returnFrom;
+	}
+
+	public Object getReturnTo()
+	{
+		return returnTo;
+	}
+
+	public Object getArn()
+	{
+		return arn;
+	}
+
+	public java.util.Date getFilingDate()
+	{
+		return filingDate;
+	}
+
+	public Object getFilingMode()
+	{
+		return filingMode;
 	}
 }

@@ -9,6 +9,8 @@ public class AccountGroup extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private String drCr;
+
 	private long userId;
 
 	private String description;
@@ -35,8 +37,6 @@ public class AccountGroup extends Message
 	private Vector items;
 	private long m;
 	private Object i;
-	private Object j;
-	private Object k;
 
 	public Object getGroupCode()
 	{
@@ -148,16 +148,6 @@ public class AccountGroup extends Message
 		return i;
 	}
 
-	public Object j()
-	{
-		return j;
-	}
-
-	public Object k()
-	{
-		return k;
-	}
-
 	public void setBalance(BigDecimal balance)
 	{
 		this.balance = balance;
@@ -233,5 +223,15 @@ public class AccountGroup extends Message
 	public void setUserId(long userId)
 	{
 		this.userId = userId;
+	}
+
+	public void setDrCr(String drCr)
+	{
+		this.drCr = drCr;
+	}
+
+	public String getDrCr()
+	{
+		return drCr;
 	}
 }

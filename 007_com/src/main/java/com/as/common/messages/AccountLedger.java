@@ -43,7 +43,6 @@ public class AccountLedger implements Serializable
 	private Object measureUnit;
 	private String title;
 	private Object U;
-	private long c;
 	private Object a;
 	private long e;
 	private BigDecimal E;
@@ -206,11 +205,6 @@ public class AccountLedger implements Serializable
 	public Object U()
 	{
 		return U;
-	}
-
-	public long c()
-	{
-		return c;
 	}
 
 	public Object a()

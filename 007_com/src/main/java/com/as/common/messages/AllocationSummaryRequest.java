@@ -30,6 +30,9 @@ public class AllocationSummaryRequest extends Message
 	private Object oldName;
 	private Object customerId;
 	private long productId;
+	private java.math.BigDecimal stockBalance;
+	private long partyId;
+	private java.math.BigDecimal goldBalance;
 
 	public boolean isSummary()
 	{
@@ -89,6 +92,41 @@ public class AllocationSummaryRequest extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public java.math.BigDecimal getStockBalance()
+	{
+		return stockBalance;
+	}
+
+	public void setStockBalance(java.math.BigDecimal stockBalance)
+	{
+		this.stockBalance = stockBalance;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public java.math.BigDecimal getGoldBalance()
+	{
+		return goldBalance;
+	}
+
+	public void setGoldBalance(java.math.BigDecimal goldBalance)
+	{
+		this.goldBalance = goldBalance;
 	}
 
 	public void setRecords(Vector records)

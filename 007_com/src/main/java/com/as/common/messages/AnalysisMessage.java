@@ -19,12 +19,12 @@ public class AnalysisMessage extends Message
 	private int period;
 	private String reportName;
 	private String reportType;
-	private int groupId;
-	private int itemId;
+	private long groupId;
+	private long itemId;
 	private long reason;
 	private String orderType;
-	private Date toDate;
-	private Date fromDate;
+	private String toDate;
+	private String fromDate;
 	private long periodType;
 	private Vector details;
 	private Object categoryBFactor;
@@ -76,7 +76,7 @@ public class AnalysisMessage extends Message
 		return data;
 	}
 
-	public Date getFromDate()
+	public String getFromDate()
 	{
 		return fromDate;
 	}
@@ -166,7 +166,7 @@ public class AnalysisMessage extends Message
 		return categoryAFactor;
 	}
 
-	public Date getToDate()
+	public String getToDate()
 	{
 		return toDate;
 	}
@@ -226,12 +226,12 @@ public class AnalysisMessage extends Message
 		this.reportType = reportType;
 	}
 
-	public void setGroupId(int groupId)
+	public void setGroupId(long groupId)
 	{
 		this.groupId = groupId;
 	}
 
-	public void setItemId(int itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
@@ -246,12 +246,12 @@ public class AnalysisMessage extends Message
 		this.orderType = orderType;
 	}
 
-	public void setToDate(Date toDate)
+	public void setToDate(String toDate)
 	{
 		this.toDate = toDate;
 	}
 
-	public void setFromDate(Date fromDate)
+	public void setFromDate(String fromDate)
 	{
 		this.fromDate = fromDate;
 	}
@@ -264,5 +264,75 @@ public class AnalysisMessage extends Message
 	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
+	}
+
+	public void setBranchIds(String branchIds)
+	{
+		this.branchIds = branchIds;
+	}
+
+	public void setDealerIds(String dealerIds)
+	{
+		this.dealerIds = dealerIds;
+	}
+
+	private int days;
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	private long distributorId;
+
+	public void setDistributorId(long distributorId)
+	{
+		this.distributorId = distributorId;
+	}
+
+	public long getDistributorId()
+	{
+		return distributorId;
+	}
+
+	private String itemCodes;
+
+	public void setItemCodes(String itemCodes)
+	{
+		this.itemCodes = itemCodes;
+	}
+
+	public String getItemCodes()
+	{
+		return itemCodes;
+	}
+
+	private boolean optionSelected;
+
+	public void setOptionSelected(boolean optionSelected)
+	{
+		this.optionSelected = optionSelected;
+	}
+
+	public boolean isOptionSelected()
+	{
+		return optionSelected;
+	}
+
+	private String branches;
+
+	public void setBranches(String branches)
+	{
+		this.branches = branches;
+	}
+
+	public String getBranches()
+	{
+		return branches;
 	}
 }

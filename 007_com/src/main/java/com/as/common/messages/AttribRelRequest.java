@@ -113,8 +113,8 @@ public class AttribRelRequest extends Message
 	private BigDecimal ratePercent;
 	private String a;
 	private String b;
-	private Vector o;
-	private Vector s;
+	private Vector dueReturns;
+	private Vector filedReturns;
 	private String cp_;
 
 	public Vector getItems()
@@ -292,14 +292,14 @@ public class AttribRelRequest extends Message
 		return tolerance;
 	}
 
-	public Vector o()
+	public Vector getDueReturns()
 	{
-		return o;
+		return dueReturns;
 	}
 
-	public Vector s()
+	public Vector getFiledReturns()
 	{
-		return s;
+		return filedReturns;
 	}
 
 	public void setRequestType(String requestType)

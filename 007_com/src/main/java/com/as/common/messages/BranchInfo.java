@@ -227,12 +227,10 @@ public class BranchInfo extends Message
 	private boolean G;
 	private boolean H;
 	private boolean I;
-	private long ad;
-	private int ae;
-	private int ak;
-	private boolean k;
+	private long mailBalance;
+	private int accountType;
 	private int l;
-	private boolean p;
+	private boolean premium;
 
 	public boolean isShelfEnabled()
 	{
@@ -477,6 +475,11 @@ public class BranchInfo extends Message
 	public boolean isLisEnabled()
 	{
 		return lisEnabled;
+	}
+
+	public void setLisEnabled(boolean lisEnabled)
+	{
+		this.lisEnabled = lisEnabled;
 	}
 
 	public Object getLedgerBookOptions()
@@ -1518,24 +1521,14 @@ public class BranchInfo extends Message
 		return I;
 	}
 
-	public long ad()
+	public long getMailBalance()
 	{
-		return ad;
+		return mailBalance;
 	}
 
-	public int ae()
+	public int getAccountType()
 	{
-		return ae;
-	}
-
-	public int ak()
-	{
-		return ak;
-	}
-
-	public boolean k()
-	{
-		return k;
+		return accountType;
 	}
 
 	public int l()
@@ -1543,15 +1536,14 @@ public class BranchInfo extends Message
 		return l;
 	}
 
-	public boolean p()
+	public boolean isPremium()
 	{
-		return p;
+		return premium;
 	}
 
-	/** Sets the balance that ad() reads. */
-	public void f(long ad)
+	public void setMailBalance(long mailBalance)
 	{
-		this.ad = ad;
+		this.mailBalance = mailBalance;
 	}
 
 	/** The first voucher number of each series (series name -> number), sent with a new company. */
@@ -1709,5 +1701,13 @@ public class BranchInfo extends Message
 	public String getSmsSignature()
 	{
 		return smsSignature;
+	}
+
+	// The dealer id of this branch in its head office.
+	private long dealerId;
+
+	public long getDealerId()
+	{
+		return dealerId;
 	}
 }

@@ -47,8 +47,6 @@ public class ChequeFieldMessage extends Message
 	private String displayName;
 	private int rows;
 	private Object description;
-	private String c;
-	private String f;
 
 	public ChequeFieldMessage()
 	{
@@ -345,15 +343,5 @@ public class ChequeFieldMessage extends Message
 	public void setCodes(String codes)
 	{
 		this.codes = codes;
-	}
-
-	public String c()
-	{
-		return c;
-	}
-
-	public String f()
-	{
-		return f;
 	}
 }

@@ -36,14 +36,6 @@ public class CityWiseReportRequest extends Message
 	private java.util.Date toDate;
 	private Object reportKey;
 	private Vector lines;
-	private Object f;
-	private Object e;
-	private Object n;
-	private Vector o;
-	private BigDecimal c;
-	private int h;
-	private Object m;
-	private Vector s;
 
 	public Vector getAccounts()
 	{
@@ -160,46 +152,6 @@ public class CityWiseReportRequest extends Message
 		return lines;
 	}
 
-	public Object f()
-	{
-		return f;
-	}
-
-	public Object e()
-	{
-		return e;
-	}
-
-	public Object n()
-	{
-		return n;
-	}
-
-	public Vector o()
-	{
-		return o;
-	}
-
-	public BigDecimal c()
-	{
-		return c;
-	}
-
-	public int h()
-	{
-		return h;
-	}
-
-	public Object m()
-	{
-		return m;
-	}
-
-	public Vector s()
-	{
-		return s;
-	}
-
 	public void setData(Vector data)
 	{
 		this.data = data;
@@ -238,6 +190,21 @@ public class CityWiseReportRequest extends Message
 	public void setUserName(String userName)
 	{
 		this.userName = userName;
+	}
+
+	public BigDecimal getTotalAmount()
+	{
+		return totalAmount;
+	}
+
+	public Vector getChequeEntries()
+	{
+		return chequeEntries;
+	}
+
+	public String getChequeTotal()
+	{
+		return chequeTotal;
 	}
 
 	public void setChequeEntries(Vector chequeEntries)

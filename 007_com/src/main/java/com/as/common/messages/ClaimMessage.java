@@ -55,4 +55,40 @@ public class ClaimMessage extends Message
 	{
 		return action;
 	}
+
+	private java.util.Date registerDate;
+
+	public void setRegisterDate(java.util.Date registerDate)
+	{
+		this.registerDate = registerDate;
+	}
+
+	public java.util.Date getRegisterDate()
+	{
+		return registerDate;
+	}
+
+	private java.util.Date sanctionDate;
+
+	public void setSanctionDate(java.util.Date sanctionDate)
+	{
+		this.sanctionDate = sanctionDate;
+	}
+
+	public java.util.Date getSanctionDate()
+	{
+		return sanctionDate;
+	}
+
+	private int sanctionNo;
+
+	public void setSanctionNo(int sanctionNo)
+	{
+		this.sanctionNo = sanctionNo;
+	}
+
+	public int getSanctionNo()
+	{
+		return sanctionNo;
+	}
 }

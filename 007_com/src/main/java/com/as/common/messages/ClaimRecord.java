@@ -14,7 +14,7 @@ public class ClaimRecord implements Serializable
 	private Object claimDate;
 	private Object invoiceRefNo;
 	private long itemCode;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object registeredDate;
 	private Object sanction;
 	private Object documentNo;
@@ -53,7 +53,7 @@ public class ClaimRecord implements Serializable
 		return itemCode;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

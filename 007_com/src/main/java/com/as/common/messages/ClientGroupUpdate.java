@@ -7,9 +7,9 @@ public class ClientGroupUpdate implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object groupName;
+	private String groupName;
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
 	}

@@ -447,7 +447,7 @@ public class CompanyInfo extends Message
 	private int taxSource;
 	private int taxType;
 	private Object timeFormat;
-	private Object today;
+	private java.util.Date today;
 	private Object users;
 	private Object validUpto;
 	private int viewMode;
@@ -2333,7 +2333,7 @@ public class CompanyInfo extends Message
 		return timeFormat;
 	}
 
-	public Object getToday()
+	public java.util.Date getToday()
 	{
 		return today;
 	}

@@ -31,4 +31,16 @@ public class ContactMessage extends Message
 	{
 		return name;
 	}
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
+	}
 }

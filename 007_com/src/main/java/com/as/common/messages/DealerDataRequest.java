@@ -15,7 +15,7 @@ public class DealerDataRequest extends Message
 	private Collection items;
 	private Vector records;
 	private Date toDate;
-	private Object branches;
+	private Vector branches;
 	private String dealerId;
 
 	public Collection getItems()
@@ -38,7 +38,7 @@ public class DealerDataRequest extends Message
 		return requestType;
 	}
 
-	public Object getBranches()
+	public Vector getBranches()
 	{
 		return branches;
 	}
@@ -56,5 +56,17 @@ public class DealerDataRequest extends Message
 	public void setCommand(String command)
 	{
 		this.command = command;
+	}
+
+	private String fromDate;
+
+	public void setFromDate(String fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public String getFromDate()
+	{
+		return fromDate;
 	}
 }

@@ -28,8 +28,6 @@ public class DeptGroupCreatedMessage extends Message
 	private Object email;
 	private Object remarks;
 	private Object shortName;
-	private String d;
-	private Long n;
 
 	public Object getReportToId()
 	{
@@ -114,16 +112,6 @@ public class DeptGroupCreatedMessage extends Message
 	public Object getShortName()
 	{
 		return shortName;
-	}
-
-	public String d()
-	{
-		return d;
-	}
-
-	public Long n()
-	{
-		return n;
 	}
 
 	public void setMessageType(int messageType)

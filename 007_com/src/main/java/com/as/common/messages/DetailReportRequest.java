@@ -9,6 +9,8 @@ public class DetailReportRequest extends Message
 
 	private String reportName;
 	private long partyId;
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
 
 	public void setReportName(String reportName)
 	{
@@ -18,5 +20,25 @@ public class DetailReportRequest extends Message
 	public void setPartyId(long partyId)
 	{
 		this.partyId = partyId;
+	}
+
+	public java.sql.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public java.sql.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -7,11 +7,11 @@ public class EmployeeProfile implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object leaveAllowance;
+	private int leaveAllowance;
 	private Object departmentId;
 	private Object employeeId;
 
-	public Object getLeaveAllowance()
+	public int getLeaveAllowance()
 	{
 		return leaveAllowance;
 	}

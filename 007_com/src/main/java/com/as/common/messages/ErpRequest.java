@@ -15,6 +15,11 @@ public class ErpRequest extends Message
 		this.requestKey = requestKey;
 	}
 
+	public String getRequestKey()
+	{
+		return requestKey;
+	}
+
 	public void setProductId(Object productId)
 	{
 		this.productId = productId;

@@ -7,10 +7,10 @@ public class ExpenseEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Long a;
+	private Long id;
 
-	public Long a()
+	public Long getId()
 	{
-		return a;
+		return id;
 	}
 }

@@ -40,7 +40,7 @@ public class FlagRequest extends Message
 	private FlagMessage flagMessage;
 	private Object flagDetail;
 	private String c;
-	private Object P;
+	private Object gspProvider;
 	private Object H;
 	private Object A;
 	private Object f;
@@ -119,9 +119,9 @@ public class FlagRequest extends Message
 		return id;
 	}
 
-	public Object P()
+	public Object getGspProvider()
 	{
-		return P;
+		return gspProvider;
 	}
 
 	public Object H()

@@ -13,7 +13,8 @@ public class IssueReportRequest extends Message
 	private long storeId;
 	private String issueType;
 	private long deptId;
-	private int issuedToId;
+	private long issuedToId;
+	private boolean showCleared;
 	private int allocItemId;
 	private String reportType;
 	private Date fromDate;
@@ -93,7 +94,7 @@ public class IssueReportRequest extends Message
 		this.deptId = deptId;
 	}
 
-	public void setIssuedToId(int issuedToId)
+	public void setIssuedToId(long issuedToId)
 	{
 		this.issuedToId = issuedToId;
 	}
@@ -126,5 +127,15 @@ public class IssueReportRequest extends Message
 	public void setToDate(Date toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public boolean isShowCleared()
+	{
+		return showCleared;
+	}
+
+	public void setShowCleared(boolean showCleared)
+	{
+		this.showCleared = showCleared;
 	}
 }

@@ -64,13 +64,10 @@ public class ItemRateResponse extends Message
 	private BigDecimal a;
 	private Vector b;
 	private Vector c;
-	private java.util.Date r;
 	private int f;
 	private Vector e;
 	private BigDecimal q;
 	private long l;
-	private java.util.Date k;
-	private String o;
 	private Object h;
 	private Object j;
 	private String d;
@@ -310,11 +307,6 @@ public class ItemRateResponse extends Message
 		return salesInvoice;
 	}
 
-	public java.util.Date r()
-	{
-		return r;
-	}
-
 	public int f()
 	{
 		return f;
@@ -333,16 +325,6 @@ public class ItemRateResponse extends Message
 	public long l()
 	{
 		return l;
-	}
-
-	public java.util.Date k()
-	{
-		return k;
-	}
-
-	public String o()
-	{
-		return o;
 	}
 
 	public Object h()

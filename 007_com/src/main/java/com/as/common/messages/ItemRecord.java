@@ -1035,4 +1035,16 @@ public class ItemRecord extends Message
 	{
 		this.city = city;
 	}
+
+	private java.math.BigDecimal unitValue;
+
+	public java.math.BigDecimal getUnitValue()
+	{
+		return unitValue;
+	}
+
+	public void setUnitValue(java.math.BigDecimal unitValue)
+	{
+		this.unitValue = unitValue;
+	}
 }

@@ -9,7 +9,7 @@ public class ItemRef implements Serializable
 
 	private String code;
 	private long id;
-	private String h;
+	private String name;
 
 	public String getCode()
 	{
@@ -21,8 +21,8 @@ public class ItemRef implements Serializable
 		return id;
 	}
 
-	public String h()
+	public String getName()
 	{
-		return h;
+		return name;
 	}
 }

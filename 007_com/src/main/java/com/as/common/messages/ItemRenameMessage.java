@@ -25,4 +25,16 @@ public class ItemRenameMessage extends Message
 	{
 		this.oldName = oldName;
 	}
+
+	private String newName;
+
+	public void setNewName(String newName)
+	{
+		this.newName = newName;
+	}
+
+	public String getNewName()
+	{
+		return newName;
+	}
 }

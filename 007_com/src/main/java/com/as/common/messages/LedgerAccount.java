@@ -179,7 +179,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private BigDecimal commissionPercentage;
 	private long groupCodes;
 	private String pinCode;
-	private Object limit;
+	private LedgerLimitRequest limit;
 	private Object district;
 	private Address addressDetails;
 	private long headId;
@@ -246,7 +246,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object receiptDate;
 	private long rootGroupId;
 	private OrderMessage order;
-	private Object contactInfo;
+	private ContactInfo contactInfo;
 	private BigDecimal balanceRate;
 	private long itemId;
 	private BigDecimal sortKey;
@@ -261,7 +261,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private long accountGroupId;
 	private BigDecimal overdueRate;
 	private long primaryItemId;
-	private Object creditTerms;
+	private CreditInfo creditTerms;
 	private Object customerNo;
 	private Object creditDaysAdvance;
 	private Object branchCode;
@@ -291,7 +291,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object V;
 	private int aC;
 	private Object aG;
-	private TaxDetails aq;
 	private Object au;
 	private Object g;
 	private Object m;
@@ -919,7 +918,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return pinCode;
 	}
 
-	public Object getLimit()
+	public LedgerLimitRequest getLimit()
 	{
 		return limit;
 	}
@@ -1314,8 +1313,13 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return order;
 	}
 
-	public Object getContactInfo()
+	/** The contact, created on first use. */
+	public ContactInfo getContactInfo()
 	{
+		if (contactInfo == null)
+		{
+			contactInfo = new ContactInfo();
+		}
 		return contactInfo;
 	}
 
@@ -1419,7 +1423,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return flagMessage;
 	}
 
-	public Object getCreditTerms()
+	public CreditInfo getCreditTerms()
 	{
 		return creditTerms;
 	}
@@ -1992,11 +1996,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return aG;
 	}
 
-	public TaxDetails aq()
-	{
-		return aq;
-	}
-
 	public Object au()
 	{
 		return au;
@@ -2335,5 +2334,22 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public Object getLastInvoiceNo()
 	{
 		return lastInvoiceNo;
+	}
+
+	private String newText;
+
+	public void setNewText(String newText)
+	{
+		this.newText = newText;
+	}
+
+	public String getNewText()
+	{
+		return newText;
+	}
+
+	public void setBranchCode(Object branchCode)
+	{
+		this.branchCode = branchCode;
 	}
 }

@@ -11,6 +11,8 @@ public class LedgerMaster extends Message implements Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
+	private String groupHierarchy;
+
 	private java.sql.Date createdDate;
 
 	private String addressingName;
@@ -32,7 +34,7 @@ public class LedgerMaster extends Message implements Cloneable
 	private boolean modifyRequest;
 	private String recordType;
 	private Date fy_from_date;
-	private Object contact;
+	private LedgerContact contact = new LedgerContact();
 
 	public String getAddressingName()
 	{
@@ -173,7 +175,7 @@ public class LedgerMaster extends Message implements Cloneable
 		return (LedgerMaster) super.clone();
 	}
 
-	public Object getContact()
+	public LedgerContact getContact()
 	{
 		return contact;
 	}
@@ -211,5 +213,10 @@ public class LedgerMaster extends Message implements Cloneable
 	public void setCreatedDate(java.sql.Date createdDate)
 	{
 		this.createdDate = createdDate;
+	}
+
+	public void setGroupHierarchy(String groupHierarchy)
+	{
+		this.groupHierarchy = groupHierarchy;
 	}
 }

@@ -8,6 +8,8 @@ public class OccupationMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String occupationName;
+	private String oldName;
+	private boolean deletionRequest;
 
 	public String getOccupationName()
 	{
@@ -30,5 +32,18 @@ public class OccupationMessage extends Message
 	public String getName()
 	{
 		return occupationName;
+	}
+	/** = setOccupationName (042 occupation master). */
+	public void setName(String name)
+	{
+		this.occupationName = name;
+	}
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
 	}
 }

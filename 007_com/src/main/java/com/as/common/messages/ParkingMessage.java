@@ -9,6 +9,8 @@ public class ParkingMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private long allotedId;
+
 	private long allottedId;
 	private String description;
 	private long id;
@@ -75,5 +77,10 @@ public class ParkingMessage extends Message
 	public void setDeletionRequest(boolean deletionRequest)
 	{
 		this.deletionRequest = deletionRequest;
+	}
+
+	public void setAllotedId(long allotedId)
+	{
+		this.allotedId = allotedId;
 	}
 }

@@ -16,7 +16,7 @@ public class Party implements Serializable
 	private String invoiceHeading;
 	private Object state;
 	private String printName;
-	private Object name;
+	private String name;
 	private String taxCode;
 	private Object addressLine;
 	private String code;
@@ -84,7 +84,7 @@ public class Party implements Serializable
 		return printName;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

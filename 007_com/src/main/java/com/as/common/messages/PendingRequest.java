@@ -1020,4 +1020,9 @@ public class PendingRequest extends Message
 	{
 		this.projectId = projectId;
 	}
+
+	public void setAccessLevel(int accessLevel)
+	{
+		this.accessLevel = accessLevel;
+	}
 }

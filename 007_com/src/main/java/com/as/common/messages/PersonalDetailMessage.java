@@ -9,6 +9,12 @@ public class PersonalDetailMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private long apartmentId;
+
+	private java.sql.Date dateOfBirth;
+
+	private long occupationId;
+
 	private String name;
 	private String nationality;
 	private String officeAddress;
@@ -17,7 +23,7 @@ public class PersonalDetailMessage extends Message
 	private String state;
 	private String tan;
 	private long relationId;
-	private Object contactInfo;
+	private LedgerContact contactInfo = new LedgerContact();
 
 	public void setName(String name)
 	{
@@ -59,8 +65,23 @@ public class PersonalDetailMessage extends Message
 		this.relationId = relationId;
 	}
 
-	public Object getContactInfo()
+	public LedgerContact getContactInfo()
 	{
 		return contactInfo;
+	}
+
+	public void setOccupationId(long occupationId)
+	{
+		this.occupationId = occupationId;
+	}
+
+	public void setDateOfBirth(java.sql.Date dateOfBirth)
+	{
+		this.dateOfBirth = dateOfBirth;
+	}
+
+	public void setApartmentId(long apartmentId)
+	{
+		this.apartmentId = apartmentId;
 	}
 }

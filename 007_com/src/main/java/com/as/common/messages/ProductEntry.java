@@ -10,8 +10,6 @@ public class ProductEntry extends Message
 	private Long id;
 	private String name;
 	private boolean modifyRequest;
-	private String d;
-	private Long k;
 
 	public Long getId()
 	{
@@ -26,15 +24,5 @@ public class ProductEntry extends Message
 	public boolean isModifyRequest()
 	{
 		return modifyRequest;
-	}
-
-	public String d()
-	{
-		return d;
-	}
-
-	public Long k()
-	{
-		return k;
 	}
 }

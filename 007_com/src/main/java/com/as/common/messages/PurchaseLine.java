@@ -41,7 +41,7 @@ public class PurchaseLine implements Serializable
 	private BigDecimal tax1Amount;
 	private BigDecimal total;
 	private BigDecimal tax2Amount;
-	private BigDecimal packs;
+	private BigDecimal packs = BigDecimal.ZERO;
 
 	public long getBatchId()
 	{

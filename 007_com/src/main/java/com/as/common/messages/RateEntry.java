@@ -29,9 +29,6 @@ public class RateEntry implements Serializable
 	private boolean fixed;
 	private long slabId;
 	private BigDecimal a;
-	private long i;
-	private BigDecimal l;
-	private Object k;
 	private Object c;
 	private Object j;
 	private BigDecimal m;
@@ -134,21 +131,6 @@ public class RateEntry implements Serializable
 	public long getSlabId()
 	{
 		return slabId;
-	}
-
-	public long i()
-	{
-		return i;
-	}
-
-	public BigDecimal l()
-	{
-		return l;
-	}
-
-	public Object k()
-	{
-		return k;
 	}
 
 	public Object c()

@@ -25,4 +25,16 @@ public class RateUpdateRequest extends Message
 	{
 		this.requestType = requestType;
 	}
+
+	private String oldName;
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
 }

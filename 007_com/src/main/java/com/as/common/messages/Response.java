@@ -7,16 +7,16 @@ public class Response extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private int h;
-	private Object E;
+	private int status;
+	private Object message;
 
-	public int h()
+	public int getStatus()
 	{
-		return h;
+		return status;
 	}
 
-	public Object E()
+	public Object getMessage()
 	{
-		return E;
+		return message;
 	}
 }

@@ -97,4 +97,34 @@ public class RestaurantRequest extends Message
 	{
 		this.date = date;
 	}
+
+	/** Order lines of the table (a transfer lists the tables its lines came from). */
+	private Vector items;
+	/** Table a transfer moves the order to. */
+	private long targetTableId;
+
+	public Vector getItems()
+	{
+		return items;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public long getTargetTableId()
+	{
+		return targetTableId;
+	}
+
+	public void setTargetTableId(long targetTableId)
+	{
+		this.targetTableId = targetTableId;
+	}
+
+	public long getTableId()
+	{
+		return tableId;
+	}
 }

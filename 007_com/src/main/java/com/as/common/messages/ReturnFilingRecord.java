@@ -9,41 +9,21 @@ public class ReturnFilingRecord implements Serializable
 
 	private int a;
 	private Object d;
-	private Object i;
-	private Object g;
-	private int p;
 	private Object q;
-	private Object k;
 	private Object h;
+	private Object returnType;
+	private Object returnPeriod;
+	private Object status;
+	private int matchFlag;
 
 	public Object d()
 	{
 		return d;
 	}
 
-	public Object i()
-	{
-		return i;
-	}
-
-	public Object g()
-	{
-		return g;
-	}
-
-	public int p()
-	{
-		return p;
-	}
-
 	public Object q()
 	{
 		return q;
-	}
-
-	public Object k()
-	{
-		return k;
 	}
 
 	public int a()
@@ -56,8 +36,29 @@ public class ReturnFilingRecord implements Serializable
 		return h;
 	}
 
-	public void a(int a)
+	public Object getReturnType()
 	{
-		this.a = a;
+		return returnType;
+	}
+
+	public Object getReturnPeriod()
+	{
+		return returnPeriod;
+	}
+
+	public Object getStatus()
+	{
+		return status;
+	}
+
+	public int getMatchFlag()
+	{
+		return matchFlag;
+	}
+
+	/** 1 once the record is joined to a due return. */
+	public void setMatchFlag(int matchFlag)
+	{
+		this.matchFlag = matchFlag;
 	}
 }

@@ -7,17 +7,17 @@ public class SessionDraft implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private long a;
-	private Object b;
+	private long accountId;
+	private Object draft;
 
-	public long a()
+	public long getAccountId()
 	{
-		return a;
+		return accountId;
 	}
 
-	public Object b()
+	public Object getDraft()
 	{
-		return b;
+		return draft;
 	}
 
 	private String name;
@@ -29,7 +29,7 @@ public class SessionDraft implements Serializable
 	/** A window's unsaved voucher kept under its draft file name (CreateSale, CreatePurchase, ...). */
 	public SessionDraft(Object draft, String name)
 	{
-		this.b = draft;
+		this.draft = draft;
 		this.name = name;
 	}
 

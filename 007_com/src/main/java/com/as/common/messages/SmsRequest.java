@@ -29,9 +29,7 @@ public class SmsRequest extends Message
 	private long ho_id;
 	private long ledgerId;
 	private int days;
-	private Vector a;
-	private long c;
-	private String b;
+	private long targetId;
 
 	public Vector getEntries()
 	{
@@ -138,30 +136,20 @@ public class SmsRequest extends Message
 		this.days = days;
 	}
 
-	public void a(Vector a)
+	public void setTargetId(long targetId)
 	{
-		this.a = a;
-	}
-
-	public void c(long c)
-	{
-		this.c = c;
-	}
-
-	public void b(String b)
-	{
-		this.b = b;
+		this.targetId = targetId;
 	}
 
 	private String msgBody;
 	private long amount;
 
-	public void a(String msgBody)
+	public void setMsgBody(String msgBody)
 	{
 		this.msgBody = msgBody;
 	}
 
-	public void a(long amount)
+	public void setAmount(long amount)
 	{
 		this.amount = amount;
 	}

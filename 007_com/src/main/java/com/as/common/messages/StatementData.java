@@ -22,10 +22,7 @@ public class StatementData implements Serializable
 	private boolean directPrintRequest;
 	private Date fy_from_date;
 	private int accountId;
-	private String b;
 	private long dw_;
-	private Vector c;
-	private Object e;
 
 	public Collection getAdvances()
 	{
@@ -92,16 +89,6 @@ public class StatementData implements Serializable
 		return dw_;
 	}
 
-	public Vector c()
-	{
-		return c;
-	}
-
-	public Object e()
-	{
-		return e;
-	}
-
 	public void setTitle(String title)
 	{
 		this.title = title;
@@ -135,10 +122,5 @@ public class StatementData implements Serializable
 	public void setFy_from_date(Date fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
-	}
-
-	public void b(String b)
-	{
-		this.b = b;
 	}
 }

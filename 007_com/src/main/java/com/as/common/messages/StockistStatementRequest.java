@@ -25,4 +25,16 @@ public class StockistStatementRequest extends Message
 	{
 		this.toDate = toDate;
 	}
+
+	private Object fromDate;
+
+	public void setFromDate(Object fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public Object getFromDate()
+	{
+		return fromDate;
+	}
 }

@@ -31,4 +31,17 @@ public class TableActionRequest extends Message
 	{
 		this.requestTime = requestTime;
 	}
+
+	/** Table the action moves from. */
+	private long fromTableId;
+
+	public long getFromTableId()
+	{
+		return fromTableId;
+	}
+
+	public void setFromTableId(long fromTableId)
+	{
+		this.fromTableId = fromTableId;
+	}
 }

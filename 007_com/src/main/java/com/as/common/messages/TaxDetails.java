@@ -331,23 +331,11 @@ public class TaxDetails implements Serializable
 	}
 
 	private String i;
-	private Object q;
-	private Object r;
 	private Object x;
 
 	public String i()
 	{
 		return i;
-	}
-
-	public Object q()
-	{
-		return q;
-	}
-
-	public Object r()
-	{
-		return r;
 	}
 
 	public Object x()

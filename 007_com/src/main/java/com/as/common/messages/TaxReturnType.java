@@ -7,14 +7,14 @@ public class TaxReturnType implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private String d;
+	private String name;
 	private Object f;
 	private int c;
 	private int e;
 
-	public String d()
+	public String getName()
 	{
-		return d;
+		return name;
 	}
 
 	public Object f()

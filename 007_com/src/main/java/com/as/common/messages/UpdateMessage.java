@@ -136,4 +136,16 @@ public class UpdateMessage extends Message
 	{
 		this.groupId = groupId;
 	}
+
+	private Long branchId;
+
+	public void setBranchId(Long branchId)
+	{
+		this.branchId = branchId;
+	}
+
+	public Long getBranchId()
+	{
+		return branchId;
+	}
 }

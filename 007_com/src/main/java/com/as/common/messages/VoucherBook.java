@@ -13,4 +13,29 @@ public class VoucherBook implements Serializable
 	{
 		return bookType;
 	}
+
+	/** Print setting of the book: "E" for the entry (KOT) print. */
+	private String type;
+	/** 3 prints at once, 2 previews, any other value asks. */
+	private int printOption;
+
+	public String getType()
+	{
+		return type;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public int getPrintOption()
+	{
+		return printOption;
+	}
+
+	public void setPrintOption(int printOption)
+	{
+		this.printOption = printOption;
+	}
 }

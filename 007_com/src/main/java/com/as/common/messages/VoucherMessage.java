@@ -258,6 +258,11 @@ public class VoucherMessage extends Message
 		this.voucherNumber = voucherNumber;
 	}
 
+	public String getVoucherKind()
+	{
+		return voucherKind;
+	}
+
 	public void setVoucherKind(String voucherKind)
 	{
 		this.voucherKind = voucherKind;

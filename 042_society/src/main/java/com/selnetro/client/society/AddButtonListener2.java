@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.OccupationInfo;
+import com.as.common.messages.OccupationMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,7 +25,7 @@ final class AddButtonListener2 implements ActionListener {
                 return;
             }
 
-            OccupationInfo occupation = new OccupationInfo();
+            OccupationMessage occupation = new OccupationMessage();
             occupation.setName(this.owner.occupationField.getText().trim());
             occupation.setModuleName("SOC");
             ClientDataCache.getInstance().submitRequest(occupation);

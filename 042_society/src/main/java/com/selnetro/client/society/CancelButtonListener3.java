@@ -34,7 +34,7 @@ final class CancelButtonListener3 implements ActionListener {
 
             String moduleName = "Occupation_Master";
             // This must be the same key the dialog registered under in its constructor.
-            ClientDataCache.getInstance().unregisterForm(moduleName);
+            ClientDataCache.getInstance().removeOccupationListener(moduleName);
             this.owner.dispose();
         }
     }

@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.OccupationInfo;
+import com.as.common.messages.OccupationMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,7 +26,7 @@ final class DeleteButtonListener implements ActionListener {
             } else {
                 // The row's own copy is marked for deletion and sent, and it keeps these flags
                 // while it stays in the list.
-                OccupationInfo occupation = (OccupationInfo) this.owner.occupations.elementAt(this.owner.occupationTable.getSelectedRowIndex());
+                OccupationMessage occupation = (OccupationMessage) this.owner.occupations.elementAt(this.owner.occupationTable.getSelectedRowIndex());
                 occupation.getId();
                 occupation.setModuleName("SOC");
                 occupation.setDeletionRequest(true);

@@ -27,8 +27,8 @@ public final class GuildDialog extends javax.swing.JDialog
 		implements com.as.interfaces.TowerListener,
 		com.as.interfaces.ClientGroupListener,
 		com.as.interfaces.AppartmentItemListener,
-		com.as.interfaces.LedgerReplyListener,
-		com.as.interfaces.LedgerTypeListener {
+		com.as.interfaces.AppartmentListener,
+		com.as.interfaces.AppartmentTypeListener {
 
 	SocietyMessageHandler hRef;
 	// variable used for debit and credit
@@ -396,9 +396,9 @@ public final class GuildDialog extends javax.swing.JDialog
 		pnlStuct.setBorder(SocietyMessageHandler.createTitledBorder(str));
 		setTitle(str + " :www.softwarevendor.example");
 
-		h.addMListener("AppartmentMaster", this);
-		com.as.client.asui.common.ClientDataCache.getInstance().addTowerListener("SOC_TOWER", this);
-		h.addNListener("AppartmentMaster", this);
+		h.addAppartmentListener("AppartmentMaster", this);
+		com.as.client.asui.common.AppCache2.getInstance().addClientGroupListener("SOC_TOWER", this);
+		h.addAppartmentTypeListener("AppartmentMaster", this);
 		this.txtMob.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
 		txtContactNo.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
 		txtOpeningAmount.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
@@ -463,7 +463,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		}
 		// The type and occupancy lists are reloaded on every call, even when there are no client
 		// groups.
-		cmbType.setItems(hRef.getTypeNames());
+		cmbType.setItems(hRef.getAppartmentTypeNames());
 		cmbOccupancy.setItems(com.as.client.asui.common.DropdownOptions.getPropertyOccupancyOptions());
 	}
 
@@ -482,14 +482,14 @@ public final class GuildDialog extends javax.swing.JDialog
 		this.txtfloor.setText("");
 		this.cmbTower.setSelectedText("");
 		this.cmbType.setSelectedText("");
-		com.as.client.asui.common.ClientDataCache.getInstance().refreshForm("AppartmentMaster");
+		this.refreshLists();
 	}
 
 	@Override
-	public final void ledgerReplyReceived(com.as.common.messages.LedgerMaster message) {
+	public final void appartmentEntered(com.as.common.messages.ChargeItem message) {
 		// reset the form
 		if (message.isOriginalClient()) {
-			if (message.getStatus() == 7) {
+			if (message.getActionCode() == 7) {
 				this.resetForm();
 				this.btnSubmit.setEnabled(true);
 			}
@@ -497,31 +497,31 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	@Override
-	public final void ledgerErrorReceived(com.as.common.messages.LedgerMaster message) {
+	public final void appartmentEntryFailed(com.as.common.messages.ChargeItem message) {
 		// enable the btnsave
 		if (message.isOriginalClient()) {
-			if (message.getStatus() == 470) {
+			if (message.getActionCode() == 470) {
 				this.btnSubmit.setEnabled(true);
 			}
 		}
 	}
 
 	@Override
-	public final void ledgerTypeAdded(com.as.common.messages.ApartmentType message) {
+	public final void appartmentTypeEntered(com.as.common.messages.ApartmentType message) {
 		// refresh the lists
 		this.refreshLists();
 	}
 
 	@Override
-	public final void ledgerTypeModified(com.as.common.messages.ApartmentType message) {
+	public final void appartmentTypeChanged(com.as.common.messages.ApartmentType message) {
 	}
 
 	@Override
-	public final void ledgerTypeDeleted(com.as.common.messages.ApartmentType message) {
+	public final void appartmentTypeDeleted(com.as.common.messages.ApartmentType message) {
 	}
 
 	@Override
-	public final void ledgerTypesLoaded(com.as.common.messages.ApartmentType message) {
+	public final void appartmentTypeEntryFailed(com.as.common.messages.ApartmentType message) {
 		// refresh the lists
 		this.refreshLists();
 	}
@@ -591,11 +591,11 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	@Override
-	public final void ledgerTypeRenamed(com.as.common.messages.ApartmentType m) {
+	public final void appartmentTypeNameExists(com.as.common.messages.ApartmentType m) {
 	}
 
 	@Override
-	public final void ledgerTypeMerged(com.as.common.messages.ApartmentType m) {
+	public final void appartmentTypeChangeFailed(com.as.common.messages.ApartmentType m) {
 	}
 
 	public final void clientgroupupdatereceived(ClientGroupUpdate msg) {
@@ -638,12 +638,12 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	static void submitActionPerformed(GuildDialog dialog, ActionEvent event) {
-		// Edits to an entry whose date the formatter rejects are dropped without any message: the
+		// Edits to an entry outside the modify period (the formatter shows why) are dropped: the
 		// form is reset and the dialog closes.
 		if (dialog.btnSubmit.getText().equals("Modify")) {
 			Date date = dialog.ledgerMaster.getEntryDate();
 			// entries outside the editable period are not modified
-			if (!com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().isEditableDate(date)) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().isWithinModifyPeriod(date)) {
 				dialog.resetForm();
 				dialog.dispose();
 				return;
@@ -682,8 +682,8 @@ public final class GuildDialog extends javax.swing.JDialog
 			dialog.txtEmail.requestFocus();
 			return;
 		}
-		if (!com.as.common.PhoneValidator.isValidMobile(dialog.txtMob.getText(),
-				com.as.client.asui.common.AppCache2.getInstance().getSettings().getCountryCode())) {
+		if (!com.as.common.RegexUtil.isValidMobile(dialog.txtMob.getText(),
+				com.as.client.asui.common.ClientDataCache.getInstance().getSession().getCountryCode())) {
 			com.as.client.asui.common.MessageDialogs.showError(dialog, "Mobile Number is not valid.");
 			dialog.txtMob.requestFocus();
 			return;
@@ -744,7 +744,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			ledger.setIntercomNo(dialog.txtIntercom.getText().trim());
 			ledger.getContact().setAddress(dialog.txtBilling_Add.getText().trim());
 			ledger.setFloor(dialog.txtfloor.getText().trim());
-			ledger.getContact().setPhone(dialog.txtContactNo.getText().trim());
+			ledger.getContact().setContactNo(dialog.txtContactNo.getText().trim());
 			ledger.getContact().setEmail(dialog.txtEmail.getText().trim());
 			ledger.getContact().setMobile(dialog.txtMob.getText().trim());
 			ledger.setGroupId(dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText()).getId());
@@ -786,7 +786,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			}
 			ledger.setCreatedDate(AppHelper.toSqlDate(com.as.client.asui.common.ClientDataCache.getInstance().getDate()));
 			ledger.setRecordType("T");
-			com.as.client.asui.common.ClientDataCache.getInstance().sendLedger(ledger);
+			com.as.client.asui.common.ClientDataCache.getInstance().sendRequest(ledger);
 			// Submit is disabled after sending. ledgerReplyReceived enables it again on status 7,
 			// and ledgerErrorReceived on status 470, but only when the reply belongs to this
 			// client.
@@ -831,7 +831,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	 */
 	static void cancelActionPerformed(GuildDialog dialog, ActionEvent event) {
 		if (com.as.client.asui.common.MessageDialogs.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
-			com.as.client.asui.common.ClientDataCache.getInstance().removeListeners("SOC_TOWER");
+			com.as.client.asui.common.AppCache2.getInstance().removeClientGroupListener("SOC_TOWER");
 			dialog.dispose();
 		}
 	}
@@ -861,6 +861,11 @@ public final class GuildDialog extends javax.swing.JDialog
 		if (apt == null) {
 			return;
 		}
+		fillForm(apt);
+	}
+
+	/** Fills the form (populateForm, which switches it to "Modify") with that apartment. */
+	final void fillForm(com.as.common.messages.ChargeItem apt) {
 		com.as.common.messages.LedgerMaster led = new com.as.common.messages.LedgerMaster();
 		led.setHeading(apt.getName());
 		led.setAddressingName(apt.getAddressingName());

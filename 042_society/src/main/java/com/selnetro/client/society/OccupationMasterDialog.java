@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.common.messages.OccupationInfo;
+import com.as.common.messages.OccupationMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
@@ -25,7 +25,7 @@ import javax.swing.border.TitledBorder;
  * Dialog listing the occupations held by ClientManager and sending add and delete requests for
  * them. The listener classes in this package read and change its package-private fields directly.
  */
-public final class OccupationMasterDialog extends JDialog implements ReportTableModel, com.as.interfaces.ResponseHandler {
+public final class OccupationMasterDialog extends JDialog implements ReportTableModel, com.as.interfaces.OccupationListener {
 
     SocietyMessageHandler controller = null;
     /**
@@ -54,7 +54,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
 
         this.setTitle("Occupation Master");
         // This key must match the one CancelButtonListener3 unregisters when the dialog closes.
-        controller.registerForm("Occupation_Master", this);
+        controller.addOccupationListener("Occupation_Master", this);
         deleteButton.setVisible(false);
     }
 
@@ -170,10 +170,10 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
         }
         try {
             for (int i = 0; i < ClientDataCache.getInstance().getOccupations().size(); i++) {
-                OccupationInfo occupation = (OccupationInfo) ClientDataCache.getInstance().getOccupations().elementAt(i);
+                OccupationMessage occupation = (OccupationMessage) ClientDataCache.getInstance().getOccupations().elementAt(i);
                 // Each entry is copied, so marking a row for deletion changes only this dialog's
                 // copy.
-                OccupationInfo occupationDto = new OccupationInfo();
+                OccupationMessage occupationDto = new OccupationMessage();
 
                 try {
                     occupationDto.setName(occupation.getName());
@@ -227,7 +227,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
     public Object getValueAt(int rowIndex, int columnIndex) {
         // A row outside the list returns an empty string instead of throwing.
         if (rowIndex >= 0 && rowIndex < occupations.size()) {
-            OccupationInfo occupation = (OccupationInfo) occupations.elementAt(rowIndex);
+            OccupationMessage occupation = (OccupationMessage) occupations.elementAt(rowIndex);
             switch (columnIndex) {
                 case 0:
                     // Serial numbers start at 1, so row 0 shows 1.
@@ -275,7 +275,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
      * Only response id 473 for a request from this client clears the field and reloads. The add
      * button stays disabled until such a reply arrives.
      */
-    public void handleAddResponse(OccupationInfo response) {
+    public void handleAddResponse(OccupationMessage response) {
         if (response.isOriginalClient() && response.getResponse_id() == 473) {
             occupationField.setText("");
             loadOccupations();
@@ -283,7 +283,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
         }
     }
 
-    public void handleDeleteResponse(OccupationInfo response) {
+    public void handleDeleteResponse(OccupationMessage response) {
         // Only response id 474 from this client re-enables the add button.
         if (response.isOriginalClient() && response.getResponse_id() == 474) {
             addButton.setEnabled(true);

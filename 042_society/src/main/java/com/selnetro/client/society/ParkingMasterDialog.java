@@ -85,7 +85,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	void onAddClicked(ActionEvent evt) {
 		if (evt.getSource() == addButton) {
 			// A blank value from the list panel, including one of only spaces, blocks the send.
-			if ((parkingList.c().trim()).length() == 0) {
+			if ((parkingList.getSelectedText().trim()).length() == 0) {
 				MessageDialogs.showWarning(this, "Alloted to not selected");
 			} else if (parkingNoField.getText().length() == 0) {
 				MessageDialogs.showWarning(this, "Please enter parking no");
@@ -94,7 +94,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 				parkingEntryRecord.setParkingNo(parkingNoField.getText().trim());
 				// The list value is turned into an id by looking the name up through the
 				// controller.
-				parkingEntryRecord.setAllotedId(controller.getBillByName(this.parkingList.c()).getId());
+				parkingEntryRecord.setAllotedId(controller.getBillByName(this.parkingList.getSelectedText()).getId());
 				parkingEntryRecord.setModuleName("SOC");
 				ClientDataCache.getInstance().submitRequest(parkingEntryRecord);
 				// Stays disabled until one of the response handlers below enables it again.
@@ -120,7 +120,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 				}
 			}
 			// Called even when no item matched, in which case it gets an empty list.
-			this.parkingList.a(l);
+			this.parkingList.setItems(l);
 
 		}
 	}

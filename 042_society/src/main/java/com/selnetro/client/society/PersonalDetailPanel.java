@@ -35,7 +35,7 @@ import javax.swing.SwingConstants;
  * This panel display Personal detail screen.In this screen user can enter the Personal detail information.
  * 
  */
-public final class PersonalDetailPanel extends JPanel implements com.as.interfaces.PersonalDetailListener , com.as.interfaces.OccupationUpdateListener , com.as.interfaces.SocietyUpdateListener , com.as.interfaces.LogListener {
+public final class PersonalDetailPanel extends JPanel implements com.as.interfaces.PersonalDetailListener , com.as.interfaces.OccupationListener , com.as.interfaces.RelationListener , com.as.interfaces.LogListener {
     /**
      * Handler for society messages and listener registration.
      * 
@@ -655,8 +655,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // the key in one place only would leave listeners registered after the form closes.
         ClientDataCache.getInstance().addLogListener("personal_Detail", this);
         session.addPersonalDetailListener("personal_Detail", this);
-        session.addSocietyUpdateListener("personal_Detail", this);
-        ClientDataCache.getInstance().addOccupationUpdateListener("personal_Detail", this);
+        session.addRelationListener("personal_Detail", this);
+        ClientDataCache.getInstance().addOccupationListener("personal_Detail", this);
 
         // The name field starts highlighted as the first field to fill in. The focus handlers
         // below keep this highlight in step.
@@ -849,7 +849,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // The date of birth must be strictly before the server date, so a birth date equal to
         // today is rejected too. The client clock is not used. Assumes the picker always returns a
         // date; an empty picker is not handled here.
-        if (date.compareTo(ClientDataCache.getInstance().getServerDate()) >= 0) {
+        if (date.compareTo(com.garvira.conn.ServerTime.getInstance().getServerDate()) >= 0) {
             MessageDialogs.showWarning(this, "Please enter valid date of birth");
             dobPicker.requestFocus();
             return;
@@ -866,13 +866,13 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.getContactInfo().setAddress(addressArea.getText().trim());
         detail.getContactInfo().setContactNo(contactNoField.getText().trim());
         detail.getContactInfo().setEmail(emailField.getText().trim());
-        detail.getContactInfo().setMobileNo(mobileNoField.getText().trim());
+        detail.getContactInfo().setMobile(mobileNoField.getText().trim());
         detail.setNationality(nationalityField.getText().trim());
         // Occupation is optional. When a name is chosen it is looked up in the client context by
         // its exact, untrimmed text, and the id is taken from the result with no null check.
         if (occupationBox.getSelectedText().trim().length() != 0) {
             final String occupation = occupationBox.getSelectedText();
-            detail.setOccupationId(ClientDataCache.getInstance().getOccupationByName(occupation).getOccupationId());
+            detail.setOccupationId(ClientDataCache.getInstance().getOccupationByName(occupation).getId());
         }
         // The relation name is looked up untrimmed in the session map. A name missing from the map
         // would make the getRelationId call fail.
@@ -890,10 +890,10 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.setDateOfBirth(ValueFormatter.toSqlDate(dobPicker.getDate()));
         // The apartment id is resolved by the selected name through the session. The check above
         // only ensures the name is not blank.
-        detail.setApartmentId(session.getApartmentByName(apartmentBox.getSelectedText()).getApartmentId());
+        detail.setApartmentId(session.getBillByName(apartmentBox.getSelectedText()).getId());
         detail.setTan(tanField.getText().trim());
         detail.setModuleName("SOC");
-        ClientDataCache.getInstance().sendPersonalDetail(detail);
+        ClientDataCache.getInstance().sendRequest(detail);
         // Submit stays disabled until a success reply is handled, which blocks double submission.
         // It is enabled again only on the "keep open" branch of onSaveSuccess. The failure path
         // does not enable it.
@@ -912,7 +912,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 		
         // The relation list is null-checked on the client context, but the names are read from the
         // session's relations, which are null-checked separately.
-        if (ClientDataCache.getInstance().getRelationList() != null) {
+        if (session.getRelations() != null) {
             relationList = session.getRelations();
             final ArrayList tempRelation = new ArrayList();
             if (relationList != null) {
@@ -949,8 +949,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         }
        
         // Occupation names are loaded unfiltered and in list order.
-        if (ClientDataCache.getInstance().getOccupationList() != null) {
-            occupationList = ClientDataCache.getInstance().getOccupationList();
+        if (ClientDataCache.getInstance().getOccupations() != null) {
+            occupationList = ClientDataCache.getInstance().getOccupations();
             final ArrayList tempOccupation = new ArrayList();
             for (int i = 0; occupationList.size() > i; i++) {
                 final OccupationMessage entry = (OccupationMessage) occupationList.elementAt(i);
@@ -1044,7 +1044,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	 * @param message object
 	 */
 	@Override
-	public void onUpdate(final RelationMessage message) {
+	public void relationEntryFailed(final RelationMessage message) {
 		this.refresh();
 		
 	}
@@ -1053,7 +1053,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	 * @param message object.
 	 */
 	@Override
-	public void onRemove(final RelationMessage message) {
+	public void relationDeleted(final RelationMessage message) {
 		
 	}
 
@@ -1061,7 +1061,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	 * @param message.
 	 */
 	@Override
-	public void onChange(final RelationMessage message) {
+	public void relationNameExists(final RelationMessage message) {
 		
 	}
 
@@ -1069,7 +1069,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	 * @param message.
 	 */
 	@Override
-	public void onAdd(final RelationMessage message) {
+	public void relationEntered(final RelationMessage message) {
 		this.refresh();
 		
 	}
@@ -1078,15 +1078,15 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	 * @param message.
 	 */
 	@Override
-	public void onClear(final RelationMessage message) {
+	public void relationDeletionFailed(final RelationMessage message) {
 		
 	}
-	 public void onListUpdate(final OccupationMessage message) {
+	 public void onFundListChanged(final OccupationMessage message) {
 	    	this.refresh();
 	    }
 
 	
-	    public void onListRemove(final OccupationMessage message) {
+	    public void onFundListIgnored(final OccupationMessage message) {
 	    	
 	    }
 	    
@@ -1099,8 +1099,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	    final void unsubscribe() {
 	        ClientDataCache.getInstance().removeLogListener("personal_Detail");
 	        ClientDataCache.getInstance().removePersonalDetailListener("personal_Detail");
-	        ClientDataCache.getInstance().removeSocietyUpdateListener("personal_Detail");
-	        ClientDataCache.getInstance().removeOccupationUpdateListener("personal_Detail");
+	        ClientDataCache.getInstance().removeRelationListener("personal_Detail");
+	        ClientDataCache.getInstance().removeOccupationListener("personal_Detail");
 	    }
    
 }

@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.GenderHelper;
-import com.as.client.asui.common.MaritalStatusHelper;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -46,7 +46,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 				PersonalInfo accountReport = (PersonalInfo) selectedAccounts.elementAt(0);
 				accountReport.setMsg_key("PRINT_PERSONAL_DETAIL_SOCITY");
 				accountReport.setModuleName("HOTEL");
-				ClientDataCache.getInstance().sendRequest(accountReport, 5006);
+				ClientDataCache.getInstance().dispatchRequest(accountReport, 5006);
 			}
 		}
 	};
@@ -158,7 +158,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 		case 8:
 			if (row.getOccupationId() > 0) {
 				long occuId = row.getOccupationId();
-				value = ClientDataCache.getInstance().getOccupationById(Long.valueOf(occuId)).getOccupationName();
+				value = ClientDataCache.getInstance().getOccupation(occuId).getOccupationName();
 			} else {
 				value = "";
 			}
@@ -174,7 +174,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 			value = row.getNationality();
 			break;
 		case 11:
-			value = MaritalStatusHelper.getInstance().getStatusName(row.getMaritalStatus());
+			value = DropdownOptions.getMaritalStatusName(row.getMaritalStatus());
 			break;
 		case 12:
 			value = row.getAddress();

@@ -2,14 +2,13 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ComboOptions;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.StatusConverter;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.commonUI.PersonnelDialog;
 import com.as.common.TableEvent;
 import com.as.common.GroupInfo;
-import com.as.common.messages.OccupationInfo;
+import com.as.common.messages.OccupationMessage;
 import com.as.common.messages.QualificationInfo;
 import com.as.common.messages.VisitorMessage;
 import com.as.interfaces.DataListener;
@@ -126,11 +125,11 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			}
 			form.getMaritalStatusCombo().setSelectedItem("Married");
 			form.getSpouseOccupationLabel().setText("Spouse's Occupation");
-			form.getMaritalStatusCombo().setItems(ComboOptions.getInstance().getMaritalStatusOptions());
+			form.getMaritalStatusCombo().setItems(DropdownOptions.getMaritalStatusOptions());
 			form.setTitle("Personnel Info : www.societymanager.example");
 			form.getDetailsPanel().setBorder(SocietyMessageHandler.createTitledBorder("Personnel Information Details"));
 			form.getDefaultRadio().setSelected(true);
-			form.getQualificationCombo().setItems(ComboOptions.getInstance().getQualificationOptions());
+			form.getQualificationCombo().setItems(com.as.client.asui.common.AppCache2.getInstance().getQualificationStore().getNames());
 			form.getQualificationCombo().setSelectedItem("Not Applilicable");
 			if(this.mode.trim().equals("MODIFY")){
 				// The UID must be present in the visitor store. The message found there is the one
@@ -144,7 +143,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				form.getQualificationCombo().setSelectedItem(getQualificationName(visitor.getQualificationId()));
 				form.getSpouseNameField().setText(visitor.getSpouseName());
 				form.getRemarksField().setText(visitor.getRemarks());
-				form.getMaritalStatusCombo().setItems(ComboOptions.getInstance().getMaritalStatusOptions());
+				form.getMaritalStatusCombo().setItems(DropdownOptions.getMaritalStatusOptions());
 				form.getMaritalStatusCombo().setSelectedItem("Married");
 				// Occupation ids of 0 or less have no entry, so the combo falls back to
 				// "Business".
@@ -183,8 +182,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				}else{
 					form.getInactiveRadio().setSelected(true);
 				}
-				StatusConverter.getInstance();
-				form.getMaritalStatusCombo().setSelectedItem(StatusConverter.toMaritalStatus(visitor.getMaritalStatus()));
+				form.getMaritalStatusCombo().setSelectedItem(DropdownOptions.getMaritalStatusName(visitor.getMaritalStatus()));
 				// A group id of 0 or less selects the empty entry. A positive id must be in the
 				// group map.
 				form.getGroupCombo().setSelectedItem(visitor.getGroupId()>0?((GroupInfo)ClientDataCache.getInstance().getGroupMap().get(visitor.getGroupId())).getName():"");
@@ -228,10 +226,10 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	private void populateDropdowns(){
 		if(ClientDataCache.getInstance().getOccupations() != null){
-			Vector<OccupationInfo> partyLedgers = ClientDataCache.getInstance().getOccupations();
+			Vector<OccupationMessage> partyLedgers = ClientDataCache.getInstance().getOccupations();
 			ArrayList arr = new ArrayList();
 			for(int i=0;partyLedgers.size()>i;i++){
-				arr.add(((OccupationInfo)partyLedgers.elementAt(i)).getName());
+				arr.add(((OccupationMessage)partyLedgers.elementAt(i)).getName());
 			}
 			form.getOccupationCombo().setItems(arr);
 			form.getFatherOccupationCombo().setItems(arr);
@@ -323,12 +321,11 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			visitor.setTypeId(1);
 			visitor.setAnniversaryDate(ClientUtils.toTimestamp(form.getAnniversaryDateField().getDate()));
 			// The ledger group "Sundry Creditors" must resolve by name, or this line fails.
-			visitor.setLedgerGroupId(context.getBtByName("Sundry Creditors").getId());
+			visitor.setLedgerGroupId(context.getGroupByName("Sundry Creditors").getId());
 			visitor.setAddress(form.getAddressField().getText().trim());
 			visitor.setExtraDetails(form.getExtraDetails());
 			visitor.setActive(form.getActiveRadio().isSelected());
-			StatusConverter.getInstance();
-			visitor.setMaritalStatus(StatusConverter.toMaritalStatusCode(form.getMaritalStatusCombo().getSelectedItem()));
+			visitor.setMaritalStatus(DropdownOptions.getMaritalStatusCode(form.getMaritalStatusCombo().getSelectedItem()));
 			visitor.setNotes(form.getNotesField().getText());
 			visitor.setAttachment(null);
 			visitor.setSelectedItems(this.selectedItems);
@@ -360,7 +357,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				visitor.setModifyRequest(true);
 			}
 			visitor.setModuleName("HOTEL");
-			ClientDataCache.getInstance().saveVisitor(visitor);
+			ClientDataCache.getInstance().sendRequest(visitor);
 			// Disabled to block repeat submits while the request is pending.
 			form.setSaveEnabled(false);
 	}
@@ -475,7 +472,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	private static String getPartyName(long takePartyRef) {
 		if(takePartyRef>0){
-			return ClientDataCache.getInstance().getOccupationById(takePartyRef).getName();
+			return ClientDataCache.getInstance().getOccupation(takePartyRef).getName();
 		}else{
 			return "Business";
 		}

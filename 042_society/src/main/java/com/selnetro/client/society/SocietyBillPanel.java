@@ -3,7 +3,7 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.VectorUtils;
+import com.app.lib.utility.ReflectHelper;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
@@ -343,7 +343,7 @@ public final void getAddBtnAction() {
 		 entryMap = new Hashtable();
 		 summaryBillLines = new Vector();
 		 
-		 Vector bills = VectorUtils.toVector(dataProvider.getPendingBills());
+		 Vector bills = ReflectHelper.toVector(dataProvider.getPendingBills());
 		  	
 		 for(int i = 0; dataProvider.getReportData().size()>i;i++)
 		 {

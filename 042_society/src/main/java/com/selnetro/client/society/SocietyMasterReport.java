@@ -278,7 +278,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                 case 6:
                     // An id of 0 or less means no tax, shown as "N/A".
                     if (ct.getTaxId() > 0) {
-                        return messageHandler.getDeRecord(ct.getTaxId());
+                        return ClientDataCache.getInstance().getTax(ct.getTaxId()).getName();
                     } else {
                         return "N/A";
                     }

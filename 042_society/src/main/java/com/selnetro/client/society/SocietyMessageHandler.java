@@ -501,6 +501,10 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         ClientDataCache.getInstance().addRelationListener(src, listener);
     }
 
+    public final void addPersonalDetailListener(Object src, com.as.interfaces.PersonalDetailListener listener) {
+        ClientDataCache.getInstance().addPersonalDetailListener(src, listener);
+    }
+
     public final void addAppartmentTypeListener(String src, AppartmentTypeListener listener) {
         ClientDataCache.getInstance().addAppartmentTypeListener(src, listener);
     }
@@ -1360,6 +1364,16 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             }
         }
         return null;
+    }
+
+    /** The mobile number(s) of the apartment with that id; empty when it has none. */
+    public final Vector getMobileNumbers(long apartmentId) {
+        Vector numbers = new Vector();
+        ChargeItem apartment = getBillById(apartmentId);
+        if (apartment != null && apartment.getMobileNo() != null && !apartment.getMobileNo().trim().isEmpty()) {
+            numbers.add(apartment.getMobileNo().trim());
+        }
+        return numbers;
     }
 
     public final ChargeItem getBillByName(String name) {

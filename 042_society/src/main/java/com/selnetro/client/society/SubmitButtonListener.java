@@ -38,7 +38,7 @@ final class SubmitButtonListener
 		// nothing, and duplicates stay.
 		for(int index=0;index<dialog.selectedRows.size();index++){
 			
-		 Vector arr =  ((ValueFormatter) null).getMobileNumbers(((ChargeItem)dialog.selectedRows.elementAt(index)).getId());
+		 Vector arr =  SocietyMessageHandler.getInstance().getMobileNumbers(((ChargeItem)dialog.selectedRows.elementAt(index)).getId());
 		 if(arr!=null && !arr.isEmpty()){
 			 mobiles.addAll(arr);
 		 }

@@ -35,7 +35,7 @@ final class SubmitKeyAction implements ActionListener {
 		// Every selected row must be a ChargeItem. Rows with no numbers add nothing, and duplicate
 		// numbers are kept.
 		for (int index = 0; index < dialog.selectedRows.size(); index++) {
-			Vector arr = ((ValueFormatter) null).getMobileNumbers(((ChargeItem) dialog.selectedRows.elementAt(index)).getId());
+			Vector arr = SocietyMessageHandler.getInstance().getMobileNumbers(((ChargeItem) dialog.selectedRows.elementAt(index)).getId());
 			if (arr != null && !arr.isEmpty()) {
 				mobiles.addAll(arr);
 			}

@@ -176,4 +176,16 @@ public class SchemeBudgetMessage extends Message
 	{
 		this.lastModified = lastModified;
 	}
+	public void setExpenseHead(Object expenseHead)
+	{
+		this.expenseHead = expenseHead;
+	}
+	public void setBudgetAmount(BigDecimal budgetAmount)
+	{
+		this.budgetAmount = budgetAmount;
+	}
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
 }

@@ -187,6 +187,10 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     @Override
     protected void componentOpened() {
         ClientDataCache.getInstance().putComponent(reportType, this);
+        // opened without a reply (from the explorer): the report is built and asks for its data
+        if (view == null) {
+            setResponse(null);
+        }
     }
 
     @Override

@@ -3148,6 +3148,16 @@ public class ClientDataCache implements ConnectionCallback {
 		return getBarCodeConfigs();
 	}
 
+	/** The barcode configuration with that id, null when there is none. */
+	public final BarCodeConfigMessage findBarcodeConfig(long id) {
+		for (BarCodeConfigMessage config : getBarCodeConfigs()) {
+			if (config.getId() == id) {
+				return config;
+			}
+		}
+		return null;
+	}
+
 	/** The bank list offered for selection (DropdownOptions.getBankNames) = getBankAccounts. */
 	public final Vector getBanks() {
 		return getBankAccounts();
@@ -4718,6 +4728,15 @@ final public java.sql.Date getTodayDate() {
 	 * Same rule as getLedgerEntriesForGroup, applied to the item list. A non-positive id returns
 	 * the live items vector, which may be null.
 	 */
+	/** Codes of the cached items of that item group and its sub-groups (head office part lists). */
+	public final ArrayList<String> getItemCodesOfGroup(long groupId) {
+		ArrayList<String> codes = new ArrayList<String>();
+		for (Object item : getVouchersForGroup(groupId)) {
+			codes.add(((Item) item).getCode());
+		}
+		return codes;
+	}
+
 	public final Vector getVouchersForGroup(long groupId) {
 		if (groupId > 0) {
 			Vector ids = getDescendantIds(groupId);
@@ -5120,6 +5139,20 @@ final public java.sql.Date getTodayDate() {
 			getTransactionsByKey().put(tran.getKey(), tran);
 			getTransactionList().add(tran);
 		}
+	}
+
+	/** Jewel item types by item id (024's item type list and its add/remove replies). */
+	private Hashtable<Long, Long> itemTypes;
+
+	public final Hashtable<Long, Long> getItemTypes() {
+		if (itemTypes == null) {
+			itemTypes = new Hashtable<Long, Long>();
+		}
+		return itemTypes;
+	}
+
+	public final void setItemTypes(Hashtable<Long, Long> itemTypes) {
+		this.itemTypes = itemTypes;
 	}
 
 	public final Vector<TransactionRecord> getTransactionList() {
@@ -6951,7 +6984,7 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Built once from bankEntries, skipping blank h() values, and not rebuilt afterwards. Until
+     * Built once from bankEntries, skipping blank getName() values, and not rebuilt afterwards. Until
      * bankEntries is set it stays null and an empty list is returned.
      */
     public final ArrayList getNameList() {
@@ -6959,9 +6992,9 @@ final public java.sql.Date getTodayDate() {
             branchNames = new ArrayList<String>();
             for (int i = 0; i < bankEntries.size(); i++) {
                 ItemRef e = bankEntries.elementAt(i);
-                if (e.h() != null
-                        && !e.h().trim().equals("")) {
-                    branchNames.add(e.h());
+                if (e.getName() != null
+                        && !e.getName().trim().equals("")) {
+                    branchNames.add(e.getName());
                 }
             }
         }
@@ -7062,7 +7095,7 @@ final public java.sql.Date getTodayDate() {
 
 
     public final int getAccountType() {
-        return session.ak();
+        return session.getAccountType();
     }
 
 
@@ -7074,7 +7107,7 @@ final public java.sql.Date getTodayDate() {
         if (getTaxRateList()!=null) {
         for (int i = 0; i < getTaxRateList().size(); i++) {
             TaxRate2 tr = (TaxRate2) getTaxRateList().elementAt(i);
-            list.add(tr.f());
+            list.add(tr.getName());
         }
         }
         return list;
@@ -7082,12 +7115,12 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Throws if no ledger exists for the id, or if aq() is null.
+     * Throws if no ledger exists for the id, or if getTaxDetails() is null.
      */
     public final boolean hasLedgerText(long id) {
         LedgerAccount ledger = (LedgerAccount) getLedgerAccountsById().get(id);
-        if ((ledger.aq().i() != null)
-                && (ledger.aq().i().trim().length() > 0)) {
+        if ((ledger.getTaxDetails().i() != null)
+                && (ledger.getTaxDetails().i().trim().length() > 0)) {
             return true;
         }
         return false;
@@ -7131,30 +7164,30 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Returns true in the AppHelper.isDebugMode() mode, or when session.k() holds and either ak() is 29
-     * or ae() is above 0. The dialog shows only when k() holds and ae() is exactly 0; a negative
-     * ae() returns false with no message.
+     * Returns true in the AppHelper.isDebugMode() mode, or when session.isSendSms() holds and either getAccountType() is 29
+     * or getSmsBalance() is above 0. The dialog shows only when isSendSms() holds and getSmsBalance() is exactly 0; a negative
+     * getSmsBalance() returns false with no message.
      */
     public final boolean checkSmsAllowed() {
         if (AppHelper.isDebugMode()) {
             return true;
         }
-        if (session.k()) {
-            if (session.ak() == 29) {
+        if (session.isSendSms()) {
+            if (session.getAccountType() == 29) {
                 return true;
             }
-            if (session.ae() > 0) {
-                return true;
-            }
-        }
-        // Repeats the ae() > 0 test made above, so it never changes the result.
-        if (session.k()) {
-            if (session.ae() > 0) {
+            if (session.getSmsBalance() > 0) {
                 return true;
             }
         }
-        if (session.k()) {
-            if (session.ae() == 0) {
+        // Repeats the getSmsBalance() > 0 test made above, so it never changes the result.
+        if (session.isSendSms()) {
+            if (session.getSmsBalance() > 0) {
+                return true;
+            }
+        }
+        if (session.isSendSms()) {
+            if (session.getSmsBalance() == 0) {
                 MessageDialogs.showError(frame, "Balance not enough to send SMS. \n" + ((session.getFailMessage() != null) ? session.getFailMessage() : ""));
                 return false;
             }
@@ -7177,17 +7210,17 @@ final public java.sql.Date getTodayDate() {
      * "SMS Company" value sendSmsMessage shows), always on in debug mode as in checkSmsAllowed.
      */
     public final boolean isMessagingEnabled() {
-        return AppHelper.isDebugMode() || (session != null && session.k());
+        return AppHelper.isDebugMode() || (session != null && session.isSendSms());
     }
 
     public final void sendSmsMessage(String msgBody, Vector phoneNumbers, long targetId) {
         if (AppHelper.isDebugMode()) {
-            MessageDialogs.showInfo(frame, msgBody + "\n  To: " + phoneNumbers + "\n SMS Company : " + session.k() + "\n SMS Left : " + session.ae());
+            MessageDialogs.showInfo(frame, msgBody + "\n  To: " + phoneNumbers + "\n SMS Company : " + session.isSendSms() + "\n SMS Left : " + session.getSmsBalance());
         } else {
             if (targetId > 0 && checkSmsAllowed()) {
                 // A balance below 200 only warns; the send still goes ahead.
-                if (session.ae() < 200) {
-                    MessageDialogs.showInfo(frame, "Your Sms Balance is " + session.ae() + " \n  Please  Re-Purchase");
+                if (session.getSmsBalance() < 200) {
+                    MessageDialogs.showInfo(frame, "Your Sms Balance is " + session.getSmsBalance() + " \n  Please  Re-Purchase");
                 }
                 if (msgBody != null && msgBody.trim().length() > 0
                         && phoneNumbers != null && phoneNumbers.size() > 0) {
@@ -7199,18 +7232,18 @@ final public java.sql.Date getTodayDate() {
                         SmsRequest sms = new SmsRequest();
 
                         if (item instanceof Vector) {
-                            sms.a((Vector) item);
+                            sms.setRecipients((Vector) item);
                         } else if (item instanceof String) {
                             Vector numbers = new Vector();
                             numbers.add(item);
-                            sms.a(numbers);
+                            sms.setRecipients(numbers);
                         }
-                        sms.a(msgBody);
-                        sms.c(targetId);
+                        sms.setMsgBody(msgBody);
+                        sms.setTargetId(targetId);
                         // Uses the brandName field directly, which stays null until getBrandName()
                         // has been called once.
                         sms.setOldName(this.brandName);
-                        sms.b("PAID_SMS");
+                        sms.setRequestType("PAID_SMS");
                         sendRequest(sms, true);
                     }
                 }
@@ -7220,15 +7253,15 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Sends the deduction to the server and lowers the local ad() balance at once, without waiting
-     * for a reply. Example: ad() = 500, amount = 20 gives a local 480.
+     * Sends the deduction to the server and lowers the local mail balance at once, without waiting
+     * for a reply. Example: getMailBalance() = 500, amount = 20 gives a local 480.
      */
     public final void deductMailBalance(long amount) {
         SmsRequest sms2 = new SmsRequest();
-        sms2.a(amount);
-        sms2.b("UPDATE_MAIL_BAL");
+        sms2.setAmount(amount);
+        sms2.setRequestType("UPDATE_MAIL_BAL");
         sendRequest(sms2, true);
-        session.f(session.ad() - amount);
+        session.setMailBalance(session.getMailBalance() - amount);
     }
 
 
@@ -7238,7 +7271,7 @@ final public java.sql.Date getTodayDate() {
      */
     public final boolean hasPositiveBalance() {
         boolean bal = mode.equals("A") ? true : pendingRequest.isBalanceVisible();
-        if (session.ad() > 0 && bal) {
+        if (session.getMailBalance() > 0 && bal) {
             return true;
         }
         return false;
@@ -7249,7 +7282,7 @@ final public java.sql.Date getTodayDate() {
      * @return the premium
      */
     public final boolean isPremium() {
-        if (session.p()) {
+        if (session.isPremium()) {
             return true;
         }
         return false;
@@ -7258,13 +7291,13 @@ final public java.sql.Date getTodayDate() {
 
     /**
      * null, empty or "NA" give 0. Any other name must be in getDetailsByName(), or the cast result
-     * is null and k() throws.
+     * is null and getId() throws.
      */
     public final long getTaxRateValue(String tax) {
         if (tax == null || tax.isEmpty() || tax.trim().equals("NA")) {
             return 0L;
         }
-        return ((TaxRate2) getDetailsByName().get(tax)).k();
+        return ((TaxRate2) getDetailsByName().get(tax)).getId();
     }
 
 
@@ -7304,7 +7337,7 @@ final public java.sql.Date getTodayDate() {
     
      /**
       * Offers to reopen unsaved sale, purchase, order and return drafts when any stored draft's
-      * a() equals currentAccountId; if one matches, every non-null draft is restored, not only the
+      * getAccountId() equals currentAccountId; if one matches, every non-null draft is restored, not only the
       * matching ones.
       */
      public final void restoreSessions(long currentAccountId){
@@ -7327,9 +7360,9 @@ final public java.sql.Date getTodayDate() {
         SessionDraft createPurchaseReturn = (SessionDraft) AppHelper.loadObject(createPurchaseReturnFile);
 
         //restore vlaue
-        if( (createSale != null && createSale.a()==currentAccountId) || ( createPurchase != null && createPurchase.a()==currentAccountId)|| 
-            (createSaleOrder != null && createSaleOrder.a()==currentAccountId) || (createPurchaseReturn!=null && createPurchaseReturn.a()==currentAccountId)
-            || (createPurchaseOrder != null && createPurchaseOrder.a()==currentAccountId)){
+        if( (createSale != null && createSale.getAccountId()==currentAccountId) || ( createPurchase != null && createPurchase.getAccountId()==currentAccountId)|| 
+            (createSaleOrder != null && createSaleOrder.getAccountId()==currentAccountId) || (createPurchaseReturn!=null && createPurchaseReturn.getAccountId()==currentAccountId)
+            || (createPurchaseOrder != null && createPurchaseOrder.getAccountId()==currentAccountId)){
             
             // Only a reply of 0 restores; any other choice, including closing the dialog, leaves
             // the drafts unrestored, and the finally block still deletes them.
@@ -7343,28 +7376,28 @@ final public java.sql.Date getTodayDate() {
                }
                // readObject runs even when findInstance returned null, so a missing window throws
                // here; the catch below logs it and the later drafts in this block are skipped.
-               util.readObject(createSale!=null?createSale.b():null);
+               util.readObject(createSale!=null?createSale.getDraft():null);
             }
             if(createPurchase!=null){
                 PurchaseTopComponent util = PurchaseTopComponent.findInstance();
                 if (createPurchase!=null&&util!=null&&!util.isOpened()){
                     util.open();
                 }
-                util.readObject(createPurchase!=null?createPurchase.b():null);
+                util.readObject(createPurchase!=null?createPurchase.getDraft():null);
             }
             if(createSaleOrder!=null){
                 SaleOrderTopComponent util = SaleOrderTopComponent.findInstance();
                if (util!=null&&!util.isOpened()){
                    util.open();
                }
-                util.readObject(createSaleOrder!=null?createSaleOrder.b():null);
+                util.readObject(createSaleOrder!=null?createSaleOrder.getDraft():null);
             }
              if(createPurchaseOrder!=null){
                  PurchaseOrderTopComponent util = PurchaseOrderTopComponent.findInstance();
                 if (createPurchaseOrder!=null&&util!=null&&!util.isOpened()){
                     util.open();
                 }
-                util.readObject(createPurchaseOrder!=null?createPurchaseOrder.b():null);
+                util.readObject(createPurchaseOrder!=null?createPurchaseOrder.getDraft():null);
              }
 
              if(createPurchaseReturn!=null){
@@ -7372,7 +7405,7 @@ final public java.sql.Date getTodayDate() {
                 if (createPurchaseReturn!=null&&util!=null&&!util.isOpened()){
                     util.open();
                 }
-                util.readObject(createPurchaseReturn!=null?createPurchaseReturn.b():null);
+                util.readObject(createPurchaseReturn!=null?createPurchaseReturn.getDraft():null);
              }
 
             }
@@ -7451,11 +7484,11 @@ final public java.sql.Date getTodayDate() {
 
   
     /**
-     * Indexes each field under both its c() id and its f() name; fields must not be null.
+     * Indexes each field under both its getId() and its getName(); fields must not be null.
      */
     public final void addChequeFields(Vector<ChequeFieldMessage> fields) {
         for (ChequeFieldMessage field : fields) {
-            getJobEntries().put(Long.valueOf(field.c()), field.f(), field);
+            getJobEntries().put(Long.valueOf(field.getId()), field.getName(), field);
         }
     }
 
@@ -7565,12 +7598,12 @@ final public java.sql.Date getTodayDate() {
 
 
     /**
-     * Keyed by e.a(), so a later entry with the same key replaces the earlier one.
+     * Keyed by e.getId(), so a later entry with the same key replaces the earlier one.
      */
     public final void addExpenseEntries(Vector<ExpenseEntry> entryList) {
         if (entryList != null && !entryList.isEmpty()) {
             for (ExpenseEntry e : entryList) {
-                getExpenseEntries().put(e.a(), e);
+                getExpenseEntries().put(e.getId(), e);
             }
         }
 
@@ -7623,7 +7656,7 @@ final public java.sql.Date getTodayDate() {
 
     /**
      * Replaces all three product collections at once, so the list and both indexes start in step.
-     * A duplicate d() or k() keeps the last entry in its index while the list keeps both.
+     * A duplicate getName() or getId() keeps the last entry in its index while the list keeps both.
      */
     public final void setProductEntries(Vector entries2) {
         this.productEntriesByName = new Hashtable<String, ProductEntry>();
@@ -7632,8 +7665,8 @@ final public java.sql.Date getTodayDate() {
         for (int j = 0; j < entries2.size(); j++) {
             ProductEntry e
                     = (ProductEntry) entries2.elementAt(j);
-            getProductEntriesByName().put(e.d(), e);
-            getProductEntriesById().put(e.k(), e);
+            getProductEntriesByName().put(e.getName(), e);
+            getProductEntriesById().put(e.getId(), e);
             getProductEntryList().add(e);
         }
     }
@@ -7672,8 +7705,8 @@ final public java.sql.Date getTodayDate() {
             ProductEntry e
                     = (ProductEntry) entries2.elementAt(k);
             getProductEntryList().add(e);
-            getProductEntriesById().put(e.k(), e);
-            getProductEntriesByName().put(e.d(), e);
+            getProductEntriesById().put(e.getId(), e);
+            getProductEntriesByName().put(e.getName(), e);
         }
     }
 
@@ -10095,6 +10128,16 @@ final public java.sql.Date getTodayDate() {
         return null;
     }
 
+    /** The occupation with this name, null when unknown. */
+    public final com.as.common.messages.OccupationMessage getOccupationByName(String name) {
+        for (com.as.common.messages.OccupationMessage o : getOccupations()) {
+            if (o.getOccupationName() != null && o.getOccupationName().equals(name)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     public final Vector<com.as.common.messages.QuotaMessage> getQuotas() {
         return quotaMessages;
     }
@@ -10137,10 +10180,10 @@ final public java.sql.Date getTodayDate() {
         return null;
     }
 
-    private Hashtable<Long, com.as.common.messages.GroupMessage> personnelGroups;
+    private Hashtable<Long, Object> personnelGroups;
 
-    /** The personnel groups by id (personnel form's group choice). */
-    public final Hashtable<Long, com.as.common.messages.GroupMessage> getGroupMap() {
+    /** The personnel groups by id (personnel forms' group choice: 011 GroupMessage, 042 GroupInfo rows). */
+    public final Hashtable<Long, Object> getGroupMap() {
         if (personnelGroups == null) {
             personnelGroups = new Hashtable<>();
         }
@@ -10327,6 +10370,24 @@ final public java.sql.Date getTodayDate() {
 
     public final Hashtable getItemUpdateListeners() {
         return windowListenersOf("ItemUpdate");
+    }
+
+    /** Windows told when an item was deleted (010 item reservoir), by key. */
+    public final void registerItemDeleteListener(Object key, com.as.interfaces.ItemDeleteListener listener) {
+        windowListenersOf("ItemDelete").put(key, listener);
+    }
+
+    public final Hashtable getItemDeleteListeners() {
+        return windowListenersOf("ItemDelete");
+    }
+
+    /** Windows told when the item list was reloaded (010 item reservoir), by key. */
+    public final void registerItemListListener(Object key, com.as.interfaces.ItemListListener listener) {
+        windowListenersOf("ItemList").put(key, listener);
+    }
+
+    public final Hashtable getItemListListeners() {
+        return windowListenersOf("ItemList");
     }
 
     public final void registerSecondaryItemUpdateListener(Object key, com.as.interfaces.ItemUpdateListener listener) {
@@ -11173,6 +11234,40 @@ final public java.sql.Date getTodayDate() {
 
     public final void removeTimerEventListener(Object key) {
         getTimerEventListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.PersonalDetailListener> personalDetailListeners;
+
+    public final Hashtable<Object, com.as.interfaces.PersonalDetailListener> getPersonalDetailListeners() {
+        if (personalDetailListeners == null) {
+            personalDetailListeners = new Hashtable<>();
+        }
+        return personalDetailListeners;
+    }
+
+    public final void addPersonalDetailListener(Object key, com.as.interfaces.PersonalDetailListener listener) {
+        getPersonalDetailListeners().put(key, listener);
+    }
+
+    public final void removePersonalDetailListener(Object key) {
+        getPersonalDetailListeners().remove(key);
+    }
+
+    private Hashtable<Object, com.as.interfaces.LogListener> logListeners;
+
+    public final Hashtable<Object, com.as.interfaces.LogListener> getLogListeners() {
+        if (logListeners == null) {
+            logListeners = new Hashtable<>();
+        }
+        return logListeners;
+    }
+
+    public final void addLogListener(Object key, com.as.interfaces.LogListener listener) {
+        getLogListeners().put(key, listener);
+    }
+
+    public final void removeLogListener(Object key) {
+        getLogListeners().remove(key);
     }
 
     /** 1 for an administrator (access level "A"), else 0 (ImportFromExcelDialog offers the opening/closing stock imports above 0). */

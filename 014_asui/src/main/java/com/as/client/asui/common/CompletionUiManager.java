@@ -326,6 +326,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return new ExpenseTypeTableModel(this, data);
     }
     
+    /** The expense heads of a fund scheme (its SchemeBudgetMessage rows), for the scheme vouchers. */
+    public final AdjustmentListModel getExpenseHeadList(Vector expenses) {
+        return new ExpenseHeadTableModel(this, expenses);
+    }
+
     /** The fund personnel (references and authorities of the scheme budget forms); a fresh model each call. */
     public final AdjustmentListModel getPersonnelList() {
         return new PersonnelTableModel(this, AppCache2.getInstance().getPersonalInfoStore().getValues());

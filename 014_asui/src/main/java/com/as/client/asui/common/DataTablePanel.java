@@ -245,6 +245,11 @@ public class DataTablePanel extends JPanel {
         return popupMenu;
     }
 
+    /** Attaches the table's popup menu (its right-click menu) again (006 LeaveSanctionDialog). */
+    public void enablePopupMenu() {
+        table.setComponentPopupMenu(popupMenu);
+    }
+
     /** The table's flag actions (FlagHandler): a "Remove Flag" popup item clears the flags of the selected rows. */
     public void setFlagHandler(com.as.interfaces.FlagHandler handler) {
         javax.swing.JMenuItem remove = new javax.swing.JMenuItem("Remove Flag");

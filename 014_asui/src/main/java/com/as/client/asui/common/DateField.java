@@ -105,6 +105,12 @@ public class DateField extends JPanel {
         });
     }
 
+    /** True keeps the date within the financial year: the field keeps the focus while it holds a date before the year's start (004 bank and cash books). */
+    public void setRestricted(boolean restricted) {
+        com.as.common.FinancialYear year = ClientDataCache.getInstance().getFinancialYear();
+        setMinimumDate(restricted && year != null ? year.getStartDate() : null);
+    }
+
     /** True puts today's date in the field. */
     public void setToday(boolean today) {
         if (today) {

@@ -2416,6 +2416,17 @@ public final class DropdownOptions {
         return options;
     }
 
+    /** The marital status of a code: its place in getMaritalStatusOptions (1 = "Single"); "" when unknown. */
+    public static String getMaritalStatusName(int code) {
+        ArrayList options = getMaritalStatusOptions();
+        return code >= 0 && code < options.size() ? (String) options.get(code) : "";
+    }
+
+    /** The code of a marital status name (see getMaritalStatusName); -1 when unknown. */
+    public static int getMaritalStatusCode(String name) {
+        return getMaritalStatusOptions().indexOf(name);
+    }
+
     /**
      * "All" is always appended. isAll does not change the result.
      */

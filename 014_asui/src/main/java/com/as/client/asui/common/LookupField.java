@@ -466,6 +466,18 @@ public class LookupField extends JTextField {
         setItems(items);
     }
 
+    /** The list with a leading "All" row when withAll is set (004 ReportDialogController2; "All" stands for every account). */
+    public void setItemList(boolean withAll, List items) {
+        List rows = new java.util.ArrayList();
+        if (withAll && (items == null || !items.contains("All"))) {
+            rows.add("All");
+        }
+        if (items != null) {
+            rows.addAll(items);
+        }
+        setItems(rows);
+    }
+
     public void setOptions(List items) {
         setItems(items);
     }
@@ -572,39 +584,6 @@ public class LookupField extends JTextField {
 
     public void setDescription(String text) {
         setToolTipText(text);
-    }
-
-    /** One-letter names of 004's SalesBookDialog / UploadReturnDialog. */
-    public String c() {
-        return getSelectedText();
-    }
-
-    public void c(String text) {
-        setSelectedText(text);
-    }
-
-    public void a(List items) {
-        setItems(items);
-    }
-
-    public void a(String text) {
-        setSelectedText(text);
-    }
-
-    public void a(int index) {
-        selectIndex(index);
-    }
-
-    public void a(ActionListener listener) {
-        addSelectionListener(listener);
-    }
-
-    public void b(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    public void g() {
-        setSelectedText("");
     }
 
     /** Other name of setHint (ImportFromExcelDialog); null clears it. */

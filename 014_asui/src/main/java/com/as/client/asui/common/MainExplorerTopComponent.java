@@ -86,6 +86,23 @@ public final class MainExplorerTopComponent extends TopComponent {
         mainTree.setModel(ReportMenuBuilder.getInstance().buildTree(0));
     }
 
+    /** The tree node with this label and node id (getNodeType), or null when the tree has none (006). */
+    public MenuNode searchNodeUsingNodeId(String name, Long nodeId) {
+        Object root = mainTree.getModel().getRoot();
+        if (root == null) {
+            return null;
+        }
+        java.util.Enumeration nodes = ((javax.swing.tree.DefaultMutableTreeNode) root).breadthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            Object node = nodes.nextElement();
+            if (node instanceof MenuNode && node.toString().trim().equals(name)
+                    && nodeId != null && ((MenuNode) node).getNodeType() == nodeId.longValue()) {
+                return (MenuNode) node;
+            }
+        }
+        return null;
+    }
+
     private void performSelected() {
         Object node = mainTree.getLastSelectedPathComponent();
         if (node instanceof MenuNode) {

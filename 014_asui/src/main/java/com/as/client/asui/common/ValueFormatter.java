@@ -403,6 +403,21 @@ final public class ValueFormatter {
         return "";
     }
 
+    /**
+     * A date sent as text in dd/MM/yyyy (head office report requests carry their period so) in the
+     * display format; text that is not such a date is returned as it is.
+     */
+    public final String formatDate(final String dateText) {
+        if (dateText == null || dateText.trim().isEmpty()) {
+            return "";
+        }
+        try {
+            return formatDate(new SimpleDateFormat("dd/MM/yyyy").parse(dateText.trim()));
+        } catch (ParseException ex) {
+            return dateText;
+        }
+    }
+
     public static String formatDate(final java.util.Date date) {
         String dateString = "";
         if (date != null) {
@@ -1128,6 +1143,21 @@ final public class ValueFormatter {
             ex.printStackTrace();
         }
         return date;
+    }
+
+    /** Whether a type code (a number or its text) equals the value; null or other text does not. */
+    public static boolean matchesCode(final Object code, final long value) {
+        if (code instanceof Number) {
+            return ((Number) code).longValue() == value;
+        }
+        if (code != null) {
+            try {
+                return Long.parseLong(code.toString().trim()) == value;
+            } catch (NumberFormatException ex) {
+                return false;
+            }
+        }
+        return false;
     }
 
     public static long daysBetween(final java.util.Date a, final java.util.Date b) {

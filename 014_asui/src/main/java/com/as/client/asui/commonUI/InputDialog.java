@@ -33,6 +33,12 @@ public final class InputDialog extends JDialog {
     private final JTextField textField = new JTextField(15);
     private final JButton okButton = new JButton("OK");
     private final JButton closeButton = new JButton("Close");
+    private final JLabel amountLabel = new JLabel("Amount");
+    private final JTextField amountField = new JTextField(15);
+    private final JLabel resultLabel = new JLabel("Result");
+    private final JTextField resultField = new JTextField(15);
+    private final JTextField optionField = new JTextField(15);
+    private final JButton optionButton = new JButton("...");
 
     public InputDialog(InputDialogListener listener) {
         super(ClientDataCache.getInstance().getFrame(), true);
@@ -48,6 +54,35 @@ public final class InputDialog extends JDialog {
         fieldPanel.add(comboBox);
         fieldPanel.add(fieldLabel);
         fieldPanel.add(textField);
+        fieldPanel.add(amountLabel);
+        fieldPanel.add(amountField);
+        fieldPanel.add(resultLabel);
+        fieldPanel.add(resultField);
+        fieldPanel.add(optionField);
+        fieldPanel.add(optionButton);
+        resultField.setEditable(false);
+        // shown only by the tasks that use them
+        for (javax.swing.JComponent c : new javax.swing.JComponent[] {amountLabel, amountField, resultLabel, resultField, optionField, optionButton}) {
+            c.setVisible(false);
+        }
+        javax.swing.event.DocumentListener difference = new javax.swing.event.DocumentListener() {
+            @Override
+            public void insertUpdate(javax.swing.event.DocumentEvent e) {
+                listener.updateDifference();
+            }
+
+            @Override
+            public void removeUpdate(javax.swing.event.DocumentEvent e) {
+                listener.updateDifference();
+            }
+
+            @Override
+            public void changedUpdate(javax.swing.event.DocumentEvent e) {
+                listener.updateDifference();
+            }
+        };
+        textField.getDocument().addDocumentListener(difference);
+        amountField.getDocument().addDocumentListener(difference);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
         buttons.add(closeButton);
@@ -91,6 +126,31 @@ public final class InputDialog extends JDialog {
 
     public JButton getCloseButton() {
         return closeButton;
+    }
+
+    /** Amount, result and option widgets (head office rename hides them; an amount entry shows amount minus input as the result). */
+    public JLabel getAmountLabel() {
+        return amountLabel;
+    }
+
+    public JTextField getAmountField() {
+        return amountField;
+    }
+
+    public JLabel getResultLabel() {
+        return resultLabel;
+    }
+
+    public JTextField getResultField() {
+        return resultField;
+    }
+
+    public JTextField getOptionField() {
+        return optionField;
+    }
+
+    public JButton getOptionButton() {
+        return optionButton;
     }
 
     /** The title shown on the dialog's border over the list. */

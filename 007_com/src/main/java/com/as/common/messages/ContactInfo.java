@@ -1,0 +1,65 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** ContactInfo: a ledger account's contact (contact person and phone, phone, city, state), as its callers set it. */
+public class ContactInfo implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private Object contactName;
+	private Object contactPhone;
+	private Object phone;
+	private Object city;
+	private Object state;
+
+	public Object getContactName()
+	{
+		return contactName;
+	}
+
+	public void setContactName(Object contactName)
+	{
+		this.contactName = contactName;
+	}
+
+	public Object getContactPhone()
+	{
+		return contactPhone;
+	}
+
+	public void setContactPhone(Object contactPhone)
+	{
+		this.contactPhone = contactPhone;
+	}
+
+	public Object getPhone()
+	{
+		return phone;
+	}
+
+	public void setPhone(Object phone)
+	{
+		this.phone = phone;
+	}
+
+	public Object getCity()
+	{
+		return city;
+	}
+
+	public void setCity(Object city)
+	{
+		this.city = city;
+	}
+
+	public Object getState()
+	{
+		return state;
+	}
+
+	public void setState(Object state)
+	{
+		this.state = state;
+	}
+}
