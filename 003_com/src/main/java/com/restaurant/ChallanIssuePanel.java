@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemStore;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
@@ -111,7 +111,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
         // The same two list loads appear again in handleCommand and the reload methods.
         issuedToField.setItems(controller.getItemList());
-        challanField.setItems(ItemStore.getInstance().getItemNames(0L, false));
+        challanField.setItems(AccountListProvider.getInstance().getItemNames(0L, false));
         // These starting texts match clearForm: three decimals for quantity, two for rate and
         // amount.
         quantityField.setText("0.000");
@@ -542,7 +542,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             return;
         }
         if (event.getCommand() == 46) {
-            challanField.setItems(ItemStore.getInstance().getItemNames(0L, false));
+            challanField.setItems(AccountListProvider.getInstance().getItemNames(0L, false));
         }
     }
 
@@ -555,7 +555,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     }
 
     public final void reloadChallans() {
-        challanField.setItems(ItemStore.getInstance().getItemNames(0L, false));
+        challanField.setItems(AccountListProvider.getInstance().getItemNames(0L, false));
     }
 
     public final void getAddBtnAction() {

@@ -80,7 +80,7 @@ public final class GroupMasterController implements GroupFormListener {
         String groupName = this.view.groupNameField().getText();
         // The duplicate check uses the untrimmed text, so a name with extra spaces is compared as
         // typed.
-        if (this.app.getClientManager().hasGroup(groupName)) {
+        if (this.app.getClientManager().getTaxGroupMap().containsKey(groupName)) {
             MessageDialogs.showError(this.view, "The Group Identity is already exist.");
             this.view.groupNameField().requestFocus();
             return;
@@ -111,10 +111,10 @@ public final class GroupMasterController implements GroupFormListener {
      */
     public final void showTotalHint() {
         if (this.view.includeTotalCheck().isSelected()) {
-            MessageDialogs.showHint(this.app.getParentFrame(), "The Group Total will appear in the group trial\n exclusive of the parent group");
+            MessageDialogs.showInfo(this.app.getParentFrame(), "The Group Total will appear in the group trial\n exclusive of the parent group");
         }
         if (!this.view.includeTotalCheck().isSelected()) {
-            MessageDialogs.showHint(this.app.getParentFrame(), "The Group Total will be included  in \n  parent group total in  group trial");
+            MessageDialogs.showInfo(this.app.getParentFrame(), "The Group Total will be included  in \n  parent group total in  group trial");
         }
     }
 

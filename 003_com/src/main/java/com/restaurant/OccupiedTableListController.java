@@ -59,7 +59,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
        // The dialog and its table model are set before the dialog is shown, so the first paint
        // already uses this model.
        this.view = app.getDialogFactory().createTableListDialog( this );
-       this.view.getTable().setTableModel( this );
+       this.view.getTable().setDataSource( this );
 
        this.view.setLocation( ClientUtils.centerInScreen( this.view.getSize() ) );
        this.view.setVisible( true );
@@ -118,7 +118,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 				rows.add(vo);
 			}
 			
-			this.view.getTable().setData( this.rows );
+			this.view.getTable().setRows( this.rows );
 		}
    }
 
@@ -179,7 +179,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
                }
 
                // Data is pushed after the rows are rebuilt so the table shows the new contents.
-               this.view.getTable().setData( this.rows );
+               this.view.getTable().setRows( this.rows );
                
                this.view.getKotButton().setText(Translator.getInstance().translate("KOT"));
                this.view.getStatusButton().setText("Set Current Status");
@@ -217,7 +217,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
                    this.loadRows();
                }
 
-               this.view.getTable().setData( this.rows );
+               this.view.getTable().setRows( this.rows );
                
                this.view.getKotButton().setVisible( false );
                this.view.getStatusButton().setVisible( false );

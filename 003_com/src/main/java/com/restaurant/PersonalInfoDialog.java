@@ -2,7 +2,7 @@ package com.restaurant;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TaxCalculator;
@@ -129,11 +129,11 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // Replaces the "Single" selection made earlier.
         this.dialog.getMaritalStatusBox().setSelectedText("Married");
         this.dialog.getSpouseOccupationLabel().setText("Spouse's Occupation");
-        this.dialog.getMaritalStatusBox().setItems(RateLookup.getInstance().getMaritalStatuses());
+        this.dialog.getMaritalStatusBox().setItems(DropdownOptions.getMaritalStatusOptions());
         this.dialog.setTitle("Personnel Info : www.softwarevendor.example");
         this.dialog.getDetailsPanel().setBorder(RestaurantMessageHandler.createHeaderBorder("Personnel Information Details"));
         this.dialog.getActiveCheckBox().setSelected(true);
-        this.dialog.getQualificationBox().setItems(RateLookup.getInstance().getQualificationNames());
+        this.dialog.getQualificationBox().setItems(AppCache2.getInstance().getQualifications().getNames());
         // When occupations are loaded, populateLists at the end of configure replaces this with
         // "Not Applicable", or in MODIFY with the record's qualification.
         this.dialog.getQualificationBox().setSelectedText("Not Applilicable");
@@ -151,7 +151,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
             self.dialog.getQualificationBox().setSelectedText(PersonalInfoDialog.getOccupationName(self.visitorRecord.getQualificationId()));
             self.dialog.getSpouseNameField().setText(self.visitorRecord.getSpouseName());
             self.dialog.getRemarksField().setText(self.visitorRecord.getRemarks());
-            self.dialog.getMaritalStatusBox().setItems(RateLookup.getInstance().getMaritalStatuses());
+            self.dialog.getMaritalStatusBox().setItems(DropdownOptions.getMaritalStatusOptions());
             self.dialog.getMaritalStatusBox().setSelectedText("Married");
             if (self.visitorRecord.getFatherOccupationId() > 0L) {
                 self.dialog.getFatherOccupationBox().selectItem(PersonalInfoDialog.getGroupName(self.visitorRecord.getFatherOccupationId()));

@@ -1,11 +1,10 @@
 package com.restaurant;
 
-import com.as.client.asui.common.ItemStore;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.commonUI.ReportPeriodDialog;
+import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.Qualification;
 import com.as.common.messages.RestaurantRequest;
@@ -25,7 +24,7 @@ import java.util.Vector;
 public final class ReportDialogController implements ReportDialogHandler {
 
     private static ReportDialogController instance = null;
-    private ReportPeriodDialog dialog;
+    private ReportDialog dialog;
     private RestaurantMessageHandler frameManager;
     private String reportType;
     private Vector selectedItems;
@@ -62,22 +61,22 @@ public final class ReportDialogController implements ReportDialogHandler {
         dialog.getOptionCheckBox().setVisible(true);
         dialog.getFirstCombo().setVisible(true);
         dialog.getSecondCombo().setVisible(true);
-        dialog.getFromDatePicker().setVisible(true);
-        dialog.getToDatePicker().setVisible(true);
+        dialog.getFromDateField().setVisible(true);
+        dialog.getToDateField().setVisible(true);
         dialog.getFirstComboLabel().setVisible(true);
         dialog.getSecondComboLabel().setVisible(true);
         dialog.getFromDateLabel().setVisible(true);
         dialog.getToDateLabel().setVisible(true);
         dialog.getHeaderLabel().setVisible(true);
-        dialog.getFromDatePicker().setEditable(true);
-        dialog.getToDatePicker().setEditable(true);
+        dialog.getFromDateField().setEditable(true);
+        dialog.getToDateField().setEditable(true);
 
         // The header is built up by appending the report name and closing bracket in each branch
         // below.
         dialog.getHeaderLabel().setText("Select Period for <");
         // Only the from date is prefilled with today; the to date keeps whatever text it already
         // has.
-        dialog.getFromDatePicker().setDateText(AppHelper.getInstance().formatDate(new Date()));
+        dialog.getFromDateField().setDateText(AppHelper.getInstance().formatDate(new Date()));
         dialog.requestFocus();
 
         // Report kinds other than the three matched below leave the dialog with only the common
@@ -96,7 +95,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.getFirstCombo().selectItem("All");
             dialog.getSecondCombo().setItems(buildIssuedToList(true));
             dialog.getSecondCombo().selectItem("All");
-            dialog.getFromDatePicker().textField.requestFocus();
+            dialog.getFromDateField().textField.requestFocus();
             dialog.pack();
         } else if (reportType.trim().equals("HSIR")) {
             dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Store Issue Report>");
@@ -106,7 +105,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             ArrayList issuedToList = frameManager.getItemList();
             issuedToList.add("All");
             dialog.getFirstCombo().setItems(issuedToList);
-            dialog.getSecondCombo().loadItems(true, ItemStore.getInstance().getItemNames(AppCache2.getInstance().getActiveCompany(), true));
+            dialog.getSecondCombo().loadItems(true, AccountListProvider.getInstance().getItemNames(AppCache2.getInstance().getActiveCompany(), true));
             dialog.getFirstComboLabel().setText("Issued To");
             dialog.getSecondComboLabel().setText("Item");
             dialog.getFirstCombo().selectItem("All");
@@ -114,18 +113,18 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.getOptionCheckBox().setVisible(true);
             dialog.getOptionCheckBox().setText("Show Cleared Entries");
             dialog.requestFocusInWindow();
-            dialog.getFromDatePicker().textField.requestFocus();
+            dialog.getFromDateField().textField.requestFocus();
             dialog.pack();
         } else if (reportType.trim().equals("SET_QUALIFICATION")) {
             // Only the qualification list is shown; period fields are hidden
             dialog.getOptionCheckBox().setVisible(false);
-            dialog.getFromDatePicker().setVisible(false);
-            dialog.getToDatePicker().setVisible(false);
+            dialog.getFromDateField().setVisible(false);
+            dialog.getToDateField().setVisible(false);
             dialog.getFromDateLabel().setVisible(false);
             dialog.getToDateLabel().setVisible(false);
             dialog.getFirstComboLabel().setText("Enter Qualification www.samplevendor.example");
             dialog.getSecondComboLabel().setVisible(false);
-            dialog.getFirstCombo().setItems(RateLookup.getInstance().getQualificationNames());
+            dialog.getFirstCombo().setItems(AppCache2.getInstance().getQualifications().getNames());
             dialog.getSecondCombo().setVisible(false);
             dialog.setTitle("Enter Qualification");
             dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Enter Qualification");
@@ -137,7 +136,7 @@ public final class ReportDialogController implements ReportDialogHandler {
     /**
      * Drops the shared instance so the next getInstance builds a new dialog.
      */
-    public final void clearInstance() {
+    public final void resetInstance() {
         instance = null;
     }
 
@@ -150,22 +149,22 @@ public final class ReportDialogController implements ReportDialogHandler {
     /**
      * Sends the request matching the report kind chosen in configure, then closes the dialog.
      */
-    public final void submit() {
+    public final void submitRequest() {
         if (reportType != null && reportType.trim().equals("KOTR")) {
             RestaurantRequest report = new RestaurantRequest();
-            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDatePicker().getDateText()));
-            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDatePicker().getDateText()));
+            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDateField().getDateText()));
+            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDateField().getDateText()));
 
             // "All" maps to id 0, meaning no table filter; any other name must resolve through
             // getBookingByName.
-            if (!dialog.getFirstCombo().getSelectedItem().trim().equals("All")) {
-                report.setTableId(frameManager.getBookingByName(dialog.getFirstCombo().getSelectedItem()).getId());
+            if (!dialog.getFirstCombo().getSelectedText().trim().equals("All")) {
+                report.setTableId(frameManager.getBookingByName(dialog.getFirstCombo().getSelectedText()).getId());
             } else {
                 report.setTableId(0L);
             }
-            if (!dialog.getSecondCombo().getSelectedItem().equals("All")) {
+            if (!dialog.getSecondCombo().getSelectedText().equals("All")) {
                 // The steward name is resolved with the same booking lookup as the table name.
-                report.setStewardId(frameManager.getBookingByName(dialog.getSecondCombo().getSelectedItem()).getId());
+                report.setStewardId(frameManager.getBookingByName(dialog.getSecondCombo().getSelectedText()).getId());
             } else {
                 report.setStewardId(0L);
             }
@@ -177,26 +176,26 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.closeDialog();
         } else if (reportType.trim().equals("HSIR")) {
             StoreIssueReportRequest report = new StoreIssueReportRequest();
-            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDatePicker().getDateText()));
-            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDatePicker().getDateText()));
+            report.setFromDate(com.as.common.utils.AppHelper.parseDate(dialog.getFromDateField().getDateText()));
+            report.setToDate(com.as.common.utils.AppHelper.parseDate(dialog.getToDateField().getDateText()));
 
             // Issued-to uses -1 for "All" and 0 for "Store"; an unknown name that is not "Store"
             // leaves the id unset.
-            if (!dialog.getFirstCombo().getSelectedItem().trim().equals("All")) {
+            if (!dialog.getFirstCombo().getSelectedText().trim().equals("All")) {
                 LedgerUpdate bookingByName;
-                if ((bookingByName = frameManager.getBookingByName(dialog.getFirstCombo().getSelectedItem().trim())) != null) {
+                if ((bookingByName = frameManager.getBookingByName(dialog.getFirstCombo().getSelectedText().trim())) != null) {
                     report.setIssuedToId(bookingByName.getId());
-                } else if (dialog.getFirstCombo().getSelectedItem().trim().equals("Store")) {
+                } else if (dialog.getFirstCombo().getSelectedText().trim().equals("Store")) {
                     report.setIssuedToId(0L);
                 }
             } else {
                 report.setIssuedToId(-1L);
             }
             // Item uses 0 for "All", unlike issued-to where 0 means "Store".
-            if (dialog.getSecondCombo().getSelectedItem().trim().equals("All")) {
+            if (dialog.getSecondCombo().getSelectedText().trim().equals("All")) {
                 report.setItemId(0L);
             } else {
-                report.setItemId(frameManager.getVisitorByName(dialog.getSecondCombo().getSelectedItem().trim()).getId());
+                report.setItemId(frameManager.getVisitorByName(dialog.getSecondCombo().getSelectedText().trim()).getId());
             }
 
             // The cleared flag is only set when checked, so an unchecked box leaves the request's
@@ -210,7 +209,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.closeDialog();
         } else if (reportType != null && reportType.equals("SET_QUALIFICATION")) {
             ServiceAllocMessage serviceAllocMessage;
-            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(((Qualification) AppCache2.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedItem())).getId());
+            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(((Qualification) AppCache2.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedText())).getId());
             // The ledgers come from setSelectedItems and must be set before submit.
             serviceAllocMessage.setLedgers(selectedItems);
             serviceAllocMessage.setRequestType("SET_QUALIFICATION_LEDGER");

@@ -1,10 +1,10 @@
 package com.restaurant;
 
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.ItemStore;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.commonUI.PeriodSelectionDialog;
+import com.as.client.asui.commonUI.BookPeriodDialog;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.UserInfo;
@@ -23,7 +23,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
     private String type;
 
-    private PeriodSelectionDialog view;
+    private BookPeriodDialog view;
 
     private RestaurantMessageHandler app;
 
@@ -99,14 +99,14 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
             // With no allowed books, the book box is filled with the flag set and "All"
             // preselected; otherwise it is filled without it and the selection is cleared.
-            if( AppCache2.getInstance().getAllowedBooks().isEmpty() )
+            if( AppCache2.getInstance().getSelectedIds().isEmpty() )
             {
-                this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( getAllBooks() ) );
+                this.view.getBookBox().fillItems( true , AccountListProvider.getInstance().toNames( getAllBooks() ) );
                 this.view.getBookBox().setSelectedItem( "All" );
             }
             else
             {
-                this.view.getBookBox().fillItems( false , ItemStore.getInstance().getBookNames( getAllBooks() ) );
+                this.view.getBookBox().fillItems( false , AccountListProvider.getInstance().toNames( getAllBooks() ) );
                 this.view.getBookBox().setSelectedItem( "" );
             }
             this.view.getAccountBox().setSelectedItem( "All" );
@@ -264,11 +264,11 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
 
             if( this.view.getTypeBox().getSelectedItem().equals( "On Sales" ) )
             {
-                this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( getAllBooks() ) );
+                this.view.getBookBox().fillItems( true , AccountListProvider.getInstance().toNames( getAllBooks() ) );
             }
             else if( this.view.getTypeBox().getSelectedItem().equals( "On Purchase" ) )
             {
-                this.view.getBookBox().fillItems( true , ItemStore.getInstance().getBookNames( AppCache2.getInstance().getPurchaseBooks() ) );
+                this.view.getBookBox().fillItems( true , AccountListProvider.getInstance().toNames( AppCache2.getInstance().getPurchaseAccounts() ) );
             }
             else if( this.view.getTypeBox().getSelectedItem().equals( "On Challan" ) )
             {
@@ -293,7 +293,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
      */
     private static Vector getAllBooks()
     {
-    	final Vector vect = AppCache2.getInstance().getSaleBooks();
+    	final Vector vect = AppCache2.getInstance().getSaleAccounts();
         vect.addAll( AppCache2.getInstance().getCashSaleBooks() );
 
         return ( vect );

@@ -60,7 +60,7 @@ public final class StatusDialog implements StatusDialogHandler
     public final void applyStatus()
     {
         // An empty status selection is rejected before any message is built.
-        if (dialog.getStatusField().getSelectedValue().isEmpty())
+        if (dialog.getStatusField().getSelectedText().isEmpty())
         {
             MessageDialogs.showMessage(dialog, "Please specify status.");
 
@@ -79,8 +79,8 @@ public final class StatusDialog implements StatusDialogHandler
         // The status id comes from looking up the selected display name in the parent's name map,
         // whose values are StatusDetails.
         message.setStatusId(((com.as.common
-                                                       .messages.StatusDetails) parent.getCombMapByName().get(dialog
-                                                                                                           .getStatusField().getSelectedValue())).getId());
+                                                       .messages.Combo) parent.getCombMapByName().get(dialog
+                                                                                                           .getStatusField().getSelectedText())).getId());
         message.setModuleName("REST");
         parent.handleRecordUpdate(message);
         dialog.closeDialog();

@@ -84,7 +84,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
             }
             LedgerUpdate ledgerUpdate;
             // A name with no matching booking sends nothing and leaves the dialog open.
-            if ((ledgerUpdate = frameManager.getBookingByName(dialog.getTargetCombo().getSelectedItem())) != null) {
+            if ((ledgerUpdate = frameManager.getBookingByName(dialog.getTargetCombo().getSelectedText())) != null) {
                 TableOccupancyChecker tableOccupancyChecker = TableOccupancyChecker.getInstance();
                 // an occupied target table is merged only after confirmation
                 if (tableOccupancyChecker.tableStatus.isOccupied(ledgerUpdate)) {

@@ -1,17 +1,17 @@
 package com.restaurant;
 
-import com.as.client.asui.commonUI.DetailDialog;
-import com.as.client.asui.commonUI.InvoiceDialog;
-import com.as.client.asui.commonUI.NotificationDialog;
-import com.as.client.asui.commonUI.PrimaryDialog;
-import com.as.client.asui.common.ReportDialog;
-import com.as.client.asui.commonUI.SalesDialog;
-import com.as.client.asui.commonUI.StockDialog;
-import com.as.client.asui.commonUI.SummaryDialog;
-import com.as.interfaces.InvoiceDialogOwner;
-import com.as.interfaces.PrimaryDialogOwner;
-import com.as.interfaces.StockDialogOwner;
-import com.as.interfaces.SummaryDialogOwner;
+import com.as.client.asui.commonUI.PersonalInfoForm;
+import com.as.client.asui.commonUI.WorkerEntryView;
+import com.as.client.asui.commonUI.GroupMasterView;
+import com.as.client.asui.commonUI.StatusEntryDialog;
+import com.as.client.asui.commonUI.ReportDialog;
+import com.as.client.asui.commonUI.TransferSelectionDialog;
+import com.as.client.asui.commonUI.TableListDialog;
+import com.as.client.asui.commonUI.BookPeriodDialog;
+import com.as.interfaces.WorkerFormListener;
+import com.as.interfaces.StatusDialogHandler;
+import com.as.interfaces.UiFiles.ListDialogModel;
+import com.as.interfaces.PeriodDialogListener;
 
 /**
  * Creates each dialog lazily on first request and then returns that same instance; each dialog
@@ -22,14 +22,14 @@ public final class WindowCache {
     private RestaurantMessageHandler windowContext;
     BillGenerationDialog itemWindow = null;
     TableMasterDialog tableWindow = null;
-    InvoiceDialog invoiceWindow;
-    SalesDialog salesWindow;
-    StockDialog stockWindow = null;
+    WorkerEntryView invoiceWindow;
+    TransferSelectionDialog salesWindow;
+    TableListDialog stockWindow = null;
     ReportDialog reportWindow = null;
-    SummaryDialog summaryWindow;
-    DetailDialog detailWindow;
-    PrimaryDialog primaryWindow = null;
-    NotificationDialog notificationWindow;
+    BookPeriodDialog summaryWindow;
+    PersonalInfoForm detailWindow;
+    StatusEntryDialog primaryWindow = null;
+    GroupMasterView notificationWindow;
 
     public WindowCache(RestaurantMessageHandler context) {
         this.windowContext = context;
@@ -39,41 +39,41 @@ public final class WindowCache {
      * The controller is used only on first creation; later callers get the dialog bound to the
      * first controller.
      */
-    public PrimaryDialog getPrimaryWindow(PrimaryDialogOwner controller) {
+    public StatusEntryDialog createStatusDialog(StatusDialogHandler controller) {
         if (primaryWindow == null) {
-            primaryWindow = new PrimaryDialog(controller);
+            primaryWindow = new StatusEntryDialog(controller);
             primaryWindow.addWindowListener(new FirstWindowCloseHandler(this));
         }
         return primaryWindow;
     }
 
-    public NotificationDialog getNotificationWindow(com.as.interfaces.NotificationDialogOwner controller) {
+    public GroupMasterView createGroupView(com.as.interfaces.GroupFormListener controller) {
         if (notificationWindow == null) {
-            notificationWindow = new NotificationDialog(controller);
+            notificationWindow = new GroupMasterView(controller);
             notificationWindow.addWindowListener(new SecondWindowCloseHandler(this));
         }
         return notificationWindow;
     }
 
-    public InvoiceDialog getInvoiceWindow(InvoiceDialogOwner controller) {
+    public WorkerEntryView createWorkerView(WorkerFormListener controller) {
         if (invoiceWindow == null) {
-            invoiceWindow = new InvoiceDialog(controller);
+            invoiceWindow = new WorkerEntryView(controller);
             invoiceWindow.addWindowListener(new ThirdWindowCloseHandler(this));
         }
         return invoiceWindow;
     }
 
-    public StockDialog getStockWindow(StockDialogOwner controller) {
+    public TableListDialog createTableListDialog(ListDialogModel controller) {
         if (stockWindow == null) {
-            stockWindow = new StockDialog(controller);
+            stockWindow = new TableListDialog(controller);
             stockWindow.addWindowListener(new FourthWindowCloseHandler(this));
         }
         return stockWindow;
     }
 
-    public SalesDialog getSalesWindow(com.as.interfaces.SalesDialogOwner controller) {
+    public TransferSelectionDialog createTransferDialog(com.as.interfaces.TransferDialogHandler controller) {
         if (salesWindow == null) {
-            salesWindow = new SalesDialog(controller);
+            salesWindow = new TransferSelectionDialog(controller);
             salesWindow.addWindowListener(new FifthWindowCloseHandler(this));
         }
         return salesWindow;
@@ -104,7 +104,7 @@ public final class WindowCache {
     /**
      * The report dialog is cached like the others, so a later controller argument has no effect.
      */
-    public ReportDialog getReportWindow(com.as.interfaces.ReportDialogOwner controller) {
+    public ReportDialog createReportDialog(com.as.interfaces.ReportDialogHandler controller) {
         if (reportWindow == null) {
             reportWindow = new ReportDialog(controller);
             reportWindow.addWindowListener(new ReportDialogCloseListener(this));
@@ -112,17 +112,17 @@ public final class WindowCache {
         return reportWindow;
     }
 
-    public SummaryDialog getSummaryWindow(SummaryDialogOwner controller) {
+    public BookPeriodDialog createPeriodDialog(PeriodDialogListener controller) {
         if (summaryWindow == null) {
-            summaryWindow = new SummaryDialog(controller);
+            summaryWindow = new BookPeriodDialog(controller);
             summaryWindow.addWindowListener(new ReportDialogHideListener(this));
         }
         return summaryWindow;
     }
 
-    public DetailDialog getDetailWindow(com.as.interfaces.DetailDialogOwner controller) {
+    public PersonalInfoForm createPersonalInfoForm(com.as.interfaces.PersonalInfoController controller) {
         if (detailWindow == null) {
-            detailWindow = new DetailDialog(controller);
+            detailWindow = new PersonalInfoForm(controller);
             detailWindow.addWindowListener(new DialogWindowClosedListener(this));
         }
         return detailWindow;
@@ -135,23 +135,23 @@ public final class WindowCache {
 
     // The close listeners clear their window's slot, so a closed dialog is built again on the next
     // request.
-    void setFirstWindow(PrimaryDialog window) {
+    void setFirstWindow(StatusEntryDialog window) {
         primaryWindow = window;
     }
 
-    void setSecondWindow(NotificationDialog window) {
+    void setSecondWindow(GroupMasterView window) {
         notificationWindow = window;
     }
 
-    void setThirdWindow(InvoiceDialog window) {
+    void setThirdWindow(WorkerEntryView window) {
         invoiceWindow = window;
     }
 
-    void setFourthWindow(StockDialog window) {
+    void setFourthWindow(TableListDialog window) {
         stockWindow = window;
     }
 
-    void setFifthWindow(SalesDialog window) {
+    void setFifthWindow(TransferSelectionDialog window) {
         salesWindow = window;
     }
 

@@ -2,6 +2,7 @@ package com.as.finance;
 import com.daltavo.finance.SalesBookDialog;
 import com.as.client.asui.common.ModuleHandler;
 import com.daltavo.finance.ResponseDispatcher;
+import com.daltavo.finance.FinanceMessageHandler2;
 import com.daltavo.finance.ReportDialogFactory;
 import com.daltavo.finance.MasterFormController;
 import com.daltavo.finance.Fin_PaymentTopComponent;
@@ -225,7 +226,7 @@ import com.as.client.asui.common.TypeListRefresher;
 import com.as.client.asui.commonUI.FlagDialog;
 import com.as.common.messages.ListEntry;
 import com.as.interfaces.TypeChangeListener;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.common.DataRecord;
 import com.as.common.StyleRecord;
 import com.as.common.TypeRecord;
@@ -704,7 +705,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof DeliveryRecord) {
-			FinanceMessageHandler.getInstance(this).handleTransportMessage(
+			FinanceMessageHandler2.getInstance().handleTransportMessage(
 					(DeliveryRecord) message);
 			return true;
 		}
@@ -715,7 +716,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			if (dialog != null) {
 				dialog.hide();
 			}
-			FinanceMessageHandler.getInstance(this).handleReportResponse(
+			FinanceMessageHandler2.getInstance().handleReportResponse(
 					(ItemRateResponse) message);
 			return true;
 		}
@@ -894,7 +895,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof GroupMessage) {
-			FinanceMessageHandler.getInstance(this).handleGroupMessage(
+			FinanceMessageHandler2.getInstance().handleGroupMessage(
 					(GroupMessage) message);
 			return true;
 		}
@@ -1729,7 +1730,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		// This generic response check comes after the more specific response types above, so it
 		// only receives messages none of them matched.
 		if (message instanceof ResponseMessage) {
-			FinanceMessageHandler.getInstance(this).handleResponse(
+			FinanceMessageHandler2.getInstance().handleResponse(
 					(ResponseMessage) message);
 			return true;
 		}
@@ -1805,7 +1806,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof MultiFlagRequest) {
-			FinanceMessageHandler.getInstance(this).handleResponse(
+			FinanceMessageHandler2.getInstance().handleResponse(
 					(MultiFlagRequest) message);
 			return true;
 		}
@@ -1814,12 +1815,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof SettingAckMessage) {
-			FinanceMessageHandler.getInstance(this).handleSettings(
+			FinanceMessageHandler2.getInstance().handleSettings(
 					(SettingAckMessage) message);
 			return true;
 		}
 		if (message instanceof SettingMessage) {
-			FinanceMessageHandler.getInstance(this).handleSettings(
+			FinanceMessageHandler2.getInstance().handleSettings(
 					(SettingMessage) message);
 			return true;
 		}
@@ -1925,7 +1926,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof DesignationMessage) {
-			FinanceMessageHandler.getInstance(this)
+			FinanceMessageHandler2.getInstance()
 					.handleDesignationMessage((DesignationMessage) message);
 			return true;
 		}
@@ -2289,7 +2290,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleDetailModifyResponse(DetailModifyResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		// Only the sender is notified. No shared data is changed for this response.
 		if (response.isOriginalClient()) {
 			if (response.getResponse_id() == 55) {
@@ -2301,7 +2302,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleBarcodePrintResponse(final BarcodePrintResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("SAVE_BARCODE_PRINT")) {
 			// 1135 is the only success id for all three barcode keys. Any other id is a failure.
 			if (response.getResponse_id() == 1135) {
@@ -2311,7 +2312,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// The registry is written before the listeners are notified, so they read the new
 				// settings when called.
 				ClientDataCache.getInstance().getBarcodePrintSettings().putEntry(response.getId(), response.getSubKey(), response);
-				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
+				Enumeration items = FinanceMessageHandler2.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
 					barcodeListener.barcodeSettingsChanged();
@@ -2328,7 +2329,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				}
 				// Removing by id drops every sub-key stored under it.
 				ClientDataCache.getInstance().getBarcodePrintSettings().removeKey(response.getId());
-				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
+				Enumeration items = FinanceMessageHandler2.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
 					barcodeListener.barcodeSettingsChanged();
@@ -2344,7 +2345,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// An update replaces the entry at the same id and sub-key, unlike the add key,
 				// which uses putEntry.
 				ClientDataCache.getInstance().getBarcodePrintSettings().updateEntry(response.getId(), response.getSubKey(), response);
-				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
+				Enumeration items = FinanceMessageHandler2.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
 					barcodeListener.barcodeSettingsChanged();
@@ -2357,11 +2358,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	private void handleUnitResponse(UnitResponse response) {
 		// Unit responses are passed unchanged to the tax policy handler.
-		FinanceMessageHandler.getInstance(this).handleTaxPolicyMessage(response);
+		FinanceMessageHandler2.getInstance().handleTaxPolicyMessage(response);
 	}
 
 	private void handleInterestPolicyResponse(InterestPolicyResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("ADD_INTE_POLICY")) {
 			if (response.isOriginalClient()) {
 				// The whole add flow runs only on the sender. Other clients do not update their
@@ -2407,7 +2408,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleChequeCancelResponse(ChequeCancelResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("SET_CHEQUE_CANCEL")) {
 			if (response.isOriginalClient()) {
 				// 788 means success and 789 means failure. Other ids show nothing.
@@ -2421,7 +2422,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleOtherIntegrationResponse(OtherIntegrationResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("OTHER_INTE")) {
 			if (response.isOriginalClient()) {
 				final PayCustomerService pcs = PayCustomerService.getInstance();
@@ -2445,19 +2446,19 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	private void handleFreshOrderResponse(FreshOrderResponse response) {
 		// getInstance is called first so the handler exists before the static method runs.
-		FinanceMessageHandler.getInstance(this);
+		FinanceMessageHandler2.getInstance();
 		// Fresh orders are handled entirely by FinanceMessageHandler.
-		FinanceMessageHandler.handleFreshOrders(response);
+		FinanceMessageHandler2.handleFreshOrders(response);
 	}
 
 	private void handleChequeBookResponse(ChequeBookResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		// Cheque book responses are passed on unchanged.
 		messageHandler.handleChequeBookMessage(response);
 	}
 
 	private void handleReturnCauseResponse(ReturnCauseResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("ADD_RETURN_CAUSE")) {
 			// 456 means success and 455 means failure. Any other id is ignored.
 			if (response.getResponse_id() == 456) {
@@ -2467,7 +2468,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				if (response.isOriginalClient()) {
 				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Return Cause Added Successfully");
 				}
-				Enumeration items = FinanceMessageHandler.getUiContext().getReturnCauseListeners().elements();
+				Enumeration items = FinanceMessageHandler2.getUiContext().getReturnCauseListeners().elements();
 				while(items.hasMoreElements()){
 					ReturnCauseListener returnCauseListener = (ReturnCauseListener) items.nextElement();
 					// Listeners receive null and must read the current causes themselves.
@@ -2482,7 +2483,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleTourChartResponse(TourChartResponse response) {
-		final FinanceMessageHandler messageHandler = FinanceMessageHandler.getInstance(this);
+		final FinanceMessageHandler2 messageHandler = FinanceMessageHandler2.getInstance();
 		if (response.getMsg_key() != null && response.getMsg_key().equals("ADD_TOUR_CHART")) {
 			// 1261 means success and 1262 means failure for all three tour chart keys.
 			if (response.getResponse_id() == 1261) {
@@ -4102,7 +4103,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// the cities, so the picker shows the new entry.
 				com.as.client.asui.common.ClientDataCache.getInstance().getCityTable()
 						.addEntry(r.getCityId(), r.getCityName(), r);
-				com.as.client.asui.common.AccountLookup.getInstance().getCityList().setItems(
+				com.as.client.asui.common.AccountListProvider.getInstance().getCityList().setItems(
 						com.as.client.asui.common.ClientDataCache.getInstance().getCityList());
 				return;
 			}
@@ -4365,7 +4366,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     UnavailableItemData iTSUnavailableData = (UnavailableItemData) unAvialData.elementAt(0);
                     Vector setPUrData = ClientDataCache.getInstance().get("setPurDataITS");
                     PurchaseData setPurData = (PurchaseData) setPUrData.elementAt(0);
-                    LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccounts().get(setPurData.getLedgerKey());
+                    LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(setPurData.getLedgerKey());
                     VoucherEntry voucherConfigBean = PurchaseTopComponent.findInstance().getPurBookConfib(ledgerAccount);
                     // A print mode of 5 sends an I_BARCODE print request for the stored purchase
                     // and item code; an exception while building or sending it is swallowed, so
@@ -6626,7 +6627,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					ClientDataCache.getInstance().getTypesByName().remove(c.getName());
 				}
 			}
-			(AccountLookup.getInstance()).TypeDeletedSuccessfully(typedeleted);
+			(AccountListProvider.getInstance()).TypeDeletedSuccessfully(typedeleted);
 			Enumeration e = ClientDataCache.getInstance().getTypeListeners().elements();
 				while (e.hasMoreElements()) {
 					ClientEventListener s = (ClientEventListener) e.nextElement();
@@ -6658,7 +6659,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				}
 			}
 			
-			(AccountLookup.getInstance()).StyleDeletedSuccessfully(stylE);
+			(AccountListProvider.getInstance()).StyleDeletedSuccessfully(stylE);
 		
 				Enumeration e = ClientDataCache.getInstance().getStyleListeners().elements();
 				while (e.hasMoreElements()) {
@@ -13458,7 +13459,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// of the voucher are still applied.
 				try {
 					boolean blnIsKeyContained = ClientDataCache
-							.getInstance().getLedgerAccounts()
+							.getInstance().getLedgerAccountsById()
 							.containsKey(Long.valueOf(itemName.getLedgerId()));
 					if (blnIsKeyContained == false) {
 						oVect.add(Long.valueOf(itemName.getLedgerId()));
@@ -15273,7 +15274,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				if(ledgerAccount != null) {
 					ledgerAccount.setFlag_id(eqflag.getFlag_id());
 					ledgerAccount.setFlagMessage(eqflag.getFlagMessage());
-					ClientDataCache.getInstance().getLedgerAccounts().put(ledgerAccount.getAccountKey(), ledgerAccount);
+					ClientDataCache.getInstance().getLedgerAccountsById().put(ledgerAccount.getAccountKey(), ledgerAccount);
 				}
 			}
 
@@ -16923,7 +16924,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
   }
   
   private void handlePrinterConfiguration(PrinterConfiguration message) {
-    FinanceMessageHandler handler = FinanceMessageHandler.getInstance(this);
+    FinanceMessageHandler2 handler = FinanceMessageHandler2.getInstance();
     
     // The message key selects the operation (create, modify, delete) and the response id selects
     // the outcome. 1147 is success, 1148 is failure and 1149 is duplicate. Messages with a null or

@@ -179,6 +179,24 @@ public final class DialogFactory {
         return new com.as.client.asui.commonUI.PeriodSelectionDialog(listener);
     }
 
+    /**
+     * A new report parameter dialog for ReportDialogController: Submit sends its report request,
+     * and closing the window drops the controller's instance.
+     */
+    public final com.as.client.asui.commonUI.ReportDialog createReportDialog(final com.daltavo.finance.ReportDialogController controller) {
+        return new com.as.client.asui.commonUI.ReportDialog(new com.as.interfaces.ReportDialogHandler() {
+            @Override
+            public void submitRequest() {
+                controller.submitReport();
+            }
+
+            @Override
+            public void resetInstance() {
+                controller.reset();
+            }
+        });
+    }
+
     /** Gets mainFrame */
     public final BankDialog getMainFrame(boolean isDemoVersion) {
         // The listener is attached only when the frame is created. A later call cannot register a

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.BarcodeReader;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
@@ -581,9 +581,9 @@ public final class ExChallanIssuePanel
             setMode(initialMode);
         }
         this.ledgerCombo.setItems(AppCache2.getInstance().getLedgerNames(false));
-        this.itemCombo.setItems(AccountLookup.getInstance().getItemNames(0L, false));
-        this.typeCombo.setOptions(AccountLookup.getInstance().getTypeNames());
-        this.styleCombo.setOptions(AccountLookup.getInstance().getStyleNames());
+        this.itemCombo.setItems(AccountListProvider.getInstance().getItemNames(0L, false));
+        this.typeCombo.setOptions(AccountListProvider.getInstance().getTypeNames());
+        this.styleCombo.setOptions(AccountListProvider.getInstance().getStyleNames());
         LookupField accountComboBox = this.shelfCombo;
         ShelfDirectory shelves = ShelfDirectory.getInstance();
         accountComboBox.setItems(shelves.getShelfNames());

@@ -63,8 +63,8 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
         numberParser = ClientDataCache.getInstance().getMenuState();
         this.reportPanel.getTable().setDataSource((ReportTableModel) this);
         this.reportPanel.getTable().setReportListener((ReportListener) this);
-        reportPanel.getOptionCheckBox().setVisible(true);
-        reportPanel.getOptionCheckBox().setText("Only Unmatched");
+        reportPanel.getCheckBox().setVisible(true);
+        reportPanel.getCheckBox().setText("Only Unmatched");
     }
 
     /**
@@ -335,7 +335,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
                 // The "Only Unmatched" filter applies only to GSTN-sourced rows. Book-only rows
                 // are always added.
-                if (reportPanel.getOptionCheckBox().isSelected()) {
+                if (reportPanel.getCheckBox().isSelected()) {
                     if (StringUtils.toText(row.getStatus()).equals("G")) {
                         continue;
                     }

@@ -620,8 +620,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             WaitDialog waitDialog = WaitDialog.a(ClientDataCache.getInstance().getFrame(),true);
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();
-                req.e("getgstr2summary");     
-                req.l("API_VALIDATION");
+                req.setAction("getgstr2summary");     
+                req.setRequestType("API_VALIDATION");
                 req.j(DateUtils.c().a(start_date));
                 req.setRows(months);
                 req.setMsg_key(msg_key);
@@ -649,13 +649,13 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();   
-                req.e("getgstr2a_b2b"); 
-                req.l("API_VALIDATION");
+                req.setAction("getgstr2a_b2b"); 
+                req.setRequestType("API_VALIDATION");
                 req.j(DateUtils.c().a(start_date));
                 req.setRows(months);
                 // Unlike 2B, each 2A request carries the period start, and no message key, counter
                 // or wait dialog is used.
-                req.a(response.getFromDate());
+                req.setFromDate(response.getFromDate());
                 req.setModuleName("FIN");
                 appContext.submitRequest(req);            
                 calender.setTime(start_date);

@@ -6,7 +6,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeIssueRegistry;
 import com.as.client.asui.common.MessageDialogs;
@@ -763,8 +763,8 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                    .addComponent(lblVoucherAmount, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE) .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED) 
                    .addComponent(rowTable, GroupLayout.DEFAULT_SIZE, 197, Short.MAX_VALUE)));
         
-        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getAllAccounts()));
-        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getCashBankAccounts()));
+        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountListProvider.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getAllAccounts()));
+        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountListProvider.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getCashBankAccounts()));
         byAccountCombo.setMaxRows(15);
         toAccountCombo.setMaxRows(16);
         toAmountField.setText("0.00");
@@ -1283,9 +1283,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     }
 
     public final void refreshAccountLookups() {
-        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance()
+        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountListProvider.getInstance()
                 .buildSuggestions(AppCache2.getInstance().filterAccounts("P", AppCache2.getInstance().getAllAccounts())));
-        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance()
+        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountListProvider.getInstance()
                 .buildSuggestions(AppCache2.getInstance().getCashBankAccounts()));
     }
 

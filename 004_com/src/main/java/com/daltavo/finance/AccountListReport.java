@@ -91,13 +91,13 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         this.listPanel.getFilterPanel().setVisible(false);
         // The title set here is "Account List" while the list item is "Accounts List". loadRows is
         // still given the list item's exact name, because it matches on that string.
-        if (this.listPanel.getListItem() != null && this.listPanel.getListItem().getName().equals("Accounts List")) {
+        if (this.listPanel.getReportComponent() != null && this.listPanel.getReportComponent().getName().equals("Accounts List")) {
             reportTitle = "Account List";
             loadRows("Accounts List");
-        } else if (this.listPanel.getListItem() != null && this.listPanel.getListItem().getName().equals("Supplier List")) {
+        } else if (this.listPanel.getReportComponent() != null && this.listPanel.getReportComponent().getName().equals("Supplier List")) {
             reportTitle = "Supplier List";
             loadRows("Supplier List");
-        } else if (this.listPanel.getListItem() != null && this.listPanel.getListItem().getName().equals("Customer List")) {
+        } else if (this.listPanel.getReportComponent() != null && this.listPanel.getReportComponent().getName().equals("Customer List")) {
             reportTitle = "Customer List";
             loadRows("Customer List");
         } else if (this.listPanel.getMenuItem().getName().equals("Un Adjusted Account")) {
@@ -388,7 +388,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     }
 
     public void refreshTable() {
-        loadRows(listPanel.getListItem().getName());
+        loadRows(listPanel.getReportComponent().getName());
     }
 
     public String getReportTitle() {
@@ -436,7 +436,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             this.unadjustedMessage = (ResponseMessage) message;
             loadRows(unadjustedMessage.getListName());
         } else {
-            loadRows(listPanel.getListItem().getName());
+            loadRows(listPanel.getReportComponent().getName());
         }
     }
 
@@ -725,11 +725,11 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && !ClientDataCache.getInstance().getPermissions().containsKey(471)) {
             MessageDialogs.showMessage(listPanel, "No Permission to open Create Accounts");
         } else {
-            if (listPanel.getListItem().getName().equals("Supplier List")) {
+            if (listPanel.getReportComponent().getName().equals("Supplier List")) {
                 app.lookupValue(0l, "Suppliers", 1, 5001);
-            } else if (listPanel.getListItem().getName().equals("Customer List")) {
+            } else if (listPanel.getReportComponent().getName().equals("Customer List")) {
                 app.lookupValue(0l, "Customers", 1, 5001);
-            } else if (listPanel.getListItem().getName().equals("Accounts List")) {
+            } else if (listPanel.getReportComponent().getName().equals("Accounts List")) {
                 app.openLedgerCreation("All");
             }
         }

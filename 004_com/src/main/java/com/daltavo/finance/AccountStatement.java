@@ -131,7 +131,7 @@ public final class AccountStatement
 
   private String getStatementTitle() {
     if (this.periodRequest != null) {
-      return DateUtils.a().a(this.periodRequest.et_(), this.periodRequest.c(), this.periodRequest.d(), "Statement of account for the period : ");
+      return DateUtils.a().a(this.periodRequest.et_(), this.periodRequest.getToDate(), this.periodRequest.d(), "Statement of account for the period : ");
     }
     return this.reportTitle;
   }
@@ -227,41 +227,41 @@ public final class AccountStatement
       // The serial number is the view row plus one, not a stored value.
       return Integer.valueOf(getrow + 1);
     case 1:
-      return entry.d();
+      return entry.getDate();
     case 2:
-      if (entry.s() == null) {
+      if (entry.getParticulars() == null) {
         return "";
       }
-      return entry.s() + this.formatter.a(entry);
+      return entry.getParticulars() + this.formatter.a(entry);
 
     case 3:
-      if (entry.q() == null) {
+      if (entry.getChequeNo() == null) {
         return "";
       }
-      return entry.q();
+      return entry.getChequeNo();
     case 4:
-      return entry.u();
+      return entry.getFolioNo();
     case 5:
-      BigDecimal value = entry.A();
+      BigDecimal value = entry.getDebit();
       AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
       return vnf.setAmount(value);
     case 6:
-      value = entry.B();
+      value = entry.getCredit();
       vnf = AdcNumberFormatter.getDefault();
       return vnf.setAmount(value);
     case 7:
-      value = entry.C();
+      value = entry.getBalance();
       vnf = AdcNumberFormatter.getDefault();
       return vnf.setAmount(value);
     case 8:
-      if ((entry.r() == null) || (entry.t() == null)) {
+      if ((entry.getVoucherType() == null) || (entry.t() == null)) {
         return "";
       }
       return entry.t();
     case 9:
-      // Only sale ("S") and "F" rows can show "Not Accepted", and only while I() is false. Every
+      // Only sale ("S") and "F" rows can show "Not Accepted", and only while isAccepted() is false. Every
       // other row reads "Accept".
-      if ((entry.r() == null) || ((!entry.r().startsWith("S")) && (!entry.r().startsWith("F"))) || (entry.I())) {
+      if ((entry.getVoucherType() == null) || ((!entry.getVoucherType().startsWith("S")) && (!entry.getVoucherType().startsWith("F"))) || (entry.isAccepted())) {
         return "Accept";
       }
       return "Not Accepted";
@@ -271,16 +271,16 @@ public final class AccountStatement
       if ((this.periodRequest != null) && (this.periodRequest.g().equals("GAB_SELFI"))) {
         return this.periodRequest.e();
       }
-      if (entry.l() > 0L) {
-        return this.session.j(entry.l()).L();
+      if (entry.getLedgerId() > 0L) {
+        return this.session.j(entry.getLedgerId()).L();
       }
       return "";
     case 11:
-      return ValueFormatter.a(entry.d(), new Date());
+      return ValueFormatter.a(entry.getDate(), new Date());
     case 12:
-      // Due days are the invoice age in days less the credit days kept in o(). A positive value
+      // Due days are the invoice age in days less the credit days kept in getCreditDays(). A positive value
       // means overdue, and getCellColor colours column 4 on that basis.
-      return ValueFormatter.a(entry.d(), new Date()) - entry.o();
+      return ValueFormatter.a(entry.getDate(), new Date()) - entry.getCreditDays();
     case 15:
       if (entry.k() > 0L) {
         if (this.session.j(entry.k()) != null) {
@@ -290,7 +290,7 @@ public final class AccountStatement
       }
       return "";
     case 13:
-      return entry.M();
+      return entry.getSalesPerson();
     case 14:
       value = entry.N();
       vnf = AdcNumberFormatter.getDefault();
@@ -298,10 +298,10 @@ public final class AccountStatement
     case 16:
       // Rows carrying a cheque number or a clearing date show the clearing date, which may be
       // null. Other rows show the voucher date.
-      if ((entry.q() != null) || (entry.e() != null)) {
-        return entry.e();
+      if ((entry.getChequeNo() != null) || (entry.getClearDate() != null)) {
+        return entry.getClearDate();
       }
-      return entry.d();
+      return entry.getDate();
     }
     return "";
   }
@@ -342,13 +342,13 @@ public final class AccountStatement
       TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
       // Rows other than wages must pass EntryValidator.a before they can be opened.
-      if (((entry.r() != null) && (!entry.r().equalsIgnoreCase("W"))) && 
+      if (((entry.getVoucherType() != null) && (!entry.getVoucherType().equalsIgnoreCase("W"))) && 
         (!EntryValidator.a(entry))) {
         return;
       }
-      if ((entry.s() != null) && (entry.s().trim().startsWith("Opening")) && (this.account != null))
+      if ((entry.getParticulars() != null) && (entry.getParticulars().trim().startsWith("Opening")) && (this.account != null))
         this.session.a(this.account);
-      else if ((entry.r() != null) && (entry.r().equalsIgnoreCase("W"))) {
+      else if ((entry.getVoucherType() != null) && (entry.getVoucherType().equalsIgnoreCase("W"))) {
         // Wage rows are split by the sign of the debit. Names with a positive debit go into one
         // list and all others into the second. Here the names are appended without a separator,
         // unlike in printWages.
@@ -357,7 +357,7 @@ public final class AccountStatement
         Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-          if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
+          if (ValueFormatter.a(ent.getDebit(), BigDecimal.ZERO) > 0) {
             nameAdd.append(ent.n());
           }
           else {
@@ -378,13 +378,13 @@ public final class AccountStatement
         this.session.submitRequest(req);
       } else {
         PrintRequest printReq = new PrintRequest();
-        printReq.b(ClientUtils.a((Date)entry.d()));
+        printReq.b(ClientUtils.a((Date)entry.getDate()));
         printReq.c(entry.h());
-        printReq.c(entry.r());
+        printReq.c(entry.getVoucherType());
 
         // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
-        // entry.r() is dereferenced in the second test even when null.
-        if (((entry.r() != null) && (entry.r().equals("J"))) || (entry.r().equals("C"))) {
+        // entry.getVoucherType() is dereferenced in the second test even when null.
+        if (((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J"))) || (entry.getVoucherType().equals("C"))) {
           printReq.ex_(entry.n());
         }
         else {
@@ -419,10 +419,10 @@ public final class AccountStatement
       // set only when the sis id is 0.
       if (this.statementRequest == null) {
         printReq.a(this.periodRequest.et_());
-        printReq.b(this.periodRequest.c());
+        printReq.b(this.periodRequest.getToDate());
       } else if (this.statementRequest.getSis_id() == 0L) {
-        printReq.a(this.statementRequest.e());
-        printReq.b(this.statementRequest.g());
+        printReq.a(this.statementRequest.getDebitFromDate());
+        printReq.b(this.statementRequest.getDebitToDate());
       }
 
       if (this.account == null) {
@@ -456,23 +456,23 @@ public final class AccountStatement
 
         // cleared cheques are dated by their clearing date
         vRows.stream().forEach((row) -> {
-          if ((row.q() != null) || (row.e() != null)) {
-            row.a(row.d());
-            row.b(row.e());
+          if ((row.getChequeNo() != null) || (row.getClearDate() != null)) {
+            row.a(row.getDate());
+            row.b(row.getClearDate());
           }
 
         });
         Vector vPendingCheques = new Vector(vRows.stream()
           .filter((row) ->
         {
-          return row.d() == null; }).collect(Collectors.toList()));
+          return row.getDate() == null; }).collect(Collectors.toList()));
 
         Vector<TdsEntry> vDatedRows = new Vector<TdsEntry>(vRows.stream()
           .filter((row) ->
         {
-          return row.d() != null; }).collect(Collectors.toList()));
+          return row.getDate() != null; }).collect(Collectors.toList()));
         Collections.sort(vDatedRows, (
-          x, y) -> x.d().compareTo(y.d()));
+          x, y) -> x.getDate().compareTo(y.getDate()));
 
         StringBuilder sb = new StringBuilder();
         if (vPendingCheques.size() > 0) {
@@ -480,9 +480,9 @@ public final class AccountStatement
           sb.append("<b>Pending Cheques Summary<b><br>");
           for (int i = 0; i < vPendingCheques.size(); i++) {
             TdsEntry ent = (TdsEntry)vPendingCheques.elementAt(i);
-            sb.append("<h4>\u2022 Cheque No." + ent.q() + " of amount " + AdcNumberFormatter.getDefault().setAmount(ent.B()) + ", Dated " + ent.A_() + " is Pending.");
+            sb.append("<h4>\u2022 Cheque No." + ent.getChequeNo() + " of amount " + AdcNumberFormatter.getDefault().setAmount(ent.getCredit()) + ", Dated " + ent.A_() + " is Pending.");
 
-            sb.append((ent.s() != null) && (!ent.s().equals("")) ? "(" + ent.s() + ")" : "").append("</h4><br>");
+            sb.append((ent.getParticulars() != null) && (!ent.getParticulars().equals("")) ? "(" + ent.getParticulars() + ")" : "").append("</h4><br>");
           }
 
           printReq.d(sb.toString());
@@ -526,11 +526,11 @@ public final class AccountStatement
     // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
     // with i()==1 are also added to the opening list.
     visRows.forEach((Consumer<TdsEntry>) x -> {
-      if ((x.i() == 0L) && (x.r() != null) && (x.r().startsWith("I")))
+      if ((x.i() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
         opening.add(Long.valueOf(x.j()));
-      else if ((x.i() == 0L) && (x.r() != null) && (x.r().startsWith("S")))
+      else if ((x.i() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("S")))
         sales.add(Long.valueOf(x.j()));
-      else if (((pMode == 41) || (pMode == 42) || (pMode == 45) || (pMode == 51) || (pMode == 54) || (pMode == 57) || (pMode == 60)) && (x.i() == 1L) && (x.r() != null) && (x.r().startsWith("I")))
+      else if (((pMode == 41) || (pMode == 42) || (pMode == 45) || (pMode == 51) || (pMode == 54) || (pMode == 57) || (pMode == 60)) && (x.i() == 1L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
       {
         opening.add(Long.valueOf(x.j()));
       }
@@ -614,11 +614,11 @@ public final class AccountStatement
     attribReq.setRows(visRows);
     attribReq.cp_(this.account.getId());
     if (this.statementRequest != null) {
-      attribReq.a(this.statementRequest.e());
-      attribReq.b(this.statementRequest.g());
+      attribReq.a(this.statementRequest.getDebitFromDate());
+      attribReq.b(this.statementRequest.getDebitToDate());
     } else {
       attribReq.a(this.periodRequest.et_());
-      attribReq.b(this.periodRequest.c());
+      attribReq.b(this.periodRequest.getToDate());
     }
 
     param.add(attribReq);
@@ -681,76 +681,76 @@ public final class AccountStatement
       entry = (TdsEntry)vector.elementAt(i);
 
       TdsEntry ent = new TdsEntry();
-      ent.c(entry.e());
-      ent.b(entry.d());
-      ent.c((entry.s() != null ? entry.s() : "") + (entry
+      ent.setClearDate(entry.getClearDate());
+      ent.setDate(entry.getDate());
+      ent.setParticulars((entry.getParticulars() != null ? entry.getParticulars() : "") + (entry
         .getOldName() != null ? " " + entry.getOldName() : ""));
-      ent.a(entry.q());
-      ent.i(entry.C());
+      ent.setChequeNo(entry.getChequeNo());
+      ent.setBalance(entry.getBalance());
       ent.g(" ");
       ent.i(entry.n());
-      ent.a(entry.I());
+      ent.setAccepted(entry.isAccepted());
       ent.f(entry.k());
 
       ent.d(entry.t());
-      ent.j(entry.o());
+      ent.setCreditDays(entry.getCreditDays());
       ent.k(entry.N());
-      ent.k(entry.M());
+      ent.setSalesPerson(entry.getSalesPerson());
 
       // The prefix letter of the voucher type together with the i() flag chooses the narration
       // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
       // Ret" and an "I" row becomes "SRet".
-      if ((entry.i() == 1L) && (entry.r().startsWith("S"))) {
-        ent.setMsg_key(this.formatter.a("PRet - " + ValueFormatter.b(10, entry.u()), entry.v(), false));
+      if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
+        ent.setMsg_key(this.formatter.a("PRet - " + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
+        ent.e(this.formatter.a("PRet - " + entry.getFolioNo(), entry.v(), false));
         ent.g("Purch Ret");
         ent.setRows(FinanceTotals.a().a("PR", this.debitNature));
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
       }
-      else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
-        ent.d(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.t(), entry.v(), false));
-        ent.setMsg_key(this.formatter.a("SRet - " + ValueFormatter.b(10, entry.u()), entry.v(), false));
-        ent.e(this.formatter.a("SRet - " + entry.u(), ClientDataCache.getInstance().h(entry.l()) + entry.v(), false));
+      else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
+        ent.d(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.t(), entry.v(), false));
+        ent.setMsg_key(this.formatter.a("SRet - " + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.e(this.formatter.a("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.v(), false));
         ent.setRows(FinanceTotals.a().a("SR", this.debitNature));
       }
-      else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
-        ent.setMsg_key(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + ValueFormatter.b(10, entry.u()), entry.v(), false));
-        ent.e(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.u(), entry.v(), false));
+      else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
+        ent.setMsg_key(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.e(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
 
         ent.setRows(FinanceTotals.a().a("S", this.debitNature));
       }
-      else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
-        ent.setMsg_key("P Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
+      else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
+        ent.setMsg_key("P Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+        ent.e("P Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
 
-        ent.d(ent.u());
+        ent.d(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.a().a("I", this.debitNature));
       }
-      else if (entry.r().startsWith("G")) {
-        ent.setMsg_key("J Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
+      else if (entry.getVoucherType().startsWith("G")) {
+        ent.setMsg_key("J Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("J Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+        ent.e("J Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
 
-        ent.d(ent.u());
+        ent.d(ent.getFolioNo());
 
-        ent.setRows(FinanceTotals.a().a(ValueFormatter.b(entry.A()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
+        ent.setRows(FinanceTotals.a().a(ValueFormatter.b(entry.getDebit()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
       }
-      else if (entry.r().startsWith("O")) {
-        ent.setMsg_key("O Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
+      else if (entry.getVoucherType().startsWith("O")) {
+        ent.setMsg_key("O Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("O Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+        ent.e("O Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
 
-        ent.d(ent.u());
+        ent.d(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.a().a("O", this.debitNature));
       }
       else {
-        String narr = entry.r() + " - " + entry.h();
-        ent.setMsg_key(entry.r() + " - " + this.formatter.a(10, entry.h()));
+        String narr = entry.getVoucherType() + " - " + entry.h();
+        ent.setMsg_key(entry.getVoucherType() + " - " + this.formatter.a(10, entry.h()));
         ent.e(narr);
 
         // Server rows marked "Opening" have their debit or credit recomputed as debit minus credit
@@ -759,10 +759,10 @@ public final class AccountStatement
         if ((entry.x() != null) && (entry.x().equals("Opening"))) {
           if ((entry.a() != null) && (entry.a().size() > 0))
           {
-            BigDecimal f = entry.A();
+            BigDecimal f = entry.getDebit();
             AdcNumberFormatter vnf1 = AdcNumberFormatter.getDefault();
             f = vnf1.setAmount(f);
-            BigDecimal s = entry.B();
+            BigDecimal s = entry.getCredit();
             AdcNumberFormatter vnf2 = AdcNumberFormatter.getDefault();
             s = vnf2.setAmount(s);
             BigDecimal subOpeningBal = FinanceTotals.a().c(entry.a());
@@ -775,36 +775,36 @@ public final class AccountStatement
           }
           entry.setRows(this.debitNature ? 0 : -999999999);
         }
-        else if ((entry.r().equals("C")) || (entry.r().equals("J")))
+        else if ((entry.getVoucherType().equals("C")) || (entry.getVoucherType().equals("J")))
         {
           // Cash and journal rows are bucketed with a D or C suffix, depending on whether the
           // debit amount is positive.
-          ent.setRows(FinanceTotals.a().a(entry.r() + (ValueFormatter.b(entry.A()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
+          ent.setRows(FinanceTotals.a().a(entry.getVoucherType() + (ValueFormatter.b(entry.getDebit()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
         }
         else {
-          ent.setRows(FinanceTotals.a().a(entry.r(), this.debitNature));
+          ent.setRows(FinanceTotals.a().a(entry.getVoucherType(), this.debitNature));
         }
       }
       // A null credit is replaced by the value the formatter returns for null before compareTo is
       // called. The line below dereferences it.
-      if (entry.B() == null) {
-        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.B()));
+      if (entry.getCredit() == null) {
+        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getCredit()));
       }
       // A row whose credit is zero is treated as a debit row. Only rows with a cheque number and
       // no clearing date count toward the uncleared cheque total.
-      if (entry.B().compareTo(new BigDecimal("0")) == 0) {
-        ent.b(this.formatter.a(ClientDataCache.getInstance().ad(), entry.A()));
+      if (entry.getCredit().compareTo(new BigDecimal("0")) == 0) {
+        ent.b(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getDebit()));
 
-        if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
-          balance = balance.add(entry.A());
+        if ((entry.getChequeNo() != null) && (entry.getChequeNo().trim().length() > 0) && (entry.getClearDate() == null)) {
+          balance = balance.add(entry.getDebit());
           no++;
         }
       }
       else {
-        ent.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.B()));
+        ent.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getCredit()));
 
-        if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
-          balance = balance.subtract(entry.B());
+        if ((entry.getChequeNo() != null) && (entry.getChequeNo().trim().length() > 0) && (entry.getClearDate() == null)) {
+          balance = balance.subtract(entry.getCredit());
           no++;
         }
       }
@@ -815,14 +815,14 @@ public final class AccountStatement
       ent.a(entry.c());
       ent.h(entry.G());
       ent.h(entry.x());
-      ent.b(entry.r());
+      ent.setVoucherType(entry.getVoucherType());
       ent.e(entry.j());
       ent.d(entry.i());
       ent.a(entry.f());
       ent.f(entry.v());
       ent.b(entry.J());
       ent.h(entry.m());
-      ent.g(entry.l());
+      ent.setLedgerId(entry.getLedgerId());
       ent.a_(entry.g());
       ent.setFlag_id(entry.getFlag_id());
       ent.setFlagMessage(entry.getFlagMessage());
@@ -892,12 +892,12 @@ public final class AccountStatement
       for (int i = rows.size() - 1; i >= 0; i--) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
         if (BillCalculator.k(this.account.getId())) {
-          // te.r() is dereferenced once the Opening check fails, so every non-opening row needs a
+          // te.getVoucherType() is dereferenced once the Opening check fails, so every non-opening row needs a
           // voucher type here.
-          if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
-            (te.r().equals("S"))) {
+          if (((te.getParticulars() != null) && (te.getParticulars().trim().startsWith("Opening"))) || 
+            (te.getVoucherType().equals("S"))) {
             if (ob.doubleValue() > 0.0D) {
-              BigDecimal f = te.A();
+              BigDecimal f = te.getDebit();
               AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
               f = vnf.setAmount(f);
 
@@ -908,10 +908,10 @@ public final class AccountStatement
             }
           }
         }
-        else if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
-          (te.r().equals("I"))) {
+        else if (((te.getParticulars() != null) && (te.getParticulars().trim().startsWith("Opening"))) || 
+          (te.getVoucherType().equals("I"))) {
           if (ob.doubleValue() < 0.0D) {
-            BigDecimal f = te.B();
+            BigDecimal f = te.getCredit();
             AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
             f = vnf.setAmount(f);
 
@@ -941,7 +941,7 @@ public final class AccountStatement
 
     for (int j = 0; j < vRows.size(); j++) {
       final TdsEntry ent = (TdsEntry)vRows.elementAt(j);
-      if ((ent.s() != null) && (ent.s().equals("Opening Balance"))) {
+      if ((ent.getParticulars() != null) && (ent.getParticulars().equals("Opening Balance"))) {
         isObAdded = true;
         break;
       }
@@ -960,21 +960,21 @@ public final class AccountStatement
       for (int j = i + 1; j < vRows.size(); j++) {
         TdsEntry other = (TdsEntry)vRows.elementAt(j);
 
-        // The cheque numbers go through ValueFormatter.a before comparison, and element.d() is
+        // The cheque numbers go through ValueFormatter.a before comparison, and element.getDate() is
         // dereferenced directly. Each row after the first must therefore carry a date.
-        if ((element.d().equals(other.d())) && 
-          (ValueFormatter.c(element.u(), other.u())) && 
-          (ValueFormatter.a(element.q()).equals(ValueFormatter.a(other.q()))) && 
-          (ValueFormatter.c(element.r(), other.r()))) {
-          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.A()).add(ValueFormatter.b(element.A()))));
+        if ((element.getDate().equals(other.getDate())) && 
+          (ValueFormatter.c(element.getFolioNo(), other.getFolioNo())) && 
+          (ValueFormatter.a(element.getChequeNo()).equals(ValueFormatter.a(other.getChequeNo()))) && 
+          (ValueFormatter.c(element.getVoucherType(), other.getVoucherType()))) {
+          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.getDebit()).add(ValueFormatter.b(element.getDebit()))));
 
-          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.B()).add(ValueFormatter.b(element.B()))));
+          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.getCredit()).add(ValueFormatter.b(element.getCredit()))));
 
-          BigDecimal c = ValueFormatter.b(other.C());
+          BigDecimal c = ValueFormatter.b(other.getBalance());
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           c = vnf.setAmount(c);
           element.d(c);
-          element.a(ValueFormatter.a(element.q()));
+          element.a(ValueFormatter.a(element.getChequeNo()));
           element.e(other.D());
           // The j-- keeps the inner index on the element that shifted into the removed slot, so no
           // candidate is skipped.
@@ -1003,27 +1003,27 @@ public final class AccountStatement
     for (int i = 1; i < vector.size(); i++) {
       TdsEntry entry = (TdsEntry)vector.elementAt(i);
 
-      if ((entry.i() == 1L) && (entry.r().startsWith("S"))) {
-        entry.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
+      if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
+        entry.e(this.formatter.a("PRet - " + entry.getFolioNo(), entry.v(), false));
       }
-      else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
-        entry.e(this.formatter.a("SRet - " + entry.u(), ClientDataCache.getInstance().h(entry.l()) + entry.v(), false));
+      else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
+        entry.e(this.formatter.a("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.v(), false));
       }
-      else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
-        entry.e(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.u(), entry.v(), false));
+      else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
+        entry.e(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
       }
-      else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
-        entry.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
+        entry.e("P Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
       }
-      else if (entry.r().startsWith("G")) {
-        entry.e("J Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      else if (entry.getVoucherType().startsWith("G")) {
+        entry.e("J Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
       }
-      else if (entry.r().startsWith("O")) {
-        entry.e("O Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      else if (entry.getVoucherType().startsWith("O")) {
+        entry.e("O Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
       }
       else
       {
-        entry.e(entry.r() + " - " + entry.h());
+        entry.e(entry.getVoucherType() + " - " + entry.h());
       }
     }
   }
@@ -1039,7 +1039,7 @@ public final class AccountStatement
         this.session.submitRequest(this.statementRequest);
         this.panel.g();
       } else if (this.periodRequest != null) {
-        MedicineService.a().a(this.periodRequest.d(), this.periodRequest.et_(), this.periodRequest.c(), this.periodRequest.g());
+        MedicineService.a().a(this.periodRequest.d(), this.periodRequest.et_(), this.periodRequest.getToDate(), this.periodRequest.g());
 
         this.panel.g();
       }
@@ -1097,10 +1097,10 @@ public final class AccountStatement
             ItemRecord ir = ((ItemRecord)((ItemRecord)ent.J()
               .elementAt(k)).clone());
 
-            ir.n(ent.r());
-            ir.h(ent.u());
+            ir.n(ent.getVoucherType());
+            ir.h(ent.getFolioNo());
             ir.m(ent.v());
-            ir.b((java.sql.Date)ent.d());
+            ir.b((java.sql.Date)ent.getDate());
             ir.m(ent.f());
             ir.i(ent.m());
 
@@ -1125,7 +1125,7 @@ public final class AccountStatement
       if (details.size() > 0) {
         VoucherBatchRequest printReq = new VoucherBatchRequest();
         printReq.b(getStatementTitle());
-        printReq.b(details);
+        printReq.setVouchers(details);
 
         new FinanceStatementPrinter(printReq, 0);
       }
@@ -1225,10 +1225,10 @@ public final class AccountStatement
 
           if (this.statementRequest == null) {
             printReq.a(this.periodRequest.et_());
-            printReq.b(this.periodRequest.c());
+            printReq.b(this.periodRequest.getToDate());
           } else {
-            printReq.a(this.statementRequest.e());
-            printReq.b(this.statementRequest.g());
+            printReq.a(this.statementRequest.getDebitFromDate());
+            printReq.b(this.statementRequest.getDebitToDate());
           }
           printReq.a(this.account.getName());
           printReq.b(this.account.r());
@@ -1290,7 +1290,7 @@ public final class AccountStatement
       if ((param != null) && (param.size() > 0)) {
         AttribRelRequest attribReq = new AttribRelRequest();
         if (this.statementRequest != null)
-          attribReq.b(this.statementRequest.e());
+          attribReq.b(this.statementRequest.getDebitFromDate());
         else {
           attribReq.b(this.periodRequest.et_());
         }
@@ -1356,11 +1356,11 @@ public final class AccountStatement
       PeriodRequest printReq = new PeriodRequest();
 
       if (this.statementRequest != null) {
-        printReq.a(this.statementRequest.e());
-        printReq.b(this.statementRequest.g());
+        printReq.a(this.statementRequest.getDebitFromDate());
+        printReq.b(this.statementRequest.getDebitToDate());
       } else {
         printReq.a(this.periodRequest.et_());
-        printReq.b(this.periodRequest.c());
+        printReq.b(this.periodRequest.getToDate());
       }
       printReq.a(this.account.getName());
       printReq.b(this.account.r());
@@ -1441,7 +1441,7 @@ public final class AccountStatement
       Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-        if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
+        if (ValueFormatter.a(ent.getDebit(), BigDecimal.ZERO) > 0) {
           nameAdd.append(ent.n()).append(",");
         }
         else {
@@ -1471,9 +1471,9 @@ public final class AccountStatement
       Vector param = new Vector();
       AttribRelRequest attribReq = new AttribRelRequest();
       if (this.statementRequest != null) {
-        attribReq.b(this.statementRequest.e());
+        attribReq.b(this.statementRequest.getDebitFromDate());
       } else {
-        attribReq.b(this.periodRequest.c());
+        attribReq.b(this.periodRequest.getToDate());
       }
       // The from-date is always read from periodRequest, even when a clearing statement is loaded.
       attribReq.a(this.periodRequest.et_());
@@ -1526,24 +1526,24 @@ public final class AccountStatement
       this.msgKey = req.getMsg_key();
       this.openingBalance = BigDecimal.ZERO;
 
-      if (req.i() > 0L) {
-        this.account = this.session.j(req.i());
+      if (req.getAccountId() > 0L) {
+        this.account = this.session.j(req.getAccountId());
 
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
           MessageDialogs.showInfo(this.panel, this.account.n());
         }
         // debitNature comes from the nature code "D" of the account's group.
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
-          .get(this.account.C())).d().equals("D");
+          .get(this.account.getGroupId())).getNature().equals("D");
         if (req.getSis_id() > 0L) {
           this.reportTitle = this.account.getName();
         }
         else if (req.m()) {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.a(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.a(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
         }
         else
         {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.a(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.a(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
         }
       }
       else {
@@ -1556,7 +1556,7 @@ public final class AccountStatement
       buildRows(req.k());
 
       // Virtual print replies are printed immediately after the rows are built.
-      if ((req.j() != null) && ((req.j().equals("A_Virtual")) || (req.j().equals("G_Virtual")) || (req.j().equals("B_Virtual")))) {
+      if ((req.getStatementType() != null) && ((req.getStatementType().equals("A_Virtual")) || (req.getStatementType().equals("G_Virtual")) || (req.getStatementType().equals("B_Virtual")))) {
 
         Vector vOutput = req.k();
         if (ValueFormatter.a(this.openingBalance, null) != 0)
@@ -1581,17 +1581,17 @@ public final class AccountStatement
           vOutput.add(0, entry);
         }
 
-        if (req.j().equals("A_Virtual")) {
-          printRows(vOutput, true, true, req.j());
+        if (req.getStatementType().equals("A_Virtual")) {
+          printRows(vOutput, true, true, req.getStatementType());
         }
-        else if (req.j().equals("G_Virtual"))
-          printRows(vOutput, true, false, req.j());
-        else if ((req.j() != null) && (req
-          .j().equals("B_Virtual"))) {
+        else if (req.getStatementType().equals("G_Virtual"))
+          printRows(vOutput, true, false, req.getStatementType());
+        else if ((req.getStatementType() != null) && (req
+          .getStatementType().equals("B_Virtual"))) {
           VirtualPrinter print = new VirtualPrinter();
 
           print.a(vOutput, true, true, this.msgKey, 
-            getStatementTitle(), req.j());
+            getStatementTitle(), req.getStatementType());
         }
       }
     }
@@ -1604,8 +1604,8 @@ public final class AccountStatement
       preq.b(ClientDataCache.getInstance().ab().aW());
       if (rep.getRequestType().equals("GAB_SELFI")) {
         LedgerAccount le = new LedgerAccount();
-        le.k(rep.l());
-        le.o(rep.getOldName());
+        le.setId(rep.l());
+        le.setName(rep.getOldName());
 
         this.account = le;
 
@@ -1619,7 +1619,7 @@ public final class AccountStatement
         }
 
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
-          .get(ib.j())).d().equals("D");
+          .get(ib.j())).getNature().equals("D");
         this.panel.getTable().g(false);
         preq.a(rep.getOldName());
         preq.cx_(rep.l());
@@ -1628,7 +1628,7 @@ public final class AccountStatement
         preq.c("GAB_SELFI");
       } else if (rep.getRequestType().equals("GROUP_A")) {
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
-          .get(rep.j())).d().equals("D");
+          .get(rep.j())).getNature().equals("D");
 
         preq.a(rep.getOldName());
         preq.e(rep.j());
@@ -1637,7 +1637,7 @@ public final class AccountStatement
       else {
         this.account = this.session.j(rep.l());
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
-          .get(this.account.C())).d().equals("D");
+          .get(this.account.getGroupId())).getNature().equals("D");
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
           MessageDialogs.showInfo(this.panel, this.account.n());
         }
@@ -1651,7 +1651,7 @@ public final class AccountStatement
       // Accounts in groups 14, 12 and 46 are always shown with credit nature and flagged as
       // special for balance colouring.
       if ((this.account != null) && ((ValueFormatter.a(this.account
-        .C(), 14L)) || (ValueFormatter.a(this.account.C(), 12L)) || (ValueFormatter.a(this.account.C(), 46L)))) {
+        .getGroupId(), 14L)) || (ValueFormatter.a(this.account.getGroupId(), 12L)) || (ValueFormatter.a(this.account.getGroupId(), 46L)))) {
         this.debitNature = false;
         this.specialAccount = true;
       }
@@ -1665,7 +1665,7 @@ public final class AccountStatement
       {
         if (rep.l() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
         }
         else
         {
@@ -1674,7 +1674,7 @@ public final class AccountStatement
       }
       else
       {
-        this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + rep.getOldName());
+        this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + rep.getOldName());
       }
 
       buildRows(rep.e());
@@ -1761,8 +1761,8 @@ public final class AccountStatement
   {
     Vector keys = new Vector();
     for (TdsEntry ent : allRows) {
-      if ((((ent.s() != null) && (ent.s().trim().startsWith("Opening"))) || 
-        (!ent.r().trim().equals("S")))) {
+      if ((((ent.getParticulars() != null) && (ent.getParticulars().trim().startsWith("Opening"))) || 
+        (!ent.getVoucherType().trim().equals("S")))) {
         continue;
       }
       keys.add(Long.valueOf(ent.j()));
@@ -1770,7 +1770,7 @@ public final class AccountStatement
 
     if (keys.size() > 0) {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.b(keys);
+      vbReq.setVouchers(keys);
       vbReq.a("SBDP_DYEING");
       vbReq.setOldName(getStatementTitle());
 
@@ -1815,16 +1815,16 @@ public final class AccountStatement
         if (entry.f() > 0L)
         {
           PrintRequest pr = new PrintRequest();
-          pr.b(ValueFormatter.c(entry.d()));
+          pr.b(ValueFormatter.c(entry.getDate()));
           pr.c(entry.h());
-          pr.c(entry.r());
+          pr.c(entry.getVoucherType());
 
           if (voucher_type == null) {
-            voucher_type = entry.r();
+            voucher_type = entry.getVoucherType();
           }
-          else if (entry.r().equals(voucher_type))
+          else if (entry.getVoucherType().equals(voucher_type))
           {
-            voucher_type = entry.r();
+            voucher_type = entry.getVoucherType();
           } else {
             // The batch stops at the first row whose type differs from the first row's type.
             break;
@@ -1834,30 +1834,30 @@ public final class AccountStatement
             (!pr.i().equals("I")) && 
             (!pr.i().equals("R")) && 
             (!pr.i().equals("P"))) {
-            if (entry.r().trim().equals("O")) {
+            if (entry.getVoucherType().trim().equals("O")) {
               MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not available");
 
               return;
             }
-            if (entry.r().trim().equals("G")) {
+            if (entry.getVoucherType().trim().equals("G")) {
               pr.ex_(entry.j());
             }
-            else if ((entry.r().trim().equals("SR")) || (entry.r().trim().equals("I")))
+            else if ((entry.getVoucherType().trim().equals("SR")) || (entry.getVoucherType().trim().equals("I")))
             {
               pr.c("I");
             }
-            else if (entry.r().trim().equals("F")) {
+            else if (entry.getVoucherType().trim().equals("F")) {
               pr.setModuleName("JW");
             }
-            else if (entry.r().trim().equals("W")) {
+            else if (entry.getVoucherType().trim().equals("W")) {
               pr.c(entry.n());
               pr.c("W");
               pr.setModuleName("PRD");
-              pr.setMsg_key(entry.s() + this.formatter.a(entry));
-              pr.b(ValueFormatter.c(entry.d()));
+              pr.setMsg_key(entry.getParticulars() + this.formatter.a(entry));
+              pr.b(ValueFormatter.c(entry.getDate()));
             }
 
-            if ((entry.r() != null) && (entry.r().equals("J")) || (entry.r().equals("C"))) {
+            if ((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C"))) {
               pr.ex_(entry.n());
             }
             else {
@@ -1881,9 +1881,9 @@ public final class AccountStatement
 
       if ((voucher_type != null) && (voucher_type.equals("R")) || 
         (voucher_type.equals("P")))
-        request.a("VOUCHER_FOR_PRINT");
+        request.setRequestKey("VOUCHER_FOR_PRINT");
       else {
-        request.a("MULTI_VOUCHER_PRINT");
+        request.setRequestKey("MULTI_VOUCHER_PRINT");
       }
       request.a(param);
 
@@ -1911,7 +1911,7 @@ public final class AccountStatement
       if (entry.f() <= 0L) {
         return;
       }
-      if ((entry.r().trim().equals("R")) || (entry.r().trim().equals("P")) || (entry.r().trim().equals("RA")) || (entry.r().trim().equals("PA")))
+      if ((entry.getVoucherType().trim().equals("R")) || (entry.getVoucherType().trim().equals("P")) || (entry.getVoucherType().trim().equals("RA")) || (entry.getVoucherType().trim().equals("PA")))
       {
         VoucherFieldEditor vfEditor = VoucherFieldEditor.a();
         vfEditor.a("MODIFY_CHEQUE_NO");
@@ -1933,10 +1933,10 @@ public final class AccountStatement
 
       if (entry.f() <= 0L) {
         return;
-      }if ((entry.r().trim().equals("R")) || 
-        (entry.r().trim().equals("P")) || 
-        (entry.r().trim().equals("RA")) || 
-        (entry.r().trim().equals("PA"))) {
+      }if ((entry.getVoucherType().trim().equals("R")) || 
+        (entry.getVoucherType().trim().equals("P")) || 
+        (entry.getVoucherType().trim().equals("RA")) || 
+        (entry.getVoucherType().trim().equals("PA"))) {
         if (entry.getFlag_id() > 0L) {
           MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Flag entries cannot be modified.");
         }
@@ -1985,29 +1985,29 @@ public final class AccountStatement
             if (j == 0) {
               item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-              item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+              item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
             }
           }
           else if (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
             item.f(item.J().abs());
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
           }
           else {
-            if ((te.r() != null) && (te.r().equals("I"))) {
+            if ((te.getVoucherType() != null) && (te.getVoucherType().equals("I"))) {
               item.f(item.J().abs());
             }
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
           }
 
-          item.h(te.u());
-          item.n(te.r());
+          item.h(te.getFolioNo());
+          item.n(te.getVoucherType());
           item.m(te.v());
-          item.p(te.o());
-          item.b((java.sql.Date)te.d());
+          item.p(te.getCreditDays());
+          item.b((java.sql.Date)te.getDate());
           item.m(te.f());
           item.i(te.m());
           item.q(te.O());
@@ -2031,7 +2031,7 @@ public final class AccountStatement
 
                 // Adjustment amounts are debit minus credit, negated for "I" vouchers so they
                 // follow the sign of the item amounts.
-                if ((te.r() != null) && (te.r().equals("I"))) {
+                if ((te.getVoucherType() != null) && (te.getVoucherType().equals("I"))) {
                   newItem.f(newItem.J().negate());
                 }
                 newItem.g("@ " + this.session.k(this.session.j(li.d()).C()).cM_());
@@ -2069,21 +2069,21 @@ public final class AccountStatement
           rows.add(item);
         }
       } else {
-        if (te.r() == null)
+        if (te.getVoucherType() == null)
           te.b("B");
-        if ((ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0))
+        if ((ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0))
         {
           ItemRecord item = new ItemRecord();
 
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
           item.k(te.c());
 
           // A positive debit is printed as it is; otherwise the credit is printed as a negative
           // amount.
-          item.c(ValueFormatter.a(te.A(), null) == 1 ? te.A() : te.B().abs().negate());
+          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te.getDebit() : te.getCredit().abs().negate());
 
           ledgers.add(item);
         }
@@ -2096,7 +2096,7 @@ public final class AccountStatement
       vbReq.b(getStatementTitle());
       vbReq.setOldName(msgKey);
 
-      vbReq.b(rows);
+      vbReq.setVouchers(rows);
       if (ledgers.size() > 1)
         Collections.sort(ledgers, new RowComparator(this));
 
@@ -2121,10 +2121,10 @@ public final class AccountStatement
   {
     if (this.statementRequest != null)
     {
-      if (this.statementRequest.f().compareTo(this.statementRequest.e()) >= 0) {
-        return this.statementRequest.e();
+      if (this.statementRequest.getCreditFromDate().compareTo(this.statementRequest.getDebitFromDate()) >= 0) {
+        return this.statementRequest.getDebitFromDate();
       }
-      return this.statementRequest.f();
+      return this.statementRequest.getCreditFromDate();
     }
     if (this.periodRequest != null) {
       return this.periodRequest.et_();
@@ -2136,13 +2136,13 @@ public final class AccountStatement
    */
   private Date getToDate() {
     if (this.statementRequest != null) {
-      if (this.statementRequest.h().compareTo(this.statementRequest.g()) >= 0) {
-        return this.statementRequest.h();
+      if (this.statementRequest.getCreditToDate().compareTo(this.statementRequest.getDebitToDate()) >= 0) {
+        return this.statementRequest.getCreditToDate();
       }
-      return this.statementRequest.g();
+      return this.statementRequest.getDebitToDate();
     }
     if (this.periodRequest != null) {
-      return this.periodRequest.c();
+      return this.periodRequest.getToDate();
     }
     return ClientDataCache.getInstance().aP().d();
   }
@@ -2157,21 +2157,21 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
       if ((te.J() != null) && (te.J().size() > 0) && 
-        (te.r().equalsIgnoreCase("S")))
+        (te.getVoucherType().equalsIgnoreCase("S")))
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.u());
-          item.n(te.r());
+          item.h(te.getFolioNo());
+          item.n(te.getVoucherType());
           item.m(te.v());
-          item.p(te.o());
-          item.b((java.sql.Date)te.d());
+          item.p(te.getCreditDays());
+          item.b((java.sql.Date)te.getDate());
           item.m(te.f());
           item.i(te.m());
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
@@ -2187,33 +2187,33 @@ public final class AccountStatement
           rows.add(item);
         }
       } else {
-        if (te.r() == null)
+        if (te.getVoucherType() == null)
           te.b("B");
         // Payment ("P") rows are left out. Journal rows count only when they carry a positive
         // credit, and other rows when either amount is non-zero. Every skipped row adds debit
         // minus credit to openingBal.
-        if ((!te.r().equalsIgnoreCase("P")) && (
-          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+        if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
-          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
+          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
 
-            .A() : te.B().abs().negate());
-          item.h(te.u());
+            .getDebit() : te.getCredit().abs().negate());
+          item.h(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
           // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
           // item with quantity one, not as a ledger line.
-          if ((ValueFormatter.a(te.A(), null) == 1) && (te
-            .s() != null) && ((te
-            .s().equalsIgnoreCase("Opening Balance")) || 
-            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            .getParticulars() != null) && ((te
+            .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+            (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.h("Opng");
             item.p(0L);
@@ -2228,11 +2228,11 @@ public final class AccountStatement
           }
         }
         else {
-          BigDecimal amount = te.A();
+          BigDecimal amount = te.getDebit();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           amount = vnf.setAmount(amount);
           openingBal = openingBal.add(amount);
-          BigDecimal amount_b = te.B();
+          BigDecimal amount_b = te.getCredit();
           AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
           amount_b = vnf_b.setAmount(amount_b);
           openingBal = openingBal.subtract(amount_b);
@@ -2245,7 +2245,7 @@ public final class AccountStatement
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.getId());
-      vbReq.b(rows);
+      vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
       }
@@ -2274,24 +2274,24 @@ public final class AccountStatement
       {
         // Mode 23 expands the items of sale vouchers and mode 32 those of "I" vouchers. Other
         // vouchers with items are handled like ledger rows.
-        if ((te.r() != null) && (((optMode == 23) && (te.r().equalsIgnoreCase("S"))) || ((optMode == 32) && (te.r().equalsIgnoreCase("I")))))
+        if ((te.getVoucherType() != null) && (((optMode == 23) && (te.getVoucherType().equalsIgnoreCase("S"))) || ((optMode == 32) && (te.getVoucherType().equalsIgnoreCase("I")))))
         {
           for (int j = 0; j < te.J().size(); j++) {
             ItemRecord item = (ItemRecord)te.J().elementAt(j);
             item.b(item.y());
-            item.h(te.u());
+            item.h(te.getFolioNo());
             item.d(te.j());
-            item.n(te.r());
+            item.n(te.getVoucherType());
             item.m(te.v());
-            item.p(te.o());
-            item.b((java.sql.Date)te.d());
+            item.p(te.getCreditDays());
+            item.b((java.sql.Date)te.getDate());
             item.m(te.f());
             item.k(this.account.getName());
             item.i(te.m());
 
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
             if (j == 0) {
               item.k(ValueFormatter.b(te.c())
@@ -2309,28 +2309,28 @@ public final class AccountStatement
         }
         else
         {
-          if (te.r() == null)
+          if (te.getVoucherType() == null)
             te.b("B");
-          if ((!te.r().equalsIgnoreCase("P")) && (
-            ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-            (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+          if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
+            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+            (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.g(te.d()));
-            item.n(te.r());
-            item.g(te.s());
-            item.m(te.q());
-            item.c((ValueFormatter.a(te.A(), null) == 1) ? te
-              .A() : te.B().abs().negate());
-            item.h(te.u());
+            item.b(ValueFormatter.g(te.getDate()));
+            item.n(te.getVoucherType());
+            item.g(te.getParticulars());
+            item.m(te.getChequeNo());
+            item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+              .getDebit() : te.getCredit().abs().negate());
+            item.h(te.getFolioNo());
             item.k(te.c());
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
-            if ((ValueFormatter.a(te.A(), null) == 1) && (te
-              .s() != null) && ((te
-              .s().equalsIgnoreCase("Opening Balance")) || 
-              (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+            if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+              .getParticulars() != null) && ((te
+              .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+              (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
               item.h("Opng");
               item.p(0L);
@@ -2346,37 +2346,37 @@ public final class AccountStatement
           }
           else
           {
-            BigDecimal amount = te.A();
+            BigDecimal amount = te.getDebit();
             AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
             amount = vnf.setAmount(amount);
             openingBal = openingBal.add(amount);
-            BigDecimal amount_b = te.B();
+            BigDecimal amount_b = te.getCredit();
             AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
             amount_b = vnf_b.setAmount(amount_b);
             openingBal = openingBal.subtract(amount_b);
           }
         }
       }
-      else if ((te.r() != null) && (
-        ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-        (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+      else if ((te.getVoucherType() != null) && (
+        ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+        (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
       {
         ItemRecord item = new ItemRecord();
-        item.b(ValueFormatter.g(te.d()));
-        item.n(te.r());
-        item.g(te.s());
-        item.m(te.q());
-        item.c((ValueFormatter.a(te.A(), null) == 1) ? te
-          .A() : te.B().abs().negate());
+        item.b(ValueFormatter.g(te.getDate()));
+        item.n(te.getVoucherType());
+        item.g(te.getParticulars());
+        item.m(te.getChequeNo());
+        item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+          .getDebit() : te.getCredit().abs().negate());
 
-        item.h(te.u());
+        item.h(te.getFolioNo());
         item.k(te.c());
 
-        item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-        if ((ValueFormatter.a(te.A(), null) == 1) && (te
-          .s() != null) && ((te
-          .s().equalsIgnoreCase("Opening Balance")) || 
-          (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+        item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+        if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          .getParticulars() != null) && ((te
+          .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+          (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
         {
           item.h("Opng");
           item.p(0L);
@@ -2391,11 +2391,11 @@ public final class AccountStatement
         }
       }
       else {
-        BigDecimal amount = te.A();
+        BigDecimal amount = te.getDebit();
         AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
         amount = vnf.setAmount(amount);
         openingBal = openingBal.add(amount);
-        BigDecimal amount_b = te.B();
+        BigDecimal amount_b = te.getCredit();
         AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
         amount_b = vnf_b.setAmount(amount_b);
         openingBal = openingBal.subtract(amount_b);
@@ -2408,7 +2408,7 @@ public final class AccountStatement
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.getId());
-      vbReq.b(rows);
+      vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
       }
@@ -2430,21 +2430,21 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
       if ((te.J() != null) && (te.J().size() > 0) && 
-        (te.r().equalsIgnoreCase("I")))
+        (te.getVoucherType().equalsIgnoreCase("I")))
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.u());
-          item.n(te.r());
+          item.h(te.getFolioNo());
+          item.n(te.getVoucherType());
           item.m(te.v());
-          item.p(te.o());
-          item.b((java.sql.Date)te.d());
+          item.p(te.getCreditDays());
+          item.b((java.sql.Date)te.getDate());
           item.m(te.f());
           item.i(te.m());
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
@@ -2460,28 +2460,28 @@ public final class AccountStatement
           rows.add(item);
         }
       } else {
-        if (te.r() == null)
+        if (te.getVoucherType() == null)
           te.b("B");
-        if ((!te.r().equalsIgnoreCase("R")) && (
-          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+        if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
-          item.c((ValueFormatter.a(te.A(), null) == 1) ? te
-            .A() : te.B().abs().negate());
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
+          item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+            .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.u());
+          item.h(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-          if ((ValueFormatter.a(te.A(), null) == 1) && (te
-            .s() != null) && ((te
-            .s().equalsIgnoreCase("Opening Balance")) || 
-            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            .getParticulars() != null) && ((te
+            .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+            (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.h("Opng");
             item.p(0L);
@@ -2496,11 +2496,11 @@ public final class AccountStatement
           }
         }
         else {
-          BigDecimal amount = te.A();
+          BigDecimal amount = te.getDebit();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           amount = vnf.setAmount(amount);
           openingBal = openingBal.add(amount);
-          BigDecimal amount_b = te.B();
+          BigDecimal amount_b = te.getCredit();
           AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
           amount_b = vnf_b.setAmount(amount_b);
           openingBal = openingBal.subtract(amount_b);
@@ -2513,7 +2513,7 @@ public final class AccountStatement
       vbReq.b(getStatementTitle());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.getId());
-      vbReq.b(rows);
+      vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
       }
@@ -2535,20 +2535,20 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
       if ((te.J() != null) && (te.J().size() > 0) && 
-        (te.r().equalsIgnoreCase("I")))
+        (te.getVoucherType().equalsIgnoreCase("I")))
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.u());
-          item.n(te.r());
+          item.h(te.getFolioNo());
+          item.n(te.getVoucherType());
           item.m(te.v());
-          item.p(te.o());
-          item.b((java.sql.Date)te.d());
+          item.p(te.getCreditDays());
+          item.b((java.sql.Date)te.getDate());
           item.m(te.f());
           item.i(te.m());
           item.e(ValueFormatter.f(te.y(), te.z()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
           if (j == 0) {
             item.k(te.c());
             item.d(te.E());
@@ -2563,38 +2563,38 @@ public final class AccountStatement
           rows.add(item);
         }
       } else {
-        if (te.r() == null)
+        if (te.getVoucherType() == null)
           te.b("B");
         // Here the signs are reversed compared with the other printers: debits go out negative and
         // credits positive, and skipped rows add credit minus debit. A journal row is printed only
         // when its debit is positive.
-        if ((!te.r().equalsIgnoreCase("J") || (ValueFormatter.a(te.A(), null) != 1)) && ((te.r().equalsIgnoreCase("J")) || (
-          (ValueFormatter.a(te.A(), null) == 0) && (ValueFormatter.a(te.B(), null) == 0))))
+        if ((!te.getVoucherType().equalsIgnoreCase("J") || (ValueFormatter.a(te.getDebit(), null) != 1)) && ((te.getVoucherType().equalsIgnoreCase("J")) || (
+          (ValueFormatter.a(te.getDebit(), null) == 0) && (ValueFormatter.a(te.getCredit(), null) == 0))))
         {
-          BigDecimal amount = te.B();
+          BigDecimal amount = te.getCredit();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           amount = vnf.setAmount(amount);
           openingBal = openingBal.add(amount);
-          BigDecimal amount_b = te.A();
+          BigDecimal amount_b = te.getDebit();
           AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
           amount_b = vnf_b.setAmount(amount_b);
           openingBal = openingBal.subtract(amount_b);
         } else {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
-          item.c((ValueFormatter.a(te.A(), null) == 1) ? te
-            .A().abs().negate() : te.B());
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
+          item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+            .getDebit().abs().negate() : te.getCredit());
 
-          item.h(te.u());
+          item.h(te.getFolioNo());
           item.k(te.c());
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-          if ((ValueFormatter.a(te.B(), null) == 1) && (te
-            .s() != null) && ((te
-            .s().equalsIgnoreCase("Opening Balance")) || 
-            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          if ((ValueFormatter.a(te.getCredit(), null) == 1) && (te
+            .getParticulars() != null) && ((te
+            .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+            (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.h("Opng");
             item.p(0L);
@@ -2616,7 +2616,7 @@ public final class AccountStatement
       vbReq.a(this.account.getId());
       vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.b(getStatementTitle());
-      vbReq.b(rows);
+      vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
       }
@@ -2648,15 +2648,15 @@ public final class AccountStatement
       entry = (TdsEntry)this.rows.elementAt(this.panel.getTable().getJTable().convertRowIndexToModel(row));
     }
     if (vCol == 9) {
-      if ((entry.r() != null) && ((entry.r().startsWith("S")) || (entry.r().startsWith("F"))) && 
-        (!entry.I())) {
+      if ((entry.getVoucherType() != null) && ((entry.getVoucherType().startsWith("S")) || (entry.getVoucherType().startsWith("F"))) && 
+        (!entry.isAccepted())) {
         ClientUtils.getInstance();
         return ColorPalette.a().b();
       }
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
-        if (ValueFormatter.a(entry.d(), new Date()) - entry.o() > 0L) {
+        if (ValueFormatter.a(entry.getDate(), new Date()) - entry.getCreditDays() > 0L) {
           ClientUtils.getInstance();
           return ColorPalette.a().b();
         }
@@ -2668,7 +2668,7 @@ public final class AccountStatement
     else if (vCol == 7) {
       // The balance is coloured when its sign is opposite to the account's nature. Special
       // accounts are treated like debit accounts for this test.
-      if ((((this.debitNature) || (this.specialAccount)) && (entry.C().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.C().doubleValue() > 0.0D))) {
+      if ((((this.debitNature) || (this.specialAccount)) && (entry.getBalance().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.getBalance().doubleValue() > 0.0D))) {
         ClientUtils.getInstance();
         return ColorPalette.a().b();
       }
@@ -2679,8 +2679,8 @@ public final class AccountStatement
     }
     // This check runs even after the column branches above, so column 3 is always coloured by
     // cheque state.
-    if ((vCol == 3) && (entry.q() != null)) {
-      if (entry.e() != null) {
+    if ((vCol == 3) && (entry.getChequeNo() != null)) {
+      if (entry.getClearDate() != null) {
         ClientUtils.getInstance();
         return ColorPalette.a().e();
       }
@@ -2730,31 +2730,31 @@ public final class AccountStatement
       ItemRecord item;
       int j;
       if ((te.J() != null) && (te.J().size() > 0) && (
-        (te.r().equalsIgnoreCase("S")) || (te.r().equalsIgnoreCase("I"))))
+        (te.getVoucherType().equalsIgnoreCase("S")) || (te.getVoucherType().equalsIgnoreCase("I"))))
       {
         for (j = 0; j < te.J().size(); j++) {
           ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
           item = new ItemRecord();
-          item.h(te.u());
-          item.b(ClientUtils.a((Date)te.d()));
+          item.h(te.getFolioNo());
+          item.b(ClientUtils.a((Date)te.getDate()));
           item.a(i_rec.a());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
-          if (te.r().equals("I")) {
-            item.c(te.B().negate());
+          if (te.getVoucherType().equals("I")) {
+            item.c(te.getCredit().negate());
             item.e(this.formatter.a(this.session.b(i_rec
               .a()), i_rec.I()).negate());
             if (j == 0)
-              item.g(te.B().negate());
+              item.g(te.getCredit().negate());
           }
           else {
-            item.c(te.A());
+            item.c(te.getDebit());
             item.e(this.formatter.a(this.session.b(i_rec
               .a()), i_rec.I()));
 
             if (j == 0) {
-              item.g(te.A());
+              item.g(te.getDebit());
             }
           }
 
@@ -2763,27 +2763,27 @@ public final class AccountStatement
       }
       else
       {
-        if (te.r() == null) {
+        if (te.getVoucherType() == null) {
           te.b("B");
         }
-        if ((te.r().equalsIgnoreCase("J") && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0))))
+        if ((te.getVoucherType().equalsIgnoreCase("J") && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0))))
         {
           item = new ItemRecord();
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
-          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
-            .A() : te.B().abs().negate());
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
+          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+            .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.u());
+          item.h(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-          if ((ValueFormatter.a(te.A(), null) == 1) && (te
-            .s() != null) && (te
-            .s().equalsIgnoreCase("Opening Balance")))
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            .getParticulars() != null) && (te
+            .getParticulars().equalsIgnoreCase("Opening Balance")))
           {
             item.h("Opng");
             item.p(0L);
@@ -2803,7 +2803,7 @@ public final class AccountStatement
       PendingChequePrinter print = new PendingChequePrinter(rows);
       try {
         print.a(ledgers);
-        print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " " + this.periodRequest.e());
+        print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " " + this.periodRequest.e());
 
         print.a();
       }
@@ -2934,9 +2934,9 @@ public final class AccountStatement
         }
         else if (ClientDataCache.getInstance().ab().aW() == 19) {
           modifiedRows.add(Long.valueOf(te.n()));
-          if (te.r().equals("S"))
+          if (te.getVoucherType().equals("S"))
             cheques.add(Long.valueOf(te.j()));
-          else if (te.r().equals("I")) {
+          else if (te.getVoucherType().equals("I")) {
             receipts.add(Long.valueOf(te.j()));
           }
         }
@@ -2951,22 +2951,22 @@ public final class AccountStatement
         chequeFlgReq.a(flagRequest.dc_());
         chequeFlgReq.setFlag_id(flagRequest.c());
         chequeFlgReq.a(cheques);
-        chequeFlgReq.a(9);
+        chequeFlgReq.setFlagType(9);
 
         FlagRequest2 receiptFlgReq = new FlagRequest2();
         receiptFlgReq.a(flagRequest.dc_());
         receiptFlgReq.setFlag_id(flagRequest.c());
         receiptFlgReq.a(receipts);
-        receiptFlgReq.a(11);
+        receiptFlgReq.setFlagType(11);
 
-        flgReq.a(7);
+        flgReq.setFlagType(7);
         flgReq.a(modifiedRows);
 
         param.add(flgReq);
         param.add(chequeFlgReq);
         param.add(receiptFlgReq);
         multiFlagRequest.a(param);
-        multiFlagRequest.a("SET_MULTI_FLAG");
+        multiFlagRequest.setRequestKey("SET_MULTI_FLAG");
         multiFlagRequest.setModuleName("FIN");
 
         this.session.submitRequest(multiFlagRequest);
@@ -3006,9 +3006,9 @@ public final class AccountStatement
       }
       else if (ClientDataCache.getInstance().ab().aW() == 19) {
         modifiedRows.add(Long.valueOf(te.n()));
-        if (te.r().equals("S"))
+        if (te.getVoucherType().equals("S"))
           cheques.add(Long.valueOf(te.j()));
-        else if (te.r().equals("I")) {
+        else if (te.getVoucherType().equals("I")) {
           receipts.add(Long.valueOf(te.j()));
         }
       }
@@ -3020,15 +3020,15 @@ public final class AccountStatement
       MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
       FlagRequest2 chequeFlgReq = new FlagRequest2();
       chequeFlgReq.a(cheques);
-      chequeFlgReq.a(9);
+      chequeFlgReq.setFlagType(9);
       chequeFlgReq.setDeletionRequest(true);
 
       FlagRequest2 receiptFlgReq = new FlagRequest2();
       receiptFlgReq.a(receipts);
-      receiptFlgReq.a(11);
+      receiptFlgReq.setFlagType(11);
       receiptFlgReq.setDeletionRequest(true);
 
-      flgReq.a(7);
+      flgReq.setFlagType(7);
       flgReq.a(modifiedRows);
 
       param.add(flgReq);
@@ -3036,7 +3036,7 @@ public final class AccountStatement
       param.add(receiptFlgReq);
 
       multiFlagRequest.a(param);
-      multiFlagRequest.a("DELETE_MULTI_FLAG");
+      multiFlagRequest.setRequestKey("DELETE_MULTI_FLAG");
       multiFlagRequest.setModuleName("FIN");
 
       this.session.submitRequest(multiFlagRequest);
@@ -3136,7 +3136,7 @@ public final class AccountStatement
     Iterator it = vRows.iterator();
     while (it.hasNext()) {
       TdsEntry row = (TdsEntry)it.next();
-      if ((row.r() != null) && ((!row.r().startsWith("I")) && (row.r() != null) && (row.r().startsWith("S"))))
+      if ((row.getVoucherType() != null) && ((!row.getVoucherType().startsWith("I")) && (row.getVoucherType() != null) && (row.getVoucherType().startsWith("S"))))
       {
         if (((ValueFormatter.a(row.E(), BigDecimal.ZERO) < 0) || (ValueFormatter.a(row.F(), BigDecimal.ZERO) < 0)))
         {
@@ -3146,7 +3146,7 @@ public final class AccountStatement
           // The base is debit minus (discount amount plus discount percent plus c()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
-            ValueFormatter.b(row.A()
+            ValueFormatter.b(row.getDebit()
             .subtract(
             ValueFormatter.b(row.F())
             .add(ValueFormatter.b(row.E())
@@ -3206,19 +3206,19 @@ public final class AccountStatement
     Vector rows = ClientUtils.a(visRows);
     for (int j = 0; j < rows.size(); j++) {
       TdsEntry te = (TdsEntry)rows.elementAt(j);
-      if ((te.q() != null) || (te.e() != null))
+      if ((te.getChequeNo() != null) || (te.getClearDate() != null))
       {
-        if (te.e() == null) {
+        if (te.getClearDate() == null) {
           if ((optMode != 31) && (optMode != 64)) {
             rows.remove(j--);
           }
         }
         else {
-          te.b(te.e());
+          te.b(te.getClearDate());
         }
       }
     }
-    Collections.sort(rows, (x, y) -> ((TdsEntry)x).d().compareTo(((TdsEntry)y).d()));
+    Collections.sort(rows, (x, y) -> ((TdsEntry)x).getDate().compareTo(((TdsEntry)y).getDate()));
 
     return rows;
   }
@@ -3237,30 +3237,30 @@ public final class AccountStatement
 
       // Mode 31 expands every sale voucher, including those without items. Other modes expand only
       // sale vouchers that have items.
-      if (((optMode != 31) && ((te.J() == null) || (te.J().size() <= 0))) || (te.r() == null) || (!te.r().equalsIgnoreCase("S")))
+      if (((optMode != 31) && ((te.J() == null) || (te.J().size() <= 0))) || (te.getVoucherType() == null) || (!te.getVoucherType().equalsIgnoreCase("S")))
       {
-        if (te.r() == null)
+        if (te.getVoucherType() == null)
           te.b("B");
-        if ((!te.r().equalsIgnoreCase("P")) && (
-          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+        if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.d()));
-          item.n(te.r());
-          item.g(te.s());
-          item.m(te.q());
-          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
-            .A() : te.B().abs().negate());
+          item.b(ValueFormatter.g(te.getDate()));
+          item.n(te.getVoucherType());
+          item.g(te.getParticulars());
+          item.m(te.getChequeNo());
+          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+            .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.u());
+          item.h(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-          if ((ValueFormatter.a(te.A(), null) == 1) && (te
-            .s() != null) && ((te
-            .s().equalsIgnoreCase("Opening Balance")) || 
-            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            .getParticulars() != null) && ((te
+            .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+            (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.h("Opng");
             item.p(0L);
@@ -3274,11 +3274,11 @@ public final class AccountStatement
             ledgers.add(item);
           }
         } else {
-          BigDecimal amount = te.A();
+          BigDecimal amount = te.getDebit();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           amount = vnf.setAmount(amount);
           openingBal = openingBal.add(amount);
-          BigDecimal amount_b = te.B();
+          BigDecimal amount_b = te.getCredit();
           AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
           amount_b = vnf_b.setAmount(amount_b);
           openingBal = openingBal.subtract(amount_b);
@@ -3289,17 +3289,17 @@ public final class AccountStatement
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
           item.d(te.j());
-          item.h(te.u());
-          item.n(te.r());
+          item.h(te.getFolioNo());
+          item.n(te.getVoucherType());
           item.m(te.v());
-          item.p(te.o());
-          item.b((java.sql.Date)te.d());
+          item.p(te.getCreditDays());
+          item.b((java.sql.Date)te.getDate());
           item.m(te.f());
           item.i(te.m());
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
@@ -3354,23 +3354,23 @@ public final class AccountStatement
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
-      if (te.r() != null) {
+      if (te.getVoucherType() != null) {
         if ((te.J() != null) && (te.J().size() > 0)) {
           ids.add(Long.valueOf(te.j()));
           for (int j = 0; j < te.J().size(); j++) {
             ItemRecord item = (ItemRecord)te.J().elementAt(j);
             item.d(te.j());
-            item.h(te.u());
-            item.n(te.r());
+            item.h(te.getFolioNo());
+            item.n(te.getVoucherType());
             item.m(te.v());
-            item.p(te.o());
-            item.b((java.sql.Date)te.d());
+            item.p(te.getCreditDays());
+            item.b((java.sql.Date)te.getDate());
             item.m(te.f());
             item.i(te.m());
 
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
             if (j == 0) {
               item.k(ValueFormatter.b(te.c())
@@ -3387,29 +3387,29 @@ public final class AccountStatement
           }
         }
         else {
-          if (te.r() == null) {
+          if (te.getVoucherType() == null) {
             te.b("B");
           }
-          if ((!te.r().equalsIgnoreCase("R")) && (
-            ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-            (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
+          if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
+            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+            (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.g(te.d()));
-            item.n(te.r());
-            item.g(te.s());
-            item.m(te.q());
-            item.c(ValueFormatter.a(te.A(), null) == 1 ? te
-              .A() : te.B().abs().negate());
+            item.b(ValueFormatter.g(te.getDate()));
+            item.n(te.getVoucherType());
+            item.g(te.getParticulars());
+            item.m(te.getChequeNo());
+            item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+              .getDebit() : te.getCredit().abs().negate());
 
-            item.h(te.u());
+            item.h(te.getFolioNo());
             item.k(te.c());
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
-            if ((ValueFormatter.a(te.A(), null) == 1) && (te
-              .s() != null) && ((te
-              .s().equalsIgnoreCase("Opening Balance")) || 
-              (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+              .getParticulars() != null) && ((te
+              .getParticulars().equalsIgnoreCase("Opening Balance")) || 
+              (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
               item.h("Opng");
               item.p(0L);
@@ -3423,11 +3423,11 @@ public final class AccountStatement
               ledgers.add(item);
             }
           } else {
-            BigDecimal amount = te.A();
+            BigDecimal amount = te.getDebit();
             AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
             amount = vnf.setAmount(amount);
             openingBal = openingBal.add(amount);
-            BigDecimal amount_b = te.B();
+            BigDecimal amount_b = te.getCredit();
             AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
             amount_b = vnf_b.setAmount(amount_b);
             openingBal = openingBal.subtract(amount_b);
@@ -3464,14 +3464,14 @@ public final class AccountStatement
       for (int i = visRows.size(); i > 0; i--) {
         TdsEntry te = (TdsEntry)visRows.elementAt(i - 1);
 
-        if ((ValueFormatter.a(te.A(), null) == 1) && (te
-          .s() != null) && (te.s().equalsIgnoreCase("Opening Balance")))
+        if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          .getParticulars() != null) && (te.getParticulars().equalsIgnoreCase("Opening Balance")))
         {
           te.b(value);
         }
-        te.j(ValueFormatter.a(te.d(), lastDate));
+        te.j(ValueFormatter.a(te.getDate(), lastDate));
 
-        lastDate = te.d();
+        lastDate = te.getDate();
       }
 
       if ((visRows != null) && (visRows.size() > 0))
@@ -3518,8 +3518,8 @@ public final class AccountStatement
   static void duplicateVoucher(AccountStatement statement) {
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     PrintRequest printReq = new PrintRequest();
-    if ((entry.s() == null) || (!entry.s().trim().startsWith("Opening"))) {
-      printReq.b(ClientUtils.a((Date)entry.d()));
+    if ((entry.getParticulars() == null) || (!entry.getParticulars().trim().startsWith("Opening"))) {
+      printReq.b(ClientUtils.a((Date)entry.getDate()));
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
@@ -3531,14 +3531,14 @@ public final class AccountStatement
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
         return;
       }
-      if (entry.r().trim().equals("B")) {
+      if (entry.getVoucherType().trim().equals("B")) {
         AppContext.k();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Fee voucher not avialable");
         return;
       }
-      printReq.c(entry.r());
-      printReq.c(entry.r());
-      if (((entry.r() != null) && (entry.r().equals("J"))) || (entry.r().equals("C"))) {
+      printReq.c(entry.getVoucherType());
+      printReq.c(entry.getVoucherType());
+      if (((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J"))) || (entry.getVoucherType().equals("C"))) {
         printReq.ex_(entry.n());
       }
       else {
@@ -3572,15 +3572,15 @@ public final class AccountStatement
             return;
           }
           if (!BillCalculator.a().n(entry.f())) {
-            if (!statement.formatter.e(entry.d())) {
+            if (!statement.formatter.e(entry.getDate())) {
               return;
             }
-          } else if (!statement.formatter.d(entry.d())) {
+          } else if (!statement.formatter.d(entry.getDate())) {
             return;
           }
-          if ((entry.r() != null) && (entry.r().trim().equals("G"))) {
+          if ((entry.getVoucherType() != null) && (entry.getVoucherType().trim().equals("G"))) {
             PrintRequest journalReq = new PrintRequest();
-            journalReq.b(CommonUtils.a(entry.d()));
+            journalReq.b(CommonUtils.a(entry.getDate()));
             journalReq.c(entry.h());
             journalReq.c("G");
             journalReq.ex_(entry.j());
@@ -3590,56 +3590,56 @@ public final class AccountStatement
             journalRequests.add(journalReq);
           } else {
             MultiFlagRequest voucherReq = new MultiFlagRequest();
-            if (entry.r() == null) {
+            if (entry.getVoucherType() == null) {
               return;
             }
-            if (entry.r().trim().equals("F")) {
+            if (entry.getVoucherType().trim().equals("F")) {
               voucherReq.e(423L);
               voucherReq.setModuleName("JW");
-            } else if (entry.r().trim().equals("O")) {
+            } else if (entry.getVoucherType().trim().equals("O")) {
               voucherReq.e(422L);
               voucherReq.setModuleName("JW");
-            } else if (entry.r().trim().equals("S")) {
+            } else if (entry.getVoucherType().trim().equals("S")) {
               if (entry.i() == 1L) {
                 voucherReq.e(705L);
               } else {
                 voucherReq.e(423L);
               }
-            } else if (entry.r().trim().equals("I")) {
+            } else if (entry.getVoucherType().trim().equals("I")) {
               if (entry.i() == 1L) {
                 voucherReq.e(594L);
               } else {
                 voucherReq.e(934L);
               }
-            } else if (entry.r().trim().equals("B")) {
+            } else if (entry.getVoucherType().trim().equals("B")) {
               voucherReq.e(790L);
-            } else if (entry.r().trim().equals("H")) {
+            } else if (entry.getVoucherType().trim().equals("H")) {
               voucherReq.e(427L);
             } else {
               voucherReq.e(696L);
             }
             // Invoice-type vouchers are deleted by j(). Receipt, payment, journal, cash and wages
             // vouchers are deleted by n() after the multi-entry check.
-            if ((!entry.r().trim().equals("P")) && (!entry.r().trim().equals("PA")) && (!entry.r().trim().equals("RA"))
-              && (!entry.r().trim().equals("R")) && (!entry.r().trim().equals("J"))
-              && (!entry.r().trim().equals("C")) && (!entry.r().trim().equals("W"))) {
+            if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
+              && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J"))
+              && (!entry.getVoucherType().trim().equals("C")) && (!entry.getVoucherType().trim().equals("W"))) {
               if (entry.j() == 0L) {
                 return;
               }
               voucherReq.bN_(entry.j());
-              voucherReq.setOldName(entry.u());
+              voucherReq.setOldName(entry.getFolioNo());
             } else {
               if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
                 return;
               }
               voucherReq.bN_(entry.n());
               voucherReq.a(entry.h());
-              voucherReq.a(ValueFormatter.c(entry.d()));
-              voucherReq.b(entry.r().trim());
-              voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
+              voucherReq.a(ValueFormatter.c(entry.getDate()));
+              voucherReq.b(entry.getVoucherType().trim());
+              voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
             }
-            voucherReq.a(ValueFormatter.c(entry.d()));
-            voucherReq.a(ValueFormatter.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+            voucherReq.a(ValueFormatter.c(entry.getDate()));
+            voucherReq.a(ValueFormatter.a(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
             voucherReq.setDeletionRequest(true);
             voucherRequests.add(voucherReq);
           }
@@ -3654,7 +3654,7 @@ public final class AccountStatement
         statement.session.submitRequest(deleteReq);
         if (journalRequests.size() > 0) {
           MultiFlagRequest journalDeleteReq = new MultiFlagRequest();
-          journalDeleteReq.a("DELETE_MULTI_JI");
+          journalDeleteReq.setRequestKey("DELETE_MULTI_JI");
           journalDeleteReq.a(journalRequests);
           journalDeleteReq.setDeletionRequest(true);
           statement.session.submitRequest(journalDeleteReq);
@@ -3719,56 +3719,56 @@ public final class AccountStatement
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
-          if ((!EntryValidator.b(entry)) || (!statement.formatter.d(entry.d()))) {
+          if ((!EntryValidator.b(entry)) || (!statement.formatter.d(entry.getDate()))) {
             return;
           }
           MultiFlagRequest voucherReq = new MultiFlagRequest();
-          if (entry.r() == null) {
+          if (entry.getVoucherType() == null) {
             return;
           }
-          if (entry.r().trim().equals("F")) {
+          if (entry.getVoucherType().trim().equals("F")) {
             voucherReq.e(423L);
             voucherReq.setModuleName("JW");
-          } else if (entry.r().trim().equals("O")) {
+          } else if (entry.getVoucherType().trim().equals("O")) {
             voucherReq.e(422L);
             voucherReq.setModuleName("JW");
-          } else if (entry.r().trim().equals("S")) {
+          } else if (entry.getVoucherType().trim().equals("S")) {
             if (entry.i() == 1L) {
               voucherReq.e(705L);
             } else {
               voucherReq.e(1028L);
             }
-          } else if (entry.r().trim().equals("I")) {
+          } else if (entry.getVoucherType().trim().equals("I")) {
             if (entry.i() == 1L) {
               voucherReq.e(1184L);
             } else {
               voucherReq.e(1193L);
             }
-          } else if (entry.r().trim().equals("B")) {
+          } else if (entry.getVoucherType().trim().equals("B")) {
             voucherReq.e(790L);
-          } else if (entry.r().trim().equals("H")) {
+          } else if (entry.getVoucherType().trim().equals("H")) {
             voucherReq.e(427L);
           } else {
             voucherReq.e(696L);
           }
-          if ((!entry.r().trim().equals("P")) && (!entry.r().trim().equals("PA")) && (!entry.r().trim().equals("RA"))
-            && (!entry.r().trim().equals("R")) && (!entry.r().trim().equals("J")) && (!entry.r().trim().equals("C"))) {
+          if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
+            && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J")) && (!entry.getVoucherType().trim().equals("C"))) {
             if (entry.j() == 0L) {
               return;
             }
             voucherReq.bN_(entry.j());
-            voucherReq.setOldName(entry.u());
+            voucherReq.setOldName(entry.getFolioNo());
           } else {
             if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
               return;
             }
             voucherReq.bN_(entry.n());
             voucherReq.a(entry.h());
-            voucherReq.b(entry.r().trim());
-            voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
+            voucherReq.b(entry.getVoucherType().trim());
+            voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
           }
-          voucherReq.a(ValueFormatter.c(entry.d()));
-          voucherReq.a(ValueFormatter.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+          voucherReq.a(ValueFormatter.c(entry.getDate()));
+          voucherReq.a(ValueFormatter.a(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
           voucherReq.setDeletionRequest(true);
           voucherRequests.add(voucherReq);
         }
@@ -3800,8 +3800,8 @@ public final class AccountStatement
     int invoiceKind = 0;
     try {
       for (TdsEntry entry : (Vector<TdsEntry>)visRows) {
-        if (entry.r() != null) {
-          if (entry.r().trim().equals("S")) {
+        if (entry.getVoucherType() != null) {
+          if (entry.getVoucherType().trim().equals("S")) {
             if ((invoiceKind != 0) && (invoiceKind != 1)) {
               continue;
             }
@@ -3809,7 +3809,7 @@ public final class AccountStatement
             ids.add(Long.valueOf(entry.j()));
             continue;
           }
-          if ((entry.r().trim().equals("I")) && ((invoiceKind == 0) || (invoiceKind == 2))) {
+          if ((entry.getVoucherType().trim().equals("I")) && ((invoiceKind == 0) || (invoiceKind == 2))) {
             invoiceKind = 2;
             ids.add(Long.valueOf(entry.j()));
           }
@@ -3834,8 +3834,8 @@ public final class AccountStatement
       return;
     }
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(0);
-    if ((entry.r() != null)
-      && ((entry.r().equals("P")) || (entry.r().equals("R")) || (entry.r().equals("J")) || (entry.r().equals("C")))) {
+    if ((entry.getVoucherType() != null)
+      && ((entry.getVoucherType().equals("P")) || (entry.getVoucherType().equals("R")) || (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
       PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
       dialog.setVisible(true);
       dialog.setName(statement.account.getName());

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MasterData;
@@ -236,7 +236,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					this.view.getCombo().setItems(MasterData.getInstance().getBranchAccounts(false));
 				}
 				else {
-					this.view.getCombo().setItems(AccountLookup.getInstance().getAccounts());
+					this.view.getCombo().setItems(AccountListProvider.getInstance().getAccounts());
 				}
 				break;
 			case "Attach_Purchase":
@@ -266,7 +266,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Modify Agent");
 				this.view.setTitle("Modify Agent :www.bookkeeper.example");
 				this.view.getLabel().setText("Agent");
-				this.view.getCombo().setItems(AccountLookup.getInstance().getAccountsByGroup(MasterData.getInstance().getAgentGroupId()));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getAccountsByGroup(MasterData.getInstance().getAgentGroupId()));
 				break;
 			case "HSN_CODES":
 				this.view.setHeading("HSN Codes");
@@ -278,7 +278,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Replace Item With");
 				this.view.setTitle("Replace Item With :www.bookkeeper.example");
 				this.view.getLabel().setText("Item");
-				this.view.getCombo().setItems(AccountLookup.getInstance().getItems(0, false));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getItems(0, false));
 				break;
 			case "MODIFY_TAX1":
 				this.view.setHeading("Modify Tax");
@@ -351,7 +351,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Item Supplier");
 				this.view.setTitle("Item Supplier :www.bookkeeper.example");
 				this.view.getLabel().setText("Supplier");
-				this.view.getCombo().setItems(AccountLookup.getInstance().getAccountsByGroup(LookupData.getInstance().getSupplierGroupId()));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getAccountsByGroup(LookupData.getInstance().getSupplierGroupId()));
 				break;
 			// Label and choices come from loadRequest when an AdjustmentRequest arrives.
 			case "MANUAL_ADJUST_CONS":
@@ -362,12 +362,12 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Modify Bank Account");
 				this.view.setTitle("Modify Bank Account :www.bookkeeper.example");
 				this.view.getLabel().setText("Account");
-				this.view.getCombo().setItems(AccountLookup.getInstance().getAccountsByGroup(MasterData.getInstance().getBankGroupId()));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getAccountsByGroup(MasterData.getInstance().getBankGroupId()));
 				break;
 			case "PMA":
 				this.view.setHeading("Modify Account");
 				this.view.setTitle("Modify Account :www.bookkeeper.example");
-				this.view.getCombo().setItems(AccountLookup.getInstance().getAccounts());
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getAccounts());
 				break;
 		}
 		// Repacks after the texts and items change, so the window resizes to the new content.
@@ -409,7 +409,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 		}
 		ClientDataCache.getInstance().put("USER_MASTER_SETT", this.usersByKey);
-		return AccountLookup.getInstance().createUserModel(tmp);
+		return AccountListProvider.getInstance().createUserModel(tmp);
 	}
 
 	private ArrayList buildUnitList() {

@@ -101,7 +101,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
                                            // The column name comes from the group of the line
                                            // item's ledger account, so items of different accounts
                                            // in one group share a column.
-                                           String columnName="@ "+this.dataService.getItemBalance(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().get(lineItem.getAccountId())).getGroupId()).getName();
+                                           String columnName="@ "+this.dataService.getItemBalance(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId())).getGroupId()).getName();
                                            // Extra columns keep first-seen order across all
                                            // entries, which fixes their position from index 20 on.
                                            if(!extraColumns.contains(columnName)) {
@@ -322,7 +322,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
                String city = entry.getCity();
 
                String resolvedCity = null;
-               LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().get(partyId);
+               LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
                if (account != null) {
                   resolvedCity = AddressFormatter.formatCity(account.getCity(), account.getState());
                }

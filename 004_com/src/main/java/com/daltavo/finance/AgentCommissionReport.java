@@ -61,8 +61,8 @@ public final class AgentCommissionReport implements ReportTableModel {
         this.reportPanel.getTable().setHandler(this);
         // The option check box is relabelled here. Its state reaches this class through
         // setAfterTax.
-        this.reportPanel.getOptionCheckBox().setVisible(true);
-        this.reportPanel.getOptionCheckBox().setText("After Tax 1");
+        this.reportPanel.getCheckBox().setVisible(true);
+        this.reportPanel.getCheckBox().setText("After Tax 1");
     }
 
     // Merges rows with the same agent and party, summing their amounts.

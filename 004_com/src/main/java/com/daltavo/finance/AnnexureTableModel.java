@@ -56,8 +56,8 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
       rows = new Vector();
       reportView.getTable().setDataSource((ReportTableModel) this);
       reportView.getTable().setReportListener((ReportListener) this);
-      reportView.getOptionCheckBox().setVisible(true);
-      reportView.getOptionCheckBox().setText("Show Zero Balance Accounts");
+      reportView.getCheckBox().setVisible(true);
+      reportView.getCheckBox().setText("Show Zero Balance Accounts");
    }
 
    /**
@@ -367,7 +367,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
       }
       modifyRequest = request.isModifyRequest();
       if (request.getReportKind() != null && request.getReportKind().equals("ITEM")) {
-         if (reportView.getOptionCheckBox().isSelected() != true) {
+         if (reportView.getCheckBox().isSelected() != true) {
             Vector<StockItem> fDetails = (Vector<StockItem>) (Vector) request.getRows();
             for (StockItem sr : fDetails) {
                if (ValueFormatter.compare(sr.getAmount(), BigDecimal.ZERO) != 0) {
@@ -379,7 +379,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
             rows = ClientUtils.copyOf(dWings);
          }
       } else {
-         if (reportView.getOptionCheckBox().isSelected() != true) {
+         if (reportView.getCheckBox().isSelected() != true) {
             Vector<LedgerAccount> dWings = (Vector<LedgerAccount>) (Vector) request.getRows();
             // isBrToCr is true whenever the request carries an old name. It picks which sign
             // survives. For balance sheet groups (type 7) true keeps positive and false keeps

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.ListFieldFormatter;
 import com.as.client.asui.common.MessageDialogs;
@@ -1618,7 +1618,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         // check box captions; for example, receipts relabel the MRP box as "Chq Mandatory". The
         // captions are reset to their defaults just above, so a previous load does not carry over.
         if (msg.getFormType().equals("Receipt") || msg.getFormType().equals("Payment") || msg.getFormType().equals("Receipt Voucher")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().receiptFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().receiptFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             this.termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
@@ -1626,13 +1626,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
 
             this.fixMrpCheck.setText("Chq Mandatory");
         } else if (msg.getFormType().equals("Journal") || msg.getFormType().equals("Contra")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().journalFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().journalFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
         } else if (msg.getFormType().equals("Purchase")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
@@ -1644,7 +1644,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         } else if (msg.getFormType().equals("Purchase Order") || msg.getFormType().equals("PO")) {
 
             this.headingCheck.setText("Group Summary");
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().purchaseOrderFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().purchaseOrderFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
@@ -1654,13 +1654,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
 
         } else if (msg.getFormType().equals("H")) {
 
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
 
         } else if (msg.getFormType().equals("Production") || msg.getFormType().equals("Excise Challan")) {
 
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().productionFormats()));
+            this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().productionFormats()));
             this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             // Production uses its own list of restart options; Excise Challan uses the common
             // list.
@@ -1677,7 +1677,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             // The same party test as in buildMessage decides which format list is shown. Stored
             // ids 1 to 6 select "Format-n", and any other id shows "Format-1".
             if (party != null && party.getType() != null && party.getType().equals("S") && party.getSettings().isCustomFormatEnabled()) {
-                this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().salesFormats()));
+                this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().salesFormats()));
                 ClientDataCache.getInstance();
                 String formatName;
                 switch (msg.getFormatId()) {
@@ -1705,7 +1705,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 }
                 this.formatCombo.setSelectedText(formatName);
             } else {
-                this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+                this.formatCombo.setItems(AccountListProvider.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
                 this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             }
             this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
@@ -1819,7 +1819,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
 
         this.reportCombo.setItems(ClientDataCache.getInstance().printOptions());
         this.reportCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getReportOption()));
-        this.voucherHeadingCombo.setItems(AccountLookup.getInstance().headingList());
+        this.voucherHeadingCombo.setItems(AccountListProvider.getInstance().headingList());
         this.voucherHeadingCombo.setSelectedText(((VoucherHeading) ClientDataCache.getInstance().getHeadings().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
 
         this.partyCombo.setItems(ClientDataCache.getInstance().printOptions());

@@ -6,7 +6,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ContactPersonLookup;
@@ -584,7 +584,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       // Lists are loaded after layout, so the combo boxes are sized by the layout and not by their
       // content.
       this.itemSearch.setItems(BillCalculator.getItemNames());
-      this.issuedToSearch.setItems(AccountLookup.getInstance().getLedgerNames());
+      this.issuedToSearch.setItems(AccountListProvider.getInstance().getAccountNames(false));
       // Key code 83 with modifier 2 is Ctrl+S. Focus moves to Submit first so that pending
       // focus-lost handlers (amount, discount, days) run before save reads the fields.
       KeyStroke submitKS = KeyStroke.getKeyStroke(83, 2);
@@ -621,7 +621,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.remarksField.registerKeyboardAction(setremarksListner, setremarksKS, 2);
       BillCalculator.configureEditor(this.itemSearch.editor, true);
       BillCalculator.configureEditor(this.issuedToSearch.editor, true);
-      this.agentSearch.setItems(AccountLookup.getInstance().getAgentNames(AppCache2.getInstance().getAgentData()));
+      this.agentSearch.setItems(AccountListProvider.getInstance().getAgentNames(AppCache2.getInstance().getAgentData()));
       this.quantityField.setText("0.000");
       this.rateField.setText("0.00");
       this.amountField.setText("0.00");
@@ -652,7 +652,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       // elsewhere.
       if (ClientSession.getInstance().getBoolean("Challan_contact_person", false)) {
          this.contactPersonCheckBox.setSelected(true);
-         this.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
+         this.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
       } else {
          this.contactPersonCheckBox.setSelected(false);
       }
@@ -674,7 +674,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    }
 
    public final void reloadLedgers() {
-      this.issuedToSearch.setItems(AccountLookup.getInstance().getLedgerNames());
+      this.issuedToSearch.setItems(AccountListProvider.getInstance().getAccountNames(false));
       this.agentSearch.refresh(AppCache2.getInstance().getAgentData());
    }
 
@@ -1620,7 +1620,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.discountField.setText(AdcNumberFormatter.getDefault().setAmount(challanRecord.getDiscount()).toString());
       BigDecimal grossAmount;
       if (this.contactPersonCheckBox.isSelected()) {
-         this.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
+         this.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
          if (challanRecord.getContactPersonId() > 0L) {
             SupportExecutive contactPerson = (SupportExecutive)AppCache2.getInstance().getContactPersonCache().lookup(Long.valueOf(challanRecord.getContactPersonId()));
             this.contactPersonSearch.setSelectedRecord(contactPerson);
@@ -2134,7 +2134,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    static void contactPersonCheckActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUserKey(), panel.contactPersonCheckBox.isSelected(), "Challan_contact_person");
       if (panel.contactPersonCheckBox.isSelected()) {
-         panel.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
+         panel.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
          return;
       }
       LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(panel.issuedToSearch.getSelectedText());

@@ -26,7 +26,7 @@ import javax.swing.KeyStroke;
 import javax.swing.table.DefaultTableModel;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
@@ -83,7 +83,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         this.statementModel.setColumnTitles(columns);
         this.statementModel.setTotalColumns(5);
         this.table.setModel(statementModel);
-        groupCombo.setItems(AccountLookup.getInstance().getNames(
+        groupCombo.setItems(AccountListProvider.getInstance().getNames(
                 ClientConfig.getInstance().getDefaultFilter()));
         this.setHotKeys();
 
@@ -925,7 +925,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             accountLabel.setText("Account");
             clubButton.setText("Club");
             getAccountButton.setText("Get A/C");
-            groupCombo.setItems(AccountLookup.getInstance().getNames(
+            groupCombo.setItems(AccountListProvider.getInstance().getNames(
                     ClientConfig.getInstance().getAccountFilter()));
             invStatementCheck.setText("Invoice  Wise Statement");
             excludeGroupDiscCheck.setText("WithSubGroupsDisc.");

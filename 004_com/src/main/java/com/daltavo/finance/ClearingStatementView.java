@@ -49,8 +49,8 @@ public final class ClearingStatementView implements ReportTableModel {
 
         // Initialize UI and data
         this.formatter = ClientDataCache.getInstance().getMenuState();
-        this.view.getOptionCheckBox().setVisible(true);
-        this.view.getOptionCheckBox().setText("Show +ve Balances");
+        this.view.getCheckBox().setVisible(true);
+        this.view.getCheckBox().setText("Show +ve Balances");
         this.view.getTable().setHandler(this);
         this.view.getTable().setEditable(false);
         // The "Delete" item only carries the shared listener; it is not added to the popup menu
@@ -229,7 +229,7 @@ public final class ClearingStatementView implements ReportTableModel {
                     }
                 }
 
-                if (this.view.getOptionCheckBox().isSelected()) {
+                if (this.view.getCheckBox().isSelected()) {
                     // With the "Show +ve Balances" box ticked, only rows for which compare returns
                     // 1 are kept.
                     if (ValueFormatter.compare(row.getBalance(), null) == 1) {
@@ -258,7 +258,7 @@ public final class ClearingStatementView implements ReportTableModel {
         // An account id of 0 takes all ledger accounts. Any other id takes the list from
         // buildTransactionList.
         if (statement.getAccountId() == 0) {
-            vAccounts = ClientDataCache.getInstance().getLedgerAccounts();
+            vAccounts = ClientDataCache.getInstance().getAccountRecords();
         } else {
             vAccounts = service.buildTransactionList(statement.getAccountId());
         }
@@ -295,7 +295,7 @@ public final class ClearingStatementView implements ReportTableModel {
             row.setToDateCr(ValueFormatter.convertDate(new Date()));
 
             // Uses the same visibility rule as buildRows.
-            if (!this.view.getOptionCheckBox().isSelected() || ValueFormatter.compare(row.getBalance(), null) == 1) {
+            if (!this.view.getCheckBox().isSelected() || ValueFormatter.compare(row.getBalance(), null) == 1) {
                 this.visibleRows.add(row);
             }
         }

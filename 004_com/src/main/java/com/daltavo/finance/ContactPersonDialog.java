@@ -3,7 +3,7 @@ import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.AreaResolver;
 import com.as.client.asui.common.DesignationCache;
 import com.as.client.asui.common.AddressFormatter;
@@ -113,7 +113,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
                 : "");
 
         if (!cityField.getSelectedText().isEmpty()) {
-            stateField.setItems(AccountLookup.getInstance().toNames(
+            stateField.setItems(AccountListProvider.getInstance().toNames(
                     ClientDataCache.getInstance().getStatesOfCountry(cityField.getSelectedText())));
         }
         // Tab order through the details panel. contactPersonField is listed again at the end so
@@ -183,7 +183,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         addressScroll = new JScrollPane();
         addressArea = new TextInputArea();
         areaLabel = new JLabel();
-        areaField = new AutoCompleteField(AccountLookup.getInstance().getAreaNames());
+        areaField = new AutoCompleteField(AccountListProvider.getInstance().getAreaNames());
         stateLabel = new JLabel();
         stateField = new LookupField();
         cityLabel = new JLabel();
@@ -800,7 +800,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
      */
     private void cityFieldActionPerformed(ActionEvent evt) {
         if (!cityField.getSelectedText().isEmpty()) {
-            stateField.setItems(AccountLookup.getInstance().toNames(
+            stateField.setItems(AccountListProvider.getInstance().toNames(
                     ClientDataCache.getInstance().getStatesOfCountry(cityField.getSelectedText())));
         }
     }
@@ -906,7 +906,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             ledgerLabel.setVisible(true);
             ledgerField.setVisible(true);
             ledgerLabel.setText("Ledger");
-            ledgerField.setItems(AccountLookup.getInstance().getLedgerNames());
+            ledgerField.setItems(AccountListProvider.getInstance().getAccountNames(false));
             designationField.setItems(DesignationCache.getInstance().getDesignationNames(false));
             if (contacts == null) {
                 contacts = new Vector();
@@ -929,7 +929,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             // In Modify mode the ledger is fixed and cannot be changed from this dialog.
             ledgerField.setEnabled(false);
             ledgerLabel.setText("Ledger");
-            ledgerField.setItems(AccountLookup.getInstance().getLedgerNames());
+            ledgerField.setItems(AccountListProvider.getInstance().getAccountNames(false));
             // The ledger box is filled from ledgerId, so setLedgerId must be called before
             // loadContacts in Modify mode. When ledgerId is 0 or below, or the ledger has no name,
             // the box shows an empty string.

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.BarcodePrinter;
@@ -220,7 +220,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.setTitle("Selection Dialog Dialog :www.ledgerpro.example");
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Shelf");
-            dialog.getComboBox().setItems(AccountLookup.getInstance().getShelfNames());
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getShelfNames());
             dialog.getComboBox().setVisible(true);
             dialog.getFieldLabel().setText("Case Size");
             dialog.getTextField().setText("1");
@@ -347,7 +347,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
             dialog.getComboBox().setVisible(true);
 
-            dialog.getComboBox().setItems(AccountLookup.getInstance().getNames(AppCache2.getInstance().getAccounts()));
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getNames(AppCache2.getInstance().getAccounts()));
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Account");
             dialog.getFieldLabel().setVisible(false);
@@ -378,7 +378,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getTextField().setVisible(false);
 
             dialog.getComboBox().setVisible(true);
-            dialog.getComboBox().setItems(AccountLookup.getInstance().getCityNames());
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getCityNames());
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("City");
             dialog.getFieldLabel().setVisible(false);
@@ -1629,16 +1629,16 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 options = ListProvider.getInstance().getAccountNames();
             }
             else if (str.equalsIgnoreCase("I")) {
-                options = AccountLookup.getInstance().getItemNames(0L, false);
+                options = AccountListProvider.getInstance().getItemNames(0L, false);
             }
             else if (str.equalsIgnoreCase("T")) {
-                options = AccountLookup.getInstance().getCodeNames();
+                options = AccountListProvider.getInstance().getCodeNames();
             }
             else if (str.equalsIgnoreCase("S")) {
-                options = AccountLookup.getInstance().getSizeNames();
+                options = AccountListProvider.getInstance().getSizeNames();
             }
             else if (str.equalsIgnoreCase("B")) {
-                options = AccountLookup.getInstance().getBookNames(AppCache2.getInstance().getSaleBooks());
+                options = AccountListProvider.getInstance().getBookNames(AppCache2.getInstance().getSaleBooks());
             }
             else if (str.equalsIgnoreCase("SH")) {
                 options = ListProvider.getInstance().getBranchNames();
@@ -1657,7 +1657,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             else
             {
                 options = str.equalsIgnoreCase("AG")
-                        ? AccountLookup.getInstance().getNames(ClientDataCache.getInstance()
+                        ? AccountListProvider.getInstance().getNames(ClientDataCache.getInstance()
                         .getAccountGroups()) : null;
             }
 

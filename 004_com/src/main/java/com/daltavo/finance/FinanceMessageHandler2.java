@@ -531,7 +531,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			if (message.getMsg_key().equals("UPDATE_LEDGER_LIMIT")) {
 				if (message.getResponse_id() == 1189) {
 					if (ClientDataCache.getInstance()
-							.getLedgerAccounts() != null) {
+							.getLedgerAccountsById() != null) {
 						final LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance()
 								.getLedgerAccountsById().get(message.getLedgerId());
 						account.updateLimit(message);

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.EntryKeys;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
@@ -713,12 +713,12 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                 entries.clear();
             }
             table.setData(entries);
-            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
+            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
             itemGroupCombo.setItems(ClientUtils.getInstance().getItemGroupNames(true));
-            itemCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getItemNames(0L, true));
-            typeCombo.replaceItems(com.as.client.asui.common.AccountLookup.getInstance().getTypeNames());
+            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemNames(0L, true));
+            typeCombo.replaceItems(com.as.client.asui.common.AccountListProvider.getInstance().getTypeNames());
             typeCombo.setSelectedText("General");
-            styleCombo.replaceItems(com.as.client.asui.common.AccountLookup.getInstance().getStyleNames());
+            styleCombo.replaceItems(com.as.client.asui.common.AccountListProvider.getInstance().getStyleNames());
             styleCombo.setSelectedText("General");
             ledgerGroupCombo.setItemList(ClientUtils.getInstance().getLedgerGroupNames(), true);
             com.as.client.asui.common.BillCalculator.getInstance().fillTaxCombo(tax1Combo, true, false);
@@ -737,8 +737,8 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             addButton.setText("Add");
             submitButton.setEnabled(true);
         } else if (mode.trim().equals("Modify_Group_Tax")) {
-            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
-            itemCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getItemNames(0L, true));
+            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
+            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemNames(0L, true));
             com.as.client.asui.common.BillCalculator.getInstance().fillTypeCombo(typeCombo, null, null);
             com.as.client.asui.common.BillCalculator.getInstance().fillStyleCombo(styleCombo, styleCombo.getSelectedText(), null, null);
             rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(1.0D, true));

@@ -37,7 +37,7 @@ import javax.swing.border.TitledBorder;
 import org.openide.util.NbBundle;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.BranchAccountsService;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.DateField;
@@ -108,7 +108,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         amountField.setText("0.00");
         // The ledger list starts as accounts of type 0. Cheque-dishonour mode replaces it with the
         // accounts of the dishonour group.
-        ledgerField.setItems(AccountLookup.getInstance().getAccountsByType(0L));
+        ledgerField.setItems(AccountListProvider.getInstance().getAccountsByType(0L));
         setVisible(true);
         // Remarks, party amount and item rows start hidden. setDialogMode("cheque_dishonor") shows
         // the first two, and showItemSelector() shows the item row.
@@ -702,7 +702,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
             totalLabel.setVisible(false);
             amountField.setEditable(true);
             amountField.setText(ClientSession.getInstance().getPreference("cheque_dishonor_Amt"));
-            ledgerField.setItems(AccountLookup.getInstance().getAccountsByGroup(AppCache2.getInstance().getDishonourGroup()));
+            ledgerField.setItems(AccountListProvider.getInstance().getAccountsByGroup(AppCache2.getInstance().getDishonourGroup()));
             partyAmountLabel.setVisible(true);
             partyAmountField.setVisible(true);
 

@@ -169,7 +169,7 @@ final class LedgerMenuActionListener implements ActionListener {
             // nothing follows the chain, so the effect is the same.
             if (event.getActionCommand().trim().equalsIgnoreCase("Make Employee")) {
                 // Check if any row is selected first
-                if (owner.listPanel.getListModel().getTable().getSelectedRowCount() <= 0) {
+                if (owner.listPanel.getTable().getTable().getSelectedRowCount() <= 0) {
                     // No row selected, show message to user
                     MessageDialogs.showMessage(this.owner.listPanel, "Please Select the row first");
                     return;
@@ -177,7 +177,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // The row is looked up in owner.rows by the model's selected index. That works
                 // only while the row vector and the table model share the same order.
-                com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) this.owner.rows.elementAt(this.owner.listPanel.getListModel().getSelectedIndex());
+                com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) this.owner.rows.elementAt(this.owner.listPanel.getTable().getSelectedIndex());
 
                 // Check if ledger is not flagged
                 if (!owner.isNotFlagged(ledger)) {
@@ -215,9 +215,9 @@ final class LedgerMenuActionListener implements ActionListener {
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Capable For Stock Entry")) {
                 // Check if any row is selected
-                if (this.owner.listPanel.getListModel().getSelectedIndex() >= 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() >= 0) {
                     // Get all selected rows
-                    java.util.Vector selectedRows = this.owner.listPanel.getListModel().getSelectedRows();
+                    java.util.Vector selectedRows = this.owner.listPanel.getTable().getSelectedRows();
                     java.util.Vector items = new java.util.Vector();
 
                     // Loop through each selected row to validate and create items
@@ -267,7 +267,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
             else if (event.getActionCommand().trim().equalsIgnoreCase("Attach Reservior")) {
                 // Only the first selected row is used, even when several are selected.
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -277,7 +277,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // Get the selected ledger account
                 com.as.common.messages.LedgerAccount ledger =
-                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getListModel()
+                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getTable()
                                 .getSelectedRows().elementAt(0);
 
                 // Check if ledger is flagged
@@ -319,7 +319,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Material Limit")) {
                 // This path does not check for an empty selection first. With nothing selected the
                 // id list is empty and the "Not Flagged" message is shown instead.
-                java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+                java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
                 // The filter keeps rows with flag id 0 and maps them to their ids. For example, if
                 // three rows are selected and one is flagged, two ids are passed on and the
                 // flagged row is dropped without a message.
@@ -352,7 +352,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify P Marka")) {
                 // Only the first selected row is edited. That row object itself is passed to the
                 // dialog, not its id.
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -362,7 +362,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // Get the selected ledger account
                 com.as.common.messages.LedgerAccount ledger =
-                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getListModel()
+                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getTable()
                                 .getSelectedRows().elementAt(0);
 
                 // Check if ledger is flagged
@@ -385,7 +385,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify City")) {
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -394,7 +394,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
 
                 // Get all selected rows
-                java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+                java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
                 java.util.Vector ids = new java.util.Vector(items.stream()
@@ -421,7 +421,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Name Prefix")) {
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -430,7 +430,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
 
                 // Get all selected rows
-                java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+                java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
                 java.util.Vector ids = new java.util.Vector(items.stream()
@@ -458,10 +458,10 @@ final class LedgerMenuActionListener implements ActionListener {
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Service Call")) {
                 // Check if any row is selected
-                if (this.owner.listPanel.getListModel().getSelectedIndex() >= 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() >= 0) {
                     // Get the selected ledger account
                     com.as.common.messages.LedgerAccount ledger =
-                            (com.as.common.messages.LedgerAccount) this.owner.listPanel.getListModel()
+                            (com.as.common.messages.LedgerAccount) this.owner.listPanel.getTable()
                                     .getSelectedRows().elementAt(0);
 
                     // Create and populate the attribute relation request
@@ -496,7 +496,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 return;
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Bank Detail")) {
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -509,7 +509,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // Get the selected ledger account
                 com.as.common.messages.LedgerAccount ledger =
-                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getListModel()
+                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getTable()
                                 .getSelectedRows().elementAt(0);
 
                 // Check if ledger is flagged
@@ -532,7 +532,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 bankDialog.setVisible(true);
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Currency")) {
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -541,7 +541,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
 
                 // Get all selected rows
-                java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+                java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
                 java.util.Vector ids = new java.util.Vector(items.stream()
@@ -572,7 +572,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 return;
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Depriciation Rate")) {
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
@@ -581,7 +581,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
 
                 // Get all selected rows
-                java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+                java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
                 java.util.Vector ids = new java.util.Vector(items.stream()
@@ -609,7 +609,7 @@ final class LedgerMenuActionListener implements ActionListener {
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Attach Image")) {
                 // Check if a row is selected
-                if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+                if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showError(
                             com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row first"
@@ -622,7 +622,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
                 // Get the selected ledger account
                 com.as.common.messages.LedgerAccount ledger =
-                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getListModel()
+                        (com.as.common.messages.LedgerAccount) this.owner.listPanel.getTable()
                                 .getSelectedRows().elementAt(0);
 
                 // Add the ledger ID to the list
@@ -673,7 +673,7 @@ final class LedgerMenuActionListener implements ActionListener {
      */
     private void updateMultiplier(boolean isMultiplier) {
 
-        if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+        if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
                     com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
@@ -682,7 +682,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Get selected items
-        java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+        java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
         // Configure dialog
         EntryDialog dialog =
@@ -699,7 +699,7 @@ final class LedgerMenuActionListener implements ActionListener {
      */
     private void setStrictCreditLimit(boolean enable) {
         // Check if any row is selected
-        if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+        if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
                     com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
@@ -708,7 +708,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Get selected rows
-        java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+        java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
         // This guards against the selected index and the selected-row vector disagreeing.
         if (items == null || items.isEmpty()) {
@@ -747,7 +747,7 @@ final class LedgerMenuActionListener implements ActionListener {
      */
     private void setTaxable(boolean isTaxable) {
         // Check if any row is selected
-        if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+        if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
                     com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
@@ -756,7 +756,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Get selected rows
-        java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+        java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
         if (items == null || items.isEmpty()) {
             return;
@@ -800,7 +800,7 @@ final class LedgerMenuActionListener implements ActionListener {
      */
     private void setBlocked(boolean isBlocked) {
         // Check if any row is selected
-        if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+        if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
                     com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
@@ -809,7 +809,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Get selected rows
-        java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+        java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
         if (items == null || items.isEmpty()) {
             return;
@@ -859,7 +859,7 @@ final class LedgerMenuActionListener implements ActionListener {
      */
     private void setStrictDays(boolean isStrict) {
         // Check if any row is selected
-        if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
+        if (this.owner.listPanel.getTable().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
                     com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
@@ -868,7 +868,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Get selected rows
-        java.util.Vector items = this.owner.listPanel.getListModel().getSelectedRows();
+        java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
         if (items == null || items.isEmpty()) {
             return;

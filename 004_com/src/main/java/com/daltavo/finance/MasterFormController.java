@@ -6,14 +6,14 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.BarcodeSlipPrinter;
 import com.as.client.asui.common.ExportService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.SettingOptions;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.MasterFormView;
@@ -110,8 +110,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setVisible(false);
       this.view.getValueField().setVisible(false);
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getGroupOptions(false));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getGroupOptions(false));
       this.view.getToggleCheckBox().setText("Display");
       this.view.setTitle("Group Creation : www.vendor.example");
       this.view.getGroupPanel().setVisible(true);
@@ -134,8 +134,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getNameField().setVisible(false);
       this.view.getSecondaryButton().setText("Group On");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getConsolidateOptions(null));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getGroupingOptions(null));
       this.view.setTitle("Consolidate Report : www.vendor.example");
       this.view.getGroupPanel().setVisible(false);
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -264,8 +264,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(2));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(2));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -285,8 +285,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(2));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(2));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -305,8 +305,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(1));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(1));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -326,9 +326,9 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
       // The ITS options are filtered through the account lookup before they are shown.
-      AccountLookup lookup = AccountLookup.getInstance();
-      SettingOptions.getInstance();
-      combo.setItems(lookup.filter(SettingOptions.getBarcodeOptions(4)));
+      AccountLookup lookup = AccountListProvider.getInstance();
+      DropdownOptions.getInstance();
+      combo.setItems(lookup.filter(DropdownOptions.getBarcodeOptions(4)));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -347,8 +347,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setVisible(false);
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(4));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(4));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -367,8 +367,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setVisible(false);
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(4));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(4));
       this.view.setTitle("Generate Barcode : www.vendor.example");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Generate Barcode"));
       this.view.setSize(this.view.getContentPanel().getSize());
@@ -392,8 +392,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Submit");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(4));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(4));
       this.view.getAccountSelector().setVisible(false);
       this.view.setTitle("Change Purchase Rate");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Purchase Rate"));
@@ -462,8 +462,8 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getFirstLabel().setText("No. Of Pcs.");
       this.view.getSubmitButton().setText("Submit");
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
-      combo.setItems(SettingOptions.getBarcodeOptions(4));
+      DropdownOptions.getInstance();
+      combo.setItems(DropdownOptions.getBarcodeOptions(4));
       this.view.getAccountSelector().setVisible(false);
       this.view.setTitle("Change Purchase Rate");
       this.view.getContentPanel().setBorder(AppContext.createTitledBorder("Purchase Rate"));
@@ -594,8 +594,8 @@ public final class MasterFormController implements FormLifecycle {
     if (this.action != null && this.action.equals("Consolidate Report")) {
       AttribRelRequest request;
       (request = new AttribRelRequest()).setRows(this.selectedRows);
-      SettingOptions.getInstance();
-      request.setGroupOn(SettingOptions.getReportOptions(this.view.getAccountSelector().getSelectedValue()));
+      DropdownOptions.getInstance();
+      request.setGroupOn(DropdownOptions.getGroupingCode(this.view.getAccountSelector().getSelectedText()));
       request.setItemKeys(this.response.getItemKeys());
       request.setRemarkKeys(this.response.getRemarkKeys());
       AsuiReportPanelTopComponent component;
@@ -1079,15 +1079,15 @@ public final class MasterFormController implements FormLifecycle {
     Vector vector = ClientDataCache.getInstance().getAccountList();
     for (int i = 0; i < vector.size(); i++) {
       ItemBalance group = (ItemBalance) vector.elementAt(i);
-      SettingOptions.getInstance();
+      DropdownOptions.getInstance();
       // A group is left out when its type appears in any of the four excluded lists.
-      if (!SettingOptions.getExcludedTypes().contains(group.getType())) {
-        SettingOptions.getInstance();
-        if (!SettingOptions.getExcludedGroups().contains(group.getType())) {
-          SettingOptions.getInstance();
-          if (!SettingOptions.getExcludedLedgers().contains(group.getType())) {
-            SettingOptions.getInstance();
-            if (!SettingOptions.getExcludedParties().contains(group.getType())) {
+      if (!DropdownOptions.getGroupIdsFourth().contains(group.getType())) {
+        DropdownOptions.getInstance();
+        if (!DropdownOptions.getExcludedGroupIds().contains(group.getType())) {
+          DropdownOptions.getInstance();
+          if (!DropdownOptions.getExcludedGroupIdsMini().contains(group.getType())) {
+            DropdownOptions.getInstance();
+            if (!DropdownOptions.getExcludedGroupIdsShort().contains(group.getType())) {
               ClientDataCache.getInstance().getMenuState();
               if (!ValueFormatter.hasFlag(group.getNature(), 8L))
                 list.add(group.getRecord()); 
@@ -1137,7 +1137,7 @@ public final class MasterFormController implements FormLifecycle {
         } 
       } 
       LookupField combo = this.view.getAccountSelector();
-      SettingOptions.getInstance();
+      DropdownOptions.getInstance();
       int level;
       // Because "L" was already turned into "R", only "P" reaches level 2 here. "R" takes the
       // barcode level of the "PR" voucher, and every other type gets level 0.
@@ -1158,14 +1158,14 @@ public final class MasterFormController implements FormLifecycle {
       } else {
         level = 2;
       } 
-      combo.setItems(SettingOptions.getBarcodeOptions(level));
+      combo.setItems(DropdownOptions.getBarcodeOptions(level));
       // When the first row was "L", the options set by level are replaced with levels 2 and 3
       // together.
       if (firstType != null && firstType.equals("L")) {
-        SettingOptions.getInstance();
-        ArrayList options = SettingOptions.getBarcodeOptions(2);
-        SettingOptions.getInstance();
-        options.addAll(SettingOptions.getBarcodeOptions(3));
+        DropdownOptions.getInstance();
+        ArrayList options = DropdownOptions.getBarcodeOptions(2);
+        DropdownOptions.getInstance();
+        options.addAll(DropdownOptions.getBarcodeOptions(3));
         this.view.getAccountSelector().setItems(options);
       } 
     } else if (this.action.equals("ITS_Barcode")) {

@@ -7,7 +7,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeRequestSender;
 import com.as.common.messages.ClientSettings;
@@ -160,8 +160,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         chequeNoField = new AutoCompleteField(new Vector());
         initComponents();
         voucherNameLabel.setText("Receipt Voucher");
-        receiptModeField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
-        byAccountField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getAccountCriteria()));
+        receiptModeField.setItems(AccountListProvider.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
+        byAccountField.setItems(AccountListProvider.getInstance().getAccounts(AppCache2.getInstance().getAccountCriteria()));
         receiptModeField.setListType(15);
         byAccountField.setListType(16);
         narrationAccountField.setListType(29);
@@ -545,8 +545,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     }
 
     public final void resetAccountFields() {
-        this.receiptModeField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
-        byAccountField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getCriteria("R",
+        this.receiptModeField.setItems(AccountListProvider.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
+        byAccountField.setItems(AccountListProvider.getInstance().getAccounts(AppCache2.getInstance().getCriteria("R",
                 AppCache2.getInstance().getAccountCriteria())));
         NarrationAccountLookup.getInstance();
         narrationAccountField.setItems(NarrationAccountLookup.getAccounts(false));

@@ -5,11 +5,12 @@ import com.as.finance.OrderReport;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ComboListProvider;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.JComboBox2;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
@@ -18,7 +19,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.UserDirectory;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ReportDialog;
+import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.InvoiceLine;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -104,7 +105,7 @@ implements ReportDialogListener
     public final void refreshOrderRelation() {
         if (this.reportType != null && this.reportType.equals("Order_Rel")) {
             final ItemBalance group = this.serverProxy.getTypeByName(this.reportDialog.getFirstCombo().getSelectedText());
-            this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getItemNames((group == null) ? 0L : group.getId(), true));
+            this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames((group == null) ? 0L : group.getId(), true));
         }
     }
     
@@ -120,9 +121,9 @@ implements ReportDialogListener
                 if (FieldValidator.validateSelection(this.reportDialog.getFirstCombo(), "Reason")) {
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     ClientDataCache.getInstance().getMenuState();
-                    attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
                     ClientDataCache.getInstance().getMenuState();
-                    attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     // Reason text maps to a filter id: "Purchased else where" 1, "No longer
                     // required" 2, "Price too high" 3, "Sold part to another customer" 4, "Out of
                     // stock" 0. Any other text, including "All", maps to -1. The strings must
@@ -165,8 +166,8 @@ implements ReportDialogListener
         // it, or this line throws NullPointerException.
         if (this.reportType.trim().equals("OPNG_STOCK_ADJ_REPORT")) {
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+            attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+            attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
             attribRelRequest.setModuleName("FIN");
             attribRelRequest.setRequestType("GET_OPENING_STOCK_ADJ_REP");
             this.serverProxy.sendRequest(attribRelRequest);
@@ -174,8 +175,8 @@ implements ReportDialogListener
         }
         else if (this.reportType.trim().equals("Depreciation")) {
             final DepreciationRequest depreciationRequest = new DepreciationRequest();
-            depreciationRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            depreciationRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+            depreciationRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+            depreciationRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
             this.serverProxy.sendRequest(depreciationRequest);
             this.reportDialog.closeDialog();
         }
@@ -186,9 +187,9 @@ implements ReportDialogListener
                 return;
             }
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
-            ComboListProvider.getInstance();
+            attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+            attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
+            DropdownOptions.getInstance();
             final String status = this.reportDialog.getFirstCombo().getSelectedText();
             // The filter id is the position of the status in the reminder status list. If the
             // third entry is selected, 2 is sent. Text that is not in the list gives indexOf -1.
@@ -210,8 +211,8 @@ implements ReportDialogListener
                 // An account name that does not resolve to a ledger sends ledger id 0 instead of
                 // failing.
                 attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
-                attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                 // Any order type other than "Sale Order" is sent as a purchase order request.
                 if (this.reportDialog.getFirstCombo().getSelectedText() != null && this.reportDialog.getFirstCombo().getSelectedText().equals("Sale Order")) {
                     attribRelRequest.setRequestType("SOM");
@@ -281,16 +282,16 @@ implements ReportDialogListener
                     // This branch and many below convert dates with ClientUtils.toServerDate,
                     // while others use ValueFormatter.parseDate. Keep each branch on the converter
                     // it already uses.
-                    responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                    responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                     responseMessage.setModuleName("FIN");
                     this.serverProxy.sendRequest(responseMessage);
                     this.reportDialog.closeDialog();
                 }
             else if (this.reportType.trim().equals("DSR")) {
                 final ResponseMessage responseMessage = new ResponseMessage();
-                responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                 responseMessage.setModuleName("FIN");
                 responseMessage.setReportName("DailySummaryReport");
                 this.serverProxy.sendRequest(responseMessage);
@@ -303,8 +304,8 @@ implements ReportDialogListener
                 if (userInfo != null) {  
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     attribRelRequest.setFilterId(userInfo.getUserId());
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                     attribRelRequest.setModuleName("FIN");
                     attribRelRequest.setRequestType("VISIT_REPORT");
                     this.serverProxy.sendRequest(attribRelRequest);
@@ -353,8 +354,8 @@ implements ReportDialogListener
                     // As in "OrderReport", an account name that does not resolve to a ledger sends
                     // ledger id 0.
                     attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
-                    attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     // "Sale Order" becomes "VOR_SO". Anything else keeps "VOR_PO". The checkbox
                     // controls whether zero balances are included.
                     if (this.reportDialog.getFirstCombo().getSelectedText() != null && this.reportDialog.getFirstCombo().getSelectedText().equals("Sale Order")) {
@@ -374,8 +375,8 @@ implements ReportDialogListener
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     // The dates are filled in before the item check. A failed check returns before
                     // anything is sent, so the early fill has no effect then.
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                     if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                         return;
                     }
@@ -408,8 +409,8 @@ implements ReportDialogListener
                         return;
                     }
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                     // The agent name is not trimmed for lookup here, though it is trimmed for the
                     // "All" test.
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -465,8 +466,8 @@ implements ReportDialogListener
                             }
                             ledgerReportRequest.setItemId(stockItem.getId());
                         }
-                        ledgerReportRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest.setReportType(this.reportType);
                         ledgerReportRequest.setIncludeZero(this.reportDialog.getOptionCheckBox().isSelected());
                         this.serverProxy.sendRequest(ledgerReportRequest);
@@ -482,8 +483,8 @@ implements ReportDialogListener
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         // If a non-"All" account does not resolve to a ledger, the ledger id is
                         // left unset rather than set to 0.
                         if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -510,8 +511,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("UAV")) {
                         final ResponseMessage responseMessage2 = new ResponseMessage();
-                        responseMessage2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        responseMessage2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
                             responseMessage2.setAccountId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
@@ -577,8 +578,8 @@ implements ReportDialogListener
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
                         attribRelRequest.setRequestType(this.reportType);
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         this.serverProxy.sendRequest(attribRelRequest);
                         this.reportDialog.closeDialog();
                     }
@@ -602,8 +603,8 @@ implements ReportDialogListener
                         final AttribRelRequest attribRelRequest2 = new AttribRelRequest();
                         attribRelRequest2.setRequestType(this.reportType);
                         attribRelRequest2.setTargetType(flagRequest.getTargetType());
-                        attribRelRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         attribRelRequest2.setSubType(this.reportDialog.getFirstCombo().getSelectedText());
                         this.serverProxy.sendRequest(attribRelRequest2);
                         this.reportDialog.closeDialog();
@@ -641,8 +642,8 @@ implements ReportDialogListener
                             responseMessage3.setGroupId(this.serverProxy.getTypeByName(this.reportDialog.getSecondCombo().getSelectedText()).getId());
                         }
                         responseMessage3.setReportName("MA_HOLDING");
-                        responseMessage3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        responseMessage3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         this.serverProxy.sendRequest(responseMessage3);
                         this.reportDialog.closeDialog();
                     }
@@ -657,8 +658,8 @@ implements ReportDialogListener
                             final ProductInfo productInfo = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             attribRelRequest.setItemId(productInfo.getId());
                         }
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
                         attribRelRequest.setModuleName("FIN");
                         attribRelRequest.setRequestType("GET_STOCK_AUDIT_DETAIL");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -675,8 +676,8 @@ implements ReportDialogListener
                             final ProductInfo productInfo2 = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             stockAuditRequest.setStoreId(productInfo2.getId());
                         }
-                        stockAuditRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        stockAuditRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
+                        stockAuditRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        stockAuditRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
                         stockAuditRequest.setModuleName("WH");
                         stockAuditRequest.setRequestType("GET_STOCK_AUDIT");
                         this.serverProxy.sendRequest(stockAuditRequest);
@@ -715,8 +716,8 @@ implements ReportDialogListener
                                 ledgerReportRequest2.setLedgerCode(ledgerAccount.getCode());
                             }
                         }
-                        ledgerReportRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         ledgerReportRequest2.setReportType(this.reportType);
                         this.serverProxy.sendRequest(ledgerReportRequest2);
@@ -726,8 +727,8 @@ implements ReportDialogListener
                         final LedgerReportRequest ledgerReportRequest3 = new LedgerReportRequest();
                         // The fixed invoice status -1 is sent with the date range only.
                         ledgerReportRequest3.setInvoiceStatus(-1);
-                        ledgerReportRequest3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        ledgerReportRequest3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        ledgerReportRequest3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest3.setReportType("AUDIT_GST_INV");
                         this.serverProxy.sendRequest(ledgerReportRequest3);
                         this.reportDialog.closeDialog();
@@ -769,8 +770,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("stockAnalysisBillWise")) {
                         final ResponseMessage responseMessage = new ResponseMessage();
-                        responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         responseMessage.setModuleName("FIN");
                         responseMessage.setReportName("StockAnalysisBillWise");
                         this.serverProxy.sendRequest(responseMessage);
@@ -783,8 +784,8 @@ implements ReportDialogListener
                             final PeriodicEntry periodicEntry = (PeriodicEntry)this.entry;
                             final AttribRelRequest attribRelRequest = new AttribRelRequest();
                             attribRelRequest.setRequestType("GET_PERIODIC_ENTRY");
-                            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                             attribRelRequest.setLedgerId(periodicEntry.getLedgerId());
                             // The period is narrowed to int for the request.
                             attribRelRequest.setPeriod((int)periodicEntry.getPeriod());
@@ -795,8 +796,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("GRI")) {
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         attribRelRequest.setRequestType("GET_TRANSPORT_GR");
                         attribRelRequest.setModuleName("FIN");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -806,13 +807,13 @@ implements ReportDialogListener
                         // This needs setSelectedItems() to hold an InvoiceLine as its first
                         // element and setSelectedId() to be non-null, or it throws.
                         final InvoiceLine invoiceLine = (InvoiceLine)this.selectedItems.elementAt(0);
-                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()), ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
+                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()), ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.trim().equals("ITS_MISMATCH")) {
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         attribRelRequest.setRequestType("GET_ITS_MISMATCH");
                         attribRelRequest.setModuleName("FIN");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -848,8 +849,8 @@ implements ReportDialogListener
                     else if (this.reportType.trim().equals("BCH")) {
                         partyRequest.setBoyId(0L);
                     }
-                    partyRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-                    partyRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+                    partyRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                    partyRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                     partyRequest.setReportType(this.reportType);
                     this.serverProxy.sendRequest(partyRequest);
                     this.reportDialog.closeDialog();
@@ -859,8 +860,8 @@ implements ReportDialogListener
             // Reached for "SO" and "PO". The dates are set before the item check, and a failed
             // check returns without sending.
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDateValue()));
+            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
             if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                 return;
             }
@@ -928,9 +929,9 @@ implements ReportDialogListener
             this.reportDialog.getContentPanel().setBorder(AppContext.createTitledBorder("Clear Order Report"));
             this.reportDialog.getOptionCheckBox().setVisible(false);
             this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Clear Order Report>"));
-            final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-            ComboListProvider.getInstance();
-            firstCombo.setItems(ComboListProvider.getLostSaleReasons(true));
+            final LookupField firstCombo = this.reportDialog.getFirstCombo();
+            DropdownOptions.getInstance();
+            firstCombo.setItems(DropdownOptions.getLostSaleReasons(true));
             this.reportDialog.getSecondCombo().setItems(getAccountTypes());
             this.reportDialog.getFirstComboLabel().setText("Reason");
             this.reportDialog.getSecondComboLabel().setText(Translator.getInstance().getLabel("Type"));
@@ -954,8 +955,8 @@ implements ReportDialogListener
             if (this.reportType.trim().equals("GoodsInTranSit")) {
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat(" Goods In Transit Report >"));
                 this.reportDialog.setTitle("Goods In Transit Report");
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getItemNames(0L, true));
+                this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames(0L, true));
                 this.reportDialog.getFirstComboLabel().setText("Customer");
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
@@ -978,8 +979,8 @@ implements ReportDialogListener
                 this.reportDialog.getFirstCombo().setVisible(false);
                 this.reportDialog.getSecondCombo().setVisible(false);
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
                 firstCombo.setItems(ComboListProvider.getReminderStatuses());
                 this.reportDialog.getFirstCombo().setSelectedText("Active");
                 this.reportDialog.getFirstCombo().setVisible(true);
@@ -1000,10 +1001,10 @@ implements ReportDialogListener
                 this.reportDialog.setTitle("Depreciation Chart");
             }
             else if (this.reportType.trim().equals("CSLT")) {
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
-                firstCombo.setItems(ComboListProvider.getItemGroupNames(true));
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getItemNames(0L, true));
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
+                firstCombo.setItems(CompletionUiManager.getInstance().getItemGroups(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames(0L, true));
                 // This report sends no dates, so the date widgets are hidden.
                 this.reportDialog.getFromDateLabel().setVisible(false);
                 this.reportDialog.getToDateLabel().setVisible(false);
@@ -1021,7 +1022,7 @@ implements ReportDialogListener
                 this.reportDialog.getFirstComboLabel().setText("On Basis");
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 this.reportDialog.getFirstCombo().setItems(getBasisOptions());
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.setTitle("Clear Invoice Report");
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Clear Invoice Report>"));
@@ -1037,12 +1038,12 @@ implements ReportDialogListener
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Daily Summary Report>"));
             }
             else if (this.reportType.trim().equals("OrderReport") || this.reportType.trim().equals("VOR_PO")) {
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
                 final ArrayList<String> list = new ArrayList<String>();
                 list.add("Sale Order");
                 list.add("Purchase Order");
                 firstCombo.setItems(list);
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.getFirstComboLabel().setText("Order Type");
                 this.reportDialog.getSecondComboLabel().setText("Ledger A/c");
@@ -1070,10 +1071,10 @@ implements ReportDialogListener
                     this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Boy Holdings>"));
                 }
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
-                firstCombo.setItems(ComboListProvider.getBoyNames(true));
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
+                firstCombo.setItems(DropdownOptions.getCollectionBoyNames(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
                 this.reportDialog.getFirstComboLabel().setText("Boy");
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
@@ -1090,18 +1091,18 @@ implements ReportDialogListener
                 // Sized to the content panel early. The common resize at the end of the method
                 // applies again.
                 this.reportDialog.setSize(this.reportDialog.getContentPanel().getSize());
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
-                firstCombo.setItems(ComboListProvider.getItemGroupNames(true));
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
+                firstCombo.setItems(CompletionUiManager.getInstance().getItemGroups(true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.setTitle("Group Discount Allocation");
             }
             else if (this.reportType.trim().equals("AS")) {
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getAgents(), true));
+                this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getNames(AppCache2.getInstance().getAgents(), true));
                 this.reportDialog.getSecondCombo().setItems(getAccountTypes());
                 this.reportDialog.getFirstComboLabel().setText("Agents");
                 this.reportDialog.getSecondComboLabel().setText("Book Type");
@@ -1112,10 +1113,10 @@ implements ReportDialogListener
             }
             else if (this.reportType.trim().equals("VISIT_REPORT")) {
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                final AccountLookup accountLookup = AccountLookup.getInstance();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                final AccountLookup accountLookup = AccountListProvider.getInstance();
                 UserDirectory.getInstance();
-                firstCombo.setLookupItems(true, accountLookup.getUserNames(UserDirectory.getUsers()));
+                firstCombo.setItemList(true, accountLookup.getUserNames(UserDirectory.getUsers()));
                 this.reportDialog.getSecondCombo().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Users");
                 this.reportDialog.getSecondComboLabel().setVisible(false);
@@ -1124,10 +1125,10 @@ implements ReportDialogListener
             }
             else if (this.reportType.trim().equals("ChallanBook")) {
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
-                ComboListProvider.getInstance();
-                secondCombo.setItems(ComboListProvider.getBoyNames(true));
+                this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
+                DropdownOptions.getInstance();
+                secondCombo.setItems(DropdownOptions.getCollectionBoyNames(true));
                 this.reportDialog.getFirstComboLabel().setText("Account");
                 this.reportDialog.getSecondComboLabel().setText("Boy");
                 this.reportDialog.getFirstCombo().setSelectedText("All");
@@ -1141,8 +1142,8 @@ implements ReportDialogListener
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.setTitle("UnAdjusted Voucher");
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Unadjusted Voucher>"));
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
+                this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
                 final ArrayList<String> list2 = new ArrayList<String>();
                 list2.add("Journal");
                 list2.add("Reciept");
@@ -1166,10 +1167,10 @@ implements ReportDialogListener
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Item Group");
                 this.reportDialog.getSecondComboLabel().setText("Item");
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
-                firstCombo.setItems(ComboListProvider.getItemGroupNames(true));
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getItemNames(0L, true));
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
+                firstCombo.setItems(CompletionUiManager.getInstance().getItemGroups(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames(0L, true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
             }
@@ -1181,7 +1182,7 @@ implements ReportDialogListener
                 this.reportDialog.getFirstComboLabel().setText("Book");
                 this.reportDialog.getSecondComboLabel().setText("Supplier");
                 this.reportDialog.getFirstCombo().loadItems(ClientUtils.collectLabels(AppCache2.getInstance().getBooks(), true), true);
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
+                this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
             }
@@ -1202,8 +1203,8 @@ implements ReportDialogListener
                 // This requires setSelectedItems() to hold an ItemBalance as its first element, or
                 // it throws.
                 final String parentName = ((ItemBalance)this.selectedItems.elementAt(0)).getParentName();
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
                 firstCombo.setItems(ComboListProvider.getParentGroupNames(parentName, false));
                 // No group is preselected, so validateSelection on submit forces an explicit
                 // choice.
@@ -1214,8 +1215,8 @@ implements ReportDialogListener
                 this.reportDialog.getFirstComboLabel().setText("On Basis");
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 this.reportDialog.getFirstCombo().setItems(getBasisOptions());
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
-                final AccountLookup accountLookup = AccountLookup.getInstance();
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
+                final AccountLookup accountLookup = AccountListProvider.getInstance();
                 final Vector<FlagRequest> vector = new Vector<FlagRequest>();
                 vector.add(new FlagRequest("Accounts Target", "Ledgerwise Target Reporting ", 1L));
                 vector.add(new FlagRequest("Item Group Target", "ItemGroupwise Ledgerwise Target Reporting ", 2L));
@@ -1232,8 +1233,8 @@ implements ReportDialogListener
                 this.reportDialog.getToDateLabel().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Enter Qualification www.finsuite.example");
                 this.reportDialog.getSecondComboLabel().setVisible(false);
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
                 firstCombo.setItems(ComboListProvider.getQualificationNames());
                 this.reportDialog.getSecondCombo().setVisible(false);
                 this.reportDialog.setTitle("Enter Qualification");
@@ -1243,9 +1244,9 @@ implements ReportDialogListener
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Account");
                 this.reportDialog.getSecondComboLabel().setText("Group");
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
-                ComboListProvider.getInstance();
+                this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
+                DropdownOptions.getInstance();
                 secondCombo.setItems(ComboListProvider.getLedgerGroups());
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("Sundry Debtors");
@@ -1260,7 +1261,7 @@ implements ReportDialogListener
                 this.reportDialog.getFromDateField().setVisible(true);
                 this.reportDialog.getSecondComboLabel().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Selection");
-                this.reportDialog.getFirstCombo().setItems(ComboListProvider.getInstance().getStoreNames());
+                this.reportDialog.getFirstCombo().setItems(DropdownOptions.getInstance().getStoreNames());
                 this.reportDialog.setTitle("Stock Audit Report");
             }
             else if (this.reportType.equals("ESI") || this.reportType.equals("PF")) {
@@ -1273,12 +1274,12 @@ implements ReportDialogListener
                 this.reportDialog.getSecondComboLabel().setVisible(true);
                 this.reportDialog.getFirstComboLabel().setText("Ledger Group");
                 this.reportDialog.getSecondComboLabel().setText("Account");
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
-                final AccountLookup accountLookup = AccountLookup.getInstance();
-                secondCombo.setLookupItems(true, accountLookup.getNames(ClientDataCache.getInstance().getLedgerAccounts(), true));
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
+                final AccountLookup accountLookup = AccountListProvider.getInstance();
+                secondCombo.setItemList(true, accountLookup.getNames(ClientDataCache.getInstance().getAccountRecords(), true));
                 // "All" is appended to the end of the returned list, so it appears last in the
                 // combo.
-                final ArrayList ledgerGroups = ComboListProvider.getInstance().getLedgerGroupNames();
+                final ArrayList ledgerGroups = DropdownOptions.getInstance().getLedgerGroupNames();
                 ledgerGroups.add("All");
                 this.reportDialog.getFirstCombo().setItems(ledgerGroups);
                 if (reportType.equals("ESI")) {
@@ -1313,14 +1314,14 @@ implements ReportDialogListener
                 this.reportDialog.getSecondComboLabel().setVisible(true);
                 this.reportDialog.getHeaderLabel().setText("Select Period for < Return Year >");
                 final Date date = new Date();
-                final JComboBox2 firstCombo = this.reportDialog.getFirstCombo();
-                ComboListProvider.getInstance();
+                final LookupField firstCombo = this.reportDialog.getFirstCombo();
+                DropdownOptions.getInstance();
                 firstCombo.setItems(ComboListProvider.getYears());
                 // Date.getYear() counts from 1900, so adding 1900 selects the current calendar
                 // year.
                 this.reportDialog.getFirstCombo().setSelectedText(date.getYear() + 1900 + "");
-                final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
-                ComboListProvider.getInstance();
+                final LookupField secondCombo = this.reportDialog.getSecondCombo();
+                DropdownOptions.getInstance();
                 final ArrayList<String> list3 = new ArrayList<String>();
                 list3.add("Jan-Mar");
                 list3.add("Apr-Jun");
@@ -1399,8 +1400,8 @@ implements ReportDialogListener
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Purchase Order Report>"));
                 this.reportDialog.setTitle("Purchase Order Report");
             }
-            this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
-            this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getItemNames(0L, true));
+            this.reportDialog.getFirstCombo().setItemList(true, AccountListProvider.getInstance().getAccountNames(true));
+            this.reportDialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames(0L, true));
             this.reportDialog.getFirstComboLabel().setText("Customer");
             this.reportDialog.getFirstCombo().setSelectedText("All");
             this.reportDialog.getSecondCombo().setSelectedText("All");

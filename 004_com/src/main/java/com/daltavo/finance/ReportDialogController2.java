@@ -4,7 +4,7 @@ import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
@@ -116,14 +116,14 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 			dialog.setTitle("Interest Calculation");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Interest Calculation");
-			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getInterestAccounts()));
+			dialog.getSelectionCombo().setItems(AccountListProvider.getInstance().toNames(AppCache2.getInstance().getInterestAccounts()));
 			dialog.getFirstCheckBox().setVisible(false);
 
 		}else if(reportType.equals("MA")){
 
 			dialog.setTitle("Material Account");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().getAccountNames());
+			dialog.getSelectionCombo().setItems(AccountListProvider.getInstance().getAccountNames(false));
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Material Account");
 			dialog.getFirstCheckBox().setVisible(false);
 
@@ -144,7 +144,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getAllAccounts()));
+			dialog.getSelectionCombo().setItems(AccountListProvider.getInstance().toNames(AppCache2.getInstance().getAllAccounts()));
 			dialog.setSize(dialog.getContentPanel().getSize());
 			dialog.pack();
 			dialog.getSelectionCombo().editor.requestFocus();
@@ -184,7 +184,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFifthCheckBox().setText("Taxable Amt");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientDataCache.getInstance().getLedgerAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(ClientDataCache.getInstance().getAccountRecords(),true));
 
 		}else if(reportType.equals("TCS")){
 
@@ -195,7 +195,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFifthCheckBox().setText("Taxable Amt");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientDataCache.getInstance().getLedgerAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(ClientDataCache.getInstance().getAccountRecords(),true));
 
 		}else if(reportType.equals("JIR")){
 
@@ -203,7 +203,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getSelectionLabel().setText("Account");
 			dialog.getFirstCheckBox().setVisible(false);		
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Service Invoice");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().getAccountNames());
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().getAccountNames(false));
 			// "All" is preselected. submit() sends it as account id 0.
 			dialog.getSelectionCombo().setSelectedText("All");
 
@@ -214,11 +214,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFromDateField().setRestricted(true);
 			if(reportType.equals("B")){				
 				dialog.setTitle("Bank Reconciliation");				
-				dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));				
+				dialog.getSelectionCombo().setItems(AccountListProvider.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));				
 				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Bank Reconciliation");
 			}else if(reportType.equals("Bbook")){
 				dialog.setTitle("Bank "+ Translator.getInstance().getText("Book"));
-				dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));
+				dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));
 				dialog.getSelectionCombo().setSelectedText("All");
 				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank "+Translator.getInstance().getText("Book"));
 			}			
@@ -229,7 +229,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.setTitle("Cheque Clearing List");		
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank"+ Translator.getInstance().getText("Book"));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));		
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));		
 		}else if(reportType.equals("LB")){
 
 			dialog.getFirstCheckBox().setVisible(true);
@@ -258,7 +258,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 			dialog.setTitle("Cash "+Translator.getInstance().getText("Book"));
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Cash "+ Translator.getInstance().getText("Book"));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getCashAccounts(),true));				
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(AppCache2.getInstance().getCashAccounts(),true));				
 			dialog.getSelectionCombo().setSelectedText("All");				
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getFromDateField().setRestricted(true);
@@ -292,7 +292,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getFromDateField().setVisible(false);
 			dialog.getToDateLabel().setText("As On");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().getItemNames(0L, true));				
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().getItemNames(0L, true));				
 			dialog.setTitle("Stock On Date");
 
 		}else if(reportType.equals("ITEM_MOVEMENT")){
@@ -303,14 +303,14 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getSecondCheckBox().setVisible(false);
 			dialog.getFromDateField().setVisible(false);
 			dialog.getToDateLabel().setText("As On");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().getItemNames(0L, true));				
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().getItemNames(0L, true));				
 			dialog.setTitle("Item movement report");
 
 		}else if(reportType.equals("SD_Return_Claim")){
 
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Claim Report");
 			dialog.getFirstCheckBox().setVisible(false);			
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().getAccountNames());
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().getAccountNames(false));
 			dialog.setTitle("Claim report");
 			dialog.getSelectionLabel().setVisible(true);
 			dialog.getSelectionLabel().setText("Ledger A/C");
@@ -331,7 +331,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			
 			// Defaults the from date to today with the time part removed.
 			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));			
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(InvoiceMatchChecker.getInstance().getReverseTaxAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(InvoiceMatchChecker.getInstance().getReverseTaxAccounts(),true));
 		}else if(reportType.equals("Modify Tax-1")||reportType.equals("Modify Tax-2")) {			
 			dialog.getSelectionCombo().editor.requestFocus();
 			dialog.getFirstCheckBox().setVisible(false);		
@@ -419,7 +419,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getSelectionCombo().setVisible(true);
 			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));	
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));	
 			
 			dialog.setTitle("Dishonour Cheque Report");			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"< Dishonour Cheque Report >");			
@@ -1232,8 +1232,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		// checks use ids 14 for bank and 12 for cash. Sale and purchase ledgers are added only
 		// when their tax info is not exempt.
 		Vector vector = new Vector();
-		for(int i = 0; i<ClientDataCache.getInstance().getLedgerAccounts().size();i++){	
-			LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().elementAt(i);	
+		for(int i = 0; i<ClientDataCache.getInstance().getAccountRecords().size();i++){	
+			LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getAccountRecords().elementAt(i);	
 			if(!includeBankBook) {
 				if(ValueFormatter.isInGroup(ledger.getGroupId(),14L))
 					vector.add(ledger.getId());	

@@ -29,7 +29,7 @@ import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ClientCaches;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -504,15 +504,15 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // For a modify request the name already stored on currentBook is sent as well as the
             // new name set further down. The balance is reset to zero here.
             ledger.l("M");
-            ledger.k(bookId);
-            ledger.i(groupId);
+            ledger.setId(bookId);
+            ledger.setGroupId(groupId);
             ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
             ledger.d(new BigDecimal(0));
             ledger.setModifyRequest(true);
-            ledger.x(currentBook.getName());
+            ledger.setOldName(currentBook.getName());
         } else {
 
-            ledger.i(groupId);
+            ledger.setGroupId(groupId);
             ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
         }
         if (saleMode) {
@@ -520,10 +520,10 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // purchase gives "O" or "P". beginEdit reads "O" and "F" back as the checkbox being
             // ticked.
             if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
-                ledger.r("F");
+                ledger.setType("F");
 
             } else {
-                ledger.r("S"); // else type is sales.
+                ledger.setType("S"); // else type is sales.
             }
             if (ClientDataCache.getInstance().p().d()) {
 
@@ -534,35 +534,35 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // A combo holding a name that resolved to ID 0 therefore still sends 0 with no invoice
             // number.
             if (parentBookCombo.getSelectedText().length() != 0) {
-                ledger.l(parentBookId);
+                ledger.setParentId(parentBookId);
             } else {
 
-                ledger.l(0L);
+                ledger.setParentId(0L);
                 // This parse has no catch. It is reached only when the parent book combo is empty,
                 // and in sale mode with parentBookId 0 the earlier checks have already rejected
                 // text that does not parse.
                 ledger.j(Integer.parseInt(invoiceNumberField.getText()));
-                ledger.q(invoicePrefixField.getText());
+                ledger.setPrefix(invoicePrefixField.getText());
 
             }
             ledger.j(headingCombo.getSelectedText().trim());
             // The heading combo text is used as a key in a registry lookup and the result is cast.
             // A heading that is not in that registry would fail here, which is why an empty
             // heading is rejected earlier.
-            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.getSelectedText())).c());
+            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.getSelectedText())).getId());
             ledger.c(new BigDecimal(avField.getText()));
             ledger.b(new BigDecimal(spField.getText()));
             if (ClientDataCache.getInstance().p().aw()) {
                 // "All" maps to branch ID 0. Any other text must be a key in the branch map, or
                 // the cast result is null and the save throws.
-                ledger.y(branchCombo.getSelectedText().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.getSelectedText())).d());
+                ledger.setBranchId(branchCombo.getSelectedText().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.getSelectedText())).getId());
             }
         } else {
             if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
-                ledger.r("O");
+                ledger.setType("O");
 
             } else {
-                ledger.r("P"); // else type is purchase.
+                ledger.setType("P"); // else type is purchase.
             }
             if (ClientDataCache.getInstance().p().d()) {
 
@@ -570,13 +570,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             }
             ledger.j("Invoice");
             if (parentBookCombo.getSelectedText().length() != 0) {
-                ledger.l(parentBookId);
+                ledger.setParentId(parentBookId);
             }
         }
         if (parentGroupCombo.getSelectedText() != null && !parentGroupCombo.getSelectedText().isEmpty()) {
             ledger.t(bookService.g(parentGroupCombo.getSelectedText()).d());
         }
-        ledger.o(nameField.getText().trim());
+        ledger.setName(nameField.getText().trim());
         ledger.c(ValueFormatter.c(ClientDataCache.getInstance().aP().c()));
 
         if (ledger.getTaxDetails() == null) {
@@ -825,8 +825,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     public final void loadBook(LedgerAccount saleBook) {
         currentBook = saleBook;
         bookId = saleBook.getId();
-        parentBookId = saleBook.N();
-        invoicePrefixField.setText(saleBook.P());
+        parentBookId = saleBook.getParentId();
+        invoicePrefixField.setText(saleBook.getPrefix());
         avField.setText(numberFormatter.c(saleBook.E()).toString());
         spField.setText(numberFormatter.c(saleBook.z()).toString());
         LedgerAccount pBook;
@@ -847,7 +847,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             nameField.setText(saleBook.getName());
         }
         // bookService must return a balance for the book's group, or the trim below throws.
-        groupId = saleBook.C();
+        groupId = saleBook.getGroupId();
         ItemBalance bal = bookService.k(groupId);
         parentGroupCombo.setSelectedText(bal.cM_().trim());
 
@@ -858,8 +858,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         if (ClientDataCache.getInstance().p().aw()) {
             String branchName = "All";
             // Branch ID 0 or below shows "All", matching the 0 that save writes for "All".
-            if (saleBook.aC() > 0) {
-                branchName = ((ProductInfo) ClientDataCache.getInstance().cP().get(saleBook.aC())).h();
+            if (saleBook.getBranchId() > 0) {
+                branchName = ((ProductInfo) ClientDataCache.getInstance().cP().get(saleBook.getBranchId())).getName();
             }
             branchCombo.setSelectedText(branchName);
         }

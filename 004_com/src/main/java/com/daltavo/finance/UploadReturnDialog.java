@@ -217,7 +217,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                 if (this.detailsByKey != null)
                 {
                     Vector R_Entries = this.detailsByKey.get(K);
-                    Vector aDetailModifyResponseList = aReturnEntry.O();
+                    Vector aDetailModifyResponseList = aReturnEntry.getItems();
                     if (aDetailModifyResponseList == null)
                     {
                         aDetailModifyResponseList = new Vector();
@@ -261,7 +261,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
 
                         aDetailModifyResponseList.add(detail);
                     }
-                    aReturnEntry.b(aDetailModifyResponseList);
+                    aReturnEntry.setItems(aDetailModifyResponseList);
                 }
                 returnEntryHt.put(K, aReturnEntry);
             }
@@ -273,7 +273,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         {
             Map.Entry pair = (Map.Entry) it.next();
             ReturnEntry entry = (ReturnEntry) pair.getValue();
-            for (OtherIntegrationResponse dto : (Vector<OtherIntegrationResponse>) entry.O())
+            for (OtherIntegrationResponse dto : (Vector<OtherIntegrationResponse>) entry.getItems())
             {
                 // The turnover shown is the sum of x(), m(), C() and Q() over every detail line of
                 // every entry.

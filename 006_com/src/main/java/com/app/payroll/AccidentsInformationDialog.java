@@ -1,11 +1,10 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientConstants;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.common.TimeField;
 import com.as.common.messages.AccidentInfo;
@@ -248,7 +247,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         accident.setEmployee(EmployeeCache.getInstance().findEmployee(employeeCodeField.getSelectedText()));
         accident.setDescription(accidentDescriptionField.getText().trim());
         accident.setLocation(locationInjuryField.getText().trim());
-        ClientConstants.getInstance();
+        MasterData.getInstance();
         int wagesType;
         // These cases must match the labels added to wagesTypeField in setDefaults. Full Days is
         // 1, Half Days is 2, No Wages is 3 and Hours Worked is 4. Any other text is stored as 1.
@@ -270,7 +269,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
                 break;
         }
         accident.setWagesType(wagesType);
-        ClientConstants.getInstance();
+        MasterData.getInstance();
         int natureOfInjury;
         // These cases must match the labels in setDefaults. Minor is 1, Major is 2 and Fatal is 3.
         // Any other text is stored as 1.
@@ -806,10 +805,9 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // The death date calendar starts disabled to match the unticked death box.
         deathDateField.calendarButton.setEnabled(false);
         witnessTypeField.setItems(ClientDataCache.getInstance().getIdTypes());
-        // The employee code list is built from ClientConstants.getEmployees(0L) and passed through
-        // EmployeeDirectory.
-        employeeCodeField.setEntries(EmployeeDirectory.getInstance().getEmployeeCodes(ClientConstants.getInstance().getEmployees(0L)));
-        ClientConstants.getInstance();
+        // The employee code list is built from MasterData.getEmployees(0L, false).
+        employeeCodeField.setEntries(MasterData.getInstance().getEmployeeCodes(MasterData.getInstance().getEmployees(0L, false)));
+        MasterData.getInstance();
         // The order and spelling of these labels must match the wages-type switch in
         // submitButtonActionPerformed.
         ArrayList<String> wageTypes = new ArrayList<>();
@@ -818,7 +816,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         wageTypes.add("No Wages");
         wageTypes.add("Hours Worked");
         wagesTypeField.setItems(wageTypes);
-        ClientConstants.getInstance();
+        MasterData.getInstance();
         // The order and spelling of these labels must match the nature-of-injury switch in
         // submitButtonActionPerformed.
         ArrayList<String> accidentTypes = new ArrayList<>();

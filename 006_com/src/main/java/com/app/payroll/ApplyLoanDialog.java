@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientData;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
@@ -61,8 +61,8 @@ public class ApplyLoanDialog extends JDialog {
         initComponents();
         // The employee list starts with the result for id 0L, the same id the department handler
         // uses when no department matches.
-        employeePicker.setItemData(ListHelper.getInstance().toItemList(ClientData.getInstance().loadEmployees(0L)));
-        departmentPicker.setItems(ClientData.getInstance().getDepartmentNames(false));
+        employeePicker.setItemData(ListHelper.getInstance().toItemList(MasterData.getInstance().getEmployees(0L, false)));
+        departmentPicker.setItems(MasterData.getInstance().getDepartmentNames(false));
         purposePicker.setItems(PayrollManager.getLoanTypeNames());
         setLocation(ClientUtils.centerLocation(getSize()));
         setTitle("Apply Loan Dialog");
@@ -283,7 +283,7 @@ public class ApplyLoanDialog extends JDialog {
             request.setDepartmentId(((Department) ClientDataCache.getInstance().getDepartments().get(departmentPicker.getSelectedText())).getId());
             // The employee id comes from EmployeeDirectory, not from ClientData, which filled the
             // list.
-            request.setEmployeeId(EmployeeDirectory.getInstance().getEmployeeId(employeePicker.getSelectedText().trim()));
+            request.setEmployeeId(MasterData.getInstance().getEmployeeId(employeePicker.getSelectedText().trim()));
             request.setLoanTypeId(PayrollManager.getLoanTypeId(purposePicker.getSelectedText()));
             request.setAmount(session.parseAmount(loanAmountField.getText()));
             request.setLoanDate(ValueFormatter.toTimestamp(loanDatePicker.getDate()));
@@ -325,12 +325,12 @@ public class ApplyLoanDialog extends JDialog {
         // reload the employee list for the selected department, or all employees
         if (department != null) {
             ListHelper listHelper = ListHelper.getInstance();
-            ClientData.getInstance();
-            employeePicker.setItemData(listHelper.toItemList(ClientData.getEmployees(department.getId(), false)));
+            MasterData.getInstance();
+            employeePicker.setItemData(listHelper.toItemList(MasterData.getEmployees(department.getId(), false)));
         } else {
             ListHelper listHelper = ListHelper.getInstance();
-            ClientData.getInstance();
-            employeePicker.setItemData(listHelper.toItemList(ClientData.getEmployees(0L, false)));
+            MasterData.getInstance();
+            employeePicker.setItemData(listHelper.toItemList(MasterData.getEmployees(0L, false)));
         }
         employeePicker.setSelectedText("");
     }

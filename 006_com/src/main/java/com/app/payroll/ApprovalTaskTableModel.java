@@ -13,7 +13,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceRegistry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
-import com.as.common.messages.ColorLegend;
+import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.ServerRequest;
@@ -30,7 +30,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.MessageListener {
+final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.MessageListener, com.as.interfaces.ReportListener {
 
     private final PayrollManager             controller;
     private final AsuiReportPanelTopComponent           view;
@@ -230,7 +230,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
     }
 
     @Override
-    public final void onRowIndexChanged(int rowIndex) {
+    public final void onIndexChanged(int rowIndex) {
 
     }
 
@@ -239,18 +239,18 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
      * changes; does nothing before the first report arrives.
      */
     @Override
-    public final void reloadReport(Boolean showLsActions) {
+    public final void onToggle(Boolean showLsActions) {
         if (this.report != null) {
             loadReport(this.report);
         }
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onActivate() {
     }
 
     @Override
-    public final ComboBoxModel getFilterModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -258,7 +258,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
      * Only ServerRequest messages reload the table; any other message is ignored.
      */
     @Override
-    public final void handleMessage(Message msg) {
+    public final void onMessage(Message msg) {
         if (msg instanceof ServerRequest) {
             loadReport((ServerRequest) msg);
         }
@@ -377,17 +377,17 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 		Vector tooltips = new Vector();
 		
 		ClientUtils.getInstance();
-		tooltips.add(new ColorLegend(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getCompletedColor()),
+		tooltips.add(new ColorLegendEntry(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getCompletedColor()),
 		   	"Task Completed"));
 			
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
 		com.as.interfaces.utilities.ColorPalette.getInstance();
-		tooltips.add(new ColorLegend(2, ClientUtils.toColorCode(Color.YELLOW),
+		tooltips.add(new ColorLegendEntry(2, ClientUtils.toColorCode(Color.YELLOW),
 		   	"Task Over Due"));
 				
 		ClientUtils.getInstance();
-		tooltips.add(new ColorLegend(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getRejectedColor()),
+		tooltips.add(new ColorLegendEntry(2, ClientUtils.getInstance().toColorCode(com.as.interfaces.utilities.ColorPalette.getInstance().getRejectedColor()),
 		   	"Task Rejected by Employee"));
 		return tooltips;
 	}

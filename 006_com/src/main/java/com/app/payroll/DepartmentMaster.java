@@ -109,10 +109,10 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
         if (!modifying) {
             String name = dialog.getNameField().getText().trim();
             // the name is looked up as typed, in upper case and in lower case
-            boolean exists = ClientDataCache.getInstance().getDepartmentMap() != null
-                    && (ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim())
-                    || ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim().toUpperCase())
-                    || ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim().toLowerCase()));
+            boolean exists = ClientDataCache.getInstance().getDepartmentsByName() != null
+                    && (ClientDataCache.getInstance().getDepartmentsByName().containsKey(name.trim())
+                    || ClientDataCache.getInstance().getDepartmentsByName().containsKey(name.trim().toUpperCase())
+                    || ClientDataCache.getInstance().getDepartmentsByName().containsKey(name.trim().toLowerCase()));
             if (exists) {
                 errorMessage = "Department name already exists";
                 MessageDialogs.showError(dialog, errorMessage);

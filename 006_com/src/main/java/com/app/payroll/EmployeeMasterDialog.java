@@ -10,6 +10,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ClientConfig;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.LookupManager;
 import com.as.client.asui.commonUI.EsiPfDetailDialog;
@@ -93,7 +94,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
         cmbDesignation.setMasterType(39);
         cmbDepartment.setMasterType(32);
-        cmbDepartment.setItems(ClientConfig.getInstance().getDepartmentNames());
+        cmbDepartment.setItems(MasterData.getInstance().getDepartmentNames(false));
         this.cmbShift.setItems(payrollManager.getShiftNames(false));
 
         cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
@@ -224,13 +225,13 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         // The designation must likewise resolve to a record by name before its id is stored.
-        if (this.cmbDesignation.getValue().isEmpty() || payrollManager.getSettingByName(this.cmbDesignation.getValue()) == null) {
+        if (this.cmbDesignation.getValue().isEmpty() || payrollManager.getSetting(this.cmbDesignation.getValue()) == null) {
             MessageDialogs.showError(this, "Please select a designation.");
             this.cmbDesignation.requestFocus();
 
             return;
         } else {
-            request.setDesignationId(payrollManager.getSettingByName(this.cmbDesignation.getValue()).getId());
+            request.setDesignationId(payrollManager.getSetting(this.cmbDesignation.getValue()).getId());
         }
 
         if (this.cmbWorkingStatus.getSelectedIndex() < 0) {
@@ -450,7 +451,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             this.loadLedger(employee.getLedgerId());
         }
 
-        this.cmbDepartment.setItems(ClientConfig.getInstance().getDepartmentNames());
+        this.cmbDepartment.setItems(MasterData.getInstance().getDepartmentNames(false));
         this.cmbShift.setItems(payrollManager.getShiftNames(false));
         this.cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
 
@@ -509,7 +510,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      */
     @Override
     public void createDeptGroupSucessfull(DeptGroupCreatedMessage msg) {
-        cmbDepartment.setItems(ClientConfig.getInstance().getDepartmentNames());
+        cmbDepartment.setItems(MasterData.getInstance().getDepartmentNames(false));
     }
 
     public void createDeptGroupFailed(DeptGroupCreatedMessage msg) {
@@ -529,7 +530,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             trainingList = employeeRequest.getTrainingList();
 
             this.loadLedger(jobWork.getLedgerId());
-            this.cmbDepartment.setValue(payrollManager.getDepartmentById(employeeRequest.getDepartmentId()).getName());
+            this.cmbDepartment.setValue(payrollManager.getDepartment(employeeRequest.getDepartmentId()).getName());
             this.cmbDesignation.setValue(((DesignationRecord) ClientDataCache.getInstance().getDesignations().get(employeeRequest.getDesignationId())).getName());
             // A shift id of 0 or less means no shift, so the shift field is left blank.
             this.cmbShift.setValue(employeeRequest.getShiftId() > 0 ? payrollManager.getShiftById(employeeRequest.getShiftId()).getName() : "");

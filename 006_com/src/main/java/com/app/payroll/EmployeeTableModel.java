@@ -40,7 +40,7 @@ import javax.swing.ComboBoxModel;
  * is refilled by reloadEmployees or the dashboard handler, and this class also supplies cell
  * colours and their legend.
  */
-public final class EmployeeTableModel implements ReportTableModel, TableEventListener {
+public final class EmployeeTableModel implements ReportTableModel, TableEventListener, com.as.interfaces.ReportListener {
 
     PayrollManager host;
     AsuiReportPanelTopComponent panel;
@@ -163,7 +163,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
             case 3:
                 // An id of zero or less shows an empty cell. A positive id is looked up in the
                 // client cache and must be present there.
-                return item.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignations().get(item.getDesignationId())).getName() : "";
+                return item.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(item.getDesignationId()))).getName() : "";
 
             case 4:
                 return item.getDepartmentId() > 0 ? ((Department) ClientDataCache.getInstance().getDepartments().get(item.getDepartmentId())).getName() : "";
@@ -264,7 +264,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
     }
 
     @Override
-    public void onSelectionChanged(int selectedRowIndex) {
+    public void onIndexChanged(int selectedRowIndex) {
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
     }
 
     @Override
-    public ComboBoxModel getFilterModel() {
+    public ComboBoxModel getComboBoxModel() {
         return null;
     }
 
@@ -303,7 +303,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
 
                 Date date = new Date();
 
-                for (Employee e : ClientDataCache.getInstance().getEmployeeStore().getAll()) {
+                for (Employee e : ClientDataCache.getInstance().getEmployees().getAll()) {
 
                     // Employees retiring in one of the requested months of the current year
                     if (e.getRetirementDate() != null) {
@@ -365,7 +365,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
 
         // Employee id must be positive. With "Show Working Only" checked, only status 0 is kept,
         // and a retirement date, if present, must make compareDates against now return 1.
-        ClientDataCache.getInstance().getEmployeeStore().getAll().stream()
+        ClientDataCache.getInstance().getEmployees().getAll().stream()
                 .filter(emp -> emp.getEmployeeId() > 0)
                 .filter(emp -> panel.getFilterCheckBox().isSelected() ? emp.getStatus() == 0 : true)
                 .filter(emp -> panel.getFilterCheckBox().isSelected()

@@ -4,7 +4,6 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
@@ -91,10 +90,9 @@ public final class InOutTimeDialog extends JDialog {
       // Both lists are reloaded on every call. Any earlier selection is replaced before the modify
       // branch selects its own values.
       this.departmentCombo.setItems
-            (MasterData.getInstance().getDepartments(false));
+            (MasterData.getInstance().getDepartmentNames(false));
       employeeCombo.loadItems
-            (EmployeeDirectory.getInstance().getEmployees
-                  (MasterData.getInstance().getEmployeeIds(0L, false)));
+            (MasterData.getInstance().getEmployees(0L, false));
 
       // Mode matching is exact here and for "IN_TIME", but "OUT_TIME" is matched ignoring case.
       // The mode must not be null, because equals is called on it directly.

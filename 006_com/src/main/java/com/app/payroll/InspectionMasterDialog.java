@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientData;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
@@ -94,8 +94,8 @@ public class InspectionMasterDialog extends JDialog {
         }
         // The result of getInstance is discarded; the call only makes sure the ClientData
         // singleton exists before its static getters are used.
-        ClientData.getInstance();
-        employeeSelector.setItems(ClientData.getEmployeeNames(false));
+        MasterData.getInstance();
+        employeeSelector.setItems(MasterData.getEmployeeNames(false));
         setTitle("Inspection Master : www.payrollsuite.example");
     }
 
@@ -321,10 +321,10 @@ public class InspectionMasterDialog extends JDialog {
         detail.setDate(ValueFormatter.toSqlDate(fromDatePicker.getDate()));
         detail.setFromDate(ValueFormatter.toSqlDate(toDatePicker.getDate()));
         detail.setToDate(ValueFormatter.toSqlDate(endDatePicker.getDate()));
-        ClientData.getInstance();
+        MasterData.getInstance();
         // The employee is looked up by the selector's untrimmed text, whereas the change handler
         // trims it first.
-        detail.setEmployeeId(ClientData.getEmployeeId(employeeSelector.getSelectedText()));
+        detail.setEmployeeId(MasterData.getEmployeeId(employeeSelector.getSelectedText()));
         detail.setRemarks(remarksArea.getText());
         detail.setModuleName("PAYROLL");
         controller.sendMessage(detail);
@@ -350,8 +350,8 @@ public class InspectionMasterDialog extends JDialog {
     private void employeeSelectorItemStateChanged(ItemEvent evt) {
         if (!employeeSelector.getSelectedText().isEmpty()) {
             ServerRequest request = new ServerRequest();
-            ClientData.getInstance();
-            request.setEmployeeId(ClientData.getEmployeeId(employeeSelector.getSelectedText().trim()));
+            MasterData.getInstance();
+            request.setEmployeeId(MasterData.getEmployeeId(employeeSelector.getSelectedText().trim()));
             request.setAction("LATEST_INSPECTION_SHEET");
             request.setRequestDate(ValueFormatter.toTimestamp(toDatePicker.getDate()));
             controller.sendMessage(request);

@@ -9,6 +9,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeCache;
 import com.as.client.asui.common.EmployeeListHelper;
 import com.as.client.asui.common.MasterDataCache;
+import com.as.client.asui.common.MasterData;
 import com.as.common.Department;
 import com.as.common.messages.EmployeeDetail;
 import com.as.common.messages.IdListRequest;
@@ -93,8 +94,8 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
 
         // Submit stays hidden until setFormType picks a form type that shows it.
         submitButton.setVisible(false);
-        departmentCombo.setItems(MasterDataCache.getInstance().getDepartmentNames());
-        employeeCombo.loadItems(EmployeeListHelper.getInstance().toComboItems(MasterDataCache.getInstance().getEmployees(0L)));
+        departmentCombo.setItems(MasterData.getInstance().getDepartmentNames(false));
+        employeeCombo.loadItems(EmployeeListHelper.getInstance().toComboItems(MasterData.getInstance().getEmployees(0L, false)));
         leaveTypeCombo.setItems(MasterDataCache.getInstance().getLeaveTypes());
         numberOfDaysField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         this.setTitle("Sanction Leaves : www.payrollsuite.example");

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.DetailReportWindow;
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PurposeWindow;
@@ -480,11 +480,11 @@ public final class PayrollManager implements ModuleHandler {
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("RELATIVES_DETAIL")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    DetailReportWindow personRelative = (DetailReportWindow)
-                            ClientDataCache.getInstance().findDetailWindow("Person Relatives Report");
+                    AsuiDialog personRelative = (AsuiDialog)
+                            ClientDataCache.getInstance().getDialog("Person Relatives Report");
                     if (personRelative == null) {
-                        personRelative = new DetailReportWindow();
-                        personRelative.setReportName("Person Relatives Report");
+                        personRelative = new AsuiDialog();
+                        personRelative.setDialogType("Person Relatives Report");
                     }
 
                     personRelative.setResponse(response);
@@ -605,11 +605,11 @@ public final class PayrollManager implements ModuleHandler {
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("WITNESS_INFO")) {
-                DetailReportWindow witness = (DetailReportWindow)
-                        ClientDataCache.getInstance().findDetailWindow("Witness Information Report");
+                AsuiDialog witness = (AsuiDialog)
+                        ClientDataCache.getInstance().getDialog("Witness Information Report");
                 if (witness == null) {
-                    witness = new DetailReportWindow();
-                    witness.setReportName("Witness Information Report");
+                    witness = new AsuiDialog();
+                    witness.setDialogType("Witness Information Report");
                 }
 
                 witness.setResponse(response);
@@ -2114,12 +2114,12 @@ public final class PayrollManager implements ModuleHandler {
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("EMP_MONTHLY_SALARY_DETAIL")) {
-            DetailReportWindow popup = (DetailReportWindow)
-                    ClientDataCache.getInstance().findDetailWindow("Generate Salary Detail Dialog");
+            AsuiDialog popup = (AsuiDialog)
+                    ClientDataCache.getInstance().getDialog("Generate Salary Detail Dialog");
             if (popup == null) {
-                popup = new DetailReportWindow();
+                popup = new AsuiDialog();
             }
-            popup.setReportName("Generate Salary Detail Dialog");
+            popup.setDialogType("Generate Salary Detail Dialog");
             popup.setResponse(reportRequestMessage);
             popup.setSize(ClientDataCache.getInstance().getFrame()
                     .getWidth(), ClientDataCache.getInstance().getFrame().getHeight() / 2);
@@ -2191,9 +2191,9 @@ public final class PayrollManager implements ModuleHandler {
                     .equals("UPCOMING_LEAVES")) {
                 LeaveSanctionDialog leaveSanction = actions.getLeaveSanctionDialog(true);
                 if (leaveSanction != null) {
-                    leaveSanction.setMode("LEAVE_DETAIL");
+                    leaveSanction.setFormType("LEAVE_DETAIL");
                     leaveSanction.setTitle("UPCOMING LEAVES REPORT");
-                    leaveSanction.setLeaves(reportRequestMessage.getData());
+                    leaveSanction.setRecords(reportRequestMessage.getData());
                     leaveSanction.setButtonsEnabled(true);
                     leaveSanction.setSize(1000, 500);
                     leaveSanction.setLocation(ClientUtils.centerInScreen(leaveSanction.getSize()));
@@ -2239,7 +2239,7 @@ public final class PayrollManager implements ModuleHandler {
             }
             LeaveSanctionDialog lsd = actions.getLeaveSanctionDialog(false);
             if (lsd != null) {
-                lsd.setLeaves(reportRequestMessage.getData());
+                lsd.setRecords(reportRequestMessage.getData());
                 lsd.setButtonsEnabled(true);
                 lsd.dispose();
             }
@@ -2355,7 +2355,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public final void addListener(Object key, EmployeeRecordListener listener) {
-        AppCache2.getInstance().addListener(key, listener);
+        ClientDataCache.getInstance().getEmployeeRecordListeners().put(key, listener);
     }
 
     public final void registerSettingListener(Object key, SettingListener listener) {
@@ -2363,7 +2363,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public final void registerBreakListener(Object key, BreakListener listerner) {
-        AppCache2.getInstance().addListener(key, listerner);
+        getBreakListeners().put(key, listerner);
     }
 
     private void handleShift(ShiftRecord sr) {
@@ -2633,8 +2633,8 @@ public final class PayrollManager implements ModuleHandler {
                                     ClientDataCache.getInstance().refreshList("Bank");
                                     ClientDataCache.getInstance()
                                             .refreshList("DebtorCreditor");
-                                    ClientDataCache.getInstance().getLedgersById().put(le.getLedgerId(), le);
-                                    ClientDataCache.getInstance().getLedgersByName().put(le.getName(), le);
+                                    ClientDataCache.getInstance().getLedgerAccountsById().put(le.getLedgerId(), le);
+                                    ClientDataCache.getInstance().getLedgerAccountsByName().put(le.getName(), le);
                                     ClientDataCache.getInstance().getAccountsById().put(le.getLedgerId(), le);
                                     ClientDataCache.getInstance().ledgerEntries.addElement(le);
                                     break;

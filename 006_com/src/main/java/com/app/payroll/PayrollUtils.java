@@ -3,7 +3,6 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CalendarData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DisplayUtils;
@@ -11,14 +10,14 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FormatterFactory;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataItem;
-import com.as.common.messages.ComponentGroup;
+import com.as.common.messages.AllowanceSchemeMessage;
 import com.as.common.messages.DeductionLine;
+import com.as.common.messages.EmployeeLedgerRecord;
 import com.as.common.messages.EmployeeRecord;
-import com.as.common.messages.FiscalYear;
-import com.as.common.messages.PayComponent;
-import com.as.common.messages.PayrollEntry;
+import com.as.common.FinancialYear;
+import com.as.common.messages.AttendanceRecord;
+import com.as.common.messages.ChargeRecord;
 import com.as.common.messages.SalaryRange;
-import com.as.common.messages.ScheduleEntry;
 import com.as.common.messages.StatusRecord;
 
 import java.awt.Component;
@@ -61,7 +60,7 @@ public final class PayrollUtils {
 
     public static boolean isActive(final long code) {
         PayrollManager.getInstance();
-        PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(code));
+        EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(code));
         // An entry that is missing counts as active; only a found entry with status 0 is inactive.
         if (entry != null && entry.getStatus() == 0) {
             return false;
@@ -111,7 +110,7 @@ public final class PayrollUtils {
     public static String getEmployeeName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(id));
+            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
             if (entry != null) {
                 return PayrollManager.getInstance().getDepartment(Long.valueOf(entry.getDepartmentId())).getLabel();
             }
@@ -128,11 +127,10 @@ public final class PayrollUtils {
     public static String getDisplayName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(id));
+            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
-                    return ((EmployeeRecord) ClientDataCache.getInstance().getEmployees()
-                            .get(Long.valueOf(entry.getRecordId()))).getName();
+                    return PayrollCache.getInstance().getPerson(entry.getRecordId()).getName();
                 }
                 return "";
             }
@@ -159,10 +157,10 @@ public final class PayrollUtils {
     public static String getFullName(final long employeeNumber) {
         if (employeeNumber > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries()
+            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache()
                     .get(Long.valueOf(employeeNumber));
             if (entry != null) {
-                return entry.getDisplayName();
+                return entry.getName();
             }
         }
         return "";
@@ -178,13 +176,12 @@ public final class PayrollUtils {
         if (name != null) {
             // The name is first looked up as a key of the payroll entries. Only when that fails is
             // the employee list searched by name. Both paths give 0 when no payroll link exists.
-            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get((Object) name);
+            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get((Object) name);
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
                     PayrollManager.getInstance();
-                    PayrollEntry ee = (PayrollEntry) ClientDataCache.current().getPayrollEntriesById()
-                            .get(entry.getRecordId());
-                    return ee.getNumericId();
+                    EmployeeLedgerRecord ee = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(entry.getRecordId()));
+                    return ee.getId();
                 }
                 return 0;
             } else {
@@ -192,9 +189,8 @@ public final class PayrollUtils {
                 if (record != null) {
                     if (record.getPayrollId() > 0) {
                         PayrollManager.getInstance();
-                        PayrollEntry ee = (PayrollEntry) ClientDataCache.current().getPayrollEntriesById()
-                                .get(record.getPayrollId());
-                        return ee.getNumericId();
+                        EmployeeLedgerRecord ee = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(record.getPayrollId()));
+                        return ee.getId();
                     }
                     return 0;
                 }
@@ -204,7 +200,7 @@ public final class PayrollUtils {
     }
 
     public static EmployeeRecord findEntryByName(final String name) {
-        Vector<EmployeeRecord> entries = ClientDataCache.getInstance().getEmployees().getAll();
+        Vector<EmployeeRecord> entries = PayrollCache.getInstance().getEmployeeRecords().getItems();
         for (EmployeeRecord entry : entries) {
             // The first employee with an exactly equal name wins, and employees without a name are
             // skipped.
@@ -217,11 +213,11 @@ public final class PayrollUtils {
 
     public static ArrayList getUnlinkedNames() {
         ClientDataCache appContext = ClientDataCache.getInstance();
-        Vector<EmployeeRecord> entries = appContext.getEmployees().getAll();
+        Vector<EmployeeRecord> entries = PayrollCache.getInstance().getEmployeeRecords().getItems();
         ArrayList<String> names = new ArrayList<String>();
         for (EmployeeRecord entry : entries) {
             // Collects the names of employees whose employee number has no payroll entry.
-            PayrollEntry emp = PayrollManager.getInstance().getEmployeeByNumber(Long.valueOf(entry.getEmployeeNumber()));
+            EmployeeLedgerRecord emp = PayrollManager.getInstance().getEmployeeByNumber(Long.valueOf(entry.getEmployeeNumber()));
             if (emp == null) {
                 names.add(entry.getName());
             }
@@ -278,7 +274,7 @@ public final class PayrollUtils {
      * @return item's id
      */
     public static long getCodeId(final String code) {
-        PayComponent item = PayrollManager.getInstance().getChargeByCode(code);
+        ChargeRecord item = PayrollManager.getInstance().getChargeByCode(code);
         // Returns the component's order, not its id. The code must match a component.
         return item.getOrder();
     }
@@ -289,7 +285,7 @@ public final class PayrollUtils {
      * @param code the component code
      * @return component
      */
-    public static PayComponent findRecordByCode(final String code) {
+    public static ChargeRecord findRecordByCode(final String code) {
         return PayrollManager.getInstance().getChargeByCode(code);
     }
 
@@ -299,8 +295,8 @@ public final class PayrollUtils {
      * @param id the component id
      * @return component
      */
-    public static PayComponent findRecord(final Long id) {
-        return PayrollManager.getInstance().getChargeById(id);
+    public static ChargeRecord findRecord(final Long id) {
+        return PayrollManager.getInstance().getCharge(id);
     }
 
     /**
@@ -375,11 +371,11 @@ public final class PayrollUtils {
      *
      * @return total days of type 0
      */
-    public static int sumTypeZero(final ScheduleEntry entry) {
+    public static int sumTypeZero(final AttendanceRecord entry) {
         int totalHours = 0;
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
                 if (item.getType() == 0) {
                     totalHours += item.getDays();
                 }
@@ -393,11 +389,11 @@ public final class PayrollUtils {
      *
      * @return total days in the category
      */
-    public static int sumTypeAboveNine(final ScheduleEntry entry) {
+    public static int sumTypeAboveNine(final AttendanceRecord entry) {
         int totalHours = 0;
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
                 if (item.getType() > 9) {
 
                     totalHours += item.getDays();
@@ -413,11 +409,11 @@ public final class PayrollUtils {
      *
      * @return total days of type 1
      */
-    public static int sumTypeOne(final ScheduleEntry entry) {
+    public static int sumTypeOne(final AttendanceRecord entry) {
         int totalHours = 0;
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
                 if (item.getType() == 1) {
                     totalHours += item.getDays();
                 }
@@ -431,13 +427,13 @@ public final class PayrollUtils {
      *
      * @return the total hours
      */
-    public static int sumTotalDays(final ScheduleEntry entry) {
+    public static int sumTotalDays(final AttendanceRecord entry) {
         // The result adds the hours of the entry and of all its children.
-        int totalDays = entry.getHours();
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
-                totalDays += item.getHours();
+        int totalDays = entry.getPayDay();
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
+                totalDays += item.getPayDay();
             }
         }
         return totalDays;
@@ -448,7 +444,7 @@ public final class PayrollUtils {
      *
      * @return balance of days
      */
-    public final int calculateBalance(final ScheduleEntry entry) {
+    public final int calculateBalance(final AttendanceRecord entry) {
         int totalDays = daysInMonth(entry.getYear(), entry.getMonth() - 1);
         int absentDays = sumTypeZero(entry) + sumTypeAboveNine(entry);
         int workingDays = getWorkingDaysInMonth(entry.getMonth(), entry.getYear()).size();
@@ -461,11 +457,11 @@ public final class PayrollUtils {
      *
      * @return the total days
      */
-    public static int sumTypeThree(final ScheduleEntry entry) {
+    public static int sumTypeThree(final AttendanceRecord entry) {
         int totalHours = entry.getDays();
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
                 if (item.getType() == 3) {
                     totalHours += item.getDays();
                 }
@@ -479,21 +475,21 @@ public final class PayrollUtils {
      *
      * @param startAt the new overtime value
      */
-    public static void setFirstUnpaidIndex(final ScheduleEntry entry, final int startAt) {
+    public static void setFirstUnpaidIndex(final AttendanceRecord entry, final int startAt) {
         // Children are grouped by type to find the first type-0 child. There must be at least one
         // type-0 child, because the group for type 0 is read without a null check.
-        Hashtable<Integer, List<ScheduleEntry>> container = new Hashtable<>();
-        for (ScheduleEntry dayEntry : (Vector<ScheduleEntry>) entry.getChildren()) {
+        Hashtable<Integer, List<AttendanceRecord>> container = new Hashtable<>();
+        for (AttendanceRecord dayEntry : (Vector<AttendanceRecord>) entry.getDailyRecords()) {
             if (container.get(dayEntry.getType()) != null) {
-                List<ScheduleEntry> entries = container.get(dayEntry.getType());
+                List<AttendanceRecord> entries = container.get(dayEntry.getType());
                 entries.add(dayEntry);
             } else {
-                Vector<ScheduleEntry> entries = new Vector<>();
+                Vector<AttendanceRecord> entries = new Vector<>();
                 entries.add(dayEntry);
                 container.put(dayEntry.getType(), entries);
             }
         }
-        ScheduleEntry item = container.get(0).get(0);
+        AttendanceRecord item = container.get(0).get(0);
         if (item != null) {
             item.setOvertime(startAt);
         }
@@ -507,36 +503,36 @@ public final class PayrollUtils {
      * @param newType new Cell type
      */
     public final void rebuildSchedule(
-            final ScheduleEntry scheduleEntry,
+            final AttendanceRecord scheduleEntry,
             final int updatedValue,
             final int indexToRemove,
             final int newType) {
         // Children are grouped by type so that whole groups can be taken out, drawn from and put
         // back. The rebuilt list follows Hashtable iteration order, not the original order of the
         // children.
-        Hashtable<Integer, List<ScheduleEntry>> children = new Hashtable<>();
-        for (ScheduleEntry dayEntry : (Vector<ScheduleEntry>) scheduleEntry.getChildren()) {
+        Hashtable<Integer, List<AttendanceRecord>> children = new Hashtable<>();
+        for (AttendanceRecord dayEntry : (Vector<AttendanceRecord>) scheduleEntry.getDailyRecords()) {
             if (children.get(dayEntry.getType()) != null) {
-                List<ScheduleEntry> entries = children.get(dayEntry.getType());
+                List<AttendanceRecord> entries = children.get(dayEntry.getType());
                 entries.add(dayEntry);
             } else {
-                Vector<ScheduleEntry> entries = new Vector<>();
+                Vector<AttendanceRecord> entries = new Vector<>();
                 entries.add(dayEntry);
                 children.put(dayEntry.getType(), entries);
             }
         }
         // The existing children of the target type are taken out before distribution, so
         // distributeEntries always starts the target type with an empty list.
-        List<ScheduleEntry> list = children.get(newType);
-        List<ScheduleEntry> entries = null;
+        List<AttendanceRecord> list = children.get(newType);
+        List<AttendanceRecord> entries = null;
         if (list != null) {
             entries = children.remove(newType);
         }
 
-        Vector<ScheduleEntry> newEntries = new Vector<>();
-        Hashtable<Integer, List<ScheduleEntry>> entryList = distributeEntries(scheduleEntry, updatedValue, newType, children);
+        Vector<AttendanceRecord> newEntries = new Vector<>();
+        Hashtable<Integer, List<AttendanceRecord>> entryList = distributeEntries(scheduleEntry, updatedValue, newType, children);
 
-        for (Map.Entry<Integer, List<ScheduleEntry>> entry : entryList.entrySet()) {
+        for (Map.Entry<Integer, List<AttendanceRecord>> entry : entryList.entrySet()) {
             newEntries.addAll(entry.getValue());
         }
 
@@ -545,14 +541,14 @@ public final class PayrollUtils {
         if ((newType == 12
                 || newType == 3
                 || newType == 2) && entries != null) {
-            for (ScheduleEntry se : entries) {
+            for (AttendanceRecord se : entries) {
                 se.setType(0);
-                se.setHours(1);
+                se.setPayDay(1);
                 se.setDays(1);
             }
             newEntries.addAll(entries);
         }
-        scheduleEntry.setChildren(newEntries);
+        scheduleEntry.setDailyRecords(newEntries);
     }
 
     /**
@@ -564,16 +560,16 @@ public final class PayrollUtils {
      * @param children schedule children
      * @return hashtable with all types
      */
-    private Hashtable<Integer, List<ScheduleEntry>> distributeEntries(
-            final ScheduleEntry scheduleEntry, final int updatedValue, final int newType, Hashtable<Integer, List<ScheduleEntry>> children) {
+    private Hashtable<Integer, List<AttendanceRecord>> distributeEntries(
+            final AttendanceRecord scheduleEntry, final int updatedValue, final int newType, Hashtable<Integer, List<AttendanceRecord>> children) {
         // Runs once per unit of updatedValue. Each pass either creates a new child (types 55 and
         // 13) or retypes one existing type-0 child.
         for (int i = 0; i < updatedValue; i++) {
             if (newType == 55 || newType == 13) {
-                ScheduleEntry entry = new ScheduleEntry();
+                AttendanceRecord entry = new AttendanceRecord();
                 entry.setDays(1);
-                entry.setHours(1);
-                entry.setOwnerId(scheduleEntry.getOwnerId());
+                entry.setPayDay(1);
+                entry.setEmployeeId(scheduleEntry.getEmployeeId());
                 PayrollManager.getInstance();
                 ClientDataCache.current().getMenuState();
                 // The type-0 group must be present and non-empty. The new entry is dated at the
@@ -585,29 +581,29 @@ public final class PayrollUtils {
                 entry.setMonth(entry.getDate().getMonth() + 1);
                 entry.setType(newType);
 
-                List<ScheduleEntry> list = children.get(newType);
+                List<AttendanceRecord> list = children.get(newType);
                 if (list == null) {
                     list = new Vector<>();
                 }
                 list.add(entry);
                 children.put(newType, list);
             } else {
-                List<ScheduleEntry> list = children.get(newType);
+                List<AttendanceRecord> list = children.get(newType);
                 if (list == null) {
                     list = new Vector<>();
                 }
 
-                List<ScheduleEntry> noneList = children.get(0);
+                List<AttendanceRecord> noneList = children.get(0);
                 // A random type-0 child is taken out of its group, so the type-0 group needs at
                 // least updatedValue children. Which child changes type differs from run to run.
-                ScheduleEntry entry = noneList.remove(random.nextInt(noneList.size()));
+                AttendanceRecord entry = noneList.remove(random.nextInt(noneList.size()));
                 entry.setType(newType);
                 entry.setDays(1);
                 // Types 2 and 12 count a day but no hours; all other types count one hour.
                 if (newType == 2 || newType == 12) {
-                    entry.setHours(0);
+                    entry.setPayDay(0);
                 } else {
-                    entry.setHours(1);
+                    entry.setPayDay(1);
                 }
                 list.add(entry);
                 children.put(newType, list);
@@ -621,11 +617,11 @@ public final class PayrollUtils {
      *
      * @return the overtime
      */
-    public static int sumHours(final ScheduleEntry entry) {
+    public static int sumHours(final AttendanceRecord entry) {
         int hours = 0;
-        if (entry.getChildren() != null) {
-            Vector<ScheduleEntry> workingID2Cells = (Vector<ScheduleEntry>) entry.getChildren();
-            for (ScheduleEntry item : workingID2Cells) {
+        if (entry.getDailyRecords() != null) {
+            Vector<AttendanceRecord> workingID2Cells = (Vector<AttendanceRecord>) entry.getDailyRecords();
+            for (AttendanceRecord item : workingID2Cells) {
                 hours += item.getOvertime();
             }
         }
@@ -652,7 +648,7 @@ public final class PayrollUtils {
             for (int i = 0; i < charges.size(); i++) {
                 BigDecimal total = BigDecimal.ZERO;
                 DeductionLine deductionLine = (DeductionLine) charges.elementAt(i);
-                PayComponent item = PayrollManager.getInstance().getChargeById(
+                ChargeRecord item = PayrollManager.getInstance().getCharge(
                         Long.valueOf(deductionLine.getComponentId()));
                 final DeductionLine line = new DeductionLine();
                 line.setEmployeeId(employeeNumber);
@@ -725,7 +721,7 @@ public final class PayrollUtils {
         // The component must be present in the charge map. Additions give the absolute amount and
         // deductions give its negation, whatever sign was stored, so -20 and 20 both become -20
         // for a deduction.
-        return ((PayComponent) ClientDataCache.current().getChargeMap().get(deductionLine.getComponentId())).isAddition()
+        return ((ChargeRecord) ClientDataCache.current().getChargesById().get(deductionLine.getComponentId())).isAddition()
                 ? deductionLine.getAmount().abs() : deductionLine.getAmount().abs().negate();
     }
 
@@ -739,7 +735,7 @@ public final class PayrollUtils {
         PayrollManager.getInstance();
         // Unlike signedAmount, the stored rate is not made absolute, so a negative rate on a
         // deduction turns positive.
-        return ((PayComponent) ClientDataCache.current().getChargeMap().get(component.getComponentId())).isAddition()
+        return ((ChargeRecord) ClientDataCache.current().getChargesById().get(component.getComponentId())).isAddition()
                 ? component.getRate() : component.getRate().negate();
     }
 
@@ -747,15 +743,15 @@ public final class PayrollUtils {
      * Find entry using its code
      *
      * @param name the component code
-     * @return the ComponentGroup object
+     * @return the AllowanceSchemeMessage object
      */
-    public static ComponentGroup findComponentByName(final String name) {
-        Vector<ComponentGroup> entries = PayrollManager.getInstance().getAllowanceSchemes();
+    public static AllowanceSchemeMessage findComponentByName(final String name) {
+        Vector<AllowanceSchemeMessage> entries = PayrollManager.getInstance().getAllowanceSchemes();
         for (int i = 0; i < entries.size(); i++) {
-            ComponentGroup group = entries.elementAt(i);
+            AllowanceSchemeMessage group = entries.elementAt(i);
             // The group code must not be null, since equals is called on it. The first match is
             // returned.
-            if (group.getCode().equals(name)) {
+            if (group.getSchemeName().equals(name)) {
                 return group;
             }
         }
@@ -766,13 +762,13 @@ public final class PayrollUtils {
      * Find entry using its id
      *
      * @param id the component id
-     * @return the ComponentGroup object
+     * @return the AllowanceSchemeMessage object
      */
-    public static ComponentGroup findComponentById(final long id) {
-        Vector<ComponentGroup> entries = PayrollManager.getInstance().getAllowanceSchemes();
+    public static AllowanceSchemeMessage findComponentById(final long id) {
+        Vector<AllowanceSchemeMessage> entries = PayrollManager.getInstance().getAllowanceSchemes();
         for (int i = 0; i < entries.size(); i++) {
-            ComponentGroup group = entries.elementAt(i);
-            if (group.getId().longValue() == id) {
+            AllowanceSchemeMessage group = entries.elementAt(i);
+            if (group.getSchemeId().longValue() == id) {
                 return group;
             }
         }
@@ -782,12 +778,12 @@ public final class PayrollUtils {
     /**
      * Returns the values which describe how the component was derived
      *
-     * @param component the ComponentGroup object
-     * @return string description of the ComponentGroup
+     * @param component the AllowanceSchemeMessage object
+     * @return string description of the AllowanceSchemeMessage
      */
-    public static String describeComponent(final ComponentGroup component) {
+    public static String describeComponent(final AllowanceSchemeMessage component) {
         StringBuilder info = new StringBuilder();
-        List<DeductionLine> lines = component.getComponents();
+        List<DeductionLine> lines = component.getAllowances();
         List<DeductionLine> computedLines = new Vector<>();
         if (lines != null && !lines.isEmpty()) {
             for (int i = 0; i < lines.size(); i++) {
@@ -797,7 +793,7 @@ public final class PayrollUtils {
                 int index = line.getLinkIndex() - 1;
                 if (index >= 0 && index <= lines.size() - 1) {
                     DeductionLine deductionLine = computedLines.get(index);
-                    PayComponent pi = PayrollManager.getInstance().getChargeById(
+                    ChargeRecord pi = PayrollManager.getInstance().getCharge(
                             Long.valueOf(line.getComponentId()));
                     if (pi != null && deductionLine != null) {
                         info.append((pi.isAddition() ? "  + " : "  - ").concat(pi.getName()));
@@ -814,13 +810,13 @@ public final class PayrollUtils {
                             value = AdcNumberFormatter.getDefault().setAmount(line.getRate()) + "%";
                         }
                         info.append("(").append(value);
-                        PayComponent pi2 = PayrollManager.getInstance().getChargeById(
+                        ChargeRecord pi2 = PayrollManager.getInstance().getCharge(
                                 Long.valueOf(deductionLine.getComponentId()));
                         info.append(new StringBuilder(" on ").append(pi2.getName()).append(")").toString());
                         computedLines.add(line);
                     }
                 } else {
-                    PayComponent deductionItem = PayrollManager.getInstance().getChargeById(
+                    ChargeRecord deductionItem = PayrollManager.getInstance().getCharge(
                             Long.valueOf(line.getComponentId()));
                     if (deductionItem != null) {
                         info.append((deductionItem.isAddition() ? "  + " : "  - ").concat(deductionItem.getName()));
@@ -854,14 +850,14 @@ public final class PayrollUtils {
      * @return Vector of dates
      */
     public static Vector<Date> getMonthDates(final int limit, final int year) {
-        Vector<FiscalYear> fiscalYears = CalendarData.getInstance().getFiscalYears();
+        Vector<FinancialYear> fiscalYears = ClientDataCache.getInstance().getFinancialYears();
         Vector<Date> vector = new Vector<>();
-        for (FiscalYear fy : fiscalYears) {
+        for (FinancialYear fy : fiscalYears) {
             // Date.getMonth is zero-based and getYear counts from 1900, so limit and year must use
             // the same scales. An open-ended fiscal year matches any year.
-            if (fy.getFy_from_date().getMonth() == limit) {
-                if (fy.isOpenEnded() || fy.getFy_from_date().getYear() == year) {
-                    vector.add(fy.getFy_from_date());
+            if (fy.getFromDate().getMonth() == limit) {
+                if (fy.isOpenEnded() || fy.getFromDate().getYear() == year) {
+                    vector.add(fy.getFromDate());
                 }
             }
         }

@@ -445,7 +445,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 			// so the editor opens directly.
 			if (opt == 0)
 			{
-			    EmployeeMasterDialog empDialog = controller.parentController.getDialogFactory().getEmployeeMasterDialog(true);
+			    EmployeeMasterDialog empDialog = controller.parentController.getActions().getEmployeeMasterDialog(true);
 			    empDialog.loadEmployee(record.getEmployeeId());
 			    empDialog.setVisible(true);
 			    empDialog.setLocation(ClientUtils.centerInScreen(empDialog.getSize()));

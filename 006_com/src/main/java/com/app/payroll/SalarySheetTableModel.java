@@ -135,7 +135,7 @@ public final class SalarySheetTableModel implements ReportTableModel {
     }
 
     @Override
-    public void loadResult(Message mb) {
+    public void onMessage(Message mb) {
         // Cleared before the type check, so a message that is not a SalaryRecord leaves an empty
         // table.
         rows.clear();
@@ -200,15 +200,15 @@ public final class SalarySheetTableModel implements ReportTableModel {
     }
 
     @Override
-    public void setInvestorMode(Boolean investorMode) {
+    public void onToggle(Boolean investorMode) {
     }
 
     @Override
-    public void setSortCode(int sortCode) {
+    public void onIndexChanged(int sortCode) {
     }
 
     @Override
-    public void resetView() {
+    public void onActivate() {
     }
 
 }

@@ -191,7 +191,7 @@ public final class SheetGenerator implements ReportHandler {
             com.as.common.messages.ComboItem month = (com.as.common.messages.ComboItem) reportView.getFirstFilterCombo().getSelectedItem();
 
             // Month index is sent zero-based
-            request.setMonth(com.as.client.asui.common.MasterData.getInstance().getMonthNumber(month.getDisplayName()) - 1);
+            request.setMonth(com.as.client.asui.common.ValueFormatter.getMonthNumber(month.getDisplayName()) - 1);
             // The year is parsed from the combo text.
             request.setYear(numberParser.parseInt(reportView.getSecondFilterCombo().getSelectedText()));
             request.setModuleName("PAYROLL");

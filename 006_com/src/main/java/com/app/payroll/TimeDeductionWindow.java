@@ -9,7 +9,7 @@ import com.as.common.AmountField;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.TimeDeduction;
 import com.as.common.utils.FormatUtils;
-import com.as.interfaces.CellColorProvider;
+import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.DelimitedListModel;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -38,7 +38,7 @@ import javax.swing.KeyStroke;
  * It is also the data source for its own table. In "MODIFY_TIME_DEDUCTION" mode it edits the
  * schedules of a single existing shift.
  */
-public class TimeDeductionWindow extends JDialog implements ReportTableModel, CellColorProvider {
+public class TimeDeductionWindow extends JDialog implements ReportTableModel, ReportListener {
 
     static TimeDeductionWindow instance;
     String mode;

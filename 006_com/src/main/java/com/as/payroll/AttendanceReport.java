@@ -3,7 +3,7 @@ package com.as.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EmployeeDirectory;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PopupMenuRegistry;
@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.ActionRequest;
 import com.as.common.messages.ActiveEmployeeEntry;
 import com.as.common.messages.AttendanceRecord;
-import com.as.common.messages.ColorLegend;
+import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.Employee;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.ServerRequest;
@@ -56,7 +56,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JMenuItem;
 
-public final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
+public final class AttendanceReport implements ReportTableModel, ReportMenuHandler, com.as.interfaces.ReportListener {
     private final PayrollManager controller;
     private final AsuiReportPanelTopComponent view;
     private Vector rows;
@@ -367,7 +367,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
     }
 
     @Override
-    public void onBooleanChanged(Boolean sel) {
+    public void onToggle(Boolean sel) {
     }
 
     @Override
@@ -391,12 +391,12 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             // The dates come from PayrollUtils for the request's month. getCellColor checks
             // punch-ins against them.
             this.holidays = PayrollUtils.getMonthDates(this.reportRequest.getFromDate().getMonth(), this.reportRequest.getFromDate().getYear());
-            Vector activeEntries = ClientUtils.toVector(this.reportRequest.getDepartmentId() == 0L ? EmployeeDirectory.getInstance().getEmployees(0L, true) : EmployeeDirectory.getInstance().getEmployees(this.reportRequest.getDepartmentId(), true));
+            Vector activeEntries = ClientUtils.toVector(this.reportRequest.getDepartmentId() == 0L ? MasterData.getInstance().getEmployees(0L, true) : MasterData.getInstance().getEmployees(this.reportRequest.getDepartmentId(), true));
             Vector records = this.reportRequest.getRecords();
             // Drop employees that already have an attendance row; an inactive employee ends the scan
             for (int i = 0; i < activeEntries.size(); ++i) {
                 ActiveEmployeeEntry rec = (ActiveEmployeeEntry)activeEntries.elementAt(i);
-                Employee e = (Employee)ClientDataCache.getInstance().getEmployeeMap().get(Long.valueOf(rec.getEmployeeId()));
+                Employee e = (Employee)ClientDataCache.getInstance().getEmployees().get(Long.valueOf(rec.getEmployeeId()));
                 if (e.getStatus() == 1) {
                     activeEntries.remove(i);
                     break;
@@ -420,7 +420,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 // Each active employee without a record gets a placeholder row that holds only the
                 // employee id and the shift window.
                 DailyAttendance ar = new DailyAttendance();
-                Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeMap().get(rec.getEmployeeId());
+                Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().get(rec.getEmployeeId());
                 ar.setEmployeeId(emp.getId());
                 this.applyShiftWindow((Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(emp.getId())), ar);
                 this.rows.add(ar);
@@ -757,17 +757,17 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
 
     @Override
     public Vector getToolTipForColor() {
-        Vector<ColorLegend> messages = new Vector<ColorLegend>();
+        Vector<ColorLegendEntry> messages = new Vector<ColorLegendEntry>();
         ClientUtils.getInstance();
         ClientUtils.getInstance();
         // The legend entries list the same columns and colours that getCellColor uses.
-        messages.add(new ColorLegend(8, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
+        messages.add(new ColorLegendEntry(8, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        messages.add(new ColorLegend(9, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
+        messages.add(new ColorLegendEntry(9, ClientUtils.toColorString(ColorPalette.getInstance().getOffDayColor()), "Weekly OffDay"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
-        messages.add(new ColorLegend(4, ClientUtils.toColorString(ColorPalette.getInstance().getAbsentColor()), "Absent"));
+        messages.add(new ColorLegendEntry(4, ClientUtils.toColorString(ColorPalette.getInstance().getAbsentColor()), "Absent"));
         return messages;
     }
 

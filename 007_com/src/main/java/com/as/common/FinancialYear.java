@@ -68,6 +68,12 @@ public class FinancialYear extends Message implements DateRange
 	{
 		return endDate;
 	}
+
+	/** A year without an end date is still open (006 PayrollUtils: it matches any year). */
+	public boolean isOpenEnded()
+	{
+		return endDate == null;
+	}
 	private String status;
 
 	public void setStatus(String status)

@@ -8,16 +8,10 @@ public class GroupInfo extends Message
 
 	private String name;
 	private boolean modifyRequest;
-	private Object c;
 
 	public String getName()
 	{
 		return name;
-	}
-
-	public Object c()
-	{
-		return c;
 	}
 
 	public void setModifyRequest(boolean modifyRequest)

@@ -6,4 +6,18 @@ import java.io.Serializable;
 public class Location implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private double latitude;
+	private double longitude;
+
+	/** The place's latitude in degrees (006 payroll punch and work locations). */
+	public double getLatitude()
+	{
+		return latitude;
+	}
+
+	public double getLongitude()
+	{
+		return longitude;
+	}
 }

@@ -24,7 +24,7 @@ public class OrderDetail implements Serializable
 	private Object orderedQty;
 	private Object poNumber;
 	private Object poDate;
-	private Object customerId;
+	private long customerId;
 	private Object sapTransferRefNo;
 	private int partyId;
 	private BigDecimal rate;
@@ -103,7 +103,7 @@ public class OrderDetail implements Serializable
 		return poDate;
 	}
 
-	public Object getCustomerId()
+	public long getCustomerId()
 	{
 		return customerId;
 	}

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 
 /** RepairSlip: plain data carried to and from the server, with the fields its callers set and read. */
-public class RepairSlip implements Serializable
+public class RepairSlip extends Message
 {
 	private static final long serialVersionUID = 1L;
 

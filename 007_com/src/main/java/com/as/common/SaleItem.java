@@ -348,22 +348,22 @@ public class SaleItem extends Message
 	private Object detailName;
 	private BigDecimal fineWeight;
 	private BigDecimal labourAmount;
-	private Object diamondAmount;
+	private BigDecimal diamondAmount;
 	private BigDecimal stoneAmount;
 	private BigDecimal grossWeight;
-	private Object stoneWeight;
+	private BigDecimal stoneWeight;
 	private BigDecimal stoneCarat;
 	private BigDecimal purity;
-	private Object diamondRate;
+	private BigDecimal diamondRate;
 	private BigDecimal otherRate;
-	private Object hallmarkCharges;
+	private BigDecimal hallmarkCharges;
 	private BigDecimal otherWeight;
 	private BigDecimal labourRate;
 	private BigDecimal stoneRate;
 	private BigDecimal extraCharges;
 	private BigDecimal netWeight;
 	private BigDecimal otherAmount;
-	private Object diamondWeight;
+	private BigDecimal diamondWeight;
 	private String tax2Label;
 	private Object firstTaxMode;
 	private Object secondTaxMode;
@@ -1703,7 +1703,7 @@ public class SaleItem extends Message
 		return printQuantity;
 	}
 
-	public Object getDiamondAmount()
+	public BigDecimal getDiamondAmount()
 	{
 		return diamondAmount;
 	}
@@ -1723,7 +1723,7 @@ public class SaleItem extends Message
 		return grossWeight;
 	}
 
-	public Object getStoneWeight()
+	public BigDecimal getStoneWeight()
 	{
 		return stoneWeight;
 	}
@@ -1738,7 +1738,7 @@ public class SaleItem extends Message
 		return purity;
 	}
 
-	public Object getDiamondRate()
+	public BigDecimal getDiamondRate()
 	{
 		return diamondRate;
 	}
@@ -1753,7 +1753,7 @@ public class SaleItem extends Message
 		return labourAmount;
 	}
 
-	public Object getHallmarkCharges()
+	public BigDecimal getHallmarkCharges()
 	{
 		return hallmarkCharges;
 	}
@@ -1788,7 +1788,7 @@ public class SaleItem extends Message
 		return otherAmount;
 	}
 
-	public Object getDiamondWeight()
+	public BigDecimal getDiamondWeight()
 	{
 		return diamondWeight;
 	}
@@ -3180,5 +3180,198 @@ public class SaleItem extends Message
 	public boolean isNegative()
 	{
 		return negative;
+	}
+
+	/* Jewellery sale line (024's wholesale form and ItemStore). */
+	private long itemType;
+	private BigDecimal makingRate;
+	private BigDecimal weightAmount;
+	private BigDecimal makingCharge;
+	private BigDecimal labourCharge;
+	private BigDecimal stoneCharge;
+	private BigDecimal allowance;
+	private BigDecimal wastage;
+	private BigDecimal labourTotal;
+	private BigDecimal miscCharge;
+	private BigDecimal finalTotal;
+
+	public long getItemType()
+	{
+		return itemType;
+	}
+
+	public void setItemType(long itemType)
+	{
+		this.itemType = itemType;
+	}
+
+	public BigDecimal getMakingRate()
+	{
+		return makingRate;
+	}
+
+	public void setMakingRate(BigDecimal makingRate)
+	{
+		this.makingRate = makingRate;
+	}
+
+	public BigDecimal getWeightAmount()
+	{
+		return weightAmount;
+	}
+
+	public void setWeightAmount(BigDecimal weightAmount)
+	{
+		this.weightAmount = weightAmount;
+	}
+
+	public BigDecimal getMakingCharge()
+	{
+		return makingCharge;
+	}
+
+	public void setMakingCharge(BigDecimal makingCharge)
+	{
+		this.makingCharge = makingCharge;
+	}
+
+	public BigDecimal getLabourCharge()
+	{
+		return labourCharge;
+	}
+
+	public void setLabourCharge(BigDecimal labourCharge)
+	{
+		this.labourCharge = labourCharge;
+	}
+
+	public BigDecimal getStoneCharge()
+	{
+		return stoneCharge;
+	}
+
+	public void setStoneCharge(BigDecimal stoneCharge)
+	{
+		this.stoneCharge = stoneCharge;
+	}
+
+	public BigDecimal getAllowance()
+	{
+		return allowance;
+	}
+
+	public void setAllowance(BigDecimal allowance)
+	{
+		this.allowance = allowance;
+	}
+
+	public BigDecimal getWastage()
+	{
+		return wastage;
+	}
+
+	public void setWastage(BigDecimal wastage)
+	{
+		this.wastage = wastage;
+	}
+
+	public BigDecimal getLabourTotal()
+	{
+		return labourTotal;
+	}
+
+	public void setLabourTotal(BigDecimal labourTotal)
+	{
+		this.labourTotal = labourTotal;
+	}
+
+	public BigDecimal getMiscCharge()
+	{
+		return miscCharge;
+	}
+
+	public void setMiscCharge(BigDecimal miscCharge)
+	{
+		this.miscCharge = miscCharge;
+	}
+
+	public BigDecimal getFinalTotal()
+	{
+		return finalTotal;
+	}
+
+	public void setFinalTotal(BigDecimal finalTotal)
+	{
+		this.finalTotal = finalTotal;
+	}
+
+	public void setGrossWeight(BigDecimal grossWeight)
+	{
+		this.grossWeight = grossWeight;
+	}
+
+	public void setDiamondWeight(BigDecimal diamondWeight)
+	{
+		this.diamondWeight = diamondWeight;
+	}
+
+	public void setDiamondRate(BigDecimal diamondRate)
+	{
+		this.diamondRate = diamondRate;
+	}
+
+	public void setDiamondAmount(BigDecimal diamondAmount)
+	{
+		this.diamondAmount = diamondAmount;
+	}
+
+	public void setStoneRate(BigDecimal stoneRate)
+	{
+		this.stoneRate = stoneRate;
+	}
+
+	public void setStoneAmount(BigDecimal stoneAmount)
+	{
+		this.stoneAmount = stoneAmount;
+	}
+
+	public void setStoneWeight(BigDecimal stoneWeight)
+	{
+		this.stoneWeight = stoneWeight;
+	}
+
+	public void setPurity(BigDecimal purity)
+	{
+		this.purity = purity;
+	}
+
+	public void setLabourRate(BigDecimal labourRate)
+	{
+		this.labourRate = labourRate;
+	}
+
+	public void setExtraCharges(BigDecimal extraCharges)
+	{
+		this.extraCharges = extraCharges;
+	}
+
+	public void setHallmarkCharges(BigDecimal hallmarkCharges)
+	{
+		this.hallmarkCharges = hallmarkCharges;
+	}
+
+	public void setOtherWeight(BigDecimal otherWeight)
+	{
+		this.otherWeight = otherWeight;
+	}
+
+	public void setStoneCarat(BigDecimal stoneCarat)
+	{
+		this.stoneCarat = stoneCarat;
+	}
+
+	public void setOtherRate(BigDecimal otherRate)
+	{
+		this.otherRate = otherRate;
 	}
 }

@@ -12,12 +12,22 @@ public class TdsEntry extends Message
 	private BigDecimal amount;
 	private BigDecimal balance;
 	private BigDecimal closingBalance;
+	private java.util.Date date;
+	private String particulars;
+	private String chequeNo;
+	private String folioNo;
+	private String voucherType;
+	private boolean accepted;
+	private long ledgerId;
+	private long creditDays;
+	private java.util.Date clearDate;
+	private Object salesPerson;
 	private Object grossAmount;
 	private long flag_id;
 	private String oldName;
 	private Object flagMessage;
-	private Object credit;
-	private Object debit;
+	private BigDecimal credit;
+	private BigDecimal debit;
 	private Object partyId;
 	private Object remarks;
 	private long i;
@@ -29,35 +39,24 @@ public class TdsEntry extends Message
 	private String e;
 	private String b;
 	private BigDecimal f;
-	private String r;
 	private Object z;
 	private String D;
 	private long p;
 	private long k;
-	private Object M;
 	private long j;
 	private BigDecimal F;
-	private BigDecimal A;
 	private BigDecimal t;
 	private BigDecimal E;
 	private Vector J;
 	private String x;
 	private String w;
-	private String s;
 	private Object P;
 	private BigDecimal G;
-	private BigDecimal B;
-	private boolean I;
-	private long l;
 	private long n;
 	private BigDecimal N;
 	private BigDecimal v;
 	private long y;
-	private String u;
-	private String q;
 	private Object O;
-	private long o;
-	private BigDecimal C;
 	private BigDecimal m;
 
 	public Object getGrossAmount()
@@ -85,12 +84,12 @@ public class TdsEntry extends Message
 		return flagMessage;
 	}
 
-	public Object getCredit()
+	public BigDecimal getCredit()
 	{
 		return credit;
 	}
 
-	public Object getDebit()
+	public BigDecimal getDebit()
 	{
 		return debit;
 	}
@@ -103,11 +102,6 @@ public class TdsEntry extends Message
 	public Object getRemarks()
 	{
 		return remarks;
-	}
-
-	public String r()
-	{
-		return r;
 	}
 
 	public Object z()
@@ -130,11 +124,6 @@ public class TdsEntry extends Message
 		return k;
 	}
 
-	public Object M()
-	{
-		return M;
-	}
-
 	public long j()
 	{
 		return j;
@@ -143,11 +132,6 @@ public class TdsEntry extends Message
 	public BigDecimal F()
 	{
 		return F;
-	}
-
-	public BigDecimal A()
-	{
-		return A;
 	}
 
 	public BigDecimal t()
@@ -180,11 +164,6 @@ public class TdsEntry extends Message
 		return w;
 	}
 
-	public String s()
-	{
-		return s;
-	}
-
 	public Object P()
 	{
 		return P;
@@ -198,26 +177,6 @@ public class TdsEntry extends Message
 	public BigDecimal f()
 	{
 		return f;
-	}
-
-	public String e()
-	{
-		return e;
-	}
-
-	public BigDecimal B()
-	{
-		return B;
-	}
-
-	public boolean I()
-	{
-		return I;
-	}
-
-	public long l()
-	{
-		return l;
 	}
 
 	public long n()
@@ -250,19 +209,9 @@ public class TdsEntry extends Message
 		return v;
 	}
 
-	public BigDecimal d()
-	{
-		return d;
-	}
-
 	public long y()
 	{
 		return y;
-	}
-
-	public String u()
-	{
-		return u;
 	}
 
 	public String g()
@@ -270,24 +219,9 @@ public class TdsEntry extends Message
 		return g;
 	}
 
-	public String q()
-	{
-		return q;
-	}
-
 	public Object O()
 	{
 		return O;
-	}
-
-	public long o()
-	{
-		return o;
-	}
-
-	public BigDecimal C()
-	{
-		return C;
 	}
 
 	public BigDecimal m()
@@ -373,5 +307,105 @@ public class TdsEntry extends Message
 	public void f(BigDecimal f)
 	{
 		this.f = f;
+	}
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public String getParticulars()
+	{
+		return particulars;
+	}
+
+	public String getChequeNo()
+	{
+		return chequeNo;
+	}
+
+	public String getFolioNo()
+	{
+		return folioNo;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public String getVoucherType()
+	{
+		return voucherType;
+	}
+
+	public boolean isAccepted()
+	{
+		return accepted;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public long getCreditDays()
+	{
+		return creditDays;
+	}
+
+	public java.util.Date getClearDate()
+	{
+		return clearDate;
+	}
+
+	public Object getSalesPerson()
+	{
+		return salesPerson;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setClearDate(java.util.Date clearDate)
+	{
+		this.clearDate = clearDate;
+	}
+
+	public void setParticulars(String particulars)
+	{
+		this.particulars = particulars;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setAccepted(boolean accepted)
+	{
+		this.accepted = accepted;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setSalesPerson(Object salesPerson)
+	{
+		this.salesPerson = salesPerson;
+	}
+
+	public void setVoucherType(String voucherType)
+	{
+		this.voucherType = voucherType;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

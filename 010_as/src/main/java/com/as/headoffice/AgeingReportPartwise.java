@@ -50,7 +50,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 	 * Index 0 is the only action, "Print Summary". It prints the selected rows with the summary
 	 * from the last AnalysisMessage.
 	 */
-	public final void performAction(int buttonIndex) {
+	public final void onIndexChanged(int buttonIndex) {
 		if ((buttonIndex == 0)) {
 			SummaryPrinter printhandler = new SummaryPrinter(
 					view.getTablePanel().getSelectedRows());
@@ -59,17 +59,17 @@ public final class AgeingReportPartwise implements ReportTableModel {
 		}
 	}
 
-	public final void setOption(Boolean booleanValue) {
+	public final void onToggle(Boolean booleanValue) {
 	}
 
-	public final void resetView() {
+	public final void onActivate() {
 	}
 
-	public final ComboBoxModel getActionModel() {
+	public final ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel(new String[] { "Print Summary" });
 	}
 
-	public final void messageReceived(Message message) {
+	public final void onMessage(Message message) {
 		if (message instanceof AnalysisMessage) {
 			reportData = (AnalysisMessage) message;
 			if (rows == null) {

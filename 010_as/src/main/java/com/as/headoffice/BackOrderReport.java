@@ -45,7 +45,7 @@ public final class BackOrderReport
    * Option 0 is the single "Print Summary" entry. It prints the selected rows with the summary of
    * the last message, so request is null until handleMessage has run.
    */
-  public void performOption(int paramInt) {
+  public void onIndexChanged(int paramInt) {
     if (paramInt == 0)
     {
       BackOrderSummaryPrinter localBackOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
@@ -54,11 +54,11 @@ public final class BackOrderReport
     }
   }
   
-  public void onFilterToggled(Boolean paramBoolean) {}
+  public void onToggle(Boolean paramBoolean) {}
   
-  public void resetView() {}
+  public void onActivate() {}
   
-  public ComboBoxModel getOptionsModel()
+  public ComboBoxModel getComboBoxModel()
   {
     return new DefaultComboBoxModel(new String[] { "Print Summary" });
   }
@@ -67,7 +67,7 @@ public final class BackOrderReport
    * Messages other than AnalysisMessage are ignored. Otherwise the row list is reused and cleared,
    * not replaced, before refilling.
    */
-  public void handleMessage(Message paramMessage)
+  public void onMessage(Message paramMessage)
   {
     if (!(paramMessage instanceof AnalysisMessage)) return;
     AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;

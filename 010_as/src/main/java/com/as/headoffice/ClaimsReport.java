@@ -90,19 +90,19 @@ public final class ClaimsReport
     localDisburseClaimDialog.setVisible(true);
   }
   
-  public void performOption(int paramInt) {}
+  public void onIndexChanged(int paramInt) {}
   
-  public void onFilterToggled(Boolean paramBoolean) {}
+  public void onToggle(Boolean paramBoolean) {}
   
-  public void resetView() {}
+  public void onActivate() {}
   
-  public ComboBoxModel getOptionsModel() { return null; }
+  public ComboBoxModel getComboBoxModel() { return null; }
   
   /**
    * A ClaimsResponse becomes the stored response. Its claim vector is taken over as the table's
    * row list rather than copied.
    */
-  public void handleMessage(Message paramMessage)
+  public void onMessage(Message paramMessage)
   {
     if ((paramMessage instanceof ClaimsResponse)) this.response = ((ClaimsResponse)paramMessage);
     Vector localVector = this.response.getClaims();

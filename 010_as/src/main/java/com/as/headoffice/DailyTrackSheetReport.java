@@ -50,7 +50,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 	 * setter for setting old selected row
 	 * @param int
 	 */
-	public final void setSelectedRow(int selectedRow) {
+	public final void onIndexChanged(int selectedRow) {
 		// not in use of this method .
 	}
 
@@ -263,10 +263,10 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 		return getClass().getName();
 	}
 
-	public final void setLoading(Boolean isLoading) {
+	public final void onToggle(Boolean isLoading) {
 	}
 
-	public final void clearData() {
+	public final void onActivate() {
 	}
 
 	/**

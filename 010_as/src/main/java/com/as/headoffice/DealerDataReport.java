@@ -79,7 +79,7 @@ public final class DealerDataReport implements ReportTableModel {
 		view.setReportTitle(title);
 	}
 
-	public final void setSelectedRow(int selectedRow) {
+	public final void onIndexChanged(int selectedRow) {
 	}
 
 	public final ComboBoxModel getComboBoxModel() {
@@ -186,10 +186,10 @@ public final class DealerDataReport implements ReportTableModel {
 		return getClass().getName();
 	}
 
-	public final void setLoading(Boolean isLoading) {
+	public final void onToggle(Boolean isLoading) {
 	}
 
-	public final void clearData() {
+	public final void onActivate() {
 	}
 
 	public final void getAddBtnAction() {

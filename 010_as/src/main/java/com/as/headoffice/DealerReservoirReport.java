@@ -72,7 +72,7 @@ public final class DealerReservoirReport
 	 * setter for setting old selected row
 	 * @param int
 	 */
-	public final void setSelectedRow(int selectedRow) {
+	public final void onIndexChanged(int selectedRow) {
 		// not in use of this method .
 	}
 
@@ -376,11 +376,11 @@ public final class DealerReservoirReport
 		return getClass().getName();
 	}
 
-	public final void setLoading(Boolean isLoading) {
+	public final void onToggle(Boolean isLoading) {
 
 	}
 
-	public final void clearData() {
+	public final void onActivate() {
 
 	}
 

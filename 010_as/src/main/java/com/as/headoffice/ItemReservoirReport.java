@@ -94,16 +94,16 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 
 	}
 
-	public final void performAction(int buttonIndex) {
+	public final void onIndexChanged(int buttonIndex) {
 	}
 
-	public final void setOption(Boolean booleanValue) {
+	public final void onToggle(Boolean booleanValue) {
 	}
 
-	public final void resetView() {
+	public final void onActivate() {
 	}
 
-	public final ComboBoxModel getActionModel() {
+	public final ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
@@ -111,7 +111,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 	 * Other message types are ignored. A DealerDataRequest replaces the report data and reloads
 	 * every row.
 	 */
-	public final void messageReceived(Message message) {
+	public final void onMessage(Message message) {
 		if (message instanceof DealerDataRequest) {
 			reportData = (DealerDataRequest) message;
 			loadRows();

@@ -44,16 +44,16 @@ public final class LostSalesReport implements ReportTableModel {
 		view.getTablePanel().setModel((ReportTableModel)this);
 	}
 
-	public final void performAction(int buttonIndex) {
+	public final void onIndexChanged(int buttonIndex) {
 	}
 
-	public final void setOption(Boolean booleanValue) {
+	public final void onToggle(Boolean booleanValue) {
 	}
 
-	public final void resetView() {
+	public final void onActivate() {
 	}
 
-	public final ComboBoxModel getActionModel() {
+	public final ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
@@ -62,7 +62,7 @@ public final class LostSalesReport implements ReportTableModel {
 	 * several ids add "All Branches". If the single dealer is unknown, the title gets neither
 	 * branch nor dates.
 	 */
-	public final void messageReceived(Message message) {
+	public final void onMessage(Message message) {
 		if (message instanceof AnalysisMessage) {
 			reportData = (AnalysisMessage) message;
 			if (rows == null) {

@@ -38,16 +38,16 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 	private AnalysisMessage partwiseRequest;
 
-	public void runMenuAction(int modCode) {
+	public void onIndexChanged(int modCode) {
 	}
 
 	public void onToggle(Boolean todaysOrder) {
 	}
 
-	public void onRefreshRequested() {
+	public void onActivate() {
 	}
 
-	public ComboBoxModel getActionModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
@@ -60,7 +60,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void handleMessage(Message message) {
+	public void onMessage(Message message) {
 		if (message instanceof AnalysisMessage) {
 			partwiseRequest = (AnalysisMessage) message;
 			if (rows == null)

@@ -37,16 +37,16 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 
 	private AnalysisMessage partwiseRequest;
 
-	public void runMenuAction(int modCode) {
+	public void onIndexChanged(int modCode) {
 	}
 
 	public void onToggle(Boolean todaysOrder) {
 	}
 
-	public void onRefreshRequested() {
+	public void onActivate() {
 	}
 
-	public ComboBoxModel getActionModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
@@ -59,7 +59,7 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void handleMessage(Message message) {
+	public void onMessage(Message message) {
 		// Other message types are ignored, so the current rows and title stay as they are.
 		if (message instanceof AnalysisMessage) {
 			partwiseRequest = (AnalysisMessage) message;

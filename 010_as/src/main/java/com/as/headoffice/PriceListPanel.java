@@ -91,7 +91,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	}
 
 	/** Runs the action chosen from the action model. */
-	public void runMenuAction(int menuItemIndex) {
+	public void onIndexChanged(int menuItemIndex) {
 		// Indices follow the order of getActionModel: import, update rate list, apply to branches,
 		// associate branch items.
 		if (menuItemIndex == 0) {
@@ -161,17 +161,17 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	public void onToggle(Boolean todaysOrder) {
 	}
 
-	public void onRefreshRequested() {
+	public void onActivate() {
 	}
 
 	@SuppressWarnings("unchecked")
-	public ComboBoxModel getActionModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel(new String[] { "Import Rate List", "Update Rate List",
 				"Apply Changes to Branches", "Associate Branch Items" });
 	}
 
 	@SuppressWarnings("unchecked")
-	public void handleMessage(Message message) {
+	public void onMessage(Message message) {
 		if (message instanceof DealerDataRequest) {
 			loadPriceList((DealerDataRequest) message);
 		} else if (message instanceof RateUpdateRequest) {

@@ -7,9 +7,9 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderDetail;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.messages.Customer;
-import com.as.common.messages.Product;
-import com.as.common.messages.ProductCategory;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -41,17 +41,17 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
         this.reportView.getTable().setDataSource(this);
     }
 
-    public final void onPageChanged(int newPage) {
+    public final void onIndexChanged(int newPage) {
     }
 
-    public final void onFlagChanged(Boolean changeFlag) {
+    public final void onToggle(Boolean changeFlag) {
     }
 
     public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
-    public final void setReportData(Message data) {
+    public final void onMessage(Message data) {
         // Messages of any other type are ignored, and the current rows and title stay unchanged.
         if (!(data instanceof AnalysisMessage)) {
             return;
@@ -67,9 +67,9 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
         for (OrderDetail detail : (Vector<OrderDetail>) (Vector) currentReport.getDetails()) {
             // Assumes every customer, product and category is known to app. A missing one makes
             // the next dereference throw.
-            Customer customer = app.getCustomer(detail.getCustomerId());
-            Product product = (Product) app.getProducts().get(detail.getProductId());
-            ProductCategory prodCat = app.getProductCategory(product.getCategoryId());
+            LedgerAccount customer = app.getDealerById(detail.getCustomerId());
+            Item product = app.getItemById(detail.getProductId());
+            ItemGroup prodCat = app.getItemGroupById(product.getCategoryId());
             detail.setCustomerCode(customer.getCode());
             // Spare and TOOLS categories get an "FG" suffix on the material. For example, code
             // "A12" becomes "A12FG".

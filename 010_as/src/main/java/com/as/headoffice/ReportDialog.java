@@ -3,6 +3,7 @@ package com.as.headoffice;
 import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;

@@ -40,19 +40,19 @@ public final class StockistBibleReport
     this.view.getTablePanel().setDataSource(this);
   }
   
-  public void performOption(int paramInt) {}
+  public void onIndexChanged(int paramInt) {}
   
-  public void onFilterToggled(Boolean paramBoolean) {}
+  public void onToggle(Boolean paramBoolean) {}
   
-  public void resetView() {}
+  public void onActivate() {}
   
-  public ComboBoxModel getOptionsModel() { return null; }
+  public ComboBoxModel getComboBoxModel() { return null; }
   
   /**
    * The title is built in a fixed order: base name, branch part, then the from/to date range
    * formatted by the client formatter.
    */
-  public void handleMessage(Message paramMessage)
+  public void onMessage(Message paramMessage)
   {
     if (!(paramMessage instanceof AnalysisMessage)) return;
     AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;

@@ -39,13 +39,13 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
     this.table.getTable().setListener(this);
   }
 
-  public void onIndexSelected(int i) {
+  public void onIndexChanged(int i) {
   }
 
   public void onToggle(Boolean flag) {
   }
 
-  public void onReset() {
+  public void onActivate() {
   }
 
   public ComboBoxModel getComboBoxModel() {
@@ -56,7 +56,7 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
    * The rows vector is reused: it is cleared and refilled, and the same instance is handed back to
    * the table.
    */
-  public void handleMessage(Message msg) {
+  public void onMessage(Message msg) {
     if (msg instanceof AnalysisMessage) {
       AnalysisMessage report = (AnalysisMessage)msg;
       this.report = report;

@@ -21,17 +21,17 @@ final class AgencyAmountFocusAdapter extends FocusAdapter {
     
     
     /**
-     * Amount fields use the amount-specific handlers, not handleFocusGained or handleFocusLost;
+     * Amount fields use the amount-specific handlers, not the quantity field's ones;
      * loss is forwarded the same way.
      */
     @Override
     public final void focusGained(FocusEvent e) {
-        this.agencyPanel.handleAmountFocusGained(e);
+        this.agencyPanel.amountFieldFocusGained(e);
     }
     
     
     @Override
     public final void focusLost(FocusEvent e) {
-        this.agencyPanel.handleAmountFocusLost(e);
+        this.agencyPanel.amountFieldFocusLost(e);
     }
 }

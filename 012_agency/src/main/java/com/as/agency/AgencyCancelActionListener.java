@@ -13,7 +13,7 @@ final class AgencyCancelActionListener implements ActionListener {
     
    
     /**
-     * Binds the listener to the panel whose handleCancel receives every action event.
+     * Binds the listener to the panel whose btnCancelActionPerformed receives every action event.
      */
     AgencyCancelActionListener(AgencySalePanel panel) {
         this.agencyPanel = panel;
@@ -22,6 +22,6 @@ final class AgencyCancelActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.agencyPanel.handleCancel(e);
+        this.agencyPanel.btnCancelActionPerformed(e);
     }
 }

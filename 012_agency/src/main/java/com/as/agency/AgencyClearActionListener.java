@@ -12,7 +12,7 @@ final class AgencyClearActionListener implements ActionListener {
     
     
     /**
-     * Binds the listener to the panel whose handleClear receives every action event.
+     * Binds the listener to the panel whose clearForm runs on every action event.
      */
     AgencyClearActionListener(AgencySalePanel panel) {
         this.agencyPanel = panel;
@@ -21,6 +21,6 @@ final class AgencyClearActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.agencyPanel.handleClear(e);
+        this.agencyPanel.clearForm();
     }
 }

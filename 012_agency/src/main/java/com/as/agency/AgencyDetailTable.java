@@ -161,7 +161,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     }
 
     /**
-     * The cast fails for any message that is not an AgencyReport.
+     * The cast fails for any message that is not a LedgerReportResponse.
      */
     @Override
     public void onMessage(Message m) {

@@ -26,12 +26,12 @@ final class AgencyFocusAdapter extends FocusAdapter {
      */
     @Override
     public final void focusGained(FocusEvent e) {
-        this.agencyPanel.handleFocusGained(e);
+        this.agencyPanel.qtyFieldFocusGained(e);
     }
     
     
     @Override
     public final void focusLost(FocusEvent e) {
-        this.agencyPanel.handleFocusLost(e);
+        this.agencyPanel.qtyFieldFocusLost(e);
     }
 }

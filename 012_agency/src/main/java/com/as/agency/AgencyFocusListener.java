@@ -17,11 +17,11 @@ final class AgencyFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusEvent) {
-        AgencySalePanel.handleFocusGained(panel, focusEvent);
+        panel.rateFieldFocusGained(focusEvent);
     }
 
     @Override
     public void focusLost(FocusEvent focusEvent) {
-        AgencySalePanel.handleFocusLost(panel, focusEvent);
+        panel.rateFieldFocusLost(focusEvent);
     }
 }

@@ -12,7 +12,7 @@ final class AgencyRefreshActionListener implements ActionListener {
     
     
     /**
-     * Binds the listener to the panel whose handleRefresh receives every action event.
+     * Binds the listener to the panel whose refreshLedgerBalances runs on every action event.
      */
     AgencyRefreshActionListener(AgencySalePanel panel) {
         this.agencyPanel = panel;
@@ -21,6 +21,6 @@ final class AgencyRefreshActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.agencyPanel.handleRefresh(e);
+        this.agencyPanel.refreshLedgerBalances();
     }
 }

@@ -1608,7 +1608,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
         saleDateChooser.editor.requestFocus();
     }
 
-    private void qtyFieldFocusGained(FocusEvent evt) {
+    void qtyFieldFocusGained(FocusEvent evt) {
         ColorPalette.onFocusGained(qtyField, false);
         qtyField.selectAll();
     }
@@ -1617,7 +1617,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
      * Leaving the quantity recalculates the amounts and re-enables Submit after an earlier send or
      * a failed validation.
      */
-    private void qtyFieldFocusLost(FocusEvent evt) {
+    void qtyFieldFocusLost(FocusEvent evt) {
         rateField.selectAll();
         recalculateAmounts();
         setSubmitEnabled(true);
@@ -1626,11 +1626,11 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
     private void qtyFieldKeyReleased(KeyEvent evt) {
     }
 
-    private void rateFieldFocusGained(FocusEvent evt) {
+    void rateFieldFocusGained(FocusEvent evt) {
         rateField.selectAll();
     }
 
-    private void rateFieldFocusLost(FocusEvent evt) {
+    void rateFieldFocusLost(FocusEvent evt) {
         recalculateAmounts();
     }
 
@@ -1638,7 +1638,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
         rateField.setToolTipText(null);
     }
 
-    private void amountFieldFocusGained(FocusEvent evt) {
+    void amountFieldFocusGained(FocusEvent evt) {
         ColorPalette.onFocusGained(amountField, false);
         recalculateAmounts();
         amountField.selectAll();
@@ -1648,7 +1648,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
      * The typed amount is normalised, copied to the taxable field, and only then recalculated, so
      * both lines use the formatted value.
      */
-    private void amountFieldFocusLost(FocusEvent evt) {
+    void amountFieldFocusLost(FocusEvent evt) {
         amountField.setText(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(amountField.getText())).toString());
         taxableAmtField.setText(amountField.getText());
         recalculateAmounts();
@@ -1657,11 +1657,11 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
     private void amountFieldKeyReleased(KeyEvent evt) {
     }
 
-    private void btnSubmitActionPerformed(ActionEvent evt) {
+    void btnSubmitActionPerformed(ActionEvent evt) {
         submitSale();
     }
 
-    private void btnCancelActionPerformed(ActionEvent evt) {
+    void btnCancelActionPerformed(ActionEvent evt) {
         confirmClose();
     }
 
@@ -1812,5 +1812,47 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
     }
 
     private void remarksFieldFocusLost(FocusEvent evt) {
+    }
+
+    /** Runs the handler of the component that fired the event: buttons, books, parties, item and tax fields. */
+    final void handleAction(ActionEvent evt) {
+        Object source = evt.getSource();
+        if (source == btnSubmit) {
+            btnSubmitActionPerformed(evt);
+        } else if (source == btnCancel) {
+            btnCancelActionPerformed(evt);
+        } else if (source == btnOtherDetails) {
+            btnOtherDetailsActionPerformed(evt);
+        } else if (source == btnPurAdjustment) {
+            btnPurAdjustmentActionPerformed(evt);
+        } else if (source == btnSaleAdjustment) {
+            btnSaleAdjustmentActionPerformed(evt);
+        } else if (source == cmbSaleBook) {
+            cmbSaleBookActionPerformed(evt);
+        } else if (source == cmbPurchaseBook) {
+            cmbPurchaseBookActionPerformed(evt);
+        } else if (source == cmbCustomer) {
+            cmbCustomerActionPerformed(evt);
+        } else if (source == cmbSupplier) {
+            cmbSupplierActionPerformed(evt);
+        } else if (source == cmbItem) {
+            cmbItemActionPerformed(evt);
+        } else if (source == purFromDate || source == purToDate || source == saleFromDate || source == saleToDate) {
+            recalculateAmounts();
+        }
+    }
+
+    /** The buttons' handler: the same dispatch by the button that fired. */
+    final void handleButtonAction(ActionEvent evt) {
+        handleAction(evt);
+    }
+
+    /** Prints the voucher on the form (a loaded agency sale) with preview; nothing without one. */
+    final void handlePrint(ActionEvent evt) {
+        if (saleMessage != null && saleMessage.getSale() != null) {
+            com.as.agencyprint.AgencyPrintJob printJob = new com.as.agencyprint.AgencyPrintJob(saleMessage);
+            printJob.setPreview(true);
+            printJob.print();
+        }
     }
 }

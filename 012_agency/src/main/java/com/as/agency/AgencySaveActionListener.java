@@ -21,11 +21,11 @@ final class AgencySaveActionListener implements ActionListener {
     
     
     /**
-     * Forwards the event unchanged to the panel's handleSave; this listener keeps no state besides
+     * Forwards the event unchanged to the panel's btnSubmitActionPerformed; this listener keeps no state besides
      * the panel.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.agencyPanel.handleSave(e);
+        this.agencyPanel.btnSubmitActionPerformed(e);
     }
 }

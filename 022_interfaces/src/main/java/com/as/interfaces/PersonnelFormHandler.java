@@ -1,7 +1,14 @@
 package com.as.interfaces;
 
 /**
- * Marker: personnel form handler, implemented by PersonnelInfoForm.
+ * The owner of the personnel form (commonUI.PersonalInfoView), implemented by PersonnelInfoForm:
+ * its Save and Cancel buttons and the closing of the window.
  */
 public interface PersonnelFormHandler {
+
+    void save();
+
+    void onDismiss();
+
+    void reset();
 }

@@ -3,8 +3,8 @@ package com.as.jewelprint;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
-import com.as.common.messages.ReportRequest;
-import com.as.common.messages.SummaryRequest;
+import com.as.common.messages.AllocationSummaryRequest;
+import com.as.common.messages.BookMessage;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -25,17 +25,17 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class AllocationReportPrinter {
 	JewelPrintContext context = JewelPrintContext.getInstance();
 	ValueFormatter formatter;
-	private SummaryRequest summaryRequest;
+	private BookMessage summaryRequest;
 
-	ReportRequest request;
+	AllocationSummaryRequest request;
 
-	public AllocationReportPrinter(SummaryRequest r) {
+	public AllocationReportPrinter(BookMessage r) {
 		summaryRequest = r;
 		formatter = context.getFormatter();
 
 	}
 
-	public AllocationReportPrinter(ReportRequest allocationReportRequest) {
+	public AllocationReportPrinter(AllocationSummaryRequest allocationReportRequest) {
 
 		request = allocationReportRequest;
 		formatter = context.getFormatter();
@@ -45,7 +45,7 @@ public final class AllocationReportPrinter {
 
 		try {
 
-			Vector allocations = request.getRows();
+			Vector allocations = request.getRecords();
 
 			if (allocations.size() > 0) {
 

@@ -7,7 +7,7 @@ import com.as.client.asui.common.BarcodeEncoder;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
-import com.as.common.messages.ReportRequest;
+import com.as.common.messages.AllocationSummaryRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -27,23 +27,23 @@ public final class BarcodePrinter {
 	private JewelPrintContext context = JewelPrintContext.getInstance();
 	private ValueFormatter formatter = context.getFormatter();
 
-	private ReportRequest request;
+	private AllocationSummaryRequest request;
 
 	/**
 	 * Prints one barcode label per group of rows in the request and gathers every label into a
 	 * single viewer.
 	 */
-	public final void printBarcodes(ReportRequest barcodeRequest) {
+	public final void printBarcodes(AllocationSummaryRequest barcodeRequest) {
 
 		try {
 
 			request = barcodeRequest;
 			// An empty or null row list shows an error dialog and opens no viewer.
-			if (!(request.getRows() == null) && (request.getRows().size() > 0)) {
+			if (!(request.getRecords() == null) && (request.getRecords().size() > 0)) {
 
 				JasperPrint allPages = null;
 
-				for (Vector group : (Vector<Vector>) request.getRows()) {
+				for (Vector group : (Vector<Vector>) request.getRecords()) {
 
 					// Rows are taken from AllocationRows.prepare, so the merging below works on
 					// the prepared vector rather than on the group itself.

@@ -1,7 +1,7 @@
 package com.as.jewelprint;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.ReportRequest;
+import com.as.common.messages.AllocationSummaryRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -22,9 +22,9 @@ public final class ItemWiseAllocationReport {
 	private Vector items;
 	private String title;
 
-	final ReportRequest request;
+	final AllocationSummaryRequest request;
 
-	public ItemWiseAllocationReport(Vector items, ReportRequest request) {
+	public ItemWiseAllocationReport(Vector items, AllocationSummaryRequest request) {
 
 		this.items = items;
 		this.request = request;

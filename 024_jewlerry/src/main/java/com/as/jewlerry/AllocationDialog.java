@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EntryTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.common.StockEntry;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ItemRecord;
@@ -44,9 +44,9 @@ public class AllocationDialog extends JDialog
 	 * Creates new form Allocation
 	 */
 	public AllocationDialog(JewelMessageHandler msgHandler) {
-		super(msgHandler.getParentFrame());
+		super(msgHandler.getFrame());
 		this.context = msgHandler;
-		numbers = context.getAmountUtil();
+		numbers = context.getFormatter();
 		initComponents();
 	}
 
@@ -229,7 +229,7 @@ public class AllocationDialog extends JDialog
 
         contentPanel = new JPanel();
         closeButton = new JButton();
-        table = new EntryTable();
+        table = new DataTablePanel();
         submitButton = new JButton();
         allElementButton = new JButton();
         printCombo = new JComboBox<>();
@@ -505,5 +505,5 @@ public class AllocationDialog extends JDialog
 	private JButton printButton;
     private JPanel contentPanel;
 	private JButton submitButton;
-	EntryTable table;
+	DataTablePanel table;
 }

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EntryTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.common.StockEntry;
@@ -60,7 +60,7 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
     private JLabel polishLabel;
     private JLabel rateLabel;
     private JPanel formPanel;
-    EntryTable itemTable;
+    DataTablePanel itemTable;
     JTextField descriptionField;
     JTextField makingField;
     JTextField polishField;
@@ -83,7 +83,7 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
         constituentField = new LookupField();
         descriptionField = new JTextField();
         descriptionLabel = new JLabel();
-        itemTable = new EntryTable();
+        itemTable = new DataTablePanel();
         closeButton = new JButton();
         submitButton = new JButton();
         addButton = new JButton();

@@ -36,7 +36,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     public AllocationItemReport(JewelMessageHandler controller, AsuiReportPanelTopComponent grid) {
         this.controller = controller;
         this.grid = grid;
-        this.grid.getTablePanel().setReportModel(this);
+        this.grid.getTablePanel().setDataSource(this);
         // rows is still null at this point; loadRows fills the panel below.
         this.grid.getTablePanel().setRows(this.rows);
         numberParser = controller.getFormatter();
@@ -55,7 +55,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     public final void changeTranRate() {
         // A current row is required, but all selected entries are sent, each cast to ItemRecord as
         // loadRows stores them.
-        if (this.grid.getTablePanel().getCurrentRow() >= 0) {
+        if (this.grid.getTablePanel().getSelectedRow() >= 0) {
             Vector totalitems = new Vector();
             Vector vec = this.grid.getTablePanel().getSelectedEntries();
             for (int i = 0; i < vec.size(); i++) {
@@ -108,16 +108,16 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     }
 
     @Override
-    public final void refreshData() {
+    public final void onRefresh() {
     }
 
     @Override
-    public final ComboBoxModel getComboModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return null;
     }
 
     @Override
-    public final void onDataChanged(Message message) {
+    public final void onMessage(Message message) {
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     }
 
     @Override
-    public final void onEditableChanged(Boolean editable) {
+    public final void onToggle(Boolean editable) {
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     }
 
     @Override
-    public final void setSelectedTab(int tab) {
+    public final void onIndexChanged(int tab) {
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
         // handed this same Vector.
         rows = new Vector();
         this.view.getReportTable().setModel(this);
-        this.view.getFilterPanel().setVisible(false);
+        this.view.getButtonPanel().setVisible(false);
         this.view.getReportTable().setRows(rows);
         this.title = "Account Gold Limit Report ";
         loadRows();

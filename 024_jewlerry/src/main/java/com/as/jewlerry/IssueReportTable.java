@@ -48,11 +48,11 @@ public final class IssueReportTable implements ReportTableModel
         this.view = view;
         formatter = this.context.getFormatter();
         this.view.getTable().setModel(this);
-        this.view.getAddButton().setVisible(false);
+        this.view.getSubmitButton().setVisible(false);
         reportTitle = "Issue Report";
         this.clearItem = new JMenuItem("Clear");
         clearItem.addActionListener(new IssueClearListener(this));
-        this.view.getTable().getPopupMenu(true).add(clearItem);
+        this.view.getTable().getPopupMenu().add(clearItem);
 
         // Every user gets Clear, but only admin sessions get Delete Slip.
         SessionConfig.getInstance();
@@ -60,7 +60,7 @@ public final class IssueReportTable implements ReportTableModel
         {
             this.deleteItem = new JMenuItem("Delete Slip");
             this.deleteItem.addActionListener(new IssueDeleteListener(this));
-            this.view.getTable().getPopupMenu(true).add(this.deleteItem);
+            this.view.getTable().getPopupMenu().add(this.deleteItem);
         }    
     }
     
@@ -176,7 +176,7 @@ public final class IssueReportTable implements ReportTableModel
         return "";
     }
     
-    public void onSelectionChanged(Boolean state)
+    public void onToggle(Boolean state)
     {
     
     }
@@ -188,7 +188,7 @@ public final class IssueReportTable implements ReportTableModel
     public void setTableAttributes()
     {
         view.getTable().setColumnWidth(0,40,40);
-        view.getTable().setCellRenderer(1,new DateCellRenderer());
+        view.getTable().setColumnRenderer(1,new DateCellRenderer());
     }
     
     public void refreshTable()
@@ -245,7 +245,7 @@ public final class IssueReportTable implements ReportTableModel
         }
     }
     
-    public ComboBoxModel getReportOptions()
+    public ComboBoxModel getComboBoxModel()
     {
         // Returns null when allocation is disabled in the user settings.
         if(context.getUserSettings().isAllocationEnabled() == true)

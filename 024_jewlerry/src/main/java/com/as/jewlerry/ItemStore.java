@@ -1,15 +1,15 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.LineItem;
+import com.as.common.SaleItem;
 
 import java.math.BigDecimal;
 
 /**
- * Singleton. calculate changes the LineItem it is given and returns it, or works on a new one when
+ * Singleton. calculate changes the SaleItem it is given and returns it, or works on a new one when
  * given null.
  */
 public final class ItemStore {
@@ -25,13 +25,13 @@ public final class ItemStore {
         return instance;
     }
 
-    public LineItem calculate(LineItem item) {
+    public SaleItem calculate(SaleItem item) {
 
-        calc = AppCache2.getInstance().getAmountUtil();
+        calc = ClientDataCache.getInstance().getFormatter();
 
 
         if (item == null) {
-            item = new LineItem();
+            item = new SaleItem();
         }
 
         item.setItemType(item.getItemType());

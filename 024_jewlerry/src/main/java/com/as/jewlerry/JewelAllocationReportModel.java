@@ -16,17 +16,17 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
   * Only type 0 prints. It passes the table's selected rows and the last received request, so it
   * needs a request to have arrived first.
   */
- public final void printSelectedReport(int type) { if (type == 0) { java.util.Vector selected;  com.as.jewelprint.AllocationReportPrinter ap;  ap = new com.as.jewelprint.AllocationReportPrinter( selected = v.getTablePanel().getSelectedRows( ) , request); ap.print( );
+ public final void printSelectedReport(int type) { if (type == 0) { java.util.Vector selected;  com.as.jewelprint.ItemWiseAllocationReport ap;  ap = new com.as.jewelprint.ItemWiseAllocationReport( selected = v.getTablePanel().getSelectedRows( ) , request); ap.print( );
  }
  }
 
- public final void onFlagChanged(Boolean flag) {
+ public final void onToggle(Boolean flag) {
  }
 
  public final void onRefresh() {
  }
 
- public final javax.swing.ComboBoxModel getTypeModel() { return new javax.swing.DefaultComboBoxModel( new String[ ] { "Item Allocation Detail" } );
+ public final javax.swing.ComboBoxModel getComboBoxModel() { return new javax.swing.DefaultComboBoxModel( new String[ ] { "Item Allocation Detail" } );
  }
 
  /**
@@ -35,7 +35,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
   * value, including null, gets the balance title. Entries whose allocation item's product has
   * category id 21 are left out. Each kept entry gets its formatted amount set before it is added.
   */
- @SuppressWarnings("unchecked") public final void onMessageReceived(com.as.common.Message m) { if (m instanceof com.as.common.messages.AllocationSummaryRequest) { com.as.common.messages.AllocationSummaryRequest temp;  com.as.common.StockEntry s;  temp = ( ( com.as.common.messages.AllocationSummaryRequest )m ); this.request = temp; if (this.rows != null) { this.rows.clear( );  } if (temp.getReportType( ) != null && temp.getReportType( ).trim( ).equals( "JEWEL_STOCK_REPORT" )) { this.reportTitle = "Stock Detail Report"; } else { reportTitle = "Balance Summary"; } v.setBorder(com.as.jewlerry.JewelMessageHandler.createTitledBorder(this.reportTitle)); for (int counter = 0; counter < temp.getEntries( ).size( ); counter = counter + 1) { s = ( ( com.as.common.StockEntry )temp.getEntries( ).elementAt( counter ) ); if (this.context.getProductById( s.getAllocationItemId( ) ).getCategoryId( ) != 21) { java.math.BigDecimal tamount;  tamount = s.getAmount( ); s.setFormattedAmount( adcnumberformatter.AdcNumberFormatter.getDefault( ).setAmount( tamount ) ); rows.add( s ); } } v.getTablePanel().setRows( rows ); }
+ @SuppressWarnings("unchecked") public final void onMessage(com.as.common.Message m) { if (m instanceof com.as.common.messages.AllocationSummaryRequest) { com.as.common.messages.AllocationSummaryRequest temp;  com.as.common.StockEntry s;  temp = ( ( com.as.common.messages.AllocationSummaryRequest )m ); this.request = temp; if (this.rows != null) { this.rows.clear( );  } if (temp.getReportType( ) != null && temp.getReportType( ).trim( ).equals( "JEWEL_STOCK_REPORT" )) { this.reportTitle = "Stock Detail Report"; } else { reportTitle = "Balance Summary"; } v.setBorder(com.as.jewlerry.JewelMessageHandler.createTitledBorder(this.reportTitle)); for (int counter = 0; counter < temp.getEntries( ).size( ); counter = counter + 1) { s = ( ( com.as.common.StockEntry )temp.getEntries( ).elementAt( counter ) ); if (this.context.getProductById( s.getAllocationItemId( ) ).getCategoryId( ) != 21) { java.math.BigDecimal tamount;  tamount = s.getAmount( ); s.setFormattedAmount( adcnumberformatter.AdcNumberFormatter.getDefault( ).setAmount( tamount ) ); rows.add( s ); } } v.getTablePanel().setRows( rows ); }
  }
 
  /**
@@ -99,7 +99,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
  }
 
  /**
-  * Resends a copy of the last request, so onMessageReceived must have run first. Summary is copied
+  * Resends a copy of the last request, so onMessage must have run first. Summary is copied
   * only when it is true.
   */
  public final void refreshTable() { com.as.common.messages.AllocationSummaryRequest r;  r = new com.as.common.messages.AllocationSummaryRequest( ); r.setFromDate( request.getFromDate() ); r.setToDate( request.getToDate() ); r.setCategory( request.getCategory() ); r.setReportType( request.getReportType() ); if (request.isSummary( )) { r.setSummary( request.isSummary( ) ); } context.sendMessage( r );

@@ -32,12 +32,12 @@ import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.SlipActionMessage;
 import com.as.common.messages.TransactionRecord;
-import com.as.common.messages.WholeSaleMessage;
+import com.as.common.messages.WholesaleMessage;
 import com.as.interfaces.ModuleListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.jewelprint.BarCodePrint;
-import com.as.jewelprint.SlipPrinter;
-import com.as.jewelprint.WholeSalePrint;
+import com.as.jewelprint.BarcodePrinter;
+import com.as.jewelprint.AllocationReportPrinter;
+import com.as.jewelprint.IssueReceiptPrinter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -125,8 +125,8 @@ public final class JewelMessageHandler implements ModuleHandler {
             // Only these two book names are printed. Other BookMessages are still reported as
             // handled.
             if (book.getBookName() != null && (book.getBookName().trim().equals("JwSaleDetail") || book.getBookName().trim().equals("JwPurDetail"))) {
-                SlipPrinter p = new SlipPrinter(book);
-                p.printBook();
+                AllocationReportPrinter p = new AllocationReportPrinter(book);
+                p.printSaleSummary();
             }
 
         } else if (message instanceof AllocationSummaryRequest) {
@@ -184,8 +184,8 @@ public final class JewelMessageHandler implements ModuleHandler {
                         comp.getActionButton().setEnabled(true);
                     }
                 }
-                SlipPrinter ob = new SlipPrinter(response);
-                ob.printReport();
+                AllocationReportPrinter ob = new AllocationReportPrinter(response);
+                ob.printAllocationReport();
             } else if (response.getRequestType().equals("JEWEL_ESTIMATE")) {
                 final AllocationDialog frame = this.winFactory.getAllocationDialog(true);
                 frame.loadEstimate(response);
@@ -213,8 +213,8 @@ public final class JewelMessageHandler implements ModuleHandler {
                     MessageDialogs.showMessage(this.getFrame(), "There is no data to show");
                 }
             } else if (response.getRequestType().equals("J_BARCODE")) {
-                BarCodePrint barele = new BarCodePrint();
-                barele.print(response);
+                BarcodePrinter barele = new BarcodePrinter();
+                barele.printBarcodes(response);
             } else if (response.getRequestType().trim().equals("Jewl_ExPrs")) {
                 if (response.isOriginalClient()) {
                     Jewel_RepairIssueTopComponent d = Jewel_RepairIssueTopComponent.findInstance();
@@ -233,15 +233,15 @@ public final class JewelMessageHandler implements ModuleHandler {
                 comp.setVisible(true);
                 comp.requestActive();
             } else if (response.getRequestType() != null && response.getRequestType().equals("GET_WHOLESALE_SLIPNO")) {
-                // Records are expected to be WholeSaleMessage instances. The last record of each
+                // Records are expected to be WholesaleMessage instances. The last record of each
                 // slip type wins, for example records I:10 then I:12 leave issueSlipNo at 12.
                 // Other slip types are ignored.
                 if (response.getRecords() != null) {
                     for (int i = 0; i < response.getRecords().size(); i++) {
-                        WholeSaleMessage msg = (WholeSaleMessage) response.getRecords().elementAt(i);
-                        if (msg.getSlipType().equals("I")) {
+                        WholesaleMessage msg = (WholesaleMessage) response.getRecords().elementAt(i);
+                        if (msg.getType().equals("I")) {
                             issueSlipNo = msg.getSlipNo();
-                        } else if (msg.getSlipType().equals("R")) {
+                        } else if (msg.getType().equals("R")) {
                             receiptSlipNo = msg.getSlipNo();
                         }
                     }
@@ -300,11 +300,11 @@ public final class JewelMessageHandler implements ModuleHandler {
                     comp.requestActive();
                 }
             } else if (response.getRequestType().trim().equals("WHOLESALE_ISSUE_PRINT")) {
-                WholeSalePrint ob = new WholeSalePrint();
-                ob.print(response.getRecords());
+                IssueReceiptPrinter ob = new IssueReceiptPrinter();
+                ob.printSlips(response.getRecords());
             } else if (response.getRequestType().trim().equals("WHOLESALE_RECEIPT_PRINT")) {
-                WholeSalePrint ob = new WholeSalePrint();
-                ob.print(response.getRecords());
+                IssueReceiptPrinter ob = new IssueReceiptPrinter();
+                ob.printSlips(response.getRecords());
             }
         } else if (message instanceof SlipActionMessage) {
             SlipActionMessage clear = (SlipActionMessage) message;
@@ -433,8 +433,8 @@ public final class JewelMessageHandler implements ModuleHandler {
             if (frame != null) {
                 frame.onRecordChanged(record);
             }
-        } else if (message instanceof WholeSaleMessage) {
-            WholeSaleMessage type = (WholeSaleMessage) message;
+        } else if (message instanceof WholesaleMessage) {
+            WholesaleMessage type = (WholesaleMessage) message;
             if ((type.getMsg_key() != null) && (type.getMsg_key().equals("ADD_WHOLESALE_ISSUE"))) {
                 WholeSaleTopComponent top = WholeSaleTopComponent.getDefault();
                 top.handleWholeSaleData(type);
@@ -458,7 +458,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                 Font.BOLD, 14), color);
     }
 
-    public final ClientDataCache getClientDataCache() {
+    public final ClientDataCache getCommonManager() {
         return CMM;
     }
 
@@ -570,11 +570,11 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final int getStockStatus(long product) {
-        return this.CMM.getStockStatus(product);
+        return this.CMM.getItemStatus(product);
     }
 
     public final int getBalanceStatus(long account) {
-        return this.CMM.getBalanceStatus(account);
+        return this.CMM.getUnitCode(account);
     }
 
     public final ArrayList getStockList() {

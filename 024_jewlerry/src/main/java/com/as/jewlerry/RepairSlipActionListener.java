@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.RepairSlip;
 import com.as.common.messages.RequestMessage;
-import com.as.jewelprint.RepairSlipPrint;
+import com.as.jewelprint.RepairSlipPrinter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -27,7 +27,7 @@ final class RepairSlipActionListener implements ActionListener {
             if (e.getActionCommand().trim().equalsIgnoreCase("Assign Worker")) {
                 // At least one row must be selected. Every selected record is handed on, not only
                 // the first.
-                if (report.tableHost.getReportTable().getFirstSelectedRow() >= 0) {
+                if (report.tableHost.getReportTable().getSelectedRow() >= 0) {
                     final Vector items = report.tableHost.getReportTable().getSelectedRecords();
                     final JewelReportController reportController = JewelReportController.getInstance();
                     // The selection is stored on the shared JewelReportController before the
@@ -38,9 +38,9 @@ final class RepairSlipActionListener implements ActionListener {
                     MessageDialogs.showMessage(report.controller.getFrame(), "Please select a single row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Print")) {
-                if (report.tableHost.getReportTable().getFirstSelectedRow() >= 0) {
+                if (report.tableHost.getReportTable().getSelectedRow() >= 0) {
                     final Vector items = report.tableHost.getReportTable().getSelectedRecords();
-                    final RepairSlipPrint printPreview = new RepairSlipPrint(items);
+                    final RepairSlipPrinter printPreview = new RepairSlipPrinter(items);
                     printPreview.print();
                 } else {
                     MessageDialogs.showMessage(report.controller.getFrame(), "Please select a single row.");

@@ -45,7 +45,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
         this.controller = controller;
         this.formatter = this.controller.getFormatter();
         this.tableHost = tableHost;
-        this.tableHost.getReportTable().setReportModel(this);
+        this.tableHost.getReportTable().setDataSource(this);
         // The model is set on the table first. The action panel commands registered here for 453
         // then go to RepairSlipActionListener.
         FeatureActionRegistry.getInstance().registerActions(453, tableHost.getReportTable().getActionPanel(), actionHandler);
@@ -80,17 +80,17 @@ public final class RepairSlipReportModel implements ReportTableModel {
             // formatter.
             this.reportTitle = "Repair Slip Report from " + this.formatter.formatDate(slip.getFromDate()) + " to " + this.formatter.formatDate(slip.getToDate());
             tableHost.setReportTitle(reportTitle);
-            tableHost.getReportTable().setRecords(rows);
+            tableHost.getReportTable().setRows(rows);
         }
     }
 
     @Override
-    public final void setStatus(Boolean status) {
+    public final void onToggle(Boolean status) {
         // Nothing to do at this time
     }
 
     @Override
-    public final void rowSelected(int rowIndex) {
+    public final void onIndexChanged(int rowIndex) {
         // Nothing to do at this time
     }
 
@@ -165,10 +165,10 @@ public final class RepairSlipReportModel implements ReportTableModel {
             }
             case 3: {
                 // An id of 0 or less shows an empty cell, with no ledger lookup.
-                return rowData.getCustomerId() > 0 ? controller.getLedgerAccount(rowData.getCustomerId()).getAccountName() : "";
+                return rowData.getCustomerId() > 0 ? controller.getPartyById(rowData.getCustomerId()).getAccountName() : "";
             }
             case 4: {
-                return rowData.getItemId() > 0 ? controller.getItem(rowData.getItemId()).getItemName() : "";
+                return rowData.getItemId() > 0 ? controller.getProductById(rowData.getItemId()).getItemName() : "";
             }
             case 5: {
                 return rowData.getRemarks();
@@ -181,7 +181,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
                 return AdcNumberFormatter.getDefault().setAmount(number);
             }
             case 8: {
-                return rowData.getWorkerId() > 0 ? controller.getLedgerAccount(rowData.getWorkerId()).getAccountName() : "";
+                return rowData.getWorkerId() > 0 ? controller.getPartyById(rowData.getWorkerId()).getAccountName() : "";
             }
             case 9: {
                 // Assign Date is stored in fy_from_date. The dialog writes the assign date picker
@@ -220,7 +220,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
     }
 
     @Override
-    public final void reset() {
+    public final void onActivate() {
     }
 
     public final String getReportTitle() {

@@ -41,7 +41,7 @@ final class SubmitListener2 implements java.awt.event.ActionListener {
             } else {
                 if (at.mode != null && at.mode.trim().equals(
                         "GET_ALLOC_FOR_MOD")) {
-                    int ans = MessageDialogs.showConfirm(at.context.getParentFrame(),
+                    int ans = MessageDialogs.showConfirm(at.context.getFrame(),
                             "Are you sure you want to modify",
                             "Confirmation Dialog");
                     // Answer 1 cancels without sending anything and keeps the dialog open.
@@ -56,7 +56,7 @@ final class SubmitListener2 implements java.awt.event.ActionListener {
                     re.setCustomerId(at.request.getCustomerId());
                     re.setProductId(at.request.getProductId());
 
-                    at.context.sendRequest(re);
+                    at.context.sendMessage(re);
                 } else {
                     PurchaseTopComponent comp =
                             PurchaseTopComponent.findInstance();

@@ -6,7 +6,7 @@ import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.StockTransaction;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.RequestMessage;
-import com.as.interfaces.InputDialogHandler;
+import com.as.interfaces.InputDialogListener;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -14,7 +14,7 @@ import java.util.Vector;
 /**
  * Single shared dialog that sends a tran rate change for the items given through setItems.
  */
-public final class TranRateDialog extends Object implements InputDialogHandler
+public final class TranRateDialog extends Object implements InputDialogListener
 {
     private InputDialog dialog;
     private JewelMessageHandler context;
@@ -47,33 +47,35 @@ public final class TranRateDialog extends Object implements InputDialogHandler
     public final void showRenameDialog(String target)
     {
         this.target = target;
-        dialog.getOldNameField().setVisible(true);
-        dialog.getOldNameLabel().setVisible(true);
-        dialog.getInputField().setVisible(true);
-        dialog.getInputLabel().setVisible(true);  
-        dialog.getInputLabel().setText("Rename :");
-        dialog.getInputField().setText("");
-        dialog.getOldNameField().setText("");
-        dialog.getMainPanel().setBorder(JewelMessageHandler.createTitledBorder("Rename Dialog"));
-        dialog.getInputField().requestFocus();
+        dialog.getComboBox().setVisible(true);
+        dialog.getComboLabel().setVisible(true);
+        dialog.getTextField().setVisible(true);
+        dialog.getFieldLabel().setVisible(true);  
+        dialog.getFieldLabel().setText("Rename :");
+        dialog.getTextField().setText("");
+        dialog.getComboBox().setText("");
+        dialog.getContentPanel().setBorder(JewelMessageHandler.createTitledBorder("Rename Dialog"));
+        dialog.getTextField().requestFocus();
         // Only the ITranChange target puts the dialog into rate mode. The field starts at "+0.00"
         // because its first character picks the operation.
         if(target.trim().equals("ITranChange"))
         {    
-            dialog.getInputField().setText("+0.00");
-            dialog.getOldNameLabel().setVisible(false);
-            dialog.getOldNameField().setVisible(false);
+            dialog.getTextField().setText("+0.00");
+            dialog.getComboLabel().setVisible(false);
+            dialog.getComboBox().setVisible(false);
             dialog.setTitle("Change Tran Rate");
-            dialog.getMainPanel().setBorder(JewelMessageHandler.createTitledBorder("Change Tran Rate"));
-            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.getContentPanel().setBorder(JewelMessageHandler.createTitledBorder("Change Tran Rate"));
+            dialog.setSize(dialog.getContentPanel().getSize());
             dialog.setVisible(true);
             dialog.pack();
         }    
     }    
     
-    public final void onClose() { }
+    @Override
+    public final void close() { }
     
-    public final void applyRateChange()
+    @Override
+    public final void submit()
     {
         if(target != null)
         {
@@ -86,7 +88,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
                     // The first character is the operator and is cut off. The rest is read as an
                     // absolute amount, so "-1.50" gives 1.50. Empty or non-numeric text throws, is
                     // caught below, and nothing is sent.
-                    BigDecimal chrgpu = new BigDecimal(dialog.getInputField().getText().substring(1)).abs();
+                    BigDecimal chrgpu = new BigDecimal(dialog.getTextField().getText().substring(1)).abs();
 
                     ItemRecord irec = null;
                     StockTransaction stranact = null;
@@ -101,7 +103,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
                             stranact.setNegative(true);
                         }
                         // "=" sets the rate, "+" and "-" adjust the current rate
-                        if(dialog.getInputField().getText().startsWith("="))
+                        if(dialog.getTextField().getText().startsWith("="))
                         {
                            stranact.setTranRate(chrgpu);
                            if(stranact.hasAmount() == true)
@@ -111,7 +113,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
                               stranact.setAmount(chrgpu.subtract(irec.getTranRate()).multiply(irec.getQuantity()));
                            }   
                         }
-                        else if(dialog.getInputField().getText().startsWith("+"))
+                        else if(dialog.getTextField().getText().startsWith("+"))
                         {
                            stranact.setTranRate(chrgpu.add(irec.getTranRate()));
                            if(stranact.hasAmount() == true)
@@ -121,7 +123,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
                               stranact.setAmount(chrgpu.multiply(irec.getQuantity()));
                            }                    
                         }
-                        else if(dialog.getInputField().getText().startsWith("-"))
+                        else if(dialog.getTextField().getText().startsWith("-"))
                         {
                            stranact.setTranRate(irec.getTranRate().subtract(chrgpu));
                            if(stranact.hasAmount() == true)

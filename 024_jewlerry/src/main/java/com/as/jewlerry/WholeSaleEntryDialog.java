@@ -656,7 +656,7 @@ public class WholeSaleEntryDialog extends JDialog{
         ItemRecord rec;
         // Fields are refreshed only when the sale item's code resolves to a known item. Otherwise
         // the dialog keeps whatever text is showing.
-        if ((rec = handler.findItemByCode(saleItem.getItemCode())) != null) {
+        if ((rec = handler.getProductByName(saleItem.getItemCode())) != null) {
             itemCombo.setSelectedText(rec.getName());
             itemDetailsLabel.setText(rec.getDetails());
             // Weights are shown with 3 decimals. Rates and amounts below go through the default
@@ -703,7 +703,7 @@ public class WholeSaleEntryDialog extends JDialog{
         // The item is looked up by the trimmed name shown in the combo. If it is not found, the
         // user is told and focus returns to the combo. The current sale item is returned without
         // reading any field, so it keeps its earlier values, or stays empty on first use.
-        if ((rec = handler.findItemByName(itemCombo.getSelectedText().trim())) == null) {
+        if ((rec = handler.getProductByName(itemCombo.getSelectedText().trim())) == null) {
             MessageDialogs.showMessage(null, "Please Select Item First");
             itemCombo.requestFocus();
             return this.saleItem;

@@ -21,7 +21,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 /**
- * Table model for the wholesale statement report. Rows stay null until loadStatement receives an
+ * Table model for the wholesale statement report. Rows stay null until onMessage receives an
  * AllocationSummaryRequest, so the table must not ask for cells before then.
  */
 public final class WholeSaleReportModel implements ReportTableModel {
@@ -323,7 +323,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
     }
     
     /**
-     * Re-sends the last request received by loadStatement. statement is null before the first
+     * Re-sends the last request received by onMessage. statement is null before the first
      * load.
      */
     public void refreshTable() {
@@ -341,7 +341,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
      * Messages that are not AllocationSummaryRequest are ignored and leave the current rows and
      * title unchanged.
      */
-    public void loadStatement(Message msg) {
+    public void onMessage(Message msg) {
         if (msg instanceof AllocationSummaryRequest) {
             statement = (AllocationSummaryRequest) msg;
             

@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllocationSummaryRequest;
-import com.as.common.messages.WholeSaleMessage;
+import com.as.common.messages.WholesaleMessage;
 import com.as.jewelprint.JewelPrinter;
 
 import java.awt.BorderLayout;
@@ -118,7 +118,7 @@ public final class WholeSaleTopComponent extends TopComponent {
 
     }
 
-    public void handleWholeSaleData(WholeSaleMessage request) {
+    public void handleWholeSaleData(WholesaleMessage request) {
 
         // Only ADD_WHOLESALE_ISSUE replies are handled; other keys are ignored. The null check has
         // to come before equals.
@@ -136,12 +136,12 @@ public final class WholeSaleTopComponent extends TopComponent {
 
                     // An answer of 1 prints directly and 0 prints with a preview. Any other answer
                     // skips printing but still resets the form below.
-                    int opt = MessageDialogs.showQuestion(this, msg + "\n Define Action ", "PRINT");
+                    int opt = MessageDialogs.confirmPrint(this, msg + "\n Define Action ", "PRINT");
                     if (opt == 1) {
                         try {
                             JewelPrinter p = new JewelPrinter(request);
 
-                            Vector<WholeSaleMessage> requests = new Vector();
+                            Vector<WholesaleMessage> requests = new Vector();
                             requests.add(request);
 
                             p.print(requests);
@@ -152,7 +152,7 @@ public final class WholeSaleTopComponent extends TopComponent {
                     else if (opt == 0) {
                             JewelPrinter p = new JewelPrinter(request);
 
-                            Vector<WholeSaleMessage> requests = new Vector();
+                            Vector<WholesaleMessage> requests = new Vector();
                             requests.add(request);
                             p.setPreview(true);
                             p.print(requests);

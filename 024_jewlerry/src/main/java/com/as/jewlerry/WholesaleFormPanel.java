@@ -16,7 +16,7 @@ import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.SaleItem;
 import com.as.common.messages.WholesaleMessage;
 import com.as.interfaces.SaleCallback;
-import com.as.interfaces.UiFiles.TableCallback;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -48,7 +48,7 @@ import javax.swing.border.TitledBorder;
 import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
 
-public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCallback{
+public class WholesaleFormPanel extends JPanel implements ReportTableModel, SaleCallback{
     
     Vector items = null;
     JewelMessageHandler controller;
@@ -67,7 +67,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         // The lists for the customer and item choosers are loaded once, when the panel is built.
         customerField.setItems(CompletionUiManager.getInstance().getPartySource());
         itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
-        itemTable.setHandler((TableCallback)this);
+        itemTable.setHandler((ReportTableModel)this);
         items = new Vector();
         balanceLabel.setText("");
         itemTable.setData(items);
@@ -698,7 +698,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
             LedgerAccount party = controller.getPartyByName(customerField.getValue());
             msg.setPartyId(party.getId());
             msg.setName(nameField.getText());
-            msg.setDays(amountFormatter.toInt(daysField.getText()));
+            msg.setDays(amountFormatter.parseSignedInt(daysField.getText()));
             msg.setDate(ClientUtils.convertDate(dateField.getDate()));
             msg.setItems(items);
             if (formType != null && formType.equals("ISSUE")) {
@@ -728,7 +728,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
                 msg.setFineWeight(AdcNumberFormatter.getDefault().setAmount(totalFineWeight));
                 msg.setMsg_key("ADD_WHOLESALE_ISSUE");
                 msg.setType("I");
-                msg.setSlipNo(amountFormatter.toInt(slipNoField.getText()));
+                msg.setSlipNo(amountFormatter.parseSignedInt(slipNoField.getText()));
             } else {
                 // invoice entries have the form "{ date # number # slip # id }"
                 String invoice = invoiceField.getValue();
@@ -740,13 +740,13 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
                 // The issue id is the last part and still carries the closing brace, e.g. " 42 }"
                 // becomes "42". It goes through toInt and is then widened to long, so this path
                 // handles only ids that fit in an int.
-                msg.setIssueId((long) amountFormatter.toInt(parts[3].replace("}", "").trim()));
+                msg.setIssueId((long) amountFormatter.parseSignedInt(parts[3].replace("}", "").trim()));
                 // The date part still carries the opening brace, e.g. "{ 2020-01-31 " becomes
                 // "2020-01-31". parseDate returns null when this text is not in yyyy-MM-dd form.
                 msg.setIssueDate(ClientUtils.convertDate(parseDate(parts[0].replace("{", "").trim())));
                 // The slip part is passed untrimmed, e.g. " 7 ", so toInt receives the surrounding
                 // spaces.
-                msg.setIssueSlipNo(amountFormatter.toInt(parts[2]));
+                msg.setIssueSlipNo(amountFormatter.parseSignedInt(parts[2]));
                 msg.setMsg_key("ADD_WHOLESALE_RECEIPT");
                 msg.setType("R");
             }
@@ -810,8 +810,8 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
             return;
         }
         if (items != null) {
-            ItemEntryDialog dialog = new ItemEntryDialog(controller, this);
-            dialog.setItemName(itemField.getValue());
+            WholeSaleEntryDialog dialog = new WholeSaleEntryDialog(controller, this);
+            dialog.selectItem(itemField.getValue());
             dialog.setLocation(ClientUtils.getCenterLocation(dialog.getSize()));
             dialog.setVisible(true);
         }

@@ -16,7 +16,7 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
   * wdwForm is used only when creating. Later calls return the existing window bound to the first
   * form. windowClosed fires on dispose, not on hide, so a hidden window is reused.
   */
- ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  com.as.client.asui.commonUI.PeriodSelectionDialog reportDialog = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.ListWindow listWindow = null;  com.as.client.asui.commonUI.SearchWindow searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
+ ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  com.as.client.asui.commonUI.PeriodSelectionDialog reportDialog = null;  com.as.client.asui.commonUI.InputDialog inputDialog = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.ListWindow listWindow = null;  com.as.client.asui.commonUI.SearchWindow searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
 
 
  });
@@ -64,6 +64,18 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
   return reportDialog;
  }
 
+ /**
+  * The input dialog of TranRateDialog, built on first request and forgotten again when it is
+  * closed.
+  */
+ public final com.as.client.asui.commonUI.InputDialog createDialog(com.as.interfaces.InputDialogListener wdwForm) { if (inputDialog == null) { inputDialog = new com.as.client.asui.commonUI.InputDialog( wdwForm );                 inputDialog.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { inputDialog = null; }
+
+
+ });
+ } 
+  return inputDialog;
+ }
+
  public final com.as.client.asui.commonUI.ReportForm getReportForm(com.as.interfaces.ReportPresenter wdwForm) { if (reportForm == null) { reportForm = new com.as.client.asui.commonUI.ReportForm( wdwForm );                 reportForm.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { reportForm = null; }
 
 
@@ -104,6 +116,12 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
  /**
   * Returns null when none exists and create is false. Close handling goes to WindowCloseHandler.
   */
+ /**
+  * Sets the item type dialog slot; WindowCloseHandler passes null when the dialog is closed.
+  */
+ final void clearWindow(JewelItemTypeDialog dialog) { jewelItemTypeDialog = dialog;
+ }
+
  public final JewelItemTypeDialog getJewelItemTypeDialog(boolean create) { if (jewelItemTypeDialog == null && create) { jewelItemTypeDialog = new JewelItemTypeDialog( context ); jewelItemTypeDialog.addWindowListener(new WindowCloseHandler(this));
  } 
   return jewelItemTypeDialog;

@@ -9,9 +9,8 @@ public class AllocationSummaryRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String requestType;
 	private Vector records;
-	private String requestKey;
+	/** The request's type; 024 and 023 read and set it as report type, request type and request key. */
 	private String reportType;
 	private String barcodePrefix;
 	private long barcodeNumber;
@@ -27,11 +26,12 @@ public class AllocationSummaryRequest extends Message
 	private Object category;
 	private String estimateNo;
 	private Date toDate;
-	private Object oldName;
+	private String oldName;
 	private Object customerId;
 	private long productId;
 	private java.math.BigDecimal stockBalance;
 	private long partyId;
+	private boolean showGrossWeight;
 	private java.math.BigDecimal goldBalance;
 
 	public boolean isSummary()
@@ -64,7 +64,7 @@ public class AllocationSummaryRequest extends Message
 		return toDate;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -91,12 +91,12 @@ public class AllocationSummaryRequest extends Message
 
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
+		this.reportType = requestType;
 	}
 
 	public String getRequestType()
 	{
-		return requestType;
+		return reportType;
 	}
 
 	public java.math.BigDecimal getStockBalance()
@@ -136,7 +136,7 @@ public class AllocationSummaryRequest extends Message
 
 	public void setRequestKey(String requestKey)
 	{
-		this.requestKey = requestKey;
+		this.reportType = requestKey;
 	}
 
 	public void setReportType(String reportType)
@@ -217,5 +217,15 @@ public class AllocationSummaryRequest extends Message
 	public void setProductId(long productId)
 	{
 		this.productId = productId;
+	}
+
+	public boolean isShowGrossWeight()
+	{
+		return showGrossWeight;
+	}
+
+	public void setShowGrossWeight(boolean showGrossWeight)
+	{
+		this.showGrossWeight = showGrossWeight;
 	}
 }

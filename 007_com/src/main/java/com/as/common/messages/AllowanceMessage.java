@@ -10,6 +10,7 @@ public class AllowanceMessage extends Message
 	private int statusCode;
 	private long id;
 	private Object requestType;
+	private String name;
 
 	public int getStatusCode()
 	{
@@ -24,5 +25,11 @@ public class AllowanceMessage extends Message
 	public Object getRequestType()
 	{
 		return requestType;
+	}
+
+	/** The loan type / holiday name (006 PayrollManager.getLoanTypeNames). */
+	public String getName()
+	{
+		return name;
 	}
 }

@@ -31,4 +31,15 @@ public class AllowanceSchemeMessage extends Message
 	{
 		this.schemeName = schemeName;
 	}
+
+	/** The scheme's allowance/deduction lines (DeductionLine). */
+	public Vector getAllowances()
+	{
+		return allowances;
+	}
+
+	public Object getSchemeName()
+	{
+		return schemeName;
+	}
 }

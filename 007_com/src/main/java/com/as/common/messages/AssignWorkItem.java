@@ -12,7 +12,7 @@ public class AssignWorkItem extends Message
 	private String status;
 	private Object workDetail;
 	private Object fromDate;
-	private Object location;
+	private com.as.common.Location location;
 	private Date toDate;
 	private Object work;
 	private Object remarks;
@@ -28,7 +28,7 @@ public class AssignWorkItem extends Message
 		return fromDate;
 	}
 
-	public Object getLocation()
+	public com.as.common.Location getLocation()
 	{
 		return location;
 	}

@@ -7,9 +7,9 @@ public class AssignWorkRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private int employeeId;
+	private long employeeId;
 
-	public int getEmployeeId()
+	public long getEmployeeId()
 	{
 		return employeeId;
 	}

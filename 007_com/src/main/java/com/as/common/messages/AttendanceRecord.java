@@ -28,7 +28,7 @@ public class AttendanceRecord implements Serializable
 	private int payDay;
 	private String remarks;
 	private String reportType;
-	private Object date;
+	private java.util.Date date;
 	private int overtime;
 	private Vector details;
 	private int ho_id;
@@ -121,7 +121,7 @@ public class AttendanceRecord implements Serializable
 		return dayCount;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -256,7 +256,7 @@ public class AttendanceRecord implements Serializable
 		this.reportType = reportType;
 	}
 
-	public void setDate(Object date)
+	public void setDate(java.util.Date date)
 	{
 		this.date = date;
 	}

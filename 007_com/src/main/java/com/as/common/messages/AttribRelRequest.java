@@ -762,4 +762,24 @@ public class AttribRelRequest extends Message
 	{
 		this.attributes = attributes;
 	}
+
+	private boolean includeZero;
+	private String remarks;
+
+	public void setIncludeZero(boolean includeZero)
+	{
+		this.includeZero = includeZero;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	private int groupOn;
+
+	public void setGroupOn(int groupOn)
+	{
+		this.groupOn = groupOn;
+	}
 }

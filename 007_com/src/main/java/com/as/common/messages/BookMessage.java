@@ -61,4 +61,17 @@ public class BookMessage extends Message
 	{
 		this.toDate = toDate;
 	}
+
+	/** The book's rows (024's sale and purchase detail summaries). */
+	private java.util.Vector rows;
+
+	public java.util.Vector getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(java.util.Vector rows)
+	{
+		this.rows = rows;
+	}
 }

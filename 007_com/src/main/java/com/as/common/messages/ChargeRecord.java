@@ -10,12 +10,15 @@ public class ChargeRecord implements Serializable
 
 	private BigDecimal firstCharge;
 	private BigDecimal secondCharge;
-	private Object code;
+	private String code;
 	private long firstChargeType;
-	private Object id;
+	private Long id;
 	private boolean excluded;
 	private long secondChargeType;
 	private boolean blocked;
+	private String name;
+	private boolean addition;
+	private int order;
 
 	public BigDecimal getFirstCharge()
 	{
@@ -27,7 +30,7 @@ public class ChargeRecord implements Serializable
 		return secondCharge;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}
@@ -37,7 +40,7 @@ public class ChargeRecord implements Serializable
 		return firstChargeType;
 	}
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}
@@ -55,5 +58,21 @@ public class ChargeRecord implements Serializable
 	public void setBlocked(boolean blocked)
 	{
 		this.blocked = blocked;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	/** True for an allowance (added to pay), false for a deduction (006 payroll components). */
+	public boolean isAddition()
+	{
+		return addition;
+	}
+
+	public int getOrder()
+	{
+		return order;
 	}
 }

@@ -41,14 +41,8 @@ public class ClearingRequest extends Message
 	private Object fromDateCr;
 	private int companyCode;
 	private String b;
-	private BigDecimal f;
-	private long i;
-	private boolean e;
-	private boolean g;
 	private Vector k;
 	private Object c;
-	private BigDecimal h;
-	private String j;
 	private boolean m;
 	private String bl_;
 
@@ -152,26 +146,6 @@ public class ClearingRequest extends Message
 		return sis_id;
 	}
 
-	public BigDecimal f()
-	{
-		return f;
-	}
-
-	public long i()
-	{
-		return i;
-	}
-
-	public boolean e()
-	{
-		return e;
-	}
-
-	public boolean g()
-	{
-		return g;
-	}
-
 	public Vector k()
 	{
 		return k;
@@ -180,16 +154,6 @@ public class ClearingRequest extends Message
 	public Object c()
 	{
 		return c;
-	}
-
-	public BigDecimal h()
-	{
-		return h;
-	}
-
-	public String j()
-	{
-		return j;
 	}
 
 	public boolean m()

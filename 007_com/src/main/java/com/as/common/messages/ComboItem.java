@@ -7,15 +7,24 @@ public class ComboItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	private String key;
 	private Object value;
-	private Object displayName;
+	private String displayName;
+
+	/** An entry of a selection list: key, shown text and value (006 SheetGenerator months: "", "JAN.", 1). */
+	public ComboItem(String key, String displayName, int value)
+	{
+		this.key = key;
+		this.displayName = displayName;
+		this.value = value;
+	}
 
 	public Object getValue()
 	{
 		return value;
 	}
 
-	public Object getDisplayName()
+	public String getDisplayName()
 	{
 		return displayName;
 	}

@@ -2492,4 +2492,12 @@ public class CompanyInfo extends Message
 	{
 		return invoiceConversionDisabled;
 	}
+
+	private String workingDayString;
+
+	/** The company's working week days as day-of-week digits 1 (Sunday) to 7 (006 PayrollUtils). */
+	public String getWorkingDayString()
+	{
+		return workingDayString;
+	}
 }

@@ -11,7 +11,7 @@ public class EmployeeLedgerRecord extends Message
 
 	private long ledgerId;
 	private Vector trainings;
-	private int recordId;
+	private long recordId;
 	private int category;
 	private Object email;
 	private Object state;
@@ -47,7 +47,7 @@ public class EmployeeLedgerRecord extends Message
 		return trainings;
 	}
 
-	public int getRecordId()
+	public long getRecordId()
 	{
 		return recordId;
 	}
@@ -170,5 +170,13 @@ public class EmployeeLedgerRecord extends Message
 	public void setShiftId(Object shiftId)
 	{
 		this.shiftId = shiftId;
+	}
+
+	private int status;
+
+	/** The employee's status (0 = inactive, 006 PayrollUtils.isActive). */
+	public int getStatus()
+	{
+		return status;
 	}
 }

@@ -22,13 +22,13 @@ public class EmployeeRecord extends Message
 	private long cityId;
 	private long stateId;
 	private java.sql.Date joinDate;
-	private int ledgerId;
+	private long ledgerId;
 	private java.util.Date birthDate;
 	private Object identityMark;
-	private int qualificationId;
+	private long qualificationId;
 	private Object notes;
 	private Object bloodGroup;
-	private int employeeId;
+	private long employeeId;
 	private BigDecimal familyIncome;
 	private Vector<com.as.common.messages.EmployeeRecord> linkedRecords;
 	private Object picture;
@@ -83,7 +83,7 @@ public class EmployeeRecord extends Message
 	private Object religion;
 	private String employeeNumber;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -98,7 +98,7 @@ public class EmployeeRecord extends Message
 		return identityMark;
 	}
 
-	public int getQualificationId()
+	public long getQualificationId()
 	{
 		return qualificationId;
 	}
@@ -113,7 +113,7 @@ public class EmployeeRecord extends Message
 		return bloodGroup;
 	}
 
-	public int getEmployeeId()
+	public long getEmployeeId()
 	{
 		return employeeId;
 	}
@@ -483,7 +483,7 @@ public class EmployeeRecord extends Message
 		this.joinDate = joinDate;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

@@ -7,15 +7,15 @@ public class FlagFolder implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object flagId;
-	private Object folderId;
+	private long flagId;
+	private long folderId;
 
-	public Object getFlagId()
+	public long getFlagId()
 	{
 		return flagId;
 	}
 
-	public Object getFolderId()
+	public long getFolderId()
 	{
 		return folderId;
 	}

@@ -9,27 +9,28 @@ public class GstApiRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int rows;
-	private String e;
-	private String l;
-	private Date a;
+	private String action;
+	private String requestType;
+	private Date fromDate;
 
 	public void setRows(int rows)
 	{
 		this.rows = rows;
 	}
 
-	public void e(String e)
+	public void setAction(String action)
 	{
-		this.e = e;
+		this.action = action;
 	}
 
-	public void l(String l)
+	public void setRequestType(String requestType)
 	{
-		this.l = l;
+		this.requestType = requestType;
 	}
 
-	public void a(Date a)
+	/** Period start the request covers. */
+	public void setFromDate(Date fromDate)
 	{
-		this.a = a;
+		this.fromDate = fromDate;
 	}
 }

@@ -870,4 +870,12 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	{
 		this.branchId = branchId;
 	}
+
+	private String storageLocation;
+
+
+	public String getStorageLocation()
+	{
+		return storageLocation;
+	}
 }

@@ -20,7 +20,6 @@ public class ItemBalance extends Message
 	private String type;
 	private int level;
 	private String parent;
-	private Object d;
 	private Object i;
 	private Object j;
 
@@ -77,11 +76,6 @@ public class ItemBalance extends Message
 	public int getLevel()
 	{
 		return level;
-	}
-
-	public Object d()
-	{
-		return d;
 	}
 
 	public Object i()

@@ -1047,4 +1047,9 @@ public class ItemRecord extends Message
 	{
 		this.unitValue = unitValue;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

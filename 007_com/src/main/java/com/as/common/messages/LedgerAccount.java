@@ -267,29 +267,18 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object branchCode;
 	private long numericId;
 	private Object supplier;
-	private long k;
-	private String o;
-	private long l;
-	private long i;
 	private java.math.BigDecimal d;
 	private String r;
 	private String j;
-	private String q;
 	private Object a;
 	private java.math.BigDecimal c;
 	private java.math.BigDecimal b;
 	private Object y;
-	private long C;
 	private Object D;
 	private java.math.BigDecimal E;
 	private String F;
-	private String I;
-	private boolean L;
-	private long N;
-	private String P;
 	private java.math.BigDecimal S;
 	private Object V;
-	private int aC;
 	private Object aG;
 	private Object au;
 	private Object g;
@@ -297,7 +286,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object n;
 	private Object t;
 	private Object z;
-	private boolean x;
 	private Object aI;
 	private Object userId;
 
@@ -1533,6 +1521,11 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		this.amount = amount;
 	}
 
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
+
 	public void setGroupId(long groupId)
 	{
 		this.groupId = groupId;
@@ -1856,44 +1849,14 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		this.phone = phone;
 	}
 
-	public void k(long k)
-	{
-		this.k = k;
-	}
-
-	public void o(String o)
-	{
-		this.o = o;
-	}
-
-	public void l(long l)
-	{
-		this.l = l;
-	}
-
-	public void i(long i)
-	{
-		this.i = i;
-	}
-
 	public void d(java.math.BigDecimal d)
 	{
 		this.d = d;
 	}
 
-	public void r(String r)
-	{
-		this.r = r;
-	}
-
 	public void j(String j)
 	{
 		this.j = j;
-	}
-
-	public void q(String q)
-	{
-		this.q = q;
 	}
 
 	public void a(Object a)
@@ -1909,11 +1872,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void b(java.math.BigDecimal b)
 	{
 		this.b = b;
-	}
-
-	public void y(Object y)
-	{
-		this.y = y;
 	}
 
 	public Object a()
@@ -1936,11 +1894,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return y;
 	}
 
-	public long C()
-	{
-		return C;
-	}
-
 	public Object D()
 	{
 		return D;
@@ -1956,26 +1909,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return F;
 	}
 
-	public String I()
-	{
-		return I;
-	}
-
-	public boolean L()
-	{
-		return L;
-	}
-
-	public long N()
-	{
-		return N;
-	}
-
-	public String P()
-	{
-		return P;
-	}
-
 	public java.math.BigDecimal S()
 	{
 		return S;
@@ -1984,11 +1917,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public Object V()
 	{
 		return V;
-	}
-
-	public int aC()
-	{
-		return aC;
 	}
 
 	public Object aG()
@@ -2024,11 +1952,6 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public Object z()
 	{
 		return z;
-	}
-
-	public void x(boolean x)
-	{
-		this.x = x;
 	}
 
 	/** The code given as a number (AccountExcelImporter: the ledger's own id). */

@@ -49,4 +49,29 @@ public class LedgerReportRequest extends Message
 	{
 		this.ledgerCode = ledgerCode;
 	}
+
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
+	private boolean includeZero;
+	private String ledgerName;
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setIncludeZero(boolean includeZero)
+	{
+		this.includeZero = includeZero;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
 }

@@ -39,11 +39,6 @@ public class PeriodRequest extends Message
 		return et_;
 	}
 
-	public String c()
-	{
-		return c;
-	}
-
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
@@ -84,6 +79,11 @@ public class PeriodRequest extends Message
 		this.cx_ = cx_;
 	}
 	private java.util.Date toDate;
+
+	public java.util.Date getToDate()
+	{
+		return toDate;
+	}
 
 	public void setToDate(java.util.Date toDate)
 	{

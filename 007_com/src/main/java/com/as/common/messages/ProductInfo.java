@@ -16,8 +16,6 @@ public class ProductInfo implements Serializable
 	private Object itemCode;
 	private Unit unit;
 	private String itemName;
-	private Object d;
-	private String h;
 
 	public BigDecimal getCode()
 	{
@@ -52,15 +50,5 @@ public class ProductInfo implements Serializable
 	public String getItemName()
 	{
 		return itemName;
-	}
-
-	public Object d()
-	{
-		return d;
-	}
-
-	public String h()
-	{
-		return h;
 	}
 }

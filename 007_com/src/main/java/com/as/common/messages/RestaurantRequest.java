@@ -127,4 +127,40 @@ public class RestaurantRequest extends Message
 	{
 		return tableId;
 	}
+
+	private java.util.Date fromDate;
+
+	public java.util.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	private java.util.Date toDate;
+
+	public java.util.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	private boolean includeBilled;
+
+	public boolean isIncludeBilled()
+	{
+		return includeBilled;
+	}
+
+	public void setIncludeBilled(boolean includeBilled)
+	{
+		this.includeBilled = includeBilled;
+	}
 }

@@ -11,9 +11,8 @@ public class ReturnEntry implements Serializable
 	private Object oldName;
 	private Object c;
 	private String r;
-	private Vector b;
 	private Object aZ;
-	private Vector O;
+	private Vector items;
 	private int j;
 	private Object l;
 	private String q;
@@ -23,9 +22,9 @@ public class ReturnEntry implements Serializable
 		return aZ;
 	}
 
-	public Vector O()
+	public Vector getItems()
 	{
-		return O;
+		return items;
 	}
 
 	public void setOldName(Object oldName)
@@ -43,9 +42,9 @@ public class ReturnEntry implements Serializable
 		this.r = r;
 	}
 
-	public void b(Vector b)
+	public void setItems(Vector items)
 	{
-		this.b = b;
+		this.items = items;
 	}
 
 	public void j(int j)

@@ -8,20 +8,20 @@ public class SalaryRange implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object salaryCode;
-	private Object minimum;
-	private Object maximum;
+	private java.math.BigDecimal minimum;
+	private java.math.BigDecimal maximum;
 
 	public Object getSalaryCode()
 	{
 		return salaryCode;
 	}
 
-	public Object getMinimum()
+	public java.math.BigDecimal getMinimum()
 	{
 		return minimum;
 	}
 
-	public Object getMaximum()
+	public java.math.BigDecimal getMaximum()
 	{
 		return maximum;
 	}

@@ -156,4 +156,28 @@ public class ServiceAllocMessage extends Message
 	{
 		return directPrintRequest;
 	}
+
+	private String remarks;
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	private String fy_from_date;
+
+	public String getFy_from_date()
+	{
+		return fy_from_date;
+	}
+
+	public void setFy_from_date(String fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
 }

@@ -19,4 +19,17 @@ public class StockAuditRequest extends Message
 	{
 		this.requestType = requestType;
 	}
+
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

@@ -25,4 +25,40 @@ public class StoreIssueReportRequest extends Message
 	{
 		this.reportType = reportType;
 	}
+
+	private java.util.Date fromDate;
+
+	public java.util.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	private java.util.Date toDate;
+
+	public java.util.Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	private boolean showCleared;
+
+	public boolean isShowCleared()
+	{
+		return showCleared;
+	}
+
+	public void setShowCleared(boolean showCleared)
+	{
+		this.showCleared = showCleared;
+	}
 }

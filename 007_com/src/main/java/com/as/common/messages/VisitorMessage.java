@@ -1,7 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.sql.Date;
+import java.sql.Timestamp;
 import java.util.Vector;
 
 /**
@@ -13,7 +13,9 @@ public class VisitorMessage extends Message
 
 	private String address;
 	private String contactNo;
-	private Date dateOfBirth;
+	private Timestamp dateOfBirth;
+	private Timestamp anniversaryDate;
+	private String extraDetails;
 	private String fatherName;
 	private long fatherOccupationId;
 	private long groupId;
@@ -35,6 +37,7 @@ public class VisitorMessage extends Message
 	private boolean modifyRequest;
 	private Vector selectedItems;
 	private int typeId;
+	private long ledgerGroupId;
 
 	public String getAddress()
 	{
@@ -46,7 +49,7 @@ public class VisitorMessage extends Message
 		return contactNo;
 	}
 
-	public Date getDateOfBirth()
+	public Timestamp getDateOfBirth()
 	{
 		return dateOfBirth;
 	}
@@ -146,6 +149,16 @@ public class VisitorMessage extends Message
 		return uid;
 	}
 
+	public long getLedgerGroupId()
+	{
+		return ledgerGroupId;
+	}
+
+	public void setLedgerGroupId(long ledgerGroupId)
+	{
+		this.ledgerGroupId = ledgerGroupId;
+	}
+
 	public boolean isActive()
 	{
 		return active;
@@ -169,5 +182,90 @@ public class VisitorMessage extends Message
 	public void setTypeId(int typeId)
 	{
 		this.typeId = typeId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setFatherName(String fatherName)
+	{
+		this.fatherName = fatherName;
+	}
+
+	public void setSpouseName(String spouseName)
+	{
+		this.spouseName = spouseName;
+	}
+
+	public void setContactNo(String contactNo)
+	{
+		this.contactNo = contactNo;
+	}
+
+	public void setDateOfBirth(Timestamp dateOfBirth)
+	{
+		this.dateOfBirth = dateOfBirth;
+	}
+
+	public void setUid(String uid)
+	{
+		this.uid = uid;
+	}
+
+	public void setPinNo(String pinNo)
+	{
+		this.pinNo = pinNo;
+	}
+
+	public void setAnniversaryDate(Timestamp anniversaryDate)
+	{
+		this.anniversaryDate = anniversaryDate;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setExtraDetails(String extraDetails)
+	{
+		this.extraDetails = extraDetails;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+
+	public void setMaritalStatus(int maritalStatus)
+	{
+		this.maritalStatus = maritalStatus;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setSpouseOccupationId(long spouseOccupationId)
+	{
+		this.spouseOccupationId = spouseOccupationId;
+	}
+
+	public void setOccupationId(long occupationId)
+	{
+		this.occupationId = occupationId;
+	}
+
+	public void setFatherOccupationId(long fatherOccupationId)
+	{
+		this.fatherOccupationId = fatherOccupationId;
 	}
 }

@@ -19,7 +19,6 @@ public class VoucherBatchRequest extends Message
 	private Object serialNo;
 	private long registerId;
 	private Object fy_from_date;
-	private Vector b;
 	private String a;
 
 	public Date getVoucherDate()
@@ -75,11 +74,6 @@ public class VoucherBatchRequest extends Message
 	public void setFy_from_date(Object fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
-	}
-
-	public void b(Vector b)
-	{
-		this.b = b;
 	}
 
 	public void a(String a)

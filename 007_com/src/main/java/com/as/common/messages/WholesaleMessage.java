@@ -14,17 +14,20 @@ public class WholesaleMessage extends Message
 	private BigDecimal fineWeight;
 	private String type;
 	private long issueId;
-	private Object issueDate;
-	private Object slipNo;
+	private java.sql.Date issueDate;
+	private long slipNo;
 	private Object issueNo;
 	private Object partyId;
+	private java.sql.Date date;
+	private int days;
+	private int issueSlipNo;
 
-	public Object getIssueDate()
+	public java.sql.Date getIssueDate()
 	{
 		return issueDate;
 	}
 
-	public Object getSlipNo()
+	public long getSlipNo()
 	{
 		return slipNo;
 	}
@@ -67,5 +70,51 @@ public class WholesaleMessage extends Message
 	public void setPartyId(Object partyId)
 	{
 		this.partyId = partyId;
+	}
+
+	/** "I" for an issue slip, "R" for a receipt slip. */
+	public String getType()
+	{
+		return type;
+	}
+
+	public void setSlipNo(long slipNo)
+	{
+		this.slipNo = slipNo;
+	}
+
+	public void setIssueDate(java.sql.Date issueDate)
+	{
+		this.issueDate = issueDate;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
+	}
+
+	public int getIssueSlipNo()
+	{
+		return issueSlipNo;
+	}
+
+	public void setIssueSlipNo(int issueSlipNo)
+	{
+		this.issueSlipNo = issueSlipNo;
 	}
 }

@@ -138,4 +138,84 @@ public class WorkerMessage extends Message
 	{
 		return creditLimit;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setCity(String city)
+	{
+		this.city = city;
+	}
+
+	private String state;
+
+	public String getState()
+	{
+		return state;
+	}
+
+	public void setState(String state)
+	{
+		this.state = state;
+	}
+
+	private String postal;
+
+	public String getPostal()
+	{
+		return postal;
+	}
+
+	public void setPostal(String postal)
+	{
+		this.postal = postal;
+	}
+
+	public void setPhone(String phone)
+	{
+		this.phone = phone;
+	}
+
+	private String email;
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	private long taxGroupId;
+
+	public long getTaxGroupId()
+	{
+		return taxGroupId;
+	}
+
+	public void setTaxGroupId(long taxGroupId)
+	{
+		this.taxGroupId = taxGroupId;
+	}
+
+	private String notes;
+
+	public String getNotes()
+	{
+		return notes;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
 }

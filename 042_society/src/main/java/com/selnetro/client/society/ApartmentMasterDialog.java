@@ -458,8 +458,8 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 	}
 
 	/**
-	 * On success the button goes back to "Submit", which ends modify mode. The request is marked
-	 * complete under the same key, and the dialog closes.
+	 * On success the button goes back to "Submit", which ends modify mode. The form's listener is removed
+	 * under the same key, and the dialog closes.
 	 */
 	@Override
 	public final void appartmentTypeChanged(final ApartmentType message) {
@@ -467,7 +467,7 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 			MessageDialogs.showInfo(this, "Type Modified Successfully.");
 			submitButton.setEnabled(true);
 			submitButton.setText("Submit");
-			ClientDataCache.getInstance().completeRequest("appartment_master");
+			ClientDataCache.getInstance().removeAppartmentTypeListener("appartment_master");
 			dispose();
 		}
 	}
@@ -482,7 +482,7 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 			MessageDialogs.showError(this, "Type Modification Failed.");
 			submitButton.setEnabled(true);
 			submitButton.setText("Submit");
-			ClientDataCache.getInstance().completeRequest("appartment_master");
+			ClientDataCache.getInstance().removeAppartmentTypeListener("appartment_master");
 		}
 	}
 

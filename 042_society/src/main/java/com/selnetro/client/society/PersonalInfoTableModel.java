@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
-import com.as.common.messages.FlagCategory;
+import com.as.common.messages.FlagFolder;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.PersonalInfo;
 import com.as.interfaces.FlagHandler;
@@ -297,7 +297,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void performAction(FlagCategory category) {
+	public final void performAction(FlagFolder category) {
 		// Needs a selected row. A null category does nothing. Otherwise the ids of all selected
 		// rows go into one request of type 24 for module "FIN".
 		if (table.getTable().getSelectedRow() < 0) {
@@ -314,7 +314,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 				}
 				if (accList.size() > 0) {
 					billFlag.setIds(accList);
-					billFlag.setCategoryId(category.getCategoryId());
+					billFlag.setCategoryId(category.getFolderId());
 					billFlag.setRequestType(24);
 					billFlag.setModuleName("FIN");
 					ClientDataCache.getInstance().submitRequest(billFlag);

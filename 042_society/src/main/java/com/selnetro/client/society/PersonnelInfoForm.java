@@ -2,14 +2,14 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.DataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DropdownOptions;
-import com.as.client.asui.commonUI.PersonnelDialog;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.TableEvent;
 import com.as.common.GroupInfo;
 import com.as.common.messages.OccupationMessage;
-import com.as.common.messages.QualificationInfo;
+import com.as.common.messages.Qualification;
 import com.as.common.messages.VisitorMessage;
 import com.as.interfaces.DataListener;
 import com.as.interfaces.PersonnelFormHandler;
@@ -25,13 +25,13 @@ import java.util.Vector;
 import javax.swing.ToolTipManager;
 
 /**
- * Single shared form behind a PersonnelDialog. show() fills it in PERSONAL_INFO or MODIFY mode,
+ * Single shared form behind a PersonalInfoView. show() fills it in PERSONAL_INFO or MODIFY mode,
  * save() validates and sends a VisitorMessage, and the visitor callbacks close or re-enable it on
  * the server's reply.
  */
 public final class PersonnelInfoForm implements DataListener,PersonnelFormHandler,VisitorListener {
 	private final SocietyMessageHandler context;
-	private final PersonnelDialog form;
+	private final PersonalInfoView form;
 	private static PersonnelInfoForm instance = null;
 	private VisitorMessage visitor =null;
 	private Vector selectedItems;
@@ -115,13 +115,13 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				// Scans the whole store for the largest id. For example, ids 3, 7 and 5 show
 				// visitor 7's UID. An empty store, or only ids of 0 or less, leaves the field
 				// blank.
-				for(int i=0;i<DataCache.getInstance().getVisitorStore().getAll().size();i++){
-					final VisitorMessage existing = (VisitorMessage)DataCache.getInstance().getVisitorStore().getAll().elementAt(i);
+				for(int i=0;i<AppCache2.getInstance().getVisitorStore().getEntries().size();i++){
+					final VisitorMessage existing = (VisitorMessage)AppCache2.getInstance().getVisitorStore().getEntries().elementAt(i);
 					if(lastId < existing.getId()){
 						lastId = existing.getId();
 					}
 				}
-				form.getUidField().setText((lastId <= 0L)?"":DataCache.getInstance().getVisitor(Long.valueOf(lastId)).getUid());
+				form.getUidField().setText((lastId <= 0L)?"":((VisitorMessage)AppCache2.getInstance().getVisitorStore().get(Long.valueOf(lastId))).getUid());
 			}
 			form.getMaritalStatusCombo().setSelectedItem("Married");
 			form.getSpouseOccupationLabel().setText("Spouse's Occupation");
@@ -134,7 +134,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			if(this.mode.trim().equals("MODIFY")){
 				// The UID must be present in the visitor store. The message found there is the one
 				// save() later fills and sends as a modify request.
-				visitor= (VisitorMessage)ClientUtils.copyMessage((TableEvent)DataCache.getInstance().getVisitorStore().get(tempModifyClass));
+				visitor= (VisitorMessage)ClientUtils.copyMessage((VisitorMessage)AppCache2.getInstance().getVisitorStore().get(tempModifyClass));
 				visitor.setModifyRequest(true);
 				form.getNameField().setText(visitor.getName());
 				form.getFatherNameField().setText(visitor.getFatherName());
@@ -212,7 +212,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			}
 			populateDropdowns();
 			// The form registers again under "Personal" on every show.
-			DataCache.getInstance().registerListener("Personal", this);
+			ClientDataCache.getInstance().registerListener("Personal", this);
 			form.setSaveEnabled(true);
 			form.setVisible(true);
 			form.pack();
@@ -332,7 +332,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			visitor.setRemarks(form.getRemarksField().getText());
 			// The qualification and occupation names selected in the combos must each resolve to a
 			// stored entry to supply an id.
-			visitor.setQualificationId(((QualificationInfo)DataCache.getInstance().getQualificationStore().get(form.getQualificationCombo().getSelectedItem())).getId());
+			visitor.setQualificationId(((Qualification)AppCache2.getInstance().getQualificationStore().get(form.getQualificationCombo().getSelectedItem())).getId());
 			visitor.setSpouseOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getSpouseOccupationCombo().getSelectedItem()).getId());
 			visitor.setOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getOccupationCombo().getSelectedItem()).getId());
 			visitor.setFatherOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getFatherOccupationCombo().getSelectedItem()).getId());
@@ -482,7 +482,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 * The id must exist in the qualification store, since the result is dereferenced directly.
 	 */
 	private static String getQualificationName(long refId) {
-		QualificationInfo q = (QualificationInfo)DataCache.getInstance().getQualificationStore().get(refId);
+		Qualification q = (Qualification)AppCache2.getInstance().getQualificationStore().get(refId);
 		return q.getName();
 	}
 }

@@ -315,8 +315,8 @@ public final class VehicleCreationDialog extends JDialog implements ParkingListe
       e.printStackTrace();
     }
     reloadParkingNumbers();
-    // Tells other views registered under "V_ParkingMaster" that the parking data changed.
-    ClientDataCache.getInstance().fireDataChanged("V_ParkingMaster");
+    // Redraws the main window now that the parking list changed.
+    ClientDataCache.getInstance().updateWindow("V_ParkingMaster");
   }
 
   @Override
@@ -343,7 +343,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingListe
         }
       }
       reloadParkingNumbers();
-      ClientDataCache.getInstance().fireDataChanged("V_ParkingMaster");
+      ClientDataCache.getInstance().updateWindow("V_ParkingMaster");
     }
   }
 }

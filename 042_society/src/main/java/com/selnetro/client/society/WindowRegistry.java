@@ -2,7 +2,7 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.MasterDialog;
 import com.as.client.asui.commonUI.ModifyDialog;
-import com.as.client.asui.commonUI.PersonnelDialog;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.interfaces.DialogHandler;
 import com.as.interfaces.ModifyDialogHandler;
@@ -17,7 +17,7 @@ public final class WindowRegistry {
     * keeps its slot and is handed out again.
     */
    private SocietyMessageHandler client = null;
-   PersonnelDialog recordDialog = null;
+   PersonalInfoView recordDialog = null;
    OccupationMasterDialog occupationMasterDialog = null;
    ApartmentMasterDialog apartmentMasterDialog = null;
    GuildDialog guildDialog = null;
@@ -105,9 +105,9 @@ public final class WindowRegistry {
     * The callback is applied only on creation. An open dialog keeps the callback it was first
     * built with.
     */
-   public final PersonnelDialog getRecordDialog(PersonnelFormHandler callback) {
+   public final PersonalInfoView getRecordDialog(PersonnelFormHandler callback) {
       if(this.recordDialog == null) {
-         this.recordDialog = new PersonnelDialog(callback);
+         this.recordDialog = new PersonalInfoView(callback);
          this.recordDialog.addWindowListener(new RecordDialogCloseListener(this));
       }
 

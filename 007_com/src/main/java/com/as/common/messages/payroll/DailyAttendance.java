@@ -15,10 +15,10 @@ public class DailyAttendance extends Message
 	private long shiftTo;
 	private long ho_id;
 	private Date punchIn;
-	private Object punchOutLocation;
+	private com.as.common.Location punchOutLocation;
 	private int user_machine;
 	private Object status;
-	private Object punchInLocation;
+	private com.as.common.Location punchInLocation;
 	private Object punchOut;
 	private String id;
 	private Object oldName;
@@ -33,7 +33,7 @@ public class DailyAttendance extends Message
 		return punchIn;
 	}
 
-	public Object getPunchOutLocation()
+	public com.as.common.Location getPunchOutLocation()
 	{
 		return punchOutLocation;
 	}
@@ -53,7 +53,7 @@ public class DailyAttendance extends Message
 		return shiftTo;
 	}
 
-	public Object getPunchInLocation()
+	public com.as.common.Location getPunchInLocation()
 	{
 		return punchInLocation;
 	}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /** Ledger account names for name choices (030 ReportFilterDialog: the picked name is looked up in
- * AppCache2.getAccountsByName); "All" first when asked for. */
+ * AppCache2.getAccountsByName); "All" first when asked for. 004's AccountLookup. */
 public final class AccountListProvider {
 
     private static AccountListProvider instance;
@@ -61,6 +61,70 @@ public final class AccountListProvider {
         }
         Collections.sort(names);
         return names;
+    }
+
+    /** Names of the items of a group (all items for 0), sorted; "All" first when asked (004 report dialogs). */
+    public final ArrayList getItemNames(long groupId, boolean allOption) {
+        ArrayList names = getItemNames(groupId);
+        if (allOption) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** Names (getName()) of the given records, in their order (004's account lists: bank, cash, interest accounts ...). */
+    public final ArrayList toNames(java.util.Collection records) {
+        ArrayList names = new ArrayList();
+        if (records != null) {
+            for (Object record : records) {
+                names.add(nameOf(record));
+            }
+        }
+        return names;
+    }
+
+    /** As toNames, with "All" first when asked. */
+    public final ArrayList toNameList(java.util.Collection records, boolean allOption) {
+        ArrayList names = toNames(records);
+        if (allOption) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** Other names of toNames / toNameList (004 callers). */
+    public final ArrayList getNames(java.util.Collection records) {
+        return toNames(records);
+    }
+
+    public final ArrayList getNames(java.util.Collection records, boolean allOption) {
+        return toNameList(records, allOption);
+    }
+
+    /** Names of the item types (categories), sorted. */
+    public final ArrayList getTypeNames() {
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getLinesByCode().keySet());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** Names of the item styles, sorted. */
+    public final ArrayList getStyleNames() {
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getGroupsByCode().keySet());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** The record's getName(), or its text when it has none. */
+    private static Object nameOf(Object record) {
+        if (record == null) {
+            return null;
+        }
+        try {
+            return record.getClass().getMethod("getName").invoke(record);
+        } catch (ReflectiveOperationException e) {
+            return record.toString();
+        }
     }
 
     /** Names of the ledgers of a group and its sub-groups, sorted. */

@@ -12239,6 +12239,19 @@ final public java.sql.Date getTodayDate() {
         return chargesByCode;
     }
 
+    private final Vector<com.as.common.messages.SalaryRange> salaryRanges = new Vector<>();
+    private final Hashtable<Long, com.as.common.messages.StatusRecord> statusRecords = new Hashtable<>();
+
+    /** The payroll salary ranges (minimum and maximum salary per salary code) (006 PayrollUtils.validateSalary). */
+    public final Vector<com.as.common.messages.SalaryRange> getSalaryRanges() {
+        return salaryRanges;
+    }
+
+    /** The payroll employee status records by code (006 PayrollUtils.getStatusName). */
+    public final Hashtable<Long, com.as.common.messages.StatusRecord> getStatusRecords() {
+        return statusRecords;
+    }
+
     private final Hashtable<Long, com.as.common.messages.PayrollRecord> payrollRecords = new Hashtable<>();
 
     /** The payroll record of a ledger (null when none is loaded). */

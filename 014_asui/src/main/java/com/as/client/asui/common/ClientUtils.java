@@ -1120,4 +1120,9 @@ public static BigDecimal getTotal() {
 	public static java.sql.Timestamp toServerTime(java.util.Date time) {
 		return time == null ? null : new java.sql.Timestamp(time.getTime());
 	}
+
+	/** = toServerTime (042 personnel dates). */
+	public static java.sql.Timestamp toTimestamp(java.util.Date time) {
+		return toServerTime(time);
+	}
 }

@@ -18,7 +18,7 @@ public class DateField extends JPanel {
 
     /** The editor of the field, for forms that put the focus or key handling on it. */
     public final JFormattedTextField dateEditor = textField, editor = textField, dateField = textField, dateText = textField,
-            editorField = textField, input = textField;
+            editorField = textField, input = textField, formattedField = textField;
 
     /** The day and month inputs of the date (one editor here), as the other-details dialog enables/orders them. */
     public final JFormattedTextField dayField = textField, monthField = textField;
@@ -63,6 +63,11 @@ public class DateField extends JPanel {
     /** The date as typed (dd/MM/yyyy). */
     public String getDateText() {
         return textField.getText().trim();
+    }
+
+    /** Puts the date text (dd/MM/yyyy) in the field. */
+    public void setDateText(String text) {
+        textField.setText(text);
     }
 
     /** Shows the date a text in the client's date format (AppHelper.formatDate) names; other text is put in as typed (013 report dialogs). */
@@ -156,6 +161,11 @@ public class DateField extends JPanel {
 
     /** The date the field starts with (TaxModifyController). */
     public void setDefaultDate(Date date) {
+        setDate(date);
+    }
+
+    /** = setDate. */
+    public void setTime(Date date) {
         setDate(date);
     }
 

@@ -1017,6 +1017,15 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     }
 
     /**
+     * Head office PO to sale: some invoices had no order and the user chose to invoice anyway, so
+     * the server's reply goes back to it marked to continue.
+     */
+    public final void continueInvoicing(com.as.common.messages.UpdateMessage reply) {
+        reply.setMsg_key("CONTINUE_INVOICING");
+        ClientDataCache.getInstance().submitRequest(reply);
+    }
+
+    /**
      * Only invoice import uses server replies; otherwise they are dropped.
      */
     public final void forwardMessage(MessageRequest request) {

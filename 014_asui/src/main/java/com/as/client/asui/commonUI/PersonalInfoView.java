@@ -3,6 +3,7 @@ package com.as.client.asui.commonUI;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ImageButton;
+import com.as.interfaces.PersonnelFormHandler;
 import com.as.interfaces.PopupWindowHandler;
 
 import java.awt.BorderLayout;
@@ -14,6 +15,7 @@ import java.util.List;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -48,6 +50,9 @@ public final class PersonalInfoView extends JDialog {
             Object item = super.getSelectedItem();
             return item == null ? "" : item.toString();
         }
+
+        /** The combo itself, for the forms that highlight its text. */
+        public final JComponent textField = this;
     }
 
     private final PopupWindowHandler handler;
@@ -88,6 +93,27 @@ public final class PersonalInfoView extends JDialog {
     private final JPanel relativePanel = new JPanel(new GridLayout(2, 2, 5, 5));
     private final ImageButton imageButton = new ImageButton();
     private final ImageButton parentImageButton = new ImageButton();
+    private final JTextField contactField = new JTextField();
+    private final JTextField mobileField = new JTextField();
+    private final JTextField websiteField = new JTextField();
+    private final JTextField pinField = new JTextField();
+    private final JTextField referenceField = new JTextField();
+    private final DateField anniversaryDateField = new DateField();
+    private final OptionCombo qualificationCombo = new OptionCombo();
+    private final JRadioButton activeRadio = new JRadioButton("Active", true);
+    private final JRadioButton inactiveRadio = new JRadioButton("Inactive");
+    private final JLabel phoneLabel = new JLabel("Phone");
+    private final JLabel emailLabel = new JLabel("Email");
+    private final JLabel mobileLabel = new JLabel("Mobile");
+    private final JLabel anniversaryLabel = new JLabel("Anniversary Date");
+    private final JLabel websiteLabel = new JLabel("Website");
+    private final JLabel faxLabel = new JLabel("Fax");
+    private final JLabel designationLabel = new JLabel("Designation");
+    private final JLabel pinLabel = new JLabel("Pin");
+    private final JLabel referenceLabel = new JLabel("Reference");
+    private final JLabel companyLabel = new JLabel("Company");
+    private final JPanel photoPanel = new JPanel();
+    private final JPanel occupationPanel = new JPanel(new GridLayout(0, 2, 5, 5));
     private final JButton saveButton = new JButton("Save");
     private final JButton documentsButton = new JButton("Documents");
     private final JButton cancelButton = new JButton("Cancel");
@@ -107,15 +133,25 @@ public final class PersonalInfoView extends JDialog {
         addRow(new JLabel("Father's Name"), fatherNameField);
         addRow(new JLabel("Father's Occupation"), fatherOccupationCombo);
         addRow(new JLabel("Mother's Occupation"), motherOccupationCombo);
-        addRow(new JLabel("Occupation"), occupationCombo);
+        occupationPanel.add(new JLabel("Occupation"));
+        occupationPanel.add(occupationCombo);
+        detailsPanel.add(occupationPanel);
+        detailsPanel.add(new JPanel());
         addRow(new JLabel("Marital Status"), maritalStatusCombo);
         addRow(new JLabel("Quota"), quotaCombo);
         addRow(new JLabel("Group"), groupCombo);
         addRow(new JLabel("Date of Birth"), birthDateChooser);
         addRow(new JLabel("Date of Joining"), joiningDateChooser);
         addRow(new JLabel("Address"), addressField);
-        addRow(new JLabel("Phone"), phoneField);
-        addRow(new JLabel("Email"), emailField);
+        addRow(new JLabel("Contact No."), contactField);
+        addRow(phoneLabel, phoneField);
+        addRow(mobileLabel, mobileField);
+        addRow(emailLabel, emailField);
+        addRow(websiteLabel, websiteField);
+        addRow(pinLabel, pinField);
+        addRow(referenceLabel, referenceField);
+        addRow(anniversaryLabel, anniversaryDateField);
+        addRow(new JLabel("Qualification"), qualificationCombo);
         addRow(new JLabel("Blood Group"), bloodGroupField);
         addRow(new JLabel("Qualification"), qualificationField);
         addRow(new JLabel("Disability"), disabilityField);
@@ -129,12 +165,19 @@ public final class PersonalInfoView extends JDialog {
         sexPanel.add(femaleRadio);
         sexPanel.add(defaultRadio);
         addRow(new JLabel("Sex"), sexPanel);
+        ButtonGroup status = new ButtonGroup();
+        status.add(activeRadio);
+        status.add(inactiveRadio);
+        JPanel statusPanel = new JPanel();
+        statusPanel.add(activeRadio);
+        statusPanel.add(inactiveRadio);
+        addRow(new JLabel("Status"), statusPanel);
         relativePanel.add(relativeNameLabel);
         relativePanel.add(relativeNameField);
         relativePanel.add(relativeOccupationLabel);
         relativePanel.add(spouseOccupationCombo);
 
-        JPanel images = new JPanel();
+        JPanel images = photoPanel;
         images.add(imageButton);
         images.add(parentImageButton);
         JPanel buttons = new JPanel();
@@ -163,6 +206,32 @@ public final class PersonalInfoView extends JDialog {
         pack();
     }
 
+    /** The personnel form of 042: Save saves, Cancel dismisses, closing the window ends the form. */
+    public PersonalInfoView(final PersonnelFormHandler owner) {
+        this(new PopupWindowHandler() {
+            @Override
+            public void save() {
+                owner.save();
+            }
+
+            @Override
+            public void showFundSelector() {
+            }
+
+            @Override
+            public void onCancel() {
+                owner.onDismiss();
+            }
+
+            @Override
+            public void dispose2() {
+                owner.reset();
+            }
+        });
+        // This form keeps no documents.
+        documentsButton.setVisible(false);
+    }
+
     private void addRow(JLabel label, java.awt.Component field) {
         detailsPanel.add(label);
         detailsPanel.add(field);
@@ -177,6 +246,11 @@ public final class PersonalInfoView extends JDialog {
         return mode;
     }
 
+    /** = setMode. */
+    public void setFormType(String mode) {
+        setMode(mode);
+    }
+
     public void setSaveEnabled(boolean enabled) {
         saveButton.setEnabled(enabled);
     }
@@ -186,6 +260,33 @@ public final class PersonalInfoView extends JDialog {
     }
 
     public JTextField getNameField() { return nameField; }
+    public JTextField getContactField() { return contactField; }
+    public JTextField getMobileField() { return mobileField; }
+    public JTextField getWebsiteField() { return websiteField; }
+    public JTextField getPinField() { return pinField; }
+    public JTextField getReferenceField() { return referenceField; }
+    public JTextField getUidField() { return registrationNoField; }
+    public JTextField getSpouseNameField() { return relativeNameField; }
+    public JTextField getNotesField() { return extraDetailsField; }
+    public DateField getDateOfBirthField() { return birthDateChooser; }
+    public DateField getAnniversaryDateField() { return anniversaryDateField; }
+    public OptionCombo getQualificationCombo() { return qualificationCombo; }
+    public JRadioButton getActiveRadio() { return activeRadio; }
+    public JRadioButton getInactiveRadio() { return inactiveRadio; }
+    public JLabel getPhoneLabel() { return phoneLabel; }
+    public JLabel getEmailLabel() { return emailLabel; }
+    public JLabel getMobileLabel() { return mobileLabel; }
+    public JLabel getAnniversaryLabel() { return anniversaryLabel; }
+    public JLabel getWebsiteLabel() { return websiteLabel; }
+    public JLabel getFaxLabel() { return faxLabel; }
+    public JLabel getDesignationLabel() { return designationLabel; }
+    public JLabel getPinLabel() { return pinLabel; }
+    public JLabel getReferenceLabel() { return referenceLabel; }
+    public JLabel getCompanyLabel() { return companyLabel; }
+    public JLabel getSpouseNameLabel() { return relativeNameLabel; }
+    public JLabel getSpouseOccupationLabel() { return relativeOccupationLabel; }
+    public JPanel getPhotoPanel() { return photoPanel; }
+    public JPanel getOccupationPanel() { return occupationPanel; }
     public JTextField getRegistrationNoField() { return registrationNoField; }
     public JTextField getOriginalRegistrationNoField() { return originalRegistrationNoField; }
     public JTextField getFatherNameField() { return fatherNameField; }

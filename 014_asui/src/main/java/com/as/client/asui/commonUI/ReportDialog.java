@@ -39,6 +39,8 @@ public class ReportDialog extends JDialog {
     private final LookupField optionCombo = new LookupField(), secondOptionCombo = new LookupField(),
             thirdOptionCombo = new LookupField();
     private final JCheckBox optionCheckBox = new JCheckBox();
+    // 004's header line over the fields, hidden until a caller shows it.
+    private final JLabel headerLabel = new JLabel();
 
     public ReportDialog(ReportDialogHandler handler) {
         super(ClientDataCache.getInstance().getFrame());
@@ -70,6 +72,8 @@ public class ReportDialog extends JDialog {
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(submitButton);
         buttons.add(cancelButton);
+        headerLabel.setVisible(false);
+        mainPanel.add(headerLabel, BorderLayout.NORTH);
         mainPanel.add(fields, BorderLayout.CENTER);
         mainPanel.add(buttons, BorderLayout.SOUTH);
         setContentPane(mainPanel);
@@ -132,6 +136,17 @@ public class ReportDialog extends JDialog {
             secondOptionCombo, thirdOptionLabel, thirdOptionCombo, optionCheckBox}) {
             c.setVisible(false);
         }
+    }
+
+    /** 004 ReportDialogController's names: the first and second combos are the supplier and customer rows. */
+    public LookupField getFirstCombo() { return supplierField; }
+    public LookupField getSecondCombo() { return customerField; }
+    public JLabel getFirstComboLabel() { return supplierLabel; }
+    public JLabel getSecondComboLabel() { return customerLabel; }
+    public JLabel getHeaderLabel() { return headerLabel; }
+
+    public void setPanelTitle(String title) {
+        setHeading(title);
     }
 
     /** Closes and disposes of the dialog. */

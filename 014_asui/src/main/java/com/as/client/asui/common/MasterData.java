@@ -1,0 +1,72 @@
+package com.as.client.asui.common;
+
+import com.as.common.DataItem;
+import com.as.common.messages.Employee;
+
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * The payroll lists the selection fields show, built from the departments and employees the
+ * session holds (ClientDataCache.getDepartments, getEmployees). An employee of status 1 has left
+ * and is not active; department 0 means every department.
+ */
+public final class MasterData {
+
+    private static MasterData instance;
+
+    public static MasterData getInstance() {
+        if (instance == null) {
+            instance = new MasterData();
+        }
+        return instance;
+    }
+
+    /** The department names, only the active departments when activeOnly. */
+    public static Vector<String> getDepartmentNames(boolean activeOnly) {
+        Vector<String> names = new Vector<String>();
+        for (Object o : ClientDataCache.getInstance().getDepartments()) {
+            DataItem department = (DataItem) o;
+            if (!activeOnly || department.isActive()) {
+                names.add(department.getName());
+            }
+        }
+        return names;
+    }
+
+    /** The employees of a department (0 = all), only those still working when activeOnly. */
+    public static Vector<Employee> getEmployees(long departmentId, boolean activeOnly) {
+        Vector<Employee> employees = new Vector<Employee>();
+        for (Employee employee : ClientDataCache.getInstance().getEmployees().getAll()) {
+            if ((departmentId == 0L || employee.getDepartmentId() == departmentId)
+                    && (!activeOnly || employee.getStatus() != 1)) {
+                employees.add(employee);
+            }
+        }
+        return employees;
+    }
+
+    /** The names of all employees, only those still working when activeOnly. */
+    public static Vector<String> getEmployeeNames(boolean activeOnly) {
+        Vector<String> names = new Vector<String>();
+        for (Employee employee : getEmployees(0L, activeOnly)) {
+            names.add(employee.getName());
+        }
+        return names;
+    }
+
+    /** The id of the employee of this name, 0 when none has it. */
+    public static long getEmployeeId(String name) {
+        Employee employee = ClientDataCache.getInstance().getEmployees().getByKey(name);
+        return employee == null ? 0L : employee.getId();
+    }
+
+    /** The employee codes of the given employees, in their order. */
+    public static Vector<String> getEmployeeCodes(List<Employee> employees) {
+        Vector<String> codes = new Vector<String>();
+        for (Employee employee : employees) {
+            codes.add(String.valueOf(employee.getEmployeeCode()));
+        }
+        return codes;
+    }
+}
