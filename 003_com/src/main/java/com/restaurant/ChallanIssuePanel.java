@@ -15,7 +15,7 @@ import com.as.common.messages.CommandEvent;
 import com.as.common.messages.DataRequest;
 import com.as.common.messages.ListMessage;
 import com.as.common.messages.ProcessInfo;
-import com.as.interfaces.UiFiles.TableModelProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
@@ -48,7 +48,7 @@ import org.openide.windows.TopComponent;
  * itemTable.
  */
 public final class ChallanIssuePanel extends javax.swing.JPanel
-        implements TableModelProvider {
+        implements ReportTableModel {
 
     RestaurantMessageHandler controller;
     com.as.client.asui.common.ValueFormatter calculator;

@@ -16,7 +16,6 @@ import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.common.OrderLine;
@@ -29,6 +28,7 @@ import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
+import com.as.interfaces.KotView;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
@@ -56,7 +56,7 @@ import javax.swing.SwingConstants;
 
 import org.openide.util.NbBundle;
 
-public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListener{
+public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListener,KotView{
 
     final KOTTopComponent topComponent;
     private Vector<OrderLine> items;
@@ -104,7 +104,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
         // The rate field can be edited only by administrators or by the login name "A". Everyone
         // else gets the item's stored rate.
-        if(context.getUserRights().isAdmin()||context.getLoginName().trim().equals("A"))
+        if(ClientDataCache.getInstance().getUserRights().isAdmin()||context.getLoginName().trim().equals("A"))
             rateField.setEditable(true);
         else
             rateField.setEditable(false);
@@ -172,7 +172,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         refreshItemList();
         // In clinic mode the panel is named "Lab Test" and the note field is shown. The other
         // modes get a translated "KOT" border instead.
-        if(context.getMessageBroker().isClinicMode())
+        if(ClientDataCache.getInstance().getCompanyInfo().isClinicMode())
         {
             screenNoteField.setVisible(true);
             lblNote.setVisible(false);
@@ -194,7 +194,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         tableCombo.clear();
         stewardCombo.clear();
         filterCombo.clear();
-        if(context.getMessageBroker().isClinicMode())
+        if(ClientDataCache.getInstance().getCompanyInfo().isClinicMode())
         {
             tableCombo.setItems(getOrderTypes());
             stewardCombo.setItems(context.getItemList());
@@ -337,10 +337,10 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
                  // tax and the assessable value from TaxCalculator as its adjustment. submitOrder
                  // subtracts this adjustment from the second tax once, just before sending, so the
                  // table shows the amount before the cess adjustment.
-                 if(TaxConfig.getInstance().isCessTax(item.getTax2Id()))
+                 if(TaxCalculator.getInstance().isCessItem(item.getTax2Id()))
                  {
-                     TaxDefinition cessTaxDefinition=context.getTaxDefinition(filter.getTax2Id());
-                     item.setCessTaxId(TaxConfig.getInstance().getCessTax().getId());
+                     TaxDefinition cessTaxDefinition=context.getTaxDefinitionById(filter.getTax2Id());
+                     item.setCessTaxId(TaxCalculator.getInstance().getCessLedger().getId());
                      BigDecimal noTaxRateDerivedAcAmount=TaxCalculator.getInstance().computeAssessableValue(ValueFormatter.nullToZero(ValueFormatter.nullToZero(item.getCharges()).add(ValueFormatter.nullToZero(item.getTax1Amount()))),item.getQty(),cessTaxDefinition.getBasis(), false, ValueFormatter.nullToZero(item.getCharges()), true);
                      BigDecimal previousACAmount=item.getTax2Amount();
                      BigDecimal adjustmentNeeded=AdcNumberFormatter.getDefault().setAmount(previousACAmount).subtract(noTaxRateDerivedAcAmount);
@@ -391,7 +391,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     // Tax kind 5 is a deduction; kind 8 is moved to an even hundredth when the company region code is 99.
     private BigDecimal calculateTax(BigDecimal amount, long taxId)
     {
-        TaxDefinition taxDefinition=context.getTaxDefinition(taxId);
+        TaxDefinition taxDefinition=context.getTaxDefinitionById(taxId);
         BigDecimal zero=new BigDecimal(0);
         BigDecimal tax;
         // Only calculation mode "A" is computed here. Any other mode shows an error and yields a
@@ -409,7 +409,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
             // When the cent count is odd, one cent is added to make it even. For example 1.23 is
             // 123 cents, and 123 mod 2 = 1, so it becomes 1.24; 1.24 is left as it is.
             if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompanyInfo().getRegionCode()==99
-                    && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(computed).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
+                    && numberOps.parseDecimal(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(computed).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
                 computed=AdcNumberFormatter.getDefault().setAmount(computed).add(numberOps.parse("0.01"));
             tax=AdcNumberFormatter.getDefault().setAmount(computed);
         }
@@ -424,7 +424,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     // Second tax, taken on the charges alone or on the charges plus the first tax.
     private BigDecimal calculateCompoundTax(BigDecimal amount, long taxId, BigDecimal tax1Amount)
     {
-        TaxDefinition taxDefinition=context.getTaxDefinition(taxId);
+        TaxDefinition taxDefinition=context.getTaxDefinitionById(taxId);
         taxDefinition.getTaxName();
         BigDecimal rate=taxDefinition.getRate();
         taxDefinition.getTaxCode();
@@ -449,7 +449,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         }
         // Same even-cent step as in calculateTax, applied after any negation.
         if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompanyInfo().getRegionCode()==99
-                && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(tax).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
+                && numberOps.parseDecimal(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(tax).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
             tax=AdcNumberFormatter.getDefault().setAmount(tax).add(numberOps.parse("0.01"));
         return tax;
     }
@@ -478,7 +478,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
       {
           OrderLine order=items.elementAt(i);
           if (order.getTax2Id()>0) {
-              if (TaxConfig.getInstance().isCessTax(order.getTax2Id())) {
+              if (TaxCalculator.getInstance().isCessItem(order.getTax2Id())) {
                   BigDecimal cessAmount=order.getTax2Amount().subtract(ValueFormatter.nullToZero(order.getAdjustment()));
                   order.setTax2Amount(AdcNumberFormatter.getDefault().setAmount(cessAmount));
               }
@@ -501,7 +501,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
       table.setOrderDate(ClientUtils.asSqlDate(dateChooser.getDate()));
 
       table.setLines(items);
-      context.handleRecordUpdate(table);
+      context.sendRequest(table);
       // Submit stays disabled after sending until enableSubmit or resetForm turns it on again.
       btnSubmit.setEnabled(false);
    }
@@ -605,7 +605,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         }
         // abs() turns a negative entry into a positive one, so a line can never carry a negative
         // quantity or rate.
-        qtyField.setText(numberOps.parseQuantity(qtyPrecision, qtyField.getText()).abs().toString());
+        qtyField.setText(numberOps.scaleText(qtyPrecision, qtyField.getText()).abs().toString());
         rateField.setText(numberOps.parse(rateField.getText()).abs().toString());
         chargesField.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toBigDecimal(rateField.getText()).multiply(ValueFormatter.toBigDecimal(qtyField.getText()))).toString());
     }
@@ -927,7 +927,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
      */
     private void itemComboActionPerformed(ActionEvent evt)
     {
-        StockItem stockItem=ValueFormatter.findStockItem(itemCombo.getSelectedText());
+        StockItem stockItem=context.getVisitorByName(itemCombo.getSelectedText());
         if(TaxCalculator.isRestricted(stockItem.getCode(), true))
         {
             itemCombo.clear();

@@ -55,7 +55,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         }
 
         JScrollPane sp = new JScrollPane();
-        sp.setViewportView(view.getComponent());
+        sp.setViewportView(view.getPanel());
 
         add(sp, BorderLayout.CENTER);
         // In lab test mode the window is titled and bordered as "Lab Test" in place of the
@@ -132,16 +132,16 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         context.removeClientDeleteListener("KOT", (ClientDeleteListener) this);
         context.removeItemUpdateListener("KOT", (ItemUpdateListener) this);
         // Closing clears the view, so a reopened window starts empty.
-        view.clear();
+        view.resetForm();
     }
 
     public void clear() {
-        view.clear();
+        view.resetForm();
     }
 
     @Override
     protected void componentActivated() {
-        view.onActivated();
+        view.focusDate();
     }
 
     @Override
@@ -156,12 +156,12 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
 
     @Override
     public void setDataList() {
-        view.setDataList();
+        view.refreshSources();
     }
 
     @Override
     public void job_worker_created_sucessfully(JobWorkerMessage ev) {
-        view.onJobWorkerCreated();
+        view.refreshStewards();
     }
 
     @Override
@@ -175,32 +175,32 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
 
     @Override
     public void clientgroupupdatereceived(ClientGroupUpdate grpupdateEvent) {
-        view.onClientGroupUpdate();
+        view.refreshFilterList();
     }
 
     @Override
     public void clientgrouprenamereceived(CommandEvent grpRenamedEvent) {
-        view.onClientGroupRename();
+        view.resetFilterList();
     }
 
     @Override
     public void itemUpdateList(StockItem item) {
-        view.updateItem(item);
+        view.onStockItemChanged(item);
     }
 
     @Override
     public void setCombData(long partyGrpID) {
-        view.setCombData(partyGrpID);
+        view.onTableChanged(partyGrpID);
     }
 
     @Override
     public void setButton() {
-        view.setButton();
+        view.enableSubmit();
     }
 
     @Override
     public void setSaleDetailsForItemId(long departmentId, long itemId, long uniqueID) {
-        view.setSaleDetailsForItemId(departmentId, itemId, uniqueID);
+        view.addLine(departmentId, itemId, uniqueID);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
 
     @Override
     public void clientdeleteupdatereceived(CommandEvent l) {
-        view.onClientDelete(l);
+        view.onCommandEvent(l);
     }
 
     /**

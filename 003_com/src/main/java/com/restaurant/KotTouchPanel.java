@@ -23,7 +23,6 @@ import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.common.utils.GroupHistory;
-import com.as.interfaces.FormView;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.EntryPanel;
 import com.as.interfaces.UiFiles.ButtonGridPanel;
@@ -48,7 +47,7 @@ import javax.swing.KeyStroke;
  * Table model, search target and ledger listener for a touch-screen order entry form; rows are
  * OrderLine objects held in items.
  */
-public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, FormView, LedgerListener, com.as.interfaces.ButtonActionHandler {
+public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, LedgerListener, com.as.interfaces.ButtonActionHandler {
  KOTTopComponent topComponent;
     Vector items;
     RestaurantMessageHandler model;
@@ -67,7 +66,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
         items = new Vector();
         orderTable.setHandler(this);
         orderTable.setRows(items);
-        onFormOpened();
+        refreshSources();
 
         // Submit Button Action Definition
         KeyStroke sKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
@@ -105,7 +104,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     @Override
-    public final void onFormOpened() {
+    public final void refreshSources() {
     }
 
     private static void openSearchDialog(String originalMessageKey) {
@@ -130,7 +129,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
 
     public String[] getColumnNames() {
         String[] col = {"Sr No.", "Room No.", "Steward", "Item", "Qty", "Rate", "Charges",
-            Translator.getInstance().getColumnLabel("Tax-1"), Translator.getInstance().getColumnLabel("Tax-2"), "Remarks",
+            Translator.getInstance().translate("Tax-1"), Translator.getInstance().translate("Tax-2"), "Remarks",
             "Item Group"};
         return col;
     }
@@ -243,7 +242,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                     return;
                 } else {
                     OrderLine currentRecord = (OrderLine) (items.elementAt(row));
-                    currentRecord.setQuantity(ValueFormatter.parseQuantity(aValue.toString()));
+                    currentRecord.setQuantity(ValueFormatter.parseDecimal(aValue.toString()));
                     TaxCalculator.getInstance().calculate(currentRecord,  0);
                 }
             } else if (col == 5) {
@@ -251,7 +250,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                     return;
                 }
                 OrderLine currentRecord = (OrderLine) (items.elementAt(row));
-                currentRecord.setRate(validator.parseRate(aValue.toString()));
+                currentRecord.setRate(validator.parseDecimal(aValue.toString()));
                 TaxCalculator.getInstance().calculate(currentRecord,  0);
             }
         } catch (Exception ex) {
@@ -288,7 +287,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     @Override
-    public final void onPanelClosed() {
+    public final void resetFilterList() {
     }
 
     @Override
@@ -296,7 +295,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      }
 
     @Override
-    public final void refreshView() {
+    public final void refreshStewards() {
     }
 
     public final void handleMessage(Message message) {
@@ -316,7 +315,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     @Override
-    public final void onActivate() {
+    public final void refreshFilterList() {
     }
 
     /**
@@ -324,7 +323,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      * booking map, table results set the table label from the name.
      */
     @Override
-    public final void onSearchResult(StockItem itemSearch) {
+    public final void onStockItemChanged(StockItem itemSearch) {
         // The key is trimmed before comparing, so padded keys still match.
         if (itemSearch.getMsg_key() != null && itemSearch.getMsg_key().trim().equals("SEARCH_JOBWORKER_STEWARD")) {
              LedgerUpdate ledgerListMessage = (LedgerUpdate) model.getBookingMap().get(itemSearch.getId());
@@ -335,7 +334,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     @Override
-    public final void handleNotice(CommandEvent m) {
+    public final void onCommandEvent(CommandEvent m) {
 
         switch (m.getCommandId()) {
             case 50:
@@ -427,7 +426,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                // The button name must be a key in the visitor name map, otherwise item is null and
                // this throws.
                StockItem item = ( StockItem) model.getVisitorNameMap().get(itemName.getCaption());
-                addItem(item.getId(), 0, 0);
+                addLine(item.getId(), 0, 0);
             }
         }
     }
@@ -437,7 +436,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      * a row even when the item is already listed.
      */
     @Override
-    public final void addItem(long itemCode, long batchId, long warehouseId) {
+    public final void addLine(long itemCode, long batchId, long warehouseId) {
 
         OrderLine currentRecord = OrderFactory.createOrderLine(itemCode, batchId, warehouseId);
         currentRecord.setNetAmount(currentRecord.getCharges());
@@ -458,7 +457,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     @Override
-    public final void selectTable(long tableCode) {
+    public final void onTableChanged(long tableCode) {
           // The form date resets to today whenever a table is selected, even for a code of zero or
           // less.
           dateChooser.setDate(new Date());

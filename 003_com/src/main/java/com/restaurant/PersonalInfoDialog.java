@@ -16,7 +16,7 @@ import com.as.interfaces.AddressListener;
 import com.as.interfaces.DialogLifecycle;
 import com.as.interfaces.PersonalInfoController;
 import com.as.interfaces.VisitorListener;
-import com.as.interfaces.utilities.TextFieldUtil;
+import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.AddressService;
 
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.dialog.getBankAccountLabel().setVisible(false);
         this.dialog.getEmployeePanel().setVisible(false);
         this.dialog.getVisitorIdLabel().setText("Vistor Id");
-        TextFieldUtil.markMandatory((JTextField) this.dialog.getNameField(), true);
-        TextFieldUtil.markMandatory((JFormattedTextField) this.dialog.getBirthDateChooser().editor, true);
-        TextFieldUtil.markMandatory((JTextField) this.dialog.getMaritalStatusBox().textField, true);
+        ColorPalette.highlight((JTextField) this.dialog.getNameField(), true);
+        ColorPalette.highlight((JFormattedTextField) this.dialog.getBirthDateChooser().editor, true);
+        ColorPalette.highlight((JTextField) this.dialog.getMaritalStatusBox().textField, true);
         this.dialog.getMaritalStatusBox().setSelectedText("Single");
         this.dialog.getSpouseNameLabel().setText("Mother's Name");
         this.dialog.getBirthDateChooser().setEditable(true);
@@ -190,7 +190,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
                 self.dialog.getFemaleRadio().setSelected(true);
             }
             // The record's own marital status replaces the "Married" selection made just above.
-            self.dialog.getMaritalStatusBox().setSelectedText(TaxCalculator.getInstance().getMaritalStatusName(self.visitorRecord.getMaritalStatus()));
+            self.dialog.getMaritalStatusBox().setSelectedText(DropdownOptions.getMaritalStatusName(self.visitorRecord.getMaritalStatus()));
             // A category id of 0 or less shows an empty category.
             self.dialog.getCategoryBox()
                 .setSelectedText(self.visitorRecord.getCategoryId() > 0L

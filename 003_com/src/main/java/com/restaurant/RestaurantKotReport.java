@@ -300,7 +300,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 			rows.clear();
 		}
 
-		rows = dataReply.getRows();
+		rows = dataReply.getDataList();
 		dataRequest = dataReply;
 		tableView.getTable().setRows(rows);
 	}

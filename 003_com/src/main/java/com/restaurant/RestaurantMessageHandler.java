@@ -38,7 +38,7 @@ import com.as.common.messages.ServiceRecord;
 import com.as.common.messages.SessionInfo;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.StoreIssueReportResponse;
-import com.as.common.messages.UpdateMessage;
+import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.Visitor;
 import com.as.common.messages.VoucherBook;
 import com.as.interfaces.DataChangeListener;
@@ -291,8 +291,8 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         
         return true;
 
-    } else if (message instanceof UpdateMessage) {
-        UpdateMessage updateMessage = (UpdateMessage) message;
+    } else if (message instanceof ServiceAllocMessage) {
+        ServiceAllocMessage updateMessage = (ServiceAllocMessage) message;
         handleRecordUpdate(updateMessage);
        return true;
     } else if (message instanceof SaleResponse) {
@@ -413,7 +413,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
      * Update types are matched after trim(), except SERVICE_ALLOC_REST and the delete types, which
      * must match exactly.
      */
-    private void handleRecordUpdate(UpdateMessage updateMessage) {
+    private void handleRecordUpdate(ServiceAllocMessage updateMessage) {
         LedgerUpdate ledgerUpdate;
         // A null update type throws here, before the null checks on the later branches are
         // reached.
@@ -476,7 +476,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
             // sender. Any other id is treated as a failure.
             if (updateMessage.getResponse_id() == 1215) {
                 BillGenerationDialog billDialog = dialogFactory.getBillDialog(true);
-                billDialog.setTaxUpdate(updateMessage);
+                billDialog.applyServerUpdate(updateMessage);
                 billDialog.setVisible(true);
                 billDialog.setLocation(ClientUtils.centerInScreen(billDialog.getSize()));
                 if (updateMessage.isOriginalClient()) {
@@ -515,7 +515,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                     // into this method.
                     int choice = MessageDialogs.showConfirm(getParentFrame(), "Discount available for this Account \n Do you Still want to delete ? ", "Confirm");
                     if (choice == JOptionPane.YES_OPTION) {
-                        UpdateMessage updateMessageLocal = new UpdateMessage();
+                        ServiceAllocMessage updateMessageLocal = new ServiceAllocMessage();
                         updateMessageLocal.setIds(updateMessage.getIds());
                         updateMessageLocal.setUpdateType("DELETE_PERSON_WITH_TAX");
                         updateMessageLocal.setModuleName("REST");
@@ -570,7 +570,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         // there.
                         if (saleMessage.getResponse_id() == 55) {
                             VoucherBook sale = (VoucherBook) AppCache2.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
-                            int choice = MessageDialogs.showPrintOptions(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
+                            int choice = MessageDialogs.showConfirm(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
                             // Choice 1 prints directly and choice 0 shows a preview. Each book
                             // type branch does the same thing, and any other choice prints
                             // nothing.
@@ -881,6 +881,28 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         return jobWorkerListeners;
     }
 
+    // Form listeners by key ("Worker"); one form may register under several listener roles.
+    private final Hashtable<String, java.util.Vector<Object>> formListeners = new Hashtable<>();
+
+    public void addListener(String key, Object listener) {
+        java.util.Vector<Object> list = formListeners.computeIfAbsent(key, k -> new java.util.Vector<>());
+        if (!list.contains(listener)) {
+            list.add(listener);
+        }
+    }
+
+    public void removeListener(String key, Object listener) {
+        java.util.Vector<Object> list = formListeners.get(key);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    public java.util.Vector<Object> getListeners(String key) {
+        java.util.Vector<Object> list = formListeners.get(key);
+        return list == null ? new java.util.Vector<>() : new java.util.Vector<>(list);
+    }
+
     public void addStoreIssueListener(String key, com.as.interfaces.StoreIssueListener listener) {
         storeIssueListeners.put(key, listener);
     }
@@ -919,11 +941,6 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     public void sendBookRequest(Message message) {
-        sendRequest(message);
-    }
-
-    /** Sends a KOT, table status or visitor update (as the KOT panel and dialogs build it) to the server. */
-    public void handleRecordUpdate(com.as.common.messages.ServiceAllocMessage message) {
         sendRequest(message);
     }
 

@@ -82,7 +82,7 @@ public final class StatusDialog implements StatusDialogHandler
                                                        .messages.Combo) parent.getCombMapByName().get(dialog
                                                                                                            .getStatusField().getSelectedText())).getId());
         message.setModuleName("REST");
-        parent.handleRecordUpdate(message);
+        parent.sendRequest(message);
         dialog.closeDialog();
     }
 }

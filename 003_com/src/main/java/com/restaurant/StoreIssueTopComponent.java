@@ -27,7 +27,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
      */
     private static StoreIssueTopComponent instance;
     private RestaurantMessageHandler context;
-    private StoreIssuePanel view;
+    private ChallanIssuePanel view;
     private String key;
    private javax.swing.JScrollPane scrollPane;
     private StoreIssueTopComponent() {
@@ -86,7 +86,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
         this.key = key;
         // A null key throws here.
         if (this.key.equals("Rest_Issue")) {
-            this.view = new StoreIssuePanel(RestaurantMessageHandler.getInstance(), this, key);
+            this.view = new ChallanIssuePanel(RestaurantMessageHandler.getInstance(), this, key);
             // Each call with "Rest_Issue" replaces the panel with a new one, dropping any entries
             // in the old one.
             this.setName("Store Issue");
@@ -119,12 +119,12 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
         context.removeItemUpdateListener("Store", (ItemUpdateListener) this);
         context.removeStoreIssueListener("Store", (StoreIssueListener) this);
         // Closing clears the view; it depends on setKey having created a panel first.
-        view.clear();
+        view.clearForm();
     }
 
     @Override
     protected void componentActivated() {
-        view.onActivated();
+        view.focusDate();
     }
 
     public Object writeReplace() {
@@ -138,7 +138,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
 
     @Override
     public void job_worker_created_sucessfully(JobWorkerMessage ev) {
-        view.onJobWorkerCreated();
+        view.reloadIssuedToList();
     }
 
     @Override
@@ -147,12 +147,12 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
 
     @Override
     public void clientdeleteupdatereceived(CommandEvent l) {
-        view.onClientDelete(l);
+        view.handleCommand(l);
     }
 
     @Override
     public void prd_modify_sucessfully(Boolean flag, String key, long id, String keyId, long productId) {
-        view.onProductModified();
+        view.resetIssuedTo();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
 
     @Override
     public void prd_renamed_sucessfully(Boolean flag, String key, long id, String keyId, long productId) {
-        view.onProductRenamed();
+        view.refreshIssuedTo();
     }
 
     @Override
@@ -170,17 +170,17 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
 
     @Override
     public void itemUpdateList(StockItem item) {
-        view.onItemUpdate();
+        view.reloadChallans();
     }
 
     @Override
     public void setBookResponse(BookMessage book) {
-        view.setBookResponse(book);
+        view.setProcesses(book);
     }
 
     @Override
     public void setBatchInfo(BatchInfo bi) {
-        view.setBatchInfo(bi);
+        view.sendMessage(bi);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
                 if (response.getErrorCode() == 168) {
                     MessageDialogs.showInfo(this, "Issue Slip created sucessfully against Lot number: " + response.getLotNumber());
                     // The form is cleared only after a successful issue slip.
-                    view.clear();
+                    view.clearForm();
                 } else {
                     MessageDialogs.showError(this, "Issue Slip failed \n error code :" + response.getErrorCode());
                 }

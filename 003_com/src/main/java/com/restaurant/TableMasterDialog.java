@@ -4,7 +4,6 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.TextFieldReader;
 import com.as.client.asui.common.Translator;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.TaxGroup;
@@ -284,13 +283,13 @@ public class TableMasterDialog extends JDialog
 		// Account code joins the selected group's code with the session code.
 		record.setAccountCode(CodeUtils.joinCode(taxGroup.getCode(), dialog.session.getSessionCode()));
 		record.setDescription(dialog.descriptionField.getText());
-		record.getSettings().setCapacity(TextFieldReader.readNumber(dialog.capacityField));
+		record.getSettings().setCapacity(ValueFormatter.parseDecimal(dialog.capacityField.getText()));
 		record.setHeading(dialog.headingField.getText());
 		if (dialog.formType != null && dialog.formType.trim().equals("Table"))
 		{
 			record.setGroupType("G");
 		}
-		record.setUserId(ValueFormatter.toLong(dialog.session.getLoginInfo().getUserId()));
+		record.setUserId(com.as.client.asui.common.ClientDataCache.getInstance().getUser().getUserId());
 		record.getSettings().setStrict(dialog.strictCheckBox.isSelected());
 		record.setModifyRequest(dialog.modifyMode);
 		record.setModuleName("FIN");

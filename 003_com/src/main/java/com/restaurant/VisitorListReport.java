@@ -3,7 +3,6 @@ package com.restaurant;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.PersonTooltipProvider;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -183,7 +182,7 @@ public final class VisitorListReport implements ReportTableModel
             message.setIds(ids);
             message.setAction("DELETE_PERSON");
             message.setModuleName("REST");
-            owner.handleRecordUpdate(message);
+            owner.sendRequest(message);
         }
     }
 
@@ -322,7 +321,7 @@ public final class VisitorListReport implements ReportTableModel
         case 7: //City
             // The city name is looked up by the city id of the current address, not the permanent
             // one.
-            return ItemNameLookup.getInstance().getCityName(tmpDetails.getCurrentAddress().getCityId(),
+            return AddressFormatter.getCityName(tmpDetails.getCurrentAddress().getCityId(),
                                                                                            tmpDetails.getCity());
 
         case 8: //Nationality

@@ -2131,7 +2131,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (parcelDetailResponse.getResponse_id() == 363) {
 				if (parcelDetailResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Parcel detail Update Failed", parcelDetailResponse.getFailMessage()));
+							ClientUtils.appendText("Parcel detail Update Failed", parcelDetailResponse.getFailMessage()));
 				}
 			}
 		}
@@ -2162,7 +2162,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (voucherConfigResponse.getResponse_id() == 1285) {
 				if (voucherConfigResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Voucher Printing Configuration Added Failed", voucherConfigResponse.getFailMessage()));
+							ClientUtils.appendText("Voucher Printing Configuration Added Failed", voucherConfigResponse.getFailMessage()));
 				}
 				if (voucherConfigDialog != null) {
 					// On failure the form keeps its contents and is only made editable again.
@@ -2195,7 +2195,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// On a failed delete the dialog's input state is left as it is.
 				if (voucherConfigResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Voucher Printing Configuration Delete Failed", voucherConfigResponse.getFailMessage()));
+							ClientUtils.appendText("Voucher Printing Configuration Delete Failed", voucherConfigResponse.getFailMessage()));
 				}
 			}
 		}
@@ -2217,7 +2217,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (operatorInfoResponse.getResponse_id() == 1283) {
 				if (operatorInfoResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Operator Information Addition Failed \n", operatorInfoResponse.getFailMessage()));
+							ClientUtils.appendText("Operator Information Addition Failed \n", operatorInfoResponse.getFailMessage()));
 				}
 			}
 
@@ -2234,7 +2234,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (operatorInfoResponse.getResponse_id() == 1283) {
 				if (operatorInfoResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Operator Information Updation Failed \n", operatorInfoResponse.getFailMessage()));
+							ClientUtils.appendText("Operator Information Updation Failed \n", operatorInfoResponse.getFailMessage()));
 				}
 			}
 		}
@@ -2252,7 +2252,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			} else if (adjRateResponse.getResponse_id() == 597) {
 				if (adjRateResponse.isOriginalClient()) {
 					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
-							ClientUtils.getInstance().composeMessage("Rate Modification Failed \n", adjRateResponse.getFailMessage()));
+							ClientUtils.appendText("Rate Modification Failed \n", adjRateResponse.getFailMessage()));
 				}
 			}
 		}
@@ -2282,7 +2282,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				if(imageUploadResponse.getResponse_id()==20){
 					MessageDialogs.showInfo(null, "Image Upload Successfully");
 				}else {
-					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.getInstance().composeMessage("Image Upload Failed", imageUploadResponse.getFailMessage()));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.appendText("Image Upload Failed", imageUploadResponse.getFailMessage()));
 				}
 			}
 		}
@@ -12346,7 +12346,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 		        // A failure while closing the invoice dialog only ends handling.
 		        try {
-		        	  InvoiceNumberDialog invoiceDialog = getHandler().getInvoiceNumberDialog(false);
+		        	  InvoiceNumberDialog invoiceDialog = getHandler().getSearchWindow(false);
 		        	  if(invoiceDialog != null) {
 		        		  invoiceDialog.dispose();
 		        	  }
@@ -12367,13 +12367,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			 // invoice-number dialog opens only when a data list comes with it.
 			 if(response.getDetail() != null &&	response.getDetail().equals("msgCompResNewOld")) {
 
-								FinancialYearDialog financialDialog = windowManager.getFinancialYearDialog(false);
+								FinancialYearDialog financialDialog = windowManager.getQuoteWindow(false);
 								   if(financialDialog != null) {
 									   financialDialog.dispose();
 								   }
 				 if(response.getDataList() != null) {
 					 try {
-					    InvoiceNumberDialog invoiceDlg = getHandler().getInvoiceNumberDialog(true);
+					    InvoiceNumberDialog invoiceDlg = getHandler().getSearchWindow(true);
 					        invoiceDlg.setLocation(ClientUtils.center(invoiceDlg.getSize()));
 						      invoiceDlg.setTitle("Next Finacial Period : ledgerly.example");
 						      invoiceDlg.setVisible(true);
@@ -12391,7 +12391,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		case 105: {
 		    	 MessageDialogs.showError(getMainFrame(), "Financial year for this period already created.");
 
-			   FinancialYearDialog financialDialog = windowManager.getFinancialYearDialog(false);
+			   FinancialYearDialog financialDialog = windowManager.getQuoteWindow(false);
 			   // When no financial-year dialog is open, control breaks to the narration-creation
 			   // code after the switch.
 			   if(financialDialog == null) {
@@ -15898,7 +15898,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 returnValue = true;
                 break;
             case 62:
-                ContactPersonDialog contactDailog = windowManager.getContactPersonDialog(true);
+                ContactPersonDialog contactDailog = windowManager.getDepositWindow(true);
                 contactDailog.setMode("submit");
                 contactDailog.setRecordId(sessionId.longValue());
                 contactDailog.setLocation(ClientUtils.centeredLocation(contactDailog.getSize()));
@@ -15915,7 +15915,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 returnValue = true;
                 break;
             case 96:
-                BankDialog bankDailog = windowManager.getBankDialog(true);
+                BankDialog bankDailog = windowManager.getMainFrame(true);
                 bankDailog.setMode("Add_Bank_Detail");
                 bankDailog.setRecordId(sessionId);
                 bankDailog.setLocation(ClientUtils.centeredLocation(bankDailog.getSize()));
@@ -16469,7 +16469,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // response carries more than one; an empty list here throws.
                     FinancialYear financialYear = (FinancialYear) financialYearResponse.getFinancialYears().elementAt(0);
                     ClientDataCache.getInstance().getFinancialYears().add(financialYear);
-                    dialog = this.windowManager.getFinancialYearDialog(true);
+                    dialog = this.windowManager.getQuoteWindow(true);
                     dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
                     break;
                 case 430:
@@ -16515,7 +16515,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     }
                     // The dialog is given the list again and refreshed so the table no longer
                     // shows the deleted year.
-                    dialog = this.windowManager.getFinancialYearDialog(true);
+                    dialog = this.windowManager.getQuoteWindow(true);
                     dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
                     dialog.refreshTable();
                     break;
@@ -16528,7 +16528,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     } else {
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial year Un-Audited Successfully.");
                     }
-                    dialog = this.windowManager.getFinancialYearDialog(true);
+                    dialog = this.windowManager.getQuoteWindow(true);
                     // Both the audit success and the audit failure cases pass the response to the
                     // dialog, so its audit display follows the server's reply either way.
                     dialog.updateAuditStatus(financialYearResponse);
@@ -16539,7 +16539,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // A null fail message adds nothing, so the dialog shows just the heading line.
                     temp.append(financialYearResponse.getFailMessage() != null ? financialYearResponse.getFailMessage() : "");
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), temp.toString());
-                    dialog = this.windowManager.getFinancialYearDialog(true);
+                    dialog = this.windowManager.getQuoteWindow(true);
                     dialog.updateAuditStatus(financialYearResponse);
                     break;
                 case 982:

@@ -93,7 +93,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                             // even when several displayed rows share it.
                             String key = purRecord.h() + ";"+purRecord.v()+";";
                             if (multiLedgerList.get(key) == null) {
-                                multiLedgerList.put(key,ClientUtils.a(groupedRecords.get(key)));
+                                multiLedgerList.put(key,ClientUtils.cloneVector(groupedRecords.get(key)));
                             }
                         }
                         // Any row without an invoice number cancels the whole export, and nothing
@@ -116,7 +116,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // Exports the raw grouped rows behind the listed rows, not the merged
                         // display rows.
                         CsvExporter res = CsvExporter.a();
-                        res.a(ClientUtils.a(allRecords));
+                        res.a(ClientUtils.cloneVector(allRecords));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -404,19 +404,19 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public void setTableAttributes() {
             this.reportPanel.getTable().setColumnWidth(0, 40, 40);
-            reportPanel.getTable().a(0, new AmountCellRenderer(this));
-            reportPanel.getTable().a(1, new AmountCellRenderer(this));
-            reportPanel.getTable().a(2, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(0, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(1, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
             reportPanel.getTable().setColumnRenderer(3, new DateCellRenderer(DateUtils.f()));
-            reportPanel.getTable().a(11, new AmountCellRenderer(this));
-            reportPanel.getTable().a(21, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(11, new AmountCellRenderer(this));
+            reportPanel.getTable().setColumnRenderer(21, new AmountCellRenderer(this));
         }       
 
         @Override
         public void refreshTable() {
             AttribRelRequest ev = new AttribRelRequest();
-            ev.a(ClientUtils.a(fromDate));
-            ev.b(ClientUtils.a(toDate));
+            ev.a(ClientUtils.asSqlDate(fromDate));
+            ev.b(ClientUtils.asSqlDate(toDate));
             ev.setRequestType(requestKey);                
             appContext.submitRequest(ev);            
             reportPanel.d();
@@ -668,7 +668,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
        private boolean confirmSelection() {            
             // Validation needs a company GSTIN, so the check stops when none is set.
             if(ClientDataCache.getInstance().p().aj().x() == null){
-                MessageDialogs.c(null, "Please enter Company GST No.");
+                MessageDialogs.showError(null, "Please enter Company GST No.");
                 return false;
             }
             MonthNames.a();
@@ -679,7 +679,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             MonthNames.a();
             String month1 = MonthNames.a(response.getToDate().getMonth());
             int year1 = response.getToDate().getYear() - 100;
-            int val = MessageDialogs.a((Component) reportPanel,
+            int val = MessageDialogs.confirmWithStyle((Component) reportPanel,
                     (Object) ("<html> GSTR2 Data verification for <b>" + month + " '" + year + " to " + month1 + " '" + year1 + "</b>\n Please Select Data According."), "Confirm");
             // Only option 0, the first button, continues. Any other choice returns false without a
             // message.

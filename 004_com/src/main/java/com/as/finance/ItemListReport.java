@@ -601,7 +601,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		if (ClientDataCache.getInstance().getAccessLevel().equals("A")
 				|| ClientDataCache.getInstance().getPermissions().containsKey(472)) {
 			if (AppCache2.getInstance().getSettings().getMode() != 3) {
-				ItemFormWindow itemWindow = AppContext.getInstance().getHandler().getItemFormWindow(true);
+				ItemFormWindow itemWindow = AppContext.getInstance().getHandler().getTradeWindow(true);
 				// Id 0 opens the form for a new item.
 				itemWindow.setItemId(0L);
 				itemWindow.setLocation(ClientUtils.getCenteredLocation(itemWindow.getSize()));

@@ -474,7 +474,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
                 return;
             }
-            AddressDialog dialog = app.getDialogFactory().getAddressDialog(true);
+            AddressDialog dialog = app.getHandler().getAddressDialog(true);
             dialog.setAccount(acc);
             dialog.setVisible(true);
             dialog.setTitle("Address Dialog: www.bookkeeper.example");
@@ -622,7 +622,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
      * they call this.
      */
     final void showSelectionDialog(String module) {
-        SelectionDialog dialog = app.getDialogFactory().getSelectionDialog(true);
+        SelectionDialog dialog = app.getHandler().getSelectionDialog(true);
         dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setSelectedItems(selectedItems);
         dialog.configure(module);
@@ -1042,7 +1042,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
             return;
         }
-        TaxDetailsDialog dialog = app.getDialogFactory().getTaxDetailsDialog(this);
+        TaxDetailsDialog dialog = app.getHandler().getTaxDetailsDialog(this);
         dialog.configure("tax_details");
         dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
         dialog.setModal(true);
@@ -1161,7 +1161,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
                 return;
             }
-            PartyItemDialog dialog = app.getDialogFactory().getPartyItemDialog(true);
+            PartyItemDialog dialog = app.getHandler().getPartyItemDialog(true);
             // The ledger id is looked up again by account name, so two accounts sharing a name
             // could resolve to a different one.
             dialog.setLedgerId(app.getAccountByName(acc.getAccountName()).getId());
@@ -1505,7 +1505,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
                 return;
             }
-            PartyItemDialog dialog = app.getDialogFactory().getPartyItemDialog(true);
+            PartyItemDialog dialog = app.getHandler().getPartyItemDialog(true);
             dialog.setLedgerId(app.getAccountByName(acc.getAccountName()).getId());
             dialog.configure("PIT");
             dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));

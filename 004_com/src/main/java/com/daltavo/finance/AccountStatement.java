@@ -313,13 +313,13 @@ public final class AccountStatement
   public final void setTableAttributes()
   {
     this.panel.getTable().setColumnRenderer(1, new DateCellRenderer());
-    this.panel.getTable().a(2, new AmountCellRenderer(this));
-    this.panel.getTable().a(3, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(3, new AmountCellRenderer(this));
     this.panel.getTable().setColumnRenderer(5, new AmountCellRenderer());
     this.panel.getTable().setColumnRenderer(6, new AmountCellRenderer());
-    this.panel.getTable().a(7, new AmountCellRenderer(this));
-    this.panel.getTable().a(9, new AmountCellRenderer(this));
-    this.panel.getTable().a(4, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(7, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(9, new AmountCellRenderer(this));
+    this.panel.getTable().setColumnRenderer(4, new AmountCellRenderer(this));
     this.panel.getTable().setColumnRenderer(14, new AmountCellRenderer());
     this.panel.getTable().setColumnRenderer(16, new DateCellRenderer());
   }
@@ -354,10 +354,10 @@ public final class AccountStatement
         // unlike in printWages.
         StringBuilder nameAdd = new StringBuilder();
         StringBuilder nameLess = new StringBuilder();
-        Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
+        Vector visRows = ClientUtils.cloneVector(this.panel.getTable().getRows());
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-          if (ValueFormatter.a(ent.getDebit(), BigDecimal.ZERO) > 0) {
+          if (ValueFormatter.compareAmounts(ent.getDebit(), BigDecimal.ZERO) > 0) {
             nameAdd.append(ent.n());
           }
           else {
@@ -378,7 +378,7 @@ public final class AccountStatement
         this.session.submitRequest(req);
       } else {
         PrintRequest printReq = new PrintRequest();
-        printReq.b(ClientUtils.a((Date)entry.getDate()));
+        printReq.b(ClientUtils.asSqlDate((Date)entry.getDate()));
         printReq.c(entry.h());
         printReq.c(entry.getVoucherType());
 
@@ -452,7 +452,7 @@ public final class AccountStatement
       // Mode 44 prints dated rows in date order and lists undated rows separately as pending
       // cheques. If any cheque is pending, tally is forced on.
       case 44:
-        Vector<TdsEntry> vRows = ClientUtils.a(visRows);
+        Vector<TdsEntry> vRows = ClientUtils.cloneVector(visRows);
 
         // cleared cheques are dated by their clearing date
         vRows.stream().forEach((row) -> {
@@ -494,7 +494,7 @@ public final class AccountStatement
         print.printItemDetails(visRows, printReq);
         break;
       case 33:
-        print.setFromDate(ClientUtils.a(getFromDate()));
+        print.setFromDate(ClientUtils.asSqlDate(getFromDate()));
         print.printStatement(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
         break;
       case 58:
@@ -516,7 +516,7 @@ public final class AccountStatement
    * "ITEM_DETAIL_ADJUSTMENTS" for the printer to pick up.
    */
   private void printVouchersByType(int pMode) {
-    Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
+    Vector visRows = ClientUtils.cloneVector(this.panel.getTable().getRows());
     final Vector sales = new Vector();
     final Vector opening = new Vector();
     if (visRows.isEmpty()) {
@@ -662,7 +662,7 @@ public final class AccountStatement
 
       // A non-negative opening balance goes in as a debit and a negative one as a credit, both as
       // absolute values. Example: -250 becomes credit 250.
-      if (ValueFormatter.a(this.openingBalance, null) != -1) {
+      if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
         entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
       }
       else {
@@ -705,21 +705,21 @@ public final class AccountStatement
 
         ent.e(this.formatter.a("PRet - " + entry.getFolioNo(), entry.v(), false));
         ent.g("Purch Ret");
-        ent.setRows(FinanceTotals.a().a("PR", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode("PR", this.debitNature));
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
       }
       else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
         ent.d(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.t(), entry.v(), false));
         ent.setMsg_key(this.formatter.a("SRet - " + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
         ent.e(this.formatter.a("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.v(), false));
-        ent.setRows(FinanceTotals.a().a("SR", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode("SR", this.debitNature));
       }
       else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
         ent.setMsg_key(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
         ent.e(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
 
-        ent.setRows(FinanceTotals.a().a("S", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode("S", this.debitNature));
       }
       else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
         ent.setMsg_key("P Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
@@ -728,7 +728,7 @@ public final class AccountStatement
 
         ent.d(ent.getFolioNo());
 
-        ent.setRows(FinanceTotals.a().a("I", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode("I", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("G")) {
         ent.setMsg_key("J Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
@@ -737,7 +737,7 @@ public final class AccountStatement
 
         ent.d(ent.getFolioNo());
 
-        ent.setRows(FinanceTotals.a().a(ValueFormatter.b(entry.getDebit()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode(ValueFormatter.nonNullAmount(entry.getDebit()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("O")) {
         ent.setMsg_key("O Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
@@ -746,7 +746,7 @@ public final class AccountStatement
 
         ent.d(ent.getFolioNo());
 
-        ent.setRows(FinanceTotals.a().a("O", this.debitNature));
+        ent.setRows(FinanceTotals.getSignCode("O", this.debitNature));
       }
       else {
         String narr = entry.getVoucherType() + " - " + entry.h();
@@ -779,10 +779,10 @@ public final class AccountStatement
         {
           // Cash and journal rows are bucketed with a D or C suffix, depending on whether the
           // debit amount is positive.
-          ent.setRows(FinanceTotals.a().a(entry.getVoucherType() + (ValueFormatter.b(entry.getDebit()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
+          ent.setRows(FinanceTotals.getSignCode(entry.getVoucherType() + (ValueFormatter.nonNullAmount(entry.getDebit()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
         }
         else {
-          ent.setRows(FinanceTotals.a().a(entry.getVoucherType(), this.debitNature));
+          ent.setRows(FinanceTotals.getSignCode(entry.getVoucherType(), this.debitNature));
         }
       }
       // A null credit is replaced by the value the formatter returns for null before compareTo is
@@ -836,8 +836,8 @@ public final class AccountStatement
     }
     // Totals run on the finished row list before the clear balance is applied or the rows reach
     // the table.
-    FinanceTotals.a(this.rows);
-    BigDecimal balance_stmt = FinanceTotals.a().b(this.rows);
+    FinanceTotals.sortByComparator(this.rows);
+    BigDecimal balance_stmt = FinanceTotals.recalculateBalances(this.rows);
 
     if (this.panel.b().isSelected()) {
       mergeRows(null, true);
@@ -963,14 +963,14 @@ public final class AccountStatement
         // The cheque numbers go through ValueFormatter.a before comparison, and element.getDate() is
         // dereferenced directly. Each row after the first must therefore carry a date.
         if ((element.getDate().equals(other.getDate())) && 
-          (ValueFormatter.c(element.getFolioNo(), other.getFolioNo())) && 
+          (ValueFormatter.textEquals(element.getFolioNo(), other.getFolioNo())) && 
           (ValueFormatter.a(element.getChequeNo()).equals(ValueFormatter.a(other.getChequeNo()))) && 
-          (ValueFormatter.c(element.getVoucherType(), other.getVoucherType()))) {
-          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.getDebit()).add(ValueFormatter.b(element.getDebit()))));
+          (ValueFormatter.textEquals(element.getVoucherType(), other.getVoucherType()))) {
+          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.nonNullAmount(other.getDebit()).add(ValueFormatter.nonNullAmount(element.getDebit()))));
 
-          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.getCredit()).add(ValueFormatter.b(element.getCredit()))));
+          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.nonNullAmount(other.getCredit()).add(ValueFormatter.nonNullAmount(element.getCredit()))));
 
-          BigDecimal c = ValueFormatter.b(other.getBalance());
+          BigDecimal c = ValueFormatter.nonNullAmount(other.getBalance());
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           c = vnf.setAmount(c);
           element.d(c);
@@ -1187,18 +1187,18 @@ public final class AccountStatement
       // A positive opening balance first asks the server for the opening date. The panel is
       // registered under the account id so the OPENING_DATE reply can find it, and the print runs
       // in handleMessage. Otherwise the statement prints right away from the from-date.
-      if (ValueFormatter.a(this.openingBalance, BigDecimal.ZERO) == 1)
+      if (ValueFormatter.compareAmounts(this.openingBalance, BigDecimal.ZERO) == 1)
       {
         ResponseMessage cr = new ResponseMessage();
         cr.b("OPENING_DATE");
-        cr.a(ClientUtils.a(getFromDate()));
+        cr.a(ClientUtils.asSqlDate(getFromDate()));
         cr.cj_(this.account.getId());
         cr.a(this.openingBalance);
         cr.a(this.panel.f().getName());
         cr.setModuleName("FIN");
         this.session.submitRequest(cr);
 
-        FinanceTotals.a().b().put(this.account.getId(), 
+        FinanceTotals.getInstance().getReportPanels().put(this.account.getId(), 
           (AsuiReportPanelTopComponent)(Object)this.panel.f());
       }
       else
@@ -1285,7 +1285,7 @@ public final class AccountStatement
       printReport(false, false, menuId);
     }
     else if (menuId == 37) {
-      Vector param = ClientUtils.a(this.panel.getTable().getRows());
+      Vector param = ClientUtils.cloneVector(this.panel.getTable().getRows());
       Vector paramUp = new Vector();
       if ((param != null) && (param.size() > 0)) {
         AttribRelRequest attribReq = new AttribRelRequest();
@@ -1294,7 +1294,7 @@ public final class AccountStatement
         else {
           attribReq.b(this.periodRequest.et_());
         }
-        attribReq.a(ClientUtils.a((Date)ClientDataCache.getInstance().dl()));
+        attribReq.a(ClientUtils.asSqlDate((Date)ClientDataCache.getInstance().dl()));
         attribReq.cp_(this.account.getId());
         attribReq.setRequestType("OP_BAL_DETAIL");
 
@@ -1352,7 +1352,7 @@ public final class AccountStatement
       printVouchersByType(54);
     }
     else if (menuId == 56) {
-      Vector param = ClientUtils.a(this.panel.getTable().getRows());
+      Vector param = ClientUtils.cloneVector(this.panel.getTable().getRows());
       PeriodRequest printReq = new PeriodRequest();
 
       if (this.statementRequest != null) {
@@ -1401,7 +1401,7 @@ public final class AccountStatement
       printVouchersByType(69);
     }
     else if ((!ClientDataCache.getInstance().p().d() && (menuId == 64)) || (ClientDataCache.getInstance().p().d() && (menuId == 70))) {
-      Vector params = ClientUtils.a(this.panel.getTable().getRows());
+      Vector params = ClientUtils.cloneVector(this.panel.getTable().getRows());
       SummaryPrinter print = new SummaryPrinter();
       print.a(params, this.reportTitle);
     }
@@ -1438,10 +1438,10 @@ public final class AccountStatement
     {
       StringBuilder nameAdd = new StringBuilder();
       StringBuilder nameLess = new StringBuilder();
-      Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
+      Vector visRows = ClientUtils.cloneVector(this.panel.getTable().getRows());
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-        if (ValueFormatter.a(ent.getDebit(), BigDecimal.ZERO) > 0) {
+        if (ValueFormatter.compareAmounts(ent.getDebit(), BigDecimal.ZERO) > 0) {
           nameAdd.append(ent.n()).append(",");
         }
         else {
@@ -1559,7 +1559,7 @@ public final class AccountStatement
       if ((req.getStatementType() != null) && ((req.getStatementType().equals("A_Virtual")) || (req.getStatementType().equals("G_Virtual")) || (req.getStatementType().equals("B_Virtual")))) {
 
         Vector vOutput = req.k();
-        if (ValueFormatter.a(this.openingBalance, null) != 0)
+        if (ValueFormatter.compareAmounts(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
           // This reads periodRequest, which was set to null above for a clearing statement. It is
@@ -1571,7 +1571,7 @@ public final class AccountStatement
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
-          if (ValueFormatter.a(this.openingBalance, null) != -1) {
+          if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
             entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
           else {
@@ -1665,7 +1665,7 @@ public final class AccountStatement
       {
         if (rep.l() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.compareAmounts(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.compareAmounts(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
         }
         else
         {
@@ -1683,7 +1683,7 @@ public final class AccountStatement
       {
         Vector vOutput = rep.e();
 
-        if (ValueFormatter.a(this.openingBalance, null) != 0)
+        if (ValueFormatter.compareAmounts(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
           entry.b(this.periodRequest.et_());
@@ -1692,7 +1692,7 @@ public final class AccountStatement
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
-          if (ValueFormatter.a(this.openingBalance, null) != -1) {
+          if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
             entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
           else {
@@ -1727,7 +1727,7 @@ public final class AccountStatement
             setRowDescriptions(vOutput);
           }
 
-          print.a((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.a(vOutput), false) : ClientUtils.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.getRequestType());
+          print.a((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.cloneVector(vOutput), false) : ClientUtils.cloneVector(vOutput), true, true, this.msgKey, getStatementTitle(), rep.getRequestType());
         }
       }
     }
@@ -1737,7 +1737,7 @@ public final class AccountStatement
       ResponseMessage cr = (ResponseMessage)message;
       printStatementForDate(cr.i(), param);
       // Removes the panel registration made when the OPENING_DATE request was sent.
-      FinanceTotals.a().b().remove(Long.valueOf(this.account.getId()));
+      FinanceTotals.getInstance().getReportPanels().remove(Long.valueOf(this.account.getId()));
     }
 
     if ((this.account != null) && (this.account.n() != null))
@@ -2071,7 +2071,7 @@ public final class AccountStatement
       } else {
         if (te.getVoucherType() == null)
           te.b("B");
-        if ((ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0))
+        if ((ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0))
         {
           ItemRecord item = new ItemRecord();
 
@@ -2083,7 +2083,7 @@ public final class AccountStatement
 
           // A positive debit is printed as it is; otherwise the credit is printed as a negative
           // amount.
-          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te.getDebit() : te.getCredit().abs().negate());
+          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te.getDebit() : te.getCredit().abs().negate());
 
           ledgers.add(item);
         }
@@ -2175,7 +2175,7 @@ public final class AccountStatement
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
-              .add(ValueFormatter.b(te.G())));
+              .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -2193,15 +2193,15 @@ public final class AccountStatement
         // credit, and other rows when either amount is non-zero. Every skipped row adds debit
         // minus credit to openingBal.
         if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
-          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
           item.b(ValueFormatter.g(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
 
             .getDebit() : te.getCredit().abs().negate());
           item.h(te.getFolioNo());
@@ -2210,7 +2210,7 @@ public final class AccountStatement
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
           // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
           // item with quantity one, not as a ledger line.
-          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2262,7 +2262,7 @@ public final class AccountStatement
     Vector rows = new Vector();
     Vector ledgers = new Vector();
     BigDecimal openingBal = BigDecimal.ZERO;
-    Vector visRows = ClientUtils.a(this.panel.getTable().getRows());
+    Vector visRows = ClientUtils.cloneVector(this.panel.getTable().getRows());
     Hashtable ipValues = new Hashtable();
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
@@ -2295,7 +2295,7 @@ public final class AccountStatement
 
             if (j == 0) {
               item.k(ValueFormatter.b(te.c())
-                .add(ValueFormatter.b(te.G())));
+                .add(ValueFormatter.nonNullAmount(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
                 item.i(te.F());
@@ -2312,22 +2312,22 @@ public final class AccountStatement
           if (te.getVoucherType() == null)
             te.b("B");
           if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
-            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-            (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+            (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
             item.b(ValueFormatter.g(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
             item.m(te.getChequeNo());
-            item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+            item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
               .getDebit() : te.getCredit().abs().negate());
             item.h(te.getFolioNo());
             item.k(te.c());
 
             item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
 
-            if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
               .getParticulars() != null) && ((te
               .getParticulars().equalsIgnoreCase("Opening Balance")) || 
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2358,22 +2358,22 @@ public final class AccountStatement
         }
       }
       else if ((te.getVoucherType() != null) && (
-        ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-        (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+        ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+        (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
       {
         ItemRecord item = new ItemRecord();
         item.b(ValueFormatter.g(te.getDate()));
         item.n(te.getVoucherType());
         item.g(te.getParticulars());
         item.m(te.getChequeNo());
-        item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+        item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
           .getDebit() : te.getCredit().abs().negate());
 
         item.h(te.getFolioNo());
         item.k(te.c());
 
         item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-        if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+        if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
           .getParticulars() != null) && ((te
           .getParticulars().equalsIgnoreCase("Opening Balance")) || 
           (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2448,7 +2448,7 @@ public final class AccountStatement
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
-              .add(ValueFormatter.b(te.G())));
+              .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -2463,22 +2463,22 @@ public final class AccountStatement
         if (te.getVoucherType() == null)
           te.b("B");
         if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
-          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
           item.b(ValueFormatter.g(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+          item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.h(te.getFolioNo());
           item.k(te.c());
 
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2568,8 +2568,8 @@ public final class AccountStatement
         // Here the signs are reversed compared with the other printers: debits go out negative and
         // credits positive, and skipped rows add credit minus debit. A journal row is printed only
         // when its debit is positive.
-        if ((!te.getVoucherType().equalsIgnoreCase("J") || (ValueFormatter.a(te.getDebit(), null) != 1)) && ((te.getVoucherType().equalsIgnoreCase("J")) || (
-          (ValueFormatter.a(te.getDebit(), null) == 0) && (ValueFormatter.a(te.getCredit(), null) == 0))))
+        if ((!te.getVoucherType().equalsIgnoreCase("J") || (ValueFormatter.compareAmounts(te.getDebit(), null) != 1)) && ((te.getVoucherType().equalsIgnoreCase("J")) || (
+          (ValueFormatter.compareAmounts(te.getDebit(), null) == 0) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 0))))
         {
           BigDecimal amount = te.getCredit();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
@@ -2585,13 +2585,13 @@ public final class AccountStatement
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.c((ValueFormatter.a(te.getDebit(), null) == 1) ? te
+          item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit().abs().negate() : te.getCredit());
 
           item.h(te.getFolioNo());
           item.k(te.c());
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-          if ((ValueFormatter.a(te.getCredit(), null) == 1) && (te
+          if ((ValueFormatter.compareAmounts(te.getCredit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2736,7 +2736,7 @@ public final class AccountStatement
           ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
           item = new ItemRecord();
           item.h(te.getFolioNo());
-          item.b(ClientUtils.a((Date)te.getDate()));
+          item.b(ClientUtils.asSqlDate((Date)te.getDate()));
           item.a(i_rec.a());
 
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
@@ -2766,22 +2766,22 @@ public final class AccountStatement
         if (te.getVoucherType() == null) {
           te.b("B");
         }
-        if ((te.getVoucherType().equalsIgnoreCase("J") && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0))))
+        if ((te.getVoucherType().equalsIgnoreCase("J") && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0))))
         {
           item = new ItemRecord();
           item.b(ValueFormatter.g(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.h(te.getFolioNo());
           item.k(te.c());
 
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && (te
             .getParticulars().equalsIgnoreCase("Opening Balance")))
           {
@@ -3054,8 +3054,8 @@ public final class AccountStatement
       (this.account.V().equalsIgnoreCase("D")) || (this.account.V().equalsIgnoreCase("C"))))
     {
       AttribRelRequest req = new AttribRelRequest();
-      req.a(ClientUtils.a(getFromDate()));
-      req.b(ClientUtils.a(getToDate()));
+      req.a(ClientUtils.asSqlDate(getFromDate()));
+      req.b(ClientUtils.asSqlDate(getToDate()));
       req.cp_(this.account.getId());
       req.a(0L);
       if (this.account.V().equalsIgnoreCase("D")) {
@@ -3132,24 +3132,24 @@ public final class AccountStatement
    */
   private void applyDiscount(boolean vertical, boolean tally, int optMode)
   {
-    Vector vRows = ClientUtils.a(this.panel.getTable().getRows());
+    Vector vRows = ClientUtils.cloneVector(this.panel.getTable().getRows());
     Iterator it = vRows.iterator();
     while (it.hasNext()) {
       TdsEntry row = (TdsEntry)it.next();
       if ((row.getVoucherType() != null) && ((!row.getVoucherType().startsWith("I")) && (row.getVoucherType() != null) && (row.getVoucherType().startsWith("S"))))
       {
-        if (((ValueFormatter.a(row.E(), BigDecimal.ZERO) < 0) || (ValueFormatter.a(row.F(), BigDecimal.ZERO) < 0)))
+        if (((ValueFormatter.compareAmounts(row.E(), BigDecimal.ZERO) < 0) || (ValueFormatter.compareAmounts(row.F(), BigDecimal.ZERO) < 0)))
         {
-          BigDecimal discP = ValueFormatter.b(row.E());
-          BigDecimal discA = ValueFormatter.b(row.F());
+          BigDecimal discP = ValueFormatter.nonNullAmount(row.E());
+          BigDecimal discA = ValueFormatter.nonNullAmount(row.F());
 
           // The base is debit minus (discount amount plus discount percent plus c()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
             ValueFormatter.b(row.getDebit()
             .subtract(
-            ValueFormatter.b(row.F())
-            .add(ValueFormatter.b(row.E())
+            ValueFormatter.nonNullAmount(row.F())
+            .add(ValueFormatter.nonNullAmount(row.E())
             .add(ValueFormatter.b(row
             .c())))));
 
@@ -3242,22 +3242,22 @@ public final class AccountStatement
         if (te.getVoucherType() == null)
           te.b("B");
         if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
-          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-          (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+          ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+          (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
           item.b(ValueFormatter.g(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.h(te.getFolioNo());
           item.k(te.c());
 
           item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-          if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+          if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -3303,7 +3303,7 @@ public final class AccountStatement
 
           if (j == 0) {
             item.k(ValueFormatter.b(te.c())
-              .add(ValueFormatter.b(te.G())));
+              .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -3374,7 +3374,7 @@ public final class AccountStatement
 
             if (j == 0) {
               item.k(ValueFormatter.b(te.c())
-                .add(ValueFormatter.b(te.G())));
+                .add(ValueFormatter.nonNullAmount(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
                 item.i(te.F());
@@ -3391,22 +3391,22 @@ public final class AccountStatement
             te.b("B");
           }
           if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
-            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.a(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
-            (ValueFormatter.a(te.getDebit(), null) != 0) || (ValueFormatter.a(te.getCredit(), null) != 0)))))
+            ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
+            (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
             item.b(ValueFormatter.g(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
             item.m(te.getChequeNo());
-            item.c(ValueFormatter.a(te.getDebit(), null) == 1 ? te
+            item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
               .getDebit() : te.getCredit().abs().negate());
 
             item.h(te.getFolioNo());
             item.k(te.c());
 
             item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
-            if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+            if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
               .getParticulars() != null) && ((te
               .getParticulars().equalsIgnoreCase("Opening Balance")) || 
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -3464,7 +3464,7 @@ public final class AccountStatement
       for (int i = visRows.size(); i > 0; i--) {
         TdsEntry te = (TdsEntry)visRows.elementAt(i - 1);
 
-        if ((ValueFormatter.a(te.getDebit(), null) == 1) && (te
+        if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
           .getParticulars() != null) && (te.getParticulars().equalsIgnoreCase("Opening Balance")))
         {
           te.b(value);
@@ -3478,8 +3478,8 @@ public final class AccountStatement
       {
         PeriodRequest printReq = new PeriodRequest();
 
-        printReq.a(ClientUtils.a(getFromDate()));
-        printReq.b(ClientUtils.a(getToDate()));
+        printReq.a(ClientUtils.asSqlDate(getFromDate()));
+        printReq.b(ClientUtils.asSqlDate(getToDate()));
         printReq.a(this.account.getName());
         printReq.b(this.account.r());
         printReq.setOldName(this.printSubtitle);
@@ -3519,7 +3519,7 @@ public final class AccountStatement
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     PrintRequest printReq = new PrintRequest();
     if ((entry.getParticulars() == null) || (!entry.getParticulars().trim().startsWith("Opening"))) {
-      printReq.b(ClientUtils.a((Date)entry.getDate()));
+      printReq.b(ClientUtils.asSqlDate((Date)entry.getDate()));
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
@@ -3563,7 +3563,7 @@ public final class AccountStatement
       // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-      Vector sortedRows = ClientUtils.a(statement.panel.getTable().getViewData());
+      Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
       Collections.sort(sortedRows, comparator);
       if (ClientDataCache.getInstance().l().trim().equals("A")) {
         for (int i = 0; i < visRows.size(); i++) {
@@ -3639,7 +3639,7 @@ public final class AccountStatement
               voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
             }
             voucherReq.a(ValueFormatter.c(entry.getDate()));
-            voucherReq.a(ValueFormatter.a(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
+            voucherReq.a(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
             voucherReq.setDeletionRequest(true);
             voucherRequests.add(voucherReq);
           }
@@ -3700,7 +3700,7 @@ public final class AccountStatement
       tranReq.a(ledger.getName());
       tranReq.b(ledger.r());
     }
-    tranReq.a(ClientUtils.a(date));
+    tranReq.a(ClientUtils.asSqlDate(date));
     tranReq.b(ClientDataCache.getInstance().ab().aW());
     tranReq.c("A_TRAN");
     statement.session.submitRequest(tranReq);
@@ -3715,7 +3715,7 @@ public final class AccountStatement
         Vector voucherRequests = new Vector();
         Vector visRows = statement.panel.getTable().getRows();
         Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
-        Vector sortedRows = ClientUtils.a(statement.panel.getTable().getViewData());
+        Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
@@ -3768,7 +3768,7 @@ public final class AccountStatement
             voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
           }
           voucherReq.a(ValueFormatter.c(entry.getDate()));
-          voucherReq.a(ValueFormatter.a(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
+          voucherReq.a(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
           voucherReq.setDeletionRequest(true);
           voucherRequests.add(voucherReq);
         }

@@ -724,7 +724,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			final RateTaxEntry newRate = ((RateTaxEntry) this.selectedItems.elementAt(0));
 			newRate.setRelation(MasterData.getInstance().findRateTaxRelation(this.view.getCombo().getText()));
 			tranTax.add(newRate);
-			final GroupTaxRelationDialog relation = this.context.getHandler().getGroupTaxDialog(false);
+			final GroupTaxRelationDialog relation = this.context.getHandler().getLoginDialog(false);
 			relation.loadRelations(tranTax, tax, this.taxLevel);
 			this.view.close();
 			return;
@@ -885,7 +885,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			if (!FieldValidator.isFilled(this.view.getCombo(), "Taxes")) {
 				return;
 			}
-			final GroupTaxRelationDialog relation = this.context.getHandler().getGroupTaxDialog(false);
+			final GroupTaxRelationDialog relation = this.context.getHandler().getLoginDialog(false);
 			if (this.selectedItems != null) {
 				final RateTaxEntry newRat = (RateTaxEntry) this.selectedItems.elementAt(0);
 				newRat.setRelation(MasterData.getInstance().findRateTaxRelation(this.view.getCombo().getText()));

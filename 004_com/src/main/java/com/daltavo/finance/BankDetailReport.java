@@ -224,7 +224,7 @@ public final class BankDetailReport implements ReportTableModel {
 
    public final void getAddBtnAction() {
       BankDialog dialog;
-      (dialog = this.service.getHandler().createBankDialog(true)).setAction("Add_Bank_Detail");
+      (dialog = this.service.getHandler().getMainFrame(true)).setAction("Add_Bank_Detail");
       dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
       dialog.setTitle("Bank Detail : www.finance-suite.example");
       dialog.setVisible(true);

@@ -15,7 +15,7 @@ import com.as.common.IndicatorItem;
 import com.as.common.PrintItem;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.TransportGrRequest;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.StringUtils;
 import com.lanriza.InvoiceIndicatorPrinter;
 
@@ -112,15 +112,15 @@ public class BarcodeStickerDialog extends JDialog {
 
         // Checkbox states are restored from the session under the same keys the checkbox handlers
         // write, and each one defaults to unticked.
-        chkMrpAmount.setSelected(ClientSession.getInstance().getBoolean("chkMrpAmt", false));
-        chkInvoice.setSelected(ClientSession.getInstance().getBoolean("chkInv", false));
-        chkAccount.setSelected(ClientSession.getInstance().getBoolean("chkAccnt", false));
-        chkDate.setSelected(ClientSession.getInstance().getBoolean("chkDate", false));
-        chkQuantity.setSelected(ClientSession.getInstance().getBoolean("chkQty", false));
-        chkAmount.setSelected(ClientSession.getInstance().getBoolean("chkAmt", false));
-        chkBarcode.setSelected(ClientSession.getInstance().getBoolean("chkBarcode", false));
-        chkBarcodeValue.setSelected(ClientSession.getInstance().getBoolean("chkBarcodeValue", false));
-        Vector vecSettings = ClientSession.getInstance().getSettings("Print_type");
+        chkMrpAmount.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkMrpAmt", false));
+        chkInvoice.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkInv", false));
+        chkAccount.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkAccnt", false));
+        chkDate.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkDate", false));
+        chkQuantity.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkQty", false));
+        chkAmount.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkAmt", false));
+        chkBarcode.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkBarcode", false));
+        chkBarcodeValue.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkBarcodeValue", false));
+        Vector vecSettings = SettingsStore.getInstance().loadVectorFrom("Print_type");
         if (vecSettings != null) {
             printTypeCombo.setSelectedText(vecSettings.elementAt(0).toString());
             // A saved A4 choice locks the sheet combo and copies field at startup, matching what
@@ -131,13 +131,13 @@ public class BarcodeStickerDialog extends JDialog {
                 txtCopies.setEditable(false);
             }
         }
-        vecSettings = ClientSession.getInstance().getSettings("sheetType");
+        vecSettings = SettingsStore.getInstance().loadVectorFrom("sheetType");
         if (vecSettings != null) {
             sheetCombo.setSelectedText(vecSettings.elementAt(0).toString());
         }
 
         // A saved copy count overrides the default of one set above.
-        vecSettings = ClientSession.getInstance().getSettings("noofcopies");
+        vecSettings = SettingsStore.getInstance().loadVectorFrom("noofcopies");
         if (vecSettings != null) {
             txtCopies.setText(vecSettings.elementAt(0).toString());
         }
@@ -630,19 +630,19 @@ public class BarcodeStickerDialog extends JDialog {
     private void chkQuantityActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkQuantityActionPerformed
         // Each checkbox is stored per user as soon as it is toggled, independent of whether a
         // print happens.
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkQuantity.isSelected(), "chkQty");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkQuantity.isSelected(), "chkQty");
     }//GEN-LAST:event_chkQuantityActionPerformed
 
     private void chkInvoiceActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkInvoiceActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkInvoice.isSelected(), "chkInv");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkInvoice.isSelected(), "chkInv");
     }//GEN-LAST:event_chkInvoiceActionPerformed
 
     private void chkAccountActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkAccountActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkAccount.isSelected(), "chkAccnt");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkAccount.isSelected(), "chkAccnt");
     }//GEN-LAST:event_chkAccountActionPerformed
 
     private void chkDateActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkDateActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkDate.isSelected(), "chkDate");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkDate.isSelected(), "chkDate");
     }//GEN-LAST:event_chkDateActionPerformed
 
     private void  sheetComboItemStateChanged(ActionEvent evt) {//GEN-FIRST:event_sheetComboItemStateChanged
@@ -661,19 +661,19 @@ public class BarcodeStickerDialog extends JDialog {
     }//GEN-LAST:event_txtCopiesFocusGained
 
     private void chkAmountActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkAmountActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkAmount.isSelected(), "chkAmt");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkAmount.isSelected(), "chkAmt");
     }//GEN-LAST:event_chkAmountActionPerformed
 
     private void chkBarcodeActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkBarcodeActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkBarcode.isSelected(), "chkBarcode");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkBarcode.isSelected(), "chkBarcode");
     }//GEN-LAST:event_chkBarcodeActionPerformed
 
     private void chkBarcodeValueActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkBarcodeValueActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkBarcodeValue.isSelected(), "chkBarcodeValue");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkBarcodeValue.isSelected(), "chkBarcodeValue");
     }//GEN-LAST:event_chkBarcodeValueActionPerformed
 
     private void chkMrpAmountActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkMrpAmountActionPerformed
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUser(), chkMrpAmount.isSelected(), "chkMrpAmt");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), chkMrpAmount.isSelected(), "chkMrpAmt");
     }//GEN-LAST:event_chkMrpAmountActionPerformed
 
     /**
@@ -683,13 +683,13 @@ public class BarcodeStickerDialog extends JDialog {
     private void saveSettings() {
         Vector vecSettings = new Vector();
         vecSettings.add(printTypeCombo.getSelectedText());
-        ClientSession.getInstance().saveSettings(vecSettings, "Print_type");
+        SettingsStore.getInstance().saveVectorTo(vecSettings, "Print_type");
         vecSettings = new Vector();
         vecSettings.add(sheetCombo.getSelectedText());
-        ClientSession.getInstance().saveSettings(vecSettings, "sheetType");
+        SettingsStore.getInstance().saveVectorTo(vecSettings, "sheetType");
         vecSettings = new Vector();
         vecSettings.add(txtCopies.getText());
-        ClientSession.getInstance().saveSettings(vecSettings, "noofcopies");
+        SettingsStore.getInstance().saveVectorTo(vecSettings, "noofcopies");
         dispose();
         instance = null;
     }

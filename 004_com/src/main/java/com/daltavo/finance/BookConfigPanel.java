@@ -1434,7 +1434,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
     }
 
     private void copyToButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        InvoiceNumberDialog dialog = dataService.getDialogFactory().createInvoiceNumberDialog(true);
+        InvoiceNumberDialog dialog = dataService.getHandler().getSearchWindow(true);
         dialog.showDialog();
     }
 

@@ -36,7 +36,7 @@ import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.StockAuditTran;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.TdsDeductionLine;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ModifyHandler;
@@ -377,7 +377,7 @@ public final class BulkModifyController implements ModifyHandler {
             dialog.getValueField().setText(buildVoucherPrefix() + narration);
 
             if (selectedItems != null) {
-                dialog.getRoundOffCombo().setSelectedValue(ClientSession.getInstance().getSetting(createBy + "_Voucher_Field"));
+                dialog.getRoundOffCombo().setSelectedValue(SettingsStore.getInstance().getStringSetting(createBy + "_Voucher_Field"));
                 refreshTotals();
             }
             dialog.getValueLabel().setText("Narration");
@@ -794,14 +794,14 @@ public final class BulkModifyController implements ModifyHandler {
                     // below.
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) ((StockItem) selectedItems.elementAt(i)).clone());
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
@@ -849,7 +849,7 @@ public final class BulkModifyController implements ModifyHandler {
                         || (dialog.getValueField().getText().startsWith("="))) {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
@@ -896,14 +896,14 @@ public final class BulkModifyController implements ModifyHandler {
                         || (dialog.getValueField().getText().startsWith("="))) {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) ((StockItem) selectedItems.elementAt(i)).clone());
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
@@ -945,14 +945,14 @@ public final class BulkModifyController implements ModifyHandler {
                         || (dialog.getValueField().getText().startsWith("="))) {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) selectedItems.elementAt(i));
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
-                    messageSender.getNumberParser();
+                    messageSender.getFormatter();
                     if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
@@ -986,7 +986,7 @@ public final class BulkModifyController implements ModifyHandler {
             if (decimalHelper.isValidDate(dialog.getDateField().getDate())) {
                 // The chosen round-off is saved per user under "<type>_Voucher_Field", and
                 // setupDialog restores it the next time.
-                ClientSession.getInstance().saveSetting(ClientSession.getInstance().getUserId(), dialog.getRoundOffCombo().getSelectedValue(), modifyType + "_Voucher_Field");
+                SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), dialog.getRoundOffCombo().getSelectedValue(), modifyType + "_Voucher_Field");
                 LedgerAccount lo = null;
                 if (modifyType.trim().equals("PF_Voucher")) {
                     // Country code 13 uses the "Super Payable" ledger for PF vouchers. All other
@@ -1108,7 +1108,7 @@ public final class BulkModifyController implements ModifyHandler {
                         AccountEntry newEd = new AccountEntry();
                         newEd.setItemId(ed.getItemId());
                         newEd.setPackSize(ed.getPackSize());
-                        messageSender.getNumberParser();
+                        messageSender.getFormatter();
                         if (ValueFormatter.compare(ed.getClosingStock(), null) == -1) {
                             newEd.setNegativeStock(true);
                         }

@@ -850,11 +850,11 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         if (mode == null || mode.isEmpty()) {
             // The list is cloned before it is cleared, so the ledger account dialog keeps its own
             // list holding the same contact objects.
-            owner.getHandler().getLedgerAccountDialog(true).setContacts((Vector) contacts.clone());
+            owner.getHandler().getLedgerWindow(true).setContacts((Vector) contacts.clone());
             contacts.clear();
             dispose();
         } else if (mode != null && mode.trim().equals("Modify_Ledger")) {
-            LedgerAccountDialog ob = owner.getHandler().getLedgerAccountDialog(true);
+            LedgerAccountDialog ob = owner.getHandler().getLedgerWindow(true);
             contacts.addAll(deletedContacts);
             ob.setContacts((Vector) contacts.clone());
             contacts.clear();

@@ -33,7 +33,7 @@ import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.app.lib.collections.ListMultiMap;
 import com.app.lib.utility.ReflectHelper;
-import com.as.services.utilities.VoucherTypeNames;
+import com.as.client.asui.common.DropdownOptions;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -354,7 +354,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
             this.dayBookPanel.setBorder(AppContext.createBorder(reportTitle));
             // Rows and the stored date range, filter and request type are replaced only for a
             // reply to a detail request. refreshTable later resends these stored values.
-            if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setDayBookDetail"))
+            if(this.dayBookPanel.getReportComponent().getDisplayName().equals("setDayBookDetail"))
             {
                 this.rebuildRows(rsp.getEntries());
                 fromDate=rsp.getFromDate();
@@ -362,26 +362,26 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 filterType=rsp.getOldName();
                 requestType=rsp.getRequestType();
             }
-            this.dayBookPanel.getWindowInfo().setDisplayName("Day Book");
+            this.dayBookPanel.getReportComponent().setDisplayName("Day Book");
         }
         else if(message instanceof PrintRequest)
         {
             PrintRequest req=(PrintRequest)message;
-            if(dayBookPanel.getWindowInfo().getDisplayName().equals("clientDayBookChangeVoucDate"))
+            if(dayBookPanel.getReportComponent().getDisplayName().equals("clientDayBookChangeVoucDate"))
             {
                 MessageDialogs.showNotice(this.dayBookPanel, "Change date successfull");
                 this.handleDateChange(req);
             }
-            this.dayBookPanel.getWindowInfo().setDisplayName("Day Book");
+            this.dayBookPanel.getReportComponent().setDisplayName("Day Book");
         }
         else if(message instanceof VoucherDeleteResponse)
         {
             VoucherDeleteResponse req=(VoucherDeleteResponse)message;
-            if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setDeletetion"))
+            if(this.dayBookPanel.getReportComponent().getDisplayName().equals("setDeletetion"))
             {
                 this.handleDeletion(req);
             }
-            else if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setSaleReturnDeletion"))
+            else if(this.dayBookPanel.getReportComponent().getDisplayName().equals("setSaleReturnDeletion"))
             {
                 // Response id 593 is the only one that reports success here; other ids for a sale
                 // return show nothing.
@@ -389,7 +389,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Sale Return Deleted Successfull");
                 }
             }
-            else if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setPurcahseReturnDeletion"))
+            else if(this.dayBookPanel.getReportComponent().getDisplayName().equals("setPurcahseReturnDeletion"))
             {
                 if(req.isOriginalClient())
                 {
@@ -404,7 +404,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                   }
                 }
             }
-            this.dayBookPanel.getWindowInfo().setDisplayName("Day Book");
+            this.dayBookPanel.getReportComponent().setDisplayName("Day Book");
         }
     }
 
@@ -481,8 +481,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			case 3:
 				return record.getParticulars();			
 			case 4:
-				VoucherTypeNames.getInstance();
-				return VoucherTypeNames.getTypeName(record.getDisplayType());
+				DropdownOptions.getInstance();
+				return DropdownOptions.getVoucherTypeName(record.getDisplayType());
 			case 5:
 				return record.getVoucherNo();
 			case 6:
@@ -1040,10 +1040,10 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					DataRecord other=entries.elementAt(i);
 					if(other.getDate().equals(record.getDate()))
 					{
-						VoucherTypeNames.getInstance();
-						String typeName=VoucherTypeNames.getTypeName(record.getVoucherType());
-						VoucherTypeNames.getInstance();
-						if(typeName.equals(VoucherTypeNames.getTypeName(other.getVoucherType())) && other.getSerialNo()>record.getSerialNo()
+						DropdownOptions.getInstance();
+						String typeName=DropdownOptions.getVoucherTypeName(record.getVoucherType());
+						DropdownOptions.getInstance();
+						if(typeName.equals(DropdownOptions.getVoucherTypeName(other.getVoucherType())) && other.getSerialNo()>record.getSerialNo()
 								&& (!other.getVoucherType().contains("R") || other.getVoucherType().contains("A") && record.getAccountId()==other.getAccountId()))
 						{
 							MessageDialogs.showMessage(this.dayBookPanel, "Selected entry cannot be deleted");
@@ -1164,10 +1164,10 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					DataRecord other=entries.elementAt(i);
 					if(other.getDate().equals(record.getDate()))
 					{
-						VoucherTypeNames.getInstance();
-						String typeName=VoucherTypeNames.getTypeName(record.getVoucherType());
-						VoucherTypeNames.getInstance();
-						if(typeName.equals(VoucherTypeNames.getTypeName(other.getVoucherType()))
+						DropdownOptions.getInstance();
+						String typeName=DropdownOptions.getVoucherTypeName(record.getVoucherType());
+						DropdownOptions.getInstance();
+						if(typeName.equals(DropdownOptions.getVoucherTypeName(other.getVoucherType()))
 								&& record.getSerialNo()<other.getSerialNo() && (!other.getVoucherType().contains("R")
 								|| other.getVoucherType().contains("A") && record.getAccountId()==other.getAccountId()))
 						{

@@ -30,7 +30,7 @@ import com.as.common.messages.StockItem;
 import com.as.common.messages.StyleCreatedMessage;
 import com.as.common.messages.StyleDeletedMessage;
 import com.as.common.messages.TypeDeletedMessage;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.TypeStyleListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.IconFactory;
@@ -1635,7 +1635,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
         }
        
         if (multiFlagRequest.getRequestType().equals("NewEntriesGroupTaxRelation")) {
-            ignoreTax12Check.setSelected(com.as.common.utils.ClientSession.getInstance().getBoolean("tax1tax2", false));
+            ignoreTax12Check.setSelected(com.as.common.utils.SettingsStore.getInstance().isEnabledOrDefault("tax1tax2", false));
             // The remembered "tax1tax2" preference decides whether rows with no tax at all are
             // kept for new-entry requests.
             if (ignoreTax12Check.isSelected()) {
@@ -1659,7 +1659,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
           setupMenuItems();
           ignoreTypeStyleCheck.setVisible(true);
          
-          ignoreTypeStyleCheck.setSelected(com.as.common.utils.ClientSession.getInstance().getBoolean("IgnoreTypeStyle", false));
+          ignoreTypeStyleCheck.setSelected(com.as.common.utils.SettingsStore.getInstance().isEnabledOrDefault("IgnoreTypeStyle", false));
         } else {
             ignoreTypeStyleCheck.setVisible(false);
         }
@@ -1978,7 +1978,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      */
     static void ignoreTypeStyleToggled(GroupTaxRelationDialog dialog, ActionEvent event) {
         if (dialog.mode != null && dialog.mode.equals("AcntItmGrpTax_Multiple")) {
-            ClientSession.getInstance().putBoolean(ClientSession.getInstance().getPreferences(), dialog.ignoreTypeStyleCheck.isSelected(), "IgnoreTypeStyle");
+            SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), dialog.ignoreTypeStyleCheck.isSelected(), "IgnoreTypeStyle");
         }
     }
 
@@ -1986,6 +1986,6 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      * Stored at once; loadMultiRequest reads it on the next new-entry request.
      */
     static void ignoreTax12Toggled(GroupTaxRelationDialog dialog, ActionEvent event) {
-        ClientSession.getInstance().putBoolean(ClientSession.getInstance().getPreferences(), dialog.ignoreTax12Check.isSelected(), "tax1tax2");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), dialog.ignoreTax12Check.isSelected(), "tax1tax2");
     }
 }

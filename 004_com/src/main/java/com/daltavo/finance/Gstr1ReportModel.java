@@ -363,19 +363,19 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 
     public void setTableAttributes() {
         reportView.getTable().setColumnWidth(0, 40, 40);
-        reportView.getTable().setCellRenderer(0,
+        reportView.getTable().setColumnRenderer(0,
 				new AmountCellRenderer(this));
-        reportView.getTable().setCellRenderer(1,
+        reportView.getTable().setColumnRenderer(1,
 				new AmountCellRenderer(this));
-        reportView.getTable().setCellRenderer(2,
+        reportView.getTable().setColumnRenderer(2,
 				new AmountCellRenderer(this));
-        reportView.getTable().setCellRenderer(9,
+        reportView.getTable().setColumnRenderer(9,
 				new AmountCellRenderer(this));
         reportView.getTable().setColumnRenderer(3,
 				new DateCellRenderer(AppHelper.getDateFormat()));
-        reportView.getTable().setCellRenderer(11,
+        reportView.getTable().setColumnRenderer(11,
 				new AmountCellRenderer(this));
-        reportView.getTable().setCellRenderer(21,
+        reportView.getTable().setColumnRenderer(21,
 				new AmountCellRenderer(this));
     }
 

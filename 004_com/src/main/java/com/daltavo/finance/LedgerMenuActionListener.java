@@ -505,7 +505,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 }
 
                 // Create bank dialog
-                BankDialog bankDialog = this.owner.app.getHandler().createBankDialog(true);
+                BankDialog bankDialog = this.owner.app.getHandler().getMainFrame(true);
 
                 // Get the selected ledger account
                 com.as.common.messages.LedgerAccount ledger =

@@ -326,7 +326,7 @@ public final class MasterFormController implements FormLifecycle {
       this.view.getSubmitButton().setText("Proceed");
       LookupField combo = this.view.getAccountSelector();
       // The ITS options are filtered through the account lookup before they are shown.
-      AccountLookup lookup = AccountListProvider.getInstance();
+      AccountListProvider lookup = AccountListProvider.getInstance();
       DropdownOptions.getInstance();
       combo.setItems(lookup.filter(DropdownOptions.getBarcodeOptions(4)));
       this.view.setTitle("Generate Barcode : www.vendor.example");

@@ -148,7 +148,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		for(com.as.common.PurchaseEntry element : (Vector<com.as.common.PurchaseEntry>)modRows) {
 			entryIDs.add(element.getEntryId());
 		}
-		final ModifyAccountDialog modAct = this.messageSender.getDialogFactory().getModifyAccountDialog(true);
+		final ModifyAccountDialog modAct = this.messageSender.getHandler().getModifyAccountDialog(true);
 		modAct.setAction("Modify");
 		modAct.setVoucherType("I");
 		modAct.setRows(entryIDs);

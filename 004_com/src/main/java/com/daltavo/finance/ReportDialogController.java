@@ -9,7 +9,6 @@ import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
@@ -210,7 +209,7 @@ implements ReportDialogListener
                 final AttribRelRequest attribRelRequest = new AttribRelRequest();
                 // An account name that does not resolve to a ledger sends ledger id 0 instead of
                 // failing.
-                attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
+                attribRelRequest.setLedgerId((this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
                 attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
                 attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                 // Any order type other than "Sale Order" is sent as a purchase order request.
@@ -237,7 +236,7 @@ implements ReportDialogListener
             // other reports use.
             if (!this.reportDialog.getSecondCombo().getSelectedText().equals("All")) {
                 // A name that is not found as a stock item makes getId() throw here.
-                final StockItem stockItem = this.serverProxy.getStockItem(this.reportDialog.getSecondCombo().getSelectedText().trim());
+                final StockItem stockItem = this.serverProxy.getEntryByName(this.reportDialog.getSecondCombo().getSelectedText().trim());
                 attribRelRequest.setItemId(stockItem.getId());
             }
             else {
@@ -261,7 +260,7 @@ implements ReportDialogListener
                 }
                 final ResponseMessage responseMessage = new ResponseMessage();
                 if (!this.reportDialog.getSecondCombo().getSelectedText().equals("All")) {
-                    final LedgerAccount ledgerAccount = this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText().trim());
+                    final LedgerAccount ledgerAccount = this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText().trim());
                     responseMessage.setLedgerId(ledgerAccount.getId());
                 }
                 else {
@@ -331,10 +330,10 @@ implements ReportDialogListener
                     attribRelRequest.setAllocations(ClientDataCache.getInstance().getAllDiscountAllocations());
                 }
                 else {
-                    EntryUtils.getInstance();
-                    attribRelRequest.setLedgerId(EntryUtils.getLedgerId(this.reportDialog.getSecondCombo().getSelectedText()));
-                    EntryUtils.getInstance();
-                    final long ledgerId = EntryUtils.getLedgerId(this.reportDialog.getSecondCombo().getSelectedText());
+                    ClientDataCache.getInstance();
+                    attribRelRequest.setLedgerId(ClientDataCache.getInstance().getAccountId(this.reportDialog.getSecondCombo().getSelectedText()));
+                    ClientDataCache.getInstance();
+                    final long ledgerId = ClientDataCache.getInstance().getAccountId(this.reportDialog.getSecondCombo().getSelectedText());
                     attribRelRequest.setAllocations(ClientDataCache.getInstance().getDiscountAllocations(ledgerId));
                 }
                 attribRelRequest.setModuleName("FIN");
@@ -353,7 +352,7 @@ implements ReportDialogListener
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     // As in "OrderReport", an account name that does not resolve to a ledger sends
                     // ledger id 0.
-                    attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
+                    attribRelRequest.setLedgerId((this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
                     attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
                     attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     // "Sale Order" becomes "VOR_SO". Anything else keeps "VOR_PO". The checkbox
@@ -383,13 +382,13 @@ implements ReportDialogListener
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
                         // Any customer name other than "All" must resolve to a ledger, or getId()
                         // throws.
-                        attribRelRequest.setLedgerId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
+                        attribRelRequest.setLedgerId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
                     }
                     else {
                         attribRelRequest.setLedgerId(0L);
                     }
                     if (!this.reportDialog.getSecondCombo().getSelectedText().trim().equals("All")) {
-                        final StockItem stockItem = this.serverProxy.getStockItem(this.reportDialog.getSecondCombo().getSelectedText().trim());
+                        final StockItem stockItem = this.serverProxy.getEntryByName(this.reportDialog.getSecondCombo().getSelectedText().trim());
                         attribRelRequest.setItemId(stockItem.getId());
                     }
                     else {
@@ -414,7 +413,7 @@ implements ReportDialogListener
                     // The agent name is not trimmed for lookup here, though it is trimmed for the
                     // "All" test.
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
-                        attribRelRequest.setLedgerId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText()).getId());
+                        attribRelRequest.setLedgerId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText()).getId());
                     }
                     else {
                         attribRelRequest.setLedgerId(0L);
@@ -440,7 +439,7 @@ implements ReportDialogListener
                             ledgerReportRequest.setLedgerId(0L);
                         }
                         else {
-                            final LedgerAccount ledgerAccount = this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText());
+                            final LedgerAccount ledgerAccount = this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText());
                             if (ledgerAccount != null) {
                                 ledgerReportRequest.setLedgerId(ledgerAccount.getId());
                             }
@@ -457,7 +456,7 @@ implements ReportDialogListener
                             ledgerReportRequest.setItemId(0L);
                         }
                         else {
-                            final StockItem stockItem = this.serverProxy.getStockItem(this.reportDialog.getSecondCombo().getSelectedText());
+                            final StockItem stockItem = this.serverProxy.getEntryByName(this.reportDialog.getSecondCombo().getSelectedText());
                             if (stockItem == null) {
                                 // The missing-item case shows the same message text as a missing
                                 // account.
@@ -488,7 +487,7 @@ implements ReportDialogListener
                         // If a non-"All" account does not resolve to a ledger, the ledger id is
                         // left unset rather than set to 0.
                         if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
-                            final LedgerAccount ledgerAccount = this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim());
+                            final LedgerAccount ledgerAccount = this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText().trim());
                             if (ledgerAccount != null) {
                                 attribRelRequest.setLedgerId(ledgerAccount.getId());
                             }
@@ -515,7 +514,7 @@ implements ReportDialogListener
                         responseMessage2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
                         responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
-                            responseMessage2.setAccountId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
+                            responseMessage2.setAccountId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
                         }
                         else {
                             responseMessage2.setAccountId(0L);
@@ -564,7 +563,7 @@ implements ReportDialogListener
                             attribRelRequest.setItemId(0L);
                         }
                         else {
-                            attribRelRequest.setItemId(this.serverProxy.getStockItem(this.reportDialog.getSecondCombo().getSelectedText()).getId());
+                            attribRelRequest.setItemId(this.serverProxy.getEntryByName(this.reportDialog.getSecondCombo().getSelectedText()).getId());
                         }
                         this.serverProxy.sendRequest(attribRelRequest);
                         this.reportDialog.closeDialog();
@@ -633,7 +632,7 @@ implements ReportDialogListener
                             responseMessage3.setLedgerId(0L);
                         }
                         else {
-                            responseMessage3.setLedgerId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText()).getId());
+                            responseMessage3.setLedgerId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText()).getId());
                         }
                         if (this.reportDialog.getSecondCombo().getSelectedText().equals("All")) {
                             responseMessage3.setGroupId(0L);
@@ -709,7 +708,7 @@ implements ReportDialogListener
                             ledgerReportRequest2.setLedgerId(0L);
                         }
                         else {
-                            final LedgerAccount ledgerAccount = this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText());
+                            final LedgerAccount ledgerAccount = this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText());
                             if (ledgerAccount != null) {
                                 ledgerReportRequest2.setLedgerId(ledgerAccount.getId());
                                 ledgerReportRequest2.setLedgerName(this.reportDialog.getSecondCombo().getSelectedText());
@@ -828,7 +827,7 @@ implements ReportDialogListener
                     final PartyRequest partyRequest = new PartyRequest();
                     if (!this.reportDialog.getSecondCombo().getSelectedText().trim().equals("All")) {
                         // A non-"All" account must resolve to a ledger, or getId() throws.
-                        partyRequest.setLedgerId(this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText().trim()).getId());
+                        partyRequest.setLedgerId(this.serverProxy.getMessageByName(this.reportDialog.getSecondCombo().getSelectedText().trim()).getId());
                     }
                     else {
                         partyRequest.setLedgerId(0L);
@@ -866,13 +865,13 @@ implements ReportDialogListener
                 return;
             }
             if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
-                attribRelRequest.setLedgerId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
+                attribRelRequest.setLedgerId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
             }
             else {
                 attribRelRequest.setLedgerId(0L);
             }
             if (!this.reportDialog.getSecondCombo().getSelectedText().trim().equals("All")) {
-                final StockItem stockItem = this.serverProxy.getStockItem(this.reportDialog.getSecondCombo().getSelectedText().trim());
+                final StockItem stockItem = this.serverProxy.getEntryByName(this.reportDialog.getSecondCombo().getSelectedText().trim());
                 attribRelRequest.setItemId(stockItem.getId());
             }
             else {
@@ -1114,7 +1113,7 @@ implements ReportDialogListener
             else if (this.reportType.trim().equals("VISIT_REPORT")) {
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 final LookupField firstCombo = this.reportDialog.getFirstCombo();
-                final AccountLookup accountLookup = AccountListProvider.getInstance();
+                final AccountListProvider accountLookup = AccountListProvider.getInstance();
                 UserDirectory.getInstance();
                 firstCombo.setItemList(true, accountLookup.getUserNames(UserDirectory.getUsers()));
                 this.reportDialog.getSecondCombo().setVisible(false);
@@ -1216,7 +1215,7 @@ implements ReportDialogListener
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 this.reportDialog.getFirstCombo().setItems(getBasisOptions());
                 final LookupField secondCombo = this.reportDialog.getSecondCombo();
-                final AccountLookup accountLookup = AccountListProvider.getInstance();
+                final AccountListProvider accountLookup = AccountListProvider.getInstance();
                 final Vector<FlagRequest> vector = new Vector<FlagRequest>();
                 vector.add(new FlagRequest("Accounts Target", "Ledgerwise Target Reporting ", 1L));
                 vector.add(new FlagRequest("Item Group Target", "ItemGroupwise Ledgerwise Target Reporting ", 2L));
@@ -1275,7 +1274,7 @@ implements ReportDialogListener
                 this.reportDialog.getFirstComboLabel().setText("Ledger Group");
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 final LookupField secondCombo = this.reportDialog.getSecondCombo();
-                final AccountLookup accountLookup = AccountListProvider.getInstance();
+                final AccountListProvider accountLookup = AccountListProvider.getInstance();
                 secondCombo.setItemList(true, accountLookup.getNames(ClientDataCache.getInstance().getAccountRecords(), true));
                 // "All" is appended to the end of the returned list, so it appears last in the
                 // combo.

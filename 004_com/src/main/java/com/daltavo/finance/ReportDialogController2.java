@@ -97,7 +97,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		dialog.getFromDateLabel().setVisible(true);
 		dialog.getSelectionLabel().setText("Selection");
 		dialog.getHeaderLabel().setText("Select Period for ");
-		dialog.getFromDateField().setDefaultDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
+		dialog.getFromDateField().setDefaultDate(ClientDataCache.getInstance().getDate());
 
 		// Checkbox and value-field state is restored per report type. The key is the class name
 		// plus the type plus a slot suffix ("0".."4" for the five checkboxes, "1Text" for the
@@ -919,7 +919,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setReportType("ITEM_MOVEMENT");
 			// Item movement always starts from the current calendar date, since its from-date
 			// field is hidden.
-			msg.setFromDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
+			msg.setFromDate(ClientDataCache.getInstance().getDate());
 			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setDetailed(dialog.getSecondCheckBox().isSelected());
 			msg.setReportType(reportType);
@@ -1016,7 +1016,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.close();
 
 			// The checked rows are shown for confirmation rather than submitted directly.
-			GroupTaxRelationDialog groupTaxRelationDialog = session.getHandler().createGroupTaxRelationDialog(false);
+			GroupTaxRelationDialog groupTaxRelationDialog = session.getHandler().getLoginDialog(false);
 			groupTaxRelationDialog.showTaxRows(_selectedRows, taxRate, reportType);
 
 		}else if(reportType.equals("tax1")||reportType.equals("tax2")) {
@@ -1306,7 +1306,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	public final void setSelectedRows(Vector selectedRows) {
 		this.selectedRows = selectedRows;
 		if(reportType!=null&&reportType.equals("BRDATA")){
-			Date maxDate = ClientDataCache.getInstance().getCalendar().getCurrentDate();
+			Date maxDate = ClientDataCache.getInstance().getDate();
 			for(DataRecord dr:(Vector<DataRecord>)selectedRows){
 				if(dr.getDate()!=null && dr.getDate().compareTo(maxDate)==1){
 					maxDate = dr.getDate();

@@ -683,7 +683,7 @@ public final class ResponseDispatcher
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("CRM_ACCOUNT"))
         {
-            CrmAccountDialog acc = this.context.getDialogFactory().getCrmAccountDialog(true);
+            CrmAccountDialog acc = this.context.getHandler().getCrmAccountDialog(true);
             acc.setResponse(rl);
             // Shown before it is positioned. Most other dialogs here are positioned first.
             acc.setVisible(true);

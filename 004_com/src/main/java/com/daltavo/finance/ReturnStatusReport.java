@@ -44,7 +44,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 // Only the first element is used; a null there means nothing was chosen.
                 if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
 
-                    com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
+                    com.as.client.asui.common.MessageDialogs.showError(null, "Select row first.");
 
                 } else {
                     String return_period = null;
@@ -71,7 +71,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             case "Update Return": {
                 com.as.common.admin.AdminResponse admin;
                 if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
-                    com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
+                    com.as.client.asui.common.MessageDialogs.showError(null, "Select row first.");
                     return;
                 }
                 ReturnStatusDialog updateStatus = ReturnStatusDialog.a();
@@ -327,7 +327,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         tablePanel.getTable().setColumnWidth(0, 45, 45);
 
         // Columns 4 and 8 hold Date values, which matches the classes from getcolumnClass.
-        tablePanel.getTable().a(3, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
+        tablePanel.getTable().setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
         tablePanel.getTable().setColumnRenderer(4, new com.as.interfaces.cellRenderer.DateCellRenderer());
         tablePanel.getTable().setColumnRenderer(8, new com.as.interfaces.cellRenderer.DateCellRenderer());
     }

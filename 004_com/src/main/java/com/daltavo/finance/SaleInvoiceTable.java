@@ -344,7 +344,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Print Bill Sticker")) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
-                        StickerPrintDialog dialog = owner.getDialogFactory().getStickerDialog(true);
+                        StickerPrintDialog dialog = owner.getHandler().getStickerDialog(true);
                         dialog.setVouchers(tablePanel.getTable().getSelectedData(), "STICKER");
                         dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
                         dialog.setVisible(true);
@@ -1007,7 +1007,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 }
             }
 
-            VoucherModifyDialog dialog = owner.getDialogFactory().getModifyDialog(true);
+            VoucherModifyDialog dialog = owner.getHandler().getModifyDialog(true);
             dialog.setAction("Modify");
             dialog.setVoucherIds(flagids);
             dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
@@ -2804,7 +2804,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 flg1.setVoucherId(flg.getVoucherId());
                 flagids.add(flg1);
             }
-            VoucherModifyDialog dialog = owner.getDialogFactory().getModifyDialog(true);
+            VoucherModifyDialog dialog = owner.getHandler().getModifyDialog(true);
             dialog.setAction("ModifyBook");
             dialog.setVoucherIds(flagids);
             dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));

@@ -175,7 +175,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     String productName = i_Invoice.getInvoiceNumber();
                     // A record counts as online when getTotalAmount() parses to more than zero. An unparseable
                     // value falls back to zero, so such a record is treated as not online.
-                    boolean is_online = ValueFormatter.a(i_Invoice.getTotalAmount(), BigDecimal.ZERO) > 0;
+                    boolean is_online = ValueFormatter.compareAmounts(i_Invoice.getTotalAmount(), BigDecimal.ZERO) > 0;
                     if (is_online)
                     {
                         productName = InvoiceMatchChecker.c().b(i_Invoice);

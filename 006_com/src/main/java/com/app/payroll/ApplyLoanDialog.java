@@ -5,7 +5,7 @@ import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DialogUtil;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ListHelper;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.SelectionValidator;
@@ -272,7 +272,7 @@ public class ApplyLoanDialog extends JDialog {
                 && SelectionValidator.validate(employeePicker, "Employee")
                 && SelectionValidator.validate(purposePicker, "Purpose")) {
             if (session.parseAmount(loanAmountField.getText()).doubleValue() <= 0.0) {
-                DialogUtil.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Amount Cannot be Zero");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Amount Cannot be Zero");
                 loanAmountField.requestFocus();
                 loanAmountField.selectAll();
                 return;
@@ -305,7 +305,7 @@ public class ApplyLoanDialog extends JDialog {
      * instance.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getFrame(),
+        if (MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to Close this Dialog. ", "Cancel") == 0) {
             this.dispose();
         }

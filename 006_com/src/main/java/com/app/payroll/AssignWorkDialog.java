@@ -275,10 +275,10 @@ public class AssignWorkDialog extends JDialog {
      * warning and returns before anything is sent.
      */
     final void submit() {
-        if (!FieldValidator.checkSelected(departmentSelector, "Department")) {
+        if (!FieldValidator.validateSelection(departmentSelector, "Department")) {
             return;
         }
-        if (!FieldValidator.checkSelected(employeeSelector, "Employee")) {
+        if (!FieldValidator.validateSelection(employeeSelector, "Employee")) {
             return;
         }
 
@@ -345,8 +345,8 @@ public class AssignWorkDialog extends JDialog {
             Calendar calendar;
             calendar = Calendar.getInstance();
             calendar.setTime(date.getDate());
-            calendar.set(Calendar.HOUR_OF_DAY,dateUtils.parseInt(timeArr[0]));
-            calendar.set(Calendar.MINUTE,dateUtils.parseInt(timeArr[1]));
+            calendar.set(Calendar.HOUR_OF_DAY,dateUtils.parseSignedInt(timeArr[0]));
+            calendar.set(Calendar.MINUTE,dateUtils.parseSignedInt(timeArr[1]));
             return calendar.getTime();
         } catch (Exception e) {
             return date.getDate();

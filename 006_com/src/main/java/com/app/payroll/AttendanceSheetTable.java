@@ -58,9 +58,9 @@ public final class AttendanceSheetTable implements ReportTableModel {
 		this.settings = ClientDataCache.getInstance().getDateUtils();
 		// The table is handed this same Vector. buildRows clears and refills it in place, so this
 		// reference stays valid.
-		reportPanel.getTable().setSource(this);
+		reportPanel.getTable().setDataSource(this);
 		reportPanel.getTable().setData(this.rows);
-		reportPanel.getAddButton().setVisible(false);
+		reportPanel.getTable().getAddButton().setVisible(false);
 		reportPanel.getActionButton().setText("Proceed");
 	}
 

@@ -282,7 +282,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
      */
     final void submitApprovals() {
 
-        if (!ValidationHelper.validateCombo(nodeCombo, "Node")) {
+        if (!com.as.client.asui.common.FieldValidator.validateSelection(nodeCombo, "Node")) {
             return;
 
         }
@@ -546,14 +546,14 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
      */
     private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
 
-        if (ValidationHelper.validateCombo(nodeCombo, "Node")
-                && ValidationHelper.validateCombo(designationCombo, "Designation")
+        if (com.as.client.asui.common.FieldValidator.validateSelection(nodeCombo, "Node")
+                && com.as.client.asui.common.FieldValidator.validateSelection(designationCombo, "Designation")
                 && validator.validateText(processNameField, "name", "Process")
                 && validator.validateText(leadDaysField, "name", "Days")) {
 
             // Lead days of 0 or below are rejected. Focus goes back to the field with its text
             // selected so it can be retyped.
-            if (numberParser.parseInt(leadDaysField.getText()) <= 0) {
+            if (numberParser.parseSignedInt(leadDaysField.getText()) <= 0) {
                 com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                         "Please Enter Lead Days Greater then Zero");
                 leadDaysField.requestFocus();
@@ -565,7 +565,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
             approve.setProcessName(processNameField.getText());
             // The node name is turned into an id through ReportMenuBuilder and stored per row.
             approve.setNodeId((long) ReportMenuBuilder.getInstance().getNodeId(nodeCombo.getSelectedText()));
-            approve.setLeadDays(numberParser.parseInt(leadDaysField.getText()));
+            approve.setLeadDays(numberParser.parseSignedInt(leadDaysField.getText()));
             // The selected department text must be a name present in the session's department map.
             approve.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()
                     .getDepartmentsByName().get(departmentCombo.getSelectedText())).getDepartmentId());

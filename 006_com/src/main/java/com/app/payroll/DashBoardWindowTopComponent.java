@@ -145,7 +145,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			Integer id = pair.getKey();
 
 			// Module items the session does not grant access to are left out.
-			if (com.as.client.asui.common.ClientDataCache.getInstance().hasAccess(id)) {
+			if (com.as.client.asui.common.ClientDataCache.getInstance().hasRight(id)) {
 				ReportMenuBuilder.getInstance();
 				String itemName = ReportMenuBuilder.getMenuName(id);
 
@@ -542,7 +542,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	@Override
 	public void designationEnterSuccessfully(Designation record) {
 		if (record != null) {
-			if (!com.as.client.asui.common.ClientDataCache.getInstance().hasAccess((int) record.getItemId())) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().hasRight((int) record.getItemId())) {
 				return;
 			}
 			loadItems();

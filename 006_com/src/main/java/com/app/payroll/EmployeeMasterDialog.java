@@ -84,7 +84,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         txtWorkingHrs.addKeyListener(com.as.interfaces.cellRenderer.KeyBindings.getInstance().getNumericKeyListener());
         // Registers the dialog under "EmployeeMaster" so the session and the payroll manager can
         // route callbacks to it, such as designation, department and job worker results.
-        ClientDataCache.getInstance().registerForm("EmployeeMaster", this);
+        ClientDataCache.getInstance().registerDialog("EmployeeMaster", this);
         payrollManager.registerComponent("EmployeeMaster", this);
         payrollManager.addListener("EmployeeMaster", this);
         super.setTitle("Employee Master: www.ledgerhub.example");
@@ -225,13 +225,13 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         // The designation must likewise resolve to a record by name before its id is stored.
-        if (this.cmbDesignation.getValue().isEmpty() || payrollManager.getSetting(this.cmbDesignation.getValue()) == null) {
+        if (this.cmbDesignation.getValue().isEmpty() || ClientDataCache.getInstance().getDesignationsByName().get(this.cmbDesignation.getValue()) == null) {
             MessageDialogs.showError(this, "Please select a designation.");
             this.cmbDesignation.requestFocus();
 
             return;
         } else {
-            request.setDesignationId(payrollManager.getSetting(this.cmbDesignation.getValue()).getId());
+            request.setDesignationId(ClientDataCache.getInstance().getDesignationsByName().get(this.cmbDesignation.getValue()).getId());
         }
 
         if (this.cmbWorkingStatus.getSelectedIndex() < 0) {

@@ -5,7 +5,7 @@ import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DialogUtil;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.InspectionDetail;
 import com.as.common.messages.ServerRequest;
@@ -335,7 +335,7 @@ public class InspectionMasterDialog extends JDialog {
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // The form is only closed when confirm returns 0; any other answer leaves the form as it
         // is.
-        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getFrame(),
+        if (MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to Close this form. ", "Cancel") == 0) {
             clearForm();
             dispose();

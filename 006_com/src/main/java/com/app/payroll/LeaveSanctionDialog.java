@@ -395,7 +395,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
             Vector leaves = new Vector();
             // The record count comes from the text of the days field. The to date is used only for
             // the 30-day warning above.
-            int dayCount = dialog.dateHelper.parseInteger(dialog.numberOfDaysField.getText());
+            int dayCount = dialog.dateHelper.parseSignedInt(dialog.numberOfDaysField.getText());
             // one leave record per day, starting at the from date
             for (int i = 1; i <= dayCount; i++) {
                 LeaveRecord leave = new LeaveRecord();

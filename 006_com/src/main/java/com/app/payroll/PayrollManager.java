@@ -1539,7 +1539,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public final void registerComponent(String refId, RegisteredComponent component) {
-        ClientDataCache.getInstance().getRegisteredComponents().put(refId, component);
+        ClientDataCache.getInstance().registerDialog(refId, component);
     }
 
     public final Vector<BreakTime> getBreakTimes() {

@@ -430,7 +430,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 			{
 			    ClientDataCache.getInstance().getMenuState();
 			    GregorianCalendar calendar = new GregorianCalendar();
-			    calendar.setTime(ClientDataCache.getInstance().getServerDate());
+			    calendar.setTime(com.garvira.conn.ServerTime.getInstance().getServerDate());
 			    // eighteen years before the current date
 			    calendar.add(GregorianCalendar.MONTH, -216);
 			    adult = calendar.getTime().compareTo(record.getBirthDate()) > 0;

@@ -146,21 +146,21 @@ public final class SheetGenerator implements ReportHandler {
         if (reportType != null && reportType.equals("Attendance Sheet")) {
 
             // Stops at the first of the four combos that fails validation, and nothing is sent.
-            if (!ValidationHelper.validateCombo(reportView.getFirstFilterCombo(), "Month")) {
+            if (!com.as.client.asui.common.FieldValidator.validateSelection(reportView.getFirstFilterCombo(), "Month")) {
                 return;
 
             }
-            if (!ValidationHelper.validateCombo(reportView.getSecondFilterCombo(), "Year")) {
-                return;
-
-            }
-
-            if (!ValidationHelper.validateCombo(reportView.getThirdFilterCombo(), "Department")) {
+            if (!com.as.client.asui.common.FieldValidator.validateSelection(reportView.getSecondFilterCombo(), "Year")) {
                 return;
 
             }
 
-            if (!ValidationHelper.validateCombo(reportView.getFourthFilterCombo(), "Employee")) {
+            if (!com.as.client.asui.common.FieldValidator.validateSelection(reportView.getThirdFilterCombo(), "Department")) {
+                return;
+
+            }
+
+            if (!com.as.client.asui.common.FieldValidator.validateSelection(reportView.getFourthFilterCombo(), "Employee")) {
                 return;
 
             }
@@ -193,7 +193,7 @@ public final class SheetGenerator implements ReportHandler {
             // Month index is sent zero-based
             request.setMonth(com.as.client.asui.common.ValueFormatter.getMonthNumber(month.getDisplayName()) - 1);
             // The year is parsed from the combo text.
-            request.setYear(numberParser.parseInt(reportView.getSecondFilterCombo().getSelectedText()));
+            request.setYear(numberParser.parseSignedInt(reportView.getSecondFilterCombo().getSelectedText()));
             request.setModuleName("PAYROLL");
             request.setReportName("ATTENDANCE");
 

@@ -162,7 +162,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Re
         Vector<String> shiftsString = new Vector<>();
         // Each label reads "name [start - end]". collectShiftNames takes the name as the text
         // before the first '[', so this format and that parsing must change together.
-        shifts.stream().map((s) -> s.getShiftName() + " [" + FormatUtils.formatTime(String.valueOf(s.getStartTime())) + " - " + FormatUtils.formatTime(String.valueOf(s.getEndTime())) + "]").forEachOrdered((s) -> {
+        shifts.stream().map((s) -> s.getShiftName() + " [" + com.as.client.asui.common.ValueFormatter.formatTime(String.valueOf(s.getStartTime())) + " - " + com.as.client.asui.common.ValueFormatter.formatTime(String.valueOf(s.getEndTime())) + "]").forEachOrdered((s) -> {
             shiftsString.add(s);
         });
         ((DelimitedListModel) shiftsField).setDelimiter(";");
@@ -478,7 +478,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Re
                 // Cleared in place because the table already holds this list.
                 schedules.clear();
             }
-            String shiftTime = schedule.getShiftName() + " [" + FormatUtils.formatTime(String.valueOf(schedule.getStartTime())) + " - " + FormatUtils.formatTime(String.valueOf(schedule.getEndTime())) + "]";
+            String shiftTime = schedule.getShiftName() + " [" + com.as.client.asui.common.ValueFormatter.formatTime(String.valueOf(schedule.getStartTime())) + " - " + com.as.client.asui.common.ValueFormatter.formatTime(String.valueOf(schedule.getEndTime())) + "]";
             shiftsField.setText(shiftTime);
             shiftsField.setEnabled(false);
             submitButton.setText("Modify");

@@ -570,8 +570,8 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             // Field 10 is Calendar.HOUR and 12 is Calendar.MINUTE. The punch time is the report's
             // from date with the shift start's hour and minute, and seconds are kept from that
             // date.
-            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setAttendanceId((int)ar.getId());
@@ -671,8 +671,8 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             time.setTime(rDate);
             // Field 10 is Calendar.HOUR and 12 is Calendar.MINUTE. The punch-in is stamped at the
             // shift start on the report's from date, not at any recorded time.
-            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setPunchType(PunchType.IN);
@@ -706,8 +706,8 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             Calendar time = Calendar.getInstance();
             time.setTime(rDate);
             // As in punchIn, the punch-out is stamped at the shift end on the report's from date.
-            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseSignedInt(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setPunchType(PunchType.OUT);

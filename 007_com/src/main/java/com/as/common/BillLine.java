@@ -33,6 +33,8 @@ public class BillLine extends Message
 	private long serviceTypeId;
 	private BigDecimal tax;
 	private BigDecimal taxAmount;
+	private String taxName;
+	private Object taxCode;
 	private Date toDate;
 	private BigDecimal units;
 	private String dateField;
@@ -260,5 +262,25 @@ public class BillLine extends Message
 	public void setItemName(String itemName)
 	{
 		this.itemName = itemName;
+	}
+
+	public String getTaxName()
+	{
+		return taxName;
+	}
+
+	public void setTaxName(String taxName)
+	{
+		this.taxName = taxName;
+	}
+
+	public Object getTaxCode()
+	{
+		return taxCode;
+	}
+
+	public void setTaxCode(Object taxCode)
+	{
+		this.taxCode = taxCode;
 	}
 }

@@ -739,4 +739,9 @@ public class OrderLine implements Serializable
 	{
 		this.stewardName = stewardName;
 	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
 }

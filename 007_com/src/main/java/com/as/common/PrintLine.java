@@ -28,6 +28,16 @@ public class PrintLine implements Serializable
 	private Object stockCode;
 	private String name;
 
+	public String getName()
+	{
+		return name;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
 	public BigDecimal getLineTotal()
 	{
 		return lineTotal;

@@ -11,14 +11,14 @@ public class RepairSlip extends Message
 
 	private String remarks;
 	private long ledgerId;
-	private Object deliveryDate;
+	private Date deliveryDate;
 	private String quantity;
 	private Object notes;
-	private Object slipDate;
-	private Object fy_from_date;
+	private Date slipDate;
+	private Date fy_from_date;
 	private String slipNo;
 	private long itemId;
-	private int customerId;
+	private long customerId;
 	private BigDecimal estimatedCharges;
 	private String id;
 	private Date date;
@@ -29,7 +29,7 @@ public class RepairSlip extends Message
 		return ledgerId;
 	}
 
-	public Object getDeliveryDate()
+	public Date getDeliveryDate()
 	{
 		return deliveryDate;
 	}
@@ -44,12 +44,12 @@ public class RepairSlip extends Message
 		return notes;
 	}
 
-	public Object getSlipDate()
+	public Date getSlipDate()
 	{
 		return slipDate;
 	}
 
-	public Object getFy_from_date()
+	public Date getFy_from_date()
 	{
 		return fy_from_date;
 	}
@@ -69,7 +69,7 @@ public class RepairSlip extends Message
 		return itemId;
 	}
 
-	public int getCustomerId()
+	public long getCustomerId()
 	{
 		return customerId;
 	}
@@ -109,8 +109,34 @@ public class RepairSlip extends Message
 		this.workerId = workerId;
 	}
 
-	public void setCustomerId(int customerId)
+	public void setCustomerId(long customerId)
 	{
 		this.customerId = customerId;
+	}
+
+	public void setSlipDate(Date slipDate)
+	{
+		this.slipDate = slipDate;
+	}
+
+	public void setFy_from_date(Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+
+	public void setDeliveryDate(Date deliveryDate)
+	{
+		this.deliveryDate = deliveryDate;
+	}
+
+	public void setEstimatedCharges(BigDecimal estimatedCharges)
+	{
+		this.estimatedCharges = estimatedCharges;
+	}
+
+	/** The quantity is kept as the text the repair slip prints. */
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity == null ? null : quantity.toPlainString();
 	}
 }

@@ -47,8 +47,8 @@ public class StockEntry implements Serializable
 	private ItemType itemType;
 	private BigDecimal allocatedWeight;
 	private Object invoiceNo;
-	private Object making;
-	private Object polish;
+	private BigDecimal making;
+	private BigDecimal polish;
 	private long itemId;
 	private long productId;
 	private String category;
@@ -230,12 +230,12 @@ public class StockEntry implements Serializable
 		return invoiceNo;
 	}
 
-	public Object getMaking()
+	public BigDecimal getMaking()
 	{
 		return making;
 	}
 
-	public Object getPolish()
+	public BigDecimal getPolish()
 	{
 		return polish;
 	}
@@ -315,12 +315,12 @@ public class StockEntry implements Serializable
 		this.constituentId = constituentId;
 	}
 
-	public void setMaking(Object making)
+	public void setMaking(BigDecimal making)
 	{
 		this.making = making;
 	}
 
-	public void setPolish(Object polish)
+	public void setPolish(BigDecimal polish)
 	{
 		this.polish = polish;
 	}
@@ -367,5 +367,10 @@ public class StockEntry implements Serializable
 	public void setUnitValue(java.math.BigDecimal unitValue)
 	{
 		this.unitValue = unitValue;
+	}
+
+	public void setChargeProductId(long chargeProductId)
+	{
+		this.chargeProductId = chargeProductId;
 	}
 }

@@ -109,6 +109,12 @@ public class StockTransaction implements Serializable
 		this.negative = negative;
 	}
 
+	/** Set for an item whose balance is below zero; its rate change also carries an amount. */
+	public boolean isNegative()
+	{
+		return negative;
+	}
+
 	public void setTranRate(BigDecimal tranRate)
 	{
 		this.tranRate = tranRate;

@@ -62,6 +62,8 @@ public final class HeadOfficeWindows {
     public final InputDialog getEntryWindow(InputDialogListener handler) {
         if (entryWindow == null) {
             entryWindow = new InputDialog(handler);
+            // shown at once and laid out afterwards by its controller, so it must not block
+            entryWindow.setModal(false);
             entryWindow.addWindowListener(new EntryWindowCloseReset(this));
         }
         return entryWindow;
@@ -114,6 +116,8 @@ public final class HeadOfficeWindows {
     public final InputDialog getLookupWindow(InputDialogListener handler) {
         if (lookupWindow == null) {
             lookupWindow = new InputDialog(handler);
+            // shown at once and laid out afterwards by its controller, so it must not block
+            lookupWindow.setModal(false);
             lookupWindow.addWindowListener(new LookupWindowCloseReset(this));
         }
         return lookupWindow;

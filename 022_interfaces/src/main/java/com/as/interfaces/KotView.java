@@ -1,35 +1,51 @@
 package com.as.interfaces;
 
 import com.as.common.messages.CommandEvent;
-import java.awt.Component;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.StockItem;
+import javax.swing.JPanel;
 
 /**
- * Callbacks of the kot view.
+ * The KOT entry panel that KOTTopComponent shows (KOTPanel, or KotTouchPanel in touch mode): the
+ * window passes its events on through these members.
  */
 public interface KotView {
 
-    Component getComponent();
+    /** The panel put in the window. */
+    JPanel getPanel();
 
-    void clear();
+    /** Empties the order and the choices (window closed, or cleared after a KOT). */
+    void resetForm();
 
-    void onActivated();
+    /** Window activated. */
+    void focusDate();
 
-    void setDataList();
+    /** Fills the table, steward and filter lists (on opening, and when the window is asked to). */
+    void refreshSources();
 
-    void onJobWorkerCreated();
+    /** A steward (job worker) was created. */
+    void refreshStewards();
 
-    void onClientGroupUpdate();
+    /** Item groups changed. */
+    void refreshFilterList();
 
-    void onClientGroupRename();
+    /** An item group was renamed. */
+    void resetFilterList();
 
-    void updateItem(StockItem value);
+    /** An item changed, or a search result arrived. */
+    void onStockItemChanged(StockItem item);
 
-    void setCombData(long value);
+    /** Open the order for a booking (table) id. */
+    void onTableChanged(long bookingId);
 
-    void setButton();
+    void enableSubmit();
 
-    void setSaleDetailsForItemId(long arg0, long arg1, long arg2);
+    /** Adds an order line (ids as the window passes them). */
+    void addLine(long first, long second, long third);
 
-    void onClientDelete(CommandEvent value);
+    /** A delete/refresh command event. */
+    void onCommandEvent(CommandEvent event);
+
+    /** A table or steward ledger was created or changed. */
+    void updateLedgerList(LedgerUpdate ledger);
 }

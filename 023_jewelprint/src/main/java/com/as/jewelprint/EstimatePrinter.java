@@ -58,13 +58,13 @@ public final class EstimatePrinter {
                     // Items with a null type, or a type equal to "Ser" ignoring case, are left out
                     // of gross weight.
                     if (item.getType()!= null && !item.getType().equalsIgnoreCase("Ser")) 
-                        grossWt = grossWt.add(calc.toItemQuantity(invDetail.getItemId(), invDetail.getQuantity()));
+                        grossWt = grossWt.add(calc.formatQuantity(invDetail.getItemId(), invDetail.getQuantity()));
                 }
                 
                 //Calculate NetWt
                 if (session.getAllocationCounts().get(invDetail.getItemId()) != null) 
                     if (((Long)session.getAllocationCounts().get(invDetail.getItemId())).longValue() == 1L)
-                        netWt = netWt.add(calc.toItemQuantity(invDetail.getItemId(), invDetail.getQuantity()));                    
+                        netWt = netWt.add(calc.formatQuantity(invDetail.getItemId(), invDetail.getQuantity()));                    
             }
             //Get Template for Report...
             JRDataSource jrDS = new EstimateRowDataSource(this, items);

@@ -31,12 +31,12 @@ public final class EstimateRowDataSource implements JRDataSource {
     public Object getFieldValue(JRField jrField) {
        switch(jrField.getName()) {
            case "i_name":
-               return ((ItemMessage)context.getItems().
+               return ((ItemMessage)context.getItemsById().
                    get(currentRow.getItemId())).getName();
 
            case "qty":          
                // Quantity is converted per item and returned unformatted, unlike rate and amount.
-               return calc.toItemQuantity(currentRow.getItemId(),  currentRow.getQuantity());
+               return calc.formatQuantity(currentRow.getItemId(),  currentRow.getQuantity());
 
            case "rate":          
                return AdcNumberFormatter.getDefault().setAmount(currentRow.getRate());

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.JewelSlip;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -121,7 +121,7 @@ public final class IssueReceiptPrinter {
 			}
 
 			params.put("pName", 
-					(receipt.getLedgerId() > 0 ? ((Ledger)context.getLedgers().get(receipt.getLedgerId())).getName()
+					(receipt.getLedgerId() > 0 ? ((LedgerAccount)context.getLedgers().get(receipt.getLedgerId())).getName()
 							: ""));
 
 
@@ -132,7 +132,7 @@ public final class IssueReceiptPrinter {
 
 
 		
-				balance = AdcNumberFormatter.getDefault().setAmount(((Ledger)context.getLedgers().get(receipt.getLedgerId())).getBalance());
+				balance = AdcNumberFormatter.getDefault().setAmount(((LedgerAccount)context.getLedgers().get(receipt.getLedgerId())).getBalance());
 			}
 			params.put("balance", balance);
 			params.put("Seprator", true);

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AllocationDetail;
 import com.as.common.messages.Item;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CompanyInfo;
 
 import java.awt.Frame;
@@ -35,7 +35,7 @@ public final class JewelPrintContext {
 
 	public final CompanyInfo getCompanyInfo()
 	{
-		return settings.getCompanyInfo();
+		return settings.getSettings();
 	}
 	
 	public final String getCompanyName() {
@@ -72,12 +72,12 @@ public final class JewelPrintContext {
 	 * without checking.
 	 */
 	public final Item getItem(long itemID) {
-		return (Item) settings.getItems().get(itemID);
+		return (Item) settings.getItemsById().get(itemID);
 	}
 
 
-	public final Ledger getLedger(long ledgerID) {
-		return (Ledger) settings.getLedgers().get(ledgerID);
+	public final LedgerAccount getLedger(long ledgerID) {
+		return (LedgerAccount) settings.getLedgerAccountsById().get(ledgerID);
 	}
 
 
@@ -88,13 +88,13 @@ public final class JewelPrintContext {
 
 
 
-	public final java.util.Hashtable<Long, Ledger> getLedgers() {
-		return settings.getLedgers();
+	public final java.util.Hashtable<Long, LedgerAccount> getLedgers() {
+		return settings.getLedgerAccountsById();
 	}
 
 	
 	public final int getItemFlag(long itemID) {
-		return settings.getItemFlag(itemID);
+		return settings.getItemStatus(itemID);
 	}
 
 	public final String getItemName(long id) {

@@ -3,7 +3,7 @@ package com.as.jewelprint;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationDetail;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -104,18 +104,18 @@ public final class RepairSlipPrinter {
 
 			// The customer ledger must exist, since its name and phone are read without a null
 			// check; the worker ledger may be missing.
-			Ledger ledger = (Ledger) context.getLedger(this.currentSlip
+			LedgerAccount ledger = (LedgerAccount) context.getLedger(this.currentSlip
 					.getLedgerId());
 			params.put("ledger", ledger.getName());
 			params.put("item",
 					(context.getItem(this.currentSlip.getItemId())
 							.getName()));
 
-			String qty = formatter.formatItemQuantity(this.currentSlip.getItemId(),
-					this.currentSlip.getQuantity());
+			String qty = String.valueOf(formatter.formatQuantity(this.currentSlip.getItemId(),
+					this.currentSlip.getQuantity()));
 			params.put("qty", qty);
 
-			Ledger worker = context.getLedger(this.currentSlip
+			LedgerAccount worker = context.getLedger(this.currentSlip
 					.getWorkerId());
 
 			params.put("worker", worker != null ? worker.getName() : "");

@@ -74,9 +74,9 @@ final class AddButtonListener implements ActionListener {
             stockEntry.setFlexibleRate(dialog.flexibleCheckBox.isSelected());
             // Making and polish text is parsed and then rounded by the dialog's formatter, so
             // stored values match the table display.
-            stockEntry.setMaking(dialog.amountFormatter.round(
+            stockEntry.setMaking(ValueFormatter.roundAmount(
                     ValueFormatter.parse(dialog.makingField.getText())));
-            stockEntry.setPolish(dialog.amountFormatter.round(
+            stockEntry.setPolish(ValueFormatter.roundAmount(
                     ValueFormatter.parse(dialog.polishField.getText())));
             dialog.rows.add(stockEntry);
         } catch (Exception e) {

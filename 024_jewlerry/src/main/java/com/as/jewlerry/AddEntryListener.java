@@ -89,7 +89,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
                         
                         // Ledgers of group 12 get account type "C", all others "B". These values
                         // are set only when the list already has entries.
-                        if(ValueFormatter.isEqual(ledger.getGroupId(), 12L)) {
+                        if(ValueFormatter.isSameId(ledger.getGroupId(), 12L)) {
                             newEntry.setAccountType("C");
                         }
                         else

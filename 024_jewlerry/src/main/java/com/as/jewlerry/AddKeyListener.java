@@ -64,8 +64,8 @@ final class AddKeyListener implements ActionListener {
             stockEntry.setFlexibleRate(dialog.flexibleCheckBox.isSelected());
             // The text is parsed and then rounded by the dialog's formatter, so the stored value
             // matches what the table shows.
-            stockEntry.setMaking(dialog.amountFormatter.round(ValueFormatter.parse(dialog.makingField.getText())));
-            stockEntry.setPolish(dialog.amountFormatter.round(ValueFormatter.parse(dialog.polishField.getText())));
+            stockEntry.setMaking(ValueFormatter.roundAmount(ValueFormatter.parse(dialog.makingField.getText())));
+            stockEntry.setPolish(ValueFormatter.roundAmount(ValueFormatter.parse(dialog.polishField.getText())));
             dialog.rows.add(stockEntry);
         } catch (Exception e) {
             e.printStackTrace();

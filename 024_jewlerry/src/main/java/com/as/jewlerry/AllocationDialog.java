@@ -374,7 +374,7 @@ public class AllocationDialog extends JDialog
 		if (clm < this.getVisibleColumnCount() - 1) {
 			selectCell(row, clm + 1);
 		} else {
-			if (table.getCurrentRow() < table.getRows().size()) {
+			if (table.getSelectedRow() < table.getRows().size()) {
 				selectCell(row + 1, 2);
 			}
 		}
@@ -457,7 +457,7 @@ public class AllocationDialog extends JDialog
 						record.getProductId())).getName();
 			case 2:
 				// Weight is formatted according to the product's stock status.
-				return numbers.formatWeight(context.getStockStatus(record.getProductId()), 
+				return numbers.round(context.getStockStatus(record.getProductId()), 
 						record.getWeight());
 			case 3:
 				BigDecimal itemRate = record.getRate();

@@ -365,9 +365,9 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
             case 3:
                 return se.isFlexibleRate();
             case 4:
-                return amountFormatter.round(se.getMaking());
+                return ValueFormatter.roundAmount(se.getMaking());
             case 5:
-                return amountFormatter.round(se.getPolish());
+                return ValueFormatter.roundAmount(se.getPolish());
 
             default:
                 return "";

@@ -572,7 +572,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         // The batch quantity is rounded to the quantity scale the host reports for the selected
         // product.
         quantityField.setText("" + numberUtil.round(
-                host.getQuantityScale(host.getProductByName(challanNoCombo.getSelectedText()).getProductId()),
+                host.getStockStatus(host.getProductByName(challanNoCombo.getSelectedText()).getProductId()),
                 batchRecord.getQuantity()));
         remarksField.setText(batchRecord.getRemarks() != null ? batchRecord.getRemarks().trim() : "");
         rateField.setText("" + AdcNumberFormatter.getDefault().setAmount(batchRecord.getRate()));

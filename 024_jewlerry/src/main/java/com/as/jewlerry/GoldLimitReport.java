@@ -199,9 +199,9 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
 
     @Override
     public void getAddBtnAction() {
-        LedgerWindow alw = context.getWindowFactory().getLedgerWindow(GoldLimitReport.this);
+        LedgerWindow alw = context.getWindowFactory().getCommonWindow(GoldLimitReport.this);
         alw.open("ONLedger");
-        alw.setLocation(ClientUtils.centerOf(alw.getSize()));
+        alw.setLocation(ClientUtils.centerOnScreen(alw.getSize()));
         alw.setVisible(true);
     }
 

@@ -4,7 +4,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.SessionConfig;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.IssueSlipItem;
 import com.as.common.Message;
@@ -55,8 +55,8 @@ public final class IssueReportTable implements ReportTableModel
         this.view.getTable().getPopupMenu().add(clearItem);
 
         // Every user gets Clear, but only admin sessions get Delete Slip.
-        SessionConfig.getInstance();
-        if(SessionConfig.isAdmin() == true)
+        ClientDataCache.getInstance();
+        if(ClientDataCache.getInstance().getUser().isAdmin() == true)
         {
             this.deleteItem = new JMenuItem("Delete Slip");
             this.deleteItem.addActionListener(new IssueDeleteListener(this));
@@ -248,7 +248,7 @@ public final class IssueReportTable implements ReportTableModel
     public ComboBoxModel getComboBoxModel()
     {
         // Returns null when allocation is disabled in the user settings.
-        if(context.getUserSettings().isAllocationEnabled() == true)
+        if(context.getCommonManager().getMessageBroker().isAllocationEnabled() == true)
             return  new DefaultComboBoxModel(new String[] {"Allocation Summary" });                            
         else
             return null;

@@ -17,7 +17,7 @@ final class JewelItemAddListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
-		ItemRecord item = (ItemRecord) this.dialog.itemPicker.getSelectedRecord();
+		ItemRecord item = (ItemRecord) this.dialog.itemPicker.getSelectedObject();
 		// Rejects an empty selection or an item that already has a type, so each item holds at
 		// most one type.
 		if (item == null || this.dialog.context.getItemTypes().get(item.getId()) != null) {

@@ -25,7 +25,6 @@ import com.as.common.messages.BookMessage;
 import com.as.common.messages.IssueSlipMessage;
 import com.as.common.messages.ItemListMessage;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.PriceRecord;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ReportRecordMessage;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -90,7 +89,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final Vector<StockEntry> getItemList() {
-        return this.CMM.getItemList();
+        return this.CMM.getAllocations();
     }
 
     public final ValueFormatter getFormatter() {
@@ -605,8 +604,8 @@ public final class JewelMessageHandler implements ModuleHandler {
         return this.CMM.findWindow(id);
     }
 
-    public final PriceRecord getPriceById(long type) {
-        return (PriceRecord) this.CMM.getPrices().get(type);
+    public final LedgerAccount getPriceById(long type) {
+        return (LedgerAccount) this.CMM.getLedgerAccountsById().get(type);
     }
 
     public final LedgerAccount getPartyById(long id) {

@@ -23,7 +23,7 @@ final class LedgerSelectListener implements java.awt.event.ActionListener {
                                dialog.ledgerField.setLedgerInfo(common.getCommonManager().getLedgerInfo(selectedLedger));
                                 
                                 // a cheque number is only taken for ledgers of groups 14 and 46
-                                if(ValueFormatter.isEqual(item.getGroupId(), 14L)|| ValueFormatter.isEqual(item.getGroupId(), 46L))
+                                if(ValueFormatter.isSameId(item.getGroupId(), 14L)|| ValueFormatter.isSameId(item.getGroupId(), 46L))
                                     dialog.chequeNoField.setEditable(true);
                                else
                                 {

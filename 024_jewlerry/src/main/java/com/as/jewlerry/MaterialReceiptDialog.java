@@ -9,8 +9,7 @@ import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.StockService;
-import com.as.common.Entry;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
@@ -340,7 +339,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         if (e.getClickCount() == 2 && itemTable.getSelectedRowIndex() >= 0) {
             // Rows are read through the Entry accessors here, while addButtonActionPerformed
             // builds them through the ItemEntry setters.
-            Entry record = (Entry) items.elementAt(itemTable.getSelectedRowIndex());
+            ItemEntry record = (ItemEntry) items.elementAt(itemTable.getSelectedRowIndex());
             this.amountField.setText(AdcNumberFormatter.getDefault().setAmount(record.getAmount()).toString());
             this.qtyField.setText(AdcNumberFormatter.getDefault().setAmount(record.getQuantity()).toString());
             this.rateField.setText(AdcNumberFormatter.getDefault().setAmount(record.getRate()).toString());
@@ -422,21 +421,21 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
             String itemName = itemField.getSelectedItemName().trim();
             // A negative quantity or rate is kept as its absolute value. The amount is qty times
             // rate without further rounding; for example, 2.50 × 4.00 gives 10.0000.
-            BigDecimal qty = numberParser.parseDecimal(2, qtyField.getText()).abs();
+            BigDecimal qty = numberParser.scaleText(2, qtyField.getText()).abs();
             BigDecimal rate = numberParser.parseAmount(rateField.getText()).abs();
             BigDecimal amount = qty.multiply(rate);
             // Warn when this outflow brings the stock down to the item's re-order level
             ItemRecord stockItem = controller.getProductByName(itemName);
             if (stockItem != null) {
-                if (StockService.getInstance().getReorderLevel(stockItem.getItemId(), 0L, 0L) != null) {
-                    if (StockService.getInstance().getReorderLevel(stockItem.getItemId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1) {
+                if (BillCalculator.getInstance().lookupItemAmount(stockItem.getItemId(), 0L, 0L) != null) {
+                    if (BillCalculator.getInstance().lookupItemAmount(stockItem.getItemId(), 0L, 0L).compareTo(new BigDecimal(0)) == 1) {
                         // The warning fires when the stock left after this quantity is at or below
                         // the re-order level. For example, stock 10, quantity 7 and level 3 leave
                         // 3, which warns. A level of zero or none never warns. The message is
                         // informational, and it shows before the checks below, so it can appear
                         // for an entry that is then rejected.
                         BigDecimal remaining = stockItem.getStockQuantity().subtract(qty);
-                        if (remaining.compareTo(StockService.getInstance().getReorderLevel(stockItem.getItemId(), 0L, 0L)) != 1) {
+                        if (remaining.compareTo(BillCalculator.getInstance().lookupItemAmount(stockItem.getItemId(), 0L, 0L)) != 1) {
                             MessageDialogs.showInfo(this, "Due to this outflow re-oder level has been attained.");
                         }
                     }
@@ -511,9 +510,9 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         // Both fields are normalised and written back before the amount is recomputed. An
         // unparsable value resets that field to 0.00 and stops, leaving the amount unchanged.
         if (evt.getSource() == rateField) {
-            BigDecimal qty = numberParser.parseDecimal(2, "0.0");
+            BigDecimal qty = numberParser.scaleText(2, "0.0");
             try {
-                qty = numberParser.parseDecimal(2, qtyField.getText());
+                qty = numberParser.scaleText(2, qtyField.getText());
                 // If the quantity fails, the rate is not checked at all.
                 qtyField.setText(qty.toString());
             } catch (Exception e) {
@@ -545,9 +544,9 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     private void qtyFocusLost(FocusEvent evt) {
         // This mirrors rateFocusLost, so leaving either field refreshes the amount.
         if (evt.getSource() == qtyField) {
-            BigDecimal qty = numberParser.parseDecimal(2, "0.0");
+            BigDecimal qty = numberParser.scaleText(2, "0.0");
             try {
-                qty = numberParser.parseDecimal(2, qtyField.getText());
+                qty = numberParser.scaleText(2, qtyField.getText());
                 qtyField.setText(qty.toString());
             } catch (Exception e) {
                 qtyField.setText("0.00");

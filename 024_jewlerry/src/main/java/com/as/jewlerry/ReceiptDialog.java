@@ -47,7 +47,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
         this.owner = owner;
         this.amountHelper = owner.getFormatter();
         // Must be created before initComponents, which sets its text and places it in the layout.
-        this.narration = new AutoCompleteField(owner.getCommonManager().getNarrations());
+        this.narration = new AutoCompleteField(CompletionUiManager.getInstance().getNarrationSource());
         initComponents();
         // Starts empty; any setVoucherType or setEntries call after this fills the table.
         entries = new Vector();

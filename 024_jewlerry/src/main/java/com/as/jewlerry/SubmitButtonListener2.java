@@ -33,7 +33,7 @@ final class SubmitButtonListener2 implements ActionListener {
         final String message = "Enter Date Between the Current Finanicial Year ";
         // A slip date outside the current financial year warns and stops before any other field is
         // checked.
-        if (!dialog.dateHelper.isInFinancialYear(dialog.dateField.getValue())) {
+        if (!dialog.dateHelper.isInDateRange(dialog.dateField.getDate())) {
             MessageDialogs.showWarning(dialog, message);
             return;
         }
@@ -49,17 +49,17 @@ final class SubmitButtonListener2 implements ActionListener {
             // worker id and both worker dates stay unset.
             final LedgerAccount worker = dialog.controller.getPartyByName(dialog.workerField.getText());
             final RepairSlip slip = new RepairSlip();
-            slip.setSlipDate(ValueFormatter.toDate(dialog.dateField.getValue()));
+            slip.setSlipDate(ValueFormatter.toDate(dialog.dateField.getDate()));
             if (worker != null){
                 slip.setWorkerId(worker.getId());
-                slip.setFy_from_date(ValueFormatter.toDate(dialog.assignDateField.getValue()));
-                slip.setDeliveryDate(ValueFormatter.toDate(dialog.deliveryDateField.getValue()));
+                slip.setFy_from_date(ValueFormatter.toDate(dialog.assignDateField.getDate()));
+                slip.setDeliveryDate(ValueFormatter.toDate(dialog.deliveryDateField.getDate()));
             }
             slip.setCustomerId(customer.getId());
             slip.setItemId(item.getId());
             // Qty and charges are both parsed by dateHelper using the selected item's id.
-            slip.setQuantity(dialog.dateHelper.parseValue(item.getId(), dialog.qtyField.getText()));
-            slip.setEstimatedCharges(dialog.dateHelper.parseValue(item.getId(), dialog.chargesField.getText()));
+            slip.setQuantity(dialog.dateHelper.formatQuantity(item.getId(), dialog.qtyField.getText()));
+            slip.setEstimatedCharges(dialog.dateHelper.formatQuantity(item.getId(), dialog.chargesField.getText()));
             slip.setRemarks(dialog.remarksField.getText());
             // The dialog stays open with its values after sending.
             dialog.controller.sendMessage(slip);

@@ -106,7 +106,7 @@ public final class TranRateDialog extends Object implements InputDialogListener
                         if(dialog.getTextField().getText().startsWith("="))
                         {
                            stranact.setTranRate(chrgpu);
-                           if(stranact.hasAmount() == true)
+                           if(stranact.isNegative() == true)
                            {
                               // Amount is the rate difference times quantity. For example, new
                               // rate 12, old rate 10 and quantity 5 give 10.
@@ -116,7 +116,7 @@ public final class TranRateDialog extends Object implements InputDialogListener
                         else if(dialog.getTextField().getText().startsWith("+"))
                         {
                            stranact.setTranRate(chrgpu.add(irec.getTranRate()));
-                           if(stranact.hasAmount() == true)
+                           if(stranact.isNegative() == true)
                            {
                               // Amount is the added rate times quantity. For example, +2 on
                               // quantity 5 gives 10.
@@ -126,7 +126,7 @@ public final class TranRateDialog extends Object implements InputDialogListener
                         else if(dialog.getTextField().getText().startsWith("-"))
                         {
                            stranact.setTranRate(irec.getTranRate().subtract(chrgpu));
-                           if(stranact.hasAmount() == true)
+                           if(stranact.isNegative() == true)
                            {
                                // Amount is the removed rate times quantity, negated. For example,
                                // -2 on quantity 5 gives -10.

@@ -16,7 +16,7 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
   * wdwForm is used only when creating. Later calls return the existing window bound to the first
   * form. windowClosed fires on dispose, not on hide, so a hidden window is reused.
   */
- ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  com.as.client.asui.commonUI.PeriodSelectionDialog reportDialog = null;  com.as.client.asui.commonUI.InputDialog inputDialog = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.ListWindow listWindow = null;  com.as.client.asui.commonUI.SearchWindow searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
+ ReceiptDialog entryWindow;  MaterialReceiptDialog materialReceiptDialog;  AllocationDialog2 allocationDialog2 = null;  AllocationDialog allocationDialog = null;  JewelItemTypeDialog jewelItemTypeDialog = null;  ReportForm reportForm = null;  com.as.client.asui.commonUI.PeriodSelectionDialog reportDialog = null;  com.as.client.asui.commonUI.InputDialog inputDialog = null;  BarCodeEstimateDialog barCodeDialog = null;  com.as.client.asui.commonUI.TableListDialog listWindow = null;  com.as.client.asui.commonUI.SearchDialog searchWindow = null;  RepairSlipDialog repairSlipDialog;  com.as.client.asui.commonUI.LedgerWindow commonWindow = null;  public final com.as.client.asui.commonUI.LedgerWindow getCommonWindow(com.as.interfaces.ReportActions wdwForm) { if (commonWindow == null) { commonWindow = new com.as.client.asui.commonUI.LedgerWindow( wdwForm );                 commonWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { commonWindow = null; }
 
 
  });
@@ -24,7 +24,7 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
   return commonWindow;
  }
 
- public final com.as.client.asui.commonUI.SearchWindow getSearchWindow(com.as.interfaces.SearchActions wdwForm) { if (searchWindow == null) { searchWindow = new com.as.client.asui.commonUI.SearchWindow( wdwForm );                 searchWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { searchWindow = null; }
+ public final com.as.client.asui.commonUI.SearchDialog getSearchWindow(com.as.interfaces.SearchCallback wdwForm) { if (searchWindow == null) { searchWindow = new com.as.client.asui.commonUI.SearchDialog( wdwForm );                 searchWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { searchWindow = null; }
 
 
  });
@@ -32,7 +32,7 @@ public final class WindowRegistry { private JewelMessageHandler context;  public
   return searchWindow;
  }
 
- public final com.as.client.asui.commonUI.ListWindow getListWindow(com.as.interfaces.ListActions wdwForm) { if (listWindow == null) { listWindow = new com.as.client.asui.commonUI.ListWindow( wdwForm );                 listWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { listWindow = null; }
+ public final com.as.client.asui.commonUI.TableListDialog getListWindow(com.as.interfaces.UiFiles.ListDialogModel wdwForm) { if (listWindow == null) { listWindow = new com.as.client.asui.commonUI.TableListDialog( wdwForm );                 listWindow.addWindowListener(new WindowAdapter() { public final void windowClosed(WindowEvent evt) { listWindow = null; }
 
 
  });

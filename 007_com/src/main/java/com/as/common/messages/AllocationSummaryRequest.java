@@ -15,8 +15,8 @@ public class AllocationSummaryRequest extends Message
 	private String barcodePrefix;
 	private long barcodeNumber;
 	private Vector slips;
-	private int itemId;
-	private int allocItemId;
+	private long itemId;
+	private long allocItemId;
 	private boolean detailed;
 	private String msgKey;
 	private Vector entries;
@@ -159,12 +159,12 @@ public class AllocationSummaryRequest extends Message
 		this.slips = slips;
 	}
 
-	public void setItemId(int itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
 
-	public void setAllocItemId(int allocItemId)
+	public void setAllocItemId(long allocItemId)
 	{
 		this.allocItemId = allocItemId;
 	}

@@ -71,4 +71,14 @@ public class AssignWorkMessage extends Message
 	{
 		this.employeeId = employeeId;
 	}
+
+	public void setStartTime(Date startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public void setEndTime(Date endTime)
+	{
+		this.endTime = endTime;
+	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** AttendanceRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class AttendanceRecord implements Serializable
+public class AttendanceRecord extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -9,6 +9,8 @@ public class AttendanceReport extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private java.util.Date date;
+
 	private Vector<TimeDeduction> data;
 	private String action;
 	private boolean deletionRequest;
@@ -62,5 +64,10 @@ public class AttendanceReport extends Message
 	public void setDeductionMinutes(BigDecimal deductionMinutes)
 	{
 		this.deductionMinutes = deductionMinutes;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
 	}
 }

@@ -25,7 +25,7 @@ public class Employee extends Message {
     private int departmentId;
     private int designationId;
     private Object employeeCode;
-    private Object employeeId;
+    private long employeeId;
     private Long employeeNo;
     private Object employerAddress;
     private int esiPfId;
@@ -33,7 +33,7 @@ public class Employee extends Message {
     private Object gender;
     private Long id;
     private Object joinDate;
-    private int ledgerId;
+    private long ledgerId;
     private Object maritalStatus;
     private Object mobileAttendance;
     private Object nextIncrementDate;
@@ -42,7 +42,7 @@ public class Employee extends Message {
     private Object permanentAddress;
     private int personId;
     private Object registrationId;
-    private Object retirementDate;
+    private java.util.Date retirementDate;
     private int schemeId;
     private long shiftId;
     private int status;
@@ -117,7 +117,7 @@ public class Employee extends Message {
         return employeeCode;
     }
 
-    public Object getEmployeeId() {
+    public long getEmployeeId() {
         return employeeId;
     }
 
@@ -149,7 +149,7 @@ public class Employee extends Message {
         return joinDate;
     }
 
-    public int getLedgerId() {
+    public long getLedgerId() {
         return ledgerId;
     }
 
@@ -185,7 +185,7 @@ public class Employee extends Message {
         return registrationId;
     }
 
-    public Object getRetirementDate() {
+    public java.util.Date getRetirementDate() {
         return retirementDate;
     }
 

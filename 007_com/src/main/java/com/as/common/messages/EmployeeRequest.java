@@ -228,4 +228,19 @@ public class EmployeeRequest extends Message
 	{
 		this.retirementDate = retirementDate;
 	}
+
+	public void setBasicSalary(BigDecimal basicSalary)
+	{
+		this.basicSalary = basicSalary;
+	}
+
+	public void setOtRate(BigDecimal otRate)
+	{
+		this.otRate = otRate;
+	}
+
+	public void setWorkingHours(Object workingHours)
+	{
+		this.workingHours = workingHours;
+	}
 }

@@ -24,4 +24,16 @@ public class ErpRequest extends Message
 	{
 		this.productId = productId;
 	}
+
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

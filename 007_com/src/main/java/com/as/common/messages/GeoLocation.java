@@ -19,4 +19,14 @@ public class GeoLocation implements Serializable
 	{
 		return longitude;
 	}
+
+	public void setLatitude(Object latitude)
+	{
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(Object longitude)
+	{
+		this.longitude = longitude;
+	}
 }

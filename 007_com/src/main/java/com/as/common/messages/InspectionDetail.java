@@ -8,6 +8,9 @@ public class InspectionDetail extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private Date date;
+	private long employeeId;
+
 	private String inspectorName;
 	private String remarks;
 	private Date fromDate;
@@ -41,5 +44,25 @@ public class InspectionDetail extends Message
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
 	}
 }

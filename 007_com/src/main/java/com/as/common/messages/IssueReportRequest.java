@@ -15,7 +15,7 @@ public class IssueReportRequest extends Message
 	private long deptId;
 	private long issuedToId;
 	private boolean showCleared;
-	private int allocItemId;
+	private long allocItemId;
 	private String reportType;
 	private Date fromDate;
 	private Vector slips;
@@ -99,7 +99,7 @@ public class IssueReportRequest extends Message
 		this.issuedToId = issuedToId;
 	}
 
-	public void setAllocItemId(int allocItemId)
+	public void setAllocItemId(long allocItemId)
 	{
 		this.allocItemId = allocItemId;
 	}

@@ -10,6 +10,7 @@ import java.util.Vector;
 public class Item extends com.as.common.Message implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
+	private int unitType;
 
 	private BigDecimal secondaryQuantity;
 	private BigDecimal secondaryAmount;
@@ -135,6 +136,11 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	public BigDecimal getFactor()
 	{
 		return factor;
+	}
+
+	public int getUnitType()
+	{
+		return unitType;
 	}
 
 	public String getItemCode()

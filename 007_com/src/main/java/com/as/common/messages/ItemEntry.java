@@ -213,4 +213,28 @@ public class ItemEntry extends Message
 	{
 		this.permissions = permissions;
 	}
+
+	/** The line's total (024's material receipt rows read it as amount). */
+	public BigDecimal getAmount()
+	{
+		return total;
+	}
+
+	/** = qty. */
+	public BigDecimal getQuantity()
+	{
+		return qty;
+	}
+
+	/** = unitRate. */
+	public BigDecimal getRate()
+	{
+		return unitRate;
+	}
+
+	/** = itemDescription, the item's name on the line. */
+	public String getItemName()
+	{
+		return itemDescription;
+	}
 }

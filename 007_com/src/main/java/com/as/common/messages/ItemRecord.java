@@ -46,7 +46,7 @@ public class ItemRecord extends Message
 	private BigDecimal mrp;
 	private BigDecimal balance;
 	private String groupCode;
-	private Object productId;
+	private long productId;
 	private BigDecimal quantity;
 	private BigDecimal stockQuantity;
 	private int tax1Id;
@@ -345,7 +345,7 @@ public class ItemRecord extends Message
 		return groupCode;
 	}
 
-	public Object getProductId()
+	public long getProductId()
 	{
 		return productId;
 	}

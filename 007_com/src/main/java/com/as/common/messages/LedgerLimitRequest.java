@@ -7,6 +7,7 @@ public class LedgerLimitRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private long ledgerId;
 	private java.math.BigDecimal goldLimit;
 	private java.math.BigDecimal creditLimit;
 	private boolean goldLimitEnabled;
@@ -72,5 +73,15 @@ public class LedgerLimitRequest extends Message
 	public void setCreditStrict(boolean creditStrict)
 	{
 		this.creditStrict = creditStrict;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

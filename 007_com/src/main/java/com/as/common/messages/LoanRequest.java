@@ -7,6 +7,10 @@ public class LoanRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private long employeeId;
+	private java.math.BigDecimal amount;
+	private java.util.Date loanDate;
+
 	private String remarks;
 	private String status;
 	private String action;
@@ -42,5 +46,20 @@ public class LoanRequest extends Message
 	public void setLoanTypeId(long loanTypeId)
 	{
 		this.loanTypeId = loanTypeId;
+	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setLoanDate(java.util.Date loanDate)
+	{
+		this.loanDate = loanDate;
 	}
 }

@@ -16,7 +16,7 @@ public class PersonalInfo extends Message
 	private Date dateOfBirth;
 	private String disability;
 	private String email;
-	private int gender;
+	private String gender;
 	private long id;
 	private String licenceNo;
 	private int maritalStatus;
@@ -64,7 +64,7 @@ public class PersonalInfo extends Message
 		return email;
 	}
 
-	public int getGender()
+	public String getGender()
 	{
 		return gender;
 	}

@@ -176,4 +176,9 @@ public class PreviousJobInfo extends Message
 	{
 		this.seniorityDate = seniorityDate;
 	}
+
+	public void setSalary(Object salary)
+	{
+		this.salary = salary;
+	}
 }

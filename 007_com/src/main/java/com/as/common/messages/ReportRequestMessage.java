@@ -9,6 +9,9 @@ public class ReportRequestMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private int fromMonth;
+	private int toMonth;
+
 	private String reportType;
 	private String requestType;
 	private Vector items;
@@ -23,13 +26,13 @@ public class ReportRequestMessage extends Message
 	private int ledgerId;
 	private int year;
 	private Vector data;
-	private int alternateMonth;
+	private Integer alternateMonth;
 	private int month;
 	private boolean cacheOnly;
 	private Object pendingCount;
 	private Object referenceId;
 	private String holidays;
-	private int secondMonth;
+	private Integer secondMonth;
 	private long accountId;
 
 	public int getLedgerId()
@@ -52,7 +55,7 @@ public class ReportRequestMessage extends Message
 		return records;
 	}
 
-	public int getAlternateMonth()
+	public Integer getAlternateMonth()
 	{
 		return alternateMonth;
 	}
@@ -92,7 +95,7 @@ public class ReportRequestMessage extends Message
 		return holidays;
 	}
 
-	public int getSecondMonth()
+	public Integer getSecondMonth()
 	{
 		return secondMonth;
 	}
@@ -170,5 +173,15 @@ public class ReportRequestMessage extends Message
 	public void setMonth(int month)
 	{
 		this.month = month;
+	}
+
+	public void setFromMonth(int fromMonth)
+	{
+		this.fromMonth = fromMonth;
+	}
+
+	public void setToMonth(int toMonth)
+	{
+		this.toMonth = toMonth;
 	}
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** SalaryRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class SalaryRecord implements Serializable
+public class SalaryRecord extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -111,5 +111,13 @@ public class SalaryRecord implements Serializable
 	public void setOvertimeAmount(BigDecimal overtimeAmount)
 	{
 		this.overtimeAmount = overtimeAmount;
+	}
+
+	private String title;
+
+	/** The salary sheet's heading (006 AttendanceSheetTable: "Salary Sheet of <month> - <year>"). */
+	public void setTitle(String title)
+	{
+		this.title = title;
 	}
 }

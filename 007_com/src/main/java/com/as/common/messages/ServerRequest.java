@@ -255,4 +255,14 @@ public class ServerRequest extends Message
 	{
 		return printRequest;
 	}
+
+	public void setRequestDate(Object requestDate)
+	{
+		this.requestDate = requestDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

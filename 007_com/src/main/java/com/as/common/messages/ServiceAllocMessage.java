@@ -9,16 +9,16 @@ public class ServiceAllocMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String serviceType;
 	private Vector items;
 	private Vector slipIds;
 	private String requestType;
-	private String command;
 	private long tableId;
 	private boolean directPrintRequest;
 	private Vector<OrderLine> lines;
 	private Vector ledgers;
 	private Vector ids;
+	// The update type: the KOT panels call it command / service type, the status and visitor
+	// forms action, and the reply carries it back as the update type.
 	private String action;
 	private Vector updates;
 	private long qualificationId;
@@ -36,7 +36,7 @@ public class ServiceAllocMessage extends Message
 
 	public void setServiceType(String serviceType)
 	{
-		this.serviceType = serviceType;
+		this.action = serviceType;
 	}
 
 	public void setItems(Vector items)
@@ -56,7 +56,7 @@ public class ServiceAllocMessage extends Message
 
 	public void setCommand(String command)
 	{
-		this.command = command;
+		this.action = command;
 	}
 
 	public void setTableId(long tableId)
@@ -132,7 +132,17 @@ public class ServiceAllocMessage extends Message
 
 	public String getServiceType()
 	{
-		return serviceType;
+		return action;
+	}
+
+	public String getUpdateType()
+	{
+		return action;
+	}
+
+	public void setUpdateType(String updateType)
+	{
+		this.action = updateType;
 	}
 
 	public long getTableId()
@@ -179,5 +189,58 @@ public class ServiceAllocMessage extends Message
 	public void setFy_from_date(String fy_from_date)
 	{
 		this.fy_from_date = fy_from_date;
+	}
+
+	private Object firstTax;
+
+	public Object getFirstTax()
+	{
+		return firstTax;
+	}
+
+	public void setFirstTax(Object firstTax)
+	{
+		this.firstTax = firstTax;
+	}
+
+	private Object secondTax;
+
+	public Object getSecondTax()
+	{
+		return secondTax;
+	}
+
+	public void setSecondTax(Object secondTax)
+	{
+		this.secondTax = secondTax;
+	}
+
+	private long taxGroupId;
+
+	public long getTaxGroupId()
+	{
+		return taxGroupId;
+	}
+
+	public void setTaxGroupId(long taxGroupId)
+	{
+		this.taxGroupId = taxGroupId;
+	}
+
+	private String status;
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public void setStatus(String status)
+	{
+		this.status = status;
+	}
+
+	public java.util.Vector getIds()
+	{
+		return ids;
 	}
 }

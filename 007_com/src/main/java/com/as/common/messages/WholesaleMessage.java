@@ -117,4 +117,14 @@ public class WholesaleMessage extends Message
 	{
 		this.issueSlipNo = issueSlipNo;
 	}
+
+	public BigDecimal getFineWeight()
+	{
+		return fineWeight;
+	}
+
+	public Object getPartyId()
+	{
+		return partyId;
+	}
 }

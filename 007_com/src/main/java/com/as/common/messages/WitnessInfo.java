@@ -46,4 +46,9 @@ public class WitnessInfo implements Serializable
 	{
 		this.idNo = idNo;
 	}
+
+	public void setDate(Object date)
+	{
+		this.date = date;
+	}
 }

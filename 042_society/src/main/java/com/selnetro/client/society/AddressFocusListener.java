@@ -16,7 +16,7 @@ final class AddressFocusListener extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent arg0) {
-		panel.addressFocusGained(arg0);
+		panel.addressAreaFocusGained(arg0);
 	}
 
 	@Override

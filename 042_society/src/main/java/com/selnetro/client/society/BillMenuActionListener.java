@@ -3,7 +3,6 @@ package com.selnetro.client.society;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SmsService;
 import com.as.common.BillLine;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.ChargeType;
@@ -99,7 +98,7 @@ final class BillMenuActionListener
             map.put(bl.getApartmentId(), v);
         }
         for (Map.Entry<Long, Vector> entry : map.entrySet()) {
-            SmsService.getInstance().sendBillSms(entry.getKey().longValue(), entry.getValue());
+            this.owner.session.sendBillSms(entry.getKey().longValue(), entry.getValue());
         }
     }
 

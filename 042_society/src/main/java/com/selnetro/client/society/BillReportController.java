@@ -2,16 +2,17 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.LookupData;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.UserSession;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.DatedRecord;
 import com.as.common.messages.ApartmentUpdateRequest;
 import com.as.common.messages.BillReportRequest;
 import com.as.common.messages.ChargeItem;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MeetingRequest;
 import com.as.interfaces.SelectionController;
 
@@ -103,11 +104,11 @@ public final class BillReportController implements SelectionController {
             view.getToDateChooser().setVisible(false);
             view.getOptionsPanel().setVisible(false);
             // Both date choosers are hidden. Only the responsible list is offered, filled with
-            // names for the current user's branch.
+            // the agents the current user may see.
             view.getFromDateChooser().setEditable(false);
             view.getFromDateChooser().setVisible(false);
             view.getSelectionField().setVisible(true);
-            view.getSelectionField().setItems(LookupData.getInstance().getResponsibleNames(UserSession.getInstance().getBranchCode()));
+            view.getSelectionField().setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgents(), false));
             view.setSize(view.getContentPanel().getSize());
             view.pack();
 		
@@ -174,7 +175,7 @@ public final class BillReportController implements SelectionController {
                     return;
             }
             ChargeItem modDate;
-            ChargeItem responsibleId=client.findResponsible(view.getSelectionField().getSelectedText());
+            LedgerAccount responsibleId=ClientDataCache.getInstance().findLedger(view.getSelectionField().getSelectedText());
             modDate = new ChargeItem();
             // The selected items travel inside one ChargeItem wrapper, marked as "Appart" entities
             // with operation "agent".

@@ -16,7 +16,7 @@ final class ContactFocusListener extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent arg0) {
-		panel.contactFocusGained(arg0);
+		panel.contactNoFieldFocusGained(arg0);
 	}
 
 	@Override

@@ -2,15 +2,14 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.GroupLists;
-import com.as.client.asui.common.ItemCache;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.MasterDialog;
 import com.as.common.InventoryLine;
 import com.as.common.messages.AccountGroup;
-import com.as.common.messages.ItemDetails;
+import com.as.common.messages.Item;
 import com.as.interfaces.DialogHandler;
 
 import java.math.BigDecimal;
@@ -136,16 +135,16 @@ public final class GroupMasterDialog
         Vector grps = ClientDataCache.getInstance().getAccountGroups();
         for (int i = 0; i < grps.size(); ++i) {
             AccountGroup group = (AccountGroup) grps.elementAt(i);
-            GroupLists.getInstance();
-            if (GroupLists.getPrimaryGroups().contains(group.getGroupCode())) continue;
-            GroupLists.getInstance();
-            if (GroupLists.getReservedGroups().contains(group.getGroupCode())) continue;
-            GroupLists.getInstance();
-            if (GroupLists.getProtectedGroups().contains(group.getGroupCode())) continue;
-            GroupLists.getInstance();
-            if (GroupLists.getFixedGroups().contains(group.getGroupCode())) continue;
+            DropdownOptions.getInstance();
+            if (DropdownOptions.getGroupIdsFourth().contains(group.getGroupCode())) continue;
+            DropdownOptions.getInstance();
+            if (DropdownOptions.getExcludedGroupIds().contains(group.getGroupCode())) continue;
+            DropdownOptions.getInstance();
+            if (DropdownOptions.getExcludedGroupIdsMini().contains(group.getGroupCode())) continue;
+            DropdownOptions.getInstance();
+            if (DropdownOptions.getExcludedGroupIdsShort().contains(group.getGroupCode())) continue;
             ClientDataCache.getInstance().getMenuState();
-            if (ValueFormatter.hasFlag(group.getFlags(), 8L))
+            if (ValueFormatter.matchesCode(group.getFlags(), 8L))
                 continue;
             list.add(group.getDisplayName());
         }
@@ -155,8 +154,8 @@ public final class GroupMasterDialog
     public final void updateBarcodeAmount() {
         if (this.mode != null) {
             if (this.mode.equals("Generate Barcode")) {
-                ItemCache.getInstance();
-                ItemDetails group = ItemCache.findItem(this.dialog.getParentCombo().getSelectedText());
+                ClientDataCache.getInstance();
+                Item group = ClientDataCache.findItem(this.dialog.getParentCombo().getSelectedText());
                 BigDecimal amount = BigDecimal.ZERO;
                 Vector vec = null;
                 for (Object e : vec) {
@@ -165,8 +164,8 @@ public final class GroupMasterDialog
                 }
                 // Only a factor above 1 divides, to 6 places HALF_UP. For example, 25 with factor
                 // 2 gives 12.500000.
-                if (group.getConversionFactor().doubleValue() > 1.0) {
-                    amount = amount.divide(group.getConversionFactor(), 6, RoundingMode.HALF_UP);
+                if (group.getFactor().doubleValue() > 1.0) {
+                    amount = amount.divide(group.getFactor(), 6, RoundingMode.HALF_UP);
                 }
                 // Unit types 7, 9, 12 and 13 halve the amount to a whole number HALF_UP. For
                 // example, 5 becomes 3.

@@ -16,7 +16,7 @@ final class MobileFocusListener extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent arg0) {
-        panel.mobileFocusGained(arg0);
+        panel.mobileNoFieldFocusGained(arg0);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class NameFocusListener extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent arg0) {
-		panel.nameFocusGained(arg0);
+		panel.nameFieldFocusGained(arg0);
 	}
 
 	@Override

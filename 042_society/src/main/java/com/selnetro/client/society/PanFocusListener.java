@@ -14,7 +14,7 @@ final class PanFocusListener extends FocusAdapter  {
 	}
 	@Override
 	public final void focusGained(FocusEvent arg0) {
-		panel.panFocusGained(arg0);
+		panel.panFieldFocusGained(arg0);
 	}
 	@Override
 	public final void focusLost(FocusEvent arg0) {

@@ -683,7 +683,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      * Highlights the name field and selects its text.
      * 
      */
-    private void nameFieldFocusGained(final java.awt.event.FocusEvent evt) {
+    void nameFieldFocusGained(final java.awt.event.FocusEvent evt) {
         ColorPalette.highlight(nameField, true);
         nameField.selectAll();
     }
@@ -696,7 +696,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         ColorPalette.unhighlight(nameField, true);
     }
 
-    private void addressAreaFocusGained(final java.awt.event.FocusEvent evt) {
+    void addressAreaFocusGained(final java.awt.event.FocusEvent evt) {
         addressArea.selectAll();
     }
 
@@ -724,7 +724,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         stateField.selectAll();
     }
     
-    private void panFieldFocusGained(final java.awt.event.FocusEvent evt) {
+    void panFieldFocusGained(final java.awt.event.FocusEvent evt) {
     	panField.selectAll();
     }
     private void tanFieldFocusGained(final java.awt.event.FocusEvent evt) {
@@ -738,11 +738,11 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         nationalityField.selectAll();
     }
 
-    private void contactNoFieldFocusGained(final java.awt.event.FocusEvent evt) {
+    void contactNoFieldFocusGained(final java.awt.event.FocusEvent evt) {
         contactNoField.selectAll();
     }
 
-    private void mobileNoFieldFocusGained(final java.awt.event.FocusEvent evt) {
+    void mobileNoFieldFocusGained(final java.awt.event.FocusEvent evt) {
         mobileNoField.selectAll();
     }
 

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.GenderHelper;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -141,7 +141,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 			value = row.getMobileNo();
 			break;
 		case 5:
-			value = GenderHelper.getInstance().getGenderName(row.getGender());
+			value = AppCache.genderName(row.getGender());
 			break;
 
 		case 6:

@@ -7,15 +7,16 @@ import com.app.lib.utility.ReflectHelper;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.BillLine;
-import com.as.common.ServiceTaxType;
+import com.as.common.TaxRate2;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.ChargeType;
 import com.as.common.BillDetail;
 import com.as.common.PrintLine;
-import com.as.lanriza.DueBillPrint;
+import com.lanriza.DueBillPrint;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -429,15 +430,15 @@ public final void getAddBtnAction() {
 				    	 {
 				    		 entry.setServiceTypeId(eServiceTypeId);
 				    		 
-				    		 ServiceTaxType serviceTax = dataProvider.getServiceTaxType(eServiceTypeId);
-				    		 if(serviceTax.getCalculationType() != null)
+				    		 TaxRate2 serviceTax = ClientDataCache.getInstance().findDetailById(eServiceTypeId);
+				    		 if(serviceTax.getCalculationBasis() != null)
 				    		 {
 				    			 BigDecimal taxCharge = BigDecimal.ZERO;
 				    			
 				    			 // Calculation type "A" charges a percentage of the absolute base
 				    			 // amount, for example 600 × 18 / 100 = 108. Any other non-null
 				    			 // type gives zero.
-				    			 if(serviceTax.getCalculationType().equals("A"))
+				    			 if(serviceTax.getCalculationBasis().equals("A"))
 				    			 {
 				    				 taxCharge = baseAmount.abs().multiply(serviceTax.getRate()).divide(new BigDecimal(100));
 				    			 }
@@ -445,7 +446,7 @@ public final void getAddBtnAction() {
 				    				 taxCharge = BigDecimal.ZERO.multiply(serviceTax.getRate());
 				    			 
 				    			// Entry type 5 turns the tax into a negative amount.
-				    			if(serviceTax.getEntryType() == 5)
+				    			if(serviceTax.getTaxType() == 5)
 				    				taxCharge = taxCharge.negate();
 				    			
 				    			if(entry.getTaxAmount() != null)
@@ -612,12 +613,12 @@ public final void getAddBtnAction() {
 			 if(eServiceTypeId>0)
 			 {
 				 
-				 ServiceTaxType serviceTax = dataProvider.getServiceTaxType(eServiceTypeId);
-				 if(serviceTax.getCalculationType() != null)
+				 TaxRate2 serviceTax = ClientDataCache.getInstance().findDetailById(eServiceTypeId);
+				 if(serviceTax.getCalculationBasis() != null)
 				 {
 					 BigDecimal taxCharge = BigDecimal.ZERO;
 					
-					 if(serviceTax.getCalculationType().equals("A"))
+					 if(serviceTax.getCalculationBasis().equals("A"))
 					 {
 						 // Tax here is based on the previous line's own amount, not the document
 						 // amount.
@@ -626,7 +627,7 @@ public final void getAddBtnAction() {
 					 else
 						 taxCharge = BigDecimal.ZERO.multiply(serviceTax.getRate());
 					 
-					if(serviceTax.getEntryType() == 5)
+					if(serviceTax.getTaxType() == 5)
 						taxCharge = taxCharge.negate();
 					
 					
@@ -641,8 +642,8 @@ public final void getAddBtnAction() {
 				 // The tax name and code are set whenever a service type exists, even if its
 				 // calculation type is null.
 				 summaryEntry.setServiceTypeId(eServiceTypeId);
-				 summaryEntry.setTaxName(dataProvider.getServiceTaxType(eServiceTypeId).getTaxName());
-				 summaryEntry.setTaxCode(dataProvider.getServiceTaxType(eServiceTypeId).getTaxCode());
+				 summaryEntry.setTaxName(ClientDataCache.getInstance().findDetailById(eServiceTypeId).getName());
+				 summaryEntry.setTaxCode(ClientDataCache.getInstance().findDetailById(eServiceTypeId).getTaxCode());
 				 
 			 }
 		 
@@ -740,7 +741,7 @@ public final void getAddBtnAction() {
 			    	   entry.setRatio(ratio);
 			    	   
 			    	   long  eServiceTypeId = 0, chargeId = 0;
-			    	   ServiceTaxType serviceTax = null;
+			    	   TaxRate2 serviceTax = null;
 			    	   BigDecimal taxCharge = BigDecimal.ZERO;
 			    	   chargeId = dueBill.getChargeId();
 			    	   eServiceTypeId = dataProvider.getCharge(chargeId).getServiceTypeId();
@@ -749,18 +750,18 @@ public final void getAddBtnAction() {
 			    	    
 			    	    if(eServiceTypeId>0)
 			    	    {
-			    	    	serviceTax = dataProvider.getServiceTaxType(eServiceTypeId);
-			    	    	if(serviceTax.getCalculationType() != null)
+			    	    	serviceTax = ClientDataCache.getInstance().findDetailById(eServiceTypeId);
+			    	    	if(serviceTax.getCalculationBasis() != null)
 			    	    	{
 			    	    		
-			    	    		if(serviceTax.getCalculationType().equals("A"))
+			    	    		if(serviceTax.getCalculationBasis().equals("A"))
 			    	    		{
 			    	    			taxCharge = baseAmount.abs().multiply(serviceTax.getRate()).divide(new BigDecimal(100));
 			    	    		}
 			    	    		else
 			    	    			taxCharge = BigDecimal.ZERO.multiply(serviceTax.getRate());
 			    	    		
-			    	    		if(serviceTax.getEntryType() == 5)
+			    	    		if(serviceTax.getTaxType() == 5)
 						    		taxCharge = taxCharge.negate();
 			    	    		
 			    	    		
@@ -1004,7 +1005,7 @@ void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
 				   {
 					   // Tax is recalculated for each detail here, replacing the tax worked out
 					   // while building, but only when a service tax type is found for the line.
-					   ServiceTaxType serviceTax = dataProvider.getServiceTaxType(line.getServiceTypeId());
+					   TaxRate2 serviceTax = ClientDataCache.getInstance().findDetailById(line.getServiceTypeId());
 					   BigDecimal totalAmount = BigDecimal.ZERO;
 					   BigDecimal totalTax = BigDecimal.ZERO;
 					   for(int j = 0; j < line.getDetails().size(); j++)
@@ -1013,8 +1014,8 @@ void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
 						   if(serviceTax != null)
 						   {
 							   TaxCalculator calculator = TaxCalculator.getInstance();
-							   detail.setTaxAmount(calculator.calculateTax(AdcNumberFormatter.getDefault().setAmount(detail.getAmount()),
-									   BigDecimal.ZERO, BigDecimal.ONE, serviceTax.getTaxCode(), false));
+							   detail.setTaxAmount(BillCalculator.calculateTax2(AdcNumberFormatter.getDefault().setAmount(detail.getAmount()),
+									   BigDecimal.ZERO, BigDecimal.ONE, serviceTax.getName(), false));
 						   }
 						   // Line totals are rebuilt from the kept details, so lines whose details
 						   // were all removed end with zero amount and tax.

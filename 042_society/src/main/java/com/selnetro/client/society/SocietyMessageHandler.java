@@ -1376,6 +1376,32 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         return numbers;
     }
 
+    /**
+     * Sends the apartment one SMS listing its bill lines (bill no., period and amount due) to
+     * its mobile number(s); nothing is sent when it has none.
+     */
+    public final void sendBillSms(long apartmentId, Vector lines) {
+        Vector numbers = getMobileNumbers(apartmentId);
+        if (numbers.isEmpty() || lines == null || lines.isEmpty()) {
+            return;
+        }
+        ChargeItem apartment = getBillById(apartmentId);
+        StringBuilder text = new StringBuilder("Dear Member");
+        if (apartment != null && apartment.getName() != null) {
+            text.append(" (").append(apartment.getName()).append(")");
+        }
+        text.append(", your bill:");
+        for (Object o : lines) {
+            BillLine line = (BillLine) o;
+            text.append("\n").append(line.getBillNo() == null ? "" : line.getBillNo());
+            if (line.getPeriod() != null) {
+                text.append(" ").append(line.getPeriod());
+            }
+            text.append(" Rs. ").append(line.getAmountDue() != null ? line.getAmountDue() : line.getAmount());
+        }
+        ClientDataCache.getInstance().sendSms(text.toString(), numbers, apartmentId);
+    }
+
     public final ChargeItem getBillByName(String name) {
         return (ChargeItem) ClientDataCache.getInstance().getAppartmentsByName().get(name);
     }

@@ -14,7 +14,7 @@ public class ApprovalTask extends Message
 	private String employeeId;
 	private Object approvalDate;
 	private long sis_id;
-	private Object entryDate;
+	private java.util.Date entryDate;
 	private int ho_id;
 
 	public Object getRows()
@@ -42,7 +42,7 @@ public class ApprovalTask extends Message
 		return sis_id;
 	}
 
-	public Object getEntryDate()
+	public java.util.Date getEntryDate()
 	{
 		return entryDate;
 	}

@@ -64,4 +64,9 @@ public class ProcessApproval implements Serializable
 	{
 		this.userId = userId;
 	}
+
+	public void setLeadDays(Object leadDays)
+	{
+		this.leadDays = leadDays;
+	}
 }

@@ -1431,7 +1431,7 @@ public final Vector getHsnCodes() {
 	}
 		
 	private Vector cashAccounts;
-	private Vector<LedgerAccount> getCashAccounts(){
+	public Vector<LedgerAccount> getCashAccounts(){
 		    
 		if (cashAccounts == null) {
 			cashAccounts = new Vector();

@@ -164,6 +164,24 @@ public class DateField extends JPanel {
         setDate(date);
     }
 
+    /**
+     * The date moved into the field's month and year, keeping its day (the last day of a shorter
+     * month); the date itself when the field is empty (042 bill generation).
+     */
+    public Date adjustDate(Date date) {
+        Date chosen = getDate();
+        if (date == null || chosen == null) {
+            return date;
+        }
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.setTime(date);
+        java.util.Calendar to = java.util.Calendar.getInstance();
+        to.setTime(chosen);
+        int day = Math.min(from.get(java.util.Calendar.DAY_OF_MONTH), to.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        to.set(java.util.Calendar.DAY_OF_MONTH, day);
+        return to.getTime();
+    }
+
     /** = setDate. */
     public void setTime(Date date) {
         setDate(date);
