@@ -43,7 +43,7 @@ final class AddItemListener implements java.awt.event.ActionListener {
         } else {
             item = (ChallanItem) panel.issuedItems.elementAt(panel.itemTable.getSelectedRowIndex());
         }
-        StockItem ei = panel.controller.findStockItem(panel.challanField.getSelectedText());
+        StockItem ei = panel.controller.getVisitorByName(panel.challanField.getSelectedText());
 
         int gstPercent = panel.controller.getGstPercent(ei.getTaxGroupId());
 

@@ -375,7 +375,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
      */
     final void updateLedgerSelection() {
         if (chkCash.isSelected()) {
-            txtLedger.reloadItems(true, ItemStore.getInstance().getCashAccounts());
+            txtLedger.setItemList(true, com.as.client.asui.common.CompletionUiManager.getAccountNames(AppCache2.getInstance().getCashLedgers()));
         } else if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
             txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
         } else {

@@ -626,7 +626,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      */
     void challanFieldActionPerformed(ActionEvent event) {
         DataRequest request = new DataRequest();
-        request.setItemId(controller.findStockItem(challanField.getSelectedText()).getId());
+        request.setItemId(controller.getVisitorByName(challanField.getSelectedText()).getId());
         request.setQueryName("Rest_ExChallan");
         request.setDate(ValueFormatter.convertDate(dateField.getDate()));
         request.setModuleName("FIN");

@@ -17,7 +17,7 @@ final class ItemSelectListener implements java.awt.event.ActionListener {
     public final void actionPerformed(java.awt.event.ActionEvent e) {
         StockBatch item = panel.itemsByName.get(
                 panel.itemField.getSelectedText()); // NOI18N
-        long challanId = panel.controller.findStockItem(panel.challanField.getSelectedText()).getId();
+        long challanId = panel.controller.getVisitorByName(panel.challanField.getSelectedText()).getId();
         double totalstock = panel.controller.getTotalStock(challanId);
         // Quantity comes from the item's total stock converted by the batch's unit factor, not
         // from a batch quantity. Amount is computed from the two texts just written, so this order

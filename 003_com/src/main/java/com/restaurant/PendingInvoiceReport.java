@@ -10,8 +10,8 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.commonUI.InvoiceViewer;
-import com.as.common.Invoice;
+import com.as.client.asui.commonUI.SaleInvoiceDialog;
+import com.as.common.messages.SaleInvoice;
 import com.as.common.Message;
 import com.as.common.messages.PendingInvoiceList;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -118,7 +118,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
         if (row < 0 || row >= this.rows.size()) {
             return "";
         }
-        Invoice record = (Invoice) this.rows.elementAt(row);
+        SaleInvoice record = (SaleInvoice) this.rows.elementAt(row);
         switch (column) {
             case 0:
                 // Serial numbers start at 1, so table row 0 shows 1.
@@ -128,19 +128,19 @@ public final class PendingInvoiceReport implements ReportTableModel {
             case 2:
                 // Shown as the prefix, a space, then the number. For example, prefix "INV" and
                 // number 42 give "INV 42".
-                return AppCache2.getInstance().getVoucherPrefix(record.getVoucherType()) + " " + record.getInvoiceNo();
+                return AppCache2.getInstance().getVoucherPrefix(record.getSeriesId()) + " " + record.getInvoiceNo();
             case 3: {
                 BigDecimal decimal = record.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(decimal);
             }
             case 4:
                 // invoices without a guest ledger are cash sales
-                if (record.getGuestLedgerId() > 0L) {
-                    return AppCache2.getInstance().getLedger(record.getGuestLedgerId()).getName();
+                if (record.getGuestId() > 0L) {
+                    return AppCache2.getInstance().getLedger(record.getGuestId()).getName();
                 }
                 return "Cash";
             case 5:
-                return ValueFormatter.formatParticulars(record.getParticulars(), record.getParticularsNote());
+                return ValueFormatter.formatParticulars(record.getParticularType(), record.getParticularId());
             case 6: {
                 ValueFormatter ledger = this.stockCache;
                 long ledgerId = record.getLedgerId();
@@ -163,10 +163,10 @@ public final class PendingInvoiceReport implements ReportTableModel {
             return;
         }
         if (event.getClickCount() == 2) {
-            InvoiceViewer panel;
-            (panel = InvoiceViewer.getInstance(this.owner.getClientManager())).setPanelName("Rest_Sale_Panel");
+            SaleInvoiceDialog panel;
+            (panel = SaleInvoiceDialog.getInstance(this.owner.getClientManager())).setPanelKey("Rest_Sale_Panel");
             // Only the first selected row opens, even when several are selected.
-            panel.showInvoice((Invoice) this.view.getTable().getSelectedRows().elementAt(0));
+            panel.setInvoice((SaleInvoice) this.view.getTable().getSelectedRows().elementAt(0));
             panel.setLocation(ClientUtils.centerInScreen(panel.getSize()));
             panel.setVisible(true);
         }

@@ -4,12 +4,12 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.commonUI.PersonalInfoForm;
 import com.as.common.messages.Address;
 import com.as.common.messages.Category;
-import com.as.common.messages.Occupation;
+import com.as.common.messages.OccupationMessage;
 import com.as.common.messages.Qualification;
 import com.as.common.messages.Visitor;
 import com.as.interfaces.AddressListener;
@@ -240,11 +240,11 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      * no occupations loaded.
      */
     private void populateLists() {
-        if (AppCache2.getInstance().getOccupations() != null) {
-            Vector vector = AppCache2.getInstance().getOccupations();
+        if (ClientDataCache.getInstance().getOccupations() != null) {
+            Vector vector = ClientDataCache.getInstance().getOccupations();
             ArrayList<String> arrayList = new ArrayList<String>();
             for (int i = 0; vector.size() > i; ++i) {
-                arrayList.add(((Occupation) vector.elementAt(i)).getName());
+                arrayList.add(((OccupationMessage) vector.elementAt(i)).getOccupationName());
             }
             this.dialog.getOccupationBox().setItems(arrayList);
             this.dialog.getFatherOccupationBox().setItems(arrayList);
@@ -341,7 +341,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.visitorRecord.setPhone(this.dialog.getPhoneField().getText().trim());
         this.visitorRecord.setAnniversaryDate(this.dialog.getAnniversaryDate());
         this.visitorRecord.setMale(this.dialog.getMaleRadio().isSelected());
-        this.visitorRecord.setMaritalStatus(TaxCalculator.getInstance().getMaritalStatusCode(this.dialog.getMaritalStatusBox().getSelectedText()));
+        this.visitorRecord.setMaritalStatus(DropdownOptions.getMaritalStatusCode(this.dialog.getMaritalStatusBox().getSelectedText()));
         this.visitorRecord.setEmail(this.dialog.getEmailField().getText());
         this.visitorRecord.setDocuments((Vector) null);
         this.visitorRecord.setParentNames(this.parentNames);
@@ -357,9 +357,9 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // The qualification and the three occupations are looked up by the text shown in their
         // boxes.
         this.visitorRecord.setQualificationId(((Qualification) AppCache2.getInstance().getQualificationCache().get((Object) this.dialog.getQualificationBox().getSelectedText())).getId());
-        this.visitorRecord.setSpouseOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getSpouseOccupationBox().getSelectedText()).getId());
-        this.visitorRecord.setOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getOccupationBox().getSelectedText()).getId());
-        this.visitorRecord.setFatherOccupationId(this.owner.getClientManager().findOccupation(this.dialog.getFatherOccupationBox().getSelectedText()).getId());
+        this.visitorRecord.setSpouseOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getSpouseOccupationBox().getSelectedText()).getId());
+        this.visitorRecord.setOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getOccupationBox().getSelectedText()).getId());
+        this.visitorRecord.setFatherOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getFatherOccupationBox().getSelectedText()).getId());
         // A newly chosen image wins. Otherwise the record's existing path is kept, or "N.A." is
         // used when it has none.
         if (this.dialog.getImageButton().getImage() == null && this.visitorRecord.getImagePath() == null) {
@@ -506,7 +506,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      */
     private static String getGroupName(long id) {
         if (id > 0L) {
-            return AppCache2.getInstance().getOccupation(Long.valueOf(id)).getName();
+            return ClientDataCache.getInstance().getOccupation(id).getOccupationName();
         }
         return "Business";
     }

@@ -331,7 +331,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
                 return invoice.getDate();
             case 2:
                 // Shown as series name, a space, then the invoice number.
-                return com.as.client.asui.common.AppCache2.getInstance().getSeriesName(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
+                return com.as.client.asui.common.AppCache2.getInstance().getVoucherPrefix(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
             case 3:
                 BigDecimal amount = invoice.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(amount);

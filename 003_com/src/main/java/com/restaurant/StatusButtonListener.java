@@ -16,10 +16,10 @@ final class StatusButtonListener implements ActionListener {
         // Without a booking nothing happens; otherwise only this one booking id is passed in the
         // list.
         if (this.dialog.app.getBookingByName(RightClickOptionsDialog.extractTableName(this.dialog.selectedTable)) != null) {
-            TableSessionManager tsm = TableSessionManager.getInstance();
+            StatusDialog tsm = StatusDialog.getInstance();
             Vector sessionIds = new Vector();
             sessionIds.add(Long.valueOf(this.dialog.app.getBookingByName(RightClickOptionsDialog.extractTableName(this.dialog.selectedTable)).getId()));
-            tsm.closeSessions(sessionIds);
+            tsm.setSelectedRows(sessionIds);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.ItemNameLookup;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
@@ -153,7 +153,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
             for (int elementAt = 0; elementAt < this.order.getItems().size(); ++elementAt) {
                 OrderLine line;
                 String d;
-                if ((d = ItemNameLookup.getInstance().lookupName((line = (OrderLine) this.order.getItems().elementAt(elementAt)).getTableId(), "Not Fount")) != null && !d.equals("Not Fount")) {
+                if ((d = AddressFormatter.getLedgerName((line = (OrderLine) this.order.getItems().elementAt(elementAt)).getTableId(), "Not Fount")) != null && !d.equals("Not Fount")) {
                     targetTableList.add(d);
                 } else {
                     MessageDialogs.showMessage(this.dialog, "Table Not Found");

@@ -12,12 +12,11 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.DiscountDialog;
 import com.as.common.Message;
 import com.as.common.messages.PersonDiscount;
-import com.as.common.messages.QualificationDetails;
+import com.as.common.messages.Qualification;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.VisitorDetails;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CityCellRenderer;
-import com.as.interfaces.cellRenderer.LinkCellRenderer;
+import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -199,7 +198,7 @@ public final class VisitorListReport implements ReportTableModel
 
         AppCache2 ref = AppCache2.getInstance();
 
-        cachedVisitors.addAll(ref.getVisitorStore().getAll());
+        cachedVisitors.addAll(ref.getVisitorStore().getVisitors());
         panel.getReportTable().setRows(cachedVisitors);
     }
 
@@ -354,7 +353,7 @@ public final class VisitorListReport implements ReportTableModel
             // store.
             if (tmpDetails.getQualificationId() > 0)
             {
-                QualificationDetails qualification = (QualificationDetails) AppCache2.getInstance()
+                Qualification qualification = (Qualification) AppCache2.getInstance()
                         .getQualificationStore().get(tmpDetails.getQualificationId());
 
                 return qualification.getName();
@@ -363,10 +362,10 @@ public final class VisitorListReport implements ReportTableModel
             return "N.A.";
 
         case 17: //C-Address
-            return AddressFormatter.getInstance().format(tmpDetails.getCurrentAddress());
+            return com.as.client.asui.common.DocumentPrintHelper.formatAddress(tmpDetails.getCurrentAddress());
 
         case 18: //P-Address
-            return AddressFormatter.getInstance().format(tmpDetails.getPermanentAddress());
+            return com.as.client.asui.common.DocumentPrintHelper.formatAddress(tmpDetails.getPermanentAddress());
 
         default:
             return "";
@@ -425,9 +424,9 @@ public final class VisitorListReport implements ReportTableModel
     public final void setTableAttributes()
     {
         // Columns 1 and 2 are the attachment columns and 7 is the City column in getValueAt.
-        panel.getReportTable().setColumnRenderer(1, new LinkCellRenderer());
-        panel.getReportTable().setColumnRenderer(2, new LinkCellRenderer());
-        panel.getReportTable().setColumnRenderer(7, new CityCellRenderer());
+        panel.getReportTable().setColumnRenderer(1, new AddressLinkRenderer());
+        panel.getReportTable().setColumnRenderer(2, new AddressLinkRenderer());
+        panel.getReportTable().setColumnRenderer(7, new AddressLinkRenderer());
     }
 
     public final void refreshTable()

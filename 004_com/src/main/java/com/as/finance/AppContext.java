@@ -8995,7 +8995,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             }
             // show barcode preview
 
-            BarcodePreviewDialog gb = ClientDataCache.getInstance().getWindowFactory().getBarcodePreview(false);
+            BarcodePreviewDialog gb = ClientDataCache.getInstance().getMainHandler().getBarcodePreview(false);
             gb.showItems(v);
 
             return;
@@ -9619,7 +9619,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // A live busy indicator means this response ends a pending batch operation. It is
         // completed and the method returns before any cache or window work, so codes 28 and 45 are
         // then not applied to the local item lists here.
-        final BusyIndicator busy = ClientDataCache.getInstance().getWindowFactory().getBusyIndicator(false);
+        final BusyIndicator busy = ClientDataCache.getInstance().getMainHandler().getBusyIndicator(false);
         if (busy != null) {
             busy.complete(true);
             // Only codes other than 28 and 45 are logged, because those two are the expected
@@ -9843,7 +9843,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             case 48:
                 // As at the top of the method, an open busy indicator consumes the failure and no
                 // dialog is shown.
-                BusyIndicator busyIndicator = ClientDataCache.getInstance().getWindowFactory().getBusyIndicator(false);
+                BusyIndicator busyIndicator = ClientDataCache.getInstance().getMainHandler().getBusyIndicator(false);
                 if (busyIndicator != null) {
                     busyIndicator.complete(false);
                     return;
@@ -15217,16 +15217,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// these two, or a null name, is treated as the general user master window.
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
+					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
-					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getWindowFactory().getProductionManagerWindow(true);
+					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getMainHandler().getProductionManagerWindow(true);
 					productionmanner.dispose();
 				}
 				else
 				{
-					UserMasterWindow usermanner = ClientDataCache.getInstance().getWindowFactory().getUserMasterWindow(true);
+					UserMasterWindow usermanner = ClientDataCache.getInstance().getMainHandler().getUserMasterWindow(true);
 					usermanner.dispose();
 				}
 			}
@@ -15243,16 +15243,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
+					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
-					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getWindowFactory().getProductionManagerWindow(true);
+					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getMainHandler().getProductionManagerWindow(true);
 					productionmanner.dispose();
 				}
 				else
 				{
-					UserMasterWindow usermanner = ClientDataCache.getInstance().getWindowFactory().getUserMasterWindow(true);
+					UserMasterWindow usermanner = ClientDataCache.getInstance().getMainHandler().getUserMasterWindow(true);
 					usermanner.setInputEnabled(true);
 				}
 			}
@@ -17146,7 +17146,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       // The dialog is fetched with false, and the null check covers the case where it was never
       // opened. On success it is both closed and disposed; on failure (line 285) it is only marked
       // closed.
-      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getWindowFactory().getTokenIdDialog(false);
+      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getMainHandler().getTokenIdDialog(false);
       if (dw != null) {
         dw.setClosed(true);
         dw.dispose();
@@ -17159,7 +17159,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       
       msgStr = "Token Id Change Failed " + (message.getFailMessage() != null ? message.getFailMessage() : "");
       com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
-      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getWindowFactory().getTokenIdDialog(false);
+      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getMainHandler().getTokenIdDialog(false);
       if (dw != null) {
         dw.setClosed(true);
       }

@@ -60,9 +60,9 @@ public final class SalarySheetTableModel implements ReportTableModel {
         rows = new Vector<>();
         // The table and this model share the rows vector; loadResult refills it in place and hands
         // it back.
-        this.tableHost.getDataTable().setDataSource(this);
-        this.tableHost.getOptionsPanel().setVisible(false);
-        this.tableHost.getDataTable().setData(rows);
+        this.tableHost.getTable().setDataSource(this);
+        this.tableHost.getButtonPanel().setVisible(false);
+        this.tableHost.getTable().setData(rows);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SalarySheetTableModel implements ReportTableModel {
                 record.setPayable(record.getTotalSalary().subtract(record.getAdvance()));
             }
         }
-        tableHost.getDataTable().setData(rows);
+        tableHost.getTable().setData(rows);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class SalarySheetTableModel implements ReportTableModel {
 
     @Override
     public void setTableAttributes() {
-        tableHost.getDataTable().setColumnWidth(0, 45, 45);
+        tableHost.getTable().setColumnWidth(0, 45, 45);
     }
 
     @Override

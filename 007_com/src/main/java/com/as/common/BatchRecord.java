@@ -36,7 +36,7 @@ public class BatchRecord implements Serializable {
     private long machineId;
     private Object name;
     private java.math.BigDecimal originalQty;
-    private Object quantity;
+    private java.math.BigDecimal quantity;
     private java.math.BigDecimal rate;
     private Object reference;
     private long workerId;
@@ -153,7 +153,7 @@ public class BatchRecord implements Serializable {
         return originalQty;
     }
 
-    public Object getQuantity() {
+    public java.math.BigDecimal getQuantity() {
         return quantity;
     }
 

@@ -384,4 +384,16 @@ public class InvoiceRecord extends Message
 	{
 		this.noteType = noteType;
 	}
+
+	private Object companyId;
+
+	public Object getCompanyId()
+	{
+		return companyId;
+	}
+
+	public void setCompanyId(Object companyId)
+	{
+		this.companyId = companyId;
+	}
 }

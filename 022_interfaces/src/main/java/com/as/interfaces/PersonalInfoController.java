@@ -16,4 +16,7 @@ public interface PersonalInfoController {
     void releaseInstance();
 
     void setParentNames(Vector vector);
+    void saveVisitor();
+    void savePresentAddress();
+    void savePermanentAddress();
 }

@@ -103,7 +103,7 @@ public final class BarcodePrinter {
 										+ formatter.formatQuantity(context.getItemFlag(allocationRow2
 												.getAllocatedItemId()), allocationRow2.getQuantity())
 										+ " <br> ";
-								netWeight = netWeight.add(formatter.toWeight(
+								netWeight = netWeight.add(formatter.formatQuantity(
 										allocationRow2.getAllocatedItemId(),
 										allocationRow2.getQuantity()));
 							}
@@ -126,7 +126,7 @@ public final class BarcodePrinter {
 								.loadReport("/com/as/report/objects/barcode5.rep");
 						Map params = new HashMap();
 						params.put("item",
-								formatter.getItemLabel(allocationRow2.getItemId(), 0L, 0L));
+								formatter.getItemName(allocationRow2.getItemId(), 0L, 0L));
 						params.put("remarks", (allocationRow2.getRemarks() != null
 								&& !allocationRow2.getRemarks().isEmpty() ? allocationRow2
 								.getRemarks() + '\n' : "") + buildRemarks(group));
@@ -177,7 +177,7 @@ public final class BarcodePrinter {
 			Long count = context.getAllocationCounts().get(allocationRow.getAllocatedItemId());
 
 			if (count != null && count == 2) {
-				sb.append(formatter.getItemLabel(allocationRow.getAllocatedItemId(), 0L, 0L));
+				sb.append(formatter.getItemName(allocationRow.getAllocatedItemId(), 0L, 0L));
 				sb.append(": " + allocationRow.getQuantity());
 			}
 		}

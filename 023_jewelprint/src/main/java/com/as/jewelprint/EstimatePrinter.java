@@ -89,7 +89,7 @@ public final class EstimatePrinter {
             // Throws NullPointerException if the party id is not found as an item; a null number
             // or fail message becomes a single space.
             map.put("name", session.getItem(estimate.getPartyId()).getName() + (estimate.getNumber() == null ? " " : " (" + estimate.getNumber() + ")") + (estimate.getFailMessage() == null ?" ": " (" + estimate.getFailMessage() + ")"));
-            map.put("Amt_word", ValueFormatter.amountInWords(totalInvoiceAmount, false,null).toUpperCase());                     
+            map.put("Amt_word", ValueFormatter.toWords(totalInvoiceAmount, false,null).toUpperCase());                     
             map.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totalInvoiceAmount));
 
             map.put("reg_office", "");

@@ -43,7 +43,7 @@ public final class ItemAllocationDataSource implements JRDataSource {
 		} else if (jrf.getName().equals("Item Name")) {
 			if (currentItem.getItemId() > 0)
 				value = ((Item) settings.getItemsById().get(currentItem.getItemId())).getName() + " {"
-						+ (owner.request.getReportType().equals("JEWEL_STOCK_REPORT") ? currentItem.getRemarks() : formatter.formatQuantity(settings.getItemFlag(currentItem.getItemId()), ValueFormatter.toDecimal(currentItem.getRemarks()))) + "}";
+						+ (owner.request.getReportType().equals("JEWEL_STOCK_REPORT") ? currentItem.getRemarks() : formatter.formatQuantity(settings.getItemStatus(currentItem.getItemId()), ValueFormatter.toDecimal(currentItem.getRemarks()))) + "}";
 
 		} else if (jrf.getName().equals("alloc_qty")) {
 			BigDecimal qty = currentItem.getQuantity();

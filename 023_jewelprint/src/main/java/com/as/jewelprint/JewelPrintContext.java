@@ -49,11 +49,11 @@ public final class JewelPrintContext {
 
 
 	public final boolean isFlagSet(String flag) {
-		return settings.isFlagSet(flag);
+		return settings.canView(flag);
 	}
 
 	public final boolean isOptionSet(String option) {
-		return settings.isOptionSet(option);
+		return settings.canEdit(option);
 	}
 
 	public final ValueFormatter getFormatter() {
@@ -98,7 +98,7 @@ public final class JewelPrintContext {
 	}
 
 	public final String getItemName(long id) {
-		return settings.getItemName(id);
+		return settings.getPrefix(id);
 	}
 
 	public final Vector<AllocationDetail> getAllocations() {
@@ -108,7 +108,7 @@ public final class JewelPrintContext {
 
 	public final Hashtable<Long, Long> getAllocationCounts() {
 
-		return settings.getAllocationCounts();
+		return settings.getItemTypes();
 	}
 
 

@@ -36,10 +36,10 @@ final class SaleSummaryDataSource implements JRDataSource {
 		case "invoice":
 			// The invoice number is the name looked up for the prefix id, joined to the voucher
 			// number and then formatted with the suffix.
-			return ValueFormatter.formatInvoiceNumber(parent.context.getItemName(currentItem.getPrefixId())+currentItem.getVoucherNumber(),currentItem.getVoucherSuffix(),false);
+			return ValueFormatter.joinNumbers(parent.context.getItemName(currentItem.getPrefixId())+currentItem.getVoucherNumber(),currentItem.getVoucherSuffix(),false);
 			
 		case "ledger":
-			return parent.formatter.getLedgerName(currentItem.getLedgerId(),null,0L);
+			return parent.formatter.getLedgerName(currentItem.getLedgerId(),null);
 			
 		case "qty":
 			return ValueFormatter.normalize(currentItem.getQuantity());

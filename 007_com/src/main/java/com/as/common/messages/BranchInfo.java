@@ -1710,4 +1710,16 @@ public class BranchInfo extends Message
 	{
 		return dealerId;
 	}
+
+	private boolean invoiceBilling;
+
+	public boolean isInvoiceBilling()
+	{
+		return invoiceBilling;
+	}
+
+	public void setInvoiceBilling(boolean invoiceBilling)
+	{
+		this.invoiceBilling = invoiceBilling;
+	}
 }

@@ -431,4 +431,16 @@ public class ChallanMessage extends Message
 	{
 		this.grandTotal = grandTotal;
 	}
+
+	private long partyId;
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
 }

@@ -2500,4 +2500,17 @@ public class CompanyInfo extends Message
 	{
 		return workingDayString;
 	}
+
+	/** The company prints allocation reports item-wise in detail (024/023 jewellery). */
+	private boolean detailedAllocation;
+
+	public boolean useDetailedAllocation()
+	{
+		return detailedAllocation;
+	}
+
+	public void setDetailedAllocation(boolean detailedAllocation)
+	{
+		this.detailedAllocation = detailedAllocation;
+	}
 }

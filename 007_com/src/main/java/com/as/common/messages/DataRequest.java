@@ -68,4 +68,28 @@ public class DataRequest extends Message
 	{
 		this.name = name;
 	}
+
+	private long itemId;
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	private java.sql.Date date;
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
 }

@@ -286,4 +286,16 @@ public class LedgerUpdate extends Message
 		copy.settings.setStrict(settings.getStrict());
 		return copy;
 	}
+
+	private long userId;
+
+	public long getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
 }

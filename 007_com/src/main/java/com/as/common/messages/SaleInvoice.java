@@ -625,4 +625,33 @@ public class SaleInvoice extends Message
 	{
 		this.discountAmount = discountAmount;
 	}
+
+	private long saleBookId;
+
+	public long getSaleBookId()
+	{
+		return saleBookId;
+	}
+
+	public void setSaleBookId(long saleBookId)
+	{
+		this.saleBookId = saleBookId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	private long sis_id;
+
+	public long getSis_id()
+	{
+		return sis_id;
+	}
+
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
 }

@@ -18,11 +18,11 @@ public class Visitor extends Message
 	private Address presentAddress;
 	private Address permanentAddress;
 	private boolean duplicateRequest;
-	private Object birthDate;
+	private java.util.Date birthDate;
 	private long qualificationId;
 	private String sex;
-	private Object email;
-	private Object visitorId;
+	private String email;
+	private String visitorId;
 	private String name;
 	private long fatherOccupationId;
 	private Object contactNo;
@@ -30,18 +30,18 @@ public class Visitor extends Message
 	private int maritalStatus;
 	private boolean male;
 	private Object nationality;
-	private Object mobile;
+	private String mobile;
 	private Date dateOfBirth;
-	private Object phone;
-	private Object remarks;
+	private String phone;
+	private String remarks;
 	private long spouseOccupationId;
-	private Object pinNo;
+	private String pinNo;
 	private Address address;
 	private City city;
 	private long serialNo;
-	private Object fatherName;
+	private String fatherName;
 	private long categoryId;
-	private Object spouseName;
+	private String spouseName;
 	private Object mobileNo;
 	private Date anniversary;
 	private long id;
@@ -51,7 +51,7 @@ public class Visitor extends Message
 		return imagePath;
 	}
 
-	public Object getBirthDate()
+	public java.util.Date getBirthDate()
 	{
 		return birthDate;
 	}
@@ -71,12 +71,12 @@ public class Visitor extends Message
 		return sex;
 	}
 
-	public Object getEmail()
+	public String getEmail()
 	{
 		return email;
 	}
 
-	public Object getVisitorId()
+	public String getVisitorId()
 	{
 		return visitorId;
 	}
@@ -116,7 +116,7 @@ public class Visitor extends Message
 		return nationality;
 	}
 
-	public Object getMobile()
+	public String getMobile()
 	{
 		return mobile;
 	}
@@ -131,12 +131,12 @@ public class Visitor extends Message
 		return dateOfBirth;
 	}
 
-	public Object getPhone()
+	public String getPhone()
 	{
 		return phone;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
@@ -146,7 +146,7 @@ public class Visitor extends Message
 		return spouseOccupationId;
 	}
 
-	public Object getPinNo()
+	public String getPinNo()
 	{
 		return pinNo;
 	}
@@ -166,7 +166,7 @@ public class Visitor extends Message
 		return serialNo;
 	}
 
-	public Object getFatherName()
+	public String getFatherName()
 	{
 		return fatherName;
 	}
@@ -176,7 +176,7 @@ public class Visitor extends Message
 		return categoryId;
 	}
 
-	public Object getSpouseName()
+	public String getSpouseName()
 	{
 		return spouseName;
 	}
@@ -254,5 +254,93 @@ public class Visitor extends Message
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setVisitorId(String visitorId)
+	{
+		this.visitorId = visitorId;
+	}
+
+	public void setMobile(String mobile)
+	{
+		this.mobile = mobile;
+	}
+
+	public void setPhone(String phone)
+	{
+		this.phone = phone;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setPinNo(String pinNo)
+	{
+		this.pinNo = pinNo;
+	}
+
+	public void setFatherName(String fatherName)
+	{
+		this.fatherName = fatherName;
+	}
+
+	public void setSpouseName(String spouseName)
+	{
+		this.spouseName = spouseName;
+	}
+
+	public void setBirthDate(java.util.Date birthDate)
+	{
+		this.birthDate = birthDate;
+	}
+
+	/** The anniversary (getAnniversary) as the personal info form sets it. */
+	public void setAnniversaryDate(java.util.Date anniversaryDate)
+	{
+		this.anniversary = anniversaryDate;
+	}
+
+	private java.util.Date joiningDate;
+
+	public java.util.Date getJoiningDate()
+	{
+		return joiningDate;
+	}
+
+	public void setJoiningDate(java.util.Date joiningDate)
+	{
+		this.joiningDate = joiningDate;
+	}
+
+	public void setMale(boolean male)
+	{
+		this.male = male;
+	}
+
+	public void setMaritalStatus(int maritalStatus)
+	{
+		this.maritalStatus = maritalStatus;
+	}
+
+	public void setSpouseOccupationId(long spouseOccupationId)
+	{
+		this.spouseOccupationId = spouseOccupationId;
+	}
+
+	public void setOccupationId(long occupationId)
+	{
+		this.occupationId = occupationId;
+	}
+
+	public void setFatherOccupationId(long fatherOccupationId)
+	{
+		this.fatherOccupationId = fatherOccupationId;
 	}
 }

@@ -18,9 +18,9 @@ public class VisitorDetails implements Serializable
 	private Object visitingDate;
 	private Object dateOfBirth;
 	private Object nationality;
-	private Object permanentAddress;
-	private Object currentAddress;
-	private City city;
+	private Address permanentAddress;
+	private Address currentAddress;
+	private String city;
 	private Address address;
 	private Object fatherName;
 	private Object mobileNo;
@@ -82,17 +82,17 @@ public class VisitorDetails implements Serializable
 		return nationality;
 	}
 
-	public Object getPermanentAddress()
+	public Address getPermanentAddress()
 	{
 		return permanentAddress;
 	}
 
-	public Object getCurrentAddress()
+	public Address getCurrentAddress()
 	{
 		return currentAddress;
 	}
 
-	public City getCity()
+	public String getCity()
 	{
 		return city;
 	}

@@ -20,6 +20,11 @@ public class AddressLinkRenderer extends DefaultTableCellRenderer {
         this.colorProvider = colorProvider;
     }
 
+    /** Links on the table's own background (003 visitor list: attachment and city columns). */
+    public AddressLinkRenderer() {
+        this(null);
+    }
+
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
             boolean hasFocus, int row, int column) {

@@ -64,14 +64,14 @@ public class PeriodSelectionDialog extends JDialog {
         fields.add(toDateChooser);
         fields.add(selectionLabel);
         fields.add(selectionField);
-        fields.add(valueLabel);
-        fields.add(valueField);
         valueLabel.setVisible(false);
         valueField.setVisible(false);
         for (JCheckBox box : checkBoxes) {
             box.setVisible(false);
             optionsPanel.add(box);
         }
+        optionsPanel.add(valueLabel);
+        optionsPanel.add(valueField);
         JPanel south = new JPanel(new BorderLayout());
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
