@@ -45,7 +45,7 @@ final class AddItemListener implements java.awt.event.ActionListener {
         }
         StockItem ei = panel.controller.getVisitorByName(panel.challanField.getSelectedText());
 
-        int gstPercent = panel.controller.getGstPercent(ei.getTaxGroupId());
+        int gstPercent = panel.controller.getTaxPercent(ei.getTaxGroupId());
 
         item.setItemCode(ei.getCode());
         item.setRemarks(panel.remarksField.getText());

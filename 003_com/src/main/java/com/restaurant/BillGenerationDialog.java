@@ -1316,7 +1316,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                             line.setTaxType(update.getTaxType());
                             line.setCessId(update.getCessId());
                         }
-                        TaxCalculator.getInstance().recalculate(line, 0);
+                        TaxCalculator.getInstance().calculate(line, 0);
                     } catch (Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }

@@ -13,7 +13,7 @@ import com.as.common.ChallanItem;
 import com.as.common.StockBatch;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.DataRequest;
-import com.as.common.messages.ListMessage;
+import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.ProcessInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -123,8 +123,8 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         itemTable.setRows(issuedItems);
         // Asks for the process list under the query name Rest_ExPrs. processList remains null
         // until setProcesses is called with the reply rows.
-        ListMessage message = new ListMessage();
-        message.setQueryName("Rest_ExPrs");
+        ServiceMessage message = new ServiceMessage();
+        message.setRequestType("Rest_ExPrs");
         message.setModuleName("REST");
         controller.send(message);
         dateField.setDateEditable(true);
@@ -145,8 +145,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         ActionListener action2 = new TertiaryShortcutRelay(this);
         deleteButton.registerKeyboardAction(action2, key2, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        // Ctrl+F1 is bound to IssueFocusActionListener, not to AddItemListener, so it does not add
-        // a line.
+        // Ctrl+F1 focuses the Add button, then adds the line (IssueFocusActionListener).
         KeyStroke key3 = KeyStroke.getKeyStroke(KeyEvent.VK_F1, InputEvent.CTRL_MASK);
         ActionListener action3 = new IssueFocusActionListener(this);
         addButton.registerKeyboardAction(action3, key3, JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -157,11 +156,11 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * ProcessInfo or the cast throws. With no rows the list is empty, and duplicate names resolve
      * to the last matching id in SubmitListener.
      */
-    public final void setProcesses(ListMessage message) {
+    public final void setProcesses(ServiceMessage message) {
         java.util.ArrayList list = new java.util.ArrayList();
-        processList = message.getRows();
-        for (int i = 0; i < message.getRows().size(); i++) {
-            list.add(((ProcessInfo) message.getRows().elementAt(i)).getName());
+        processList = message.getRecords();
+        for (int i = 0; i < message.getRecords().size(); i++) {
+            list.add(((ProcessInfo) message.getRecords().elementAt(i)).getName());
         }
         processField.setItems(list);
     }

@@ -17,6 +17,6 @@ final class IssueFocusActionListener implements ActionListener
 	{
 		// Focus is requested for addButton before the event is handed to the panel.
 		panel.addButton.requestFocus();
-		ChallanIssuePanel.access$500(panel, evt);
+		new AddItemListener(panel).actionPerformed(evt);
 	}
 }

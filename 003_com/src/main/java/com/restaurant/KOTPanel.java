@@ -6,13 +6,10 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ItemNameLookup;
-import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.OrderFactory;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
@@ -199,7 +196,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
             tableCombo.setItems(getOrderTypes());
             stewardCombo.setItems(context.getItemList());
             filterCombo.setItems(com.as.client.asui.common.CompletionUiManager.getInstance().getItemGroups(true));
-            itemCombo.setItems(SettingsProvider.getInstance().getItems());
+            itemCombo.setItems(AccountListProvider.getInstance().getItemNames(0L));
         }
         else
         {
@@ -241,12 +238,12 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     {
         if(filterId==0)
         {
-            itemCombo.setItems(ItemStore.getInstance().getItems(AppCache2.getInstance().getCurrentStore(),false));
+            itemCombo.setItems(AccountListProvider.getInstance().getItemNames(0L));
 
         }
         else
         {
-            itemCombo.setItems(context.getClientManager().getItemsByGroup(filterId));
+            itemCombo.setItems(AccountListProvider.getInstance().getItemNames(filterId));
 
         }
     }
@@ -1012,7 +1009,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
         tableCombo.setSelectedText("");
         stewardCombo.setSelectedText("");
         itemCombo.setSelectedText("");
-        itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
+        itemCombo.setSource(AccountListProvider.getInstance().getItemNames(0L));
         btnSubmit.setEnabled(true);
         dateChooser.editor.requestFocus();
         
@@ -1091,7 +1088,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
      */
     private static ArrayList getOrderTypes()
     {
-        ArrayList orders=RateLookup.getInstance().getTableNames();
+        ArrayList orders=AccountListProvider.getInstance().toNames(AppCache2.getInstance().getBookingList());
         if(ClientDataCache.getInstance().getCompanyInfo().isClinicMode() && ClientDataCache.getInstance().getCompanyInfo().isClinicMode())
             orders.add("OPD");
         else
@@ -1125,7 +1122,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
      switch (message.getEventType())
       {             
                 case 46:
-                 itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
+                 itemCombo.setSource(AccountListProvider.getInstance().getItemNames(0L));
                    break;
                 
                 case 50:
@@ -1154,7 +1151,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     @Override
     public final void onStockItemChanged(StockItem stockItemRecord)
     {
-         itemCombo.setSource(AppCache2.getInstance().getCurrentStore());
+         itemCombo.setSource(AccountListProvider.getInstance().getItemNames(0L));
 
     }
 
@@ -1167,7 +1164,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
              LabTestMessage m=(LabTestMessage)message;
              if(m.getPartyId()>0)
              {
-                 setName("Lab Test For "+ItemNameLookup.getInstance().getName(m.getPartyId(),null)+" { "+ItemNameLookup.getInstance().getCode(m.getPartyId(),null)+" }");
+                 setName("Lab Test For "+ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(m.getPartyId())).getName()+" { "+ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(m.getPartyId())).getCode()+" }");
              }
          }
     }

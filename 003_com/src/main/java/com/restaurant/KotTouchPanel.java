@@ -88,7 +88,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
         this.setBorder(RestaurantMessageHandler.createHeaderBorder(Translator.getInstance().translate("KOT")));
 
         this.tableButton.setText(Translator.getInstance().translate("Table"));
-         resultList.setGroupButtons(AppCache2.getInstance().getGroupNames());
+         resultList.setGroupButtons(AccountListProvider.getInstance().toNames(model.getTableList()));
          // The first item buttons come from the group keyed "Finished Goods"; if that key is
          // absent the item area starts empty.
          ItemRecord itemRecord = (ItemRecord) model.getTaxGroupMap().get("Finished Goods");
@@ -189,10 +189,10 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
                 BigDecimal amount = msg.getCharges();
                 return ((Object) AdcNumberFormatter.getDefault().setAmount(amount));
             case 7:
-                BigDecimal amount7 = msg.getTax1();
+                BigDecimal amount7 = msg.getTax1Amount();
                 return ((Object) AdcNumberFormatter.getDefault().setAmount(amount7));
             case 8:
-                BigDecimal amount8 = msg.getTax2();
+                BigDecimal amount8 = msg.getTax2Amount();
                 return ((Object) AdcNumberFormatter.getDefault().setAmount(amount8));
             case 9:
                 return (msg.getRemarks());
@@ -438,7 +438,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
     @Override
     public final void addLine(long itemCode, long batchId, long warehouseId) {
 
-        OrderLine currentRecord = OrderFactory.createOrderLine(itemCode, batchId, warehouseId);
+        OrderLine currentRecord = OrderFactory.createLine(itemCode, batchId, warehouseId);
         currentRecord.setNetAmount(currentRecord.getCharges());
                    BigDecimal amount = currentRecord.getCharges();
        currentRecord.setFormattedCharges(AdcNumberFormatter.getDefault().setAmount(amount));

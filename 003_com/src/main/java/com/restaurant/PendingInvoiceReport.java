@@ -128,7 +128,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
             case 2:
                 // Shown as the prefix, a space, then the number. For example, prefix "INV" and
                 // number 42 give "INV 42".
-                return AppCache2.getInstance().getVoucherPrefix(record.getSeriesId()) + " " + record.getInvoiceNo();
+                return com.as.client.asui.common.ClientDataCache.getInstance().getPrefix(record.getSeriesId()) + " " + record.getInvoiceNo();
             case 3: {
                 BigDecimal decimal = record.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(decimal);
@@ -136,11 +136,11 @@ public final class PendingInvoiceReport implements ReportTableModel {
             case 4:
                 // invoices without a guest ledger are cash sales
                 if (record.getGuestId() > 0L) {
-                    return AppCache2.getInstance().getLedger(record.getGuestId()).getName();
+                    return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(record.getGuestId())).getName();
                 }
                 return "Cash";
             case 5:
-                return ValueFormatter.formatParticulars(record.getParticularType(), record.getParticularId());
+                return ValueFormatter.joinNonNull(record.getParticularType(), record.getParticularId());
             case 6: {
                 ValueFormatter ledger = this.stockCache;
                 long ledgerId = record.getLedgerId();

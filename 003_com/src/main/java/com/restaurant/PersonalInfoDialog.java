@@ -124,7 +124,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
                 maxId = visitor.getSerialNo();
             }
             String text;
-            idField.setText(text = maxId <= 0L ? "" : AppCache2.getInstance().getLedger(Long.valueOf(maxId)).getCode());
+            idField.setText(text = maxId <= 0L ? "" : com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(maxId)).getCode());
         }
         // Replaces the "Single" selection made earlier.
         this.dialog.getMaritalStatusBox().setSelectedText("Married");
@@ -229,7 +229,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.populateLists();
         // Registers for visitor replies so that the created and modified callbacks below reach
         // this dialog.
-        AppCache2.getInstance().registerListener("Personal", this);
+        this.owner.addListener("Personal", this);
         this.dialog.setSaveEnabled(true);
         this.dialog.setVisible(true);
         this.dialog.pack();
@@ -337,7 +337,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.visitorRecord.setPinNo(this.dialog.getPinField().getText());
         this.visitorRecord.setStatus(1L);
         this.visitorRecord.setJoiningDate(ClientUtils.asSqlDate(this.dialog.getJoiningDateChooser().getDate()));
-        this.visitorRecord.setLedgerGroupId(this.owner.getLedgerGroup("Sundry Creditors").getId());
+        this.visitorRecord.setLedgerGroupId(com.as.client.asui.common.ClientDataCache.getInstance().findGroup("Sundry Creditors").getId());
         this.visitorRecord.setPhone(this.dialog.getPhoneField().getText().trim());
         this.visitorRecord.setAnniversaryDate(this.dialog.getAnniversaryDate());
         this.visitorRecord.setMale(this.dialog.getMaleRadio().isSelected());

@@ -105,7 +105,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             ArrayList issuedToList = frameManager.getItemList();
             issuedToList.add("All");
             dialog.getFirstCombo().setItems(issuedToList);
-            dialog.getSecondCombo().loadItems(true, AccountListProvider.getInstance().getItemNames(AppCache2.getInstance().getActiveCompany(), true));
+            dialog.getSecondCombo().setItemList(true, AccountListProvider.getInstance().getItemNames(0L, true));
             dialog.getFirstComboLabel().setText("Issued To");
             dialog.getSecondComboLabel().setText("Item");
             dialog.getFirstCombo().selectItem("All");

@@ -125,7 +125,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
      */
     private void loadFloors() {
         ClientDataCache.getInstance();
-        ArrayList floors = ClientDataCache.getFloorNames();
+        ArrayList floors = com.as.client.asui.common.AccountListProvider.getInstance().toNames(this.context.getTableList());
         this.floorSelector.setItems(floors);
         if (floors.size() > 0) {
             this.floorSelector.setSelectedItem((String) floors.get(0));
@@ -234,7 +234,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
         com.as.common.messages.ItemRecord floor;
         // An unknown or empty floor name shows a warning and returns focus to the selector instead
         // of drawing.
-        if ((floor = (com.as.common.messages.ItemRecord)this.context.getTaxGroupMap().get(this.floorSelector.getSelectedItem())) != null && !this.floorSelector.getSelectedItem().isEmpty()) {
+        if ((floor = (com.as.common.messages.ItemRecord)this.context.getTaxGroupMap().get(this.floorSelector.getSelectedText())) != null && !this.floorSelector.getSelectedText().isEmpty()) {
             int vacantCount = 0;
             int occupiedCount = 0;
             Vector buttons = new Vector();
@@ -331,18 +331,18 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
                 return invoice.getDate();
             case 2:
                 // Shown as series name, a space, then the invoice number.
-                return com.as.client.asui.common.AppCache2.getInstance().getVoucherPrefix(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
+                return com.as.client.asui.common.ClientDataCache.getInstance().getPrefix(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
             case 3:
                 BigDecimal amount = invoice.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(amount);
             case 4:
                 // A guest id of 0 or less is shown as "Cash".
                 if (invoice.getGuestId() > 0L) {
-                    return com.as.client.asui.common.AppCache2.getInstance().findById(invoice.getGuestId()).getName();
+                    return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(invoice.getGuestId())).getName();
                 }
                 return "Cash";
             case 5:
-                return ValueFormatter.formatParticulars(invoice.getParticularType(), invoice.getParticularId());
+                return ValueFormatter.joinNonNull(invoice.getParticularType(), invoice.getParticularId());
             case 6:
                 ValueFormatter ledgerSettings = this.settings;
                 long ledgerId = invoice.getLedgerId();

@@ -126,7 +126,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
 
         pack();
         // The icon is set after pack(), so it does not affect the packed size.
-        statusAddButton.setIcon(com.as.interfaces.UiFiles.Icons.loadIcon(com.as.interfaces.UiFiles.Icons.getBaseDir(), 23, 18));
+        statusAddButton.setIcon(com.as.interfaces.UiFiles.IconFactory.loadScaledIcon("/com/as/cellRenderer/icons/Add.png", 23, 18));
 
         setTitle("Select Action: www.ledgerhub.example");
         setLocation(ClientUtils.centerInScreen(this.getSize()));

@@ -7,7 +7,7 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.commonUI.BookPeriodDialog;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ReportRequest;
-import com.as.common.messages.UserInfo;
+import com.as.common.messages.ServiceRecord;
 import com.as.interfaces.PeriodDialogListener;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
                 if( !this.view.getBookBox().getSelectedItem().trim().equals( "All" ) )
                 {
 
-                	final UserInfo user = this.app.getServiceByName( this.view.getBookBox().getSelectedItem() );
+                	final ServiceRecord user = this.app.getServiceByName( this.view.getBookBox().getSelectedItem() );
 
                     // An unknown boy name leaves the user id unset rather than 0.
                     if( user != null )
@@ -294,7 +294,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
     private static Vector getAllBooks()
     {
     	final Vector vect = AppCache2.getInstance().getSaleAccounts();
-        vect.addAll( AppCache2.getInstance().getCashSaleBooks() );
+        vect.addAll( AppCache2.getInstance().getCashLedgers() );
 
         return ( vect );
     }

@@ -2,7 +2,7 @@ package com.restaurant;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BatchInfo;
-import com.as.common.messages.BookMessage;
+import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.IssueSlipResponse;
 import com.as.common.messages.JobWorkerMessage;
@@ -174,7 +174,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
     }
 
     @Override
-    public void setBookResponse(BookMessage book) {
+    public void setBookResponse(ServiceMessage book) {
         view.setProcesses(book);
     }
 

@@ -2,12 +2,13 @@ package com.restaurant;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.Translator;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.TaxGroup;
-import com.as.common.utils.CodeUtils;
+import com.as.common.utils.FormatUtils;
 
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -203,7 +204,7 @@ public class TableMasterDialog extends JDialog
 			setTitle("Dock Master Dialog :"+ " " + "www.ledgerapp.example");
 		}
 		formPanel.setBorder(RestaurantMessageHandler.createHeaderBorder(Translator.getInstance().translate("Table Master")));
-		tableCombo.setItems(RateLookup.getInstance().getTableList(true));
+		tableCombo.setItems(AccountListProvider.getInstance().toNames(session.getTableList()));
 	}
 	
 	/**
@@ -281,7 +282,7 @@ public class TableMasterDialog extends JDialog
 		record.setTableCode(dialog.session.getTaxGroupByName(dialog.tableCombo.getSelectedText()).getCode());
 		com.as.common.messages.ItemRecord taxGroup = dialog.session.getTaxGroupByName(dialog.tableCombo.getSelectedText());
 		// Account code joins the selected group's code with the session code.
-		record.setAccountCode(CodeUtils.joinCode(taxGroup.getCode(), dialog.session.getSessionCode()));
+		record.setAccountCode(FormatUtils.formatCode(taxGroup.getCode(), String.valueOf(ClientDataCache.getInstance().getSessionCode())));
 		record.setDescription(dialog.descriptionField.getText());
 		record.getSettings().setCapacity(ValueFormatter.parseDecimal(dialog.capacityField.getText()));
 		record.setHeading(dialog.headingField.getText());

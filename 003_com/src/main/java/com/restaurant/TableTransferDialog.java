@@ -87,7 +87,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
             if ((ledgerUpdate = frameManager.getBookingByName(dialog.getTargetCombo().getSelectedText())) != null) {
                 TableOccupancyChecker tableOccupancyChecker = TableOccupancyChecker.getInstance();
                 // an occupied target table is merged only after confirmation
-                if (tableOccupancyChecker.tableStatus.isOccupied(ledgerUpdate)) {
+                if (tableOccupancyChecker.reportView.isOccupied(ledgerUpdate)) {
                     int confirm;
                     // A result of 0 is taken as confirmation; any other answer keeps the dialog
                     // open without sending.

@@ -112,7 +112,7 @@ public final class BookWiseDetailReport {
                         com.as.common.BillRecord rec = (com.as.common.BillRecord) rows.elementAt(i);
                         // Rows are changed in place, so calling this twice formats the bill
                         // numbers and recomputes the adjustments a second time.
-                        rec.setBillNo(amountFormatter.formatName(rec.getBillNo(), rec.getPrefix(), false));
+                        rec.setBillNo(ValueFormatter.formatTwoPartLabel(rec.getBillNo(), rec.getPrefix(), false));
                         // what remains after amount, discount and taxes replaces the adjustments value
                         BigDecimal decimal = (((ValueFormatter.toAmount(rec.getAdjustments()).subtract(ValueFormatter.toAmount(rec.getAmount()))).subtract(ValueFormatter.toAmount(rec.getDiscount()))).subtract(ValueFormatter.toAmount(rec.getTax1()))).subtract(ValueFormatter.toAmount(rec.getTax2()));
                         rec.setAdjustments(AdcNumberFormatter.getDefault().setAmount(decimal));
@@ -124,7 +124,7 @@ public final class BookWiseDetailReport {
                 } else {
                     for (int i = 0; i < rows.size(); i++) {
                         com.as.common.GatePassItem item = (com.as.common.GatePassItem) rows.elementAt(i);
-                        item.setBillNo(amountFormatter.formatName(item.getBillNo(), item.getPrefix(), false));
+                        item.setBillNo(ValueFormatter.formatTwoPartLabel(item.getBillNo(), item.getPrefix(), false));
                         // Same remainder as above; for example 500 - 400 - 25 - 10 - 15 gives 50.
                         BigDecimal decimal = (((ValueFormatter.toAmount(item.getAdjustments()).subtract(ValueFormatter.toAmount(item.getAmount()))).subtract(ValueFormatter.toAmount(item.getDiscount()))).subtract(ValueFormatter.toAmount(item.getTax1()))).subtract(ValueFormatter.toAmount(item.getTax2()));
                         item.setAdjustments(AdcNumberFormatter.getDefault().setAmount(decimal));

@@ -126,7 +126,7 @@ public final class ConsumptionReport {
         jp = JasperFillManager.fillReport(r, p, sds);
       }
       // show the report in the viewer, otherwise export it to PDF
-      if (facade.session.isInteractive()) {
+      if (facade.session.isPreviewMode()) {
         ReportViewer viewer
                 = new ReportViewer(facade.accountExists("R"),
                         facade.codeExists("R"), jp);

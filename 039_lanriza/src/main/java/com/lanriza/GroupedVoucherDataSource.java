@@ -78,9 +78,9 @@ final class GroupedVoucherDataSource
         // the agent id alone is formatted.
         return 
           (this.group.ready) || (this.group.grouped) ? 
-          this.group.amountHelper.formatLedger(this.current
+          this.group.amountHelper.partyLabelWithReference(this.current
           .getAccountId(), null, this.current.getAgentId()) : 
-          this.group.amountHelper.formatLedger(this.current
+          this.group.amountHelper.partyLabelWithReference(this.current
           .getAgentId(), null, 0L);
       }
       return null;

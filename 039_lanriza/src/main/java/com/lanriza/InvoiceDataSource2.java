@@ -57,7 +57,7 @@ final class InvoiceDataSource2 implements JRDataSource {
             }
         } else if (field.getName().trim().equals("invoice")) {
             if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
-                return model.amountHelper.formatReference(currentLine.getInvoiceNo(),
+                return ValueFormatter.formatTwoPartLabel(currentLine.getInvoiceNo(),
                         currentLine.getChequeNo(), false);
             } else {
                 return null;
@@ -69,9 +69,9 @@ final class InvoiceDataSource2 implements JRDataSource {
                 final StringBuilder ledgerName = new StringBuilder();
 
                 if (model.summaryMode) {
-                    ledgerName.append(model.amountHelper.getLabel(currentLine.getAccountId(), null, currentLine.getLedgerId()));
+                    ledgerName.append(model.amountHelper.partyLabelWithReference(currentLine.getAccountId(), null, currentLine.getLedgerId()));
                 } else {
-                    ledgerName.append(model.amountHelper.getLabel(currentLine.getLedgerId(), null, 0));
+                    ledgerName.append(model.amountHelper.partyLabelWithReference(currentLine.getLedgerId(), null, 0));
                 }
 
                 // A non-blank remark is trimmed and appended in braces, for example "Sales

@@ -3,6 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.LedgerEntry2;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -81,20 +82,20 @@ public final class LedgerBookReport {
                             // as an ordinary voucher.
                             if ((entry.getReturnFlag() == 1) && entry.getVoucherType().startsWith("S")) {
 
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference("PRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel("PRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
                                 entry.setTypeName("Purch Ret");
 
                             } else if (entry.getReturnFlag() == 1 && entry.getVoucherType().startsWith("I")) {
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference("SRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel("SRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
 
                             } else if (entry.getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("F")) {
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference(appContext.getCode(entry.getTypeId()) + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel(appContext.getCode(entry.getTypeId()) + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
 
                             } else if (entry.getReturnFlag() == 0 && entry.getVoucherType().startsWith("I")) {
-                                entry.setParticulars(("P Inv - " + (appContext.session.getAmountFormatter().formatReference(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
+                                entry.setParticulars(("P Inv - " + (ValueFormatter.formatTwoPartLabel(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
 
                             } else if (entry.getVoucherType().startsWith("G")) {
-                                entry.setParticulars(("J Inv - " + (appContext.session.getAmountFormatter().formatReference(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
+                                entry.setParticulars(("J Inv - " + (ValueFormatter.formatTwoPartLabel(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
                             } else {
                                 entry.setParticulars(entry.getVoucherType() + " - " + entry.getReferenceNo());
                             }
@@ -203,22 +204,22 @@ public final class LedgerBookReport {
                         if (entry.getVoucherType() != null) {
 
                             if ((entry.getReturnFlag() == 1) && entry.getVoucherType().startsWith("S")) {
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference("PRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel("PRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
                                 entry.setTypeName("Purch Ret");
 
                             } else if (entry.getReturnFlag() == 1 && entry.getVoucherType().startsWith("I")) {
 
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference("SRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel("SRet - " + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
 
                             } else if (entry.getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("F")) {
 
-                                entry.setParticulars(appContext.session.getAmountFormatter().formatReference(appContext.getCode(entry.getTypeId()) + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
+                                entry.setParticulars(ValueFormatter.formatTwoPartLabel(appContext.getCode(entry.getTypeId()) + entry.getVoucherNo(), entry.getVoucherSuffix(), false));
 
                             } else if (entry.getReturnFlag() == 0 && entry.getVoucherType().startsWith("I")) {
-                                entry.setParticulars(("P Inv - " + (appContext.session.getAmountFormatter().formatReference(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
+                                entry.setParticulars(("P Inv - " + (ValueFormatter.formatTwoPartLabel(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
 
                             } else if (entry.getVoucherType().startsWith("G")) {
-                                entry.setParticulars(("J Inv - " + (appContext.session.getAmountFormatter().formatReference(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
+                                entry.setParticulars(("J Inv - " + (ValueFormatter.formatTwoPartLabel(entry.getVoucherNo(), entry.getVoucherSuffix(), false))));
                             } else {
                                 entry.setParticulars(entry.getVoucherType() + " - " + entry.getReferenceNo());
                             }

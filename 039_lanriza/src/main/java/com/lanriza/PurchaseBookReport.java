@@ -47,7 +47,7 @@ public final class PurchaseBookReport {
                     com.as.common.BillRecord record = (com.as.common.BillRecord) vector.elementAt(i);
                     // Bill number, module name, address and nett are written back onto the
                     // caller's record objects, which this copy shares.
-                    record.setBillNo(context.session.getAmountFormatter().formatName(record.getBillNo(), record.getPrefix(), false));
+                    record.setBillNo(ValueFormatter.formatTwoPartLabel(record.getBillNo(), record.getPrefix(), false));
                     // Module name carries the party name; the ledger-wise sort reads it, so it
                     // must be set before sorting.
                     record.setModuleName(this.context.getParty(record.getPartyId()).getName());
@@ -113,7 +113,7 @@ public final class PurchaseBookReport {
      * trace is logged and no viewer opens.
      */
     public final void printGstReport() {
-        com.as.client.asui.common.AppCache2.reset();
+        com.as.client.asui.common.PrintGuard.reset();
         try {
             com.as.report.SalesInvoiceDataSource dataSource = new com.as.report.SalesInvoiceDataSource(rows);
             JasperReport report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Report.rep"));

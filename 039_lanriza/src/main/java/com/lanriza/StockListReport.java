@@ -61,7 +61,7 @@ public final class StockListReport
     catch (Exception e)
     {
       e.printStackTrace();
-      MessageDialogs.showError(this.session.session.getAppTitle(), "error in printing");
+      MessageDialogs.showError(this.session.session.getMainFrame(), "error in printing");
     }
   }
 }

@@ -196,12 +196,12 @@ public final class VoucherDataSource implements JRDataSource {
                 // Regular interest takes precedence: when the row has positive days and the party
                 // rate is above zero, the overdue rate is never applied.
                 if (currentRecord.getDays() > 0L && ValueFormatter.toNonNull(party.getInterestRate()).doubleValue() > 0.0) {
-                    return ledgerService.calculateInterest(currentRecord.getAmount(), party.getInterestRate(), currentRecord.getDays(), false);
+                    return ledgerService.computeInterest(currentRecord.getAmount(), party.getInterestRate(), currentRecord.getDays(), false);
                 }
                 // The overdue rate applies only when overdue days come out negative and that rate
                 // is above zero; otherwise interest is zero.
                 if (overdueDays < 0L && party.getOverdueRate().doubleValue() > 0.0) {
-                    return ledgerService.calculateInterest(currentRecord.getAmount(), party.getOverdueRate(), currentRecord.getDays(), true);
+                    return ledgerService.computeInterest(currentRecord.getAmount(), party.getOverdueRate(), currentRecord.getDays(), true);
                 }
                 return BigDecimal.ZERO;
             case "color":

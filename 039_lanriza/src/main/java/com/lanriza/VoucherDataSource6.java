@@ -74,9 +74,9 @@ final class VoucherDataSource6
         // agent; otherwise it is formatted from the agent id alone.
         return 
           this.group.ready ? 
-          this.group.amountHelper.formatLedger(this.current
+          this.group.amountHelper.partyLabelWithReference(this.current
           .getAccountId(), null, this.current.getAgentId()) : 
-          this.group.amountHelper.formatLedger(this.current
+          this.group.amountHelper.partyLabelWithReference(this.current
           .getAgentId(), null, 0L);
       }
       return null;

@@ -10,8 +10,8 @@ public class AllocationRow implements Serializable
 
 	private BigDecimal mrp;
 	private BigDecimal quantity;
-	private Object barcodeValue;
-	private Object serialNumber;
+	private long barcodeValue;
+	private long serialNumber;
 	private Object serialPrefix;
 	private long allocatedItemId;
 	private long itemId;
@@ -28,12 +28,12 @@ public class AllocationRow implements Serializable
 		return quantity;
 	}
 
-	public Object getBarcodeValue()
+	public long getBarcodeValue()
 	{
 		return barcodeValue;
 	}
 
-	public Object getSerialNumber()
+	public long getSerialNumber()
 	{
 		return serialNumber;
 	}

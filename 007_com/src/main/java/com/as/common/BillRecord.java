@@ -9,18 +9,18 @@ public class BillRecord extends Message
 
 	private BigDecimal adjustments;
 	private BigDecimal nettAmount;
-	private Object billNo;
+	private String billNo;
 	private long bookId;
 	private BigDecimal tax2;
 	private BigDecimal tax1;
-	private Object prefix;
+	private String prefix;
 	private BigDecimal amount;
 	private BigDecimal discount;
 	private long partyId;
 	private Object billDate;
 	private Object partyAddress;
 
-	public Object getBillNo()
+	public String getBillNo()
 	{
 		return billNo;
 	}
@@ -45,7 +45,7 @@ public class BillRecord extends Message
 		return tax1;
 	}
 
-	public Object getPrefix()
+	public String getPrefix()
 	{
 		return prefix;
 	}
@@ -85,7 +85,7 @@ public class BillRecord extends Message
 		this.billDate = billDate;
 	}
 
-	public void setBillNo(Object billNo)
+	public void setBillNo(String billNo)
 	{
 		this.billNo = billNo;
 	}

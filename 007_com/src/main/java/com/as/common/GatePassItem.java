@@ -53,7 +53,7 @@ public class GatePassItem extends Message
 	private Object dispatch;
 	private Object grNo;
 	private Object description;
-	private Object prefix;
+	private String prefix;
 	private Object trackNo;
 	private String additionalAmount;
 	private Object deliveryBoy;
@@ -279,7 +279,7 @@ public class GatePassItem extends Message
 		return description;
 	}
 
-	public Object getPrefix()
+	public String getPrefix()
 	{
 		return prefix;
 	}

@@ -106,7 +106,7 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal debit;
 	private BigDecimal credit;
 	private Object accountName;
-	private Object chequeNo;
+	private String chequeNo;
 	private Object referenceNo;
 	private Object referenceDate;
 	private Object messageInTime;
@@ -251,7 +251,7 @@ public class InvoiceLine extends TransportEntry
 	private long taxId;
 	private long activityId;
 	private Object sectionId;
-	private Object variantId;
+	private long variantId;
 	private long igstId;
 	private BigDecimal duration;
 	private Object locationId;
@@ -528,7 +528,7 @@ public class InvoiceLine extends TransportEntry
 		return unitText;
 	}
 
-	public Object getChequeNo()
+	public String getChequeNo()
 	{
 		return chequeNo;
 	}
@@ -1088,7 +1088,7 @@ public class InvoiceLine extends TransportEntry
 		return itemId;
 	}
 
-	public Object getVariantId()
+	public long getVariantId()
 	{
 		return variantId;
 	}
@@ -2137,7 +2137,7 @@ public class InvoiceLine extends TransportEntry
 		this.accountName = accountName;
 	}
 
-	public void setChequeNo(Object chequeNo)
+	public void setChequeNo(String chequeNo)
 	{
 		this.chequeNo = chequeNo;
 	}
@@ -2502,7 +2502,7 @@ public class InvoiceLine extends TransportEntry
 		this.through = through;
 	}
 
-	public void setVariantId(Object variantId)
+	public void setVariantId(long variantId)
 	{
 		this.variantId = variantId;
 	}

@@ -51,7 +51,7 @@ public class InvoiceRecord extends Message
 	private long seriesId;
 	private BigDecimal value;
 	private long prefix;
-	private Object customer;
+	private com.as.common.messages.Customer customer = new com.as.common.messages.Customer();
 	private int taxRateId;
 	private String number;
 	private BigDecimal taxAmount;
@@ -235,7 +235,7 @@ public class InvoiceRecord extends Message
 		return prefix;
 	}
 
-	public Object getCustomer()
+	public com.as.common.messages.Customer getCustomer()
 	{
 		return customer;
 	}

@@ -80,7 +80,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal amount;
 	private Period period;
 	private BigDecimal discount;
-	private Object voucherNo;
+	private String voucherNo;
 	private long linkedAccountId;
 	private Object voucherCode;
 	private Vector lines;
@@ -111,7 +111,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private long ownerId;
 	private BigDecimal debit;
 	private BigDecimal otherTax;
-	private Object voucherSuffix;
+	private String voucherSuffix;
 	private Object packQuantity;
 	private Object communityBalance;
 	private Object messageInTime;
@@ -351,6 +351,11 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return sortKey;
 	}
 
+	public void setSortKey(String sortKey)
+	{
+		this.sortKey = sortKey;
+	}
+
 	public BigDecimal getDebitAmount()
 	{
 		return debitAmount;
@@ -416,7 +421,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return discount;
 	}
 
-	public Object getVoucherNo()
+	public String getVoucherNo()
 	{
 		return voucherNo;
 	}
@@ -592,7 +597,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return otherTax;
 	}
 
-	public Object getVoucherSuffix()
+	public String getVoucherSuffix()
 	{
 		return voucherSuffix;
 	}
@@ -872,7 +877,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		this.debit = debit;
 	}
 
-	public void setVoucherNo(Object voucherNo)
+	public void setVoucherNo(String voucherNo)
 	{
 		this.voucherNo = voucherNo;
 	}

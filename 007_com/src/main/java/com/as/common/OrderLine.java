@@ -102,7 +102,7 @@ public class OrderLine implements Serializable
 	private Object cases;
 	private BigDecimal orderedQty;
 	private BigDecimal cessAmount;
-	private Object tax1Id;
+	private long tax1Id;
 	private Object tax1Code;
 	private Object lineId;
 	private BigDecimal availableQty;
@@ -545,7 +545,7 @@ public class OrderLine implements Serializable
 		return cessAmount;
 	}
 
-	public Object getTax1Id()
+	public long getTax1Id()
 	{
 		return tax1Id;
 	}
@@ -600,6 +600,11 @@ public class OrderLine implements Serializable
 		this.remarks = remarks;
 	}
 
+	public void setTax1Amount(BigDecimal tax1Amount)
+	{
+		this.tax1Amount = tax1Amount;
+	}
+
 	public void setTax2Amount(BigDecimal tax2Amount)
 	{
 		this.tax2Amount = tax2Amount;
@@ -625,7 +630,7 @@ public class OrderLine implements Serializable
 		this.backorderQuantity = backorderQuantity;
 	}
 
-	public void setTax1Id(Object tax1Id)
+	public void setTax1Id(long tax1Id)
 	{
 		this.tax1Id = tax1Id;
 	}
@@ -743,5 +748,15 @@ public class OrderLine implements Serializable
 	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	public void setStewardId(int stewardId)
+	{
+		this.stewardId = stewardId;
+	}
+
+	public void setStoreId(long storeId)
+	{
+		this.storeId = storeId;
 	}
 }

@@ -132,7 +132,7 @@ public class SaleItem extends Message
 	private String note;
 	private BigDecimal costPrice;
 	private BigDecimal extraAmount;
-	private long balance;
+	private BigDecimal balance;
 	private BigDecimal baseRate;
 	private long linkedBatchId;
 	private long orderId;
@@ -2454,9 +2454,19 @@ public class SaleItem extends Message
 		this.extraAmount = extraAmount;
 	}
 
-	public void setBalance(long balance)
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
+
+	public void setBalance(BigDecimal balance)
 	{
 		this.balance = balance;
+	}
+
+	public void setBalance(long balance)
+	{
+		this.balance = BigDecimal.valueOf(balance);
 	}
 
 	public void setBaseRate(BigDecimal baseRate)

@@ -40,7 +40,7 @@ public class StockEntry implements Serializable
 	private boolean flexible;
 	private BigDecimal outward;
 	private long chargeProductId;
-	private Object barcodeNumber;
+	private long barcodeNumber;
 	private boolean duplicateRequest;
 	private int sourceId;
 	private Date date;
@@ -185,7 +185,7 @@ public class StockEntry implements Serializable
 		return chargeProductId;
 	}
 
-	public Object getBarcodeNumber()
+	public long getBarcodeNumber()
 	{
 		return barcodeNumber;
 	}

@@ -1,7 +1,7 @@
 package com.as.interfaces;
 
 import com.as.common.messages.BatchInfo;
-import com.as.common.messages.BookMessage;
+import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.IssueSlipResponse;
 
 /**
@@ -19,7 +19,7 @@ public interface StoreIssueListener {
 
     void setBatchInfo(BatchInfo bi);
 
-    void setBookResponse(BookMessage book);
+    void setBookResponse(ServiceMessage book);
 
     void setCreateIssueSlipResponse(IssueSlipResponse response);
 }

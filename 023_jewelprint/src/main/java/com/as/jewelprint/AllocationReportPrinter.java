@@ -156,7 +156,7 @@ public final class AllocationReportPrinter {
 		Vector data = new Vector();
 		for (AllocationRow item : objects) {
 
-			if (context.getItem(item.getAllocatedItemId()).getItemType() != 21L)
+			if (context.getProduct(item.getAllocatedItemId()).getTypeId() != 21L)
 				data.add(item);
 
 		}

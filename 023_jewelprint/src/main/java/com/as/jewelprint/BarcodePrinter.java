@@ -2,8 +2,8 @@ package com.as.jewelprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AllocationRows;
-import com.as.client.asui.common.BarcodeEncoder;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
@@ -45,9 +45,9 @@ public final class BarcodePrinter {
 
 				for (Vector group : (Vector<Vector>) request.getRecords()) {
 
-					// Rows are taken from AllocationRows.prepare, so the merging below works on
+					// Rows are deep copies of the group, so the merging below works on
 					// the prepared vector rather than on the group itself.
-					Vector rows = AllocationRows.prepare(group);
+					Vector rows = ClientUtils.cloneVector(group);
 
 					AllocationRow allocationRow = null;
 
@@ -96,7 +96,7 @@ public final class BarcodePrinter {
 
 							// Items of type 21 are left out of both the detail text and the gross
 							// weight.
-							if (context.getItem(allocationRow2.getAllocatedItemId()).getItemType() != 21L) {
+							if (context.getProduct(allocationRow2.getAllocatedItemId()).getTypeId() != 21L) {
 								detail += context.getItem(allocationRow2.getAllocatedItemId())
 										.getName()
 										+ " : "
@@ -131,9 +131,9 @@ public final class BarcodePrinter {
 								&& !allocationRow2.getRemarks().isEmpty() ? allocationRow2
 								.getRemarks() + '\n' : "") + buildRemarks(group));
 
-						BarcodeEncoder.getInstance();
+						ItemLookupHelper.getInstance();
 						params.put("barcode",
-								"P $ " + BarcodeEncoder.encode(allocationRow2.getBarcodeValue()));
+								"P $ " + ItemLookupHelper.maskBarcodeValue(allocationRow2.getBarcodeValue()));
 						params.put("tagDetail", detail);
 						JasperPrint labelPrint = JasperFillManager
 								.fillReport(rep, params);

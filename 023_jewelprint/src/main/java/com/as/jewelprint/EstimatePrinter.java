@@ -2,12 +2,12 @@ package com.as.jewelprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.InvoiceDetail;
-import com.as.common.messages.ItemMessage;
-import com.as.common.messages.EstimateMessage;
-import com.as.common.utils.AppConfig;
+import com.as.common.StockEntry;
+import com.as.common.messages.Item;
+import com.as.common.messages.AllocationSummaryRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -31,7 +31,7 @@ public final class EstimatePrinter {
     private Vector items = null;
     private ValueFormatter calc; 
 
-    public void printEstimate(Vector items, EstimateMessage estimate) {
+    public void printEstimate(Vector items, AllocationSummaryRequest estimate) {
         this.items = items;
         this.session = JewelPrintContext.getInstance();
         // The formatter comes from the session on each call, so calc is unset until printEstimate
@@ -42,14 +42,14 @@ public final class EstimatePrinter {
         BigDecimal grossWt = new BigDecimal("0.0");
         BigDecimal netWt = new BigDecimal("0.0");
         try {
-            InvoiceDetail invDetail;
+            StockEntry invDetail;
             for (int i = 0; i < items.size(); i++) {
-                invDetail = (InvoiceDetail) items.elementAt(i);
+                invDetail = (StockEntry) items.elementAt(i);
                 
                 //calculate Total Invoice Amount
                 totalInvoiceAmount = com.as.client.asui.common.ValueFormatter.nonNullAmount(totalInvoiceAmount).add(ValueFormatter.toDecimal(invDetail.getQuantity()).multiply(ValueFormatter.toDecimal(invDetail.getRate())));
                 
-                ItemMessage item;
+                Item item;
                 
                 // Rows whose item is unknown to the session add nothing to gross weight.
                 item = session.getItem(invDetail.getItemId());
@@ -57,7 +57,7 @@ public final class EstimatePrinter {
                 if (item != null) {
                     // Items with a null type, or a type equal to "Ser" ignoring case, are left out
                     // of gross weight.
-                    if (item.getType()!= null && !item.getType().equalsIgnoreCase("Ser")) 
+                    if (item.getItemType()!= null && !item.getItemType().equalsIgnoreCase("Ser")) 
                         grossWt = grossWt.add(calc.formatQuantity(invDetail.getItemId(), invDetail.getQuantity()));
                 }
                 
@@ -75,7 +75,7 @@ public final class EstimatePrinter {
             HashMap map;
             map = new HashMap();
             // The header shows either the logo or the company name and address, never both.
-            if (session.getCompanyProfile().isPrintLogo()) {
+            if (session.getCompanyInfo().isPrintLogo()) {
                 map.put("logo", session.getLogo());
             } else {
                 map.put("compname", session.getCompanyName());
@@ -84,11 +84,11 @@ public final class EstimatePrinter {
 
             map.put("challan_no","");     
             map.put("OrderNo", "");
-            map.put("invoice_no", estimate.getNumber() != null ? estimate.getNumber() : "");
+            map.put("invoice_no", estimate.getEstimateNo() != null ? estimate.getEstimateNo() : "");
             map.put("i_date", calc.formatDate(new Date()));
             // Throws NullPointerException if the party id is not found as an item; a null number
             // or fail message becomes a single space.
-            map.put("name", session.getItem(estimate.getPartyId()).getName() + (estimate.getNumber() == null ? " " : " (" + estimate.getNumber() + ")") + (estimate.getFailMessage() == null ?" ": " (" + estimate.getFailMessage() + ")"));
+            map.put("name", session.getItem(estimate.getPartyId()).getName() + (estimate.getEstimateNo() == null ? " " : " (" + estimate.getEstimateNo() + ")") + (estimate.getFailMessage() == null ?" ": " (" + estimate.getFailMessage() + ")"));
             map.put("Amt_word", ValueFormatter.toWords(totalInvoiceAmount, false,null).toUpperCase());                     
             map.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totalInvoiceAmount));
 
@@ -104,7 +104,7 @@ public final class EstimatePrinter {
             // formatter.
             map.put("pterms", "Gross Wt : " + grossWt);
             map.put("netTotal", "Net Wt : " + netWt);
-            map.put("img", AppConfig.getInstance().getImagePath() + "\\" + estimate.getFlagMessage());
+            map.put("img", ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + estimate.getFlagMessage());
             
             // The parameter keys must match the parameter names in Jewel_Estimate.rep.
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, jrDS);

@@ -4,8 +4,8 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.InvoiceDetail;
-import com.as.common.messages.ItemMessage;
+import com.as.common.StockEntry;
+import com.as.common.messages.Item;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -17,7 +17,7 @@ import net.sf.jasperreports.engine.JRField;
  * Row source for the estimate report; the caller iterates the same vector to compute totals.
  */
 public final class EstimateRowDataSource implements JRDataSource {
-    private InvoiceDetail currentRow;
+    private StockEntry currentRow;
     private Iterator iterator;
     private final ClientDataCache context = ClientDataCache.getInstance();
     private final ValueFormatter calc = context.getMenuState();
@@ -31,7 +31,7 @@ public final class EstimateRowDataSource implements JRDataSource {
     public Object getFieldValue(JRField jrField) {
        switch(jrField.getName()) {
            case "i_name":
-               return ((ItemMessage)context.getItemsById().
+               return ((Item)context.getItemsById().
                    get(currentRow.getItemId())).getName();
 
            case "qty":          
@@ -52,7 +52,7 @@ public final class EstimateRowDataSource implements JRDataSource {
     @Override
     public boolean next() {
         if (iterator.hasNext()) {
-            currentRow = (InvoiceDetail) iterator.next();
+            currentRow = (StockEntry) iterator.next();
             return true;
         }
         return false;

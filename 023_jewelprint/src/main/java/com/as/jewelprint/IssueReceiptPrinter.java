@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.messages.JewelSlip;
+import com.as.common.messages.WholesaleMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -20,17 +20,17 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
- * Builds issue or receipt slip pages from JewelSlip objects.
+ * Builds issue or receipt slip pages from WholesaleMessage objects.
  */
 public final class IssueReceiptPrinter {
 
-	private JewelSlip receipt;
+	private WholesaleMessage receipt;
 
 	private JewelPrintContext context = null;
 	private final ValueFormatter formatter;
 	private boolean separator = false;
 
-	public IssueReceiptPrinter(JewelSlip receipt) {
+	public IssueReceiptPrinter(WholesaleMessage receipt) {
 
 		context = JewelPrintContext.getInstance();
 		formatter = context.getFormatter();
@@ -52,7 +52,7 @@ public final class IssueReceiptPrinter {
 
 		JasperPrint allPages = null;
 		for (int i = 0; i < slips.size(); i++) {
-			receipt = (JewelSlip) slips.elementAt(i);
+			receipt = (WholesaleMessage) slips.elementAt(i);
 
 			if (allPages == null)
 				allPages = buildSlipPage(receipt);
@@ -80,7 +80,7 @@ public final class IssueReceiptPrinter {
 
 
 
-	private JasperPrint buildSlipPage(JewelSlip slip) {
+	private JasperPrint buildSlipPage(WholesaleMessage slip) {
 
 		JasperPrint print = null;
 		try {
@@ -106,13 +106,13 @@ public final class IssueReceiptPrinter {
 			// Receipts also carry the number and date of their issue, so the receipt layout has
 			// both.
 			if (receipt != null && receipt.getType().equals("I")) {
-				params.put("IssueNo", receipt.getNumber());
+				params.put("IssueNo", receipt.getSlipNo());
 
 				params.put("i_date", formatter.formatDate(receipt
 						.getDate()));
 			} else {
 
-				params.put("receiptNo", receipt.getNumber());
+				params.put("receiptNo", receipt.getSlipNo());
 				params.put("rec_date", formatter.formatDate(receipt
 						.getDate()));
 				params.put("IssueNo", receipt.getIssueNo());
@@ -121,18 +121,18 @@ public final class IssueReceiptPrinter {
 			}
 
 			params.put("pName", 
-					(receipt.getLedgerId() > 0 ? ((LedgerAccount)context.getLedgers().get(receipt.getLedgerId())).getName()
+					(receipt.getPartyId() > 0 ? ((LedgerAccount)context.getLedgers().get(receipt.getPartyId())).getName()
 							: ""));
 
 
 			Object balance = "";
 			// Balance stays an empty string when there is no ledger; otherwise the ledger must be
 			// present in the table.
-			if (receipt.getLedgerId() > 0) {
+			if (receipt.getPartyId() > 0) {
 
 
 		
-				balance = AdcNumberFormatter.getDefault().setAmount(((LedgerAccount)context.getLedgers().get(receipt.getLedgerId())).getBalance());
+				balance = AdcNumberFormatter.getDefault().setAmount(((LedgerAccount)context.getLedgers().get(receipt.getPartyId())).getBalance());
 			}
 			params.put("balance", balance);
 			params.put("Seprator", true);

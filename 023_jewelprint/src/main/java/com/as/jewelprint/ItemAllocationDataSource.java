@@ -3,7 +3,7 @@ package com.as.jewelprint;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.BarcodeEncoder;
+import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
 import com.as.common.messages.Item;
@@ -35,8 +35,8 @@ public final class ItemAllocationDataSource implements JRDataSource {
 		Object value = "";
 
 		if (jrf.getName().equals("Bracode")) {
-			BarcodeEncoder.getInstance();
-			value = currentItem.getSerialPrefix() + "$" + BarcodeEncoder.encode(currentItem.getSerialNumber());
+			ItemLookupHelper.getInstance();
+			value = currentItem.getSerialPrefix() + "$" + ItemLookupHelper.maskBarcodeValue(currentItem.getSerialNumber());
 		} else if (jrf.getName().equals("alloc_item")) {
 			if (currentItem.getAllocatedItemId() > 0)
 				value = ((Item) settings.getItemsById().get(currentItem.getAllocatedItemId())).getName();

@@ -4,6 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AllocationDetail;
 import com.as.common.messages.Item;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.CompanyInfo;
 
@@ -73,6 +74,11 @@ public final class JewelPrintContext {
 	 */
 	public final Item getItem(long itemID) {
 		return (Item) settings.getItemsById().get(itemID);
+	}
+
+	/** The product record (jewellery item type in getTypeId) of an item id. */
+	public final ItemRecord getProduct(long itemID) {
+		return (ItemRecord) settings.getProductsById().get(itemID);
 	}
 
 

@@ -4,13 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to MaterialReceiptDialog.handleAction400 along with the dialog it was
- * built for.
+ * Passes each action event to the dialog's submitAction (Submit).
  */
 final class ActionDispatcher400 implements ActionListener
 {
     private MaterialReceiptDialog owner;
     ActionDispatcher400(MaterialReceiptDialog o) { owner = o; }
     public final void actionPerformed(ActionEvent evt)
-    { MaterialReceiptDialog.handleAction400(owner, evt); }
+    { owner.submitAction(evt); }
 }

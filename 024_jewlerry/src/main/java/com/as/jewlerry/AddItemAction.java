@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the add-item event unchanged to WholesaleFormPanel.onAddItemAction.
+ * Passes the add-item event unchanged to WholesaleFormPanel.addButtonActionPerformed.
  */
 final class AddItemAction implements ActionListener{
 
@@ -16,7 +16,7 @@ final class AddItemAction implements ActionListener{
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        dialog.onAddItemAction(ae);
+        dialog.addButtonActionPerformed(ae);
 
     }
     

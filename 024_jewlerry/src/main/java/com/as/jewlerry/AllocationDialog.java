@@ -65,7 +65,7 @@ public class AllocationDialog extends JDialog
 		for (StockEntry sHis : (Vector<StockEntry>) request.getEntries()) {
 			// Entries that follow the product rate take its current value. A missing rate becomes
 			// zero, so the amount below is zero rather than failing.
-			if (sHis.usesProductRate()) {
+			if (sHis.isFlexibleRate()) {
 				BigDecimal itemRate = context.getProductById(sHis.getProductId()).getRate();
 				sHis.setRate(ValueFormatter.zeroIfNull(itemRate));
 			}

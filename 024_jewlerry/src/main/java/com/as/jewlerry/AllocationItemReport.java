@@ -4,10 +4,11 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
 import com.as.common.StockEntry;
-import com.as.common.messages.GroupRecord;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRecord;
 
 import java.awt.event.MouseEvent;
@@ -169,7 +170,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
                 long grpId = item.getGroupId();
                 // The group name is looked up in the controller's transaction map by the item's
                 // group id.
-                GroupRecord tran = (GroupRecord) controller.getTransactionsById().get(grpId);
+                ItemGroup tran = controller.getGroupsById().get(grpId);
                 return tran.getName();
             case 2:
                 // An item id of zero or below shows a blank name.
@@ -185,8 +186,8 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
                     return "";
                 }
             case 4:
-                if (item.getUnit() != null) {
-                    return item.getUnit();
+                if (item.getUnit() > 0L) {
+                    return ClientDataCache.getInstance().getUnitName(item.getUnit());
                 } else {
                     return "";
                 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the cancel button's event unchanged to WholesaleFormPanel.cancelActionPerformed.
+ * Passes the cancel button's event unchanged to WholesaleFormPanel.cancelButtonActionPerformed.
  */
 final class CancelAction implements ActionListener {
 
@@ -16,6 +16,6 @@ final class CancelAction implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ce) {
-        dialog.cancelActionPerformed(ce);
+        dialog.cancelButtonActionPerformed(ce);
     }
 }

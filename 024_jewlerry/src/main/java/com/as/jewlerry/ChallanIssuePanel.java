@@ -8,7 +8,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SessionConfig;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ErpRequest;
 import com.as.common.messages.ItemRecord;
@@ -746,7 +746,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * batches back from that cache.
      */
     public final void sendRequest(ErpRequest erpMessage) {
-        SessionConfig.getInstance().loadCombo(erpMessage,
+        TaxCalculator.getInstance().fillSelectBox(erpMessage,
                 0L, null, itemCache, itemCombo, false);
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each customer change passes its event to WholesaleFormPanel.onCustomerChanged.
+ * Each customer change passes its event to WholesaleFormPanel.customerFieldActionPerformed.
  */
 final class CustomerSelectionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class CustomerSelectionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        dialog.onCustomerChanged(ae);
+        dialog.customerFieldActionPerformed(ae);
     }
 }

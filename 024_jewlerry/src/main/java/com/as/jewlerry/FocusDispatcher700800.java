@@ -4,15 +4,15 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Sends focus gained to handleFocusGained700 and focus lost to handleFocusLost800, both on the
- * dialog it was built for.
+ * Sends focus gained to qtyFocusGained and focus lost to qtyFocusLost, both on the dialog it was
+ * built for.
  */
 final class FocusDispatcher700800 extends FocusAdapter
 {
     private MaterialReceiptDialog owner;
     FocusDispatcher700800(MaterialReceiptDialog o) { owner = o; }
     public final void focusGained(FocusEvent evt)
-    { MaterialReceiptDialog.handleFocusGained700(owner, evt); }
+    { owner.qtyFocusGained(evt); }
     public final void focusLost(FocusEvent evt)
-    { MaterialReceiptDialog.handleFocusLost800(owner, evt); }
+    { owner.qtyFocusLost(evt); }
 }

@@ -136,7 +136,7 @@ public final class IssueReportTable implements ReportTableModel
             return islpit.getIssueDate();
             
         case 2:
-            return formatter.formatChallanNo(islpit.getChallanPrefix(),islpit.getChallanNo(),islpit.getChallanYear(),null);
+            return formatter.formatIssueNo(islpit.getChallanPrefix(), null, (Long) islpit.getChallanNo(), islpit.getChallanYear());
             
         case 3:
             if(islpit.getIssuedToId() > 0)

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.common.messages.SessionInfo;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.StockEntry;
 import com.as.common.messages.ItemRecord;
 
@@ -51,14 +51,14 @@ final class ItemSelectionListener2 implements ActionListener {
         }
         dialog.itemTable.setRows(dialog.rows);
 
-        for (int i = 0; i < SessionInfo.getInstance().getItems().size(); i++) {
+        for (int i = 0; i < ClientDataCache.getInstance().getSessionInfo().getItems().size(); i++) {
 
             // The selected item is skipped by exact name match, so an item is never offered as its
             // own constituent.
-            if (((ItemRecord) SessionInfo.getInstance().getItems().get(i)).getName().compareTo(dialog.itemField.getSelectedText()) == 0) {
+            if (((ItemRecord) ClientDataCache.getInstance().getSessionInfo().getItems().get(i)).getName().compareTo(dialog.itemField.getSelectedText()) == 0) {
                 continue;
             }
-            arrayList.add(((ItemRecord) SessionInfo.getInstance().getItems().get(i)).getName());
+            arrayList.add(((ItemRecord) ClientDataCache.getInstance().getSessionInfo().getItems().get(i)).getName());
         }
         dialog.constituentField.setItems(arrayList);
     }

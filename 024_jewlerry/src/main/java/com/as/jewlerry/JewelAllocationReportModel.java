@@ -69,14 +69,14 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
   * on "$". Columns without a case give null.
   */
  public final Object getValueAt(int rowIndex, int col) { com.as.common.StockEntry item;  if (rowIndex < 0 && rowIndex < rows.size( )) { return "";
- } item = ( ( com.as.common.StockEntry )rows.elementAt( rowIndex ) ); switch(col) { case 0:  return ( new Integer( rowIndex + 1 ) ); case 3:  return amountCalculator.convertQuantity( context.getStockStatus( item.getAllocationItemId( ) ) , item.getQuantity( ) ); case 10:  return item.isDuplicateRequest(); case 2:  if (item.getItemId( ) > 0) { if (context.getProductById( item.getItemId( ) ).getGroupId( ) > 0) { return ( ( com.as.common.messages.ItemGroup )this.context.getTransactionsById( ).get( context.getProductById( item.getItemId( ) ).getGroupId( ) ) ).getGroupName( ); } else { return "";
+ } item = ( ( com.as.common.StockEntry )rows.elementAt( rowIndex ) ); switch(col) { case 0:  return ( new Integer( rowIndex + 1 ) ); case 3:  return amountCalculator.convertQuantity( context.getStockStatus( item.getAllocationItemId( ) ) , item.getQuantity( ) ); case 10:  return item.isDuplicateRequest(); case 2:  if (item.getItemId( ) > 0) { if (context.getProductById( item.getItemId( ) ).getGroupId( ) > 0) { return ( ( com.as.common.messages.ItemGroup )this.context.getGroupsById( ).get( context.getProductById( item.getItemId( ) ).getGroupId( ) ) ).getGroupName( ); } else { return "";
  } } else { return "";
  } case 4:  if (item.isFlexible( )) { return "true";
  } else { return "false";
  } case 1:  if (item.getAllocationItemId( ) > 0) { return ( context.getProductById( item.getAllocationItemId( ) ).getName( ) ); } else { return "";
- } case 6:  if (this.request.getReportType( ).equals( "JEWEL_STOCK_REPORT" )) { return java.math.BigDecimal.ONE; } else { return amountCalculator.convertPieces( item.getItemId( ) , com.as.client.asui.common.ValueFormatter.toDecimal( item.getPieces( ) ) ); } case 5:  if (item.getItemId( ) > 0) { return context.getProductById( item.getItemId( ) ).getName( ); } else { return "";
+ } case 6:  if (this.request.getReportType( ).equals( "JEWEL_STOCK_REPORT" )) { return java.math.BigDecimal.ONE; } else { return amountCalculator.convertQuantity( item.getItemId( ) , com.as.client.asui.common.ValueFormatter.toDecimal( item.getPieces( ) ) ); } case 5:  if (item.getItemId( ) > 0) { return context.getProductById( item.getItemId( ) ).getName( ); } else { return "";
  } case 9:  return item.getPurchaseDate( ); case 8:  if (item.getSupplierId( ) > 0) { return ( context.getPartyById( item.getSupplierId( ) ) ).getName( ); } else { return "";
- } case 7:  StringBuilder build;  build = new StringBuilder( ); { build.append( item.getBarcodePrefix( ) ).append( "$" ); } com.as.client.asui.common.BarcodeFormatter.getInstance( ); build.append( com.as.client.asui.common.BarcodeFormatter.format( item.getBarcodeNumber( ) ) ); return build.toString( );
+ } case 7:  StringBuilder build;  build = new StringBuilder( ); { build.append( item.getBarcodePrefix( ) ).append( "$" ); } com.as.client.asui.common.ItemLookupHelper.getInstance( ); build.append( com.as.client.asui.common.ItemLookupHelper.maskBarcodeValue( item.getBarcodeNumber( ) ) ); return build.toString( );
  } return null;
  }
 

@@ -25,6 +25,7 @@ import com.as.common.messages.BookMessage;
 import com.as.common.messages.IssueSlipMessage;
 import com.as.common.messages.ItemListMessage;
 import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ReportRecordMessage;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -626,6 +627,10 @@ public final class JewelMessageHandler implements ModuleHandler {
 
     public final Hashtable<Long, TransactionRecord> getTransactionsById() {
         return this.CMM.getTransactionsById();
+    }
+
+    public final Hashtable<Long, ItemGroup> getGroupsById() {
+        return this.CMM.getGroupsById();
     }
 
     /**

@@ -20,7 +20,7 @@ final class LedgerSelectListener implements java.awt.event.ActionListener {
                                 // returns; item is used without a check.
                                 LedgerAccount item = common.getPartyByName(selectedLedger);
                             
-                               dialog.ledgerField.setLedgerInfo(common.getCommonManager().getLedgerInfo(selectedLedger));
+                               dialog.ledgerField.setHint(common.getCommonManager().getLedgerInfo(selectedLedger));
                                 
                                 // a cheque number is only taken for ledgers of groups 14 and 46
                                 if(ValueFormatter.isSameId(item.getGroupId(), 14L)|| ValueFormatter.isSameId(item.getGroupId(), 46L))

@@ -4,11 +4,11 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.BillCalculator;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemRecord;
@@ -254,9 +254,9 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
 
         closeButton.registerKeyboardAction(listener1, keystroke1, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        bookField.setItemList(ItemService.getInstance().getBookList(SessionInfo.getInstance().getBookGroupId()));
+        bookField.setItemList(CompletionUiManager.getInstance().getLongListFor(ClientDataCache.getInstance().getSessionInfo().getBookGroupId(), false));
 
-        itemField.setItemList(CompletionUiManager.getInstance().getItemList(SessionInfo.getInstance().getItemGroupId(), false));
+        itemField.setItemList(CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getSessionInfo().getItemGroupId(), false));
     }
 
     /*
@@ -405,7 +405,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         }
     }
 
-    private void delButtonActionPerformed(ActionEvent evt) {
+    void delButtonActionPerformed(ActionEvent evt) {
         // A negative index means no row is selected.
         if (itemTable.getSelectedRowIndex() < 0) {
             MessageDialogs.showInfo(this, "Please select a row");
@@ -415,7 +415,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         itemTable.setRows(items);
     }
 
-    private void addButtonActionPerformed(ActionEvent evt) {
+    void addButtonActionPerformed(ActionEvent evt) {
         if (!itemField.getSelectedItemName().equals("") && itemField.getSelectedItemName().length() != 0) {
             controller.getPartyByName(bookField.getSelectedItemName());
             String itemName = itemField.getSelectedItemName().trim();
@@ -496,7 +496,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         MessageDialogs.showError(this, "Please select item first");
     }
 
-    private void rateFocusGained(FocusEvent evt) {
+    void rateFocusGained(FocusEvent evt) {
         if (itemField.isEnabled() && !itemField.getSelectedItemName().isEmpty() && !itemField.isValidItem()) {
             // The tooltip is only a hint and does not block entry; addButtonActionPerformed is
             // where an unknown item is rejected.
@@ -506,7 +506,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         rateField.selectAll();
     }
 
-    private void rateFocusLost(FocusEvent evt) {
+    void rateFocusLost(FocusEvent evt) {
         // Both fields are normalised and written back before the amount is recomputed. An
         // unparsable value resets that field to 0.00 and stops, leaving the amount unchanged.
         if (evt.getSource() == rateField) {
@@ -536,12 +536,12 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         }
     }
 
-    private void qtyFocusGained(FocusEvent evt) {
+    void qtyFocusGained(FocusEvent evt) {
         qtyField.requestFocus();
         qtyField.selectAll();
     }
 
-    private void qtyFocusLost(FocusEvent evt) {
+    void qtyFocusLost(FocusEvent evt) {
         // This mirrors rateFocusLost, so leaving either field refreshes the amount.
         if (evt.getSource() == qtyField) {
             BigDecimal qty = numberParser.scaleText(2, "0.0");

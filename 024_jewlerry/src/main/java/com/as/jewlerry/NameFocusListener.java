@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Gaining focus calls onItemFieldFocusGained on the panel with the event. Losing focus runs
+ * Gaining focus calls nameFieldFocusGained on the panel with the event. Losing focus runs
  * nothing.
  */
 final class NameFocusListener extends FocusAdapter {
@@ -18,7 +18,7 @@ final class NameFocusListener extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent fe) {
-        dialog.onItemFieldFocusGained(fe);
+        dialog.nameFieldFocusGained(fe);
     }
 
     /**

@@ -18,6 +18,6 @@ final class PrintListener implements java.awt.event.ActionListener {
 
         com.as.jewelprint.EstimatePrinter estimatePrinter =
                 new com.as.jewelprint.EstimatePrinter();
-        estimatePrinter.print(at.rows, at.request);
+        estimatePrinter.printEstimate(at.rows, at.request);
     }
 }

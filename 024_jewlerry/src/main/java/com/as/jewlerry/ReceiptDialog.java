@@ -3,8 +3,8 @@ package com.as.jewlerry;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CompletionUiManager;
-import com.as.common.messages.SessionInfo;
 import com.as.common.LedgerEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.AutoCompleteField;
@@ -90,7 +90,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
             contentPanel.setBorder(JewelMessageHandler.createTitledBorder("Receipt Dialog"));
             entryTable.setData(this.entries);
             this.ledgerLabel.setText("Ledger A/C");
-            this.ledgerField.setItems(ItemService.getInstance().getLedgersUnderGroup(SessionInfo.getInstance().getCashAdvanceGroup()));
+            this.ledgerField.setItems(CompletionUiManager.getInstance().getLongListFor(ClientDataCache.getInstance().getSessionInfo().getCashAdvanceGroup(), false));
         }
         
         if(voucherType.trim().equals("Adjustments")) {
@@ -100,7 +100,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
             this.ledgerLabel.setText("Ledger A/C");
             // Adjustments has no cheque column, so the cheque number cannot be typed.
             chequeNoField.setEditable(false);
-            this.ledgerField.setItems(ItemService.getInstance().getLedgersUnderGroup(SessionInfo.getInstance().getAdjustmentGroup()));
+            this.ledgerField.setItems(CompletionUiManager.getInstance().getLongListFor(ClientDataCache.getInstance().getSessionInfo().getAdjustmentGroup(), false));
         }
         
     }
@@ -412,7 +412,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
                 // The old row stays in entries until Modify is pressed; the submit listeners
                 // refuse to submit while the button reads "Modify".
                 amountField.setText(AdcNumberFormatter.getDefault().setAmount(selectedEntry.getAmount()).toString());
-                ledgerField.setSelectedText(selectedEntry.getLedgerName());
+                ledgerField.setSelectedText((String) selectedEntry.getLedgerName());
                 narration.setText(selectedEntry.getNarration());
                 addButton.setText("Modify");                
                 entryTable.getTable().setEnabled(false);
@@ -428,7 +428,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
                 details = new Vector();
                 LedgerEntry selectedEntry = (LedgerEntry)this.entries.elementAt(entryTable.getSelectedRow());
                 amountField.setText(AdcNumberFormatter.getDefault().setAmount(selectedEntry.getAmount()).toString());
-                ledgerField.setSelectedText(selectedEntry.getLedgerName());
+                ledgerField.setSelectedText((String) selectedEntry.getLedgerName());
                 details.add(selectedEntry.getNarration());
                 narration.setText(selectedEntry.getNarration());
                 addButton.setText("Modify");                

@@ -5,7 +5,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.FeatureActionRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.RepairSlip;
@@ -46,9 +46,9 @@ public final class RepairSlipReportModel implements ReportTableModel {
         this.formatter = this.controller.getFormatter();
         this.tableHost = tableHost;
         this.tableHost.getReportTable().setDataSource(this);
-        // The model is set on the table first. The action panel commands registered here for 453
+        // The model is set on the table first. The popup menu commands registered here for 453
         // then go to RepairSlipActionListener.
-        FeatureActionRegistry.getInstance().registerActions(453, tableHost.getReportTable().getActionPanel(), actionHandler);
+        ToolbarRegistry.getInstance().registerActions(453, tableHost.getReportTable().getPopupMenu(), actionHandler);
     }
 
     /**

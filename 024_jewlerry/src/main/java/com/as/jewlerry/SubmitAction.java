@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Submit button handler for WholesaleFormPanel. It passes the event straight to onSumbitAction.
+ * Submit button handler for WholesaleFormPanel. It passes the event straight to submitButtonActionPerformed.
  */
 final class SubmitAction implements ActionListener {
 
@@ -20,6 +20,6 @@ final class SubmitAction implements ActionListener {
      */
     @Override
     public final void actionPerformed(final ActionEvent ite) {
-        dialog.onSumbitAction(ite);
+        dialog.submitButtonActionPerformed(ite);
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Keyboard submit for WholesaleFormPanel. It focuses the submit button, then runs the same
- * onSumbitAction as the button.
+ * submitButtonActionPerformed as the button.
  */
 final class SubmitKeyAction implements ActionListener {
 
@@ -22,6 +22,6 @@ final class SubmitKeyAction implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent kea) {
         dialog.submitButton.requestFocus();
-        dialog.onSumbitAction(kea);
+        dialog.submitButtonActionPerformed(kea);
     }
 }

@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.WholesaleMessage;
-import com.as.jewelprint.JewelPrinter;
+import com.as.jewelprint.IssueReceiptPrinter;
 
 import java.awt.BorderLayout;
 import java.util.Vector;
@@ -139,23 +139,22 @@ public final class WholeSaleTopComponent extends TopComponent {
                     int opt = MessageDialogs.confirmPrint(this, msg + "\n Define Action ", "PRINT");
                     if (opt == 1) {
                         try {
-                            JewelPrinter p = new JewelPrinter(request);
+                            IssueReceiptPrinter p = new IssueReceiptPrinter(request);
 
                             Vector<WholesaleMessage> requests = new Vector();
                             requests.add(request);
-
-                            p.print(requests);
+                            p.enableSeparator(true);
+                            p.printSlips(requests);
                         } catch (Exception ex) {
                             Exceptions.printStackTrace(ex);
                         }
                     }
                     else if (opt == 0) {
-                            JewelPrinter p = new JewelPrinter(request);
+                            IssueReceiptPrinter p = new IssueReceiptPrinter(request);
 
                             Vector<WholesaleMessage> requests = new Vector();
                             requests.add(request);
-                            p.setPreview(true);
-                            p.print(requests);
+                            p.printSlips(requests);
                     }
 
                     // setSlipNo runs after the counter increment above, so the cleared form shows

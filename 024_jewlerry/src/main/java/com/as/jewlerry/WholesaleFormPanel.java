@@ -670,7 +670,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
      * ADD_WHOLESALE_RECEIPT message (type "R"). Any formType other than "ISSUE" takes the receipt
      * path. Ctrl+S reaches this method through SubmitKeyAction.
      */
-    private void submitButtonActionPerformed(ActionEvent evt) {
+    void submitButtonActionPerformed(ActionEvent evt) {
         if (customerField.getValue().isEmpty()) {
             MessageDialogs.showMessage(window, "please Select Customer First");
             customerField.textField.selectAll();
@@ -757,7 +757,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
         }
     }
 
-    private void nameFieldFocusGained(FocusEvent evt) {
+    void nameFieldFocusGained(FocusEvent evt) {
         nameField.selectAll();
     }
 
@@ -766,7 +766,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
      * form type clears the stored balance and requests a fresh one, and that balance must arrive
      * before the issue limit checks can use it.
      */
-    private void customerFieldActionPerformed(ActionEvent evt) {
+    void customerFieldActionPerformed(ActionEvent evt) {
         LedgerAccount party = controller.getPartyByName(customerField.getValue().trim());
         if (party == null) {
             MessageDialogs.showMessage(window, "please select Customer First");
@@ -795,7 +795,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
      * into the table. Otherwise ItemEntryDialog is opened, and it is expected to hand rows back
      * through addItems.
      */
-    private void addButtonActionPerformed(ActionEvent evt) {
+    void addButtonActionPerformed(ActionEvent evt) {
         if (directEntryBox.isSelected()) {
             if (itemField.getValue().isEmpty()) {
                 MessageDialogs.showMessage(window, "Please Select Item First");
@@ -839,7 +839,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
      * Return code 0 from showConfirm is taken as agreement. The form is cleared before the window
      * closes, so nothing is kept when it is reopened.
      */
-    private void cancelButtonActionPerformed(ActionEvent evt) {
+    void cancelButtonActionPerformed(ActionEvent evt) {
         int option = MessageDialogs.showConfirm(window, "Do you want to close this Form ", "cancel");
         if (option == 0) {
             clearForm();

@@ -31,6 +31,7 @@ public class AllocationSummaryRequest extends Message
 	private long productId;
 	private java.math.BigDecimal stockBalance;
 	private long partyId;
+	private String flagMessage;
 	private boolean showGrossWeight;
 	private java.math.BigDecimal goldBalance;
 
@@ -117,6 +118,16 @@ public class AllocationSummaryRequest extends Message
 	public void setPartyId(long partyId)
 	{
 		this.partyId = partyId;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
 	}
 
 	public java.math.BigDecimal getGoldBalance()

@@ -8,9 +8,20 @@ public class Customer implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object code;
+	private String name;
 
 	public Object getCode()
 	{
 		return code;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -36,4 +36,17 @@ public class ErpRequest extends Message
 	{
 		this.date = date;
 	}
+
+	private java.util.Vector batches;
+
+	/** The reply's batches (com.as.common.BatchRecord) of the product. */
+	public java.util.Vector getBatches()
+	{
+		return batches;
+	}
+
+	public void setBatches(java.util.Vector batches)
+	{
+		this.batches = batches;
+	}
 }

@@ -9,6 +9,8 @@ public class ItemEntry extends Message
 {
 	private static final long serialVersionUID = 1L;
 
+	private String accountName;
+
 	private String module;
 	private int formId;
 	private String key;
@@ -230,6 +232,16 @@ public class ItemEntry extends Message
 	public BigDecimal getRate()
 	{
 		return unitRate;
+	}
+
+	public String getAccountName()
+	{
+		return accountName;
+	}
+
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
 	}
 
 	/** = itemDescription, the item's name on the line. */

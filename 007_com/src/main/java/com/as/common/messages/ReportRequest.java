@@ -43,7 +43,7 @@ public class ReportRequest extends Message
 	private Object requestType;
 	private BigDecimal amount;
 	private Object referenceId;
-	private Vector<InvoiceLine> lines;
+	private Vector lines;
 	private boolean showGrossWeight;
 	private Vector transactions;
 	private Object id;
@@ -103,7 +103,7 @@ public class ReportRequest extends Message
 		return referenceId;
 	}
 
-	public Vector<InvoiceLine> getLines()
+	public Vector getLines()
 	{
 		return lines;
 	}

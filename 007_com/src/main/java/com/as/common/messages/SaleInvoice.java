@@ -96,9 +96,9 @@ public class SaleInvoice extends Message
 	private BigDecimal tax1Amount;
 	private BigDecimal tax2Amount;
 	private BigDecimal taxFactor;
-	private Object particularId;
-	private Object particularType;
-	private Object seriesId;
+	private String particularId;
+	private String particularType;
+	private long seriesId;
 	private String notes;
 
 	public Object getDetails()
@@ -371,17 +371,17 @@ public class SaleInvoice extends Message
 		return amount;
 	}
 
-	public Object getParticularId()
+	public String getParticularId()
 	{
 		return particularId;
 	}
 
-	public Object getParticularType()
+	public String getParticularType()
 	{
 		return particularType;
 	}
 
-	public Object getSeriesId()
+	public long getSeriesId()
 	{
 		return seriesId;
 	}

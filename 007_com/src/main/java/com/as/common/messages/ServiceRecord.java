@@ -9,6 +9,7 @@ public class ServiceRecord implements Serializable
 
 	private Object serviceDate;
 	private String name;
+	private long userId;
 
 	public Object getServiceDate()
 	{
@@ -18,5 +19,10 @@ public class ServiceRecord implements Serializable
 	public String getName()
 	{
 		return name;
+	}
+
+	public long getUserId()
+	{
+		return userId;
 	}
 }

@@ -11,11 +11,11 @@ public class SessionInfo implements Serializable
 	private boolean admin;
 	private Vector personnelCache;
 	private com.as.common.messages.SessionInfo instance;
-	private Object cashAdvanceGroup;
+	private long cashAdvanceGroup;
 	private long branchId;
 	private Object routes;
 	private Object personalInfoStore;
-	private Object itemGroupId;
+	private long itemGroupId;
 	private Object studentNames;
 	private Vector items;
 	private Object companyId;
@@ -24,11 +24,11 @@ public class SessionInfo implements Serializable
 	private Object currentCompany;
 	private Object fieldOptions;
 	private Vector qualificationCache;
-	private Object bookGroupId;
+	private long bookGroupId;
 	private Object personalInfoMap;
 	private Object accountFilter;
 	private ItemGroup itemGroup;
-	private Object adjustmentGroup;
+	private long adjustmentGroup;
 	private Object studentLedgers;
 	private Object userId;
 
@@ -47,7 +47,7 @@ public class SessionInfo implements Serializable
 		return instance;
 	}
 
-	public Object getCashAdvanceGroup()
+	public long getCashAdvanceGroup()
 	{
 		return cashAdvanceGroup;
 	}
@@ -67,7 +67,7 @@ public class SessionInfo implements Serializable
 		return personalInfoStore;
 	}
 
-	public Object getItemGroupId()
+	public long getItemGroupId()
 	{
 		return itemGroupId;
 	}
@@ -112,7 +112,7 @@ public class SessionInfo implements Serializable
 		return qualificationCache;
 	}
 
-	public Object getBookGroupId()
+	public long getBookGroupId()
 	{
 		return bookGroupId;
 	}
@@ -132,7 +132,7 @@ public class SessionInfo implements Serializable
 		return itemGroup;
 	}
 
-	public Object getAdjustmentGroup()
+	public long getAdjustmentGroup()
 	{
 		return adjustmentGroup;
 	}

@@ -39,6 +39,7 @@ public class Visitor extends Message
 	private Address address;
 	private City city;
 	private long serialNo;
+	private long ledgerGroupId;
 	private String fatherName;
 	private long categoryId;
 	private String spouseName;
@@ -164,6 +165,16 @@ public class Visitor extends Message
 	public long getSerialNo()
 	{
 		return serialNo;
+	}
+
+	public long getLedgerGroupId()
+	{
+		return ledgerGroupId;
+	}
+
+	public void setLedgerGroupId(long ledgerGroupId)
+	{
+		this.ledgerGroupId = ledgerGroupId;
 	}
 
 	public String getFatherName()

@@ -17,7 +17,7 @@ public class WholesaleMessage extends Message
 	private java.sql.Date issueDate;
 	private long slipNo;
 	private Object issueNo;
-	private Object partyId;
+	private long partyId;
 	private java.sql.Date date;
 	private int days;
 	private int issueSlipNo;
@@ -47,6 +47,11 @@ public class WholesaleMessage extends Message
 		this.name = name;
 	}
 
+	public Vector getItems()
+	{
+		return items;
+	}
+
 	public void setItems(Vector items)
 	{
 		this.items = items;
@@ -67,7 +72,7 @@ public class WholesaleMessage extends Message
 		this.issueId = issueId;
 	}
 
-	public void setPartyId(Object partyId)
+	public void setPartyId(long partyId)
 	{
 		this.partyId = partyId;
 	}
@@ -123,7 +128,7 @@ public class WholesaleMessage extends Message
 		return fineWeight;
 	}
 
-	public Object getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}

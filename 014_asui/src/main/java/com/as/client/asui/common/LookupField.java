@@ -466,6 +466,11 @@ public class LookupField extends JTextField {
         setItems(items);
     }
 
+    /** Same as setItems(model) (024 receipt dialogs). */
+    public void setItemList(AdjustmentListModel model) {
+        setItems(model);
+    }
+
     /** The list with a leading "All" row when withAll is set (004 ReportDialogController2; "All" stands for every account). */
     public void setItemList(boolean withAll, List items) {
         List rows = new java.util.ArrayList();

@@ -133,6 +133,30 @@ public final class TaxCalculator {
 
 	}
 
+	/**
+	 * Fills a batch field from a batch reply: each batch of the reply is listed as
+	 * "remarks (reference) Qty: quantity [batch no]" and kept in the cache under that text, so the
+	 * field's selection finds its batch again. The cache and the field lose their old batches. The
+	 * id and text arguments are not read (the challan panels pass 0 and null).
+	 */
+	public final void fillSelectBox(com.as.common.messages.ErpRequest reply, long id, String text,
+			java.util.Hashtable<String, com.as.common.BatchRecord> cache, LookupField field, boolean withAll) {
+		cache.clear();
+		ArrayList list = new ArrayList();
+		if (reply.getBatches() != null) {
+			for (com.as.common.BatchRecord batch : (Vector<com.as.common.BatchRecord>) reply.getBatches()) {
+				String label = new StringBuilder(batch.getRemarks() == null ? "" : batch.getRemarks())
+						.append(batch.getReference() == null ? "" : " (" + batch.getReference() + ")")
+						.append(" Qty: ").append(ValueFormatter.nonNullAmount(batch.getQuantity()))
+						.append(batch.getBatchNo() == null ? "" : " [" + batch.getBatchNo() + "]")
+						.toString().trim();
+				cache.put(label, batch);
+				list.add(label);
+			}
+		}
+		field.setItemList(withAll, list);
+	}
+
 	public static TaxCalculator getInstance() {
 		// The instance is created lazily on first use. The constructor reads the company info and
 		// the ledger cache once, so both must be loaded before the first call. Later changes to
@@ -1285,5 +1309,32 @@ public final class TaxCalculator {
 	public final LedgerAccount getTaxLedger(long ledgerId, boolean alsoUpdateLedgerIfTaxInfoNotFound,
 			com.as.common.messages.TaxDetails billedTo, long shipToPersonId) {
 		return getTaxLedger(ledgerId, alsoUpdateLedgerIfTaxInfoNotFound, billedTo == null ? 0L : billedTo.getAccountId(), shipToPersonId);
+	}
+
+	/**
+	 * Recomputes a KOT or bill line (003): charges = quantity x rate, the first tax on the charges,
+	 * the second on the charges plus the first tax (on the charges alone when its definition is on
+	 * base only), at the rates of the line's tax definitions (AppCache2); calculation mode "A" only,
+	 * tax kind 5 counts negative.
+	 */
+	public final void calculate(com.as.common.OrderLine line, long schemeId) {
+		BigDecimal qty = line.getQuantity() != null ? line.getQuantity() : ValueFormatter.nullToZero(line.getQty());
+		BigDecimal charges = AdcNumberFormatter.getDefault().setAmount(qty.multiply(ValueFormatter.nullToZero(line.getRate())));
+		line.setCharges(charges);
+		line.setFormattedCharges(charges);
+		line.setTaxableAmount(charges);
+		BigDecimal tax1 = lineTax(line.getTax1Id(), charges, BigDecimal.ZERO);
+		line.setTax1Amount(tax1);
+		line.setTax2Amount(lineTax(line.getTax2Id(), charges, tax1));
+	}
+
+	private static BigDecimal lineTax(long taxId, BigDecimal charges, BigDecimal firstTax) {
+		com.as.common.TaxDefinition definition = taxId > 0 ? AppCache2.getInstance().getTaxDefinitions().get(taxId) : null;
+		if (definition == null || definition.getCalcMode() == null || !definition.getCalcMode().equals("A")) {
+			return BigDecimal.ZERO;
+		}
+		BigDecimal base = definition.isOnBaseOnly() ? charges : charges.add(firstTax);
+		BigDecimal tax = AdcNumberFormatter.getDefault().setAmount(base.multiply(definition.getRate()).divide(new BigDecimal(100)));
+		return definition.getTaxKind() == 5 ? tax.negate() : tax;
 	}
 }

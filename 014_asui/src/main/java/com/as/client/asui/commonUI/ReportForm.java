@@ -68,6 +68,11 @@ public class ReportForm extends JDialog {
 
     public JPanel getMainPanel() { return mainPanel; }
     public JLabel getHeaderLabel() { return headerLabel; }
+
+    /** The report's name as the form's titled border. */
+    public void setReportTitle(String title) {
+        mainPanel.setBorder(ClientDataCache.createTitledBorder(title));
+    }
     public JLabel getFromDateLabel() { return fromDateLabel; }
     public JLabel getToDateLabel() { return toDateLabel; }
     public DateField getFromDateField() { return fromDateField; }
