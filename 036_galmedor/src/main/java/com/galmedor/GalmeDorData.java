@@ -4,8 +4,8 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
-import com.as.common.messages.Occupation;
-import com.as.common.messages.RestaurantTable;
+import com.as.common.messages.OccupationMessage;
+import com.as.common.messages.Party;
 import com.as.common.SubItem;
 
 import java.util.Vector;
@@ -37,12 +37,12 @@ public final class GalmeDorData
 
     public final boolean isNameUsed(String s)
     {
-        return client.isNameUsed(s);
+        return client.canView(s);
     }
 
     public final boolean isCodeUsed(String s)
     {
-        return client.isCodeUsed(s);
+        return client.canEdit(s);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class GalmeDorData
      */
     public final ItemGroup getItemById(long l)
     {
-        return (ItemGroup) client.getItemGroupMap().get(l);
+        return (ItemGroup) client.getGroupsById().get(l);
     }
 
     /**
@@ -63,11 +63,11 @@ public final class GalmeDorData
     }
 
     /**
-     * Looks the id up in the table map; callers read the result's name without a null check.
+     * Looks the id up in the party map; callers read the result's name without a null check.
      */
-    public final RestaurantTable getTaxById(long l)
+    public final Party getTaxById(long l)
     {
-        return (RestaurantTable) client.getTableMap().get(l);
+        return client.getPartyMap().get(l);
     }
 
     public final Unit getUnitById(long l)
@@ -77,12 +77,12 @@ public final class GalmeDorData
 
     public final int getItemType(long l)
     {
-        return client.getItemType(l);
+        return client.getItemStatus(l);
     }
 
     public final String lookupString(String key)
     {
-        return client.lookupString(key);
+        return client.getItcAvailability(key);
     }
 
     public final Vector<SubItem> getSubItems(long l)
@@ -92,11 +92,11 @@ public final class GalmeDorData
 
     public final Vector getChildren(long l)
     {
-        return client.getChildren(l);
+        return client.getSubTaxes(l);
     }
 
-    public final Occupation getOccupationById(long l)
+    public final OccupationMessage getOccupationById(long l)
     {
-        return (Occupation) client.getOccupationMap().get(l);
+        return client.getOccupation(l);
     }
 }

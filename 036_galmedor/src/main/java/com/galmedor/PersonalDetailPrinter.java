@@ -2,7 +2,8 @@ package com.galmedor;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.GenderFormatter;
+import com.as.client.asui.common.AppCache;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Designation;
 import com.as.common.messages.PersonalDetail;
@@ -56,8 +57,8 @@ public final class PersonalDetailPrinter
 
             // Occupation ids of zero or less print as empty text. Positive ids must exist in the
             // occupation map.
-            para.put("occupation", detail.getOccupationId() > 0 ? data.getOccupationById(detail.getOccupationId()).getName() : "");
-            para.put("fatherOccupation", detail.getFatherOccupationId() > 0 ? data.getOccupationById(detail.getFatherOccupationId()).getName() : "");
+            para.put("occupation", detail.getOccupationId() > 0 ? data.getOccupationById(detail.getOccupationId()).getOccupationName() : "");
+            para.put("fatherOccupation", detail.getFatherOccupationId() > 0 ? data.getOccupationById(detail.getFatherOccupationId()).getOccupationName() : "");
             para.put("father", detail.getFatherName());
             // Relation type 1 fills "mother" and type 2 fills "guardian"; any other value sets
             // neither.
@@ -72,7 +73,7 @@ public final class PersonalDetailPrinter
             para.put("dob", data.client.getMenuState().formatDate(detail.getDateOfBirth()));
             // The instance call runs before the static formatting call that follows.
             AddressFormatter.getInstance();
-            para.put("address", AddressFormatter.formatAddress(detail.getAddress()));
+            para.put("address", DocumentPrintHelper.formatAddress(detail.getAddress()));
             String quota = "";
             if (detail.getQuotaId() > 0)
             {
@@ -83,22 +84,21 @@ public final class PersonalDetailPrinter
             para.put("quta", quota);
             para.put("annualIncome", detail.getAnnualIncome());
             para.put("nationality", detail.getNationality());
-            GenderFormatter.getInstance();
-            para.put("maleFemale", GenderFormatter.getLabel(detail.getGender()));
+            para.put("maleFemale", AppCache.genderName(detail.getGender()));
             // The address must be non-null here, since its phone and mobile are read directly.
             para.put("contact", detail.getAddress().getPhone());
             para.put("mobile", detail.getAddress().getMobile());
             para.put("urban", detail.isUrban() ? "Urban" : "Rural");
             para.put("regnNo", detail.getRegistrationNo());
-            para.put("designation", detail.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationMap().get(detail.getDesignationId())).getName() : "");
+            para.put("designation", detail.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationsById().get((long) detail.getDesignationId())).getName() : "");
             para.put("offAddress", detail.getOfficeAddress());
-            para.put("motherOccu", detail.getMotherOccupationId() > 0 ? data.getOccupationById(detail.getMotherOccupationId()).getName() : "");
+            para.put("motherOccu", detail.getMotherOccupationId() > 0 ? data.getOccupationById(detail.getMotherOccupationId()).getOccupationName() : "");
             if (detail.getGuardianName() != null)
             {
                 para.put("guardian", detail.getGuardianName());
             }
             AddressFormatter.getInstance();
-            para.put("pAddress", AddressFormatter.formatAddress(detail.getPermanentAddress()));
+            para.put("pAddress", DocumentPrintHelper.formatAddress(detail.getPermanentAddress()));
             para.put("licence", detail.getLicence());
             para.put("caste", detail.getCaste());
             para.put("email", detail.getEmail());

@@ -30,7 +30,7 @@ public final class DeliveryChallanReport {
             params.put("ReportName", "Delivery Challan");
             var loader = new ReportLoader();
             var url = getClass().getResourceAsStream("/com/as/landetec/objects/cons_delivery_challan.rep");
-            var report = loader.loadReport(url);
+            var report = loader.readReport(url);
             var jasperPrint = JasperFillManager.fillReport(report, params,dataSource);
             var jasperViewer = new ReportViewer(jasperPrint);
 

@@ -47,7 +47,7 @@ public class DespatchSlipPrinter {
             }
             final JasperPrint jsprint = JasperFillManager.fillReport(report, map, dataSource);
 
-            final ReportViewer rv = new ReportViewer(this.app.hasPrintRight("V"), this.app.hasExportRight("V"), jsprint);
+            final ReportViewer rv = new ReportViewer(this.app.canView("V"), this.app.canEdit("V"), jsprint);
             rv.setTitle("Print Slip : www.printsuite.example");
             rv.setVisible(true);
         } catch (final JRException ex) {

@@ -26,26 +26,26 @@ public final class ServiceLocator {
     }
 
     public final boolean hasCode(String s) {
-        return store.hasCode(s);
+        return store.canView(s);
     }
 
     public final boolean hasAlias(String s) {
-        return store.hasAlias(s);
+        return store.canEdit(s);
     }
 
     /**
      * Although named getProduct, this reads the department record map.
      */
     public final DepartmentRecord getProduct(long id) {
-        return (DepartmentRecord) store.getDepartmentRecords().get(id);
+        return (DepartmentRecord) store.getDepartmentsById().get(id);
     }
 
     public final StockItemRecord getStockItem(long id) {
-        return (StockItemRecord) store.getStockItems().get(id);
+        return (StockItemRecord) store.getItemMap().get(id);
     }
 
     public final SupplierRecord getSupplier(long id) {
-        return (SupplierRecord) store.getSuppliers().get(id);
+        return (SupplierRecord) store.getAccounts().get(id);
     }
 
     public final AccountRecord getAccount(long id) {
@@ -57,19 +57,19 @@ public final class ServiceLocator {
      * kind codes.
      */
     public final Object lookup(long p, int m) {
-        return store.lookup(Long.valueOf(p), m, Integer.valueOf(5002));
+        return store.invokeById(Long.valueOf(p), m, Integer.valueOf(5002));
     }
 
     public final int getLedgerCount(long id) {
-        return store.getLedgerCount(id);
+        return store.getDocumentCount(id);
     }
 
     public final JobCardRecord getJob(long p) {
-        return (JobCardRecord) store.lookup(Long.valueOf(p), 56, Integer.valueOf(5002));
+        return (JobCardRecord) store.invokeById(Long.valueOf(p), 56, Integer.valueOf(5002));
     }
 
     public final DepartmentRef getDepartment(long p) {
-        return (DepartmentRef) store.lookup(Long.valueOf(p), 3, Integer.valueOf(5002));
+        return (DepartmentRef) store.invokeById(Long.valueOf(p), 3, Integer.valueOf(5002));
     }
 
     /**
@@ -77,10 +77,10 @@ public final class ServiceLocator {
      * uses it to look up worker names.
      */
     public final JobRecord getStore(long p) {
-        return (JobRecord) store.getJobRecords().get(Long.valueOf(p));
+        return (JobRecord) store.getWorkersById().get(Long.valueOf(p));
     }
 
     public final FinishedGoodRecord getFinishedGood(long p) {
-        return (FinishedGoodRecord) store.lookup(Long.valueOf(p), 43, Integer.valueOf(5002));
+        return (FinishedGoodRecord) store.invokeById(Long.valueOf(p), 43, Integer.valueOf(5002));
     }
 }

@@ -21,7 +21,7 @@ import net.sf.jasperreports.engine.JRField;
 final class BillWiseDataSource implements JRDataSource {
 
    private Iterator iCollections;
-   private com.as.common.messages.Account currentAccount;
+   private com.as.common.messages.LedgerAccount currentAccount;
    private com.as.common.Receivable receivable;
    private String oldName;
    private BigDecimal oldCBalance;

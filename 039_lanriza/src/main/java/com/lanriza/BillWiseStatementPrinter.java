@@ -27,7 +27,7 @@ public final class BillWiseStatementPrinter {
    final ReportFacade locator;
 
    final ValueFormatter formatter;
-   com.as.common.messages.Account ledgerAccount;
+   com.as.common.messages.LedgerAccount ledgerAccount;
    Vector detailRows;
 
    public BillWiseStatementPrinter() {
@@ -44,7 +44,7 @@ public final class BillWiseStatementPrinter {
     * @param itemList invoice lines shown per bill
     * @param itemDetail whether the item detail layout is used
     */
-   public final void showStatement(Vector statementRows, com.as.common.messages.Account partyAccount, String reportTitle, Vector itemList, boolean itemDetail) {
+   public final void showStatement(Vector statementRows, com.as.common.messages.LedgerAccount partyAccount, String reportTitle, Vector itemList, boolean itemDetail) {
       // The data source reads detailRows and ledgerAccount from this printer while the report
       // fills, so both are set before it is built and replace any values left by an earlier call.
       try {
@@ -114,7 +114,7 @@ public final class BillWiseStatementPrinter {
 
       // After the loop this holds the party of the last entry. Everything after the loop uses it,
       // so it must be non-null by then.
-      com.as.common.messages.Account parentAcc = null;
+      com.as.common.messages.LedgerAccount parentAcc = null;
       Vector rentries = new Vector();
       for (int i = 0; i < printVouResRequest.getEntries().size(); i++) {
          com.as.common.JournalEntry je = (com.as.common.JournalEntry) printVouResRequest.getEntries().elementAt(i);
@@ -169,9 +169,9 @@ public final class BillWiseStatementPrinter {
          // prefix, and other accounts use the code of their voucher type.
          if(je.getVoucherTypeId()>0){
             if(je.getAccountId()==1){
-                je_n.setDescription(formatter.buildDescription("SR- "+je.getBillNo(), je.getDescription(), false));
+                je_n.setDescription(formatter.combineText("SR- "+je.getBillNo(), je.getDescription(), false));
             }else{
-            je_n.setDescription(formatter.buildDescription(locator.getCode(je.getVoucherTypeId())+" "+je.getBillNo(), je.getDescription(), false));
+            je_n.setDescription(formatter.combineText(locator.getCode(je.getVoucherTypeId())+" "+je.getBillNo(), je.getDescription(), false));
             }
          }
         
@@ -194,7 +194,7 @@ public final class BillWiseStatementPrinter {
          // Interest is charged only once the due date has passed, using the day count as the
          // period.
          if(ValueFormatter.daysBetween(je.getDueDate(),new Date())>0){
-            je_n.setInterest(this.formatter.calculateInterest(je.getBalance(),parentAcc.getId(),ValueFormatter.daysBetween(je.getDueDate(),new Date()), true));
+            je_n.setInterest(this.formatter.computeInterest(je.getBalance(),parentAcc.getId(),ValueFormatter.daysBetween(je.getDueDate(),new Date()), true));
          }else{
              je_n.setInterest(BigDecimal.ZERO);
          }   
@@ -219,7 +219,7 @@ public final class BillWiseStatementPrinter {
          if(ValueFormatter.compare(totalAmount,BigDecimal.ZERO)==-1){
             
             com.as.common.Receivable je_n = new com.as.common.Receivable();
-            com.as.common.messages.Account pa = (com.as.common.messages.Account) locator.session.getAccounts().get(parentAcc.getId());
+            com.as.common.messages.LedgerAccount pa = (com.as.common.messages.LedgerAccount) locator.session.getAccounts().get(parentAcc.getId());
             je_n.setDescription("Opening Amount");
             je_n.setInvoiceDate(pa.getOpeningDate());
             // The due date is set twice; the opening due date is the one kept.

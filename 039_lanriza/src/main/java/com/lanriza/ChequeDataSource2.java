@@ -58,11 +58,11 @@ final class ChequeDataSource2 implements JRDataSource
 
             case "payment":
 
-                return context.formatter.b(currentRecord.getOldName());
+                return context.formatter.parseAmount(currentRecord.getOldName());
 
             case "c_bal":
 
-                return context.formatter.b(currentRecord.getUserName());
+                return context.formatter.parseAmount(currentRecord.getUserName());
 
             case "pdc":
 
@@ -90,7 +90,7 @@ final class ChequeDataSource2 implements JRDataSource
 
             case "pdc_amt":
 
-                return context.formatter.b(currentRecord.getChequeTotal());
+                return context.formatter.parseAmount(currentRecord.getChequeTotal());
 
             default:
 

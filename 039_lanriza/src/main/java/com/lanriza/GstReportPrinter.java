@@ -77,7 +77,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             // taxable value against null returns 1, and otherwise the name of the party whose id
             // equals the item id. Rows without an item use the ledger title.
             exports_class.setDescription(form_vat.getItemId() > 0 ?
-            ValueFormatter.compareAmounts(form_vat.getTaxableValue(), null) == 1 ? context.session.getAmountFormatter().formatItem(form_vat.getItemId(), 0L, 0L) : context.getParty(form_vat.getItemId()).getName() :
+            ValueFormatter.compareAmounts(form_vat.getTaxableValue(), null) == 1 ? context.session.getAmountFormatter().getItemName(form_vat.getItemId(), 0L, 0L) : context.getParty(form_vat.getItemId()).getName() :
             context.getLedger(form_vat.getLedgerId()).getTitle());
             // The quantity is always rounded to 3 decimal places here, whatever decimals the item
             // uses.

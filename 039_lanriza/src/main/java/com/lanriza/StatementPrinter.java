@@ -84,7 +84,7 @@ public final class StatementPrinter	{
 				for(int c = 0; c<ledger.getBillAdjustments().size(); c++)
 				{
 					com.as.common.BillAdjustment billref = (com.as.common.BillAdjustment)ledger.getBillAdjustments().elementAt(c);
-					com.as.common.messages.Account refAccount = appContext.getParty(billref.getAccountId());
+					com.as.common.messages.LedgerAccount refAccount = appContext.getParty(billref.getAccountId());
 
 					// GST accounts add to the GST column, all others to the discount column
 					if(refAccount.getName().contains("GST"))
@@ -193,7 +193,7 @@ public final class StatementPrinter	{
 					}
 				}
 
-				com.as.common.messages.Account params = appContext.getParty(accountCode);
+				com.as.common.messages.LedgerAccount params = appContext.getParty(accountCode);
 				// StatementComparator orders by group name descending, because it is always built
 				// with ascending false.
 				Collections.sort(sortedItems, new StatementComparator(this,false));
@@ -333,7 +333,7 @@ public final class StatementPrinter	{
 				if(items.size() <= 0)
 					return null;
 
-				com.as.common.messages.Account params = appContext.getParty(accountCode);
+				com.as.common.messages.LedgerAccount params = appContext.getParty(accountCode);
 
 				parameters.put("RTitle",title);
 				parameters.put("name",params.getName());

@@ -51,7 +51,7 @@ public final class StockSummaryPrinter
             }
              // Only rows with a stock or item id get names, units and quantities filled in.
              if(il.getStockId() > 0||il.getItemId() > 0){
-              il.setName(formatter.getItemName(il.getItemId(),null,null));
+              il.setName(formatter.itemLabel(il.getItemId(),null,null));
               il.setUnitName(context.getVoucherInfo(context.getBillSummary(il.getItemId()).getItemId()).getUnitName());
               // Outward rows show their balance negated; rounding uses the document count of the
               // item as places.
@@ -75,7 +75,7 @@ public final class StockSummaryPrinter
           HashMap parameters = new HashMap();
           parameters.put("CompName",context.session.getCompanyName());
           parameters.put("CompAddress",context.session.getCompanyAddress());
-          parameters.put("Seprator",context.session.getSettings().useSeparator());
+          parameters.put("Seprator",context.session.getSettings().getSeparator());
           parameters.put("title", title);
 
           JasperPrint jasperPrint = JasperFillManager.fillReport(report, parameters, gbds);

@@ -63,7 +63,7 @@ public final class StockSummaryReport2  {
             p.put("title", title);
            
             // details may be null here, because setDetails is optional.
-            p.put("payInfo",BillCalculator.getInstance().getPaymentInfo(details, totalAmount, true));
+            p.put("payInfo",BillCalculator.getInstance().buildPaymentInfo(details, totalAmount, true));
             p.put("balance", computeBalance(totalAmount));
 
             JasperPrint print = JasperFillManager.fillReport(report, p, ds);
@@ -94,7 +94,7 @@ public final class StockSummaryReport2  {
                 balnce = paid;
             }
             // The absolute value is used, so negative payment amounts still reduce the balance.
-            balnce = ValueFormatter.round(invoiceAmount).subtract(ValueFormatter.round(balnce.abs()));
+            balnce = ValueFormatter.roundedAmount(invoiceAmount).subtract(ValueFormatter.roundedAmount(balnce.abs()));
             return AdcNumberFormatter.getDefault().setAmount(balnce).toString();
         } else {
             return "";

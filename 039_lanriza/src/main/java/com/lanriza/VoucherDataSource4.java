@@ -147,7 +147,7 @@ final class VoucherDataSource4 implements JRDataSource {
         } else if (jrf.getName().trim().equals("SaleReturn")) {
             return this.current.getModuleName();
         } else if (jrf.getName().trim().equals("isReceiptBank")) {
-            com.as.common.messages.Account book;
+            com.as.common.messages.LedgerAccount book;
             // The account is looked up by the getRows value; if no account is found, the field is
             // false.
             if ((book = this.owner.context.getParty(this.current.getRows())) != null) {
@@ -156,7 +156,7 @@ final class VoucherDataSource4 implements JRDataSource {
                 return false;
             }
         } else if (jrf.getName().trim().equals("isReceiptCash")) {
-            com.as.common.messages.Account book;
+            com.as.common.messages.LedgerAccount book;
             if ((book = this.owner.context.getParty(this.current.getRows())) != null) {
                 return ValueFormatter.isType(book.getAccountGroup(), 12L);
             } else {

@@ -458,4 +458,31 @@ public class ChallanItem extends Message
 	{
 		this.packs = packs;
 	}
+
+	private String description;
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public Object getQuantityText()
+	{
+		return quantityText;
+	}
+
+	public BigDecimal getRateText()
+	{
+		return rateText;
+	}
+
+	public BigDecimal getDiscountText()
+	{
+		return discountText;
+	}
 }

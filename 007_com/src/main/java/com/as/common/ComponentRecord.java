@@ -9,7 +9,7 @@ public class ComponentRecord implements Serializable
 
 	private Object condition;
 	private Object barcode;
-	private Object partId;
+	private long partId;
 	private long locationId;
 	private int type;
 	private Object remarks;
@@ -24,7 +24,7 @@ public class ComponentRecord implements Serializable
 		return barcode;
 	}
 
-	public Object getPartId()
+	public long getPartId()
 	{
 		return partId;
 	}

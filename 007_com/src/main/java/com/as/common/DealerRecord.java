@@ -20,7 +20,7 @@ public class DealerRecord implements Serializable
 	private Object groupName;
 	private Object name;
 	private Address address;
-	private Object tradeDetails;
+	private com.as.common.messages.DealerTradeDetails tradeDetails;
 
 	public BigDecimal getOrderExecuted()
 	{
@@ -77,7 +77,7 @@ public class DealerRecord implements Serializable
 		return address;
 	}
 
-	public Object getTradeDetails()
+	public com.as.common.messages.DealerTradeDetails getTradeDetails()
 	{
 		return tradeDetails;
 	}

@@ -182,7 +182,7 @@ public class InvoiceLine extends TransportEntry
 	private String deliveryMode;
 	private Object pack;
 	private long cgstId;
-	private boolean outward;
+	private Boolean outward;
 	private String lineId;
 	private BigDecimal additionalTax;
 	private BigDecimal effectiveRate;
@@ -503,7 +503,7 @@ public class InvoiceLine extends TransportEntry
 		return tax2;
 	}
 
-	public boolean isOutward()
+	public Boolean isOutward()
 	{
 		return outward;
 	}
@@ -1691,6 +1691,11 @@ public class InvoiceLine extends TransportEntry
 	public void setItemName(String itemName)
 	{
 		this.itemName = itemName;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 
 	public void setItemCode(Object itemCode)

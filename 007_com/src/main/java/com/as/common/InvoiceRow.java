@@ -321,4 +321,32 @@ public class InvoiceRow implements Serializable
 	{
 		this.taxAmount = taxAmount;
 	}
+
+	private String description;
+	private String quantityText;
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setQuantityText(String quantityText)
+	{
+		this.quantityText = quantityText;
+	}
+
+	public String getQuantityText()
+	{
+		return quantityText;
+	}
+
+	public BigDecimal getTaxAmount()
+	{
+		return taxAmount;
+	}
 }

@@ -73,7 +73,7 @@ public class LedgerEntry implements Serializable {
     public String invoiceNo;
     private Object ledgerName;
     private Object lotNo;
-    private Object oldName;
+    private String oldName;
     public long partyId;
     private Object primaryRefId;
     private Object processId;
@@ -451,7 +451,7 @@ public class LedgerEntry implements Serializable {
         return lotNo;
     }
 
-    public Object getOldName() {
+    public String getOldName() {
         return oldName;
     }
 
@@ -559,7 +559,7 @@ public class LedgerEntry implements Serializable {
         this.ledgerName = ledgerName;
     }
 
-    public void setOldName(Object oldName) {
+    public void setOldName(String oldName) {
         this.oldName = oldName;
     }
 

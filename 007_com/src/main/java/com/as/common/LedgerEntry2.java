@@ -30,7 +30,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal creditText;
 	private BigDecimal adjustment;
 	private String group;
-	private Object statementAmount;
+	private BigDecimal statementAmount;
 	private String oldName;
 	private String flagMessage;
 	private String label;
@@ -386,7 +386,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return ho_id;
 	}
 
-	public Object getStatementAmount()
+	public BigDecimal getStatementAmount()
 	{
 		return statementAmount;
 	}
@@ -852,7 +852,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		this.group = group;
 	}
 
-	public void setStatementAmount(Object statementAmount)
+	public void setStatementAmount(BigDecimal statementAmount)
 	{
 		this.statementAmount = statementAmount;
 	}

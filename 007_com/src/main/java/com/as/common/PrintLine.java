@@ -27,6 +27,28 @@ public class PrintLine implements Serializable
 	private String unitName;
 	private Object stockCode;
 	private String name;
+	private String description;
+	private String quantity;
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public String getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setQuantity(String quantity)
+	{
+		this.quantity = quantity;
+	}
 
 	public String getName()
 	{

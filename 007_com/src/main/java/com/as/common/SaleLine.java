@@ -342,4 +342,14 @@ public class SaleLine implements Serializable {
 	{
 		this.taxableAmount = taxableAmount;
 	}
+
+    private String quantityText;
+
+    public void setQuantityText(String quantityText) {
+        this.quantityText = quantityText;
+    }
+
+    public String getQuantityText() {
+        return quantityText;
+    }
 }

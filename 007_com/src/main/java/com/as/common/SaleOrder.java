@@ -26,7 +26,7 @@ public class SaleOrder implements Serializable
 	private long titleDetail;
 	private Object orderType;
 	private String orderNo;
-	private Object deliveryInfo;
+	private com.as.common.messages.OtherDetails deliveryInfo;
 	private Object remarks;
 	private long creditDays;
 	private long partyId;
@@ -104,7 +104,7 @@ public class SaleOrder implements Serializable
 		return orderNo;
 	}
 
-	public Object getDeliveryInfo()
+	public com.as.common.messages.OtherDetails getDeliveryInfo()
 	{
 		return deliveryInfo;
 	}

@@ -13,6 +13,8 @@ public class StatementLine implements Serializable
 	private Object received;
 	private Object date;
 	private BigDecimal amount;
+	private String description;
+	private String balance;
 
 	public void setLabel(String label)
 	{
@@ -37,5 +39,50 @@ public class StatementLine implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setBalance(String balance)
+	{
+		this.balance = balance;
+	}
+
+	public String getLabel()
+	{
+		return label;
+	}
+
+	public Object getIssued()
+	{
+		return issued;
+	}
+
+	public Object getReceived()
+	{
+		return received;
+	}
+
+	public Object getDate()
+	{
+		return date;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public String getBalance()
+	{
+		return balance;
 	}
 }

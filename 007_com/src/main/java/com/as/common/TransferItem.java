@@ -12,7 +12,7 @@ public class TransferItem implements Serializable
 	private long styleId;
 	private long typeId;
 	private Object remarks;
-	private Object itemId;
+	private long itemId;
 	private String oldName;
 	private BigDecimal rate;
 
@@ -36,7 +36,7 @@ public class TransferItem implements Serializable
 		return remarks;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

@@ -25,7 +25,7 @@ public class VoucherItem extends PaymentEntry implements Serializable
 	private long assessableValue;
 	private Object symbol;
 	private Object taxAmount;
-	private Object itemName;
+	private String itemName;
 	private Object mrp;
 	private BigDecimal quantity;
 	private long accountId;
@@ -84,7 +84,7 @@ public class VoucherItem extends PaymentEntry implements Serializable
 		return taxAmount;
 	}
 
-	public Object getItemName()
+	public String getItemName()
 	{
 		return itemName;
 	}
@@ -229,7 +229,7 @@ public class VoucherItem extends PaymentEntry implements Serializable
 		this.narration = narration;
 	}
 
-	public void setItemName(Object itemName)
+	public void setItemName(String itemName)
 	{
 		this.itemName = itemName;
 	}

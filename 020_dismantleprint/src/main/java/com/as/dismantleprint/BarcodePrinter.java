@@ -72,7 +72,7 @@ public final class BarcodePrinter{
 
             }else if(appContext.client.isPreviewEnabled()){
                 
-                com.as.report.PrintViewer printViewer = new com.as.report.PrintViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
+                com.as.report.ReportViewer printViewer = new com.as.report.ReportViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
                 printViewer.setTitle("Barcode");
                 printViewer.setVisible(true);
                 
@@ -126,7 +126,7 @@ public final class BarcodePrinter{
 
             } else if (appContext.client.isPreviewEnabled()) {
 
-                com.as.report.PrintViewer printViewer = new com.as.report.PrintViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
+                com.as.report.ReportViewer printViewer = new com.as.report.ReportViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
                 printViewer.setTitle("Barcode");
                 printViewer.setVisible(true);
 

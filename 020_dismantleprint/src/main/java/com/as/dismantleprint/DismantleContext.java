@@ -31,11 +31,11 @@ public final class DismantleContext {
     }
 
     public boolean validateCode(String code) {
-        return client.validateCode(code);
+        return client.canView(code);
     }
 
     public boolean isExcluded(String action) {
-        return client.isExcluded(action);
+        return client.canEdit(action);
     }
 
     /**
@@ -52,15 +52,15 @@ public final class DismantleContext {
 
     // type and idType are not passed on; the lookup always uses type 60 and id type 5012
     public Object lookup(long id, int type, int idType) {
-        return client.lookup(id, 60, 5012);
+        return client.getCachedValue(id, 60, 5012);
     }
 
     public int getStatus(long id) {
-        return client.getStatus(id);
+        return client.getUnitCode(id);
     }
 
     public IdTypeRecord getVehicle(long id) {
-        return client.getVehicle(id);
+        return (IdTypeRecord) client.getIdTypes().get(id);
     }
 
     /**
@@ -68,14 +68,14 @@ public final class DismantleContext {
      * always 5012.
      */
     public ReferenceRecord getMake(long id) {
-        return (ReferenceRecord) client.lookup(id, 63, 5012);
+        return (ReferenceRecord) client.getCachedValue(id, 63, 5012);
     }
 
     public ReferenceRecord getBody(long id) {
-        return (ReferenceRecord) client.lookup(id, 64, 5012);
+        return (ReferenceRecord) client.getCachedValue(id, 64, 5012);
     }
 
     public ReferenceRecord getModel(long id) {
-        return (ReferenceRecord) client.lookup(id, 59, 5012);
+        return (ReferenceRecord) client.getCachedValue(id, 59, 5012);
     }
 }

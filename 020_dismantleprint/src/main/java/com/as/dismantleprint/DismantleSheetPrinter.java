@@ -34,7 +34,7 @@ public final class DismantleSheetPrinter {
                 PartRecord part = (PartRecord) i.next();
                 // Parts with status 2 (printed as "LOV") are left out unless the user setting asks
                 // for all parts.
-                if (context.client.getUserSettings().showsAllParts() || part.getStatus() != 2L) {
+                if (context.client.getUserRights().showsAllParts() || part.getStatus() != 2L) {
                     dismantlingsheet.add(part);
                 }
             }
@@ -45,7 +45,7 @@ public final class DismantleSheetPrinter {
                 JasperReport ds = r.loadReport("/com/as/report/objects/Dismantling_Sheet.rep");
                 HashMap params = new HashMap();
                 // The header shows either the logo or the company name and address, never both.
-                if (context.client.getCompanyInfo().usesLogo()) {
+                if (context.client.getCompanyInfo().getSettings().isLogoPrinted()) {
                     params.put("logo", context.client.getLogo());
                 } else {
                     params.put("compname", context.client.getCompanyName());

@@ -55,7 +55,7 @@ public final class Form2APrinter {
                     params.put("EngineNo", vehicle.getEngineNo());
                     params.put("VinNo", vehicle.getVin());
                     params.put("EntryNo", (vehicle.getEntryNo() != null) ? vehicle.getEntryNo() : "");
-                    params.put("PurchasedOn", formatter.formatFullDate(vehicle.getPurchaseDate()));
+                    params.put("PurchasedOn", formatter.formatLongDate(vehicle.getPurchaseDate()));
                     // Make, body, model and dealer are dereferenced without null checks, so a
                     // missing record throws and the form is not shown.
                     params.put("Make", context.getMake(vehicle.getMakeId()).getName() + "{ " + context.getBody(vehicle.getBodyId()).getName() + " }");

@@ -69,7 +69,7 @@ public final class Form2BPrinter {
             }
             // The viewer is opened only when the client allows printing; otherwise the built form
             // is dropped without notice.
-            if (context.client.canPrint()) {
+            if (context.client.useReportViewer()) {
                 com.as.report.ReportViewer barcodeWindow = new com.as.report.ReportViewer(context.validateCode("V"),
                         context.isExcluded("V"), p);
                 barcodeWindow.setTitle("Form2B");

@@ -28,13 +28,13 @@ final class InspectionDataSource implements JRDataSource {
             if (part.getCsAmount() != null) {
                 // The currency id is looked up through getStatus and its result is passed on as
                 // the formatter's first argument.
-                return printer.formatter.formatAmount(printer.context.getStatus(part.getCurrencyId()), part.getCsAmount());
+                return printer.formatter.roundAmount(printer.context.getStatus(part.getCurrencyId()), part.getCsAmount());
             } else {
                 return BigDecimal.ZERO;
             }
         } else if (field.getName().equals("ms")) {
             if (part.getMsAmount() != null) {
-                return printer.formatter.formatAmount(printer.context.getStatus(part.getCurrencyId()), part.getMsAmount());
+                return printer.formatter.roundAmount(printer.context.getStatus(part.getCurrencyId()), part.getMsAmount());
             } else {
                 return BigDecimal.ZERO;
             }

@@ -36,7 +36,7 @@ public final class InspectionSheetPrinter {
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
                 JasperReport ds = r.loadReport("/com/as/report/objects/InspectionSheet.rep");
                 HashMap params = new HashMap();
-                if (context.client.getCompanyInfo().usesLogo()) {
+                if (context.client.getCompanyInfo().getSettings().isLogoPrinted()) {
                     params.put("logo", context.client.getLogo());
                 } else {
                     params.put("compname", context.client.getCompanyName());

@@ -4,17 +4,17 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.client.asui.common.VectorDataSource;
 import com.as.common.DocumentLine;
 import com.as.common.PartQualifier;
 import com.as.common.PartSubQualifier;
 import com.as.common.PrintLine;
-import com.as.common.messages.StockItem;
+import com.as.common.messages.ItemRef;
 import com.as.common.messages.CompanySettings;
 import com.as.common.messages.LogControlRecord;
 import com.as.common.messages.LookupEntry;
 import com.as.common.messages.OrderDocument;
-import com.as.common.messages.Part;
+import com.as.common.messages.PartRecord;
 import com.as.common.messages.Party;
 
 import java.awt.Desktop;
@@ -73,8 +73,8 @@ public final class PickingSlipPrinter{
         // time format and the report variant all come from this one record.
         CompanySettings company = (CompanySettings)appContext.client.companySettingsCache.get((long)-1);
         DocumentLine lineOfDocument;
-        Part item;
-        StockItem stockItem;
+        PartRecord item;
+        ItemRef stockItem;
 
         for(Object objectOfLinesOfDocument : document.getLines()){
 
@@ -85,7 +85,7 @@ public final class PickingSlipPrinter{
                 rateAboveMinimum = true;
 
             item = appContext.getPart(lineOfDocument.getPartId());
-            stockItem = (StockItem)appContext.client.getStockItems().get(item.getStockItemId());
+            stockItem = appContext.client.getStockItemsById().get((long) item.getStockItemId());
             
             line = new PrintLine();
 
@@ -114,7 +114,7 @@ public final class PickingSlipPrinter{
             // use for their location.
             line.setLocation(appContext.lookup(lineOfDocument.getLocationId() , 60 , 5012).toString());
 
-            ld logControlRecordPlaceholder = null;
+            LogControlRecord logControlRecordPlaceholder = null;
             LogControlRecord logControlRecord = lineOfDocument.getLogControlRecord();
 
             // Only the parts of the log control record that are set are included, each preceded by
@@ -124,12 +124,12 @@ public final class PickingSlipPrinter{
             line.setSpecification(logControlRecord != null ? ("<html>"
                     + (logControlRecord.getMakeId() > 0L ? (" " + appContext.getMake(logControlRecord.getMakeId()).getName()) : "")
                     + (logControlRecord.getModelId() > 0L ? (" " + appContext.getModel(logControlRecord.getModelId()).getName()) : "")
-                    + (logControlRecord.getBatchId() > 0L ? (" " + ((LookupEntry)appContext.client.fetchRecord(Long.valueOf(logControlRecord.getBatchId()), 58, Integer.valueOf(5012))).getName()) : "")
-                    + (logControlRecord.getTrimId() > 0L ? (" " + ((LookupEntry)appContext.client.fetchRecord(Long.valueOf(logControlRecord.getTrimId()), 67, Integer.valueOf(5012))).getName()) : "")
+                    + (logControlRecord.getBatchId() > 0L ? (" " + ((LookupEntry)appContext.client.invokeById(Long.valueOf(logControlRecord.getBatchId()), 58, Integer.valueOf(5012))).getName()) : "")
+                    + (logControlRecord.getTrimId() > 0L ? (" " + ((LookupEntry)appContext.client.invokeById(Long.valueOf(logControlRecord.getTrimId()), 67, Integer.valueOf(5012))).getName()) : "")
                     + (logControlRecord.getYear() > 0L ? (" (" + logControlRecord.getYear() + ")") : "")
                     + (logControlRecord.getBodyId() > 0L ? (" " + appContext.getBody(logControlRecord.getBodyId()).getName()) : "")
-                    + (logControlRecord.getColorId() > 0L ? (" " + ((LookupEntry)appContext.client.fetchRecord(Long.valueOf(logControlRecord.getColorId()), 68, Integer.valueOf(5012))).getName()) : "")
-                    + (logControlRecord.getEngineId() > 0L ? (" " + ((LookupEntry)appContext.client.fetchRecord(Long.valueOf(logControlRecord.getEngineId()), 61, Integer.valueOf(5012))).getName()) : "")
+                    + (logControlRecord.getColorId() > 0L ? (" " + ((LookupEntry)appContext.client.invokeById(Long.valueOf(logControlRecord.getColorId()), 68, Integer.valueOf(5012))).getName()) : "")
+                    + (logControlRecord.getEngineId() > 0L ? (" " + ((LookupEntry)appContext.client.invokeById(Long.valueOf(logControlRecord.getEngineId()), 61, Integer.valueOf(5012))).getName()) : "")
                     + (logControlRecord.getReference() == null ? "" : (" [" + logControlRecord.getReference() + "]"))
                     + (logControlRecord.getComment() == null ? "" : (" {" + logControlRecord.getComment() + "}"))
                     + "</html>")
@@ -157,7 +157,7 @@ public final class PickingSlipPrinter{
 
         try{
 
-            Party party = (Party)appContext.client.getParties().get(document.getPartyId());
+            Party party = (Party)appContext.client.getPartyMap().get(document.getPartyId());
 
             VectorDataSource dataSource = new VectorDataSource(lines);
             JasperReport jasperReport;
@@ -205,16 +205,16 @@ public final class PickingSlipPrinter{
 
                 hm.put("name", party.getName());
                 hm.put("OrderNo",orderNo);
-                hm.put("address", appContext.client.getPartyAddress(document.getPartyId() , false));
+                hm.put("address", appContext.client.getAddressById(document.getPartyId() , false));
                 hm.put("destination" , document.getDeliveryInfo().getDestination());
                 hm.put("partyvat" , party.getTaxInfo().getVatNo());
-                hm.put("despatch_mode",document.getAgentId() > 0?((Party)appContext.client.getParties().get(document.getAgentId())).getName():"");
+                hm.put("despatch_mode",document.getAgentId() > 0?((Party)appContext.client.getPartyMap().get(document.getAgentId())).getName():"");
                 hm.put("i_date",formatter.formatDate(document.getDate()));
                 hm.put("PartyCstNo",party.getTaxInfo().getCstNo());
                 hm.put("delivery_terms",document.getDeliveryInfo().getDeliveryTerms());
                 hm.put("remarks",document.getRemarks());
                 hm.put("invoice_no", "");
-                hm.put("agent",document.getAgentId() > 0?((Party)appContext.client.getParties().get(document.getAgentId())).getName():"");
+                hm.put("agent",document.getAgentId() > 0?((Party)appContext.client.getPartyMap().get(document.getAgentId())).getName():"");
 
                 String docType = document.getDocumentType();
                 // A null or unknown document type prints as "Purchase Order". Only "SOM",
@@ -222,7 +222,7 @@ public final class PickingSlipPrinter{
                 hm.put("invoice_heading", docType != null ? (docType.equals("SOM")?"Delivery Order":docType.equals("Enquiry")?"Enquiry":docType.equals("Quotes")?"Quotes":"Purchase Order"):"Purchase Order");
                
                 hm.put("challan_no","");
-                hm.put("Amt_word",ValueFormatter.amountInWords(total, false,null));
+                hm.put("Amt_word",ValueFormatter.toWords(total, false,null));
                 // The report uses this flag to decide whether rates are shown. It stays false when
                 // every rate is 0.01 or less.
                 hm.put("printRate", rateAboveMinimum);
@@ -238,7 +238,7 @@ public final class PickingSlipPrinter{
 
             if(appContext.client.isPreviewEnabled()){
 
-                com.as.report.PrintViewer printViewer = new com.as.report.PrintViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
+                com.as.report.ReportViewer printViewer = new com.as.report.ReportViewer(appContext.validateCode("V"), appContext.isExcluded("V"), jasperPrint);
                 printViewer.setTitle("O # " + orderNo);
                 printViewer.setVisible(true);
             }else{

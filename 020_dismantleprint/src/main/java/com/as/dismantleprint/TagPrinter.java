@@ -30,7 +30,7 @@ public final class TagPrinter{
             hm.put("shelfname",tag.getShelfName());
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,hm);
 
-                com.as.report.PrintViewer printViewer = new com.as.report.PrintViewer(jasperPrint);
+                com.as.report.ReportViewer printViewer = new com.as.report.ReportViewer(jasperPrint);
             printViewer.setTitle(printerName);
                 printViewer.setVisible(true);
            

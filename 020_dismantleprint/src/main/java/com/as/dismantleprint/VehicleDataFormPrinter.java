@@ -48,7 +48,7 @@ public final class VehicleDataFormPrinter{
             // set above.
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,hm);
 
-                com.as.report.PrintViewer printViewer = new com.as.report.PrintViewer(jasperPrint);
+                com.as.report.ReportViewer printViewer = new com.as.report.ReportViewer(jasperPrint);
                 printViewer.setTitle("Vehicle Data Form");
                 printViewer.setVisible(true);
 

@@ -3,9 +3,17 @@ package com.as.interfaces;
 import java.util.List;
 
 /**
- * Callbacks of the module registry, implemented by CapLinkModuleRegistry.
+ * Supplies a module's components (CapLinkModuleRegistry); they are created once, on first use.
  */
-public interface ModuleRegistry {
+public abstract class ModuleRegistry {
 
-    List<ModuleComponent> createModules();
+    private List<ModuleComponent> modules;
+
+    protected abstract List<ModuleComponent> createModules();
+
+    public final List<ModuleComponent> getModules() {
+        if (this.modules == null)
+            this.modules = createModules();
+        return this.modules;
+    }
 }

@@ -2,12 +2,12 @@ package com.as.jobworkprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AddressHelper;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.AppClient;
-import com.as.client.asui.common.ContactDetails;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.UnitRegistry;
 import com.as.common.ChallanItem;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Company;
@@ -16,7 +16,7 @@ import com.as.common.messages.Product;
 import com.as.common.messages.Party;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 
 import java.awt.Desktop;
 import java.io.File;
@@ -78,12 +78,12 @@ public final class ChallanPrinter {
                         true));
 
                 item.setQuantityText(item.getItemId() > 0 ? appState.getItem(item.getItemId()).getUnitId() > 0
-                        ? (UnitRegistry.getInstance().findUnit(
+                        ? (ClientDataCache.getInstance().getUnitName(
                         appState.getItem(
-                        item.getItemId()).getUnitId()).getName())
+                        item.getItemId()).getUnitId()))
                         : ("")
                         : "");
-                item.setQuantityText(amountHelper.formatQuantity(pInfo.getUnit(), item.getQuantity()));
+                item.setQuantityText(amountHelper.formatQuantity(item.getQuantity(), pInfo.getUnit()));
                 item.setRateText(pInfo.getCode());
                 if (item.getRemarks() != null && item.getRemarks().trim().length() > 0) {
                     item.setRemarks(item.getRemarks());
@@ -160,7 +160,7 @@ public final class ChallanPrinter {
 
                 // With a logo, only the image is passed. Without one, the name, address and excise
                 // number are passed as text so the header still shows the company.
-                if (company.hasLogo()) {
+                if (company.isPrintLogo()) {
                     hm.put("logo",
                             appState.client.getLogo());
                 } else {
@@ -182,14 +182,14 @@ public final class ChallanPrinter {
                         appState.client.getCompanyProfile().getTaxDetails().getCstNo());
                 party = appState.getParty(jobWork.getPartyId());
                 hm.put("name",
-                        amountHelper.getPartyName(
-                        0L,
-                        jobWork.getPartyId()));
+                        AddressFormatter.getPartyName(
+                        jobWork.getPartyId(),
+                        ""));
                 // A delivery-address lookup is used when a company is present. Otherwise the
                 // party's own address is used.
                 hm.put("address",
                         company != null
-                        ? AddressHelper.getInstance().formatAddress(company, jobWork.getPartyId(),
+                        ? DocumentPrintHelper.getInstance().formatAddress(company, jobWork.getPartyId(),
                         jobWork.getDeliveryAddressId()) : party.getAddress());
                 hm.put("OrderNo",
                         jobWork.getOrderNo());
@@ -216,7 +216,7 @@ public final class ChallanPrinter {
 
                 hm.put("invoice_heading", "Challan");
 
-                if (company.hasLogo()) {
+                if (company.isPrintLogo()) {
                     hm.put("complogo",
                             appState.client.getLogo());
                 } else {
@@ -231,12 +231,12 @@ public final class ChallanPrinter {
                         party.getName());
                 hm.put("lotNo",
                         jobWork.getChallanNo() + "");
-                hm.put("contact", ContactDetails.getInstance().getContact());
+                hm.put("contact", BillCalculator.getContact());
                 String stateStr = "";
                 // The state line is left empty when the party has no state id above zero.
                 if (party.getStateId() > 0) {
-                    stateStr = AddressHelper.getInstance().getStateCode(party.getStateId())
-                            + "  " + AppClient.getInstance().getState(party.getStateId()).getName();
+                    stateStr = DocumentPrintHelper.getInstance().getStateCode(party.getStateId())
+                            + "  " + ClientDataCache.getInstance().getState(party.getStateId()).getName();
                 }
 
                 hm.put("Statecode", stateStr);

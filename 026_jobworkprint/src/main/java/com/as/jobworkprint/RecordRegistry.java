@@ -1,6 +1,6 @@
 package com.as.jobworkprint;
 
-import com.as.client.asui.common.AppClient;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.Company;
 import com.as.common.messages.Party;
@@ -12,7 +12,7 @@ import com.as.common.messages.Product;
  */
 public final class RecordRegistry {
 
-    AppClient client = AppClient.getInstance();
+    ClientDataCache client = ClientDataCache.getInstance();
     private static RecordRegistry instance = null;
 
     /**
@@ -27,11 +27,11 @@ public final class RecordRegistry {
     }
 
     public final boolean isCodeValid(String code) {
-        return client.isCodeValid(code);
+        return client.canView(code);
     }
 
     public final boolean isNameValid(String name) {
-        return client.isNameValid(name);
+        return client.canEdit(name);
     }
 
     /**
@@ -39,11 +39,11 @@ public final class RecordRegistry {
      * will then throw.
      */
     public final Product getItem(long id) {
-        return (Product) this.client.getProducts().get(Long.valueOf(id));
+        return (Product) this.client.getProductMap().get(Long.valueOf(id));
     }
 
     public final Party getParty(long id) {
-        return (Party) this.client.getParties().get(Long.valueOf(id));
+        return (Party) this.client.getPartyMap().get(Long.valueOf(id));
     }
 
     public final ProductInfo getItemInfo(long id) {

@@ -10,7 +10,7 @@ import com.as.common.messages.Party;
 import com.as.common.messages.SaleInvoice;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 
 import java.awt.Desktop;
 import java.io.File;
@@ -59,8 +59,8 @@ public final class SaleInvoicePrinter {
             // Looks up the product info for the row's unit; a null result stops the whole print
             // with a NullPointerException.
             ProductInfo pi = RecordRegistry.getInstance().getItemInfo(slin.getProductInfoId());
-            oline.setDescription(this.numberFormatter.getItemDescription(slin.getItemId(), slin.getSizeId(), slin.getExtraChargeId(), true, true));
-            oline.setQuantityText(this.numberFormatter.formatQuantity(pi.getUnit(), slin.getQuantity()));
+            oline.setDescription(this.numberFormatter.describeItem(slin.getItemId(), slin.getSizeId(), slin.getExtraChargeId(), true, true));
+            oline.setQuantityText(this.numberFormatter.formatQuantity((BigDecimal) slin.getQuantity(), pi.getUnit()));
             oline.setPieces(slin.getPieces());
             oline.setAmount(AdcNumberFormatter.getDefault().setAmount(slin.getAmount()));
             oline.setRate(AdcNumberFormatter.getDefault().setAmount(slin.getRate()));
@@ -157,7 +157,7 @@ public final class SaleInvoicePrinter {
 
             if (this.preview) {
                 new ReportViewer(jasperPrint, true);
-            } else if (this.registry.client.isScreenPrint()) {
+            } else if (this.registry.client.useReportViewer()) {
                 ReportViewer printframe = new ReportViewer(this.registry.isCodeValid("V"), this.registry.isNameValid("V"), jasperPrint);
                 printframe.setTitle("Sale Invoice # " + this.invoice.getInvoiceNo());
                 printframe.setVisible(true);

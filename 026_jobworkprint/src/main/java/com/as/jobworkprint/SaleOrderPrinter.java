@@ -3,7 +3,6 @@ package com.as.jobworkprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LineDataSource;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ExtraCharge;
 import com.as.common.OrderLine;
@@ -15,6 +14,7 @@ import com.as.common.messages.Product;
 import com.as.common.messages.Party;
 import com.as.common.SaleOrder;
 import com.as.report.ReportLoader;
+import com.as.report.VectorDataSource;
 import com.as.report.ReportViewer;
 
 import java.awt.Desktop;
@@ -103,18 +103,18 @@ public final class SaleOrderPrinter {
             } else {
                 oline.setRemarks(null);
             }
-            oline.setQuantityText(this.numberFormatter.formatQuantity(pi.getUnit(), slin.getQuantity()));
+            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), pi.getUnit()));
             oline.setFactor(BigDecimal.ONE);
             this.lines.add(oline);
             // The running total feeds Amt_word and is read back from the row after its fields are
             // set.
-            amt = amt.add(oline.getLineAmount());
+            amt = amt.add(oline.getAmount());
 
-            oline.setQuantityText(this.numberFormatter.formatQuantity(pi.getUnit(), slin.getQuantity()));
+            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), pi.getUnit()));
         }
         try {
             Party party = this.registry.getParty(this.order.getPartyId());
-            LineDataSource dataSource = new LineDataSource(this.lines);
+            VectorDataSource dataSource = new VectorDataSource(this.lines);
             ReportLoader rloader = new ReportLoader();
 
             JasperReport report = rloader.loadReport("/com/as/report/objects/saleOrder.rep");
@@ -146,7 +146,7 @@ public final class SaleOrderPrinter {
                 // Payment terms appear only for more than zero credit days. For example, 30 gives
                 // "Credit of 30 days ".
                 repParam.put("pterms", this.order.getCreditDays() > 0L ? new StringBuilder().append("Credit of ").append(this.order.getCreditDays()).append(" days ").toString() : "");
-                repParam.put("office_no", this.registry.client.getCompanyProfile().getOfficePhone());
+                repParam.put("office_no", this.registry.client.getCompanyProfile().getTelephone());
                 repParam.put("fax", this.registry.client.getCompanyProfile().getFax());
                 repParam.put("email", this.registry.client.getCompanyProfile().getEmail());
                 repParam.put("reg_office", this.registry.client.getCompanyProfile().getRegisteredOffice());
@@ -154,7 +154,7 @@ public final class SaleOrderPrinter {
                 repParam.put("Tax_2", "");
                 repParam.put("name", party.getName());
                 repParam.put("OrderNo", orderNo);
-                repParam.put("address", this.registry.client.getPartyAddress(this.order.getPartyId(), false));
+                repParam.put("address", this.registry.client.getAddress(this.order.getPartyId(), false));
                 repParam.put("destination", this.order.getDeliveryInfo().getDestination());
                 repParam.put("partyvat", party.getTaxInfo().getVatNo());
                 // The agent's name fills both despatch_mode and agent. With no agent (id 0 or
@@ -182,7 +182,7 @@ public final class SaleOrderPrinter {
             JasperPrint jasperPrint = JasperFillManager.fillReport(report, repParam, dataSource);
             if (this.preview) {
                 new ReportViewer(jasperPrint, true);
-            } else if (this.registry.client.isScreenPrint()) {
+            } else if (this.registry.client.useReportViewer()) {
                 ReportViewer printframe = new ReportViewer(this.registry.isCodeValid("V"), this.registry.isNameValid("V"), jasperPrint);
                 printframe.setTitle(new StringBuilder().append("O # ").append(orderNo).toString());
                 printframe.setVisible(true);

@@ -3,7 +3,6 @@ package com.as.jobworkprint;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerItem;
-import com.as.common.LedgerRow;
 import com.as.common.StatementLine;
 import com.as.common.StatementRow;
 import com.as.common.messages.LedgerAccount;
@@ -56,7 +55,7 @@ public final class StatementPrinter {
                 }
             } else {
                 for (int i = 0; i < reportsize - linesize; i++) {
-                    this.ledger.getEntries().add(new LedgerRow());
+                    this.ledger.getEntries().add(new LedgerItem());
                 }
             }
             // Re-read after padding; both lists now hold the same number of rows.
@@ -69,7 +68,7 @@ public final class StatementPrinter {
                 // Padded rows have a null amount, which becomes zero here.
                 sline.setAmount(ValueFormatter.nullToZero(stmt.getAmount()));
                 sline.setLabel("Balance");
-                sline.setBalance(ValueFormatter.formatBalance(item.getBalance()));
+                sline.setBalance(this.numberFormatter.formatBalance(item.getBalance()));
 
                 sline.setIssued(item.getIssued());
                 sline.setReceived(item.getReceived());

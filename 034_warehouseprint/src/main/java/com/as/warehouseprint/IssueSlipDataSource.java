@@ -33,7 +33,7 @@ public final class IssueSlipDataSource implements JRDataSource {
             // Ids of zero or below print as "General"; a positive id with no session entry would
             // fail on the cast result.
             if (currentRow.getTypeId() > 0) {
-                value = ((TaxType) printer.context.session.getTaxTypes().get(currentRow.getTypeId())).getName();
+                value = ((TaxType) printer.context.session.getTypesById().get(currentRow.getTypeId())).getName();
             } else {
                 value = "General";
             }

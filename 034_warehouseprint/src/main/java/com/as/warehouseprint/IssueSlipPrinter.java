@@ -3,7 +3,7 @@ package com.as.warehouseprint;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.IssueSlipItem;
-import com.as.report.ReportBuilder;
+import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
@@ -47,8 +47,8 @@ public final class IssueSlipPrinter {
             IssueSlipDataSource dataSource = new IssueSlipDataSource(this,
                     itemsvector);
 
-            ReportBuilder reportBuilder = new ReportBuilder();
-            JasperReport jasperReport = reportBuilder.build("/com/as/report/objects/stock_AuditReport.rep");
+            ReportLoader reportBuilder = new ReportLoader();
+            JasperReport jasperReport = reportBuilder.loadReport("/com/as/report/objects/stock_AuditReport.rep");
 
             HashMap<String, Object> parameters = new HashMap<>();
             parameters.put("heading", "Issue Challan");

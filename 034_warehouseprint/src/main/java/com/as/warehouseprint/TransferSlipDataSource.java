@@ -2,13 +2,13 @@ package com.as.warehouseprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.HsnCodeCache;
-import com.as.client.asui.common.ItemCatalog;
-import com.as.client.asui.common.MeasureUnits;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.TaxType;
 import com.as.common.TransferItem;
-import com.as.common.messages.ItemRecord;
+import com.as.common.messages.Item;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -40,13 +40,13 @@ public final class TransferSlipDataSource implements JRDataSource {
         AdcNumberFormatter NUMBER_FORMATTER = AdcNumberFormatter.getDefault();
         switch (field.getName()) {
             case "i_name":
-                value = ItemCatalog.getInstance().getItemName(currentRow.getItemId(), null);
+                value = AddressFormatter.getItemName(currentRow.getItemId(), null);
                 break;
             case "hsn_code":
                
-                ItemRecord vd = printer.context.findItem(currentRow.getItemId());
+                Item vd = printer.context.findItem(currentRow.getItemId());
                 // An hsn id of zero or below prints empty; the item record itself must exist.
-                value = vd.getHsnId() > 0 ? HsnCodeCache.getInstance().findById(vd.getHsnId()).getCode() : "";
+                value = vd.getHsnId() > 0 ? AppCache2.getInstance().findHsnCodeById(vd.getHsnId()).getCode() : "";
                 break;
             case "rate":
                 BigDecimal rate = currentRow.getRate();
@@ -69,7 +69,7 @@ public final class TransferSlipDataSource implements JRDataSource {
                 {
                     // Measured items take the mrp from the "Rate" entry in the dimension string
                     // times the tax type rate; other items use the row rate.
-                    if(MeasureUnits.isMeasuredItem(currentRow.getItemId())){
+                    if(printer.context.isMeasuredItem(currentRow.getItemId())){
                         dimensions = formatDimensions(currentRow, true);
                         value = printer.formatter.parseDecimal(dimensions);
                     }else{
@@ -106,7 +106,7 @@ public final class TransferSlipDataSource implements JRDataSource {
     private String formatDimensions(TransferItem currentRow, boolean forMrp) {
         String weight = "", length = "", breadth = "";
         TaxType record = (TaxType) printer.context.session
-                .getTaxTypes().get(currentRow.getTypeId());
+                .getTypesById().get(currentRow.getTypeId());
         // Without an old name or a known tax type the result is " x  x ", empty dimensions.
         if (currentRow.getOldName() != null && record != null) {
             String[] dim = currentRow.getOldName().split(",");
@@ -115,7 +115,7 @@ public final class TransferSlipDataSource implements JRDataSource {
                     if (d != null) {
                         String[] ds = d.split(":");
                         if (ds != null) {
-                            MeasureUnits UOM = MeasureUnits.getInstance();
+                            ClientDataCache UOM = ClientDataCache.getInstance();
                             // The part before the colon is a unit id; its unit name picks which
                             // dimension the entry fills.
                             String result = UOM.getUnitName(printer.formatter.parseDecimal(ds[0]).longValue());

@@ -1,11 +1,11 @@
 package com.as.warehouseprint;
 
-import com.as.client.asui.common.ClientData;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.TransferSlip;
 import com.as.common.messages.TransferSlipRequest;
-import com.as.report.ReportBuilder;
+import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
 import java.util.Date;
@@ -92,14 +92,14 @@ public class TransferSlipPrinter {
 
         HashMap<String, Object> parameters = new HashMap<>();
         // Both shelves must exist in the client cache; their names are read without a null check.
-        Shelf toShel = (Shelf) ClientData.getInstance().getShelves().get(ts.getToShelfId());
-        Shelf fromShel = (Shelf) ClientData.getInstance().getShelves().get(ts.getFromShelfId());
+        Shelf toShel = (Shelf) ClientDataCache.getInstance().getShelvesById().get(ts.getToShelfId());
+        Shelf fromShel = (Shelf) ClientDataCache.getInstance().getShelvesById().get(ts.getFromShelfId());
 
         String compAdd;
         String cinno;
         // The CIN line is only prefixed when present, e.g. "CIN: X\n" followed by the address.
-        if (context.session.getCompany().getCompanyDetails().getCin() != null && !(context.session.getCompany().getCompanyDetails().getCin().isEmpty())) {
-            cinno = "CIN: " + context.session.getCompany().getCompanyDetails().getCin() + "\n";
+        if (context.session.getCompany().getTaxDetails().getCin() != null && !(context.session.getCompany().getTaxDetails().getCin().isEmpty())) {
+            cinno = "CIN: " + context.session.getCompany().getTaxDetails().getCin() + "\n";
         } else {
             cinno = "";
         }
@@ -114,13 +114,13 @@ public class TransferSlipPrinter {
             parameters.put("invoice_heading", "Godown Stock Transfer Slip");
         }
 
-        parameters.put("Comp_Gst_no", context.session.getCompany().getCompanyDetails().getGstNumber());
+        parameters.put("Comp_Gst_no", context.session.getCompany().getTaxDetails().getGstNo());
         // A shelf code, when present, is appended as "Name { CODE } ".
         String fromshelf = fromShel.getName() + ((fromShel.getCode() != null ? (" { " + fromShel.getCode() + " } ") : ""));
         parameters.put("FromShelf", fromshelf);
         String toshelf = toShel.getName() + ((toShel.getCode() != null ? (" { " + toShel.getCode() + " } ") : ""));
         parameters.put("name", toshelf);
-        String invvoiceno = ValueFormatter.formatInvoiceNo(ts.getFromShelfId(), ts.getSlipNo());
+        String invvoiceno = ValueFormatter.formatDocumentNo(ts.getFromShelfId(), ts.getSlipNo());
         parameters.put("invoice_no", invvoiceno);
         parameters.put("GR No.", ts.getGrNo() != null ? ts.getGrNo() : "");
         parameters.put("VechNo.", ts.getVehicleNo() != null ? ts.getVehicleNo() : "");
@@ -137,9 +137,9 @@ public class TransferSlipPrinter {
 
             JasperReport jasperReport = null;
             if (invoiceMode == 1) {
-                jasperReport = new ReportBuilder().build(this.getClass().getResourceAsStream("/com/as/warehouseprint/objects/Invoice_CrossTab.rep"));
+                jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/warehouseprint/objects/Invoice_CrossTab.rep"));
             } else {
-                jasperReport = new ReportBuilder().build(this.getClass().getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep"));
+                jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep"));
             }
 
             jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dataSource);
@@ -177,7 +177,7 @@ public class TransferSlipPrinter {
         }
         JasperPrint jasperPrint = null;
         try {
-            jasperPrint = JasperFillManager.fillReport(new ReportBuilder().build(this.getClass().
+            jasperPrint = JasperFillManager.fillReport(new ReportLoader().readReport(this.getClass().
                     getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep")), parameters, dataSource);
         } catch (JRException ex) {
             Logger.getLogger(TransferSlipPrinter.class.getName()).log(Level.SEVERE, null, ex);

@@ -1,8 +1,8 @@
 package com.as.workshop;
 
-import com.as.client.asui.common.FloorSelector;
-import com.as.client.asui.common.SelectionField;
-import com.as.client.asui.common.TextInputField;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupField;
+import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.common.messages.VehicleMessage;
 
 import javax.swing.GroupLayout;
@@ -29,7 +29,7 @@ public class VehicleDetailsDialog extends JDialog {
     public VehicleDetailsDialog(ApplicationContext app) {
         // The owner frame comes from the static client, not from the app argument, so the client
         // must already exist when this dialog is built.
-        super(ApplicationContext.getClient().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.app = app;
         // Components must exist before populateYearsAndCountry fills the year and country
         // selectors, so this order cannot be swapped.
@@ -62,13 +62,13 @@ public class VehicleDetailsDialog extends JDialog {
         modelLabel = new JLabel();
         countryLabel = new JLabel();
         stateLabel = new JLabel();
-        ownerField = new TextInputField();
+        ownerField = new PlaceholderField();
         submitButton = new JButton();
         cancelButton = new JButton();
-        stateField = new SelectionField();
+        stateField = new LookupField();
         monthLabel = new JLabel();
-        modelField = new TextInputField();
-        countryField = new FloorSelector();
+        modelField = new PlaceholderField();
+        countryField = new LookupField();
         monthComboBox = new JComboBox<>();
         yearComboBox = new JComboBox<>();
         customerDetailsButton = new JButton();
@@ -231,7 +231,7 @@ public class VehicleDetailsDialog extends JDialog {
     }// </editor-fold>//GEN-END:initComponents
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private TextInputField ownerField;
+    private PlaceholderField ownerField;
     private JButton cancelButton;
     private JButton customerDetailsButton;
     private JButton submitButton;
@@ -239,9 +239,9 @@ public class VehicleDetailsDialog extends JDialog {
      * Raw type: the year box holds Integer items and the month box holds String items.
      */
     private JComboBox monthComboBox;
-    private FloorSelector countryField;
+    private LookupField countryField;
     private JComboBox yearComboBox;
-    private TextInputField modelField;
+    private PlaceholderField modelField;
     private JLabel stockNoLabel;
     private JLabel monthLabel;
     private JLabel regNoLabel;
@@ -253,7 +253,7 @@ public class VehicleDetailsDialog extends JDialog {
     private JLabel countryLabel;
     private JLabel stateLabel;
     private JPanel contentPanel;
-    private SelectionField stateField;
+    private LookupField stateField;
     private JTextField chassisNoField;
     private JTextField engineNoField;
     private JTextField regNoField;
@@ -267,7 +267,7 @@ public class VehicleDetailsDialog extends JDialog {
         }
         // The country selector is filled with the states of India as looked up by the client;
         // whatever getStates returns for that country is passed straight to setItems.
-        countryField.setItems(ApplicationContext.getClient().getStates(ApplicationContext.getClient().getCountry("India")));
+        countryField.setItems(ClientDataCache.getInstance().getPrimaryStateNamesForId(ClientDataCache.getInstance().getTertiaryStateIdByName("India")));
     }
 
     /**

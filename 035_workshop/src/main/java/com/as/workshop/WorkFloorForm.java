@@ -1,8 +1,9 @@
 package com.as.workshop;
 
-import com.as.client.asui.common.FormValidator;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.commonUI.WorkFloorView;
 import com.as.common.messages.WarehouseGroupMessage;
 import com.as.interfaces.WarehouseEventListener;
@@ -39,7 +40,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
     private WorkFloorForm(ApplicationContext app) {
         this.app = app;
         this.view = app.getViewFactory().createWorkFloorView(this);
-        this.view.setLocation(ScreenUtils.centerLocation(view.getSize()));
+        this.view.setLocation(ClientUtils.centerInScreen(view.getSize()));
         this.view.setVisible(true);
         view.setTitle("Work Floor Master: www.vendor.example");
     }
@@ -71,7 +72,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
     }
 
     public void saveWorkFloor() {
-        FormValidator fv = new FormValidator();
+        FieldValidator fv = new FieldValidator();
         if (!fv.validate(view.getNameField(), "name", "Work Floor")) {
             return;
         }
@@ -121,12 +122,12 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
 
         WarehouseGroupMessage msg = new WarehouseGroupMessage();
         msg.setGroupName(view.getNameField().getText().trim());
-        msg.setDescription(FormValidator.textOf(view.getDescriptionField()));
-        msg.setAlias(FormValidator.textOf(view.getAliasField()));
-        msg.setContact(FormValidator.textOf(view.getContactField()));
-        msg.setEmail(FormValidator.textOf(view.getEmailField()));
-        msg.setAddress(FormValidator.textOf(view.getAddressField()));
-        msg.setCity(FormValidator.textOf(view.getCityField()));
+        msg.setDescription(FieldValidator.getFieldText(view.getDescriptionField()));
+        msg.setAlias(FieldValidator.getFieldText(view.getAliasField()));
+        msg.setContact(FieldValidator.getFieldText(view.getContactField()));
+        msg.setEmail(FieldValidator.getFieldText(view.getEmailField()));
+        msg.setAddress(FieldValidator.getFieldText(view.getAddressField()));
+        msg.setCity(FieldValidator.getFieldText(view.getCityField()));
         msg.setModuleName("WORKSHOP");
         app.createWorkFloor(msg);
         // Input stays disabled until a create result arrives; a failure handler re-enables it.
@@ -173,7 +174,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
     @Override
     public void WarehouseModifySucessfully(WarehouseGroupMessage msg) {
         if (msg.isOriginalClient()) {
-            MessageDialogs.showInformation(ApplicationContext.getClient().getMainFrame(), "Work Floor Modify Successfully.");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Floor Modify Successfully.");
         }
         // The form is cleared for every modify result, including those from other clients.
         view.clearForm();

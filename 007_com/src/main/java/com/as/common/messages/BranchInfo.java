@@ -131,7 +131,7 @@ public class BranchInfo extends Message
 	private Object baseCurrency;
 	private boolean orderConversionEnabled;
 	private boolean departmentMode;
-	private Object licence;
+	private TradeLicence licence;
 	private boolean domesticOnly;
 	private boolean currentPriceEnabled;
 	private int connectionCount;
@@ -747,7 +747,7 @@ public class BranchInfo extends Message
 		return departmentMode;
 	}
 
-	public Object getLicence()
+	public TradeLicence getLicence()
 	{
 		return licence;
 	}

@@ -2513,4 +2513,17 @@ public class CompanyInfo extends Message
 	{
 		this.detailedAllocation = detailedAllocation;
 	}
+
+	// Institute: fee slips list each fee item (flexible fee) instead of dues by period.
+	private boolean flexibleFee;
+
+	public boolean isFlexibleFee()
+	{
+		return flexibleFee;
+	}
+
+	public void setFlexibleFee(boolean flexibleFee)
+	{
+		this.flexibleFee = flexibleFee;
+	}
 }

@@ -10,6 +10,8 @@ public class ItemRef implements Serializable
 	private String code;
 	private long id;
 	private String name;
+	private String unitName;
+	private int decimals;
 
 	public String getCode()
 	{
@@ -24,5 +26,16 @@ public class ItemRef implements Serializable
 	public String getName()
 	{
 		return name;
+	}
+
+	public String getUnitName()
+	{
+		return unitName;
+	}
+
+	/** Decimal places of the item's quantity. */
+	public int getDecimals()
+	{
+		return decimals;
 	}
 }

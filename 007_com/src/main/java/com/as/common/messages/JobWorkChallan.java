@@ -13,7 +13,7 @@ public class JobWorkChallan implements Serializable
 	private Object deliveryTerms;
 	private Vector items;
 	private Object orderNo;
-	private Object date;
+	private java.sql.Date date;
 	private Object deliveryAddressId;
 	private Object destination;
 	private Object challanNo;
@@ -44,7 +44,7 @@ public class JobWorkChallan implements Serializable
 		return orderNo;
 	}
 
-	public Object getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}

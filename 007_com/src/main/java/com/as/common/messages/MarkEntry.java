@@ -7,23 +7,23 @@ public class MarkEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object studentId;
-	private Object subjectId;
-	private Object subjectTypeId;
+	private long studentId;
+	private long subjectId;
+	private long subjectTypeId;
 	private Object marks;
 	private Object rollNo;
 
-	public Object getStudentId()
+	public long getStudentId()
 	{
 		return studentId;
 	}
 
-	public Object getSubjectId()
+	public long getSubjectId()
 	{
 		return subjectId;
 	}
 
-	public Object getSubjectTypeId()
+	public long getSubjectTypeId()
 	{
 		return subjectTypeId;
 	}

@@ -6,4 +6,28 @@ import java.io.Serializable;
 public class MasterInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	// A general master entry (occupation, relation type ...) read by the institute prints.
+	private String occupationName;
+	private String relationName;
+
+	public String getOccupationName()
+	{
+		return occupationName;
+	}
+
+	public void setOccupationName(String occupationName)
+	{
+		this.occupationName = occupationName;
+	}
+
+	public String getRelationName()
+	{
+		return relationName;
+	}
+
+	public void setRelationName(String relationName)
+	{
+		this.relationName = relationName;
+	}
 }

@@ -13,10 +13,10 @@ public class OrderDocument implements Serializable
 	private int agentId;
 	private String documentType;
 	private Object time;
-	private Object deliveryInfo;
-	private Object lines;
+	private OtherDetails deliveryInfo;
+	private java.util.Vector lines;
 	private Date date;
-	private Object partyId;
+	private long partyId;
 	private Object remarks;
 
 	public String getOrderNo()
@@ -44,12 +44,12 @@ public class OrderDocument implements Serializable
 		return time;
 	}
 
-	public Object getDeliveryInfo()
+	public OtherDetails getDeliveryInfo()
 	{
 		return deliveryInfo;
 	}
 
-	public Object getLines()
+	public java.util.Vector getLines()
 	{
 		return lines;
 	}
@@ -59,7 +59,7 @@ public class OrderDocument implements Serializable
 		return date;
 	}
 
-	public Object getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}

@@ -8,15 +8,17 @@ public class PartRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object csAmount;
+	private java.math.BigDecimal csAmount;
 	private Object tagNo;
-	private Object msAmount;
-	private Object name;
+	private java.math.BigDecimal msAmount;
+	private String name;
 	private Location location;
 	private long status;
 	private long currencyId;
+	private Object partNumber;
+	private int stockItemId;
 
-	public Object getCsAmount()
+	public java.math.BigDecimal getCsAmount()
 	{
 		return csAmount;
 	}
@@ -26,12 +28,22 @@ public class PartRecord implements Serializable
 		return tagNo;
 	}
 
-	public Object getMsAmount()
+	public java.math.BigDecimal getMsAmount()
 	{
 		return msAmount;
 	}
 
-	public Object getName()
+	public Object getPartNumber()
+	{
+		return partNumber;
+	}
+
+	public int getStockItemId()
+	{
+		return stockItemId;
+	}
+
+	public String getName()
 	{
 		return name;
 	}

@@ -16,6 +16,7 @@ public class PendingRequest extends Message
 	private String accountGroupIds;
 	private long accountRecordId;
 	private boolean admin;
+	private boolean allPartsShown;
 	private boolean administrator;
 	private String agentIds;
 	private String allowedBranches;
@@ -949,6 +950,12 @@ public class PendingRequest extends Message
 	public boolean canViewRates()
 	{
 		return viewRates;
+	}
+
+	/** Whether the dismantling sheet lists all parts, also those of status 2 (LOV). */
+	public boolean showsAllParts()
+	{
+		return allPartsShown;
 	}
 
 	public boolean canPrintCheques()

@@ -12,7 +12,7 @@ public class Person extends Message
 	private Object pin;
 	private Object licence;
 	private boolean rentHouse;
-	private Object officeAddress;
+	private Address officeAddress;
 	private Object email;
 	private int motherOccupationId;
 	private int quotaId;
@@ -23,13 +23,13 @@ public class Person extends Message
 	private int fatherOccupationId;
 	private Object contactNo;
 	private boolean ownTwoWheeler;
-	private Object gender;
+	private String gender;
 	private long occupationId;
 	private boolean ownCar;
 	private Date dateOfBirth;
 	private Object nationality;
 	private Object officeNo;
-	private int designationId;
+	private long designationId;
 	private boolean urban;
 	private Object motherName;
 	private Object salary;
@@ -61,7 +61,7 @@ public class Person extends Message
 		return rentHouse;
 	}
 
-	public Object getOfficeAddress()
+	public Address getOfficeAddress()
 	{
 		return officeAddress;
 	}
@@ -116,7 +116,7 @@ public class Person extends Message
 		return ownTwoWheeler;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}
@@ -146,7 +146,7 @@ public class Person extends Message
 		return officeNo;
 	}
 
-	public int getDesignationId()
+	public long getDesignationId()
 	{
 		return designationId;
 	}

@@ -24,15 +24,15 @@ public class PersonalDetail implements Serializable
 	private Object studentPicture;
 	private Object parentPicture;
 	private int occupationId;
-	private Object gender;
+	private String gender;
 	private Date dateOfBirth;
 	private Object nationality;
-	private String permanentAddress;
+	private Address permanentAddress;
 	private int designationId;
 	private boolean urban;
 	private Object salary;
 	private Object admissionNo;
-	private String address;
+	private Address address;
 	private Object fatherName;
 	private Object caste;
 
@@ -116,7 +116,7 @@ public class PersonalDetail implements Serializable
 		return occupationId;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}
@@ -131,7 +131,7 @@ public class PersonalDetail implements Serializable
 		return nationality;
 	}
 
-	public String getPermanentAddress()
+	public Address getPermanentAddress()
 	{
 		return permanentAddress;
 	}
@@ -156,7 +156,7 @@ public class PersonalDetail implements Serializable
 		return admissionNo;
 	}
 
-	public String getAddress()
+	public Address getAddress()
 	{
 		return address;
 	}

@@ -11,20 +11,20 @@ public class Receipt implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Vector items;
-	private Object totalBalance;
+	private BigDecimal totalBalance;
 	private Object receiptNo;
-	private Object oldName;
+	private String oldName;
 	private BigDecimal amount;
 	private Period period;
 	private Object id;
-	private Object date;
+	private java.util.Date date;
 
 	public Vector getItems()
 	{
 		return items;
 	}
 
-	public Object getTotalBalance()
+	public BigDecimal getTotalBalance()
 	{
 		return totalBalance;
 	}
@@ -34,7 +34,7 @@ public class Receipt implements Serializable
 		return receiptNo;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -54,7 +54,7 @@ public class Receipt implements Serializable
 		return id;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}

@@ -8,8 +8,8 @@ public class Relation implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object remarks;
-	private Object relationTypeId;
-	private Object relatedPersonId;
+	private long relationTypeId;
+	private long relatedPersonId;
 	private Object name;
 
 	public Object getRemarks()
@@ -17,12 +17,12 @@ public class Relation implements Serializable
 		return remarks;
 	}
 
-	public Object getRelationTypeId()
+	public long getRelationTypeId()
 	{
 		return relationTypeId;
 	}
 
-	public Object getRelatedPersonId()
+	public long getRelatedPersonId()
 	{
 		return relatedPersonId;
 	}

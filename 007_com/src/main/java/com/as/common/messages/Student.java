@@ -9,7 +9,7 @@ public class Student implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private long ledgerId;
-	private int transportId;
+	private long transportId;
 	private Object admissionNo;
 	private Object contactNo;
 	private City city;
@@ -28,7 +28,7 @@ public class Student implements Serializable
 		return ledgerId;
 	}
 
-	public int getTransportId()
+	public long getTransportId()
 	{
 		return transportId;
 	}

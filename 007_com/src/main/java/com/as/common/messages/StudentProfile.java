@@ -9,8 +9,8 @@ public class StudentProfile implements Serializable
 
 	private Object rollNo;
 	private Long studentId;
-	private int sectionId;
-	private int classId;
+	private long sectionId;
+	private long classId;
 
 	public Object getRollNo()
 	{
@@ -22,12 +22,12 @@ public class StudentProfile implements Serializable
 		return studentId;
 	}
 
-	public int getSectionId()
+	public long getSectionId()
 	{
 		return sectionId;
 	}
 
-	public int getClassId()
+	public long getClassId()
 	{
 		return classId;
 	}

@@ -9,14 +9,14 @@ public class TransferSlip implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String vehicleNo;
-	private int toShelfId;
+	private long toShelfId;
 	private Vector items;
 	private Object driverName;
 	private java.util.Date slipDate;
 	private Object transporterName;
 	private Object grNo;
 	private Object slipNo;
-	private int fromShelfId;
+	private long fromShelfId;
 	private Vector rows;
 	private Object transportInfo;
 	private java.sql.Date date;
@@ -27,7 +27,7 @@ public class TransferSlip implements Serializable
 		return vehicleNo;
 	}
 
-	public int getToShelfId()
+	public long getToShelfId()
 	{
 		return toShelfId;
 	}
@@ -62,7 +62,7 @@ public class TransferSlip implements Serializable
 		return slipNo;
 	}
 
-	public int getFromShelfId()
+	public long getFromShelfId()
 	{
 		return fromShelfId;
 	}

@@ -8,14 +8,14 @@ public class VehicleRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object partInfo;
-	private Object vehicle;
-	private Object modelInfo;
+	private com.as.common.ComponentRecord partInfo;
+	private DismantleVehicle vehicle;
+	private VehicleModelInfo modelInfo;
 	private Object entryNo;
 	private Object regNo;
 	private long bodyId;
 	private long dealerId;
-	private Object purchaseDate;
+	private java.util.Date purchaseDate;
 	private long makeId;
 	private Object engineNo;
 	private long modelId;
@@ -24,17 +24,17 @@ public class VehicleRecord implements Serializable
 	private int year;
 	private Object vin;
 
-	public Object getPartInfo()
+	public com.as.common.ComponentRecord getPartInfo()
 	{
 		return partInfo;
 	}
 
-	public Object getVehicle()
+	public DismantleVehicle getVehicle()
 	{
 		return vehicle;
 	}
 
-	public Object getModelInfo()
+	public VehicleModelInfo getModelInfo()
 	{
 		return modelInfo;
 	}
@@ -59,7 +59,7 @@ public class VehicleRecord implements Serializable
 		return dealerId;
 	}
 
-	public Object getPurchaseDate()
+	public java.util.Date getPurchaseDate()
 	{
 		return purchaseDate;
 	}

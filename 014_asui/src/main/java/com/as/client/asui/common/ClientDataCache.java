@@ -962,6 +962,41 @@ public class ClientDataCache implements ConnectionCallback {
         return parties;
     }
 
+    // Job-work (module JW) lookups by id, read by com.as.jobworkprint.RecordRegistry and its printers.
+    private final Hashtable<Long, com.as.common.messages.Product> productMap = new Hashtable<Long, com.as.common.messages.Product>();
+    private final Hashtable<Long, com.as.common.messages.Party> partyMap = new Hashtable<Long, com.as.common.messages.Party>();
+    private final Hashtable<Long, com.as.common.messages.ProductInfo> productInfos = new Hashtable<Long, com.as.common.messages.ProductInfo>();
+    private final Vector<com.as.common.messages.Company> companyList = new Vector<com.as.common.messages.Company>();
+    /** Job-work companies by id; the seller is stored under -1. */
+    public final Hashtable<Long, com.as.common.messages.Company> companies = new Hashtable<Long, com.as.common.messages.Company>();
+
+    public final Hashtable<Long, com.as.common.messages.Product> getProductMap() {
+        return productMap;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.Party> getPartyMap() {
+        return partyMap;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.ProductInfo> getProductInfos() {
+        return productInfos;
+    }
+
+    public final Vector<com.as.common.messages.Company> getCompanyList() {
+        return companyList;
+    }
+
+    private final Hashtable<Long, com.as.common.SizeRef> sizes = new Hashtable<Long, com.as.common.SizeRef>();
+    private final Hashtable<Long, com.as.common.ExtraCharge> extraCharges = new Hashtable<Long, com.as.common.ExtraCharge>();
+
+    public final Hashtable<Long, com.as.common.SizeRef> getSizes() {
+        return sizes;
+    }
+
+    public final Hashtable<Long, com.as.common.ExtraCharge> getExtraCharges() {
+        return extraCharges;
+    }
+
     private Vector allocations;
 
     public final Vector getAllocations() {
@@ -12322,6 +12357,12 @@ final public java.sql.Date getTodayDate() {
         return getAlias(name);
     }
 
+    /** Whether a ledger with that print name carries an ITC availability text (job-work invoice "itc_available"). */
+    public final boolean isItcAvailable(String name) {
+        String text = getItcAvailability(name);
+        return text != null && !text.trim().isEmpty();
+    }
+
     private BiKeyMap<Long, String, com.as.common.messages.Employee> employees;
 
     /** Employees by id and name (invoice print FOE / reported-by names, payroll printers' findById); nothing fills it yet. */
@@ -12388,6 +12429,9 @@ final public java.sql.Date getTodayDate() {
         return packagingEntries;
     }
 
+    /** The company's chosen print formats (com.as.common.PrintFormat, by type/code); null until received. */
+    public Vector printFormats;
+
     // (H039) print engine session members: copy headings, preview switch, item descriptors.
     private Vector<com.as.common.messages.ReportHeading> headings;
 
@@ -12423,5 +12467,46 @@ final public java.sql.Date getTodayDate() {
     /** Item descriptors by id (holder; the sale print shows the descriptor name after the item). */
     public final Hashtable<Long, com.as.common.messages.ItemDescriptor> getDescriptors() {
         return descriptorsById;
+    }
+
+    // Dismantling (module 5012) records by id, read by com.as.dismantleprint.DismantleContext and its printers.
+    private final Hashtable<Long, com.as.common.messages.PartRecord> dismantleParts = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.DealerRecord> dealers = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.messages.IdTypeRecord> idTypes = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.PartQualifier> partQualifiers = new Hashtable<>();
+    private final Hashtable<Long, com.as.common.PartSubQualifier> partSubQualifiers = new Hashtable<>();
+    /** Dismantling print settings by id; the company's own under -1. */
+    public final Hashtable<Long, com.as.common.messages.CompanySettings> companySettingsCache = new Hashtable<>();
+
+    public final Hashtable<Long, com.as.common.messages.PartRecord> getParts() {
+        return dismantleParts;
+    }
+
+    public final Hashtable<Long, com.as.common.DealerRecord> getDealers() {
+        return dealers;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.IdTypeRecord> getIdTypes() {
+        return idTypes;
+    }
+
+    public final Hashtable<Long, com.as.common.PartQualifier> getPartQualifiers() {
+        return partQualifiers;
+    }
+
+    public final Hashtable<Long, com.as.common.PartSubQualifier> getPartSubQualifiers() {
+        return partSubQualifiers;
+    }
+
+    private final Hashtable<Long, Vector<com.as.common.SubTax>> subTaxesByLedger = new Hashtable<>();
+
+    /** The sub taxes kept for a tax ledger (empty when none were put). */
+    public final Vector<com.as.common.SubTax> getSubTaxes(long ledgerId) {
+        Vector<com.as.common.SubTax> v = subTaxesByLedger.get(ledgerId);
+        return v == null ? new Vector<>() : v;
+    }
+
+    public final void putSubTaxes(long ledgerId, Vector<com.as.common.SubTax> subTaxes) {
+        subTaxesByLedger.put(ledgerId, subTaxes);
     }
 }

@@ -1220,6 +1220,12 @@ public final class DocumentPrintHelper {
 	 * @param summaryOnly whether the summary address type is used
 	 * @return HTML address block
 	 */
+	/** A job-work party's address with its delivery address (contact person id) appended, as address type 9. */
+	public final String formatAddress(com.as.common.messages.Company company, long partyId, Object deliveryAddressId) {
+		long contactId = deliveryAddressId instanceof Number ? ((Number) deliveryAddressId).longValue() : 0L;
+		return buildAddressByType(9, false, partyId, null, contactId);
+	}
+
 	public final String getAddressTextWithOption(com.as.common.messages.DocumentOptions docOpts, long ledgerId, String remark, long contactId, boolean summaryOnly) {
 		int addressType;
 		if (summaryOnly) {

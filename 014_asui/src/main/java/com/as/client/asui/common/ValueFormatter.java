@@ -2127,6 +2127,25 @@ final public class ValueFormatter {
         return formatDate(dt);
     }
 
+    /**
+     * Print time of a document in the given date-time mode (the modes of formatDateTimeMode): 1 today,
+     * 2 today and now, 3 the date, 4 the date and its time (the time when it is a date, else now).
+     */
+    public final String formatDateTime(final int mode, final java.util.Date date, final Object time) {
+        SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss");
+        java.util.Date now = new java.util.Date();
+        switch (mode) {
+            case 1:
+                return formatUtilDate(now);
+            case 2:
+                return formatUtilDate(now) + " " + stf.format(now);
+            case 4:
+                return formatUtilDate(date) + " " + stf.format(time instanceof java.util.Date ? (java.util.Date) time : now);
+            default:
+                return formatUtilDate(date);
+        }
+    }
+
     public final BigDecimal interestAmount(final BigDecimal rate, final BigDecimal balance, final BigDecimal days, final int termsType, final int areaType){
         BigDecimal interest = BigDecimal.ZERO;
         // Any null argument here throws NullPointerException, because doubleValue is called before
@@ -2704,6 +2723,76 @@ final public class ValueFormatter {
         return formatDrCr(amount);
     }
 
+    /**
+     * A job-work item's description: the product's name, then its size and extra-charge names
+     * when asked for and the ids are above zero, e.g. "Shirt XL Embroidery".
+     */
+    public final String describeItem(final Object itemId, final Object sizeId, final Object extraChargeId, final boolean withSize, final boolean withExtraCharge) {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        StringBuilder text = new StringBuilder();
+        com.as.common.messages.Product product = cache.getProductMap().get(Long.valueOf(idOf(itemId)));
+        if (product != null && product.getName() != null) {
+            text.append(product.getName());
+        }
+        com.as.common.SizeRef size = withSize && idOf(sizeId) > 0L ? cache.getSizes().get(Long.valueOf(idOf(sizeId))) : null;
+        if (size != null && size.getName() != null) {
+            text.append(text.length() > 0 ? " " : "").append(size.getName());
+        }
+        com.as.common.ExtraCharge charge = withExtraCharge && idOf(extraChargeId) > 0L ? cache.getExtraCharges().get(Long.valueOf(idOf(extraChargeId))) : null;
+        if (charge != null && charge.getName() != null) {
+            text.append(text.length() > 0 ? " " : "").append(charge.getName());
+        }
+        return text.toString();
+    }
+
+    /**
+     * A job-work order line's description: the product's name, then the size and extra-charge
+     * names given (empty names are left out). The company's item format codes are not applied.
+     */
+    public final String getOrderItemDescription(final Object itemFormat, final Object itemFormatOption, final long itemId, final Object sizeName, final Object extraChargeName) {
+        StringBuilder text = new StringBuilder(describeItem(Long.valueOf(itemId), null, null, false, false));
+        for (Object name : new Object[]{sizeName, extraChargeName}) {
+            if (name != null && !name.toString().trim().isEmpty()) {
+                text.append(text.length() > 0 ? " " : "").append(name.toString().trim());
+            }
+        }
+        return text.toString();
+    }
+
+    /** The notes printed on a job-work challan: the company's notes, then the party's, one per line; empty ones are left out. */
+    public final String formatNotes(final com.as.common.messages.Company company, final Object partyNotes) {
+        StringBuilder text = new StringBuilder();
+        for (Object note : new Object[]{company == null ? null : company.getNotes(), partyNotes}) {
+            if (note != null && !note.toString().trim().isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(note.toString().trim());
+            }
+        }
+        return text.toString();
+    }
+
+    /** An id held as a number or as text; null or blank is 0. */
+    private static long idOf(final Object id) {
+        if (id instanceof Number) {
+            return ((Number) id).longValue();
+        }
+        return id == null || id.toString().trim().isEmpty() ? 0L : Long.parseLong(id.toString().trim());
+    }
+
+    /** A statement entry's text: document type, number and date, e.g. "Issue No. 12 Dt. 01/04/2024"; absent parts are left out. */
+    public final String getEntryDescription(final Object docType, final Object docNo, final Object docDate) {
+        StringBuilder text = new StringBuilder();
+        if (docType != null) {
+            text.append(docType);
+        }
+        if (docNo != null) {
+            text.append(text.length() > 0 ? " " : "").append("No. ").append(docNo);
+        }
+        if (docDate != null) {
+            text.append(text.length() > 0 ? " " : "").append("Dt. ").append(toDisplayDate(docDate));
+        }
+        return text.toString();
+    }
+
     public final String toDisplayDate(final Object date) {
         return date instanceof java.util.Date ? formatUtilDate((java.util.Date) date) : (date == null ? "" : date.toString());
     }
@@ -3170,5 +3259,42 @@ final public class ValueFormatter {
         }
         String text = a.getState() == null ? "" : a.getState();
         return a.getStateId() > 0 ? AddressFormatter.getStateName(a.getStateId(), text) : text;
+    }
+
+    /**
+     * The name of a dismantled part by id, followed by the descriptions of its qualifier and
+     * sub-qualifier where their ids are above 0 ("" for an unknown part).
+     */
+    public final String getPartName(final long partId, final long qualifierId, final long subQualifierId) {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        com.as.common.messages.PartRecord part = cache.getParts().get(partId);
+        String name = part == null || part.getName() == null ? "" : part.getName();
+        com.as.common.PartQualifier qualifier = qualifierId > 0 ? cache.getPartQualifiers().get(qualifierId) : null;
+        if (qualifier != null && qualifier.getDescription() != null) {
+            name += " " + qualifier.getDescription();
+        }
+        com.as.common.PartSubQualifier subQualifier = subQualifierId > 0 ? cache.getPartSubQualifiers().get(subQualifierId) : null;
+        if (subQualifier != null && subQualifier.getDescription() != null) {
+            name += " " + subQualifier.getDescription();
+        }
+        return name;
+    }
+
+    /**
+     * Picking slip description of a dismantled part: its name, then by description style the
+     * qualifier (2), the sub-qualifier (4) or both (other styles); style 1 is the name alone.
+     * Empty descriptions are left out.
+     */
+    public final String getPartDescription(final int style, final int options, final long partId, final Object qualifier, final Object subQualifier) {
+        String text = getPartName(partId, 0L, 0L);
+        boolean withQualifier = style != 1 && style != 4;
+        boolean withSubQualifier = style != 1 && style != 2;
+        if (withQualifier && qualifier != null && qualifier.toString().trim().length() > 0) {
+            text += " " + qualifier.toString().trim();
+        }
+        if (withSubQualifier && subQualifier != null && subQualifier.toString().trim().length() > 0) {
+            text += " " + subQualifier.toString().trim();
+        }
+        return text;
     }
 }

@@ -122,7 +122,7 @@ public final class ChargesReport {
             }
 
             JasperPrint print = JasperFillManager.fillReport(rep, h, cred);
-            ReportViewer viewer = new ReportViewer(dataLookup.session.canPrint("R"), dataLookup.session.canExport("R"), print);
+            ReportViewer viewer = new ReportViewer(dataLookup.session.canView("R"), dataLookup.session.canEdit("R"), print);
             // Any type other than PersonalCharges, including Fee_Details, gets the class title.
             if (institute.getReportType().equals("PersonalCharges")) {
                 viewer.setTitle("Personal Charges Report");

@@ -3,8 +3,7 @@ package com.as.client.rep.ins;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FeeSettings;
-import com.as.client.asui.common.FormatUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.PrintFormat;
 import com.as.common.messages.FeeCharge;
 import com.as.common.messages.LedgerAccount;
@@ -36,7 +35,7 @@ public final class FeeSlipReport {
      */
     private final Institute institute;
     private MessageCache dataLookup=null;
-    private final FormatUtils formatter;
+    private final ValueFormatter formatter;
 
     /**
      * Creates a new instance of FeeSlipReport
@@ -122,20 +121,20 @@ public final class FeeSlipReport {
                     student=dataLookup.getStudent(sf.getStudentId());
                 }
                 // Itemized lines are listed only when flexible fee is enabled
-                if (FeeSettings.getInstance().isFlexibleFee()) {
+                if (dataLookup.session.getSettings().isFlexibleFee()) {
 
                     //Code for display the Account name and fee type
                     LedgerAccount acc;
                     // Items whose account is unknown still add an empty row, keeping one row per
                     // item; monthly takes precedence over yearly.
                     if ((acc = dataLookup.findAccount(sf.getAccountId())) != null) {
-                        if (FormatUtils.compare(sf.getMonthlyAmount(), BigDecimal.ZERO) != 0) {
+                        if (ValueFormatter.compare(sf.getMonthlyAmount(), BigDecimal.ZERO) != 0) {
                             cTemp.setParticulars(acc.getName() + " {M}");
-                            cTemp.setAmount(FormatUtils.nonNull(sf.getMonthlyAmount()));
-                        } else if (FormatUtils.compare(sf.getYearlyAmount(), BigDecimal.ZERO) != 0) {
+                            cTemp.setAmount(ValueFormatter.nonNull(sf.getMonthlyAmount()));
+                        } else if (ValueFormatter.compare(sf.getYearlyAmount(), BigDecimal.ZERO) != 0) {
 
                                 cTemp.setParticulars(acc.getName() + " {Y}");
-                                cTemp.setAmount(FormatUtils.nonNull(sf.getYearlyAmount()));
+                                cTemp.setAmount(ValueFormatter.nonNull(sf.getYearlyAmount()));
                         }
                     }
                     oldFee.add(cTemp);
@@ -168,12 +167,12 @@ public final class FeeSlipReport {
 
                 parameter.put("adminNo", student.getAdmissionNo());
 
-                parameter.put("student_Image", com.as.client.asui.common.AppCache2.getInstance().getSettings().getImagePath() + "\\" + student.getImageName());
+                parameter.put("student_Image", dataLookup.session.getSettings().getImagePath() + "\\" + student.getImageName());
             }
             parameter.put("class", cId > 0 ? dataLookup.getClassRecord(cId).getName() : "");
             // The numeric arguments select the section record kind and lookup mode for the
             // session.
-            parameter.put("section", secId > 0 ? ((Section) dataLookup.session.lookup(secId, 71, 5008)).getName() : "");
+            parameter.put("section", secId > 0 ? ((Section) dataLookup.session.invokeById(secId, 71, 5008)).getName() : "");
             parameter.put("rollno", roll_No);
             parameter.put("date", formatter.formatDate(r.getDate()));
             // Falls back to the internal id when no receipt number is set.
@@ -195,14 +194,14 @@ public final class FeeSlipReport {
 
                 // If the receipt carries an old due value, use it instead
                 if(r.getOldName()!=null)
-                    oldDue=formatter.readAmount(r.getOldName());
+                    oldDue=ValueFormatter.parseAmount(r.getOldName());
 
 
                 // Clears the object
                 oldFee.clear();
 
                 //computing and repopulating the items itemwise
-                if (!FeeSettings.getInstance().isFlexibleFee()) {
+                if (!dataLookup.session.getSettings().isFlexibleFee()) {
 
                     BigDecimal balance=r.getAmount();
                     //computed_Dues = Total balance to pay including the old Dues + recieptAmt
@@ -236,7 +235,7 @@ public final class FeeSlipReport {
                     {
 
                         FeeCharge prevDueAmt=new FeeCharge();
-                        prevDueAmt.setAmount(AdcNumberFormatter.getDefault().setAmount(FormatUtils.nonNull(computed_Dues)));
+                        prevDueAmt.setAmount(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nonNull(computed_Dues)));
                         prevDueAmt.setParticulars("Previous Dues");
                         oldFee.add(0, prevDueAmt);
                     }
@@ -248,12 +247,12 @@ public final class FeeSlipReport {
                     for (java.util.Iterator<FeeCharge> iter = studentFee.iterator(); iter.hasNext();) {
                         FeeCharge ars = iter.next();
                         // monthly amount
-                        if (FormatUtils.compare(ars.getMonthlyAmount(), BigDecimal.ZERO) != 0) {
-                            currentDue = currentDue.add(FormatUtils.nonNull(ars.getMonthlyAmount()));
+                        if (ValueFormatter.compare(ars.getMonthlyAmount(), BigDecimal.ZERO) != 0) {
+                            currentDue = currentDue.add(ValueFormatter.nonNull(ars.getMonthlyAmount()));
                         }
                         // yearly amount
-                        if (FormatUtils.compare(ars.getYearlyAmount(), BigDecimal.ZERO) != 0) {
-                            currentDue = currentDue.add(FormatUtils.nonNull(ars.getYearlyAmount()));
+                        if (ValueFormatter.compare(ars.getYearlyAmount(), BigDecimal.ZERO) != 0) {
+                            currentDue = currentDue.add(ValueFormatter.nonNull(ars.getYearlyAmount()));
                         }
 
                     }
@@ -269,12 +268,12 @@ public final class FeeSlipReport {
 
                     // With no total balance this reads totalAmt, which is not yet set for this
                     // receipt, so toString on null fails.
-                    if (FormatUtils.nonNull(r.getTotalBalance()).doubleValue() != 0.0) {
+                    if (ValueFormatter.nonNull(r.getTotalBalance()).doubleValue() != 0.0) {
 
-                        BigDecimal totalLossBalance = FormatUtils.nonNull(r.getTotalBalance()).subtract(currentDue);
+                        BigDecimal totalLossBalance = ValueFormatter.nonNull(r.getTotalBalance()).subtract(currentDue);
                         previousDue.setAmount(AdcNumberFormatter.getDefault().setAmount(totalLossBalance));
                     } else {
-                        BigDecimal totalLossBalance = FormatUtils.parseAmount(parameter.get("totalAmt").toString()).subtract(currentDue);
+                        BigDecimal totalLossBalance = ValueFormatter.parseAmount(parameter.get("totalAmt").toString()).subtract(currentDue);
                         previousDue.setAmount(AdcNumberFormatter.getDefault().setAmount(totalLossBalance));
                     }
                     previousDue.setParticulars("Previous Dues");
@@ -283,13 +282,13 @@ public final class FeeSlipReport {
 
                 // Total is old due plus this receipt's amount, computed after the rows so it
                 // reflects the final old due.
-                parameter.put("totalAmt", oldDue.add(FormatUtils.parseAmount(parameter.get("amount").toString())));
+                parameter.put("totalAmt", oldDue.add(ValueFormatter.parseAmount(parameter.get("amount").toString())));
                 if (ap.isDuePrint()) {
                     parameter.put("dueAmt", AdcNumberFormatter.getDefault().setAmount(oldDue));
                 } else {
-                    parameter.put("dueAmt", FormatUtils.parseAmount(parameter.get("totalAmt").toString()).subtract(FormatUtils.parseAmount(parameter.get("amount").toString())));
+                    parameter.put("dueAmt", ValueFormatter.parseAmount(parameter.get("totalAmt").toString()).subtract(ValueFormatter.parseAmount(parameter.get("amount").toString())));
                 }
-                parameter.put("Amt_word", FormatUtils.toWords(FormatUtils.parseAmount(parameter.get("amount").toString()), false, dataLookup.session.getCompanyInfo().getCurrency()).toUpperCase());
+                parameter.put("Amt_word", ValueFormatter.toWords(ValueFormatter.parseAmount(parameter.get("amount").toString()), false, dataLookup.session.getCompanyInfo().getCurrency()).toUpperCase());
 
                 // pad the item list to six rows
                 int padding = 6 - oldFee.size();

@@ -29,7 +29,7 @@ public final class MessageCache {
 
     public final LedgerAccount getRecord(long id) {
 
-        return (LedgerAccount) session.getLedgerAccounts().get(id);
+        return (LedgerAccount) session.getLedgerAccountsById().get(id);
     }
 
     /**
@@ -40,8 +40,8 @@ public final class MessageCache {
      */
     public final LedgerAccount findAccount(long accId) {
         LedgerAccount acc;
-        for (int i = 0; i < session.getAccounts().size(); i++) {
-            acc = (LedgerAccount) session.getAccounts().elementAt(i);
+        for (int i = 0; i < session.getAccountRecords().size(); i++) {
+            acc = (LedgerAccount) session.getAccountRecords().elementAt(i);
             if (acc.getId() == accId) {
                 return acc;
             }
@@ -54,14 +54,14 @@ public final class MessageCache {
      * paired with the cast type.
      */
     public final FeeYear getFeeRecord(long feeId) {
-        return (FeeYear) session.lookup(feeId, 48, 5008);
+        return (FeeYear) session.invokeById(feeId, 48, 5008);
     }
 
     public final ClassInfo getClassRecord(long classId) {
-        return (ClassInfo) session.lookup(classId, 49, 5008);
+        return (ClassInfo) session.invokeById(classId, 49, 5008);
     }
 
     public final Student getStudent(long stdId) {
-        return (Student) session.lookup(stdId, 15, 5008);
+        return (Student) session.invokeById(stdId, 15, 5008);
     }
 }

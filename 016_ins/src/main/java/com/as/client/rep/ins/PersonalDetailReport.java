@@ -1,8 +1,8 @@
 package com.as.client.rep.ins;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.GenderFormatter;
+import com.as.client.asui.common.AppCache;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AcademicRecord;
 import com.as.common.messages.Designation;
@@ -208,7 +208,7 @@ public class PersonalDetailReport
         map.put("annualIncome",student .getAnnualIncome());
         map.put("nationality",student .getNationality());
 
-        map.put("maleFemale",GenderFormatter.getInstance().format(student .getGender()));
+        map.put("maleFemale",AppCache.genderName(student .getGender()));
         map.put("contact",student .getContactNo());
         map.put("mobile",student .getMobileNo());
         map.put("officeNo",student .getOfficeNo());
@@ -216,14 +216,14 @@ public class PersonalDetailReport
         map.put("AccYear",context.getAcademicYear());
         map.put("urban",student .isUrban()?"Urban":"Rural");
         map.put("regnNo",student .getRegistrationNo());
-        map.put("designation", student .getDesignationId()>0?((Designation)ClientDataCache.getInstance().getDesignations().get(student .getDesignationId())).getName():"");
+        map.put("designation", student .getDesignationId()>0?((Designation)ClientDataCache.getInstance().getDesignationsById().get(student .getDesignationId())).getName():"");
         map.put("offName",student .getOfficeName());
         map.put("motherOccu", student .getMotherOccupationId()>0?context.getMasterItem(student .getMotherOccupationId()).getOccupationName():"");
         map.put("guardian",student .getGuardian());
-        map.put("address",AddressFormatter.getInstance().format(student .getAddress()));
-        map.put("offAddress",AddressFormatter.getInstance().format(student .getOfficeAddress()));
+        map.put("address",DocumentPrintHelper.formatAddress(student .getAddress()));
+        map.put("offAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
         // pAddress is filled from the office address, the same source as offAddress.
-        map.put("pAddress",AddressFormatter.getInstance().format(student .getOfficeAddress()));
+        map.put("pAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
         map.put("licence", student .getLicence());
         map.put("caste",student .getCaste());
         map.put("email",student .getEmail());

@@ -1,0 +1,120 @@
+package com.as.jobworkprint;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.InvoiceRow;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.Party;
+import com.as.common.messages.Product;
+import com.as.common.messages.ProductInfo;
+import com.as.common.messages.SaleInvoice;
+import com.as.common.messages.TaxDetails;
+import com.as.report.ReportViewer;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.junit.Test;
+
+/** The job-work sale invoice opens in the report viewer with the buyer, the invoice number and each line's item and amounts. */
+public class SaleInvoicePrinterTest {
+
+    @Test
+    public void invoiceShowsBuyerAndLines() throws Exception {
+        System.clearProperty("DefaultPrint");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setCompanyName("Acme");
+        branch.setMachineAccess("Y");
+        set(branch, "taxInfo", new TaxDetails());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        Party buyer = new Party();
+        set(buyer, "name", "Ravi Weavers");
+        set(buyer, "invoiceHeading", "Tax Invoice");
+        set(buyer, "taxInfo", new TaxDetails());
+        cache.getPartyMap().put(7L, buyer);
+        Product product = new Product();
+        set(product, "name", "Cotton Shirt");
+        cache.getProductMap().put(3L, product);
+        cache.getProductInfos().put(5L, new ProductInfo());
+
+        InvoiceRow line = new InvoiceRow();
+        set(line, "itemId", 3L);
+        set(line, "productInfoId", 5L);
+        set(line, "quantity", new BigDecimal("4"));
+        set(line, "rate", new BigDecimal("12.50"));
+        set(line, "amount", new BigDecimal("50.00"));
+        Vector lines = new Vector();
+        lines.add(line);
+        final SaleInvoice invoice = new SaleInvoice();
+        set(invoice, "lines", lines);
+        set(invoice, "accountId", 7L);
+        set(invoice, "buyerId", 7L);
+        set(invoice, "invoiceNo", "S-41");
+
+        try {
+            SwingUtilities.invokeLater(() -> new SaleInvoicePrinter(invoice).print());
+            ReportViewer viewer = null;
+            for (int i = 0; i < 600 && viewer == null; i++) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof ReportViewer && w.isVisible()) {
+                        viewer = (ReportViewer) w;
+                    }
+                    if (w instanceof JDialog && w.isVisible()) {
+                        throw new AssertionError("print failed with a message dialog");
+                    }
+                }
+            }
+            assertNotNull("no report viewer opened", viewer);
+            JasperPrint print = (JasperPrint) get(get(viewer, "reportPanel"), "jasperPrint");
+            StringBuilder text = new StringBuilder();
+            for (Object o : print.getPages().get(0).getElements()) {
+                if (o instanceof JRPrintText) {
+                    text.append(((JRPrintText) o).getFullText()).append('|');
+                }
+            }
+            assertTrue(text.toString(), text.toString().contains("Ravi Weavers|"));
+            assertTrue(text.toString(), text.toString().contains("Invoice No S-41"));
+            assertTrue(text.toString(), text.toString().contains("Cotton Shirt|"));
+            assertTrue(text.toString(), text.toString().contains("Cotton Shirt|4|"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    w.dispose();
+                }
+            });
+        }
+    }
+
+    /** A field the server fills. */
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static Object get(Object target, String name) throws Exception {
+        for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

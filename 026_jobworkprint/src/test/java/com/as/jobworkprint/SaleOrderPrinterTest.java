@@ -1,0 +1,124 @@
+package com.as.jobworkprint;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.OrderLine;
+import com.as.common.SaleOrder;
+import com.as.common.messages.Company;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.Party;
+import com.as.common.messages.Product;
+import com.as.common.messages.ProductInfo;
+import com.as.common.messages.TaxDetails;
+import com.as.report.ReportViewer;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.junit.Test;
+
+/** The job-work sale order opens in the report viewer with its heading, number, party and each line's item, description and quantity. */
+public class SaleOrderPrinterTest {
+
+    @Test
+    public void orderShowsPartyAndLines() throws Exception {
+        System.clearProperty("DefaultPrint");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setCompanyName("Acme");
+        branch.setMachineAccess("Y");
+        set(branch, "taxInfo", new TaxDetails());
+        set(branch, "taxDetails", new TaxDetails());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        cache.companies.put(-1L, new Company());
+        Party party = new Party();
+        set(party, "name", "Ravi Weavers");
+        set(party, "taxInfo", new TaxDetails());
+        cache.getPartyMap().put(7L, party);
+        Product product = new Product();
+        set(product, "name", "Cotton Shirt");
+        set(product, "productInfoId", 5L);
+        cache.getProductMap().put(3L, product);
+        ProductInfo info = new ProductInfo();
+        set(info, "itemName", "Shirt");
+        cache.getProductInfos().put(5L, info);
+
+        OrderLine line = new OrderLine();
+        set(line, "itemId", 3L);
+        set(line, "quantity", new BigDecimal("4"));
+        set(line, "rate", new BigDecimal("12"));
+        Vector lines = new Vector();
+        lines.add(line);
+        final SaleOrder order = new SaleOrder();
+        set(order, "lines", lines);
+        set(order, "partyId", 7L);
+        set(order, "orderNo", "O-9");
+        set(order, "orderType", "SOM");
+        set(order, "deliveryInfo", new com.as.common.messages.OtherDetails());
+
+        try {
+            SwingUtilities.invokeLater(() -> new SaleOrderPrinter(order).print());
+            ReportViewer viewer = null;
+            for (int i = 0; i < 600 && viewer == null; i++) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof ReportViewer && w.isVisible()) {
+                        viewer = (ReportViewer) w;
+                    }
+                    if (w instanceof JDialog && w.isVisible()) {
+                        throw new AssertionError("print failed with a message dialog");
+                    }
+                }
+            }
+            assertNotNull("no report viewer opened", viewer);
+            JasperPrint print = (JasperPrint) get(get(viewer, "reportPanel"), "jasperPrint");
+            StringBuilder text = new StringBuilder();
+            for (Object o : print.getPages().get(0).getElements()) {
+                if (o instanceof JRPrintText) {
+                    text.append(((JRPrintText) o).getFullText()).append('|');
+                }
+            }
+            assertTrue(text.toString(), text.toString().contains("Delivery Order|"));
+            assertTrue(text.toString(), text.toString().contains("Order No O-9"));
+            assertTrue(text.toString(), text.toString().contains("Ravi Weavers|"));
+            assertTrue(text.toString(), text.toString().contains("Shirt|Cotton Shirt|4|"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    w.dispose();
+                }
+            });
+        }
+    }
+
+    /** A field the server fills. */
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static Object get(Object target, String name) throws Exception {
+        for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
