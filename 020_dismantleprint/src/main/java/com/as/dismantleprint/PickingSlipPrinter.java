@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VectorDataSource;
+import com.as.report.VectorDataSource;
 import com.as.common.DocumentLine;
 import com.as.common.PartQualifier;
 import com.as.common.PartSubQualifier;

@@ -12106,8 +12106,6 @@ final public java.sql.Date getTodayDate() {
     private final Hashtable<Long, com.as.common.messages.cart.PaymentGatewayMessage> paymentGateways = new Hashtable<>();
     private final Vector<com.as.common.messages.cart.ItemSetRateMessage> itemSetRates = new Vector<>();
     private final Hashtable<Long, Object> gatewayRecords = new Hashtable<>();
-    private final Hashtable<Long, Object> itemRecords = new Hashtable<>();
-    private final Hashtable<Long, Object> setRateRecords = new Hashtable<>();
 
     /** The payment gateways by gateway id. */
     public final Hashtable<Long, com.as.common.messages.cart.PaymentGatewayMessage> getPaymentGateways() {
@@ -12126,14 +12124,6 @@ final public java.sql.Date getTodayDate() {
 
     public final Hashtable<Long, Object> getGatewayRecords() {
         return gatewayRecords;
-    }
-
-    public final Hashtable<Long, Object> getItemRecords() {
-        return itemRecords;
-    }
-
-    public final Hashtable<Long, Object> getSetRateRecords() {
-        return setRateRecords;
     }
 
     /** Other name of getAmountFormatter (011 FundMessageHandler: getAmountParser().toDecimal). */

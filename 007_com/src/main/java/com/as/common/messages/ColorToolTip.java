@@ -1,9 +1,0 @@
-package com.as.common.messages;
-
-import java.io.Serializable;
-
-/** ColorToolTip: plain data carried to and from the server, with the fields its callers set and read. */
-public class ColorToolTip implements Serializable
-{
-	private static final long serialVersionUID = 1L;
-}
