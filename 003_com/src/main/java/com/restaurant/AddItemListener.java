@@ -2,7 +2,7 @@ package com.restaurant;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ChallanItem;
-import com.as.common.StockBatch;
+import com.as.common.BatchRecord;
 import com.as.common.messages.StockItem;
 
 import java.math.BigDecimal;
@@ -58,7 +58,7 @@ final class AddItemListener implements java.awt.event.ActionListener {
         // Batch fields are set only when a batch is chosen, and then the selected text must be a
         // key in itemsByName.
         if (panel.itemField.getSelectedText().trim().length() != 0) {
-            StockBatch stItem = panel.itemsByName.get(
+            BatchRecord stItem = panel.itemsByName.get(
                     panel.itemField.getSelectedText());
             item.setBatchId(stItem.getBatchId());
             item.setBatchNo(stItem.getBatchNo());

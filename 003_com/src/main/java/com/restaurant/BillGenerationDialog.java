@@ -7,15 +7,15 @@ import com.as.client.asui.common.AdjustmentDialog;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InvoiceValidator;
-import com.as.client.asui.common.ItemNameLookup;
-import com.as.client.asui.common.ItemStore;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.LineCalculator;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.TaxConfig;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.commonUI.TaxEditor;
+import com.as.client.asui.commonUI.TaxModifyController;
 import com.as.common.AdjustmentEntry;
 import com.as.common.OrderLine;
 import com.as.common.messages.BillRequest;
@@ -86,8 +86,8 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         btnGenEstimate.setEnabled(false);
 
         adjustments = new Vector();
-        txtAgent.setItems(ItemStore.getInstance().getAccountsInGroup(AppCache2.getInstance().getAgentGroup()));
-        txtGuest.setItems(ItemStore.getInstance().getGuests());
+        txtAgent.setItems(AccountListProvider.getInstance().toNames(AppCache2.getInstance().getAgentAccounts()));
+        txtGuest.setItems(AccountListProvider.getInstance().getGuests());
         txtGuest.setVisibleRowCount(44);
 
         // Ctrl+S anywhere in the window generates the invoice like the button, after moving focus
@@ -122,9 +122,22 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
      */
     private void openTaxEditor(String component) {
         Vector lines = table.getSelectedRows();
-        TaxEditor editor = TaxEditor.getInstance();
+        TaxModifyController editor = TaxModifyController.getInstance();
         editor.setLines(lines);
         editor.open(component);
+    }
+
+    /**
+     * Loads the checkout reply of a table (TABLE_CHECK_OUT, DISC_TABLE_CHECK_OUT) as the bill: its
+     * lines billed to the table's ledger, the reply's message key as the bill reference.
+     */
+    public final void setCheckoutRequest(com.as.common.messages.RestaurantRequest request) {
+        BillRequest checkout = new BillRequest();
+        checkout.setLines(request.getItems() != null ? request.getItems() : new Vector());
+        checkout.setLedgerId(request.getTableId() > 0L ? request.getTableId() : request.getRecordId());
+        checkout.setMessageType(request.getRequestType().trim());
+        checkout.setReference(request.getMsg_key());
+        loadBill(checkout);
     }
 
     /**
@@ -168,10 +181,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         updateTotals();
 
         String saleBookId = AppCache2.getInstance().getSaleBookType();
-        txtSaleBook.setItems(ItemStore.getInstance().getBooks(saleBookId));
+        txtSaleBook.setItems(AccountListProvider.getInstance().getBookNames(saleBookId));
         //Existing booking has ledger exists, hence move it into Guest Name combo
-        ItemNameLookup.getInstance();
-        String ledgerId = ItemNameLookup.findLedger(bill.getBookingRef(), "");
+        AddressFormatter.getInstance();
+        String ledgerId = AddressFormatter.findLedger(bill.getBookingRef(), "");
         // A booking that already has a ledger is preselected as guest with one adult male, and
         // line 166 stops the guest being changed.
         if (!ledgerId.isEmpty()) {
@@ -201,7 +214,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
      * 100.40, adjustment 0.00 gives grand = 100.40 + roundOff(100.40).
      */
     final void updateTotals() {
-        if (AppCache2.getInstance().getSettings().getRoundOff() > 0) {
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getSettings().getRoundOff() > 0) {
             txtDiscRndOff.setText(TaxCalculator.getInstance().roundOff(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtAdjust.getText())))).toString());
         }
         txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtAdjust.getText())).add(ValueFormatter.parse(txtDiscRndOff.getText()))).toString());
@@ -296,14 +309,14 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         // from the request but stay in the table.
         Vector modifiedLines = new Vector((Collection) lineItems.stream().filter((line) -> (((OrderLine) line).isModifyRequest())).collect(Collectors.toList()));
         invoice.setLines(modifiedLines);
-        invoice.setSis_id(TaxConfig.getInstance().getDefaultScheme().getId());
+        invoice.setSis_id(TaxCalculator.getInstance().getDefaultScheme().getId());
         invoice.setBookingNo(txtBookingNo.getText());
         // look up the tax ledger for the party
-        LedgerUpdate ledgerUpdate = TaxConfig.getInstance().findTaxLedger(invoice.getLedgerId(), true, invoice.getSupplyType(), invoice.getDetails().getStateCode());
+        LedgerUpdate ledgerUpdate = TaxCalculator.getInstance().findTaxLedger(invoice.getLedgerId(), true, invoice.getSupplyType(), invoice.getDetails().getStateCode());
         // The invoice is only sent when a tax ledger is found and its status is nonzero; otherwise
         // the method returns with no message.
         if (ledgerUpdate != null) {
-            com.as.common.TaxLedgerStatus accountsAction = TaxConfig.getInstance().checkTaxLedger(invoice.getLedgerId(), true, invoice.getSupplyType(), invoice.getDetails().getStateCode());
+            com.as.common.TaxLedgerStatus accountsAction = TaxCalculator.getInstance().checkTaxLedger(invoice.getLedgerId(), true, invoice.getSupplyType(), invoice.getDetails().getStateCode());
             if (accountsAction.getStatus() != 0) {
                 // An exempt party gets no tax ledger, and the scheme id is replaced by the found
                 // ledger's id.
@@ -379,7 +392,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         } else if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
             txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
         } else {
-            txtLedger.setItems(ItemStore.getInstance().getAccountsInGroup(AppCache2.getInstance().getLedgerGroup(0)));
+            txtLedger.setItems(AccountListProvider.getInstance().getLedgerNames(0L));
         }
     }
 
@@ -1009,8 +1022,8 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
     private void btnAdjustActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAdjustActionPerformed
         AdjustmentDialog adjustmentDialog = new AdjustmentDialog(this);
         adjustmentDialog.setEditMode(true);
-        ItemNameLookup.getInstance();
-        adjustmentDialog.setBook(ItemNameLookup.findBook(txtSaleBook.getSelectedText()));
+        AddressFormatter.getInstance();
+        adjustmentDialog.setBook(AddressFormatter.findBook(txtSaleBook.getSelectedText()));
         adjustmentDialog.setLocation(ClientUtils.centerInScreen(getSize()));
         adjustmentDialog.setVisible(true);
     }//GEN-LAST:event_btnAdjustActionPerformed

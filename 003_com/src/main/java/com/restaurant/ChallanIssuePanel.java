@@ -10,9 +10,9 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.ChallanItem;
-import com.as.common.StockBatch;
+import com.as.common.BatchRecord;
 import com.as.common.messages.CommandEvent;
-import com.as.common.messages.DataRequest;
+import com.as.common.messages.ErpRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.ProcessInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -65,8 +65,8 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * Batches keyed by the text shown in itemField. It is handed to fillSelectBox in sendMessage,
      * and the listeners look entries up by itemField's selected text.
      */
-    java.util.Hashtable<String, StockBatch> itemsByName =
-            new java.util.Hashtable<String, StockBatch>();
+    java.util.Hashtable<String, BatchRecord> itemsByName =
+            new java.util.Hashtable<String, BatchRecord>();
 
     /** Creates new form ChallanIssuePanel */
     public ChallanIssuePanel(RestaurantMessageHandler controller,
@@ -509,7 +509,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * Fills itemField with the batches for the request and records them in itemsByName under their
      * display text.
      */
-    public final void sendMessage(DataRequest ev) {
+    public final void sendMessage(ErpRequest ev) {
         TaxCalculator.getInstance().fillSelectBox(ev, 0L, null, itemsByName,
                 itemField, false);
     }
@@ -624,7 +624,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * selected while the new list is fetched.
      */
     void challanFieldActionPerformed(ActionEvent event) {
-        DataRequest request = new DataRequest();
+        ErpRequest request = new ErpRequest();
         request.setItemId(controller.getVisitorByName(challanField.getSelectedText()).getId());
         request.setQueryName("Rest_ExChallan");
         request.setDate(ValueFormatter.convertDate(dateField.getDate()));

@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.common.StockBatch;
+import com.as.common.BatchRecord;
 
 /**
  * Fills quantity, remarks, rate and amount from the batch chosen in itemField, which must be a key
@@ -15,7 +15,7 @@ final class ItemSelectListener implements java.awt.event.ActionListener {
     }
 
     public final void actionPerformed(java.awt.event.ActionEvent e) {
-        StockBatch item = panel.itemsByName.get(
+        BatchRecord item = panel.itemsByName.get(
                 panel.itemField.getSelectedText()); // NOI18N
         long challanId = panel.controller.getVisitorByName(panel.challanField.getSelectedText()).getId();
         double totalstock = panel.controller.getTotalStock(challanId);

@@ -616,7 +616,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
         );
     }// </editor-fold>//GEN-END:initComponents
 
-    private void stewardButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_stewardButtonActionPerformed
+    void stewardButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_stewardButtonActionPerformed
       openSearchDialog("SEARCH_JOBWORKER_STEWARD");
     }//GEN-LAST:event_stewardButtonActionPerformed
 
@@ -684,7 +684,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
         }
     }//GEN-LAST:event_submitButtonActionPerformed
 
-    private void searchButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_searchButtonActionPerformed
+    void searchButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_searchButtonActionPerformed
         SearchDialog searchDialog = ClientDataCache.getInstance().getDialogFactory().createSearchDialog();
         searchDialog.reset();
         searchDialog.setSearchKey("SEARCH_ITEM_KOT");
@@ -696,7 +696,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
     /**
      * Clears and refocuses the field so the next scan can follow straight away.
      */
-    private void barcodeFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_barcodeFieldActionPerformed
+    void barcodeFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_barcodeFieldActionPerformed
         topComponent.getBarCodeAction(this.barcodeField.getText());
         this.barcodeField.setText("");
         this.barcodeField.requestFocus();

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Each action event is passed on, with the panel given at construction, to
- * KotTouchPanel.access$100.
+ * KotTouchPanel.cancelButtonActionPerformed.
  */
 final class KotTouchPanelListener100 implements ActionListener {
     private KotTouchPanel owner;
@@ -16,6 +16,6 @@ final class KotTouchPanelListener100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        KotTouchPanel.access$100(owner, event);
+        owner.cancelButtonActionPerformed(event);
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Each action event is passed on, with the panel given at construction, to
- * KotTouchPanel.access$600.
+ * KotTouchPanel.searchButtonActionPerformed.
  */
 final class KotTouchPanelListener600 implements ActionListener {
     private KotTouchPanel owner;
@@ -16,6 +16,6 @@ final class KotTouchPanelListener600 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        KotTouchPanel.access$600(owner, event);
+        owner.searchButtonActionPerformed(event);
     }
 }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Each action event is passed on, with the panel given at construction, to
- * KotTouchPanel.access$700.
+ * KotTouchPanel.barcodeFieldActionPerformed.
  */
 final class KotTouchPanelListener700 implements ActionListener {
     private KotTouchPanel owner;
@@ -16,6 +16,6 @@ final class KotTouchPanelListener700 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        KotTouchPanel.access$700(owner, event);
+        owner.barcodeFieldActionPerformed(event);
     }
 }

@@ -6,7 +6,7 @@ import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.TaxCalculator;
-import com.as.client.asui.commonUI.PersonalInfoForm;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.messages.Address;
 import com.as.common.messages.Category;
 import com.as.common.messages.OccupationMessage;
@@ -35,7 +35,7 @@ import javax.swing.ToolTipManager;
 public final class PersonalInfoDialog implements PersonalInfoController, DialogLifecycle, VisitorListener, AddressListener {
     private static PersonalInfoDialog instance = null;
     private final RestaurantMessageHandler owner;
-    private final PersonalInfoForm dialog;
+    private final PersonalInfoView dialog;
     private Visitor visitorRecord = null;
     private String mode;
     private Vector parentNames;

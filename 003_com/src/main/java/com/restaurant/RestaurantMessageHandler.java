@@ -11,7 +11,7 @@ import com.as.actions.StoreIssueReportAction;
 import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SalePrinter;
+import com.as.client.asui.common.InvoicePrintParamsBuilder;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
@@ -23,7 +23,7 @@ import com.as.common.Message;
 import com.as.common.TaxDefinition;
 import com.as.common.TaxInfo;
 import com.as.common.messages.AdvanceBookNotice;
-import com.as.common.messages.BatchInfo;
+import com.as.common.messages.ErpRequest;
 import com.as.common.messages.Combo;
 import com.as.common.messages.IssueSlipResponse;
 import com.as.common.messages.ItemRecord;
@@ -319,8 +319,8 @@ public final class RestaurantMessageHandler implements ModuleHandler{
             }
         }
         return true;
-    } else if (message instanceof BatchInfo) {
-        BatchInfo batchInfo = (BatchInfo) message;
+    } else if (message instanceof ErpRequest) {
+        ErpRequest batchInfo = (ErpRequest) message;
         // The batch info goes to the store issue screen only when that screen is already open.
         // Otherwise it is dropped but still counted as handled.
         if (batchInfo.getRequestKey().equals("Rest_ExChallan")) {
@@ -562,7 +562,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
             
                 if (saleMessage.isOriginalClient()) {
                     if (saleMessage.isPrintRequest()) {
-                        SalePrinter printSaleDetail = new SalePrinter(saleMessage);
+                        InvoicePrintParamsBuilder printSaleDetail = new InvoicePrintParamsBuilder(saleMessage.getSale());
                         printSaleDetail.print();
                     } else {
                         // Response 55 means the sale was saved. Any other id reports the failure
@@ -582,12 +582,12 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                                     if (sale.getBookType() != 61
                                             && sale.getBookType() != 43
                                             && sale.getBookType() != 42 && sale.getBookType() != 101 && sale.getBookType() != 104) {
-                                        SalePrinter printSaleDetail = new SalePrinter(saleMessage);
+                                        InvoicePrintParamsBuilder printSaleDetail = new InvoicePrintParamsBuilder(saleMessage.getSale());
                                         printSaleDetail.setPreview(false);
                                         printSaleDetail.print();
 
                                     } else {
-                                        SalePrinter printSaleDetail = new SalePrinter(saleMessage);
+                                        InvoicePrintParamsBuilder printSaleDetail = new InvoicePrintParamsBuilder(saleMessage.getSale());
                                         printSaleDetail.setPreview(false);
                                         printSaleDetail.print();
                                     }
@@ -599,11 +599,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                                     if (sale.getBookType() != 61
                                             && sale.getBookType() != 43
                                             && sale.getBookType() != 42) {
-                                        SalePrinter printSaleDetail = new SalePrinter(saleMessage);
+                                        InvoicePrintParamsBuilder printSaleDetail = new InvoicePrintParamsBuilder(saleMessage.getSale());
                                         printSaleDetail.setPreview(true);
                                         printSaleDetail.print();
                                     } else {
-                                        SalePrinter printSaleDetail = new SalePrinter(saleMessage);
+                                        InvoicePrintParamsBuilder printSaleDetail = new InvoicePrintParamsBuilder(saleMessage.getSale());
                                         printSaleDetail.setPreview(true);
                                         printSaleDetail.print();
                                     }
@@ -951,5 +951,21 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     /** The party (ledger account) of that name; null when none. */
     public com.as.common.messages.LedgerAccount findParty(String name) {
         return (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+    }
+
+    /** The ledgers by name (bill dialog's name of getBookingNameMap). */
+    public Hashtable<String, LedgerUpdate> getLedgerMap() {
+        return getBookingNameMap();
+    }
+
+    /** The bill dialog's sale: sent to the server, whose SaleResponse comes back to handleMessage. */
+    public void handleSaleMessage(com.as.common.messages.SaleMessage saleMessage) {
+        sendRequest(saleMessage);
+    }
+
+    /** The stock quantity held for the store item (0 when none is known). */
+    public double getTotalStock(long itemId) {
+        StockItem item = getVisitorMap().get(itemId);
+        return item == null || item.getStockQty() == null ? 0d : item.getStockQty().doubleValue();
     }
 }

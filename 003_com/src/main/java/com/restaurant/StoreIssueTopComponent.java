@@ -1,7 +1,7 @@
 package com.restaurant;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.BatchInfo;
+import com.as.common.messages.ErpRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.CommandEvent;
 import com.as.common.messages.IssueSlipResponse;
@@ -179,7 +179,7 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
     }
 
     @Override
-    public void setBatchInfo(BatchInfo bi) {
+    public void setBatchInfo(ErpRequest bi) {
         view.sendMessage(bi);
     }
 

@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.commonUI.PersonalInfoForm;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.client.asui.commonUI.WorkerEntryView;
 import com.as.client.asui.commonUI.GroupMasterView;
 import com.as.client.asui.commonUI.StatusEntryDialog;
@@ -27,7 +27,7 @@ public final class WindowCache {
     TableListDialog stockWindow = null;
     ReportDialog reportWindow = null;
     BookPeriodDialog summaryWindow;
-    PersonalInfoForm detailWindow;
+    PersonalInfoView detailWindow;
     StatusEntryDialog primaryWindow = null;
     GroupMasterView notificationWindow;
 
@@ -120,9 +120,9 @@ public final class WindowCache {
         return summaryWindow;
     }
 
-    public PersonalInfoForm createPersonalInfoForm(com.as.interfaces.PersonalInfoController controller) {
+    public PersonalInfoView createPersonalInfoForm(com.as.interfaces.PersonalInfoController controller) {
         if (detailWindow == null) {
-            detailWindow = new PersonalInfoForm(controller);
+            detailWindow = new PersonalInfoView(controller);
             detailWindow.addWindowListener(new DialogWindowClosedListener(this));
         }
         return detailWindow;

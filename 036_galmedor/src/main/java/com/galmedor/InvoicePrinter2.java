@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.HeadingUtil;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatter;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 import com.app.common.Ledger;
 import com.as.common.SaleRow;
 import com.as.common.SubTax;

@@ -32,9 +32,9 @@ public final class BatchMaterialDataSource implements JRDataSource {
         }else if ((fld.getName()).equals("remarks")){
             return this.row.getRemarks();
         }else if ((fld.getName()).equals("job_rate")){
-            return this.report.getJobRate(row);
+            return this.report.getRateText(row);
         }else if ((fld.getName()).equals("amount")){
-            return this.report.getAmount(row);
+            return this.report.getRateQuantityValue(row);
         }else if ((fld.getName()).equals("symbol")){
             return this.row.getSymbol();
         }else if ((fld.getName()).equals("p_qty")){

@@ -4,7 +4,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -35,7 +35,7 @@ public final class BatchMaterialPrinter
     		 ReportLoader reportBundle=new ReportLoader();
              HashMap params=new HashMap();
 
-             params.put("CompAddress",app.store.getPrintAddress());
+             params.put("CompAddress",app.store.getCompanyAddress());
              params.put("CompName",app.store.getCompanyInfo().getName());
              // Item-wise layout is on for every itemWise value except 3.
              params.put("itemwise",itemWise!=3);
@@ -78,7 +78,7 @@ public final class BatchMaterialPrinter
         	fileName="/com/as/landetec/objects/Batch_material_dept_total.rep";
         }
 
-        params.put("CompAddress",app.store.getPrintAddress());
+        params.put("CompAddress",app.store.getCompanyAddress());
         params.put("CompName",app.store.getCompanyInfo().getName());
         params.put("itemwise",itemWise!=3);
         params.put("tQty","In/Qty");
@@ -113,7 +113,7 @@ public final class BatchMaterialPrinter
 		 ReportLoader reportBundle=new ReportLoader();
         HashMap params=new HashMap();
 
-        params.put("CompAddress",app.store.getPrintAddress());
+        params.put("CompAddress",app.store.getCompanyAddress());
         params.put("CompName",app.store.getCompanyInfo().getName());
         params.put("itemwise",itemWise!=3);
         params.put("tQty","In/Qty");

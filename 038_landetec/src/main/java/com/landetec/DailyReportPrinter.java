@@ -3,7 +3,7 @@ package com.landetec;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -41,7 +41,7 @@ public final class DailyReportPrinter{
 			else
 				fileName="/com/as/landetec/objects/Batch_material_dept_total.rep";
 
-            params.put("CompAddress",app.store.getPrintAddress());
+            params.put("CompAddress",app.store.getCompanyAddress());
             params.put("CompName",app.store.getCompanyInfo().getName());
             // Only types 3, 4 and 5 turn on the item-wise layout. Those are the types that fall
             // through to the department total template.

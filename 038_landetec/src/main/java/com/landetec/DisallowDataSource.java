@@ -38,7 +38,7 @@ public final class DisallowDataSource implements JRDataSource {
         }else if((fld.getName()).trim().equals("qty")){
         	final BigDecimal qty=item.getQty();
         	// The quantity is formatted in the item's own unit, which is looked up for every row.
-        	return disallowPrinter.formatter.formatQuantity(disallowPrinter.app.getItemUnit(item.getItemId()),qty);
+        	return disallowPrinter.formatter.formatQuantity(disallowPrinter.app.getItemDecimals(item.getItemId()),qty);
         }else if((fld.getName()).trim().equals("rate")){
         	final BigDecimal rate=item.getRate();
         	return AdcNumberFormatter.getDefault().setAmount(rate);

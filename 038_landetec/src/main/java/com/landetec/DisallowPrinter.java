@@ -58,8 +58,8 @@ public final class DisallowPrinter {
            	final HashMap params=new HashMap();
            	// This assumes the worker and its department both exist. A missing one throws, and the
            	// catch reports it as an error dialog.
-           	params.put("depName",app.getDepartment(app.getWorker(record.getWorkerId()).getDepartmentId()).getDepartmentName());
-           	params.put("workerName",app.getWorker(record.getWorkerId()).getWorkerName());
+           	params.put("depName",app.getDepartment(app.getStore(record.getWorkerId()).getDepartmentId()).getDepartmentName());
+           	params.put("workerName",app.getStore(record.getWorkerId()).getName());
            	params.put("date",formatter.formatDate(record.getDate()));
            	params.put("lotName",formatter.getLotName(record.getLotCode(),Long.valueOf(record.getLotNumber()),Long.valueOf(record.getLotSeries())));
 

@@ -25,7 +25,7 @@ public final class InItemDataSource implements JRDataSource {
                 // A zero item id means no item and prints blank; a non-zero id must exist in the
                 // item map.
                 if (this.row.getItemId() > 0) {
-                    return this.printer.app.getItems().get(this.row.getItemId()).getName();
+                    return this.printer.app.getItemsById().get(this.row.getItemId()).getName();
                 } else {
                     return "";
                 }

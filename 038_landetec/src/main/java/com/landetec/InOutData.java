@@ -42,7 +42,7 @@ final class InOutData implements JRDataSource {
                 HtmlLine htmlline = (HtmlLine) vector.elementAt(i);
                 if(i > 0)
                     stringbuffer.append("<br>");
-                stringbuffer.append(owner.formatter.formatItem(htmlline.getItemId(), htmlline.getFirstAttributeId(), htmlline.getSecondAttributeId())).append("- ")
+                stringbuffer.append(owner.formatter.getItemName(htmlline.getItemId(), htmlline.getFirstAttributeId(), htmlline.getSecondAttributeId())).append("- ")
                         .append(owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity()));
             }
 
@@ -90,7 +90,7 @@ final class InOutData implements JRDataSource {
             HtmlLine htmlline = (HtmlLine)vector.elementAt(i);
             if(i > 0)
                 stringbuffer.append("<br>");
-            stringbuffer.append(owner.formatter.formatItem(htmlline.getItemId(), htmlline.getFirstAttributeId(), htmlline.getSecondAttributeId())).append("- ");
+            stringbuffer.append(owner.formatter.getItemName(htmlline.getItemId(), htmlline.getFirstAttributeId(), htmlline.getSecondAttributeId())).append("- ");
             // A quantity compared as -1 against zero is wrapped in parentheses, so -5 prints as
             // "(5)"-style text around the formatted value.
             stringbuffer.append(ValueFormatter.compareAmounts(htmlline.getQuantity(), BigDecimal.ZERO) == -1 ? (new StringBuilder("(")).append(owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity())).append(")").toString() : owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity()));

@@ -4,7 +4,6 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ProcessLookup;
 import com.as.common.AccountRecord;
 import com.as.common.DepartmentRef;
 import com.as.common.IssueLine;
@@ -72,14 +71,14 @@ public final class IssueSlipReport {
                         // with showSourceDetails enabled. Source "P" adds the supplier, invoice
                         // number and invoice date, source "O" adds the opening-stock note, and any
                         // other source adds nothing.
-                        iss.setDescription(services.store.getMenuState().describeItem(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), ValueFormatter.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.showFirstAttribute()), ValueFormatter.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.showSecondAttribute())) + " "
-                                + (currentRecord.getFromDepartmentId() == 0 && config != null && config.showSourceDetails()
+                        iss.setDescription(services.store.getMenuState().itemName(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), ValueFormatter.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.isShowFirstAttribute()), ValueFormatter.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.isShowSecondAttribute())) + " "
+                                + (currentRecord.getFromDepartmentId() == 0 && config != null && config.isShowSupplierDetails()
                                 ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("P")
                                         ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("O")
                                         ? ""
                                         : "{ From Opening Stock }"
                                         : " { " + "Supplier From- " + (issueLine.getSupplierId() <= 0 ? ""
-                                        : ((SupplierRecord) services.store.getSuppliers().get(issueLine.getSupplierId())).getName()) + "  " + "Inv No- " + issueLine.getInvoiceNo() + "  " + "Dtd- " + services.store.getMenuState().formatDate(issueLine.getInvoiceDate()) + " }"
+                                        : ((SupplierRecord) services.store.getAccounts().get(issueLine.getSupplierId())).getName()) + "  " + "Inv No- " + issueLine.getInvoiceNo() + "  " + "Dtd- " + services.store.getMenuState().formatDate(issueLine.getInvoiceDate()) + " }"
                                 : ""));
                         iss.setItemId(issueLine.getStockItemId());
                         // stk is used without a null check, so a missing stock item throws and the
@@ -167,7 +166,7 @@ public final class IssueSlipReport {
             if (rec.getFromWorkerId() > 0) {
                 JobRecord fromWorker = services.getStore(rec.getFromWorkerId());
                 if (fromWorker == null) {
-                    SupplierRecord supplier = (SupplierRecord) services.store.getSuppliers().get(rec.getFromWorkerId());
+                    SupplierRecord supplier = (SupplierRecord) services.store.getAccounts().get(rec.getFromWorkerId());
                     fromWorkerName = supplier == null ? "From Store" : supplier.getName();
                 } else {
                     fromWorkerName = fromWorker.getName();
@@ -184,7 +183,7 @@ public final class IssueSlipReport {
             else
                 toJob = "Issued to finished stock";
             if (rec.getProcessId() > 0)
-                processName = ProcessLookup.getName(rec.getProcessId());
+                processName = services.getProcessName(rec.getProcessId());
             else
                 processName = "";
             parameterMap.put("fromDepName", mainRecord.getFromDepartmentId() > 0 ? getDepartment(mainRecord.getFromDepartmentId()).getName() : "Store");

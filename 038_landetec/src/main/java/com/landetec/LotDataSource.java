@@ -85,8 +85,8 @@ final class LotDataSource implements JRDataSource {
                     if (lm.getLedgerId() > 0) {
                         // Ledger name comes from the first material line only; no ledger or an
                         // unknown ledger prints blank.
-                        if (this.context.context.getLedger(lm.getLedgerId()) != null) {
-                            return this.context.context.getLedger(lm.getLedgerId()).getName();
+                        if (this.context.context.getAccount(lm.getLedgerId()) != null) {
+                            return this.context.context.getAccount(lm.getLedgerId()).getName();
                         } else {
                             return "";
                         }

@@ -130,7 +130,7 @@ public final class LotDetailDataSource implements JRDataSource {
         } else if (jrField.getName().trim().equals("summaryQty")) {
             return report.summaryAmountHtml;
         } else if (jrField.getName().trim().equals("itemTypeStyle")) {
-            return report.dateFormatter.formatItemTypeStyle(currentRow.getItemId(), currentRow.getTypeId(), currentRow.getStyleId());
+            return report.dateFormatter.getItemName(currentRow.getItemId(), currentRow.getTypeId(), currentRow.getStyleId());
         } else if (jrField.getName().trim().equals("department")) {
             return report.app.getDepartment(report.app.getStore(currentRow.getWorkerId()).getDepartmentId()).getName();
         } else {

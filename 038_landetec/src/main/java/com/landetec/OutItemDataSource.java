@@ -25,7 +25,7 @@ public final class OutItemDataSource implements JRDataSource {
                 // A zero item id prints blank; otherwise the item must exist in the shared item
                 // map.
                 if (this.row.getItemId() > 0) {
-                    return this.printer.app.getItems().get(this.row.getItemId()).getName();
+                    return this.printer.app.getItemsById().get(this.row.getItemId()).getName();
                 } else {
                     return "";
                 }

@@ -38,7 +38,7 @@ public final class ReceivedDataSource implements JRDataSource{
 		}else if(field.getName().trim().equals("shortage")){
 			return current.getShortage();
 		}else if(field.getName().trim().equals("rolls")){
-			return parent.context.store.getMenuState().formatCount(0,current.getRolls()+"");
+			return parent.context.store.getMenuState().scaleText(0,current.getRolls()+"");
 		}else if(field.getName().trim().equals("qty")){
 			return current.getQuantity();
 		}else if(field.getName().trim().equals("date")){

@@ -5,8 +5,10 @@ import com.as.common.AccountRecord;
 import com.as.common.DepartmentRef;
 import com.as.common.DepartmentRecord;
 import com.as.common.messages.FinishedGoodRecord;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.JobRecord;
+import com.as.common.messages.ProcessRecord;
 import com.as.common.messages.StockItemRecord;
 import com.as.common.messages.SupplierRecord;
 
@@ -82,5 +84,20 @@ public final class ServiceLocator {
 
     public final FinishedGoodRecord getFinishedGood(long p) {
         return (FinishedGoodRecord) store.invokeById(Long.valueOf(p), 43, Integer.valueOf(5002));
+    }
+
+    /** Decimal places of an item's quantities (3 for an unknown item). */
+    public final int getItemDecimals(long itemId) {
+        return store.getQuantityDecimals(itemId);
+    }
+
+    /** Name of the production process with that id (the module's process records, lookup type 56). */
+    public final String getProcessName(long id) {
+        ProcessRecord process = (ProcessRecord) store.invokeById(Long.valueOf(id), 56, Integer.valueOf(5002));
+        return process == null ? "" : process.getName();
+    }
+
+    public final ItemGroup getItemGroup(long groupId) {
+        return store.getGroupsById().get(groupId);
     }
 }

@@ -30,10 +30,10 @@ import net.sf.jasperreports.engine.JRField;
             	if(this.item.getWorkerId()==0){
             		return "Store";
             	}else{
-            		return summaryPrinter.app.getDepartment(summaryPrinter.app.getWorker(this.item.getWorkerId()).getDepartmentId()).getDepartmentName();
+            		return summaryPrinter.app.getDepartment(summaryPrinter.app.getStore(this.item.getWorkerId()).getDepartmentId()).getDepartmentName();
             	}
             else if ((fld.getName()).equals("yValues"))
-                return summaryPrinter.app.getItemGroup(summaryPrinter.app.getItem(this.item.getItemId()).getGroupId()).getGroupName();
+                return summaryPrinter.app.getItemGroup(summaryPrinter.app.getStockItem(this.item.getItemId()).getGroupId()).getGroupName();
             else if ((fld.getName()).equals("CSL")){
                 BigDecimal amt=(this.item.getCslAmount());
                 return AdcNumberFormatter.getDefault().setAmount(amt);

@@ -48,12 +48,12 @@ public final class WagesDataSource implements JRDataSource {
 		case "user_job_rate":
 			return owner.rates
 					.format(owner.context
-							.store.getRateDecimals(), currentWage.getUserJobRate());
+							.store.getDecimalPlaces(), currentWage.getUserJobRate());
 
 		case "rate_qty":
 			return owner.rates
 					.format(owner.context
-							.store.getRateDecimals(), currentWage.getRateQty());
+							.store.getDecimalPlaces(), currentWage.getRateQty());
 
 		case "i_name":
 			return owner.rates

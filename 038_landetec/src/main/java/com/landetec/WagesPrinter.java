@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.CommonTools;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.JobRecord;
 import com.as.common.messages.ReportContext;
@@ -22,7 +22,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class WagesPrinter {
 
 	final ServiceLocator context = ServiceLocator.getInstance();
-	final CommonTools rates = context.store.getCommonTools();
+	final ValueFormatter rates = context.store.getMenuState();
 	private final ReportContext wagesRequest;
 	private Vector rows;
 	private int reportVariant;
@@ -56,7 +56,7 @@ public final class WagesPrinter {
 			if(wagesRequest.getJobId()!=0){
 				// The job is looked up by id in the job records; a missing entry makes getName
 				// throw a NullPointerException, which is not caught here.
-				JobRecord selectedJob=(JobRecord) context.store.getJobRecords().get(wagesRequest.getJobId());
+				JobRecord selectedJob=(JobRecord) context.store.getWorkersById().get(wagesRequest.getJobId());
 				title="Production wages detail for "+ selectedJob.getName()+" from "+rates.formatDate(dateFrom)
 						+" upto "+rates.formatDate(dateTo);
 			}

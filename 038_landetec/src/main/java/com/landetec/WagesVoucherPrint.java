@@ -63,12 +63,12 @@ public final class WagesVoucherPrint {
 			parameters.put("depName", context.getDepartment(wages.getDepartmentId()).getDepartmentName());//department
 			parameters.put("workerName",wages.getWorkerName());
 			parameters.put("amount",ValueFormatter.formatAmount(amount));
-			parameters.put("amountInWords",context.store.getMenuState().amountInWords(amount,false,null));
+			parameters.put("amountInWords",ValueFormatter.toWords(amount,false,null));
 
 			// Type "W" prints the message time and key as narration instead of a from date. The to
 			// date is always set.
 			if(type != null && type.trim().equals("W")){
-				parameters.put("narration","<html> Date : "+context.store.getMenuState().formatDateTime(wages.getMessageInTime())+ "<br> Narration : " + wages.getMsg_key() + "</html>");
+				parameters.put("narration","<html> Date : "+context.store.getMenuState().formatDateTimeMode(wages.getMessageInTime())+ "<br> Narration : " + wages.getMsg_key() + "</html>");
 			}else{
 				parameters.put("fromDate", context.store.getMenuState().formatDate(fDate));
 			}

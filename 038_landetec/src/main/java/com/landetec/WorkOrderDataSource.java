@@ -24,7 +24,7 @@ public final class WorkOrderDataSource implements JRDataSource {
             case "process":
                 // The fetched record is cast to JobCardRecord, so the fetch with these arguments
                 // must return that type.
-                return ((JobCardRecord) this.printer.app.fetchRecord(this.order.getProcessId(), 56, 5002)).getName();
+                return ((JobCardRecord) this.printer.app.getCachedValue(this.order.getProcessId(), 56, 5002)).getName();
 
             case "artNo":
                 return this.order.getArtNo();

@@ -31,7 +31,7 @@ public final class WorkOrderPrint{
 	 */
 	public final void print(Vector data){
 		try {
-			WorkOrderDataSource worderDataSource = new WorkOrderDataSource(data);
+			WorkOrderDataSource worderDataSource = new WorkOrderDataSource(new WorkOrderPrinter(), data);
 			ReportLoader loader = new ReportLoader();
 			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderDetails.rep"));
 			HashMap map = new HashMap();
@@ -40,7 +40,7 @@ public final class WorkOrderPrint{
 			map.put("Seprator", context.store.getCompanyInfo().getSettings().getSeparator());
 			map.put("RTitle", this.title);
 			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,worderDataSource);
-			if(context.store.isDisplayEnabled()){
+			if(context.store.useReportViewer()){
 				ReportViewer rv = new ReportViewer(jasperPrint);
 				rv.setTitle("Work Order Detail");
 				rv.setVisible(true);

@@ -39,7 +39,7 @@ public final class WorkOrderPrinter {
             }
         }
 
-        final ReportViewer viewer = new ReportViewer(this.app.hasPrintRight("V"), this.app.hasExportRight("V"), printer);
+        final ReportViewer viewer = new ReportViewer(this.app.canView("V"), this.app.canEdit("V"), printer);
         viewer.setTitle("Print Work Order Report : www.printsuite.example");
         viewer.setVisible(true);
     }
@@ -61,7 +61,7 @@ public final class WorkOrderPrinter {
             // With logo printing on, only the logo is passed; otherwise the name and address go in
             // its place.
             if (this.app.getCompanyInfo().getSettings().isLogoPrinted()) {
-                hashmap.put("complogo", this.app.getCompanyLogo());
+                hashmap.put("complogo", this.app.getLogo());
             } else {
                 hashmap.put("compname", this.app.getCompanyName());
                 hashmap.put("compaddress", this.app.getCompanyAddress());

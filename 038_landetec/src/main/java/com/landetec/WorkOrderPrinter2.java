@@ -103,8 +103,8 @@ public final class WorkOrderPrinter2 {
                 // order, since Collections.sort is stable.
                 Collections.sort(subReport, (OrderItem itemA, OrderItem itemB) -> {
                     if (store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName()) == 0) {
-                        if (store.store.getMenuState().compare(ValueFormatter.shadeName(itemA.getShadeId(), false), ValueFormatter.shadeName(itemB.getShadeId(), false)) == 0) {
-                            return store.store.getMenuState().compare(ValueFormatter.sizeName(itemA.getSizeId(), false), ValueFormatter.sizeName(itemB.getSizeId(), false));
+                        if (store.store.getMenuState().compare(ValueFormatter.getTypeName(itemA.getShadeId(), false), ValueFormatter.getTypeName(itemB.getShadeId(), false)) == 0) {
+                            return store.store.getMenuState().compare(ValueFormatter.getStyleName(itemA.getSizeId(), false), ValueFormatter.getStyleName(itemB.getSizeId(), false));
                         } else {
                             return store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName());
                         }
@@ -136,7 +136,7 @@ public final class WorkOrderPrinter2 {
                     // The amount is quantity times rate at full precision and is passed unrounded
                     // to the formatter.
                     newItem.setAmountLabel(((newItem.getProcessName() != null ? newItem.getProcessName() : "") + " "
-                            + store.store.getMenuState().getItemDescription(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId(), true, true)
+                            + store.store.getMenuState().describeItem(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId(), true, true)
                             + " [ " + store.store.getMenuState().formatQuantity(3, newItem.getQuantity()) + " @ "
                             + AdcNumberFormatter.getDefault().setAmount(newItem.getRate())
                             + " = " + AdcNumberFormatter.getDefault()
@@ -188,7 +188,7 @@ public final class WorkOrderPrinter2 {
                 JasperPrint jasperPrint = JasperFillManager.fillReport(report,
                         parameters, dataSource);
                 // When the viewer is disabled, the report is still filled but never shown.
-                if (store.store.isViewerEnabled()) {
+                if (store.store.useReportViewer()) {
                     ReportViewer jasperViewer = new ReportViewer(jasperPrint);
                     jasperViewer.setTitle("Work Order Detail");
                     jasperViewer.setVisible(true);

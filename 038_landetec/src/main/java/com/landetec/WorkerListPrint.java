@@ -3,7 +3,7 @@ package com.landetec;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.WorkerListDataSource;
+import com.as.report.VectorDataSource;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -26,7 +26,7 @@ public final class WorkerListPrint {
 				MessageDialogs.showMessage(context.store.getFrame(),"There is no data to show");
 				return;
 			}
-			WorkerListDataSource workerListDataSource = new WorkerListDataSource(data);
+			VectorDataSource workerListDataSource = new VectorDataSource(data);
 			ReportLoader loader = new ReportLoader();
 			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/worker_list.rep"));
 			HashMap map = new HashMap();

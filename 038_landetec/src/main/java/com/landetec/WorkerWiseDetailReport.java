@@ -144,7 +144,7 @@ public final class WorkerWiseDetailReport {
         if (reportContext.getReportType().trim().equals("DWPW_ITS_ALL") || reportContext.getReportType().trim().equals("DWPW_ITS_ALL_NOT_GENERATED")) {
             for (Object row : wages) {
                 WagesRelation threeRelWages = (WagesRelation) row;
-                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareAmounts(threeRelWages.getJobRate(), null) != 0) {
                     if (threeRelWages.getWorkerId() > 0) {
 
                         key = new StringBuilder();
@@ -179,7 +179,7 @@ public final class WorkerWiseDetailReport {
             // only by type or style merge, for example two rows of 5 and 7 become one row of 12.
             for (Object row : wages) {
                 WagesRelation threeRelWages = (WagesRelation) row;
-                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareAmounts(threeRelWages.getJobRate(), null) != 0) {
                     if (threeRelWages.getWorkerId() > 0) {
 
                         key = new StringBuilder();
@@ -252,7 +252,7 @@ public final class WorkerWiseDetailReport {
 
                 WagesRelation threeRelWages = (WagesRelation) row;
 
-                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareAmounts(threeRelWages.getJobRate(), null) != 0) {
 
                     if (threeRelWages.getWorkerId() > 0) {
 
@@ -305,7 +305,7 @@ public final class WorkerWiseDetailReport {
                     vDesc.append("<br>");
                 } else {
                     if (accTran.getAccountId() > 0L) {
-                        String name = ((SupplierRecord) app.store.getAccountMap().get(accTran.getAccountId())).getName();
+                        String name = ((SupplierRecord) app.store.getAccounts().get(accTran.getAccountId())).getName();
                         vDesc.append(name);
                     }
                     vDesc.append(accTran.getDescription() != null ? accTran.getDescription() : "");

@@ -25,7 +25,7 @@ public final class ClaimDataSource implements JRDataSource {
             case "item":
                 // Item and quantity use the session formatter through the parent, while rate and
                 // amount use AdcNumberFormatter.
-                return parent.formatter.formatItemName(currentItem.getItemId(), currentItem.getItemCode(), currentItem.getItemDetail());
+                return parent.formatter.buildNarration(currentItem.getItemCode(), parent.formatter.getItemName(currentItem.getItemId(), 0L, 0L), currentItem.getItemDetail() == null ? null : currentItem.getItemDetail().getDescription());
             case "remarks":
                 return currentItem.getRemarks();
             case "qty":

@@ -31,8 +31,7 @@ public final class ConsumptionSummaryDataSource implements JRDataSource {
         // print fixed labels, and R reads the session's related records.
         switch (current.getSourceType().trim()) {
           case "R":
-            RelatedRecord rr_ref = (RelatedRecord) AppCache2.getInstance().getRelatedRecords()
-                    .get(current.getAccountId());
+            RelatedRecord rr_ref = (RelatedRecord) report.facade.getCachedValue(current.getAccountId(), 8);
             return rr_ref.getName();
           case "A":
           case "P":

@@ -99,7 +99,7 @@ public final class EWayBillPrinter
                 // example "10/05/2024 11:00:00 " with 2 days gives a date two days later. An
                 // unparsable date leaves ValidFrom without its date part.
                 parameters.put("ValidFrom", this.formatValidDate(ewaybill.getValidUpto(),
-                        com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().toInt(ewaybill.getNoValidDays()))
+                        com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().parseSignedInt(ewaybill.getNoValidDays()))
                         + (ewaybill.getActualDist() == null ? "" : " [ " + ewaybill.getActualDist() + " Kms ]"));
                 parameters.put("ValidTo", ewaybill.getValidUpto());
             }
@@ -109,7 +109,7 @@ public final class EWayBillPrinter
                 // The QR text is number, supplier GSTIN and bill date; if the date cannot be
                 // parsed the raw date string is used instead.
                 parameters.put("qrCode", ewaybill.getEwbNo() + "/" + ewaybill.getFromGstin() + "/" +
-                        com.as.common.utils.DateUtils.getDateTimeFormat().format(parseDate(ewaybill.getEwayBillDate())));
+                        com.as.common.utils.AppHelper.getDateTimeFormat().format(parseDate(ewaybill.getEwayBillDate())));
             }
             catch (java.text.ParseException pe)
             {
@@ -138,7 +138,7 @@ public final class EWayBillPrinter
             parameters.put("docDate", ewaybill.getDocDate());
             // The invoice total is preferred; only when it is zero is the rounded total value used
             // instead.
-            parameters.put("valofGoods", (ValueFormatter.toDecimal(ewaybill.getTotInvValue()).doubleValue() == 0 ? this.formatter.roundValue(
+            parameters.put("valofGoods", (ValueFormatter.toDecimal(ewaybill.getTotInvValue()).doubleValue() == 0 ? ValueFormatter.roundedAmount(
                     ewaybill.getTotalValue()) : ValueFormatter.toDecimal(ewaybill
                             .getTotInvValue())));
 
@@ -146,14 +146,14 @@ public final class EWayBillPrinter
 
             // Inward/Outward is supply type
             // sub supply type is reason of transport
-            int reason_transport = this.formatter.toInt(ewaybill.getSubSupplyType());
+            int reason_transport = this.formatter.parseSignedInt(ewaybill.getSubSupplyType());
 
             // Sub supply types are one-based in the bill and zero-based in the list, so 3 selects
             // index 2; zero or below falls back to the first entry.
             parameters.put("reasonofTransport",
                     (ewaybill.getSupplyType().equals("O") ? "Outward " : "Inward ") +
-                            com.as.client.asui.common.ClientData.getInstance()
-                                    .getSubSupplyTypes().get((reason_transport > 0 ? reason_transport - 1 : 0)));
+                            com.as.client.asui.common.DropdownOptions.getInstance()
+                                    .getTransactionTypes().get((reason_transport > 0 ? reason_transport - 1 : 0)));
 
             // Transporter Details
             parameters.put("Transport", ewaybill.getTransporterId() + " - " + ewaybill.getTransporterName());
@@ -170,7 +170,7 @@ public final class EWayBillPrinter
             // print as Regular.
             if (ewaybill.getTransactionType() != null)
             {
-                switch (this.formatter.toInt(ewaybill.getTransactionType()))
+                switch (this.formatter.parseSignedInt(ewaybill.getTransactionType()))
                 {
                     case 1:
 
@@ -213,7 +213,7 @@ public final class EWayBillPrinter
                 {
                     parameters.put("partB", true);
                     // Unknown transport modes print as Road.
-                    switch (this.formatter.toInt(ewayBillvdetail
+                    switch (this.formatter.parseSignedInt(ewayBillvdetail
                             .getTransMode()))
                     {
                         case 1:
@@ -318,8 +318,8 @@ public final class EWayBillPrinter
             }
             else
             {
-                return com.as.common.utils.DateUtils
-                        .getDateTimeFormat().format(com.as.common.utils.DateUtils
+                return com.as.common.utils.AppHelper
+                        .getDateTimeFormat().format(com.as.common.utils.AppHelper
                                 .addToDate(date, noOfDays,
                                         "D"));
             }

@@ -238,7 +238,7 @@ public final class FinanceStatementPrinter
 		HashMap items = new HashMap();
 		temp.stream().forEach((item) -> {
 			InvoiceLine line = (InvoiceLine) item;
-			line.setDocumentLabel(amountHelper.formatReference(line.getDocNo(), line.getTranDate(),line.getLocation()));
+			line.setDocumentLabel(documentLabel(line.getDocNo(), line.getTranDate(),line.getLocation()));
 			String key = line.getItemCode()+"#"+line.getRate();
 			InvoiceLine temp2 = (InvoiceLine)items.get(key);
 			
@@ -335,7 +335,7 @@ public final class FinanceStatementPrinter
                     } else if (request.getOldName() != null && request.getOldName().trim().equals("TAXEX_WISE")) {
                     	DocumentOptions options = new DocumentOptions();
                         options.setMode(2);
-                    	line.setLabel(il.getTax1Id() > 0 ?amountHelper.getTaxNameFor(options, Long.valueOf(il.getTax1Id())) : "No-Tax");
+                    	line.setLabel(il.getTax1Id() > 0 ?amountHelper.getTaxName(Long.valueOf(il.getTax1Id())) : "No-Tax");
                     } else line.setLabel("Tax-1");
                     rows.add(line);
                 }
@@ -475,7 +475,7 @@ public final class FinanceStatementPrinter
                                     // A row whose second label is null returns 1, so null-label
                                     // rows move towards the front. Other pairs are ordered by
                                     // amountHelper.compareLabels.
-                                    return ((InvoiceLine)second).getLabel()==null ?1: amountHelper.compareLabels(((InvoiceLine)first).getLabel(), ((InvoiceLine)second).getLabel());
+                                    return ((InvoiceLine)second).getLabel()==null ?1: amountHelper.compareText(((InvoiceLine)first).getLabel(), ((InvoiceLine)second).getLabel());
                                 });  
                 	parameters.put("dataset", new VoucherDataSource6(this, rows1, crossTab));
             	}
@@ -545,7 +545,7 @@ public final class FinanceStatementPrinter
                 			!InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons_Incl") &&
                 			!InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons")) {
             			il.setDocumentLabel(le.getDocumentLabel());
-            			il.setQuantity(ValueFormatter.divide(le.getTotalAmount(),le.getUnitPrice()));
+            			il.setQuantity(divide(le.getTotalAmount(),le.getUnitPrice()));
             		}
             		// Only the first line of an entry carries the entry's adjustments, taxes and
             		// round-off. Later lines are zeroed so these values are counted once per
@@ -653,16 +653,16 @@ public final class FinanceStatementPrinter
 			InvoiceLine line = (InvoiceLine) item;
 			key.append(line.getTranDate()).append(";")
 			.append(line.getLocation()).append(";")
-			.append(amountHelper.formatReference(line.getOwnerId(), null, 0L)).append(";")
+			.append(amountHelper.partyLabelWithReference(line.getOwnerId(), null, 0L)).append(";")
 			.append(line.getRate());			
 			InvoiceLine temp2 = (InvoiceLine)temp.get(key.toString());
 			if (temp2==null) {
 				temp2 = new InvoiceLine();
 				// The document label and till come from the first row in each group only.
-				temp2.setDocumentLabel(amountHelper.formatReference(line.getDocNo(), line.getTranDate(),line.getLocation()));
+				temp2.setDocumentLabel(documentLabel(line.getDocNo(), line.getTranDate(),line.getLocation()));
 				temp2.setQuantity(amountHelper.scale(0, line.getQuantity()));				
 				temp2.setRate(line.getRate());
-				temp2.setTill(amountHelper.formatReference(line.getOwnerId(), null, 0L));
+				temp2.setTill(amountHelper.partyLabelWithReference(line.getOwnerId(), null, 0L));
 			}else {
 				temp2.setQuantity(temp2.getQuantity().add(amountHelper.scale(0, line.getQuantity())));				
 			}
@@ -675,4 +675,18 @@ public final class FinanceStatementPrinter
 		}
 	}
     
+
+    /** A document's label: its number, then its date when it has one. */
+    private String documentLabel(long docNo, Object tranDate, com.as.common.Location location) {
+        String date = tranDate instanceof java.util.Date ? amountHelper.formatUtilDate((java.util.Date) tranDate) : (tranDate == null ? "" : tranDate.toString());
+        return date.isEmpty() ? String.valueOf(docNo) : docNo + " / " + date;
+    }
+
+    /** Quantity of a row as its total amount over its unit price (1200 / 300 = 4); zero without a unit price. */
+    private static BigDecimal divide(BigDecimal totalAmount, BigDecimal unitPrice) {
+        if (unitPrice == null || unitPrice.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
+        return ValueFormatter.nonNullAmount(totalAmount).divide(unitPrice, 3, java.math.RoundingMode.HALF_UP);
+    }
 }

@@ -45,7 +45,7 @@ final class GroupedVoucherDataSource
         ValueFormatter.signum(this.current.getQuantity()) == 1 ? this.current
         .getAccountName() != null ? this.current
         .getAccountName() : this.current
-        .getType() == 11 ? "Agency Sale" : "Nett" : null : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
+        .getVoucherTypeId() == 11 ? "Agency Sale" : "Nett" : null : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
     }
     if (field.getName().trim().equals("amt"))
     {
@@ -121,7 +121,7 @@ final class GroupedVoucherDataSource
         return ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "A" : "S";
       }
       // Type-11 rows have no rate, yet they still report "A".
-      if (this.current.getType() == 11) {
+      if (this.current.getVoucherTypeId() == 11) {
         return "A";
       }
       return null;
@@ -164,7 +164,7 @@ final class GroupedVoucherDataSource
       this.current = ((InvoiceLine)this.iterator.next());
       // The rate is looked up here, once per row, for every row except type 11, whatever the
       // quantity.
-      this.gstRate = (this.current.getType() != 11 ? BillCalculator.getInstance().calculateRate(
+      this.gstRate = (this.current.getVoucherTypeId() != 11 ? BillCalculator.getInstance().calculateRate(
         this.current.getItemId(), this.current.getAccountId(), this.current
         .getBookId(), this.current.getDate()) : 
         null);

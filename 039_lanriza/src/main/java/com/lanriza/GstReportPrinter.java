@@ -286,6 +286,30 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
         }
     }
 
+    /**
+     * GST percentage of a row: its IGST, CGST and SGST (and cess when asked) over its taxable
+     * amount, to a whole number when rounded, else to 2 places; 0 when there is no taxable amount.
+     */
+    final BigDecimal getGstPercent(com.as.common.TaxInvoiceRecord row, boolean withCess, boolean rounded)
+    {
+        BigDecimal taxable = AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount());
+        if (taxable.signum() == 0)
+            return BigDecimal.ZERO;
+        BigDecimal tax = AdcNumberFormatter.getDefault().setAmount(row.getIgst())
+                .add(AdcNumberFormatter.getDefault().setAmount(row.getCgst()))
+                .add(AdcNumberFormatter.getDefault().setAmount(row.getSgst()));
+        if (withCess)
+            tax = tax.add(AdcNumberFormatter.getDefault().setAmount(row.getCess()));
+        return tax.multiply(BigDecimal.valueOf(100)).divide(taxable, rounded ? 0 : 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** Place of supply of a row: the state of its party, empty when the party is not known. */
+    final String getDestination(long partyId)
+    {
+        LedgerAccount account = context.getParty(partyId);
+        return account == null || account.getState() == null ? "" : account.getState();
+    }
+
     public final void setReportType(final int _reportType)
     {
         reportType = _reportType;

@@ -46,7 +46,7 @@ public final class InterestReportPrinter
         {
             Vector accountLedgers = accounts;
             InterestReportPrinter profitPrinter = this;
-            AppCache2 session = AppCache2.getInstance();
+            ReportFacade session = facade;
            
             // The shared static list is reused and cleared, so rows from an earlier call never
             // carry over.
@@ -93,7 +93,7 @@ public final class InterestReportPrinter
                
                 // The subtitle is the name of reserved group 71; a missing group or primary item
                 // throws outside the try block.
-                String subTitle = facade.getPrimaryItem(((AccountGroup)AppCache2.getInstance().getReservedGroupMap().get(new Long(71L))).getGroupId()).getName();
+                String subTitle = facade.getPrimaryItem(((AccountGroup)facade.getReservedGroupMap().get(new Long(71L))).getGroupId()).getName();
                 
                 params.put("group",subTitle );
                 params.put("parentgroup", "Interst Calculation Report  on : " + (dateFormatter.formatDate(asOnDate)));
@@ -111,7 +111,7 @@ public final class InterestReportPrinter
         {
             // An empty or null list only shows a message and returns null, so callers must check
             // for null.
-            MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
+            MessageDialogs.showMessageWithTitle(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
             return null;
         }
     }

@@ -31,7 +31,7 @@ final class InvoiceDataSource implements JRDataSource {
         // stays null until then.
         switch (jRField.getName()) {
             case "particulars":
-                return source.getParticularRuleFor(this.currentRecord.getBookId(), this.currentRecord.getInvoiceDate(), this.currentRecord.getPartyInvoiceNo());
+                return source.buildPartyLabel(this.currentRecord.getBookId(), this.currentRecord.getInvoiceDate(), this.currentRecord.getPartyInvoiceNo());
             case "name":
                 return source.context.getParty(currentRecord.getPartyId()).getName();
             // "book" and "bookName" both resolve the book id through getParty, so either field
@@ -49,9 +49,9 @@ final class InvoiceDataSource implements JRDataSource {
             case "gst":
                 // Same percentage as "gstPer", but converted to a String for templates that
                 // declare the field as text.
-                return String.valueOf(TaxCalculator.getInstance().getGstPercent(currentRecord, false, true));
+                return String.valueOf(source.getGstPercent(currentRecord, false, true));
             case "gstPer":
-                return TaxCalculator.getInstance().getGstPercent(currentRecord, false, true);
+                return source.getGstPercent(currentRecord, false, true);
             case "igst":
                 BigDecimal igst = TaxCalculator.getSignedAmount(currentRecord.getIgst(), currentRecord.canDebug());
                 return igst;
@@ -113,7 +113,7 @@ final class InvoiceDataSource implements JRDataSource {
                     return "Purchase";
                 }
             case "destination":
-                return ValueFormatter.getDestination(this.currentRecord.getPartyId());
+                return source.getDestination(this.currentRecord.getPartyId());
         }
 
         // Field names with no case here yield null, which the report prints as an empty value.

@@ -24,7 +24,7 @@ final class ItemComparator2 implements Comparator
 
         // Names are compared with the String natural order, which is case-sensitive. A null name
         // from either lookup throws an exception.
-        return owner.ledgerService.getItemName(firstLine.getCode(),firstLine.getSubCode(),firstLine.getVariant()).compareTo(
-              owner.ledgerService.getItemName(secondLine.getCode(),secondLine.getSubCode(),secondLine.getVariant()));
+        return owner.ledgerService.getItemName(firstLine.getItemId(),firstLine.getVariantId(),firstLine.getBatchId()).compareTo(
+              owner.ledgerService.getItemName(secondLine.getItemId(),secondLine.getVariantId(),secondLine.getBatchId()));
     }
 }

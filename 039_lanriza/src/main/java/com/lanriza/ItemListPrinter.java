@@ -47,7 +47,7 @@ public final class ItemListPrinter {
 
 			params.put("CompAddress",ReportFacade.getInstance().session.getCompanyAddress());
 			params.put("CompName",ReportFacade.getInstance().session.getCompanyName());
-			params.put("printTranRate",ReportFacade.getInstance().session.getPrintOptions().getPrintTranRate());
+			params.put("printTranRate",ReportFacade.getInstance().session.getSettings().getPrintTranRate());
 			params.put("Seprator",ReportFacade.getInstance().session.getSettings().getSeparator());
 			params.put("title", "Item List Report");
 
@@ -86,7 +86,7 @@ public final class ItemListPrinter {
 
 					int unitCount = ReportFacade.getInstance().getUnitCount(entry.getUnitId());
 					// The quantity is also shown split by the unit count of the item's unit.
-					entry.setUnitQuantity(numbers.toUnitQuantity(unitCount, entry.getQuantity()));
+					entry.setUnitQuantity(numbers.convert(unitCount, entry.getQuantity()));
 					entry.setValue(AdcNumberFormatter.getDefault().setAmount(entry.getValue()));
 					BigDecimal newRate = null;
 					// no rate can be computed for a zero quantity
@@ -110,7 +110,7 @@ public final class ItemListPrinter {
 
 				params.put("CompAddress",ReportFacade.getInstance().session.getCompanyAddress());
 				params.put("CompName",ReportFacade.getInstance().session.getCompanyName());
-				params.put("printTranRate",ReportFacade.getInstance().session.getPrintOptions().getPrintTranRate());
+				params.put("printTranRate",ReportFacade.getInstance().session.getSettings().getPrintTranRate());
 				params.put("Seprator",ReportFacade.getInstance().session.getSettings().getSeparator());
 				JasperPrint jasperObject	= JasperFillManager.fillReport(report, params, dataSource);
 				com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(ReportFacade.getInstance().accountExists("R"),

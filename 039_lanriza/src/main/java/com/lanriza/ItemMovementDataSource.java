@@ -68,7 +68,7 @@ final class ItemMovementDataSource
       formatter = AdcNumberFormatter.getDefault();
       return formatter.setAmount(value);
     case "item_id": 
-      return this.group.amountHelper.formatItem(this.current
+      return this.group.amountHelper.getItemName(this.current
         .getItemId(), this.current.getBatchId(), this.current
         .getLocationId());
     }

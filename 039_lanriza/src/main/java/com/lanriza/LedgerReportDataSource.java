@@ -3,6 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.TaxCalculator;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.StringUtils;
 
@@ -40,7 +41,7 @@ public final class LedgerReportDataSource implements JRDataSource {
                 String text = StringUtils.toText((this.reportType == 4 || this.reportType == 2 || this.reportType == 8) ? ((ae.getDescription()==null?"":ae.getDescription())+(ae.getContactInfo().getMobileNo() == null ? "" : " M : " + ae.getContactInfo().getMobileNo()) + (ae.getCity() == null ? "" : " " + ae.getCity())).trim() : ae.getDescription());
                 // This call's result is discarded; the describe call below is made statically.
                 TaxCalculator.getInstance();
-                return text + TaxCalculator.describe(ae.getId());
+                return text + ValueFormatter.partyDetails(ae.getId());
             }
             case "debit": {
                 BigDecimal val = this.currentEntry.getDebit();

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AccountEntryPrinter;
+import com.as.client.asui.common.DocumentPrinter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.DocumentOptions;
@@ -39,18 +39,18 @@ public final class MultipleSalePrinter
         {
             ir =  (InvoiceRequest)vmss.elementAt(i);
             
-            AccountEntryPrinter accountEntryPrinter = new AccountEntryPrinter("" + ir.getBillType());
+            DocumentPrinter accountEntryPrinter = new DocumentPrinter(ir);
             
             DocumentOptions po = new DocumentOptions();
            
-            if(reportFacade.session.printOptions != null && reportFacade.session.printOptions.size()>0)
+            if(reportFacade.session.getOrders() != null && reportFacade.session.getOrders().size()>0)
             {
                 // The last print option with type "H" wins; if there is none, a default
                 // PrintOptions is used.
-                for(int j = 0 ; j<reportFacade.session.printOptions.size();j++)
+                for(int j = 0 ; j<reportFacade.session.getOrders().size();j++)
                 {
-                    DocumentOptions tpo = (DocumentOptions)reportFacade.session.printOptions.elementAt(j);
-                    if(tpo.getPrintType().equals("H"))
+                    DocumentOptions tpo = (DocumentOptions)reportFacade.session.getOrders().elementAt(j);
+                    if(tpo.getVoucherType().equals("H"))
                     {
                         po = tpo;
                     }
@@ -62,11 +62,11 @@ public final class MultipleSalePrinter
             if(jasperPrint == null)
             {
                 // If this returns null, the next invoice becomes the base instead.
-                jasperPrint = accountEntryPrinter.createPrint(ir, po);
+                jasperPrint = accountEntryPrinter.createSalePrint(ir, po);
             }
             else
             {
-                JasperPrint temp = accountEntryPrinter.createPrint(ir, po);
+                JasperPrint temp = accountEntryPrinter.createSalePrint(ir, po);
                 
                 if(temp!=null)
                 {

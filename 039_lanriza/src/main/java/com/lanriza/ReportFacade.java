@@ -96,6 +96,23 @@ public final class ReportFacade
     public final LedgerAccount getAccount(long l) { return getParty(l); }
     public final AccountGroup getGroup(long l) { return getPrimaryItem(l); }
     public final AccountGroup getAccountGroup(long l) { return getPrimaryItem(l); }
+    public final AccountGroup getStore(long l) { return getPrimaryItem(l); }
+    public final java.util.Hashtable<Long, LedgerAccount> getAccountMap() { return session.getAccountMap(); }
+    public final java.util.Hashtable<Long, AccountGroup> getPrimaryGroupMap() { return session.getPrimaryGroupMap(); }
+
+    /** The account groups by their reserved (numeric) code, e.g. 16 and 19 for the party groups. */
+    public final java.util.Hashtable<Long, AccountGroup> getReservedGroupMap()
+    {
+        java.util.Hashtable<Long, AccountGroup> groups = new java.util.Hashtable<>();
+        for(Object o : session.getAccountGroups())
+        {
+            AccountGroup group = (AccountGroup)o;
+            String code = group.getCode() == null ? "" : group.getCode().toString().trim();
+            if(code.matches("\\d+"))
+                groups.put(Long.valueOf(code), group);
+        }
+        return groups;
+    }
     public final AccountLedger getLedger(long l) { return getBillSummary(l); }
     public final ItemMaster getItem(long l) { return getVoucherInfo(l); }
     public final TaxRate2 getTax(long l) { return getDetail(l); }
@@ -108,6 +125,36 @@ public final class ReportFacade
     public final Vector<Long> getSubGroupIds(long hierarchyId) { return getGroupIds(hierarchyId); }
     public final String getSeriesName(long seriesId) { return getCode(seriesId); }
     public final String getVoucherPrefix(long voucherTypeId) { return getCode(voucherTypeId); }
+    public final String getInvoiceType(long voucherTypeId) { return getCode(voucherTypeId); }
+
+    /**
+     * Name of a stock row's article: the name of the item whose code is the article number, else
+     * the article number itself ("" when there is none). The invoice and reference ids of the row
+     * do not change the name.
+     */
+    public final String getArticleName(Object invoiceNo, Object primaryRefId, Object secondaryRefId, Object articleNo)
+    {
+        if(articleNo == null)
+            return "";
+        com.as.common.messages.Item item = session.getItemsByCode().get(articleNo.toString());
+        return item != null && item.getName() != null ? item.getName() : articleNo.toString();
+    }
+
+    /** Number of cases of a voucher row as a whole number; nothing when none is given. */
+    public final String formatCases(Object noOfCases)
+    {
+        if(noOfCases == null || noOfCases.toString().trim().isEmpty())
+            return "";
+        return new java.math.BigDecimal(noOfCases.toString().trim()).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The entry's narration, after the other narration parts, when the narration setting is on. */
+    public final String getNarrationSuffix(com.as.common.LedgerEntry2 entry)
+    {
+        if(!session.getSettings().isShowNarration() || entry.getNarration() == null || entry.getNarration().trim().isEmpty())
+            return "";
+        return " " + entry.getNarration();
+    }
 
     /** Decimal places of the item with this code (0 for an unknown code), as the stock prints call it. */
     public final int getItemDecimals(Object itemCode)

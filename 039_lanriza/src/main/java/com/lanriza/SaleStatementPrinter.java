@@ -97,10 +97,10 @@ public final class SaleStatementPrinter {
 			InvoiceLine line = (InvoiceLine) items.elementAt(i);
 			try {
 				LedgerAccount account = context.getParty(line.getPartyId());
-				line.setGroupName(helper.getGroupName(account.getGroupId(), null));
+				line.setGroupName(AddressFormatter.formatGroupLabel(account.getGroupId(), null));
 
 				ItemMaster itemMaster = context.getVoucherInfo(line.getVoucherTypeId());
-				line.setVoucherNo(helper.formatVoucherNo(line.getVoucherSeries(), line.getVoucherNumber(), line.getVoucherSuffix(), false, false));
+				line.setVoucherNo(ValueFormatter.joinNumbers(ValueFormatter.formatDocumentNo(line.getVoucherSeries(), line.getVoucherNumber()), line.getVoucherSuffix(), false));
                                 // Voucher type 21 gets no master name and its quantity is always
                                 // rounded to 3 places; other types use the master's decimal
                                 // places.
@@ -135,7 +135,7 @@ public final class SaleStatementPrinter {
                                 if(reportType == 18){
 				       if(line.getCounterId() > 0){
                                           AddressFormatter.getInstance();
-                                          String counter = AddressFormatter.getCounterName(line.getCounterId(),null);
+                                          String counter = AddressFormatter.getAccountName(line.getCounterId(),null);
                                           line.setOldName(counter);
   				       }
 		                }

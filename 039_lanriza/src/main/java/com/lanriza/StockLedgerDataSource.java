@@ -47,13 +47,13 @@ final class StockLedgerDataSource implements JRDataSource
             if (this.currentRow.getEntryType().trim()
                     .equals("I"))
             {
-                return this.report.context.session.getFormatter().convertQty(
+                return this.report.context.session.getFormatter().convertQuantity(
                         this.currentRow.getItemId(), this.currentRow.getInwardQty()).negate();
             }
             else if (this.currentRow.getEntryType().trim()
                     .equals("O"))
             {
-                return this.report.context.session.getFormatter().convertQty(
+                return this.report.context.session.getFormatter().convertQuantity(
                         this.currentRow.getItemId(), this.currentRow.getOutwardQty()).abs();
             }
             else if (this.currentRow.getEntryType().trim()
@@ -61,7 +61,7 @@ final class StockLedgerDataSource implements JRDataSource
             {
                 // Balance rows keep the sign of the stored balance, which also decides the
                 // "C/Bal(-)" or "C/Bal(+)" label below.
-                return this.report.context.session.getFormatter().convertQty(
+                return this.report.context.session.getFormatter().convertQuantity(
                         this.currentRow.getItemId(), this.currentRow.getBalanceQty());
             }
         }

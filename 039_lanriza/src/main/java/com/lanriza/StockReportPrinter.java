@@ -86,7 +86,7 @@ public final class StockReportPrinter
             data.setPcs(data.getPcs());
             data.setTypeName(data.getTypeName());
             
-            data.setArticleName(INSTANCE.session.getAmountFormatter().getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()));
+            data.setArticleName(INSTANCE.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()));
             
             data.setInvNo(data.getInvNo());
             data.setPrimaryRefId(data.getPrimaryRefId());
@@ -100,7 +100,7 @@ public final class StockReportPrinter
             }
             else
             {
-                data.setRate(INSTANCE.session.getAmountFormatter().toAmount(0.0));
+                data.setRate(INSTANCE.session.getAmountFormatter().parseDecimal(0.0));
             }
             
             data.setTypeName(amountformatter.getTypeName(data.getTypeId(), true));
@@ -162,11 +162,11 @@ public final class StockReportPrinter
             LedgerEntry data = (LedgerEntry) object;
             
             // rows with the same date, reference, item, description and rate are merged
-            String bill_no = amountformatter.formatDate(data.getDate()) + "#" + (ledgerType.equals("WA") ? amountformatter.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()) : data.getInvNo()) + "#" + amountformatter.getItemName(data.getItemId(), data.getTypeId(), data.getStyleId()) + "#" + data.getDescription() + "#"+AdcNumberFormatter.getDefault().setAmount(data.getRate());
+            String bill_no = amountformatter.formatDate(data.getDate()) + "#" + (ledgerType.equals("WA") ? INSTANCE.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()) : data.getInvNo()) + "#" + amountformatter.getItemName(data.getItemId(), data.getTypeId(), data.getStyleId()) + "#" + data.getDescription() + "#"+AdcNumberFormatter.getDefault().setAmount(data.getRate());
         
             // The style name field is reused to hold the article name for "WA" ledgers and the
             // invoice number otherwise.
-            data.setStyleName(ledgerType.equals("WA") ? amountformatter.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()) : data.getInvNo());
+            data.setStyleName(ledgerType.equals("WA") ? INSTANCE.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()) : data.getInvNo());
                 
             // The first row with a given key is kept as the total; later rows with the same key
             // add their pcs and their scaled in and out quantities to it, and their other fields
@@ -331,7 +331,7 @@ public final class StockReportPrinter
             else
                 le.setOutQty(line.getQuantity());            
             
-            le.setArticleName(INSTANCE.session.getAmountFormatter().getArticleName(line.getInvoiceNo(),null,null, line.getArticleNo()));
+            le.setArticleName(INSTANCE.getArticleName(line.getInvoiceNo(),null,null, line.getArticleNo()));
             
             // This replaces the looked-up article name with the raw article number.
             le.setArticleName(line.getArticleNo());
@@ -343,7 +343,7 @@ public final class StockReportPrinter
             }
             else
             {
-               le.setRate(INSTANCE.session.getAmountFormatter().toAmount(0.0));
+               le.setRate(INSTANCE.session.getAmountFormatter().parseDecimal(0.0));
             }
             
             le.setTypeName(amountformatter.getTypeName(line.getTypeId(), true));

@@ -55,7 +55,7 @@ public final class VoucherDataSource implements JRDataSource {
             case "no_of_cases":
                 return currentRecord.getNoOfCases();
             case "cases":
-                return ledgerService.formatCases(currentRecord.getNoOfCases());
+                return context.formatCases(currentRecord.getNoOfCases());
             case "gr_no":
                 return currentRecord.getGrNo();
             case "narration":
@@ -452,7 +452,7 @@ public final class VoucherDataSource implements JRDataSource {
         ReportFacade.getInstance();
         // A cheque number equal to the empty string by ValueFormatter.isSame prints nothing.
         s.append(ValueFormatter.isSame(entry.getChequeNo(), "") ? "" : new StringBuilder("<b> Chq.- ").append(entry.getChequeNo()).append("</b> ").toString());
-        s.append(ReportFacade.getInstance().session.getAmountFormatter().getNarrationSuffix(entry));
+        s.append(ReportFacade.getInstance().getNarrationSuffix(entry));
         s.append("</html>");
         // Trimming removes surrounding whitespace of the whole string only; the html tags stay.
         return s.toString().trim();

@@ -120,7 +120,7 @@ final class VoucherDataSource7 implements JRDataSource {
                 for (int i = 0; i < list.size(); i++) {
                     final InvoiceLine line2 = (InvoiceLine) list.elementAt(i);
                     html += (i == 0 ? "" : "<br>")
-                            + "<b>" + model.amountHelper.getLabel(line2.getItemId(), line2.getItemCode(), line2.getVariantId())
+                            + "<b>" + model.amountHelper.getItemName(line2.getItemId(), line2.getVariantId(), line2.getBatchId())
                             + "</b> &nbsp &nbsp &nbsp <b>"
                             + model.amountHelper.formatQuantity(model.context.getUnit(line2.getItemId()), line2.getQuantity()) + "</b>";
                     if (line2.getLedgerId() > 0) {
@@ -185,7 +185,7 @@ final class VoucherDataSource7 implements JRDataSource {
                 for (int i = 0; i < entry.getLines().size(); i++) {
                     final InvoiceLine line = (InvoiceLine) entry.getLines().elementAt(i);
                     html += (i == 0 ? "" : "<br>")
-                            + "<b>" + model.amountHelper.getLabel(line.getItemId(), line.getItemCode(), line.getVariantId()) + "</b> &nbsp &nbsp &nbsp <b>"
+                            + "<b>" + model.amountHelper.getItemName(line.getItemId(), line.getVariantId(), line.getBatchId()) + "</b> &nbsp &nbsp &nbsp <b>"
                             + model.amountHelper.formatQuantity(model.context.getUnit(line.getItemId()), line.getQuantity())
                             + "</b><b> &nbsp @ &nbsp "
                             + AdcNumberFormatter.getDefault().setAmount(line.getRate())

@@ -144,7 +144,7 @@ import com.as.common.messages.TransportGrRequest;
 import com.as.common.messages.TypeDeletedMessage;
 import com.as.common.messages.UnitMessage;
 import com.as.common.messages.UnitResponse;
-import com.as.common.messages.UserSession;
+import com.as.common.messages.BranchInfo;
 import com.as.common.messages.VoucherConfigResponse;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.VoucherMessage;
@@ -176,7 +176,7 @@ import com.as.client.asui.common.ResponseCollector;
 import com.as.common.gstMessages.FiledReturn;
 import com.as.common.gstMessages.Gstr2SummaryData;
 import com.as.common.gstMessages.ReturnTrackStatus;
-import com.as.common.messages.AddressDetails;
+import com.as.common.messages.Address;
 import com.as.common.utils.StringUtils;
 import com.as.services.AddressDialog;
 import javax.swing.JOptionPane;
@@ -210,7 +210,7 @@ import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
 import com.as.client.asui.common.SaleReturnTopComponent;
 import com.as.common.messages.GradeScheme;
 import com.as.common.messages.InvoiceInfoResponse;
-import com.as.common.messages.OrderReportResponse;
+import com.as.common.messages.ItemGroup;
 import com.as.common.messages.StockUpdateResponse;
 import com.as.interfaces.GradeSchemeListener;
 import com.as.client.asui.common.TokenDialog;
@@ -627,8 +627,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 			return true;
 		}
-		if (message instanceof UserSession) {
-			UserSession response = (UserSession) message;
+		if (message instanceof BranchInfo) {
+			BranchInfo response = (BranchInfo) message;
 			// The status codes decide the outcome. 100 means the financial year dates were
 			// rejected. 83 means the company update was applied. 84 means the update was refused.
 			// 982 means the token id was invalid. Any other status is ignored but still counts as
@@ -3368,7 +3368,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     gstnumInfo.append("Last Updated : " + StringUtils.toText(stp.get("lastUpdated"))).append("\n");
                     MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), gstnumInfo.toString());
                     if (response.isDirectPrintRequest()) {
-                        AddressDetails address = new AddressDetails();
+                        Address address = new Address();
                         LedgerAccount ledger = null;
                         // The lookup result is assigned inside the condition so the same ledger
                         // can be reused below. Without a ledger, the address starts as a new empty
@@ -3377,7 +3377,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                             // The ledger's address is deep-copied, so the portal values are
                             // applied to the copy and reach the ledger only if the user confirms
                             // below.
-                            address = (AddressDetails) ClientUtils.deepCopy(ledger.getAddress());
+                            address = (Address) ClientUtils.deepCopy(ledger.getAddress());
                         }
                         Map<String, Object> addrdetails = null;
                         // The portal address is read from the nested "pradr" then "addr" maps.
@@ -4718,7 +4718,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 break;
             case 784:
                 MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), " Message Delivered. ");
-                UserSession session = ClientDataCache.getInstance().getSession();
+                BranchInfo session = ClientDataCache.getInstance().getSession();
                 // Delivery lowers the session's SMS balance by the message's SMS count; for
                 // example, a balance of 100 and a count of 3 leave 97, and nothing stops the
                 // balance going below zero.
@@ -5389,7 +5389,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 	
 //	order report response
-	private void onOrderReportResponse(OrderReportResponse response) {
+	private void onOrderReportResponse(ItemGroup response) {
 		// Order types other than "P" and "S" are ignored; a null order type throws here.
 		if(response.getOrderType().trim().equals("P")){
 			
@@ -13408,7 +13408,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 *
 	 * @return the user session
 	 */
-	public final UserSession getRequestBuilder() {
+	public final BranchInfo getRequestBuilder() {
 		return ClientDataCache.getInstance().getSession();
 	}
 	/**

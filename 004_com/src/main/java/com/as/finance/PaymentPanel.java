@@ -1322,9 +1322,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     }
                 }
             }
-            com.as.lanriza.VoucherPrinter2 vp = new com.as.lanriza.VoucherPrinter2(this.voucher);
-            vp.setPreview(forpreview);
-            vp.print();
+            com.lanriza.VoucherPrinter vp = new com.lanriza.VoucherPrinter(this.voucher);
+            vp.setDirectPrint(!forpreview);
+            vp.printPaymentVouchers();
         }
     }
 

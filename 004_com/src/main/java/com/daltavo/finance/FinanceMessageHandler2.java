@@ -286,7 +286,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					}
 					SwingUtilities.invokeLater(() -> {
 
-						StartupDialog dialog=new StartupDialog(ClientDataCache.getInstance().getFrame());
+						StartupDialog dialog=new StartupDialog(ClientDataCache.getInstance().getAccessLevel());
 						if (ClientDataCache.getInstance().getCompanyInfo().isStartupRequestEnabled())
 							ClientDataCache.getInstance().sendRequest(
 									"",

@@ -9,7 +9,7 @@ import com.as.finance.Gstr2ReportController;
 import com.as.client.asui.common.AccountPerformanceReport;
 import com.as.client.asui.common.ItemPerformanceReport;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.TreeTableReport;
+import com.as.client.asui.common.TreeTableReportModel;
 import com.as.client.asui.common.ClientUtils;
 
 public final class ReportDialogFactory {
@@ -789,7 +789,7 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setName("Tree Table Report");
             reportPanel.getReportComponent().setToolTipText("This is Tree Table Report");
             // This handler takes the panel only, and no context is fetched in this branch.
-            return new TreeTableReport(reportPanel);
+            return new TreeTableReportModel(reportPanel);
         }
         if (reportname.trim().equals("HSN Code Report")) {
             reportPanel.getReportComponent().setName("HSN Code Report");
@@ -1002,7 +1002,7 @@ public final class ReportDialogFactory {
         if (reportname.equals("Ageing Report")) {
             reportPanel.getReportComponent().setName("Ageing Report");
             reportPanel.getReportComponent().setToolTipText("This is Ageing Report");
-            return new AgeingReport(AppContext.getFinanceContext(), reportPanel);
+            return new AgeingReportModel(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.equals("Tour Chart Report")) {
             reportPanel.getReportComponent().setName("Tour Chart Report");

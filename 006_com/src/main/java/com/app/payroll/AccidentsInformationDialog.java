@@ -9,7 +9,7 @@ import com.as.client.asui.common.DataTablePanel;
 import com.as.common.TimeField;
 import com.as.common.messages.AccidentInfo;
 import com.as.common.messages.WitnessInfo;
-import com.as.common.utils.TimeUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -244,7 +244,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         AccidentInfo accident = new AccidentInfo();
         // The employee is looked up from the selected code. The code is only checked for being
         // non-empty here.
-        accident.setEmployee(EmployeeCache.getInstance().findEmployee(employeeCodeField.getSelectedText()));
+        accident.setEmployee(MasterData.getInstance().findEmployee(employeeCodeField.getSelectedText()));
         accident.setDescription(accidentDescriptionField.getText().trim());
         accident.setLocation(locationInjuryField.getText().trim());
         MasterData.getInstance();
@@ -292,9 +292,9 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // The report date comes from witnessDateField. The witness picker below only copies it as
         // a default.
         accident.setReportDate(witnessDateField.getDate());
-        accident.setReportTime(TimeUtils.parseTime(reportTimeField.getText()));
+        accident.setReportTime(AppHelper.parseTime(reportTimeField.getText()));
         accident.setAccidentDate(accidentDateField.getDate());
-        accident.setAccidentTime(TimeUtils.parseTime(timeOfAccidentField.getText()));
+        accident.setAccidentTime(AppHelper.parseTime(timeOfAccidentField.getText()));
         // The death date is sent only when the box is ticked. Otherwise it is set to null
         // explicitly.
         if (deathCheckBox.isSelected()) {
@@ -804,7 +804,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         keyStroke = KeyStroke.getKeyStroke('W', ActionEvent.CTRL_MASK);
         // The death date calendar starts disabled to match the unticked death box.
         deathDateField.calendarButton.setEnabled(false);
-        witnessTypeField.setItems(ClientDataCache.getInstance().getIdTypes());
+        witnessTypeField.setItems(ClientDataCache.getInstance().getIdTypeNames());
         // The employee code list is built from MasterData.getEmployees(0L, false).
         employeeCodeField.setEntries(MasterData.getInstance().getEmployeeCodes(MasterData.getInstance().getEmployees(0L, false)));
         MasterData.getInstance();

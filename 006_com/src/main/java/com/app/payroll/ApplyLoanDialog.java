@@ -6,9 +6,8 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ListHelper;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.SelectionValidator;
 import com.as.common.Department;
 import com.as.common.messages.LoanRequest;
 
@@ -46,7 +45,7 @@ public class ApplyLoanDialog extends JDialog {
 
     final PayrollManager controller;
     final ValueFormatter session;
-    private final SelectionValidator validator = new SelectionValidator();
+    private final FieldValidator validator = new FieldValidator();
     static ApplyLoanDialog instance = null;
 
     /**
@@ -61,7 +60,7 @@ public class ApplyLoanDialog extends JDialog {
         initComponents();
         // The employee list starts with the result for id 0L, the same id the department handler
         // uses when no department matches.
-        employeePicker.setItemData(ListHelper.getInstance().toItemList(MasterData.getInstance().getEmployees(0L, false)));
+        employeePicker.setItemData(MasterData.getInstance().toEmployeeNames(MasterData.getInstance().getEmployees(0L, false)));
         departmentPicker.setItems(MasterData.getInstance().getDepartmentNames(false));
         purposePicker.setItems(PayrollManager.getLoanTypeNames());
         setLocation(ClientUtils.centerLocation(getSize()));
@@ -268,9 +267,9 @@ public class ApplyLoanDialog extends JDialog {
      * is built, so both parses read the same text.
      */
     private void submitButtonActionPerformed(ActionEvent evt) {
-        if (SelectionValidator.validate(departmentPicker, "Department")
-                && SelectionValidator.validate(employeePicker, "Employee")
-                && SelectionValidator.validate(purposePicker, "Purpose")) {
+        if (FieldValidator.validateSelection(departmentPicker, "Department")
+                && FieldValidator.validateSelection(employeePicker, "Employee")
+                && FieldValidator.validateSelection(purposePicker, "Purpose")) {
             if (session.parseAmount(loanAmountField.getText()).doubleValue() <= 0.0) {
                 MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Amount Cannot be Zero");
                 loanAmountField.requestFocus();
@@ -280,7 +279,7 @@ public class ApplyLoanDialog extends JDialog {
             LoanRequest request = new LoanRequest();
             // The department is fetched from the session map by its display name and its id is
             // read at once, so a name missing from that map fails here.
-            request.setDepartmentId(((Department) ClientDataCache.getInstance().getDepartments().get(departmentPicker.getSelectedText())).getId());
+            request.setDepartmentId(((Department) ClientDataCache.getInstance().getDepartmentsByName().get(departmentPicker.getSelectedText())).getId());
             // The employee id comes from EmployeeDirectory, not from ClientData, which filled the
             // list.
             request.setEmployeeId(MasterData.getInstance().getEmployeeId(employeePicker.getSelectedText().trim()));
@@ -324,13 +323,13 @@ public class ApplyLoanDialog extends JDialog {
         Department department = controller.findDepartment(departmentPicker.getSelectedText());
         // reload the employee list for the selected department, or all employees
         if (department != null) {
-            ListHelper listHelper = ListHelper.getInstance();
+            MasterData listHelper = MasterData.getInstance();
             MasterData.getInstance();
-            employeePicker.setItemData(listHelper.toItemList(MasterData.getEmployees(department.getId(), false)));
+            employeePicker.setItemData(listHelper.toEmployeeNames(MasterData.getEmployees(department.getId(), false)));
         } else {
-            ListHelper listHelper = ListHelper.getInstance();
+            MasterData listHelper = MasterData.getInstance();
             MasterData.getInstance();
-            employeePicker.setItemData(listHelper.toItemList(MasterData.getEmployees(0L, false)));
+            employeePicker.setItemData(listHelper.toEmployeeNames(MasterData.getEmployees(0L, false)));
         }
         employeePicker.setSelectedText("");
     }

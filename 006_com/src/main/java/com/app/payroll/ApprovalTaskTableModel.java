@@ -5,12 +5,12 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
-import com.as.client.asui.common.MenuRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ServiceRegistry;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
 import com.as.common.messages.ColorLegendEntry;
@@ -56,7 +56,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
         this.view.getTable().setData(this.tasks);
         this.view.getFilterCheckBox().setVisible(true);
         this.view.getFilterCheckBox().setText("Show Open Task");
-        MenuRegistry.getInstance().attachMenu( 661,
+        ToolbarRegistry.getInstance().register( 661,
                    this.view.getTable().getPopupMenu(),
                    menuListener);
 
@@ -152,7 +152,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
                 return (rec.getApprovalDate());
 
             case 5:
-                return ReportMenuBuilder.getInstance().getWorkName(rec.getRows());
+                return ReportMenuBuilder.getReportName(rec.getRows());
 
             case 6:
                 return rec.getOldName();
@@ -296,7 +296,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 
                 rec.setOldName(employee.getEmployeeCode());
 
-                EmployeeRecord eRec    = (EmployeeRecord) ServiceRegistry.getInstance().getUserCache()
+                com.as.common.messages.UserInfo eRec    = AppCache.getInstance()
                                                                            .lookup(
                                 Long.valueOf(employee.getUserId()));
 

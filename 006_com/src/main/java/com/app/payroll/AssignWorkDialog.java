@@ -4,8 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EmployeeListFormatter;
-import com.as.client.asui.common.Employees;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ClientUtils;
@@ -86,7 +85,7 @@ public class AssignWorkDialog extends JDialog {
         this.manager = manager;
         this.dateUtils = ClientDataCache.getInstance().getDateUtils();
         initComponents();
-        employeeSelector.loadItems(EmployeeListFormatter.getInstance().toDisplayNames(MasterData.getInstance().getEmployees(0L, true)));
+        employeeSelector.loadItems(MasterData.getInstance().toEmployeeNames(MasterData.getInstance().getEmployees(0L, true)));
         departmentSelector.setItems(MasterData.getInstance().getDepartmentNames(false));
         setLocation(ClientUtils.centerInScreen(getSize()));
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
@@ -383,7 +382,7 @@ public class AssignWorkDialog extends JDialog {
         AssignWorkRecord workRecord = ((AssignWorkRecord) ClientDataCache.getInstance().getAssignWorkStore().findById(assignment.getAssignmentId()));
         if (workRecord != null) {
             departmentSelector.setSelectedText(workRecord.getEmployeeId()>0?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
-            EmployeeRecord employee = (EmployeeRecord) Employees.getInstance().getEmployeeMap().get(workRecord.getEmployeeId());
+            EmployeeRecord employee = PayrollCache.getInstance().getEmployeeRecords().get(workRecord.getEmployeeId());
             if(employee !=null){
                 employeeSelector.setSelectedText(employee.getName());
             }
@@ -408,7 +407,7 @@ public class AssignWorkDialog extends JDialog {
             // A code that matches no department loads the list for id 0L. The employee text is
             // cleared because the earlier choice may not be in the new list.
             DataItem department = manager.getDepartmentByCode(departmentSelector.getSelectedText());
-            employeeSelector.setItems(EmployeeListFormatter.getInstance().toDisplayNames(MasterData.getInstance().getEmployees(department == null ? 0L : department.getId(), true)));
+            employeeSelector.setItems(MasterData.getInstance().toEmployeeNames(MasterData.getInstance().getEmployees(department == null ? 0L : department.getId(), true)));
             employeeSelector.setSelectedText("");
         }
     }

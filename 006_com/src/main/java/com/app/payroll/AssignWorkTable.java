@@ -5,7 +5,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.PopupMenuLoader;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.Message;
 import com.as.common.messages.AssignWorkItem;
 import com.as.common.messages.ColorLegendItem;
@@ -17,7 +17,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.LinkCellRenderer;
+import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -94,7 +94,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
         // The same vector is handed to the table. setReport refills it in place, so this reference
         // stays valid.
         panel.getTable().setRows(this.rows);
-        PopupMenuLoader.getInstance().addMenuItems(661, this.panel.getTable().getPopupMenu(), this.menuListener);
+        ToolbarRegistry.getInstance().register(661, this.panel.getTable().getPopupMenu(), this.menuListener);
     }
 
     public boolean showTotalForColumn(int column) {
@@ -177,7 +177,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
     public void setTableAttributes() {
         this.panel.getTable().setColumnWidth(0, 45, 45);
         this.panel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
-        this.panel.getTable().setColumnRenderer(7, new LinkCellRenderer(1));
+        this.panel.getTable().setColumnRenderer(7, new AddressLinkRenderer());
         // Each date column gets its own SimpleDateFormat, since that class is not thread-safe.
         this.panel.getTable().setColumnRenderer(3, new DateCellRenderer(new SimpleDateFormat("dd/MM/yyyy HH:mm")));
         this.panel.getTable().setColumnRenderer(4, new DateCellRenderer(new SimpleDateFormat("dd/MM/yyyy HH:mm")));

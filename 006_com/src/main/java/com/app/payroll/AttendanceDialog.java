@@ -6,7 +6,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.LeaveTypeRegistry;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.EmployeeProfile;
@@ -487,8 +487,8 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
      * paid days are the sums of the existing records of its type.
      */
     private void buildLeaveRows(AttendanceRecord data) {
-        LeaveTypeRegistry.getInstance();
-        List<String> l = LeaveTypeRegistry.getLeaveNames();
+        DropdownOptions.getInstance();
+        List<String> l = DropdownOptions.getLeaveTypeNames();
         l.add("Weekly Off");
         l.add("Attended");
         if (this.leaveRows == null) {
@@ -511,8 +511,8 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         }
         for (Iterator<String> it = (l).iterator(); it.hasNext();) {
             String next = it.next();
-            LeaveTypeRegistry.getInstance();
-            int u = LeaveTypeRegistry.getLeaveTypeId(next);
+            DropdownOptions.getInstance();
+            int u = DropdownOptions.getAttendanceStatusCode(next);
             LeaveEntry e = new LeaveEntry(this, next, u);
             // Type 55 starts from the employee's leave allowance. Existing type 55 records replace
             // that value in the next step.

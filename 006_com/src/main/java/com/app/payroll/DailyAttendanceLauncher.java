@@ -205,7 +205,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
         initComponents();
 
         designationCombo.setItems(com.as.client.asui.common.MasterData.getInstance().getDesignationNames(false));
-        nodeCombo.setItems(ReportMenuBuilder.getInstance().getNodeNames());
+        nodeCombo.setItems(ReportMenuBuilder.getHrReportNames());
         departmentCombo.setItems(com.as.client.asui.common.MasterData.getInstance().getDepartmentNames(true));
         // Centring uses the packed size, so this must stay after initComponents.
         setLocation(ClientUtils.centerLocation(getSize()));
@@ -564,7 +564,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
             com.as.common.messages.payroll.ProcessApproval approve = new com.as.common.messages.payroll.ProcessApproval();
             approve.setProcessName(processNameField.getText());
             // The node name is turned into an id through ReportMenuBuilder and stored per row.
-            approve.setNodeId((long) ReportMenuBuilder.getInstance().getNodeId(nodeCombo.getSelectedText()));
+            approve.setNodeId((long) ReportMenuBuilder.getReportCode(nodeCombo.getSelectedText()));
             approve.setLeadDays(numberParser.parseSignedInt(leadDaysField.getText()));
             // The selected department text must be a name present in the session's department map.
             approve.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()

@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.AttendanceTypes;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DataTablePanel;
@@ -151,7 +151,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
             case 1:
                 return record.getDate();
             case 2:
-                return AttendanceTypes.getInstance().getTypeName(record.getType());
+                return DropdownOptions.getAttendanceStatusName(record.getType());
             case 3:
                 return record.getOverTimeHours();
             case 4:

@@ -7,8 +7,8 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.TextFormatter;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.Department;
 import com.as.common.Message;
 import com.as.common.messages.Designation;
@@ -18,7 +18,7 @@ import com.as.common.messages.LegendItem;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.TimeDeduction;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.interfaces.TableEventListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
@@ -68,7 +68,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
         this.panel.getFilterCheckBox().setText("Show Working Only");
         
          this.panel.getTableView().getToolbar().setVisible(false);
-         PopupMenuManager.getInstance().attachPopupMenu(394, this.panel.getTableView().getPopupComponent(), this.actionListener);
+         ToolbarRegistry.getInstance().register(394, this.panel.getTableView().getPopupComponent(), this.actionListener);
 
     }
 
@@ -157,7 +157,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 return PayrollUtils.getInstance().getStatusName(item.getPersonId());
 
             case 2:
-                TextFormatter formatter = TextFormatter.getInstance();
+                AddressFormatter formatter = AddressFormatter.getInstance();
                 return formatter.getEmployeeName(item.getPersonId(), null);
 
             case 3:
@@ -166,7 +166,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 return item.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(item.getDesignationId()))).getName() : "";
 
             case 4:
-                return item.getDepartmentId() > 0 ? ((Department) ClientDataCache.getInstance().getDepartments().get(item.getDepartmentId())).getName() : "";
+                return item.getDepartmentId() > 0 ? ((Department) ClientDataCache.getInstance().getDepartmentsById().get(item.getDepartmentId())).getName() : "";
 
             case 5:
                 // The Shift column shows the fail message, which reloadEmployees fills with the
@@ -202,7 +202,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 return item.getOldName();
 
             case 14:
-                TextFormatter tf = TextFormatter.getInstance();
+                AddressFormatter tf = AddressFormatter.getInstance();
                 return tf.getLedgerName(item.getLedgerId(), null);
 
             case 15:
@@ -216,7 +216,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 return item.getMobileAttendance();
 
             case 17:
-            return TextFormatter.getInstance().getPersRegNo(item.getPersonId(), null);
+            return AddressFormatter.getInstance().getPersRegNo(item.getPersonId(), null);
 
             case 18:
                 return item.getRetirementDate();
@@ -400,8 +400,8 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
 
             if (host.getEmployeeByNumber(emp.getLedgerId()) != null) {
                 if (emp.getRetirementDate() != null) {
-                    DateHelper.getInstance();
-                    if (DateHelper.daysBetween(emp.getRetirementDate(), new Date()) <= 0) { // retirement date reached
+                    ClientDataCache.getInstance().getDateUtils();
+                    if (ValueFormatter.daysBetween(emp.getRetirementDate(), new Date()) <= 0) { // retirement date reached
                         ClientUtils.getInstance();
                         ColorPalette.getInstance();
                         return ColorPalette.getRetiredColor();

@@ -11,7 +11,7 @@ import com.as.common.TimeField;
 import com.as.common.messages.AttendanceEntry;
 import com.as.common.messages.EmployeeProfile;
 import com.as.common.messages.EmployeeRecord;
-import com.as.common.utils.DateTimeUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -120,7 +120,7 @@ public final class InOutTimeDialog extends JDialog {
             // The department and employee are fixed by the punch record, so both combos are locked
             // in the modify modes.
             departmentCombo.selectItem
-                  (PayrollUtils.getInstance().getDepartmentName(punchRecord.getEmployeeId()));
+                  (PayrollUtils.getInstance().getEmployeeName(punchRecord.getEmployeeId()));
             departmentCombo.setSelectionEnabled(false);
             employeeCombo.selectItem(empName);
             employeeCombo.setSelectionEnabled(false);
@@ -460,16 +460,16 @@ public final class InOutTimeDialog extends JDialog {
          }
          else
          {
-            DateTimeUtils.getInstance();
+            AppHelper.getInstance();
             // Built from the selected date and the "HH:mm" text, but only stored in the
             // MODIFY_PUNCH_IN case.
-            Timestamp inTime = DateTimeUtils.toTimestamp(dateField.getSelectedDate(), inTimeField.getText());
+            Timestamp inTime = AppHelper.toTimestamp(dateField.getSelectedDate(), inTimeField.getText());
             // Modifying the out punch replaces only the out time and leaves the record's in time
             // as it was.
             if (action.equals("MODIFY_PUNCH_OUT"))
             {
-               DateTimeUtils.getInstance();
-               Timestamp outTime = DateTimeUtils.toTimestamp(dateField.getSelectedDate(), outTimeField.getText());
+               AppHelper.getInstance();
+               Timestamp outTime = AppHelper.toTimestamp(dateField.getSelectedDate(), outTimeField.getText());
                punchRecord.setOutTime(outTime);
             }
             else

@@ -8,7 +8,7 @@ import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeCache;
 import com.as.client.asui.common.EmployeeListHelper;
-import com.as.client.asui.common.MasterDataCache;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MasterData;
 import com.as.common.Department;
 import com.as.common.messages.EmployeeDetail;
@@ -96,7 +96,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         submitButton.setVisible(false);
         departmentCombo.setItems(MasterData.getInstance().getDepartmentNames(false));
         employeeCombo.loadItems(EmployeeListHelper.getInstance().toComboItems(MasterData.getInstance().getEmployees(0L, false)));
-        leaveTypeCombo.setItems(MasterDataCache.getInstance().getLeaveTypes());
+        leaveTypeCombo.setItems(DropdownOptions.getLeaveTypeNames());
         numberOfDaysField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         this.setTitle("Sanction Leaves : www.payrollsuite.example");
         // Seeds the days field from the initial from and to dates, so it is never empty at first
@@ -182,7 +182,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
             case 4:
                 return record.getApprovedBy();
             case 5:
-                return MasterDataCache.getInstance().getLeaveTypeName(record.getLeaveTypeId());
+                return DropdownOptions.getAttendanceStatusName(record.getLeaveTypeId());
             case 6:
                 return record.getRemarks();
             case 7:
@@ -411,7 +411,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
                 leave.setApprovedBy(dialog.approvedByField.getText());
                 leave.setEmployeeId(PayrollUtils.getInstance().getEmployeeId(dialog.employeeCombo.getSelectedText()));
                 leave.setRemarks(dialog.remarksField.getText().trim());
-                leave.setLeaveTypeId(MasterDataCache.getInstance().getLeaveTypeId(dialog.leaveTypeCombo.getSelectedText()));
+                leave.setLeaveTypeId(DropdownOptions.getAttendanceStatusCode(dialog.leaveTypeCombo.getSelectedText()));
                 if (i == 1) {
                     // Each record gets its own Date instance, and the next day is always derived
                     // from the previous record's date. For example, a from date of the 1st with a
@@ -481,7 +481,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
 
     static void onDepartmentSelected(LeaveSanctionDialog dialog, ActionEvent event) {
         // Narrows the employee list to the department selected in the combo.
-        PayrollUtils.getInstance().filterEmployeesByDepartment(dialog.departmentCombo, dialog.employeeCombo, false);
+        PayrollUtils.getInstance().setDisplayedAmount(dialog.departmentCombo, dialog.employeeCombo, false);
     }
 
     LookupField departmentCombo;

@@ -1,5 +1,7 @@
 package com.app.payroll;
 
+import com.as.common.messages.TimeDeduction;
+
 import com.as.common.messages.AllowanceMessage;
 import com.as.common.messages.EmployeeRecord;
 
@@ -61,6 +63,23 @@ public final class PayrollCache {
 
     public Vector getTimeDeductions() {
         return timeDeductions;
+    }
+
+    /** The time deduction schedules of a shift; null when the shift has none. */
+    public Vector<TimeDeduction> getSchedulesByShift(long shiftId) {
+        Vector<TimeDeduction> schedules = new Vector<>();
+        for (Object o : timeDeductions) {
+            TimeDeduction schedule = (TimeDeduction) o;
+            if (schedule.getShiftId() == shiftId) {
+                schedules.add(schedule);
+            }
+        }
+        return schedules.isEmpty() ? null : schedules;
+    }
+
+    /** = getSchedulesByShift (006 attendance report: the deductions of an employee's shift). */
+    public Vector<TimeDeduction> getDeductions(long shiftId) {
+        return getSchedulesByShift(shiftId);
     }
 
     /** Replaces the time deduction schedules with the reply's rows. */

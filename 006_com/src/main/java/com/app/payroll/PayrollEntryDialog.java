@@ -5,7 +5,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ValueEntryDialog;
-import com.as.common.messages.AccountMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.Employee;
 import com.as.common.messages.HolidayMessage;
@@ -165,7 +165,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             if (selectedItems != null && !selectedItems.isEmpty()) {
                 ReportRequestMessage reportRequest = new ReportRequestMessage();
                 // A session account keyed "Salary" must exist, or the request is refused.
-                AccountMessage salaryAccount = (AccountMessage) ClientDataCache.getInstance().getAccountMap().get("Salary");
+                LedgerAccount salaryAccount = (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get("Salary");
                 if (salaryAccount == null) {
                     MessageDialogs.showError(dialog,
                             "Please Create Salary Account First");

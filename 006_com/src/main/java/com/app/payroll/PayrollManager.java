@@ -11,6 +11,7 @@ import com.as.client.asui.common.PurposeWindow;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.BreakTime;
 import com.as.common.DataItem;
+import com.as.common.Department;
 import com.as.common.Message;
 import com.as.common.messages.AccidentMessage;
 import com.as.common.messages.AllowanceAllocationMessage;
@@ -55,9 +56,9 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.EsiPfListener;
 import com.as.payrollprint.AdminInfoPrinter;
 import com.as.payrollprint.Form11Printer;
-import com.as.payrollprint.PayrollPrinter;
+import com.as.payrollprint.EmployeePrinter;
 import com.as.payrollprint.PersonalInfoPrinter;
-import com.as.payrollprint.PrintServices;
+import com.as.payrollprint.PayrollContext;
 import com.as.services.PayrollFrame;
 
 import java.awt.Color;
@@ -124,8 +125,8 @@ public final class PayrollManager implements ModuleHandler {
         return nextId;
     }
 
-    public final DataItem getDepartment(Long id) {
-        return (DataItem) ClientDataCache.getInstance().getDepartmentsById()
+    public final Department getDepartment(Long id) {
+        return (Department) ClientDataCache.getInstance().getDepartmentsById()
                 .get(id);
     }
 
@@ -137,6 +138,21 @@ public final class PayrollManager implements ModuleHandler {
     public final DataItem getDepartmentByCode(String code) {
         return (DataItem) ClientDataCache.getInstance().getDepartmentsByName()
                 .get(code);
+    }
+
+    /** The employee of this id as the attendance forms read it. */
+    public final com.as.common.messages.EmployeeProfile getEmployeeProfile(long employeeId) {
+        return ClientDataCache.getInstance().getEmployees().findById(Long.valueOf(employeeId));
+    }
+
+    /** The designation of this name, null when there is none. */
+    public final com.as.common.messages.Designation getDesignationByName(String name) {
+        return ClientDataCache.getInstance().getDesignationsByName().get(name);
+    }
+
+    /** The department of this name (the name map keeps Department records). */
+    public final Department findDepartment(String name) {
+        return (Department) getDepartmentByCode(name);
     }
 
     public static ArrayList<String> getLoanTypeNames() {
@@ -225,7 +241,7 @@ public final class PayrollManager implements ModuleHandler {
             if (msg.getStatusCode() == 137) {
                 ClientDataCache.getInstance().refreshList("productionDepartmentsList");
                 ClientDataCache.getInstance().refreshList("DepartmentsList");
-                DataItem item = new DataItem();
+                DataItem item = new Department();
                 item.setId(msg.getId());
                 item.setName(msg.getName());
                 item.setParentName(msg.getParentName());
@@ -327,8 +343,8 @@ public final class PayrollManager implements ModuleHandler {
             } else if (response.getRequestType() != null
                     && (response.getRequestType().equals("GET_PAY_SALARY_DETAIL_SUMMARY")
                     || response.getRequestType().equals("GET_PAY_SALARY_DETAIL_SUMMARY_MULTI"))) {
-                PayrollPrinter printer = new PayrollPrinter(PrintServices.getInstance(), response);
-                printer.printSalarySummary();
+                EmployeePrinter printer = new EmployeePrinter(PayrollContext.getInstance(), response);
+                printer.showPayslips();
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_PENDING_WORK_DASHBOARD")) {
                 DashBoardWindowTopComponent dash = DashBoardWindowTopComponent.findInstance();
@@ -339,7 +355,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType()
                     .equals("BANK_DETAIL_ENTER")) {
                 EmployeeMasterDialog emp = actions.getEmployeeMasterDialog(true);
-                emp.setBankDetails(response.getData());
+                emp.setBankList(response.getData());
                 emp.setVisible(true);
                 emp.setLocation(ClientUtils.centerInScreen(emp.getSize()));
             } else if (response.getRequestType() != null
@@ -521,7 +537,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType().equals("Previous_Job")) {
                 PreviousJobInfoDialog preDialog = actions.getPreviousJobInfoDialog(true);
                 preDialog.setMode(response.getRequestType());
-                preDialog.setResponse(response);
+                preDialog.setRecord(response);
                 preDialog.setVisible(true);
                 preDialog.setLocation(ClientUtils.centerInScreen(preDialog.getSize()));
             } else if (response.getRequestType() != null
@@ -621,11 +637,11 @@ public final class PayrollManager implements ModuleHandler {
                 inspection.showLatestInspection(response);
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("PERSONAL_DETAILED_INFO")) {
-                PayrollPrinter printer = new PayrollPrinter(PrintServices.getInstance(), response);
-                printer.printPersonalDetails();
+                EmployeePrinter printer = new EmployeePrinter(PayrollContext.getInstance(), response);
+                printer.showPersonalDetail();
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("ADMIN_INFO")) {
-                AdminInfoPrinter printer = new AdminInfoPrinter(PrintServices.getInstance(), response);
+                AdminInfoPrinter printer = new AdminInfoPrinter(PayrollContext.getInstance(), response);
                 printer.print(response);
             }
             return true;
@@ -949,7 +965,7 @@ public final class PayrollManager implements ModuleHandler {
             if (ddm.isOriginalClient()) {
                 if (ddm.getStatusCode() == 144) {
                     ClientDataCache.getInstance().getDepartments().removeIf(m -> {
-                        if (m.getId() == ddm.getDepartmentId()) {
+                        if (((DataItem) m).getId() == ddm.getDepartmentId()) {
                             return true;
                         }
                         return false;
@@ -1027,7 +1043,7 @@ public final class PayrollManager implements ModuleHandler {
                     SwingUtilities.invokeLater(() -> {
                         rsm.setModuleName("FIN");
                         rsm.setMsg_key("PAY_UPDATE");
-                        ClientDataCache.getInstance().sendToModule(rsm,
+                        ClientDataCache.getInstance().forwardMessage(rsm,
                                 5001);
                     });
                     break;
@@ -1142,7 +1158,7 @@ public final class PayrollManager implements ModuleHandler {
         switch (actionId) {
             case 32:
                 DepartmentMaster deptMaster = DepartmentMaster.getInstance();
-                deptMaster.display("");
+                deptMaster.open("");
                 break;
             case 33:
                 ShiftDialog r = actions.getShiftDialog(true);
@@ -1162,12 +1178,12 @@ public final class PayrollManager implements ModuleHandler {
                 break;
             case 58:
                 PersonnelInfoDialog pi = PersonnelInfoDialog.getInstance();
-                pi.display("PAYROLL_INFO", "");
+                pi.open("PAYROLL_INFO", "");
                 break;
             case 86:
                 return getShiftByName(ref);
             case 380:
-                return PayrollUtils.getInstance().lookup(ref);
+                return PayrollUtils.getInstance().findEntryByName(ref);
             default:
                 return null;
         }
@@ -1178,7 +1194,7 @@ public final class PayrollManager implements ModuleHandler {
     public final Object invokeById(Long refId, int actionId) {
         switch (actionId) {
             case 95:
-                PersonalInfoPrinter per = new PersonalInfoPrinter(PrintServices.getInstance());
+                PersonalInfoPrinter per = new PersonalInfoPrinter(PayrollContext.getInstance());
                 per.print();
                 break;
             case 380:
@@ -1389,9 +1405,9 @@ public final class PayrollManager implements ModuleHandler {
     public final Object lookupValue(long refId, String refValue, int mType, int parentScreen) {
         Object displayValue = null;
         if (refValue == null) {
-            displayValue = ClientDataCache.getInstance().getDisplayValue(refId, mType, 5001);
+            displayValue = ClientDataCache.getInstance().invokeById(refId, mType, 5001);
         } else {
-            displayValue = ClientDataCache.getInstance().getDisplayValue(refValue, mType, 5001);
+            displayValue = ClientDataCache.getInstance().invokeByName(refValue, mType, 5001);
         }
         return displayValue;
     }
@@ -1526,7 +1542,7 @@ public final class PayrollManager implements ModuleHandler {
                 asm.setAllowances(store);
                 getAllowanceSchemes().add(asm);
             }
-            PrintServices.getInstance();
+            PayrollContext.getInstance();
             getAllowanceSchemes();
         }
     }
@@ -1802,7 +1818,7 @@ public final class PayrollManager implements ModuleHandler {
                 DeptGroupCreatedMessage msg = (DeptGroupCreatedMessage) sum.getItems()
                         .elementAt(i);
                 if (msg.getStatusCode() == 137) {
-                    DataItem item = new DataItem();
+                    DataItem item = new Department();
                     item.setId(msg.getId());
                     item.setName(msg.getName());
                     ClientDataCache.getInstance().getDepartments().add(item);
@@ -1883,7 +1899,7 @@ public final class PayrollManager implements ModuleHandler {
                         "Previous Job Info Deleted Successfully.");
             } else {
                 PreviousJobInfoDialog prejobs = actions.getPreviousJobInfoDialog(true);
-                prejobs.removePreviousJobs(sum.getItems());
+                prejobs.setJobList(sum.getItems());
             }
             return;
         } else if (sum.getRequestType() != null && sum.getRequestType()

@@ -5,9 +5,8 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DisplayUtils;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FormatterFactory;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.DataItem;
 import com.as.common.messages.AllowanceSchemeMessage;
@@ -78,11 +77,11 @@ public final class PayrollUtils {
      */
     public static void setDisplayedAmount(LookupField source, LookupField dest, boolean bPopup) {
         DataItem item = PayrollManager.getInstance().getDepartmentByCode(source.getValue());
-        FormatterFactory factory = FormatterFactory.getInstance();
-        DisplayUtils du = DisplayUtils.getInstance();
+        MasterData factory = MasterData.getInstance();
+        MasterData du = MasterData.getInstance();
         // With no matching department the amount is looked up for id 0.
         final long employeeId = (item == null) ? 0 : item.getId();
-        dest.setDisplayedValue(true, factory.format(DisplayUtils.getAmountFor(employeeId, false)), bPopup);
+        dest.setDisplayedValue(true, factory.format(MasterData.getEmployees(employeeId, false)), bPopup);
     }
 
     /**

@@ -59,6 +59,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     private Vector relations;
     private Vector<AttributeEntry> attributes;
     private Vector dependents = null;
+    private Vector previousJobs = null;
     private AddressRecord presentAddress = null;
     private AddressRecord permanentAddress = null;
 
@@ -505,6 +506,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setQuotaId(ClientDataCache.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
 
                     this.personRecord.setDependents(dependents);
+                    this.personRecord.setPreviousJobs(previousJobs);
                     this.personRecord.setPresentAddress(presentAddress);
                     this.personRecord.setPermanentAddress(permanentAddress);
 
@@ -758,6 +760,11 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     public final void setTaxesInfo() {
         view.getTaxCombo().setItems(ClientCatalog.getInstance().getTaxTypes());
+    }
+
+    /** The previous jobs entered for a new person (PreviousJobInfoDialog in NEW_PERSON mode); saved with the person. */
+    public final void setPreviousJobs(Vector jobs) {
+        this.previousJobs = ClientUtils.copyList(jobs);
     }
 
     public final void setDependents(Vector deps) {

@@ -6,7 +6,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.LookupData;
+import com.as.client.asui.common.MasterData;
 import com.as.common.Message;
 import com.as.common.messages.IdListRequest;
 import com.as.common.messages.PreviousJobInfo;
@@ -698,8 +698,8 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         // Designation and status choices are filled only for these two modes. Otherwise both
         // combos stay empty and saveRecord fails at the designation check.
         if (mode != null && (mode.equals("Previous_Job") || mode.equals("NEW_PERSON"))) {
-            combDesignation.setItems(LookupData.getInstance().getDesignations(false));
-            LookupData.getInstance();
+            combDesignation.setItems(MasterData.getInstance().getDesignationNames(false));
+            MasterData.getInstance();
             final ArrayList statusList = new ArrayList();
             // These two strings must match what PayrollUtils.parseReasonCode accepts.
             statusList.add("Leave");
@@ -838,6 +838,22 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             recordTable.setRows(previousJobs);
         } else if (message instanceof PreviousJobInfo) {
             previousJobs.add((PreviousJobInfo) message);
+            recordTable.setRows(previousJobs);
+        }
+    }
+
+    /** A saved job came back: it replaces the listed job of its id, or is added to the list. */
+    public final void updatePreviousJob(final com.as.common.messages.PreviousJobMessage message) {
+        if (message instanceof PreviousJobInfo) {
+            final PreviousJobInfo saved = (PreviousJobInfo) message;
+            for (int i = 0; i < previousJobs.size(); i++) {
+                if (((PreviousJobInfo) previousJobs.elementAt(i)).getId() == saved.getId()) {
+                    previousJobs.set(i, saved);
+                    recordTable.setRows(previousJobs);
+                    return;
+                }
+            }
+            previousJobs.add(saved);
             recordTable.setRows(previousJobs);
         }
     }

@@ -77,7 +77,7 @@ public final class SheetGenerator implements ReportHandler {
             reportView.getFourthFilterLabel().setVisible(true);
 
             reportView.getThirdFilterCombo().setItems(com.as.client.asui.common.MasterData.getInstance().getDepartmentNames(true));
-            reportView.getFourthFilterCombo().setItemsWithAll(true, com.as.client.asui.common.ComboDataUtil.getInstance()
+            reportView.getFourthFilterCombo().setItemsWithAll(true, com.as.client.asui.common.MasterData.getInstance()
                     .toEmployeeNames(com.as.client.asui.common.MasterData.getInstance().getEmployees(0L, false)));
 
             // "All" is preselected. submitReport turns "All" into id 0.
@@ -127,7 +127,7 @@ public final class SheetGenerator implements ReportHandler {
                });
 
 
-            monthCombo.setItems(com.as.client.asui.common.ComboDataUtil.getInstance().toItemList(months));
+            monthCombo.setItems(com.as.client.asui.common.MasterData.getInstance().toItemList(months));
 
             reportView.setSize(reportView.getMainPanel().getSize());
             reportView.pack();

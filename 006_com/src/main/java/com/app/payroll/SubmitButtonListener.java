@@ -11,8 +11,19 @@ final class SubmitButtonListener implements ActionListener {
         this.dialog = largeDialog;
     }
 
+    private InOutTimeDialog punchDialog;
+
+    /** Submit of the punch in/out form. */
+    SubmitButtonListener(InOutTimeDialog punchDialog) {
+        this.punchDialog = punchDialog;
+    }
+
     @Override
     public final void actionPerformed(ActionEvent e) {
+        if (punchDialog != null) {
+            punchDialog.submitButtonActionPerformed(e);
+            return;
+        }
         // Same submit path as the Ctrl+S shortcut registered by the window.
         dialog.submit();
     }

@@ -4,7 +4,6 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ScheduleCache;
 import com.as.common.AmountField;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.TimeDeduction;
@@ -195,7 +194,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Re
             StringBuilder shiftWithTime = new StringBuilder();
             shiftNames.forEach((shiftName) -> {
                 long shiftId = ((TimeDeduction) dataStore.getShiftsByName().get(shiftName)).getShiftId();
-                Vector timeDeductions = ScheduleCache.getInstance().getSchedulesByShift(shiftId);
+                Vector timeDeductions = PayrollCache.getInstance().getSchedulesByShift(shiftId);
                 if (timeDeductions != null) {
                     shiftWithTime.append(shiftName).append("\n");
                 }
@@ -483,7 +482,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Re
             shiftsField.setEnabled(false);
             submitButton.setText("Modify");
             formPanel.setBorder(ClientDataCache.getInstance().createTitledBorder("Modify Schedule"));
-            Vector<TimeDeduction> shifts = ScheduleCache.getInstance().getSchedulesByShift(schedule.getShiftId());
+            Vector<TimeDeduction> shifts = PayrollCache.getInstance().getSchedulesByShift(schedule.getShiftId());
             schedules.addAll(shifts);
             if (shifts.size() > 0) {
                 onPunchInCheckBox.setSelected(shifts.get(0).getOnPunchIn() == 1L);

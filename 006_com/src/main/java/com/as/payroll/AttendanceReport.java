@@ -6,9 +6,13 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.PopupMenuRegistry;
-import com.as.client.asui.common.ScheduleCache;
-import com.as.client.asui.common.ServiceRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.app.payroll.PayrollCache;
+import com.as.client.asui.common.AppCache;
+import com.app.payroll.InOutTimeDialog;
+import com.app.payroll.PayrollEntryDialog;
+import com.app.payroll.PayrollManager;
+import com.app.payroll.PayrollUtils;
 import com.as.common.Message;
 import com.as.common.messages.ActionRequest;
 import com.as.common.messages.ActiveEmployeeEntry;
@@ -102,7 +106,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         this.view.getTablePanel().setMenuHandler((ReportMenuHandler)this);
         this.view.getTablePanel().setRows(this.rows);
         this.view.getHeaderPanel().setVisible(false);
-        PopupMenuRegistry.getInstance().register(662, this.view.getTablePanel().getPopupComponent(), this.menuListener);
+        ToolbarRegistry.getInstance().register(662, this.view.getTablePanel().getPopupComponent(), this.menuListener);
     }
 
     @Override
@@ -141,7 +145,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             }
             case 2: {
                 if (emp.getUserId() > 0L) {
-                    value = ServiceRegistry.getInstance().getUser(emp.getUserId()).getFullName();
+                    value = AppCache.getInstance().getUser(emp.getUserId()).getFullName();
                     break;
                 }
                 value = "";
@@ -172,7 +176,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             case 7: {
                 value = "";
                 if (emp.getShiftId() <= 0L) break;
-                value = ((TimeDeduction) this.controller.getShifts().get(Long.valueOf((long)emp.getShiftId()))).getName();
+                value = ((TimeDeduction) this.controller.getShiftsById().get(Long.valueOf((long)emp.getShiftId()))).getName();
                 break;
             }
             case 8: {
@@ -276,7 +280,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         // The old records are cleared so the request does not carry the previous rows when it is
         // sent again.
         this.reportRequest.setRecords((Vector) null);
-        this.controller.loadReport(this.reportRequest);
+        this.controller.sendMessage(this.reportRequest);
     }
 
     @Override
@@ -464,7 +468,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
             ar.getExtra(true).put("PUNCH_IN", this.computeDistance(ar, "PUNCH_IN"));
             ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_IN"));
-            this.calculateTotalDeductedMinutes(ar, ScheduleCache.getInstance().getDeductions(emp.getShiftId()));
+            this.calculateTotalDeductedMinutes(ar, PayrollCache.getInstance().getDeductions(emp.getShiftId()));
         }
     }
 
@@ -534,7 +538,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         if (emp == null) {
             return;
         }
-        TimeDeduction grp = this.controller.getShift(emp.getShiftId());
+        TimeDeduction grp = this.controller.getShiftById(emp.getShiftId());
         if (grp == null) {
             return;
         }
@@ -583,7 +587,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         ActionRequest request = new ActionRequest();
         request.setRecords(punchRecords);
         request.setAction("APPROVE_ATTENDANCE");
-        this.controller.sendRequest(request);
+        this.controller.sendMessage(request);
     }
 
     private void markAttendance(boolean absent) {
@@ -608,7 +612,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 return;
             }
             Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(r.getEmployeeId()));
-            list.append(emp.getUserId() > 0L ? ServiceRegistry.getInstance().getUser(Long.valueOf(emp.getUserId())).getFullName() : "").append("\n");
+            list.append(emp.getUserId() > 0L ? AppCache.getInstance().getUser(Long.valueOf(emp.getUserId())).getFullName() : "").append("\n");
         });
         if (list.length() > 0) {
             String msg = "";
@@ -681,7 +685,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         ActionRequest request = new ActionRequest();
         request.setRecords(punchRecords);
         request.setAction("EMP_PUNCH");
-        this.controller.sendRequest(request);
+        this.controller.sendMessage(request);
     }
 
     private void punchOut() {
@@ -717,7 +721,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         request.setRecords(punchRecords);
         request.setDuplicateRequest(true);
         request.setAction("EMP_PUNCH");
-        this.controller.sendRequest(request);
+        this.controller.sendMessage(request);
     }
 
     @Override

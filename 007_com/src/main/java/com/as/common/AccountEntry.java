@@ -23,23 +23,23 @@ public class AccountEntry extends Message
 	private BigDecimal rate;
 	private long barcodeSetId;
 	private Object moq;
-	private Object recordId;
+	private long recordId;
 	private BigDecimal amount;
-	private Object openingBalance;
-	private Object openingQuantity;
-	private Object inwardQuantity;
+	private BigDecimal openingBalance;
+	private BigDecimal openingQuantity;
+	private BigDecimal inwardQuantity;
 	private Object maxQty;
-	private Object accountId;
+	private long accountId;
 	private BigDecimal purRate;
 	private Object barcodeTrack;
 	private BigDecimal closingQty;
 	private int barcodeId;
-	private Object balanceQuantity;
-	private Object creditAmount;
-	private Object closingBalance;
+	private BigDecimal balanceQuantity;
+	private BigDecimal creditAmount;
+	private BigDecimal closingBalance;
 	private BigDecimal openingQty;
-	private Object outwardQuantity;
-	private Object debitAmount;
+	private BigDecimal outwardQuantity;
+	private BigDecimal debitAmount;
 
 	public BigDecimal getRate()
 	{
@@ -71,7 +71,7 @@ public class AccountEntry extends Message
 		return barcode;
 	}
 
-	public Object getRecordId()
+	public long getRecordId()
 	{
 		return recordId;
 	}
@@ -86,7 +86,7 @@ public class AccountEntry extends Message
 		return amount;
 	}
 
-	public Object getOpeningBalance()
+	public BigDecimal getOpeningBalance()
 	{
 		return openingBalance;
 	}
@@ -96,12 +96,12 @@ public class AccountEntry extends Message
 		return negativeStock;
 	}
 
-	public Object getOpeningQuantity()
+	public BigDecimal getOpeningQuantity()
 	{
 		return openingQuantity;
 	}
 
-	public Object getInwardQuantity()
+	public BigDecimal getInwardQuantity()
 	{
 		return inwardQuantity;
 	}
@@ -121,7 +121,7 @@ public class AccountEntry extends Message
 		return maxQty;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -156,17 +156,17 @@ public class AccountEntry extends Message
 		return barcodeId;
 	}
 
-	public Object getBalanceQuantity()
+	public BigDecimal getBalanceQuantity()
 	{
 		return balanceQuantity;
 	}
 
-	public Object getCreditAmount()
+	public BigDecimal getCreditAmount()
 	{
 		return creditAmount;
 	}
 
-	public Object getClosingBalance()
+	public BigDecimal getClosingBalance()
 	{
 		return closingBalance;
 	}
@@ -181,12 +181,12 @@ public class AccountEntry extends Message
 		return openingQty;
 	}
 
-	public Object getOutwardQuantity()
+	public BigDecimal getOutwardQuantity()
 	{
 		return outwardQuantity;
 	}
 
-	public Object getDebitAmount()
+	public BigDecimal getDebitAmount()
 	{
 		return debitAmount;
 	}
@@ -300,12 +300,12 @@ public class AccountEntry extends Message
 		return discount;
 	}
 
-	public void setDebitAmount(Object debitAmount)
+	public void setDebitAmount(BigDecimal debitAmount)
 	{
 		this.debitAmount = debitAmount;
 	}
 
-	public void setCreditAmount(Object creditAmount)
+	public void setCreditAmount(BigDecimal creditAmount)
 	{
 		this.creditAmount = creditAmount;
 	}
@@ -343,5 +343,35 @@ public class AccountEntry extends Message
 	public void setDiscount(BigDecimal discount)
 	{
 		this.discount = discount;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
+	public void setOpeningQuantity(BigDecimal openingQuantity)
+	{
+		this.openingQuantity = openingQuantity;
+	}
+
+	public void setInwardQuantity(BigDecimal inwardQuantity)
+	{
+		this.inwardQuantity = inwardQuantity;
+	}
+
+	public void setBalanceQuantity(BigDecimal balanceQuantity)
+	{
+		this.balanceQuantity = balanceQuantity;
+	}
+
+	public void setClosingBalance(BigDecimal closingBalance)
+	{
+		this.closingBalance = closingBalance;
+	}
+
+	public void setOutwardQuantity(BigDecimal outwardQuantity)
+	{
+		this.outwardQuantity = outwardQuantity;
 	}
 }

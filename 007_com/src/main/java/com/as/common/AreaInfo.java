@@ -8,9 +8,20 @@ public class AreaInfo implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String name;
+	private long id;
 
 	public String getName()
 	{
 		return name;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
 	}
 }

@@ -29,7 +29,7 @@ public class BatchRecord implements Serializable {
     private String type;
     private String worker;
     private java.math.BigDecimal balance;
-    private Object batchId;
+    private long batchId;
     private String batchNo;
     private String batchType;
     private Object locationId;
@@ -125,7 +125,7 @@ public class BatchRecord implements Serializable {
         return balance;
     }
 
-    public Object getBatchId() {
+    public long getBatchId() {
         return batchId;
     }
 
@@ -167,5 +167,16 @@ public class BatchRecord implements Serializable {
 
     public long getWorkerId() {
         return workerId;
+    }
+
+    private java.math.BigDecimal unitFactor;
+
+    /** Base units per unit of the batch (003 store issue converts the stock by it). */
+    public java.math.BigDecimal getUnitFactor() {
+        return unitFactor;
+    }
+
+    public void setUnitFactor(java.math.BigDecimal unitFactor) {
+        this.unitFactor = unitFactor;
     }
 }

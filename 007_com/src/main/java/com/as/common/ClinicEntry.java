@@ -9,14 +9,14 @@ public class ClinicEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Integer departmentType;
-	private BigDecimal group;
+	private String group;
 	private int patientId;
 	private Object admissionDate;
 	private BigDecimal amount;
 	private Long departmentId;
 	private Object tokenNo;
 	private Object registrationNo;
-	private Object registrationType;
+	private int registrationType;
 	private Object serviceIds;
 	private Object consultantId;
 
@@ -25,7 +25,7 @@ public class ClinicEntry implements Serializable
 		return departmentType;
 	}
 
-	public BigDecimal getGroup()
+	public String getGroup()
 	{
 		return group;
 	}
@@ -60,7 +60,7 @@ public class ClinicEntry implements Serializable
 		return registrationNo;
 	}
 
-	public Object getRegistrationType()
+	public int getRegistrationType()
 	{
 		return registrationType;
 	}
@@ -73,5 +73,10 @@ public class ClinicEntry implements Serializable
 	public Object getConsultantId()
 	{
 		return consultantId;
+	}
+
+	public void setGroup(String group)
+	{
+		this.group = group;
 	}
 }

@@ -9,9 +9,9 @@ public class DataItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object contacts;
+	private String contacts;
 	private Object latitude;
-	private Address address;
+	private String address;
 	private String name;
 	private Object offDay;
 	private boolean active;
@@ -20,7 +20,7 @@ public class DataItem implements Serializable
 	private BigDecimal longitude;
 	private Object shiftHours;
 	private long id;
-	private Object email;
+	private String email;
 	private BigDecimal hraPerDay;
 	private Object parentName;
 	private Object headId;
@@ -34,7 +34,7 @@ public class DataItem implements Serializable
 	private String label;
 	private Object departmentName;
 
-	public Object getContacts()
+	public String getContacts()
 	{
 		return contacts;
 	}
@@ -44,7 +44,7 @@ public class DataItem implements Serializable
 		return latitude;
 	}
 
-	public Address getAddress()
+	public String getAddress()
 	{
 		return address;
 	}
@@ -89,7 +89,7 @@ public class DataItem implements Serializable
 		return id;
 	}
 
-	public Object getEmail()
+	public String getEmail()
 	{
 		return email;
 	}
@@ -149,7 +149,7 @@ public class DataItem implements Serializable
 		this.shortName = shortName;
 	}
 
-	public void setEmail(Object email)
+	public void setEmail(String email)
 	{
 		this.email = email;
 	}

@@ -8,17 +8,17 @@ public class HtmlLine implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object secondAttributeId;
-	private Object firstAttributeId;
+	private long secondAttributeId;
+	private long firstAttributeId;
 	private BigDecimal quantity;
-	private int itemId;
+	private long itemId;
 
-	public Object getSecondAttributeId()
+	public long getSecondAttributeId()
 	{
 		return secondAttributeId;
 	}
 
-	public Object getFirstAttributeId()
+	public long getFirstAttributeId()
 	{
 		return firstAttributeId;
 	}
@@ -28,7 +28,7 @@ public class HtmlLine implements Serializable
 		return quantity;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

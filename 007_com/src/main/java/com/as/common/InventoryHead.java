@@ -7,10 +7,10 @@ public class InventoryHead implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object description;
+	private String description;
 	private String id;
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

@@ -101,7 +101,7 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal tax1Rate;
 	private BigDecimal tax2Rate;
 	private Long voucherId;
-	private Object qty;
+	private BigDecimal qty;
 	private long conItemId;
 	private BigDecimal debit;
 	private BigDecimal credit;
@@ -199,7 +199,8 @@ public class InvoiceLine extends TransportEntry
 	private Object size;
 	private boolean duplicateRequest;
 	private Object workDate;
-	private Object detail;
+	private String detail;
+	private String voucherNo;
 	private java.math.BigDecimal stockQuantity;
 	private BigDecimal debitNoteAmount;
 	private long flagId;
@@ -254,7 +255,7 @@ public class InvoiceLine extends TransportEntry
 	private long variantId;
 	private long igstId;
 	private BigDecimal duration;
-	private Object locationId;
+	private long locationId;
 	private BigDecimal maxPrice;
 	private String name;
 	private int primaryItemId;
@@ -264,7 +265,7 @@ public class InvoiceLine extends TransportEntry
 	private Object dimensionUnit;
 	private Object standardRate;
 	private String userCode;
-	private Object enteredQty;
+	private BigDecimal enteredQty;
 	private Object orderNumber;
 	private BigDecimal schemeDiscount;
 	private Object gst;
@@ -553,9 +554,10 @@ public class InvoiceLine extends TransportEntry
 		return commission;
 	}
 
-	public Object getItemCode()
+	/** The item's code as text (null when none). */
+	public String getItemCode()
 	{
-		return itemCode;
+		return itemCode == null ? null : itemCode.toString();
 	}
 
 	public BigDecimal getLineAmount()
@@ -643,7 +645,7 @@ public class InvoiceLine extends TransportEntry
 		return workDate;
 	}
 
-	public Object getDetail()
+	public String getDetail()
 	{
 		return detail;
 	}
@@ -1123,7 +1125,7 @@ public class InvoiceLine extends TransportEntry
 		return duration;
 	}
 
-	public Object getLocationId()
+	public long getLocationId()
 	{
 		return locationId;
 	}
@@ -1158,7 +1160,7 @@ public class InvoiceLine extends TransportEntry
 		return matterId;
 	}
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
@@ -1198,7 +1200,7 @@ public class InvoiceLine extends TransportEntry
 		return userCode;
 	}
 
-	public Object getEnteredQty()
+	public BigDecimal getEnteredQty()
 	{
 		return enteredQty;
 	}
@@ -2117,7 +2119,7 @@ public class InvoiceLine extends TransportEntry
 		this.voucherId = voucherId;
 	}
 
-	public void setQty(Object qty)
+	public void setQty(BigDecimal qty)
 	{
 		this.qty = qty;
 	}
@@ -2577,7 +2579,7 @@ public class InvoiceLine extends TransportEntry
 		this.baseItemId = baseItemId;
 	}
 
-	public void setDetail(Object detail)
+	public void setDetail(String detail)
 	{
 		this.detail = detail;
 	}
@@ -2785,5 +2787,15 @@ public class InvoiceLine extends TransportEntry
 	public void setMatterCodes(String matterCodes)
 	{
 		this.matterCodes = matterCodes;
+	}
+
+	public String getVoucherNo()
+	{
+		return voucherNo;
+	}
+
+	public void setVoucherNo(String voucherNo)
+	{
+		this.voucherNo = voucherNo;
 	}
 }

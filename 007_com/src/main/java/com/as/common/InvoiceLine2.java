@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** InvoiceLine2: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceLine2 implements Serializable
+public class InvoiceLine2 extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

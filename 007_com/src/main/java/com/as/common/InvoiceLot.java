@@ -35,4 +35,9 @@ public class InvoiceLot implements Serializable
 	{
 		this.invoiceId = invoiceId;
 	}
+
+	public void setQuantity(String quantity)
+	{
+		this.quantity = quantity;
+	}
 }

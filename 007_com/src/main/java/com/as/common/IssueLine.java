@@ -17,7 +17,7 @@ public class IssueLine implements Serializable
 	private BigDecimal value;
 	private Object artNo;
 	private Object description;
-	private int itemId;
+	private long itemId;
 	private Object outQuantity;
 	private Object outQuantityText;
 	private String itemLabel;
@@ -29,7 +29,7 @@ public class IssueLine implements Serializable
 	private BigDecimal rateColumn;
 	private Object oldName;
 	private Object articleNo;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object firstAttributeId;
 	private Object secondAttributeId;
 	private Object details;
@@ -70,7 +70,7 @@ public class IssueLine implements Serializable
 	private Date invoiceDate;
 	private Object jobRate;
 	private BigDecimal pieces;
-	private String rateQuantityText;
+	private Object rateQuantityText;
 
 	public Object getLotName()
 	{
@@ -132,12 +132,12 @@ public class IssueLine implements Serializable
 		return typeId;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -332,7 +332,7 @@ public class IssueLine implements Serializable
 		this.description = description;
 	}
 
-	public void setItemId(int itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
@@ -392,7 +392,7 @@ public class IssueLine implements Serializable
 		this.articleNo = articleNo;
 	}
 
-	public void setQuantity(Object quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}
@@ -422,9 +422,14 @@ public class IssueLine implements Serializable
 		this.optionalData = optionalData;
 	}
 
-	public void setRateQuantityText(String rateQuantityText)
+	public void setRateQuantityText(Object rateQuantityText)
 	{
 		this.rateQuantityText = rateQuantityText;
+	}
+
+	public void setLotNo(Object lotNo)
+	{
+		this.lotNo = lotNo;
 	}
 
 	public void setInvoiceNo(Object invoiceNo)

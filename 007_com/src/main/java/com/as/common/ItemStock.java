@@ -10,8 +10,8 @@ public class ItemStock implements Serializable
 
 	private BigDecimal openingQty;
 	private BigDecimal openingRate;
-	private Object styleId;
-	private Object typeId;
+	private long styleId;
+	private long typeId;
 	private long id;
 	private BigDecimal closingQty;
 
@@ -25,12 +25,12 @@ public class ItemStock implements Serializable
 		return openingRate;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -43,5 +43,15 @@ public class ItemStock implements Serializable
 	public BigDecimal getClosingQty()
 	{
 		return closingQty;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
 	}
 }

@@ -44,7 +44,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private Vector billAdjustments;
 	private BigDecimal tax2;
 	private Object refNo;
-	private Object totalAmount;
+	private java.math.BigDecimal totalAmount;
 	private BigDecimal tax;
 	private String particulars;
 	private BigDecimal commissionBalance;
@@ -84,7 +84,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private long linkedAccountId;
 	private Object voucherCode;
 	private Vector lines;
-	private Object unitPrice;
+	private java.math.BigDecimal unitPrice;
 	private String partyName;
 	private long codeId;
 	private BigDecimal closingBalance;
@@ -201,7 +201,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return adjustment;
 	}
 
-	public Object getTotalAmount()
+	public java.math.BigDecimal getTotalAmount()
 	{
 		return totalAmount;
 	}
@@ -441,7 +441,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return lines;
 	}
 
-	public Object getUnitPrice()
+	public java.math.BigDecimal getUnitPrice()
 	{
 		return unitPrice;
 	}

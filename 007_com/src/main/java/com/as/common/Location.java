@@ -20,4 +20,14 @@ public class Location implements Serializable
 	{
 		return longitude;
 	}
+
+	public void setLatitude(double latitude)
+	{
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(double longitude)
+	{
+		this.longitude = longitude;
+	}
 }

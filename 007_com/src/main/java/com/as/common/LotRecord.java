@@ -10,6 +10,7 @@ public class LotRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object lotName;
+	private String itemName;
 	private String departmentName;
 	private String sourceName;
 	private long lotId;
@@ -321,6 +322,31 @@ public class LotRecord implements Serializable
 	public void setDepartmentName(String departmentName)
 	{
 		this.departmentName = departmentName;
+	}
+
+	public String getDepartmentName()
+	{
+		return departmentName;
+	}
+
+	public String getSourceName()
+	{
+		return sourceName;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setWorkerName(String workerName)
+	{
+		this.workerName = workerName;
 	}
 
 	public void setSourceName(String sourceName)

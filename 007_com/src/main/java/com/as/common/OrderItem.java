@@ -35,12 +35,13 @@ public class OrderItem implements Serializable
 	private BigDecimal tax2Rate;
 	private long itemId;
 	private Object itemLabel;
+	private String amountLabel;
 	private BigDecimal lotQuantity;
 	private BigDecimal lotAmount;
 	private int ledgerId;
 	private int agentId;
 	private String label;
-	private Object balanceOrderQty;
+	private BigDecimal balanceOrderQty;
 	private Object attachment;
 	private Object originalQuantity;
 	private String itemCode;
@@ -86,7 +87,7 @@ public class OrderItem implements Serializable
 	private String reference;
 	private Object packCount;
 	private String receiptId;
-	private Object sizeId;
+	private long sizeId;
 	private BigDecimal price;
 	private int processSupplierId;
 	private Object modifyRemarks;
@@ -99,7 +100,7 @@ public class OrderItem implements Serializable
 	private int accountId;
 	private BigDecimal taxableAmount;
 	private Object voucherId;
-	private Object serialNo;
+	private long serialNo;
 	private long orderId;
 	private Object workOrderRemarks;
 	private long typeId;
@@ -116,7 +117,7 @@ public class OrderItem implements Serializable
 	private Object cases;
 	private BigDecimal orderedQty;
 	private int partyId;
-	private Object shadeId;
+	private long shadeId;
 	private Object invoiceNo;
 	private int headOfficeSyncId;
 	private Long id;
@@ -148,7 +149,7 @@ public class OrderItem implements Serializable
 		return label;
 	}
 
-	public Object getBalanceOrderQty()
+	public BigDecimal getBalanceOrderQty()
 	{
 		return balanceOrderQty;
 	}
@@ -433,7 +434,7 @@ public class OrderItem implements Serializable
 		return receiptId;
 	}
 
-	public Object getSizeId()
+	public long getSizeId()
 	{
 		return sizeId;
 	}
@@ -503,7 +504,7 @@ public class OrderItem implements Serializable
 		return voucherId;
 	}
 
-	public Object getSerialNo()
+	public long getSerialNo()
 	{
 		return serialNo;
 	}
@@ -618,7 +619,7 @@ public class OrderItem implements Serializable
 		return partyId;
 	}
 
-	public Object getShadeId()
+	public long getShadeId()
 	{
 		return shadeId;
 	}
@@ -773,6 +774,16 @@ public class OrderItem implements Serializable
 		this.itemLabel = itemLabel;
 	}
 
+	public void setAmountLabel(String amountLabel)
+	{
+		this.amountLabel = amountLabel;
+	}
+
+	public String getAmountLabel()
+	{
+		return amountLabel;
+	}
+
 	public void setLotQuantity(BigDecimal lotQuantity)
 	{
 		this.lotQuantity = lotQuantity;
@@ -803,7 +814,7 @@ public class OrderItem implements Serializable
 		this.styleId = styleId;
 	}
 
-	public void setSizeId(Object sizeId)
+	public void setSizeId(long sizeId)
 	{
 		this.sizeId = sizeId;
 	}

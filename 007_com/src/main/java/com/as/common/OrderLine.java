@@ -759,4 +759,9 @@ public class OrderLine implements Serializable
 	{
 		this.storeId = storeId;
 	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
 }

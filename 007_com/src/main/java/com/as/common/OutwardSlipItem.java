@@ -7,17 +7,18 @@ import java.math.BigDecimal;
 public class OutwardSlipItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private BigDecimal quantity;
 
-	private Object returnQty;
-	private Object itemId;
+	private BigDecimal returnQty;
+	private long itemId;
 	private BigDecimal balanceQty;
 
-	public Object getReturnQty()
+	public BigDecimal getReturnQty()
 	{
 		return returnQty;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -27,8 +28,23 @@ public class OutwardSlipItem implements Serializable
 		return balanceQty;
 	}
 
-	public void setReturnQty(Object returnQty)
+	public void setReturnQty(BigDecimal returnQty)
 	{
 		this.returnQty = returnQty;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public BigDecimal getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
 	}
 }

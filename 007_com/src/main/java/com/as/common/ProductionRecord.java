@@ -40,7 +40,7 @@ public class ProductionRecord extends Message
 	private Object groupKey;
 	private Object batchDate;
 	private BigDecimal qty;
-	private Object styleId;
+	private long styleId;
 	private Date grDate;
 	private Object amount;
 	private Date date;
@@ -49,7 +49,7 @@ public class ProductionRecord extends Message
 	private boolean active;
 	private long storeId;
 	private Object workerGroupId;
-	private String batchSeries;
+	private long batchSeries;
 	private long recordId;
 	private Vector outLines;
 	private String lotSeries;
@@ -59,7 +59,7 @@ public class ProductionRecord extends Message
 	private int workOrderId;
 	private Object reference;
 	private Object packs;
-	private String batchNumber;
+	private long batchNumber;
 	private Object workerType;
 	private String lotNumber;
 	private Object issuedOn;
@@ -74,7 +74,7 @@ public class ProductionRecord extends Message
 	private Object variantId;
 	private Object uniqueKey;
 	private Object firstWorkerId;
-	private Object typeId;
+	private long typeId;
 	private Object consumedQty;
 	private long fromWorkerId;
 	private Object mainRemarks;
@@ -228,7 +228,7 @@ public class ProductionRecord extends Message
 		return qty;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -278,7 +278,7 @@ public class ProductionRecord extends Message
 		return workerGroupId;
 	}
 
-	public String getBatchSeries()
+	public long getBatchSeries()
 	{
 		return batchSeries;
 	}
@@ -328,7 +328,7 @@ public class ProductionRecord extends Message
 		return packs;
 	}
 
-	public String getBatchNumber()
+	public long getBatchNumber()
 	{
 		return batchNumber;
 	}
@@ -413,7 +413,7 @@ public class ProductionRecord extends Message
 		return firstWorkerId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -533,7 +533,7 @@ public class ProductionRecord extends Message
 		this.flagMessage = flagMessage;
 	}
 
-	public void setTypeId(Object typeId)
+	public void setTypeId(long typeId)
 	{
 		this.typeId = typeId;
 	}
@@ -543,7 +543,7 @@ public class ProductionRecord extends Message
 		this.recordId = recordId;
 	}
 
-	public void setStyleId(Object styleId)
+	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
 	}

@@ -148,4 +148,44 @@ public class SaleOrder implements Serializable
 	{
 		this.id = id;
 	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setOrderNo(String orderNo)
+	{
+		this.orderNo = orderNo;
+	}
+
+	public void setDeliveryInfo(com.as.common.messages.OtherDetails deliveryInfo)
+	{
+		this.deliveryInfo = deliveryInfo;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setCreditDays(long creditDays)
+	{
+		this.creditDays = creditDays;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
+	}
+
+	public void setOrderDate(Date orderDate)
+	{
+		this.orderDate = orderDate;
+	}
 }

@@ -12,10 +12,10 @@ public class SlipItem implements Serializable
 	private String remarks;
 	private long count;
 	private String slipType;
-	private Object styleId;
-	private Object typeId;
-	private Object availableQty;
-	private Object itemId;
+	private long styleId;
+	private long typeId;
+	private BigDecimal availableQty;
+	private long itemId;
 	private BigDecimal amount;
 	private BigDecimal rate;
 	private long referenceId;
@@ -35,12 +35,12 @@ public class SlipItem implements Serializable
 		return count;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -50,12 +50,12 @@ public class SlipItem implements Serializable
 		return remarks;
 	}
 
-	public Object getAvailableQty()
+	public BigDecimal getAvailableQty()
 	{
 		return availableQty;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -98,5 +98,30 @@ public class SlipItem implements Serializable
 	public void setReferenceId(long referenceId)
 	{
 		this.referenceId = referenceId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setAvailableQty(BigDecimal availableQty)
+	{
+		this.availableQty = availableQty;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
 	}
 }

@@ -42,7 +42,7 @@ public class StockEntry implements Serializable
 	private long chargeProductId;
 	private long barcodeNumber;
 	private boolean duplicateRequest;
-	private int sourceId;
+	private long sourceId;
 	private Date date;
 	private ItemType itemType;
 	private BigDecimal allocatedWeight;
@@ -200,7 +200,7 @@ public class StockEntry implements Serializable
 		return duplicateRequest;
 	}
 
-	public int getSourceId()
+	public long getSourceId()
 	{
 		return sourceId;
 	}
@@ -372,5 +372,30 @@ public class StockEntry implements Serializable
 	public void setChargeProductId(long chargeProductId)
 	{
 		this.chargeProductId = chargeProductId;
+	}
+
+	private String inwardText;
+	private String outwardText;
+
+	/** The inward quantity as printed (formatted to the item's decimals). */
+	public String getInwardText()
+	{
+		return inwardText;
+	}
+
+	public void setInwardText(String inwardText)
+	{
+		this.inwardText = inwardText;
+	}
+
+	/** The outward quantity as printed (formatted to the item's decimals). */
+	public String getOutwardText()
+	{
+		return outwardText;
+	}
+
+	public void setOutwardText(String outwardText)
+	{
+		this.outwardText = outwardText;
 	}
 }

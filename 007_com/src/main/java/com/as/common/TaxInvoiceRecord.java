@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** One invoice row of a tax register. */
-public class TaxInvoiceRecord implements Serializable {
+public class TaxInvoiceRecord extends UserMessage {
 
     private static final long serialVersionUID = 1L;
 
@@ -26,13 +26,13 @@ public class TaxInvoiceRecord implements Serializable {
     private BigDecimal totalAmount;
     private long type;
     private long bookId;
-    private Object cess;
+    private BigDecimal cess;
     private java.math.BigDecimal cgst;
-    private boolean debitFlag;
-    private String failMessage;
+    private Boolean debitFlag;
+    private boolean debug;
     private java.util.Date invoiceDate;
     private long partyId;
-    private Object partyInvoiceNo;
+    private String partyInvoiceNo;
     private java.math.BigDecimal sgst;
     private Object typeVersion;
     private String userName;
@@ -105,7 +105,7 @@ public class TaxInvoiceRecord implements Serializable {
         return bookId;
     }
 
-    public Object getCess() {
+    public BigDecimal getCess() {
         return cess;
     }
 
@@ -113,13 +113,19 @@ public class TaxInvoiceRecord implements Serializable {
         return cgst;
     }
 
-    public boolean getDebitFlag() {
+    public Boolean getDebitFlag() {
         return debitFlag;
     }
 
-    public String getFailMessage() {
-        return failMessage;
+    /** True for rows of the debit-side voucher types (sale, purchase return and their notes). */
+    public boolean canDebug() {
+        return debug;
     }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
 
     public java.util.Date getInvoiceDate() {
         return invoiceDate;
@@ -129,7 +135,7 @@ public class TaxInvoiceRecord implements Serializable {
         return partyId;
     }
 
-    public Object getPartyInvoiceNo() {
+    public String getPartyInvoiceNo() {
         return partyInvoiceNo;
     }
 

@@ -19,4 +19,14 @@ public class TaxLedgerStatus implements Serializable
 	{
 		return status;
 	}
+
+	public void setExempt(boolean exempt)
+	{
+		this.exempt = exempt;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
 }

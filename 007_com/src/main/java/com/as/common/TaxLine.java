@@ -194,6 +194,16 @@ public class TaxLine implements Serializable
 		this.accountType = accountType;
 	}
 
+	public void setApprovalId(String approvalId)
+	{
+		this.approvalId = approvalId;
+	}
+
+	public void setCardDetails(Object cardDetails)
+	{
+		this.cardDetails = cardDetails;
+	}
+
 	public void setSide(String side)
 	{
 		this.side = side;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** TaxRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class TaxRecord extends Message
+public class TaxRecord extends TaxInvoiceRecord
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,20 +16,19 @@ public class TaxRecord extends Message
 	private String oldName;
 	private BigDecimal quantity;
 	private int itemId;
-	private Object totalAmount;
+	private BigDecimal totalAmount;
 	private BigDecimal taxableValue;
 	private Object reference;
 	private BigDecimal amount;
 	private String name;
-	private Object seriesId;
-	private Object voucherNumber;
+	private long seriesId;
+	private String voucherNumber;
 	private BigDecimal taxAmount;
 	private BigDecimal cess;
 	private long id;
 	private Object rate;
 	private BigDecimal otherTax;
 	private long partyId;
-	private boolean debug;
 
 	public Date getDate()
 	{
@@ -66,9 +65,15 @@ public class TaxRecord extends Message
 		return itemId;
 	}
 
-	public Object getTotalAmount()
+	public BigDecimal getTotalAmount()
 	{
 		return totalAmount;
+	}
+
+	/** The taxable value is the row's taxable amount. */
+	public BigDecimal getTaxableAmount()
+	{
+		return taxableValue;
 	}
 
 	public BigDecimal getTaxableValue()
@@ -91,12 +96,12 @@ public class TaxRecord extends Message
 		return name;
 	}
 
-	public Object getSeriesId()
+	public long getSeriesId()
 	{
 		return seriesId;
 	}
 
-	public Object getVoucherNumber()
+	public String getVoucherNumber()
 	{
 		return voucherNumber;
 	}
@@ -139,11 +144,6 @@ public class TaxRecord extends Message
 	public void setUserName(String userName)
 	{
 		this.userName = userName;
-	}
-
-	public void setDebug(boolean debug)
-	{
-		this.debug = debug;
 	}
 
 	public void setTaxableValue(BigDecimal taxableValue)

@@ -12,6 +12,16 @@ public class TimeField extends JTextField {
         super(5);
     }
 
+    /** The typed H:mm time as minutes of the day (9:30 = 570); 0 when blank or not a time. */
+    public long getMinutes() {
+        String text = getText().trim();
+        if (!text.matches("\\d{1,2}:\\d{2}")) {
+            return 0L;
+        }
+        String[] parts = text.split(":");
+        return Long.parseLong(parts[0]) * 60L + Long.parseLong(parts[1]);
+    }
+
     /**
      * Shows a time as H:mm: a date/time value, or milliseconds (a number or its text); other
      * text is shown as it is, null clears the field.

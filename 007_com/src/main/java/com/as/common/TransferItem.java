@@ -50,4 +50,14 @@ public class TransferItem implements Serializable
 	{
 		return rate;
 	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
 }

@@ -7,10 +7,10 @@ public class User implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private long id;
 	private Object userName;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -4,4 +4,16 @@ package com.as.common;
 public class UserMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private long userId;
+
+	public long getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
 }

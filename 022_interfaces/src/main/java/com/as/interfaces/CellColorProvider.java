@@ -7,4 +7,9 @@ import java.awt.Color;
  */
 public interface CellColorProvider {
 	Color getCellColor(int row, int column);
+
+	/** The legend of the colours (text per colour) a report shows, null when it shows none. */
+	default java.util.Vector getToolTipForColor() {
+		return null;
+	}
 }

@@ -1,9 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Callbacks of the invoice adjustable, implemented by BillGenerationDialog.
+ * Callbacks of the invoice adjustable, implemented by BillGenerationDialog: the invoice an
+ * adjustment dialog works on (AdjustmentHost).
  */
-public interface InvoiceAdjustable {
+public interface InvoiceAdjustable extends AdjustmentHost {
 
     void setKey(String uniqueId);
 }

@@ -1,12 +1,29 @@
 package com.as.interfaces;
 
 /**
- * The controller behind a head office report window (commonUI.ReportDialogWindow): Submit sends
- * the request, a change of the selector refreshes its summary, closing lets the controller drop
- * its window.
+ * The controller behind a report filter window (head office commonUI.ReportDialogWindow, payroll
+ * commonUI.ReportView): Submit sends the request, a change of the selector refreshes its summary
+ * (the payroll window reloads its filters), closing lets the controller drop its window.
+ * submit/submitReport and updateSummary/resetFilters are one job under two names: a controller
+ * implements one name of each pair.
  */
 public interface ReportHandler {
-    void submit();
-    void updateSummary();
+
+    default void submit() {
+        submitReport();
+    }
+
+    default void submitReport() {
+        submit();
+    }
+
+    default void updateSummary() {
+        resetFilters();
+    }
+
+    default void resetFilters() {
+        updateSummary();
+    }
+
     void clearInstance();
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: setting listener, implemented by PersonnelInfoDialog.
  */
-public interface SettingListener {
+public interface SettingListener extends CacheListener {
 }

@@ -1,6 +1,6 @@
 package com.as.interfaces;
 
-import com.as.common.messages.BatchInfo;
+import com.as.common.messages.ErpRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.common.messages.IssueSlipResponse;
 
@@ -17,7 +17,7 @@ public interface StoreIssueListener {
 
     void prd_renamed_sucessfully(Boolean flag, String key, long id, String keyId, long productId);
 
-    void setBatchInfo(BatchInfo bi);
+    void setBatchInfo(ErpRequest bi);
 
     void setBookResponse(ServiceMessage book);
 

@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
 /**
- * Marker: work floor modify listener, implemented by WorkFloorForm.
+ * Work floor form, implemented by WorkFloorForm: its view's Save and close call back here.
  */
 public interface WorkFloorModifyListener {
+
+    void saveWorkFloor();
+
+    void closeForm();
 }

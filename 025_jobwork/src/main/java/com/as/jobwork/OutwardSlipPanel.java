@@ -5,18 +5,18 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.ListFocusTraversalPolicy;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberFormatter;
-import com.as.client.asui.common.RateLookup;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.LookupField;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiServices;
+import com.as.jobwork.UiServices;
 import com.as.common.InvoiceItem;
 import com.as.common.InvoiceLot;
 import com.as.common.ItemStock;
 import com.as.common.SlipItem;
-import com.as.common.messages.ItemMessage;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.OutwardSlipMessage;
 import com.as.common.messages.ProcessorMessage;
 import com.as.common.messages.QueryMessage;
@@ -52,7 +52,7 @@ import javax.swing.border.TitledBorder;
 
 final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 
-	NumberFormatter calculator;
+	ValueFormatter calculator;
 	LookupService masterData;
 
 	Vector lots = null;
@@ -148,7 +148,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		order.add(netWeightField);
 		order.add(submitButton);
 		order.add(cancelButton);
-		ListFocusTraversalPolicy policy = new ListFocusTraversalPolicy(order);
+		FocusOrderPolicy policy = new FocusOrderPolicy(order);
 		formPanel.setFocusTraversalPolicy(policy);
 
 		// Ctrl+S submits from anywhere in the window.
@@ -170,16 +170,16 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		stockRows = new Vector();
 		rowTable.setRows(stockRows);
 		typeCombo.setItems(ClientDataCache.getInstance().getTypes());
-		styleCombo.setItems(ClientDataCache.getInstance().getStyles());
+		styleCombo.setItems(ClientDataCache.getInstance().getStyleNames());
 		// New forms start with the "General" type and style.
 		typeCombo.setSelectedText("General");
 		styleCombo.setSelectedText("General");
 		processorCombo.setItems(UiServices.getInstance()
-				.getProcessorNamesFor(SessionInfo.getInstance().getBranchId()));
+				.getProcessorNamesFor(ClientDataCache.getInstance().getSessionInfo().getBranchId()));
 
 	}
 
-	private void sendStockRequests(ItemMessage stockRecord) {
+	private void sendStockRequests(ItemRecord stockRecord) {
 		boolean stockRequest = false;
 		for (int i = 0; i < stockRecord.getVariants().size(); i++) {
 			ItemStock arow = (ItemStock) stockRecord
@@ -1124,17 +1124,17 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		if (value != null) {
 			SlipItem row = (SlipItem) stockRows.elementAt(rowIndex);
 			if (columnIndex == 2) {
-				BigDecimal quantity = NumberFormatter.parse(value.toString());
+				BigDecimal quantity = ValueFormatter.parse(value.toString());
 				// A table edit cannot raise the quantity above the row's available quantity. The
 				// value is rejected with a warning and the row is left unchanged.
-				if (NumberFormatter.compare(quantity, row.getAvailableQty()) > 0) {
+				if (ValueFormatter.compareAmounts(quantity, row.getAvailableQty()) > 0) {
 					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Entered Quantity Greater than Available Quantity.");
 					return;
 				}
 				row.setQuantity(quantity);
 				// The amount follows the edited quantity; for example, 2.5 × 40.00 gives 100.000.
-				row.setAmount(quantity.multiply(NumberFormatter.normalize(row.getRate())));
+				row.setAmount(quantity.multiply(ValueFormatter.nonNullAmount(row.getRate())));
 			} else {
 				if (columnIndex == 5) {
 					row.setRemarks(value.toString());
@@ -1175,7 +1175,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 
 		}
 
-		ItemMessage item = masterData.getItemByName(itemCombo.getSelectedText());
+		ItemRecord item = masterData.getItemByName(itemCombo.getSelectedText());
 
 		for (int i = 0; i < item.getVariants().size(); i++) {
 			ItemStock bt = (ItemStock) item.getVariants()
@@ -1249,16 +1249,16 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 			for (int i = 0; i < stockRows.getResults().size(); i++) {
 				stock = (SlipItem) stockRows.getResults().elementAt(i);
 				// Only rows with a positive quantity are kept.
-				if (NumberFormatter.compare(stock.getQuantity(), BigDecimal.ZERO) > 0) {
+				if (ValueFormatter.compareAmounts(stock.getQuantity(), BigDecimal.ZERO) > 0) {
 					// A zero rate is replaced by the looked-up rate and the amount is recomputed.
 					// For example, 4 at a looked-up 15.00 gives 60.00.
-					if (NumberFormatter.compare(stock.getRate(), BigDecimal.ZERO) == 0) {
-						stock.setRate(RateLookup.getInstance().getRate(stock.getItemId(), stock.getTypeId(), stock.getStyleId()));
+					if (ValueFormatter.compareAmounts(stock.getRate(), BigDecimal.ZERO) == 0) {
+						stock.setRate(BillCalculator.getStandardRate(stock.getItemId(), stock.getTypeId(), stock.getStyleId()));
 						stock.setAmount(stock.getQuantity().multiply(stock.getRate()));
 					}
 					// The loaded quantity becomes the cap checked when quantity is edited in the
 					// table.
-					stock.setAvailableQty(NumberFormatter.normalize(stock.getQuantity()));
+					stock.setAvailableQty(ValueFormatter.nonNullAmount(stock.getQuantity()));
 					this.stockRows.add(stock);
 				}
 			}
@@ -1425,7 +1425,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 	}
 
 	public final void loadStyles() {
-		styleCombo.setItems(ClientDataCache.getInstance().getStyles());
+		styleCombo.setItems(ClientDataCache.getInstance().getStyleNames());
 		styleCombo.setSelectedText("General");
 	}
 
@@ -1556,7 +1556,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 			recalculateAmounts();
 			// Only a comparison result of 1 lets the row through. recalculateAmounts runs first so
 			// the amount reflects the current quantity and rate.
-			if (NumberFormatter.compare(new BigDecimal(amountField.getText()), null) != 1) {
+			if (ValueFormatter.compareAmounts(new BigDecimal(amountField.getText()), null) != 1) {
 				MessageDialogs.showWarning(this, "Amount must be greater than zero.");
 				rateField.requestFocus();
 				return;
@@ -1673,7 +1673,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 			try {
 				inSlipItem = new OutwardSlipMessage();
 				OutwardSlipMessage slip = new OutwardSlipMessage();
-				slip.setDate(NumberFormatter.toDateValue(dateChooser.getDate()));
+				slip.setDate(AppHelper.toSqlDate(dateChooser.getDate()));
 				slip.setProcessorId(masterData.getProcessorByName(processorCombo.getSelectedText()).getId());
 				slip.setDeliveryMode(deliveryModeField.getText());
 				slip.setDeliveryTerms(deliveryTermsField.getText());
@@ -1731,7 +1731,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		invoiceCombo.setItems(new ArrayList());
 		batchCombo.setItems(new ArrayList());
 		batchCombo.setSelectedText("");
-		ItemMessage item;
+		ItemRecord item;
 		if ((item = masterData.getItemByName(itemCombo.getSelectedText())) != null) {
 			unitsLabel.setText(masterData.getUnitById(item.getUnitId()).getName());
 			// The item unit sets the scale used for all quantity parsing and display.
@@ -1750,7 +1750,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 			if (masterData.getTypeByName(typeCombo.getSelectedText()).getId() == 0L) {
 				styleCombo.setSelectedText(masterData.getStyleById(0L).getName());
 			}
-			ItemMessage item;
+			ItemRecord item;
 			if ((item = masterData.getItemByName(itemCombo.getSelectedText())) != null) {
 				invoiceCombo.setItems(new ArrayList());
 				batchCombo.setItems(new ArrayList());
@@ -1795,7 +1795,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 			rateField.setText(lot.getRate());
 			// Amount equals lot quantity times lot rate; for example, 10.000 × 12.50 gives
 			// 125.00000 before any rescaling.
-			amountField.setText(NumberFormatter.parse(lot.getQuantity()).multiply(calculator.parseAmount(lot.getRate())).toString());
+			amountField.setText(ValueFormatter.parse(lot.getQuantity()).multiply(calculator.parseAmount(lot.getRate())).toString());
 			// An opening-balance pick marks the row as type "O". Other types come from the server
 			// row in showStockRow.
 			slipType = "O";

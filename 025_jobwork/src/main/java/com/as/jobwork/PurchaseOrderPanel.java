@@ -5,15 +5,15 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.FieldUtils;
-import com.as.client.asui.common.FocusTraversalPolicy;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiServices;
-import com.as.common.UiEvent;
+import com.as.jobwork.UiServices;
+import com.as.common.Message;
 import com.as.common.OrderInfoRow;
 import com.as.common.UnitRecord;
 import com.as.common.OrderItem;
@@ -75,9 +75,9 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     boolean orderMode = false;
     boolean moduleFlag = false;
     boolean modifyRequest = false;
-    NumberFormatter formatter;
+    ValueFormatter formatter;
     PurchaseOrderMessage currentMessage;
-    FieldUtils validator = new FieldUtils();
+    FieldValidator validator = new FieldValidator();
     BigDecimal itemAmount = new BigDecimal("0.00");
     Vector itemRows;
     JButton addButton;
@@ -115,14 +115,14 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             styleSelector = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
             typeSelector = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
 
-            agentSelector.setItems(UiServices.getInstance().getAgentNames(SessionInfo.getInstance().getAgentGroup()));
+            agentSelector.setItems(UiServices.getInstance().getAgentNames(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
             typeSelector.setValue("General");
             styleSelector.setValue("General");
 
             // Selectors are created before initComponents, because it attaches listeners to them
             // and places them in the layout.
             initComponents();
-            itemSelector.setItems(UiServices.getInstance().getItemNames(SessionInfo.getInstance().getItemGroup(), false));
+            itemSelector.setItems(UiServices.getInstance().getItemNames(ClientDataCache.getInstance().getSessionInfo().getItemGroup(), false));
             supplierSelector.setItems(UiServices.getInstance().getSupplierNames());
 
             // Focus order for the entry fields. After Add, focus returns to the item name so that
@@ -143,7 +143,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             v.add(addButton);
             v.add(itemSelector.textField);
 
-            FocusTraversalPolicy policy = new FocusTraversalPolicy(v);
+            FocusOrderPolicy policy = new FocusOrderPolicy(v);
             borderPanel.setFocusTraversalPolicy(policy);
             ClientDataCache.getInstance().getRateDecimalPlaces();
             new ReloadListener(this);
@@ -538,7 +538,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             }
         }
 
-        agentSelector.loadGroup(SessionInfo.getInstance().getAgentGroup());
+        agentSelector.setItems(UiServices.getInstance().getAgentNames(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
 
         if (agentSelector.getValue().trim().length() != 0) {
             try {
@@ -554,8 +554,8 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
 
     private void showOrderDetails(long initialNumber, String inititalStyle) {
         try {
-            FieldUtils.setText(orderNumberField, String.valueOf(initialNumber));
-            FieldUtils.setText(styleTextField, inititalStyle);
+            FieldValidator.setText(orderNumberField, String.valueOf(initialNumber));
+            FieldValidator.setText(styleTextField, inititalStyle);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -573,7 +573,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 supplierId = 0;
             }
         }
-        agentSelector.loadGroup(SessionInfo.getInstance().getAgentGroup());
+        agentSelector.setItems(UiServices.getInstance().getAgentNames(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
         if (agentSelector.getValue().trim().length() != 0) {
             if (!facade.partyExists(agentSelector.getValue().trim())) {
                 agentSelector.setValue("");
@@ -582,7 +582,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     public final void reloadItems() {
-        itemSelector.loadGroup(SessionInfo.getInstance().getItemGroup());
+        itemSelector.setItems(UiServices.getInstance().getItemNames(ClientDataCache.getInstance().getSessionInfo().getItemGroup(), false));
     }
 
     /**
@@ -590,13 +590,13 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
      * reloaded.
      */
     public final void clearInvalidItem() {
-        itemSelector.loadGroup(SessionInfo.getInstance().getItemGroup());
+        itemSelector.setItems(UiServices.getInstance().getItemNames(ClientDataCache.getInstance().getSessionInfo().getItemGroup(), false));
         if (itemSelector.getValue().trim().length() != 0) {
             if (!facade.itemExists(itemSelector.getValue().trim())) {
                 itemSelector.setValue("");
                 itemId = 0;
                 rateField.setText("");
-                FieldUtils.setText(unitsField, "");
+                FieldValidator.setText(unitsField, "");
                 unitsLabel.setText("Units");
             }
         }
@@ -622,10 +622,10 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 }
             }
             if (item.getStock() == null) {
-                FieldUtils.setText(unitsField, "");
+                FieldValidator.setText(unitsField, "");
             } else {
                 BigDecimal units = formatter.round(decimalPlaces, item.getStock());
-                FieldUtils.setText(unitsField, units.toString());
+                FieldValidator.setText(unitsField, units.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -634,11 +634,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     public final void reloadTypes() {
-        typeSelector.resetItems(ClientDataCache.getInstance().getTypeNames(), true);
+        typeSelector.loadItems(ClientDataCache.getInstance().getTypeNames(), true);
     }
 
     public final void validateType() {
-        typeSelector.resetItems(ClientDataCache.getInstance().getTypeNames(), true);
+        typeSelector.loadItems(ClientDataCache.getInstance().getTypeNames(), true);
         if (typeSelector.getValue().trim().length() != 0) {
             if (!facade.typeExists(typeSelector.getValue().trim())) {
                 typeSelector.setValue("");
@@ -647,11 +647,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     public final void reloadStyles() {
-        styleSelector.resetItems(ClientDataCache.getInstance().getStyleNames(), true);
+        styleSelector.loadItems(ClientDataCache.getInstance().getStyleNames(), true);
     }
 
     public final void validateStyle() {
-        styleSelector.resetItems(ClientDataCache.getInstance().getStyleNames(), true);
+        styleSelector.loadItems(ClientDataCache.getInstance().getStyleNames(), true);
         if (styleSelector.getValue().trim().length() != 0) {
             if (!facade.styleExists(styleSelector.getValue().trim())) {
                 styleSelector.setValue("");
@@ -700,14 +700,14 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 row = (OrderItem) itemRows.elementAt(editRow);
             }
 
-            row.setItemName(FieldUtils.readSelection(itemSelector));
+            row.setItemName(FieldValidator.readSelection(itemSelector));
             row.setItemId(itemId);
             // findType and findStyle are dereferenced directly. An unknown type or style name
             // throws, and the catch below drops the row without a message.
             row.setTypeId(facade.findType(typeSelector.getValue()).getId());
             row.setStyleId(facade.findStyle(styleSelector.getValue()).getId());
-            row.setQuantity(FieldUtils.readDecimal(quantityField));
-            row.setRate(FieldUtils.readDecimal(rateField));
+            row.setQuantity(FieldValidator.readDecimal(quantityField));
+            row.setRate(FieldValidator.readDecimal(rateField));
             // An empty delivery-days field leaves the row's delivery days unchanged. A non-numeric
             // value aborts the save with an error and focus on that field.
             if (deliveryDaysField.getText().trim().length() > 0) {
@@ -719,7 +719,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                     return;
                 }
             }
-            row.setRemarks(FieldUtils.readText(remarksField));
+            row.setRemarks(FieldValidator.readText(remarksField));
 
             if (addButton.getText().trim().equals("Add")) {
                 // itemRows may still be null on a fresh form. The vector is created on the first
@@ -827,7 +827,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
      * Handles replies from the server. A PurchaseOrderMessage loads an existing order for
      * modification. A PurchaseInfoMessage lists existing orders for the item being added.
      */
-    public final void handleMessage(UiEvent message) {
+    public final void handleMessage(Message message) {
         if (message instanceof PurchaseOrderMessage) {
             currentMessage = (PurchaseOrderMessage) message;
             SupplierRecord supplier = facade.findPartyById(currentMessage.getSupplierId());
@@ -1003,15 +1003,15 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                     && (itemTable.getTable().getSelectedRowCount() > 0)) {
                 editRow = ((JTable) evt.getSource()).getSelectedRow();
                 OrderItem row = (OrderItem) itemRows.elementAt(editRow);
-                FieldUtils.setSelection(itemSelector, facade.findItemById(row.getItemId()).getName());
+                FieldValidator.setSelection(itemSelector, facade.findItemById(row.getItemId()).getName());
                 itemId = row.getItemId();
                 loadItemUnits(itemId);
-                FieldUtils.setSelection(typeSelector, facade.findTypeById(row.getTypeId()).getName());
-                FieldUtils.setSelection(styleSelector, facade.findStyleById(row.getStyleId()).getName());
-                FieldUtils.setDecimal(quantityField, row.getQuantity());
-                FieldUtils.setDecimal(rateField, row.getRate());
+                FieldValidator.setSelection(typeSelector, facade.findTypeById(row.getTypeId()).getName());
+                FieldValidator.setSelection(styleSelector, facade.findStyleById(row.getStyleId()).getName());
+                FieldValidator.setDecimal(quantityField, row.getQuantity());
+                FieldValidator.setDecimal(rateField, row.getRate());
                 deliveryDaysField.setText(row.getDeliveryDays() + "");
-                FieldUtils.setText(remarksField, row.getRemarks());
+                FieldValidator.setText(remarksField, row.getRemarks());
                 // Shows the raw product here. rateFieldFocusLost shows the formatted amount
                 // instead.
                 itemAmount = row.getQuantity().multiply(row.getRate());
@@ -1107,7 +1107,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             // The credit period is read from orderNumberField. That field is filled from the
             // supplier's credit days in showOrderDetails, so the two must keep using the same
             // field.
-            order.setCreditPeriod(FieldUtils.readLong(orderNumberField));
+            order.setCreditPeriod(FieldValidator.readLong(orderNumberField));
             order.setItems(tableRows);
             // Terms are read from destinationField and destination from styleTextField.
             // handleMessage fills them back the same way round, so a change here must be mirrored
@@ -1191,12 +1191,12 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
      * count as zero.
      */
     void addButtonActionPerformed(ActionEvent evt) {
-        if (FieldUtils.checkRequired(itemSelector, "Item Name")) {
-            if (NumberFormatter.parseDecimal(quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+        if (FieldValidator.checkRequired(itemSelector, "Item Name")) {
+            if (ValueFormatter.parseDecimal(quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
                 MessageDialogs.showError(parentComponent, "Quantity must be greater than Zero.");
                 return;
             }
-            if (NumberFormatter.parseDecimal(rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+            if (ValueFormatter.parseDecimal(rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
                 MessageDialogs.showError(parentComponent, "Rate must be greater than Zero.");
                 return;
             }
@@ -1215,7 +1215,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 itemSelector.textField.selectAll();
                 return;
             }
-            if (FieldUtils.checkRequired(typeSelector, "Type")) {
+            if (FieldValidator.checkRequired(typeSelector, "Type")) {
                 if (typeSelector.getValue().length() != 0 && !facade.typeExists(typeSelector.getValue().trim())) {
                     errorMessage = "Type does not exist";
                     MessageDialogs.showError(parentComponent, errorMessage);
@@ -1223,7 +1223,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                     typeSelector.textField.selectAll();
                     return;
                 }
-                if (FieldUtils.checkRequired(styleSelector, "Style")) {
+                if (FieldValidator.checkRequired(styleSelector, "Style")) {
                     if (styleSelector.getValue().length() != 0 && !facade.styleExists(styleSelector.getValue().trim())) {
                         errorMessage = "Style does not exist";
                         MessageDialogs.showError(parentComponent, errorMessage);
@@ -1235,7 +1235,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                             && validator.validateField(rateField, "general", "Rate")
                             && validator.validateField(quantityField, "Qty", "Quantity")) {
                         // when enabled, pending orders for the item are queried first; the reply arrives in handleMessage
-                        if (AppCache2.getInstance().getSettings().isPendingOrderCheckEnabled() && addButton.getText().equals("Add")) {
+                        if (ClientDataCache.getInstance().getSettings().isPendingOrderCheckEnabled() && addButton.getText().equals("Add")) {
                             PurchaseInfoMessage info = new PurchaseInfoMessage();
                             // findParty is dereferenced directly. An unknown supplier throws here
                             // instead of showing a message.
@@ -1371,7 +1371,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 return;
             }
             itemId = 0;
-            FieldUtils.setText(unitsField, "");
+            FieldValidator.setText(unitsField, "");
             unitsLabel.setText("Units");
         }
     }

@@ -2,10 +2,10 @@ package com.as.jobwork;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.FieldUtils;
+import com.as.common.utils.AppHelper;
+import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.common.InwardSlipItem;
 import com.as.common.OutwardSlipInfo;
@@ -42,7 +42,7 @@ public final class ReturnSlipPanel extends JPanel {
 
     private ArrayList itemLabels = null;
 
-    NumberFormatter formatter = null;
+    ValueFormatter formatter = null;
 
     Vector slipRecords = null;
     Vector slipMessages = null;
@@ -81,7 +81,7 @@ public final class ReturnSlipPanel extends JPanel {
 
     public ReturnSlipPanel(LookupService context, JobWorkReturnSlipTopComponent returnSlipTopComponent) {
 
-        new FieldUtils();
+        new FieldValidator();
         selectedSlipId = 0L;
 
         this.context = context;
@@ -379,8 +379,8 @@ public final class ReturnSlipPanel extends JPanel {
 
                             if (inwardBox.isSelected()) {
                                 InwardSlipListMessage listRequest = new InwardSlipListMessage();
-                                listRequest.setCurrentDate(ClientDataCache.getInstance().getCurrentSession().getWorkingDate());
-                                listRequest.setSlipDate(DateUtils.toSqlDate(dateChooser.getDate()));
+                                listRequest.setCurrentDate(ClientDataCache.getInstance().getWorkingDate());
+                                listRequest.setSlipDate(AppHelper.toSqlDate(dateChooser.getDate()));
                                 listRequest.setRequestType("MIRR");
                                 listRequest.setModuleName("JW");
                                 ClientDataCache.getInstance().submitRequest(listRequest);
@@ -464,7 +464,7 @@ public final class ReturnSlipPanel extends JPanel {
                             this.slipData = slipData;
                         }
 
-                        private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
+                        void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
                             // 0 is taken as the "yes" choice; any other answer leaves the form
                             // open.
                             int choice = MessageDialogs.showConfirmDialog((Component) this, (Object) "Do You want to close this Form ", "cancel");
@@ -473,7 +473,7 @@ public final class ReturnSlipPanel extends JPanel {
                             }
                         }
 
-                        private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
+                        void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
                             // selectedSlipId starts at 0 and is set only from a chosen slip, so
                             // this check fires only for a negative id; a form with no slip chosen
                             // still gets past it with id 0.
@@ -494,7 +494,7 @@ public final class ReturnSlipPanel extends JPanel {
                             ReturnSlipMessage message = new ReturnSlipMessage();
                             message.setSlipId(selectedSlipId);
                             ClientDataCache.getInstance().getMenuState();
-                            message.setReturnDate(NumberFormatter.toSqlDate(dateChooser.getDate()));
+                            message.setReturnDate(AppHelper.toSqlDate(dateChooser.getDate()));
                             message.setInward(inwardBox.isSelected());
                             message.setModuleName("JW");
 

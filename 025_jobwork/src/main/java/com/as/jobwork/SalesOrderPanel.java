@@ -5,16 +5,16 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.FieldUtils;
-import com.as.client.asui.common.FocusTraversalPolicy;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiServices;
+import com.as.jobwork.UiServices;
 import com.as.common.OrderItem;
-import com.as.common.UiEvent;
+import com.as.common.Message;
 import com.as.common.OrderInfoRow;
 import com.as.common.UnitRecord;
 import com.as.common.messages.ItemRecord;
@@ -22,7 +22,7 @@ import com.as.common.messages.SupplierRecord;
 import com.as.common.messages.PurchaseOrderMessage;
 import com.as.common.messages.PurchaseInfoMessage;
 import com.as.common.utils.AppHelper;
-import com.as.interfaces.UiFiles.RemarkField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -69,8 +69,8 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
     LookupField agentField = null;
     DateField dateField = null;
     DateField deliveryDateField = null;
-    RemarkField itemRemarksField= null;
-    RemarkField orderRemarksField= null;
+    AutoCompleteField itemRemarksField= null;
+    AutoCompleteField orderRemarksField= null;
     long customerId = 0;
     long itemId = 0;
     int decimalPlaces;
@@ -78,8 +78,8 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
     private int editRowIndex;
     boolean isFixedOrder = false;
     boolean isJobWorkModule = false;
-    NumberFormatter amountCalculator;
-    FieldUtils validator = new FieldUtils();
+    ValueFormatter amountCalculator;
+    FieldValidator validator = new FieldValidator();
     boolean modifyMode;
     long originalOrderId = 0;
     private BigDecimal amount = new BigDecimal("0.00");
@@ -92,13 +92,13 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         deliveryDateField = new DateField(ClientDataCache.getInstance().getFrame());
         customerField = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList());
         itemField = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList());
-        styleField = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyles(), true);
+        styleField = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
         typeField = new LookupField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypes(), true);
         typeField.setSelectedText("General");
         styleField.setSelectedText("General");
         agentField = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList());
-        itemRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());
-        orderRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());        
+        itemRemarksField= new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
+        orderRemarksField= new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());        
         this.dataService = lookupService;
         this.topComponent = topCom;
         initComponents();
@@ -125,11 +125,11 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         focusVector.add(agentField.textField);
         focusVector.add(deliveryStationField);
         focusVector.add(addButton);
-        FocusTraversalPolicy fp = new FocusTraversalPolicy(focusVector);
+        FocusOrderPolicy fp = new FocusOrderPolicy(focusVector);
         formPanel.setFocusTraversalPolicy(fp);
         customerField.setItems(UiServices.getInstance().getCustomers());
         itemField.setItems(UiServices.getInstance().getItems(0, false));
-        agentField.setItems(UiServices.getInstance().getAgents(SessionInfo.getInstance().getAgentGroup()));
+        agentField.setItems(UiServices.getInstance().getAgents(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
         itemTable.setDataSource(this);
         items = new Vector();
         itemTable.setItems(items);
@@ -160,7 +160,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     public final void refreshLists() {
         customerField.setItems(UiServices.getInstance().getCustomers());
-        agentField.setItems(UiServices.getInstance().getAgents(SessionInfo.getInstance().getAgentGroup()));
+        agentField.setItems(UiServices.getInstance().getAgents(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
 
     }
 
@@ -176,7 +176,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 customerId = 0;
             }
         }
-        agentField.setItems(UiServices.getInstance().getAgents(SessionInfo.getInstance().getAgentGroup()));
+        agentField.setItems(UiServices.getInstance().getAgents(ClientDataCache.getInstance().getSessionInfo().getAgentGroup()));
         if (agentField.getSelectedText().trim().length() != 0) {
             if (!dataService.partyExists(agentField.getSelectedText().trim())) {
                 agentField.setSelectedText("");
@@ -193,7 +193,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
     }
 
     public final void refreshStyles() {
-        styleField.loadItems(ClientDataCache.getInstance().getStyles(), true);
+        styleField.loadItems(ClientDataCache.getInstance().getStyleNames(), true);
     }
 
     public final void clearForm() {
@@ -210,7 +210,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         quantityField.setText("");
         rateField.setText("");
         // Delivery days are reset from the current order and delivery dates, not blanked.
-        deliveryDaysField.setText(String.valueOf(NumberFormatter.daysBetween(dateField.getDate(), deliveryDateField.getDate())));
+        deliveryDaysField.setText(String.valueOf(ValueFormatter.daysBetween(dateField.getDate(), deliveryDateField.getDate())));
         itemRemarksField.setText("");
         deliveryAddressField.setText("");
         deliveryStationField.setText("");
@@ -275,12 +275,12 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 // enough to show the edit.
                 newItem = (OrderItem)items.elementAt(editRowIndex);
             }
-            newItem.setItemName(FieldUtils.getSelectorText(itemField));
+            newItem.setItemName(FieldValidator.getSelectorText(itemField));
             newItem.setItemId(itemId);
             newItem.setTypeId(dataService.getTypeByName(typeField.getSelectedText()).getId());
             newItem.setStyleId(dataService.getStyleByName(styleField.getSelectedText()).getId());
-            newItem.setQuantity(FieldUtils.getDecimal(quantityField));
-            newItem.setRate(FieldUtils.getDecimal(rateField));
+            newItem.setQuantity(FieldValidator.getDecimal(quantityField));
+            newItem.setRate(FieldValidator.getDecimal(rateField));
             // An empty delivery-days field leaves the item's existing days unchanged. A
             // non-numeric value aborts the add before the item is inserted, but on Modify the
             // earlier setters have already changed the row.
@@ -293,7 +293,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                     return;
                 }
             }
-            newItem.setRemarks(FieldUtils.getFieldText(itemRemarksField));
+            newItem.setRemarks(FieldValidator.getFieldText(itemRemarksField));
             if (addButton.getText().trim().equals("Add")) {
                     if (items == null) {
                         items = new Vector();
@@ -339,13 +339,13 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
             // When stock is unknown, the field is cleared and rounding is skipped. decimalPlaces
             // still keeps the unit's value, or the previous item's value if the unit was null.
             if (item.getStock() == null) {
-                FieldUtils.setFieldText(availableStockField, "");
+                FieldValidator.setFieldText(availableStockField, "");
                 return;
             }
             // The stock is rounded to the unit's decimal places, which the lookup above set for
             // this item.
             BigDecimal firmStock = amountCalculator.round(decimalPlaces, item.getStock());
-            FieldUtils.setFieldText(availableStockField, firmStock.toString());
+            FieldValidator.setFieldText(availableStockField, firmStock.toString());
         } catch (Exception e) {
             e.printStackTrace();
             unitsLabel.setText("Units");
@@ -357,7 +357,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         SupplierRecord party = dataService.getPartyByName(vendor);
         if (party != null) {
             customerId = party.getId();
-            customerField.setInfo(ClientDataCache.getInstance().getPartyInfo(customerField.getSelectedText()));
+            customerField.setHint(ClientDataCache.getInstance().getLedgerInfo(customerField.getSelectedText()));
             // The party description goes into the order number field. The station detail is
             // appended in braces only when a station exists, for example "Depot {Gate 2}".
             setDetailFields(party.getDescription(), party.getBillingAddress(), party.getCreditPeriod(), (party.getDeliveryStation() == null) ? "" : party.getDeliveryStation() + ((party.getStationDetail() == null) ? "" : " {" + party.getStationDetail() + "}"));
@@ -376,10 +376,10 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     private void setDetailFields(String orderno, String billingAddr, long cp, String deliveryStation) {
         try {
-            FieldUtils.setFieldText(orderNumberField, orderno);
-            FieldUtils.setFieldText(creditPeriodField, String.valueOf(cp));
-            FieldUtils.setFieldText(deliveryAddressField, billingAddr);
-            FieldUtils.setFieldText(deliveryStationField, deliveryStation);
+            FieldValidator.setFieldText(orderNumberField, orderno);
+            FieldValidator.setFieldText(creditPeriodField, String.valueOf(cp));
+            FieldValidator.setFieldText(deliveryAddressField, billingAddr);
+            FieldValidator.setFieldText(deliveryStationField, deliveryStation);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -405,7 +405,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
         isJobWorkModule = s;
     }
 
-    public final void handleMessage(UiEvent event) {
+    public final void handleMessage(Message event) {
         if (event instanceof PurchaseOrderMessage) {
             PurchaseOrderMessage order = (PurchaseOrderMessage) event;
             // Loading an existing order for editing. loadCustomer runs first, so the customer
@@ -537,14 +537,14 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                     return;
                 }
                 OrderItem item = (OrderItem) items.elementAt(editRowIndex);                    
-                FieldUtils.setSelectorText(itemField, dataService.getItemById(item.getItemId()).getName());
+                FieldValidator.setSelectorText(itemField, dataService.getItemById(item.getItemId()).getName());
                 itemId = item.getItemId();
                 loadItemDetails(itemId);
-                FieldUtils.setSelectorText(typeField, dataService.getTypeById(item.getTypeId()).getName());
-                FieldUtils.setSelectorText(styleField, dataService.getStyleById(item.getStyleId()).getName());
-                FieldUtils.setFieldValue(quantityField, item.getQuantity());
-                FieldUtils.setFieldValue(rateField, item.getRate());
-                FieldUtils.setFieldText(itemRemarksField, item.getRemarks());
+                FieldValidator.setSelectorText(typeField, dataService.getTypeById(item.getTypeId()).getName());
+                FieldValidator.setSelectorText(styleField, dataService.getStyleById(item.getStyleId()).getName());
+                FieldValidator.setFieldValue(quantityField, item.getQuantity());
+                FieldValidator.setFieldValue(rateField, item.getRate());
+                FieldValidator.setFieldText(itemRemarksField, item.getRemarks());
                 deliveryDaysField.setText(item.getDeliveryDays() + "");
                 amount = item.getQuantity().multiply(item.getRate());
                 amountField.setText(amount.toString());
@@ -696,10 +696,10 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 return;
             }
             PurchaseOrderMessage order = new PurchaseOrderMessage();
-            order.setOrderDate(NumberFormatter.toOrderDate(panel.dateField.getDate()));
+            order.setOrderDate(AppHelper.toSqlDate(panel.dateField.getDate()));
             order.setOrderNo(panel.descriptionField.getText().trim());
             order.setPartyId(panel.customerId);
-            order.setCreditPeriod(FieldUtils.getNumber(panel.creditPeriodField));
+            order.setCreditPeriod(FieldValidator.getNumber(panel.creditPeriodField));
             order.setItems(tableItems);
             order.getDeliveryInfo().setDeliveryAddress(panel.deliveryAddressField.getText().trim());
             order.getDeliveryInfo().setDeliveryStation(panel.deliveryStationField.getText().trim());
@@ -772,15 +772,15 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
     static void addAction(SalesOrderPanel panel, ActionEvent event) {
         // Delivery days are refreshed from the two date fields before validation, so any typed
         // value is replaced.
-        panel.deliveryDaysField.setText(String.valueOf(NumberFormatter.daysBetween(panel.dateField.getDate(), panel.deliveryDateField.getDate())));
-        if (FieldUtils.checkSelection(panel.itemField, "Item Name")) {
+        panel.deliveryDaysField.setText(String.valueOf(ValueFormatter.daysBetween(panel.dateField.getDate(), panel.deliveryDateField.getDate())));
+        if (FieldValidator.checkSelection(panel.itemField, "Item Name")) {
             // Only exact zero is rejected here. A negative value passes, and calculateAmount takes
             // its absolute value.
-            if (NumberFormatter.toDecimal(panel.quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+            if (ValueFormatter.parseDecimal(panel.quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
                 MessageDialogs.showMessage(panel.topComponent, "Quantity must be greater than Zero.");
                 return;
             }
-            if (NumberFormatter.toDecimal(panel.rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+            if (ValueFormatter.parseDecimal(panel.rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
                 MessageDialogs.showMessage(panel.topComponent, "Rate must be greater than Zero.");
                 return;
             }
@@ -797,14 +797,14 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 panel.itemField.textField.selectAll();
                 return;
             }
-            if (FieldUtils.checkSelection(panel.typeField, "Type")) {
+            if (FieldValidator.checkSelection(panel.typeField, "Type")) {
                 if (panel.typeField.getSelectedText().length() != 0 && !panel.dataService.typeExists(panel.typeField.getSelectedText().trim())) {
                     MessageDialogs.showMessage(panel.topComponent, "Type does not exist");
                     panel.typeField.requestFocus();
                     panel.typeField.textField.selectAll();
                     return;
                 }
-                if (FieldUtils.checkSelection(panel.styleField, "Style")) {
+                if (FieldValidator.checkSelection(panel.styleField, "Style")) {
                     if (panel.styleField.getSelectedText().length() != 0 && !panel.dataService.styleExists(panel.styleField.getSelectedText().trim())) {
                         MessageDialogs.showMessage(panel.topComponent, "Style does not exist");
                         panel.styleField.requestFocus();
@@ -815,7 +815,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                             && panel.validator.validateField(panel.rateField, "general", "Rate")
                             && panel.validator.validateField(panel.quantityField, "Qty", "Quantity")) {
                         // Ask the server for existing orders of this item before adding it
-                        if (AppCache2.getInstance().getSettings().isCheckExistingOrders() && panel.addButton.getText().equals("Add")) {
+                        if (ClientDataCache.getInstance().getSettings().isCheckExistingOrders() && panel.addButton.getText().equals("Add")) {
                             // With the setting on, adding a new row becomes asynchronous. The
                             // request goes out, Add is disabled, and handleMessage later calls
                             // addItem. Modify skips this check.
@@ -913,7 +913,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 return;
             }
             panel.itemId = 0;
-            FieldUtils.setFieldText(panel.availableStockField, "");
+            FieldValidator.setFieldText(panel.availableStockField, "");
         }
     }
 
@@ -926,7 +926,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     static void itemRemarksFocusGained(SalesOrderPanel panel, FocusEvent event) {
         panel.itemRemarksField.selectAll();
-        panel.deliveryDaysField.setText(String.valueOf(NumberFormatter.daysBetween(panel.dateField.getDate(), panel.deliveryDateField.getDate())));
+        panel.deliveryDaysField.setText(String.valueOf(ValueFormatter.daysBetween(panel.dateField.getDate(), panel.deliveryDateField.getDate())));
     }
 
     static void styleSelected(SalesOrderPanel panel, ActionEvent event) {

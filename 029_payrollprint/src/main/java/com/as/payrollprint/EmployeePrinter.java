@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.MaritalStatusNames;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.WageEntry;
 import com.as.common.Department;
 import com.as.common.messages.Designation;
@@ -15,7 +15,7 @@ import com.as.common.messages.EsiPfDetail;
 import com.as.common.messages.PayHead;
 import com.as.common.messages.PayslipLine;
 import com.as.common.messages.PreviousEmployment;
-import com.as.common.messages.PrintRequest;
+import com.as.common.messages.ServerRequest;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -37,11 +37,11 @@ import net.sf.jasperreports.engine.JasperReport;
 public class EmployeePrinter {
 
     final PayrollContext context;
-    private final PrintRequest request;
+    private final ServerRequest request;
     private Vector<Employee> employees;
     private final ValueFormatter formatter;
 
-    public EmployeePrinter(PayrollContext context, PrintRequest request) {
+    public EmployeePrinter(PayrollContext context, ServerRequest request) {
         this.context = context;
         this.request = request;
         this.formatter = context.app.getFormatter();
@@ -59,7 +59,7 @@ public class EmployeePrinter {
         JasperReport report = new com.as.report.ReportLoader()
                 .loadReport("/com/as/report/objects/PersonalDetail.rep");
 
-        JRDataSource dataSource = new EmployeeDataSource(this, employees);
+        JRDataSource dataSource = new com.as.report.VectorDataSource(employees);
 
         Map parameters = new HashMap();
         parameters.put("CompName", this.context.app.getCompanyName());
@@ -92,20 +92,20 @@ public class EmployeePrinter {
             if (e2 != null) {
                 // Department and designation are looked up only for positive ids. Otherwise they
                 // print empty.
-                parameters.put("dept", (e2.getDepartmentId() > 0) ? ((Department) this.context.app.getDepartments().get(e2.getDepartmentId())).getName() : "");
+                parameters.put("dept", (e2.getDepartmentId() > 0) ? ((Department) this.context.app.getDepartmentsById().get(e2.getDepartmentId())).getName() : "");
                 parameters.put("designation", (e2.getDesignationId() > 0) ? ((Designation) this.context.app.getDesignations().get(e2.getDesignationId())).getName() : "");
             }
         }
         parameters.put("mobile", employee.getMobile());
         parameters.put("father", employee.getFatherName());
-        MaritalStatusNames.getInstance();
-        parameters.put("marritalstatus", MaritalStatusNames.getName(employee.getMaritalStatus()));
+        DropdownOptions.getInstance();
+        parameters.put("marritalstatus", DropdownOptions.getMaritalStatusName(employee.getMaritalStatus()));
         AddressFormatter.getInstance();
-        parameters.put("permanenetaddress", AddressFormatter.format(employee.getPermanentAddress()));
+        parameters.put("permanenetaddress", com.as.client.asui.common.DocumentPrintHelper.formatAddress(employee.getPermanentAddress()));
         AddressFormatter.getInstance();
-        parameters.put("address", AddressFormatter.format(employee.getAddress()));
-        com.as.client.asui.common.GenderNames.getInstance();
-        parameters.put("maleFemale", com.as.client.asui.common.GenderNames.getName(employee.getGender()));
+        parameters.put("address", com.as.client.asui.common.DocumentPrintHelper.formatAddress(employee.getAddress()));
+        com.as.client.asui.common.AppCache.getInstance();
+        parameters.put("maleFemale", com.as.client.asui.common.AppCache.genderName(employee.getGender()));
         parameters.put("dob", this.formatter.toDateText(employee.getDateOfBirth()));
 
         // Each pass reads the last previous employment, so these parameters always end up holding
@@ -118,10 +118,10 @@ public class EmployeePrinter {
             parameters.put("previousdatofEnd",
                     this.formatter.formatDate(previousEmployment.getEndDate()));
             parameters.put("Predesignation", previousEmployment.getDesignation());
-            MaritalStatusNames.getInstance();
+            DropdownOptions.getInstance();
             // This overwrites the marital status set above with that of the employee the previous
             // employment record points to.
-            parameters.put("marritalstatus", MaritalStatusNames.getName(((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getMaritalStatus()));
+            parameters.put("marritalstatus", DropdownOptions.getMaritalStatusName(((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getMaritalStatus()));
             parameters.put("previousemployername", previousEmployment.getEmployerName());
             parameters.put("previousemployeraddress", ((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getEmployerAddress());
 
@@ -281,7 +281,7 @@ public class EmployeePrinter {
         JasperReport report = new com.as.report.ReportLoader()
                 .readReport(this.getClass().getResourceAsStream("/com/as/payrollprint/objects/emp_print.rep"));
 
-        JRDataSource dataSource = new PayslipDataSource(this, printList);
+        JRDataSource dataSource = new com.as.report.VectorDataSource(printList);
 
         Map parameters = new HashMap();
         parameters.put("compname", this.context.app.getCompanyName());

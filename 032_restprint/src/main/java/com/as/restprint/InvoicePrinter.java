@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.InvoiceHeading;
 import com.as.client.asui.common.PrintUtils;
 import com.as.client.asui.common.TaxSummary;
-import com.as.interfaces.UiFiles.VectorDataSource;
+import com.as.report.VectorDataSource;
 import com.as.common.Lot;
 import com.as.common.SaleLine;
 import com.as.common.SubItem;

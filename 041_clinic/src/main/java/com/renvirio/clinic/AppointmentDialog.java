@@ -3,18 +3,18 @@ package com.renvirio.clinic;
 import com.as.client.asui.common.ClientDataCache;
 import com.renvirio.clinic.ClinicRep.AppointmentSlip;
 import com.as.client.asui.common.AccountingHelper;
-import com.as.client.asui.common.AppointmentRepository;
+import com.as.client.asui.common.PatientCache;
 import com.gst.common.messages.Config;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.ContextProvider;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FeedbackManager;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.JournalEntry;
 import com.as.common.TimeField;
 import com.as.common.messages.LedgerAccount;
@@ -33,7 +33,7 @@ import com.as.interfaces.RequestListener;
 import com.as.interfaces.UiFiles.FileChooser;
 import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.interfaces.UiFiles.TextFormat;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -164,7 +164,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         super(ClientDataCache.getInstance().getFrame());
         setTitle("Appointment Dialog: www.medsuite.example");
         initComponents();
-        FieldHighlighter.highlight(timeField, true);
+        ColorPalette.highlight(timeField, true);
         // Ctrl+S works from any component in the window. Moving focus to the submit button first
         // fires focus-lost on the field being edited, such as the time field, which reformats its
         // text before submitForm reads it.
@@ -176,12 +176,12 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         cancelButton.registerKeyboardAction((ActionEvent e) -> {
             cancelForm();
         }, KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK), JComponent.WHEN_IN_FOCUSED_WINDOW);
-        testSuggestedField.setPlaceholder(ReportFormatter.getInstance().getSuggestedTestsHint());
-        patientPicker.setItems(ContextProvider.getInstance().getPatients(ClientDataCache.getInstance().getCurrentBranchId(), false));
+        testSuggestedField.setPlaceholder(AddressFormatter.getInstance().getSuggestedTestsHint());
+        patientPicker.setItems(CompletionUiManager.getInstance().getPatients(ClientDataCache.getInstance().getCurrentBranchId(), false));
         // Caps how many rows the patient picker shows at once, so a long patient list does not
         // overflow the dialog.
         patientPicker.setMaximumRows(48);
-        doctorPicker.loadItems(false, ContextProvider.getInstance().getDoctors(SlotManager.getInstance().getDoctorCategory()), true);
+        doctorPicker.loadItems(false, CompletionUiManager.getInstance().getDoctors(PatientCache.getInstance().getDoctorCategory()), true);
         // Registers this dialog under key 1094 so that server responses are routed back to this
         // RequestListener.
         app.getListeners().put(1094, this);
@@ -203,7 +203,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
         // The dialog is centred using its packed size, so this must run after initComponents has
         // called pack().
-        this.setLocation(DataUtils.centerLocation(this.getSize()));
+        this.setLocation(ClientUtils.centerLocation(this.getSize()));
         setResizable(false);
         setVisible(true);
         // The SMS box defaults to the application-wide setting until the user's own choice has
@@ -616,14 +616,14 @@ public class AppointmentDialog extends JDialog implements RequestListener {
     }
 
     private void timeFieldFocusGained(FocusEvent e) {
-        FieldHighlighter.highlight(timeField, true);
+        ColorPalette.highlight(timeField, true);
     }
 
     /**
      * Normalises whatever was typed so that submitForm's split on ":" sees an hours:minutes shape.
      */
     private void timeFieldFocusLost(FocusEvent e) {
-        FieldHighlighter.unhighlight(timeField, true);
+        ColorPalette.unhighlight(timeField, true);
         timeField.setText(TextFormat.formatTime(timeField.getText()));
     }
 
@@ -667,7 +667,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     private void typeComboBoxActionPerformed(ActionEvent e) {
         if (doctorPicker.getSelectedText().isEmpty()) {
-            ConfirmDialog.showMessage(this, "Select A Doctor");
+            MessageDialogs.showMessage(this, "Select A Doctor");
             return;
         }
         updateAppointmentTime();
@@ -691,7 +691,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     private void prevReportsButtonActionPerformed(ActionEvent e) {
         if (this.patientPicker.getSelectedItem() == null) {
-            ConfirmDialog.showMessage(null, "Select Patient First.");
+            MessageDialogs.showMessage(null, "Select Patient First.");
             return;
         }
         Vector ids = new Vector();
@@ -702,10 +702,10 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             FileUploadMessage message = new FileUploadMessage();
             // Category 1333 is sent as given.
             message.setCategory(1333L);
-            String content = DataUtils.getInstance().encodeFile(file.getAbsolutePath(), true);
+            String content = ClientUtils.getInstance().encodeFile(file.getAbsolutePath(), true);
             if (content != null) {
                 message.setOldName(content);
-                message.setDate(DataUtils.toSqlDate(dateField.getDate()));
+                message.setDate(ClientUtils.toSqlDate(dateField.getDate()));
                 message.setIds(ids);
                 message.setPatientId(patient.getId());
                 message.setCommand("PATIENT_FILE");
@@ -713,7 +713,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
                 app.send(message);
             }
         } else {
-            ConfirmDialog.showMessage(null, "Error in File.");
+            MessageDialogs.showMessage(null, "Error in File.");
         }
     }
 
@@ -768,7 +768,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      * getInstance() builds a fresh dialog.
      */
     final void cancelForm() {
-        int result = ConfirmDialog.confirm(this, "Do you want to Close this form. ", "Cancel");
+        int result = MessageDialogs.confirm(this, "Do you want to Close this form. ", "Cancel");
         if (result == JOptionPane.YES_OPTION) {
             instance = null;
             this.dispose();
@@ -783,14 +783,14 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     final void submitForm() {
         if (patientPicker.getSelectedText().trim().equals("")) {
-            ConfirmDialog.showMessage(this, "Patient name cannot be left empty.");
+            MessageDialogs.showMessage(this, "Patient name cannot be left empty.");
             this.patientPicker.requestFocus();
             return;
         } else if (typeComboBox.getSelectedIndex() < 0) {
-            ConfirmDialog.showMessage(this, "Appointment Type Not Valid");
+            MessageDialogs.showMessage(this, "Appointment Type Not Valid");
             return;
         } else if (typeComboBox.getSelectedIndex() != 1 && (timeField.getText().isEmpty() || timeField.getText().trim().length() == 0)) {
-            ConfirmDialog.showMessage(this, "Appointment Time Can not Empty");
+            MessageDialogs.showMessage(this, "Appointment Time Can not Empty");
             return;
         }
         // Assumes an "HH:mm" text. If the text has no colon, times[1] throws inside the past-date
@@ -809,20 +809,20 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             // compareTo returns exactly -1 for a Date earlier than now, so any past minute is
             // rejected.
             if (dateResult == -1) {
-                ConfirmDialog.showMessage(this, "Back Date Entry Not Allowed");
+                MessageDialogs.showMessage(this, "Back Date Entry Not Allowed");
                 dateField.requestFocus();
                 return;
             }
         }
         // Blood pressure must be given as a pair. Either both fields are filled or both are blank.
         if (bpSystolicField.getValue().trim().length() > 0 && (bpDiastolicField.getValue().isEmpty() || bpDiastolicField.getValue().trim().length() == 0)) {
-            ConfirmDialog.showMessage(this, "Bp Diastolic Can not Empty");
+            MessageDialogs.showMessage(this, "Bp Diastolic Can not Empty");
             return;
         } else if (bpDiastolicField.getValue().trim().length() > 0 && (bpSystolicField.getValue().isEmpty() || bpSystolicField.getValue().trim().length() == 0)) {
-            ConfirmDialog.showMessage(this, "Bp Systolic Can not Empty");
+            MessageDialogs.showMessage(this, "Bp Systolic Can not Empty");
             return;
         } else if (this.doctorPicker.getSelectedText().isEmpty()) {
-            ConfirmDialog.showMessage(this, "Select A Doctor");
+            MessageDialogs.showMessage(this, "Select A Doctor");
             return;
         }
 
@@ -860,7 +860,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         request.setNotes(notesEditor.getText());
         // The "HH:mm" text is stored as minutes. For example, 09:30 becomes 570.
         request.setTime(DateTimeUtils.toMinutes(timeField.getText()));
-        request.setDate(DataUtils.toSqlDate(dateField.getDate()));
+        request.setDate(ClientUtils.toSqlDate(dateField.getDate()));
         request.setReferredBy(referredByField.getValue());
         request.setDoctorId(((Doctor) doctorPicker.getSelectedItem()).getId());
         request.setBackgroundTask(smsCheckBox.isSelected());
@@ -869,8 +869,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         // Uses the same changed-slot rule as the past-date check, so an unchanged slot on an
         // update is not validated again.
         if (typeComboBox.getSelectedIndex() != 1 && isSlotChanged()) {
-            if (!SlotManager.getInstance().isSlotValid(request.getDate(), request.getDoctorId(), request.getTime())) {
-                ConfirmDialog.showMessage(null, "Apointment Slot Invalid.");
+            if (!PatientCache.getInstance().isSlotValid(request.getDate(), request.getDoctorId(), request.getTime())) {
+                MessageDialogs.showMessage(null, "Apointment Slot Invalid.");
                 return;
             }
         }
@@ -885,7 +885,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         // This check runs after the request has already been sent. It only stops the voucher from
         // being posted.
         if (doctor == null) {
-            ConfirmDialog.showMessage(null, "Please Select valid Doctor First");
+            MessageDialogs.showMessage(null, "Please Select valid Doctor First");
             this.doctorPicker.requestFocus();
             this.doctorPicker.textField.selectAll();
             return;
@@ -977,8 +977,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             AppointmentQuery query = new AppointmentQuery();
             query.setQueryType("APPOINTMENT_TIME");
             // The from and to dates are the same, so the query covers a single day.
-            query.setToDate(DataUtils.toSqlDate(dateField.getDate()));
-            query.setFromDate(DataUtils.toSqlDate(dateField.getDate()));
+            query.setToDate(ClientUtils.toSqlDate(dateField.getDate()));
+            query.setFromDate(ClientUtils.toSqlDate(dateField.getDate()));
             query.setReferenceId(doctor.getId());
             query.setModuleName("CLINIC");
             app.send(query);
@@ -1007,13 +1007,13 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         }
         // Printing keeps the dialog open and clears it for the next entry. Declining printing
         // disposes the dialog and drops the singleton.
-        int returnValue = ConfirmDialog.confirm(this, "Appointment Registered Successfully \n Do you want to Print. ", "Success..");
+        int returnValue = MessageDialogs.confirm(this, "Appointment Registered Successfully \n Do you want to Print. ", "Success..");
         if (returnValue == JOptionPane.YES_OPTION) {
             if (currentRequest != null) {
                 AppointmentSlip appSlip = new AppointmentSlip(this.currentRequest);
                 appSlip.print();
             } else {
-                ConfirmDialog.showMessage(this, "Error in getting Appointment Detail. \n Please re try from Appointment Report ");
+                MessageDialogs.showMessage(this, "Error in getting Appointment Detail. \n Please re try from Appointment Report ");
             }
 
         } else {
@@ -1045,7 +1045,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
     public final void showAvailableSlots(Vector slots) {
         SlotsDialog slotsDialog = SlotsDialog.getInstance();
         slotsDialog.setSlots(((Doctor) doctorPicker.getSelectedItem()).getId(), dateField.getDate(), slots);
-        slotsDialog.setLocation(DataUtils.centerLocation(slotsDialog.getSize()));
+        slotsDialog.setLocation(ClientUtils.centerLocation(slotsDialog.getSize()));
         slotsDialog.setTitle("Available Slots Detail");
         slotsDialog.setVisible(true);
     }
@@ -1071,10 +1071,10 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             for (int i = 0; i < appointments.size(); i++) {
                 Appointment appointment = appointments.elementAt(i);
                 // The time is shown as the raw stored number, not as formatted HH:mm.
-                builder.append(i + 1).append(" ").append(conversions.formatDate(appointment.getDate())).append(" (").append(appointment.getTime()).append(") ").append(SlotManager.getInstance().getDoctorName(appointment.getDoctorId())).append("<br>");
+                builder.append(i + 1).append(" ").append(conversions.formatDate(appointment.getDate())).append(" (").append(appointment.getTime()).append(") ").append(PatientCache.getInstance().getDoctorName(appointment.getDoctorId())).append("<br>");
             }
             builder.append("Do you want to make the Appointment ? </html>");
-            int status = ConfirmDialog.ask(this, builder.toString(), "Confirm");
+            int status = MessageDialogs.ask(this, builder.toString(), "Confirm");
             if (status != JOptionPane.YES_OPTION) {
                 this.resetForm();
             }
@@ -1087,7 +1087,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     public final void loadAppointment(Appointment request) {
         this.currentRequest = request;
-        this.originalRequest = (Appointment) DataUtils.deepCopy(request);
+        this.originalRequest = (Appointment) ClientUtils.deepCopy(request);
         submitButton.setText("Modify");
         typeComboBox.setSelectedIndex((int) request.getType());
         tempField.setValue(ValueFormatter.orZero(request.getTemperature()).toString());
@@ -1110,7 +1110,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         telephoneCheckBox.setSelected(request.isByCall());
         // If the doctor or patient is not found in the local caches, that picker keeps its
         // previous selection.
-        Doctor doc = (Doctor) AppointmentRepository.getInstance().getDoctors().find(Long.valueOf(request.getDoctorId()));
+        Doctor doc = (Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(request.getDoctorId()));
         if (doc != null) {
             doctorPicker.setSelectedText(doc.getCode() + " # " + doc.getName());
         }

@@ -3,15 +3,15 @@ package com.renvirio.clinic;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.Labels;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.common.utils.Settings;
 import com.renvirio.clinic.ClinicRep.AppointmentListReport;
@@ -36,7 +36,7 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.cellRenderer.TimestampRenderer;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -78,7 +78,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		this.panel.getReportTable().setReportOptionListener((ReportOptionListener) this);
 		// The popup menu is registered under id 486 and handled by menuListener, which is declared
 		// further down.
-		EventRegistry.getInstance().registerPopupMenu(486, panel.getReportTable().getPopupMenu(), menuListener);
+		ToolbarRegistry.getInstance().register(486, panel.getReportTable().getPopupMenu(), menuListener);
 	}
 
 	public void onReportOption(int reportType) {
@@ -145,32 +145,32 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			if(incoming.isOriginalClient()) {
 				switch (registration.getResponse_id()) {
 					case 1104:
-						ConfirmDialog.showInfo(panel, transaction + " entered successfully.");
+						MessageDialogs.showInfo(panel, transaction + " entered successfully.");
 						break;
 					case 1106:
 						String message1 = "Duplicate " + transaction + " Entry. \n";
 						message1 += registration.getFailMessage() != null ? registration.getFailMessage() : "";
-						ConfirmDialog.showError(panel, message1);
+						MessageDialogs.showError(panel, message1);
 						break;
 					case 1121:
 						String master = "Appointment Updation Registration Failed \n";
 						String message = "Appointment Updation Registration Failed \n";
 						message += registration.getFailMessage() != null ? registration.getFailMessage() : "";
-						ConfirmDialog.showError(panel, message);
+						MessageDialogs.showError(panel, message);
 						break;
 					case 1122:
-						ConfirmDialog.showInfo(panel, "Appointment Given Successfully");
+						MessageDialogs.showInfo(panel, "Appointment Given Successfully");
 						break;
 					default:
 						String err = transaction + " entry failed. \n";
 						err += registration.getFailMessage() != null ? registration.getFailMessage() : "";
-						ConfirmDialog.showError(panel, err);
+						MessageDialogs.showError(panel, err);
 				}
 			}
 			
 			// The doctor is looked up before the row update and then handed to the Swing task, so
 			// the UI refresh runs later on the event thread.
-			Doctor entity =SlotManager.getInstance().getDoctor(registration.getDoctorId());
+			Doctor entity =PatientCache.getInstance().getDoctor(registration.getDoctorId());
 			// Only the first row with a matching appointment id is updated, and only for the two
 			// known transaction types. Other types leave the row unchanged.
 			for (Object obj : filteredRows) {
@@ -340,7 +340,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 2:
 				return registration.getWebTrackId() > 0 ? registration.getWebTrackId() : null;
 			case 3:
-				return SlotManager.getInstance().getDoctorName(registration.getDoctorId());
+				return PatientCache.getInstance().getDoctorName(registration.getDoctorId());
 			case 4:
 				// The patient is looked up again for each column on every repaint. Each lookup
 				// relies on the cache still holding the entry that the check above found.
@@ -381,17 +381,17 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 20:
 				return formatter.format(2, registration.getHeartBeat());
 			case 21:
-				return SlotManager.getInstance().getDoctor(registration.getDoctorId()).getClinicName();
+				return PatientCache.getInstance().getDoctor(registration.getDoctorId()).getClinicName();
 			case 22:
 				return Settings.getInstance().getAppointmentTypeName((int) registration.getAppointmentType());
 			case 23:
 				return registration.getTokenTime();
 			case 24:
-				return ReportFormatter.getInstance().getDepartmentName(registration.getDoctorId(), null);
+				return AddressFormatter.getInstance().getDepartmentName(registration.getDoctorId(), null);
 			case 25:
 				// Any person that isMale does not report as male is shown as "F", with no third
 				// value.
-				return SlotManager.getInstance().isMale(registration.getPersonId()) ? "M" : "F";
+				return PatientCache.getInstance().isMale(registration.getPersonId()) ? "M" : "F";
 			case 26:
 				return registration.getByTelephone();
 			case 27:
@@ -486,7 +486,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			if (registration.getPersonId() > 0) {
 				/*personId not set == guest*/
 				if (registration.getTokenNo() > 0l && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
-					ConfirmDialog.showMessage(panel, "Token Already Alloted.");
+					MessageDialogs.showMessage(panel, "Token Already Alloted.");
 					return;
 				}
 				/*Check for the same token no and appointment date on another appointment*/
@@ -496,7 +496,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 							&& appDet.getAppointmentDate().equals(registration.getAppointmentDate()) && appDet.getAppointmentId() != registration.getAppointmentId()) {
 						String message = "Duplicate failed. \n";
 						message += registration.getFailMessage() != null ? registration.getFailMessage() : "";
-						ConfirmDialog.showError(panel, message);
+						MessageDialogs.showError(panel, message);
 						return;
 					}
 				}
@@ -508,7 +508,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 					server.send(registration);
 				}
 			} else {
-				ConfirmDialog.showMessage(panel, "Please Register Guest as Patient before allocating Token.");
+				MessageDialogs.showMessage(panel, "Please Register Guest as Patient before allocating Token.");
 			}
 		} else if (col == 11) {
 			Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
@@ -517,7 +517,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				registration.setTransactionType("UPDATE_APPT_AMT");
 				server.send(registration);
 			} else {
-				ConfirmDialog.showMessage(panel, "Please Register Guest as Patient before allocating Token.");
+				MessageDialogs.showMessage(panel, "Please Register Guest as Patient before allocating Token.");
 			}
 		}		
 	}	
@@ -540,21 +540,21 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			// uncompleted get the pending colour.
 			if (registration.getAppointmentDate().compareTo(ClientDataCache.getInstance().getCurrentDate()) == -1
 					&& registration.getCompletionId() == 0) {
-				DataUtils.getInstance();
-				return FieldHighlighter.getInstance().getPendingColor();
+				ClientUtils.getInstance();
+				return ColorPalette.getInstance().getPendingColor();
 			}
 		} else if (col == 1) {
 			// The order matters. A locked row shows as done even when it is also cancelled or of
 			// type 3.
 			if (isLocked(registration)) {
-				DataUtils.getInstance();
-				return FieldHighlighter.getInstance().getDoneColor();
+				ClientUtils.getInstance();
+				return ColorPalette.getInstance().getDoneColor();
 			} else if (StringUtils.equalsAny(registration.getStatus(), new String[]{"C"})) {
-				DataUtils.getInstance();
-				return FieldHighlighter.getInstance().getCancelledColor();
+				ClientUtils.getInstance();
+				return ColorPalette.getInstance().getCancelledColor();
 			} else if(registration.getAppointmentType() == 3){
-				DataUtils.getInstance();
-				FieldHighlighter.getInstance();
+				ClientUtils.getInstance();
+				ColorPalette.getInstance();
 				return Color.YELLOW;
 			}
 		}
@@ -567,19 +567,19 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 	 */
 	public Vector getToolTipForColor() {
 		Vector tooltips = new Vector<>();
-		DataUtils.getInstance();
-		DataUtils.getInstance();
-		tooltips.add(new ColorLegend(8, DataUtils.toColorCode(FieldHighlighter.getInstance().getPendingColor()), "Appointment Not Processed"));
-		DataUtils.getInstance();
-		DataUtils.getInstance();
-		tooltips.add(new ColorLegend(1, DataUtils.toColorCode(FieldHighlighter.getInstance().getDoneColor()), "Appointment Done"));
-		DataUtils.getInstance();
-		DataUtils.getInstance();
-		tooltips.add(new ColorLegend(1, DataUtils.toColorCode(FieldHighlighter.getInstance().getCancelledColor()), "Appointment Cancelled"));
-		DataUtils.getInstance();
-		DataUtils.getInstance();
-		FieldHighlighter.getInstance();
-		tooltips.add(new ColorLegend(1, DataUtils.toColorCode(Color.YELLOW), "Referred to IPD"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		tooltips.add(new ColorLegend(8, ClientUtils.toColorCode(ColorPalette.getInstance().getPendingColor()), "Appointment Not Processed"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getDoneColor()), "Appointment Done"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getCancelledColor()), "Appointment Cancelled"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.getInstance();
+		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(Color.YELLOW), "Referred to IPD"));
 		return tooltips;
 	}
 
@@ -593,7 +593,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			}
 			if (ae.getActionCommand().trim().equalsIgnoreCase("Add As Patient")) {
 				Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
-				SlotManager.getInstance().addAsPatient(registration);
+				PatientCache.getInstance().addAsPatient(registration);
 			} else if (ae.getActionCommand().trim().equalsIgnoreCase("Print")) {
 				Appointment pr = (Appointment) panel.getReportTable().getSelectedRows().firstElement();
 				if (pr != null) {
@@ -605,14 +605,14 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				// The loop prints one sticker per selected row. Before printing, it writes the
 				// doctor name into oldName and the department into the appointment.
 				if (data.size() <= 0) {
-					ConfirmDialog.showMessage(panel, "Please select atleast one row");
+					MessageDialogs.showMessage(panel, "Please select atleast one row");
 					return;
 				}
 					for(int i=0;i<data.size();i++){
 						Appointment appDet = (Appointment) data.elementAt(i);
-                        Doctor doctor = (Doctor) AppointmentRepository.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
+                        Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
                         appDet.setOldName(doctor.getName());
-                        appDet.setDepartment(ReportFormatter.getInstance().getDepartmentOrDefault(doctor.getDepartmentId(),"General"));
+                        appDet.setDepartment(AddressFormatter.getInstance().getDepartmentOrDefault(doctor.getDepartmentId(),"General"));
 						Patient pt = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(appDet.getPersonId()));
 						appDet.setRows(1);
                         StickerReport sticker = new StickerReport(ClientDataCache.getInstance(), pt, appDet, true);
@@ -621,7 +621,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			} else if (ae.getActionCommand().trim().equalsIgnoreCase("Delete")) {
 				int input = 0;
 				// A confirm result of 0 means the user accepted. Any other answer sends nothing.
-				input = ConfirmDialog.confirm(panel, "Do You Want to delete the Selected Data", "Delete");
+				input = MessageDialogs.confirm(panel, "Do You Want to delete the Selected Data", "Delete");
 				if (input == 0) {
 					Vector data = panel.getReportTable().getSelectedRows();
 					Vector serviceId = new Vector<>();
@@ -661,7 +661,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 					aq.setId(registration.getAppointmentId());
 					server.send(aq);
 				}else{
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Provide Service")) {
@@ -673,26 +673,26 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 					AppointmentQuery reportRequest = new AppointmentQuery();
 					reportRequest.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getLoginDate()));
 					reportRequest.setToDate(ClientDataCache.getInstance().getCurrentPeriod().getEndDate());
-					reportRequest.setClinicId(SlotManager.getInstance().getClinicId());
+					reportRequest.setClinicId(PatientCache.getInstance().getClinicId());
 					reportRequest.setCommand("GET_PATIENT_SERVICE");
 					reportRequest.setId(registration.getPersonId());
 					server.send(reportRequest);
 				}else{
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
 				if (panel.getReportTable().getSelectedRowIndex() < 0) {
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 					return;
 				} else {
 					Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 					if (isLocked(registration) || StringUtils.equalsAny(registration.getStatus(),new String[]{"C"}) ||registration.getAppointmentType()==3L) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "This Appointment cannot be referred to IPD");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "This Appointment cannot be referred to IPD");
 						return;
 					} else {
 						int input = 0;
-						input = ConfirmDialog.confirm(ClientDataCache.getInstance().getFrame(), "Do you want to Referred to IPD ?", "confirmation");
+						input = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do you want to Referred to IPD ?", "confirmation");
 						if (input == 0) {
 							// The selection is read again after the modal confirm, and that fresh
 							// row is what gets sent.
@@ -722,7 +722,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 	};
         private void sendToLab(){
 	    if (panel.getReportTable().getSelectedRowIndex() < 0) {
-		ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+		MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 	    } else {
 		Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 		// Service can be provided again for billed or cancelled appointments only after
@@ -733,7 +733,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			message = " Clear ";
 		    }
 		    int input = 0;
-		    input = ConfirmDialog.confirm(null, "Service Provided " + message + " \n Do you want to continue ?", "Information");
+		    input = MessageDialogs.confirm(null, "Service Provided " + message + " \n Do you want to continue ?", "Information");
 		    if (input == 1) {
 			return;
 		    }
@@ -747,7 +747,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
         private void modifyAppointment(boolean isFromVitals) {
 	    Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 	    if (StringUtils.equalsAny(appointment.getStatus(), new String[]{"C"}) || appointment.getCompletionId() > 0) {
-		ConfirmDialog.showError(ClientDataCache.getInstance().getFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
+		MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
 		return;
 	    }
 	    AppointmentDialog ad = AppointmentDialog.getInstance();
@@ -765,7 +765,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		// whose length is not exactly 10 are skipped.
 		if (p != null && p.getMobile() != null && p.getMobile().length() == 10 && !mno_Position.contains(p.getMobile())) {
 		    mno_Position.add(p.getMobile());
-		    Doctor dr = (Doctor) AppointmentRepository.getInstance().getDoctors().get(Long.valueOf(rec.getDoctorId()));
+		    Doctor dr = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(rec.getDoctorId()));
 		    //Message Sender Interface
 		    MessageSender.getInstance();
 		    MessageSender.getInstance();
@@ -778,7 +778,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
         
         private void cancelAppointment() {
 	    int input = 0;
-	    input = ConfirmDialog.confirm(panel, "Do You Want to Cancel the Selected Data", "Delete");
+	    input = MessageDialogs.confirm(panel, "Do You Want to Cancel the Selected Data", "Delete");
 	    if (input == 0) {
 		Vector data = panel.getReportTable().getSelectedRows();
 		Vector serviceId = new Vector<>();
@@ -811,7 +811,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
                     if (record.getTokenNo() > 0) {
                             // A deep copy is used so that setting the vitals flag for printing
                             // does not change the row held in the table.
-                            Appointment appointment = (Appointment)DataUtils.deepCopy(record);
+                            Appointment appointment = (Appointment)ClientUtils.deepCopy(record);
                             DiagnoseInfo info = new DiagnoseInfo();
                             info.setPersonId(record.getPersonId());
                             info.setDoctorId(record.getDoctorId());

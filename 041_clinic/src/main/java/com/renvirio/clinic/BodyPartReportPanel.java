@@ -3,10 +3,10 @@ package com.renvirio.clinic;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -52,7 +52,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
     this.mode = mode;
     // Users without approval rights see the cached body parts, unless the mode is New_BodyPart.
     // mode must be non-null here, or equalsIgnoreCase throws.
-    if (!PatientService.getInstance().hasApprovalRights()
+    if (!PatientCache.getInstance().hasApprovalRights()
         && !mode.equalsIgnoreCase("New_BodyPart")) {
       Vector vector = new Vector();
       for (Iterator<BodyPart> it = PatientCache.getInstance().getBodyParts()
@@ -62,9 +62,9 @@ public final class BodyPartReportPanel implements ReportTableModel {
     } else {
       // This branch shows no rows itself; they arrive later through onMessage. Only users with
       // approval rights get the approval popup menu.
-      table.getGrid().setDefaultMenuEnabled(false);
-      if (PatientService.getInstance().hasApprovalRights()) {
-        EventRegistry.getInstance().registerMenu(490, table.getGrid().getPopupMenu(),
+      table.getGrid().setDefaultPopupEnabled(false);
+      if (PatientCache.getInstance().hasApprovalRights()) {
+        ToolbarRegistry.getInstance().register(490, table.getGrid().getPopupMenu(),
             actionListener);
       }
     }
@@ -81,10 +81,10 @@ public final class BodyPartReportPanel implements ReportTableModel {
   }
 
   private void showRows(Vector vector) {
-    // The vector passed in is sorted in place by name before it is handed to DataUtils.copy.
+    // The vector passed in is sorted in place by name before it is handed to ClientUtils.copy.
     Collections.sort(vector,
         new BodyPartComparator(this));
-    rows = DataUtils.copy(vector);
+    rows = ClientUtils.copy(vector);
     table.getGrid().setRows(rows);
   }
 
@@ -138,7 +138,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
       case 2:
         // A body group id of 0 or less shows an empty cell instead of doing a lookup.
         if (bodyPart.getBodyGroupId() > 0) {
-          return PatientService.getInstance().getBodyGroup(bodyPart.getBodyGroupId())
+          return PatientCache.getInstance().getBodyGroup(bodyPart.getBodyGroupId())
               .getName();
         } else {
           return "";
@@ -164,7 +164,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
             .convertColumnIndexToModel(
                 table.getGrid().getTable()
                     .getSelectedColumn()) == 2) {
-          serviceItem = PatientService
+          serviceItem = PatientCache
               .getInstance()
               .getBodyGroup(
                   (long) ((BodyPart) table.getGrid().getSelectedItems()
@@ -178,7 +178,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
         && mouseEvent.getButton() == 1
         && (bodyPart = (BodyPart) table.getGrid().getSelectedItems()
         .elementAt(0)) != null) {
-      ConfirmDialog.showMessage(table, bodyPart.getOldName());
+      MessageDialogs.showMessage(table, bodyPart.getOldName());
     }
   }
 
@@ -193,7 +193,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
       (query = new AppointmentQuery()).setRequestAll(true);
       query.setCommand("NEW_BODYPART_REP");
       controller.sendMessage(query);
-      table.getWindow().dispose();
+      table.close();
     } else {
       Vector vector = new Vector();
       for (Iterator<BodyPart> it = PatientCache.getInstance()

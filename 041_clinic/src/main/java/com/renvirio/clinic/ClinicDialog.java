@@ -2,14 +2,13 @@ package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.ContextProvider;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.utils.Settings;
-import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.Message;
 import com.as.common.RecordEntry;
 import com.as.common.messages.AppointmentQuery;
@@ -48,7 +47,7 @@ import java.util.stream.Collectors;
 public final class ClinicDialog implements DialogHandler   {
     
     private final ClientSession app;
-    private final SelectionDialog dialog;
+    private final ClinicSelectionDialog dialog;
     /**
      * Shared instance. It is created lazily by getInstance and dropped by clearInstance, so after
      * clearInstance the next getInstance builds and shows a new dialog.
@@ -70,7 +69,7 @@ public final class ClinicDialog implements DialogHandler   {
         this.app = app;
         userInfo = ClientDataCache.getInstance().getMenuState ();
         dialog = app.getDialogFactory().createDialog(this);
-        dialog.setLocation (DataUtils.centerLocation(dialog.getSize ()));
+        dialog.setLocation (ClientUtils.centerLocation(dialog.getSize ()));
         dialog.setResizable (false);
         dialog.setVisible (true);
     }
@@ -135,7 +134,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.setTitle("DIRECT DAIGNOSE");
             // The combo is filled from the patient list in the application context. In submit the
             // selected entry is read back as a Patient.
-            dialog.getComboBox().setItems(ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), false));
+            dialog.getComboBox().setItems(CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), false));
             dialog.getComboLabel().setVisible (true);
             dialog.getComboLabel().setText("Patient Name");
             dialog.getOptionField().setVisible (false);
@@ -181,7 +180,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // Unlike the plain patient lists, this one includes an "All" entry, which is
             // preselected. Submit treats "All" as no patient filter.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);      
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);      
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -204,7 +203,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // The combo is filled and set to "All" even though it stays hidden, so submit always
             // finds "All" and sends no patient filter for this report.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);            
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);            
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -227,7 +226,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // As in the birth report, the hidden combo is left on "All", so submit never sets a
             // patient id here.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);     
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);     
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -263,9 +262,9 @@ public final class ClinicDialog implements DialogHandler   {
             if ( mode.equals("REPLACE_MEDI") ) {
                 // The combo lists medicines, problems or body parts. Submit looks the chosen name
                 // up again in the matching by-name map of PatientCache.
-                dialog.getComboBox().setItems(ContextProvider.getInstance().medicineItems(PatientCache .getInstance().getMedicines() ));
+                dialog.getComboBox().setItems(CompletionUiManager.getInstance().medicineItems(PatientCache .getInstance().getMedicines() ));
             } else if ( mode.equals("REPLACE_DISEASE"))  {
-                dialog.getComboBox().setItems(ContextProvider.getInstance().problemItems(PatientCache.getInstance().getProblems() ));
+                dialog.getComboBox().setItems(CompletionUiManager.getInstance().problemItems(PatientCache.getInstance().getProblems() ));
             } else {
                 dialog.getComboBox().setItems(ClientSession.bodyPartItems());
             }
@@ -347,7 +346,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getFromDatePicker().setVisible (false);
             dialog.getToDatePicker().setVisible (false);
             dialog.setTitle("Modify Problem");
-            dialog.getComboBox().setItems( ContextProvider.getInstance().problemItems(PatientCache .getInstance().getProblems()));
+            dialog.getComboBox().setItems( CompletionUiManager.getInstance().problemItems(PatientCache .getInstance().getProblems()));
             
             dialog.getComboLabel ().setVisible (true);
             dialog.getComboLabel ().setText ("Problem");
@@ -384,7 +383,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getFromDatePicker().setVisible (false);
             dialog.getToDatePicker().setVisible (false);
             dialog.setTitle("Modify Medicine");
-            dialog.getComboBox().setItems (ContextProvider.getInstance().medicineItems(PatientCache .getInstance().getMedicines()));
+            dialog.getComboBox().setItems (CompletionUiManager.getInstance().medicineItems(PatientCache .getInstance().getMedicines()));
             
             dialog.getComboLabel ().setVisible (true);
             dialog.getComboLabel ().setText ("Medicine");
@@ -555,7 +554,7 @@ public final class ClinicDialog implements DialogHandler   {
                        
             // Groups come from SlotManager. Submit resolves the chosen name back to a group with
             // getGroup.
-            dialog.getComboBox().setItems( ContextProvider.getInstance().groupItems(SlotManager.getInstance().getGroups ()));
+            dialog.getComboBox().setItems( CompletionUiManager.getInstance().groupItems(PatientCache.getInstance().getGroups ()));
             
             dialog.getComboLabel ().setVisible (true);
             dialog.getComboLabel ().setText ("Modify Group");
@@ -577,7 +576,7 @@ public final class ClinicDialog implements DialogHandler   {
             BodyPart message = (BodyPart) this.message;
             if (  message  != null ) {
                 dialog.getComboBox ().setSelectedText (message.getGroupId() > 0L
-                        ? ((StdItem) SlotManager.getInstance().getGroups().get ((int)message.getGroupId() )).getName() : "");
+                        ? ((StdItem) PatientCache.getInstance().getGroups().get ((int)message.getGroupId() )).getName() : "");
             }
             dialog.setSize (dialog.getContentPanel().getSize ());
             dialog.pack ();    
@@ -585,7 +584,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getFromDatePicker().setVisible (false);
             dialog.getToDatePicker().setVisible (false);
             dialog.setTitle("Modify Medicine");
-            dialog.getComboBox().setItems (ContextProvider.getInstance().medicineItems(PatientCache .getInstance().getMedicines()));
+            dialog.getComboBox().setItems (CompletionUiManager.getInstance().medicineItems(PatientCache .getInstance().getMedicines()));
             
             dialog.getComboLabel ().setVisible (true);
             dialog.getComboLabel ().setText ("Medicine");
@@ -642,7 +641,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // Problem list with a leading "All" entry, preselected. Submit sends ref id 0 for
             // "All".
-            dialog.getComboBox().setItems (true,ContextProvider.getInstance().problemItems (PatientCache .getInstance().getProblems()));
+            dialog.getComboBox().setItems (true,CompletionUiManager.getInstance().problemItems (PatientCache .getInstance().getProblems()));
             dialog.getComboBox().setSelectedText ("All");
             dialog.getOptionField ().setVisible (false);
             dialog.getExtraField ().setVisible (false);
@@ -787,7 +786,7 @@ public final class ClinicDialog implements DialogHandler   {
                 dialog.setSize (dialog.getContentPanel().getSize ());
                 dialog.pack ();
             } else {
-                ConfirmDialog.showMessage (dialog ,"Trade Name not defined for any Item Group");
+                MessageDialogs.showMessage (dialog ,"Trade Name not defined for any Item Group");
             }
         } else if (mode.trim ().equals("MODIFY_COLLECTION_BOY") ) {  
             dialog.getFromDatePicker().setVisible (false);
@@ -857,15 +856,15 @@ public final class ClinicDialog implements DialogHandler   {
             final AppointmentQuery appointmentQuery = new AppointmentQuery();;
             appointmentQuery.setRequestType ("APPOINTMENT_REP");
             appointmentQuery.setModuleName ("CLINIC");
-            appointmentQuery.setToDate(DataUtils.toDate (dialog.getToDatePicker().getDate()));
-            appointmentQuery.setFromDate(DataUtils.toDate(dialog.getFromDatePicker().getDate()));
+            appointmentQuery.setToDate(ClientUtils.toDate (dialog.getToDatePicker().getDate()));
+            appointmentQuery.setFromDate(ClientUtils.toDate(dialog.getFromDatePicker().getDate()));
             // A user linked to a doctor gets the report limited to the first doctor from
             // SlotManager. If no doctor is loaded, the dialog stays open.
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
-                if (SlotManager.getInstance().getDoctors().size() >  0) {
-                    appointmentQuery.setRefId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
+                if (PatientCache.getInstance().getDoctors().size() >  0) {
+                    appointmentQuery.setRefId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
                 } else {
-                    ConfirmDialog.showMessage (dialog, "No doctor allocated for this user.");
+                    MessageDialogs.showMessage (dialog, "No doctor allocated for this user.");
                     dialog.getComboBox().requestFocus();
                     return;
                 }
@@ -879,7 +878,7 @@ public final class ClinicDialog implements DialogHandler   {
             // invalid and keeps the dialog open.
             final CollectionBoy boy = (CollectionBoy) ClientDataCache.getInstance().getCollectionBoys ().get (dialog.getComboBox().getSelectedText());
             if ( boy == null ) {
-                ConfirmDialog.showMessage (dialog, "Enter Valid Message");
+                MessageDialogs.showMessage (dialog, "Enter Valid Message");
                 dialog.getComboBox().requestFocus();
                 return;
             } else {
@@ -895,7 +894,7 @@ public final class ClinicDialog implements DialogHandler   {
         else if (mode != null &&  mode.equals("Send_SMS") ) {
             // An empty message text is rejected before the recipient list is looked at.
             if (dialog.getTextArea().getText() .length() == 0) {
-                ConfirmDialog.showMessage(dialog, "Enter Valid Message");
+                MessageDialogs.showMessage(dialog, "Enter Valid Message");
                 dialog.getTextArea().requestFocus();
                 return;
             }
@@ -923,7 +922,7 @@ public final class ClinicDialog implements DialogHandler   {
         else if (mode != null && mode.equals("MODIFY_SUPPLIER") ) {
             // Both null and empty supplier names are rejected before the id lookup.
             if (dialog.getComboBox().getSelectedText() == null || dialog.getComboBox().getSelectedText() .isEmpty()) {
-                ConfirmDialog.showMessage(dialog,"Supplier name cannot be left empty");
+                MessageDialogs.showMessage(dialog,"Supplier name cannot be left empty");
                 dialog.getComboBox().requestFocus();
                 return;
             } 
@@ -940,7 +939,7 @@ public final class ClinicDialog implements DialogHandler   {
         else if (mode != null && mode.equals ("DIRECT_DAIGNOSE") ) {
             final Patient patient = (Patient) dialog.getComboBox().getSelectedEntry();
             if (patient == null) {
-                ConfirmDialog.showMessage (dialog,"Patient selection Error. Select again.");
+                MessageDialogs.showMessage (dialog,"Patient selection Error. Select again.");
                 dialog.getComboBox().requestFocus();
                 return;
             }
@@ -955,8 +954,8 @@ public final class ClinicDialog implements DialogHandler   {
             appointmentQuery.setRequestType ("DIAGNOSE_REP");
             appointmentQuery.setOption(true);
             appointmentQuery.setModuleName ("CLINIC");            
-            appointmentQuery.setToDate(DataUtils.toDate (dialog.getToDatePicker().getDate()));
-            appointmentQuery.setFromDate(DataUtils.toDate(dialog.getFromDatePicker().getDate()));
+            appointmentQuery.setToDate(ClientUtils.toDate (dialog.getToDatePicker().getDate()));
+            appointmentQuery.setFromDate(ClientUtils.toDate(dialog.getFromDatePicker().getDate()));
             // "All" leaves the ref id unset, meaning no patient filter. Any other text is expected
             // to match a Patient entry in the combo.
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
@@ -965,7 +964,7 @@ public final class ClinicDialog implements DialogHandler   {
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 // Unlike the appointment report, this does not check that a doctor is loaded.
                 // firstElement throws on an empty list.
-                appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -975,13 +974,13 @@ public final class ClinicDialog implements DialogHandler   {
             appointmentQuery.setRequestType ("GET_BIRTH_REC");
             appointmentQuery.setOption(true);
             appointmentQuery.setModuleName ("CLINIC");            
-            appointmentQuery.setToDate(DataUtils.toDate (dialog.getToDatePicker().getDate()));
-            appointmentQuery.setFromDate(DataUtils.toDate(dialog.getFromDatePicker().getDate()));
+            appointmentQuery.setToDate(ClientUtils.toDate (dialog.getToDatePicker().getDate()));
+            appointmentQuery.setFromDate(ClientUtils.toDate(dialog.getFromDatePicker().getDate()));
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
-                appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -991,13 +990,13 @@ public final class ClinicDialog implements DialogHandler   {
             appointmentQuery.setRequestType ("GET_DEATH_REC");
             appointmentQuery.setOption(true);
             appointmentQuery.setModuleName ("CLINIC");            
-            appointmentQuery.setToDate(DataUtils.toDate (dialog.getToDatePicker().getDate()));
-            appointmentQuery.setFromDate(DataUtils.toDate(dialog.getFromDatePicker().getDate()));
+            appointmentQuery.setToDate(ClientUtils.toDate (dialog.getToDatePicker().getDate()));
+            appointmentQuery.setFromDate(ClientUtils.toDate(dialog.getFromDatePicker().getDate()));
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
-                appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -1039,7 +1038,7 @@ public final class ClinicDialog implements DialogHandler   {
             // A patient with an account id above zero keeps the registration number. The dialog
             // stays open after the message.
             if ( tempPatient.getAccountId ()> 0L  ) {
-                ConfirmDialog.showMessage (dialog, "Account information exists cannot update registration number");
+                MessageDialogs.showMessage (dialog, "Account information exists cannot update registration number");
                 return;
             }            
             patient.setRegNo(dialog.getTextArea ().getText ());            
@@ -1050,7 +1049,7 @@ public final class ClinicDialog implements DialogHandler   {
             // Only a null selection is rejected. Text that matches no problem name fails at the
             // lookup below.
             if ( dialog.getComboBox ().getSelectedText () == null ) {
-                ConfirmDialog.showMessage (dialog, "Problem can not Empty");
+                MessageDialogs.showMessage (dialog, "Problem can not Empty");
                 return;
             }
             final Problem disease = new Problem ();
@@ -1066,7 +1065,7 @@ public final class ClinicDialog implements DialogHandler   {
             app.send (disease);
         } else if ( mode != null && mode.trim ().equals ("Modify_Medicine")) {
             if ( dialog.getComboBox ().getSelectedText () == null ) {
-                ConfirmDialog.showMessage (dialog, "Medicine can not Empty");
+                MessageDialogs.showMessage (dialog, "Medicine can not Empty");
                 return;
             }
             final Problem problem = new Problem ();
@@ -1087,7 +1086,7 @@ public final class ClinicDialog implements DialogHandler   {
             app.send(problem);
         } else if ( mode != null && mode.trim ().equals ("Modify_BODYPART")) {
             if ( dialog.getComboBox ().getSelectedText () == null ) {
-                ConfirmDialog.showMessage (dialog, "Body Part can not Empty");
+                MessageDialogs.showMessage (dialog, "Body Part can not Empty");
                 return;
             }
             final Problem problem = new Problem ();
@@ -1104,7 +1103,7 @@ public final class ClinicDialog implements DialogHandler   {
             DiagnoseInfo diagnoseInfo = (DiagnoseInfo) this.message;
             problem.setRecordId (diagnoseInfo.getId () );
             // The new diagnose date is sent in the from-date field of the Problem message.
-            problem.setFy_from_date ( DataUtils.toDate(dialog.getFromDatePicker().getDate() ) );
+            problem.setFy_from_date ( ClientUtils.toDate(dialog.getFromDatePicker().getDate() ) );
             problem.setMsgType ("MODIFY_DIAGNOSE_DATE");
             app.send(problem);
         } else if ( mode != null && mode.trim ().equals ("Modify_NICU_Adm")) {
@@ -1114,14 +1113,14 @@ public final class ClinicDialog implements DialogHandler   {
             // id.
             request.setRefId( patient.getNicuId() );
             request.setRequestType("MODIFY_NICU_ADM_DT");
-            request.setDate( DataUtils.toDate(dialog.getFromDatePicker().getDate() ) );
+            request.setDate( ClientUtils.toDate(dialog.getFromDatePicker().getDate() ) );
             app.send(request);
         } else if ( mode != null && mode.trim ().equals ("Modify_NICU_Discharge")) {
             final AppointmentRequest request = new AppointmentRequest();
             Patient patient =( Patient) this.message;
             request.setRefId( patient.getNicuId() );
             request.setRequestType("MODIFY_NICU_DIS_DT");
-            request.setDate( DataUtils.toDate(dialog.getFromDatePicker().getDate() ) );
+            request.setDate( ClientUtils.toDate(dialog.getFromDatePicker().getDate() ) );
             app.send(request);
         } else if ( mode != null && mode.trim ().equals ("Modify_NICU_Remarks")) {
             final AppointmentRequest request = new AppointmentRequest();
@@ -1135,7 +1134,7 @@ public final class ClinicDialog implements DialogHandler   {
             BodyPart groupBP = new BodyPart();     
             groupBP.setId (message.getId ());
             // The group id is narrowed to int for the body part message.
-            groupBP.setGroupId ((int) SlotManager.getInstance().getGroup ( dialog.getComboBox().getSelectedText ()).getId () );
+            groupBP.setGroupId ((int) PatientCache.getInstance().getGroup ( dialog.getComboBox().getSelectedText ()).getId () );
             groupBP.setMsgType ("UPDATE_GROUP_BODYPART");
             app.send(groupBP);
             dialog.closeDialog();
@@ -1145,7 +1144,7 @@ public final class ClinicDialog implements DialogHandler   {
             // BodyPartItem message, and the medication window is refreshed with it.
             final Medicine medi = (Medicine) dialog.getComboBox().getSelectedEntry();
             if ( medi == null ) {
-                ConfirmDialog.showMessage (dialog, "Please select Valid Medicine first");
+                MessageDialogs.showMessage (dialog, "Please select Valid Medicine first");
                 dialog.getComboBox().requestFocus();
                 return;
             }
@@ -1209,7 +1208,7 @@ public final class ClinicDialog implements DialogHandler   {
             AppointmentQuery query = new AppointmentQuery();
             query.setRequestType ("DOCTOR_LEFT");
             // This date goes through ValueFormatter.convertDate, while the other modes use
-            // DataUtils.toDate.
+            // ClientUtils.toDate.
             query.setFromDate (ValueFormatter.convertDate (dialog.getFromDatePicker ().getDate () ) );
             query.setSubjectId (doctor.getId ());
             query.setModuleName ("CLINIC");
@@ -1217,7 +1216,7 @@ public final class ClinicDialog implements DialogHandler   {
         } else if ( mode != null && mode.trim ().equals ("PATIENT_MERGE")) {
             final Patient selectedPatient = (Patient) dialog.getComboBox().getSelectedEntry();
             if ( selectedPatient == null ) {
-                ConfirmDialog.showMessage (dialog, "Please select Valid Patient first");
+                MessageDialogs.showMessage (dialog, "Please select Valid Patient first");
                 dialog.getComboBox().requestFocus();
                 return;
             }
@@ -1237,15 +1236,15 @@ public final class ClinicDialog implements DialogHandler   {
             AppointmentQuery query = new AppointmentQuery();
             query.setRequestType ("GET_MEDICINE_REQUIREMENTS");
             query.setModuleName("CLINIC");
-            query.setToDate ( DataUtils.toDate(dialog.getToDatePicker().getDate() ) );
-            query.setFromDate ( DataUtils.toDate (dialog.getFromDatePicker().getDate() ) );
+            query.setToDate ( ClientUtils.toDate(dialog.getToDatePicker().getDate() ) );
+            query.setFromDate ( ClientUtils.toDate (dialog.getFromDatePicker().getDate() ) );
             app.send(query);
         } else if (mode != null && mode.equals ("LAB_TEST_RESULT")) {
             AppointmentQuery query = new AppointmentQuery();
             query.setRequestType ("GET_LAB_TEST_RESULT");
             query.setModuleName("CLINIC");
-            query.setToDate ( DataUtils.toDate(dialog.getToDatePicker().getDate() ) );
-            query.setFromDate ( DataUtils.toDate (dialog.getFromDatePicker().getDate() ) );
+            query.setToDate ( ClientUtils.toDate(dialog.getToDatePicker().getDate() ) );
+            query.setFromDate ( ClientUtils.toDate (dialog.getFromDatePicker().getDate() ) );
             // "All" uses the item group named "Inventory" from the application context. If that
             // group is missing, the dialog stays open.
             if ( dialog.getComboBox ().getSelectedText ().equals ("All")) {
@@ -1253,7 +1252,7 @@ public final class ClinicDialog implements DialogHandler   {
                 ItemGroup inv = (ItemGroup) AppCache2.getInstance().getItemGroups ()
                 .get ("Inventory");
                 if ( inv == null ) {
-                    ConfirmDialog.showMessage (dialog, "Wrong selection for Item Group. ");
+                    MessageDialogs.showMessage (dialog, "Wrong selection for Item Group. ");
                     return;
                 }
                 query.setItems ( ClientDataCache.getInstance().getGroupItems (inv.getId ()) );
@@ -1273,7 +1272,7 @@ public final class ClinicDialog implements DialogHandler   {
         } else if (mode != null && mode.equals ("RESULT_COPY_TO")) {
             final RecordEntry report = 
                     (RecordEntry) dialog.getComboBox().getSelectedEntry();
-            Vector<RecordEntry> reports = DataUtils.toVector( AppointmentRepository.getInstance().getResults () );
+            Vector<RecordEntry> reports = ClientUtils.toVector( PatientCache.getInstance().getResults () );
             // Keeps only repository results whose id equals the chosen report's id.
             List<RecordEntry> repList = reports.stream()
                     .filter (rep -> { if ( rep.getId () == report.getId() ) return true; return false; } )
@@ -1301,7 +1300,7 @@ public final class ClinicDialog implements DialogHandler   {
      */
     public final void selectCurrentGroup () {
         if ( mode != null && mode.trim ().equals("modify_group") && (dialog.getComboBox().getSelectedText() != null && !dialog.getComboBox().getSelectedText() .isEmpty())) {
-            final StdItem serviceItem =  SlotManager.getInstance().getGroup( dialog.getComboBox().getSelectedText());
+            final StdItem serviceItem =  PatientCache.getInstance().getGroup( dialog.getComboBox().getSelectedText());
             dialog.getComboBox ().setDetail(serviceItem.getDetail());
         }
     }
@@ -1325,9 +1324,9 @@ public final class ClinicDialog implements DialogHandler   {
     public final void setSelectedList(final Vector selectedList) {
         this.selectedList = selectedList;
         if ( mode != null && mode.equals ("PATIENT_MERGE")) {
-            dialog.getComboBox().setItems (ContextProvider.getInstance().patientItems (this.selectedList,false));
+            dialog.getComboBox().setItems (CompletionUiManager.getInstance().patientItems (this.selectedList,false));
         } else if (mode != null && mode.equals ("RESULT_COPY_TO")) {
-            dialog.getComboBox().setItems (ContextProvider.getInstance().resultItems (this.selectedList));
+            dialog.getComboBox().setItems (CompletionUiManager.getInstance().resultItems (this.selectedList));
         }
     }
 

@@ -4,15 +4,15 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppointmentRepository;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AppointmentTableModel;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.ContextProvider;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LabTestService;
 import com.as.client.asui.common.MessageSender;
@@ -45,7 +45,7 @@ import com.as.interfaces.UiFiles.TextFormat;
 import com.as.interfaces.cellRenderer.CellRendererFactory;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.ReflectHelper;
 
 import java.awt.event.ActionEvent;
@@ -117,7 +117,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Cancel Appointment")) {
                      int i ;
-                        if ((i = ConfirmDialog.confirm(
+                        if ((i = MessageDialogs.confirm(
                         topComponent,
                         "Do You Want to Cancel the Selected Data",
                         "Delete"
@@ -145,7 +145,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Attach Daignose")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
-                              ConfirmDialog.showMessage(
+                              MessageDialogs.showMessage(
                                     ClientDataCache.getInstance().getFrame(),
                                     "Please select at least One row"
                             );
@@ -169,7 +169,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Service Report")) {
 
                         if (this.appointmentTable.getSelectedRow() < 0) {
-                                ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                                 return;
                         }
                         final Appointment patient = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
@@ -177,7 +177,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         // The service report covers the current financial year only.
                         query.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
                         query.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
-                        query.setServiceList(PatientService.getInstance().getServiceList());
+                        query.setServiceList(PatientCache.getInstance().getServiceList());
                         query.setCommand("GET_PATIENT_SERVICE");
                         query.setId(patient.getPatientId());
                         client.send(query);
@@ -202,7 +202,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Add As Patient")) {
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
-                        PatientService.getInstance().addAsPatient(appointment);
+                        PatientCache.getInstance().addAsPatient(appointment);
                         return;
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Modify")) {
@@ -215,7 +215,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         } else {
                                 // The message names the reason: "Complete" when a diagnose exists,
                                 // otherwise "Cancel".
-                                ConfirmDialog.showWarning(ClientDataCache.getInstance().getFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
+                                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
                         }
                         return;
                 }
@@ -223,7 +223,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
 
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         final Patient patient = (Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(appointment.getPatientId()));
-                        final Doctor doctor = (Doctor) AppointmentRepository.getInstance().getDoctors().find(Long.valueOf(appointment.getDoctorId()));
+                        final Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(appointment.getDoctorId()));
                         MessageSender.getInstance();
                         final long patientId = appointment.getPatientId();
                         MessageSender.getInstance();
@@ -241,7 +241,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
-                                ConfirmDialog.showMessage(
+                                MessageDialogs.showMessage(
                                         ClientDataCache.getInstance().getFrame(),
                                         "Please select at least One row"
                                 );
@@ -250,7 +250,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                               int assentTest ;
                                 // Confirm returns 0 for yes; only then is the first selected
                                 // appointment sent with REFERRED_TO_IPD.
-                                if ((assentTest = ConfirmDialog.confirm(
+                                if ((assentTest = MessageDialogs.confirm(
                                         ClientDataCache.getInstance().getFrame(),
                                         "Do you want to Referred to IPD ?", "confirmation"
                                 )) == 0) {
@@ -342,7 +342,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         daysField.addKeyListener(CellRendererFactory.getInstance().getNumericKeyListener());
         // The default of 15 days must be set before setDefaultDate below, which reads it.
         daysField.setValue("15");
-        testSuggestedField.setSuggestions(AppointmentRepository.getInstance().getTestSuggestions());
+        testSuggestedField.setSuggestions(PatientCache.getInstance().getTestSuggestions());
         // Restores the appointment checkbox state saved by appointmentCheckBoxActionPerformed.
         appointmentCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("Diagnose_Panel_Appointment",false));
         appointmentTable.setDataSource(this);
@@ -354,14 +354,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         pulseField.setMaxValue(100);
         sugarField.setMaxValue(100);
         referredIpdCheckBox.setVisible(false);
-        departmentField.setItems(ContextProvider.getInstance().toServiceItems(PatientService.getInstance().getDepartments()));
-        subDepartmentField.setItems(ContextProvider.getInstance().toServiceItems(PatientService.getInstance().getSubDepartments()));
-        serviceField.setItems(ContextProvider.getInstance().toServiceItems(PatientService.getInstance().getServices()));
+        departmentField.setItems(CompletionUiManager.getInstance().toServiceItems(PatientCache.getInstance().getDepartments()));
+        subDepartmentField.setItems(CompletionUiManager.getInstance().toServiceItems(PatientCache.getInstance().getSubDepartments()));
+        serviceField.setItems(CompletionUiManager.getInstance().toServiceItems(PatientCache.getInstance().getServices()));
         // Assumes at least one department; firstElement throws on an empty list.
-        departmentField.setSelectedName(((ServiceItem) PatientService.getInstance().getDepartments().firstElement()).getName());
+        departmentField.setSelectedName(((ServiceItem) PatientCache.getInstance().getDepartments().firstElement()).getName());
         // This 7-day date is overwritten by setDefaultDate at the end of the constructor, which
         // uses the days field (15 + 1 = 16 days from today).
-        appointmentDateField.setDate(DataUtils.addToDate(ClientDataCache.getInstance().getCurrentDate(), 7,"D"));
+        appointmentDateField.setDate(ClientUtils.addToDate(ClientDataCache.getInstance().getCurrentDate(), 7,"D"));
 
 
         historyLabel.setIcon(IconFactory.getHistoryIcon());
@@ -369,7 +369,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
           historyLabel.setToolTipText("Patient History");
           labTestHistoryLabel.setToolTipText("Patient Lab Test History");
         imageLabel.setSize(158, 100);
-          patientField.setItems(ContextProvider.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
+          patientField.setItems(CompletionUiManager.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
         // Request code 48 links the patient selector to the request and response listeners
         // registered just below; the three must use the same code.
         patientField.setRequestCode(48);
@@ -377,11 +377,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         temperamentField.setSelectedName(Settings.getInstance().getTemperaments().get(0).toString());
           client.getRequestListeners().put(48,this);
         client.getResponseListeners().put(48,this);
-        doctorField.loadItems(false,ContextProvider.getInstance().toDoctorItems(PatientService.getInstance().getDoctors()),true);
+        doctorField.loadItems(false,CompletionUiManager.getInstance().toDoctorItems(PatientCache.getInstance().getDoctors()),true);
         // Puts the "Click here to add ..." prompts into the symptom and medication labels.
         showDiagnoseDetails(null);
              setDefaultDate();
-        EventRegistry.getInstance().registerPopupMenu(486,appointmentTable.getTable(),actionHandler);
+        ToolbarRegistry.getInstance().register(486,appointmentTable.getTable(),actionHandler);
 
 
     }
@@ -390,7 +390,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void deleteAppointment() {
                 int i ;
-                if ((i = ConfirmDialog.confirm(
+                if ((i = MessageDialogs.confirm(
                         topComponent,
                         "Do You Want to delete the Selected Data",
                         "Delete"
@@ -415,7 +415,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void openServiceDialog() {
                 if (appointmentTable.getSelectedRow()< 0) {
-                        ConfirmDialog.showMessage(
+                        MessageDialogs.showMessage(
                                 ClientDataCache.getInstance().getFrame(),
                                 "Please select at least One row"
                         );
@@ -439,14 +439,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         final void saveDiagnose() {
           if(patient==null){
-              ConfirmDialog.showWarning(this, "Please enter a Valid Patient Data");
+              MessageDialogs.showWarning(this, "Please enter a Valid Patient Data");
               patientField.requestFocus();
               return;
           }
            // compareTo returns -1 when the next appointment date is earlier than now. This is only
            // checked when the appointment checkbox is on.
            if(appointmentCheckBox.isSelected()&&appointmentDateField.getDate().compareTo(new Date())==-1){
-              ConfirmDialog.showWarning(this, "Please enter a Valid Date");
+              MessageDialogs.showWarning(this, "Please enter a Valid Date");
               appointmentDateField.requestFocus();
               return;
           }
@@ -454,12 +454,12 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                  int i ;
                  // Confirm returns 1 for no, which stops the save. Referred-to-IPD patients may be
                  // saved without medication; all others need at least one.
-                 if((i=ConfirmDialog.confirm(this, "Do You Want to continue without Medication ?", "Confirmation"))==1){
+                 if((i=MessageDialogs.confirm(this, "Do You Want to continue without Medication ?", "Confirmation"))==1){
                     return;
               }
           }else{
             if(medications==null||medications.isEmpty()) {
-                 ConfirmDialog.showWarning(topComponent, "Enter Medication for the Patient");
+                 MessageDialogs.showWarning(topComponent, "Enter Medication for the Patient");
                 return;
             }
           }
@@ -467,29 +467,29 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
           // Blood pressure must be entered as both values or neither. These two checks reject a
           // blank systolic or diastolic half.
           if(bpSystolicField.getValue().trim().length()>0&&(bpDiastolicField.getValue().isEmpty()||bpDiastolicField.getValue().trim().length()==0)){
-            ConfirmDialog.showWarning(this, "Bp Diastolic Can not Empty");
+            MessageDialogs.showWarning(this, "Bp Diastolic Can not Empty");
             return;
           }
           if(bpDiastolicField.getValue().trim().length()>0&&(bpSystolicField.getValue().isEmpty()||bpSystolicField.getValue().trim().length()==0)){
-            ConfirmDialog.showWarning(this, "Bp Systolic Can not Empty");
+            MessageDialogs.showWarning(this, "Bp Systolic Can not Empty");
             return;
           }
           // A days value starting with "-" is rejected. A blank or null value passes this check.
           if(daysField.getValue()!=null&&daysField.getValue().startsWith("-")){
-                ConfirmDialog.showWarning(this, "Please Check Days");
+                MessageDialogs.showWarning(this, "Please Check Days");
                 daysField.requestFocus();
                 return ;
            }
             // compare returns -1 for a negative amount. Zero is accepted.
             if(ValueFormatter.compare(ValueFormatter.toBigDecimal(amountField.getValue()), BigDecimal.ZERO)==-1){
-                ConfirmDialog.showWarning(this, "Please Enter Valid Amount");
+                MessageDialogs.showWarning(this, "Please Enter Valid Amount");
                 amountField.getValue();
                 return;
             }
            Doctor doctor;
 
           if((doctor=(Doctor) doctorField.getSelectedItem()) ==null){
-                ConfirmDialog.showWarning(this, "Please Enter Valid Doctor Information");
+                MessageDialogs.showWarning(this, "Please Enter Valid Doctor Information");
                return;
            }
             // The selected doctor and patient only fill the ids when they are still 0; an id
@@ -499,7 +499,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             }
         Patient patientProfile;
         if((patientProfile=(Patient) patientField.getSelectedItem())==null){
-              ConfirmDialog.showWarning(topComponent,"Patient Data not Valid to proceed.");
+              MessageDialogs.showWarning(topComponent,"Patient Data not Valid to proceed.");
               return;
         }
           if(patient.getPatientId()==0){
@@ -510,7 +510,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         diagnoseInfo.setSymptoms(symptoms);
         diagnoseInfo.setMedications(medications);
           diagnoseInfo.setPatientId(patient.getPatientId());
-        diagnoseInfo.setNextAppointmentDate(DataUtils.normalizeDate(appointmentDateField.getDate()));
+        diagnoseInfo.setNextAppointmentDate(ClientUtils.normalizeDate(appointmentDateField.getDate()));
         diagnoseInfo.setTestSuggested(testSuggestedField.getValue());
         diagnoseInfo.setLabReference(labRefField.getValue());
         diagnoseInfo.setAttachment(attachedFileName);
@@ -522,7 +522,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
           int i;
         // Asks only when there is no appointment id and the table has rows. Any answer other than
         // yes (0) cancels the save.
-        if(patient.getId()==0&&!appointmentTable.getRows().isEmpty()&&(i=ConfirmDialog.confirm(topComponent, "No Appointment set for this diagnose. \n Do You Want to continue without Appointment ?", "Confirmation"))!=0){
+        if(patient.getId()==0&&!appointmentTable.getRows().isEmpty()&&(i=MessageDialogs.confirm(topComponent, "No Appointment set for this diagnose. \n Do You Want to continue without Appointment ?", "Confirmation"))!=0){
               return;
         }
         patient.setTemperature(ValueFormatter.toBigDecimal(tempField.getValue()));
@@ -539,9 +539,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         patient.setReferredBy(refByField.getValue());
         // A blank selection stores 0. Otherwise the name is looked up, and the id of the matching
         // entry is stored.
-        patient.setDepartmentId(departmentField.getSelectedName().trim().isEmpty()?0L:PatientService.getInstance().findDepartment(departmentField.getSelectedName()).getId());
-        patient.setSubDepartmentId(subDepartmentField.getSelectedName().trim().isEmpty()?0L:PatientService.getInstance().findSubDepartment(subDepartmentField.getSelectedName()).getId());
-        patient.setServiceId(serviceField.getSelectedName().trim().isEmpty()?0L:PatientService.getInstance().findService(serviceField.getSelectedName()).getId());
+        patient.setDepartmentId(departmentField.getSelectedName().trim().isEmpty()?0L:PatientCache.getInstance().findDepartment(departmentField.getSelectedName()).getId());
+        patient.setSubDepartmentId(subDepartmentField.getSelectedName().trim().isEmpty()?0L:PatientCache.getInstance().findSubDepartment(subDepartmentField.getSelectedName()).getId());
+        patient.setServiceId(serviceField.getSelectedName().trim().isEmpty()?0L:PatientCache.getInstance().findService(serviceField.getSelectedName()).getId());
         if(appointmentCheckBox.isSelected()){
             // The appointment time is only taken from the time field when the appointment checkbox
             // is on.
@@ -582,7 +582,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         final  void closeForm(){
            int i;
-            if(topComponent!=null&&(i=ConfirmDialog.confirm(topComponent, "Do you want to close this Form ", "cancel"))==0){
+            if(topComponent!=null&&(i=MessageDialogs.confirm(topComponent, "Do you want to close this Form ", "cancel"))==0){
                 showAllPendingCheckBox.setSelected(false);
                 topComponent.close();
             }
@@ -596,7 +596,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         BufferedImage bufferedImage = null;
         try {
             if(path==null||path.trim().length()<=0){
-                ConfirmDialog.showWarning(topComponent , "Please Select image path Directory from Master Settings");
+                MessageDialogs.showWarning(topComponent , "Please Select image path Directory from Master Settings");
                 return;
             }
             bufferedImage= ImageIO.read(new File(path+"\\"+imageName));
@@ -695,14 +695,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                        case 1:
                            return a.getTokenNo();
                        case 2:
-                           PatientService.getInstance();
+                           PatientCache.getInstance();
                            return PatientService.getPatientField(a.getPatientId(), "Name");
                        case 3:
                            return ValueFormatter.formatTime(Long.valueOf(a.getAppointmentTime()));
                        case 4:
                            return a.getAppointmentDate();
                        case 5:
-                           PatientService.getInstance();
+                           PatientCache.getInstance();
                            return PatientService.getPatientField(a.getPatientId(), "Admiss_no");
                        case 6:
                            return a.getAmount();
@@ -786,14 +786,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 // The age is the difference in calendar years only: someone born in December of
                 // last year shows as 1 yr in January.
-                this.patientInfoLabel.setText(patientProfile.getName()+"   [ "+ AppointmentRepository.getInstance().getGenderLabel(patientProfile.getGender())+"- "+((new Date().getYear())-(patientProfile.getDateOfBirth().getYear()))+" yrs ] ");
+                this.patientInfoLabel.setText(patientProfile.getName()+"   [ "+ PatientCache.getInstance().getGenderLabel(patientProfile.getGender())+"- "+((new Date().getYear())-(patientProfile.getDateOfBirth().getYear()))+" yrs ] ");
             }
             final Doctor doctor;
             // The doctor is only taken from the appointment when the selector is empty; a doctor
             // chosen by the user is kept.
             if ((doctor= (Doctor) doctorField.getSelectedItem()) == null) {
                 Doctor doctor2;
-                if ((doctor2=(Doctor) AppointmentRepository.getInstance().getDoctors().find(Long.valueOf(this.patient.getDoctorId()))) != null) {
+                if ((doctor2=(Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(this.patient.getDoctorId()))) != null) {
                     this.doctorField.setSelectedName(doctor2.getCode()+" # " +doctor2.getName());
                 }
             }
@@ -812,9 +812,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 // present.
                 if(this.patient.getTemperamentId()!=null) {
                     this.temperamentField.setSelectedName(Settings.getInstance().getTemperamentName(this.formatter.toInt(this.patient.getTemperamentId().toString())));
-                    this.departmentField.setSelectedName((this.patient.getDepartmentId() > 0 ? PatientService.getInstance().findDepartmentById(this.patient.getDepartmentId()).getName() : "N.A"));
-                    this.subDepartmentField.setSelectedName((this.patient.getSubDepartmentId() > 0 ? PatientService.getInstance().findSubDepartmentById(this.patient.getSubDepartmentId()).getName() : ""));
-                    this.serviceField.setSelectedName((this.patient.getServiceId() > 0 ? PatientService.getInstance().findServiceById(this.patient.getServiceId()).getName() : ""));
+                    this.departmentField.setSelectedName((this.patient.getDepartmentId() > 0 ? PatientCache.getInstance().findDepartmentById(this.patient.getDepartmentId()).getName() : "N.A"));
+                    this.subDepartmentField.setSelectedName((this.patient.getSubDepartmentId() > 0 ? PatientCache.getInstance().findSubDepartmentById(this.patient.getSubDepartmentId()).getName() : ""));
+                    this.serviceField.setSelectedName((this.patient.getServiceId() > 0 ? PatientCache.getInstance().findServiceById(this.patient.getServiceId()).getName() : ""));
                 }
                 this.diagnoseDateField.showDate(this.patient.getAppointmentDate());
             }
@@ -851,7 +851,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             }
               // Shows any alert attached to the appointment each time the form is filled.
               if (this.patient.getAlertMessage() != null) {
-                  ConfirmDialog.showMessage(topComponent, this.patient.getAlertMessage());
+                  MessageDialogs.showMessage(topComponent, this.patient.getAlertMessage());
               }
         }
         else {
@@ -943,11 +943,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             }
 
             if(medications!=null){
-                medicationLabel.setText(PatientService.getInstance().formatMedications(medications,0,null));
+                medicationLabel.setText(PatientCache.getInstance().formatMedications(medications,0,null));
             }
             symptoms= diagnoseInfo.getSymptoms();
             if(symptoms !=null){
-                symptomLabel.setText(PatientService.getInstance().formatSymptoms(symptoms));
+                symptomLabel.setText(PatientCache.getInstance().formatSymptoms(symptoms));
             }
 
         }
@@ -959,7 +959,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
     public final void setSymptoms(final Vector symptoms) {
         this.symptoms =symptoms;
         if(this.symptoms!=null){
-            symptomLabel.setText(PatientService.getInstance().formatSymptoms(this.symptoms));
+            symptomLabel.setText(PatientCache.getInstance().formatSymptoms(this.symptoms));
         }
         bodyPartsScroll.setViewportView(symptomLabel);
     }
@@ -987,7 +987,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          * medication uses that remedy. Otherwise the user is asked, and a no (1) returns false.
          */
         private boolean checkRemedyAdded() {
-                final long tempId = PatientService.getInstance().getTemperamentRemedyId(Settings.getInstance().getTemperamentId(temperamentField.getSelectedName()));
+                final long tempId = PatientCache.getInstance().getTemperamentRemedyId(Settings.getInstance().getTemperamentId(temperamentField.getSelectedName()));
                 if (tempId > 0) {
                         // Iterates the medications directly, so they must be non-null when a
                         // temperament remedy is configured.
@@ -1002,7 +1002,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                                 }
                         }
                         int i ;
-                        if ((i = ConfirmDialog.confirm(topComponent, "Tempramental Remedy not Added. \n Do you want to continue. ", "cancel")) == 1) {
+                        if ((i = MessageDialogs.confirm(topComponent, "Tempramental Remedy not Added. \n Do you want to continue. ", "cancel")) == 1) {
                                 return false;
                         }
                 }
@@ -1017,7 +1017,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
     public final void patientAdded(final Patient patient) {
         if (patient != null) {
             final Patient selected = (Patient) this.patientField.getSelectedItem();
-            this.patientField.setItems(ContextProvider.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
+            this.patientField.setItems(CompletionUiManager.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
             if (selected!= null) {
                 this.patient= new Appointment();
                 this.patient.setPatientId(selected.getId());
@@ -1700,9 +1700,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void departmentFieldActionPerformed(final ActionEvent evt) {
                 final String department = departmentField.getSelectedName();
-                final ContextProvider provider = ContextProvider.getInstance();
-                final PatientService service = PatientService.getInstance();
-                final long departmentId = PatientService.getInstance().findDepartment(department).getId();
+                final ContextProvider provider = CompletionUiManager.getInstance();
+                final PatientService service = PatientCache.getInstance();
+                final long departmentId = PatientCache.getInstance().findDepartment(department).getId();
                 final Vector items = new Vector<>();
                 // department 1 offers sub departments up to 3, the others those from 4 on
                 for (final ServiceItem item : service.getSubDepartments()) {
@@ -1721,9 +1721,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void subDepartmentFieldActionPerformed(final ActionEvent evt) {
                 final String subDepartment = subDepartmentField.getSelectedName();
-                final ContextProvider provider = ContextProvider.getInstance();
-                final PatientService service = PatientService.getInstance();
-                final long subDepartmentId = PatientService.getInstance().findSubDepartment(subDepartment).getId();
+                final ContextProvider provider = CompletionUiManager.getInstance();
+                final PatientService service = PatientCache.getInstance();
+                final long subDepartmentId = PatientCache.getInstance().findSubDepartment(subDepartment).getId();
                 final Vector items = new Vector<>();
                 for (final ServiceItem item : service.getServices()) {
                         if (item.getParentId() == subDepartmentId) {
@@ -1735,7 +1735,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
 
         private void imageLabelMouseClicked(final MouseEvent evt) {
                 if (this.patient == null) {
-                        ConfirmDialog.showWarning(this, "Please Select Patient First");
+                        MessageDialogs.showWarning(this, "Please Select Patient First");
                         this.patientField.requestFocus();
                         return;
                 }
@@ -1813,7 +1813,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         final AppointmentQuery query;
                         (query = new AppointmentQuery()).setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFinancialYearStart()));
                         query.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
-                        query.setServiceList(PatientService.getInstance().getServiceList());
+                        query.setServiceList(PatientCache.getInstance().getServiceList());
                         query.setCommand("GET_PATIENT_SERVICE");
                         query.setId(p.getId());
                         this.client.send(query);
@@ -1847,10 +1847,10 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         // differs from the field, ignoring case.
         if (this.patient != null && this.patient.getId() > 0L
                 && !StringUtils.toText(this.patient.getOldName()).equalsIgnoreCase(this.testSuggestedField.getValue())
-                && (i = ConfirmDialog.confirm(this.topComponent,
+                && (i = MessageDialogs.confirm(this.topComponent,
                 " Do you want Test Suggestion update , Do you want to Update Appointment ", "cancel")) == 0) {
             final Appointment appointment;
-            (appointment = (Appointment) DataUtils.deepCopy(this.patient)).setOldName(this.testSuggestedField.getValue());
+            (appointment = (Appointment) ClientUtils.deepCopy(this.patient)).setOldName(this.testSuggestedField.getValue());
             appointment.setCommand("UPDATE_APPT_TEST");
             this.client.send(appointment);
         }
@@ -1903,11 +1903,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         }
 
         private void timeFieldFocusGained(final FocusEvent evt) {
-                FieldHighlighter.highlight(this.timeField, true);
+                ColorPalette.highlight(this.timeField, true);
         }
 
         private void timeFieldFocusLost(final FocusEvent evt) {
-                FieldHighlighter.removeHighlight(this.timeField, true);
+                ColorPalette.removeHighlight(this.timeField, true);
                 this.timeField.setText(TextFormat.formatTime(this.timeField.getText()));
         }
 

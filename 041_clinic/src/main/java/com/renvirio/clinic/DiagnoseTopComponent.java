@@ -5,8 +5,8 @@ import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
 
-import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.AppointmentQuery;
@@ -178,7 +178,7 @@ public class DiagnoseTopComponent extends TopComponent {
 
     public void setResponse(DiagnoseInfo info) {
         // The print prompt appears for every reply, before the registration check.
-        int result = ConfirmDialog.show(getParent(), "Diagnose Register Successfully \n Do You Want to Print", "Warning");
+        int result = MessageDialogs.show(getParent(), "Diagnose Register Successfully \n Do You Want to Print", "Warning");
         if (result == JOptionPane.YES_OPTION) {
             ClinicRep.DiagnosePrintJob job = new ClinicRep.DiagnosePrintJob(info);
             job.print();
@@ -193,7 +193,7 @@ public class DiagnoseTopComponent extends TopComponent {
             if (ClientDataCache.getInstance().isDiagnoseEnabled() && diagnoseInfo.isRegistered()){
                 Patient patient = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(diagnoseInfo.getPatientId()));
 
-            Doctor doc = (Doctor) AppointmentRepository.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
+            Doctor doc = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
             // An unknown or inactive doctor suppresses the message; the patient looked up from the
             // cache is not checked for null.
             if (doc != null&&doc.isActive()) {

@@ -1,9 +1,9 @@
 package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.utils.Settings;
@@ -12,7 +12,7 @@ import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPart;
 import com.as.common.messages.Disease;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.PlainCellRenderer;
+import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -43,7 +43,7 @@ public final class DiseaseReport implements ReportTableModel {
 		this.owner = owner;
 		formatter = ClientDataCache.getInstance().getMenuState();
 		this.table = table;
-		this.table.getTablePanel().setReportModel(this);
+		this.table.getTablePanel().setDataSource(this);
 		reportTitle ="Diseases Report";
 		setupActions();
 	}
@@ -54,8 +54,8 @@ public final class DiseaseReport implements ReportTableModel {
 	 */
 	private void setupActions() {
 		table.getTablePanel().setDefaultPopupEnabled(false);
-		if(SlotManager.getInstance().isSuperUser())
-			EventRegistry.getInstance().addMenuItems(487, table.getTablePanel().getPopupMenu(), actionListener);
+		if(PatientCache.getInstance().isSuperUser())
+			ToolbarRegistry.getInstance().register(487, table.getTablePanel().getPopupMenu(), actionListener);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public final class DiseaseReport implements ReportTableModel {
 	 */
 	public void updateData(String parentName) {
 		filter = parentName;
-		if(SlotManager.getInstance().isSuperUser() && parentName.equalsIgnoreCase("New_Diseases")) {
+		if(PatientCache.getInstance().isSuperUser() && parentName.equalsIgnoreCase("New_Diseases")) {
 			setupActions();
 			return;
 		}
@@ -97,12 +97,12 @@ public final class DiseaseReport implements ReportTableModel {
 	}
 	
 	@Override
-	public void onBooleanChanged(Boolean selected) {
+	public void onToggle(Boolean selected) {
 		
 	}
 
 	@Override
-	public void onSelectionCleared() {
+	public void onActivate() {
 		
 	}
 
@@ -119,7 +119,7 @@ public final class DiseaseReport implements ReportTableModel {
 	 * an empty filter, which also drops the "#" column.
 	 */
 	@Override
-	public void onDataChanged(Message r) {
+	public void onMessage(Message r) {
 		if(r instanceof AppointmentQuery) {
 			AppointmentQuery query = (AppointmentQuery)r;
 			if(query.getList() != null) {
@@ -192,7 +192,7 @@ public final class DiseaseReport implements ReportTableModel {
 			return "";
 		case 4:
 			if (disease.getBodySystemId() > 0) {
-				return SlotManager.getInstance().getBodySystem(disease.getBodySystemId()).getName();
+				return PatientCache.getInstance().getBodySystem(disease.getBodySystemId()).getName();
 			}
 			return "N.A.";
 		case 5:
@@ -225,13 +225,13 @@ public final class DiseaseReport implements ReportTableModel {
 		if(me.getClickCount() == 2)
 		{
 			Disease disease = (Disease)table.getTablePanel().getSelectedRows().elementAt(0);
-			ConfirmDialog.showMessage(table, disease.getDescription());
+			MessageDialogs.showMessage(table, disease.getDescription());
 		}
 	}
 
 	@Override
 	public void setTableAttributes() {
-		table.getTablePanel().setColumnRenderer(1, new PlainCellRenderer());		
+		table.getTablePanel().setColumnRenderer(1, new TextCellRenderer());		
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public final class DiseaseReport implements ReportTableModel {
 			query.setQueryName("NEW_DISEASE_REP");
 			query.setModuleName("CLINIC");
 			owner.send(query);
-			table.getFrame().dispose();
+			table.close();
 		} else
 			updateData("");
 	}

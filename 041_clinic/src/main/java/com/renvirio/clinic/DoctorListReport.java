@@ -3,11 +3,11 @@ package com.renvirio.clinic;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppointmentRepository;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
-import com.as.client.asui.common.EventRegistry;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
@@ -15,9 +15,9 @@ import com.as.common.messages.Doctor;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.PlainCellRenderer;
+import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -59,7 +59,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 		this.table = table;
 		// The model and colour provider are set before loadDoctors pushes rows, so the panel
 		// already points back at this object when setRows runs.
-		table.getTablePanel().setReportModel(this);
+		table.getTablePanel().setDataSource(this);
 		table.getTablePanel().setCellColorProvider(this);
 		reportTitle = "Doctors List";
 		loadDoctors();
@@ -67,17 +67,17 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 		// The default popup is turned off first, so that only the registered menu items with this
 		// listener appear.
 		table.getTablePanel().setDefaultPopupEnabled(false);
-		EventRegistry.getInstance().addMenuItems(493, table.getTablePanel().getPopupMenu(), leftListener);
+		ToolbarRegistry.getInstance().register(493, table.getTablePanel().getPopupMenu(), leftListener);
 	}
 
 	@Override
 	public void onIndexChanged(int index) {}
 
 	@Override
-	public void onBooleanChanged(Boolean value) {}
+	public void onToggle(Boolean value) {}
 
 	@Override
-	public void onSelectionCleared() {}
+	public void onActivate() {}
 	
 	@Override
 	public ComboBoxModel getComboBoxModel() {
@@ -85,7 +85,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	}
 
 	@Override
-	public void onDataChanged(Message r) {
+	public void onMessage(Message r) {
 		loadDoctors();
 	}
 
@@ -107,7 +107,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	 */
 	private void loadDoctors() {
 		Vector data;
-		if ((data = AppointmentRepository.getInstance().getDoctorCache().getAll()) != null) {
+		if ((data = PatientCache.getInstance().getDoctorCache().getAll()) != null) {
 			Collections.sort(data,new DoctorComparator(this));
 			rows = data;
 		}else{
@@ -183,7 +183,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 				// The department name is looked up only for a positive department id; otherwise
 				// the cell is blank.
 				if(doctor.getDepartmentId() > 0){
-					return ReportFormatter.getInstance().getDepartmentName(doctor.getDepartment(), null);
+					return AddressFormatter.getInstance().getDepartmentName(doctor.getDepartment(), null);
 				}
 				return "";
 			}
@@ -207,7 +207,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 
 	@Override
 	public void setTableAttributes() {
-		table.getTablePanel().setColumnRenderer(1, new PlainCellRenderer());
+		table.getTablePanel().setColumnRenderer(1, new TextCellRenderer());
 		table.getTablePanel().setColumnRenderer(2, new AmountCellRenderer(this));
 	}
 
@@ -249,9 +249,9 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 		// Only the doctor-name column of a doctor with a left date is highlighted; every other
 		// cell is white.
 		if (modelColIndex  == 2 && doctor.getLeftDate() != null) {
-			DataUtils.getInstance();
-			FieldHighlighter.getInstance();
-			return FieldHighlighter.getHighlightColor();
+			ClientUtils.getInstance();
+			ColorPalette.getInstance();
+			return ColorPalette.getHighlightColor();
 		}
 		else 
 			return Color.white;

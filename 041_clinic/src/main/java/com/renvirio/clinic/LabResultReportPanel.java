@@ -1,12 +1,12 @@
 package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResultDialog;
@@ -72,8 +72,8 @@ public final class LabResultReportPanel implements ReportTableModel {
 		view.getTablePanel().setDefaultMenuEnabled(false);
 		// This replaces the default table popup with the registered menu set, and the entries are
 		// dispatched to this panel's listener.
-		EventRegistry.getInstance().addMenuItems(680, view.getTablePanel().getPopupMenu(), actionListener);
-		addTestResultItem = (JMenuItem) EventRegistry.getInstance().findMenuItem("Add Test Result",
+		ToolbarRegistry.getInstance().register(680, view.getTablePanel().getPopupMenu(), actionListener);
+		addTestResultItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Add Test Result",
 				view.getTablePanel().getPopupMenu());
 
 		// In the patient-service view the "Add Test Result" entry is hidden, though the rest of
@@ -187,7 +187,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 	@Override
 	public final void onPrintDatesToggled(Boolean showDates) {
-		DataUtils.getInstance().setShowDates(view.getOptionCheckBox().isSelected());
+		ClientUtils.getInstance().setShowDates(view.getOptionCheckBox().isSelected());
 
 	}
 
@@ -218,7 +218,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 						for (LabTestItem tr : (Vector<LabTestItem>) (Vector) request.getItems()) {
 
-							String testName = ReportFormatter.getInstance()
+							String testName = AddressFormatter.getInstance()
 									.getTestName(tr.getItemId(), null);
 
 							// A pending test counts as done only when a result row with the same
@@ -240,7 +240,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 					// Warns only when at least one service date still has pending tests listed.
 					if (tests_not_done.length() > 1)
-						ConfirmDialog.showWarning(view,
+						MessageDialogs.showWarning(view,
 								"<html> Follwing Tests not done on same Date <br>"
 										+ tests_not_done + "</html>");
 
@@ -339,7 +339,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 2:
 				return r.getInvoiceNo();
 			case 3:
-				return ReportFormatter.getInstance().getContactPerson(r.getPatientId(), "");
+				return AddressFormatter.getInstance().getContactPerson(r.getPatientId(), "");
 			case 4:
 				return r.getRemarks(); 
 			case 5:
@@ -349,11 +349,11 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 7:
 				return r.getResult();
 			case 8:
-				return ReportFormatter.getInstance().getGroupName(r.getHo_id(), null);
+				return AddressFormatter.getInstance().getGroupName(r.getHo_id(), null);
 			case 9:
-				return ReportFormatter.getInstance().getRegNo(r.getPatientId(), null);
+				return AddressFormatter.getInstance().getRegNo(r.getPatientId(), null);
 			case 10:
-				return ReportFormatter.getInstance().getMobileNo(r.getPatientId(), null);
+				return AddressFormatter.getInstance().getMobileNo(r.getPatientId(), null);
 			case 11:
 				// A collection boy id of zero or less shows as blank; a positive id is looked up
 				// in the item group map.
@@ -452,14 +452,14 @@ public final class LabResultReportPanel implements ReportTableModel {
 				if (event.getActionCommand().equalsIgnoreCase("Add Test Result")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
 						return;
 					}
 
 					final LabTestItem ltr = (LabTestItem) view.getTablePanel().getSelectedRows().elementAt(0);
 					
-					Vector tests = DataUtils.toVector(AppointmentRepository.getInstance().getWidalTests());
+					Vector tests = ClientUtils.toVector(PatientCache.getInstance().getWidalTests());
 
 					// Selected items found among the Widal tests open the multi-result dialog with
 					// those matching tests. Any other item opens the single test-result dialog.
@@ -501,19 +501,19 @@ public final class LabResultReportPanel implements ReportTableModel {
 						cd.configure("MODIFY_COLLECTION_BOY");
 						cd.setValue(ltr);
 					} else
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
 				} else if (event.getActionCommand().equalsIgnoreCase("Results Copy To")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 						return;
 					}
 
 					LabTestItem tr = (LabTestItem) view.getTablePanel().getSelectedRows().get(0);
 
 					if (tr.getResult() == null || tr.getResult().isEmpty()) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "No result to be copied");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No result to be copied");
 						return;
 					}
 
@@ -525,7 +525,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 							.collect(Collectors.toCollection(Vector::new));
 
 					if (test_result_copy_tos == null || test_result_copy_tos.isEmpty()) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 								"No empty result found with item name: "
 										+ ClientDataCache.getInstance().getMenuState().getItemName(tr.getItemId(), 0, 0));
 						return;
@@ -553,7 +553,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 	 */
 	private static boolean hasWidalTest(LabTestItem ltr) {
 
-		Vector tests = DataUtils.toVector(AppointmentRepository.getInstance().getWidalTests());
+		Vector tests = ClientUtils.toVector(PatientCache.getInstance().getWidalTests());
 
 		List li1 = (List<Object>) tests.stream()
 				.filter(t -> ((LabTestItem) t).getItemId() == ltr.getItemId())
@@ -571,7 +571,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 		Vector<LabTestItem> data = view.getTablePanel().getSelectedRows();
 
 		if (data.size() == 0) {
-			ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 

@@ -1,14 +1,14 @@
 package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppointmentRepository;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AppointmentTableModel;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.ContextProvider;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.LabTestItem;
 import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
@@ -73,8 +73,8 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         if (this.mode == null) {
             this.tablePanel.setData(testResults);
         }
-        this.testSelector.setItems(ContextProvider.getInstance().getItems(0l, false));
-        this.setLocation(DataUtils.centerLocation(getSize()));
+        this.testSelector.setItems(CompletionUiManager.getInstance().getItems(0l, false));
+        this.setLocation(ClientUtils.centerLocation(getSize()));
         // The dialog is shown before the window listener is attached, so the listener only sees
         // window events that come after this point.
         setVisible(true);
@@ -275,7 +275,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         setSubmitEnabled(true);
         // A confirm value of 0 closes the dialog. Any other answer leaves it open with its fields
         // untouched.
-        int confirm = ConfirmDialog.confirm(null, "Do you want to close this Dialog ", "cancel");
+        int confirm = MessageDialogs.confirm(null, "Do you want to close this Dialog ", "cancel");
         if (confirm == 0) {
             this.dispose();
             clearFields();
@@ -309,7 +309,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
                 // twice. closeDialog turns it back on.
                 setSubmitEnabled(false);
             } else {
-                ConfirmDialog.showMessage(null, "No data to Proceed.");
+                MessageDialogs.showMessage(null, "No data to Proceed.");
             }
         } else {
 
@@ -333,7 +333,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
                 app.sendRequest(query);
                 setSubmitEnabled(false);
             } else {
-                ConfirmDialog.showMessage(null, "No data to Proceed.");
+                MessageDialogs.showMessage(null, "No data to Proceed.");
             }
         }
     }
@@ -348,7 +348,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // then goes back to the selector's input field.
         TestCatalogItem testItem = app.findTestItem(testSelector.getSelectedValue());
         if (testItem == null) {
-            ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select valid Item");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select valid Item");
             testSelector.inputField.requestFocus();
             return;
         }
@@ -370,7 +370,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
             clearFields();
             return;
         }
-        ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Test Name Cannot be left Empty");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Test Name Cannot be left Empty");
         testNameField.requestFocus();
     }
 
@@ -387,7 +387,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
                     tablePanel.setData(testResults);
                 }
             } catch (Exception e) {
-                ConfirmDialog.showMessage(this, "The Delete operation cannot be performed");
+                MessageDialogs.showMessage(this, "The Delete operation cannot be performed");
             }
         }
     }
@@ -616,14 +616,14 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         itemLabel.setVisible(false);
         // The entry widgets are hidden above, so this dialog only shows results for the chosen
         // item.
-        this.title="Lab Test Result  "+ReportFormatter.getInstance().formatValue(fetchLabTestItem.getDisplayName(),null);
+        this.title="Lab Test Result  "+AddressFormatter.getInstance().formatValue(fetchLabTestItem.getDisplayName(),null);
         formPanel.setBorder(ClientDataCache.getInstance().titledBorder(title));
         this.setTitle("Lab Test Result Dialog : www.ledgerbox.example");
         // Rows are loaded only when the item id is positive. Otherwise the table keeps whatever
         // rows it already had.
         if (fetchLabTestItem.getItemId() > 0l) {
-            Vector repositoryLabTest = AppointmentRepository.getInstance().getLabTests();
-            Vector<LabTestItem> transform = DataUtils.convertVector(repositoryLabTest);
+            Vector repositoryLabTest = PatientCache.getInstance().getLabTests();
+            Vector<LabTestItem> transform = ClientUtils.convertVector(repositoryLabTest);
             List collect = transform.stream().filter(item -> {
                 if (item.getItemId() == fetchLabTestItem.getItemId()) {
                     return true;
@@ -657,8 +657,8 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // The rows are all the repository lab tests with the same item id as the item being
         // edited.
         if (item.getItemId() > 0l) {
-            Vector repositoryLabTest = AppointmentRepository.getInstance().getLabTests();
-            Vector<LabTestItem> transform = DataUtils.convertVector(repositoryLabTest);
+            Vector repositoryLabTest = PatientCache.getInstance().getLabTests();
+            Vector<LabTestItem> transform = ClientUtils.convertVector(repositoryLabTest);
             List collect = transform.stream().filter(i -> {
                 if (i.getItemId() == item.getItemId()) {
                     return true;
@@ -692,8 +692,8 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // MODIFY_TEST_RESULT mode.
         if (get.getItemId() > 0l) {
             resultId = get.getResultId();
-            Vector repositoryLabTest = AppointmentRepository.getInstance().getLabTests();
-            Vector<LabTestItem> transform = DataUtils.convertVector(repositoryLabTest);
+            Vector repositoryLabTest = PatientCache.getInstance().getLabTests();
+            Vector<LabTestItem> transform = ClientUtils.convertVector(repositoryLabTest);
             List collect = transform.stream().filter(item -> {
                 if (item.getItemId() == get.getItemId()) {
                     return true;

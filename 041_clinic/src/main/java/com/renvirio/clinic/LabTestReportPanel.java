@@ -5,11 +5,11 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.LabTestItem;
 import com.as.common.messages.AppointmentQuery;
@@ -50,7 +50,7 @@ public final class LabTestReportPanel implements ReportTableModel {
           int confirmResult;
           // Only a dialog result of 0 sends the delete. The panel's rows are not removed here, so
           // the grid changes only when a new message arrives.
-          if ((confirmResult = ConfirmDialog.confirm(null,
+          if ((confirmResult = MessageDialogs.confirm(null,
               "Do you want to delete ? ", "confirm")) == 0) {
             // One message carries the ids of every selected row, not just the first one.
             AppointmentQuery query;
@@ -62,12 +62,12 @@ public final class LabTestReportPanel implements ReportTableModel {
             LabTestReportPanel.this.controller.sendMessage(query);
           }
         } else {
-          ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
+          MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
               "Please select at least One row");
         }
       } else if (event.getActionCommand().trim().equalsIgnoreCase("Modify")) {
         if (table.getGrid().getSelectedRow() < 0) {
-          ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
+          MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
               "Please select at least One row");
         } else {
           // Only the first selected item is edited, even when several rows are selected.
@@ -87,7 +87,7 @@ public final class LabTestReportPanel implements ReportTableModel {
     this.controller = controller;
     this.table = table;
     this.table.getGrid().setModelHandler(this);
-    EventRegistry.getInstance().registerMenu(703, table.getGrid().getPopupMenu(),
+    ToolbarRegistry.getInstance().register(703, table.getGrid().getPopupMenu(),
         menuListener);
   }
 
@@ -120,7 +120,7 @@ public final class LabTestReportPanel implements ReportTableModel {
         // fill in a missing doctor id from the doctor's name
         if (row.getDoctorId() == 0 && row.getDoctorName() != null
             && !row.getDoctorName().isEmpty()) {
-          row.setDoctorId(PatientService.getInstance().getDoctorId(row.getDoctorName()));
+          row.setDoctorId(PatientCache.getInstance().getDoctorId(row.getDoctorName()));
         }
         rows.add(row);
       }
@@ -188,17 +188,17 @@ public final class LabTestReportPanel implements ReportTableModel {
       case 2:
         return item.getInvoiceNo();
       case 3:
-        return ReportFormatter.getInstance().getServiceName(item.getServiceId(), null);
+        return AddressFormatter.getInstance().getServiceName(item.getServiceId(), null);
       case 4:
-        return ReportFormatter.getInstance().getItemGroupName(item.getServiceId(), null);
+        return AddressFormatter.getInstance().getItemGroupName(item.getServiceId(), null);
       case 5:
-        return ReportFormatter.getInstance().getPatientName(item.getPatientId(), null);
+        return AddressFormatter.getInstance().getPatientName(item.getPatientId(), null);
       case 6:
-        return ReportFormatter.getInstance().getPatientUid(item.getPatientId(), null);
+        return AddressFormatter.getInstance().getPatientUid(item.getPatientId(), null);
       case 7:
-        return ReportFormatter.getInstance().getDoctorName(item.getDoctorId(), null);
+        return AddressFormatter.getInstance().getDoctorName(item.getDoctorId(), null);
       case 8:
-        return ReportFormatter.getInstance().getDepartmentName(item.getDoctorId(), null);
+        return AddressFormatter.getInstance().getDepartmentName(item.getDoctorId(), null);
       case 9:
         return ClientDataCache.getInstance().getMenuState().formatQuantity(item.getServiceId(),
             item.getQuantity());
@@ -220,7 +220,7 @@ public final class LabTestReportPanel implements ReportTableModel {
         }
       case 13:
         // Any patient for whom isMale is false, including a missing patient, shows "F".
-        if (PatientService.getInstance().isMale(item.getPatientId())) {
+        if (PatientCache.getInstance().isMale(item.getPatientId())) {
           return "M";
         } else {
           return "F";

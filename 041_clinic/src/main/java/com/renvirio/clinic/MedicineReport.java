@@ -2,18 +2,18 @@ package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ConfirmDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.EventRegistry;
-import com.as.client.asui.common.Labels;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
-import com.as.common.utils.Settings;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Medicine;
 import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.PlainCellRenderer;
+import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -46,7 +46,7 @@ public final class MedicineReport implements ReportTableModel {
 		this.owner = owner;
 		formatter = ClientDataCache.getInstance().getMenuState();
 		this.table = table;
-		this.table.getTablePanel().setReportModel(this);
+		this.table.getTablePanel().setDataSource(this);
 		reportTitle ="Medicines Report";
 	}
 
@@ -54,7 +54,7 @@ public final class MedicineReport implements ReportTableModel {
 		this.filter = parentName;
 		// parentName must not be null. For a super user with "New_Medicine", only the menu is set
 		// up and rows are left unchanged.
-		if(SlotManager.getInstance().isSuperUser() && parentName.equalsIgnoreCase("New_Medicine")) {
+		if(PatientCache.getInstance().isSuperUser() && parentName.equalsIgnoreCase("New_Medicine")) {
 			setupActions();
 			return;
 		}
@@ -70,17 +70,17 @@ public final class MedicineReport implements ReportTableModel {
 		// Super users get a menu chosen by the filter. Other users get a menu only under
 		// "Medicine_Rep", and there the four modify entries are hidden. The entries are found by
 		// label, and a label that isn't found is simply skipped.
-		if(SlotManager.getInstance().isSuperUser()) {
+		if(PatientCache.getInstance().isSuperUser()) {
 			if(filter != null && filter.equalsIgnoreCase("New_Medicine"))
-				EventRegistry.getInstance().addMenuItems(488, table.getTablePanel().getPopupMenu(), actionListener);
+				ToolbarRegistry.getInstance().register(488, table.getTablePanel().getPopupMenu(), actionListener);
 			else if(filter != null && filter.equalsIgnoreCase("Medicine_Rep"))
-				EventRegistry.getInstance().addMenuItems(524, table.getTablePanel().getPopupMenu(), actionListener);
+				ToolbarRegistry.getInstance().register(524, table.getTablePanel().getPopupMenu(), actionListener);
 		}else if(filter != null && filter.equalsIgnoreCase("Medicine_Rep")) {
-			EventRegistry.getInstance().addMenuItems(524, table.getTablePanel().getPopupMenu(), actionListener);
-			modifyItem = (JMenuItem) EventRegistry.getInstance().findMenuItem("Modify", table.getTablePanel().getPopupMenu());
-			modifyTypeItem = (JMenuItem) EventRegistry.getInstance().findMenuItem("Modify Medicine Type", table.getTablePanel().getPopupMenu());
-			modifyDescItem = (JMenuItem) EventRegistry.getInstance().findMenuItem("Modify Description", table.getTablePanel().getPopupMenu());
-			modifySupplierItem = (JMenuItem) EventRegistry.getInstance().findMenuItem("Modify Supplier", table.getTablePanel().getPopupMenu());
+			ToolbarRegistry.getInstance().register(524, table.getTablePanel().getPopupMenu(), actionListener);
+			modifyItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify", table.getTablePanel().getPopupMenu());
+			modifyTypeItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Medicine Type", table.getTablePanel().getPopupMenu());
+			modifyDescItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Description", table.getTablePanel().getPopupMenu());
+			modifySupplierItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Supplier", table.getTablePanel().getPopupMenu());
 
 			if(modifyItem != null)
 				modifyItem.setVisible(false);
@@ -115,10 +115,10 @@ public final class MedicineReport implements ReportTableModel {
 		}
 	}
 	@Override
-	public void onBooleanChanged(Boolean selected) {}
+	public void onToggle(Boolean selected) {}
 
 	@Override
-	public void onSelectionCleared() {}
+	public void onActivate() {}
 
 
 	@Override
@@ -127,7 +127,7 @@ public final class MedicineReport implements ReportTableModel {
 	}
 
 	@Override
-	public void onDataChanged(Message r) {
+	public void onMessage(Message r) {
 		if(r instanceof AppointmentQuery) {
 			AppointmentQuery query = (AppointmentQuery)r;
 			if(query.getList() != null) {
@@ -146,7 +146,7 @@ public final class MedicineReport implements ReportTableModel {
 
 	@Override
 	public String[] getColumnNames() {
-		String[] colNames = new String[]{"S/No.", Labels.getInstance().getLabel("Type"),"Name", "Alias", "Desc.", "Supplier Name","Medicine Type","Patent","Item","#"};
+		String[] colNames = new String[]{"S/No.", Translator.getInstance().getLabel("Type"),"Name", "Alias", "Desc.", "Supplier Name","Medicine Type","Patent","Item","#"};
 		return colNames;
 	}
 
@@ -192,7 +192,7 @@ public final class MedicineReport implements ReportTableModel {
 		case 0:return row+1;
 		// The type is stored as a String and parsed to an int. A non-numeric type throws
 		// NumberFormatException.
-		case 1: return Settings.getInstance().getTypeName(Integer.parseInt(medicine.getType()));
+		case 1: return DropdownOptions.getInstance().getMedicineFormName(Integer.parseInt(medicine.getType()));
 		case 2: return medicine.getName();
 		case 3: return medicine.getAlias();
 		case 4:
@@ -200,20 +200,20 @@ public final class MedicineReport implements ReportTableModel {
 		case 5:
 			String supplierName = "Not Known";
 			// A null supplier name shows "Not Known".
-			if (Settings.getInstance().getSupplierName(medicine.getSupplierId()) != null) {
-				supplierName = Settings.getInstance().getSupplierName(medicine.getSupplierId());
+			if (AddressFormatter.getLedgerName(medicine.getSupplierId(), null) != null) {
+				supplierName = AddressFormatter.getLedgerName(medicine.getSupplierId(), null);
 			}
 			else {
 				supplierName = "Not Known";
 			}
 			return supplierName;	
 		case 6:
-			return Settings.getInstance().getMedicineTypeName(medicine.getMedicineType());
+			return DropdownOptions.getSpecialtyName(medicine.getMedicineType());
 		case 7:
 			return medicine.getPatent();
 		case 8:
 			// The item name falls back to "NA".
-			return ReportFormatter.getInstance().getItemName(medicine.getSis_id(),"NA");
+			return AddressFormatter.getInstance().getItemName(medicine.getSis_id(),"NA");
 		case 9:
 			return medicine.getNumber();
 		}
@@ -228,13 +228,13 @@ public final class MedicineReport implements ReportTableModel {
 		{
 			Medicine medicine = (Medicine) table.getTablePanel().getSelectedRows().elementAt(0);
 			if(medicine != null)
-				ConfirmDialog.showMessage(table, medicine.getDescription());
+				MessageDialogs.showMessage(table, medicine.getDescription());
 		}	
 	}
 
 	@Override
 	public void setTableAttributes() {
-		table.getTablePanel().setColumnRenderer(1, new PlainCellRenderer());
+		table.getTablePanel().setColumnRenderer(1, new TextCellRenderer());
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public final class MedicineReport implements ReportTableModel {
 			query.setForceReload(true);
 			query.setQueryName("NEW_MEDI_REP");
 			owner.send(query);
-			table.getFrame().dispose();
+			table.close();
 		}
 	}
 
@@ -298,8 +298,8 @@ public final class MedicineReport implements ReportTableModel {
 	static void editDescription(MedicineReport report) {
 		Medicine medicine = (Medicine) report.table.getTablePanel().getSelectedRows().elementAt(0);
 		// Fixed medicines can be edited only by super users.
-		if (!SlotManager.getInstance().isSuperUser() && medicine.isFixed()) {
-			ConfirmDialog.showError(report.table, "Fixed Medicine Cannot be Modified");
+		if (!PatientCache.getInstance().isSuperUser() && medicine.isFixed()) {
+			MessageDialogs.showError(report.table, "Fixed Medicine Cannot be Modified");
 			return;
 		}
 		MedicineEditor editor = MedicineEditor.getInstance();
@@ -317,7 +317,7 @@ public final class MedicineReport implements ReportTableModel {
 			ids.add(Long.valueOf(((Medicine) selected.elementAt(i)).getId()));
 		}
 		ClinicDialog dialog = ClinicDialog.getInstance();
-		dialog.setSelection(ids);
+		dialog.setSelectedList(ids);
 		dialog.configure("MODIFY_MED_TYPE");
 	}
 
@@ -335,7 +335,7 @@ public final class MedicineReport implements ReportTableModel {
 			ids.add(Long.valueOf(((Medicine) selected.elementAt(i)).getId()));
 		}
 		ClinicDialog dialog = ClinicDialog.getInstance();
-		dialog.setSelection(ids);
+		dialog.setSelectedList(ids);
 		dialog.configure("MODIFY_SUPPLIER");
 	}
 

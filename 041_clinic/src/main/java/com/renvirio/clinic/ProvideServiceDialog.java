@@ -6,16 +6,16 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountingHelper;
 import com.as.client.asui.common.AppointmentTableModel;
-import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.ContextProvider;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DataUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InvoiceValidator;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MasterLookup;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.utils.Settings;
 import com.as.common.InvoiceItem;
 import com.as.common.JournalEntry;
@@ -29,7 +29,7 @@ import com.as.common.messages.TestCatalogItem;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.LabTestListener;
 import com.as.interfaces.UiFiles.PlaceholderField;
-import com.as.interfaces.utilities.FieldHighlighter;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -386,13 +386,13 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
         paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(paymentTypeSelector, null, null));
 
-        bookSelector.setItems(ContextProvider.getInstance().getBookList(PatientCache.getInstance().getBooks()));
+        bookSelector.setItems(CompletionUiManager.getInstance().getBookList(PatientCache.getInstance().getBooks()));
 
-        itemSelector.setItems(ContextProvider.getInstance().getItemList(PatientCache.getInstance().getDefaultBookId(), false));
+        itemSelector.setItems(CompletionUiManager.getInstance().getItemList(PatientCache.getInstance().getDefaultBookId(), false));
 
         collectionBoySelector.setItems(Settings.getInstance().getCollectionBoyNames(false));
         // This centres the dialog using the size computed by pack() above.
-        this.setLocation(DataUtils.centerLocation(this.getSize()));
+        this.setLocation(ClientUtils.centerLocation(this.getSize()));
 
         AccountingHelper.getInstance().loadTaxes(taxSelector, true);
         // The window listener is added last, after every selector has been filled.
@@ -420,21 +420,21 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         com.as.common.messages.Account bookAccount;
 
         if (rows.isEmpty()) {
-            ConfirmDialog.showInfo(null, "Please Add First Row");
+            MessageDialogs.showInfo(null, "Please Add First Row");
             return;
         }
 
         MasterLookup.getInstance();
         cashAccount = MasterLookup.findLedger("Cash Customer");
         if (cashAccount == null) {
-            ConfirmDialog.showError(null, "Ledger { " + "Cash Customer }" + "  Cannot found");
+            MessageDialogs.showError(null, "Ledger { " + "Cash Customer }" + "  Cannot found");
             return;
         }
         // The book is looked up by its display text in the ledger map, so an empty or typed-in
         // name that matches no ledger counts as no book.
         bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(bookSelector.getSelectedText());
         if (bookAccount == null) {
-            ConfirmDialog.showError(null, "Book Cannot be left Empty");
+            MessageDialogs.showError(null, "Book Cannot be left Empty");
             bookSelector.inputField.requestFocus();
             return;
         }
@@ -545,7 +545,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             Vector discountEntry = new Vector<>();
             LedgerAccount discountAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get("Discount");
             if (discountAccount == null) {
-                ConfirmDialog.showError(ClientDataCache.getInstance().getFrame(),
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                         "Please Select Expense A/C Discount");
                 return null;
             }
@@ -602,7 +602,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                         // The check runs on the running sum, so the first entry that pushes the
                         // sum past the limit stops the check.
                         if (ValueFormatter.compare(discountSum, allowedLimit) > 0) {
-                            ConfirmDialog.showError(null,
+                            MessageDialogs.showError(null,
                                     "Discount Amount Exceeds allowed limit of "
                                     + AdcNumberFormatter.getDefault().setAmount(allowedLimit));
                             canSave = false;
@@ -633,7 +633,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 if (opbs != null) {
                     row.setCollectionBoyId(opbs.getId());
                 } else if (boyMandatoryCheckBox.isSelected()) {
-                    ConfirmDialog.showError(this,
+                    MessageDialogs.showError(this,
                             "Collection Boy not Specified.\n"
                             + " Re-select the boy and submit again.");
                     // This returns zero at the first row that has no boy while the mandatory box
@@ -841,9 +841,9 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * remarks, and only users of type "A" can edit them.
      */
     public final void setAppointment(com.as.common.messages.Appointment appointment) {
-        this.panel.setBorder(ClientSession.createBorder("Provide Service : " + ReportFormatter.getInstance().formatPatientName(appointment.getPatientId(), null)));
+        this.panel.setBorder(ClientSession.createBorder("Provide Service : " + AddressFormatter.getInstance().formatPatientName(appointment.getPatientId(), null)));
         this.appointment = appointment;
-        this.notesField.setFieldText(SlotManager.getInstance().getNotes(appointment.getRemarks()));
+        this.notesField.setFieldText(PatientCache.getInstance().getNotes(appointment.getRemarks()));
         this.notesField.setEnabled(ClientDataCache.getInstance().getAccessLevel().equals("A"));
         // The telephonic box follows the appointment here, which overrides the preference restored
         // in the constructor.
@@ -856,7 +856,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      */
     public final void setPerson(com.as.common.messages.Patient person) {
         this.person = person;
-        this.panel.setBorder(ClientSession.createBorder("Provide Service : " + ReportFormatter.getInstance().formatPatientName(person.getPatientId(), null)));
+        this.panel.setBorder(ClientSession.createBorder("Provide Service : " + AddressFormatter.getInstance().formatPatientName(person.getPatientId(), null)));
     }
 
    
@@ -869,10 +869,10 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     final void updateDiscountLedger() {
         if (paymentTypeSelector.getSelectedText().equals("Credit Invoice")) {
             if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
-                this.customerSelector.setItems(ContextProvider.getInstance().getCustomerList(PatientCache.getInstance().getCustomers(bookSelector.getSelectedText())));
+                this.customerSelector.setItems(CompletionUiManager.getInstance().getCustomerList(PatientCache.getInstance().getCustomers(bookSelector.getSelectedText())));
                 return;
             } else {
-                this.customerSelector.setItems(ReportFormatter.getInstance().formatLedgerName(ClientDataCache.getInstance().getUserProfile().getLedgerId(), ""));
+                this.customerSelector.setItems(AddressFormatter.getInstance().formatLedgerName(ClientDataCache.getInstance().getUserProfile().getLedgerId(), ""));
             }
         } else {
             this.customerSelector.setItems("Cash Customer");
@@ -909,7 +909,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         }
         // This message appears only when there were suggestions and every one was skipped.
         if (this.rows.size() == 0 && this.testIds.size() > 0) {
-            ConfirmDialog.showInfo(null, "Suggested test already done for this patient Appointment.");
+            MessageDialogs.showInfo(null, "Suggested test already done for this patient Appointment.");
         }
         this.table.setData(this.rows);
     }
@@ -937,7 +937,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                     dialog.table.setData(dialog.rows);
                 }
             } catch (Exception e) {
-                ConfirmDialog.showError(dialog, "The Delete operation cannot be performed");
+                MessageDialogs.showError(dialog, "The Delete operation cannot be performed");
             }
         }
     }
@@ -958,7 +958,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     static void btnAddActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         LedgerAccount bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
         if (bookAccount == null) {
-            ConfirmDialog.showError(null, "Book Cannot be left Empty");
+            MessageDialogs.showError(null, "Book Cannot be left Empty");
             dialog.bookSelector.inputField.requestFocus();
             return;
         }
@@ -967,18 +967,18 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // Cash Customer.
         LedgerAccount customerAccount = MasterLookup.findLedger(dialog.customerSelector.getSelectedText());
         if (customerAccount == null) {
-            ConfirmDialog.showError(null, "Ledger { Cash Customer }  Cannot found");
+            MessageDialogs.showError(null, "Ledger { Cash Customer }  Cannot found");
             return;
         }
         TestCatalogItem test = (TestCatalogItem) ClientDataCache.getInstance().getTestsByName().get(dialog.itemSelector.getSelectedText());
         if (test == null) {
-            ConfirmDialog.showError(null, "Item Cannot be left Empty");
+            MessageDialogs.showError(null, "Item Cannot be left Empty");
             dialog.itemSelector.inputField.requestFocus();
             return;
         }
         CollectionBoy boy = (CollectionBoy) ClientDataCache.getInstance().getCollectionBoys().get(dialog.collectionBoySelector.getSelectedText());
         if (dialog.boyMandatoryCheckBox.isSelected() && boy == null) {
-            ConfirmDialog.showError(null, "Boy Cannot be left Empty");
+            MessageDialogs.showError(null, "Boy Cannot be left Empty");
             dialog.collectionBoySelector.inputField.requestFocus();
             return;
         }
@@ -988,7 +988,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             // A rate that is zero, negative or unreadable is rejected before anything else is
             // parsed.
             if (ValueFormatter.toDecimal(dialog.amountField.getFieldText()).doubleValue() <= 0.0) {
-                ConfirmDialog.showError(null, "Amount cannot be zero");
+                MessageDialogs.showError(null, "Amount cannot be zero");
                 dialog.amountField.selectContent();
                 dialog.amountField.requestFocus();
                 return;
@@ -1046,7 +1046,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * dispose(), so a reopened instance starts with quantity 1 and an empty rate.
      */
     static void btnCancelActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        if (ConfirmDialog.showConfirm(null, "Do you want to close this Dialog ", "cancel") == 0) {
+        if (MessageDialogs.showConfirm(null, "Do you want to close this Dialog ", "cancel") == 0) {
             dialog.dispose();
             dialog.bookSelector.setSelectedText("");
             dialog.itemSelector.setSelectedText("");
@@ -1064,7 +1064,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         BookDetails book = ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText());
         dialog.paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(dialog.paymentTypeSelector, dialog.bookSelector.getSelectedText(), book));
         if (dialog.bookSelector.getSelectedText() != null && dialog.bookSelector.getSelectedText().length() > 0) {
-            dialog.itemSelector.setItems(ContextProvider.getInstance().getItemList(ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText()).getId(), false));
+            dialog.itemSelector.setItems(CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText()).getId(), false));
         }
         dialog.setPersonType(dialog.personType);
         dialog.updateDiscountLedger();
@@ -1138,8 +1138,8 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 && !dialog.taxSelector.getSelectedText().toString().trim().equals("NA")) {
             TaxDefinition tax = (TaxDefinition) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
             if (!tax.equals("NA") && tax != null && tax.getId() > 0L && tax.isBlocked()) {
-                DataUtils.getInstance();
-                ConfirmDialog.showWarning(null, DataUtils.concat("This Tax is Blocked \n", tax.getFailMessage()));
+                ClientUtils.getInstance();
+                MessageDialogs.showWarning(null, ClientUtils.concat("This Tax is Blocked \n", tax.getFailMessage()));
                 // The selection is cleared so a blocked tax cannot stay chosen.
                 dialog.taxSelector.clearSelection();
                 dialog.taxSelector.requestFocus();
@@ -1171,11 +1171,11 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
     static void taxAmountFocusGained(ProvideServiceDialog dialog, FocusEvent event) {
         // The highlight set here is undone in taxAmountFocusLost.
-        FieldHighlighter.highlight(dialog.taxAmountField, false);
+        ColorPalette.highlight(dialog.taxAmountField, false);
         dialog.taxAmountField.selectAll();
     }
 
     static void taxAmountFocusLost(ProvideServiceDialog dialog, FocusEvent event) {
-        FieldHighlighter.restore(dialog.taxAmountField, false);
+        ColorPalette.restore(dialog.taxAmountField, false);
     }
 }

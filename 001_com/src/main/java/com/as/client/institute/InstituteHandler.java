@@ -23,8 +23,8 @@ import com.as.client.asui.common.WingRegistry;
 import com.as.client.rep.ins.AdmissionFormPrinter;
 import com.as.client.rep.ins.FeeDetailsPrinter;
 import com.as.client.rep.ins.FeeReceiptPrinter;
-import com.as.client.rep.ins.InstituteReportSource;
-import com.as.client.rep.ins.ReportRegistry;
+import com.as.client.rep.ins.ReportDataLookup;
+import com.as.client.rep.ins.ContextHolder;
 import com.as.client.rep.ins.ResultReportPrinter;
 import com.as.common.Message;
 import com.as.common.messages.AcademicYearMessage;
@@ -111,7 +111,7 @@ import org.openide.util.actions.SystemAction;
  * element by element.
  */
 @SuppressWarnings({ "rawtypes" })
-public final class InstituteHandler implements ModuleHandler, InstituteReportSource {
+public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 
 	private static InstituteHandler instance;
 
@@ -189,7 +189,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 	// navigator bound to this handler.
 	public InstituteHandler() {
 		super();
-		ReportRegistry.getInstance().register(this);
+		ContextHolder.getInstance().setDataLookup(this);
 		navigator = new InstituteDialogs(this);
 	}
 

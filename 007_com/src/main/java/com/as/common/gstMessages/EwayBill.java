@@ -9,7 +9,7 @@ public class EwayBill implements Serializable
 
 	private String fromStateCode;
 	private Object fromPincode;
-	private Object vehiclListDetails;
+	private EwayBillVehicle[] vehiclListDetails;
 	private Object docNo;
 	private Object toPlace;
 	private String actToStateCode;
@@ -22,22 +22,22 @@ public class EwayBill implements Serializable
 	private Object fromAddr1;
 	private Object supplyType;
 	private Object fromGstin;
-	private Object totalValue;
+	private java.math.BigDecimal totalValue;
 	private Object fromPlace;
 	private Object toPincode;
 	private Object ewbNo;
 	private Object fromAddr2;
 	private Object docDate;
 	private Object toGstin;
-	private Object validUpto;
-	private Object noValidDays;
+	private String validUpto;
+	private String noValidDays;
 	private Object actualDist;
 	private String totInvValue;
 	private Object fromTrdName;
-	private Object transactionType;
+	private String transactionType;
 	private Object toAddr2;
 	private Object transporterName;
-	private Object subSupplyType;
+	private String subSupplyType;
 
 	public String getFromStateCode()
 	{
@@ -49,7 +49,7 @@ public class EwayBill implements Serializable
 		return fromPincode;
 	}
 
-	public Object getVehiclListDetails()
+	public EwayBillVehicle[] getVehiclListDetails()
 	{
 		return vehiclListDetails;
 	}
@@ -114,7 +114,7 @@ public class EwayBill implements Serializable
 		return fromGstin;
 	}
 
-	public Object getTotalValue()
+	public java.math.BigDecimal getTotalValue()
 	{
 		return totalValue;
 	}
@@ -149,12 +149,12 @@ public class EwayBill implements Serializable
 		return toGstin;
 	}
 
-	public Object getValidUpto()
+	public String getValidUpto()
 	{
 		return validUpto;
 	}
 
-	public Object getNoValidDays()
+	public String getNoValidDays()
 	{
 		return noValidDays;
 	}
@@ -174,7 +174,7 @@ public class EwayBill implements Serializable
 		return fromTrdName;
 	}
 
-	public Object getTransactionType()
+	public String getTransactionType()
 	{
 		return transactionType;
 	}
@@ -189,7 +189,7 @@ public class EwayBill implements Serializable
 		return transporterName;
 	}
 
-	public Object getSubSupplyType()
+	public String getSubSupplyType()
 	{
 		return subSupplyType;
 	}

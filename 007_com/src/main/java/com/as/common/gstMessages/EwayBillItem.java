@@ -1,6 +1,5 @@
 package com.as.common.gstMessages;
 
-import com.as.common.messages.HsnCode;
 import java.io.Serializable;
 
 /** EwayBillItem: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,14 +8,14 @@ public class EwayBillItem implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object productName;
-	private HsnCode hsnCode;
+	private String hsnCode;
 
 	public Object getProductName()
 	{
 		return productName;
 	}
 
-	public HsnCode getHsnCode()
+	public String getHsnCode()
 	{
 		return hsnCode;
 	}

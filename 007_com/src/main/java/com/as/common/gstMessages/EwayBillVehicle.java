@@ -11,7 +11,7 @@ public class EwayBillVehicle implements Serializable
 	private Object fromPlace;
 	private Object enteredDate;
 	private Object userGSTINTransin;
-	private Object transMode;
+	private String transMode;
 	private Object vehicleNo;
 	private Object transDocDate;
 
@@ -35,7 +35,7 @@ public class EwayBillVehicle implements Serializable
 		return userGSTINTransin;
 	}
 
-	public Object getTransMode()
+	public String getTransMode()
 	{
 		return transMode;
 	}

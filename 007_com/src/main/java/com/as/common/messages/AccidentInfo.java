@@ -16,11 +16,14 @@ public class AccidentInfo extends Message
 	private Date deathDate;
 	private String dairyNo;
 	private Vector witnesses;
-	private Object entryDate;
-	private Object accidentDate;
+	private Date entryDate;
+	private Date accidentDate;
+	private Employee employee;
+	private java.sql.Time reportTime;
+	private java.sql.Time accidentTime;
 	private Date reportDate;
 
-	public Object getEntryDate()
+	public Date getEntryDate()
 	{
 		return entryDate;
 	}
@@ -60,7 +63,7 @@ public class AccidentInfo extends Message
 		this.witnesses = witnesses;
 	}
 
-	public void setAccidentDate(Object accidentDate)
+	public void setAccidentDate(Date accidentDate)
 	{
 		this.accidentDate = accidentDate;
 	}
@@ -68,5 +71,20 @@ public class AccidentInfo extends Message
 	public void setReportDate(Date reportDate)
 	{
 		this.reportDate = reportDate;
+	}
+
+	public void setEmployee(Employee employee)
+	{
+		this.employee = employee;
+	}
+
+	public void setReportTime(java.sql.Time reportTime)
+	{
+		this.reportTime = reportTime;
+	}
+
+	public void setAccidentTime(java.sql.Time accidentTime)
+	{
+		this.accidentTime = accidentTime;
 	}
 }

@@ -12,6 +12,7 @@ public class AccountLedger implements Serializable
 	private BigDecimal rate;
 	private Object alias;
 	private long unitId;
+	private BigDecimal unitQuantity;
 	private Vector stockRecords;
 	private Category category;
 	private BigDecimal value;
@@ -55,6 +56,16 @@ public class AccountLedger implements Serializable
 	public long getUnitId()
 	{
 		return unitId;
+	}
+
+	public BigDecimal getUnitQuantity()
+	{
+		return unitQuantity;
+	}
+
+	public void setUnitQuantity(BigDecimal unitQuantity)
+	{
+		this.unitQuantity = unitQuantity;
 	}
 
 	public Vector getStockRecords()

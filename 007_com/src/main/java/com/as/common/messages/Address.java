@@ -220,4 +220,14 @@ public class Address implements Serializable
 	{
 		this.areaId = areaId;
 	}
+
+	public String getContactNo()
+	{
+		return contactNo;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
 }

@@ -72,13 +72,13 @@ public class Admission extends Message
 	private String mobileNo;
 	private Contact contact;
 	private Object ageUnit;
-	private Object registrationDate;
+	private java.util.Date registrationDate;
 	private long id;
 	private Object caste;
 	private BigDecimal parentWeight;
 	private Object transport;
 	private Object rollNumber;
-	private Object billPrefix;
+	private long billPrefix;
 	private boolean billed;
 	private Object checkInDate;
 	private Object roomId;
@@ -383,7 +383,7 @@ public class Admission extends Message
 		return ageUnit;
 	}
 
-	public Object getRegistrationDate()
+	public java.util.Date getRegistrationDate()
 	{
 		return registrationDate;
 	}
@@ -413,7 +413,7 @@ public class Admission extends Message
 		return rollNumber;
 	}
 
-	public Object getBillPrefix()
+	public long getBillPrefix()
 	{
 		return billPrefix;
 	}

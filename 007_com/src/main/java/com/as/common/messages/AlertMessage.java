@@ -6,6 +6,7 @@ import com.as.common.Message;
 public class AlertMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String requestType;
 
 	private long jobId;
 	private long departmentId;
@@ -48,5 +49,10 @@ public class AlertMessage extends Message
 	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
 	}
 }

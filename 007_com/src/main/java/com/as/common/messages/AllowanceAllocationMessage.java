@@ -7,10 +7,10 @@ public class AllowanceAllocationMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object oldName;
+	private String oldName;
 	private String schemeId;
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}

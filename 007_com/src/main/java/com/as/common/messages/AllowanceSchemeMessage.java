@@ -10,7 +10,7 @@ public class AllowanceSchemeMessage extends Message
 
 	private Vector allowances;
 	private Long schemeId;
-	private Object schemeName;
+	private String schemeName;
 
 	public Long getSchemeId()
 	{
@@ -27,7 +27,7 @@ public class AllowanceSchemeMessage extends Message
 		this.schemeId = schemeId;
 	}
 
-	public void setSchemeName(Object schemeName)
+	public void setSchemeName(String schemeName)
 	{
 		this.schemeName = schemeName;
 	}
@@ -38,7 +38,13 @@ public class AllowanceSchemeMessage extends Message
 		return allowances;
 	}
 
-	public Object getSchemeName()
+	public String getSchemeName()
+	{
+		return schemeName;
+	}
+
+	/** The scheme's name (= getSchemeName). */
+	public String getName()
 	{
 		return schemeName;
 	}

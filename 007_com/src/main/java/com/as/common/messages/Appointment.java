@@ -7,6 +7,16 @@ import java.util.Hashtable;
 /** Appointment: plain data carried to and from the server, with the fields its callers set and read. */
 public class Appointment extends Message
 {
+	private long thirdPulseReading;
+
+	private long secondPulseReading;
+
+	private long firstPulseReading;
+
+	private Object bpTo;
+
+	private Object bpFrom;
+
 	private static final long serialVersionUID = 1L;
 
 	private String command;
@@ -68,7 +78,7 @@ public class Appointment extends Message
 	private BigDecimal temperature;
 	private Object byTelephone;
 	private String status;
-	private Object tokenTime;
+	private java.util.Date tokenTime;
 	private int id;
 
 	public int getDiagnoseId()
@@ -346,7 +356,7 @@ public class Appointment extends Message
 		return oldName;
 	}
 
-	public Object getTokenTime()
+	public java.util.Date getTokenTime()
 	{
 		return tokenTime;
 	}
@@ -461,7 +471,7 @@ public class Appointment extends Message
 		this.appointmentTime = appointmentTime;
 	}
 
-	public void setTokenTime(Object tokenTime)
+	public void setTokenTime(java.util.Date tokenTime)
 	{
 		this.tokenTime = tokenTime;
 	}
@@ -509,5 +519,30 @@ public class Appointment extends Message
 	public void setReferredBy(String referredBy)
 	{
 		this.referredBy = referredBy;
+	}
+
+	public Object getBpFrom()
+	{
+		return bpFrom;
+	}
+
+	public Object getBpTo()
+	{
+		return bpTo;
+	}
+
+	public long getFirstPulseReading()
+	{
+		return firstPulseReading;
+	}
+
+	public long getSecondPulseReading()
+	{
+		return secondPulseReading;
+	}
+
+	public long getThirdPulseReading()
+	{
+		return thirdPulseReading;
 	}
 }

@@ -169,6 +169,16 @@ public class AppointmentQuery extends Message
 		this.queryName = queryName;
 	}
 
+	public String getQueryName()
+	{
+		return queryName;
+	}
+
+	public String getCommand()
+	{
+		return command;
+	}
+
 	public void setActionKey(String actionKey)
 	{
 		this.actionKey = actionKey;

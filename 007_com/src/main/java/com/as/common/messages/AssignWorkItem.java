@@ -1,41 +1,28 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Date;
 
-/** AssignWorkItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class AssignWorkItem extends Message
+/**
+ * AssignWorkItem: a row of the assigned work list, the assigned work (AssignWorkMessage) with its
+ * progress: status ("C" complete, "R" rejected, none pending) and remarks. Its from and to dates
+ * are the work's start and end times.
+ */
+public class AssignWorkItem extends AssignWorkMessage
 {
 	private static final long serialVersionUID = 1L;
 
 	private boolean deletionRequest;
 	private String status;
-	private Object workDetail;
-	private Object fromDate;
-	private com.as.common.Location location;
-	private Date toDate;
-	private Object work;
 	private Object remarks;
-	private long employeeId;
 
-	public Object getWorkDetail()
+	public Date getFromDate()
 	{
-		return workDetail;
-	}
-
-	public Object getFromDate()
-	{
-		return fromDate;
-	}
-
-	public com.as.common.Location getLocation()
-	{
-		return location;
+		return getStartTime();
 	}
 
 	public Date getToDate()
 	{
-		return toDate;
+		return getEndTime();
 	}
 
 	public String getStatus()
@@ -43,19 +30,9 @@ public class AssignWorkItem extends Message
 		return status;
 	}
 
-	public Object getWork()
-	{
-		return work;
-	}
-
 	public Object getRemarks()
 	{
 		return remarks;
-	}
-
-	public long getEmployeeId()
-	{
-		return employeeId;
 	}
 
 	public void setDeletionRequest(boolean deletionRequest)

@@ -12,7 +12,7 @@ public class AssignWorkMessage extends Message
 	private String workDetail;
 	private GeoLocation location;
 	private long commandId;
-	private Object assignmentId;
+	private long assignmentId;
 	private Date endTime;
 	private Date startTime;
 	private long employeeId;
@@ -22,7 +22,7 @@ public class AssignWorkMessage extends Message
 		return workDetail;
 	}
 
-	public Object getAssignmentId()
+	public long getAssignmentId()
 	{
 		return assignmentId;
 	}
@@ -80,5 +80,10 @@ public class AssignWorkMessage extends Message
 	public void setEndTime(Date endTime)
 	{
 		this.endTime = endTime;
+	}
+
+	public long getEmployeeId()
+	{
+		return employeeId;
 	}
 }

@@ -12,7 +12,7 @@ public class AttendanceEntry extends Message
 	private String outRemarks;
 	private String action;
 	private long outMinutes;
-	private Object inMinutes;
+	private long inMinutes;
 	private Object employeeId;
 	private Object departmentId;
 	private Date date;
@@ -27,7 +27,7 @@ public class AttendanceEntry extends Message
 		return outMinutes;
 	}
 
-	public Object getInMinutes()
+	public long getInMinutes()
 	{
 		return inMinutes;
 	}
@@ -52,7 +52,7 @@ public class AttendanceEntry extends Message
 		this.employeeId = employeeId;
 	}
 
-	public void setInMinutes(Object inMinutes)
+	public void setInMinutes(long inMinutes)
 	{
 		this.inMinutes = inMinutes;
 	}

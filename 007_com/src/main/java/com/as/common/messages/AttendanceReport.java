@@ -8,10 +8,12 @@ import java.util.Vector;
 public class AttendanceReport extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.math.BigDecimal amount;
+	private String reason;
 
 	private java.util.Date date;
 
-	private Vector<TimeDeduction> data;
+	private Vector data;
 	private String action;
 	private boolean deletionRequest;
 	private Vector<AttendanceRecord> records;
@@ -21,7 +23,7 @@ public class AttendanceReport extends Message
 	private Vector items;
 	private BigDecimal deductionMinutes;
 
-	public void setData(Vector<TimeDeduction> data)
+	public void setData(Vector data)
 	{
 		this.data = data;
 	}
@@ -69,5 +71,15 @@ public class AttendanceReport extends Message
 	public void setDate(java.util.Date date)
 	{
 		this.date = date;
+	}
+
+	public void setReason(String reason)
+	{
+		this.reason = reason;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

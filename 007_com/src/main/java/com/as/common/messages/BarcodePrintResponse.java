@@ -7,10 +7,10 @@ public class BarcodePrintResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private long id;
 	private Object barcode;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -25,9 +25,9 @@ public class BillRequest extends Message
 	private java.math.BigDecimal amount;
 	private Object bookingRef;
 	private long ledgerId;
-	private Object lines;
-	private Object messageType;
-	private Object reference;
+	private Vector lines;
+	private String messageType;
+	private String reference;
 
 	public Vector getBillLines()
 	{
@@ -109,18 +109,43 @@ public class BillRequest extends Message
 		return ledgerId;
 	}
 
-	public Object getLines()
+	public Vector getLines()
 	{
 		return lines;
 	}
 
-	public Object getMessageType()
+	public String getMessageType()
 	{
 		return messageType;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	public void setMessageType(String messageType)
+	{
+		this.messageType = messageType;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setBookingRef(Object bookingRef)
+	{
+		this.bookingRef = bookingRef;
 	}
 }

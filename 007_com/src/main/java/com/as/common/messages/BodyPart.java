@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** BodyPart: plain data carried to and from the server, with the fields its callers set and read. */
-public class BodyPart implements Serializable
+public class BodyPart extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -12,10 +12,10 @@ public class BodyPart implements Serializable
 	private int groupId;
 	private Object number;
 	private String name;
-	private Object description;
+	private String description;
 	private int bodyGroupId;
 	private long rows;
-	private Object oldName;
+	private String oldName;
 	private long id;
 	private String replaceWith;
 
@@ -29,7 +29,7 @@ public class BodyPart implements Serializable
 		return name;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -44,7 +44,7 @@ public class BodyPart implements Serializable
 		return rows;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -82,5 +82,15 @@ public class BodyPart implements Serializable
 	public void setReplaceWith(String replaceWith)
 	{
 		this.replaceWith = replaceWith;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
 	}
 }

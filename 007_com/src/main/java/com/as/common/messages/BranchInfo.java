@@ -362,6 +362,13 @@ public class BranchInfo extends Message
 		return trackingEnabled;
 	}
 
+	/** Makes the company's tax details readable before a print: the tax info it came with, else empty details. */
+	public void loadDetails()
+	{
+		if (taxDetails == null)
+			taxDetails = taxInfo != null ? taxInfo : new TaxDetails();
+	}
+
 	public TaxDetails getTaxDetails()
 	{
 		return taxDetails;
@@ -715,6 +722,12 @@ public class BranchInfo extends Message
 	public boolean isMultiUser()
 	{
 		return multiUser;
+	}
+
+	/** The company's registration details (CIN ...), = getTaxInfo (017 clinic prints). */
+	public TaxDetails getCompany()
+	{
+		return getTaxInfo();
 	}
 
 	public TaxDetails getTaxInfo()

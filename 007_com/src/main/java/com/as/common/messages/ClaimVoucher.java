@@ -12,12 +12,12 @@ public class ClaimVoucher implements Serializable
 
 	private ItemDetail itemDetail;
 	private Object itemCode;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object reference;
 	private BigDecimal rate;
 	private Object voucherNo;
 	private int accountId;
-	private int itemId;
+	private long itemId;
 	private BigDecimal amount;
 	private int reasonId;
 	private Date date;
@@ -33,7 +33,7 @@ public class ClaimVoucher implements Serializable
 		return itemCode;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -58,7 +58,7 @@ public class ClaimVoucher implements Serializable
 		return accountId;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

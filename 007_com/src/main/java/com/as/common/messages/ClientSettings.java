@@ -15,7 +15,7 @@ public class ClientSettings implements Serializable
 	private boolean memberMode;
 	private String defaultEntryType;
 	private String defaultDrCr;
-	private int branchCount;
+	private static int branchCount;
 	private boolean b;
 
 	public static boolean isAssociationMode()
@@ -53,7 +53,7 @@ public class ClientSettings implements Serializable
 		return defaultDrCr;
 	}
 
-	public int getBranchCount()
+	public static int getBranchCount()
 	{
 		return branchCount;
 	}

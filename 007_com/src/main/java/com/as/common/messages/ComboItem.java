@@ -28,4 +28,11 @@ public class ComboItem implements Serializable
 	{
 		return displayName;
 	}
+
+	/** Lists show the item by its display name. */
+	@Override
+	public String toString()
+	{
+		return displayName;
+	}
 }

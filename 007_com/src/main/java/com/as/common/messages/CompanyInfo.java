@@ -12,6 +12,8 @@ import java.util.Vector;
 public class CompanyInfo extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private boolean checkExistingOrders;
+	private boolean pendingOrderCheckEnabled;
 
 	private boolean jewelleryEnabled;
 	private boolean headOfficeEnabled;
@@ -92,7 +94,7 @@ public class CompanyInfo extends Message
 	private int printFontSize;
 	private int printPreview;
 	private int purRateBase;
-	private int purRoundOff;
+	private double purRoundOff;
 	private boolean purchaseAccept;
 	private int purchaseCosting;
 	private int purchaseFocusPolicy;
@@ -110,7 +112,7 @@ public class CompanyInfo extends Message
 	private int saleOrderSeries;
 	private int saleRateBase;
 	private boolean saleReceipt;
-	private int saleRoundOff;
+	private double saleRoundOff;
 	private int saleTaxType;
 	private boolean saleWithCollectionBoy;
 	private int secondaryPriceOption;
@@ -331,6 +333,7 @@ public class CompanyInfo extends Message
 	private boolean showLinkedAccount;
 	private boolean showLogo;
 	private boolean showNarration;
+	private boolean printTranRate;
 	private boolean showParticulars;
 	private boolean showParty;
 	private boolean showPartyDetails;
@@ -361,7 +364,7 @@ public class CompanyInfo extends Message
 	private Object crm;
 	private int currency;
 	private Object dateFormat;
-	private Object dateTimeFormat;
+	private int dateTimeFormat;
 	private int dateTimeMode;
 	private Object defaultLedgerCode;
 	private java.math.BigDecimal defaultTaxRate;
@@ -411,7 +414,7 @@ public class CompanyInfo extends Message
 	private Object photoFolder;
 	private Object picturePath;
 	private Object pool;
-	private Object printTimeFormat;
+	private int printTimeFormat;
 	private int professional;
 	private int purchaseLayout;
 	private int purchaseRate;
@@ -697,6 +700,18 @@ public class CompanyInfo extends Message
 		return imageFileName;
 	}
 
+	/** The folder of the company's logo (its image path). */
+	public String getLogoDirectory()
+	{
+		return imagePath;
+	}
+
+	/** The file name of the company's logo. */
+	public String getLogoFileName()
+	{
+		return logo;
+	}
+
 	public String getImagePath()
 	{
 		return imagePath;
@@ -867,7 +882,7 @@ public class CompanyInfo extends Message
 		return purRateBase;
 	}
 
-	public int getPurRoundOff()
+	public double getPurRoundOff()
 	{
 		return purRoundOff;
 	}
@@ -957,7 +972,7 @@ public class CompanyInfo extends Message
 		return saleReceipt;
 	}
 
-	public int getSaleRoundOff()
+	public double getSaleRoundOff()
 	{
 		return saleRoundOff;
 	}
@@ -1748,6 +1763,17 @@ public class CompanyInfo extends Message
 		return showNarration;
 	}
 
+	/** Whether item lists print the items' transaction rate. */
+	public boolean getPrintTranRate()
+	{
+		return printTranRate;
+	}
+
+	public void setPrintTranRate(boolean printTranRate)
+	{
+		this.printTranRate = printTranRate;
+	}
+
 	public boolean isShowParticulars()
 	{
 		return showParticulars;
@@ -1898,7 +1924,7 @@ public class CompanyInfo extends Message
 		return dateFormat;
 	}
 
-	public Object getDateTimeFormat()
+	public int getDateTimeFormat()
 	{
 		return dateTimeFormat;
 	}
@@ -2153,7 +2179,7 @@ public class CompanyInfo extends Message
 		return printCrossTab;
 	}
 
-	public Object getPrintTimeFormat()
+	public int getPrintTimeFormat()
 	{
 		return printTimeFormat;
 	}
@@ -2413,12 +2439,12 @@ public class CompanyInfo extends Message
 		this.revision = revision;
 	}
 
-	public void setSaleRoundOff(int saleRoundOff)
+	public void setSaleRoundOff(double saleRoundOff)
 	{
 		this.saleRoundOff = saleRoundOff;
 	}
 
-	public void setPurRoundOff(int purRoundOff)
+	public void setPurRoundOff(double purRoundOff)
 	{
 		this.purRoundOff = purRoundOff;
 	}
@@ -2525,5 +2551,25 @@ public class CompanyInfo extends Message
 	public void setFlexibleFee(boolean flexibleFee)
 	{
 		this.flexibleFee = flexibleFee;
+	}
+
+	public boolean isPendingOrderCheckEnabled()
+	{
+		return pendingOrderCheckEnabled;
+	}
+
+	public void setPendingOrderCheckEnabled(boolean pendingOrderCheckEnabled)
+	{
+		this.pendingOrderCheckEnabled = pendingOrderCheckEnabled;
+	}
+
+	public boolean isCheckExistingOrders()
+	{
+		return checkExistingOrders;
+	}
+
+	public void setCheckExistingOrders(boolean checkExistingOrders)
+	{
+		this.checkExistingOrders = checkExistingOrders;
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Vector;
 public class ConfirmMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String requestType;
 
 	private String reference;
 	private String key;
@@ -66,5 +67,10 @@ public class ConfirmMessage extends Message
 	public void setDuplicateRequest(boolean duplicateRequest)
 	{
 		this.duplicateRequest = duplicateRequest;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
 	}
 }

@@ -12,6 +12,7 @@ public class ContactInfo implements Serializable
 	private Object phone;
 	private Object city;
 	private Object state;
+	private String mobileNo;
 
 	public Object getContactName()
 	{
@@ -61,5 +62,15 @@ public class ContactInfo implements Serializable
 	public void setState(Object state)
 	{
 		this.state = state;
+	}
+
+	public String getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public void setMobileNo(String mobileNo)
+	{
+		this.mobileNo = mobileNo;
 	}
 }

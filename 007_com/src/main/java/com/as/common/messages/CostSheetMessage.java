@@ -11,6 +11,7 @@ import java.util.Vector;
 public class CostSheetMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private Vector data;
 
 	private long sourceId;
 	private long batchNo;
@@ -381,5 +382,16 @@ public class CostSheetMessage extends Message
 	public void setUserName(String userName)
 	{
 		this.userName = userName;
+	}
+
+	/** The request type the reply answers. */
+	public String getReportKey()
+	{
+		return requestType;
+	}
+
+	public Vector getData()
+	{
+		return data;
 	}
 }

@@ -8,14 +8,14 @@ public class DeptDeletedMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int statusCode;
-	private Object departmentId;
+	private long departmentId;
 
 	public int getStatusCode()
 	{
 		return statusCode;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}

@@ -7,6 +7,15 @@ import com.as.common.Message;
 public class DeptGroupCreatedMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String contacts;
+	private String address;
+	private int shiftHours;
+	private int offDay;
+	private java.math.BigDecimal radius;
+	private java.math.BigDecimal longitude;
+	private java.math.BigDecimal latitude;
+	private java.math.BigDecimal hraPerDay;
+	private java.math.BigDecimal basicPerDay;
 
 	private int messageType;
 	private String action;
@@ -25,7 +34,7 @@ public class DeptGroupCreatedMessage extends Message
 	private boolean active;
 	private long id;
 	private Object phone;
-	private Object email;
+	private String email;
 	private Object remarks;
 	private Object shortName;
 
@@ -99,7 +108,7 @@ public class DeptGroupCreatedMessage extends Message
 		return phone;
 	}
 
-	public Object getEmail()
+	public String getEmail()
 	{
 		return email;
 	}
@@ -132,5 +141,60 @@ public class DeptGroupCreatedMessage extends Message
 	public void setDepartmentId(long departmentId)
 	{
 		this.departmentId = departmentId;
+	}
+
+	public void setBasicPerDay(java.math.BigDecimal basicPerDay)
+	{
+		this.basicPerDay = basicPerDay;
+	}
+
+	public void setHraPerDay(java.math.BigDecimal hraPerDay)
+	{
+		this.hraPerDay = hraPerDay;
+	}
+
+	public void setLatitude(java.math.BigDecimal latitude)
+	{
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(java.math.BigDecimal longitude)
+	{
+		this.longitude = longitude;
+	}
+
+	public void setRadius(java.math.BigDecimal radius)
+	{
+		this.radius = radius;
+	}
+
+	public void setOffDay(int offDay)
+	{
+		this.offDay = offDay;
+	}
+
+	public void setShiftHours(int shiftHours)
+	{
+		this.shiftHours = shiftHours;
+	}
+
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	public void setContacts(String contacts)
+	{
+		this.contacts = contacts;
+	}
+
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -36,4 +36,10 @@ public class Designation implements Serializable
 	{
 		this.id = id;
 	}
+
+	/** The designation's id (= getId). */
+	public long getDesignationId()
+	{
+		return getId();
+	}
 }

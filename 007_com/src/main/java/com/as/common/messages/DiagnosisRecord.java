@@ -10,7 +10,7 @@ public class DiagnosisRecord implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String oldName;
-	private Object vitals;
+	private Appointment vitals;
 	private Object labReferred;
 	private Object suggestion;
 	private Object testSuggestion;
@@ -23,7 +23,7 @@ public class DiagnosisRecord implements Serializable
 	private java.util.Date date;
 	private Vector symptoms;
 
-	public Object getVitals()
+	public Appointment getVitals()
 	{
 		return vitals;
 	}
@@ -103,7 +103,7 @@ public class DiagnosisRecord implements Serializable
 		this.patientId = patientId;
 	}
 
-	public void setVitals(Object vitals)
+	public void setVitals(Appointment vitals)
 	{
 		this.vitals = vitals;
 	}

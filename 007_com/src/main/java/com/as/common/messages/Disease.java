@@ -2,8 +2,8 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** Disease: plain data carried to and from the server, with the fields its callers set and read. */
-public class Disease implements Serializable
+/** Disease: a clinic problem master (ClinicDialog handles a selected disease as its Problem), with the fields its callers set and read. */
+public class Disease extends Problem
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,8 +13,6 @@ public class Disease implements Serializable
 	private Object number;
 	private String name;
 	private int scope;
-	private Object description;
-	private Object id;
 
 	public int getBodySystemId()
 	{
@@ -41,23 +39,13 @@ public class Disease implements Serializable
 		return scope;
 	}
 
-	public Object getDescription()
-	{
-		return description;
-	}
-
-	public Object getId()
-	{
-		return id;
-	}
-
 	public void setAction(String action)
 	{
 		this.action = action;
 	}
 
-	public void setId(Object id)
+	public void setName(String name)
 	{
-		this.id = id;
+		this.name = name;
 	}
 }

@@ -112,4 +112,24 @@ public class Doctor extends Message
 	{
 		return showAllPatient;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setRegNo(Object regNo)
+	{
+		this.regNo = regNo;
+	}
+
+	public void setMobile(Object mobile)
+	{
+		this.mobile = mobile;
+	}
+
+	public void setSpecialty(String specialty)
+	{
+		this.specialty = specialty;
+	}
 }

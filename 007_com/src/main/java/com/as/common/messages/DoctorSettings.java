@@ -22,7 +22,7 @@ public class DoctorSettings implements Serializable
 	private Object clinicContact;
 	private Object endTime;
 	private Object startTime;
-	private Object profession;
+	private int profession;
 	private Object shortName;
 
 	public Qualification getQualification()
@@ -95,7 +95,7 @@ public class DoctorSettings implements Serializable
 		return startTime;
 	}
 
-	public Object getProfession()
+	public int getProfession()
 	{
 		return profession;
 	}

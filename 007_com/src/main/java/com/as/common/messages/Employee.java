@@ -5,9 +5,12 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 
 /** An employee record of the payroll module. */
-public class Employee extends Message {
+public class Employee extends EmployeeProfile {
 
     private static final long serialVersionUID = 1L;
+    private long workingHours;
+    private String remarks;
+    private java.util.Date statusChangeDate;
 
     private String contact;
     private String departmentName;
@@ -16,34 +19,34 @@ public class Employee extends Message {
     private String name;
     private BigDecimal wages;
     private Object mobile;
-    private Object address;
+    private Address address;
     private Object allowedLeave;
     private java.math.BigDecimal basicSalary;
     private Object code;
     private Object companyId;
     private Object dateOfBirth;
-    private int departmentId;
+    private long departmentId;
     private int designationId;
     private Object employeeCode;
     private long employeeId;
     private Long employeeNo;
     private Object employerAddress;
-    private int esiPfId;
+    private long esiPfId;
     private Object fatherName;
-    private Object gender;
+    private String gender;
     private Long id;
     private Object joinDate;
     private long ledgerId;
-    private Object maritalStatus;
+    private int maritalStatus;
     private Object mobileAttendance;
     private Object nextIncrementDate;
     private Object oldName;
     private java.math.BigDecimal overtimeRate;
-    private Object permanentAddress;
-    private int personId;
+    private Address permanentAddress;
+    private long personId;
     private Object registrationId;
     private java.util.Date retirementDate;
-    private int schemeId;
+    private long schemeId;
     private long shiftId;
     private int status;
     private long userId;
@@ -81,7 +84,7 @@ public class Employee extends Message {
         return mobile;
     }
 
-    public Object getAddress() {
+    public Address getAddress() {
         return address;
     }
 
@@ -105,7 +108,7 @@ public class Employee extends Message {
         return dateOfBirth;
     }
 
-    public int getDepartmentId() {
+    public long getDepartmentId() {
         return departmentId;
     }
 
@@ -129,7 +132,7 @@ public class Employee extends Message {
         return employerAddress;
     }
 
-    public int getEsiPfId() {
+    public long getEsiPfId() {
         return esiPfId;
     }
 
@@ -137,7 +140,7 @@ public class Employee extends Message {
         return fatherName;
     }
 
-    public Object getGender() {
+    public String getGender() {
         return gender;
     }
 
@@ -153,7 +156,7 @@ public class Employee extends Message {
         return ledgerId;
     }
 
-    public Object getMaritalStatus() {
+    public int getMaritalStatus() {
         return maritalStatus;
     }
 
@@ -173,11 +176,11 @@ public class Employee extends Message {
         return overtimeRate;
     }
 
-    public Object getPermanentAddress() {
+    public Address getPermanentAddress() {
         return permanentAddress;
     }
 
-    public int getPersonId() {
+    public long getPersonId() {
         return personId;
     }
 
@@ -189,7 +192,7 @@ public class Employee extends Message {
         return retirementDate;
     }
 
-    public int getSchemeId() {
+    public long getSchemeId() {
         return schemeId;
     }
 
@@ -207,5 +210,37 @@ public class Employee extends Message {
 
     public Object getWorkingDays() {
         return workingDays;
+    }
+
+    public void setMobileAttendance(Object mobileAttendance) {
+        this.mobileAttendance = mobileAttendance;
+    }
+
+    public void setSchemeId(long schemeId) {
+        this.schemeId = schemeId;
+    }
+
+    public void setShiftId(long shiftId) {
+        this.shiftId = shiftId;
+    }
+
+    public void setStatusChangeDate(java.util.Date statusChangeDate) {
+        this.statusChangeDate = statusChangeDate;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setRetirementDate(java.util.Date retirementDate) {
+        this.retirementDate = retirementDate;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public long getWorkingHours() {
+        return workingHours;
     }
 }

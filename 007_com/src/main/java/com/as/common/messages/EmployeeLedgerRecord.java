@@ -1,48 +1,30 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
 
-/** EmployeeLedgerRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class EmployeeLedgerRecord extends Message
+/** EmployeeLedgerRecord: an employee as its ledger account carries it (the payroll employee tables hold these). */
+public class EmployeeLedgerRecord extends Employee
 {
 	private static final long serialVersionUID = 1L;
 
-	private long ledgerId;
-	private Vector trainings;
+	private Vector<com.as.common.Message> trainings;
 	private long recordId;
 	private int category;
 	private Object email;
 	private Object state;
-	private String name;
-	private Object employeeCode;
 	private Object groupId;
-	private Vector awards;
-	private Object joinDate;
-	private long personId;
+	private Vector<com.as.common.Message> awards;
 	private int trackType;
 	private boolean modifyRequest;
 	private Object phone;
 	private Date date;
-	private Object remarks;
 	private Address address;
-	private long id;
 	private Object taxNumber;
-	private Object mobileAttendance;
-	private Object schemeId;
 	private Object accountLedgerId;
-	private Object shiftId;
 	private long hoursPerDay;
-	private String departmentId;
-	private Object code;
 
-	public long getLedgerId()
-	{
-		return ledgerId;
-	}
-
-	public Vector getTrainings()
+	public Vector<com.as.common.Message> getTrainings()
 	{
 		return trainings;
 	}
@@ -67,34 +49,14 @@ public class EmployeeLedgerRecord extends Message
 		return state;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
-	public Object getEmployeeCode()
-	{
-		return employeeCode;
-	}
-
 	public Object getGroupId()
 	{
 		return groupId;
 	}
 
-	public Vector getAwards()
+	public Vector<com.as.common.Message> getAwards()
 	{
 		return awards;
-	}
-
-	public Object getJoinDate()
-	{
-		return joinDate;
-	}
-
-	public long getPersonId()
-	{
-		return personId;
 	}
 
 	public int getTrackType()
@@ -117,19 +79,9 @@ public class EmployeeLedgerRecord extends Message
 		return date;
 	}
 
-	public Object getRemarks()
-	{
-		return remarks;
-	}
-
 	public Address getAddress()
 	{
 		return address;
-	}
-
-	public long getId()
-	{
-		return id;
 	}
 
 	public Object getTaxNumber()
@@ -142,41 +94,10 @@ public class EmployeeLedgerRecord extends Message
 		return hoursPerDay;
 	}
 
-	public String getDepartmentId()
-	{
-		return departmentId;
-	}
-
-	public Object getCode()
-	{
-		return code;
-	}
-
-	public void setMobileAttendance(Object mobileAttendance)
-	{
-		this.mobileAttendance = mobileAttendance;
-	}
-
-	public void setSchemeId(Object schemeId)
-	{
-		this.schemeId = schemeId;
-	}
-
 	public void setAccountLedgerId(Object accountLedgerId)
 	{
 		this.accountLedgerId = accountLedgerId;
 	}
 
-	public void setShiftId(Object shiftId)
-	{
-		this.shiftId = shiftId;
-	}
 
-	private int status;
-
-	/** The employee's status (0 = inactive, 006 PayrollUtils.isActive). */
-	public int getStatus()
-	{
-		return status;
-	}
 }

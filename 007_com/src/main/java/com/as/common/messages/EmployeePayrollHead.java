@@ -10,7 +10,7 @@ public class EmployeePayrollHead implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Vector<PayslipLine> details;
-	private Object recordId;
+	private long recordId;
 	private BigDecimal basicPay;
 
 	public Vector<PayslipLine> getDetails()
@@ -18,7 +18,7 @@ public class EmployeePayrollHead implements Serializable
 		return details;
 	}
 
-	public Object getRecordId()
+	public long getRecordId()
 	{
 		return recordId;
 	}

@@ -1,28 +1,20 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
-/** EmployeeProfile: plain data carried to and from the server, with the fields its callers set and read. */
-public class EmployeeProfile implements Serializable
+/** EmployeeProfile: an employee as the attendance forms read it (an Employee is one): its leave allowance, id and department. */
+public abstract class EmployeeProfile extends Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private int leaveAllowance;
-	private Object departmentId;
-	private Object employeeId;
 
 	public int getLeaveAllowance()
 	{
 		return leaveAllowance;
 	}
 
-	public Object getDepartmentId()
-	{
-		return departmentId;
-	}
+	public abstract long getEmployeeId();
 
-	public Object getEmployeeId()
-	{
-		return employeeId;
-	}
+	public abstract long getDepartmentId();
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class EmployeeRecord extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Vector previousJobs;
 
 	private boolean modifyRequest;
 	private String imageName;
@@ -491,5 +492,10 @@ public class EmployeeRecord extends Message
 	public void setTaxId(long taxId)
 	{
 		this.taxId = taxId;
+	}
+
+	public void setPreviousJobs(java.util.Vector previousJobs)
+	{
+		this.previousJobs = previousJobs;
 	}
 }

@@ -7,18 +7,19 @@ import java.sql.Date;
 public class EmploymentRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private long employeeId;
 
-	private Object currentRecordId;
-	private int designationId;
+	private long currentRecordId;
+	private long designationId;
 	private Date registrationDate;
-	private int departmentId;
+	private long departmentId;
 
-	public Object getCurrentRecordId()
+	public long getCurrentRecordId()
 	{
 		return currentRecordId;
 	}
 
-	public int getDesignationId()
+	public long getDesignationId()
 	{
 		return designationId;
 	}
@@ -28,8 +29,13 @@ public class EmploymentRecord implements Serializable
 		return registrationDate;
 	}
 
-	public int getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
+	}
+
+	public long getEmployeeId()
+	{
+		return employeeId;
 	}
 }

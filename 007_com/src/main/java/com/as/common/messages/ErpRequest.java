@@ -49,4 +49,15 @@ public class ErpRequest extends Message
 	{
 		this.batches = batches;
 	}
+
+	/** 003 store issue's names: setItemId = setProductId, setQueryName = setRequestKey. */
+	public void setItemId(long itemId)
+	{
+		setProductId(Long.valueOf(itemId));
+	}
+
+	public void setQueryName(String queryName)
+	{
+		setRequestKey(queryName);
+	}
 }

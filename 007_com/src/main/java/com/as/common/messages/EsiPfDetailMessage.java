@@ -7,9 +7,9 @@ public class EsiPfDetailMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private Long id;
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}

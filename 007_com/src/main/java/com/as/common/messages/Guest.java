@@ -7,17 +7,17 @@ public class Guest implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object contact;
-	private Object gender;
+	private ContactPerson contact;
+	private String gender;
 	private int id;
-	private Object name;
+	private String name;
 
-	public Object getContact()
+	public ContactPerson getContact()
 	{
 		return contact;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}
@@ -27,7 +27,34 @@ public class Guest implements Serializable
 		return id;
 	}
 
-	public Object getName()
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setContact(ContactPerson contact)
+	{
+		this.contact = contact;
+	}
+
+	public void setGender(String gender)
+	{
+		this.gender = gender;
+	}
+
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	/** The guest's name, as the guest list shows it. */
+	@Override
+	public String toString()
 	{
 		return name;
 	}

@@ -2302,4 +2302,29 @@ public class Invoice extends Message
 	{
 		roundOff = (roundOff == null ? BigDecimal.ZERO : roundOff).add(amount == null ? BigDecimal.ZERO : amount);
 	}
+
+	private long primaryKey;
+	private long bookNo;
+
+	/** The server's key of the saved sale (a reloaded invoice is modified under it). */
+	public long getPrimaryKey()
+	{
+		return primaryKey;
+	}
+
+	public void setPrimaryKey(long primaryKey)
+	{
+		this.primaryKey = primaryKey;
+	}
+
+	/** The number of the sale book the invoice was entered in. */
+	public long getBookNo()
+	{
+		return bookNo;
+	}
+
+	public void setBookNo(long bookNo)
+	{
+		this.bookNo = bookNo;
+	}
 }

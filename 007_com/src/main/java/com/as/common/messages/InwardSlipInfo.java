@@ -13,7 +13,7 @@ public class InwardSlipInfo implements Serializable
 	private Date slipDate;
 	private long slipId;
 	private String slipNo;
-	private Object partyId;
+	private long partyId;
 
 	public Vector getItems()
 	{
@@ -35,8 +35,13 @@ public class InwardSlipInfo implements Serializable
 		return slipNo;
 	}
 
-	public Object getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
 	}
 }

@@ -7,6 +7,8 @@ import java.util.Vector;
 public class InwardSlipListMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Date slipDate;
+	private java.util.Date currentDate;
 
 	private String requestType;
 	private Vector slips;
@@ -19,5 +21,25 @@ public class InwardSlipListMessage extends Message
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public java.util.Date getCurrentDate()
+	{
+		return currentDate;
+	}
+
+	public void setCurrentDate(java.util.Date currentDate)
+	{
+		this.currentDate = currentDate;
+	}
+
+	public java.util.Date getSlipDate()
+	{
+		return slipDate;
+	}
+
+	public void setSlipDate(java.util.Date slipDate)
+	{
+		this.slipDate = slipDate;
 	}
 }

@@ -7,11 +7,11 @@ public class IpdItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private long departmentId;
+	private int departmentId;
 	private Object remarks;
-	private Object date;
+	private java.util.Date date;
 
-	public long getDepartmentId()
+	public int getDepartmentId()
 	{
 		return departmentId;
 	}
@@ -21,7 +21,7 @@ public class IpdItem implements Serializable
 		return remarks;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}

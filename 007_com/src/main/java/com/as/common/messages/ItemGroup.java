@@ -291,4 +291,17 @@ public class ItemGroup implements Serializable
 	{
 		return refId;
 	}
+
+	/** Order type ("P" purchase, "S" sale) of an order report reply (004 AppContext.onOrderReportResponse). */
+	private String orderType;
+
+	public String getOrderType()
+	{
+		return orderType;
+	}
+
+	public void setOrderType(String orderType)
+	{
+		this.orderType = orderType;
+	}
 }

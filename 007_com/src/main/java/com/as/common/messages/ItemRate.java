@@ -13,7 +13,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	private Object date;
 	private String recordId;
 	private Object rateListId;
-	private Object ledgerId;
+	private long ledgerId;
 	private long categoryId;
 	private long groupId;
 	private Long itemId;
@@ -52,7 +52,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return rateListId;
 	}
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -179,7 +179,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		this.rate = rate;
 	}
 
-	public void setLedgerId(Object ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

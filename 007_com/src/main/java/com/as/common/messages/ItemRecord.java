@@ -1052,4 +1052,17 @@ public class ItemRecord extends Message
 	{
 		this.name = name;
 	}
+
+	// Stock rows (ItemStock) of the item's type/style variants (025 OutwardSlipPanel).
+	private java.util.Vector variants;
+
+	public java.util.Vector getVariants()
+	{
+		return variants;
+	}
+
+	public void setVariants(java.util.Vector variants)
+	{
+		this.variants = variants;
+	}
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class JobCardMessage2 extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private Vector data;
 
 	private Vector entries;
 	private String requestType;
@@ -225,5 +226,21 @@ public class JobCardMessage2 extends Message
 	public void setIssuedOn(Object issuedOn)
 	{
 		this.issuedOn = issuedOn;
+	}
+
+	/** The request type the reply answers (the handler matches it: "LJC", "LJC_DETAIL" ...). */
+	public String getReportKey()
+	{
+		return requestType;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public Vector getData()
+	{
+		return data;
 	}
 }

@@ -68,4 +68,44 @@ public class JobWorkChallan implements Serializable
 	{
 		return partyId;
 	}
+
+	public void setDespatchMode(Object despatchMode)
+	{
+		this.despatchMode = despatchMode;
+	}
+
+	public void setVehicleNo(Object vehicleNo)
+	{
+		this.vehicleNo = vehicleNo;
+	}
+
+	public void setDeliveryTerms(Object deliveryTerms)
+	{
+		this.deliveryTerms = deliveryTerms;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setChallanNo(Object challanNo)
+	{
+		this.challanNo = challanNo;
+	}
+
+	public void setDestination(Object destination)
+	{
+		this.destination = destination;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
 }

@@ -82,6 +82,11 @@ public class JournalVoucher extends Message
 		this.draft = draft;
 	}
 
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;

@@ -243,7 +243,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String branchAddress;
 	private String recordType;
 	private long dealerId;
-	private Object receiptDate;
+	private java.util.Date receiptDate;
 	private long rootGroupId;
 	private OrderMessage order;
 	private ContactInfo contactInfo;
@@ -254,7 +254,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object mark;
 	private BigDecimal openingDate;
 	private BigDecimal effectiveDate;
-	private Object impact;
+	private com.as.common.AccountEntry impact;
 	private long creditorDays;
 	private Customer customer;
 	private BigDecimal balanceAmount;
@@ -1366,7 +1366,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return rootGroupId;
 	}
 
-	public Object getImpact()
+	public com.as.common.AccountEntry getImpact()
 	{
 		return impact;
 	}
@@ -1401,7 +1401,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return primaryItemId;
 	}
 
-	public Object getReceiptDate()
+	public java.util.Date getReceiptDate()
 	{
 		return receiptDate;
 	}
@@ -1834,7 +1834,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		this.oldName = oldName;
 	}
 
-	public void setReceiptDate(Object receiptDate)
+	public void setReceiptDate(java.util.Date receiptDate)
 	{
 		this.receiptDate = receiptDate;
 	}
@@ -2274,5 +2274,11 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void setBranchCode(Object branchCode)
 	{
 		this.branchCode = branchCode;
+	}
+
+	/** Takes the limits of an UPDATE_LEDGER_LIMIT answer as the ledger's limits. */
+	public void updateLimit(LedgerLimitRequest limits)
+	{
+		this.limit = limits;
 	}
 }

@@ -1,16 +1,7 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** LedgerLimitResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerLimitResponse extends Message
+/** LedgerLimitResponse: the server's answer to an UPDATE_LEDGER_LIMIT request, carrying the ledger's new limits. */
+public class LedgerLimitResponse extends LedgerLimitRequest
 {
 	private static final long serialVersionUID = 1L;
-
-	private Object ledgerId;
-
-	public Object getLedgerId()
-	{
-		return ledgerId;
-	}
 }

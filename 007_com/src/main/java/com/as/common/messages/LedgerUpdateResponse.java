@@ -7,21 +7,21 @@ public class LedgerUpdateResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object ledger;
-	private Object counterLedger;
-	private Object fy_from_date;
+	private LedgerAccount ledger;
+	private LedgerAccount counterLedger;
+	private java.util.Date fy_from_date;
 
-	public Object getLedger()
+	public LedgerAccount getLedger()
 	{
 		return ledger;
 	}
 
-	public Object getCounterLedger()
+	public LedgerAccount getCounterLedger()
 	{
 		return counterLedger;
 	}
 
-	public Object getFy_from_date()
+	public java.util.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}

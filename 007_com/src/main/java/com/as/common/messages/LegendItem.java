@@ -1,9 +1,12 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** LegendItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class LegendItem implements Serializable
+/** LegendItem: a line of a table's colour legend (a ColorLegendEntry: type, colour code, text). */
+public class LegendItem extends ColorLegendEntry
 {
 	private static final long serialVersionUID = 1L;
+
+	public LegendItem(int type, String colorCode, String text)
+	{
+		super(type, colorCode, text);
+	}
 }

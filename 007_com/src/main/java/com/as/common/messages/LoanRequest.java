@@ -15,7 +15,7 @@ public class LoanRequest extends Message
 	private String status;
 	private String action;
 	private long requestCode;
-	private String departmentId;
+	private long departmentId;
 	private long loanTypeId;
 
 	public void setRemarks(String remarks)
@@ -38,7 +38,7 @@ public class LoanRequest extends Message
 		this.requestCode = requestCode;
 	}
 
-	public void setDepartmentId(String departmentId)
+	public void setDepartmentId(long departmentId)
 	{
 		this.departmentId = departmentId;
 	}

@@ -56,4 +56,9 @@ public class LotInfoMessage extends Message
 	{
 		this.oldName = oldName;
 	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
 }

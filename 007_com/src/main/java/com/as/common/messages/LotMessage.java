@@ -25,7 +25,7 @@ public class LotMessage extends Message
 	private Vector payload;
 	private String operation;
 	private boolean modifyRequest;
-	private Vector<JobCardRow> details;
+	private Vector details;
 	private Object tag;
 	private Date startDate;
 	private long jobId;
@@ -36,7 +36,7 @@ public class LotMessage extends Message
 	private String reportType;
 	private String itemId;
 
-	public Vector<JobCardRow> getDetails()
+	public Vector getDetails()
 	{
 		return details;
 	}
@@ -174,5 +174,11 @@ public class LotMessage extends Message
 	public void setItemId(String itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	/** The request type the reply answers (ProductionLotReport sends "LOT_PICTURE", the handler matches it). */
+	public String getMessageType()
+	{
+		return requestType;
 	}
 }

@@ -3,26 +3,26 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Medicine: plain data carried to and from the server, with the fields its callers set and read. */
-public class Medicine implements Serializable
+public class Medicine extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private String msgType;
 	private String action;
-	private Object alias;
+	private String alias;
 	private Object patent;
 	private Object number;
-	private Object medicineType;
-	private Object name;
-	private Object description;
+	private int medicineType;
+	private String name;
+	private String description;
 	private boolean fixed;
 	private long sis_id;
 	private long id;
 	private String type;
-	private Object supplierId;
+	private long supplierId;
 	private String replaceWith;
 
-	public Object getAlias()
+	public String getAlias()
 	{
 		return alias;
 	}
@@ -37,17 +37,17 @@ public class Medicine implements Serializable
 		return number;
 	}
 
-	public Object getMedicineType()
+	public int getMedicineType()
 	{
 		return medicineType;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -72,7 +72,7 @@ public class Medicine implements Serializable
 		return type;
 	}
 
-	public Object getSupplierId()
+	public long getSupplierId()
 	{
 		return supplierId;
 	}
@@ -95,5 +95,20 @@ public class Medicine implements Serializable
 	public void setId(long id)
 	{
 		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
 	}
 }

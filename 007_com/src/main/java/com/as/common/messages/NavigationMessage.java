@@ -7,9 +7,9 @@ public class NavigationMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object navigationData;
+	private java.util.Vector navigationData;
 
-	public Object getNavigationData()
+	public java.util.Vector getNavigationData()
 	{
 		return navigationData;
 	}

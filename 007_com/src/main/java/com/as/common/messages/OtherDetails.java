@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 public class OtherDetails extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String terms;
 
 	private String deliveryMode;
 	private String portOfDischarge;
@@ -70,7 +71,7 @@ public class OtherDetails extends Message
 	private BigDecimal combinedBalance;
 	private Object vehicleNumber;
 	private String address;
-	private Object deliveryStation;
+	private String deliveryStation;
 	private Object bookTo;
 	private String mealPlan;
 	private String description;
@@ -79,7 +80,7 @@ public class OtherDetails extends Message
 	private String batchNote;
 	private BigDecimal cgstAmount;
 	private BigDecimal pendingTotal;
-	private Object deliveryAddress;
+	private String deliveryAddress;
 	private BigDecimal otherCharges;
 	private Object bookingType;
 	private String billNo;
@@ -373,7 +374,7 @@ public class OtherDetails extends Message
 		return address;
 	}
 
-	public Object getDeliveryStation()
+	public String getDeliveryStation()
 	{
 		return deliveryStation;
 	}
@@ -418,7 +419,7 @@ public class OtherDetails extends Message
 		return pendingTotal;
 	}
 
-	public Object getDeliveryAddress()
+	public String getDeliveryAddress()
 	{
 		return deliveryAddress;
 	}
@@ -623,12 +624,12 @@ public class OtherDetails extends Message
 		this.lrNumber = lrNumber;
 	}
 
-	public void setDeliveryAddress(Object deliveryAddress)
+	public void setDeliveryAddress(String deliveryAddress)
 	{
 		this.deliveryAddress = deliveryAddress;
 	}
 
-	public void setDeliveryStation(Object deliveryStation)
+	public void setDeliveryStation(String deliveryStation)
 	{
 		this.deliveryStation = deliveryStation;
 	}
@@ -714,5 +715,15 @@ public class OtherDetails extends Message
 	public void setTotalAmount(BigDecimal totalAmount)
 	{
 		this.totalAmount = totalAmount;
+	}
+
+	public String getTerms()
+	{
+		return terms;
+	}
+
+	public void setTerms(String terms)
+	{
+		this.terms = terms;
 	}
 }

@@ -22,7 +22,7 @@ public class OutwardSlipMessage extends Message
 	private boolean modifyRequest;
 	private long slipId;
 	private long slipNo;
-	private Object processorId;
+	private long processorId;
 	private Date date;
 
 	public String getDeliveryMode()
@@ -70,7 +70,7 @@ public class OutwardSlipMessage extends Message
 		return slipNo;
 	}
 
-	public Object getProcessorId()
+	public long getProcessorId()
 	{
 		return processorId;
 	}
@@ -148,5 +148,15 @@ public class OutwardSlipMessage extends Message
 	public void setSlipNo(long slipNo)
 	{
 		this.slipNo = slipNo;
+	}
+
+	public void setProcessorId(long processorId)
+	{
+		this.processorId = processorId;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
 	}
 }

@@ -10,14 +10,14 @@ public class PatientDetail extends Message
 
 	private String flagMessage;
 	private int rows;
-	private Object visit;
+	private Visit visit;
 	private Object ho_id;
 	private Object bed;
 	private Object medicineDays;
 	private int patientId;
 	private Date admissionDate;
 	private Object fy_from_date;
-	private Object departmentId;
+	private long departmentId;
 	private Object oldName;
 	private String serviceType;
 	private boolean discharged;
@@ -25,7 +25,7 @@ public class PatientDetail extends Message
 	private Object sis_id;
 	private Date dischargeDate;
 
-	public Object getVisit()
+	public Visit getVisit()
 	{
 		return visit;
 	}
@@ -70,7 +70,7 @@ public class PatientDetail extends Message
 		return rows;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}

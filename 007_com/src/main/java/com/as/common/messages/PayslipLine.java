@@ -12,15 +12,15 @@ public class PayslipLine extends Message
 	private boolean deletionRequest;
 	private BigDecimal amount;
 	private BigDecimal deductionAmount;
-	private int headId;
-	private int payHeadId;
+	private long headId;
+	private long payHeadId;
 
-	public int getHeadId()
+	public long getHeadId()
 	{
 		return headId;
 	}
 
-	public int getPayHeadId()
+	public long getPayHeadId()
 	{
 		return payHeadId;
 	}
@@ -58,5 +58,10 @@ public class PayslipLine extends Message
 	public void setDeductionAmount(BigDecimal deductionAmount)
 	{
 		this.deductionAmount = deductionAmount;
+	}
+
+	public void setPayHeadId(long payHeadId)
+	{
+		this.payHeadId = payHeadId;
 	}
 }

@@ -13,4 +13,22 @@ public class PersonDiscount implements Serializable
 	{
 		this.personId = personId;
 	}
+
+	private java.math.BigDecimal discount;
+
+	public Object getPersonId()
+	{
+		return personId;
+	}
+
+	/** The discount percent given to the person. */
+	public java.math.BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public void setDiscount(java.math.BigDecimal discount)
+	{
+		this.discount = discount;
+	}
 }

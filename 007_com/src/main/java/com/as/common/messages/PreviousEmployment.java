@@ -12,7 +12,7 @@ public class PreviousEmployment implements Serializable
 	private Object employerName;
 	private Date endDate;
 	private Designation designation;
-	private Object employeeId;
+	private long employeeId;
 
 	public Date getAppointedDate()
 	{
@@ -34,7 +34,7 @@ public class PreviousEmployment implements Serializable
 		return designation;
 	}
 
-	public Object getEmployeeId()
+	public long getEmployeeId()
 	{
 		return employeeId;
 	}

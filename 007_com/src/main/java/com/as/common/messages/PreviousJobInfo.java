@@ -1,10 +1,9 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Date;
 
-/** PreviousJobInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class PreviousJobInfo extends Message
+/** PreviousJobInfo: a previous job of a person; saved and answered as a PreviousJobMessage. */
+public class PreviousJobInfo extends PreviousJobMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -27,7 +26,7 @@ public class PreviousJobInfo extends Message
 	private Date startDate;
 	private int jobStatus;
 	private Date endDate;
-	private Object id;
+	private long id;
 	private String designation;
 	private Object personId;
 	private Date seniorityDate;
@@ -62,7 +61,7 @@ public class PreviousJobInfo extends Message
 		return endDate;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -30,7 +30,7 @@ public class PrintRequest extends Message
 	private String command;
 	private String slipType;
 	private Vector items;
-	private Object printDate;
+	private java.util.Date printDate;
 	private java.util.Date changedDate;
 	private long registerId;
 	private java.sql.Date voucherDate;
@@ -65,7 +65,7 @@ public class PrintRequest extends Message
 	private Object i;
 	private long ex_;
 
-	public Object getPrintDate()
+	public java.util.Date getPrintDate()
 	{
 		return printDate;
 	}

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Problem: plain data carried to and from the server, with the fields its callers set and read. */
-public class Problem implements Serializable
+public class Problem extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,10 +16,26 @@ public class Problem implements Serializable
 	private String replaceWith;
 	private Object recordId;
 	private Object composition;
+	private String description;
 
 	public long getId()
 	{
 		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
 	}
 
 	public Object getProblemName()

@@ -51,4 +51,13 @@ public class ProductInfo implements Serializable
 	{
 		return itemName;
 	}
+
+	/** Fills the name the product is listed and looked up by from its item name when the server sent none. */
+	public void prepare()
+	{
+		if (name == null)
+		{
+			name = itemName;
+		}
+	}
 }

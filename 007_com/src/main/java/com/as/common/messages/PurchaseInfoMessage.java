@@ -8,6 +8,7 @@ import java.util.Vector;
 public class PurchaseInfoMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long partyId;
 
 	private long itemId;
 	private String requestType;
@@ -107,5 +108,15 @@ public class PurchaseInfoMessage extends Message
 	public void setBatchNo(String batchNo)
 	{
 		this.batchNo = batchNo;
+	}
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class PurchaseOrderMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long creditPeriod;
 
 	private Date orderDate;
 	private long supplierId;
@@ -19,11 +20,11 @@ public class PurchaseOrderMessage extends Message
 	private String orderType;
 	private String orderNo;
 	private long partyId;
-	private Object details;
-	private int agentId;
+	private OtherDetails details = new OtherDetails();
+	private long agentId;
 	private OtherDetails deliveryInfo;
 
-	public Object getDetails()
+	public OtherDetails getDetails()
 	{
 		return details;
 	}
@@ -33,7 +34,7 @@ public class PurchaseOrderMessage extends Message
 		return partyId;
 	}
 
-	public int getAgentId()
+	public long getAgentId()
 	{
 		return agentId;
 	}
@@ -133,8 +134,28 @@ public class PurchaseOrderMessage extends Message
 		this.partyId = partyId;
 	}
 
-	public void setAgentId(int agentId)
+	public void setAgentId(long agentId)
 	{
 		this.agentId = agentId;
+	}
+
+	public long getCreditPeriod()
+	{
+		return creditPeriod;
+	}
+
+	public void setCreditPeriod(long creditPeriod)
+	{
+		this.creditPeriod = creditPeriod;
+	}
+
+	public void setDetails(OtherDetails details)
+	{
+		this.details = details;
+	}
+
+	public void setDeliveryInfo(OtherDetails deliveryInfo)
+	{
+		this.deliveryInfo = deliveryInfo;
 	}
 }

@@ -7,6 +7,9 @@ import java.util.Vector;
 public class QueryMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long styleId;
+	private long typeId;
+	private long itemId;
 
 	private String queryType;
 	private long referenceId;
@@ -92,5 +95,35 @@ public class QueryMessage extends Message
 	public void setPartyId(Object partyId)
 	{
 		this.partyId = partyId;
+	}
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
 	}
 }

@@ -15,7 +15,7 @@ public class RateEntry implements Serializable
 	private BigDecimal fixedAmount;
 	private long primaryItemId;
 	private long linkId;
-	private Object receiptDate;
+	private java.util.Date receiptDate;
 	private long accountId;
 	private BigDecimal amountPerUnit;
 	private long itemId;
@@ -68,7 +68,7 @@ public class RateEntry implements Serializable
 		return linkId;
 	}
 
-	public Object getReceiptDate()
+	public java.util.Date getReceiptDate()
 	{
 		return receiptDate;
 	}

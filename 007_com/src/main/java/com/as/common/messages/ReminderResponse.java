@@ -7,8 +7,17 @@ public class ReminderResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 	private String action;
+	private long id;
 
 	public String getAction() {
 		return action;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
 	}
 }

@@ -8,6 +8,8 @@ import java.util.Vector;
 public class ReportRequestMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String remarks;
+	private java.util.Date date;
 
 	private int fromMonth;
 	private int toMonth;
@@ -30,7 +32,7 @@ public class ReportRequestMessage extends Message
 	private int month;
 	private boolean cacheOnly;
 	private Object pendingCount;
-	private Object referenceId;
+	private long referenceId;
 	private String holidays;
 	private Integer secondMonth;
 	private long accountId;
@@ -85,7 +87,7 @@ public class ReportRequestMessage extends Message
 		return pendingCount;
 	}
 
-	public Object getReferenceId()
+	public long getReferenceId()
 	{
 		return referenceId;
 	}
@@ -183,5 +185,15 @@ public class ReportRequestMessage extends Message
 	public void setToMonth(int toMonth)
 	{
 		this.toMonth = toMonth;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 }

@@ -26,17 +26,17 @@ public class ResponseMessage extends Message
 	private long accountId;
 	private long groupId;
 	private long itemId;
-	private Object typeName;
+	private String typeName;
 	private Object key;
 	private Collection data;
 	private Object fromDate;
 	private Object requestKey;
-	private Object styleName;
+	private String styleName;
 	private long slipNo;
 	private Vector ledgerIds;
 	private Object toDate;
 	private long code;
-	private Object date;
+	private java.util.Date date;
 	private String listName;
 	private Vector lines;
 	private String type;
@@ -50,7 +50,7 @@ public class ResponseMessage extends Message
 	private Date i;
 	private String cj_;
 
-	public Object getTypeName()
+	public String getTypeName()
 	{
 		return typeName;
 	}
@@ -80,7 +80,7 @@ public class ResponseMessage extends Message
 		return function;
 	}
 
-	public Object getStyleName()
+	public String getStyleName()
 	{
 		return styleName;
 	}
@@ -115,7 +115,7 @@ public class ResponseMessage extends Message
 		return itemId;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -408,5 +408,20 @@ public class ResponseMessage extends Message
 	public String getSource()
 	{
 		return source;
+	}
+
+	public void setTypeName(String typeName)
+	{
+		this.typeName = typeName;
+	}
+
+	public void setStyleName(String styleName)
+	{
+		this.styleName = styleName;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
 	}
 }

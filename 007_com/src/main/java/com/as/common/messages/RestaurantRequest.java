@@ -163,4 +163,14 @@ public class RestaurantRequest extends Message
 	{
 		this.includeBilled = includeBilled;
 	}
+
+	public long getRecordId()
+	{
+		return recordId;
+	}
+
+	public String getCommand()
+	{
+		return command;
+	}
 }

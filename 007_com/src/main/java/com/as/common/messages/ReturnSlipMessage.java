@@ -7,6 +7,7 @@ import java.util.Vector;
 public class ReturnSlipMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Date returnDate;
 
 	private long slipId;
 	private boolean inward;
@@ -25,5 +26,15 @@ public class ReturnSlipMessage extends Message
 	public void setItems(Vector items)
 	{
 		this.items = items;
+	}
+
+	public java.util.Date getReturnDate()
+	{
+		return returnDate;
+	}
+
+	public void setReturnDate(java.util.Date returnDate)
+	{
+		this.returnDate = returnDate;
 	}
 }

@@ -7,10 +7,10 @@ public class SalaryEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object employeeId;
+	private long employeeId;
 	private Object employeeCode;
 
-	public Object getEmployeeId()
+	public long getEmployeeId()
 	{
 		return employeeId;
 	}

@@ -8,14 +8,14 @@ public class SalaryGenerationMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Object requestType;
-	private Object data;
+	private java.util.Vector data;
 
 	public Object getRequestType()
 	{
 		return requestType;
 	}
 
-	public Object getData()
+	public java.util.Vector getData()
 	{
 		return data;
 	}

@@ -21,10 +21,10 @@ public class SaleInvoice extends Message
 	private int invoiceType;
 	private Vector lines;
 	private String bookingNo;
-	private int taxLedgerId;
+	private long taxLedgerId;
 	private ContactPerson contact;
 	private long contactId;
-	private Date invoiceDate;
+	private java.util.Date invoiceDate;
 	private Object claimNo;
 	private String orderNo;
 	private int state;
@@ -41,12 +41,12 @@ public class SaleInvoice extends Message
 	private int status;
 	private Vector discountEntries;
 	private BigDecimal invoiceTotal;
-	private Object details;
+	private SalePersonDetails details = new SalePersonDetails();
 	private long ledgerId;
 	private long salesBookId;
 	private int tax2Id;
 	private Vector<SaleItem> items;
-	private int agentId;
+	private long agentId;
 	private long invoicePartyId;
 	private Vector<SaleRow> rows;
 	private Object destination;
@@ -101,7 +101,7 @@ public class SaleInvoice extends Message
 	private long seriesId;
 	private String notes;
 
-	public Object getDetails()
+	public SalePersonDetails getDetails()
 	{
 		return details;
 	}
@@ -126,7 +126,7 @@ public class SaleInvoice extends Message
 		return items;
 	}
 
-	public int getAgentId()
+	public long getAgentId()
 	{
 		return agentId;
 	}
@@ -211,7 +211,7 @@ public class SaleInvoice extends Message
 		return deliveryAddress;
 	}
 
-	public Date getInvoiceDate()
+	public java.util.Date getInvoiceDate()
 	{
 		return invoiceDate;
 	}
@@ -311,7 +311,7 @@ public class SaleInvoice extends Message
 		return paymentTerms;
 	}
 
-	public int getTaxLedgerId()
+	public long getTaxLedgerId()
 	{
 		return taxLedgerId;
 	}
@@ -436,7 +436,7 @@ public class SaleInvoice extends Message
 		this.bookingNo = bookingNo;
 	}
 
-	public void setTaxLedgerId(int taxLedgerId)
+	public void setTaxLedgerId(long taxLedgerId)
 	{
 		this.taxLedgerId = taxLedgerId;
 	}
@@ -451,7 +451,7 @@ public class SaleInvoice extends Message
 		this.contactId = contactId;
 	}
 
-	public void setInvoiceDate(Date invoiceDate)
+	public void setInvoiceDate(java.util.Date invoiceDate)
 	{
 		this.invoiceDate = invoiceDate;
 	}
@@ -611,7 +611,7 @@ public class SaleInvoice extends Message
 		this.ledgerId = ledgerId;
 	}
 
-	public void setAgentId(int agentId)
+	public void setAgentId(long agentId)
 	{
 		this.agentId = agentId;
 	}
@@ -653,5 +653,10 @@ public class SaleInvoice extends Message
 	public void setSis_id(long sis_id)
 	{
 		this.sis_id = sis_id;
+	}
+
+	public long getCustomerLedgerId()
+	{
+		return customerLedgerId;
 	}
 }

@@ -24,7 +24,7 @@ public class SaleMessage extends Message
 	private String challanNo;
 	private BigDecimal freight;
 	private String reference;
-	private Object header;
+	private SaleHeader header = new SaleHeader();
 	private BigDecimal total;
 	private Date date;
 	private Object agentId;
@@ -62,7 +62,7 @@ public class SaleMessage extends Message
 		return salePersonDetails;
 	}
 
-	public Object getHeader()
+	public SaleHeader getHeader()
 	{
 		return header;
 	}

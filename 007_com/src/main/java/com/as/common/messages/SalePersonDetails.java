@@ -42,4 +42,49 @@ public class SalePersonDetails implements Serializable
 	{
 		this.date = date;
 	}
+
+	private Object userId;
+	private String ledgerName;
+	private BigDecimal commissionRate;
+	private String stateCode;
+
+	public Object getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(Object userId)
+	{
+		this.userId = userId;
+	}
+
+	public String getLedgerName()
+	{
+		return ledgerName;
+	}
+
+	public void setLedgerName(String ledgerName)
+	{
+		this.ledgerName = ledgerName;
+	}
+
+	public BigDecimal getCommissionRate()
+	{
+		return commissionRate;
+	}
+
+	public void setCommissionRate(BigDecimal commissionRate)
+	{
+		this.commissionRate = commissionRate;
+	}
+
+	public String getStateCode()
+	{
+		return stateCode;
+	}
+
+	public void setStateCode(String stateCode)
+	{
+		this.stateCode = stateCode;
+	}
 }

@@ -9,7 +9,7 @@ public class SaleResponse extends Message
 	private static final long serialVersionUID = 1L;
 
 	private Vector ledgerUpdates;
-	private Object sale;
+	private Invoice sale;
 	private boolean printRequest;
 
 	public Vector getLedgerUpdates()
@@ -17,7 +17,7 @@ public class SaleResponse extends Message
 		return ledgerUpdates;
 	}
 
-	public Object getSale()
+	public Invoice getSale()
 	{
 		return sale;
 	}

@@ -25,12 +25,12 @@ public class ServerRequest extends Message
 	private long batchId;
 	private long orderId;
 	private int messageType;
-	private Collection items;
+	private Vector items;
 	private Vector data;
 	private java.sql.Date fromDate;
 	private Collection previousJobs;
 	private Object mobileAttendance;
-	private Object requestDate;
+	private java.util.Date requestDate;
 	private Object resultCode;
 	private Object personId;
 	private Vector results;
@@ -42,7 +42,7 @@ public class ServerRequest extends Message
 	private int id;
 	private String searchValue;
 
-	public Collection getItems()
+	public Vector getItems()
 	{
 		return items;
 	}
@@ -67,7 +67,7 @@ public class ServerRequest extends Message
 		return mobileAttendance;
 	}
 
-	public Object getRequestDate()
+	public java.util.Date getRequestDate()
 	{
 		return requestDate;
 	}
@@ -256,7 +256,7 @@ public class ServerRequest extends Message
 		return printRequest;
 	}
 
-	public void setRequestDate(Object requestDate)
+	public void setRequestDate(java.util.Date requestDate)
 	{
 		this.requestDate = requestDate;
 	}

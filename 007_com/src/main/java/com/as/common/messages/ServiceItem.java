@@ -11,9 +11,9 @@ public class ServiceItem implements Serializable
 
 	private long parentId;
 	private Vector pendingTests;
-	private Object name;
+	private String name;
 	private Date fy_from_date;
-	private Object description;
+	private String description;
 	private long id;
 
 	public long getParentId()
@@ -26,7 +26,7 @@ public class ServiceItem implements Serializable
 		return pendingTests;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -36,7 +36,7 @@ public class ServiceItem implements Serializable
 		return fy_from_date;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

@@ -19,7 +19,7 @@ public class SessionInfo implements Serializable
 	private Object studentNames;
 	private Vector items;
 	private Object companyId;
-	private Object agentGroup;
+	private long agentGroup;
 	private Vector spouseOccupationCache;
 	private Object currentCompany;
 	private Object fieldOptions;
@@ -87,7 +87,7 @@ public class SessionInfo implements Serializable
 		return companyId;
 	}
 
-	public Object getAgentGroup()
+	public long getAgentGroup()
 	{
 		return agentGroup;
 	}

@@ -6,4 +6,10 @@ import java.io.Serializable;
 public class SettingRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private String dbName;
+
+	public String getDbName()
+	{
+		return dbName;
+	}
 }

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Vector;
 
 /** ShiftRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class ShiftRecord extends Message
+public class ShiftRecord extends TimeDeduction
 {
 	private static final long serialVersionUID = 1L;
 
@@ -42,5 +42,19 @@ public class ShiftRecord extends Message
 	public void setBreaks(Vector breaks)
 	{
 		this.breaks = breaks;
+	}
+
+	/** A shift is its own shift: its id. */
+	@Override
+	public long getShiftId()
+	{
+		return id == null ? 0L : id.longValue();
+	}
+
+	/** A shift's name is its shift name. */
+	@Override
+	public Object getShiftName()
+	{
+		return name;
 	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** SlipConfig: plain data carried to and from the server, with the fields its callers set and read. */
-public class SlipConfig implements Serializable
+public class SlipConfig implements Serializable, ReportSettings
 {
 	private static final long serialVersionUID = 1L;
 
@@ -14,6 +14,7 @@ public class SlipConfig implements Serializable
 	private Object notes;
 	private boolean showSupplierDetails;
 	private Object timeFormat;
+	private int detailFontIncrease;
 	private Object nameFormat;
 	private Object nameOptions;
 	private Object packs;
@@ -172,5 +173,10 @@ public class SlipConfig implements Serializable
 	public void setLayout(int layout)
 	{
 		this.layout = layout;
+	}
+
+	public int getDetailFontIncrease()
+	{
+		return detailFontIncrease;
 	}
 }

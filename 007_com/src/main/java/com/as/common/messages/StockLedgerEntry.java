@@ -8,14 +8,14 @@ public class StockLedgerEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object outwardQty;
+	private BigDecimal outwardQty;
 	private BigDecimal balanceQty;
 	private long primaryItemId;
-	private Object inwardQty;
+	private BigDecimal inwardQty;
 	private String entryType;
-	private Object itemId;
+	private long itemId;
 
-	public Object getOutwardQty()
+	public BigDecimal getOutwardQty()
 	{
 		return outwardQty;
 	}
@@ -30,7 +30,7 @@ public class StockLedgerEntry implements Serializable
 		return primaryItemId;
 	}
 
-	public Object getInwardQty()
+	public BigDecimal getInwardQty()
 	{
 		return inwardQty;
 	}
@@ -40,7 +40,7 @@ public class StockLedgerEntry implements Serializable
 		return entryType;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

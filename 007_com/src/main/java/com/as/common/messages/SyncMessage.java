@@ -9,18 +9,18 @@ public class SyncMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object chargeData;
+	private Vector chargeData;
 	private Vector<AllowanceAllocationMessage> allowanceAllocations;
-	private Object navigationData;
-	private Object employeeLedgers;
-	private Object groupData;
+	private Vector navigationData;
+	private Vector employeeLedgers;
+	private Vector groupData;
 	private Vector employeeRecords;
 	private Vector<ShiftRecord> shifts;
 	private Vector<BreakTime> breakTimes;
 	private Vector<ShiftBreakRecord> shiftBreaks;
-	private Object settingData;
+	private Vector settingData;
 
-	public Object getChargeData()
+	public Vector getChargeData()
 	{
 		return chargeData;
 	}
@@ -30,17 +30,17 @@ public class SyncMessage extends Message
 		return allowanceAllocations;
 	}
 
-	public Object getNavigationData()
+	public Vector getNavigationData()
 	{
 		return navigationData;
 	}
 
-	public Object getEmployeeLedgers()
+	public Vector getEmployeeLedgers()
 	{
 		return employeeLedgers;
 	}
 
-	public Object getGroupData()
+	public Vector getGroupData()
 	{
 		return groupData;
 	}
@@ -65,7 +65,7 @@ public class SyncMessage extends Message
 		return shiftBreaks;
 	}
 
-	public Object getSettingData()
+	public Vector getSettingData()
 	{
 		return settingData;
 	}

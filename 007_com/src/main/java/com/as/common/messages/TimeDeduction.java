@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** TimeDeduction: plain data carried to and from the server, with the fields its callers set and read. */
-public class TimeDeduction implements Serializable
+public class TimeDeduction extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,8 +16,8 @@ public class TimeDeduction implements Serializable
 	private long mode;
 	private long deductMinutes;
 	private long rangeFrom;
-	private Object name;
-	private Object amount;
+	private String name;
+	private java.math.BigDecimal amount;
 	private Object shiftName;
 
 	public long getShiftId()
@@ -50,7 +50,7 @@ public class TimeDeduction implements Serializable
 		return rangeFrom;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -70,7 +70,7 @@ public class TimeDeduction implements Serializable
 		return startTime;
 	}
 
-	public Object getAmount()
+	public java.math.BigDecimal getAmount()
 	{
 		return amount;
 	}
@@ -103,5 +103,10 @@ public class TimeDeduction implements Serializable
 	public void setDeductionTime(long deductionTime)
 	{
 		this.deductionTime = deductionTime;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -86,4 +86,34 @@ public class TransferSlip implements Serializable
 	{
 		return userId;
 	}
+
+	public void setFromShelfId(long fromShelfId)
+	{
+		this.fromShelfId = fromShelfId;
+	}
+
+	public void setToShelfId(long toShelfId)
+	{
+		this.toShelfId = toShelfId;
+	}
+
+	public void setSlipNo(Object slipNo)
+	{
+		this.slipNo = slipNo;
+	}
+
+	public void setSlipDate(java.util.Date slipDate)
+	{
+		this.slipDate = slipDate;
+	}
+
+	public void setGrNo(Object grNo)
+	{
+		this.grNo = grNo;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
 }

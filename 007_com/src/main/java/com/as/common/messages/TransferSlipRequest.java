@@ -20,4 +20,9 @@ public class TransferSlipRequest extends Message
 	{
 		return slips;
 	}
+
+	public void setSlips(Vector slips)
+	{
+		this.slips = slips;
+	}
 }

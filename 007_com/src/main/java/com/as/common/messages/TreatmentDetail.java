@@ -10,7 +10,7 @@ public class TreatmentDetail implements Serializable
 	private String oldName;
 	private Object dosageUnit;
 	private Object dilution;
-	private Object medicineId;
+	private long medicineId;
 	private Object dosage;
 	private Object bottleSize;
 	private long problemId;
@@ -32,7 +32,7 @@ public class TreatmentDetail implements Serializable
 		return dilution;
 	}
 
-	public Object getMedicineId()
+	public long getMedicineId()
 	{
 		return medicineId;
 	}

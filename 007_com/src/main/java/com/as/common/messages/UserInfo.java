@@ -6,10 +6,11 @@ import java.io.Serializable;
 public class UserInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+	private String status;
 
 	private String userName;
 	private long userId;
-	private Object name;
+	private String name;
 	private Object code;
 	private Object codeType;
 	private String firstName;
@@ -30,7 +31,7 @@ public class UserInfo implements Serializable
 	private Object loginTime;
 	private String phoneNumber;
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -148,5 +149,16 @@ public class UserInfo implements Serializable
 	public void setUserId(long userId)
 	{
 		this.userId = userId;
+	}
+
+	/** The user's full name: the name of the person when known, else the user name. */
+	public String getFullName()
+	{
+		return name != null && name.trim().length() > 0 ? name : userName;
+	}
+
+	public String getStatus()
+	{
+		return status;
 	}
 }

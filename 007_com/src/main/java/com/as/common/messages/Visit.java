@@ -7,6 +7,10 @@ import java.util.Date;
 /** Visit: plain data carried to and from the server, with the fields its callers set and read. */
 public class Visit implements Serializable
 {
+	private Object ipNumber;
+
+	private java.math.BigDecimal amount;
+
 	private static final long serialVersionUID = 1L;
 
 	private boolean telephonic;
@@ -50,5 +54,15 @@ public class Visit implements Serializable
 	public Date getDate()
 	{
 		return date;
+	}
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public Object getIpNumber()
+	{
+		return ipNumber;
 	}
 }

@@ -12,14 +12,14 @@ public class WageRecord implements Serializable
 	private Object lotId;
 	private Object lotName;
 	private Object clientId;
-	private Object itemLotId;
+	private long itemLotId;
 	private Object clientName;
 	private Object rateQty;
-	private Object itemId;
+	private long itemId;
 	private BigDecimal amount;
 	private Object userJobRate;
-	private Object date;
-	private Object variantId;
+	private java.sql.Date date;
+	private long variantId;
 
 	public Object getPayForQty()
 	{
@@ -41,7 +41,7 @@ public class WageRecord implements Serializable
 		return clientId;
 	}
 
-	public Object getItemLotId()
+	public long getItemLotId()
 	{
 		return itemLotId;
 	}
@@ -56,7 +56,7 @@ public class WageRecord implements Serializable
 		return rateQty;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -71,12 +71,12 @@ public class WageRecord implements Serializable
 		return userJobRate;
 	}
 
-	public Object getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
 
-	public Object getVariantId()
+	public long getVariantId()
 	{
 		return variantId;
 	}

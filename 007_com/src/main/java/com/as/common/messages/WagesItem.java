@@ -34,6 +34,11 @@ public class WagesItem implements Serializable
 		return perQuantity;
 	}
 
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;

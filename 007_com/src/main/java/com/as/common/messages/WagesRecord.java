@@ -10,7 +10,7 @@ public class WagesRecord extends Message
 
 	private Object workerName;
 	private BigDecimal deduction;
-	private Object messageInTime;
+	private java.util.Date messageInTime;
 	private long storeId;
 	private long departmentId;
 	private BigDecimal amount;
@@ -25,7 +25,7 @@ public class WagesRecord extends Message
 		return deduction;
 	}
 
-	public Object getMessageInTime()
+	public java.util.Date getMessageInTime()
 	{
 		return messageInTime;
 	}

@@ -14,13 +14,13 @@ public class WagesRelation implements Serializable
 	private long jobId;
 	private BigDecimal jobRate;
 	private Object lotNo;
-	private Object lotName;
+	private String lotName;
 	private BigDecimal payQty;
 	private Date issueDate;
 	private Object remarks;
-	private Object artNo;
+	private String artNo;
 	private BigDecimal rateQty;
-	private Object itemId;
+	private long itemId;
 	private Object oldName;
 	private BigDecimal totalAmount;
 	private long workerId;
@@ -40,7 +40,7 @@ public class WagesRelation implements Serializable
 		return lotNo;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -65,7 +65,7 @@ public class WagesRelation implements Serializable
 		return typeId;
 	}
 
-	public Object getArtNo()
+	public String getArtNo()
 	{
 		return artNo;
 	}
@@ -80,7 +80,7 @@ public class WagesRelation implements Serializable
 		return rateQty;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -125,7 +125,7 @@ public class WagesRelation implements Serializable
 		this.workerId = workerId;
 	}
 
-	public void setItemId(Object itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
@@ -140,7 +140,7 @@ public class WagesRelation implements Serializable
 		this.lotNo = lotNo;
 	}
 
-	public void setLotName(Object lotName)
+	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;
 	}

@@ -11,7 +11,7 @@ public class WorkOrderItem implements Serializable
 	private BigDecimal qty;
 	private long styleId;
 	private long typeId;
-	private int itemId;
+	private long itemId;
 	private Object remarks;
 
 	public BigDecimal getQty()
@@ -29,7 +29,7 @@ public class WorkOrderItem implements Serializable
 		return typeId;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

@@ -86,6 +86,11 @@ public final class AppHelper {
         return dateFormat.toPattern();
     }
 
+    /** Date and time as prints show them: the program's date pattern followed by the time of day. */
+    public static SimpleDateFormat getDateTimeFormat() {
+        return new SimpleDateFormat(dateFormat.toPattern() + " hh:mm:ss a");
+    }
+
     public static void setDateFormat(SimpleDateFormat dateFormat) {
         AppHelper.dateFormat = dateFormat;
     }
@@ -370,6 +375,23 @@ public final class AppHelper {
     public java.util.TimeZone parseTimeZone(String text) {
         int i = text.indexOf(") ");
         return java.util.TimeZone.getTimeZone(i >= 0 ? text.substring(i + 2).trim() : text.trim());
+    }
+
+    /** The day of the date at the typed H:mm time; null when either is missing or the text is not a time. */
+    public static java.sql.Timestamp toTimestamp(java.util.Date date, String time) {
+        java.sql.Time t = parseTime(time);
+        if (date == null || t == null) {
+            return null;
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(date);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTime(t);
+        day.set(java.util.Calendar.HOUR_OF_DAY, at.get(java.util.Calendar.HOUR_OF_DAY));
+        day.set(java.util.Calendar.MINUTE, at.get(java.util.Calendar.MINUTE));
+        day.set(java.util.Calendar.SECOND, at.get(java.util.Calendar.SECOND));
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return new java.sql.Timestamp(day.getTimeInMillis());
     }
 
     /** A time of day typed as H:mm or H:mm:ss; null when the text is not a time. */

@@ -178,6 +178,11 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		return valueVector();
 	}
 
+	/** Same as valueVector() (014 VoucherHeadingTableModel). */
+	public final Vector<V> getItems() {
+		return valueVector();
+	}
+
 	/** Same as valueVector() (014 CompletionUiManager and its list models: getAll / getList). */
 	public final Vector<V> getAll() {
 		return valueVector();
@@ -246,6 +251,11 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 
 	/** Same as put (011 fund stores). */
 	public final void addEntry(I id, K key, V value) {
+		put(id, key, value);
+	}
+
+	/** Same as put (004 finance caches). */
+	public final void putEntry(I id, K key, V value) {
 		put(id, key, value);
 	}
 

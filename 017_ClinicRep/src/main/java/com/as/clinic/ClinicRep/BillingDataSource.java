@@ -2,7 +2,7 @@ package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
 import com.as.common.utils.AppHelper;
@@ -39,11 +39,11 @@ public final class BillingDataSource implements JRDataSource
        switch ( jRField.getName())
        {
            case "op_num":
-               return LookupService.getInstance().getOpNumber( pd.getPatientId(), null );
+               return AddressFormatter.getInstance().getRegistrationNo( pd.getPatientId(), null );
            case "med_days":
                return pd.getMedicineDays();
            case "name":
-               return LookupService.getInstance().getPatientName( pd.getPatientId(), null);
+               return AddressFormatter.getInstance().getPatientName( pd.getPatientId(), null);
            case "age":
                // Age is the whole years between now and the cached date of birth. The patient must
                // be in ClientCache, or the cast result is null and dereferencing it throws.
@@ -74,9 +74,9 @@ public final class BillingDataSource implements JRDataSource
                // The amount column is formatted from the detail's fail-message value.
                return owner.formatter.formatAmount(pd.getFailMessage());
            case "dept":
-               return LookupService.getInstance().getDepartmentName( pd.getDepartmentId(), null);
+               return AddressFormatter.formatClinicSettings( pd.getDepartmentId(), null);
            case "cons":
-              return LookupService.getInstance().getConsultantName( pd.getDepartmentId(), null);
+              return AddressFormatter.getInstance().getConsultantName( pd.getDepartmentId(), null);
 
            case "status":
 
@@ -105,7 +105,7 @@ public final class BillingDataSource implements JRDataSource
                 return owner.formatter.formatDate( pd.getDischargeDate()) ;
 
            case "rate":
-               return ValueFormatter.formatRate(pd.getVisit().getAmount());
+               return owner.formatter.formatRate(pd.getVisit().getAmount());
 
 
            case "dih":

@@ -2,8 +2,8 @@ package com.as.clinic.ClinicRep;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.PatientData;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ final class BirthDataSource implements JRDataSource {
 
         final Admission idx;
         // Looked up for every field; a missing admission record makes the row fail.
-        idx = (Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId());
+        idx = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
 
         switch (field.getName()) {
             case "name":
@@ -68,9 +68,9 @@ final class BirthDataSource implements JRDataSource {
                 final String idx1 = owner.helper.format(current.getRegistrationDate());
                 // Formatting then parsing drops any part of the date the helper's format does not
                 // keep.
-                final Date op_date = owner.helper.parse(idx1);
+                final Date op_date = owner.helper.parseDate(idx1);
                 Date now = new Date();
-                Long age = DateHelper.daysBetween(op_date, now);
+                Long age = ValueFormatter.daysBetween(op_date, now);
 
                 // 400 days gives "1 Years", 365 days gives "12 Months"; the division truncates.
                 if (age > 365) {

@@ -4,9 +4,9 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClinicCache;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ClinicLookup;
-import com.as.client.asui.common.CompanyHeader;
+import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PatientCache;
@@ -88,7 +88,7 @@ public final class ClinicReportPrinter {
          Vector logo_lst = new Vector();
          // get Doctor Details from Server
         DoctorSettings doctordetail = null;
-        doctordetail = (DoctorSettings)ClinicCache.getDefault().getDoctorSettings().lookup(appointment.getDoctorId());
+        doctordetail = (DoctorSettings)PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
             
         // Stops before loading the report, because every doctor parameter below dereferences this
         // object.
@@ -113,10 +113,10 @@ public final class ClinicReportPrinter {
                {
                // The name and address are sent only when no logo is set; the value "N.A." counts
                // as no logo.
-               params.put("clinic_name", CompanyHeader.getDefault().getCompanyName(null, 0L));
+               params.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
                // The CIN line is added only when the registration number is non-empty, and it ends
                // with a newline so the address starts on the next line.
-               String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
+               String cin_str=(this.context.getCompanyInfo().getTaxInfo().getCin()!=null && !this.context.getCompanyInfo().getTaxInfo().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getTaxInfo().getCin()+"\n":"";
                params.put("compaddress",cin_str+this.context.getCompanyAddress());
                }
                //set the Seprator
@@ -236,7 +236,7 @@ public final class ClinicReportPrinter {
             StringBuilder token_frame = new StringBuilder();
             // Looked up again here without a null check; the only caller runs after
             // buildDiagnoseReport has confirmed these settings exist.
-            DoctorSettings doctor_info= (DoctorSettings)ClinicCache.getDefault().getDoctorSettings().lookup(appointment.getDoctorId());
+            DoctorSettings doctor_info= (DoctorSettings)PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
             
             Vector timings=VectorParser.parse(doctor_info.getTimings());
 
@@ -253,17 +253,17 @@ public final class ClinicReportPrinter {
                 token_frame.append("</b>");
 
                 token_frame.append(" (");
-                token_frame.append(ClinicCache.getDefault().getDayName(timing.getFromDay()));
+                token_frame.append(PatientCache.getInstance().getDayName(timing.getFromDay()));
                 token_frame.append(" to "); 
-                token_frame.append(ClinicCache.getDefault().getDayName(timing.getToDay()));
+                token_frame.append(PatientCache.getInstance().getDayName(timing.getToDay()));
                 token_frame.append(") :");
 
                 token_frame.append("<br> ");
 
                 token_frame.append("<b>");
-                token_frame.append(ClinicCache.getDefault().getCodeLabel(timing.getFromSlot()));
+                token_frame.append(PatientCache.getInstance().getCodeLabel(timing.getFromSlot()));
                 token_frame.append(" to "); 
-                token_frame.append(ClinicCache.getDefault().getCodeLabel(timing.getToSlot()));
+                token_frame.append(PatientCache.getInstance().getCodeLabel(timing.getToSlot()));
                 token_frame.append("</b>");
                 
                 token_frame.append(" : ");
@@ -309,15 +309,15 @@ public final class ClinicReportPrinter {
                     HashMap params = new HashMap();
 
                     DoctorSettings doctordetail = null;
-                    doctordetail = (DoctorSettings) ClinicCache.getDefault().getDoctorSettings().lookup(this.appointment.getDoctorId());
+                    doctordetail = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().lookup(this.appointment.getDoctorId());
 
                     //def company name and address
                     if(this.context.getLogoPath()!= null && !this.context.getLogoPath().equals("N.A."))
                         params.put("logo",this.context.getLogoPath());
                    else
                        {
-                       params.put("compname",CompanyHeader.getDefault().getCompanyName(null, 0L));//get the header
-                        String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
+                       params.put("compname",ClinicHelper.getClinicName(null, 0L));//get the header
+                        String cin_str=(this.context.getCompanyInfo().getTaxInfo().getCin()!=null && !this.context.getCompanyInfo().getTaxInfo().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getTaxInfo().getCin()+"\n":"";
                        params.put("compaddress",cin_str+this.context.getCompanyAddress());
                        }
 

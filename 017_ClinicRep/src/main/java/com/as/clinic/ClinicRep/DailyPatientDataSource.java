@@ -2,7 +2,7 @@ package com.as.clinic.ClinicRep;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DataCache;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
 import com.as.common.messages.DiagnosisRecord;
 
@@ -42,12 +42,12 @@ public final class DailyPatientDataSource implements JRDataSource {
             Admission patient;
             // A patient missing from the cache gives null here, and reading the name then throws.
             // DiagnoseDetailReport uses an empty Admission in that case instead.
-            patient = (Admission) DataCache.getInstance().getPatientStore().findPatient(current.getPatientId());
+            patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
             return patient.getPatientName();
         }
         if (field.getName().trim().equals("mobileNo")) {
             Admission patient;
-            patient = (Admission) DataCache.getInstance().getPatientStore().findPatient(current.getPatientId());
+            patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
             return patient.getMobileNo();
         }
 

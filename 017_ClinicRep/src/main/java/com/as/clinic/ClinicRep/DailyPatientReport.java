@@ -1,9 +1,9 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.ClinicInfo;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -23,7 +23,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class DailyPatientReport {
 
     private final ClientDataCache session;
-    final DateHelper dateHelper;
+    final ValueFormatter dateHelper;
 
     public DailyPatientReport() {
         session = ClientDataCache.getInstance();
@@ -44,11 +44,11 @@ public final class DailyPatientReport {
             if (session.getLogoPath() != null && !session.getLogoPath().equals("N.A.")) {
                 parameters.put("logo", session.getLogoPath());
             } else {
-                parameters.put("clinic_name", ClinicInfo.getInstance().getClinicName(null, 0L));
+                parameters.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
 
                 String strCinNO = "";
-                if (session.getCompanyInfo().getRegistration().getCin() != null && !session.getCompanyInfo().getRegistration().getCin().isEmpty()) {
-                    strCinNO = "CIN: " + session.getCompanyInfo().getRegistration().getCin() + "\n";
+                if (session.getCompanyInfo().getTaxInfo().getCin() != null && !session.getCompanyInfo().getTaxInfo().getCin().isEmpty()) {
+                    strCinNO = "CIN: " + session.getCompanyInfo().getTaxInfo().getCin() + "\n";
                 }
                 parameters.put("compaddress", strCinNO + session.getAddress());
             }
@@ -63,7 +63,7 @@ public final class DailyPatientReport {
         } catch (final Exception exception) {
             exception.printStackTrace();
             // A null parent is passed because this error comes before any viewer window exists.
-            Alerts.showError(null, exception.getMessage());
+            MessageDialogs.showError(null, exception.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
 import com.as.common.utils.AppHelper;
@@ -35,7 +35,7 @@ public final class DailyRegisterDataSource implements JRDataSource
        switch ( jRField.getName())
        {
              case "name":
-                 return  row.getPatientId() > 0 ? LookupService.getInstance().getPatientName( row.getPatientId(), null) : "";
+                 return  row.getPatientId() > 0 ? AddressFormatter.getInstance().getPatientName( row.getPatientId(), null) : "";
 
            case "age":
                return  row.getPatientId() > 0 ? AppHelper.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
@@ -49,7 +49,7 @@ public final class DailyRegisterDataSource implements JRDataSource
 
                 return "";
            case "dept":
-               return row.getPatientId() > 0 ? LookupService.getInstance().getDepartmentName( row.getDepartmentId(), null) : "";
+               return row.getPatientId() > 0 ? AddressFormatter.formatClinicSettings( row.getDepartmentId(), null) : "";
            case "doa":
                // The admission date is formatted even for placeholder rows, which have no patient.
                return owner.formatter.formatDate( row.getAdmissionDate());

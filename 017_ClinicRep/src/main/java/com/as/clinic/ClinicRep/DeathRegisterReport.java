@@ -1,8 +1,8 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClinicDetails;
-import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -24,7 +24,7 @@ public final class DeathRegisterReport {
 
     private ClientDataCache settings;
 
-    DateHelper helper;
+    ValueFormatter helper;
 
     public DeathRegisterReport() {
 
@@ -67,8 +67,8 @@ public final class DeathRegisterReport {
             //logo, or clinic name and address when there is no logo
             if (settings.getLogo() == null
                     || settings.getLogo().equals("N.A.")) {
-                ClinicDetails.getInstance();
-                map.put("clinic_name", ClinicDetails.getClinicName(null, 0L));
+                ClinicHelper.getInstance();
+                map.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
                 String cin = "";
                 if (settings.getClinic().getCompany().getCin() != null && !settings.getClinic().getCompany().getCin().isEmpty()) {
                     cin = "CIN: " + settings.getClinic().getCompany().getCin() + "\n";

@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.messages.Problem;
 import com.as.common.messages.TreatmentDetail;
 
@@ -29,12 +29,12 @@ public final class DiagnoseDataSource implements JRDataSource {
         // including "Dillituion" and "botel_size". Unknown fields give null.
         switch (field.getName().trim()) {
             case "Medicine":
-                return DataCache.getInstance().getMedicineStore().getMedicineName(current.getMedicineId());
+                return PatientCache.getInstance().getMedicineCache().keyOf(current.getMedicineId());
             case "problem":
                 // Zero or a negative id means no linked problem, and an empty string is shown. A
                 // positive id that is not in the cache gives null and throws.
                 if (current.getProblemId() > 0L) {
-                    Problem problem = (Problem) DataCache.getInstance().getProblems().get(current.getProblemId());
+                    Problem problem = (Problem) PatientCache.getInstance().getDiseases().get(current.getProblemId());
                     return problem.getProblemName();
                 } else {
                     return "";
@@ -46,11 +46,11 @@ public final class DiagnoseDataSource implements JRDataSource {
             case "Dosage":
                 return current.getDosage();
             case "Dosage_in":
-                return LabelProvider.getInstance().getUnitLabel(current.getDosageUnit());
+                return DropdownOptions.getUnitLabel(current.getDosageUnit());
             case "Dillituion":
                 return current.getDilution();
             case "Dillituion_in":
-                return LabelProvider.getInstance().getUnitLabel(current.getDilutionUnit());
+                return DropdownOptions.getUnitLabel(current.getDilutionUnit());
             case "DetailName":
                 return current.getOldName();
             case "botel_size":

@@ -4,12 +4,12 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.ClinicInfo;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.ClinicSettings;
-import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.messages.Admission;
 import com.as.common.messages.DiagnosisRecord;
 import com.as.common.messages.DoctorSettings;
@@ -44,7 +44,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class DiagnoseDetailReport {
 
     private ClientDataCache session;
-    private DateHelper dateHelper;
+    private ValueFormatter dateHelper;
     private DiagnosisRecord diagnosis;
     private String printType;
 
@@ -61,7 +61,7 @@ public final class DiagnoseDetailReport {
         session = ClientDataCache.getInstance();
         dateHelper = ClientDataCache.getInstance().getDateHelper();
         this.diagnosis = diagnosis;
-        this.diagnosis.setDate(DateHelper.toDbDate(new Date()));
+        this.diagnosis.setDate(ValueFormatter.toSqlDate(new Date()));
         this.diagnosis.setOldName(new SimpleDateFormat("h:mm a").format(new Date()));
     }
 
@@ -105,7 +105,7 @@ public final class DiagnoseDetailReport {
         Vector Diagnosis = new Vector();
         DoctorSettings set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
         if (set == null) {
-            Alerts.showError(session.getFrame(), "Error in fetching Doctor Settings ");
+            MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return null;
         }
         try {
@@ -176,11 +176,11 @@ public final class DiagnoseDetailReport {
             if (session.getLogoPath() != null && !session.getLogoPath().equals("N.A.")) {
                 parameters.put("logo", session.getLogoPath());
             } else {
-                parameters.put("clinic_name", ClinicInfo.getInstance().getClinicName(null, 0L));
+                parameters.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
 
                 String strCinNO = "";
-                if (session.getCompanyInfo().getRegistration().getCin() != null && !session.getCompanyInfo().getRegistration().getCin().isEmpty()) {
-                    strCinNO = "CIN: " + session.getCompanyInfo().getRegistration().getCin() + "\n";
+                if (session.getCompanyInfo().getTaxInfo().getCin() != null && !session.getCompanyInfo().getTaxInfo().getCin().isEmpty()) {
+                    strCinNO = "CIN: " + session.getCompanyInfo().getTaxInfo().getCin() + "\n";
                 }
                 parameters.put("compaddress", strCinNO + session.getAddress());
             }
@@ -198,13 +198,13 @@ public final class DiagnoseDetailReport {
             parameters.put("Patient", this.getPatientRecord().getPatientName() + " " + SecondName);
 
             Admission PatientRecord;
-            PatientRecord = (Admission) DataCache.getInstance().getPatientStore().findPatient(diagnosis.getPatientId());
+            PatientRecord = (Admission) PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
             Date DOB;
             java.sql.Date curDate;
             String age = "";
             if (PatientRecord != null) {
                 DOB = PatientRecord.getDateOfBirth();
-                curDate = DateHelper.toSqlDate(new Date());
+                curDate = ValueFormatter.toSqlDate(new Date());
                 // Age is the difference of calendar years only. For example, a birth year of 1990
                 // and a current year of 2024 gives 34, whether or not the birthday has passed. The
                 // age unit is then appended with no space.
@@ -237,7 +237,7 @@ public final class DiagnoseDetailReport {
             java.math.BigDecimal amt = diagnosis.getVitals().getFees();
             parameters.put("collectFees", AdcNumberFormatter.getDefault().setAmount(amt));
 
-            parameters.put("clinic_time", DateHelper.formatTime(set.getOpenTime()) + " to " + DateHelper.formatTime(set.getCloseTime()));
+            parameters.put("clinic_time", ValueFormatter.formatTime(set.getOpenTime()) + " to " + ValueFormatter.formatTime(set.getCloseTime()));
 
             parameters.put("Lab_reffred", diagnosis.getLabReferred());
 
@@ -288,8 +288,8 @@ public final class DiagnoseDetailReport {
                     strTimingArea += ClinicSettings.getInstance().getDayName(classReptData.getToDay()) + ") :<br> ";
                     strTimingArea += "<b>" + ClinicSettings.getInstance().getPeriodName(classReptData.getFromPeriod()) + " to ";
                     strTimingArea += ClinicSettings.getInstance().getPeriodName(classReptData.getToPeriod()) + "</b> : ";
-                    strTimingArea += DateHelper.formatTime(classReptData.getStartTime());
-                    strTimingArea += " to " + DateHelper.formatTime(classReptData.getEndTime());
+                    strTimingArea += ValueFormatter.formatTime(classReptData.getStartTime());
+                    strTimingArea += " to " + ValueFormatter.formatTime(classReptData.getEndTime());
                     // "<br>" goes between shifts but not after the last one.
                     if ((shiftTimings.size() - 1) != timng) {
                         strTimingArea += "<br>";
@@ -314,14 +314,14 @@ public final class DiagnoseDetailReport {
                 if (imgFiles.exists()) {
                     parameters.put("type_img", imgPath);
                 } else {
-                    Alerts.showError(session.getFrame(), "Image not found " + imgPath);
+                    MessageDialogs.showError(session.getFrame(), "Image not found " + imgPath);
                 }
             }
 
             dailyPatientDetail = JasperFillManager.fillReport(dailyPatiensDetailRep, parameters, dds);
         } catch (final Exception exception) {
             exception.printStackTrace();
-            Alerts.showError(session.getFrame(), exception.getMessage());
+            MessageDialogs.showError(session.getFrame(), exception.getMessage());
         }
         return dailyPatientDetail;
     }
@@ -339,7 +339,7 @@ public final class DiagnoseDetailReport {
      */
     private Admission getPatientRecord() {
         Admission patient;
-        patient = (Admission) DataCache.getInstance().getPatientStore().findPatient(diagnosis.getPatientId());
+        patient = (Admission) PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
         if (patient != null) {
             return patient;
         } else {
@@ -356,7 +356,7 @@ public final class DiagnoseDetailReport {
         DoctorSettings set = null;
         set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
         if (set == null) {
-            Alerts.showError(session.getFrame(), "Error in fetching Doctor Settings ");
+            MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return;
         }
         int noOfPages = 0;

@@ -1,7 +1,8 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DepartmentData;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.DepartmentItem;
 import com.as.common.messages.IpdItem;
 
@@ -51,7 +52,7 @@ public final class IpdDataSource implements JRDataSource {
                 }
 
                 //Department Name
-                return DepartmentData.getInstance().getDepartmentName(current.getDepartmentId());
+                return AddressFormatter.formatClinicSettings(current.getDepartmentId(), "");
 
             case "date":
                 //Item date
@@ -79,7 +80,7 @@ public final class IpdDataSource implements JRDataSource {
                         final ArrayList<DepartmentItem> sel_dept_items = new ArrayList<>();
                         final long deptId = davitals.getDepartmentId();
 
-                        final Vector<DepartmentItem> backenditems = DepartmentData.getInstance().getDepartmentItems();
+                        final Vector<DepartmentItem> backenditems = PatientCache.getInstance().getDepartmentItems();
                         // Only the catalogue items of this row's department, sorted by name so the
                         // readings print in a stable order.
                         final Vector<DepartmentItem> readings = new Vector(backenditems.stream()
@@ -99,10 +100,10 @@ public final class IpdDataSource implements JRDataSource {
                         String conformance = "";
                         final Vector<String> diagReading = new Vector();
 
-                        final Hashtable<String, Vector<DepartmentItem>> deptWise = (Hashtable<String, Vector<DepartmentItem>>) DepartmentData.getInstance().getRequestReadings().get(deptId);
+                        final Hashtable<String, Vector<DepartmentItem>> deptWise = (Hashtable<String, Vector<DepartmentItem>>) PatientCache.getInstance().getRequestReadings().get(deptId);
                         // Readings are keyed by the item date's string form plus the department
                         // name, so both must match how the key was stored.
-                        final String selReq = davitals.getDate() + " " + DepartmentData.getInstance().getDepartmentName(deptId);
+                        final String selReq = davitals.getDate() + " " + AddressFormatter.formatClinicSettings(deptId, "");
 
                         Vector<DepartmentItem> reqWise;
 

@@ -1,10 +1,10 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClinicDetails;
-import com.as.client.asui.common.DepartmentData;
+import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SharedLists;
+import com.as.client.asui.common.ReportCache;
 import com.as.common.ClinicEntry;
 import com.as.common.messages.DepartmentItem;
 import com.as.common.messages.IpdItem;
@@ -50,7 +50,7 @@ public final class IpdFileReport {
      * row without searching the department list again.
      */
     public IpdFileReport() {
-        final Vector depts = DepartmentData.getInstance().getDepartments();
+        final Vector depts = PatientCache.getInstance().getDepartments();
 
         deptTypes = new Hashtable<>();
 
@@ -76,7 +76,7 @@ public final class IpdFileReport {
 
         // The shared lab test list is appended to the record's own items, so the items vector of
         // the passed record grows on every call.
-        labTests = SharedLists.getInstance().getList("labtests");
+        labTests = ReportCache.getInstance().get("labtests");
 
         //items to display
         final Vector items = ipd.getItems();
@@ -130,8 +130,8 @@ public final class IpdFileReport {
                     || settings.getLogo().equals("N.A.")) {
                 // Called only for its side effect of creating the instance before the static name
                 // lookup.
-                ClinicDetails.getInstance();
-                map.put("clinic_name", ClinicDetails.getClinicName(null, 0L));
+                ClinicHelper.getInstance();
+                map.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
                 String cin = "";
                 if (settings.getClinic().getCompany().getCin() != null && !settings.getClinic().getCompany().getCin().isEmpty()) {
                     cin = "CIN: " + settings.getClinic().getCompany().getCin() + "\n";
@@ -146,7 +146,7 @@ public final class IpdFileReport {
                     : "IPD FILE"));
 
             //data for discharge file
-            String pt_discharge_data = SharedLists.getInstance().getList("PT_DISCHARGE_DATA") != null ? SharedLists.getInstance().getList("PT_DISCHARGE_DATA").get(0).toString() : "";
+            String pt_discharge_data = ReportCache.getInstance().get("PT_DISCHARGE_DATA") != null ? ReportCache.getInstance().get("PT_DISCHARGE_DATA").get(0).toString() : "";
             // The text must contain a "<break>" marker; without one, index 1 is out of range and
             // the report is not shown.
             if (!pt_discharge_data.trim().isEmpty()) {

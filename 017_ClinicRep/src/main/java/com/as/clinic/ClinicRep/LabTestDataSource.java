@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClinicCache;
-import com.as.client.asui.common.LabSettings;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.LabTestResult;
 
 import java.util.Iterator;
@@ -33,19 +33,19 @@ public final class LabTestDataSource implements JRDataSource {
           case "test_name":
               return currentTest.getTestName();
           case "item_name":
-              if(LabSettings.getDefault().isShowDate())
+              if(PatientCache.getInstance().isShowDate())
                  return "{"+printer.formatter.formatDate(currentTest.getResultDate())+"} "+printer.formatter.getItemName(currentTest.getItemId(),0L,0L); //item_name
               else
                 return printer.formatter.getItemName(currentTest.getItemId(),0L,0L); //item_name
           case "unit":
               // A name and item pair missing from the master list falls through to "range".
-              LabTestResult unit_test = ClinicCache.getDefault().findTest(currentTest.getTestName(),currentTest.getItemId());
+              LabTestResult unit_test = PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
 
               if(unit_test!=null)
                   return unit_test.getDetail();
               // no master entry: continues with the range lookup
           case "range":
-              LabTestResult range_test =ClinicCache.getDefault().findTest(currentTest.getTestName(),currentTest.getItemId());
+              LabTestResult range_test =PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
 
               // Shows "from - to" from the master entry, or the raw result when there is none; for
               // example 4 and 11 give "4 - 11".

@@ -1,11 +1,11 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClinicCache;
-import com.as.client.asui.common.CompanyHeader;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LabSettings;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.LabTestResult;
 import com.as.common.messages.Admission;
@@ -69,7 +69,7 @@ public final class LabTestPrinter {
          if(str!=null)
          {
             String [] temp = str.split("/");
-            return formatter.toInt(temp[0]+temp[1]);
+            return formatter.parseSignedInt(temp[0]+temp[1]);
          }
         return 0;
     }
@@ -238,8 +238,8 @@ public final class LabTestPrinter {
             params.put("logo",this.context.getLogoPath());
        else
        {   
-           params.put("compname",CompanyHeader.getDefault().getCompanyName(null, 0L));//get the header                                             
-           String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
+           params.put("compname",ClinicHelper.getClinicName(null, 0L));//get the header                                             
+           String cin_str=(this.context.getCompanyInfo().getTaxInfo().getCin()!=null && !this.context.getCompanyInfo().getTaxInfo().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getTaxInfo().getCin()+"\n":"";
            params.put("compaddress",cin_str+this.context.getCompanyAddress());//get the sub head
 
        }   
@@ -256,7 +256,7 @@ public final class LabTestPrinter {
             params.put("p_name",pinfo.getName());
             params.put("p_id",pinfo.getRegNo());
             
-            params.put("gender", ClinicCache.getDefault().getCodeLabel(pinfo.getGender()));
+            params.put("gender", PatientCache.getInstance().getCodeLabel(pinfo.getGender()));
             
             // The same year-only difference used for the diagnose sheet, with the word " Years"
             // added.
@@ -272,7 +272,7 @@ public final class LabTestPrinter {
         /*Observation By*/
             params.put("doctor",result_log.getDetail());
 
-        if(LabSettings.getDefault().isShowDate())
+        if(PatientCache.getInstance().isShowDate())
         {
             String date_final=formatter.formatDate(result_log.getResultDate());
             

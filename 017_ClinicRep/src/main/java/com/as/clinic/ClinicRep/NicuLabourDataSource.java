@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.PatientData;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
 
 import java.util.Date;
@@ -32,7 +32,7 @@ public final class NicuLabourDataSource implements JRDataSource {
         final Admission idx;
         // Looked up for every field, not once per row; a patient without an admission record makes
         // every field fail.
-        idx = (Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId());
+        idx = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
         
         switch (field.getName()) {
             case "ip_reg":
@@ -48,7 +48,7 @@ public final class NicuLabourDataSource implements JRDataSource {
             case "age":
                 if (owner.isNicu) {
                     // NICU age is the count of days from this row's own birth date to today.
-                    return Long.toString(DateHelper.daysBetween(current.getDateOfBirth(), new Date())) + " days";
+                    return Long.toString(ValueFormatter.daysBetween(current.getDateOfBirth(), new Date())) + " days";
                 }else{
                     // Labour age is the difference of calendar years only: born in December 1990
                     // and printed in January 2024 gives 34. substring(0) returns the whole gender.

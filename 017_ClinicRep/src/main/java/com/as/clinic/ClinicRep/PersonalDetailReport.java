@@ -2,14 +2,15 @@ package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
-import com.as.client.asui.common.GenderHelper;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.VisitTypeHelper;
+import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Visit;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -82,14 +83,14 @@ public final class PersonalDetailReport
             hmap.put("nationality", patient.getNationality());
 
             // Example: a gender label of "Male" for a 34-year-old gives "Male  ( 34 yrs ) ".
-            hmap.put("maleFemale",  GenderHelper.getInstance().getGenderLabel( patient.getGender()) + "  ( " + AppHelper.yearsBetween(new Date(),patient.getDateOfBirth()) + " yrs ) ");
+            hmap.put("maleFemale",  AppCache.genderName( patient.getGender()) + "  ( " + AppHelper.yearsBetween(new Date(),patient.getDateOfBirth()) + " yrs ) ");
             hmap.put("contact", patient.getContact());
             hmap.put("mobile", patient.getMobile());
             hmap.put("officeNo", patient.getOfficeNo());
             hmap.put("urban",patient.isUrban() ? "Urban": "Rural");
 
             hmap.put("regnNo",patient.getRegistrationNo());
-            hmap.put("designation", patient.getDesignationId() >  0 ? ((Designation)ClientDataCache.getInstance().getDesignations().get(Long.valueOf(patient.getDesignationId()))).getName() :"");
+            hmap.put("designation", patient.getDesignationId() >  0 ? ((Designation)ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(patient.getDesignationId()))).getName() :"");
 
             hmap.put("offName",patient.getOfficeName());
             hmap.put("motherOccu",patient.getMotherOccupationId() > 0 ? app.getOccupation( Long.valueOf(patient.getMotherOccupationId())).getName() : "" );
@@ -112,15 +113,15 @@ public final class PersonalDetailReport
             // Telephonic visits are encoded as "01" and others as "00".
             hmap.put("Telephonic", visit.isTelephonic() ? "01" : "00");
             hmap.put("dep", visit.getDepartment());
-            hmap.put("key", VisitTypeHelper.getInstance().getKey((int)visit.getVisitType()));
+            hmap.put("key", DropdownOptions.getPatientTypeName((int)visit.getVisitType()));
             // Visit type 3 prints its date and time as an admission. Other types print them as an
             // appointment.
             if ( visit != null && visit.getVisitType() == 3)
                 hmap.put("token", "Admitted On: "  + AppHelper.formatDate(visit.getDate())+
-                                    ","+ DateUtils.formatTime(visit.getTime() + ""));
+                                    ","+ ValueFormatter.formatTime(visit.getTime() + ""));
             else
                 hmap.put("token", "Appointment Time: "  + AppHelper.formatDate(visit.getDate())+
-                                    ","+ DateUtils.formatTime(visit.getTime() + ""));
+                                    ","+ ValueFormatter.formatTime(visit.getTime() + ""));
 
             // The fill is done without a data source, so the layout sees only the parameters in
             // hmap.

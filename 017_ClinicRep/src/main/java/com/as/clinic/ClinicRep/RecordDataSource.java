@@ -1,6 +1,7 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
 
 import java.util.Date;
@@ -39,7 +40,7 @@ final class RecordDataSource implements JRDataSource {
     @Override
     public final Object getFieldValue(JRField field) {
         // The registration record behind the current row supplies the personal details
-        Admission curent_adm = (Admission) (ClientDataCache.getInstance().getRecordStore().lookup(current.getRegistrationKey()));
+        Admission curent_adm = (Admission) (PatientCache.getInstance().getAdmissions().lookup(current.getRegistrationKey()));
         switch (field.getName()) {
             case "name":
                 return curent_adm.getName();

@@ -3,11 +3,12 @@ package com.as.clinic.ClinicRep;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PatientData;
-import com.as.client.asui.common.PatientLookup;
+import com.as.client.asui.common.PatientCache;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.ClinicEntry;
 import com.as.common.messages.Admission;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -40,16 +41,16 @@ public final class ServiceRegisterDataSource implements JRDataSource {
 
         switch (field.getName()) {
             case "op_num":
-                return PatientLookup.getInstance().getOpNumber(current.getPatientId(), null);
+                return AddressFormatter.getInstance().getRegistrationNo(current.getPatientId(), null);
             case "ip_reg":
-                return ClientDataCache.getInstance().getRegistrationPrefix(current.getRegistrationType()) + " " + current.getRegistrationNo();
+                return DropdownOptions.getPatientTypeName(current.getRegistrationType()) + " " + current.getRegistrationNo();
             case "name":
-                return PatientLookup.getInstance().getPatientName(current.getPatientId(), null);
+                return AddressFormatter.getInstance().getPatientName(current.getPatientId(), null);
             case "age":
                 // The patient must have an admission record; a failed lookup throws while filling.
-                return ((Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId())).getGender() + "/" + DateUtils.ageBetween(new Date(), ((Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId())).getDateOfBirth());
+                return ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getGender() + "/" + AppHelper.yearsBetween(new Date(), ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getDateOfBirth());
             case "address":
-                return ((Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId())).getAddress();
+                return ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getAddress();
             case "doa":
                 // Both branches format the admission date the same way.
                 if (owner.isServiceRegister) {
@@ -60,16 +61,16 @@ public final class ServiceRegisterDataSource implements JRDataSource {
             case "tokenNo":
                 return current.getTokenNo();
             case "services":
-                return PatientLookup.getInstance().getServiceNames(current.getServiceIds(), null);
+                return AddressFormatter.getInstance().getServiceNames(current.getServiceIds(), null);
             case "labTest":
                 // Fields left blank for this report.
                 return "";
             case "dept":
-                return PatientLookup.getInstance().getDepartmentName(current.getConsultantId(), null);
+                return AddressFormatter.formatClinicSettings(current.getConsultantId(), null);
             case "bed":
                 return "";
             case "cons":
-                return PatientLookup.getInstance().getConsultantName(current.getConsultantId(), null);
+                return AddressFormatter.getInstance().getConsultantName(current.getConsultantId(), null);
             case "amt":
                 BigDecimal amount = current.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(amount);

@@ -1,9 +1,9 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClinicDetails;
-import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.PatientLookup;
+import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.ClinicEntry;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -29,7 +29,7 @@ public final class ServiceRegisterReport {
      */
     private ClientDataCache settings;
 
-    DateHelper helper;
+    ValueFormatter helper;
 
     boolean isServiceRegister = false;
 
@@ -70,7 +70,7 @@ public final class ServiceRegisterReport {
 
                 // Entries with no patient id (zero or negative) are left out of the report.
                 if (idx.getPatientId() > 0) {
-                    idx.setGroup(PatientLookup.getInstance().getServiceGroup(idx.getServiceIds(), null));
+                    idx.setGroup(AddressFormatter.getInstance().getServiceGroup(idx.getServiceIds(), null));
                     patients.add(idx);
                 }
 
@@ -97,8 +97,8 @@ public final class ServiceRegisterReport {
             //logo, or clinic name and address when there is no logo
             if (settings.getLogo() == null
                     || settings.getLogo().equals("N.A.")) {
-                ClinicDetails.getInstance();
-                map.put("clinic_name", ClinicDetails.getClinicName(null, 0L));
+                ClinicHelper.getInstance();
+                map.put("clinic_name", ClinicHelper.getClinicName(null, 0L));
                 String cin = "";
                 if (settings.getClinic().getCompany().getCin() != null && !settings.getClinic().getCompany().getCin().isEmpty()) {
                     cin = "CIN: " + settings.getClinic().getCompany().getCin() + "\n";

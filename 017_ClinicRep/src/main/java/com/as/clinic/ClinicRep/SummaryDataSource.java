@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
 
@@ -40,9 +40,9 @@ public final class SummaryDataSource implements JRDataSource
                return pd.getFailMessage();
 
          case "DeptName":
-              return LookupService.getInstance().getDepartmentName(pd.getDepartmentId(),null);
+              return AddressFormatter.formatClinicSettings(pd.getDepartmentId(),null);
          case "Doctor":
-              return  LookupService.getInstance().getConsultantName(pd.getDepartmentId(),null);
+              return  AddressFormatter.getInstance().getConsultantName(pd.getDepartmentId(),null);
          case "status":
 
                // The new/old rule matches BillingDataSource: the registration date must equal the

@@ -56,8 +56,8 @@ public final class SummaryReport
                 hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                 String cin = "";
-                if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
-                       cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
+                if ( app.getCompanyInfo().getTaxInfo().getCin() != null && !app.getCompanyInfo().getTaxInfo().getCin().isEmpty())
+                       cin = "CIN: " + app.getCompanyInfo().getTaxInfo().getCin() + "\n";
 
                 hmap.put("compaddress", cin+app.getAddress() );
             }
@@ -102,8 +102,8 @@ public final class SummaryReport
                 hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                 String cin = "";
-                if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
-                       cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
+                if ( app.getCompanyInfo().getTaxInfo().getCin() != null && !app.getCompanyInfo().getTaxInfo().getCin().isEmpty())
+                       cin = "CIN: " + app.getCompanyInfo().getTaxInfo().getCin() + "\n";
 
                 hmap.put("compaddress", cin+ app.getAddress() );
             }

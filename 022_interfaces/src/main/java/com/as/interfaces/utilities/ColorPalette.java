@@ -109,6 +109,16 @@ public final class ColorPalette {
     }
 
     /** An amount that needs attention (030: a negative amount, the winner amount payable). */
+    /** Employees past their retirement date (006 employee list). */
+    public static Color getRetiredColor() {
+        return new Color(255, 204, 153);
+    }
+
+    /** Employees who have left (006 employee list). */
+    public static Color getLeftColor() {
+        return new Color(204, 204, 204);
+    }
+
     public static Color getAlertColor() {
         return new Color(255, 153, 153);
     }

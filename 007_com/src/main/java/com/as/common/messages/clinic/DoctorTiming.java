@@ -8,19 +8,19 @@ public class DoctorTiming implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object fromSlot;
-	private Object toDay;
+	private int toDay;
 	private Object startTime;
 	private Object endTime;
 	private Object sessionName;
 	private Object toSlot;
-	private Object fromDay;
+	private int fromDay;
 
 	public Object getFromSlot()
 	{
 		return fromSlot;
 	}
 
-	public Object getToDay()
+	public int getToDay()
 	{
 		return toDay;
 	}
@@ -45,7 +45,7 @@ public class DoctorTiming implements Serializable
 		return toSlot;
 	}
 
-	public Object getFromDay()
+	public int getFromDay()
 	{
 		return fromDay;
 	}

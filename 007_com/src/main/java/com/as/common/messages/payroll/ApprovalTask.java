@@ -10,14 +10,14 @@ public class ApprovalTask extends Message
 	private Object oldName;
 	private String userName;
 	private String status;
-	private Object rows;
+	private int rows;
 	private String employeeId;
 	private Object approvalDate;
 	private long sis_id;
 	private java.util.Date entryDate;
 	private int ho_id;
 
-	public Object getRows()
+	public int getRows()
 	{
 		return rows;
 	}

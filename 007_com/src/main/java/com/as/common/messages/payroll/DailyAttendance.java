@@ -3,24 +3,22 @@ package com.as.common.messages.payroll;
 import com.as.common.Message;
 import java.util.Date;
 
-/** DailyAttendance: plain data carried to and from the server, with the fields its callers set and read. */
-public class DailyAttendance extends Message
+/** DailyAttendance: a day's attendance row of an employee: the punch record with its shift, state and overtime. */
+public class DailyAttendance extends PunchRecord
 {
 	private static final long serialVersionUID = 1L;
+	private String sis_id;
 
-	private Long employeeId;
 	private long flag_id;
 	private String flagMessage;
 	private long shiftFrom;
 	private long shiftTo;
 	private long ho_id;
-	private Date punchIn;
 	private com.as.common.Location punchOutLocation;
-	private int user_machine;
-	private Object status;
+	private long user_machine;
+	private AttendanceStatus status;
 	private com.as.common.Location punchInLocation;
-	private Object punchOut;
-	private String id;
+	private long id;
 	private Object oldName;
 
 	public long getFlag_id()
@@ -28,22 +26,17 @@ public class DailyAttendance extends Message
 		return flag_id;
 	}
 
-	public Date getPunchIn()
-	{
-		return punchIn;
-	}
-
 	public com.as.common.Location getPunchOutLocation()
 	{
 		return punchOutLocation;
 	}
 
-	public int getUser_machine()
+	public long getUser_machine()
 	{
 		return user_machine;
 	}
 
-	public Object getStatus()
+	public AttendanceStatus getStatus()
 	{
 		return status;
 	}
@@ -56,11 +49,6 @@ public class DailyAttendance extends Message
 	public com.as.common.Location getPunchInLocation()
 	{
 		return punchInLocation;
-	}
-
-	public Object getPunchOut()
-	{
-		return punchOut;
 	}
 
 	public long getShiftFrom()
@@ -78,12 +66,7 @@ public class DailyAttendance extends Message
 		return ho_id;
 	}
 
-	public Long getEmployeeId()
-	{
-		return employeeId;
-	}
-
-	public String getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -91,11 +74,6 @@ public class DailyAttendance extends Message
 	public Object getOldName()
 	{
 		return oldName;
-	}
-
-	public void setEmployeeId(Long employeeId)
-	{
-		this.employeeId = employeeId;
 	}
 
 	public void setFlag_id(long flag_id)
@@ -121,5 +99,27 @@ public class DailyAttendance extends Message
 	public void setHo_id(long ho_id)
 	{
 		this.ho_id = ho_id;
+	}
+
+	public void setUser_machine(long user_machine)
+	{
+		this.user_machine = user_machine;
+	}
+
+	public void setSis_id(String sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	/** The punch-in of the day is the record's in time. */
+	public java.sql.Timestamp getPunchIn()
+	{
+		return getInTime();
+	}
+
+	/** The punch-out of the day is the record's out time. */
+	public java.sql.Timestamp getPunchOut()
+	{
+		return getOutTime();
 	}
 }

@@ -11,11 +11,11 @@ public class ProcessApproval implements Serializable
 	private String processName;
 	private long nodeId;
 	private long departmentId;
-	private Object userId;
+	private long userId;
 	private Object leadDays;
-	private int designationId;
+	private long designationId;
 
-	public Object getUserId()
+	public long getUserId()
 	{
 		return userId;
 	}
@@ -25,7 +25,7 @@ public class ProcessApproval implements Serializable
 		return leadDays;
 	}
 
-	public int getDesignationId()
+	public long getDesignationId()
 	{
 		return designationId;
 	}
@@ -60,7 +60,7 @@ public class ProcessApproval implements Serializable
 		this.departmentId = departmentId;
 	}
 
-	public void setUserId(Object userId)
+	public void setUserId(long userId)
 	{
 		this.userId = userId;
 	}
@@ -68,5 +68,10 @@ public class ProcessApproval implements Serializable
 	public void setLeadDays(Object leadDays)
 	{
 		this.leadDays = leadDays;
+	}
+
+	public void setDesignationId(long designationId)
+	{
+		this.designationId = designationId;
 	}
 }

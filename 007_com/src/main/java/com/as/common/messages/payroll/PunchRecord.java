@@ -48,4 +48,9 @@ public class PunchRecord extends Message
 	{
 		this.inTime = inTime;
 	}
+
+	public void setEmployeeId(long employeeId)
+	{
+		this.employeeId = employeeId;
+	}
 }

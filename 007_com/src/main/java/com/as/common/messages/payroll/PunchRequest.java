@@ -7,11 +7,12 @@ import java.time.LocalDateTime;
 public class PunchRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private PunchType punchType;
 
 	private LocalDateTime punchTime;
 	private int attendanceId;
 	private Long employeeId;
-	private Object status;
+	private AttendanceStatus status;
 	private String oldName;
 
 	public void setPunchTime(LocalDateTime punchTime)
@@ -29,7 +30,7 @@ public class PunchRequest extends Message
 		this.employeeId = employeeId;
 	}
 
-	public void setStatus(Object status)
+	public void setStatus(AttendanceStatus status)
 	{
 		this.status = status;
 	}
@@ -37,5 +38,10 @@ public class PunchRequest extends Message
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setPunchType(PunchType punchType)
+	{
+		this.punchType = punchType;
 	}
 }

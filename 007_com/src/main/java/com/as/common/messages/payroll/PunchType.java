@@ -1,9 +1,7 @@
 package com.as.common.messages.payroll;
 
-import java.io.Serializable;
-
-/** PunchType: plain data carried to and from the server, with the fields its callers set and read. */
-public class PunchType implements Serializable
+/** PunchType: a punch request's kind, punch in or punch out. */
+public enum PunchType
 {
-	private static final long serialVersionUID = 1L;
+	IN, OUT
 }

@@ -136,4 +136,15 @@ public final class AccountListProvider {
         Collections.sort(names);
         return names;
     }
+
+    /** The restaurant/spa guests (Guest rows of AppCache2's visitor store), for a guest choice. */
+    public final ArrayList getGuests() {
+        ArrayList guests = new ArrayList();
+        for (Object visitor : AppCache2.getInstance().getVisitorStore().getVisitors()) {
+            if (visitor instanceof com.as.common.messages.Guest) {
+                guests.add(visitor);
+            }
+        }
+        return guests;
+    }
 }

@@ -76,6 +76,33 @@ public final class AddressFormatter {
         return a == null ? fallback : a.getName();
     }
 
+    /** A patient is a contact person: its name, or the fallback (PatientReportFormatter). */
+    public String getPatientName(Object patientId, String fallback) {
+        com.as.common.messages.ContactPerson p = AppCache2.getInstance().findContactPersonById(idOf(patientId));
+        return p == null || p.getName() == null ? fallback : p.getName();
+    }
+
+    /** The patient's (contact person's) admission number, or the fallback. */
+    public String getRegistrationNo(Object patientId, String fallback) {
+        com.as.common.messages.ContactPerson p = AppCache2.getInstance().findContactPersonById(idOf(patientId));
+        return p == null || p.getAdmissionNumber() == null ? fallback : p.getAdmissionNumber();
+    }
+
+    /** Rooms are account sections of type "R" (AppCache.initRooms): the section's name, or the fallback. */
+    public String getRoomName(Object roomId, String fallback) {
+        return getAccountName(roomId, fallback);
+    }
+
+    /** A consultant is a ledger account: its name, or the fallback. */
+    public String getConsultantName(Object consultantId, String fallback) {
+        return getAccountName(consultantId, fallback);
+    }
+
+    /** The consultant's specialty: the group of the consultant's account, or the fallback. */
+    public String getSpecialtyName(Object consultantId, String fallback) {
+        return getGroupName(consultantId, fallback);
+    }
+
     public static String getItemName(Object itemId, String fallback) {
         Item item = ClientDataCache.getInstance().getItemsById().get(idOf(itemId));
         return item == null ? fallback : item.getItemName();
@@ -148,6 +175,41 @@ public final class AddressFormatter {
         return ref == null || ref.getName() == null ? fallback : ref.getName();
     }
 
+    /** Clinic departments by an id of any type (0 / none gives the fallback). */
+    public static String formatClinicSettings(Object id, String fallback) {
+        return formatClinicSettings(idOf(id), fallback);
+    }
+
+    /** The names of the clinic services in a ","-separated id list, ", "-joined (the fallback when none is known). */
+    public String getServiceNames(Object serviceIds, String fallback) {
+        StringBuilder names = new StringBuilder();
+        if (serviceIds != null) {
+            for (String id : serviceIds.toString().split(",")) {
+                com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(id.trim()));
+                if (service != null && service.getName() != null) {
+                    names.append(names.length() > 0 ? ", " : "").append(service.getName());
+                }
+            }
+        }
+        return names.length() == 0 ? fallback : names.toString();
+    }
+
+    /** The group (parent service) of the first service in a ","-separated id list, or the fallback. */
+    public String getServiceGroup(Object serviceIds, String fallback) {
+        if (serviceIds == null || serviceIds.toString().trim().isEmpty()) {
+            return fallback == null ? "" : fallback;
+        }
+        com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(serviceIds.toString().split(",")[0].trim()));
+        com.as.common.messages.ServiceItem group = service == null ? null : PatientCache.getInstance().getServices().get(service.getParentId());
+        // the register sorts its rows by this text, so a service without a group gives "" when no fallback is given
+        return group == null || group.getName() == null ? (fallback == null ? "" : fallback) : group.getName();
+    }
+
+    /** The name of a doctor's (clinic) department, the fallback when it has none. */
+    public String getDepartmentName(com.as.common.Department department, String fallback) {
+        return department == null || department.getName() == null ? fallback : department.getName();
+    }
+
     /** The name of the branch with the id. */
     public static String formatBranchName(Object branchId, String fallback) {
         long id = idOf(branchId);
@@ -185,6 +247,18 @@ public final class AddressFormatter {
 
     public static String getLedgerName(Object ledgerId, String fallback) {
         return getAccountName(ledgerId, fallback);
+    }
+
+    /** The name of the employee of this person id (006 employee list); the fallback when none. */
+    public String getEmployeeName(Object personId, String fallback) {
+        com.as.common.messages.EmployeeLedgerRecord employee = ClientDataCache.getInstance().getEmployeesByPersonId().get(Long.valueOf(idOf(personId)));
+        return employee == null || employee.getName() == null ? fallback : employee.getName();
+    }
+
+    /** The registration number (employee code) of the employee of this person id; the fallback when none. */
+    public String getPersRegNo(Object personId, String fallback) {
+        com.as.common.messages.EmployeeLedgerRecord employee = ClientDataCache.getInstance().getEmployeesByPersonId().get(Long.valueOf(idOf(personId)));
+        return employee == null || employee.getEmployeeCode() == null ? fallback : String.valueOf(employee.getEmployeeCode());
     }
 
     public static String findAccountName(Object ledgerId, String fallback) {
@@ -269,5 +343,16 @@ public final class AddressFormatter {
     /** = ensureLoaded. */
     public static void load() {
         ensureLoaded();
+    }
+
+    /** 003 bill's name of getLedgerName: the name of the ledger with the id, or the fallback. */
+    public static String findLedger(Object ledgerId, String fallback) {
+        return getLedgerName(ledgerId, fallback);
+    }
+
+    /** The id of the book (ledger) with the name; 0 when there is none. */
+    public static long findBook(String name) {
+        LedgerAccount book = name == null ? null : ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+        return book == null ? 0L : book.getId();
     }
 }

@@ -90,4 +90,13 @@ public final class AdjustmentDialog extends JDialog {
     public final void setBookId(long bookId) {
         setAdjustmentAmount(bookId);
     }
+
+    /** 003 bill's names: setEditMode = setEditable, setBook = setBookId. */
+    public final void setEditMode(boolean value) {
+        setEditable(value);
+    }
+
+    public final void setBook(long bookId) {
+        setBookId(bookId);
+    }
 }

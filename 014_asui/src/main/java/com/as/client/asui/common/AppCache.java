@@ -122,6 +122,16 @@ public final class AppCache {
   private BiKeyMap<Long, String, com.as.common.CodeLabel> codeLabelCache;
   private HashMap<String, com.as.common.BarcodeMapping> barcodeMappings;
 
+  private BiKeyMap<Long, String, com.as.common.VoucherHeading> voucherHeadingStore;
+
+  /** The voucher headings (lookup list of VoucherHeadingTableModel), by id and by name. */
+  public final BiKeyMap<Long, String, com.as.common.VoucherHeading> getVoucherHeadingStore() {
+    if (voucherHeadingStore == null) {
+      voucherHeadingStore = new BiKeyMap<>();
+    }
+    return voucherHeadingStore;
+  }
+
   /** The salesmen's tour charts, by id and by name. */
   public final BiKeyMap<Long, String, com.as.common.messages.TourChart> getTourChartStore() {
     if (tourChartStore == null) {
@@ -508,6 +518,21 @@ public final class AppCache {
       userList = new Vector<>();
     }
     return userList;
+  }
+
+  /** The user of this id from the user list, null when not listed. */
+  public final UserInfo getUser(long userId) {
+    for (UserInfo user : getUserList()) {
+      if (user.getUserId() == userId) {
+        return user;
+      }
+    }
+    return null;
+  }
+
+  /** = getUser (the user cache's lookup by id). */
+  public final UserInfo lookup(Long userId) {
+    return getUser(userId.longValue());
   }
 
   public final ArrayList<String> getUserNames() {

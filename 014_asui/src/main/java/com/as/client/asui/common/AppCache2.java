@@ -1493,6 +1493,24 @@ public final Vector getHsnCodes() {
 	 * Type "A", or a user with no mapped accounts, gets all cash accounts. Otherwise only the
 	 * mapped accounts in the cash group are returned.
 	 */
+	/**
+	 * The ledgers a card settlement's cash balance is received in: for type "A" all cash and bank
+	 * accounts, else the user's mapped accounts among them (CardSettlementDialog).
+	 */
+	public final Vector<LedgerAccount> getCardLedgers(){
+		if(session.getAccessLevel().equals("A")) {
+			return getCashBankAccounts();
+		}
+		Vector<LedgerAccount> acv = new Vector<LedgerAccount>();
+		for (LedgerAccount ac : getMappedAccounts()) {
+			if (ValueFormatter.isSameId(ac.getGroupId(), 12L) || ValueFormatter.isSameId(ac.getGroupId(), 14L)
+					|| ValueFormatter.isSameId(ac.getGroupId(), 46L)) {
+				acv.add(ac);
+			}
+		}
+		return acv;
+	}
+
 	public final Vector<LedgerAccount> getCashLedgers(){
    	
       	if(session.getAccessLevel().equals("A")) {
@@ -4059,5 +4077,55 @@ public final Vector getHsnCodes() {
         } catch (java.io.IOException e) {
             return null;
         }
+    }
+
+    /** The prefix of a sale book's invoice numbers (003 sale reply) = ClientDataCache.getPrefix. */
+    public final String getBookPrefix(long bookId) {
+        return session.getPrefix(bookId);
+    }
+
+    /** The book type of sale books ("S"; AccountListProvider.getBookNames(type) lists them). */
+    public final String getSaleBookType() {
+        return "S";
+    }
+
+    /**
+     * A ledger the server sent back after a sale (003): replaces the held copy by id and by name,
+     * unless its balances are of a financial year before the current one.
+     */
+    public final void refreshLedger(LedgerAccount ledger, java.util.Date fyFromDate) {
+        if (ledger == null) {
+            return;
+        }
+        com.as.common.FinancialYear year = session.getFinancialYear();
+        if (fyFromDate != null && year != null && year.getFromDate() != null && fyFromDate.before(year.getFromDate())) {
+            return;
+        }
+        session.getLedgerAccountsById().put(Long.valueOf(ledger.getId()), ledger);
+        if (ledger.getName() != null) {
+            session.getLedgerAccountsByName().put(ledger.getName(), ledger);
+        }
+    }
+
+    /** The sale's counter ledger (cash or sale book) sent back with it: held as refreshLedger does. */
+    public final void refreshCounterLedger(LedgerAccount ledger, java.util.Date fyFromDate) {
+        refreshLedger(ledger, fyFromDate);
+    }
+
+    private final Hashtable<Long, com.as.common.messages.Category> visitorCategories = new Hashtable<Long, com.as.common.messages.Category>();
+
+    /** The visitor categories (003 visitor form) by id (holder). */
+    public final Hashtable<Long, com.as.common.messages.Category> getCategoryMap() {
+        return visitorCategories;
+    }
+
+    private BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse> interestPolicies;
+
+    /** Interest policies by id and sub key (004 AppContext adds and updates them). */
+    public final BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse> getInterestPolicies() {
+        if (interestPolicies == null) {
+            interestPolicies = new BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse>();
+        }
+        return interestPolicies;
     }
 }

@@ -64,6 +64,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return buttonPanel;
     }
 
+    /** = getButtonPanel (006's attendance report hides it). */
+    public javax.swing.JPanel getHeaderPanel() {
+        return getButtonPanel();
+    }
+
     /** = getButtonPanel (028's report hides it). */
     public javax.swing.JPanel getPanel() {
         return getButtonPanel();
@@ -86,14 +91,30 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return table;
     }
 
+    public DataTablePanel getGrid() {
+        return table;
+    }
+
     /** The title of the shown report (the window keeps its report type as name). */
     public void setReportTitle(String title) {
         setDisplayName(title);
         setToolTipText(title);
     }
 
+    public void setTitle(String title) {
+        setReportTitle(title);
+    }
+
     public void setTableTitle(String title) {
         setReportTitle(title);
+    }
+
+    /** The period the shown report covers, shown as its title (report type: from - to). */
+    public void setPeriod(com.as.common.DateRange period) {
+        if (period != null) {
+            setReportTitle(reportType + " : " + ClientUtils.toDateText(period.getFromDate())
+                    + " - " + ClientUtils.toDateText(period.getToDate()));
+        }
     }
 
     public void setReportType(String reportType) {
@@ -148,6 +169,15 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     }
 
     public TopComponent getTopComponent() {
+        return this;
+    }
+
+    /** Other names of the window itself (005 production reports name it, tip it and title it). */
+    public AsuiReportPanelTopComponent getTitleComponent() {
+        return this;
+    }
+
+    public AsuiReportPanelTopComponent getWindow() {
         return this;
     }
 

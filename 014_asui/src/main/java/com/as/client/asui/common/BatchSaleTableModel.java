@@ -30,11 +30,11 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 	private Vector rows;
 	private Vector source;
 	private ClientDataCache context;
-	private AgentLookup owner;
+	private CompletionUiManager owner;
 	private long branchId;
 	private HashMap columnAmounts;
 	
-	BatchSaleTableModel(AgentLookup agent,Vector source,ClientDataCache context,long branchId,HashMap columnAmounts){
+	BatchSaleTableModel(CompletionUiManager agent,Vector source,ClientDataCache context,long branchId,HashMap columnAmounts){
 	this.owner=agent;
 	this.source=source;
 	this.context=context;
@@ -49,7 +49,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 
 	@Override
 	public final int getColumnCount() {
-		int businessType=AppCache2.getInstance().getSettings().getBusinessType();
+		int businessType=ClientDataCache.getInstance().getSettings().getBusinessType();
 
 		switch(businessType){
 		case 2:
@@ -122,10 +122,10 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 						}else 
 							return	"General" ;
 				case 3: 
-					ExtraFormatter.getInstance();
+					AddressFormatter.getInstance();
 					// The extra ExtraFormatter.getInstance() call above comes before the static
 					// nameFor call, in the same way as for column 13.
-					return	batch.getInvoiceNo() +" "+ExtraFormatter.nameFor(batch.getInvoiceRefId(),null); 
+					return	batch.getInvoiceNo() +" "+AddressFormatter.getAccountName(batch.getInvoiceRefId(),null); 
 				 
 				case 4: return	batch.getDate() ;	
 				case 5: return	context.getMenuState().formatQuantity(context.getUnitCode(branchId), batch.getBalanceQty());
@@ -149,7 +149,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				case 9:						
 						// Business type 4 shows a price worked out for this branch, type and
 						// style. All other types show the batch's own MRP.
-						if(AppCache2.getInstance().getSettings().getBusinessType() == 4) {
+						if(ClientDataCache.getInstance().getSettings().getBusinessType() == 4) {
 								BigDecimal amount = BillCalculator.getInstance().getAmount(this.branchId, batch.getTypeId(), batch.getStyleId());
 								return AdcNumberFormatter.getDefault().setAmount(amount) ;
 						} else {
@@ -164,8 +164,8 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				case 12: return	batch.getExpiryDate();
 				
 				case 13:
-					ExtraFormatter.getInstance();
-					return	ExtraFormatter.nameFor(batch.getHo_id(),"");
+					AddressFormatter.getInstance();
+					return	AddressFormatter.getAccountName(batch.getHo_id(),"");
 				
 				
 				}
@@ -236,7 +236,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 		if(key.toLowerCase().equals("all") && includeAll){
 			return "All";
 		}else {
-			Vector flagged = owner.getFlaggedSource(rows, includeAll);
+			Vector flagged = CompletionUiManager.getFlaggedSource(owner, rows, includeAll);
 			for(int i=0; i<flagged.size();i++){
 				ItemBatch sBatch = (ItemBatch)flagged.elementAt(i);
 				// The key has to match the UID text exactly as column 0 shows it, in the form
@@ -305,7 +305,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				}
 				// The MRP width follows the same type-4 rule as column 9 of getValueAt. It
 				// measures the unformatted amount but stores the formatted text.
-				if(AppCache2.getInstance().getSettings().getBusinessType() == 4
+				if(ClientDataCache.getInstance().getSettings().getBusinessType() == 4
 						&& max.get("MRP").length()< ValueFormatter.nonNullAmount(BillCalculator.getInstance().getAmount(this.branchId,  sBatch.getTypeId(),sBatch.getStyleId())).toString().length()) {
 					BigDecimal amount = BillCalculator.getInstance().getAmount(this.branchId, sBatch.getTypeId(),sBatch.getStyleId());
 					max.put("MRP", AdcNumberFormatter.getDefault().setAmount(amount).toString());
@@ -348,7 +348,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 			RowSorter<? extends javax.swing.table.TableModel> sorter = table.getRowSorter();
 			if(sorter!=null){
 
-				switch(AppCache2.getInstance().getSettings().getBusinessType()){
+				switch(ClientDataCache.getInstance().getSettings().getBusinessType()){
 				case 1:
 					// The sort column depends on the business type and does not always match the
 					// column layout. Types 1 and 7 have no case in getColumnCount.
@@ -397,7 +397,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			// includeAll is ignored here and false is always passed, so this model never gets an
 			// "All" row.
-			rows =  owner.getFlaggedSource(source, false);
+			rows =  CompletionUiManager.getFlaggedSource(owner, source, false);
 		}
 	}
 }

@@ -74,6 +74,22 @@ public final class BillCalculator {
         return ClientDataCache.getInstance();
     }
 
+    /**
+     * The discount percent of the selected group setup for the item's group under the contact
+     * category (BillTotalCalculator), else zero.
+     */
+    public final BigDecimal getGroupRate(long itemId, Object categoryId) {
+        Item item = (Item) cache().getItemsById().get(itemId);
+        if (item != null) {
+            for (com.as.common.Adjustment setup : cache().getSelectedGroups()) {
+                if (setup.getItemGroupId() == item.getGroupId() && java.util.Objects.equals(setup.getCategoryId(), categoryId)) {
+                    return nz(setup.getDiscountPercent());
+                }
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
     private static BigDecimal nz(BigDecimal value) {
         return ValueFormatter.nonNullAmount(value);
     }

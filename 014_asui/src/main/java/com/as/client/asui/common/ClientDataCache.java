@@ -750,6 +750,21 @@ public class ClientDataCache implements ConnectionCallback {
         return getMenuState();
     }
 
+    /** = getMenuState (005 DataService rounds ledger amounts with it). */
+    public final ValueFormatter getDecimalUtil() {
+        return getMenuState();
+    }
+
+    /** = getDecimalPlaces (005 DataService: the company's amount decimals). */
+    public final int getScale() {
+        return getDecimalPlaces();
+    }
+
+    /** = getFinancialYear (005 DataService: the period's start and end dates). */
+    public final com.as.common.FinancialYear getFiscalPeriod() {
+        return getFinancialYear();
+    }
+
     // CRM session lists (018): users, sale cycles and follow-up cycles the server sends after login.
     private final Vector<com.as.common.messages.CrmUser> crmUsers = new Vector<>();
     private final Vector<com.as.common.messages.crm.CircleMessage> saleCycles = new Vector<>();
@@ -1349,6 +1364,68 @@ public class ClientDataCache implements ConnectionCallback {
 
     public final CompanyInfo getConfig() {
         return getSettings();
+    }
+
+    // Other names of the members above, as the clinic prints (017) call them.
+    public final BranchInfo getClinic() {
+        return getCompanyInfo();
+    }
+
+    public final String getLogoPath() {
+        return getLogo();
+    }
+
+    public final CompanyInfo getReportOptions() {
+        return getSettings();
+    }
+
+    /** The report viewer's toolbar switch (= canView of the right), as the clinic prints pass it. */
+    public final boolean getWidth(String right) {
+        return canView(right);
+    }
+
+    public final boolean getViewerWidth(String right) {
+        return canView(right);
+    }
+
+    public final boolean getViewerParent(String right) {
+        return canView(right);
+    }
+
+    /** The report viewer's side panel switch (= canEdit of the right), as the clinic prints pass it. */
+    public final boolean getHeight(String right) {
+        return canEdit(right);
+    }
+
+    public final boolean getViewerHeight(String right) {
+        return canEdit(right);
+    }
+
+    public final boolean getPrinterSetting(String right) {
+        return canView(right);
+    }
+
+    public final boolean getPageSetting(String right) {
+        return canEdit(right);
+    }
+
+    /** The date formatter of the prints (= getMenuState). */
+    public final ValueFormatter getDateHelper() {
+        return getMenuState();
+    }
+
+    /** The clinic lab's staff and outside reporters by id (PatientCache). */
+    public final Hashtable<Integer, com.as.common.messages.LabStaff> getLabStaff() {
+        return PatientCache.getInstance().getLabStaff();
+    }
+
+    public final Hashtable<Integer, com.as.common.messages.Reporter> getReporters() {
+        return PatientCache.getInstance().getReporters();
+    }
+
+    /** The clinic's patient records by patient id (PatientCache.getAdmissions). */
+    public final com.app.lib.collections.BiKeyMap<Long, String, com.as.common.messages.Admission> getPatients() {
+        return PatientCache.getInstance().getAdmissions();
     }
 
 
@@ -2725,6 +2802,21 @@ public class ClientDataCache implements ConnectionCallback {
 	}
 
 
+	/** The account group of this name (any letter case), null when none. */
+	public final AccountGroup findAccountGroupByName(String name) {
+		for (AccountGroup t : (Vector<AccountGroup>) getAccountGroups()) {
+			if (t.getName() != null && t.getName().equalsIgnoreCase(name)) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	/** Whether a new payroll department's name is already an account group's (a department is kept as a group). */
+	public final boolean isDepartmentIdentityTaken(String name) {
+		return findAccountGroupByName(name) != null;
+	}
+
 	public final AccountGroup findAccountGroupById(long id) {
 		// Ids of zero or below always return null without scanning the list.
 		if (id > 0) {
@@ -2916,6 +3008,22 @@ public class ClientDataCache implements ConnectionCallback {
 	}
 
 
+	// id type of a witness by its name, from the same identity document list; null when not found
+	public final com.as.common.messages.IdentityDocument findIdType(String name) {
+		for (com.as.common.messages.IdentityDocument doc : AppCache2.getInstance().getIdentityDocuments())
+			if (doc.getName() != null && doc.getName().equals(name))
+				return doc;
+		return null;
+	}
+
+	// the names of the identity document kinds, for id type selection lists
+	public final Vector<String> getIdTypeNames() {
+		Vector<String> names = new Vector<String>();
+		for (com.as.common.messages.IdentityDocument doc : AppCache2.getInstance().getIdentityDocuments())
+			names.add(doc.getName());
+		return names;
+	}
+
 	public final City findCityByName(String name) {
 		if (citiesByName == null)
 			citiesByName = new Hashtable<String, City>();
@@ -3004,6 +3112,21 @@ public class ClientDataCache implements ConnectionCallback {
 	}
 
 
+	/** A window waiting for a reply under the key (CardSettlementDialog's "CCard_Receipt"); replaces an earlier one. */
+	public final void registerListener(Object id, com.as.interfaces.ResponseListener listener) {
+		listenerMap.put(id, listener);
+	}
+
+	/** Drops the listener registered under the key (= unregisterListener). */
+	public final void removeListenersFor(String id) {
+		unregisterListener(id);
+	}
+
+	/** Sends a voucher to the server (card settlement receipts); the reply comes as a VoucherResponse. */
+	public final void sendVoucher(com.as.common.messages.JournalVoucher voucher) {
+		submitRequest(voucher);
+	}
+
 	public final void unregisterListener(Object id) {
 		listenerMap.remove(id);
 	}
@@ -3052,6 +3175,22 @@ public class ClientDataCache implements ConnectionCallback {
 	 * The order matters: companyInfo must be set before its module config, module list and UI
 	 * setting are read. This throws NullPointerException if amountFormatter is unset.
 	 */
+	/** Sends the edited company settings (master settings panels); the reply reports the save. */
+	public final void updateSettings(CompanyInfo settings) {
+		submitRequest(settings);
+	}
+
+	/** Same as updateSettings (MasterSettingsPanel2). */
+	public final void setCompanyInfo(CompanyInfo settings) {
+		updateSettings(settings);
+	}
+
+	/** The account books of the company settings (ChequeFieldMessage rows, = getOpeningBalances). */
+	@SuppressWarnings("unchecked")
+	public final Vector<ChequeFieldMessage> getChequeFieldMessages() {
+		return getOpeningBalances();
+	}
+
 	public final void applySettings(CompanyInfo info) {
 		this.companyInfo = info;
 		amountFormatter.initDateFormat();
@@ -11627,7 +11766,7 @@ final public java.sql.Date getTodayDate() {
     }
 
     /** The users (AppCache.getUserList: UserRecord rows), as commonUI.ActionDialogController lists them. */
-    public final Vector getUsers() {
+    public final Vector<com.as.common.messages.UserInfo> getUsers() {
         return AppCache.getInstance().getUserList();
     }
 
@@ -12226,7 +12365,7 @@ final public java.sql.Date getTodayDate() {
             com.as.common.messages.EmployeeLedgerRecord r = (com.as.common.messages.EmployeeLedgerRecord) o;
             getEmployeeLedgerCache().put(r.getId(), r.getName(), r);
             employeesByLedgerId.put(r.getLedgerId(), r);
-            employeesByPersonId.put(r.getPersonId(), r);
+            employeesByPersonId.put(Long.valueOf(r.getPersonId()), r);
         }
     }
 
@@ -12262,6 +12401,68 @@ final public java.sql.Date getTodayDate() {
 
     public final Hashtable<String, com.as.common.messages.ChargeRecord> getChargesByCode() {
         return chargesByCode;
+    }
+
+    /** The payroll allowances/deductions (ChargeRecord) of a sync reply, added to the list and by id and code. */
+    public final void loadChargeData(Vector data) {
+        for (Object o : data) {
+            com.as.common.messages.ChargeRecord charge = (com.as.common.messages.ChargeRecord) o;
+            charges.add(charge);
+            chargesById.put(charge.getId(), charge);
+            chargesByCode.put(charge.getCode(), charge);
+        }
+    }
+
+    /** The payroll settings (SettingRecord) of a sync reply, kept in AppCache2's settings by their db name. */
+    public final void loadSettingData(Vector data) {
+        for (Object o : data) {
+            com.as.common.messages.SettingRecord setting = (com.as.common.messages.SettingRecord) o;
+            AppCache2.getInstance().getSettings().put(setting.getDbName(), setting);
+        }
+    }
+
+    /** The departments (department groups) of a sync reply, added to the department list, by id and by name. */
+    public final void loadGroupData(Vector data) {
+        for (Object o : data) {
+            com.as.common.DataItem department = (com.as.common.DataItem) o;
+            getDepartments().add(department);
+            getDepartmentsById().put(department.getId(), department);
+            getDepartmentsByName().put(department.getName(), department);
+        }
+    }
+
+    /** The designations of a payroll sync or navigation reply, added to the designation list, by id and by name. */
+    public final void loadNavigationData(Vector data) {
+        for (Object o : data) {
+            Designation designation = (Designation) o;
+            getDesignationList().add(designation);
+            getDesignationsById().put(designation.getId(), designation);
+            getDesignationsByName().put(designation.getName(), designation);
+        }
+    }
+
+    private final Hashtable<Long, com.as.common.messages.EmploymentRecord> employmentRecords = new Hashtable<>();
+    private final Vector wages = new Vector();
+    private final Hashtable<Long, com.as.common.messages.PayHead> payHeads = new Hashtable<>();
+
+    /** The employees' employment records (registration, department, designation) by id (029 payroll prints). */
+    public final Hashtable<Long, com.as.common.messages.EmploymentRecord> getEmploymentRecords() {
+        return employmentRecords;
+    }
+
+    /** The wage heads of the payslip (029 EmployeePrinter: one payslip row per active wage). */
+    public final Vector getWages() {
+        return wages;
+    }
+
+    /** The pay heads (earnings and deductions) by id (029 EmployeePrinter). */
+    public final Hashtable<Long, com.as.common.messages.PayHead> getPayHeads() {
+        return payHeads;
+    }
+
+    /** = getDesignationsById (029 payroll prints). */
+    public final Hashtable<Long, Designation> getDesignations() {
+        return getDesignationsById();
     }
 
     private final Vector<com.as.common.messages.SalaryRange> salaryRanges = new Vector<>();
@@ -12422,6 +12623,13 @@ final public java.sql.Date getTodayDate() {
     /** The company's chosen print formats (com.as.common.PrintFormat, by type/code); null until received. */
     public Vector printFormats;
 
+    private final Vector slipConfigs = new Vector();
+
+    /** The company's production slip print configurations (messages.SlipConfig; 038 IssueSlipReport picks one by slip type). */
+    public final Vector getSlipConfigs() {
+        return slipConfigs;
+    }
+
     // (H039) print engine session members: copy headings, preview switch, item descriptors.
     private Vector<com.as.common.messages.ReportHeading> headings;
 
@@ -12498,5 +12706,464 @@ final public java.sql.Date getTodayDate() {
 
     public final void putSubTaxes(long ledgerId, Vector<com.as.common.SubTax> subTaxes) {
         subTaxesByLedger.put(ledgerId, subTaxes);
+    }
+
+    // ---- finance part of the login reply (004 FinanceMessageHandler2.handleClientUpdate): each
+    // setter fills the cache its readers use; data no other cache holds is kept as received ----
+    private Vector ledgerGroupTypes;
+    private Vector bankDetailList;
+    private Vector ledgerTaxDetails;
+    private Vector ledgerBalances;
+    private Vector headOfficeAccounts;
+    private Vector ledgerLimits;
+    private Vector taxClasses;
+    private Vector vatInfo;
+    private Vector openingStock;
+    private Vector openingStockDetails;
+    private Vector schemeMasters;
+    private Vector typeStyles;
+    private Vector accountItemGradeInfo;
+    private Vector accountItemDiscountInfo;
+    private Vector copyHeaders;
+    private Vector zoneInfo;
+    private Vector districtInfo;
+    private Vector settingEntries;
+    private Vector additionalSettings;
+    private boolean latestData;
+    private Vector productList;
+    private Hashtable productsByProductName;
+    private Hashtable<Long, com.as.common.messages.OccupationMessage> occupationsById;
+    /** Occupations by name (FinanceMessageHandler2 creates and fills it). */
+    public Hashtable<Object, com.as.common.messages.OccupationMessage> occupationsByName;
+    private BiKeyMap<Integer, String, com.as.common.InventoryHead> inventoryHeadCache;
+
+    public final void setLedgerGroupTypes(Vector v) {
+        ledgerGroupTypes = v;
+    }
+
+    public final Vector getLedgerGroupTypes() {
+        return ledgerGroupTypes;
+    }
+
+    /** The ledger groups = the account groups (setAccountGroups). */
+    public final void setLedgerGroups(Vector v) {
+        setAccountGroups(v);
+    }
+
+    /** The items of the login reply, loaded as loadVoucherItems does. */
+    public final void setItemInfo(Vector v) {
+        loadVoucherItems(v);
+    }
+
+    /** The ledger accounts: listed and indexed by id and by name, as the finance replies keep them. */
+    public final void setAccountInfo(Vector v) {
+        for (int i = 0; i < v.size(); i++) {
+            LedgerAccount account = (LedgerAccount) v.elementAt(i);
+            getAccountRecords().add(account);
+            getLedgerAccountsById().put(account.getId(), account);
+            if (account.getName() != null) {
+                getLedgerAccountsByName().put(account.getName(), account);
+            }
+        }
+    }
+
+    public final void setContactDetails(Vector v) {
+        addContacts(v);
+    }
+
+    public final void setBankDetails(Vector v) {
+        bankDetailList = v;
+    }
+
+    public final Vector getBankDetailList() {
+        return bankDetailList;
+    }
+
+    public final void setLedgerTaxDetails(Vector v) {
+        ledgerTaxDetails = v;
+    }
+
+    public final Vector getLedgerTaxDetails() {
+        return ledgerTaxDetails;
+    }
+
+    public final void setLedgerBalances(Vector v) {
+        ledgerBalances = v;
+    }
+
+    public final Vector getLedgerBalances() {
+        return ledgerBalances;
+    }
+
+    /** The head office accounts of a branch company. */
+    public final void setHeadOfficeInfo(Vector v) {
+        headOfficeAccounts = v;
+    }
+
+    public final Vector getHeadOfficeAccounts() {
+        return headOfficeAccounts;
+    }
+
+    public final void setLedgerLimits(Vector v) {
+        ledgerLimits = v;
+    }
+
+    public final Vector getLedgerLimits() {
+        return ledgerLimits;
+    }
+
+    public final void setTaxClasses(Vector v) {
+        taxClasses = v;
+    }
+
+    public final Vector getTaxClasses() {
+        return taxClasses;
+    }
+
+    public final void setVatInfo(Vector v) {
+        vatInfo = v;
+    }
+
+    public final Vector getVatInfo() {
+        return vatInfo;
+    }
+
+    public final void setOpeningStock(Vector v) {
+        openingStock = v;
+    }
+
+    public final Vector getOpeningStock() {
+        return openingStock;
+    }
+
+    public final void setOpeningStockDetails(Vector v) {
+        openingStockDetails = v;
+    }
+
+    public final Vector getOpeningStockDetails() {
+        return openingStockDetails;
+    }
+
+    /** Lists the opening stock entries (AccountEntry) as the cached entries, indexed by item id. */
+    public final void refreshOpeningStock() {
+        if (openingStock == null) {
+            return;
+        }
+        for (int i = 0; i < openingStock.size(); i++) {
+            if (openingStock.elementAt(i) instanceof AccountEntry) {
+                AccountEntry entry = (AccountEntry) openingStock.elementAt(i);
+                getEntries().add(entry);
+                getEntryMapById().put(entry.getItemId(), entry);
+            }
+        }
+    }
+
+    /** The item schemes (loadItemSchemes). */
+    public final void setSchemes(Vector v) {
+        loadItemSchemes(v);
+    }
+
+    public final void setSchemeMasters(Vector v) {
+        schemeMasters = v;
+    }
+
+    public final Vector getSchemeMasters() {
+        return schemeMasters;
+    }
+
+    public final void setTypeStyles(Vector v) {
+        typeStyles = v;
+    }
+
+    public final Vector getTypeStyles() {
+        return typeStyles;
+    }
+
+    /** The item types and styles of the login reply (loadLinesAndGroups). */
+    public final void applyTypeStyleUpdate(ClientUpdateResponse reply) {
+        loadLinesAndGroups(reply);
+    }
+
+    /** The item grades (addGrades). */
+    public final void setItemGradeInfo(Vector v) {
+        addGrades(v);
+    }
+
+    public final void setGradeSchemes(Vector v) {
+        getGradeSchemes().addAll(v);
+    }
+
+    public final void setAccountItemGradeInfo(Vector v) {
+        accountItemGradeInfo = v;
+    }
+
+    public final Vector getAccountItemGradeInfo() {
+        return accountItemGradeInfo;
+    }
+
+    public final void setAccountItemDiscountInfo(Vector v) {
+        accountItemDiscountInfo = v;
+    }
+
+    public final Vector getAccountItemDiscountInfo() {
+        return accountItemDiscountInfo;
+    }
+
+    /** The group taxes of accounts and items (setAccountItemGroupTaxes). */
+    public final void setAccountItemGroupTaxesInfo(Vector v) {
+        setAccountItemGroupTaxes(v);
+    }
+
+    public final void setCopyHeaders(Vector v) {
+        copyHeaders = v;
+    }
+
+    public final Vector getCopyHeaders() {
+        return copyHeaders;
+    }
+
+    /**
+     * Cities go to the city list (storeCities) and the primary table (getCityById), states to the
+     * secondary table (getState), countries to the tertiary table (getCountry).
+     */
+    public final void setCityInfo(Vector v) {
+        storeCities(v);
+        addToCityTableA(v);
+    }
+
+    public final void setStateInfo(Vector v) {
+        addToCityTableB(v);
+    }
+
+    public final void setDistrictInfo(Vector v) {
+        districtInfo = v;
+    }
+
+    public final Vector getDistrictInfo() {
+        return districtInfo;
+    }
+
+    public final void setCountryInfo(Vector v) {
+        addToCityTableC(v);
+    }
+
+    /** The areas, by id (getAreasById). */
+    public final void setAreaInfo(Vector v) {
+        for (int i = 0; i < v.size(); i++) {
+            com.as.common.AreaInfo area = (com.as.common.AreaInfo) v.elementAt(i);
+            getAreasById().put(area.getId(), area);
+        }
+    }
+
+    public final void setZoneInfo(Vector v) {
+        zoneInfo = v;
+    }
+
+    public final Vector getZoneInfo() {
+        return zoneInfo;
+    }
+
+    public final void setSettingEntries(Vector v) {
+        settingEntries = v;
+    }
+
+    public final Vector getSettingEntries() {
+        return settingEntries;
+    }
+
+    public final void setAdditionalSettings(Vector v) {
+        additionalSettings = v;
+    }
+
+    public final Vector getAdditionalSettings() {
+        return additionalSettings;
+    }
+
+    /** Whether the login reply carried the latest data. */
+    public final void setLatestData(boolean latestData) {
+        this.latestData = latestData;
+    }
+
+    public final boolean isLatestData() {
+        return latestData;
+    }
+
+    /** The products of the login reply (ProductInfo) in the order received. */
+    public final Vector getProductList() {
+        if (productList == null) {
+            productList = new Vector();
+        }
+        return productList;
+    }
+
+    public final Hashtable getProductsByName() {
+        if (productsByProductName == null) {
+            productsByProductName = new Hashtable();
+        }
+        return productsByProductName;
+    }
+
+    public final Hashtable<Long, com.as.common.messages.OccupationMessage> getOccupationsById() {
+        if (occupationsById == null) {
+            occupationsById = new Hashtable<>();
+        }
+        return occupationsById;
+    }
+
+    /** The occupations in the order received (getOccupations). */
+    public final Vector<com.as.common.messages.OccupationMessage> getOccupationList() {
+        return getOccupations();
+    }
+
+    /** Inventory heads by id and description. */
+    public final BiKeyMap<Integer, String, com.as.common.InventoryHead> getInventoryHeadCache() {
+        if (inventoryHeadCache == null) {
+            inventoryHeadCache = new BiKeyMap<Integer, String, com.as.common.InventoryHead>();
+        }
+        return inventoryHeadCache;
+    }
+
+    /** Asks module moduleId's handler to run the action (invokeByName). */
+    public final Object sendRequest(String name, int type, Integer moduleId) {
+        return invokeByName(name, type, moduleId);
+    }
+
+    // ---- 025 job work panels ----
+
+    /** Decimal places of amounts: the company's (BranchInfo) decimal places. */
+    public final int getAmountDecimals() {
+        return getSession().getDecimalPlaces();
+    }
+
+    /** Decimal places of rates (= getAmountDecimals). */
+    public final int getRateDecimalPlaces() {
+        return getAmountDecimals();
+    }
+
+    /** Names of the item types, sorted (= AccountListProvider.getTypeNames). */
+    public final java.util.ArrayList getTypeNames() {
+        return AccountListProvider.getInstance().getTypeNames();
+    }
+
+    /** Names of the item styles, sorted (= AccountListProvider.getStyleNames). */
+    public final java.util.ArrayList getStyleNames() {
+        return AccountListProvider.getInstance().getStyleNames();
+    }
+
+    private String defaultQuantity;
+
+    /** The quantity a job work return line starts with when not auto-filled (null = none set). */
+    public final String getDefaultQuantity() {
+        return defaultQuantity;
+    }
+
+    public final void setDefaultQuantity(String defaultQuantity) {
+        this.defaultQuantity = defaultQuantity;
+    }
+
+    // ---- other names of members above, as 004 AppContext calls them ----
+    /** Tax rates by id (getDetailsById). */
+    public final Hashtable<Long, TaxRate2> getTaxRatesById() {
+        return getDetailsById();
+    }
+
+    /** Tax rates by name (getDetailsByName). */
+    public final Hashtable<String, TaxRate2> getTaxRatesByName() {
+        return getDetailsByName();
+    }
+
+    /** Item types (categories) by name (getLinesByCode). */
+    public final Hashtable<String, ItemCategory> getTypesByName() {
+        return getLinesByCode();
+    }
+
+    /** Item styles by name (getGroupsByCode). */
+    public final Hashtable<String, ItemStyle> getStylesByName() {
+        return getGroupsByCode();
+    }
+
+    /** The ledger accounts in the order received (getAccountRecords). */
+    public final Vector<LedgerAccount> getLedgerAccountList() {
+        return getAccountRecords();
+    }
+
+    private Hashtable gradeSchemesById;
+    private Hashtable gradeSchemesByName;
+    private BiKeyMap<Long, String, com.as.common.messages.BarcodePrintResponse> barcodePrintSettings;
+    private final Hashtable<Long, Vector> bankDetailsByPerson = new Hashtable<Long, Vector>();
+
+    /** Grade schemes by id (kept beside getGradeSchemes). */
+    public final Hashtable getGradeSchemesById() {
+        if (gradeSchemesById == null) {
+            gradeSchemesById = new Hashtable();
+        }
+        return gradeSchemesById;
+    }
+
+    /** Grade schemes by name (kept beside getGradeSchemes). */
+    public final Hashtable getGradeSchemesByName() {
+        if (gradeSchemesByName == null) {
+            gradeSchemesByName = new Hashtable();
+        }
+        return gradeSchemesByName;
+    }
+
+    /** Custom barcode print settings by id and sub key. */
+    public final BiKeyMap<Long, String, com.as.common.messages.BarcodePrintResponse> getBarcodePrintSettings() {
+        if (barcodePrintSettings == null) {
+            barcodePrintSettings = new BiKeyMap<Long, String, com.as.common.messages.BarcodePrintResponse>();
+        }
+        return barcodePrintSettings;
+    }
+
+    /** The bank details kept for a person (an empty list, kept, when none yet). */
+    public final Vector getBankDetails(long personId) {
+        Vector v = bankDetailsByPerson.get(personId);
+        if (v == null) {
+            v = new Vector();
+            bankDetailsByPerson.put(personId, v);
+        }
+        return v;
+    }
+
+    // ---- more other names of members above (004 finance callers) ----
+    /** The ledger accounts (getAccountRecords). */
+    public final Vector<LedgerAccount> getLedgerList() {
+        return getAccountRecords();
+    }
+
+    /** The cities (getCityList). */
+    public final Vector getCities() {
+        return getCityList();
+    }
+
+    /** A list kept under a key (get), as the finance windows keep their recent entries. */
+    public final Vector load(String key) {
+        return get(key);
+    }
+
+    /** Keeps a list under a key (put). */
+    public final void save(String key, Vector value) {
+        put(key, value);
+    }
+
+    /** The narrations (AppCache.getNarrations). */
+    public final Vector getNarrations() {
+        return AppCache.getInstance().getNarrations();
+    }
+
+    /** A state by id (getState: the secondary table). */
+    public final City getStateById(long id) {
+        return getState(id);
+    }
+
+    /** A country by id (getCountry: the tertiary table). */
+    public final City getCountryById(long id) {
+        return getCountry(id);
+    }
+
+    /** The units (getUnitsList). */
+    public final Vector getUnits() {
+        return getUnitsList();
     }
 }

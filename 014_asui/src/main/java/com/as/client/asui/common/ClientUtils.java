@@ -297,6 +297,12 @@ public static BigDecimal getTotal() {
 		}
 	}
 
+	/** The value as text, "" for null (PatientReportFormatter's report lines). */
+	public static String getValuestr(Object value)
+	{
+		return value == null ? "" : value.toString();
+	}
+
 	public static java.sql.Date asSqlDate(java.util.Date source)
 	{
 		long dtTime = source.getTime();

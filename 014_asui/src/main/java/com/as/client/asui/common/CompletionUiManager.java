@@ -388,6 +388,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return getFlaggedSource(items, false);
     }
 
+    /** The lookup model of a ledger list (CardSettlementDialog's accounts) = getFlaggedSource(items, false). */
+    public final AdjustmentListModel getLedgerSource(Vector items) {
+        return getFlaggedSource(items, false);
+    }
+
     public final AdjustmentListModel getSourceFor(Vector items) {
         return getFlaggedSource(items, false);
     }

@@ -245,6 +245,13 @@ public class DataTablePanel extends JPanel {
         return popupMenu;
     }
 
+    /** false drops the popup's items, so that only the items a report registers afterwards show (041 lists). */
+    public void setDefaultPopupEnabled(boolean enabled) {
+        if (!enabled) {
+            popupMenu.removeAll();
+        }
+    }
+
     /** Attaches the table's popup menu (its right-click menu) again (006 LeaveSanctionDialog). */
     public void enablePopupMenu() {
         table.setComponentPopupMenu(popupMenu);
@@ -548,6 +555,43 @@ public class DataTablePanel extends JPanel {
                 return c;
             }
         });
+    }
+
+    /** The model that listens to this table; one that colours its cells is its report listener (006 payroll reports). */
+    public void setMessageListener(com.as.interfaces.MessageListener listener) {
+        if (listener instanceof com.as.interfaces.ReportListener) {
+            setReportListener((com.as.interfaces.ReportListener) listener);
+        }
+    }
+
+    /** The listener that colours this table's cells (006 employee list, personnel list). */
+    public void setEventListener(final com.as.interfaces.TableEventListener listener) {
+        setReportListener(new com.as.interfaces.ReportListener() {
+            @Override
+            public java.awt.Color getCellColor(int row, int column) {
+                return listener.getCellColor(row, column);
+            }
+        });
+    }
+
+    /** The control row over the table (combo, Refresh, Add); 006's employee list hides it. */
+    public JPanel getToolbar() {
+        return controlPanel;
+    }
+
+    /** The report that colours this table's cells (006 attendance report). */
+    public void setMenuHandler(final com.as.interfaces.ReportMenuHandler handler) {
+        setReportListener(new com.as.interfaces.ReportListener() {
+            @Override
+            public java.awt.Color getCellColor(int row, int column) {
+                return handler.getCellColor(row, column);
+            }
+        });
+    }
+
+    /** = getPopupMenu (006 payroll tables attach their menus to it). */
+    public JPopupMenu getPopupComponent() {
+        return getPopupMenu();
     }
 
     public com.as.interfaces.ReportListener getReportListener() {

@@ -23,6 +23,9 @@ public class DateField extends JPanel {
     /** The day and month inputs of the date (one editor here), as the other-details dialog enables/orders them. */
     public final JFormattedTextField dayField = textField, monthField = textField;
 
+    /** The date input that forms enable or disable to allow picking a date (one editor here). */
+    public final JFormattedTextField calendarButton = textField;
+
     public DateField() {
         super(new BorderLayout());
         add(textField, BorderLayout.CENTER);

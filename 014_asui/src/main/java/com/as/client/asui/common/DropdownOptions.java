@@ -3302,6 +3302,19 @@ public final class DropdownOptions {
         return getMedicineForms().get(medicineForm).toString();
     }
 
+    /** The name of a dosage/dilution unit code (index of getUnitNames), "" for none or an unknown code. */
+    public static String getUnitLabel(Object code) {
+        int index = code instanceof Number ? ((Number) code).intValue() : -1;
+        if (code instanceof String && !((String) code).trim().isEmpty()) {
+            try {
+                index = Integer.parseInt(((String) code).trim());
+            } catch (NumberFormatException e) {
+                return (String) code;
+            }
+        }
+        return index >= 0 && index < getUnitNames().length ? getUnitNames()[index] : "";
+    }
+
     public static String[] getUnitNames() {
         String[] args = {"Drops", "ml", "tsf", "Tab", "Cap"};
         return args;

@@ -160,8 +160,70 @@ public class FieldValidator {
         setValue(field, text);
     }
 
+    /** = validate(field, kind, label) (006 DepartmentMaster). */
+    public boolean checkRequired(JTextComponent field, String kind, String label) {
+        return validate(field, kind, label);
+    }
+
+    /** = getDecimal (006 DepartmentMaster: pay per day, location). */
+    public static BigDecimal toBigDecimal(JTextComponent field) {
+        return getDecimal(field);
+    }
+
+    public static BigDecimal parseNumber(JTextComponent field) {
+        return getDecimal(field);
+    }
+
     /** = validate(field, kind, label) (003 WorkerEntryController). */
     public static boolean validateField(JTextComponent field, String kind, String label) {
         return validate(field, kind, label);
+    }
+
+    // Names the 025 job work panels use (their FieldUtils).
+
+    public static boolean checkSelection(JComponent field, String label) {
+        return validateSelection(field, label);
+    }
+
+    public static String readSelection(JTextComponent field) {
+        return getTrimmedText(field);
+    }
+
+    public static String getSelectorText(JTextComponent field) {
+        return getTrimmedText(field);
+    }
+
+    public static BigDecimal readDecimal(JTextComponent field) {
+        return getDecimal(field);
+    }
+
+    /** The field's whole number (0 when blank). */
+    public static long readLong(JTextComponent field) {
+        return ValueFormatter.parseLong(getTrimmedText(field));
+    }
+
+    public static long getNumber(JTextComponent field) {
+        return readLong(field);
+    }
+
+    public static void setText(JTextComponent field, String text) {
+        setValue(field, text);
+    }
+
+    public static void setSelection(JTextComponent field, String text) {
+        setValue(field, text);
+    }
+
+    public static void setSelectorText(JTextComponent field, String text) {
+        setValue(field, text);
+    }
+
+    /** Shows an amount or quantity as its plain text (blank for none). */
+    public static void setDecimal(JTextComponent field, BigDecimal value) {
+        setValue(field, value == null ? "" : value.toPlainString());
+    }
+
+    public static void setFieldValue(JTextComponent field, BigDecimal value) {
+        setDecimal(field, value);
     }
 }

@@ -5296,4 +5296,13 @@ if(options.getDocType()==131){
         }
         return bigDecimal;
     }
+
+    /** 003 sale reply's names: setPreview(false) = setDirectPrint(true), print = printDocument. */
+    public final void setPreview(boolean preview) {
+        setDirectPrint(!preview);
+    }
+
+    public final void print() {
+        printDocument();
+    }
 }

@@ -43,7 +43,7 @@ public class LookupField extends JTextField {
     private boolean selecting;
 
     /** The field itself, under the names forms use for the lookup's text component. */
-    public final LookupField editor = this, textField = this, comboBox = this, combo = this, inputField = this;
+    public final LookupField editor = this, textField = this, comboBox = this, combo = this, inputField = this, selector = this;
 
     /** False: typing shows no list (the field takes the text only). */
     private boolean choiceEnabled = true;
@@ -128,6 +128,29 @@ public class LookupField extends JTextField {
         this.withAll = withAll;
     }
 
+    /** The listener is told of each new choice (as a selection listener). */
+    public void addDataChangeListener(final OnDataChangeListener listener) {
+        addSelectionListener(e -> listener.onChange(new ComboEvent(this)));
+    }
+
+    /** Lists the items, led by an "All" row when withAll. */
+    public void setItemsWithAll(boolean withAll, List items) {
+        Vector rows = new Vector();
+        if (withAll) {
+            rows.add("All");
+        }
+        rows.addAll(items);
+        setItems(rows);
+    }
+
+    /** Lists the items (led by "All" when withAll); popup shows the rows matching the field's text at once. */
+    public void setDisplayedValue(boolean withAll, List items, boolean popup) {
+        setItemsWithAll(withAll, items);
+        if (popup) {
+            showMatches();
+        }
+    }
+
     /** As setOptions(withAll, model); a strict field keeps only text naming a row. */
     public void setFilteredOptions(boolean withAll, AdjustmentListModel model, boolean strict) {
         setOptions(withAll, model);
@@ -175,6 +198,16 @@ public class LookupField extends JTextField {
 
     public void addSelectionListener(ActionListener listener) {
         selectionListeners.add(listener);
+    }
+
+    /** Other name of addSelectionListener (MasterSettingsPanel2). */
+    public void addListener(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
+    /** Other name of setSelectedIndex (MasterSettingsPanel2's password modes). */
+    public void setIndex(int index) {
+        setSelectedIndex(index);
     }
 
     /** Other name of addSelectionListener (BarcodeSetDialog). */
@@ -662,6 +695,11 @@ public class LookupField extends JTextField {
         if (text != null) {
             setSelectedText(text);
         }
+    }
+
+    /** The list model behind the field (BatchSaleTableModel) = getModel. */
+    public AdjustmentListModel getTableModel() {
+        return getModel();
     }
 
     /** The list model behind the field, as the list models call it. */

@@ -61,6 +61,47 @@ public final class MasterData {
         return employee == null ? 0L : employee.getId();
     }
 
+    /** The designation names of the session, led by "All" when withAll. */
+    public static Vector<String> getDesignationNames(boolean withAll) {
+        Vector<String> names = new Vector<String>();
+        if (withAll) {
+            names.add("All");
+        }
+        for (Object o : ClientDataCache.getInstance().getDesignationList()) {
+            names.add(((com.as.common.messages.Designation) o).getName());
+        }
+        return names;
+    }
+
+    /** The employee whose code is the given text, null when none has it. */
+    public static Employee findEmployee(String code) {
+        for (Employee employee : getEmployees(0L, false)) {
+            if (String.valueOf(employee.getEmployeeCode()).equals(code)) {
+                return employee;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the given employees, in their order. */
+    public static Vector<String> toEmployeeNames(List<Employee> employees) {
+        Vector<String> names = new Vector<String>();
+        for (Employee employee : employees) {
+            names.add(employee.getName());
+        }
+        return names;
+    }
+
+    /** = toEmployeeNames (006 PayrollUtils: the employee list of a department). */
+    public static Vector<String> format(List<Employee> employees) {
+        return toEmployeeNames(employees);
+    }
+
+    /** The rows of a selection list (each shown by its text, e.g. a ComboItem by its display name). */
+    public static Vector toItemList(List rows) {
+        return new Vector(rows);
+    }
+
     /** The employee codes of the given employees, in their order. */
     public static Vector<String> getEmployeeCodes(List<Employee> employees) {
         Vector<String> codes = new Vector<String>();

@@ -327,7 +327,7 @@ public class MasterSettingsPanel extends JPanel {
         DropdownOptions.getInstance();
         purchaseTax.setItems(DropdownOptions.getBillingTypeOptions());
         MasterSetting.defaultBook.setItems(accountBookNames());
-        this.lastInvoiceField.addKeyListener(com.as.interfaces.cellRenderer.CellKeyHandler.getInstance().getKeyListener());
+        this.lastInvoiceField.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getKeyListener());
         // populateFields must run after every setItems call above. Setting a selected value needs
         // the matching item to be in the list already.
         populateFields();

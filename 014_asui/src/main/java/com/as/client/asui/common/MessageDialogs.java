@@ -19,6 +19,10 @@ public final class MessageDialogs {
      * Every show method falls back to the application frame when no parent is given, so the dialog
      * is still centred on it.
      */
+    public static void showMessage(java.awt.Component parent, String message, String title) {
+        showMessageWithTitle(parent, message, title);
+    }
+
     public static void showMessageWithTitle(java.awt.Component parent, String message, String title) {
         if (parent == null) {
             parent = ClientDataCache.getInstance().getFrame();
@@ -67,6 +71,15 @@ public final class MessageDialogs {
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
                 "Error", javax.swing.JOptionPane.ERROR_MESSAGE, IconFactory.getSmileyErrorIcon());
+    }
+
+    /** Shows the error message in a dialog with the given title. */
+    public static void showError(java.awt.Component parent, String message, String title) {
+        if (parent == null) {
+            parent = ClientDataCache.getInstance().getFrame();
+        }
+        JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
+                title, javax.swing.JOptionPane.ERROR_MESSAGE, IconFactory.getSmileyErrorIcon());
     }
 
     // Other names of the members of this class, as the print engine (039) calls them.

@@ -25,6 +25,14 @@ public interface ModuleHandler {
 
 	Object invokeById(Long id, int type);
 
+	/** A value looked up through a module: by id when no name is given, else by name (as 004's lookupValue). */
+	default Object lookupValue(long refId, String refValue, int type, int moduleId) {
+		if (refValue == null) {
+			return ClientDataCache.getInstance().invokeById(Long.valueOf(refId), type, Integer.valueOf(moduleId));
+		}
+		return ClientDataCache.getInstance().invokeByName(refValue, type, Integer.valueOf(moduleId));
+	}
+
 	/** The report model for a report name this module owns, or null for any other name. */
 	ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent pane);
 }

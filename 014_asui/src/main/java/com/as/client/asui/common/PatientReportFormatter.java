@@ -156,7 +156,7 @@ public final class PatientReportFormatter
                 formatter.formatTime(adm.getCheckInTime()));
 
             hm.put("check_out_time", formatter.toDateText(
-                                    UiUtils.asSqlDate((Date) adm.getCheckOutDate()))
+                                    ClientUtils.asSqlDate((Date) adm.getCheckOutDate()))
                        + " " + (adm.getHo_id() > 0L ?
                             formatter.formatTime(adm.getHo_id())
                          : ""));

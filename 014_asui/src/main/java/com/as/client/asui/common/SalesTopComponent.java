@@ -607,4 +607,56 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     public final void setKey(String key) {
         adjustmentKey = key;
     }
+
+    // ---- loading a saved sale into the form (003 restaurant's sale reply) ----
+
+    private long primaryKey;
+    private long bookNo;
+
+    /** Loads the sale into the entry panel. */
+    public final void setCreateSale(Invoice sale) {
+        panel.showInvoice(sale);
+    }
+
+    /** True: the loaded sale is modified (saved over itself); false: it is shown for a new entry. */
+    public final void setSaleModify(boolean modify) {
+        panel.setModifyMode(modify);
+    }
+
+    public final void setPrefix(String prefix) {
+        panel.setInvoicePrefix(prefix == null ? "" : prefix);
+    }
+
+    /** The loaded sale's invoice number (its digits; other text leaves the number as it is). */
+    public final void setInvoiceNo(String invoiceNo) {
+        if (invoiceNo != null && invoiceNo.trim().matches("\\d+")) {
+            panel.setInvoiceNumber(Long.parseLong(invoiceNo.trim()));
+        }
+    }
+
+    public final void setPrimaryKey(long primaryKey) {
+        this.primaryKey = primaryKey;
+    }
+
+    public final long getPrimaryKey() {
+        return primaryKey;
+    }
+
+    public final void setBookNo(long bookNo) {
+        this.bookNo = bookNo;
+    }
+
+    public final long getBookNo() {
+        return bookNo;
+    }
+
+    public final void setSale_id(long saleId) {
+        panel.setSaleId(saleId);
+    }
+
+    /** Empties the form after a sale was saved. */
+    public final void clearSaleData() {
+        panel.clearForm();
+        panel.resetForm();
+    }
 }

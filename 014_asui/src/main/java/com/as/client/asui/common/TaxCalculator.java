@@ -1337,4 +1337,100 @@ public final class TaxCalculator {
 		BigDecimal tax = AdcNumberFormatter.getDefault().setAmount(base.multiply(definition.getRate()).divide(new BigDecimal(100)));
 		return definition.getTaxKind() == 5 ? tax.negate() : tax;
 	}
+
+	/** = BillCalculator.roundOff: the round-off of a total to the company's round-off step (003 bill). */
+	public final BigDecimal roundOff(BigDecimal total) {
+		return BillCalculator.roundOff(total);
+	}
+
+	/** Whether the ledger is one of the cash ledgers (AppCache2.getCashLedgers). */
+	public final boolean isCashLedger(long ledgerId) {
+		for (LedgerAccount ledger : AppCache2.getInstance().getCashLedgers()) {
+			if (ledger.getId() == ledgerId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether a sale to the ledger is inter-state under GST (its tax rule, found, is inter-state): IGST is charged. */
+	public static boolean isIgstApplicable(long ledgerId) {
+		if (!isGstApplicable()) {
+			return false;
+		}
+		TaxRule rule = getInstance().computeTaxSummary(ledgerId, false, 0L, 0L);
+		return rule.getStatus() > 0 && rule.isInterState();
+	}
+
+	/** The name of the restaurant tax (AppCache2 tax definitions) with the code; the code itself when none has it. */
+	public final String getTaxLabel(Object taxCode) {
+		if (taxCode == null) {
+			return "";
+		}
+		for (com.as.common.TaxDefinition definition : AppCache2.getInstance().getTaxDefinitions().values()) {
+			if (taxCode.equals(definition.getTaxCode())) {
+				return definition.getName();
+			}
+		}
+		return taxCode.toString();
+	}
+
+	/** The tax ledger a bill is booked on by default (003 bill's scheme id): getDefaultTaxLedger. */
+	public final LedgerAccount getDefaultScheme() {
+		return getDefaultTaxLedger();
+	}
+
+	/**
+	 * The party's tax ledger (getTaxLedger) as the restaurant's ledger record (id and name); null
+	 * when there is none. Supply type and state code are those of the invoice (the party's tax rule
+	 * decides).
+	 */
+	public final com.as.common.messages.LedgerUpdate findTaxLedger(long ledgerId, boolean updateLedgerIfExists, Object supplyType, String stateCode) {
+		LedgerAccount ledger = getTaxLedger(ledgerId, updateLedgerIfExists, 0L, 0L);
+		if (ledger == null) {
+			return null;
+		}
+		com.as.common.messages.LedgerUpdate record = new com.as.common.messages.LedgerUpdate();
+		record.setId(ledger.getId());
+		record.setName(ledger.getName());
+		return record;
+	}
+
+	/** The party's tax status for a bill: the status of its tax rule (0 = not found); exempt when GST does not apply. */
+	public final com.as.common.TaxLedgerStatus checkTaxLedger(long ledgerId, boolean updateLedgerIfExists, Object supplyType, String stateCode) {
+		com.as.common.TaxLedgerStatus status = new com.as.common.TaxLedgerStatus();
+		status.setStatus(computeTaxSummary(ledgerId, updateLedgerIfExists, 0L, 0L).getStatus());
+		status.setExempt(!isGstApplicable());
+		return status;
+	}
+
+	/** The text shown when a sale failed: the caller's text, then the failure the ledger update carries. */
+	public final String buildErrorMessage(com.as.common.messages.LedgerUpdateResponse update, String text) {
+		if (update == null || update.getFailMessage() == null || update.getFailMessage().isEmpty()) {
+			return text;
+		}
+		return text + "\n" + update.getFailMessage();
+	}
+
+	/** 003 KOT's name of BillCalculator.calculateDiscount: the assessable value of a cess line at the tax basis. */
+	public final BigDecimal computeAssessableValue(BigDecimal amount, BigDecimal quantity, Object taxBasis, boolean inclusive,
+			BigDecimal typedAmount, boolean round) {
+		return BillCalculator.calculateDiscount(amount, quantity, taxBasis, inclusive, typedAmount, round);
+	}
+
+	/** Whether the store item with the code is blocked (003 KOT item choice); the user is told so when asked. */
+	public static boolean isRestricted(Object itemCode, boolean showMessage) {
+		if (itemCode == null) {
+			return false;
+		}
+		for (com.as.common.messages.StockItem item : AppCache2.getInstance().getVisitorMap().values()) {
+			if (itemCode.equals(item.getCode()) && item.isBlocked()) {
+				if (showMessage) {
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Item " + item.getName() + " is blocked.");
+				}
+				return true;
+			}
+		}
+		return false;
+	}
 }

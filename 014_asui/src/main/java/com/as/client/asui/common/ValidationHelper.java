@@ -35,6 +35,11 @@ import java.util.Vector;
 
 public final class ValidationHelper {
 
+    /** = FieldValidator.validate(field, kind, label) (006 process approval: name and days required). */
+    public boolean validateText(javax.swing.text.JTextComponent field, String kind, String label) {
+        return FieldValidator.validate(field, kind, label);
+    }
+
     public static Hashtable nonNullTable(Hashtable table) {
         if (table == null) {
             return new Hashtable();

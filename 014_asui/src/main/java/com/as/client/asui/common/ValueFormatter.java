@@ -155,6 +155,11 @@ final public class ValueFormatter {
         return formatAmountOptions(parseDecimal(amount.toString()), false, null);
     }
 
+    /** The discount percent to apply: the looked-up one, zero when there is none (BillTotalCalculator). */
+    public final BigDecimal effectiveDiscount(BigDecimal percent) {
+        return nonNullAmount(percent);
+    }
+
     public static BigDecimal nonNullAmount(final BigDecimal amount) {
         if (amount != null) {
             return amount;
@@ -394,6 +399,14 @@ final public class ValueFormatter {
         }
     }
 
+    /** A date (java.util or java.sql) in the display format; "" for null (PatientReportFormatter). */
+    public final String toDateText(final Object date){
+        if (date instanceof java.util.Date) {
+            return formatDate(new Date(((java.util.Date) date).getTime()));
+        }
+        return date == null ? "" : date.toString();
+    }
+
     public final String formatDate(final Date date){
         if (date != null) {
             // initDateFormat must be called first; until then dateFormat is null and any non-null
@@ -546,6 +559,11 @@ final public class ValueFormatter {
     }
 
     /** An amount already held as a number (039 DebitCreditNotePrinter, BookWiseDetailReport) = nonNullAmount. */
+    /** The amount of a double, at the company's decimals as toAmount(BigDecimal). */
+    public static BigDecimal toAmount(final double amount) {
+        return toAmount(BigDecimal.valueOf(amount));
+    }
+
     public static BigDecimal toAmount(final BigDecimal amount) {
         return nonNullAmount(amount);
     }
@@ -1143,6 +1161,17 @@ final public class ValueFormatter {
             ex.printStackTrace();
         }
         return date;
+    }
+
+    /** The day of the month a holiday text names: the number itself, or the day of its date. */
+    public final Integer parseDay(final String dayValue){
+        String text = dayValue.trim();
+        if (text.matches("\\d{1,2}")) {
+            return Integer.valueOf(text);
+        }
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.setTime(parseDate(text));
+        return Integer.valueOf(cal.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     /** Whether a type code (a number or its text) equals the value; null or other text does not. */
@@ -1946,6 +1975,11 @@ final public class ValueFormatter {
         return (ClientDataCache.getInstance().getCodeText(codeId) + " " + styleValue).trim();
     }
 
+    /** The book code of codeId and a text after it (TradeInfoPresenter's dialog title: number and party details). */
+    public static String formatCodeAndValue(final long codeId, final String text){
+        return (ClientDataCache.getInstance().getCodeText(codeId) + " " + (text == null ? "" : text)).trim();
+    }
+
     public static String concatOrTrim(final long id, final long cat){ 
         return (ClientDataCache.getInstance().getPrefixText(id) + cat).trim();
     }
@@ -2561,6 +2595,15 @@ final public class ValueFormatter {
         return amountForItemId(itemId, qty);
     }
 
+    /** A stock quantity in base units expressed in a unit of the factor (base units per unit; none or 0 = as is), scaled to the company decimals. */
+    public final BigDecimal convertQuantity(final double quantity, final BigDecimal unitFactor) {
+        BigDecimal qty = BigDecimal.valueOf(quantity);
+        if (unitFactor == null || unitFactor.signum() == 0) {
+            return AdcNumberFormatter.getDefault().setAmount(qty);
+        }
+        return AdcNumberFormatter.getDefault().setAmount(qty.divide(unitFactor, 6, java.math.RoundingMode.HALF_UP));
+    }
+
     public final BigDecimal quantityOf(final long itemId, final BigDecimal qty) {
         return amountForItemId(itemId, qty);
     }
@@ -3014,6 +3057,20 @@ final public class ValueFormatter {
         return String.valueOf(latitude) + ", " + String.valueOf(longitude);
     }
 
+    /** The digits of a code, in order (E012 gives 012; 006 next employee code). */
+    public final String digitsOf(final String code) {
+        return code == null ? "" : code.replaceAll("\\D", "");
+    }
+
+    /** Opens the place in the desktop's map handler (a geo: link of latitude, longitude). */
+    public final void showLocation(final double latitude, final double longitude) {
+        try {
+            java.awt.Desktop.getDesktop().browse(new java.net.URI("geo:" + latitude + "," + longitude));
+        } catch (Exception ex) {
+            MessageDialogs.showError(null, "Cannot show the location " + formatLocation(latitude, longitude));
+        }
+    }
+
     /**
      * A time of day as "H:mm": a java.util.Date (Time, Timestamp), a number of milliseconds, or a text
      * already holding the time (returned trimmed); "" for null.
@@ -3029,6 +3086,16 @@ final public class ValueFormatter {
             return new SimpleDateFormat("H:mm").format(new java.util.Date(((Number) time).longValue()));
         }
         return time.toString().trim();
+    }
+
+    /** Minutes of the day as "H:mm" (570 = 9:30; 1440 and more wrap to the next day); "" for null. */
+    public static String formatMinutes(final Object minutes) {
+        if (minutes == null) {
+            return "";
+        }
+        long value = minutes instanceof Number ? ((Number) minutes).longValue() : Long.parseLong(minutes.toString().trim());
+        value = value % 1440L;
+        return (value / 60L) + ":" + String.format("%02d", value % 60L);
     }
 
     /** = compare(a, b) (005 OldNameComparator: names ignoring case). */
@@ -3063,6 +3130,78 @@ final public class ValueFormatter {
             label.append(text);
         }
         return label.toString();
+    }
+
+    /** Other name of formatLot (038/005 production prints: lot name, lot no., batch no., art no.). */
+    public final String formatLotName(final Object lotName, final Object lotNo, final Object batchNo, final String artNo) {
+        return formatLot(lotName == null ? null : lotName.toString(), lotNo, batchNo, artNo);
+    }
+
+    /** An item's first attribute (type) id when the slip shows it, else 0 (038 IssueSlipReport item names). */
+    public static long firstAttributeIfShown(final Object attributeId, final boolean shown) {
+        return shown && attributeId instanceof Number ? ((Number) attributeId).longValue() : 0L;
+    }
+
+    /** An item's second attribute (style) id when the slip shows it, else 0. */
+    public static long secondAttributeIfShown(final Object attributeId, final boolean shown) {
+        return shown && attributeId instanceof Number ? ((Number) attributeId).longValue() : 0L;
+    }
+
+    /** Lot label of a client's lot (038 WagesDataSource): lot name and lot no. as formatLot joins them, then the client's name in brackets when there is one. */
+    public final String formatClientLotName(final Object lotName, final Object lotId, final Object clientId, final Object clientName) {
+        String label = formatLotName(lotName, lotId, null, null);
+        String client = clientName == null ? "" : clientName.toString().trim();
+        return client.isEmpty() ? label : label + " (" + client + ")";
+    }
+
+    /** Lot label of a work order (038 IssueSlipReport): lot code, series, number and art no. as formatLot joins them. */
+    public final String formatLotNo(final Object lotCode, final Object series, final Object number, final Object artNo) {
+        return formatLotName(lotCode, series, number, artNo == null ? null : artNo.toString());
+    }
+
+    /** Time of a slip (038 IssueSlipReport "issue_time"): the date's time in the configured pattern, "hh:mm a" when none is set. */
+    public final String formatTime(final Object format, final java.util.Date date, final Object time) {
+        if (date == null) {
+            return "";
+        }
+        String pattern = format == null || format.toString().trim().isEmpty() ? "hh:mm a" : format.toString().trim();
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    /** Lot label of a coded lot (038 DisallowPrinter): code, lot no. and series as formatLot joins them. */
+    public final String getLotName(final Object lotCode, final Long lotNo, final Long series) {
+        return formatLotName(lotCode, lotNo, series, null);
+    }
+
+    /** Key of a lot by its no. and series (038 DisallowPrinter groups rows on it), e.g. "12-3". */
+    public final String getLotKey(final Long lotNo, final Long series) {
+        return formatLot(null, lotNo, series, null);
+    }
+
+    /** Batch label from its series and number (038 InOutData), e.g. "3-12". */
+    public static String formatBatch(final Long series, final Long number) {
+        return ClientDataCache.getInstance().getMenuState().formatLot(null, series, number, null);
+    }
+
+    /** A quantity at the decimals of its unit (038 UnitMovementPrint); as it is when there is no unit. */
+    public final BigDecimal convertQuantity(final com.as.common.Unit unit, final BigDecimal qty) {
+        return unit == null ? qty : scaleHalfUp(unit.getDecimals(), qty);
+    }
+
+    /** Particulars of a worker's wage line (038 WorkerWiseDataSource): code, name and detail, the blank ones left out, joined with " - ". */
+    public final String buildParticulars(final Object code, final Object name, final Object detail) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : new Object[]{code, name, detail}) {
+            String value = part == null ? "" : part.toString().trim();
+            if (value.isEmpty()) {
+                continue;
+            }
+            if (text.length() > 0) {
+                text.append(" - ");
+            }
+            text.append(value);
+        }
+        return text.toString();
     }
 
     /** The document number with its book code in front (= formatCodeAndValue with a text number; invoice print's number). */
@@ -3296,5 +3435,47 @@ final public class ValueFormatter {
             text += " " + subQualifier.toString().trim();
         }
         return text;
+    }
+
+    // ---- other names the 025 job work panels use ----
+
+    /** = scaleText (quantity text at the unit's places). */
+    public final BigDecimal parseScaled(final int places, final String text) {
+        return scaleText(places, text);
+    }
+
+    /** = scaleText. */
+    public final BigDecimal roundText(final int places, final String text) {
+        return scaleText(places, text);
+    }
+
+    /** = scaleText. */
+    public final BigDecimal parse(final int places, final String text) {
+        return scaleText(places, text);
+    }
+
+    /** = isInDateRange (the working financial year). */
+    public final boolean isInFinancialYear(final java.util.Date date) {
+        return isInDateRange(date);
+    }
+
+    /** A count typed as text, as a whole number. */
+    public final String formatCount(final String count) {
+        return String.valueOf(parseSignedInt(count));
+    }
+
+    /** itemDisplayName with the type and style given by id. */
+    public final String getItemDisplayName(final long itemId, final long typeId, final long styleId) {
+        return itemDisplayName(itemId, typeLabel(typeId, false), styleLabel(styleId, false));
+    }
+
+    /** The value's amount, or the default text's when the value is null. */
+    public static BigDecimal toDecimal(final Object value, final String defaultText) {
+        return parseDecimal(value == null ? defaultText : value.toString());
+    }
+
+    /** = itemDisplayName (item by id with its type and style names). */
+    public final String formatItemName(final long itemId, final String typeName, final String styleName) {
+        return itemDisplayName(itemId, typeName, styleName);
     }
 }

@@ -96,6 +96,11 @@ public final class WindowRegistry {
 	public WindowRegistry(ClientDataCache clientDataCache) {
 		this.app = clientDataCache;
 	}
+
+	/** The work floor master view of the workshop module (a new one per form). */
+	public final com.as.client.asui.commonUI.WorkFloorView createWorkFloorView(com.as.interfaces.WorkFloorModifyListener form) {
+		return new com.as.client.asui.commonUI.WorkFloorView(form);
+	}
 	public  final SearchDialog getSearchPanel (SearchCallback parent){
 		if( searchPanel == null ){
 			 searchPanel = new SearchDialog(parent) ;

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Action listener for MasterSettingsReportPanel. Its action handler does nothing.
  */
 final class XtActionListener implements ActionListener {
-    private MasterSettingsReportPanel owner;
+    private MasterSettingsPanel owner;
 
-    XtActionListener(MasterSettingsReportPanel panel) {
+    XtActionListener(MasterSettingsPanel panel) {
         this.owner = panel;
     }
 

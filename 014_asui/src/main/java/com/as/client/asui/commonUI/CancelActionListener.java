@@ -8,8 +8,19 @@ final class CancelActionListener implements java.awt.event.ActionListener {
     CancelActionListener(BarCodeConfigDialog dialog){
         diag = dialog;
     }
+    private CardSettlementDialog cardDialog;
+
+    /** The cancel button of CardSettlementDialog: its cancel (close after confirmation). */
+    CancelActionListener(CardSettlementDialog dialog){
+        cardDialog = dialog;
+    }
+
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent evt) {
+        if (cardDialog != null) {
+            cardDialog.cancelButtonActionPerformed(evt);
+            return;
+        }
         diag.confirmClose();
     }
 }

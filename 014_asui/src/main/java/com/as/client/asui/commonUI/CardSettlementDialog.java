@@ -365,7 +365,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
     }
 
     // Posts the cash balance receipt (if any) and every card entry, then locks the submit button.
-    private void submitButtonActionPerformed(ActionEvent evt) {
+    void submitButtonActionPerformed(ActionEvent evt) {
         // Assumes an invoice has been set; submitting before setInvoice receives an InvoiceLine2
         // would dereference null.
         BigDecimal balance = invoice.getAmount().subtract(getTotalEntryAmount());
@@ -417,7 +417,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
         submitButton.setEnabled(false);
     }
 
-    private void cancelButtonActionPerformed(ActionEvent evt) {
+    void cancelButtonActionPerformed(ActionEvent evt) {
         int option = MessageDialogs.confirmWithStyle((Component) this, (Object) "Do you want to Close this form. ", "Cancel");
         if (option == 0) {
             instance = null;
@@ -425,11 +425,11 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
         }
     }
 
-    private void cardAccountFieldActionPerformed(ActionEvent evt) {
+    void cardAccountFieldActionPerformed(ActionEvent evt) {
         context.getLedgerAccountsById().get(cardAccountField.getSelectedText());
     }
 
-    private void addButtonActionPerformed(ActionEvent evt) {
+    void addButtonActionPerformed(ActionEvent evt) {
         // Approval ids must be unique among the entries, using the formatter's text comparison; a
         // duplicate aborts the add before any other check runs.
         String approvalId = approvalIdField.getText();
@@ -500,7 +500,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
         }
     }
 
-    private void deleteButtonActionPerformed(ActionEvent evt) {
+    void deleteButtonActionPerformed(ActionEvent evt) {
         // Any failure while removing an entry is reported to the user instead of propagating.
         try {
             int row = entryTable.getSelectedRow();

@@ -53,6 +53,19 @@ public final class PersonalInfoView extends JDialog {
 
         /** The combo itself, for the forms that highlight its text. */
         public final JComponent textField = this;
+
+        /** 003 visitor form's names: setSelectedText/selectItem = setValue, getSelectedText = getSelectedItem. */
+        public void setSelectedText(String name) {
+            setValue(name);
+        }
+
+        public void selectItem(Object item) {
+            setValue(item == null ? "" : item.toString());
+        }
+
+        public String getSelectedText() {
+            return getSelectedItem();
+        }
     }
 
     private final PopupWindowHandler handler;
@@ -320,4 +333,128 @@ public final class PersonalInfoView extends JDialog {
     public JPanel getRelativePanel() { return relativePanel; }
     public ImageButton getImageButton() { return imageButton; }
     public ImageButton getParentImageButton() { return parentImageButton; }
+
+    // ---- the visitor form of 003 (PersonalInfoDialog): its controller, visitor id, category,
+    // addresses and employee rows ----
+
+    private final OptionCombo categoryCombo = new OptionCombo();
+    private final JLabel presentAddressLabel = new JLabel("Present Address");
+    private final JLabel permanentAddressLabel = new JLabel("Permanent Address");
+    private final JLabel presentAddressText = new JLabel();
+    private final JLabel permanentAddressText = new JLabel();
+    private final JPanel employeePanel = new JPanel(new GridLayout(0, 2, 5, 5));
+    private final JLabel employeeCodeLabel = new JLabel("Employee Code");
+    private final JTextField employeeCodeField = new JTextField(15);
+    private final JTextField designationField = new JTextField(15);
+    private final JLabel departmentLabel = new JLabel("Department");
+    private final OptionCombo departmentCombo = new OptionCombo();
+    private final JLabel joiningDateLabel = new JLabel("Joining Date");
+    private final JLabel salaryLabel = new JLabel("Salary");
+    private final JLabel bankAccountLabel = new JLabel("Bank Account");
+    private final JTextField bankAccountField = new JTextField(15);
+    private final JLabel shiftLabel = new JLabel("Shift");
+    private final OptionCombo shiftCombo = new OptionCombo();
+    private final javax.swing.JCheckBox activeCheckBox = new javax.swing.JCheckBox("Active", true);
+
+    /**
+     * The visitor form of 003: Save saves the visitor, the address buttons open the address
+     * editor; showing, leaving and closing the window are reported to the controller. The
+     * registration number row is the visitor id.
+     */
+    public PersonalInfoView(final com.as.interfaces.PersonalInfoController controller) {
+        this(new PopupWindowHandler() {
+            @Override
+            public void save() {
+                controller.saveVisitor();
+            }
+
+            @Override
+            public void showFundSelector() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void dispose2() {
+                controller.releaseInstance();
+            }
+        });
+        documentsButton.setVisible(false);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        JButton presentAddressButton = new JButton("Present Address");
+        JButton permanentAddressButton = new JButton("Permanent Address");
+        presentAddressButton.addActionListener(e -> controller.savePresentAddress());
+        permanentAddressButton.addActionListener(e -> controller.savePermanentAddress());
+        addRow(new JLabel("Category"), categoryCombo);
+        addRow(presentAddressLabel, presentAddressButton);
+        addRow(new JLabel(), presentAddressText);
+        addRow(permanentAddressLabel, permanentAddressButton);
+        addRow(new JLabel(), permanentAddressText);
+        employeePanel.add(employeeCodeLabel);
+        employeePanel.add(employeeCodeField);
+        employeePanel.add(designationLabel);
+        employeePanel.add(designationField);
+        employeePanel.add(departmentLabel);
+        employeePanel.add(departmentCombo);
+        employeePanel.add(bankAccountLabel);
+        employeePanel.add(bankAccountField);
+        employeePanel.add(shiftLabel);
+        employeePanel.add(shiftCombo);
+        employeePanel.add(activeCheckBox);
+        getContentPane().add(employeePanel, BorderLayout.NORTH);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                controller.onShow();
+            }
+
+            @Override
+            public void windowDeactivated(WindowEvent e) {
+                controller.onHide();
+            }
+        });
+        pack();
+    }
+
+    /** Shows the address beside its button: key "PRESENT_ADDRESS" or "PERMANENT_ADDRESS". */
+    public void showAddress(com.as.common.messages.Address address, String key) {
+        String text = com.as.client.asui.common.DocumentPrintHelper.formatAddress(address);
+        if ("PRESENT_ADDRESS".equals(key)) {
+            presentAddressText.setText(text);
+        } else if ("PERMANENT_ADDRESS".equals(key)) {
+            permanentAddressText.setText(text);
+        }
+    }
+
+    public java.util.Date getAnniversaryDate() {
+        return anniversaryDateField.getDate();
+    }
+
+    // 003's names of the rows above
+    public JLabel getVisitorIdLabel() { return uidLabel; }
+    public JTextField getVisitorIdField() { return registrationNoField; }
+    public DateField getAnniversaryDateChooser() { return anniversaryDateField; }
+    public OptionCombo getMaritalStatusBox() { return maritalStatusCombo; }
+    public OptionCombo getQualificationBox() { return qualificationCombo; }
+    public OptionCombo getOccupationBox() { return occupationCombo; }
+    public OptionCombo getFatherOccupationBox() { return fatherOccupationCombo; }
+    public OptionCombo getSpouseOccupationBox() { return spouseOccupationCombo; }
+    public OptionCombo getCategoryBox() { return categoryCombo; }
+    public JLabel getPresentAddressLabel() { return presentAddressLabel; }
+    public JLabel getPermanentAddressLabel() { return permanentAddressLabel; }
+    public JPanel getEmployeePanel() { return employeePanel; }
+    public JLabel getEmployeeCodeLabel() { return employeeCodeLabel; }
+    public JTextField getEmployeeCodeField() { return employeeCodeField; }
+    public JTextField getDesignationField() { return designationField; }
+    public JLabel getDepartmentLabel() { return departmentLabel; }
+    public OptionCombo getDepartmentBox() { return departmentCombo; }
+    public JLabel getJoiningDateLabel() { return joiningDateLabel; }
+    public JLabel getSalaryLabel() { return salaryLabel; }
+    public JLabel getBankAccountLabel() { return bankAccountLabel; }
+    public JTextField getBankAccountField() { return bankAccountField; }
+    public JLabel getShiftLabel() { return shiftLabel; }
+    public OptionCombo getShiftBox() { return shiftCombo; }
+    public javax.swing.JCheckBox getActiveCheckBox() { return activeCheckBox; }
 }

@@ -1,6 +1,6 @@
 package com.as.client.asui.commonUI;
 
-import com.as.client.asui.common.SettingsFrame;
+import com.as.client.asui.common.DataTablePanel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -35,7 +35,7 @@ public final class StatusDialog extends JDialog
 	private JLabel remarksLabel;
 	private JLabel branchNameLabel;
 	private JPanel panel;
-	private SettingsFrame remarksPane;
+	private DataTablePanel remarksPane;
 	private JTextField remarksField;
 	private JTextField statusField;
 	com.as.interfaces.FormListener owner;
@@ -61,7 +61,7 @@ public final class StatusDialog extends JDialog
 		cancelButton = new JButton();
 		remarksLabel = new JLabel();
 		remarksField = new JTextField();
-		remarksPane = new SettingsFrame();
+		remarksPane = new DataTablePanel();
 		deleteButton = new JButton();
 		branchNameLabel = new JLabel();
 		branchCombo = new com.as.client.asui.common.LookupField();
@@ -229,7 +229,7 @@ public final class StatusDialog extends JDialog
 	/**
 	 * @return the remarksPane
 	 */
-	public final SettingsFrame getRemarksPane() {
+	public final DataTablePanel getRemarksPane() {
 		return remarksPane;
 	}
 	/**

@@ -542,4 +542,15 @@ public final class TaxModifyController implements ActionHandler
 	{
 		this.items = items;
 	}
+
+	/** 003 bill's names (its tax editor): setLines = setItems, open(mode) = configure(mode). */
+	public final void setLines(final Vector lines)
+	{
+		setItems(lines);
+	}
+
+	public final void open(final String mode)
+	{
+		configure(mode);
+	}
 }

@@ -50,7 +50,7 @@ public final class TradeInfoPresenter implements InfoDialogHandler,InfoDialogLif
         this.context = context1;
         this.formatter = this.context.getMenuState();
 
-        this.dialog =this.context.getMainHandler().createDialog(true,this);
+        this.dialog =this.context.getMainHandler().getExportDetailsPanel(true,this);
         dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setVisible(true);
     }

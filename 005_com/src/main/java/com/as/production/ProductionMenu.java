@@ -1,0 +1,86 @@
+package com.as.production;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
+import java.util.Hashtable;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * The production module's part of the explorer tree (module id 5002): its report leaves, and the
+ * report window a picked leaf opens (the report model comes from DataService.createReport).
+ */
+public final class ProductionMenu implements ModuleMenuProvider {
+
+    private static ProductionMenu instance;
+
+    /** Report name of each tree code this module owns, as DataService.createReport knows it. */
+    private final Hashtable<Integer, String> reports = new Hashtable<Integer, String>();
+
+    private ProductionMenu() {
+        reports.put(132, "Batch Material Report");
+        reports.put(134, "Item In Production Report");
+        reports.put(136, "Material Tracking Report");
+        reports.put(137, "Purchase Tracking Report");
+        reports.put(141, "Consumption Report");
+        reports.put(145, "Lot Information Report");
+        reports.put(146, "Expense Sheet Report");
+        reports.put(147, "Worker Account Report");
+        reports.put(148, "Job Rate Comparison Report");
+        reports.put(151, "Wages Register");
+        reports.put(152, "Job Wages Register");
+        reports.put(317, "Unclear Stock Report");
+        reports.put(702, "Batch Position Report");
+    }
+
+    public static ProductionMenu getInstance() {
+        if (instance == null) {
+            instance = new ProductionMenu();
+        }
+        return instance;
+    }
+
+    @Override
+    public MenuNode createNode(String access, DefaultTreeModel treeModel, int type) {
+        MenuNode root = new MenuNode("Production Module");
+        root.setNodeType(5002L);
+        root.setParentCode(5002);
+        // type 0 is the full tree, 3 the reports only
+        if (type == 0 || type == 3) {
+            MenuNode node = new MenuNode("Reports");
+            node.setNodeType(85L);
+            String[] names = {"Batch Material Report", "Item in Production", "Material Tracking",
+                "Purchase Tracking", "Consumption Report", "Lot Information", "Expense Sheet",
+                "Worker Account", "Wages Register", "Job-Wages Register", "Unclear Stock",
+                "Batch Position Report"};
+            ReportMenuBuilder.getInstance().addReportLeaves(node, names, type == 3, 5002);
+            root.add(node);
+        }
+        return root;
+    }
+
+    @Override
+    public boolean hasReport(int nodeCode) {
+        return reports.containsKey(nodeCode);
+    }
+
+    @Override
+    public void onNodeAction(MenuNode node) {
+        String name = reports.get(node.getNodeCode());
+        if (name == null) {
+            return;
+        }
+        AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
+        if (panel == null) {
+            panel = new AsuiReportPanelTopComponent();
+            panel.setReportType(name);
+        }
+        if (!panel.isOpened()) {
+            panel.open();
+        }
+        panel.requestActive();
+        panel.setVisible(true);
+    }
+}

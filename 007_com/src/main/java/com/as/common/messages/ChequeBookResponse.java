@@ -1,0 +1,9 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/** ChequeBookResponse: plain data carried to and from the server, with the fields its callers set and read. */
+public class ChequeBookResponse extends Message
+{
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,19 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Passes the button press on to the panel that owns the button (MasterSettingsPanel.submitPressed). */
+final class SubmitButtonListener implements ActionListener {
+
+    private final MasterSettingsPanel panel;
+
+    SubmitButtonListener(MasterSettingsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        MasterSettingsPanel.submitPressed(panel, event);
+    }
+}

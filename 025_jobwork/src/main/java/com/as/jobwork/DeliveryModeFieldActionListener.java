@@ -1,0 +1,22 @@
+package com.as.jobwork;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Enter in the delivery mode field moves to the next field.
+ */
+final class DeliveryModeFieldActionListener implements ActionListener {
+
+    private OutwardSlipPanel panel;
+
+    DeliveryModeFieldActionListener(OutwardSlipPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        ((Component) e.getSource()).transferFocus();
+    }
+}
