@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus loss is handled; it is passed on to discountFocusLost with its event.
+ * Only focus loss is handled; it recomputes the totals (updateTotals).
  */
 final class OrderPanelDiscountFocusListener extends FocusAdapter {
     /** window that this listener is used for */
@@ -16,7 +16,7 @@ final class OrderPanelDiscountFocusListener extends FocusAdapter {
 
     @Override
     public final void focusLost(FocusEvent evt) {
-        this.panel.discountFocusLost(evt);
+        this.panel.updateTotals();
     }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the click with its original event to submitAction; the dialog must be non-null.
+ * Forwards the click to generateInvoice; the dialog must be non-null.
  */
 final class OrderPanelSubmitListener implements ActionListener {
     /** window that this listener is used for */
@@ -16,7 +16,7 @@ final class OrderPanelSubmitListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        this.panel.submitAction(evt);
+        this.panel.generateInvoice();
     }
 
 }

@@ -2,14 +2,14 @@ package com.galmedor;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.HeadingUtil;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PrintFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.report.VectorDataSource;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.SaleRow;
 import com.as.common.SubTax;
-import com.as.common.UnitInfo;
+import com.as.common.Unit;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyItemRate;
@@ -39,14 +39,14 @@ import net.sf.jasperreports.engine.JasperReport;
 public class InvoicePrinter2 {
 
     private Vector rows;
-    private PrintFormatter formatter;
+    private ValueFormatter formatter;
     private GalmeDorData context = GalmeDorData.getInstance();
     private SaleInvoice invoice = null;
     private long exciseLedgerId, taxLedgerId;
     private String invoiceNo, htmlLabels, htmlValues;
 
     public InvoicePrinter2(SaleInvoice invoice) {
-        formatter = context.client.getPrintFormatter();
+        formatter = context.client.getMenuState();
         this.invoice = invoice;
         this.invoiceNo = "";
     }
@@ -60,10 +60,10 @@ public class InvoicePrinter2 {
         Party rp = context.getTaxById(this.invoice.getPartyId());
 
         Vector h_header = new Vector();
-        if (this.context.client.headings != null && this.context.client.headings.size() > 0) {
+        if (this.context.client.getHeadings() != null && this.context.client.getHeadings().size() > 0) {
 
-            for (int idx = 0; idx < context.client.headings.size(); idx++) {
-                ReportHeading h = (ReportHeading) context.client.headings.elementAt(idx);
+            for (int idx = 0; idx < context.client.getHeadings().size(); idx++) {
+                ReportHeading h = (ReportHeading) context.client.getHeadings().elementAt(idx);
                 if (setting.getHeadingSetId() == h.getHeadingSetId()) {
                     h_header.add(h);
                 }
@@ -78,8 +78,8 @@ public class InvoicePrinter2 {
             /**
              * Getting item group and unit related information from the context
              */
-            ItemGroup group = context.getGroupById(srow.getGroupId());
-            UnitInfo unit = context.getUnitById(srow.getUnitId());
+            ItemGroup group = context.getItemById(srow.getGroupId());
+            Unit unit = context.getUnitById(srow.getUnitId());
             SaleRow newRow = new SaleRow();
             newRow.setDescription(formatItemDescription(setting, srow.getGroupId(), srow.getSubGroupId(), srow.getItemId()));
 
@@ -92,11 +92,11 @@ public class InvoicePrinter2 {
             BigDecimal rate = BigDecimal.ZERO;
             // Rate and amount are scaled by the setting's rate factor before rounding. Excise, tax
             // and net amounts are not scaled.
-            rate = PrintFormatter.toDecimal(srow.getRate()).multiply(PrintFormatter.toDecimal(setting.getRateFactor()));
+            rate = ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getRateFactor()));
             newRow.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
 
             BigDecimal amt = BigDecimal.ZERO;
-            amt = PrintFormatter.toDecimal(srow.getAmount()).multiply(PrintFormatter.toDecimal(setting.getRateFactor()));
+            amt = ValueFormatter.toDecimal(srow.getAmount()).multiply(ValueFormatter.toDecimal(setting.getRateFactor()));
             newRow.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
 
             BigDecimal excise_amount = BigDecimal.ZERO;
@@ -110,7 +110,7 @@ public class InvoicePrinter2 {
             BigDecimal net_amount = BigDecimal.ZERO;
             // The net amount uses the unscaled source amount, so it can differ from the scaled
             // amount printed next to it.
-            net_amount = (PrintFormatter.toDecimal(srow.getAmount()).add(PrintFormatter.toDecimal(srow.getExciseAmount()))).add(PrintFormatter.toDecimal(srow.getTaxAmount()));
+            net_amount = (ValueFormatter.toDecimal(srow.getAmount()).add(ValueFormatter.toDecimal(srow.getExciseAmount()))).add(ValueFormatter.toDecimal(srow.getTaxAmount()));
             newRow.setNetAmount(AdcNumberFormatter.getDefault().setAmount(net_amount));
 
 
@@ -170,8 +170,8 @@ public class InvoicePrinter2 {
             // getLedgers(), otherwise getPerUnit() fails on null. This includes id 0 for rows
             // without a ledger.
             if (setting.isGroupRows()) {
-                Ledger excise_ledger = (Ledger) context.client.getLedgers().get(srow.getExciseLedgerId());
-                Ledger tax_ledger = (Ledger) context.client.getLedgers().get(srow.getTaxLedgerId());
+                LedgerAccount excise_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getExciseLedgerId());
+                LedgerAccount tax_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getTaxLedgerId());
                 String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger.getPerUnit(), tax_ledger.getPerUnit());
                 // The grouping key above already includes the remarks, so clearing them here does
                 // not change how rows are grouped.
@@ -185,9 +185,9 @@ public class InvoicePrinter2 {
                     grouped.put(serial, newRow);
                 } else {
                     SaleRow row = (SaleRow) grouped.get(serial);
-                    row.setQuantityText(this.formatter.formatDecimal(unit.getDecimals(), (PrintFormatter.toDecimal(row.getQuantityText()).add(PrintFormatter.toDecimal(newRow.getQuantityText())))));
+                    row.setQuantityText(this.formatter.formatDecimal(unit.getDecimals(), (ValueFormatter.toDecimal(row.getQuantityText()).add(ValueFormatter.toDecimal(newRow.getQuantityText())))));
                     BigDecimal total = BigDecimal.ZERO;
-                    total = PrintFormatter.toDecimal(row.getAmount()).add(PrintFormatter.toDecimal(newRow.getAmount()));
+                    total = ValueFormatter.toDecimal(row.getAmount()).add(ValueFormatter.toDecimal(newRow.getAmount()));
                     row.setAmount(AdcNumberFormatter.getDefault().setAmount(total));
                     row.setQuantity(row.getQuantity().add(BigDecimal.ONE));
                 }
@@ -378,7 +378,7 @@ public class InvoicePrinter2 {
             }
 
             HashMap hm = new HashMap();
-            this.invoiceNo = this.context.client.getSeriesPrefix(this.invoice.getTaxId()) + " " + this.invoice.getNumber();
+            this.invoiceNo = this.context.client.getPrefix(this.invoice.getTaxId()) + " " + this.invoice.getNumber();
             this.invoiceNo = this.invoiceNo.trim();
             Party cp = context.getTaxById(this.invoice.getTaxId());
             // Any failure while collecting parameters is only printed. Filling then continues with
@@ -404,7 +404,7 @@ public class InvoicePrinter2 {
                         appendDiscountRows(invoice.getTaxLedgerId() > 0 ? invoice.getTaxLedgerId() : taxLedgerId, this.invoice.getTaxAmount());
 
                     }
-                    if (PrintFormatter.compare(this.invoice.getDiscount(), null) != 0) {
+                    if (ValueFormatter.compare(this.invoice.getDiscount(), null) != 0) {
                         htmlLabels += "<TR><TD> Disc./ Roundoff </TD>";
 
                         BigDecimal bigdecimal = BigDecimal.ZERO;
@@ -527,7 +527,7 @@ public class InvoicePrinter2 {
                 } else {
                     hm.put("printQty", true);
                 }
-                hm.put("invoice_heading", HeadingUtil.getInvoiceHeading(setting, cp, false));
+                hm.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(setting, cp, false));
                 // Layouts 2 and 6 print the invoice number, followed by the challan number in
                 // brackets when one exists.
                 if (setting.getReportType() == 2 || setting.getReportType() == 6) {
@@ -558,9 +558,9 @@ public class InvoicePrinter2 {
                     totalAmount = totalAmount.add(bigdecimal1);
 
                     bigdecimal1 = AdcNumberFormatter.getDefault().setAmount(totalAmount);
-                    hm.put("Amt_word", PrintFormatter.amountInWords(bigdecimal1, false, null));
+                    hm.put("Amt_word", ValueFormatter.amountInWords(bigdecimal1, false, null));
                 } else {
-                    hm.put("Amt_word", PrintFormatter.amountInWords(totalAmount, false, null));
+                    hm.put("Amt_word", ValueFormatter.amountInWords(totalAmount, false, null));
                 }
                 hm.put("rep_heading", "D");
                 hm.put("packs", (context.client.getCompanyInfo().getSettings().getPackMode() == 4));
@@ -630,7 +630,7 @@ public class InvoicePrinter2 {
              // by random digits. A null prefix gives only "". A null suffix with a non-empty
              // prefix makes getRateSuffix().isEmpty() fail on null.
              if(setting.getRatePrefix()==null? true:(setting.getRatePrefix().isEmpty() && setting.getRateSuffix()==null? true: setting.getRateSuffix().isEmpty())) {
-                 rate_remarks = PrintFormatter.formatRate(PrintFormatter.toDecimal(srow.getRate()).multiply(PrintFormatter.toDecimal(setting.getRateFactor())).toString(), setting.getRateFormat()); 
+                 rate_remarks = ValueFormatter.formatRate(ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getRateFactor())).toString(), setting.getRateFormat()); 
              } else {
                  rate_remarks = setting.getRatePrefix()==null ? "": (replaceHashes(setting.getRatePrefix()) + 
                          AdcNumberFormatter.getDefault().setAmount(srow.getRate()) + (setting.getRateSuffix()==null ? "": replaceHashes(setting.getRateSuffix())));
@@ -681,25 +681,25 @@ public class InvoicePrinter2 {
      * rate 5, perUnit 100 gives 10.0000.
      */
     private void appendDiscountRows(long ledgerId, BigDecimal amount) {
-        Ledger discLedger = null;
+        LedgerAccount discLedger = null;
         Vector conversions = null;
 
         if (ledgerId > 0) {
-            discLedger = (Ledger) context.client.getLedgers().get(ledgerId);
+            discLedger = (LedgerAccount) context.client.getLedgerAccountsById().get(ledgerId);
             if (discLedger != null) {
                 // Without a per-unit value the amount is shown as it is, and the label repeats it
                 // after "@".
-                if (PrintFormatter.compare(discLedger.getPerUnit(), null) != 0) {
+                if (ValueFormatter.compare(discLedger.getPerUnit(), null) != 0) {
                     if (discLedger.getType().trim().equals("A")) {
                         htmlLabels += "<TR><TD>" + discLedger.getName() + " on " + formatter.formatAmount((this.invoice.getTaxableAmount().toString().trim())) + " @ " + formatter.formatDecimal(1, discLedger.getRate()) + "%</TD>";
 
                         BigDecimal bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = (amount.multiply(PrintFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = (amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
                         htmlValues += ("<TR><TD>" + (AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + "</TD>");
                     } else {
                         htmlLabels += "<TR><TD>" + discLedger.getName() + " @ " + formatter.formatDecimal(1, discLedger.getPerUnit()) + " Per unit</TD>";
                         BigDecimal bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = (amount.multiply(PrintFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = (amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
                         htmlValues += ("<TR><TD>" + (AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + "</TD>");
                     }
                 } else {
@@ -719,11 +719,11 @@ public class InvoicePrinter2 {
                         htmlLabels += ("<TR><TD>" + conv.getName() + " on ");
 
                         BigDecimal bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = (amount.multiply(PrintFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = (amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
                         htmlLabels += ((AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + " @ " + formatter.formatDecimal(1, conv.getRate()) + "</TD>");
 
                         bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = ((amount.multiply(PrintFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP)).divide(conv.getRate(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = ((amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP)).divide(conv.getRate(), 4, RoundingMode.HALF_UP));
                         htmlValues += ("<TR><TD>" + (AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + "</TD>");
                     }
                 }
@@ -772,15 +772,15 @@ public class InvoicePrinter2 {
 
         String subGroupName = null;
         if (subGroupId > 0) {
-            subGroupName = PrintFormatter.getSubGroupName(subGroupId, true);
+            subGroupName = ValueFormatter.getSubGroupName(subGroupId, true);
         }
 
         String itemName = null;
         if (itemId > 0) {
-            itemName = PrintFormatter.getItemName(itemId, true);
+            itemName = ValueFormatter.getItemName(itemId, true);
         }
         if (groupId > 0) {
-            ItemGroup group = context.getGroupById(groupId);
+            ItemGroup group = context.getItemById(groupId);
             // With no alias a single space is appended, which trim removes.
             String bname = group.getName() + ((setting.isShowAlias() && group.getAlias() != null && group.getAlias().trim().length() > 0) ? " " + group.getAlias() : " ");
             bname = bname.trim();
@@ -788,18 +788,18 @@ public class InvoicePrinter2 {
                 return bname;
             }
             if (setting.getDescriptionMode() == 2) {
-                return PrintFormatter.joinNames(bname, subGroupName, null);
+                return ValueFormatter.joinNames(bname, subGroupName, null);
             }
             if (setting.getDescriptionMode() == 4) {
                 if (subGroupName == null) {
-                    return PrintFormatter.joinNames(bname, null, itemName);
+                    return ValueFormatter.joinNames(bname, null, itemName);
                 } else {
-                    return PrintFormatter.joinNames(bname, "", itemName);
+                    return ValueFormatter.joinNames(bname, "", itemName);
                 }
             }
 
             if (setting.getDescriptionMode() == 3) {
-                return PrintFormatter.joinNames(bname, subGroupName, itemName);
+                return ValueFormatter.joinNames(bname, subGroupName, itemName);
             }
             return bname;
         }

@@ -27,7 +27,7 @@ public final class StockSummaryPrinter
     private ValueFormatter formatter;
 
     /**
-     * Refreshes the client before printing so unit, table and item lookups see current data.
+     * Takes the next voucher number before printing, as the restaurant stock summary printer does.
      */
     public StockSummaryPrinter(Vector vector, String reportType)
     {
@@ -35,7 +35,7 @@ public final class StockSummaryPrinter
         items = vector;
         this.reportType = reportType;
         formatter = data.client.getMenuState();
-        data.client.refresh();
+        data.client.getNextVoucherNo();
     }
 
     /**

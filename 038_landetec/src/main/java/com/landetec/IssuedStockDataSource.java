@@ -38,7 +38,7 @@ final class IssuedStockDataSource implements JRDataSource {
                 // A work order id of 0 or less marks stock issued to finished goods rather than to
                 // a job.
                 if (currentColor.getWorkOrderId() > 0) {
-                    return context.context.getWorkOrder(currentColor.getWorkOrderId()).getName();
+                    return context.services.getJob(currentColor.getWorkOrderId()).getName();
                 } else {
                     return "Issued to Finished Stock";
                 }
@@ -62,13 +62,13 @@ final class IssuedStockDataSource implements JRDataSource {
 
             case "worker":
                 if (currentColor.getWorkerId() > 0) {
-                    return context.context.getStore(currentColor.getWorkerId()).getName();
+                    return context.services.getStore(currentColor.getWorkerId()).getName();
                 } else {
                     return "";
                 }
             case "process":
                 if (currentColor.getProcessId() > 0) {
-                    return context.context.getJob(currentColor.getProcessId()).getName();
+                    return context.services.getJob(currentColor.getProcessId()).getName();
                 } else {
                     return "";
                 }

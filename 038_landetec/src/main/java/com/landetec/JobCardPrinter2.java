@@ -2,7 +2,7 @@ package com.landetec;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SettingsCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Message;
 import com.as.common.JobCardRow;
 import com.as.common.messages.PrintSetting;
@@ -137,7 +137,7 @@ public final class JobCardPrinter2 {
 
         if (reportContext.getReportType() != null && reportContext.getReportType().equals("IN_OUT_REPORT")) {
 
-            Vector<PrintSetting> pRows = SettingsCache.getInstance().getList("IN_OUT_REPORT_PRINT");
+            Vector<PrintSetting> pRows = ClientDataCache.getInstance().get("IN_OUT_REPORT_PRINT");
 
             Vector<JobCardRow> ipRows = reportContext.getRows();
 

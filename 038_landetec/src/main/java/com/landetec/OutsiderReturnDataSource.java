@@ -38,7 +38,7 @@ public final class OutsiderReturnDataSource implements JRDataSource {
         if (jrField.getName().trim().equals("Job")) {
             return "Received: "
                     + (current.getWorkOrderId() > 0
-                            ? owner.services.getWorkOrder(current.getWorkOrderId()).getName()
+                            ? owner.services.getJob(current.getWorkOrderId()).getName()
                             : "Store");
         }
 
@@ -53,7 +53,7 @@ public final class OutsiderReturnDataSource implements JRDataSource {
             return current.getShortage();
         }
         if (jrField.getName().trim().equals("rolls")) {
-            return owner.services.store.getMenuState().formatNumber(0, current.getRolls() + "");
+            return owner.services.store.getMenuState().scaleText(0, current.getRolls() + "");
         }
 
         if (jrField.getName().trim().equals("qty")) {
@@ -81,10 +81,10 @@ public final class OutsiderReturnDataSource implements JRDataSource {
             return current.getBatchNo();
         }
         if (jrField.getName().equals("in_qty")) {
-            return owner.services.store.getMenuState().formatItemQuantity(current.getItemId(), current.getInQuantity());
+            return owner.services.store.getMenuState().formatQuantity(current.getItemId(), current.getInQuantity());
         }
         if (jrField.getName().equals("out_qty")) {
-            return owner.services.store.getMenuState().formatItemQuantity(current.getItemId(), current.getQuantity());
+            return owner.services.store.getMenuState().formatQuantity(current.getItemId(), current.getQuantity());
         }
 
         if (jrField.getName().trim().equals("balance")) {

@@ -29,7 +29,7 @@ public final class ReceivedDataSource implements JRDataSource{
 		if(field.getName().trim().equals("Job")){
 			// A work order id of zero or below means the batch came from the store, so it prints
 			// as "Received: Store" without a lookup.
-			str = current.getWorkOrderId() > 0 ? parent.context.getWorkOrder(current.getWorkOrderId()).getWorkOrderName() : "Store";
+			str = current.getWorkOrderId() > 0 ? parent.context.getJob(current.getWorkOrderId()).getJobName() : "Store";
 			return "Received: " + str;
 		}else if(field.getName().trim().equals("artno")){
 			return current.getArticleNo();

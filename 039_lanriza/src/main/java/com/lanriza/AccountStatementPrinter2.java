@@ -12,7 +12,6 @@ import com.as.common.messages.AccountRequest;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.StatementData;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -172,7 +171,7 @@ public final class AccountStatementPrinter2 {
                             if (reportType != null && reportType.equals("ONLY_FOR_DISC")) {
                                 // The row is labelled with the book name of the tax id when that
                                 // id is positive, and with the line's own label otherwise.
-                                invoceLine.setLabel(line.getTax1Id() > 0 ? amountHelper.getBookName(line.getTax1Id()) : line.getLabel());
+                                invoceLine.setLabel(line.getTax1Id() > 0 ? amountHelper.getTaxName(line.getTax1Id()) : line.getLabel());
                             } else {
                                 invoceLine.setLabel("Tax-1");
                             }
@@ -211,7 +210,7 @@ public final class AccountStatementPrinter2 {
                             }
                             invoceLine.setAmount(AdcNumberFormatter.getDefault().setAmount(tax2));
                             if (reportType != null && reportType.equals("ONLY_FOR_DISC")) {
-                                invoceLine.setLabel(line.getTax2Id() > 0 ? amountHelper.getBookName(line.getTax2Id()) : line.getLabel());
+                                invoceLine.setLabel(line.getTax2Id() > 0 ? amountHelper.getTaxName(line.getTax2Id()) : line.getLabel());
                             } else {
                                 invoceLine.setLabel("Tax-2");
                             }
@@ -276,7 +275,7 @@ public final class AccountStatementPrinter2 {
                 // normalized item name ignoring case. This replaces the date ordering from
                 // earlier.
                 Collections.sort(lines, Comparator.comparing(InvoiceLine::getType, amountHelper::compareTypes)
-                        .thenComparing(InvoiceLine::getDate, DateUtils.getComparator()::compare)
+                        .thenComparing(InvoiceLine::getDate, AppHelper::compareDates)
                         .thenComparing(line -> StringUtils.toText(line.getItemName()), String::compareToIgnoreCase));
             }
 
@@ -424,9 +423,9 @@ public final class AccountStatementPrinter2 {
                         // to empty in the same way.
                         String remarks = v.getId() > 0 ? printer.appContext.getPrimaryItem(v.getId()).getDisplayName() : "";
 
-                        String tax1ID = v.getTax1Id() > 0 ? printer.appContext.getDetail(v.getTax1Id()).getCode() : "";
+                        String tax1ID = v.getTax1Id() > 0 ? String.valueOf(printer.appContext.getDetail(v.getTax1Id()).getCode()) : "";
 
-                        String tax2ID = v.getSecondaryId() > 0 ? printer.appContext.getDetail(v.getSecondaryId()).getCode() : "";
+                        String tax2ID = v.getSecondaryId() > 0 ? String.valueOf(printer.appContext.getDetail(v.getSecondaryId()).getCode()) : "";
 
                         v.setItemCode(group.getTitle());
                         v.setKind(group.getType());

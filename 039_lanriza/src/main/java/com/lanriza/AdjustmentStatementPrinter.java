@@ -78,7 +78,7 @@ public final class AdjustmentStatementPrinter {
 	public final void loadStatement(final StatementData statementData, boolean onSales) {
 		statement = statementData;
 		if (statement.getFy_from_date() == null) {
-			statement.setFy_from_date(ValueFormatter.toStatementDate(new Date()));
+			statement.setFy_from_date(ValueFormatter.truncateDate(new Date()));
 		}
 		this.onSales = onSales;
 		// This is the same as onSales || printKey == null. Purchase-side printing is grouped by
@@ -129,7 +129,7 @@ public final class AdjustmentStatementPrinter {
 				row.setDeduction(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges())).add(ValueFormatter.nullToZero(il.getExtraCharges())));
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTaxRate()) + "");
 				final BigDecimal intrstAmt;
-				if (il.getEntryType() != 11) {
+				if (il.getEntryTypeId() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
 					intrstAmt = calculator.calcNetTaxAmount(il.getTaxDetail(), il.getQuantity().multiply(il.getRate()));
@@ -153,7 +153,7 @@ public final class AdjustmentStatementPrinter {
 				row.setDeduction(row.getDeduction().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges()))));
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTaxRate()) + "");
 				final BigDecimal intrstAmt;
-				if (il.getEntryType() != 11) {
+				if (il.getEntryTypeId() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), il.getQuantity().multiply(il.getRate()), il.getQuantity(), row);
 				} else {
 					intrstAmt = calculator.calcNetTaxAmount(il.getTaxDetail(), il.getQuantity().multiply(il.getRate()));
@@ -305,7 +305,7 @@ public final class AdjustmentStatementPrinter {
 					if (printKey == null || !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						row.setDescription(il.getDescription());
 					} else {
-						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((LedgerAccount) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
+						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(il.getCatalogId())).getName() : "") + " "
 								+ ((ClientDataCache.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
 					}
 				} else {
@@ -326,12 +326,12 @@ public final class AdjustmentStatementPrinter {
 				row.setDueDate(ClientUtils.addToDate(il.getInvoiceDate(), new Integer(row.getCreditDays() + "").intValue(), "D"));// Due Date
 				row.setDueDays(ValueFormatter.daysBetween(row.getDueDate(), statement.getFy_from_date()));
 				// Gross is skipped only for an opening row whose entry type is 11.
-				if (!row.getInvoiceNo().equals("Opng") || il.getEntryType() != 11) {
+				if (!row.getInvoiceNo().equals("Opng") || il.getEntryTypeId() != 11) {
 					row.setGrossAmount(ValueFormatter.nullToZero(il.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(il.getRate())));
 				}
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTotalRate()) + "");
 				BigDecimal intrstAmt;
-				if (il.getEntryType() != 11) {
+				if (il.getEntryTypeId() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
 					row.setRateText("" + BillCalculator.formatRate(il.getTaxDetail().getFirstRate()) + BillCalculator.formatRate(il.getTaxDetail().getSecondRate()));
@@ -463,7 +463,7 @@ public final class AdjustmentStatementPrinter {
 							row.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(il.getQuantity()).abs());
 						}
 					} else {
-						if (il.getEntryType() != 11) {
+						if (il.getEntryTypeId() != 11) {
 							row.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(AdcNumberFormatter.getDefault().setAmount(il.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(intrstAmt))));
 						}
 						else {
@@ -519,7 +519,7 @@ public final class AdjustmentStatementPrinter {
 						}
 					}
 				} else {
-					if (il.getEntryType() == 11) {
+					if (il.getEntryTypeId() == 11) {
 						row.setDeduction(AdcNumberFormatter.getDefault().setAmount(il.getOtherCharges()));
 					} else {
 						row.setDeduction(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges())));
@@ -588,7 +588,7 @@ public final class AdjustmentStatementPrinter {
 				}
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTotalRate()) + "");
 				BigDecimal intrstAmt;
-				if (il.getEntryType() != 11) {
+				if (il.getEntryTypeId() != 11) {
 					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), ValueFormatter.nullToZero(il.getQuantity()), row);
 				} else {
 					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
@@ -1109,7 +1109,7 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < ledgerEntries.size(); k++) {
 			row = new MessageRow();
 			le = (LedgerEntry2) ledgerEntries.elementAt(k);
-			ac = (LedgerAccount) AppCache2.getInstance().getAccounts().get(le.getAccountId());
+			ac = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(le.getAccountId());
 			// Credits are shown negative. A credit entry uses the account's creditor days as its
 			// due offset.
 			mOpngAmt = ((le.getCreditAmount() != null) ? le.getCreditAmount().negate() : le.getDebitAmount());
@@ -1158,7 +1158,7 @@ public final class AdjustmentStatementPrinter {
 	 * @param cp
 	 * @return the interest for the row
 	 */
-	private BigDecimal calcInterest(final MessageRow cp) {
+	BigDecimal calcInterest(final MessageRow cp) {
 		if (cp.getAccountId() > 0) {// account ledger interest
 			LedgerAccount ac = context.getAccount(cp.getAccountId());
 			// The credit rate is used for negative outstanding amounts or non-positive days, and
@@ -1423,7 +1423,7 @@ public final class AdjustmentStatementPrinter {
 		if (mLedgerEntryVc.size() > 0 || mChargeBills.size() > 0) {
 			StatementData statement = new StatementData();
 			statement.setTitle(mReportName);
-			statement.setFy_from_date(ValueFormatter.toStatementDate(request.getFromDate()));
+			statement.setFy_from_date(ValueFormatter.truncateDate(request.getFromDate()));
 			statement.setAccountId(request.getAccountId());// acct
 			statement.setLines(mLedgerEntryVc);
 			if (mChargeBills.size() > 1) {
@@ -1477,7 +1477,7 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < vt.size(); k++) {
 			va = (BillAdjustment) vt.elementAt(k);
 			mAcct = context.getAccount(va.getAccountId());
-			final AccountGroup mLiability = (AccountGroup) ClientDataCache.getInstance().getGroupsByName().get("Statutory Liabilities");
+			final AccountGroup mLiability = (AccountGroup) AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
 			mGroup = (AccountGroup) AppCache2.getInstance().getGroups().get(mAcct.getGroupId());
 			if (mGroup.getName() != null) {
 				// Tax, statutory liability and GST accounts add debit minus credit to the

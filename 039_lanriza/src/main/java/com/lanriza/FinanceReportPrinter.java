@@ -80,7 +80,7 @@ public final class FinanceReportPrinter {
 				}
 			
 			final Vector organizedData			= requests;
-			final JRDataSource dataSource	= new ReportDataSource(this, organizedData);
+			final JRDataSource dataSource	= new AgingDataSource(this, organizedData);
 			
 			final JasperReport jr;
 			if(type == 3) {
@@ -97,7 +97,7 @@ public final class FinanceReportPrinter {
 			// The report receives isAgent as the inverse of dayWise.
 			map11.put("isAgent", 		!dayWise);
 			map11.put("RTitle", 		title);
-			map11.put("curr", 			appContext.session.getCurrency().getCode());
+			map11.put("curr", 			appContext.session.getCompany().getCurrency());
 			map11.put("Seprator",appContext.session.getFormatSettings().getSeparator());
 
 			jp 			= JasperFillManager.fillReport(jr, map11, dataSource);
@@ -188,7 +188,7 @@ public final class FinanceReportPrinter {
 			// The end date shown is one day before the request's to-date, because the to-date
 			// marks the day after the range.
 			map.put("title", 			"Item Group Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
-			map.put("curr", 			appContext.session.getCurrency().getCode());
+			map.put("curr", 			appContext.session.getCompany().getCurrency());
 			map.put("Seprator",	appContext.session.getFormatSettings().getSeparator());
 			map.put("opTotal", AdcNumberFormatter.getDefault().setAmount(opTo));
 			map.put("clTotal", AdcNumberFormatter.getDefault().setAmount(clTo));
@@ -285,7 +285,7 @@ public final class FinanceReportPrinter {
 			map.put("compname", 	appContext.session.getCompanyName());
 			map.put("compaddress", 	appContext.session.getCompanyAddress());
 			map.put("title", 			"Item Book Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
-			map.put("curr", 			appContext.session.getCurrency().getCode());
+			map.put("curr", 			appContext.session.getCompany().getCurrency());
 			map.put("Seprator",			appContext.session.getFormatSettings().getSeparator());
 			map.put("opTotal", AdcNumberFormatter.getDefault().setAmount(opTo));
 			map.put("clTotal", AdcNumberFormatter.getDefault().setAmount(clTo));
@@ -393,7 +393,7 @@ public final class FinanceReportPrinter {
 			map.put("compname", 	appContext.session.getCompanyName());
 			map.put("compaddress", 	appContext.session.getCompanyAddress());
 			map.put("title", 	"Agent Discription Wise Consolidtae Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
-			map.put("curr", 	appContext.session.getCurrency().getCode());
+			map.put("curr", 	appContext.session.getCompany().getCurrency());
 			map.put("Seprator",                 appContext.session.getFormatSettings().getSeparator());
 			                    
 			map.put("opTotal", AdcNumberFormatter.getDefault().setAmount(opTo));
@@ -471,7 +471,7 @@ public final class FinanceReportPrinter {
 				String key = entry.getKey();
 				// The first key part is the agent id in every key written by the print methods, so
 				// this matches all rows of the agent regardless of group or book.
-				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]) == item.getAgentId()) {
 					total = total.add(entry.getValue());
 				}
 			}
@@ -479,10 +479,10 @@ public final class FinanceReportPrinter {
 		else if(mode != 2 && mode != 1) {
 			for(Map.Entry<String, BigDecimal> entry : openingAmounts.entrySet()) {
 				String key = entry.getKey();
-				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]) == item.getAgentId()) {
 					// Index 2 is the book id only for three-part keys of the form
 					// agent#group#book.
-					Long bookId = ValueFormatter.parseLong(key.split("#")[2]).longValue();
+					Long bookId = ValueFormatter.parseLong(key.split("#")[2]);
 					if(!seenBooks.contains(bookId)) {
 						seenBooks.add(bookId);
 						total = total.add(entry.getValue());
@@ -502,7 +502,7 @@ public final class FinanceReportPrinter {
 		if(mode != 2 && mode != 1) {
 			for(Map.Entry<String, BigDecimal> entry : discountAmounts.entrySet()) {
 				String key = entry.getKey();
-				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]) == item.getAgentId()) {
 					total = total.add(entry.getValue());
 				}
 			}

@@ -140,7 +140,7 @@ public final class ItemWiseOverDueReport {
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getPurchaseRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
 
-                if (invoiceLine.getEntryType() != 11) {
+                if (invoiceLine.getEntryTypeId() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(), invoiceLine.getLedgerId(),
                             ValueFormatter.nullToZero(invoiceLine.getQuantity()).multiply(ValueFormatter.nullToZero(invoiceLine.getRate())),
                             invoiceLine.getQuantity(),
@@ -189,7 +189,7 @@ public final class ItemWiseOverDueReport {
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getPurchaseRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
 
-                if (invoiceLine.getEntryType() != 11) {
+                if (invoiceLine.getEntryTypeId() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(),
                             invoiceLine.getLedgerId(),
                             invoiceLine.getQuantity().multiply(invoiceLine.getRate()),
@@ -380,7 +380,7 @@ public final class ItemWiseOverDueReport {
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getSalesRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
 
-                if (invoiceLine.getEntryType() != 11) {
+                if (invoiceLine.getEntryTypeId() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(), invoiceLine.getLedgerId(),
                             ValueFormatter.nullToZero(invoiceLine.getQuantity()).multiply(ValueFormatter.nullToZero(invoiceLine.getRate())),
                             invoiceLine.getQuantity(),
@@ -422,7 +422,7 @@ public final class ItemWiseOverDueReport {
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getSalesRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
 
-                if (invoiceLine.getEntryType() != 11) {
+                if (invoiceLine.getEntryTypeId() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(), invoiceLine.getLedgerId(),
                             invoiceLine.getQuantity().multiply(invoiceLine.getRate()),
                             invoiceLine.getQuantity(),
@@ -747,7 +747,7 @@ public final class ItemWiseOverDueReport {
      * without an item falls back to the voucher account, and only when that account's interest
      * rate is positive. Anything else returns zero.
      */
-    private BigDecimal computeTax(MessageRow mr) {
+    BigDecimal computeTax(MessageRow mr) {
         if (mr.getItemId() > 0) {
             LedgerAccount stockA = session.getAccount(mr.getItemId());
             return calculator.computeInterest(mr.getBalance(),

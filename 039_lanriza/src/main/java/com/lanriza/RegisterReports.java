@@ -49,7 +49,7 @@ public final class RegisterReports {
            // The description, when shown for this account and not null, goes in braces after the
            // name, e.g. "Acme {bags}". Otherwise nothing is added.
            passItem.setAccountName(formatter.getAccountName(cur.getAccountId(), (String) null) +
-                                  (BillCalculator.getInstance().isDescriptionShown(cur.getAccountId())
+                                  (BillCalculator.getInstance().isSpecialBill(cur.getAccountId())
                      ?((cur.getDescription()!=null)?" {"+cur.getDescription()+"}":""):""));
            passItem.setDate(cur.getDate());
            passItem.setVoucherNumber(cur.getVoucherNumber());

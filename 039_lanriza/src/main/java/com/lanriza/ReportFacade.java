@@ -215,6 +215,19 @@ public final class ReportFacade
         return session.getUnitCount(l);
     }
 
+    /** The item's rate entries (RateEntry rows of the item), null when the item is not known. */
+    public final Vector getRateTable(long itemId)
+    {
+        com.as.common.messages.Item item = session.getItemsById().get(itemId);
+        return item == null ? null : item.getRates();
+    }
+
+    /** The discount scheme by id (the schemes the login and scheme replies keep), null when unknown. */
+    public final com.as.common.messages.SchemeMaster getScheme(long id)
+    {
+        return (com.as.common.messages.SchemeMaster) session.getSchemesById().get(id);
+    }
+
     public final TaxRate2 getDetail(long l)
     {
         ReportFacade reportfacade = this;

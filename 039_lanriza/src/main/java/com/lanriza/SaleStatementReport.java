@@ -82,11 +82,11 @@ public final class SaleStatementReport {
                     pit.setPartyName(context.getParty(pit.getPartyId()).getName());
                 }
 
-                pit.setItemDescription(helper.getItemDescription(pit.getItemId(), pit.getBatchNo(), pit.getPackingNo()));
+                pit.setItemDescription(helper.buildNarration(helper.getItemName(pit.getItemId(), 0L, 0L), pit.getBatchNo(), pit.getPackingNo()));
 
                 ItemMaster iinfo = context.getVoucherInfo(p.getItemMasterId());
                 pit.setUnitName(iinfo.getUnitName());
-                pit.setQuantity(helper.roundQuantity(iinfo.getUnitId(), pit.getQuantity()));
+                pit.setQuantity(helper.round(context.getUnitCount(iinfo.getUnitId()), pit.getQuantity()));
                 BigDecimal rate = pit.getRate();
                 pit.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
                 BigDecimal amt = pit.getAmount();
@@ -105,7 +105,7 @@ public final class SaleStatementReport {
                 // 1 and 2.
                 if (reportType == 1 || reportType == 2) {
 
-                    pit.setReferenceText(helper.formatReference(pit.getReference()));
+                    pit.setReferenceText(com.as.common.utils.StringUtils.toText(pit.getReference()));
 
                     AccountLedger hsn;
                     if ((hsn = context.getBillSummary(pit.getItemId())) != null && hsn.getHsnId() > 0) {

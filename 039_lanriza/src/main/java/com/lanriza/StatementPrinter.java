@@ -51,6 +51,19 @@ public final class StatementPrinter	{
 	}
 
 	/**
+	 * The item wise agency statement (print type 55) of an item detail request: its ledger entries
+	 * (the request's data, with their bill adjustments), account and period make the statement.
+	 */
+	public StatementPrinter(com.as.common.messages.CityWiseReportRequest request) {
+		com.as.common.messages.StatementRequest statementRequest = new com.as.common.messages.StatementRequest();
+		statementRequest.setAccountCode(request.getAccountId() == null ? 0 : request.getAccountId().intValue());
+		statementRequest.setFromDate(request.getFromDate());
+		statementRequest.setToDate(request.getToDate());
+		statementRequest.setEntries(request.getData());
+		buildStatement(statementRequest);
+	}
+
+	/**
 	 * inWhat picks the report layout and the preparation rules in printStatement.
 	 */
 	public StatementPrinter(Vector items, long accountCode, String title, int inWhat) {

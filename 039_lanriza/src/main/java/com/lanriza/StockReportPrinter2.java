@@ -61,7 +61,7 @@ public final class StockReportPrinter2 {
         }
         if (line.getAccountId() > 0
             || line.getItemId() > 0) {
-          line.setItemName(calculator.itemName(line.getItemId(), null, null));
+          line.setItemName(calculator.getItemName(line.getItemId(), 0, 0));
           line.setQuantity(line.getActualQuantity());
           line.setBilledQuantity(calculator.round(context.getDecimalPlaces(line.getItemId()), line.getBilledQuantity()));
         }
@@ -87,7 +87,7 @@ public final class StockReportPrinter2 {
           if (tline.getAccountId() > 0
               || tline.getItemId() > 0) {
             line.setItemId(tline.getItemId());
-            line.setItemName(calculator.itemName(tline.getItemId(), null, null));
+            line.setItemName(calculator.getItemName(tline.getItemId(), 0, 0));
             line.setQuantity(tline.getActualQuantity());
             // Value is rate times actual quantity, for example a rate of 12.50 and 4 units gives
             // 50.00, then passed through the default number formatter.
@@ -104,7 +104,7 @@ public final class StockReportPrinter2 {
             if (reportType != null && (reportType.equals("Rate") || reportType.equals("Disc")|| reportType.equals("Rate List") || reportType.equals("Taxes") || reportType.equals("Disc%") )) {
               line.setTypeName(tline.getTypeName());
             } else {
-              line.setTypeName(((TypeInfo) context.session.getTypes().get(tline.getTypeId())).getName());
+              line.setTypeName(((TypeInfo) context.session.getTypesById().get(tline.getTypeId())).getName());
               line.setStyleName(((StyleInfo) context.session.getStyles().get(tline.getStyleId())).getName());
             }
           }
@@ -199,7 +199,7 @@ public final class StockReportPrinter2 {
             // Unlike the summary, this method edits and reports the caller's lines directly, with
             // no merging.
             tline = (com.as.common.InvoiceLine) items.elementAt(i);
-            tline.setItemName(calculator.itemName(tline.getItemId(), null, null));
+            tline.setItemName(calculator.getItemName(tline.getItemId(), 0, 0));
             tline.setItemId(tline.getItemId());
             BigDecimal val = ValueFormatter.toDecimal(tline.getRate()).multiply(ValueFormatter.toDecimal(tline.getActualQuantity()));
             tline.setValue(AdcNumberFormatter.getDefault().setAmount(val));
@@ -214,7 +214,7 @@ public final class StockReportPrinter2 {
             } else if (tline .isDuplicateRequest() ==false && mode == 2) {
                 tline.setQuantity(context.session.getAmountFormatter().round(2, tline.getBilledQuantity()));
             }
-            tline.setTypeName(((TypeInfo) context.session.getTypes().get(tline.getTypeId())).getName());
+            tline.setTypeName(((TypeInfo) context.session.getTypesById().get(tline.getTypeId())).getName());
             tline.setStyleName(((StyleInfo) context.session.getStyles().get(tline.getStyleId())).getName());
             nditems.add(tline);
         }

@@ -63,15 +63,15 @@ final class StockSummaryDataSource3
         formatter = AdcNumberFormatter.getDefault();
         return formatter.setAmount(x);
       case "qty": 
-        return this.group.dateFormat.formatQuantity(this.current.getItemId(), this.current.getUnitId());
+        return this.group.formatter.formatQuantity(this.current.getItemId(), this.current.getQuantity());
       case "amount": 
         x = this.current.getAmount();
         formatter = AdcNumberFormatter.getDefault();
         return formatter.setAmount(x);
       case "disc_amt": 
-        return FinanceReportPrinter.getDiscountAmount(this.group, this.current);
+        return this.group.getDiscountTotal(this.current);
       case "adjust": 
-        return FinanceReportPrinter.getAdjustment(this.group, this.current);
+        return this.group.getAdjustmentTotal(this.current);
       case "itemgroup": 
         // Mode 3 shows the item group's name, and other modes show the primary item's name. In
         // both cases a non-positive id gives null, which leaves the cell empty.

@@ -123,7 +123,7 @@ final class VoucherDataSource2 implements JRDataSource {
 			}
 			
 			// Entry type 11 clears rateInfo in next(), so this check never matches.
-			if (currentVoucher.getEntryType() == 11 && rateInfo != null) {
+			if (currentVoucher.getEntryTypeId() == 11 && rateInfo != null) {
 				return "A";
 			}
 			
@@ -186,7 +186,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 				if (this.report.ready) {
 
-					return this.report.amountHelper.getLedgerName(
+					return this.report.amountHelper.partyLabelWithReference(
 							currentVoucher.getItemId(),
 							null, 
 							currentVoucher.getLedgerId());
@@ -194,7 +194,7 @@ final class VoucherDataSource2 implements JRDataSource {
 				}
 
 				return this.report.amountHelper
-						.getLedgerName(currentVoucher.getLedgerId(), null, 0L);
+						.partyLabelWithReference(currentVoucher.getLedgerId(), null, 0L);
 			}
 
 			break;
@@ -276,7 +276,7 @@ final class VoucherDataSource2 implements JRDataSource {
 			this.currentVoucher = this.voucherIterator.next();
 			
 			// Rates are looked up for each line except entry type 11, which always has no rate.
-			if(this.currentVoucher.getEntryType()!=11) {
+			if(this.currentVoucher.getEntryTypeId()!=11) {
 			
 			this.rateInfo = 
 				BillCalculator.getInstance().findRate(

@@ -119,7 +119,7 @@ final class VoucherDataSource4 implements JRDataSource {
             if (this.owner.consolidated) {
                 return this.current.getCredit();
             } else {
-                return AdjustmentStatementPrinter.calcInterest(this.owner, this.current);
+                return this.owner.calcInterest(this.current);
             }
         } else if (jrf.getName().trim().equals("remarks")) {
             if (this.current.getOldName() != null) {

@@ -18,9 +18,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -88,12 +88,11 @@ public class EWayBillPrintTest {
         company.setSettings(new CompanyInfo());
         set(cache, "session", company);
         cache.getMenuState().initDateFormat(); // as after login, with the company's date format
-        Method states = ClientDataCache.class.getDeclaredMethod("getSecondaryStates");
-        states.setAccessible(true);
-        for (City s : new City[] {state(27L, "27", "Maharashtra"), state(24L, "24", "Gujarat")}) {
-            ((com.app.lib.collections.BiKeyMap<Long, String, City>) states.invoke(cache)).put(s.getId(), s.getName(), s);
-            cache.getCityList().add(s);
-        }
+        Vector<City> states = new Vector<City>();
+        states.add(state(27L, "27", "Maharashtra"));
+        states.add(state(24L, "24", "Gujarat"));
+        cache.addToCityTableB(states); // the states as the company data fills them
+        cache.getCityList().addAll(states);
 
         EwayBillItem item = new EwayBillItem();
         set(item, "hsnCode", "1001");

@@ -83,7 +83,7 @@ public final class AgeingReportModel implements ReportTableModel {
     }
 
     @Override
-    public void onChange(Boolean Activate) {
+    public void onToggle(Boolean Activate) {
 
     }
 
@@ -92,7 +92,7 @@ public final class AgeingReportModel implements ReportTableModel {
     }
 
     @Override
-    public ComboBoxModel getActionModel() {
+    public ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel(new String[]{"Print"});
     }
 

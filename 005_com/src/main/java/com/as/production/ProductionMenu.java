@@ -82,5 +82,7 @@ public final class ProductionMenu implements ModuleMenuProvider {
         }
         panel.requestActive();
         panel.setVisible(true);
+        // no reply yet: the module's report model (DataService.createReport) is made and asks for its data
+        panel.setResponse(null);
     }
 }

@@ -625,6 +625,11 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
         calculateOnField.setItems(allowanceNames);
     }
 
+    /** An allowance was entered: the calculate-on choices are rebuilt from the allowances. */
+    public final void refresh() {
+        refreshAllowanceList();
+    }
+
     public final void loadItemGroups() {
         // This reloads the item groups the same way the constructor does.
         itemGroupField.setItems(AppCache2.getInstance().getItemGroups());

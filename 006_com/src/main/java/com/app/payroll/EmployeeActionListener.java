@@ -1,11 +1,11 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.EmployeeDetailsDialog;
 import com.as.common.messages.Employee;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ServerRequest;
 
 import java.awt.event.ActionEvent;
@@ -149,8 +149,8 @@ final class EmployeeActionListener implements ActionListener {
 
                     EmployeeMasterDialog dial = owner.host.getActions().getEmployeeMasterDialog(true);
                     // Person id and employee are set on the dialog before it is shown.
-                    dial.setPersonId(emp.getPersonId());
-                    dial.setEmployee(emp);
+                    dial.loadEmployee(emp.getPersonId());
+                    dial.showRecord(emp);
                     dial.setVisible(true);
                     dial.setLocation(ClientUtils.centerInScreen(dial.getSize()));
                 } else {
@@ -186,7 +186,7 @@ final class EmployeeActionListener implements ActionListener {
                     // The mobile number is copied from the ledger onto the employee before the
                     // dialog gets it. A ledger id of zero or less gives an empty string.
                     emp.setMobile(emp.getLedgerId() > 0
-                            ? ((Ledger) AppCache2.getInstance().getLedgers()
+                            ? (ClientDataCache.getInstance().getLedgerAccountsById()
                                     .get(emp.getLedgerId())).getMobile() : "");
 
                     Vector list = new Vector();
@@ -288,7 +288,7 @@ final class EmployeeActionListener implements ActionListener {
 
                         Employee emp = (Employee) owner.panel.getTableView().getSelectedRows().elementAt(0);
 
-                        Ledger ledger = (Ledger) AppCache2.getInstance().getLedgers()
+                        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById()
                                 .get(emp.getLedgerId());
 
                         // Flagged and fixed-type ledgers are refused before the user is prompted.
@@ -320,7 +320,7 @@ final class EmployeeActionListener implements ActionListener {
 
                         // The rename is sent on a deep copy, so the cached ledger is not changed
                         // here.
-                        Ledger renamedLedger = (Ledger) ClientUtils.deepCopy(ledger);
+                        LedgerAccount renamedLedger = (LedgerAccount) ClientUtils.deepCopy(ledger);
 
                         renamedLedger.setName(name);
                         renamedLedger.setAction("Rename");
@@ -352,7 +352,7 @@ final class EmployeeActionListener implements ActionListener {
         Vector empVec = owner.panel.getTableView().getSelectedRows();
         ServerRequest req = new ServerRequest();
         // Ids are collected in the order of the selected rows.
-        req.setIds(new Vector(empVec.stream().map(s -> ((Employee) s).getEmployeeId()).collect(Collectors.toList())));
+        req.setIds(new Vector((java.util.List) empVec.stream().map(s -> ((Employee) s).getEmployeeId()).collect(Collectors.toList())));
         req.setFlag(status);
         req.setRequestType("UPDATE_MOBILE_ATTENDANCE");
         req.setModuleName("PAYROLL");

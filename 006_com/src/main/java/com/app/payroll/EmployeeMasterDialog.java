@@ -9,9 +9,9 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.MasterData;
-import com.as.client.asui.common.DataCache;
+import com.as.client.asui.common.MasterData;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.LookupManager;
 import com.as.client.asui.commonUI.EsiPfDetailDialog;
 import com.as.common.DepartmentRecord;
@@ -77,11 +77,11 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // The save and showRecord methods match these exact strings when they convert to and from
         // the numeric working status, so any rename has to be made in all three places.
         cmbWorkingStatus.setModel(new DefaultComboBoxModel(new String[]{"In House", "Out House", "Out House(Salaried)", "Part Time", "Work From Home"}));
-        cmbSalaryBasis.setItems(ClientConfig.getInstance().getSalaryBasisList(true));
+        cmbSalaryBasis.setItems(MasterData.getInstance().getSalaryBasisList(true));
         btnSubmit.setEnabled(true);
         // Must come after initComponents so the numeric key filter lands on the field that is
         // actually shown.
-        txtWorkingHrs.addKeyListener(com.as.interfaces.cellRenderer.KeyBindings.getInstance().getNumericKeyListener());
+        txtWorkingHrs.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
         // Registers the dialog under "EmployeeMaster" so the session and the payroll manager can
         // route callbacks to it, such as designation, department and job worker results.
         ClientDataCache.getInstance().registerDialog("EmployeeMaster", this);
@@ -89,27 +89,27 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         payrollManager.addListener("EmployeeMaster", this);
         super.setTitle("Employee Master: www.ledgerhub.example");
 
-        txtAllowedLeaves.addKeyListener(com.as.interfaces.cellRenderer.KeyBindings.getInstance().getNumericKeyListener());
+        txtAllowedLeaves.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getNumericKeyListener());
 
-        cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
+        cmbDesignation.setItems(MasterData.getInstance().getDesignationNames(false));
         cmbDesignation.setMasterType(39);
         cmbDepartment.setMasterType(32);
         cmbDepartment.setItems(MasterData.getInstance().getDepartmentNames(false));
         this.cmbShift.setItems(payrollManager.getShiftNames(false));
 
-        cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
+        cmbDesignation.setItems(MasterData.getInstance().getDesignationNames(false));
         txtWorkingHrs.setText("0");
         // The next increment date starts one year after the join date shown when the dialog opens.
         computeNextIncrement();
-        com.as.interfaces.utilities.FieldUtils.setAmountField(txtBasicSalary, true);
-        txtBasicSalary.addKeyListener(com.as.interfaces.cellRenderer.KeyBindings.getInstance().getDecimalKeyListener(true));
+        com.as.interfaces.utilities.ColorPalette.setAmountField(txtBasicSalary, true);
+        txtBasicSalary.addKeyListener(com.as.interfaces.cellRenderer.KeyListenerFactory.getInstance().getDecimalKeyListener(true));
 
         cmbEmployeeCode.setItems(PayrollUtils.getInstance().getUnlinkedNames());
         cmbEmployeeCode.setMasterType(58);
 
         // The ledger lookup is bound to the "Other Current Liabilities" account group. The same
         // group name is used again in save and loadEmployee, so all three must use the same key.
-        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId()));
+        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId()));
 
         // Ctrl+S moves focus to the submit button and then runs the same save as a click.
         // WHEN_IN_FOCUSED_WINDOW makes the shortcut work from any field in the dialog.
@@ -313,7 +313,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setAddress(this.employee.getAddress());
         request.setPhone(this.employee.getPhone());
         request.setEmail(this.employee.getEmail());
-        request.setSalaryBasis(ClientConfig.getInstance().getSalaryBasisCode(this.cmbSalaryBasis.getValue()));
+        request.setSalaryBasis(MasterData.getInstance().getSalaryBasisCode(this.cmbSalaryBasis.getValue()));
         request.setOtRate(this.dateUtils.toDecimal(this.txtOtRate.getText()));
         request.setTaxable(this.chkTaxable.isSelected());
         request.setRemarks(this.txtRemarks.getText());
@@ -334,7 +334,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         request.setAllowedLeaves(leaves.longValue());
-        request.setAccountGroupId(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId());
+        request.setAccountGroupId(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId());
         request.setBankList(this.bankList);
 
         // A result of 1 keeps the dialog open with submit enabled and sends nothing. Any other
@@ -445,7 +445,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ledger list is refilled from the "Other Current Liabilities" group before loadLedger
         // runs, so the name set there can match an item in the list.
-        this.cmbLedger.setItems(LookupManager.getInstance().getNames(DataCache.getInstance().getLedgersOfGroup(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId())));
+        this.cmbLedger.setItems(CompletionUiManager.getInstance().getLongListFor(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId(), false));
 
         if (employee != null && employee.getLedgerId() > 0) {
             this.loadLedger(employee.getLedgerId());
@@ -453,7 +453,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         this.cmbDepartment.setItems(MasterData.getInstance().getDepartmentNames(false));
         this.cmbShift.setItems(payrollManager.getShiftNames(false));
-        this.cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
+        this.cmbDesignation.setItems(MasterData.getInstance().getDesignationNames(false));
 
         // The ESI/PF details are taken from the session map using the same id, and may be null
         // when the employee has none.
@@ -467,7 +467,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      */
     final void loadLedger(long ledgerId) {
 
-        LedgerRecord ledger = (LedgerRecord) AppCache2.getInstance().getLedgers().get(ledgerId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 
         if (ledger != null) {
             this.cmbLedger.setValue(ledger.getName());
@@ -499,7 +499,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * Refreshes the designation list so a newly created designation can be selected.
      */
     public void designationEnterSuccessfully(com.as.common.messages.DesignationRecord de) {
-        this.cmbDesignation.setItems(ClientConfig.getInstance().getDesignationNames(false));
+        this.cmbDesignation.setItems(MasterData.getInstance().getDesignationNames(false));
     }
 
     public void designationEnterFailed(com.as.common.messages.DesignationRecord de) {
@@ -536,7 +536,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             this.cmbShift.setValue(employeeRequest.getShiftId() > 0 ? payrollManager.getShiftById(employeeRequest.getShiftId()).getName() : "");
             this.txtWorkingHrs.setText(new StringBuilder().append(employeeRequest.getWorkingHours()).toString());
             this.txtBasicSalary.setText(AdcNumberFormatter.getDefault().setAmount(employeeRequest.getBasicSalary()).toString());
-            this.cmbSalaryBasis.setValue(ClientConfig.getInstance().getSalaryBasisName(employeeRequest.getSalaryBasis()));
+            this.cmbSalaryBasis.setValue(MasterData.getInstance().getSalaryBasisName(employeeRequest.getSalaryBasis()));
             this.dtJoinDate.setDate(employeeRequest.getJoinDate());
             this.txtOtRate.setText(AdcNumberFormatter.getDefault().setAmount(employeeRequest.getOtRate()).toString());
             this.txtAllowedLeaves.setText(new StringBuilder().append(employeeRequest.getAllowedLeaves()).toString());
@@ -595,7 +595,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         if (department != null) {
             dialog.cmbDesignation.setValue("");
-            ClientConfig.getInstance();
+            MasterData.getInstance();
             long departmentId = department.getId();
             ArrayList<String> designationNames = new ArrayList<>();
             Vector designations = ClientDataCache.getInstance().getDesignationList();
@@ -697,7 +697,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setBankList(dialog.bankList);
 
         if (dialog.employee != null) {
-            LedgerRecord ledger = (LedgerRecord) AppCache2.getInstance().getLedgers().get(dialog.employee.getLedgerId());
+            com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(dialog.employee.getLedgerId());
 
             if (ledger != null) {
                 request.setLedgerId(ledger.getId());
@@ -747,7 +747,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * no employee are ignored.
      */
     static void onEmployeeSelected(EmployeeMasterDialog dialog, ActionEvent event) {
-        EmployeeRecord record = PayrollUtils.getInstance().getEmployeeByName(dialog.cmbEmployeeCode.getValue());
+        EmployeeRecord record = PayrollUtils.getInstance().findEntryByName(dialog.cmbEmployeeCode.getValue());
 
         if (record != null) {
             dialog.loadEmployee(record.getId());

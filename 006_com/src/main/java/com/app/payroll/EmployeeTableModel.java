@@ -1,7 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
+
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
@@ -13,7 +13,7 @@ import com.as.common.Department;
 import com.as.common.Message;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Employee;
-import com.app.common.Ledger;
+
 import com.as.common.messages.LegendItem;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.TimeDeduction;
@@ -209,7 +209,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 // The mobile number is read from the attached ledger, and is empty when there is
                 // no ledger id.
                 return item.getLedgerId() > 0
-                        ? ((Ledger) AppCache2.getInstance().getLedgers().get(item.getLedgerId())).getMobile()
+                        ? ClientDataCache.getInstance().getLedgerAccountsById().get(item.getLedgerId()).getMobile()
                         : "";
 
             case 16:

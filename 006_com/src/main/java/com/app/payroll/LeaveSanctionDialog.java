@@ -17,7 +17,7 @@ import com.as.common.messages.LeaveBatch;
 import com.as.common.messages.LeaveRecord;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.CalendarUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -420,7 +420,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
                 } else {
                     // Cloning the result of nextDay keeps the records from sharing one mutable
                     // Date, since currentLeaveDate is reassigned on every pass.
-                    dialog.currentLeaveDate = cloneDate(CalendarUtils.getInstance().nextDay(dialog.currentLeaveDate));
+                    dialog.currentLeaveDate = cloneDate(ClientUtils.addToDate(dialog.currentLeaveDate, 1, "D"));
                 }
                 leave.setFormId(655L);
                 leave.setLeaveDate(dialog.currentLeaveDate);

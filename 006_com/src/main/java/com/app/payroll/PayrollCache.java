@@ -77,6 +77,11 @@ public final class PayrollCache {
         return schedules.isEmpty() ? null : schedules;
     }
 
+    /** = getSchedulesByShift (006 shift list: the schedules of the chosen shift). */
+    public Vector getSchedules(long shiftId) {
+        return getSchedulesByShift(shiftId);
+    }
+
     /** = getSchedulesByShift (006 attendance report: the deductions of an employee's shift). */
     public Vector<TimeDeduction> getDeductions(long shiftId) {
         return getSchedulesByShift(shiftId);

@@ -7,7 +7,6 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.PurposeWindow;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.BreakTime;
 import com.as.common.DataItem;
@@ -27,7 +26,7 @@ import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.EsiPfDetailMessage;
 import com.as.common.messages.InspectionMessage;
 import com.as.common.messages.LeaveRecord;
-import com.as.common.LedgerEntry;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LoanApplyMessage;
 import com.as.common.messages.NavigationMessage;
 import com.as.common.messages.PaySlipMessage;
@@ -41,7 +40,7 @@ import com.as.common.messages.ShiftBreakRecord;
 import com.as.common.messages.ShiftRecord;
 import com.as.common.messages.StatusUpdateMessage;
 import com.as.common.messages.SyncMessage;
-import com.as.common.messages.payroll.DashboardMessage;
+import com.as.common.messages.payroll.DashboardData;
 import com.as.common.messages.payroll.NodeTrackMessage;
 import com.as.common.messages.payroll.PunchAttendanceMessage;
 import com.as.common.messages.payroll.PunchModifyMessage;
@@ -59,7 +58,6 @@ import com.as.payrollprint.Form11Printer;
 import com.as.payrollprint.EmployeePrinter;
 import com.as.payrollprint.PersonalInfoPrinter;
 import com.as.payrollprint.PayrollContext;
-import com.as.services.PayrollFrame;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -148,6 +146,21 @@ public final class PayrollManager implements ModuleHandler {
     /** The designation of this name, null when there is none. */
     public final com.as.common.messages.Designation getDesignationByName(String name) {
         return ClientDataCache.getInstance().getDesignationsByName().get(name);
+    }
+
+    /** Sends a new allowance scheme; the reply (1031 created, 1032 failed) comes back as an AllowanceSchemeMessage. */
+    public final void createSalaryScheme(AllowanceSchemeMessage scheme) {
+        sendMessage(scheme);
+    }
+
+    /** The allocation of the employee attached to this ledger (its department and join date); null when none. */
+    public final com.as.common.messages.EmployeeAllocation findAllocation(long ledgerId) {
+        EmployeeLedgerRecord employee = getEmployeeByNumber(ledgerId);
+        if (employee == null) {
+            return null;
+        }
+        return new com.as.common.messages.EmployeeAllocation((int) employee.getDepartmentId(),
+                employee.getJoinDate() == null ? null : new java.sql.Date(employee.getJoinDate().getTime()));
     }
 
     /** The department of this name (the name map keeps Department records). */
@@ -546,7 +559,7 @@ public final class PayrollManager implements ModuleHandler {
                 printer.print(response);
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("ALLOCATED_ALLOWANCES")) {
-                AllowanceSchemeDialog allowance = actions.getAllocatedAllowancesDialog();
+                AllowanceAllocationDialog allowance = actions.getAllocatedAllowancesDialog();
                 allowance.setVisible(true);
                 allowance.setLocation(ClientUtils.centerInScreen(allowance.getSize()));
             } else if (response.getRequestType() != null
@@ -684,7 +697,7 @@ public final class PayrollManager implements ModuleHandler {
             } else if (allowanceMessage.getRequestType() != null
                     && allowanceMessage.getRequestType().equals("CREATE_LOAN_TYPE")) {
                 if (allowanceMessage.isOriginalClient()) {
-                    PurposeWindow purpose = ClientDataCache.getInstance().getDialogRegistry().getPurposeWindow(false);
+                    PurposeWindow purpose = PurposeWindow.getInstance(false);
                     if (allowanceMessage.getResponse_id() == 1314) {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Application Type Enter Successfully.");
                         PayrollCache.getInstance().getLoanTypes().add(allowanceMessage);
@@ -913,7 +926,7 @@ public final class PayrollManager implements ModuleHandler {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Scheme has created successfully.");
                 }
                 getAllowanceSchemes().addElement(asm);
-                AllowanceSchemeDialog asd = actions.getAllowanceSchemeDialog(true);
+                AllowanceAllocationDialog asd = actions.getAllowanceSchemeDialog(true);
                 if (asd != null) {
                     asd.dispose();
                 }
@@ -1094,8 +1107,8 @@ public final class PayrollManager implements ModuleHandler {
                 }
             }
             return true;
-        } else if (message instanceof DashboardMessage) {
-            DashboardMessage dm = (DashboardMessage) message;
+        } else if (message instanceof DashboardData) {
+            DashboardData dm = (DashboardData) message;
             if (dm.getMsg_key() != null && dm.getMsg_key().equals("MC_DASHBOARD")) {
                 DashBoardWindowTopComponent bookDashboard = DashBoardWindowTopComponent.findInstance();
                 if (bookDashboard != null) {
@@ -1161,18 +1174,18 @@ public final class PayrollManager implements ModuleHandler {
                 deptMaster.open("");
                 break;
             case 33:
-                ShiftDialog r = actions.getShiftDialog(true);
+                ShiftEntryDialog r = actions.createShiftDialog(true);
                 r.setLocation(ClientUtils.centerInScreen(r.getSize()));
                 r.setVisible(true);
                 break;
             case 40:
-                PayrollFrame payroll = actions.getPayrollFrame(true);
-                payroll.setModule("PAYROLL");
+                AllowanceEntryDialog payroll = AllowanceEntryDialog.getInstance();
+                payroll.setModuleName("PAYROLL");
                 payroll.setVisible(true);
                 payroll.setLocation(ClientUtils.centerInScreen(payroll.getSize()));
                 break;
             case 42:
-                AllowanceSchemeDialog allowance = actions.getAllowanceSchemeDialog(true);
+                AllowanceAllocationDialog allowance = actions.getAllowanceSchemeDialog(true);
                 allowance.setLocation(ClientUtils.centerInScreen(allowance.getSize()));
                 allowance.setVisible(true);
                 break;
@@ -1256,7 +1269,7 @@ public final class PayrollManager implements ModuleHandler {
         if (reportName.trim().equals("PayRoll Shift Schedule Report")) {
             reportFrame.getReportPanel().setName("PayRoll Shift Schedule Report");
             reportFrame.getReportPanel().setToolTipText("This is PayRoll Shift Schedule Report");
-            return new ShiftScheduleReport(getInstance(), reportFrame);
+            return new ShiftListController(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("PayRoll Attendance Sheet")) {
             reportFrame.getReportPanel().setName("Attendance Monthly");
@@ -1694,11 +1707,11 @@ public final class PayrollManager implements ModuleHandler {
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("ADD_NODE_APPROVE_PRO")) {
             if (sum.isOriginalClient()) {
-                ApprovalProcessDialog process = ApprovalProcessDialog.getInstance();
+                DailyAttendanceLauncher process = DailyAttendanceLauncher.getInstance();
                 if (sum.getResponse_id() == 1312) {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Process Approval Submit Successfully.");
                     if (process != null) {
-                        process.setControlsEnabled(true);
+                        process.setSubmitEnabled(true);
                         process.dispose();
                     }
                 } else {
@@ -1707,7 +1720,7 @@ public final class PayrollManager implements ModuleHandler {
                             != null ? sum.getFailMessage() : "");
                     MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                     if (process != null) {
-                        process.setControlsEnabled(true);
+                        process.setSubmitEnabled(true);
                     }
                 }
             }
@@ -2552,7 +2565,7 @@ public final class PayrollManager implements ModuleHandler {
                 case 1010:
                     if (cr.isOriginalClient()) {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Enter successfully.");
-                        AllowanceSchemeDialog allowanceSchemeDialog = actions.getAllocatedAllowancesDialog();
+                        AllowanceAllocationDialog allowanceSchemeDialog = actions.getAllocatedAllowancesDialog();
                         allowanceSchemeDialog.refresh();
                     }
                     break;
@@ -2626,7 +2639,7 @@ public final class PayrollManager implements ModuleHandler {
                                         .put(cr.getLedgerId(), record);
 
                                 if (!cr.isModifyRequest()) {
-                                    LedgerEntry le = new LedgerEntry();
+                                    LedgerAccount le = new LedgerAccount();
                                     le.setLedgerId(cr.getLedgerId());
                                     le.setGroupId(cr.getGroupId());
                                     le.setName(cr.getName());

@@ -6,7 +6,6 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
-import com.as.client.asui.common.PurposeWindow;
 import com.as.common.DataItem;
 import com.as.common.messages.DeptDeletedMessage;
 import com.as.common.messages.DeptGroupCreatedMessage;
@@ -16,7 +15,6 @@ import com.as.interfaces.DepartmentDeletionListener;
 import com.as.interfaces.DepartmentListener;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
-import com.as.services.PayrollFrame;
 import com.as.services.PersonnelWindowHost;
 import com.as.services.RelationFrame;
 
@@ -240,7 +238,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 this.dispatcher.sendMessage(message);
                 break;
             case 435:
-                PayrollFrame payr = this.dispatcher.getActions().getPayrollFrame(true);
+                AllowanceEntryDialog payr = AllowanceEntryDialog.getInstance();
                 payr.setModuleName("PAYROLL");
                 payr.setVisible(true);
                 payr.setLocation(ClientUtils.centerInScreen(payr.getSize()));
@@ -260,7 +258,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 break;
 
             case 665:
-                PurposeWindow award = ClientDataCache.getInstance().getWindowManager().getPurposeWindow(true);
+                PurposeWindow award = PurposeWindow.getInstance(true);
                 award.setReportName("App_Purpose");
                 award.setLocation(ClientUtils.centerInScreen(award.getSize()));
                 award.setVisible(true);
@@ -392,8 +390,8 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
                 request.setRequestType("GET_MONTHLY_SALARY_SUMMARY");
                 // The date range comes from the session's monthly summary, so that summary must be
                 // set before this item is used or getMonthlySummary() throws.
-                request.setStartDate(ClientDataCache.getInstance().getMonthlySummary().getStartDate());
-                request.setEndDate(ClientDataCache.getInstance().getMonthlySummary().getEndDate());
+                request.setStartDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+                request.setEndDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
                 this.dispatcher.sendMessage(request);
                 break;
             case 445:

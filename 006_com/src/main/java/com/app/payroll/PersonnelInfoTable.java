@@ -4,9 +4,9 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.PopupMenuFactory;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.GenderFormatter;
+import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.commonUI.EsiPfDetailsDialog;
@@ -63,7 +63,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	this.tableView.getFilterCheckBox().setText("Show Non-Employees");
 	// The popup menu items are registered once, when the table is built. Their commands are
 	// handled by menuListener.
-	PopupMenuFactory.getInstance().addMenuItems(380, this.tableView.getTablePanel().getPopupMenu(), menuListener);
+	ToolbarRegistry.getInstance().register(380, this.tableView.getTablePanel().getPopupMenu(), menuListener);
 
     }
 
@@ -146,7 +146,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	    case 2:
 		return record.getName();
 	    case 3:
-		return GenderFormatter.getInstance().getGenderLabel(record.getGender());
+		return AppCache.genderName(record.getGender());
 	    case 4:
 		return record.getBirthDate();
 	    case 5:

@@ -3,8 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.PopupMenuBuilder;
-import com.as.client.asui.common.ScheduleCache;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.Message;
 import com.as.common.messages.ShiftBreakEntry;
 import com.as.common.messages.ShiftMessage;
@@ -62,7 +61,7 @@ public final class ShiftListController implements ReportTableModel {
                     // it stays set on that row afterwards.
                     entryItem.setDeletionRequest(true);
                     entryItem.setModuleName("PAYROLL");
-                    payroll.handleShiftResponse(entryItem);
+                    payroll.sendMessage(entryItem);
                 } else {
                     MessageDialogs.showError(listView, "Please Select a row First.");
                 }
@@ -74,7 +73,7 @@ public final class ShiftListController implements ReportTableModel {
                 // This branch takes the item from the panel's selection, not from rows. A null
                 // result from the schedule cache means there is nothing to show.
                 ShiftMessage entryItem = (ShiftMessage) listView.getTablePanel().getSelectedItems().get(0);
-                Vector<ShiftMessage> scheduleItems = ScheduleCache.getInstance().getSchedules(entryItem.getShiftId());
+                Vector<ShiftMessage> scheduleItems = PayrollCache.getInstance().getSchedules(entryItem.getShiftId());
                 if (scheduleItems == null) {
                     MessageDialogs.showError(listView, "No data to show.");
                     return;
@@ -98,7 +97,7 @@ public final class ShiftListController implements ReportTableModel {
         this.listView.getTablePanel().setRows(this.rows);
         this.listView.getActionButton().setVisible(false);
         // attach the shift menu entries to the table's popup menu
-        PopupMenuBuilder.getInstance().addMenuItems(386,
+        ToolbarRegistry.getInstance().register(386,
                 listView.getTablePanel().getPopupMenu(), menuListener);
     }
 
@@ -171,7 +170,7 @@ public final class ShiftListController implements ReportTableModel {
         // Every cell lookup queries the schedule cache and sets the row's print-request flag.
         // Column 9 therefore shows whether the cache held schedules when the cell was drawn.
         ShiftMessage entryItem = (ShiftMessage) rows.elementAt(row);
-        Vector scheduleItems = ScheduleCache.getInstance().getSchedules(entryItem.getShiftId());
+        Vector scheduleItems = PayrollCache.getInstance().getSchedules(entryItem.getShiftId());
         entryItem.setPrintRequest(scheduleItems != null);
         switch (column) {
             case 0:
@@ -219,7 +218,7 @@ public final class ShiftListController implements ReportTableModel {
                 JTable table = listView.getTablePanel().getTable();
                 String toolTip = "";
                 ShiftMessage entryItem = (ShiftMessage) listView.getTablePanel().getSelectedItems().elementAt(0);
-                Vector<ShiftMessage> scheduleItems = ScheduleCache.getInstance().getSchedules(entryItem.getShiftId());
+                Vector<ShiftMessage> scheduleItems = PayrollCache.getInstance().getSchedules(entryItem.getShiftId());
                 if (scheduleItems != null && scheduleItems.size() > 0) {
                     StringBuilder builder = new StringBuilder();
                     scheduleItems.forEach((ShiftMessage scheduleItem) -> {

@@ -431,6 +431,21 @@ public class Adjustment extends Message
 		this.taxAmount = taxAmount;
 	}
 
+	public void setItemGroupId(long itemGroupId)
+	{
+		this.itemGroupId = itemGroupId;
+	}
+
+	public void setCategoryId(Object categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public void setDiscountPercent(BigDecimal discountPercent)
+	{
+		this.discountPercent = discountPercent;
+	}
+
 	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;

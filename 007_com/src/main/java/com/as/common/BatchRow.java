@@ -15,8 +15,8 @@ public class BatchRow implements Serializable
 	private int workOrderId;
 	private Object rolls;
 	private BigDecimal shortage;
-	private Object sizeId;
-	private Object inQuantity;
+	private long sizeId;
+	private BigDecimal inQuantity;
 	private Style style;
 	private Object batchNo;
 	private Object returnQuantity;
@@ -32,7 +32,7 @@ public class BatchRow implements Serializable
 	private Object outQty;
 	private Object artNo;
 	private Object oldName;
-	private int itemId;
+	private long itemId;
 	private Object type;
 
 	public int getJobId()
@@ -65,12 +65,12 @@ public class BatchRow implements Serializable
 		return shortage;
 	}
 
-	public Object getSizeId()
+	public long getSizeId()
 	{
 		return sizeId;
 	}
 
-	public Object getInQuantity()
+	public BigDecimal getInQuantity()
 	{
 		return inQuantity;
 	}
@@ -150,7 +150,7 @@ public class BatchRow implements Serializable
 		return oldName;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

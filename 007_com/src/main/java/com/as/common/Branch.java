@@ -10,6 +10,13 @@ public class Branch implements Serializable
 	private String taxName;
 	private Object name;
 	private long id;
+	private java.math.BigDecimal taxRate;
+
+	/** The branch's tax rate in percent (the tax named by getTaxName). */
+	public java.math.BigDecimal getTaxRate()
+	{
+		return taxRate;
+	}
 
 	public String getTaxName()
 	{

@@ -49,4 +49,29 @@ public class CallServiceConfig implements Serializable
 	{
 		return password;
 	}
+
+	public void setCompanyName(Object companyName)
+	{
+		this.companyName = companyName;
+	}
+
+	public void setUserName(Object userName)
+	{
+		this.userName = userName;
+	}
+
+	public void setValidDate(Object validDate)
+	{
+		this.validDate = validDate;
+	}
+
+	public void setRows(Object rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setPassword(Object password)
+	{
+		this.password = password;
+	}
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** DataItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class DataItem implements Serializable
+public class DataItem extends DepartmentRecord
 {
 	private static final long serialVersionUID = 1L;
 
@@ -32,7 +32,7 @@ public class DataItem implements Serializable
 	private Object reportToId;
 	private Object remarks;
 	private String label;
-	private Object departmentName;
+	private String departmentName;
 
 	public String getContacts()
 	{
@@ -104,7 +104,7 @@ public class DataItem implements Serializable
 		return label;
 	}
 
-	public Object getDepartmentName()
+	public String getDepartmentName()
 	{
 		return departmentName;
 	}

@@ -66,4 +66,9 @@ public class GroupInfo extends Message
 	{
 		return type;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

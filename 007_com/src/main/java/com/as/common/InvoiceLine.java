@@ -123,12 +123,12 @@ public class InvoiceLine extends TransportEntry
 	private Object order;
 	private String entryKind;
 	private int rid;
-	private Object catalogId;
+	private long catalogId;
 	private java.sql.Date invoiceDate;
 	private Object tradeDiscount;
-	private Object adjustmentAmount;
+	private BigDecimal adjustmentAmount;
 	private Object matchItem;
-	private Object unitText;
+	private String unitText;
 	private String serviceType;
 	private BigDecimal debitAmount;
 	private BigDecimal creditAmount;
@@ -174,7 +174,7 @@ public class InvoiceLine extends TransportEntry
 	private int schemeId;
 	private Object details;
 	private Object taxes;
-	private Object batch;
+	private long batch;
 	private String billNo;
 	private java.sql.Date mfgDate;
 	private Object ledgerName;
@@ -189,18 +189,21 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal commission;
 	private BigDecimal lineAmount;
 	private BigDecimal cess;
-	private Object variant;
+	private long variant;
 	private long entryTypeId;
 	private BigDecimal unitRate;
 	private BigDecimal listPrice;
 	private Object voucherSeries;
-	private Object rateUnit;
+	private String rateUnit;
 	private Object commissionRemark;
-	private Object size;
+	private String size;
 	private boolean duplicateRequest;
 	private Object workDate;
 	private String detail;
 	private String voucherNo;
+	private String itemDescription;
+	private String referenceText;
+	private String stateName;
 	private java.math.BigDecimal stockQuantity;
 	private BigDecimal debitNoteAmount;
 	private long flagId;
@@ -218,7 +221,7 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal billedQuantity;
 	private Object sectionCode;
 	private int extraLedgerId;
-	private String actualQuantity;
+	private BigDecimal actualQuantity;
 	private BigDecimal minRate;
 	private Account account;
 	private java.sql.Date expiryDate;
@@ -231,7 +234,7 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal prevAssessable;
 	private BigDecimal extraCharges;
 	private BigDecimal originalRate;
-	private Object styleLabel;
+	private String styleLabel;
 	private int billId;
 	private java.util.Date orderDate;
 	private int hsnId;
@@ -272,7 +275,7 @@ public class InvoiceLine extends TransportEntry
 	private Object sis_id;
 	private Object quotes;
 	private Object lastName;
-	private Object productId;
+	private long productId;
 	private long pcs;
 	private Object styleKey;
 	private long bookId;
@@ -286,7 +289,7 @@ public class InvoiceLine extends TransportEntry
 	private Object invoiceId;
 	private Object fy_from_date;
 	private int secondaryId;
-	private Object productCode;
+	private long productCode;
 	private Object invNo;
 	private long categoryId;
 	private BigDecimal quantityValue;
@@ -439,7 +442,7 @@ public class InvoiceLine extends TransportEntry
 		return taxes;
 	}
 
-	public Object getBatch()
+	public long getBatch()
 	{
 		return batch;
 	}
@@ -524,7 +527,7 @@ public class InvoiceLine extends TransportEntry
 		return tax1Name;
 	}
 
-	public Object getUnitText()
+	public String getUnitText()
 	{
 		return unitText;
 	}
@@ -575,7 +578,7 @@ public class InvoiceLine extends TransportEntry
 		return cess;
 	}
 
-	public Object getVariant()
+	public long getVariant()
 	{
 		return variant;
 	}
@@ -610,7 +613,7 @@ public class InvoiceLine extends TransportEntry
 		return debitAmount;
 	}
 
-	public Object getRateUnit()
+	public String getRateUnit()
 	{
 		return rateUnit;
 	}
@@ -625,7 +628,7 @@ public class InvoiceLine extends TransportEntry
 		return commissionRemark;
 	}
 
-	public Object getSize()
+	public String getSize()
 	{
 		return size;
 	}
@@ -760,7 +763,7 @@ public class InvoiceLine extends TransportEntry
 		return tax1Code;
 	}
 
-	public String getActualQuantity()
+	public BigDecimal getActualQuantity()
 	{
 		return actualQuantity;
 	}
@@ -870,7 +873,7 @@ public class InvoiceLine extends TransportEntry
 		return packs;
 	}
 
-	public Object getStyleLabel()
+	public String getStyleLabel()
 	{
 		return styleLabel;
 	}
@@ -1260,7 +1263,7 @@ public class InvoiceLine extends TransportEntry
 		return entryKind;
 	}
 
-	public Object getProductId()
+	public long getProductId()
 	{
 		return productId;
 	}
@@ -1280,7 +1283,7 @@ public class InvoiceLine extends TransportEntry
 		return styleKey;
 	}
 
-	public Object getCatalogId()
+	public long getCatalogId()
 	{
 		return catalogId;
 	}
@@ -1350,7 +1353,7 @@ public class InvoiceLine extends TransportEntry
 		return secondaryId;
 	}
 
-	public Object getProductCode()
+	public long getProductCode()
 	{
 		return productCode;
 	}
@@ -1385,7 +1388,7 @@ public class InvoiceLine extends TransportEntry
 		return billDiscount;
 	}
 
-	public Object getAdjustmentAmount()
+	public BigDecimal getAdjustmentAmount()
 	{
 		return adjustmentAmount;
 	}
@@ -2229,7 +2232,7 @@ public class InvoiceLine extends TransportEntry
 		this.rid = rid;
 	}
 
-	public void setCatalogId(Object catalogId)
+	public void setCatalogId(long catalogId)
 	{
 		this.catalogId = catalogId;
 	}
@@ -2244,7 +2247,7 @@ public class InvoiceLine extends TransportEntry
 		this.tradeDiscount = tradeDiscount;
 	}
 
-	public void setAdjustmentAmount(Object adjustmentAmount)
+	public void setAdjustmentAmount(BigDecimal adjustmentAmount)
 	{
 		this.adjustmentAmount = adjustmentAmount;
 	}
@@ -2254,7 +2257,7 @@ public class InvoiceLine extends TransportEntry
 		this.matchItem = matchItem;
 	}
 
-	public void setUnitText(Object unitText)
+	public void setUnitText(String unitText)
 	{
 		this.unitText = unitText;
 	}
@@ -2464,7 +2467,7 @@ public class InvoiceLine extends TransportEntry
 		this.standardRate = standardRate;
 	}
 
-	public void setBatch(Object batch)
+	public void setBatch(long batch)
 	{
 		this.batch = batch;
 	}
@@ -2539,7 +2542,7 @@ public class InvoiceLine extends TransportEntry
 		this.taxableAmount = taxableAmount;
 	}
 
-	public void setProductCode(Object productCode)
+	public void setProductCode(long productCode)
 	{
 		this.productCode = productCode;
 	}
@@ -2554,12 +2557,12 @@ public class InvoiceLine extends TransportEntry
 		this.extraSchemeId = extraSchemeId;
 	}
 
-	public void setVariant(Object variant)
+	public void setVariant(long variant)
 	{
 		this.variant = variant;
 	}
 
-	public void setRateUnit(Object rateUnit)
+	public void setRateUnit(String rateUnit)
 	{
 		this.rateUnit = rateUnit;
 	}
@@ -2569,9 +2572,14 @@ public class InvoiceLine extends TransportEntry
 		this.parentId = parentId;
 	}
 
-	public void setSize(Object size)
+	public void setSize(String size)
 	{
 		this.size = size;
+	}
+
+	public void setBilledQuantity(BigDecimal billedQuantity)
+	{
+		this.billedQuantity = billedQuantity;
 	}
 
 	public void setBaseItemId(int baseItemId)
@@ -2797,5 +2805,35 @@ public class InvoiceLine extends TransportEntry
 	public void setVoucherNo(String voucherNo)
 	{
 		this.voucherNo = voucherNo;
+	}
+
+	public String getItemDescription()
+	{
+		return itemDescription;
+	}
+
+	public void setItemDescription(String itemDescription)
+	{
+		this.itemDescription = itemDescription;
+	}
+
+	public String getReferenceText()
+	{
+		return referenceText;
+	}
+
+	public void setReferenceText(String referenceText)
+	{
+		this.referenceText = referenceText;
+	}
+
+	public String getStateName()
+	{
+		return stateName;
+	}
+
+	public void setStateName(String stateName)
+	{
+		this.stateName = stateName;
 	}
 }

@@ -21,16 +21,16 @@ public class ItemLine implements Serializable {
     private Object days;
     private Object description;
     private Object group;
-    private Object groupId;
+    private long groupId;
     private Object itemCode;
     private int itemId;
     private int ledgerId;
     private java.math.BigDecimal price;
     private java.math.BigDecimal quantity;
     private java.math.BigDecimal returnQty;
-    private Object serialNo;
+    private String serialNo;
     private java.math.BigDecimal stock;
-    private Object stockNo;
+    private String stockNo;
     private Object styleId;
     private Object taxCode;
     private Object typeId;
@@ -88,7 +88,7 @@ public class ItemLine implements Serializable {
         return group;
     }
 
-    public Object getGroupId() {
+    public long getGroupId() {
         return groupId;
     }
 
@@ -116,7 +116,7 @@ public class ItemLine implements Serializable {
         return returnQty;
     }
 
-    public Object getSerialNo() {
+    public String getSerialNo() {
         return serialNo;
     }
 
@@ -124,7 +124,7 @@ public class ItemLine implements Serializable {
         return stock;
     }
 
-    public Object getStockNo() {
+    public String getStockNo() {
         return stockNo;
     }
 
@@ -146,5 +146,9 @@ public class ItemLine implements Serializable {
 
     public void setStock(java.math.BigDecimal stock) {
         this.stock = stock;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
     }
 }

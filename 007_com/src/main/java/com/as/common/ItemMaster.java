@@ -8,7 +8,7 @@ public class ItemMaster implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object unitId;
+	private long unitId;
 	private int decimalPlaces;
 	private int decimals;
 	private String name;
@@ -22,7 +22,7 @@ public class ItemMaster implements Serializable
 	private BigDecimal d;
 	private Object c;
 
-	public Object getUnitId()
+	public long getUnitId()
 	{
 		return unitId;
 	}

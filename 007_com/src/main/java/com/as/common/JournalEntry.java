@@ -487,4 +487,16 @@ public class JournalEntry implements Serializable
 	{
 		this.formattedBalance = formattedBalance;
 	}
+
+	private String accountType;
+
+	public String getAccountType()
+	{
+		return accountType;
+	}
+
+	public void setAccountType(String accountType)
+	{
+		this.accountType = accountType;
+	}
 }

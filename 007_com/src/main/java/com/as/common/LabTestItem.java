@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** LabTestItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class LabTestItem implements Serializable
+public class LabTestItem extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

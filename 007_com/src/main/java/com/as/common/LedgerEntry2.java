@@ -90,7 +90,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal closingBalance;
 	private Object title;
 	private Object groupName;
-	private Object catalogId;
+	private long catalogId;
 	private Object reference;
 	private Object specialDiscount;
 	private Object code;
@@ -103,7 +103,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private String remarks;
 	private long voucherId;
 	private long counterAccountId;
-	private Object discountValue;
+	private BigDecimal discountValue;
 	private Object grNo;
 	private BigDecimal itemAmount;
 	private int flag_id;
@@ -113,7 +113,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal otherTax;
 	private String voucherSuffix;
 	private Object packQuantity;
-	private Object communityBalance;
+	private BigDecimal communityBalance;
 	private Object messageInTime;
 	private Object entrySource;
 	private long typeId;
@@ -121,7 +121,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal discountTax;
 	private java.math.BigDecimal roundOff;
 	private Object extraTradeDiscount;
-	private Object adjustmentAmount;
+	private BigDecimal adjustmentAmount;
 	private int days;
 	private String chequeNo;
 	private Object entryId;
@@ -476,7 +476,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return groupName;
 	}
 
-	public Object getCatalogId()
+	public long getCatalogId()
 	{
 		return catalogId;
 	}
@@ -552,7 +552,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return counterAccountId;
 	}
 
-	public Object getDiscountValue()
+	public BigDecimal getDiscountValue()
 	{
 		return discountValue;
 	}
@@ -607,7 +607,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return packQuantity;
 	}
 
-	public Object getCommunityBalance()
+	public BigDecimal getCommunityBalance()
 	{
 		return communityBalance;
 	}
@@ -657,7 +657,7 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return extraTradeDiscount;
 	}
 
-	public Object getAdjustmentAmount()
+	public BigDecimal getAdjustmentAmount()
 	{
 		return adjustmentAmount;
 	}

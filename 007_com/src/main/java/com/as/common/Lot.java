@@ -107,6 +107,12 @@ public class Lot implements Serializable
 		return lotName;
 	}
 
+	/** The lot's name (getLotName), as 032's InvoicePrinter reads it. */
+	public String getName()
+	{
+		return lotName;
+	}
+
 	public Object getStyleId()
 	{
 		return styleId;

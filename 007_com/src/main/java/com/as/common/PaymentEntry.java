@@ -58,4 +58,16 @@ public class PaymentEntry implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public void setCheque(String cheque) {
+        this.cheque = cheque;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -17,10 +17,10 @@ public class ReceiptLine implements Serializable
 	private Object idRef;
 	private Object secondAttributeId;
 	private String itemName;
-	private Object quantity;
+	private BigDecimal quantity;
 	private long stockItemId;
 	private Object quantityText;
-	private Object description;
+	private String description;
 	private Object firstAttributeId;
 	private int itemId;
 	private long personId;
@@ -41,7 +41,7 @@ public class ReceiptLine implements Serializable
 		return itemName;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -61,7 +61,7 @@ public class ReceiptLine implements Serializable
 		return quantityText;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -114,5 +114,25 @@ public class ReceiptLine implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
 	}
 }

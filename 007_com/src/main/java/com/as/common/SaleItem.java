@@ -148,7 +148,7 @@ public class SaleItem extends Message
 	private BigDecimal tax2Value;
 	private BigDecimal extraRate;
 	private BigDecimal discPerc;
-	private Object pack;
+	private String pack;
 	private String qtyText;
 	private BigDecimal count;
 	private String remark;
@@ -248,7 +248,7 @@ public class SaleItem extends Message
 	private Object priceType;
 	private BigDecimal packCount;
 	private Object lineRemarks;
-	private Object firstTaxRef;
+	private long firstTaxRef;
 	private long sizeId;
 	private BigDecimal price;
 	private Date mfgDate;
@@ -260,7 +260,7 @@ public class SaleItem extends Message
 	private long designId;
 	private Object taxSlabOverride;
 	private long brandId;
-	private Object secondTaxRef;
+	private long secondTaxRef;
 	private Object taxCodeB;
 	private Object model;
 	private long lookupKey;
@@ -637,7 +637,7 @@ public class SaleItem extends Message
 		return margin;
 	}
 
-	public Object getPack()
+	public String getPack()
 	{
 		return pack;
 	}
@@ -1138,7 +1138,7 @@ public class SaleItem extends Message
 		return lineRemarks;
 	}
 
-	public Object getFirstTaxRef()
+	public long getFirstTaxRef()
 	{
 		return firstTaxRef;
 	}
@@ -1213,7 +1213,7 @@ public class SaleItem extends Message
 		return brandId;
 	}
 
-	public Object getSecondTaxRef()
+	public long getSecondTaxRef()
 	{
 		return secondTaxRef;
 	}
@@ -2544,7 +2544,7 @@ public class SaleItem extends Message
 		this.discPerc = discPerc;
 	}
 
-	public void setPack(Object pack)
+	public void setPack(String pack)
 	{
 		this.pack = pack;
 	}
@@ -2969,12 +2969,12 @@ public class SaleItem extends Message
 		this.groupDiscount = groupDiscount;
 	}
 
-	public void setFirstTaxRef(Object firstTaxRef)
+	public void setFirstTaxRef(long firstTaxRef)
 	{
 		this.firstTaxRef = firstTaxRef;
 	}
 
-	public void setSecondTaxRef(Object secondTaxRef)
+	public void setSecondTaxRef(long secondTaxRef)
 	{
 		this.secondTaxRef = secondTaxRef;
 	}

@@ -39,19 +39,19 @@ public class SaleLine implements Serializable {
     private Object packText;
     private String description;
     private String entryDate;
-    private Object exciseAccountId;
-    private Object exciseableAmount;
+    private long exciseAccountId;
+    private java.math.BigDecimal exciseableAmount;
     private java.math.BigDecimal lineAmount;
-    private Object lotNo;
-    private Object packQuantity;
+    private long lotNo;
+    private java.math.BigDecimal packQuantity;
     private java.math.BigDecimal packs = java.math.BigDecimal.ZERO;
     private java.math.BigDecimal price;
     private java.util.Vector subItems;
     private int tax1Id;
     private int tax2Id;
     private java.math.BigDecimal taxableAmount;
-    private Object totalValue;
-    private Object transporterId;
+    private java.math.BigDecimal totalValue;
+    private long transporterId;
     private long unitId;
 
     public BigDecimal getAmount() {
@@ -258,11 +258,11 @@ public class SaleLine implements Serializable {
         return entryDate;
     }
 
-    public Object getExciseAccountId() {
+    public long getExciseAccountId() {
         return exciseAccountId;
     }
 
-    public Object getExciseableAmount() {
+    public java.math.BigDecimal getExciseableAmount() {
         return exciseableAmount;
     }
 
@@ -270,11 +270,11 @@ public class SaleLine implements Serializable {
         return lineAmount;
     }
 
-    public Object getLotNo() {
+    public long getLotNo() {
         return lotNo;
     }
 
-    public Object getPackQuantity() {
+    public java.math.BigDecimal getPackQuantity() {
         return packQuantity;
     }
 
@@ -302,11 +302,11 @@ public class SaleLine implements Serializable {
         return taxableAmount;
     }
 
-    public Object getTotalValue() {
+    public java.math.BigDecimal getTotalValue() {
         return totalValue;
     }
 
-    public Object getTransporterId() {
+    public long getTransporterId() {
         return transporterId;
     }
 
@@ -314,11 +314,11 @@ public class SaleLine implements Serializable {
         return unitId;
     }
 
-    public void setLotNo(Object lotNo) {
+    public void setLotNo(long lotNo) {
         this.lotNo = lotNo;
     }
 
-    public void setTransporterId(Object transporterId) {
+    public void setTransporterId(long transporterId) {
         this.transporterId = transporterId;
     }
 

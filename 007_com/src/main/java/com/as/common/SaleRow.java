@@ -22,9 +22,9 @@ public class SaleRow implements Serializable
 	private long unitId;
 	private Object extraInfo;
 	private int exciseLedgerId;
-	private Object quantityText;
-	private Object itemId;
-	private Object subGroupId;
+	private String quantityText;
+	private long itemId;
+	private long subGroupId;
 	private long groupId;
 	private BigDecimal itemAmount;
 	private Object unitName;
@@ -70,12 +70,12 @@ public class SaleRow implements Serializable
 		return basicValue;
 	}
 
-	public Object getQuantityText()
+	public String getQuantityText()
 	{
 		return quantityText;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -90,7 +90,7 @@ public class SaleRow implements Serializable
 		return amount;
 	}
 
-	public Object getSubGroupId()
+	public long getSubGroupId()
 	{
 		return subGroupId;
 	}
@@ -165,12 +165,12 @@ public class SaleRow implements Serializable
 		this.groupId = groupId;
 	}
 
-	public void setSubGroupId(Object subGroupId)
+	public void setSubGroupId(long subGroupId)
 	{
 		this.subGroupId = subGroupId;
 	}
 
-	public void setItemId(Object itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
@@ -203,5 +203,23 @@ public class SaleRow implements Serializable
 	public void setItemCode(Object itemCode)
 	{
 		this.itemCode = itemCode;
+	}
+
+	private String description;
+
+	/** The printed description of the row's item (group, sub group and item names as the setting asks). */
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setQuantityText(String quantityText)
+	{
+		this.quantityText = quantityText;
 	}
 }

@@ -15,7 +15,7 @@ public class StockRecord implements Serializable
 	private BigDecimal quantity;
 	private long styleId;
 	private long typeId;
-	private int itemId;
+	private long itemId;
 	private BigDecimal amount;
 	private Object groupId;
 	private BigDecimal rate;
@@ -45,7 +45,7 @@ public class StockRecord implements Serializable
 		return typeId;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

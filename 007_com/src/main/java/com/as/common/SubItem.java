@@ -10,7 +10,7 @@ public class SubItem implements Serializable
 
 	private BigDecimal primeQuantity;
 	private BigDecimal mrp;
-	private Object quantity;
+	private BigDecimal quantity;
 	private long itemId;
 	private BigDecimal amount;
 
@@ -24,7 +24,7 @@ public class SubItem implements Serializable
 		return mrp;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

@@ -8,20 +8,20 @@ public class SubTax implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object name;
-	private Object rate;
-	private Object percent;
+	private java.math.BigDecimal rate;
+	private java.math.BigDecimal percent;
 
 	public Object getName()
 	{
 		return name;
 	}
 
-	public Object getRate()
+	public java.math.BigDecimal getRate()
 	{
 		return rate;
 	}
 
-	public Object getPercent()
+	public java.math.BigDecimal getPercent()
 	{
 		return percent;
 	}

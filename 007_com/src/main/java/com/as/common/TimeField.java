@@ -42,4 +42,9 @@ public class TimeField extends JTextField {
             }
         }
     }
+
+    /** Shows minutes of the day as H:mm (570 = 9:30). */
+    public void setMinutes(int minutes) {
+        setText((minutes / 60) + ":" + String.format("%02d", minutes % 60));
+    }
 }

@@ -9,7 +9,6 @@ public class Unit implements Serializable
 
 	private String name;
 	private int decimals;
-	private Object decimalPlaces;
 	private Object displayName;
 	private int conversionFactor;
 	private int id;
@@ -20,9 +19,10 @@ public class Unit implements Serializable
 		return decimals;
 	}
 
-	public Object getDecimalPlaces()
+	/** The unit's decimal places (its decimals) for quantity text. */
+	public int getDecimalPlaces()
 	{
-		return decimalPlaces;
+		return decimals;
 	}
 
 	public Object getDisplayName()

@@ -4,7 +4,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ConfigLauncher;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ReportLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.CallServiceConfig;
@@ -34,11 +34,11 @@ public final class CallServicesReport implements ReportTableModel {
 		this.listener = new CallServicesListener(this);
 		this.controller = controller;
 		this.view = view;
-		this.view.getTable().setReportModel(this);
+		this.view.getTable().setDataSource(this);
 		this.rows = new Vector();
 		this.view.getTable().setRows(this.rows);
 		// The listener is built first so it can be registered with the table component.
-		EventRegistry.getInstance().register(711, this.view.getTable().getTableComponent(), this.listener);
+		ToolbarRegistry.getInstance().register(711, this.view.getTable().getPopupMenu(), this.listener);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class CallServicesReport implements ReportTableModel {
 	}
 
 	@Override
-	public void performAction(int action) {
+	public void onIndexChanged(int action) {
 
 
 	}
@@ -73,7 +73,7 @@ public final class CallServicesReport implements ReportTableModel {
 	}
 
 	@Override
-	public void onDataSelected(Boolean dataIsSelected) {
+	public void onToggle(Boolean dataIsSelected) {
 
 	}
 
@@ -84,18 +84,18 @@ public final class CallServicesReport implements ReportTableModel {
 	}
 
 	@Override
-	public ComboBoxModel getActionModel() {
+	public ComboBoxModel getComboBoxModel() {
 
 		return null;
 	}
 
 	@Override
-	public void onClose() {
+	public void onWindowClosed() {
 
 	}
 
 	@Override
-	public void onResponse(Message response) {
+	public void onMessage(Message response) {
 		if (response instanceof ReportRequest) {
 			// The stored request is kept, but refreshTable does not use it.
 			this.request = ((ReportRequest) response);

@@ -3,7 +3,7 @@ package com.app.coordinator;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.CallerContact;
@@ -35,11 +35,11 @@ public final class CallerContactReport implements ReportTableModel {
 			ClientDataCache.getInstance().getDateFormatter();
 			
 			this.view = view;
-			this.view.getTable().setReportModel(this);
+			this.view.getTable().setDataSource(this);
 			this.rows = new Vector();
 			// The table starts with an empty list until the first response arrives.
 			this.view.getTable().setRows(this.rows);
-			EventRegistry.getInstance().register(704, this.view.getTable().getTableComponent(), this.attachListener);
+			ToolbarRegistry.getInstance().register(704, this.view.getTable().getPopupMenu(), this.attachListener);
 
 
 
@@ -71,7 +71,7 @@ public final class CallerContactReport implements ReportTableModel {
 		}
 
 		@Override
-		public void performAction(int action) {
+		public void onIndexChanged(int action) {
 
 
 
@@ -85,7 +85,7 @@ public final class CallerContactReport implements ReportTableModel {
 		}
 
 		@Override
-		public void onDataSelected(Boolean dataIsSelected) {
+		public void onToggle(Boolean dataIsSelected) {
 
 		}
 
@@ -95,18 +95,18 @@ public final class CallerContactReport implements ReportTableModel {
 		}
 
 		@Override
-		public ComboBoxModel getActionModel() {
+		public ComboBoxModel getComboBoxModel() {
 
 			return null;
 		}
 
 		@Override
-		public void onClose() {
+		public void onWindowClosed() {
 
 		}
 
 		@Override
-		public void onResponse(Message response) {
+		public void onMessage(Message response) {
 			if (response instanceof ReportRequest) {
 				this.request = ((ReportRequest) response);
 				// The old list is cleared before it is replaced by the response's list.

@@ -5,14 +5,14 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.CollectionAllocationDialog;
+import com.as.client.asui.commonUI.RowActionDialog;
 import com.as.client.asui.common.CompanyFeaturesDialog;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MenuRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.PackageRegistry;
-import com.as.client.asui.common.RegistrationDialog;
+import com.as.client.asui.common.CompanyDetailsDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.CompanyInfo;
@@ -23,18 +23,15 @@ import com.as.common.messages.EventMessage;
 import com.as.common.messages.FlagMessage;
 import com.as.common.messages.InfoRequest;
 import com.as.common.messages.RequestMessage;
-import com.as.common.utils.DataCache;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 import com.as.coordinatorReports.DueCompanyReport;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.LinkRenderer;
+import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.services.utilities.MapViewer;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -70,7 +67,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      * refer to this list, not to the raw response.
      */
     private Vector rows;
-    private final ClientHelper formatter;
+    private final ValueFormatter formatter;
     private String reportTitle;
     /**
      * Popup menu dispatcher. Commands are trimmed and matched ignoring case, and only events from
@@ -351,7 +348,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     // The support executive list is fetched only when the cache has nothing for
                     // it. The request is skipped when there is no current user. The company
                     // request below is sent either way.
-                    if ((userGrp = DataCache.getInstance().getList("Support_Executives")) == null || userGrp.size() == 0) {
+                    if ((userGrp = ClientDataCache.getInstance().get("Support_Executives")) == null || userGrp.size() == 0) {
                         if (ClientDataCache.getInstance().getCurrentUser() != null) {
                             InfoRequest supRequest = new InfoRequest();
                             supRequest.setRequestType("Support_Info");
@@ -425,7 +422,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     // company's creation date up to today.
                     evntMsg.setStaffId(-1);
                     evntMsg.setFromDate(row.getCreatedDate());
-                    evntMsg.setToDate(ClientHelper.toSqlDate(new Date()));
+                    evntMsg.setToDate(ValueFormatter.toSqlDate(new Date()));
                     evntMsg.setRequestType("GET_SERVICE_TICKET_ALL_COMP");
                     evntMsg.setModuleName("CRM");
                     appCoordinator.sender.sendMessage(evntMsg);
@@ -467,8 +464,8 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 appCoordinator = CompanyCoordinator.this;
                 CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                 EventMessage eve = new EventMessage();
-                eve.setFromDate(ClientHelper.toDate(ClientDataCache.getInstance().getFromDate()));
-                eve.setToDate(ClientHelper.toDate(ClientDataCache.getInstance().getToDate()));
+                eve.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFromDate()));
+                eve.setToDate(ValueFormatter.toDate(ClientDataCache.getInstance().getToDate()));
                 eve.setCompanyId(row.getCompanyId());
                 eve.setRequestType("FEEDBACK_REPORT");
                 eve.setModuleName("CRM");
@@ -479,9 +476,9 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                     return;
                 }
-                CollectionAllocationDialog dayFlagCmpDialog = CollectionAllocationDialog.getInstance();
-                dayFlagCmpDialog.setSelection(appCoordinator.view.getTable().getSelectedItems());
-                dayFlagCmpDialog.showDialog("ALLOCATE_COLLECTION_COMPANY");
+                RowActionDialog dayFlagCmpDialog = RowActionDialog.getInstance();
+                dayFlagCmpDialog.setSelectedRows(appCoordinator.view.getTable().getSelectedItems());
+                dayFlagCmpDialog.open("ALLOCATE_COLLECTION_COMPANY");
                 return;
             }
 
@@ -497,15 +494,15 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     public CompanyCoordinator(CoordinatorMessageHandler sender, AsuiReportPanelTopComponent dataTable) {
         this.sender = sender;
         this.view = dataTable;
-        this.formatter = ClientDataCache.getInstance().getHelper();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         view.getTable().setTableModel(this);
-        view.getTable().setColorProvider(this);
+        view.getTable().setCellColorProvider(this);
         reportTitle = "Company Information Report";
         view.getFilterCheckBox().setVisible(true);
         view.getFilterCheckBox().setText("Remove Verified");
         // 369 is the menu key under which this table's popup menu and actionListener are
         // registered.
-        MenuRegistry.getInstance().register(369, view.getTable().getMenuComponent(), actionListener);
+        ToolbarRegistry.getInstance().register(369, view.getTable().getPopupMenu(), actionListener);
 
     }
 
@@ -541,7 +538,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         // Due within the next 30 days. A due date already in the past also passes
                         // this test, because the difference then is not below zero in the other
                         // direction.
-                        if (DateUtils.getInstance().difference(new Date(), row.getDueDate(),"D") < 30
+                        if (ValueFormatter.daysBetween(new Date(), row.getDueDate()) < 30
                                 && ClientUtils.addToDate(row.getValidUpto(), row.getGrace(),"M").compareTo(new Date()) > 0
                                 && row.isTaxable()) {
                             filteredList.add(row);
@@ -562,7 +559,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         }
                         break;
                     case 4:
-                        if (DateUtils.getInstance().difference(new Date(), row.getDueDate(),"D") < 30
+                        if (ValueFormatter.daysBetween(new Date(), row.getDueDate()) < 30
                                 && ClientUtils.addToDate(row.getValidUpto(), row.getGrace(),"M").compareTo(new Date()) > 0
                                 && !row.isTaxable()) {
                             filteredList.add(row);
@@ -589,7 +586,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     @Override
-    public final void onReload(Boolean object) {
+    public final void onToggle(Boolean object) {
         loadRows();
     }
 
@@ -598,7 +595,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     @Override
-    public final ComboBoxModel getReportModel() {
+    public final ComboBoxModel getComboBoxModel() {
         // Taxable-only users get just the first three reports, which keeps them to types 0 to 2 in
         // printReport.
         if (ClientDataCache.getInstance().getCurrentUser().isTaxableOnly()) {
@@ -781,7 +778,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             case 32:
                 return AdcNumberFormatter.getDefault().setAmount(act.getBalance());
             case 33:
-                return ClientHelper.getLocationText(act.getLatitude(), act.getLongitude());
+                return ValueFormatter.latLngText(act.getLatitude(), act.getLongitude());
             case 34:
                 return act.getSalesMan();
             case 35:
@@ -825,12 +822,12 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             // The view column is converted to a model column, so the test still holds after the
             // user reorders columns. The check on selected column > 0 leaves out the first view
             // column.
-            if ((view.getTable().getJTable().getSelectedColumn() > 0) && (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 31) && ClientHelper.getLocationText(row.getLatitude(), row.getLongitude()) != null) {
+            if ((view.getTable().getJTable().getSelectedColumn() > 0) && (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 31) && ValueFormatter.latLngText(row.getLatitude(), row.getLongitude()) != null) {
                 formatter.showLocation(row.getLatitude(), row.getLongitude());
                 return;
 
             } else if ((view.getTable().getJTable().getSelectedColumn() > 0) && (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 40) && row.getLatitude() > 0 && row.getLongitude() > 0) {
-                MapViewer.open(row.getLatitude(), row.getLongitude());
+                formatter.openMapLocation(row.getLatitude(), row.getLongitude());
                 return;
             }
         } else if (evt.getClickCount() == 2 && evt.getButton() == MouseEvent.BUTTON1) {
@@ -855,7 +852,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      * getCellColor.
      */
     public final void setTableAttributes() {
-        view.getTable().setColumnRenderer(40, new LinkRenderer(1));
+        view.getTable().setColumnRenderer(40, new AddressLinkRenderer());
         view.getTable().setColumnRenderer(4, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(5, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(7, new AmountCellRenderer());
@@ -865,7 +862,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
         view.getTable().setColumnRenderer(17, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(22, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(27, new AmountCellRenderer(this));
-        view.getTable().setColumnRenderer(31, new LinkRenderer(1));
+        view.getTable().setColumnRenderer(31, new AddressLinkRenderer());
     }
 
     public final void refreshTable() {
@@ -894,8 +891,8 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     public final void getAddBtnAction() {
-        RegistrationDialog dialog = ClientDataCache.getInstance().getDialogFactory()
-                .getRegistrationDialog(true);
+        CompanyDetailsDialog dialog = ClientDataCache.getInstance().getDialogFactory()
+                .getFolderPanel(true);
         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         dialog.setModal(true);
         dialog.setTitle("Registration Form : billingsuite.example");
@@ -922,7 +919,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 if (row.getLatitude() > 0 && row.getLongitude() > 0) {
                     // Coordinates go into the sender's map for every company in the reply,
                     // including rows that the filters below then drop.
-                    sender.getCoordinateMap().put(row.getCompanyId(), row.getLatitude() + "," + row.getLongitude());
+                    sender.getLocations().put((long) row.getCompanyId(), row.getLatitude() + "," + row.getLongitude());
                 }
                 if (view.getFilterCheckBox().isSelected() && row.getProfessional() == 2) {
                     continue;
@@ -994,7 +991,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // users give 400, which is good, or alert when the company is multi. 3000 and 10
                 // users give 300, which is alert. A user count of 0 makes the integer division
                 // throw. Column 19 has no AmountCellRenderer set in setTableAttributes.
-                if (ClientHelper.compare(act.getMonthly(), BigDecimal.ONE) == 1) {
+                if (ValueFormatter.compare(act.getMonthly(), BigDecimal.ONE) == 1) {
                     if (act.getMonthly().intValue() / act.getUsers() > 325) {
                         if (act.isMulti() && act.getMonthly().intValue() / act.getUsers() < 450) {
                             ClientUtils.getInstance();
@@ -1396,8 +1393,8 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void requestCallDetail(boolean isServiceCall) {
         CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
         EventMessage evntMsg = new EventMessage();
-        evntMsg.setFromDate(ClientHelper.toDate(ClientDataCache.getInstance().getFromDate()));
-        evntMsg.setToDate(ClientHelper.toDate(ClientDataCache.getInstance().getToDate()));
+        evntMsg.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFromDate()));
+        evntMsg.setToDate(ValueFormatter.toDate(ClientDataCache.getInstance().getToDate()));
         if (isServiceCall) {
             evntMsg.setRequestType("GET_SERVICE_TICKET_ALL");
             evntMsg.setTicketType(0);

@@ -5,16 +5,16 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.TransactionFormatter;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InputValidator;
-import com.as.client.asui.common.ListFormatter;
-import com.as.client.asui.common.LookupData;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.AttributeDialog;
-import com.as.common.Invoice;
+import com.gst.common.messages.Invoice;
 import com.as.common.messages.TransactionRecord;
 import com.as.common.UserDetail;
-import com.as.common.Validation;
+import com.as.common.RegexUtil;
 import com.as.common.messages.Company;
 import com.as.common.admin.CompanyGroup;
 import com.as.common.admin.InvoiceEntry;
@@ -26,7 +26,6 @@ import com.as.common.messages.LoginNameMessage;
 import com.as.common.messages.PaymentCollectionMessage;
 import com.as.common.messages.StaffMember;
 import com.as.common.messages.UpdateMessage;
-import com.as.common.utils.CacheManager;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.AttributeDialogHandler;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
@@ -44,7 +43,7 @@ import java.util.Vector;
 public final class ConfigDialogController implements AttributeDialogHandler {
 
     private final CoordinatorMessageHandler messageSender;
-    private final NumberParser numberFormatter;
+    private final ValueFormatter numberFormatter;
     private final AttributeDialog dialog;
     private String dialogType;
     /**
@@ -56,7 +55,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
     private long recordId;
     private String locationText;
     private long entityId;
-    private final InputValidator validator = new InputValidator();
+    private final FieldValidator validator = new FieldValidator();
 
     /**
      * Creates the controller lazily on first use. There is no locking, so this should only be
@@ -128,7 +127,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getCombo().setVisible(true);
                 // The combo offers period names. save turns the chosen name back into a value with
                 // getPeriodValue, so both must come from the same LookupData list.
-                dialog.getCombo().setItems(LookupData.getInstance().getPeriods());
+                dialog.getCombo().setItems(DropdownOptions.getPeriodOptions(false));
                 dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().getDigitsListener());
                 // The discount field accepts numbers through this listener, and save parses it
                 // with parseAmount.
@@ -147,8 +146,8 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getCombo().setVisible(true);
                 // The combo items come from this data source call. save reads the selected record
                 // back as an AccountMessage, so the list must hold records of that type.
-                Vector businessType = (Vector) ClientDataCache.getInstance().getDataSource(5032).fetch("", 676);
-                dialog.getCombo().setItems(ListFormatter.getInstance().toDisplayList(businessType));
+                Vector businessType = (Vector) ClientDataCache.getInstance().getWindow(5032).query("", 676);
+                dialog.getCombo().setItems(AccountListProvider.getInstance().toNames(businessType));
                 dialog.getFirstField().setVisible(false);
                 dialog.setVisible(true);
             }
@@ -287,7 +286,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                     dialog.getCombo().setVisible(true);
                     // Only active support executives are offered as collector name suggestions.
                     // Inactive ones stay in the cache but are filtered out here.
-                    Vector executives = CacheManager.getInstance().getList("Support_Executives");
+                    Vector executives = ClientDataCache.getInstance().get("Support_Executives");
                     Vector boys = new Vector();
                     for (int i = 0; i < executives.size(); i++) {
                         StaffMember supportExecutive = (StaffMember) executives.elementAt(i);
@@ -298,10 +297,10 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                     dialog.setNameSuggestions(boys);
                     // The company combo is built from dataItems, so for this type dataItems must
                     // hold the company list before setupDialog.
-                    dialog.getCombo().setItems(ListFormatter.getInstance().toCompanyList(dataItems));
+                    dialog.getCombo().setItems(dataItems);
                     // A company row placed in the session by another screen preselects its company
                     // and fills in its mobile numbers.
-                    Company companyRow = (Company) ClientDataCache.getInstance().get("CompanySelRow");
+                    Company companyRow = (Company) ClientDataCache.getInstance().getCached("CompanySelRow");
                     if (companyRow != null) {
                         dialog.getCombo().setValue(String.valueOf(companyRow.getCompId()));
                         // Mobile number entries 0 and 1 must exist. A null entry adds nothing, and
@@ -345,7 +344,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                     dialog.getThirdField().setVisible(false);
                     dialog.getThirdField().setVisible(false);
                     dialog.getCombo().setVisible(true);
-                    dialog.getCombo().setItems(ListFormatter.getInstance().toDisplayList(LookupData.getInstance().getStatusList()));
+                    dialog.getCombo().setItems(DropdownOptions.getStatusOptions());
                     dialog.setResizable(false);
                 } else if (type.equals("CRM_USER") || type.equals("SALES_MAN")) {
 
@@ -479,7 +478,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             }
             CompanyGroup group = new CompanyGroup();
             group.setCompId(new Long(dialog.getFirstField().getText()));
-            group.setPeriod(LookupData.getInstance().getPeriodValue(dialog.getCombo().getValue()));
+            group.setPeriod(DropdownOptions.getPeriodCode(dialog.getCombo().getValue()));
             // parseAmount turns the text from the numeric discount field into a BigDecimal.
             group.setDiscount(numberFormatter.parseAmount(dialog.getThirdField().getText()));
             group.setGroupName(dialog.getSecondField().getText());
@@ -495,7 +494,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             }
 
             // validateSelection shows its own message when it fails, so this branch only returns.
-            if (!InputValidator.validateSelection(dialog.getCombo(), "Comp Id")) {
+            if (!FieldValidator.validateSelection(dialog.getCombo(), "Comp Id")) {
                 return;
             }
 
@@ -504,14 +503,14 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getSecondField().requestFocus();
                 dialog.getSecondField().selectAll();
                 return;
-            } else if (!Validation.isValidMobile(dialog.getSecondField().getText(), ClientDataCache.getInstance().getCompanyInfo().getCountryCode())) {
+            } else if (!RegexUtil.isValidMobile(dialog.getSecondField().getText(), ClientDataCache.getInstance().getCompanyInfo().getCountryCode())) {
                 MessageDialogs.showError(null, "Mobile Number is not valid.");
                 dialog.getSecondField().requestFocus();
                 return;
             }
             // Rejects a zero amount. This includes the prefilled 0.00.
-            BigDecimal amount = NumberParser.toBigDecimal(dialog.getThirdField().getText());
-            if (NumberParser.compare(amount, BigDecimal.ZERO) == 0) {
+            BigDecimal amount = ValueFormatter.toBigDecimal(dialog.getThirdField().getText());
+            if (ValueFormatter.compare(amount, BigDecimal.ZERO) == 0) {
                 MessageDialogs.showError(null, "Amount cannot be zero");
                 dialog.getThirdField().requestFocus();
                 dialog.getThirdField().selectAll();
@@ -670,7 +669,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             if (invoice != null) {
                 inv.setTransactionId(invoice.getTransactionId());
                 inv.setInvoiceNo(invoice.getInvoiceNo());
-                inv.setInvoiceAmount(NumberParser.toBigDecimal(invoice.getTotalAmount()));
+                inv.setInvoiceAmount(ValueFormatter.toBigDecimal(invoice.getTotalAmount()));
             }
             inv.setAmount(numberFormatter.parseAmount(dialog.getFirstField().getText()));
             if (dialogType.trim().equals("ENTER_OTHERS")) {
@@ -732,7 +731,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             AccountMessage message = new AccountMessage();
             message.setMsg_key("UPDATE_STUDENT_STATUS");
             message.setId(recordId);
-            message.setStatus(LookupData.getInstance().getStatusCode(dialog.getCombo().getValue()));
+            message.setStatus(DropdownOptions.getInstance().getStatusCode(dialog.getCombo().getValue()));
             message.setModuleName("CORD");
             messageSender.sendMessage(message);
             dialog.closeDialog();
@@ -807,8 +806,8 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 }
                 // The text goes through BigDecimal before becoming a double. The decimal-place
                 // check above has already limited its precision.
-                company.setLatitude(NumberParser.toBigDecimal(dialog.getFirstField().getText()).doubleValue());
-                company.setLongitude(NumberParser.toBigDecimal(dialog.getSecondField().getText()).doubleValue());
+                company.setLatitude(ValueFormatter.toBigDecimal(dialog.getFirstField().getText()).doubleValue());
+                company.setLongitude(ValueFormatter.toBigDecimal(dialog.getSecondField().getText()).doubleValue());
                 company.setMsg_key("MODIFY_COMP_LOCATION");
                 messageSender.sendMessage(company);
                 dialog.closeDialog();

@@ -6,9 +6,8 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.FeedbackDialog;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportDialog;
-import com.as.client.asui.common.SharedDataStore;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.AsuiDialog;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.UserMessage;
 import com.as.common.admin.CompanyDetail;
@@ -39,7 +38,7 @@ import com.as.common.messages.UpdateMessage;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.TaxInfoListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.services.AttributeDialog;
+import com.as.client.asui.commonUI.AttributeDialog;
 
 import java.awt.Frame;
 import java.util.Enumeration;
@@ -109,13 +108,28 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
     /**
      * Always returns null; this module gives out no lookups by key.
      */
-    @Override
     public final Object lookup(String key, int Type) {
         return null;
     }
 
     public final Object lookupById(Long key, int Type) {
         return null;
+    }
+
+    @Override
+    public final Object invokeByName(String name, int type) {
+        return lookup(name, type);
+    }
+
+    @Override
+    public final Object invokeById(Long id, int type) {
+        return lookupById(id, type);
+    }
+
+    /** The report model of a coordinator report name (ModuleHandler's name of createReportPanel). */
+    @Override
+    public final ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent pane) {
+        return createReportPanel(reportName, pane);
     }
 
     public final TopComponent findComponent(String Id) {
@@ -178,9 +192,9 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 MessageDialogs.showSuccess(getFrame(), "Company Attribute Deleted Successfully");
             } else if (msg.getAction() != null && msg.getAction().equals("GET_PENDING_PAYMENT")) {
                 PendingPaymentDialog pendingDialog;
-                (pendingDialog = PendingPaymentDialog.getInstance()).setPendingData((CompanyDetail) SharedDataStore.getInstance().get("PENDING_PAYMENT").elementAt(0), msg.getData());
-                UiUtils.prepareDialog(pendingDialog);
-                pendingDialog.setLocation(UiUtils.centerLocation(pendingDialog.getSize()));
+                (pendingDialog = PendingPaymentDialog.getInstance()).setPendingData((CompanyDetail) ClientDataCache.getInstance().get("PENDING_PAYMENT").elementAt(0), msg.getData());
+                ClientUtils.prepareDialog(pendingDialog);
+                pendingDialog.setLocation(ClientUtils.centerLocation(pendingDialog.getSize()));
                 pendingDialog.setVisible(true);
             } else if (msg.getResponse_id() == 982) {
                 MessageDialogs.showMessage(getFrame(), "Enter Valid Token Id.");
@@ -216,7 +230,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // Stores the group data under "PENDING_PAYMENT" before asking for pending
                 // payments. The "GET_PENDING_PAYMENT" reply reads element 0 of that entry, so this
                 // order must be kept.
-                SharedDataStore.getInstance().put("PENDING_PAYMENT", msg.getData());
+                ClientDataCache.getInstance().put("PENDING_PAYMENT", msg.getData());
                 CoordinatorMessage tf = new CoordinatorMessage();
                 tf.setGroupId(msg.getGroupId());
                 tf.setAction("GET_PENDING_PAYMENT");
@@ -640,7 +654,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         // Its first element is changed to module "FIN" and sent on once the server
                         // has accepted the update. An empty vector or an element that is not a
                         // receipt throws, and that exception is caught and ignored.
-                        Vector data = SharedDataStore.getInstance().get("CORD_RECEIPT");
+                        Vector data = ClientDataCache.getInstance().get("CORD_RECEIPT");
                         try {
                             if (data != null) {
                                 ReceiptMessage receiptData;
@@ -653,7 +667,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         }
                         // The stored receipt is removed even when it could not be sent. So a later
                         // reply never sends the same receipt twice.
-                        SharedDataStore.getInstance().remove("CORD_RECEIPT");
+                        ClientDataCache.getInstance().remove("CORD_RECEIPT");
                     }
                     // Returns here so the generic 83/84 message below is never shown for this
                     // action.
@@ -958,7 +972,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     // includes ADD_INV_* replies whose response id is neither 636 nor 635. Each
                     // one is treated as a successful invoice-number update, and the stored receipt
                     // is sent on.
-                    Vector data = SharedDataStore.getInstance().get("CORD_RECEIPT");
+                    Vector data = ClientDataCache.getInstance().get("CORD_RECEIPT");
                     try {
                         if (data != null) {
                             ReceiptMessage receiptData;
@@ -969,7 +983,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     } catch (Exception e) {
                         // unusable receipt data is ignored
                     }
-                    SharedDataStore.getInstance().remove("CORD_RECEIPT");
+                    ClientDataCache.getInstance().remove("CORD_RECEIPT");
                 }
                 return true;
 
@@ -1354,7 +1368,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Invoice No. Updated Successfully.");
                     // Same receipt hand-off as the invoice branch. Here the key is also set to
                     // "CORD_RECEIPT", and the stored entry is not removed after sending.
-                    Vector data = SharedDataStore.getInstance().get("CORD_RECEIPT");
+                    Vector data = ClientDataCache.getInstance().get("CORD_RECEIPT");
                     try {
                         if (data != null) {
                             ReceiptMessage receiptData;
@@ -1426,7 +1440,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     }
                 } else if (msg.getResponse_id() == 1258) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Release Note Addition Failed \n", msg.getFailMessage()));
+                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), ClientUtils.getInstance().joinMessage("Release Note Addition Failed \n", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key().trim().equals("ADD_SYSTEM_MSG")) {
@@ -1436,7 +1450,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     }
                 } else if (msg.getResponse_id() == 1264) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Popup Message Addition Failed \n", msg.getFailMessage()));
+                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), ClientUtils.getInstance().joinMessage("Popup Message Addition Failed \n", msg.getFailMessage()));
                     }
                 }
             }
@@ -1610,7 +1624,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 return new BreakInReport(this.getInstance(), panel);
             case "Log Property":
                 panel.getDialog().setTitle("Log Property Dialog : www.appvendor.example");
-                UiUtils.prepareDialog(panel.getDialog());
+                ClientUtils.prepareDialog(panel.getDialog());
                 return new LogPropertyDialog(this.getInstance(), panel);
             case "GST Verify Report":
                 panel.getPanel().setName("GST Verify Report");
@@ -1630,7 +1644,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 return new JobRequirementReport(this.getInstance(), panel);
             case "Job Requirement Dialog":
                 panel.getDialog().setTitle("Job Requirement Dialog : www.appvendor.example");
-                UiUtils.prepareDialog(panel.getDialog());
+                ClientUtils.prepareDialog(panel.getDialog());
                 // The same report class serves both the panel and dialog forms.
                 return new JobRequirementReport(this.getInstance(), panel);
 
@@ -1830,16 +1844,16 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_JOB_REQUIRE"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
-                ReportDialog dialog;
+                AsuiDialog dialog;
                 // Dialog reports are looked up with findDialog, not as top components. The
                 // location is set after the dialog is shown.
-                if ((dialog = (ReportDialog) ClientDataCache.getInstance().findDialog("Job Requirement Dialog")) == null) {
-                    dialog = new ReportDialog();
-                    dialog.setReportType("Job Requirement Dialog");
+                if ((dialog = (AsuiDialog) ClientDataCache.getInstance().getDialog("Job Requirement Dialog")) == null) {
+                    dialog = new AsuiDialog();
+                    dialog.setDialogType("Job Requirement Dialog");
                 }
                 dialog.setResponse(msg);
                 dialog.setVisible(true);
-                dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+                dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 
             } else {
                 String msgStr = "There is nothing to show. \n";
@@ -1946,14 +1960,14 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             component.setVisible(true);
 
         } else if ((msg.getAction() != null) && (msg.getAction().equals("GET_LOG_PROP"))) {
-            ReportDialog dialog;
-            if ((dialog = (ReportDialog) ClientDataCache.getInstance().findDialog("Log Property")) == null) {
-                dialog = new ReportDialog();
-                dialog.setReportType("Log Property");
+            AsuiDialog dialog;
+            if ((dialog = (AsuiDialog) ClientDataCache.getInstance().getDialog("Log Property")) == null) {
+                dialog = new AsuiDialog();
+                dialog.setDialogType("Log Property");
             }
             dialog.setResponse(msg);
             dialog.setVisible(true);
-            dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerLocation(dialog.getSize()));
 
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_INVALID_MOB"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -2109,10 +2123,10 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
         } else if ((msg.getAction() != null) && (msg.getAction().equals("PENDING_TAX_CALENDAR"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
-                TaxCalendarDialog taxDialog;
-                (taxDialog = TaxCalendarDialog.getInstance()).setDataItems(msg.getData());
-                taxDialog.setupDialog("PENDING_TAX_CALENDAR");
-                taxDialog.getDialog().setVisible(true);
+                PendingTaxCalendarReport taxDialog;
+                (taxDialog = PendingTaxCalendarReport.getInstance()).setPendingEntries(msg.getData());
+                taxDialog.openReport("PENDING_TAX_CALENDAR");
+                taxDialog.getWindow().setVisible(true);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.app.coordinator;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportLookup;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -33,7 +34,7 @@ public final class LogPropertyDialog implements ReportTableModel {
 			ClientDataCache.getInstance().getDateFormatter();
 			this.view = view;
 
-			this.view.getTable().setReportModel(this);
+			this.view.getTable().setDataSource(this);
 			this.view.getSubmitButton().setText("Submit");
 
 		}
@@ -66,7 +67,7 @@ public final class LogPropertyDialog implements ReportTableModel {
 		}
 
 		@Override
-		public void performAction(int action) {
+		public void onIndexChanged(int action) {
 
 			switch (action) {
 			case 0: {
@@ -90,7 +91,7 @@ public final class LogPropertyDialog implements ReportTableModel {
 		}
 
 		@Override
-		public void onDataSelected(Boolean dataIsSelected) {
+		public void onToggle(Boolean dataIsSelected) {
 
 		}
 
@@ -100,18 +101,18 @@ public final class LogPropertyDialog implements ReportTableModel {
 		}
 
 		@Override
-		public ComboBoxModel getActionModel() {
+		public ComboBoxModel getComboBoxModel() {
 
 			return new DefaultComboBoxModel<String>(new String[] { "Submit" });
 		}
 
 		@Override
-		public void onClose() {
+		public void onWindowClosed() {
 
 		}
 
 		@Override
-		public void onResponse(Message response) {
+		public void onMessage(Message response) {
 
 			if (response instanceof ReportRequest) {
 				this.request = (ReportRequest) response;
@@ -125,6 +126,7 @@ public final class LogPropertyDialog implements ReportTableModel {
 				// rows becomes the response's own list, so edits change the objects held by that
 				// list.
 				this.rows = ((ReportRequest) response).getDataList();
+				ReportLookup.getInstance().setPropertyEntries(this.rows);
 				this.view.getTable().setRows(this.rows);
 				this.view.setHeading("Log Property Report");
 			}

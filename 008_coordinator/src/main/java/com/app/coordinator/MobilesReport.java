@@ -3,6 +3,7 @@ package com.app.coordinator;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.SmsDialog;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -10,7 +11,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.common.CommonUtils;
+import com.as.common.RegexUtil;
 import com.as.common.Message;
 import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.ReportMessage;
@@ -39,7 +40,7 @@ public final class MobilesReport implements ReportTableModel {
   }
 
   @Override
-  public void setSelectedRow(int currentRowIndex) {
+  public void onIndexChanged(int currentRowIndex) {
 	  // Numbers are gathered from every row in the table, not only the row at currentRowIndex.
 	  Vector rows = this.panel.getTable().getRows();
 	  Vector moblileNum = new Vector<>(); 
@@ -47,28 +48,28 @@ public final class MobilesReport implements ReportTableModel {
 		  TaxCalendarEntry callEntry = (TaxCalendarEntry)row;
 		  // A number is kept only when it is non-null and CommonUtils.matches accepts it for the
 		  // current user's role.
-		  if(callEntry.getMobileNo1() != null && CommonUtils.matches(callEntry.getMobileNo1(), ClientDataCache.getInstance().getUser().getRole())){
+		  if(callEntry.getMobileNo1() != null && RegexUtil.matches(callEntry.getMobileNo1(), ClientDataCache.getInstance().getUser().getRole())){
 			// The contains check keeps each number once, even when it appears in several rows or
 			// in both columns.
 			if(!moblileNum.contains(callEntry.getMobileNo1()))
 				moblileNum.add(callEntry.getMobileNo1());
 		  }
-		  if(callEntry.getMobileNo2() != null && CommonUtils.matches(callEntry.getMobileNo2(), ClientDataCache.getInstance().getUser().getRole())){
+		  if(callEntry.getMobileNo2() != null && RegexUtil.matches(callEntry.getMobileNo2(), ClientDataCache.getInstance().getUser().getRole())){
 			if(!moblileNum.contains(callEntry.getMobileNo2()))
 				moblileNum.add(callEntry.getMobileNo2());
 		  }
 	  }
-	  MobileNumberDialog dialog = new MobileNumberDialog(this.sender, moblileNum, false);
+	  SmsDialog.getInstance().open(null, (String[]) moblileNum.toArray(new String[0]), 544, false);
   }
 
   @Override
   public void onToggle(Boolean toggleStatus) {}
 
   @Override
-  public void onShow() {}
+  public void onActivate() {}
 
   @Override
-  public ComboBoxModel getComboModel() {
+  public ComboBoxModel getComboBoxModel() {
 	  DefaultComboBoxModel comboBoxModel = new DefaultComboBoxModel(new String[]{"Send Message"});
 	  return comboBoxModel;
   }

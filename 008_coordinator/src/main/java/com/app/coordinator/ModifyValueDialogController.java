@@ -3,16 +3,14 @@ package com.app.coordinator;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CompanyContext;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LedgerRepository;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.WindowPositioner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ModifyValueDialog;
 import com.as.common.admin.CompanyAccount;
 import com.as.common.GroupInfo;
 import com.as.common.messages.EditMessage;
-import com.app.common.Ledger;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ListRequest;
 import com.as.common.messages.UpdateMessage;
 import com.as.interfaces.ValueDialogHandler;
@@ -53,7 +51,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		this.coordinator = coordinator;
 		formatter = ClientDataCache.getInstance().getMenuState();
 		dialog = coordinator.getAttributeForm().createModifyValueDialog(this);
-		dialog.setLocation(WindowPositioner.centerOf(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerOf(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 
@@ -122,7 +120,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			// are loaded for the company of the current context.
 			dialog.getLedgerCombo().setVisible(true);
 			dialog.getValueField().setVisible(false);
-			dialog.getLedgerCombo().setItems(LedgerRepository.getInstance().getLedgers(CompanyContext.getInstance().getCompanyId()));
+			dialog.getLedgerCombo().setItems(ClientDataCache.getInstance().getLedgers());
 			dialog.setTitle("Allocate Account");
 			dialog.setHeading("Allocate Account");
 			dialog.setSize(dialog.getMainPanel().getSize());
@@ -297,7 +295,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		}
 		else if(action != null && action.trim().equals("ALLOCATE_ACCNT"))
 		{
-			Ledger ledger = (Ledger)dialog.getLedgerCombo().getSelectedValue();
+			LedgerAccount ledger = (LedgerAccount)dialog.getLedgerCombo().getSelectedValue();
 			if(ledger == null)
 			{
 				MessageDialogs.showError(dialog, "Please enter Ledger");

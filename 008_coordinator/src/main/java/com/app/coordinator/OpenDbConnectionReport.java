@@ -49,7 +49,7 @@ public final class OpenDbConnectionReport implements ReportTableModel {
   }
 
   @Override
-  public void setSelectedRow(int currentRowIndex) {}
+  public void onIndexChanged(int currentRowIndex) {}
 
   @Override
   public void onToggle(Boolean toggleStatus) {
@@ -60,10 +60,10 @@ public final class OpenDbConnectionReport implements ReportTableModel {
   
 
   @Override
-  public void onShow() {}
+  public void onActivate() {}
 
   @Override
-  public ComboBoxModel getComboModel() {
+  public ComboBoxModel getComboBoxModel() {
     return null;
   }
 

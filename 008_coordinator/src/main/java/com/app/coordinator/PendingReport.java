@@ -5,9 +5,9 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.EventRegistry;
-import com.as.client.asui.common.WindowPositioner;
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -40,7 +40,7 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
 
   AsuiReportPanelTopComponent									panel;
 
-  private DateFormatter					dateFormatter	= null;
+  private ValueFormatter					dateFormatter	= null;
 
   private String								title;
 
@@ -56,16 +56,16 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
     this.sender = sender;
     this.panel = panel;
     this.dateFormatter = ClientDataCache.getInstance().getDateFormatter();
-    this.panel.getTable().setModel((BaseTableModel) this);
+    this.panel.getTable().setModel(this);
     this.title = "Pending Report";
     this.panel.getCheckBox().setVisible(true);
     this.panel.getCheckBox().setText("Show Not Invoiced");
     // Registers the menu listener for event 462 on the table's owner.
-    EventRegistry.getInstance().register(462, panel.getTable().getOwner(),this.menuListener);
+    ToolbarRegistry.getInstance().register(462, panel.getTable().getPopupMenu(),this.menuListener);
   }
 
   @Override
-  public void setSelectedRow(int currentRowIndex) {}
+  public void onIndexChanged(int currentRowIndex) {}
 
   @Override
   public void onToggle(Boolean toggleStatus) {
@@ -74,10 +74,10 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
   }
 
   @Override
-  public void onShow() {}
+  public void onActivate() {}
 
   @Override
-  public ComboBoxModel getComboModel() {
+  public ComboBoxModel getComboBoxModel() {
     return null;
   }
 
@@ -171,12 +171,12 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
         return AdcNumberFormatter.getDefault().setAmount(total);
       case 10:
         // In demo mode the User and Boy columns show fixed text instead of row data.
-        if(WindowPositioner.isDemo()){
+        if(ClientUtils.isDemo()){
           return "smpl";
         }
         return row.getUserName();
       case 11:
-        if(WindowPositioner.isDemo()){
+        if(ClientUtils.isDemo()){
           return "Kiran";
         }
         return row.getBoy();
@@ -291,24 +291,24 @@ public String getParentName() {
     col = this.panel.getTable().getJTable().convertColumnIndexToModel(col);
     // Invoice No. is coloured whenever the row has at least one sale.
     if (col == 14 && rowObject.getSaleCount() > 0) {
-      WindowPositioner.getInstance();
+      ClientUtils.getInstance();
       ColorPalette.initialize();
       return ColorPalette.successColor();
     } else if (col == 20 && rowObject.getSaleCount() > 0) {
       // For Sale Qty, a single sale gets the approved colour. With more sales, Sale Qty is
       // compared with Qty as doubles, so 10.00 and 10 count as equal.
       if (rowObject.getSaleCount() == 1) {
-        WindowPositioner.getInstance();
+        ClientUtils.getInstance();
         ColorPalette.initialize();
         return ColorPalette.approvedColor();
       } else {
         if (rowObject.getSaleQty().doubleValue() == rowObject.getQty()
             .doubleValue()) {
-          WindowPositioner.getInstance();
+          ClientUtils.getInstance();
           ColorPalette.initialize();
           return ColorPalette.successColor();
         } else {
-          WindowPositioner.getInstance();
+          ClientUtils.getInstance();
           ColorPalette.initialize();
           return ColorPalette.mismatchColor();
         }
@@ -322,28 +322,28 @@ public String getParentName() {
     // The legend must mirror getCellColor. Each entry holds a column index, a hex colour and a
     // label.
     Vector colors = new Vector();
-    WindowPositioner.getInstance();
-    WindowPositioner.getInstance();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     ColorPalette.initialize();
-    colors.add(new ColorLegendEntry(14, WindowPositioner
+    colors.add(new ColorLegendEntry(14, ClientUtils
         .toHex(ColorPalette.successColor()),
         "Invoice Data Generated"));
-    WindowPositioner.getInstance();
-    WindowPositioner.getInstance();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     ColorPalette.initialize();
-    colors.add(new ColorLegendEntry(20, WindowPositioner
+    colors.add(new ColorLegendEntry(20, ClientUtils
         .toHex(ColorPalette.mismatchColor()),
         "Invoiced Qty Mismatched"));
-    WindowPositioner.getInstance();
-    WindowPositioner.getInstance();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     ColorPalette.initialize();
-    colors.add(new ColorLegendEntry(20, WindowPositioner
+    colors.add(new ColorLegendEntry(20, ClientUtils
         .toHex(ColorPalette.successColor()),
         "Invoiced Qty Matched"));
-    WindowPositioner.getInstance();
-    WindowPositioner.getInstance();
+    ClientUtils.getInstance();
+    ClientUtils.getInstance();
     ColorPalette.initialize();
-    colors.add(new ColorLegendEntry(20, WindowPositioner
+    colors.add(new ColorLegendEntry(20, ClientUtils
         .toHex(ColorPalette.approvedColor()),
         "Demo Qty Approved"));
     return colors;

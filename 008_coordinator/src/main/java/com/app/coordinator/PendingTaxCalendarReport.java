@@ -1,10 +1,10 @@
 package com.app.coordinator;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ReportLookup;
 import com.as.client.asui.common.TaxCalendarDialog;
-import com.as.client.asui.common.WindowPositioner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
@@ -30,7 +30,7 @@ public final class PendingTaxCalendarReport implements ReportTableModel , Report
 	 * Static, so it is shared by every instance, including ones rebuilt after clearInstance.
 	 */
 	private static String currentAction;
-	private  DateFormatter formatter;
+	private  ValueFormatter formatter;
 	private Vector<TaxCalendarEntry> entries;
 	private static PendingTaxCalendarReport instance = null;
 	private Vector pendingEntries;
@@ -53,9 +53,9 @@ public final class PendingTaxCalendarReport implements ReportTableModel , Report
 		this.entries = new Vector<TaxCalendarEntry>();
 		// The constructor opens and shows the report window straight away.
 		this.window = controller.getAttributeForm().openReportWindow(this);
-		this.window.setLocation(WindowPositioner.getCenteredLocation(this.window.getSize()));
+		this.window.setLocation(ClientUtils.getCenteredLocation(this.window.getSize()));
 		this.window.setVisible(true);
-		this.window.getTable().setReportModel(this);
+		this.window.getTable().setDataSource(this);
 	}
 
 	public ReportWindow getWindow(){
@@ -222,10 +222,10 @@ public final class PendingTaxCalendarReport implements ReportTableModel , Report
 				return entry.getLastDate();
 			}
 			case 5 : {
-				return DateFormatter.formatDate(entry.getReturnFrom());
+				return formatter.formatDate(entry.getReturnFrom());
 			}
 			case 6 : {
-				return DateFormatter.formatDate(entry.getReturnTo());
+				return formatter.formatDate(entry.getReturnTo());
 			}
 
 			}

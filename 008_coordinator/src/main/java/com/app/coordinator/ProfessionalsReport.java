@@ -3,7 +3,7 @@ package com.app.coordinator;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -44,20 +44,20 @@ public final class ProfessionalsReport implements ReportTableModel {
     this.panel.getCheckBox().setVisible(false);
     // Fills the table from the session before any server reply arrives.
     this.loadProfessionals();
-    EventRegistry.getInstance().register(363, this.panel.getTable().getOwner(), this.menuListener);
+    ToolbarRegistry.getInstance().register(363, this.panel.getTable().getPopupMenu(), this.menuListener);
   }
 
   @Override
-  public void setSelectedRow(int currentRowIndex) {}
+  public void onIndexChanged(int currentRowIndex) {}
 
   @Override
   public void onToggle(Boolean toggleStatus) {}
 
   @Override
-  public void onShow() {}
+  public void onActivate() {}
 
   @Override
-  public ComboBoxModel getComboModel() {
+  public ComboBoxModel getComboBoxModel() {
 
     return null;
   }
@@ -237,9 +237,9 @@ public String getParentName() {
     Vector selected = new Vector();
     // The table's first row is passed, whatever row is selected.
     selected.add((CallerContact) this.panel.getTable().getRows().elementAt(0));
-    EntityEditDialog dialog = EntityEditDialog.getInstance();
-    dialog.setMode("RENAME_PROFFESIONAL");
-    dialog.setItems(selected);
+    ConfigDialogController dialog = ConfigDialogController.getInstance();
+    dialog.setupDialog("RENAME_PROFFESIONAL");
+    dialog.setDataItems(selected);
   }
 
   void deleteProfessional() {

@@ -3,9 +3,9 @@ package com.app.coordinator;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.DateFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.EventRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ReportLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TaxCalendarDialog;
@@ -37,7 +37,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 			private final CoordinatorMessageHandler controller;
 			private final AsuiReportPanelTopComponent view;
 			private String title;
-			private final DateFormatter formatter;
+			private final ValueFormatter formatter;
 			private Vector<TaxCalendarEntry> entries;
 			private ReportRequest request;
 			private final ActionListener actionListener;
@@ -94,10 +94,10 @@ public final class TaxCalendarReport implements ReportTableModel {
 				// The same Vector is kept for the table's whole life. onResponse refills it
 				// instead of replacing it.
 				this.entries = new Vector<TaxCalendarEntry>();
-				this.view.getTable().setReportModel(this);
+				this.view.getTable().setDataSource(this);
 				// The top panel is hidden for this report.
 				this.view.getTopPanel().setVisible(false);
-				EventRegistry.getInstance().register(734, this.view.getTable().getTableComponent(), this.actionListener);
+				ToolbarRegistry.getInstance().register(734, this.view.getTable().getPopupMenu(), this.actionListener);
 				
 			}
 			
@@ -121,7 +121,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 			}
 
 			@Override
-			public void performAction(int action) {
+			public void onIndexChanged(int action) {
 
 			}
 
@@ -131,7 +131,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 			}
 
 			@Override
-			public void onDataSelected(Boolean dataIsSelected) {
+			public void onToggle(Boolean dataIsSelected) {
 
 
 			}
@@ -147,18 +147,18 @@ public final class TaxCalendarReport implements ReportTableModel {
 			}
 
 			@Override
-			public ComboBoxModel getActionModel() {
+			public ComboBoxModel getComboBoxModel() {
 
 				return null;
 			}
 
 			@Override
-			public void onClose() {
+			public void onWindowClosed() {
 
 			}
 
 			@Override
-			public void onResponse(Message response) {
+			public void onMessage(Message response) {
 
 				if (response instanceof ReportRequest) {
 					this.request = (ReportRequest) response;
@@ -258,10 +258,10 @@ public final class TaxCalendarReport implements ReportTableModel {
 				}
 				case 5 : {
 					// Return From and Return To are strings, formatted through DateFormatter.
-					return DateFormatter.formatDate(entry.getReturnFrom());
+					return formatter.formatDate(entry.getReturnFrom());
 				}
 				case 6 : {
-					return DateFormatter.formatDate(entry.getReturnTo());
+					return formatter.formatDate(entry.getReturnTo());
 				}
 				case 7 : {
 					return entry.getSis_id();

@@ -1,13 +1,13 @@
 package com.app.coordinator;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AttributeReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PasswordDialog;
-import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.RoleComboBox;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.UserTypes;
-import com.as.client.asui.common.WindowPositioner;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.YearDialog;
 import com.as.client.asui.commonUI.RoleDialog;
 import com.as.common.Message;
@@ -33,9 +33,9 @@ import javax.swing.JMenuItem;
  * Report model for the user list. It handles the popup menu actions on selected users and fills
  * its rows from ListRequest replies.
  */
-final class UserInfoReport implements ReportTableModel, MessageListener
+final class UserInfoReport implements ReportTableModel, MessageListener, RoleDialog.RoleOwner
 {
-	private AttributeReportView view;
+	private AsuiReportPanelTopComponent view;
 	private CoordinatorMessageHandler coordinator;
 	private Vector rows;
 	private String reportTitle;
@@ -63,7 +63,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 					{
 						PasswordDialog atu = coordinator.getAttributeForm().createPasswordDialog(true);
 						atu.setUserDetails(bc.getUserName(), bc.getPhone1(), bc.getPhone2());
-						atu.setLocation(WindowPositioner.centerOf(atu.getSize()));
+						atu.setLocation(ClientUtils.centerOf(atu.getSize()));
 						atu.setModal(true);
 						atu.setTitle("Activate Password Form : Sample.example");
 						atu.setVisible(true);
@@ -94,7 +94,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 						// The dialog is modal and receives this report, which it presumably calls
 						// back through saveRole() while the selection is unchanged.
 						roleDialog = new RoleDialog(this);
-						RoleComboBox roleCombo = roleDialog.getRoleCombo();
+						LookupField roleCombo = roleDialog.getRoleCombo();
 						ArrayList roles = new ArrayList();
 						roles.add("Manager");
 						roles.add("Operator");
@@ -163,16 +163,16 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 		}
 	};
 	
-	public UserInfoReport(CoordinatorMessageHandler coordinator, AttributeReportView view)
+	public UserInfoReport(CoordinatorMessageHandler coordinator, AsuiReportPanelTopComponent view)
 	{
 		this.coordinator = coordinator;
 		this.view = view;
 		ClientDataCache.getInstance().getMenuState();
-		view.getTable().setReportModel(this);
+		view.getTable().setDataSource(this);
 		reportTitle = "User Info Report";
 		view.getAddButton().setVisible(false);
 		// 378 is the menu id passed to the popup manager, whose meaning is defined there.
-		PopupMenuManager.getInstance().installMenu(378, this.view.getTable().getTableComponent(), menuListener);
+		ToolbarRegistry.getInstance().register(378, this.view.getTable().getPopupMenu(), menuListener);
 	}
 	@Override
 	public final void tableMouseClickedAction(MouseEvent e)
@@ -207,12 +207,12 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 	}
 
 	@Override
-	public final void rowSelected(int ri)
+	public final void onIndexChanged(int ri)
 	{
 	}
 
 	@Override
-	public final void handleMessage(Message message)
+	public final void onMessage(Message message)
 	{
 		if(message instanceof ListRequest)
 		{
@@ -251,7 +251,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 	}
 
 	@Override
-	public final void resetReport()
+	public final void onActivate()
 	{
 	}
 
@@ -371,7 +371,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 		return "";
 	}
 	@Override
-	public final void onClose()
+	public final void onWindowClosed()
 	{
 	}
 	/**

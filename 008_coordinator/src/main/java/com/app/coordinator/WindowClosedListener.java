@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * When the window closes, calls access$600 with the frame and null.
+ * When the window closes, the form forgets its dialog.
  */
 final class WindowClosedListener extends WindowAdapter {
 		   private AttributeForm frame;
@@ -15,6 +15,6 @@ final class WindowClosedListener extends WindowAdapter {
 
 		   @Override
 		   public final void windowClosed(WindowEvent e) {
-		      AttributeForm.access$600(this.frame, (AttributeForm)null);
+		      this.frame.setDialog(null);
 		   }
 		}

@@ -4,16 +4,16 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ChargesDialog;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.CreditHelper;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ModelFactory;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.SaleValidator;
-import com.as.client.asui.common.SettingsManager;
-import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.common.AppCache2;
+
 import com.as.client.asui.commonUI.DeliveryDialog;
 import com.as.common.Branch;
 import com.as.common.CoreDepositRecord;
@@ -24,7 +24,7 @@ import com.as.common.PaymentEntry;
 import com.as.common.ReceiptLine;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.CoreDepositRequest;
-import com.as.common.messages.InventoryItem;
+import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LineMessage;
 import com.as.common.messages.PurchaseInvoice;
@@ -37,9 +37,9 @@ import com.as.common.messages.StoreMessage;
 import com.as.common.messages.VoucherMessage;
 import com.as.interfaces.DetailsProvider;
 import com.as.interfaces.MessageListener;
-import com.as.interfaces.UiFiles.IconLoader;
-import com.as.interfaces.UiFiles.RemarksArea;
-import com.as.interfaces.utilities.FieldUtil;
+import com.as.interfaces.UiFiles.IconFactory;
+import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -92,7 +92,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private boolean resetDate = false;
     Branch branch = null;
     private Vector paymentLines = null;
-    RemarksArea remarks ;
+    AutoCompleteField remarks ;
 
     /**
      * Purchase-mode constructor. The purchase controller and the purchase labels are set up only
@@ -103,10 +103,10 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         // The context and amount parser must be set before initComponents, because loadLedgers,
         // loadDropdowns and clearForm use them later in this constructor.
         appContext = AppContext.getInstance();
-        amountParser = ClientDataCache.getInstance().getAmountUtil();
+        amountParser = ClientDataCache.getInstance().getMenuState();
         this.purchaseComponent = purchaseComponent;
         // remarks must exist before initComponents, which places it inside remarksScrollPane.
-        remarks = new RemarksArea(ClientDataCache.getInstance().getRemarkTemplates());
+        remarks = new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
         initComponents();
         // The tax label starts from the branch under key 0. A ledger that carries its own branch
         // replaces this later.
@@ -117,7 +117,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (formTitle.equals("Purchase")) {
             purchaseMode = true;
             purchaseController = new PurchaseController(appContext, this, itemTable);
-            mainPanel.setBorder(AppContext.createTitledBorder("Purchase Invoice"));
+            mainPanel.setBorder(ClientDataCache.createTitledBorder("Purchase Invoice"));
             bookLabel.setText("Purchase Book");
             supplierLabel.setText("Supplier");
             btnCharges.setVisible(false);
@@ -142,9 +142,9 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     public InvoicePanel(Dis_SaleTopComponent saleComponent, final String formTitle) {
         appContext = AppContext.getInstance();
-        amountParser = ClientDataCache.getInstance().getAmountUtil();
+        amountParser = ClientDataCache.getInstance().getMenuState();
         this.saleComponent = saleComponent;
-        remarks = new RemarksArea(ClientDataCache.getInstance().getRemarkTemplates());
+        remarks = new AutoCompleteField(ClientDataCache.getInstance().getRemarksList());
         initComponents();
         branch = appContext.getBranch(AppContext.branchKey(0L));
         taxLabel.setText(branch.getTaxName());
@@ -153,7 +153,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         this.formTitle = formTitle;
         purchaseMode = false;
         saleController = new SaleController(appContext, this, itemTable);
-        mainPanel.setBorder(AppContext.createTitledBorder("Sales Invoice"));
+        mainPanel.setBorder(ClientDataCache.createTitledBorder("Sales Invoice"));
         bookLabel.setText("Sales Book");
         supplierLabel.setText("Customer");
         btnAddVehicle.setText("Stock Search");
@@ -198,7 +198,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void applyInvoiceNoRule() {
         if (purchaseMode) {
-            FieldUtil.setRequired(invoiceNoField, true);
+            ColorPalette.highlight(invoiceNoField, true);
         }
     }
 
@@ -825,7 +825,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             saleController.getHolder().getSaleInvoice().setLedgerId(ledger.getId());
             ChargesDialog chargesDialog = new ChargesDialog(saleController);
             chargesDialog.setEditMode(false);
-            chargesDialog.setLocation(WindowPlacement.centerFor(chargesDialog.getSize()));
+            chargesDialog.setLocation(ClientUtils.centerInScreen(chargesDialog.getSize()));
             chargesDialog.setVisible(true);
             return;
         }
@@ -839,7 +839,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void btnCoreDepositActionPerformed(ActionEvent evt) {
         if (purchaseMode) {
-            InventoryItem item = appContext.getItem("Core Deposit");
+            Item item = ClientDataCache.getInstance().getItemsByCode().get("Core Deposit");
             if (item == null) {
                 MessageDialogs.showWarning(purchaseComponent, "Core Deposit item not available. Contact Administrator.");
                 return;
@@ -872,14 +872,14 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     final void refreshLedgerList() {
         if (creditCheckBox.isSelected()) {
-            ledgerField.setModel(ModelFactory.getInstance().getLedgerModel());
+            ledgerField.setItems(CompletionUiManager.getInstance().getDefaultList());
             return;
         }
-        ledgerField.setList(SettingsManager.getInstance().getCashLedgers());
+        ledgerField.setItems(CompletionUiManager.getInstance().getSourceFor(AppCache2.getInstance().getCashLedgers()));
     }
 
     private void btnDeliveryActionPerformed(ActionEvent evt) {
-        DeliveryDialog delivery = ClientDataCache.getInstance().getUiFactory().getDeliveryDialog(true, this);
+        DeliveryDialog delivery = ClientDataCache.getInstance().getMainHandler().getDeliveryDialog(true, this);
         if (purchaseMode) {
             delivery.setPurchaseInvoice(purchaseController.getHolder().getPurchaseInvoice());
         } else {
@@ -887,7 +887,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
         delivery.setModal(true);
         delivery.setLedgerName(ledgerField.getText() != null ? ledgerField.getText() : null);
-        delivery.setLocation(WindowPlacement.centerFor(delivery.getSize()));
+        delivery.setLocation(ClientUtils.centerInScreen(delivery.getSize()));
         delivery.setVisible(true);
     }
 
@@ -907,7 +907,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             itemDialog.setVisible(true);
             // The location is set after setVisible. If the dialog is modal, it is positioned only
             // once it closes.
-            itemDialog.setLocation(WindowPlacement.centerFor(itemDialog.getSize()));
+            itemDialog.setLocation(ClientUtils.centerInScreen(itemDialog.getSize()));
             return;
         }
         // The sale store dialog is created once and reused. clearForm drops it, so the next use
@@ -916,7 +916,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             saleStoreDialog = new SaleStoreDialog(appContext, this);
         }
         saleStoreDialog.setVisible(true);
-        saleStoreDialog.setLocation(WindowPlacement.centerFor(saleStoreDialog.getSize()));
+        saleStoreDialog.setLocation(ClientUtils.centerInScreen(saleStoreDialog.getSize()));
     }
 
     /**
@@ -942,12 +942,12 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void ledgerFieldActionPerformed(ActionEvent evt) {
         if (evt.getSource() == ledgerField) {
-            ledgerField.setDetails(appContext.getLedgerDetails(ledgerField.getText()));
-            LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(ledgerField.getText());
+            ledgerField.setDetail(ClientDataCache.getInstance().getLedgerInfo(ledgerField.getText()));
+            LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText());
             // The order number only ever becomes required here. Nothing in this class clears the
             // rule when another ledger is chosen.
             if (ledger != null && ledger.isOrderNoRequired()) {
-                FieldUtil.setRequired(orderNoField, true);
+                ColorPalette.highlight(orderNoField, true);
             }
             if (ledger != null) {
                 if (ledger.getAlertMessage() != null && !ledger.getAlertMessage().isEmpty()) {
@@ -967,7 +967,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // The agent id is looked up in the by-id ledger map. A missing entry would fail on
                 // getName.
                 if (ledger.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
+                    agentField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                             .get(Long.valueOf(ledger.getAgentId()))).getName());
                 }
                 // A ledger tied to a branch switches the branch used for tax and for saving.
@@ -985,8 +985,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                     creditDaysField.setText(new Long(ledger.getCreditDays()).toString());
                     dueDateField.setDate(DateField.addPeriod(dateField.getDate(), amountParser.parseLong(creditDaysField.getText()), "D"));
                 }
-                supplierDetails.setText(appContext.getLedgerDetails(ledgerField.getText()));
-                ledgerField.setDetails(appContext.getLedgerDetails(ledgerField.getText()));
+                supplierDetails.setText(ClientDataCache.getInstance().getLedgerInfo(ledgerField.getText()));
+                ledgerField.setDetail(ClientDataCache.getInstance().getLedgerInfo(ledgerField.getText()));
                 btnAddVehicle.setEnabled(true);
                 btnAddPart.setEnabled(true);
                 btnAddAccessory.setEnabled(true);
@@ -999,10 +999,10 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
     private void BtnNewSupplierActionPerformed(ActionEvent evt) {
         if (purchaseMode) {
-            appContext.openForm(0L, "Suppliers", 1, 5001);
+            appContext.lookupValue(0L, "Suppliers", 1, 5001);
             return;
         }
-        appContext.openForm(0L, "Customers", 1, 5001);
+        appContext.lookupValue(0L, "Customers", 1, 5001);
     }
 
     // picks the contact whose name matches the text before "{"
@@ -1031,7 +1031,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void BtnNewContactActionPerformed(ActionEvent evt) {
         if (!ledgerField.getText().isEmpty()) {
-            appContext.openForm(appContext.getLedger(ledgerField.getText()).getId(), "", 62, 5001);
+            appContext.lookupValue(appContext.getLedger(ledgerField.getText()).getId(), "", 62, 5001);
             return;
         }
         MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any ledger A/c");
@@ -1043,11 +1043,11 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             OtherChargesDialog itemDialog = appContext.getDialogFactory().getItemDialog(true);
             itemDialog.setVehicleMode(true);
             itemDialog.setVisible(true);
-            itemDialog.setLocation(WindowPlacement.centerFor(itemDialog.getSize()));
+            itemDialog.setLocation(ClientUtils.centerInScreen(itemDialog.getSize()));
             return;
         }
         StockSearchDialog searchDialog = appContext.getDialogFactory().getStockSearchDialog(true);
-        searchDialog.setLocation(WindowPlacement.centerFor(searchDialog.getSize()));
+        searchDialog.setLocation(ClientUtils.centerInScreen(searchDialog.getSize()));
         searchDialog.setVisible(true);
     }
 
@@ -1056,14 +1056,14 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             AccessoryDialog accessoryDialog = new AccessoryDialog(appContext, this);
             accessoryDialog.setMode("Purchase");
             accessoryDialog.setVisible(true);
-            accessoryDialog.setLocation(WindowPlacement.centerFor(accessoryDialog.getSize()));
+            accessoryDialog.setLocation(ClientUtils.centerInScreen(accessoryDialog.getSize()));
             return;
         }
         if (auxiliaryDialog == null) {
             auxiliaryDialog = new AuxiliaryDialog(this);
         }
         auxiliaryDialog.setVisible(true);
-        auxiliaryDialog.setLocation(WindowPlacement.centerFor(auxiliaryDialog.getSize()));
+        auxiliaryDialog.setLocation(ClientUtils.centerInScreen(auxiliaryDialog.getSize()));
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (purchaseMode) {
             PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
             paymentDialog.load("Payment_Purchase", paymentList);
-            paymentDialog.setLocation(WindowPlacement.centerFor(paymentDialog.getSize()));
+            paymentDialog.setLocation(ClientUtils.centerInScreen(paymentDialog.getSize()));
             paymentDialog.setTitle("Payment Detail:www.vendor.example");
             paymentDialog.setVisible(true);
             return;
@@ -1092,13 +1092,13 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             paymentDialog.setLedgerName(null);
         }
-        paymentDialog.setLocation(WindowPlacement.centerFor(paymentDialog.getSize()));
+        paymentDialog.setLocation(ClientUtils.centerInScreen(paymentDialog.getSize()));
         paymentDialog.setTitle("Receipt Detail:www.vendor.example");
         paymentDialog.setVisible(true);
     }
 
     private void loadLedgers() {
-        ledgerField.setModel(ModelFactory.getInstance().getLedgerModel());
+        ledgerField.setItems(CompletionUiManager.getInstance().getDefaultList());
     }
 
     /**
@@ -1108,10 +1108,10 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private Vector getVehicleList() {
         if (purchaseMode) {
             bookField.setText("Vehicle Purchases");
-            return SettingsManager.getInstance().getPurchaseBooks();
+            return AppCache2.getInstance().getPurchaseAccounts();
         }
         bookField.setText("Vehicle Sales");
-        return SettingsManager.getInstance().getSalesBooks();
+        return AppCache2.getInstance().getSaleAccounts();
     }
 
     /**
@@ -1178,12 +1178,12 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void loadDropdowns() {
         invoiceNoField.setEditable(purchaseMode);
-        bookField.setModel(ModelFactory.getInstance().createBookModel(getVehicleList()));
+        bookField.setItems(CompletionUiManager.getInstance().getSourceFor(getVehicleList()));
         refreshLedgerList();
-        agentField.setModel(ModelFactory.getInstance().createAgentModel(SettingsManager.getInstance().getAgents()));
+        agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgents(), false));
         contactField.setItems((ArrayList) null);
-        btnNewContact.setIcon(IconLoader.getAddIcon());
-        btnNewSupplier.setIcon(IconLoader.getAddIcon());
+        btnNewContact.setIcon(IconFactory.getAddIcon());
+        btnNewSupplier.setIcon(IconFactory.getAddIcon());
     }
 
     /**
@@ -1194,14 +1194,14 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     public final void handleMessage(Message message) {
         if (message instanceof LedgerAccount) {
             LedgerAccount ledger = (LedgerAccount) message;
-            bookField.setModel(ModelFactory.getInstance().createBookModel(getVehicleList()));
+            bookField.setItems(CompletionUiManager.getInstance().getSourceFor(getVehicleList()));
             if (ledger.getType() != null && (ledger.getType().equals("S") || ledger.getType().equals("P"))) {
                 bookField.setText((ledger.getName() == null ? "" : ledger.getName()));
             } else if (ledger.getType() != null && ledger.getType().equals("L")) {
                 String name = ledger.getName();
                 boolean isValidData = false;
-                Vector ledgers = creditCheckBox.isSelected() ? SettingsManager.getInstance().getCreditLedgers()
-                        : SettingsManager.getInstance().getCashLedgers();
+                Vector ledgers = creditCheckBox.isSelected() ? AppCache2.getInstance().getDebtorCreditors()
+                        : AppCache2.getInstance().getCashLedgers();
                 // Stops at the first matching name, so isValidData ends true only if a match was
                 // found.
                 for (Iterator it = ledgers.iterator(); it.hasNext();) {
@@ -1216,7 +1216,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 }
             }
         } else if (message instanceof RefreshMessage) {
-            bookField.setModel(ModelFactory.getInstance().createBookModel(getVehicleList()));
+            bookField.setItems(CompletionUiManager.getInstance().getSourceFor(getVehicleList()));
             refreshLedgerList();
         }
         btnAddVehicle.setEnabled(true);
@@ -1267,11 +1267,11 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // On a credit sale with no amount paid, the user is offered payment entry. Yes
                 // opens the receipt dialog and stops the submit. No continues without payment.
                 if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
-                    int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+                    int k = MessageDialogs.confirmWithStyle(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
                     if (k == 0) {
                         PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                         paymentDialog.load("Receipt_Sale", receiptList);
-                        paymentDialog.setLocation(WindowPlacement.centerFor(paymentDialog.getSize()));
+                        paymentDialog.setLocation(ClientUtils.centerInScreen(paymentDialog.getSize()));
                         paymentDialog.setTitle("Payment Detail:www.vendor.example");
                         paymentDialog.setVisible(true);
                         return;
@@ -1314,7 +1314,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 }
                 // The book name must be a key in ledgersByName, or the cast result is null and
                 // getId fails.
-                invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(bookField.getText())).getId());
+                invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(bookField.getText())).getId());
                 // the same stock number (vehicles) or serial number (other items) may appear only once
                 if (saleController.getItems() != null && !saleController.getItems().isEmpty()) {
                     for (int i = 0; i < saleController.getItems().size(); i++) {
@@ -1392,11 +1392,11 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
             // k 0 means Yes and opens payment entry. k 2 (Cancel) or -1 (closed) aborts. Any other
             // answer continues.
-            int k = MessageDialogs.askYesNoCancel(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+            int k = MessageDialogs.confirmPrint(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
             if (k == 0) {
                 PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                 paymentDialog.load("Payment_Purchase", paymentList);
-                paymentDialog.setLocation(WindowPlacement.centerFor(paymentDialog.getSize()));
+                paymentDialog.setLocation(ClientUtils.centerInScreen(paymentDialog.getSize()));
                 paymentDialog.setTitle("Payment Detail:www.vendor.example");
                 paymentDialog.setVisible(true);
                 return;
@@ -1438,7 +1438,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
         PurchaseInvoice invoice = holder.getPurchaseInvoice();
         if (bookField.getText().length() > 0) {
-            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName()
+            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName()
                     .get(bookField.getText())).getId());
             invoice.setLedgerId(ledger.getId());
             invoice.setInvoiceNo(invoiceNoField.getText());
@@ -1480,7 +1480,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     final PurchaseInvoice buildPurchaseInvoice() {
         try {
             PurchaseInvoice invoice = new PurchaseInvoice();
-            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get("Vehicle Purchases")).getId());
+            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("Vehicle Purchases")).getId());
             invoice.setReceiptLines(paymentLines);
             invoice.setInvoiceNo("");
             // A non-numeric invoice number leaves the reference number unset.
@@ -1489,7 +1489,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             } catch (Exception ex) {
             }
             invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
-            invoice.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(ledgerField.getText())).getId());
+            invoice.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText())).getId());
             // Empty or unparseable credit days become 0. Example: "abc" gives 0.
             try {
                 if (creditDaysField.getText().length() == 0)
@@ -1504,7 +1504,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             invoice.setDiscount(amountParser.parseAmount("0.00"));
 
             if (agentField.getText().length() != 0) {
-                LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(agentField.getText().trim());
+                LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
                 if (ledAcc != null) {
                     invoice.setAgentId(ledAcc.getId());
                 }
@@ -1526,7 +1526,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         // An empty order number can be replaced by the current time in milliseconds. No (1) or
         // closing the box (-1) stops the save.
         if (orderNoField.getText() != null && orderNoField.getText().isEmpty()) {
-            int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
+            int k = MessageDialogs.confirmWithStyle(ClientDataCache.getInstance().getFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
             if (k == 0) {
                 orderNoField.setText(Calendar.getInstance().getTimeInMillis() + "");
             }
@@ -1608,7 +1608,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
 
         if (agentField.getText().length() != 0) {
-            LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(agentField.getText().trim());
+            LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
             if (ledAcc != null) {
                 invoice.setAgentId(ledAcc.getId());
             }
@@ -1629,7 +1629,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (documentType.trim().equals("Quotes")) {
             QuoteDialog dialog = appContext.getDialogFactory().getQuoteDialog(true);
             dialog.load(invoice, this);
-            dialog.setLocation(WindowPlacement.centerFor(dialog.getSize()));
+            dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
             dialog.setVisible(true);
             return;
         }
@@ -1664,7 +1664,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     public final void onVoucherSaved(VoucherMessage voucherMessage) {
         if (voucherMessage.getSourceType() == null) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
+                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                         .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
@@ -1676,7 +1676,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (voucherMessage.getSourceType() != null
                 && (voucherMessage.getSourceType().equals("Convert_Invoice") || voucherMessage.getSourceType().equals("Convert_Order"))) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
+                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                         .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
@@ -1703,7 +1703,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
         // The ledger id must be in the by-id map, or getName fails.
         if (voucherMessage.getLedgerId() > 0L) {
-            ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
+            ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                     .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
         }
     }
@@ -1791,7 +1791,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             sb.append(coreDeposit.partyName);
             sb.append(coreDeposit.getReference() != null ? (" # " + coreDeposit.getReference()) : "");
             sb.append(" @ ");
-            ClientDataCache.getInstance().getAmountUtil();
+            ClientDataCache.getInstance().getMenuState();
             sb.append(AdcNumberFormatter.getDefault().setAmount(coreDeposit.amount));
             btnCoreDeposit.setToolTipText(sb.toString());
             invoiceSummaryLabel.setText(sb.toString());
@@ -1854,7 +1854,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     }
 
     public final void refreshRemarks() {
-        remarks.setTemplates(ClientDataCache.getInstance().getRemarkTemplates());
+        remarks.setItems(ClientDataCache.getInstance().getRemarksList());
     }
 
     public final void addReceipt(ReceiptLine itemLine) {
@@ -1937,7 +1937,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             saleStoreDialog.load(storeMessage);
             saleStoreDialog.setVisible(true);
-            saleStoreDialog.setLocation(WindowPlacement.centerFor(saleStoreDialog.getSize()));
+            saleStoreDialog.setLocation(ClientUtils.centerInScreen(saleStoreDialog.getSize()));
         }
     }
 

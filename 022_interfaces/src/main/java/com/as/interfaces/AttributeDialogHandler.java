@@ -1,7 +1,8 @@
 package com.as.interfaces;
 
 /**
- * Marker: attribute dialog handler, implemented by ConfigDialogController.
+ * Attribute dialog handler, implemented by ConfigDialogController: saves the dialog's entry (OK).
  */
 public interface AttributeDialogHandler {
+	void save();
 }

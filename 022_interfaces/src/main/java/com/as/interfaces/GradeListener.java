@@ -10,4 +10,14 @@ public interface GradeListener {
 
 	/** A grade request failed. */
 	void updateFailed();
+
+	/** An institute grade was saved (the institute handler's name for gradesChanged). */
+	default void onGradeSaved() {
+		gradesChanged();
+	}
+
+	/** An institute grade request failed (= updateFailed). */
+	default void onGradeFailed() {
+		updateFailed();
+	}
 }

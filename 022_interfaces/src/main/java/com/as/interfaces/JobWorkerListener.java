@@ -16,4 +16,9 @@ public interface JobWorkerListener {
     default void job_worker_created_failed(JobWorkerMessage ev) { }
 
     default void job_worker_created_sucessfully(JobWorkerMessage ev) { }
+
+    /** 006 employee master: the employee saved as a worker (its request answered). */
+    default void job_worker_created_sucessfully(com.as.common.messages.EmployeeRequest request) { }
+
+    default void job_worker_created_failed(com.as.common.messages.EmployeeRequest request) { }
 }

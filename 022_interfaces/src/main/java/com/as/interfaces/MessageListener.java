@@ -21,4 +21,7 @@ public interface MessageListener {
     default void onClassSaved(ClassInfo value) { }
 
     default void onClassFailed(ClassInfo value) { }
+
+    /** A dialog's result for the listener's document (InvoicePanel: the delivery details). */
+    default void onDocumentUpdated(com.as.common.Message message) { }
 }

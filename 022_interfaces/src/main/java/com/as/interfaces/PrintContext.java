@@ -36,9 +36,9 @@ public interface PrintContext {
 
     ValueFormatter getFormatter();
 
-    LedgerAccount getGodownById(long id);
+    com.as.common.messages.Party getGodownById(long id);
 
-    Hashtable<Long, Location> getGodownTable();
+    Hashtable<Long, com.as.common.Lot> getGodownTable();
 
     String getHeaderText(long longValue);
 
@@ -57,6 +57,8 @@ public interface PrintContext {
     String getNameById(long partyId);
 
     int getNextVoucherNo();
+
+    com.as.common.Unit getUnitById(long id);
 
     Item getPartyById(long id);
 

@@ -10,4 +10,7 @@ public interface Refreshable {
     void onChargesSaved(ChargesMessage msg);
 
     void refreshCharges();
+
+    /** Clears the entry for a new one. */
+    void reset();
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: scheme event listener, implemented by AllowanceAllocationDialog.
  */
-public interface SchemeEventListener {
+public interface SchemeEventListener extends ChangeObserver {
 }

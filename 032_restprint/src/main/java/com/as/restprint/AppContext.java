@@ -94,11 +94,19 @@ public final class AppContext implements PrintContext {
     }
 
     /**
-     * Reads the ledger accounts; returns null when none has this id.
+     * Reads the parties (ledger accounts the invoices name); returns null when none has this id.
      */
     @Override
-    public final LedgerAccount getGodownById(long id) {
-        return this.client.getLedgerAccountsById().get(id);
+    public final com.as.common.messages.Party getGodownById(long id) {
+        return this.client.getPartyMap().get(id);
+    }
+
+    /**
+     * Reads the unit table (a line's unit and its decimal places), keyed by unit id.
+     */
+    @Override
+    public final com.as.common.Unit getUnitById(long id) {
+        return (com.as.common.Unit) this.client.getUnitMap().get(id);
     }
 
     @Override
@@ -140,10 +148,10 @@ public final class AppContext implements PrintContext {
     }
 
     /**
-     * Returns the location table, not the godowns read by getGodownById.
+     * Returns the lot table (a line's lot name), not the parties read by getGodownById.
      */
     @Override
-    public final Hashtable<Long, Location> getGodownTable() {
+    public final Hashtable<Long, com.as.common.Lot> getGodownTable() {
         return this.client.getLocations();
     }
 

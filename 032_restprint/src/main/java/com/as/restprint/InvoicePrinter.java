@@ -3,18 +3,18 @@ package com.as.restprint;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.InvoiceHeading;
-import com.as.client.asui.common.PrintUtils;
-import com.as.client.asui.common.TaxSummary;
+import com.as.client.asui.common.DocumentPrintHelper;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.report.VectorDataSource;
 import com.as.common.Lot;
 import com.as.common.SaleLine;
 import com.as.common.SubItem;
 import com.as.common.SubTax;
-import com.as.common.TaxAccount;
-import com.as.common.Transporter;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.Form;
 import com.as.common.Unit;
-import com.as.common.messages.ItemDetails;
+import com.as.common.messages.Item;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyRate;
 import com.as.common.messages.DocumentOptions;
@@ -45,7 +45,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public class InvoicePrinter {
 
     private Vector rows;
-    private PrintUtils formatter;
+    private ValueFormatter formatter;
     private AppContext context = AppContext.getInstance();
     private Sale sale = null;
     private long tax1Id, tax2Id;
@@ -65,7 +65,7 @@ public class InvoicePrinter {
      * *********** fields used for excise printing ****************
      */
     private BigDecimal exciseableTotal = null;
-    private TaxAccount currentTax;
+    private LedgerAccount currentTax;
     private StringBuffer exciseLabels, exciseValues;
     private BigDecimal netSaleTotal = null;
     
@@ -87,7 +87,7 @@ public class InvoicePrinter {
         /**
          * *************** Sub Total used for the amount in words ***************
          */
-        subtotal = PrintUtils.zeroIfNull((BigDecimal) null).add(PrintUtils.zeroIfNull((BigDecimal) null).add(PrintUtils.zeroIfNull((BigDecimal) null)).add(PrintUtils.zeroIfNull(this.sale.getExciseAmount()).add(PrintUtils.zeroIfNull(this.sale.getDiscount())).add(PrintUtils.zeroIfNull(this.sale.getTaxAmount()))));
+        subtotal = ValueFormatter.nonNullAmount((BigDecimal) null).add(ValueFormatter.nonNullAmount((BigDecimal) null).add(ValueFormatter.nonNullAmount((BigDecimal) null)).add(ValueFormatter.nonNullAmount(this.sale.getExciseAmount()).add(ValueFormatter.nonNullAmount(this.sale.getDiscount())).add(ValueFormatter.nonNullAmount(this.sale.getTaxAmount()))));
 
         rows = new Vector();
 
@@ -368,7 +368,7 @@ public class InvoicePrinter {
                         appendTaxLines(this.sale.getTax2Id() > 0 ? this.sale.getTax2Id() : tax2Id, this.sale.getTaxAmount(), this.sale.getExciseAmount());
                     }
 
-                    if (PrintUtils.compare(this.sale.getDiscount(), null) != 0) {
+                    if (ValueFormatter.compareAmounts(this.sale.getDiscount(), null) != 0) {
                         labelHtml += "<TR><TD> Disc./ Roundoff </TD>";
                         valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(this.sale.getDiscount()) + "</TD>";
                     }
@@ -394,8 +394,8 @@ public class InvoicePrinter {
                 h.put("CreditDays", this.sale.getCreditDays());
                 h.put("email", context.getPrintSettings().getEmail());
                 h.put("reg_office", context.getPrintSettings().getRegisteredOffice());
-                h.put("Tax_1", formatter.getTaxName(printOptions, Long.valueOf(this.sale.getTax1Id() > 0 ? this.sale.getTax1Id() : tax1Id)));
-                h.put("Tax_2", formatter.getTaxName(printOptions, Long.valueOf(this.sale.getTax2Id() > 0 ? this.sale.getTax2Id() : tax2Id)));
+                h.put("Tax_1", formatter.getTaxName(Long.valueOf(this.sale.getTax1Id() > 0 ? this.sale.getTax1Id() : tax1Id)));
+                h.put("Tax_2", formatter.getTaxName(Long.valueOf(this.sale.getTax2Id() > 0 ? this.sale.getTax2Id() : tax2Id)));
                 h.put("name", formatter.getPartyName(this.sale.getAgentId(), this.sale.getPartyId()));
                 h.put("OrderNo", this.sale.getOrderNo());
                 h.put("address", this.sale.getBillingName() != null ? this.sale.getBillingAddress() : buildPartyAddress(printOptions, this.sale.getPartyId()));
@@ -414,8 +414,8 @@ public class InvoicePrinter {
                 h.put("username", ClientDataCache.getInstance().getUser().getUserName());
 
                 if (printOptions.getPrintType() == 61) {
-                    TaxSummary.getInstance();
-                    h.put("taxes", TaxSummary.formatTaxes(context.getPrintSettings().getTaxRegistration()));
+                    BillCalculator.getInstance();
+                    h.put("taxes", BillCalculator.formatTaxes(context.getPrintSettings().getTaxRegistration()));
                 }
 
                 BigDecimal taxAmount = this.sale.getTaxAmount();
@@ -434,7 +434,7 @@ public class InvoicePrinter {
                     if (this.sale.getEntryType() != null && this.sale.getEntryType().equals("P")) {
                         h.put("invoice_heading", "Purchase Return");
                     } else {
-                        h.put("invoice_heading", InvoiceHeading.getHeading(printOptions, party1, false));
+                        h.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(printOptions, party1, false));
                     }
                 } else {
                     h.put("invoice_heading", "CHALLAN");
@@ -462,7 +462,7 @@ public class InvoicePrinter {
                     h.put("challan_no", this.sale.getChallanNo());
                 }
 
-                h.put("Amt_word", PrintUtils.toWords(subtotal, false, null).toUpperCase());
+                h.put("Amt_word", ValueFormatter.toWords(subtotal, false, null).toUpperCase());
 
                 if (headings.size() > 0) {
                     h.put("rep_heading", ((ReportHeading) headings.elementAt(0)).getHeading());
@@ -484,23 +484,23 @@ public class InvoicePrinter {
 
                     // compare(x, null) returning 1 is taken to mean the total is above zero; the
                     // excise block prints only then.
-                    if (PrintUtils.compare(exciseableTotal, null) == 1) {
+                    if (ValueFormatter.compareAmounts(exciseableTotal, null) == 1) {
 
                         buildExciseDetails();
                         h.put("exc1", exciseLabels.toString());
                         h.put("exc2", exciseValues.toString());
-                        h.put("exc3", PrintUtils.toWords(exciseableTotal, false, null));
+                        h.put("exc3", ValueFormatter.toWords(exciseableTotal, false, null));
                     }
-                    if (PrintUtils.compare(this.sale.getExciseAmount(), null) == -1) {
-                        netSaleTotal = netSaleTotal.add(PrintUtils.zeroIfNull(this.sale.getExciseAmount()));
+                    if (ValueFormatter.compareAmounts(this.sale.getExciseAmount(), null) == -1) {
+                        netSaleTotal = netSaleTotal.add(ValueFormatter.nonNullAmount(this.sale.getExciseAmount()));
                     }
-                    if (PrintUtils.compare(this.sale.getTaxAmount(), null) == -1) {
-                        netSaleTotal = netSaleTotal.add(PrintUtils.zeroIfNull(this.sale.getTaxAmount()));
+                    if (ValueFormatter.compareAmounts(this.sale.getTaxAmount(), null) == -1) {
+                        netSaleTotal = netSaleTotal.add(ValueFormatter.nonNullAmount(this.sale.getTaxAmount()));
                     }
                     // Net sale = sum of line amounts, plus excise and tax when they compare below
                     // zero, minus the exciseable total, plus the discount. Example: lines 1000,
                     // exciseable 200, discount -5 gives 795.
-                    netSaleTotal = netSaleTotal.subtract(exciseableTotal).add(PrintUtils.zeroIfNull(this.sale.getDiscount()));
+                    netSaleTotal = netSaleTotal.subtract(exciseableTotal).add(ValueFormatter.nonNullAmount(this.sale.getDiscount()));
 
                     BigDecimal netSale = netSaleTotal;
                     h.put("netSale", AdcNumberFormatter.getDefault().setAmount(netSale));
@@ -622,7 +622,7 @@ public class InvoicePrinter {
 
             // Tax accounts are looked up by the Long key after boxing; a missing account makes
             // this method add nothing.
-            TaxAccount tax_account = (TaxAccount) context.getAccountTable().get(tax_id);
+            LedgerAccount tax_account = (LedgerAccount) context.getAccountTable().get(tax_id);
 
             if (tax_account != null) {
                 BigDecimal _total = sale.getTotalQuantity() == null ? new BigDecimal(0) : sale.getTotalQuantity();
@@ -631,15 +631,15 @@ public class InvoicePrinter {
 
                 // With a nonzero unit rate the tax amount is value * rate / unitRate, rounded
                 // half-up to 4 places. Example: value 500, rate 12.5, unitRate 100 gives 62.5000.
-                if (PrintUtils.compare(tax_account.getUnitRate(), null) != 0) {
+                if (ValueFormatter.compareAmounts(tax_account.getUnitRate(), null) != 0) {
                     // Calculation type "A" prints the percentage and the quantity base; other
                     // types print the per-unit rate. Both print the same value.
                     if (tax_account.getCalculationType().trim().equals("A")) {
                         labelHtml += "<TR><TD>" + tax_account.getName() + " on " + formatter.parseAmount(_total.toString().trim()) + " @ " + formatter.formatRate(tax_account.getRate()) + "%</TD>";
-                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((value.multiply(PrintUtils.zeroIfNull((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + "</TD>";
+                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + "</TD>";
                     } else {
                         labelHtml += "<TR><TD>" + tax_account.getName() + " @ " + formatter.formatRate(tax_account.getUnitRate()) + " Per unit</TD>";
-                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((value.multiply(PrintUtils.zeroIfNull((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + "</TD>";
+                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + "</TD>";
 
                     }
                 } else {
@@ -652,8 +652,8 @@ public class InvoicePrinter {
                 if ((v = context.getChildAccounts(tax_id)) != null && v.size() > 0) {
                     for (int i = 0; i < v.size(); i++) {
                         SubTax c1 = (SubTax) v.elementAt(i);
-                        labelHtml += "<TR><TD>" + c1.getName() + " on " + AdcNumberFormatter.getDefault().setAmount((value.multiply(PrintUtils.zeroIfNull((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + " @ " + formatter.formatRate(c1.getPercent()) + "</TD>";
-                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(((value.multiply(PrintUtils.zeroIfNull((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP)).multiply((c1.getPercent())).divide(new BigDecimal(100)))) + "</TD>";
+                        labelHtml += "<TR><TD>" + c1.getName() + " on " + AdcNumberFormatter.getDefault().setAmount((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + " @ " + formatter.formatRate(c1.getPercent()) + "</TD>";
+                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP)).multiply((c1.getPercent())).divide(new BigDecimal(100)))) + "</TD>";
                     }
                 }
             }
@@ -739,9 +739,9 @@ public class InvoicePrinter {
     private String buildItemDescription(DocumentOptions printOptions, long party_id, long lot_no, long transporter_id) {
         // A positive lot or transporter id with no table entry throws NullPointerException, which
         // buildLines catches by discarding every line.
-        return formatter.formatItemName(printOptions.getItemNameFormat(),
+        return formatter.itemLineText(printOptions.getItemNameFormat(),
                 printOptions.getItemNameOptions(), party_id, lot_no > 0 ? ((Lot) context.getGodownTable().get(Long.valueOf(lot_no))).getName() : "",
-                transporter_id > 0 ? ((Transporter) context.getCustomers().get(Long.valueOf(transporter_id))).getName() : "");
+                transporter_id > 0 ? ((Form) context.getCustomers().get(Long.valueOf(transporter_id))).getName() : "");
     }
 
     private void buildLines(Sale sale, DocumentOptions printOptions) {
@@ -756,7 +756,7 @@ public class InvoicePrinter {
 
         SaleLine l;
 
-        ItemDetails ip;
+        Item ip;
 
         exciseableTotal = BigDecimal.ZERO;
 
@@ -771,7 +771,7 @@ public class InvoicePrinter {
             for (SaleLine i : (Vector<SaleLine>) sale.getLines()) {
 
                 ip = context.getPartyById(i.getItemId());
-                Unit g = context.getBranchById(i.getUnitId());
+                Unit g = context.getUnitById(i.getUnitId());
                 l = new SaleLine();
 
                 // Type 120 appends the line's entry date, expected as yyyy-MM-dd, in braces after
@@ -801,8 +801,8 @@ public class InvoicePrinter {
                 l.setFreight(AdcNumberFormatter.getDefault().setAmount(freight));
                 BigDecimal amount = i.getAmount();
                 amount = AdcNumberFormatter.getDefault().setAmount(amount);
-                amount = amount.add(PrintUtils.zeroIfNull(i.getDiscount()));
-                amount = amount.add(PrintUtils.zeroIfNull(i.getFreight()));
+                amount = amount.add(ValueFormatter.nonNullAmount(i.getDiscount()));
+                amount = amount.add(ValueFormatter.nonNullAmount(i.getFreight()));
                 amount = AdcNumberFormatter.getDefault().setAmount(amount);
                 l.setNetAmount(amount);
 
@@ -832,13 +832,13 @@ public class InvoicePrinter {
                     tax2Id = i.getTax2Id();
                 }
 
-                l.setPackText(i.getTax1Id() > 0 || i.getTax2Id() > 0 ? ((i.getTax1Id() > 0 ? formatter.getTaxName(printOptions, Long.valueOf(i.getTax1Id())) : "") + (i.getTax2Id() > 0 ? " [ " + formatter.getTaxName(printOptions, Long.valueOf(i.getTax2Id())) + " ]" : "")).trim() : null);
+                l.setPackText(i.getTax1Id() > 0 || i.getTax2Id() > 0 ? ((i.getTax1Id() > 0 ? formatter.getTaxName(Long.valueOf(i.getTax1Id())) : "") + (i.getTax2Id() > 0 ? " [ " + formatter.getTaxName(Long.valueOf(i.getTax2Id())) + " ]" : "")).trim() : null);
 
                 l.setTax2Id(i.getTax2Id());
 
                 // The per-unit rate is total value divided by quantity to 5 places; a zero or null
                 // quantity throws ArithmeticException and discards all lines.
-                BigDecimal rt = PrintUtils.zeroIfNull(i.getTotalValue()).divide(PrintUtils.zeroIfNull(i.getQuantity()), 5);
+                BigDecimal rt = ValueFormatter.nonNullAmount(i.getTotalValue()).divide(ValueFormatter.nonNullAmount(i.getQuantity()), 5);
                 l.setRate(AdcNumberFormatter.getDefault().setAmount(rt));
                 // Overwrites the net amount computed above from amount, discount and freight with
                 // the value stored on the line.
@@ -868,16 +868,16 @@ public class InvoicePrinter {
                 subtotal = subtotal.add(l.getAmount());
                 netSaleTotal = netSaleTotal.add(l.getAmount());
 
-                TaxAccount tax_account;
+                LedgerAccount tax_account;
 
                 if (sale.getTaxType() == 7) {
                     // Only the last line with a known excise account sets currentTax, so
                     // buildExciseDetails uses that one account's rates for the whole exciseable
                     // total.
-                    tax_account = ((TaxAccount) context.getAccountTable().get(i.getExciseAccountId()));
+                    tax_account = ((LedgerAccount) context.getAccountTable().get(i.getExciseAccountId()));
                     if (tax_account != null) {
                         currentTax = tax_account;
-                        exciseableTotal = exciseableTotal.add(PrintUtils.zeroIfNull(i.getExciseableAmount()));
+                        exciseableTotal = exciseableTotal.add(ValueFormatter.nonNullAmount(i.getExciseableAmount()));
                     }
                 }
 
@@ -885,14 +885,14 @@ public class InvoicePrinter {
 
                     // extract the tax rates
 
-                    TaxAccount t = ((TaxAccount) context.getAccountTable().get(i.getTax1Id()));
+                    LedgerAccount t = ((LedgerAccount) context.getAccountTable().get(i.getTax1Id()));
 
-                    TaxAccount t1 = ((TaxAccount) context.getAccountTable().get(i.getTax2Id()));
+                    LedgerAccount t1 = ((LedgerAccount) context.getAccountTable().get(i.getTax2Id()));
 
                     // The key takes in item, lot, transporter, remark, prime quantity and both tax
                     // unit rates, so only lines equal in all of these merge. A line missing either
                     // tax account throws here.
-                    item_key = this.formatter.buildItemKey(l.getItemId(), l.getLotNo(), l.getTransporterId(), l.getRemark(), l.getPrimeQuantity(), t.getUnitRate(), t1.getUnitRate());
+                    item_key = this.formatter.mergeKey(l.getItemId(), l.getLotNo(), l.getTransporterId(), l.getRemark(), l.getPrimeQuantity(), t.getUnitRate(), t1.getUnitRate());
 
                     // The remark is cleared after building the key, so under other remark modes
                     // lines with different remarks stay separate but print without a remark.
@@ -912,8 +912,8 @@ public class InvoicePrinter {
                         SaleLine packed = packedItems.get(item_key);
                         // Merged quantity text adds pack quantities, but l never sets its pack
                         // quantity, so this sum rests on null-as-zero values.
-                        packed.setQuantityText(formatter.formatQuantity(g.getDecimalPlaces(), PrintUtils.zeroIfNull(packed.getPackQuantity()).add(PrintUtils.zeroIfNull(l.getPackQuantity()))));
-                        BigDecimal amt = PrintUtils.zeroIfNull(packed.getAmount()).add(PrintUtils.zeroIfNull(l.getAmount()));
+                        packed.setQuantityText(formatter.formatQuantity(g.getDecimalPlaces(), ValueFormatter.nonNullAmount(packed.getPackQuantity()).add(ValueFormatter.nonNullAmount(l.getPackQuantity()))));
+                        BigDecimal amt = ValueFormatter.nonNullAmount(packed.getAmount()).add(ValueFormatter.nonNullAmount(l.getAmount()));
                         packed.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
                         // Quantity counts the merged lines; it assumes the first stored line has a
                         // non-null quantity.
@@ -981,7 +981,7 @@ public class InvoicePrinter {
             l1.setDescription(l.getDescription());
             // This quantity text is replaced by the formatted quantity below; only the later value
             // reaches the report.
-            l1.setQuantityText(formatter.formatItem(k.getItemId(), 0L, 0L));
+            l1.setQuantityText(formatter.getItemName(k.getItemId(), 0L, 0L));
             l1.setUnitName(context.getNameById(context.getPartyById(k.getItemId()).getUnitId()));
             l1.setRemark(l.getRemark());
             l1.setQuantityText(formatter.formatQuantity(context.getDecimalPlaces(k.getItemId()), k.getQuantity()));
@@ -1008,13 +1008,13 @@ public class InvoicePrinter {
             // With a nonzero unit rate the excise is total * rate / unitRate. Example: 1000 at
             // rate 10 and unitRate 110 gives 90.9091.
             if (currentTax.getUnitRate() != null && currentTax.getUnitRate().compareTo(BigDecimal.ZERO) != 0) {
-                exciseAmt = exciseableTotal.multiply(PrintUtils.zeroIfNull((currentTax.getRate())));
+                exciseAmt = exciseableTotal.multiply(ValueFormatter.nonNullAmount((currentTax.getRate())));
                 exciseAmt = AdcNumberFormatter.getDefault().setAmount(exciseAmt);
 
                 exciseAmt = (exciseAmt.divide(currentTax.getUnitRate(), 4, RoundingMode.HALF_UP));
 
             } else {
-                exciseAmt = exciseableTotal.multiply(PrintUtils.zeroIfNull((currentTax.getRate())));
+                exciseAmt = exciseableTotal.multiply(ValueFormatter.nonNullAmount((currentTax.getRate())));
                 exciseAmt = AdcNumberFormatter.getDefault().setAmount(exciseAmt);
             }
 
@@ -1031,7 +1031,7 @@ public class InvoicePrinter {
                     SubTax c1 = (SubTax) v.elementAt(i);
                     // Each child tax is a percent of the excise amount, rounded through the amount
                     // formatter before being subtracted.
-                    amt = exciseAmt.multiply(PrintUtils.zeroIfNull((c1.getPercent()))).divide(new BigDecimal(100));
+                    amt = exciseAmt.multiply(ValueFormatter.nonNullAmount((c1.getPercent()))).divide(new BigDecimal(100));
                     amt = AdcNumberFormatter.getDefault().setAmount(amt);
                     labels += "<TR><TD>" + c1.getName() + ":</TD>";
                     values += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(amt) + "</TD>";
@@ -1041,7 +1041,7 @@ public class InvoicePrinter {
 
             // The labels and values for child taxes are collected first but appended after the
             // main tax line, so the main line prints first.
-            if (PrintUtils.compare(currentTax.getUnitRate(), null) != 0) {
+            if (ValueFormatter.compareAmounts(currentTax.getUnitRate(), null) != 0) {
                 exciseLabels.append("<TR><TD>" + currentTax.getName() + ":</TD>");
                 exciseValues.append("<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((exciseAmt.add(nonExiempted))) + "</TD>");
             } else {

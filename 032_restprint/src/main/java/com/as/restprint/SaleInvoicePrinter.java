@@ -2,18 +2,18 @@ package com.as.restprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.InvoiceHeadings;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PrintFormatter;
-import com.as.client.asui.common.SaleDataSource;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.report.VectorDataSource;
 import com.as.common.SaleItem;
 import com.as.common.SubTax;
-import com.as.common.TaxSetting;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyGroupDiscount;
-import com.as.common.messages.PrintHeading;
+import com.as.common.messages.ReportHeading;
 import com.as.common.messages.PrintSettings;
 import com.as.common.messages.SaleInvoice;
 import com.as.report.ReportLoader;
@@ -51,7 +51,7 @@ public class SaleInvoicePrinter {
     private long secondTaxId;
     private String invoiceNo;
     private AppContext app = AppContext.getInstance();
-    private PrintFormatter amountFormatter;
+    private ValueFormatter amountFormatter;
     private String exp1Rows, exp3Rows;
 
     public SaleInvoicePrinter(SaleInvoice invoice) {
@@ -71,14 +71,14 @@ public class SaleInvoicePrinter {
         this.invoice = invoice;
         BigDecimal totalAmount = new BigDecimal(0);
         rows = new Vector();
-        Party party = app.getPartyById(this.invoice.getPartyId());
+        Party party = app.getGodownById(this.invoice.getPartyId());
         // check if there are some heading required to be printed on the invoice
         Vector headings = new Vector();
         // Only headings whose type matches the settings are kept. Their position in this vector
         // decides which copy gets which heading when the extra copies are filled.
-        if (app.getPrintHeadings() != null && app.getPrintHeadings().size() > 0) {
-            for (int k = 0; k < app.getPrintHeadings().size(); k++) {
-                PrintHeading rat = (PrintHeading) app.getPrintHeadings().elementAt(k);
+        if (app.getPendingEntries() != null && app.getPendingEntries().size() > 0) {
+            for (int k = 0; k < app.getPendingEntries().size(); k++) {
+                ReportHeading rat = (ReportHeading) app.getPendingEntries().elementAt(k);
                 if (settings.getHeadingType() == rat.getType()) {
                     headings.add(rat);
                 }
@@ -97,7 +97,7 @@ public class SaleInvoicePrinter {
             final Unit tax1 = app.getUnitById(oldsale.getUnitId());
             SaleItem sale = new SaleItem();
             sale.setItemName(this.describeItem(settings, oldsale.getItemId(), oldsale.getFirstTaxRef(), oldsale.getSecondTaxRef()));
-            sale.setGroupName(app.getItemGroup(item.getGroupId()).getName());
+            sale.setGroupName(app.getItemTable().get(item.getGroupId()).getName());
             sale.setGroupDiscount(lookupItemAmount(this.invoice.getPartyId(), item.getGroupId()));
             sale.setItemId(oldsale.getItemId());
             sale.setFirstTaxRef(oldsale.getFirstTaxRef());
@@ -105,14 +105,14 @@ public class SaleInvoicePrinter {
             sale.setUnitName(tax1.getName());
 
             // rate column multiplied by exchange rate
-            final BigDecimal rate = PrintFormatter.toDecimal(oldsale.getRate()).multiply(PrintFormatter.toDecimal(settings.getExchangeRate()));
+            final BigDecimal rate = ValueFormatter.toDecimal(oldsale.getRate()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate()));
             // Prices are printed in the target currency. For example, rate 50 with exchange rate 2
             // prints as 100.
             sale.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
 
             // amount column multiplied by exchange rate
             BigDecimal qty = oldsale.getAmount();
-            BigDecimal price = PrintFormatter.toDecimal(oldsale.getAmount()).multiply(PrintFormatter.toDecimal(settings.getExchangeRate()));
+            BigDecimal price = ValueFormatter.toDecimal(oldsale.getAmount()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate()));
             sale.setAmount(AdcNumberFormatter.getDefault().setAmount(price));
 
             BigDecimal extraRate = oldsale.getExtraRate();
@@ -121,7 +121,7 @@ public class SaleInvoicePrinter {
             BigDecimal discPerc = oldsale.getDiscPerc();
             sale.setDiscPerc(AdcNumberFormatter.getDefault().setAmount(discPerc));
 
-            BigDecimal amount = PrintFormatter.toDecimal(oldsale.getAmount()).add(PrintFormatter.toDecimal(oldsale.getExtraRate())).add(PrintFormatter.toDecimal(oldsale.getDiscPerc()));
+            BigDecimal amount = ValueFormatter.toDecimal(oldsale.getAmount()).add(ValueFormatter.toDecimal(oldsale.getExtraRate())).add(ValueFormatter.toDecimal(oldsale.getDiscPerc()));
             sale.setTotalAmount(AdcNumberFormatter.getDefault().setAmount(amount));
 
             sale.setUnitId(oldsale.getUnitId());
@@ -147,8 +147,8 @@ public class SaleInvoicePrinter {
             }
             // Tax text is "first [ second ]" when both taxes are set, just one of them when only
             // one is set, and null when neither is set.
-            String taxPercStr = oldsale.getFirstTaxId() > 0 || oldsale.getSecondTaxId() > 0 ? ((oldsale.getFirstTaxId() > 0 ? amountFormatter.formatTaxRate(oldsale.getFirstTaxId()) : "")
-                    + (oldsale.getSecondTaxId() > 0 ? " [ " + amountFormatter.formatTaxRate(oldsale.getSecondTaxId()) + " ]" : "")).trim() : null;
+            String taxPercStr = oldsale.getFirstTaxId() > 0 || oldsale.getSecondTaxId() > 0 ? ((oldsale.getFirstTaxId() > 0 ? amountFormatter.getLedgerName(oldsale.getFirstTaxId()) : "")
+                    + (oldsale.getSecondTaxId() > 0 ? " [ " + amountFormatter.getLedgerName(oldsale.getSecondTaxId()) + " ]" : "")).trim() : null;
             sale.setTaxText(taxPercStr);
             sale.setSecondTaxId(oldsale.getSecondTaxId());
 
@@ -172,12 +172,12 @@ public class SaleInvoicePrinter {
             // and amounts. A tax id that has no TaxSetting entry fails here and ends in the outer
             // catch.
             if (settings.isGroupItems()) {
-                TaxSetting taxSetting1 = (TaxSetting) app.getTaxSettings().get(oldsale.getFirstTaxId());
-                TaxSetting taxSetting2 = (TaxSetting) app.getTaxSettings().get(oldsale.getSecondTaxId());
-                String uniqueKey = amountFormatter.buildItemKey(sale.getItemId(), sale.getFirstTaxRef(), sale.getSecondTaxRef(), sale.getPack(), sale.getRate(), taxSetting1.getUnitRate(), taxSetting2.getUnitRate());
+                LedgerAccount taxSetting1 = (LedgerAccount) app.getAccountTable().get(oldsale.getFirstTaxId());
+                LedgerAccount taxSetting2 = (LedgerAccount) app.getAccountTable().get(oldsale.getSecondTaxId());
+                String uniqueKey = amountFormatter.buildGroupKey(sale.getItemId(), sale.getFirstTaxRef(), sale.getSecondTaxRef(), sale.getPack(), sale.getRate(), taxSetting1.getUnitRate(), taxSetting2.getUnitRate());
                 // The pack is cleared only after the key is built, so lines with different packs
                 // still stay in separate groups.
-                if (app.getConfig().getTaxPrintMode() != 4) {
+                if (app.getSettings().getRemarkMode() != 4) {
                     sale.setPack(null);
                 }
                 // invoiceItemCounter counts only the new groups that carry a pack. The grouped
@@ -190,10 +190,10 @@ public class SaleInvoicePrinter {
                     tempSaleItemHash.put(uniqueKey, sale);
                 } else {
                     SaleItem tempSale = (SaleItem) tempSaleItemHash.get(uniqueKey);
-                    tempSale.setQtyText(amountFormatter.formatDecimal(tax1.getDecimals(), PrintFormatter.toDecimal(tempSale.getBaseQty()).add(PrintFormatter.toDecimal(sale.getBaseQty()))));
+                    tempSale.setQtyText(amountFormatter.formatDecimal(tax1.getDecimals(), ValueFormatter.toDecimal(tempSale.getBaseQty()).add(ValueFormatter.toDecimal(sale.getBaseQty()))));
                     // The merged amount is the sum of both lines' amounts. qty is reused here as a
                     // scratch value.
-                    qty = PrintFormatter.toDecimal(tempSale.getAmount()).add(PrintFormatter.toDecimal(sale.getAmount()));
+                    qty = ValueFormatter.toDecimal(tempSale.getAmount()).add(ValueFormatter.toDecimal(sale.getAmount()));
                     tempSale.setAmount(AdcNumberFormatter.getDefault().setAmount(qty));
                     tempSale.setCount(tempSale.getQty().add(BigDecimal.ONE));
                 }
@@ -309,12 +309,12 @@ public class SaleInvoicePrinter {
                     || settings.getFormat() == 257) {
                 Collections.sort(data, new ItemCodeComparator(this, true));
             }
-            SaleDataSource getDataFromSale = new SaleDataSource(data);
+            VectorDataSource getDataFromSale = new VectorDataSource(data);
             // Each extra copy gets its own data source over the same rows. Slot 0 is left empty
             // because the first copy uses getDataFromSale.
-            SaleDataSource[] getDataFromSale1 = new SaleDataSource[settings.getCopies()];
+            VectorDataSource[] getDataFromSale1 = new VectorDataSource[settings.getCopies()];
             for (int i = 1; i < settings.getCopies(); i++) {
-                getDataFromSale1[i] = new SaleDataSource(data);
+                getDataFromSale1[i] = new VectorDataSource(data);
             }
 
             // stays null when no report matches the format
@@ -380,14 +380,14 @@ public class SaleInvoicePrinter {
             HashMap parameterMap = new HashMap();
             // The invoice number combines the prefix for the invoice party with the number.
             // Trimming drops the separator when there is no prefix.
-            invoiceNo = (app.getInvoicePrefix(invoice.getInvoicePartyId()) + " " + invoice.getNumber()).trim();
-            Party invoiceParty = app.getPartyById(invoice.getInvoicePartyId());
+            invoiceNo = (app.getHeaderText(invoice.getInvoicePartyId()) + " " + invoice.getNumber()).trim();
+            Party invoiceParty = app.getGodownById(invoice.getInvoicePartyId());
             // A failure while building parameters is only printed. Filling still goes ahead with
             // whatever parameters were set before the failure.
             try {
                 //print logo or company name and address
                 if (settings.isPrintLogo()) {
-                    parameterMap.put("logo", app.getLogo());
+                    parameterMap.put("logo", app.getPrefix());
                 } else {
                     parameterMap.put("compname", app.getCompanyName());
                     parameterMap.put("compaddress", app.getCompanyAddress());
@@ -413,8 +413,8 @@ public class SaleInvoicePrinter {
 
                     BigDecimal dd = invoice.getDiscount();
                     // The discount row appears only when the discount compares unequal to null
-                    // under PrintFormatter.compare.
-                    if (PrintFormatter.compare(invoice.getDiscount(), null) != 0) {
+                    // under ValueFormatter.compare.
+                    if (ValueFormatter.compare(invoice.getDiscount(), null) != 0) {
                         exp1Rows = exp1Rows + "<TR><TD> Disc./ Roundoff </TD>";
                         dd = invoice.getDiscount();
                         exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(dd) + "</TD>";
@@ -442,21 +442,21 @@ public class SaleInvoicePrinter {
                 parameterMap.put("notes", notes);
                 // The stamp name is passed only when stamp printing is on. Otherwise the parameter
                 // is null.
-                parameterMap.put("forStamp", settings.isPrintStamp() ? app.getCompany().getStampName().trim() : null);
-                parameterMap.put("excise_no", app.getCompany().getTaxNumbers().getExciseNo());
-                parameterMap.put("vat_no", app.getCompany().getTaxNumbers().getVatNo());
-                parameterMap.put("cst_no", app.getCompany().getTaxNumbers().getCstNo());
+                parameterMap.put("forStamp", settings.isPrintStamp() ? app.getPrintSettings().getStampName().trim() : null);
+                parameterMap.put("excise_no", app.getPrintSettings().getTaxNumbers().getExciseNo());
+                parameterMap.put("vat_no", app.getPrintSettings().getTaxNumbers().getVatNo());
+                parameterMap.put("cst_no", app.getPrintSettings().getTaxNumbers().getCstNo());
                 // Without a station, a blank line is printed so it can be filled in by hand.
-                parameterMap.put("comp_station", app.getCompany().getStation() == null ? "____________________" : app.getCompany().getStation());
+                parameterMap.put("comp_station", app.getPrintSettings().getStation() == null ? "____________________" : app.getPrintSettings().getStation());
                 parameterMap.put("pterms", this.invoice.getDispatchDetails().getPaymentTerms());
-                parameterMap.put("office_no", app.getCompany().getOfficeNo());
-                parameterMap.put("fax", app.getCompany().getFax());
+                parameterMap.put("office_no", app.getPrintSettings().getOfficeNo());
+                parameterMap.put("fax", app.getPrintSettings().getFax());
                 parameterMap.put("CreditDays", invoice.getCreditDays());
-                parameterMap.put("email", app.getCompany().getEmail());
+                parameterMap.put("email", app.getPrintSettings().getEmail());
                 parameterMap.put("totalPages", paginationCounter);
-                parameterMap.put("reg_office", app.getCompany().getRegisteredOffice());
-                String taxName1 = this.amountFormatter.getTaxTitle(settings, invoice.getTax1Id() > 0 ? invoice.getTax1Id() : firstTaxId);
-                String taxName2 = this.amountFormatter.getTaxTitle(settings, invoice.getTax2Id() > 0 ? invoice.getTax2Id() : secondTaxId);
+                parameterMap.put("reg_office", app.getPrintSettings().getRegisteredOffice());
+                String taxName1 = this.amountFormatter.getTaxLabel(settings, invoice.getTax1Id() > 0 ? invoice.getTax1Id() : firstTaxId);
+                String taxName2 = this.amountFormatter.getTaxLabel(settings, invoice.getTax2Id() > 0 ? invoice.getTax2Id() : secondTaxId);
                 parameterMap.put("Tax_1", taxName1);
                 parameterMap.put("Tax_2", taxName2);
 
@@ -473,7 +473,7 @@ public class SaleInvoicePrinter {
                 } else {
 
                     if (invoice.getPartyId() > 0) {
-                        final Party r2 = app.getPartyById(invoice.getPartyId());
+                        final Party r2 = app.getGodownById(invoice.getPartyId());
                         if (r2 != null) {
                             if (settings.isShowPartyPrefix()) {
                                 address = r2.getPrefixText() == null ? "" : r2.getPrefixText();
@@ -532,16 +532,16 @@ public class SaleInvoicePrinter {
                 parameterMap.put("PartyCstNo", party.getTaxNumbers().getCstNo());
                 parameterMap.put("delivery_terms", invoice.getDispatchDetails().getDeliveryTerms());
                 parameterMap.put("remarks", invoice.getRemarks());
-                parameterMap.put("itc_available", app.getItcAvailable(invoiceParty.getTaxType().trim()));
+                parameterMap.put("itc_available", app.getTaxCodeByName(invoiceParty.getTaxType().trim()));
                 parameterMap.put("invoice_no", invoiceNo);
-                String agent_name = invoice.getAgentId() > 0 ? app.getPartyById(invoice.getAgentId()).getDisplayName() : null;
+                String agent_name = invoice.getAgentId() > 0 ? app.getGodownById(invoice.getAgentId()).getName() : null;
                 parameterMap.put("agent", agent_name);
-                if (app.getCompany().isQtyHidden()) {
+                if (app.getPrintSettings().isQtyHidden()) {
                     parameterMap.put("printQty", false);
                 } else {
                     parameterMap.put("printQty", true);
                 }
-                parameterMap.put("invoice_heading", InvoiceHeadings.getHeading(settings, invoiceParty, false));
+                parameterMap.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(settings, invoiceParty, false));
 
                 // Challan formats show the invoice number, followed by the challan number in
                 // brackets when one is present.
@@ -561,14 +561,14 @@ public class SaleInvoicePrinter {
                     BigDecimal wordExcise = AdcNumberFormatter.getDefault().setAmount(invoice.getExciseAmount());
                     BigDecimal wordTax = AdcNumberFormatter.getDefault().setAmount(invoice.getTaxAmount());
                     BigDecimal wordTotal = AdcNumberFormatter.getDefault().setAmount(totalAmount.add(wordDisc.add(wordExcise.add(wordTax))));
-                    parameterMap.put("Amt_word", PrintFormatter.toWords(wordTotal, false, null));
+                    parameterMap.put("Amt_word", ValueFormatter.toWords(wordTotal, false, null));
                 } else {
-                    parameterMap.put("Amt_word", PrintFormatter.toWords(totalAmount, false, null));
+                    parameterMap.put("Amt_word", ValueFormatter.toWords(totalAmount, false, null));
                 }
                 // "D" is the heading for the first copy. The extra copies take headings from the
                 // matching index of the headings vector, so the heading at index 0 is never used.
                 parameterMap.put("rep_heading", "D");
-                if (app.getConfig().getPackMode() == 4) {
+                if (app.getSettings().getPackMode() == 4) {
                     parameterMap.put("packs", true);
                 } else {
                     parameterMap.put("packs", false);
@@ -581,7 +581,7 @@ public class SaleInvoicePrinter {
                 for (int i = 1; i < settings.getCopies(); i++) {
                     JasperPrint jrPrint = null;
                     if (i < headings.size()) {
-                        PrintHeading h = (PrintHeading) headings.elementAt(i);
+                        ReportHeading h = (ReportHeading) headings.elementAt(i);
                         parameterMap.put("rep_heading", h.getTitle());
                     } else {
                         parameterMap.put("rep_heading", null);
@@ -627,7 +627,7 @@ public class SaleInvoicePrinter {
         for (SaleItem os : (Vector<SaleItem>) invoice.getItems()) {
             SaleItem sale = os;
             sale.setItemName(this.describeItem(settings, os.getItemId(), os.getFirstTaxRef(), os.getSecondTaxRef()));
-            sale.setQtyText(amountFormatter.formatDecimal(app.getItemDecimals(os.getItemId()), os.getQty()));
+            sale.setQtyText(amountFormatter.formatDecimal(app.getDecimalPlaces(os.getItemId()), os.getQty()));
             sale.setCount(BigDecimal.ONE);
 
             String itemCode = null;
@@ -638,7 +638,7 @@ public class SaleInvoicePrinter {
                     && settings.getCodeSuffix() != null && !settings.getCodeSuffix().isEmpty()) {
                 itemCode = settings.getCodePrefix() == null ? "" : (new StringBuilder().append(randomizeDigits(settings.getCodePrefix())).append(AdcNumberFormatter.getDefault().setAmount(os.getRate())).append(settings.getCodeSuffix()).toString()==null ? "" : randomizeDigits(settings.getCodeSuffix()));
             }else{
-                itemCode = PrintFormatter.formatRate(PrintFormatter.toDecimal(os.getRate()).multiply(PrintFormatter.toDecimal(settings.getExchangeRate())).toString(), settings.getRateFormat());
+                itemCode = ValueFormatter.formatRate(ValueFormatter.toDecimal(os.getRate()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate())).toString(), settings.getRateFormat());
             }
             sale.setItemCode(itemCode);
             rows.add(sale);
@@ -646,7 +646,7 @@ public class SaleInvoicePrinter {
 
         try {
             Collections.sort(rows, new ItemNameComparator(this, true));
-            SaleDataSource data = new SaleDataSource(rows);
+            VectorDataSource data = new VectorDataSource(rows);
             JasperReport jasperReport;
 
             // The plain loader is used, so the annexure layout does not depend on the print
@@ -695,20 +695,20 @@ public class SaleInvoicePrinter {
      */
     private void addTaxRows(long taxId, BigDecimal taxValue) {
         if (taxId > 0) {
-            final TaxSetting taxSetting1 = (TaxSetting) app.getTaxSettings().get(taxId);
+            final LedgerAccount taxSetting1 = (LedgerAccount) app.getAccountTable().get(taxId);
             if (taxSetting1 != null) {
-                if (PrintFormatter.compare(taxSetting1.getUnitRate(), null) != 0) {
+                if (ValueFormatter.compare(taxSetting1.getUnitRate(), null) != 0) {
                     // Type "A" is labelled as a percentage on the taxable amount; any other type
                     // is labelled per unit. Both compute the amount as taxValue × percent ÷
                     // unitRate, rounded half-up to 4 places. For example, 100 × 12 ÷ 100 =
                     // 12.0000.
                     if (!taxSetting1.getType().trim().equals("A")) {
                         exp1Rows = exp1Rows + "<TR><TD>" + taxSetting1.getName() + " @ " + amountFormatter.formatDecimal(1, taxSetting1.getUnitRate()) + " Per unit</TD>";
-                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(PrintFormatter.toDecimal(taxSetting1.getPercent()))
+                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(ValueFormatter.toDecimal(taxSetting1.getPercent()))
                                 .divide(taxSetting1.getUnitRate(), 4, RoundingMode.HALF_UP)) + "</TD>";
                     } else {
                         exp1Rows = exp1Rows + "<TR><TD>" + taxSetting1.getName() + " on " + amountFormatter.formatAmountText(invoice.getTaxableAmount().toString().trim()) + " @ " + amountFormatter.formatDecimal(1, taxSetting1.getPercent()) + "%</TD>";
-                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(PrintFormatter.toDecimal(taxSetting1.getPercent()))
+                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(ValueFormatter.toDecimal(taxSetting1.getPercent()))
                                 .divide(taxSetting1.getUnitRate(), 4, RoundingMode.HALF_UP)) + "</TD>";
                     }
                 } else {
@@ -720,13 +720,13 @@ public class SaleInvoicePrinter {
 
                 // Sub-tax amounts are based on the parent tax amount divided by the sub-tax rate
                 // at 4 places. A sub-tax rate of zero throws here.
-                Vector ssacTaxes = app.getSubTaxes(taxId);
+                Vector ssacTaxes = app.getChildAccounts(taxId);
                 if (ssacTaxes != null && ssacTaxes.size() > 0) {
                     for (int j = 0; j < ssacTaxes.size(); j++) {
                         final SubTax ssac = (SubTax) ssacTaxes.elementAt(j);
-                        exp1Rows = exp1Rows + "<TR><TD>" + ssac.getName() + " on " + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(PrintFormatter.toDecimal(taxSetting1.getPercent()))
+                        exp1Rows = exp1Rows + "<TR><TD>" + ssac.getName() + " on " + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(ValueFormatter.toDecimal(taxSetting1.getPercent()))
                                 .divide(taxSetting1.getUnitRate(), 4, RoundingMode.HALF_UP)) + " @ " + amountFormatter.formatDecimal(1, ssac.getRate()) + "</TD>";
-                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(PrintFormatter.toDecimal(taxSetting1.getPercent()))
+                        exp3Rows = exp3Rows + "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(taxValue.multiply(ValueFormatter.toDecimal(taxSetting1.getPercent()))
                                 .divide(taxSetting1.getUnitRate(), 4, RoundingMode.HALF_UP)
                                 .divide(ssac.getRate(), 4, RoundingMode.HALF_UP)) + "</TD>";
                     }
@@ -740,7 +740,7 @@ public class SaleInvoicePrinter {
      * when the party has no entry for that group.
      */
     private BigDecimal lookupItemAmount(long partyId, long groupId) {
-        final Vector y = app.getPartyGroupDiscounts(partyId);
+        final Vector y = app.getLedgerEntries(partyId);
         if (y != null && y.size() > 0) {
             for (int i = 0; i < y.size(); i++) {
                 PartyGroupDiscount amt = (PartyGroupDiscount) y.elementAt(i);
@@ -760,8 +760,8 @@ public class SaleInvoicePrinter {
      * whenever a first tax exists. An item id of zero or less gives "".
      */
     private String describeItem(PrintSettings settings, long itemId, long tax1, long tax2) {
-        final String taxName1 = (tax1 > 0) ? amountFormatter.firstTaxName(tax1, true) : null;
-        final String taxName2 = (tax2 > 0) ? amountFormatter.secondTaxName(tax2, true) : null;
+        final String taxName1 = (tax1 > 0) ? ValueFormatter.getSubGroupName(tax1, true) : null;
+        final String taxName2 = (tax2 > 0) ? ValueFormatter.getItemName(tax2, true) : null;
         String itemName = null;
         if (itemId > 0) {
             final Item i = app.getItemById(itemId);
@@ -775,13 +775,13 @@ public class SaleInvoicePrinter {
             return itemName;
         }
         if (settings.getItemDescMode() == 2) {
-            return PrintFormatter.joinName(itemName, taxName1, null);
+            return ValueFormatter.joinNames(itemName, taxName1, null);
         }
         if (settings.getItemDescMode() == 4) {
-            return PrintFormatter.joinName(itemName, taxName1 == null ? null : "", taxName2);
+            return ValueFormatter.joinNames(itemName, taxName1 == null ? null : "", taxName2);
         }
         if (settings.getItemDescMode() == 3) {
-            return PrintFormatter.joinName(itemName, taxName1, taxName2);
+            return ValueFormatter.joinNames(itemName, taxName1, taxName2);
         }
         return itemName;
     }

@@ -1,8 +1,8 @@
 package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.renvirio.clinic.ClinicRep.AppointmentSlip;
-import com.as.client.asui.common.AccountingHelper;
+import com.as.clinic.ClinicRep.ClinicReportPrinter;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.PatientCache;
 import com.gst.common.messages.Config;
 import com.as.client.asui.common.MessageDialogs;
@@ -27,12 +27,11 @@ import com.as.common.messages.FileUploadMessage;
 import com.as.common.messages.Patient;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.DateTimeUtils;
-import com.as.common.utils.Formatter;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.RequestListener;
-import com.as.interfaces.UiFiles.FileChooser;
+import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.UiFiles.PlaceholderField;
-import com.as.interfaces.UiFiles.TextFormat;
+import com.as.interfaces.UiFiles.TimeTextFormatter;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -97,7 +96,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         return instance;
     }
 
-    Application app = Application.getInstance();
+    ClientSession app = ClientSession.getInstance();
 
     private final ValueFormatter conversions = ClientDataCache.getInstance().getMenuState();
     /**
@@ -177,11 +176,11 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             cancelForm();
         }, KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK), JComponent.WHEN_IN_FOCUSED_WINDOW);
         testSuggestedField.setPlaceholder(AddressFormatter.getInstance().getSuggestedTestsHint());
-        patientPicker.setItems(CompletionUiManager.getInstance().getPatients(ClientDataCache.getInstance().getCurrentBranchId(), false));
+        patientPicker.setItems(CompletionUiManager.getInstance().patientItems(PatientCache.getInstance().getPatients(), false));
         // Caps how many rows the patient picker shows at once, so a long patient list does not
         // overflow the dialog.
         patientPicker.setMaximumRows(48);
-        doctorPicker.loadItems(false, CompletionUiManager.getInstance().getDoctors(PatientCache.getInstance().getDoctorCategory()), true);
+        doctorPicker.loadItems(false, CompletionUiManager.getInstance().toDoctorItems(PatientCache.getInstance().getDoctors()), true);
         // Registers this dialog under key 1094 so that server responses are routed back to this
         // RequestListener.
         app.getListeners().put(1094, this);
@@ -624,7 +623,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     private void timeFieldFocusLost(FocusEvent e) {
         ColorPalette.unhighlight(timeField, true);
-        timeField.setText(TextFormat.formatTime(timeField.getText()));
+        timeField.setText(TimeTextFormatter.format(timeField.getText()));
     }
 
     /**
@@ -697,7 +696,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         Vector ids = new Vector();
         Patient patient = (Patient) this.patientPicker.getSelectedItem();
         ids.add(Long.valueOf(patient.getId()));
-        File file = FileChooser.getInstance().chooseFile();
+        File file = AttachmentChooser.getInstance().chooseFile();
         if (file != null) {
             FileUploadMessage message = new FileUploadMessage();
             // Category 1333 is sent as given.
@@ -903,7 +902,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             // abs() keeps the amount positive. The direction comes from entry type "C".
             accountingEntry.setAmount(conversions.parseAmount(amountField.getValue()).abs());
             accountingEntry.setAccountCode(appointmentAccount.getCode());
-            accountingEntry.setAccountType(AccountingHelper.getInstance().getAccountType(appointmentAccount));
+            accountingEntry.setAccountType(BillCalculator.getInstance().getAccountType(appointmentAccount));
             accountingEntry.setEntryType("C");
             // Clears the account code set a few lines above, so the entry is sent without one.
             accountingEntry.setAccountCode(null);
@@ -912,14 +911,14 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             VoucherMessage voucher = new VoucherMessage();
             // For a doctor account recognised as a cash account, the patient id set above as the
             // head code is replaced with the default head code.
-            if (AccountingHelper.getInstance().isCashAccount(doctorAccount.getCode())) {
+            if (BillCalculator.getInstance().isCashAccount(doctorAccount.getCode())) {
                 accountingEntry.setHeadCode(Config.getDefaultHeadCode());
             }
 
             entries.add(accountingEntry);
 
             voucher.setOldName(conversions.parseAmount(amountField.getValue()).toString());
-            voucher.setVoucherDate(Formatter.toVoucherDate(dateField.getDate()));
+            voucher.setVoucherDate(ClientUtils.toSqlDate(dateField.getDate()));
             // Doctor accounts in group 14 or 46 produce voucher type "B". All others produce "C".
             if (ClientDataCache.getInstance().getMenuState().belongsToGroup(doctorAccount.getGroupId(), 14L)
                     || ClientDataCache.getInstance().getMenuState().belongsToGroup(doctorAccount.getGroupId(), 46L)) {
@@ -1010,8 +1009,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         int returnValue = MessageDialogs.confirm(this, "Appointment Registered Successfully \n Do you want to Print. ", "Success..");
         if (returnValue == JOptionPane.YES_OPTION) {
             if (currentRequest != null) {
-                AppointmentSlip appSlip = new AppointmentSlip(this.currentRequest);
-                appSlip.print();
+                ClinicReportPrinter appSlip = new ClinicReportPrinter(this.currentRequest);
+                appSlip.printAppointment();
             } else {
                 MessageDialogs.showMessage(this, "Error in getting Appointment Detail. \n Please re try from Appointment Report ");
             }

@@ -15,9 +15,9 @@ import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.common.utils.Settings;
 import com.renvirio.clinic.ClinicRep.AppointmentListReport;
-import com.renvirio.clinic.ClinicRep.AppointmentSlip;
+import com.as.clinic.ClinicRep.ClinicReportPrinter;
 import com.renvirio.clinic.ClinicRep.StickerReport;
-import com.renvirio.clinic.ClinicRep.SummaryReport;
+import com.as.clinic.ClinicRep.SummaryReport;
 import com.as.common.Message;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.AppointmentQuery;
@@ -597,8 +597,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			} else if (ae.getActionCommand().trim().equalsIgnoreCase("Print")) {
 				Appointment pr = (Appointment) panel.getReportTable().getSelectedRows().firstElement();
 				if (pr != null) {
-					AppointmentSlip p = new AppointmentSlip(pr);
-					p.print();
+					ClinicReportPrinter p = new ClinicReportPrinter(pr);
+					p.printAppointment();
 				}
 			}else if(ae.getActionCommand().trim().equalsIgnoreCase("Print Sticker")){
 				Vector data = panel.getReportTable().getSelectedRows();

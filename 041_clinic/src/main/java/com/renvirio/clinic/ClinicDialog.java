@@ -8,7 +8,7 @@ import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.PatientCache;
-import com.as.common.utils.Settings;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.Message;
 import com.as.common.RecordEntry;
 import com.as.common.messages.AppointmentQuery;
@@ -24,10 +24,9 @@ import com.as.common.messages.Medicine;
 import com.as.common.messages.Patient;
 import com.as.common.messages.Problem;
 import com.as.common.messages.StdItem;
-import com.as.common.utils.DateTimeUtils;
 import com.as.interfaces.DialogHandler;
 import com.as.interfaces.WindowCallback;
-import com.as.interfaces.cellRenderer.CellRendererFactory;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.app.lib.utility.ReflectHelper;
 
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.setTitle("DIRECT DAIGNOSE");
             // The combo is filled from the patient list in the application context. In submit the
             // selected entry is read back as a Patient.
-            dialog.getComboBox().setItems(CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), false));
+            dialog.getComboBox().setItems(CompletionUiManager.getInstance() .patientItems(PatientCache.getInstance().getPatients(), false));
             dialog.getComboLabel().setVisible (true);
             dialog.getComboLabel().setText("Patient Name");
             dialog.getOptionField().setVisible (false);
@@ -156,7 +155,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getToDatePicker().setVisible (false);
             dialog.setTitle("Modify Supplier");
             
-            dialog.getComboBox().setItems(Settings.getInstance().supplierNames());
+            dialog.getComboBox().setItems(DropdownOptions.getInstance().supplierNames());
             
             dialog.getComboLabel().setVisible (true);
             dialog.getComboLabel().setText("Supplier Name");
@@ -180,7 +179,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // Unlike the plain patient lists, this one includes an "All" entry, which is
             // preselected. Submit treats "All" as no patient filter.
-            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);      
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(PatientCache.getInstance().getPatients(), true), true);      
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -203,7 +202,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // The combo is filled and set to "All" even though it stays hidden, so submit always
             // finds "All" and sends no patient filter for this report.
-            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);            
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(PatientCache.getInstance().getPatients(), true), true);            
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -226,7 +225,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // As in the birth report, the hidden combo is left on "All", so submit never sets a
             // patient id here.
-            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);     
+            dialog.getComboBox().setItems(true,CompletionUiManager.getInstance() .patientItems(PatientCache.getInstance().getPatients(), true), true);     
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -327,7 +326,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getTextArea ().setVisible (true);
             // Adds the key listener from the renderer factory each time this mode is configured.
             // Repeated configuration on the reused dialog adds it again.
-            dialog.getTextArea ().addKeyListener (CellRendererFactory.getInstance().getKeyListener ());
+            dialog.getTextArea ().addKeyListener (KeyListenerFactory.getInstance().getKeyListener ());
             // The message may be null here. The text area is prefilled with the current
             // registration number only when a Patient was set.
             Patient message = (Patient) this.message;
@@ -493,7 +492,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getTextLabel().setVisible (false);
             dialog.getCheckBox().setVisible (false);
             Patient patient = (Patient) this.message;
-            dialog.getFromDatePicker().setSelectedDate (DateTimeUtils.toDate (patient.getNicuAdmissionDate())) ;
+            dialog.getFromDatePicker().setSelectedDate (ValueFormatter.toDate (patient.getNicuAdmissionDate())) ;
             dialog.setSize (dialog.getContentPanel().getSize ());
             dialog.pack ();            
         } else if ( mode.trim ().equals ("Modify_NICU_Discharge")) {
@@ -518,7 +517,7 @@ public final class ClinicDialog implements DialogHandler   {
             Patient patient = (Patient) this.message;
             // Same as admission: the discharge date of the Patient message is preselected, and the
             // message must be set.
-            dialog.getFromDatePicker().setSelectedDate (DateTimeUtils.toDate (patient.getNicuDischargeDate())) ;
+            dialog.getFromDatePicker().setSelectedDate (ValueFormatter.toDate (patient.getNicuDischargeDate())) ;
             dialog.setSize (dialog.getContentPanel().getSize ());
             dialog.pack ();       
         } else if ( mode.trim ().equals ("Modify_NICU_Remarks")) {
@@ -619,7 +618,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getComboLabel ().setText ("Medicine Type");            
             dialog.getCheckBox ().setVisible (false);           
             
-            dialog.getComboBox().setItems(Settings.getInstance().medicineTypes());
+            dialog.getComboBox().setItems(DropdownOptions.getInstance().medicineTypes());
             
             dialog.getOptionField ().setVisible (false);
             dialog.getExtraField ().setVisible (false);
@@ -685,11 +684,11 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getComboLabel ().setVisible (true);
             dialog.getCheckBox ().setVisible (false);
             
-            dialog.getComboBox().setItems(Settings.getInstance().temperaments());
+            dialog.getComboBox().setItems(DropdownOptions.getInstance().temperaments());
             
             // Preselects the current temperament by its id from the diagnose details. The id must
             // be non-null, because it is unboxed here.
-            dialog.getComboBox().setSelectedText (Settings.getInstance().temperamentName(diagnoseInfo.getDetails ().getTemperamentId().intValue()));
+            dialog.getComboBox().setSelectedText (DropdownOptions.getInstance().temperamentName(diagnoseInfo.getDetails ().getTemperamentId().intValue()));
             dialog.getComboBox().setVisible (true);
             dialog.getOptionField().setVisible (false);
             dialog.getExtraField().setVisible (false);
@@ -792,7 +791,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getFromDatePicker().setVisible (false);
             dialog.getToDatePicker().setVisible (false);
             dialog.setTitle("Modify Boy");
-            dialog.getComboBox().setItems(Settings.getInstance().collectionBoyNames(false));
+            dialog.getComboBox().setItems(DropdownOptions.getInstance().collectionBoyNames(false));
             
             dialog.getComboLabel ().setVisible (true);
             dialog.getComboLabel ().setText ("Collection Boy");
@@ -927,7 +926,7 @@ public final class ClinicDialog implements DialogHandler   {
                 return;
             } 
             final AppointmentQuery appointmentQuery = new AppointmentQuery ();
-            appointmentQuery.setRefId ( Settings.getInstance().supplierId (dialog.getComboBox().getSelectedText()));
+            appointmentQuery.setRefId ( DropdownOptions.getInstance().supplierId (dialog.getComboBox().getSelectedText()));
             appointmentQuery.setRequestType("UPDATE_MEDI_SUPPLIER");
             // The supplier change applies to every item in selectedList.
             appointmentQuery.setItems (selectedList);
@@ -1156,7 +1155,7 @@ public final class ClinicDialog implements DialogHandler   {
             return;        
         } else if (mode != null && mode.trim ().equals ("MODIFY_MED_TYPE") ) {            
             final AppointmentRequest request = new AppointmentRequest();           
-            request.setRefId ( Settings.getInstance().medicineTypeId(dialog.getComboBox().getSelectedText ()));
+            request.setRefId ( DropdownOptions.getInstance().medicineTypeId(dialog.getComboBox().getSelectedText ()));
             request.setRequestType ("UPDATE_MEDI_STATE");
             // The medicine type change applies to every item in selectedList.
             request.setItems ( selectedList );
@@ -1193,7 +1192,7 @@ public final class ClinicDialog implements DialogHandler   {
             final Problem problem = new Problem ();
             DiagnoseInfo message = (DiagnoseInfo) this.message;
             problem.setRecordId (message.getId ());            
-            problem.setItemId ((long) Settings.getInstance().temperamentId (dialog.getComboBox().getSelectedText ()));
+            problem.setItemId ((long) DropdownOptions.getInstance().temperamentId (dialog.getComboBox().getSelectedText ()));
             // The text area is hidden in this mode, so the description is whatever text it still
             // holds.
             problem.setDescription (dialog.getTextArea ().getText());
@@ -1222,7 +1221,7 @@ public final class ClinicDialog implements DialogHandler   {
             }
             // Ids of all selected patients except the merge target. These are the records merged
             // into the target.
-            final Vector patientIds = new Vector((Collection) StreamUtils.stream (selectedList, Patient.class)
+            final Vector patientIds = new Vector((Collection) ReflectHelper.filterInstances (selectedList, Patient.class)
             .filter (p -> { if ( p.getId() != selectedPatient.getId() ) return true; return false;})
             .map (p -> p.getId()).collect (Collectors.toList ()));
             AppointmentQuery query = new AppointmentQuery();
@@ -1249,7 +1248,7 @@ public final class ClinicDialog implements DialogHandler   {
             // group is missing, the dialog stays open.
             if ( dialog.getComboBox ().getSelectedText ().equals ("All")) {
                 query.setOldName ("Inventory");
-                ItemGroup inv = (ItemGroup) AppCache2.getInstance().getItemGroups ()
+                ItemGroup inv = (ItemGroup) ClientDataCache.getInstance().getGroupsByName ()
                 .get ("Inventory");
                 if ( inv == null ) {
                     MessageDialogs.showMessage (dialog, "Wrong selection for Item Group. ");

@@ -37,11 +37,11 @@ import com.as.common.utils.DateTimeUtils;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.DesignationListener;
 import com.as.interfaces.RequestListener;
-import com.as.interfaces.UiFiles.FileChooser;
+import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.UiFiles.LabTestListener;
 import com.as.interfaces.UiFiles.PlaceholderField;
-import com.as.interfaces.UiFiles.TextFormat;
+import com.as.interfaces.UiFiles.TimeTextFormatter;
 import com.as.interfaces.cellRenderer.CellRendererFactory;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -190,9 +190,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                                 return;
                         }
 
-                        com.renvirio.clinic.ClinicRep.AppointmentSlip appointmentSlip = new com.renvirio.clinic.ClinicRep.AppointmentSlip(appointment);
+                        com.as.clinic.ClinicRep.ClinicReportPrinter appointmentSlip = new com.as.clinic.ClinicRep.ClinicReportPrinter(appointment);
 
-                        appointmentSlip.print();
+                        appointmentSlip.printAppointment();
                         return;
                 }
 
@@ -1908,14 +1908,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
 
         private void timeFieldFocusLost(final FocusEvent evt) {
                 ColorPalette.removeHighlight(this.timeField, true);
-                this.timeField.setText(TextFormat.formatTime(this.timeField.getText()));
+                this.timeField.setText(TimeTextFormatter.format(this.timeField.getText()));
         }
 
         private void attachDocButtonActionPerformed(final ActionEvent evt) {
                 final File file;
                 // Only a regular file changes the name. The path field is then set to the current
                 // name, which may be the previous one or blank.
-                if ((file = FileChooser.getInstance().chooseFile()).isFile()) {
+                if ((file = AttachmentChooser.getInstance().chooseFile()).isFile()) {
                         this.attachedFileName = file.getName();
                         System.out.println(this.attachedFileName);
                 }

@@ -180,8 +180,8 @@ public class DiagnoseTopComponent extends TopComponent {
         // The print prompt appears for every reply, before the registration check.
         int result = MessageDialogs.show(getParent(), "Diagnose Register Successfully \n Do You Want to Print", "Warning");
         if (result == JOptionPane.YES_OPTION) {
-            ClinicRep.DiagnosePrintJob job = new ClinicRep.DiagnosePrintJob(info);
-            job.print();
+            com.as.clinic.ClinicRep.ClinicReportPrinter job = new com.as.clinic.ClinicRep.ClinicReportPrinter(info.getAppointment());
+            job.printDiagnose();
         }
 
         // Notification is sent only for registered diagnoses and only when the context enables it.

@@ -2,7 +2,7 @@ package com.renvirio.clinic;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.AppointmentTableModel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
@@ -101,7 +101,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         maxRemarksField = new com.as.interfaces.UiFiles.PlaceholderField();
         addButton = new javax.swing.JButton();
         deleteButton = new javax.swing.JButton();
-        tablePanel = new com.as.client.asui.common.AppointmentTableModel();
+        tablePanel = new com.as.client.asui.common.DataTablePanel();
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         upButton = new javax.swing.JButton();
@@ -722,6 +722,22 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         }
     }
 
+    /** The result chosen to be copied (RESULT_COPY_TO); its remarks are applied once the target is shown by setMessage. */
+    private Message copiedResult;
+
+    public final void setResult(com.as.common.RecordEntry result) {
+        this.copiedResult = result;
+    }
+
+    /** Shows the target lab test's results and fills them from the copied result, when one was chosen. */
+    public final void setMessage(Message target) {
+        showResult((LabTestItem) target);
+        if (copiedResult != null) {
+            applyResultRemarks(copiedResult);
+            copiedResult = null;
+        }
+    }
+
     /**
      * Fills the results from "testName:result" pairs separated by commas.
      */
@@ -762,7 +778,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     private javax.swing.JButton submitButton;
     private javax.swing.JButton upButton;
     com.as.interfaces.UiFiles.PlaceholderField testNameField;
-    AppointmentTableModel tablePanel;
+    DataTablePanel tablePanel;
     LookupField testSelector;
     com.as.interfaces.UiFiles.PlaceholderField unitField;
     // End of variables declaration//GEN-END:variables

@@ -1,10 +1,10 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.common.messages.AttendanceMessage;
@@ -214,7 +214,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
         // The dialog closes only when confirm returns 0. The ClientContext close and remove calls
         // happen before dispose.
         if (MessageDialogs.confirm(this, "Do you want to close this form", "Cancel") == 0) {
-            ClientDataCache.getInstance().closeDialog("BDialog");
+            ClientDataCache.getInstance().removeDialog("BDialog");
             ClientDataCache.getInstance().removeDialog("BDialog");
             dispose();
         }
@@ -319,7 +319,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
         if (entries != null && !entries.isEmpty()) {
             AttendanceMessage message = new AttendanceMessage();
             message.setEntries(entries);
-            message.setDate(DateUtil.toDate(dateField.getDate()));
+            message.setDate(ClientUtils.toDate(dateField.getDate()));
             // The type and module strings are sent as literals and must match what the receiving
             // side expects.
             message.setType("ATTENDANCE");

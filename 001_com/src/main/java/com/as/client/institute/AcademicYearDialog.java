@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.AcademicYearMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -100,8 +100,8 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
                 // The name is trimmed before saving, so surrounding spaces never reach the stored
                 // record.
                 academicYearMessage.setName(pDialog.academicYearField.getText().trim());
-                academicYearMessage.setFromDate(UiUtils.toDate(pDialog.fromDateField.getDate()));
-                academicYearMessage.setToDate(UiUtils.toDate(pDialog.toDateField.getDate()));
+                academicYearMessage.setFromDate(ClientUtils.toDate(pDialog.fromDateField.getDate()));
+                academicYearMessage.setToDate(ClientUtils.toDate(pDialog.toDateField.getDate()));
                 academicYearMessage.setModuleName("INS");
                 // The first year saved while the list is empty or not yet created is marked
                 // active, and later ones are saved inactive. With 0 rows loaded the flag is true;

@@ -1,17 +1,17 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.CommonInitializer;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
-import com.as.client.asui.common.SessionContext;
+import com.as.client.asui.common.StudentRegistry;
 import com.as.common.messages.SessionInfo;
 import com.as.common.messages.Admission;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.FeeMonthMessage;
-import com.as.interfaces.LedgerUpdate;
+import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.PromotionMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.ReportableView;
@@ -760,7 +760,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 			availableStudents = new Vector();
 			ArrayList allocatedStudentIds = new ArrayList();
 			Vector allocatedStudents = dataModel.getPromotions();
-			SessionContext sessionContext = SessionContext.getInstance();
+			StudentRegistry sessionContext = StudentRegistry.getInstance();
 			Vector admitedStudents = sessionContext.getStudentData().getAll();
 			if (allocatedStudents != null) {
 				for (int i = 0; i < allocatedStudents.size(); i++) {
@@ -773,7 +773,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 				for (int i = 0; admitedStudents.size() > i; i++) {
 					Admission student = (Admission) admitedStudents
 							.elementAt(i);
-					if (student.getStatus() == 5
+					if ("5".equals(student.getStatus())
 							&& !allocatedStudentIds.contains(student.getId())) {
 						availableStudents.add(student);
 					}
@@ -798,7 +798,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 				(Object) "Do you want to close this form", "Cancel");
 		// Only answer 0 closes. Any other answer leaves the dialog open and still registered.
 		if (option == 0) {
-			ClientDataCache.getInstance().unregisterDialog("BDialog");
+			ClientDataCache.getInstance().removeDialog("BDialog");
 			ClientDataCache.getInstance().removeDialog("BDialog");
 			dialog.dispose();
 		}
@@ -1014,5 +1014,20 @@ public final class AllocateRollNoDialog extends JDialog implements
 				return;
 			}
 		}
+	}
+
+	/** The new admissions to allocate (Allocate_New_Admissions_B reply), = setPendingAllocations. */
+	public final void setAdmissions(Vector admissions) {
+		setPendingAllocations((Vector<PromotionMessage>) admissions);
+	}
+
+	/** The batches of the chosen class (sBatches reply), = loadBatch. */
+	public final void setBatches(FeeMonthMessage message) {
+		loadBatch(message);
+	}
+
+	/** A promotion reply, = onAllocationResponse. */
+	public final void onPromotion(PromotionMessage promotion) {
+		onAllocationResponse(promotion);
 	}
 }

@@ -1,9 +1,10 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.BatchTable;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -438,7 +439,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     BatchEditDialog editDialog = controller.getDialogFactory().getBatchEditDialog(true);
                     editDialog.setMode("Modify");
                     editDialog.setVisible(true);
-                    editDialog.setLocation(UiUtils.getCenteredLocation(editDialog.getSize()));
+                    editDialog.setLocation(ClientUtils.getCenteredLocation(editDialog.getSize()));
                     editDialog.setBatch(selectedPromotion);
                 } else if (selectedPromotion.getStatus().equals("Promoted")) {
                     MessageDialogs.showMessage(this, "Promoted Student can not update.");
@@ -484,7 +485,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     PromoteDialog promoteDialog = controller.getDialogFactory().getPromoteDialog(true);
                     promoteDialog.setMode("promote");
                     promoteDialog.setRequest(request);
-                    promoteDialog.setLocation(UiUtils.getCenteredLocation(promoteDialog.getSize()));
+                    promoteDialog.setLocation(ClientUtils.getCenteredLocation(promoteDialog.getSize()));
                     promoteDialog.setVisible(true);
                 }
             }

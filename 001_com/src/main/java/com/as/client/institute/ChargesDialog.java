@@ -2,7 +2,7 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountSettings;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ComponentUtil;
 import com.as.client.asui.common.DialogUtil;

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.TableScreen;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.FeeGenerationMessage;
 import com.as.common.messages.FeeMonthMessage;
@@ -29,14 +29,14 @@ public final class FeesMasterReport implements ReportTableModel {
 
 	private InstituteHandler dataSource;
 
-	private TableScreen view;
+	private AsuiReportPanelTopComponent view;
 	private FeeMonthMessage reportRequest;
 	private Vector<FeeGenerationMessage> rows;
 	private String reportTitle;
 	private JMenuItem deleteMenuItem;
 	private JMenuItem voucherMenuItem;
 
-	public FeesMasterReport(InstituteHandler dataSource, TableScreen view) {
+	public FeesMasterReport(InstituteHandler dataSource, AsuiReportPanelTopComponent view) {
 		this.dataSource = dataSource;
 		this.view = view;
 		this.reportTitle = "Fees Master Record";
@@ -128,13 +128,13 @@ public final class FeesMasterReport implements ReportTableModel {
 				return this.dataSource.getAcademicYear(Long.valueOf(record.getAcademicYearId())).getYearName();
 			}
 			case (3): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				// The month number is reduced modulo 12 before the lookup, so 13 becomes 1 and 12
 				// becomes 0.
 				return ValueFormatter.getMonthName(record.getFromMonth() % 12L);
 			}
 			case (4): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				return ValueFormatter.getMonthName(record.getToMonth() % 12L);
 			}
 			case (5): {
@@ -270,5 +270,10 @@ public final class FeesMasterReport implements ReportTableModel {
 			feeMessage.setCommand("FEE_DISPLAY");
 			this.dataSource.sendRequest(feeMessage);
 		}
+	}
+
+	@Override
+	public int getVisibleColumnCount() {
+		return getColumnNames().length;
 	}
 }

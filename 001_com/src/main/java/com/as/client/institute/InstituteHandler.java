@@ -3,7 +3,7 @@ package com.as.client.institute;
 import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.InstituteCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.actions.AllocateStudentAction;
@@ -15,18 +15,20 @@ import com.as.actions.StudentListAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PromotionCache;
-import com.as.client.asui.common.ReportPanelControls;
 import com.as.common.messages.SessionInfo;
 import com.as.client.asui.common.StudentRegistry;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.WingRegistry;
-import com.as.client.rep.ins.AdmissionFormPrinter;
-import com.as.client.rep.ins.FeeDetailsPrinter;
-import com.as.client.rep.ins.FeeReceiptPrinter;
+import com.as.client.rep.ins.PersonalDetailReport;
+import com.as.client.rep.ins.ChargesReport;
+import com.as.client.rep.ins.FeeSlipReport;
 import com.as.client.rep.ins.ReportDataLookup;
 import com.as.client.rep.ins.ContextHolder;
-import com.as.client.rep.ins.ResultReportPrinter;
+import com.as.client.rep.ins.SummaryReportPrinter;
 import com.as.common.Message;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.Person;
+import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.messages.AcademicYearMessage;
 import com.as.common.messages.Admission;
 import com.as.common.messages.AdmissionFormMessage;
@@ -200,9 +202,8 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		return instance;
 	}
 
-	@Override
 	public final Border getBorder(String name){
-		return ClientDataCache.getInstance().createBorder(name);
+		return ClientDataCache.createTitleBorder(name);
 	}
 
 	@Override
@@ -227,7 +228,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				((StudentListAction)SystemAction.get(StudentListAction.class)).setEnabled(true);
 
 				if(idMsg.getInstituteDetails() != null){
-					ClientDataCache.getInstance().setInstituteDetails(idMsg.getInstituteDetails());
+					InstituteCache.getInstance().setInstituteDetails(idMsg.getInstituteDetails());
 				}
 				if(idMsg.getSubjects() != null){
 					if(subjectsById == null)
@@ -409,7 +410,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 						if(promotions == null)
 							promotions = new Vector<PromotionMessage>();
 						PromotionMessage item = (PromotionMessage)idMsg.getPromotions().elementAt(i);
-						item.setStudentDetail(StudentLookup.getInstance().resolve(item.getStudentId()));
+						item.setStudentDetail(StudentRegistry.getInstance().resolve(item.getStudentId()));
 						promotionsById.put(item.getStudentId(), item);
 						promotions.add(item);
 					}				
@@ -433,7 +434,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					ClientDataCache.getInstance().setQuotas(quotas);
 				}
 				if(idMsg.getConfiguration() != null){
-					ClientDataCache.getInstance().setConfiguration(idMsg.getConfiguration());
+					InstituteCache.getInstance().setConfiguration(idMsg.getConfiguration());
 				}	
 				return true;
 			}
@@ -584,7 +585,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				}
 				else if(fmMessage.getReportKey().trim().equals("Ledger_Relation")){
 					RelationDialog rDialog = navigator.getRelationDialog(true);
-					rDialog.setLocation(UiUtils.getCenteredLocation(rDialog.getSize()));
+					rDialog.setLocation(ClientUtils.getCenteredLocation(rDialog.getSize()));
 					rDialog.setMember(fmMessage);
 					rDialog.addRelations(fmMessage.getData());
 					rDialog.setVisible(true);
@@ -630,7 +631,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					}
 				}
 				else if(fmMessage.getReportKey().trim().equals("Allocate_New_Admissions_B")){
-					BatchAllocationDialog allocationDialog = navigator.getBatchAllocationDialog(true);
+					AllocateRollNoDialog allocationDialog = navigator.getBatchAllocationDialog(true);
 					allocationDialog.setAdmissions(fmMessage.getData());
 				}
 				else if(fmMessage.getReportKey().trim().equals("PersonalReceiptCharges")){
@@ -658,8 +659,8 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					} else {
 						if(fmMessage.isPrintRequest()) {
-							FeeReceiptPrinter receiptPrinter = new FeeReceiptPrinter(fmMessage);
-							receiptPrinter.print();
+							FeeSlipReport receiptPrinter = new FeeSlipReport(fmMessage);
+							receiptPrinter.show();
 						} else {
 							// Receipt details always open a fresh panel instead of reusing one by
 							// name.
@@ -756,30 +757,30 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					}
 				}
 				else if(fmMessage.getReportKey() != null && fmMessage.getReportKey().trim().equals("PROMOTE_CLASS")){
-					PromotionDialog prDialog = navigator.getPromotionDialog(true);
+					PromoteDialog prDialog = navigator.getPromotionDialog(true);
 					prDialog.setMode(fmMessage.getReportKey());
 					prDialog.setResponse(fmMessage);
-					prDialog.setLocation(UiUtils.getCenteredLocation(prDialog.getSize()));
+					prDialog.setLocation(ClientUtils.getCenteredLocation(prDialog.getSize()));
 					prDialog.setVisible(true);
 				}
 				else if(fmMessage.getReportKey().equals("RES")){
-					ResultReportPrinter rrPrinter = new ResultReportPrinter(fmMessage);
-					rrPrinter.print();
+					SummaryReportPrinter rrPrinter = new SummaryReportPrinter(fmMessage);
+					rrPrinter.printSummary();
 				}
 				else if(fmMessage.getReportKey().equals("sBatches")){
-					BatchAllocationDialog allocationDialog = navigator.getBatchAllocationDialog(false);
+					AllocateRollNoDialog allocationDialog = navigator.getBatchAllocationDialog(false);
 					// The dialog is fetched with false and may be null when it is not open. In
 					// that case the message is dropped.
 					if(allocationDialog != null)
 						allocationDialog.setBatches(fmMessage);	
 				}
 				else if(fmMessage.getReportKey().equals("FeeMonth")){
-					FeeMonthDialog fmDialog = navigator.getFeeMonthDialog(false);
+					FeeGenerationDialog fmDialog = navigator.getFeeMonthDialog(false);
 					if(fmDialog != null)
 						fmDialog.onFeeMonthMessage(fmMessage);	
 				}
 				else if(fmMessage.getReportKey().equals("FeeMonthLedger")){
-					LedgerDialog alDialog = navigator.getLedgerDialog(false);
+					NewAdmissionDialog alDialog = navigator.getLedgerDialog(false);
 					if(alDialog != null)
 						alDialog.handleMessage(fmMessage);	
 				}
@@ -788,15 +789,15 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					// because it re-enables that panel's print button.
 					String name="Fee Generation Report";
 					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
-					panelTopComponent.getPanel().getPrintButton().setEnabled(true);
-					FeeDetailsPrinter fdrPrinter = 
-						new FeeDetailsPrinter(fmMessage,fmMessage.getData(),"Fee_Details","Fee Details");
-					fdrPrinter.print();
+					panelTopComponent.getProceedButton().setEnabled(true);
+					ChargesReport fdrPrinter = 
+						new ChargesReport(fmMessage,fmMessage.getData(),"Fee_Details","Fee Details");
+					fdrPrinter.show();
 				}
 				else if(fmMessage.getReportKey().equals("BatchCharges")){
-					FeeDetailsPrinter bcrPrinter = 
-						new FeeDetailsPrinter(fmMessage);
-					bcrPrinter.print();
+					ChargesReport bcrPrinter = 
+						new ChargesReport(fmMessage);
+					bcrPrinter.show();
 				}
 				else if(fmMessage.getReportKey().equals("PersonalCharges")){
 					String name="Personal Charges Report";
@@ -815,7 +816,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					if(fmMessage.getData() != null && !fmMessage.getData().isEmpty()){
 						FeeModifyDialog feeDialog = navigator.getFeeModifyDialog(true);
 						feeDialog.setResponse(fmMessage);
-						feeDialog.setLocation(UiUtils.getCenteredLocation(feeDialog.getSize()));
+						feeDialog.setLocation(ClientUtils.getCenteredLocation(feeDialog.getSize()));
 						feeDialog.setVisible(true);
 					}
 				}
@@ -921,11 +922,11 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 					// 563 means the form data is ready. The printer receives the cached student
 					// and that student's promotion.
 					if(afMessage.getResponse_id() == 563){
-						AdmissionFormPrinter admFormPrinter = new 
-						AdmissionFormPrinter(this,getStudentById(afMessage.getStudentId()),getPromotionByStudentId(afMessage.getStudentId().longValue()), false);
-						admFormPrinter.setFormData(afMessage.getFormData());
-						admFormPrinter.setExtraData(afMessage.getExtraData());
-						admFormPrinter.print();
+						PersonalDetailReport admFormPrinter = new 
+						PersonalDetailReport(this,getStudentById(afMessage.getStudentId()),getPromotionByStudentId(afMessage.getStudentId().longValue()), false);
+						admFormPrinter.setPreviousRecords(afMessage.getFormData());
+						admFormPrinter.setRelations(afMessage.getExtraData());
+						admFormPrinter.printPersonalDetail();
 					}
 					else{
 						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Operation failed");
@@ -941,7 +942,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				if(fdMessage.getDisplayType().trim().equals("VAR_FEE")){
 					VariableFeeDialog _vfd = 
 						new VariableFeeDialog(fdMessage);
-					_vfd.setLocation(UiUtils.getCenteredLocation(_vfd.getSize()));
+					_vfd.setLocation(ClientUtils.getCenteredLocation(_vfd.getSize()));
 					_vfd.setVisible(true);
 				}
 				if(fdMessage.getDisplayType().trim().equals("EDT")){
@@ -991,7 +992,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				relMembers.add(dMessage);
 				if(!relMembers.isEmpty()){
 					RelationDialog rDialog = navigator.getRelationDialog(true);
-					rDialog.setLocation(UiUtils.getCenteredLocation(rDialog.getSize()));
+					rDialog.setLocation(ClientUtils.getCenteredLocation(rDialog.getSize()));
 					if(dMessage.isDeletionRequest())
 						rDialog.removeRelation(dMessage);
 					else
@@ -1021,7 +1022,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 						panelTopComponent.setVisible(true);	
 					}
 					else if(chMessage.getRequestType().equals("CHQ_ISSUE_REC_ADMSN")){
-						LedgerDialog alDialog = navigator.getLedgerDialog(false);
+						NewAdmissionDialog alDialog = navigator.getLedgerDialog(false);
 						if(alDialog != null)
 							alDialog.handleMessage(chMessage);	
 					}
@@ -1142,7 +1143,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				else 
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Class entered successfully!");
 			}
-			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
+			Enumeration classMessageListeners = InstituteCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				MessageListener cml = (MessageListener)classMessageListeners.nextElement();
 				cml.onClassSaved(item);
@@ -1161,7 +1162,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			else{
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 			}
-			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
+			Enumeration classMessageListeners = InstituteCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				MessageListener cml = (MessageListener)classMessageListeners.nextElement();
 				cml.onClassFailed(item);
@@ -1188,7 +1189,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Section entered successfully!");
 
-				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
+				Enumeration sectionMessageListeners = InstituteCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
 					SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 					smh.onSectionSaved(item);
@@ -1199,7 +1200,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Section updated successfully!");
 
-				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
+				Enumeration sectionMessageListeners = InstituteCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
 					SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 					smh.onSectionSaved(item);
@@ -1216,7 +1217,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		else{
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 		}
-		Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
+		Enumeration sectionMessageListeners = InstituteCache.getInstance().getSectionListeners().elements();
 		while(sectionMessageListeners.hasMoreElements()){
 			SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 			smh.onSectionFailed(item);
@@ -1245,7 +1246,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Weightage entered successfully!");
 
-			Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
+			Enumeration weightageMessageListeners = InstituteCache.getInstance().getWeightageListeners().elements();
 			while(weightageMessageListeners.hasMoreElements()){
 				WeightageListener wmh = (WeightageListener)weightageMessageListeners.nextElement();
 				wmh.onWeightageSaved();
@@ -1262,14 +1263,14 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		else{
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 		}
-		Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
+		Enumeration weightageMessageListeners = InstituteCache.getInstance().getWeightageListeners().elements();
 		while(weightageMessageListeners.hasMoreElements()){
 			WeightageListener wmh = (WeightageListener)weightageMessageListeners.nextElement();
 			wmh.onWeightageFailed();
 		}
 	}
 	public final void sendMessage(Message msg, boolean broadcast){
-		ClientDataCache.getInstance().sendMessage(msg, broadcast);
+		ClientDataCache.getInstance().submitRequest(msg);
 	}
 
 	public final Long getAcademicYearIdByName(String name) {
@@ -1307,7 +1308,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 	}
 
 	public final FormInfo getFormById(Long id) {
-		return (FormInfo)ClientDataCache.getInstance().getFormsById().get(id);
+		return (FormInfo)InstituteCache.getInstance().getFormsById().get(id);
 	}
 
 	public final WeightageMessage getWeightageById(Long id) {
@@ -1319,18 +1320,18 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 	}
 
 	public final EntryInfo getEntryById(Long id){
-		return ClientDataCache.getInstance().getEntryById(id);
+		return InstituteCache.getInstance().getEntryById(id);
 	}
 
 	public final FeeElementMessage getFeeElementByName(String name){
-		return (FeeElementMessage)ClientDataCache.getInstance().getFeeElementsByName().get(name);
+		return (FeeElementMessage)InstituteCache.getInstance().getFeeElementsByName().get(name);
 	}
 
 	// Linear scan of the ClientContext fee list. Returns null when no element has the id.
 	public final FeeElementMessage getFeeElementById(long id){
 		FeeElementMessage item = null;
-		for(int i=0; i<ClientDataCache.getInstance().getFeeElementList().size();i++){
-			item = (FeeElementMessage)ClientDataCache.getInstance().getFeeElementList().elementAt(i);
+		for(int i=0; i<InstituteCache.getInstance().getFeeElementList().size();i++){
+			item = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
 			if(item.getId() == id)
 				return item;
 		}
@@ -1458,7 +1459,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term entered successfully!");
 
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermSaved(item);
@@ -1466,7 +1467,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		}
 		else if(item.getResponse_id() == 723){
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Term entered failed");
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
@@ -1474,7 +1475,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		}
 		else if(item.getResponse_id() == 721){
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
@@ -1485,7 +1486,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		}
 		else if(item.getResponse_id() == 659){
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term deletion successfully");
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermDeleted(item);
@@ -1493,7 +1494,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		}
 		else if(item.getResponse_id() == 661){
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term modification successfully");
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermSaved(item);
@@ -1501,7 +1502,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		}
 		else if(item.getResponse_id() == 662){
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Term modification failed.");
-			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = InstituteCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
@@ -1531,7 +1532,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject Type entered successfully!");
-				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
+				Enumeration subjectTypeMessageListeners = InstituteCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
 					stmh.onSubjectTypeSaved(item);
@@ -1540,7 +1541,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			else{
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject Type updated successfully!");
-				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
+				Enumeration subjectTypeMessageListeners = InstituteCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
 					stmh.onSubjectTypeSaved(item);
@@ -1560,7 +1561,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			else{
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 			}
-			Enumeration subjectTypeeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
+			Enumeration subjectTypeeMessageListeners = InstituteCache.getInstance().getSubjectTypeListeners().elements();
 			while(subjectTypeeMessageListeners.hasMoreElements()){
 				SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeeMessageListeners.nextElement();
 				stmh.onSubjectTypeFailed(item);
@@ -1588,7 +1589,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject created successfully!");
 
-				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
+				Enumeration subjectMessageListeners = InstituteCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectSaved(item);
@@ -1597,7 +1598,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			else{
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject updated successfully!");
-				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
+				Enumeration subjectMessageListeners = InstituteCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectSaved(item);
@@ -1611,7 +1612,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject created failed");
 					else
 						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject updated failed");
-				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
+				Enumeration subjectMessageListeners = InstituteCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectFailed(item);
@@ -1620,7 +1621,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 			else if(item.getResponse_id() == 565){
 				if(item.isOriginalClient())
 					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
-				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
+				Enumeration subjectMessageListeners = InstituteCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectDuplicate(item);
@@ -1644,9 +1645,9 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 				quotas = new Vector<QuotaMessage>();
 			quotas.add(item);
 
-			ClientDataCache.getInstance().getQuotaList().add(item);
-			ClientDataCache.getInstance().getQuotasById().put(item.getId(), item);
-			ClientDataCache.getInstance().getQuotasByName().put(item.getName(), item);
+			InstituteCache.getInstance().getQuotaList().add(item);
+			InstituteCache.getInstance().getQuotasById().put(item.getId(), item);
+			InstituteCache.getInstance().getQuotasByName().put(item.getName(), item);
 
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Quota created successfully!");
@@ -1686,7 +1687,7 @@ private void handleRelationResponse(RelationEntry item) {
 	if(item.getMsg_key() != null && item.getMsg_key().trim().equals("DELETE_RELATION")){
 		if(item.isOriginalClient()){
 			if(item.getResponse_id() == 754){
-				ClientDataCache.getInstance().getRelationList().removeIf(t -> {
+				InstituteCache.getInstance().getRelationList().removeIf(t -> {
 					if(t.getId()==item.getId()){
 						return true;
 					}
@@ -1709,7 +1710,7 @@ private void handleRelationResponse(RelationEntry item) {
 			else
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation creation failed");
 		}
-		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
+		Enumeration itemListeners = InstituteCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationFailed();
@@ -1720,11 +1721,11 @@ private void handleRelationResponse(RelationEntry item) {
 		// On modify, the cached relation is renamed and stored under the new name. The list entry
 		// is then swapped for the incoming message.
 		if(item.isModifyRequest()){
-			RelationEntry re = (RelationEntry)ClientDataCache.getInstance().getRelationsById().get(item.getId());
+			RelationEntry re = (RelationEntry)InstituteCache.getInstance().getRelationsById().get(item.getId());
 			re.setName(item.getName());
-			ClientDataCache.getInstance().getRelationsById().put(item.getId(), re);
-			ClientDataCache.getInstance().getRelationsByName().put(item.getName(), re);
-			ClientDataCache.getInstance().getRelationList().removeIf(t -> {
+			InstituteCache.getInstance().getRelationsById().put(item.getId(), re);
+			InstituteCache.getInstance().getRelationsByName().put(item.getName(), re);
+			InstituteCache.getInstance().getRelationList().removeIf(t -> {
 				if(t.getId()==item.getId()){
 					return true;
 				}
@@ -1732,17 +1733,17 @@ private void handleRelationResponse(RelationEntry item) {
 					return false;
 				}
 				});
-			ClientDataCache.getInstance().getRelationList().add(item);
+			InstituteCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation Modify successfully!");
 		}else{
-			ClientDataCache.getInstance().getRelationsById().put(item.getId(), item);
-			ClientDataCache.getInstance().getRelationsByName().put(item.getName(), item);
-			ClientDataCache.getInstance().getRelationList().add(item);
+			InstituteCache.getInstance().getRelationsById().put(item.getId(), item);
+			InstituteCache.getInstance().getRelationsByName().put(item.getName(), item);
+			InstituteCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation created successfully!");
 		}
-		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
+		Enumeration itemListeners = InstituteCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationSaved(item);
@@ -1752,7 +1753,7 @@ private void handleRelationResponse(RelationEntry item) {
 	case 775:{
 		if(item.isOriginalClient())
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation name already exists");
-		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
+		Enumeration itemListeners = InstituteCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationDuplicate();
@@ -1791,7 +1792,7 @@ private void handleAttendanceResponse(AttendanceMessage item) {
 			// Yes closes the attendance dialog and No clears it for the next entry. Any other
 			// answer leaves it as it is.
 			int response = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getFrame(),(Object)"Attendance entered successfully!\n Do you want to close this Form? ", "Success");
-			AttendanceDialog aDialog = navigator.getAttendanceDialog(false);
+			AbsentStudentsDialog aDialog = navigator.getAttendanceDialog(false);
 			if(response == JOptionPane.NO_OPTION){
 				if(aDialog != null)
 					aDialog.clearForm();
@@ -1815,7 +1816,7 @@ private void handleChargesResponse(ChargesMessage item) {
 	// The request type selects the action. The two "List" variants build an HTML summary and ask
 	// whether to clear every charge of a class or of a person.
 	if(item.getRequestType().equals("GetChargesForPerson")){
-		LedgerDialog alDialog = navigator.getLedgerDialog(true);
+		NewAdmissionDialog alDialog = navigator.getLedgerDialog(true);
 		alDialog.setCharges(item);
 	}
 	else if(item.getRequestType().equals("GetCChargesList")){
@@ -1884,17 +1885,17 @@ private void handleChargesResponse(ChargesMessage item) {
 
 	}
 	else if(item.getRequestType().trim().equals("GetCCharges")){
-		ChargesDialog cmf = navigator.getChargesDialog(true);
-		cmf.setPersonal(false);
-		cmf.setCharges(item.getParameters(), item);
-		cmf.setLocation(UiUtils.getCenteredLocation(cmf.getSize()));
+		ChargesDialog2 cmf = navigator.getChargesDialog(true);
+		cmf.setStudentMode(false);
+		cmf.loadCharges(item.getParameters(), item);
+		cmf.setLocation(ClientUtils.getCenteredLocation(cmf.getSize()));
 		cmf.setVisible(true);
 	}
 	else if(item.getRequestType().trim().equals("GetPCharges")){
-		ChargesDialog cmf = navigator.getChargesDialog(true);
-		cmf.setPersonal(true);
-		cmf.setCharges(item.getParameters(), item);
-		cmf.setLocation(UiUtils.getCenteredLocation(cmf.getSize()));
+		ChargesDialog2 cmf = navigator.getChargesDialog(true);
+		cmf.setStudentMode(true);
+		cmf.loadCharges(item.getParameters(), item);
+		cmf.setLocation(ClientUtils.getCenteredLocation(cmf.getSize()));
 		cmf.setVisible(true);
 	}
 	else if(item.getRequestType().trim().equals("CCharges")){
@@ -1903,7 +1904,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Class charges entered successfully!");
-			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration cChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				ChargesListener cf = (ChargesListener)cChargesMessageListeners.nextElement();
 				cf.onChargesSaved(item);
@@ -1924,7 +1925,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Class charges entry failed");
-			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration cChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
 			}
@@ -1932,7 +1933,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed.");
-			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration cChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
 			}
@@ -1956,7 +1957,7 @@ private void handleChargesResponse(ChargesMessage item) {
 					}
 				}
 			}
-			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration iChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				ChargesListener cf = (ChargesListener)iChargesMessageListeners.nextElement();
 				cf.onChargesSaved(item);
@@ -1965,7 +1966,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Individual charges entry failed");
-			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration iChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
 			}
@@ -1973,7 +1974,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
-			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
+			Enumeration iChargesMessageListeners = InstituteCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
 			}
@@ -1990,14 +1991,14 @@ public final LectureRoomMessage getLectureRoomByName(String roomName){
 }
 
 public final FeeInfo getFeeById(Long id){
-	return (FeeInfo)ClientDataCache.getInstance().getFeesById().get(id);
+	return (FeeInfo)InstituteCache.getInstance().getFeesById().get(id);
 }
 
 public final FeeInfo getFeeByName(String name){
-	if(ClientDataCache.getInstance().getFeesByName() == null)
+	if(InstituteCache.getInstance().getFeesByName() == null)
 		return null;
 	else
-		return (FeeInfo)ClientDataCache.getInstance().getFeesByName().get(name);
+		return (FeeInfo)InstituteCache.getInstance().getFeesByName().get(name);
 }
 
 public final Vector<SubjectMessage> getSubjectsListAll() {
@@ -2020,7 +2021,7 @@ public static boolean openSubjectMaster() {
 }
 
 public final FormInfo getFormByName(String name) {
-	return (FormInfo)ClientDataCache.getInstance().getFormsByName().get(name);
+	return (FormInfo)InstituteCache.getInstance().getFormsByName().get(name);
 }
 
 public final BatchInfo getGroupByKey(String key){
@@ -2036,40 +2037,40 @@ public static Vector<Admission> getStudents(){
 }
 
 public final void addListener(Object sender, SubjectListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getSubjectListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, ModuleListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getModuleListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, LectureRoomListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getLectureRoomListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, FormListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getRelationListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, QuotaListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	ClientDataCache.getInstance().getQuotaListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, MessageListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getClassListeners().put(sender, listener);
 	
 }
 
 public final void addListener(Object sender, SectionListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getSectionListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, FeeElementListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getFeeElementListeners().put(sender, listener);
 }
 
 public final void addListener(Object sender, StudentListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getStudentListeners().put(sender, listener);
 	
 }
 
@@ -2090,7 +2091,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 		if(item.isOriginalClient())
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Lecture Room entered successfully!");
 
-		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+		Enumeration lectureRoomMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomCreated();
@@ -2098,7 +2099,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}else if(item.getResponse_id() == 570){
 		if(item.isOriginalClient())
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Lecture Room entered failed");
-		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+		Enumeration lectureRoomMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomFailed();
@@ -2106,7 +2107,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}else if(item.getResponse_id() == 571){
 		if(item.isOriginalClient())
 			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
-		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+		Enumeration lectureRoomMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomDuplicate();
@@ -2115,7 +2116,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	else if(item.getResponse_id() == 640){
 		if(item.isOriginalClient()){
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Modified Successfully.");
-			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+			Enumeration classMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomModified(item);
@@ -2127,7 +2128,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 			String message = "Lecture Room Modified  Failed. \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
 			MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(), message);
 		}
-		Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+		Enumeration classMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 		while(classMessageListeners.hasMoreElements()){
 			LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 			cml.onRoomModifyFailed();
@@ -2136,7 +2137,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	else if(item.getResponse_id() == 641){
 		if(item.isOriginalClient()){
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Deleted Failed.");
-			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+			Enumeration classMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomDeleteFailed();
@@ -2146,7 +2147,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	else if(item.getResponse_id() == 642){
 		if(item.isOriginalClient()){
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Deleted Success.");
-			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
+			Enumeration classMessageListeners = InstituteCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomDeleted(item);
@@ -2202,7 +2203,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		if(item.isOriginalClient())
 			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Academic Year created successfully!");
 
-		Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
+		Enumeration itemMessageListeners = InstituteCache.getInstance().getAcademicYearListeners().elements();
 		while(itemMessageListeners.hasMoreElements()){
 			AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 			bmh.onYearSaved();
@@ -2212,7 +2213,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		if(item.getResponse_id() == 576){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Academic Year created failed");
-			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
+			Enumeration itemMessageListeners = InstituteCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearFailed();
@@ -2221,7 +2222,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		else if(item.getResponse_id() == 577){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
-			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
+			Enumeration itemMessageListeners = InstituteCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearDuplicate();
@@ -2230,7 +2231,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		else if(item.getResponse_id() == 740){
 			if(item.isOriginalClient())
 				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Academic Year modification failed");
-			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
+			Enumeration itemMessageListeners = InstituteCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearFailed();
@@ -2263,7 +2264,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 				}
 			}
 			academicYears.add(item);
-			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
+			Enumeration itemMessageListeners = InstituteCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				((AcademicYearListener)itemMessageListeners.nextElement()).onYearSaved();
 			}
@@ -2275,7 +2276,7 @@ private void handleStudentResponse(Admission item) {
 	switch(item.getResponse_id()){
 	// 562, 13 and 771 are failures. 563 means a new student and 772 a modified student.
 	case 562:{
-		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = InstituteCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2288,10 +2289,10 @@ private void handleStudentResponse(Admission item) {
 
 			String className = "Personal_Info";
 			if(className.equals("Personal_Info")){
-				SessionInfo.getInstance().refresh();
+				ClientDataCache.getInstance().refreshList(className);
 			}
 
-			Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
+			Enumeration studentMessageListeners = InstituteCache.getInstance().getStudentListeners().elements();
 			while(studentMessageListeners.hasMoreElements()){
 				StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 				smh.onStudentSaved(item);
@@ -2299,7 +2300,7 @@ private void handleStudentResponse(Admission item) {
 		break;
 	}
 	case 13: {
-		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = InstituteCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2307,7 +2308,7 @@ private void handleStudentResponse(Admission item) {
 		break;
 	}		
 	case 771:{ 
-		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = InstituteCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2322,7 +2323,7 @@ private void handleStudentResponse(Admission item) {
 			StudentRegistry.getInstance().getStudentIndex().add(Long.valueOf(item.getRegistrationId()), item.getAdmissionNo(), item);
 			StudentRegistry.getInstance().getStudentsById().put(item.getId(), item);
 
-			Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
+			Enumeration studentMessageListeners = InstituteCache.getInstance().getStudentListeners().elements();
 			while(studentMessageListeners.hasMoreElements()){
 				StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 				smh.onStudentSaved(item);
@@ -2338,7 +2339,7 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 	if(item.getName().trim().equals("GET_LATE_FEE_MASTER")){
 		LateFeeMasterDialog fDialog = navigator.getLateFeeMasterDialog(true);
 		fDialog.setFeeElement(item);
-		fDialog.setLocation(UiUtils.getCenteredLocation(fDialog.getSize()));
+		fDialog.setLocation(ClientUtils.getCenteredLocation(fDialog.getSize()));
 		fDialog.setVisible(true);
 	}
 	else if(item.getName().trim().equals("LATE_FEE_MASTER")){
@@ -2357,23 +2358,23 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			// tables, then stores the incoming element.
 			if(item.isModifyRequest()){
 				FeeElementMessage item2;
-				for(int i=0; i< ClientDataCache.getInstance().getFeeElementList().size();i++){
-					item2 = (FeeElementMessage)ClientDataCache.getInstance().getFeeElementList().elementAt(i);
+				for(int i=0; i< InstituteCache.getInstance().getFeeElementList().size();i++){
+					item2 = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
 					if(item.getId() == item2.getId()){
-						ClientDataCache.getInstance().getFeeElementList().removeElement(item2);
-						ClientDataCache.getInstance().getFeeElementsById().remove(item2.getId());
-						ClientDataCache.getInstance().getFeeElementsByName().remove(item2.getName());
+						InstituteCache.getInstance().getFeeElementList().removeElement(item2);
+						InstituteCache.getInstance().getFeeElementsById().remove(item2.getId());
+						InstituteCache.getInstance().getFeeElementsByName().remove(item2.getName());
 					}
 				}
-				ClientDataCache.getInstance().getFeeElementList().add(item);
+				InstituteCache.getInstance().getFeeElementList().add(item);
 
-				ClientDataCache.getInstance().getFeeElementsById().put(item.getId(), item);
-				ClientDataCache.getInstance().getFeeElementsByName().put(item.getName(), item);
+				InstituteCache.getInstance().getFeeElementsById().put(item.getId(), item);
+				InstituteCache.getInstance().getFeeElementsByName().put(item.getName(), item);
 			}
 			else{
-				ClientDataCache.getInstance().getFeeElementsById().put(item.getId(), item);
-				ClientDataCache.getInstance().getFeeElementsByName().put(item.getName(), item);
-				ClientDataCache.getInstance().getFeeElementList().add(item);
+				InstituteCache.getInstance().getFeeElementsById().put(item.getId(), item);
+				InstituteCache.getInstance().getFeeElementsByName().put(item.getName(), item);
+				InstituteCache.getInstance().getFeeElementList().add(item);
 			}
 
 			// Listeners are notified only on the sending client, and the return ends the method
@@ -2383,7 +2384,7 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession modified successfully!");
 				else
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession created successfully!");
-				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
+				Enumeration FeeElementMessageListeners = InstituteCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
 					fmedm.onFeeElementSaved();
@@ -2393,7 +2394,7 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			if(item.getResponse_id() == 751){
 				if(item.isOriginalClient())
 					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession creation failed");
-				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
+				Enumeration FeeElementMessageListeners = InstituteCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
 					fmedm.onFeeElementFailed();
@@ -2414,7 +2415,7 @@ private void handlePromotionResponse(PromotionMessage item) {
 			promotionsById.put(item.getStudentId(), item);
 
 			if(item.isModifyRequest()){
-				Enumeration promotionMessageListeners = ClientDataCache.getInstance().getPromotionListeners().elements();
+				Enumeration promotionMessageListeners = InstituteCache.getInstance().getPromotionListeners().elements();
 				while(promotionMessageListeners.hasMoreElements()){
 					PromotionListener smh = (PromotionListener)promotionMessageListeners.nextElement();
 					smh.onPromotionModified();
@@ -2448,13 +2449,13 @@ private void handlePromotionResponse(PromotionMessage item) {
 	}
 	// Every promotion response other than the early return reaches the batch allocation dialog,
 	// including failures and unknown codes.
-	BatchAllocationDialog allocationDialog = navigator.getBatchAllocationDialog(true);
+	AllocateRollNoDialog allocationDialog = navigator.getBatchAllocationDialog(true);
 	allocationDialog.onPromotion(item);
 }
 
 public final boolean openLocationDialog() {
 	UserLocationDialog loDialog = navigator.getUserLocationDialog(true);
-	loDialog.setLocation(UiUtils.getCenteredLocation(loDialog.getSize()));
+	loDialog.setLocation(ClientUtils.getCenteredLocation(loDialog.getSize()));
 	loDialog.setVisible(true);
 	return true;
 }
@@ -2507,7 +2508,7 @@ public static boolean openQuotaMaster() {
 
 public final boolean openSubjectRelationDialog() {
 	SubjectRelationDialog studentSearchDialog= navigator.getSubjectRelationDialog(true);
-	studentSearchDialog.setLocation(UiUtils.getCenteredLocation(studentSearchDialog.getSize()));
+	studentSearchDialog.setLocation(ClientUtils.getCenteredLocation(studentSearchDialog.getSize()));
 	studentSearchDialog.setVisible(true);
 	return true;
 }
@@ -2672,7 +2673,7 @@ public final Vector getPromotions() {
 }
 
 public final String getCurrentUserName(){
-	return ClientDataCache.getInstance().getCurrentUserName();
+	return ClientDataCache.getInstance().getCurrentUser2().getUserName();
 }
 
 public final String getStudentHtml(Long id){
@@ -2681,7 +2682,7 @@ public final String getStudentHtml(Long id){
 	if(item != null){
 		// Gender and the fields after it are built inside the date-of-birth clause, so they appear
 		// only when a date of birth is present.
-		htmlString = "<html><img src= \"file:"+ClientDataCache.getInstance().getInstituteInfo().getImageDirectory()+"\\"+item.getPhotoFile()+"\" width = 100 height = 100 >"
+		htmlString = "<html><img src= \"file:"+InstituteCache.getInstance().getInstituteInfo().getImageDirectory()+"\\"+item.getPhotoFile()+"\" width = 100 height = 100 >"
 		+"<br> <b> Name: </b>  "+ item.getName() + ((item.getAdmissionNo() == null) ? "" : "<br><b> Adm. No.: </b> "+item.getAdmissionNo())
 		+ ((item.getRollNo() == null) ? "" : "<br><b> Roll No.: </b>"+item.getRollNo())
 		+ ((item.getDateOfBirth() == null) ? "" : ("<br><b> D.O.B.: </b>"+ClientDataCache.getInstance().getMenuState().formatDate(item.getDateOfBirth())
@@ -2727,11 +2728,11 @@ public final PromotionMessage getPromotionByStudentId(long studentId) {
 }
 
 public final YearInfo getYearById(long id) {
-	return (YearInfo)ClientDataCache.getInstance().getYearsById().get(id);
+	return (YearInfo)InstituteCache.getInstance().getYearsById().get(id);
 }
 
 public final InstituteInfo getInstituteInfo() {
-	return ClientDataCache.getInstance().getInstituteInfo();
+	return InstituteCache.getInstance().getInstituteInfo();
 }
 
 public final String getFullAddress(Admission studentMessage){
@@ -2976,7 +2977,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 }
 
 // Opens a master form for the given command code, or looks up a record by name.
-public final Object handleCommand(String name, int code) {
+public final Object invokeByName(String name, int code) {
 	switch(code){
 	case 22:
 		openClassMaster();
@@ -2995,7 +2996,7 @@ public final Object handleCommand(String name, int code) {
 		return true;
 	case 28:{
 		MasterEntryDialog entryDialog = navigator.getMasterEntryDialog(true);
-		entryDialog.setLocation(UiUtils.getCenteredLocation(entryDialog.getSize()));
+		entryDialog.setLocation(ClientUtils.getCenteredLocation(entryDialog.getSize()));
 		entryDialog.prepare();
 		entryDialog.setVisible(true);
 		return true;
@@ -3025,7 +3026,7 @@ public final Object handleCommand(String name, int code) {
 
 // The codes match handleCommand: 15 is a student, 48 a year, 49 a class and 71 a section. Unknown
 // codes return null.
-public final Object findById(Long id, int code) {
+public final Object invokeById(Long id, int code) {
 	switch(code){
 	case 15:
 		return getStudentById(id);
@@ -3041,7 +3042,7 @@ public final Object findById(Long id, int code) {
 }
 
 // The proceed button text is reset for every report. Unknown report names return null.
-public final ReportTableModel createReport(String reportName, ReportPanelControls controls) {
+public final ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent controls) {
 	controls.getProceedButton().setText("Proceed");
 	if(reportName.trim().equals("Ungenerated Fees Report")){
 		controls.getReportPanel().setName("Ungenerated Fees Report");
@@ -3134,23 +3135,23 @@ public final ReportTableModel createReport(String reportName, ReportPanelControl
 }
 
 public final InfoMessage getInfoById(long id) {
-	return (InfoMessage)ClientDataCache.getInstance().getInfosById().get(id);
+	return (InfoMessage)InstituteCache.getInstance().getInfosById().get(id);
 }
 public final InfoMessage getInfoByName(String key) {
-	return (InfoMessage)ClientDataCache.getInstance().getInfosByName().get(key);
+	return (InfoMessage)InstituteCache.getInstance().getInfosByName().get(key);
 }
 
 public final YearInfo getYearByName(String name) {
-	return (YearInfo)ClientDataCache.getInstance().getYearsByName().get(name);
+	return (YearInfo)InstituteCache.getInstance().getYearsByName().get(name);
 }
 
 public final void addListener(Object sender, DataListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getDataListeners().put(sender, listener);
 }
 
 
 public final void addListener(Object sender, UpdateListener listener){
-	AppCache2.getInstance().addListener(sender, listener);
+	InstituteCache.getInstance().getUpdateListeners().put(sender, listener);
 }
 
 public final void logVector(String lbl, Vector vector) {
@@ -3163,11 +3164,167 @@ public final void logVector(String lbl, Vector vector) {
 }
 
 public final MasterInfo getMasterByKey(String shortName) {
-	return (MasterInfo)ClientDataCache.getInstance().getMastersByKey().get(shortName);
+	return (MasterInfo)InstituteCache.getInstance().getMastersByKey().get(shortName);
 }
 
 public final RelationEntry getRelationById(long id){
 	Long id2 = new Long(id);
-	return (RelationEntry)(ClientDataCache.getInstance().getRelationById(id2));
+	return (RelationEntry)(InstituteCache.getInstance().getRelationById(id2));
+}
+
+// ---- ReportDataLookup: the institute's names and addresses for the 016 prints ----
+
+public final String getCompanyName() {
+	return ClientDataCache.getInstance().getCompanyName();
+}
+
+public final CompanyInfo getSettings() {
+	return ClientDataCache.getInstance().getCompanyInfo().getSettings();
+}
+
+/** The current academic year's name (blank until a current year has arrived). */
+public final Object getAcademicYear() {
+	AcademicYearMessage year = academicYearsById != null ? academicYearsById.get(Long.valueOf(academicYearId)) : null;
+	return year != null ? year.getName() : "";
+}
+
+public final Person getPerson(long personId) {
+	return getStudentById(Long.valueOf(personId));
+}
+
+public final MasterInfo getMasterItem(long masterId) {
+	return (MasterInfo)InstituteCache.getInstance().getMastersByKey().get(Long.valueOf(masterId));
+}
+
+public final QuotaMessage getQuota(long quotaId) {
+	return getQuotaById(Long.valueOf(quotaId));
+}
+
+public final ClassInfo getClassInfo(long classId) {
+	return getClassById(Long.valueOf(classId));
+}
+
+public final SectionMessage getSection(long sectionId) {
+	return getSectionById(Long.valueOf(sectionId));
+}
+
+public final SubjectMessage getSubject(long subjectId) {
+	return getSubjectById(Long.valueOf(subjectId));
+}
+
+public final CourseInfo getSubjectType(long subjectTypeId) {
+	return getSubjectTypeById(Long.valueOf(subjectTypeId));
+}
+
+public final String getAddressText(Person person) {
+	return DocumentPrintHelper.formatAddress(person.getAddress());
+}
+
+/** Name, then address, as the address slips print them. */
+public final String getSlipAddress(Person person) {
+	return person.getName() + "\n" + getAddressText(person);
+}
+
+// ---- names the institute dialogs and reports call ----
+
+/** Sends a request of an institute screen (= sendMessage without broadcast). */
+public final void sendRequest(Message request) {
+	sendMessage(request, false);
+}
+
+public final AcademicYearMessage getAcademicYear(Long id) {
+	return getAcademicYearById(id);
+}
+
+public final Admission getAdmissionById(Long id) {
+	return getStudentById(id);
+}
+
+/** Keeps an open institute dialog under a name (the central context's dialog registry). */
+public final void registerDialog(String name, Object dialog) {
+	ClientDataCache.getInstance().registerDialog(name, dialog);
+}
+
+/** = registerDialog. */
+public final void addDialog(String name, Object dialog) {
+	registerDialog(name, dialog);
+}
+
+/** A screen that follows class replies (fee months, class status) under a key. */
+public final void registerListener(String key, MessageListener listener) {
+	InstituteCache.getInstance().getClassListeners().put(key, listener);
+}
+
+public final Border createTitledBorder(String title) {
+	return ClientDataCache.createTitleBorder(title);
+}
+
+/** The dialog navigator (= getNavigator). */
+public final InstituteDialogs getDialogFactory() {
+	return navigator;
+}
+
+public final ClassInfo findClass(String name) {
+	return getClassByName(name);
+}
+
+public final AcademicYearMessage findAcademicYear(String name) {
+	return getAcademicYearByName(name);
+}
+
+public final TermMessage findTerm(String name) {
+	return getTermByName(name);
+}
+
+public final SectionMessage findSection(String name) {
+	return getSectionByName(name);
+}
+
+public final SubjectMessage findSubject(String name) {
+	return getSubjectByName(name);
+}
+
+/** The student of a name (or admission number), or null. */
+public static Admission findStudent(String name) {
+	for (Admission student : getStudents()) {
+		if (name.equals(student.getName()) || name.equals(student.getAdmissionNo())) {
+			return student;
+		}
+	}
+	return null;
+}
+
+public final Admission getStudentDetails(Long id) {
+	return getStudentById(id);
+}
+
+public final FeeElementMessage getFeeElement(long id) {
+	return getFeeElementById(id);
+}
+
+public final ArrayList getYearNames() {
+	return getAcademicYearNames();
+}
+
+public final long getCurrentYearId() {
+	return academicYearId;
+}
+
+public final String getCurrentYearName() {
+	return currentAcademicYearName;
+}
+
+public final ArrayList getClasses() {
+	return getClassNames();
+}
+
+public final ArrayList getSections() {
+	return getSectionNames();
+}
+
+/** Sends a promotion (allocation) made by the user. */
+public final void submitPromotion(PromotionMessage promotion, long userId) {
+	promotion.setUserId(userId);
+	sendMessage(promotion, false);
 }
 }

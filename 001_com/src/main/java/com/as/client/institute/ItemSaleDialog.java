@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;

@@ -2,7 +2,7 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.FormVoucher;

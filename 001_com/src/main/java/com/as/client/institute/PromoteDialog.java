@@ -3,14 +3,14 @@ package com.as.client.institute;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.PromotionMessage;
-import com.as.interfaces.UiFiles;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.RollNoCellEditor;
 
@@ -42,7 +42,7 @@ import org.openide.util.NbBundle;
  * ReportTableModel for its own DataTable, so column names, editability and cell values all come
  * from this class.
  */
-public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider {
+public class PromoteDialog extends JDialog implements ReportTableModel {
 
     InstituteHandler service;
     private ValueFormatter dateFormatter;
@@ -64,7 +64,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
         // The dialog is owned by the main frame from ClientContext.
         super(ClientDataCache.getInstance().getFrame());
         this.service = service;
-        dateFormatter = ClientDataCache.getInstance().getFinancialYearCalendar();
+        dateFormatter = ClientDataCache.getInstance().getMenuState();
         initComponents();
         // Must follow initComponents, which is where table is created.
         table.attachTo(this);
@@ -397,4 +397,9 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
                 javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
         pack();
     }
+
+	/** The PROMOTE_CLASS reply, = setPromotion. */
+	public final void setResponse(FeeMonthMessage promotion) {
+		setPromotion(promotion);
+	}
 }

@@ -1,7 +1,7 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.interfaces.UiFiles.AutoCompleteField;
+import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InstituteCache;
 import com.as.common.messages.SessionInfo;

@@ -2,14 +2,13 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.LedgerCache;
-import com.as.client.asui.common.LedgerGroupMapper;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.WingMessage;
-import com.as.interfaces.UiFiles.PlaceholderTextField;
-import com.as.interfaces.UiFiles.SuggestionTextField;
+import com.as.interfaces.UiFiles.PlaceholderField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -65,16 +64,16 @@ public class WingsDialog extends javax.swing.JDialog {
         setTitle("Wings Dialog: www.vendorsite.example");
         initComponents();
 
-        ((SuggestionTextField) classesField).setSuggestions(new Vector(service.getClassesAll().stream()
+        ((AutoCompleteField) classesField).setSuggestions(new Vector(service.getClassesAll().stream()
                 .map(cl -> cl.getClassName())
                 .collect(Collectors.toList())));
-        ((SuggestionTextField) classesField).setSeparator(";");
-        ((SuggestionTextField) classesField).setHeading("Classes");
+        ((AutoCompleteField) classesField).setSeparator(";");
+        ((AutoCompleteField) classesField).setHeading("Classes");
 
-        ((SuggestionTextField) groupsField).setSeparator(";");
-        ((SuggestionTextField) groupsField).setHeading("Ledger Groups");
-        ((SuggestionTextField) groupsField).setSuggestions(
-                UiUtils.toVector(LedgerCache.getInstance().getGroups()));
+        ((AutoCompleteField) groupsField).setSeparator(";");
+        ((AutoCompleteField) groupsField).setHeading("Ledger Groups");
+        ((AutoCompleteField) groupsField).setSuggestions(
+                ClientUtils.toVector(ClientDataCache.getInstance().getGroupsByName().keySet()));
 
         //Registering key Actions
         KeyStroke s_ctrl = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
@@ -89,7 +88,7 @@ public class WingsDialog extends javax.swing.JDialog {
         };
         cancelButton.registerKeyboardAction(cancelAction, w_ctrl, JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Centering uses the packed size, so it has to come after initComponents.
-        this.setLocation(UiUtils.getCenteredLocation(this.getSize()));
+        this.setLocation(ClientUtils.getCenteredLocation(this.getSize()));
         this.setResizable(false);
         // The closing listener is added after setVisible, so it is in place only once the
         // constructor returns. Closing clears the static instance, but DISPOSE_ON_CLOSE does not
@@ -122,10 +121,10 @@ public class WingsDialog extends javax.swing.JDialog {
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
         // Both suggestion fields take their behaviour options from the session.
-        classesField = new SuggestionTextField(SessionInfo.getInstance().getFieldOptions());
-        groupsField = new SuggestionTextField(SessionInfo.getInstance().getFieldOptions());
+        classesField = new AutoCompleteField(SessionInfo.getInstance().getFieldOptions());
+        groupsField = new AutoCompleteField(SessionInfo.getInstance().getFieldOptions());
         wingNameLabel = new javax.swing.JLabel();
-        wingNameField = new PlaceholderTextField();
+        wingNameField = new PlaceholderField();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
@@ -273,7 +272,7 @@ public class WingsDialog extends javax.swing.JDialog {
             wing.setClassIds(builder.toString());
             wing.setWingName(wingNameField.getValue());
             // The true flag maps group names to ids, and showWing uses false for ids to names.
-            wing.setGroupIds(LedgerGroupMapper.getInstance().map(groupsField.getText().trim(), true));
+            wing.setGroupIds(AppCache2.getInstance().getGroupNames(groupsField.getText().trim(), true));
             wing.setModuleName("INS");
             ClientDataCache.getInstance().submitRequest(wing);
             // Submit stays disabled after sending, until showWing turns it back on. Without that,
@@ -296,7 +295,7 @@ public class WingsDialog extends javax.swing.JDialog {
     private javax.swing.JPanel formPanel;
     private javax.swing.JButton submitButton;
     private javax.swing.JLabel wingNameLabel;
-    private PlaceholderTextField wingNameField;
+    private PlaceholderField wingNameField;
 
     // End of variables declaration//GEN-END:variables
     public final void showWing(WingMessage selectedWing) {
@@ -306,7 +305,7 @@ public class WingsDialog extends javax.swing.JDialog {
         // Stored class ids are turned back into ";"-separated names for editing. submit converts
         // them to ids again.
         classesField.setText(InstituteLookup.toClassNames(selectedWing.getClassIds()));
-        groupsField.setText(LedgerGroupMapper.getInstance().map(selectedWing.getGroupIds(), false));
+        groupsField.setText(AppCache2.getInstance().getGroupNames(selectedWing.getGroupIds(), false));
         wingNameField.setValue(selectedWing.getWingName());
         setSubmitEnabled(true);
     }

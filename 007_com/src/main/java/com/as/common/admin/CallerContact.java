@@ -16,7 +16,7 @@ public class CallerContact extends Message
 	private Object contactId;
 	private Object p4Id;
 	private Object comment;
-	private Object name;
+	private String name;
 	private Object mobile;
 	private City city;
 	private Object contactNumber;
@@ -60,7 +60,7 @@ public class CallerContact extends Message
 		return comment;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -123,5 +123,10 @@ public class CallerContact extends Message
 	public Object getId()
 	{
 		return id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -10,7 +10,7 @@ public class CompanyAccount implements Serializable
 
 	private BigDecimal monthlyAmount;
 	private Object id;
-	private BigDecimal validDate;
+	private java.util.Date validDate;
 
 	public BigDecimal getMonthlyAmount()
 	{
@@ -22,7 +22,7 @@ public class CompanyAccount implements Serializable
 		return id;
 	}
 
-	public BigDecimal getValidDate()
+	public java.util.Date getValidDate()
 	{
 		return validDate;
 	}

@@ -6,6 +6,7 @@ import com.as.common.Message;
 public class CompanyDetail extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private TaxCalendarEntry taxCalendarEntry;
 
 	private Object latitude;
 	private Long companyId;
@@ -24,5 +25,15 @@ public class CompanyDetail extends Message
 	public Object getLongitude()
 	{
 		return longitude;
+	}
+
+	public TaxCalendarEntry getTaxCalendarEntry()
+	{
+		return taxCalendarEntry;
+	}
+
+	public void setTaxCalendarEntry(TaxCalendarEntry taxCalendarEntry)
+	{
+		this.taxCalendarEntry = taxCalendarEntry;
 	}
 }

@@ -1,9 +1,7 @@
 package com.as.common.admin;
 
-import java.io.Serializable;
-
-/** CompanyEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class CompanyEntry implements Serializable
+/** CompanyEntry: a company (or commission) entry of the coordinator's company batches, by id and name; its display name is shown where a commission id is resolved. */
+public class CompanyEntry extends CommissionEntry
 {
 	private static final long serialVersionUID = 1L;
 

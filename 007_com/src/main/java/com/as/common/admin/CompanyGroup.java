@@ -6,11 +6,13 @@ import com.as.common.Message;
 public class CompanyGroup extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.math.BigDecimal discount;
+	private int period;
 
 	private Long compId;
 	private Object parentId;
 	private Object groupId;
-	private Object groupName;
+	private String groupName;
 
 	public Object getParentId()
 	{
@@ -22,7 +24,7 @@ public class CompanyGroup extends Message
 		return groupId;
 	}
 
-	public Object getGroupName()
+	public String getGroupName()
 	{
 		return groupName;
 	}
@@ -30,5 +32,30 @@ public class CompanyGroup extends Message
 	public void setCompId(Long compId)
 	{
 		this.compId = compId;
+	}
+
+	public int getPeriod()
+	{
+		return period;
+	}
+
+	public void setPeriod(int period)
+	{
+		this.period = period;
+	}
+
+	public java.math.BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	public void setDiscount(java.math.BigDecimal discount)
+	{
+		this.discount = discount;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
 	}
 }

@@ -13,7 +13,7 @@ public class DbConnectionEntry implements Serializable
 	private Object application;
 	private Object stateChange;
 	private Date queryStart;
-	private Object query;
+	private String query;
 	private Object BStart;
 	private Object waiting;
 	private Object exctStart;
@@ -40,7 +40,7 @@ public class DbConnectionEntry implements Serializable
 		return queryStart;
 	}
 
-	public Object getQuery()
+	public String getQuery()
 	{
 		return query;
 	}

@@ -1,28 +1,22 @@
 package com.as.common.admin;
 
-import com.as.common.Message;
-
-/** Professional: plain data carried to and from the server, with the fields its callers set and read. */
-public class Professional extends Message
+/**
+ * Professional: a caller contact the coordinator lists as a professional (the professionals
+ * report shows its contact fields), with its master id.
+ */
+public class Professional extends CallerContact
 {
 	private static final long serialVersionUID = 1L;
 
-	private String name;
 	private Long masterId;
-	private Object id;
-
-	public String getName()
-	{
-		return name;
-	}
 
 	public Long getMasterId()
 	{
 		return masterId;
 	}
 
-	public Object getId()
+	public void setMasterId(Long masterId)
 	{
-		return id;
+		this.masterId = masterId;
 	}
 }

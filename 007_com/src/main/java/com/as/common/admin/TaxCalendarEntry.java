@@ -1,53 +1,78 @@
 package com.as.common.admin;
 
-import com.as.common.TaxType;
 import java.io.Serializable;
+import com.as.common.TaxType;
 
-/** TaxCalendarEntry: plain data carried to and from the server, with the fields its callers set and read. */
+/** TaxCalendarEntry: a company's tax return due in the tax calendar (tax, return type and period, last date, the return's from/to, the company's mobiles). */
 public class TaxCalendarEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object returnFrom;
-	private Object returnTo;
-	private Object categoryId;
-	private Object pool;
-	private Object companyType;
+	private String returnFrom;
+	private String returnTo;
+	private long categoryId;
+	private String pool;
+	private String companyType;
 	private long sis_id;
-	private Object mobileNo2;
-	private Object returnPeriod;
-	private Object returnType;
-	private Object companyName;
-	private Object companyId;
+	private String mobileNo2;
+	private String returnPeriod;
+	private String returnType;
+	private String companyName;
+	private long companyId;
 	private TaxType taxType;
-	private Object lastDate;
-	private Object mobileNo1;
-	private Object subCategoryId;
-	private Object id;
+	private java.util.Date lastDate;
+	private String mobileNo1;
+	private long subCategoryId;
+	private long id;
 
-	public Object getCategoryId()
+	public long getCategoryId()
 	{
 		return categoryId;
 	}
 
-	public Object getReturnFrom()
+	public void setCategoryId(long categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public String getReturnFrom()
 	{
 		return returnFrom;
 	}
 
-	public Object getPool()
+	public void setReturnFrom(String returnFrom)
+	{
+		this.returnFrom = returnFrom;
+	}
+
+	public String getPool()
 	{
 		return pool;
 	}
 
-	public Object getCompanyType()
+	public void setPool(String pool)
+	{
+		this.pool = pool;
+	}
+
+	public String getCompanyType()
 	{
 		return companyType;
 	}
 
-	public Object getReturnTo()
+	public void setCompanyType(String companyType)
+	{
+		this.companyType = companyType;
+	}
+
+	public String getReturnTo()
 	{
 		return returnTo;
+	}
+
+	public void setReturnTo(String returnTo)
+	{
+		this.returnTo = returnTo;
 	}
 
 	public long getSis_id()
@@ -55,29 +80,59 @@ public class TaxCalendarEntry implements Serializable
 		return sis_id;
 	}
 
-	public Object getMobileNo2()
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
+
+	public String getMobileNo2()
 	{
 		return mobileNo2;
 	}
 
-	public Object getReturnPeriod()
+	public void setMobileNo2(String mobileNo2)
+	{
+		this.mobileNo2 = mobileNo2;
+	}
+
+	public String getReturnPeriod()
 	{
 		return returnPeriod;
 	}
 
-	public Object getReturnType()
+	public void setReturnPeriod(String returnPeriod)
+	{
+		this.returnPeriod = returnPeriod;
+	}
+
+	public String getReturnType()
 	{
 		return returnType;
 	}
 
-	public Object getCompanyName()
+	public void setReturnType(String returnType)
+	{
+		this.returnType = returnType;
+	}
+
+	public String getCompanyName()
 	{
 		return companyName;
 	}
 
-	public Object getCompanyId()
+	public void setCompanyName(String companyName)
+	{
+		this.companyName = companyName;
+	}
+
+	public long getCompanyId()
 	{
 		return companyId;
+	}
+
+	public void setCompanyId(long companyId)
+	{
+		this.companyId = companyId;
 	}
 
 	public TaxType getTaxType()
@@ -85,33 +140,48 @@ public class TaxCalendarEntry implements Serializable
 		return taxType;
 	}
 
-	public Object getLastDate()
+	public void setTaxType(TaxType taxType)
+	{
+		this.taxType = taxType;
+	}
+
+	public java.util.Date getLastDate()
 	{
 		return lastDate;
 	}
 
-	public Object getMobileNo1()
+	public void setLastDate(java.util.Date lastDate)
+	{
+		this.lastDate = lastDate;
+	}
+
+	public String getMobileNo1()
 	{
 		return mobileNo1;
 	}
 
-	public Object getSubCategoryId()
+	public void setMobileNo1(String mobileNo1)
+	{
+		this.mobileNo1 = mobileNo1;
+	}
+
+	public long getSubCategoryId()
 	{
 		return subCategoryId;
 	}
 
-	public Object getId()
+	public void setSubCategoryId(long subCategoryId)
+	{
+		this.subCategoryId = subCategoryId;
+	}
+
+	public long getId()
 	{
 		return id;
 	}
 
-	public void setReturnFrom(Object returnFrom)
+	public void setId(long id)
 	{
-		this.returnFrom = returnFrom;
-	}
-
-	public void setReturnTo(Object returnTo)
-	{
-		this.returnTo = returnTo;
+		this.id = id;
 	}
 }

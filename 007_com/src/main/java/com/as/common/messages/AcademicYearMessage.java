@@ -3,7 +3,7 @@ package com.as.common.messages;
 import com.as.common.Message;
 
 /** AcademicYearMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class AcademicYearMessage extends Message
+public class AcademicYearMessage extends FeeYear
 {
 	private static final long serialVersionUID = 1L;
 
@@ -63,5 +63,11 @@ public class AcademicYearMessage extends Message
 	public void setActive(boolean active)
 	{
 		this.active = active;
+	}
+
+	/** = getName (the fee reports' year column). */
+	public String getYearName()
+	{
+		return getName();
 	}
 }

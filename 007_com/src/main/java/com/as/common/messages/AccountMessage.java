@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 public class AccountMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String users;
+	private int status;
 
 	private long id;
 	private String action;
@@ -264,5 +266,25 @@ public class AccountMessage extends Message
 	public void setWarehouseId(Object warehouseId)
 	{
 		this.warehouseId = warehouseId;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public String getUsers()
+	{
+		return users;
+	}
+
+	public void setUsers(String users)
+	{
+		this.users = users;
 	}
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** Admission: plain data carried to and from the server, with the fields its callers set and read. */
-public class Admission extends Message
+public class Admission extends Person
 {
 	private static final long serialVersionUID = 1L;
 
@@ -24,7 +24,6 @@ public class Admission extends Message
 	private Object licence;
 	private Object rows;
 	private boolean rentHouse;
-	private Object officeAddress;
 	private Object email;
 	private int motherOccupationId;
 	private Object patientName;
@@ -55,7 +54,6 @@ public class Admission extends Message
 	private BigDecimal hb;
 	private Object officeNo;
 	private Object addressLine2;
-	private int designationId;
 	private Object contactAddress;
 	private String timestamp;
 	private boolean urban;
@@ -143,10 +141,6 @@ public class Admission extends Message
 		return rentHouse;
 	}
 
-	public Object getOfficeAddress()
-	{
-		return officeAddress;
-	}
 
 	public Object getEmail()
 	{
@@ -298,10 +292,6 @@ public class Admission extends Message
 		return addressLine2;
 	}
 
-	public int getDesignationId()
-	{
-		return designationId;
-	}
 
 	public Object getContactAddress()
 	{
@@ -476,5 +466,21 @@ public class Admission extends Message
 	public void setTransport(Object transport)
 	{
 		this.transport = transport;
+	}
+
+	/** The student's id (= getId; the result selection reads it under this name). */
+	public long getStudentId()
+	{
+		return getId();
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -1,5 +1,7 @@
 package com.as.common.messages;
 
+import java.util.Vector;
+
 import com.as.common.Message;
 
 /** AdmissionFormMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,8 +11,8 @@ public class AdmissionFormMessage extends Message
 
 	private Long studentId;
 	private String formType;
-	private Object formData;
-	private Object extraData;
+	private Vector formData;
+	private Vector extraData;
 
 	public Long getStudentId()
 	{
@@ -22,12 +24,12 @@ public class AdmissionFormMessage extends Message
 		return formType;
 	}
 
-	public Object getFormData()
+	public Vector getFormData()
 	{
 		return formData;
 	}
 
-	public Object getExtraData()
+	public Vector getExtraData()
 	{
 		return extraData;
 	}

@@ -10,11 +10,11 @@ public class AllowanceDetail implements Serializable
 
 	private int serialNo;
 	private int calculateOn;
-	private BigDecimal amount;
+	private java.math.BigDecimal amount;
 	private Long allowanceId;
-	private BigDecimal percentage;
+	private java.math.BigDecimal percentage;
 
-	public BigDecimal getAmount()
+	public java.math.BigDecimal getAmount()
 	{
 		return amount;
 	}
@@ -29,7 +29,7 @@ public class AllowanceDetail implements Serializable
 		return allowanceId;
 	}
 
-	public BigDecimal getPercentage()
+	public java.math.BigDecimal getPercentage()
 	{
 		return percentage;
 	}
@@ -47,5 +47,15 @@ public class AllowanceDetail implements Serializable
 	public void setAllowanceId(Long allowanceId)
 	{
 		this.allowanceId = allowanceId;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setPercentage(java.math.BigDecimal percentage)
+	{
+		this.percentage = percentage;
 	}
 }

@@ -32,4 +32,14 @@ public class AllowanceMessage extends Message
 	{
 		return name;
 	}
+
+	public void setRequestType(Object requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

@@ -32,9 +32,9 @@ public class Appointment extends Message
 	private BigDecimal amount;
 	private int rows;
 	private long vitalsFlag;
-	private Object departmentId;
-	private Object subDepartmentId;
-	private Object serviceId;
+	private long departmentId;
+	private long subDepartmentId;
+	private long serviceId;
 	private long patientId;
 	private int diagnoseId;
 	private BigDecimal fees;
@@ -44,7 +44,7 @@ public class Appointment extends Message
 	private Object guestMobile;
 	private BigDecimal weight;
 	private int pulse;
-	private Object temperamentId;
+	private java.math.BigDecimal temperamentId;
 	private int pulseRate;
 	private int sugar;
 	private AlertMessage alertMessage;
@@ -65,7 +65,7 @@ public class Appointment extends Message
 	private int appointmentType;
 	private BigDecimal heartBeat;
 	private java.sql.Date date;
-	private String appointmentTime;
+	private int appointmentTime;
 	private Object remarks;
 	private int bpLow;
 	private Object preDiagnosis;
@@ -131,7 +131,7 @@ public class Appointment extends Message
 		return guestMobile;
 	}
 
-	public Object getDepartmentId()
+	public long getDepartmentId()
 	{
 		return departmentId;
 	}
@@ -146,7 +146,7 @@ public class Appointment extends Message
 		return pulse;
 	}
 
-	public Object getTemperamentId()
+	public java.math.BigDecimal getTemperamentId()
 	{
 		return temperamentId;
 	}
@@ -251,7 +251,7 @@ public class Appointment extends Message
 		return appointmentType;
 	}
 
-	public Object getSubDepartmentId()
+	public long getSubDepartmentId()
 	{
 		return subDepartmentId;
 	}
@@ -276,7 +276,7 @@ public class Appointment extends Message
 		return date;
 	}
 
-	public String getAppointmentTime()
+	public int getAppointmentTime()
 	{
 		return appointmentTime;
 	}
@@ -341,7 +341,7 @@ public class Appointment extends Message
 		return byTelephone;
 	}
 
-	public Object getServiceId()
+	public long getServiceId()
 	{
 		return serviceId;
 	}
@@ -436,17 +436,17 @@ public class Appointment extends Message
 		this.vitalsFlag = vitalsFlag;
 	}
 
-	public void setDepartmentId(Object departmentId)
+	public void setDepartmentId(long departmentId)
 	{
 		this.departmentId = departmentId;
 	}
 
-	public void setSubDepartmentId(Object subDepartmentId)
+	public void setSubDepartmentId(long subDepartmentId)
 	{
 		this.subDepartmentId = subDepartmentId;
 	}
 
-	public void setServiceId(Object serviceId)
+	public void setServiceId(long serviceId)
 	{
 		this.serviceId = serviceId;
 	}
@@ -466,7 +466,7 @@ public class Appointment extends Message
 		this.appointmentDate = appointmentDate;
 	}
 
-	public void setAppointmentTime(String appointmentTime)
+	public void setAppointmentTime(int appointmentTime)
 	{
 		this.appointmentTime = appointmentTime;
 	}
@@ -544,5 +544,35 @@ public class Appointment extends Message
 	public long getThirdPulseReading()
 	{
 		return thirdPulseReading;
+	}
+
+	public void setSugar(long sugar)
+	{
+		this.sugar = (int) sugar;
+	}
+
+	public void setPulseRate(long pulseRate)
+	{
+		this.pulseRate = (int) pulseRate;
+	}
+
+	public void setBpSystolic(long bpSystolic)
+	{
+		this.bpSystolic = (int) bpSystolic;
+	}
+
+	public void setBpDiastolic(long bpDiastolic)
+	{
+		this.bpDiastolic = (int) bpDiastolic;
+	}
+
+	public void setDoctorId(long doctorId)
+	{
+		this.doctorId = String.valueOf(doctorId);
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date == null ? null : new java.sql.Date(date.getTime());
 	}
 }

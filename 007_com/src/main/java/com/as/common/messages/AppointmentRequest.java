@@ -6,6 +6,10 @@ import java.util.Vector;
 /** AppointmentRequest: plain data carried to and from the server, with the fields its callers set and read. */
 public class AppointmentRequest extends Message
 {
+	private String remarks;
+
+	private java.util.Date date;
+
 	private static final long serialVersionUID = 1L;
 
 	private String command;
@@ -37,5 +41,15 @@ public class AppointmentRequest extends Message
 	public void setRefId(Object refId)
 	{
 		this.refId = refId;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 }

@@ -1,10 +1,10 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 import java.util.Vector;
 
 /** AttachmentInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class AttachmentInfo implements Serializable
+public class AttachmentInfo extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -26,6 +26,16 @@ public class AttachmentInfo implements Serializable
 	public Object getOtherData()
 	{
 		return otherData;
+	}
+
+	public void setCompanies(Vector companies)
+	{
+		this.companies = companies;
+	}
+
+	public void setProfessionals(Vector professionals)
+	{
+		this.professionals = professionals;
 	}
 
 	public Vector getCompanies()

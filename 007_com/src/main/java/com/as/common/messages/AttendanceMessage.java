@@ -19,6 +19,12 @@ public class AttendanceMessage extends Message
 		return promotions;
 	}
 
+	/** True when the reply carries the promotions of the students marked. */
+	public boolean hasPromotions()
+	{
+		return promotions != null && !promotions.isEmpty();
+	}
+
 	public String getPresentMembers()
 	{
 		return presentMembers;
@@ -42,5 +48,17 @@ public class AttendanceMessage extends Message
 	public void setPresentMembers(String presentMembers)
 	{
 		this.presentMembers = presentMembers;
+	}
+
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
 	}
 }

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Vector;
 
 /** BatchListMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class BatchListMessage extends Message
+public class BatchListMessage extends FeeMonthMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -17,7 +17,7 @@ public class BatchListMessage extends Message
 	private long wingId;
 	private int statusFilter;
 	private String requestType;
-	private int classId;
+	private long classId;
 
 	public Vector getRows()
 	{
@@ -69,7 +69,7 @@ public class BatchListMessage extends Message
 		this.requestType = requestType;
 	}
 
-	public void setClassId(int classId)
+	public void setClassId(long classId)
 	{
 		this.classId = classId;
 	}

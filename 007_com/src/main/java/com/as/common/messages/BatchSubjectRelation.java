@@ -7,10 +7,27 @@ public class BatchSubjectRelation extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String classId;
+	private long classId;
 
-	public String getClassId()
+	public long getClassId()
 	{
 		return classId;
+	}
+
+	private long subjectId;
+
+	public long getSubjectId()
+	{
+		return subjectId;
+	}
+
+	public void setSubjectId(long subjectId)
+	{
+		this.subjectId = subjectId;
+	}
+
+	public void setClassId(long classId)
+	{
+		this.classId = classId;
 	}
 }

@@ -3,13 +3,13 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** BodyPartItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class BodyPartItem implements Serializable
+public class BodyPartItem extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private long bodyPartId;
 	private long medicineId;
-	private Object remark;
+	private String remark;
 	private long remedyId;
 	private Object id;
 	private Object composition;
@@ -24,7 +24,7 @@ public class BodyPartItem implements Serializable
 		return medicineId;
 	}
 
-	public Object getRemark()
+	public String getRemark()
 	{
 		return remark;
 	}
@@ -47,5 +47,10 @@ public class BodyPartItem implements Serializable
 	public void setMedicineId(long medicineId)
 	{
 		this.medicineId = medicineId;
+	}
+
+	public void setBodyPartId(long bodyPartId)
+	{
+		this.bodyPartId = bodyPartId;
 	}
 }

@@ -73,7 +73,7 @@ public class BranchInfo extends Message
 	private boolean syncMode;
 	private String country;
 	private boolean branchEnabled;
-	private Object registration;
+	private TaxDetails registration;
 	private String machineAccess;
 	private boolean agentUser;
 	private boolean labEnabled;
@@ -96,7 +96,7 @@ public class BranchInfo extends Message
 	private boolean restrictedUser;
 	private double costFactor;
 	private boolean serviceEnabled;
-	private Object clinicSpecialisation;
+	private String clinicSpecialisation;
 	private boolean cartEnabled;
 	private boolean branchAllocationEnabled;
 	private boolean ledgerLinked;
@@ -106,7 +106,7 @@ public class BranchInfo extends Message
 	private boolean inventoryEnabled;
 	private boolean gstnTrackEnabled;
 	private int form2BSecondPartCount;
-	private Object taxNumbers;
+	private TaxDetails taxNumbers;
 	private long homeStateId;
 	private long taxZone;
 	private boolean assetsManagementEnabled;
@@ -192,7 +192,7 @@ public class BranchInfo extends Message
 	private Object companyCurrency;
 	private boolean hideQty;
 	private int printMode;
-	private Object taxRegistration;
+	private TaxDetails taxRegistration;
 	private boolean jewelleryIndustry;
 	private String defaultDeliveryMode;
 	private String currencyCode;
@@ -409,7 +409,7 @@ public class BranchInfo extends Message
 		return branchEnabled;
 	}
 
-	public Object getRegistration()
+	public TaxDetails getRegistration()
 	{
 		return registration;
 	}
@@ -514,6 +514,12 @@ public class BranchInfo extends Message
 		return officeNo;
 	}
 
+	/** The office phone under the name 032's InvoicePrinter reads (getOfficeNo). */
+	public Object getOfficePhone()
+	{
+		return officeNo;
+	}
+
 	public boolean isHrModuleEnabled()
 	{
 		return hrModuleEnabled;
@@ -559,7 +565,7 @@ public class BranchInfo extends Message
 		return serviceEnabled;
 	}
 
-	public Object getClinicSpecialisation()
+	public String getClinicSpecialisation()
 	{
 		return clinicSpecialisation;
 	}
@@ -619,7 +625,7 @@ public class BranchInfo extends Message
 		return form2BSecondPartCount;
 	}
 
-	public Object getTaxNumbers()
+	public TaxDetails getTaxNumbers()
 	{
 		return taxNumbers;
 	}
@@ -1135,7 +1141,7 @@ public class BranchInfo extends Message
 		return printMode;
 	}
 
-	public Object getTaxRegistration()
+	public TaxDetails getTaxRegistration()
 	{
 		return taxRegistration;
 	}
@@ -1734,5 +1740,18 @@ public class BranchInfo extends Message
 	public void setInvoiceBilling(boolean invoiceBilling)
 	{
 		this.invoiceBilling = invoiceBilling;
+	}
+
+	private long vehicleGroupId;
+
+	/** The item group of vehicles in the dismantling module (vehicle lines are told apart by stock number). */
+	public long getVehicleGroupId()
+	{
+		return vehicleGroupId;
+	}
+
+	public void setVehicleGroupId(long vehicleGroupId)
+	{
+		this.vehicleGroupId = vehicleGroupId;
 	}
 }

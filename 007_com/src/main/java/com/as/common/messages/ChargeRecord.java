@@ -75,4 +75,10 @@ public class ChargeRecord implements Serializable
 	{
 		return order;
 	}
+
+	/** An allowance (an addition to pay) rather than a deduction (= isAddition). */
+	public boolean isAllowance()
+	{
+		return addition;
+	}
 }

@@ -16,7 +16,7 @@ public class ChargesMessage extends Message
 	private long studentId;
 	private BigDecimal yearlyTotal;
 	private Object classId;
-	private String targetId;
+	private long targetId;
 	private Vector targetIds;
 	private BigDecimal totalMonthly;
 	private String requestType;
@@ -40,7 +40,7 @@ public class ChargesMessage extends Message
 		return classId;
 	}
 
-	public String getTargetId()
+	public long getTargetId()
 	{
 		return targetId;
 	}

@@ -46,18 +46,24 @@ public class ChequeFieldMessage extends Message
 	private String label;
 	private String displayName;
 	private int rows;
-	private Object description;
+	private String description;
 
 	public ChequeFieldMessage()
 	{
 	}
 
-	/** A fixed option row (DropdownOptions lists): name, short code and rank (the option's number). */
+	/**
+	 * A fixed option row (DropdownOptions lists): name, short code and rank (the option's number).
+	 * The short code is also its description and the rank its id (the password modes of
+	 * MasterSettingsPanel2 show the one and test the other).
+	 */
 	public ChequeFieldMessage(String name, String shortCode, long rank)
 	{
 		this.name = name;
 		this.shortCode = shortCode;
 		this.rank = rank;
+		this.description = shortCode;
+		this.id = rank;
 	}
 
 	/** A default master row (ValidationHelper's default groups and ledgers): name, parent group name, id, type code, main flag. */
@@ -212,7 +218,7 @@ public class ChequeFieldMessage extends Message
 		return rows;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

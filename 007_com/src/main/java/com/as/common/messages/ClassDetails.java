@@ -1,15 +1,15 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
 /** ClassDetails: plain data carried to and from the server, with the fields its callers set and read. */
-public class ClassDetails implements Serializable
+public class ClassDetails extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private Long id;
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 
 /** ClassInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class ClassInfo extends Message
+public class ClassInfo extends ClassDetails
 {
 	private static final long serialVersionUID = 1L;
 
@@ -61,5 +61,15 @@ public class ClassInfo extends Message
 	public void setGradeScheme(Object gradeScheme)
 	{
 		this.gradeScheme = gradeScheme;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setId(Long id)
+	{
+		this.id = id;
 	}
 }

@@ -1,9 +1,16 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** ColorLegend: plain data carried to and from the server, with the fields its callers set and read. */
-public class ColorLegend implements Serializable
+/** ColorLegend: one entry of a report's colour legend (column, colour code, text) = ColorLegendEntry under the name some reports use. */
+public class ColorLegend extends ColorLegendEntry
 {
 	private static final long serialVersionUID = 1L;
+
+	public ColorLegend()
+	{
+	}
+
+	public ColorLegend(int type, String colorCode, String text)
+	{
+		super(type, colorCode, text);
+	}
 }

@@ -85,4 +85,14 @@ public class Company extends Message
 	{
 		this.compId = compId;
 	}
+
+	public void setLatitude(double latitude)
+	{
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(double longitude)
+	{
+		this.longitude = longitude;
+	}
 }

@@ -6,6 +6,7 @@ import com.as.common.Message;
 public class CompanyFlagMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
 
 	private boolean active;
 	private Object flagValue;
@@ -30,5 +31,15 @@ public class CompanyFlagMessage extends Message
 	public void setCompanyId(int companyId)
 	{
 		this.companyId = companyId;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

@@ -282,7 +282,7 @@ public class CompanyInfo extends Message
 	/** Days back the pending stock receipts are fetched; 0 = not fetched. */
 	private int pendingReceiptDays;
 	private int dueMonths;
-	private Object dueAmount;
+	private java.math.BigDecimal dueAmount;
 	private boolean aliasShown;
 	private boolean billToFirst;
 	private boolean cashPostingEnabled;
@@ -359,7 +359,7 @@ public class CompanyInfo extends Message
 	private Object companyName;
 	private int companyType;
 	private Object consolidationMode;
-	private Object contacts;
+	private java.util.Vector contacts;
 	private java.util.Date createdDate;
 	private Object crm;
 	private int currency;
@@ -379,7 +379,7 @@ public class CompanyInfo extends Message
 	private Object flagValue;
 	private int focusMode;
 	private Object fy_from_date;
-	private Object grace;
+	private int grace;
 	private Object groupCompanyId;
 	private Object groupDiscount;
 	private int groupId;
@@ -391,14 +391,14 @@ public class CompanyInfo extends Message
 	private int invoiceType;
 	private int itemCodeMode;
 	private Object itemCodeOption;
-	private int latitude;
+	private double latitude;
 	private int ledgerListMode;
-	private int longitude;
+	private double longitude;
 	private int maxRecords;
 	private int mergeSameItems;
 	private java.math.BigDecimal mmc;
 	private long mode;
-	private Object monthly;
+	private java.math.BigDecimal monthly;
 	private int nameFormat;
 	private Object nextCall;
 	private java.math.BigDecimal oldBalance;
@@ -407,7 +407,7 @@ public class CompanyInfo extends Message
 	private int orderMergeMode;
 	private int orderQtyRestriction;
 	private int packMode;
-	private Object packageId;
+	private int packageId;
 	private int payMax;
 	private Object payMin;
 	private int period;
@@ -451,8 +451,8 @@ public class CompanyInfo extends Message
 	private int taxType;
 	private Object timeFormat;
 	private java.util.Date today;
-	private Object users;
-	private Object validUpto;
+	private int users;
+	private java.util.Date validUpto;
 	private int viewMode;
 	private int voucherRateMode;
 
@@ -1147,6 +1147,11 @@ public class CompanyInfo extends Message
 		this.checkOutOption = checkOutOption;
 	}
 
+	public void setDateType(int dateType)
+	{
+		this.dateType = dateType;
+	}
+
 	public void setCheckRate(BigDecimal checkRate)
 	{
 		this.checkRate = checkRate;
@@ -1508,7 +1513,7 @@ public class CompanyInfo extends Message
 		this.dueMonths = dueMonths;
 	}
 
-	public void setDueAmount(Object dueAmount)
+	public void setDueAmount(java.math.BigDecimal dueAmount)
 	{
 		this.dueAmount = dueAmount;
 	}
@@ -1899,7 +1904,7 @@ public class CompanyInfo extends Message
 		return consolidationMode;
 	}
 
-	public Object getContacts()
+	public java.util.Vector getContacts()
 	{
 		return contacts;
 	}
@@ -1999,7 +2004,7 @@ public class CompanyInfo extends Message
 		return fy_from_date;
 	}
 
-	public Object getGrace()
+	public int getGrace()
 	{
 		return grace;
 	}
@@ -2059,7 +2064,7 @@ public class CompanyInfo extends Message
 		return itemCodeOption;
 	}
 
-	public int getLatitude()
+	public double getLatitude()
 	{
 		return latitude;
 	}
@@ -2069,7 +2074,7 @@ public class CompanyInfo extends Message
 		return ledgerListMode;
 	}
 
-	public int getLongitude()
+	public double getLongitude()
 	{
 		return longitude;
 	}
@@ -2094,7 +2099,7 @@ public class CompanyInfo extends Message
 		return mode;
 	}
 
-	public Object getMonthly()
+	public java.math.BigDecimal getMonthly()
 	{
 		return monthly;
 	}
@@ -2139,7 +2144,7 @@ public class CompanyInfo extends Message
 		return packMode;
 	}
 
-	public Object getPackageId()
+	public int getPackageId()
 	{
 		return packageId;
 	}
@@ -2364,12 +2369,12 @@ public class CompanyInfo extends Message
 		return today;
 	}
 
-	public Object getUsers()
+	public int getUsers()
 	{
 		return users;
 	}
 
-	public Object getValidUpto()
+	public java.util.Date getValidUpto()
 	{
 		return validUpto;
 	}
@@ -2489,6 +2494,12 @@ public class CompanyInfo extends Message
 	{
 	}
 
+	/** Same as refresh. */
+	public void reload()
+	{
+		refresh();
+	}
+
 	public void setMergeSameItems(int mergeSameItems)
 	{
 		this.mergeSameItems = mergeSameItems;
@@ -2571,5 +2582,10 @@ public class CompanyInfo extends Message
 	public void setCheckExistingOrders(boolean checkExistingOrders)
 	{
 		this.checkExistingOrders = checkExistingOrders;
+	}
+
+	public java.math.BigDecimal getDueAmount()
+	{
+		return dueAmount;
 	}
 }

@@ -6,11 +6,33 @@ import com.as.common.Message;
 public class CompanyStatusMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long yearId;
+	private long userId;
 
 	private boolean active;
 
 	public boolean isActive()
 	{
 		return active;
+	}
+
+	public long getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
+
+	public long getYearId()
+	{
+		return yearId;
+	}
+
+	public void setYearId(long yearId)
+	{
+		this.yearId = yearId;
 	}
 }

@@ -73,4 +73,27 @@ public class ContactInfo implements Serializable
 	{
 		this.mobileNo = mobileNo;
 	}
+
+	private Object address;
+	private Object email;
+
+	public Object getAddress()
+	{
+		return address;
+	}
+
+	public void setAddress(Object address)
+	{
+		this.address = address;
+	}
+
+	public Object getEmail()
+	{
+		return email;
+	}
+
+	public void setEmail(Object email)
+	{
+		this.email = email;
+	}
 }

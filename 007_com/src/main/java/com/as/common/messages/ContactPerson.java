@@ -28,6 +28,7 @@ public class ContactPerson implements Serializable
 	private String mobileNumbers;
 	private Object typeCode;
 	private Object state;
+	private long stateCode;
 	private String name;
 	private Object aadharNo;
 	private Object rollNo;
@@ -424,8 +425,24 @@ public class ContactPerson implements Serializable
 		this.address = address;
 	}
 
+	public void setCategoryId(Object categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
 	public void setMobile(String mobile)
 	{
 		this.mobile = mobile;
+	}
+
+	/** GST state code of the contact's state (compared with the company's state code). */
+	public long getStateCode()
+	{
+		return stateCode;
+	}
+
+	public void setStateCode(long stateCode)
+	{
+		this.stateCode = stateCode;
 	}
 }

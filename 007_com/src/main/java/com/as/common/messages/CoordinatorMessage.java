@@ -42,4 +42,9 @@ public class CoordinatorMessage extends Message
 	{
 		this.groupId = groupId;
 	}
+
+	public void setData(java.util.Vector data)
+	{
+		this.data = data;
+	}
 }

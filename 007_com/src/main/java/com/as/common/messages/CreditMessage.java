@@ -7,6 +7,10 @@ import java.util.Vector;
 public class CreditMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
+	private String userName;
+	private String invoiceNo;
+	private java.math.BigDecimal credits;
 
 	private String type;
 	private Vector ids;
@@ -31,5 +35,45 @@ public class CreditMessage extends Message
 	public void setTransactionId(long transactionId)
 	{
 		this.transactionId = transactionId;
+	}
+
+	public java.math.BigDecimal getCredits()
+	{
+		return credits;
+	}
+
+	public void setCredits(java.math.BigDecimal credits)
+	{
+		this.credits = credits;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

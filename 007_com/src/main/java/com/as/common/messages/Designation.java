@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Designation: plain data carried to and from the server, with the fields its callers set and read. */
-public class Designation implements Serializable
+public class Designation extends DesignationRecord
 {
 	private static final long serialVersionUID = 1L;
 

@@ -18,7 +18,7 @@ public class DiagnoseInfo extends Message
 	private String command;
 	private Object doctorName;
 	private Appointment details;
-	private Object diagnoseDate;
+	private java.util.Date diagnoseDate;
 	private long patientId;
 	private String doctorId;
 	private boolean registered;
@@ -43,7 +43,7 @@ public class DiagnoseInfo extends Message
 		return suggestion;
 	}
 
-	public Object getDiagnoseDate()
+	public java.util.Date getDiagnoseDate()
 	{
 		return diagnoseDate;
 	}

@@ -7,12 +7,17 @@ import java.util.Vector;
 public class EditMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String value;
+	private int rows;
+	private java.math.BigDecimal amount;
+	private java.sql.Date date;
+	private String oldName;
 
 	private Vector items;
 	private String action;
 	private String roleKey;
 	private int userType;
-	private String targetUserId;
+	private long targetUserId;
 	private Object targetCompanyId;
 
 	public void setItems(Vector items)
@@ -35,7 +40,7 @@ public class EditMessage extends Message
 		this.userType = userType;
 	}
 
-	public void setTargetUserId(String targetUserId)
+	public void setTargetUserId(long targetUserId)
 	{
 		this.targetUserId = targetUserId;
 	}
@@ -43,5 +48,55 @@ public class EditMessage extends Message
 	public void setTargetCompanyId(Object targetCompanyId)
 	{
 		this.targetCompanyId = targetCompanyId;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public java.sql.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.sql.Date date)
+	{
+		this.date = date;
+	}
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
 	}
 }

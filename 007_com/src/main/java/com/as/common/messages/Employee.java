@@ -8,8 +8,6 @@ import java.math.BigDecimal;
 public class Employee extends EmployeeProfile {
 
     private static final long serialVersionUID = 1L;
-    private long workingHours;
-    private String remarks;
     private java.util.Date statusChangeDate;
 
     private String contact;
@@ -21,33 +19,24 @@ public class Employee extends EmployeeProfile {
     private Object mobile;
     private Address address;
     private Object allowedLeave;
-    private java.math.BigDecimal basicSalary;
     private Object code;
     private Object companyId;
     private Object dateOfBirth;
-    private long departmentId;
-    private int designationId;
     private Object employeeCode;
-    private long employeeId;
     private Long employeeNo;
     private Object employerAddress;
     private long esiPfId;
     private Object fatherName;
     private String gender;
     private Long id;
-    private Object joinDate;
-    private long ledgerId;
     private int maritalStatus;
     private Object mobileAttendance;
-    private Object nextIncrementDate;
     private Object oldName;
     private java.math.BigDecimal overtimeRate;
     private Address permanentAddress;
     private long personId;
     private Object registrationId;
-    private java.util.Date retirementDate;
     private long schemeId;
-    private long shiftId;
     private int status;
     private long userId;
     private Object workingDays;
@@ -92,10 +81,6 @@ public class Employee extends EmployeeProfile {
         return allowedLeave;
     }
 
-    public java.math.BigDecimal getBasicSalary() {
-        return basicSalary;
-    }
-
     public Object getCode() {
         return code;
     }
@@ -108,20 +93,8 @@ public class Employee extends EmployeeProfile {
         return dateOfBirth;
     }
 
-    public long getDepartmentId() {
-        return departmentId;
-    }
-
-    public int getDesignationId() {
-        return designationId;
-    }
-
     public Object getEmployeeCode() {
         return employeeCode;
-    }
-
-    public long getEmployeeId() {
-        return employeeId;
     }
 
     public Long getEmployeeNo() {
@@ -148,24 +121,12 @@ public class Employee extends EmployeeProfile {
         return id;
     }
 
-    public Object getJoinDate() {
-        return joinDate;
-    }
-
-    public long getLedgerId() {
-        return ledgerId;
-    }
-
     public int getMaritalStatus() {
         return maritalStatus;
     }
 
     public Object getMobileAttendance() {
         return mobileAttendance;
-    }
-
-    public Object getNextIncrementDate() {
-        return nextIncrementDate;
     }
 
     public Object getOldName() {
@@ -188,16 +149,8 @@ public class Employee extends EmployeeProfile {
         return registrationId;
     }
 
-    public java.util.Date getRetirementDate() {
-        return retirementDate;
-    }
-
     public long getSchemeId() {
         return schemeId;
-    }
-
-    public long getShiftId() {
-        return shiftId;
     }
 
     public int getStatus() {
@@ -220,27 +173,8 @@ public class Employee extends EmployeeProfile {
         this.schemeId = schemeId;
     }
 
-    public void setShiftId(long shiftId) {
-        this.shiftId = shiftId;
-    }
-
     public void setStatusChangeDate(java.util.Date statusChangeDate) {
         this.statusChangeDate = statusChangeDate;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
-
-    public void setRetirementDate(java.util.Date retirementDate) {
-        this.retirementDate = retirementDate;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public long getWorkingHours() {
-        return workingHours;
-    }
 }

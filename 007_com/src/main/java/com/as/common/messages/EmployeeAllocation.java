@@ -11,6 +11,17 @@ public class EmployeeAllocation implements Serializable
 	private int departmentId;
 	private Date allocationDate;
 
+	public EmployeeAllocation()
+	{
+	}
+
+	/** The allocation of an employee: its department and the date it was allocated (joined). */
+	public EmployeeAllocation(int departmentId, Date allocationDate)
+	{
+		this.departmentId = departmentId;
+		this.allocationDate = allocationDate;
+	}
+
 	public int getDepartmentId()
 	{
 		return departmentId;

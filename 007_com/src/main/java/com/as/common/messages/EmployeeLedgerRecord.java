@@ -12,8 +12,8 @@ public class EmployeeLedgerRecord extends Employee
 	private long recordId;
 	private int category;
 	private Object email;
-	private Object state;
-	private Object groupId;
+	private String state;
+	private long groupId;
 	private Vector<com.as.common.Message> awards;
 	private int trackType;
 	private boolean modifyRequest;
@@ -44,12 +44,12 @@ public class EmployeeLedgerRecord extends Employee
 		return email;
 	}
 
-	public Object getState()
+	public String getState()
 	{
 		return state;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}
@@ -99,5 +99,15 @@ public class EmployeeLedgerRecord extends Employee
 		this.accountLedgerId = accountLedgerId;
 	}
 
+	private String remarks;
 
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
 }

@@ -1,9 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** EmployeeProfile: an employee as the attendance forms read it (an Employee is one): its leave allowance, id and department. */
-public abstract class EmployeeProfile extends Message
+/**
+ * EmployeeProfile: an employee as the attendance forms read it (an Employee is one): the employee
+ * master record (EmployeeRequest: id, department, shift, pay) with the leave allowance.
+ */
+public class EmployeeProfile extends EmployeeRequest
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,8 +14,4 @@ public abstract class EmployeeProfile extends Message
 	{
 		return leaveAllowance;
 	}
-
-	public abstract long getEmployeeId();
-
-	public abstract long getDepartmentId();
 }

@@ -52,7 +52,7 @@ public class EmployeeRecord extends Message
 	private Object phone2;
 	private long fatherOccupationId;
 	private Object contactNo;
-	private Object gender;
+	private String gender;
 	private Object remark;
 	private int personId;
 	private Object note;
@@ -254,7 +254,7 @@ public class EmployeeRecord extends Message
 		return contactNo;
 	}
 
-	public Object getGender()
+	public String getGender()
 	{
 		return gender;
 	}

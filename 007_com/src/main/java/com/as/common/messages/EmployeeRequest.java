@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Vector;
 
-/** EmployeeRequest: plain data carried to and from the server, with the fields its callers set and read. */
+/** EmployeeRequest: the employee master record (as the employee master saves it and the employee lists read it). */
 public class EmployeeRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
@@ -23,13 +23,13 @@ public class EmployeeRequest extends Message
 	private Vector<BankDetail> bankList;
 	private long ledgerId;
 	private Object workingHours;
-	private Object salaryBasis;
+	private int salaryBasis;
 	private Date nextIncrementDate;
 	private Date joinDate;
 	private BigDecimal otRate;
 	private BigDecimal basicSalary;
 	private long departmentId;
-	private Object designationId;
+	private long designationId;
 	private Date retirementDate;
 	private String code;
 	private Object address;
@@ -54,7 +54,7 @@ public class EmployeeRequest extends Message
 		return workingHours;
 	}
 
-	public Object getSalaryBasis()
+	public int getSalaryBasis()
 	{
 		return salaryBasis;
 	}
@@ -99,7 +99,7 @@ public class EmployeeRequest extends Message
 		return departmentId;
 	}
 
-	public Object getDesignationId()
+	public long getDesignationId()
 	{
 		return designationId;
 	}
@@ -242,5 +242,20 @@ public class EmployeeRequest extends Message
 	public void setWorkingHours(Object workingHours)
 	{
 		this.workingHours = workingHours;
+	}
+
+	public void setDesignationId(long designationId)
+	{
+		this.designationId = designationId;
+	}
+
+	public long getEmployeeId()
+	{
+		return employeeId;
+	}
+
+	public void setSalaryBasis(int salaryBasis)
+	{
+		this.salaryBasis = salaryBasis;
 	}
 }

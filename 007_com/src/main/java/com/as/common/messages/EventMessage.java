@@ -7,6 +7,7 @@ import java.util.Date;
 public class EventMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private Date toDate;
 
 	private String requestType;
 	private int staffId;
@@ -37,5 +38,15 @@ public class EventMessage extends Message
 	public void setFromDate(Date fromDate)
 	{
 		this.fromDate = fromDate;
+	}
+
+	public Date getToDate()
+	{
+		return toDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
 	}
 }

@@ -90,4 +90,29 @@ public class FeeCharge implements Serializable
 	{
 		this.particulars = particulars;
 	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setStudentId(long studentId)
+	{
+		this.studentId = studentId;
+	}
+
+	public void setClassId(long classId)
+	{
+		this.classId = classId;
+	}
+
+	public void setMonthlyAmount(BigDecimal monthlyAmount)
+	{
+		this.monthlyAmount = monthlyAmount;
+	}
+
+	public void setYearlyAmount(BigDecimal yearlyAmount)
+	{
+		this.yearlyAmount = yearlyAmount;
+	}
 }

@@ -1,5 +1,7 @@
 package com.as.common.messages;
 
+import java.util.Vector;
+
 import com.as.common.Message;
 
 /** FeeDisplayMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -12,5 +14,18 @@ public class FeeDisplayMessage extends Message
 	public String getDisplayType()
 	{
 		return displayType;
+	}
+
+	private Vector records;
+
+	/** The fee rows shown (VAR_FEE / EDT displays). */
+	public Vector getRecords()
+	{
+		return records;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
 	}
 }

@@ -12,7 +12,7 @@ public class FeeElementMessage extends Message
 	private boolean modifyRequest;
 	private int frequency;
 	private long kind;
-	private Object name;
+	private String name;
 	private boolean editable;
 	private String chargeCode;
 	private BigDecimal amount;
@@ -41,7 +41,7 @@ public class FeeElementMessage extends Message
 		return kind;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -81,8 +81,18 @@ public class FeeElementMessage extends Message
 		return groupType;
 	}
 
-	public void setName(Object name)
+	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

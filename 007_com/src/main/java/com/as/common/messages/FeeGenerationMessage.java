@@ -30,7 +30,7 @@ public class FeeGenerationMessage extends Message
 	private String operation;
 	private boolean voucherGenerated;
 	private long period;
-	private String classId;
+	private long classId;
 	private Object feeDate;
 	private long toMonth;
 
@@ -69,7 +69,7 @@ public class FeeGenerationMessage extends Message
 		return period;
 	}
 
-	public String getClassId()
+	public long getClassId()
 	{
 		return classId;
 	}
@@ -162,5 +162,42 @@ public class FeeGenerationMessage extends Message
 	public void setToMonth(long toMonth)
 	{
 		this.toMonth = toMonth;
+	}
+
+	public Vector getCharges()
+	{
+		return charges;
+	}
+
+	public void setOperation(String operation)
+	{
+		this.operation = operation;
+	}
+
+	public void setAcademicYearId(String academicYearId)
+	{
+		this.academicYearId = academicYearId;
+	}
+
+	public void setClassId(long classId)
+	{
+		this.classId = classId;
+	}
+
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public long getPeriodMonths()
+	{
+		return periodMonths;
 	}
 }

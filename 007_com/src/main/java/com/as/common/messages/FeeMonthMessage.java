@@ -1,27 +1,22 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
 /** FeeMonthMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class FeeMonthMessage extends Message
+public class FeeMonthMessage extends Institute
 {
 	private static final long serialVersionUID = 1L;
 
 	private String requestType;
-	private long yearId;
-	private long classId;
 	private long sectionId;
 	private long academicYearId;
-	private Vector<Object> records;
 	private String command;
 	private long studentId;
 	private long termId;
 	private String classIds;
 	private long subjectId;
-	private String reportType;
 	private String refType;
-	private Object data;
+	private Vector data;
 	private boolean printRequest;
 	private Object fromMonth;
 	private boolean deletionRequest;
@@ -34,7 +29,7 @@ public class FeeMonthMessage extends Message
 	private Object feeDate;
 	private Object toMonth;
 
-	public Object getData()
+	public Vector getData()
 	{
 		return data;
 	}
@@ -59,10 +54,6 @@ public class FeeMonthMessage extends Message
 		return deletionRequest;
 	}
 
-	public Vector<Object> getRecords()
-	{
-		return records;
-	}
 
 	public Vector getPromotions()
 	{
@@ -89,10 +80,6 @@ public class FeeMonthMessage extends Message
 		return month;
 	}
 
-	public long getYearId()
-	{
-		return yearId;
-	}
 
 	public Vector getEntries()
 	{
@@ -109,10 +96,6 @@ public class FeeMonthMessage extends Message
 		return reportKey;
 	}
 
-	public long getClassId()
-	{
-		return classId;
-	}
 
 	public Object getFeeDate()
 	{
@@ -129,15 +112,7 @@ public class FeeMonthMessage extends Message
 		this.requestType = requestType;
 	}
 
-	public void setYearId(long yearId)
-	{
-		this.yearId = yearId;
-	}
 
-	public void setClassId(long classId)
-	{
-		this.classId = classId;
-	}
 
 	public void setSectionId(long sectionId)
 	{
@@ -149,10 +124,6 @@ public class FeeMonthMessage extends Message
 		this.academicYearId = academicYearId;
 	}
 
-	public void setRecords(Vector<Object> records)
-	{
-		this.records = records;
-	}
 
 	public void setCommand(String command)
 	{
@@ -179,10 +150,6 @@ public class FeeMonthMessage extends Message
 		this.subjectId = subjectId;
 	}
 
-	public void setReportType(String reportType)
-	{
-		this.reportType = reportType;
-	}
 
 	public void setRefType(String refType)
 	{
@@ -207,5 +174,15 @@ public class FeeMonthMessage extends Message
 	public void setToMonth(Object toMonth)
 	{
 		this.toMonth = toMonth;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setReportKey(String reportKey)
+	{
+		this.reportKey = reportKey;
 	}
 }

@@ -164,4 +164,9 @@ public class FeeParameterMessage extends Message
 	{
 		this.yearlyCharge = yearlyCharge;
 	}
+
+	public void setElementId(long elementId)
+	{
+		this.elementId = elementId;
+	}
 }

@@ -9,7 +9,7 @@ public class FeeRenameMessage extends Message
 
 	private int resultCode;
 	private long feeElementId;
-	private Object newName;
+	private String newName;
 
 	public int getResultCode()
 	{
@@ -21,7 +21,7 @@ public class FeeRenameMessage extends Message
 		return feeElementId;
 	}
 
-	public Object getNewName()
+	public String getNewName()
 	{
 		return newName;
 	}

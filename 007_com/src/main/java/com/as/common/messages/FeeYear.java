@@ -1,9 +1,9 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
 /** FeeYear: plain data carried to and from the server, with the fields its callers set and read. */
-public class FeeYear implements Serializable
+public class FeeYear extends Message
 {
 	private static final long serialVersionUID = 1L;
 

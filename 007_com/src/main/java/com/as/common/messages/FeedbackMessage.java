@@ -10,6 +10,7 @@ public class FeedbackMessage extends Message
 
 	private boolean modifyRequest;
 	private Vector feedbacks;
+	private String remarks;
 
 	public boolean isModifyRequest()
 	{
@@ -19,5 +20,20 @@ public class FeedbackMessage extends Message
 	public Vector getFeedbacks()
 	{
 		return feedbacks;
+	}
+
+	public void setFeedbacks(Vector feedbacks)
+	{
+		this.feedbacks = feedbacks;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 }

@@ -6,4 +6,27 @@ import com.as.common.Message;
 public class FeedbackRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	private long personId;
+	private int type;
+
+	public long getPersonId()
+	{
+		return personId;
+	}
+
+	public void setPersonId(long personId)
+	{
+		this.personId = personId;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
 }

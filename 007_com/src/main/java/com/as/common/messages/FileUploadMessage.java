@@ -38,4 +38,16 @@ public class FileUploadMessage extends Message
 	{
 		this.patientId = patientId;
 	}
+
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

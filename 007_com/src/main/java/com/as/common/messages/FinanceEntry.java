@@ -10,7 +10,7 @@ public class FinanceEntry implements Serializable
 
 	private BigDecimal amount;
 	private String columnName;
-	private int accountId;
+	private long accountId;
 
 	public BigDecimal getAmount()
 	{
@@ -22,7 +22,7 @@ public class FinanceEntry implements Serializable
 		return columnName;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

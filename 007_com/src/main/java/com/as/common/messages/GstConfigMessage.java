@@ -6,6 +6,7 @@ import com.as.common.Message;
 public class GstConfigMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String compId;
 
 	private String host;
 	private int requestCode;
@@ -81,5 +82,15 @@ public class GstConfigMessage extends Message
 	public java.util.Vector getConfigEntries()
 	{
 		return configEntries;
+	}
+
+	public String getCompId()
+	{
+		return compId;
+	}
+
+	public void setCompId(String compId)
+	{
+		this.compId = compId;
 	}
 }

@@ -1,27 +1,35 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
 import java.util.Vector;
 
-/** Institute: plain data carried to and from the server, with the fields its callers set and read. */
-public class Institute implements Serializable
+/** Institute: the filters and rows of an institute report (016's charges and fee slip prints read them; FeeMonthMessage is one). */
+public class Institute extends InstituteRecord
 {
 	private static final long serialVersionUID = 1L;
-
 	private String reportType;
-	private Vector records;
-	private int yearId;
+	private Vector<Object> records;
+	private long yearId;
 	private Object option;
-	private int classId;
+	private long classId;
 
-	public Vector getRecords()
+	public Vector<Object> getRecords()
 	{
 		return records;
 	}
 
-	public int getYearId()
+	public void setRecords(Vector<Object> records)
+	{
+		this.records = records;
+	}
+
+	public long getYearId()
 	{
 		return yearId;
+	}
+
+	public void setYearId(long yearId)
+	{
+		this.yearId = yearId;
 	}
 
 	public Object getOption()
@@ -29,9 +37,19 @@ public class Institute implements Serializable
 		return option;
 	}
 
-	public int getClassId()
+	public void setOption(Object option)
+	{
+		this.option = option;
+	}
+
+	public long getClassId()
 	{
 		return classId;
+	}
+
+	public void setClassId(long classId)
+	{
+		this.classId = classId;
 	}
 
 	public String getReportType()

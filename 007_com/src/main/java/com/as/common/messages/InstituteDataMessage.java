@@ -12,7 +12,7 @@ public class InstituteDataMessage extends Message
 	private Vector lectureRooms;
 	private Object configuration;
 	private Vector subjects;
-	private Object instituteDetails;
+	private InstituteInfo instituteDetails;
 	private Vector promotions;
 	private Vector grades;
 	private Vector quotas;
@@ -44,7 +44,7 @@ public class InstituteDataMessage extends Message
 		return subjects;
 	}
 
-	public Object getInstituteDetails()
+	public InstituteInfo getInstituteDetails()
 	{
 		return instituteDetails;
 	}

@@ -9,8 +9,21 @@ public class InstituteInfo implements Serializable
 
 	private Object imagePath;
 
+	private String imageDirectory;
+
 	public Object getImagePath()
 	{
 		return imagePath;
+	}
+
+	/** The folder the students' photos are kept in. */
+	public String getImageDirectory()
+	{
+		return imageDirectory;
+	}
+
+	public void setImageDirectory(String imageDirectory)
+	{
+		this.imageDirectory = imageDirectory;
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class InvoiceMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private long companyId;
 
 	private boolean printRequest;
 	private boolean directPrintRequest;
@@ -602,5 +603,20 @@ public class InvoiceMessage extends Message
 	public void setAdjustmentType(String adjustmentType)
 	{
 		this.adjustmentType = adjustmentType;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public long getCompanyId()
+	{
+		return companyId;
+	}
+
+	public void setCompanyId(long companyId)
+	{
+		this.companyId = companyId;
 	}
 }

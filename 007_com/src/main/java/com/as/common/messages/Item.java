@@ -849,6 +849,11 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		this.cetshNo = cetshNo;
 	}
 
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
 	public void setGroupId(long groupId)
 	{
 		this.groupId = groupId;

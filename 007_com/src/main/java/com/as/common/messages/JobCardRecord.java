@@ -1,11 +1,12 @@
 package com.as.common.messages;
 
+import com.as.common.Message;
 import com.as.common.ProcessDetail;
 import java.io.Serializable;
 import java.util.Vector;
 
 /** JobCardRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class JobCardRecord implements Serializable
+public class JobCardRecord extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +14,7 @@ public class JobCardRecord implements Serializable
 	private Vector rows;
 	private Object name;
 	private Object processName;
-	private Object jobName;
+	private String jobName;
 
 	public Vector<ProcessDetail> getDetails()
 	{
@@ -35,7 +36,7 @@ public class JobCardRecord implements Serializable
 		return processName;
 	}
 
-	public Object getJobName()
+	public String getJobName()
 	{
 		return jobName;
 	}

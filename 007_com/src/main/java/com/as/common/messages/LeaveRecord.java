@@ -15,19 +15,19 @@ public class LeaveRecord extends Message
 	private String remarks;
 	private long formId;
 	private Date leaveDate;
-	private Object id;
-	private Object leaveTypeId;
+	private long id;
+	private int leaveTypeId;
 	private int rows;
 	private Object status;
 	private Object date;
 	private long employeeId;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public Object getLeaveTypeId()
+	public int getLeaveTypeId()
 	{
 		return leaveTypeId;
 	}
@@ -100,5 +100,10 @@ public class LeaveRecord extends Message
 	public void setEmployeeId(long employeeId)
 	{
 		this.employeeId = employeeId;
+	}
+
+	public void setLeaveTypeId(int leaveTypeId)
+	{
+		this.leaveTypeId = leaveTypeId;
 	}
 }

@@ -82,7 +82,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String agentFlag;
 	private String status;
 	private Region region;
-	private Object profile;
+	private LedgerProfile profile = new LedgerProfile();
 	private Object bookName;
 	private Object fromDate;
 	private Object anniversaryDate;
@@ -252,8 +252,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private BigDecimal sortKey;
 	private BigDecimal valueRate;
 	private Object mark;
-	private BigDecimal openingDate;
-	private BigDecimal effectiveDate;
+	private java.util.Date openingDate;
+	private java.util.Date effectiveDate;
 	private com.as.common.AccountEntry impact;
 	private long creditorDays;
 	private Customer customer;
@@ -309,7 +309,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return region;
 	}
 
-	public Object getProfile()
+	public LedgerProfile getProfile()
 	{
 		return profile;
 	}
@@ -1346,12 +1346,12 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return mark;
 	}
 
-	public BigDecimal getOpeningDate()
+	public java.util.Date getOpeningDate()
 	{
 		return openingDate;
 	}
 
-	public BigDecimal getEffectiveDate()
+	public java.util.Date getEffectiveDate()
 	{
 		return effectiveDate;
 	}
@@ -2280,5 +2280,101 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void updateLimit(LedgerLimitRequest limits)
 	{
 		this.limit = limits;
+	}
+
+	private java.math.BigDecimal perUnit;
+
+	/** A tax ledger's quantity basis: the rate is charged per this many units (null = on the amount). */
+	public java.math.BigDecimal getPerUnit()
+	{
+		return perUnit;
+	}
+
+	public void setPerUnit(java.math.BigDecimal perUnit)
+	{
+		this.perUnit = perUnit;
+	}
+
+	/** The per-unit basis under the name 032's InvoicePrinter reads (getPerUnit). */
+	public java.math.BigDecimal getUnitRate()
+	{
+		return perUnit;
+	}
+
+	/** A tax ledger's rate under the name 032's SaleInvoicePrinter reads (getRate). */
+	public BigDecimal getPercent()
+	{
+		return getRate();
+	}
+
+	private boolean standalone;
+	private String calculationType;
+
+	/** A tax ledger charged on its own (its quantity is not added to the taxed total). */
+	public boolean isStandalone()
+	{
+		return standalone;
+	}
+
+	public void setStandalone(boolean standalone)
+	{
+		this.standalone = standalone;
+	}
+
+	/** A tax ledger's calculation type ("A" = on the amount, else per unit). */
+	public String getCalculationType()
+	{
+		return calculationType;
+	}
+
+	public void setCalculationType(String calculationType)
+	{
+		this.calculationType = calculationType;
+	}
+
+	private Object taxNumber;
+
+	public Object getTaxNumber()
+	{
+		return taxNumber;
+	}
+
+	public void setTaxNumber(Object taxNumber)
+	{
+		this.taxNumber = taxNumber;
+	}
+
+	public void setOpeningDate(java.util.Date openingDate)
+	{
+		this.openingDate = openingDate;
+	}
+
+	public void setCreationDate(Object creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public void setLedgerType(Object ledgerType)
+	{
+		this.ledgerType = ledgerType;
+	}
+
+	/** A category given by its number. */
+	public void setCategory(int category)
+	{
+		this.category = String.valueOf(category);
+	}
+
+	private Object fixedType;
+
+	/** The fixed (system) type of the account; null for an ordinary one. */
+	public Object getFixedType()
+	{
+		return fixedType;
+	}
+
+	public void setFixedType(Object fixedType)
+	{
+		this.fixedType = fixedType;
 	}
 }

@@ -298,4 +298,16 @@ public class LedgerUpdate extends Message
 	{
 		this.userId = userId;
 	}
+
+	private String code;
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class ListRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
 
 	private String requestType;
 	private String prefix;
@@ -54,5 +55,15 @@ public class ListRequest extends Message
 	public void setTargetId(long targetId)
 	{
 		this.targetId = targetId;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

@@ -6,6 +6,8 @@ import com.as.common.Message;
 public class LoginNameMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
+	private String name;
 
 	private String action;
 	private Object compId;
@@ -24,5 +26,25 @@ public class LoginNameMessage extends Message
 	public void setUserId(Object userId)
 	{
 		this.userId = userId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

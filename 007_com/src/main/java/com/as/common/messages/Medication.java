@@ -8,12 +8,12 @@ public class Medication implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object description;
+	private String description;
 	private Object id;
 	private Vector items;
 	private long problemId;
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -31,5 +31,15 @@ public class Medication implements Serializable
 	public long getProblemId()
 	{
 		return problemId;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
 	}
 }

@@ -23,7 +23,7 @@ public class MessageRow extends Message
 	private BigDecimal outstanding;
 	private BigDecimal interestAmount;
 	private Object invoiceNo;
-	private Object oldName;
+	private String oldName;
 	private String flagMessage;
 	private String extraText;
 	private String itemKey;
@@ -56,13 +56,13 @@ public class MessageRow extends Message
 	private java.util.Date invoiceDate;
 	private BigDecimal nett;
 	private java.sql.Date entryDate;
-	private int days;
+	private long days;
 	private java.sql.Date adjustmentDate;
 	private BigDecimal discountNett;
 	private Object quantity;
 	private BigDecimal othersAmount;
 	private BigDecimal nettValue;
-	private int accountId;
+	private long accountId;
 	private BigDecimal others;
 	private Object cases;
 	private Object daysOverdue;
@@ -77,10 +77,10 @@ public class MessageRow extends Message
 	private Object overdue;
 	private java.util.Date dueDate;
 	private BigDecimal credit;
-	private int itemId;
+	private long itemId;
 	private BigDecimal deduction;
 	private String referenceText;
-	private int overdueDays;
+	private long overdueDays;
 	private BigDecimal d;
 	private BigDecimal c;
 	private BigDecimal a;
@@ -248,7 +248,7 @@ public class MessageRow extends Message
 		return entryDate;
 	}
 
-	public int getDays()
+	public long getDays()
 	{
 		return days;
 	}
@@ -278,7 +278,7 @@ public class MessageRow extends Message
 		return nettValue;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -393,12 +393,12 @@ public class MessageRow extends Message
 		return credit;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -413,7 +413,7 @@ public class MessageRow extends Message
 		return referenceText;
 	}
 
-	public int getOverdueDays()
+	public long getOverdueDays()
 	{
 		return overdueDays;
 	}
@@ -593,6 +593,17 @@ public class MessageRow extends Message
 		this.debug = debug;
 	}
 
+	/** The debug flag (setDebug). */
+	public boolean canDebug()
+	{
+		return debug;
+	}
+
+	public void setOthersAmount(BigDecimal othersAmount)
+	{
+		this.othersAmount = othersAmount;
+	}
+
 	public void setOutstanding(BigDecimal outstanding)
 	{
 		this.outstanding = outstanding;
@@ -608,7 +619,7 @@ public class MessageRow extends Message
 		this.invoiceNo = invoiceNo;
 	}
 
-	public void setOldName(Object oldName)
+	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
 	}
@@ -703,7 +714,7 @@ public class MessageRow extends Message
 		this.dueDate = dueDate;
 	}
 
-	public void setOverdueDays(int overdueDays)
+	public void setOverdueDays(long overdueDays)
 	{
 		this.overdueDays = overdueDays;
 	}
@@ -713,7 +724,7 @@ public class MessageRow extends Message
 		this.dueDays = dueDays;
 	}
 
-	public void setDays(int days)
+	public void setDays(long days)
 	{
 		this.days = days;
 	}
@@ -723,7 +734,7 @@ public class MessageRow extends Message
 		this.backgroundTask = backgroundTask;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}
@@ -743,7 +754,7 @@ public class MessageRow extends Message
 		this.date = date;
 	}
 
-	public void setItemId(int itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}

@@ -6,4 +6,26 @@ import com.as.common.Message;
 public class MultiPaymentMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String invoiceNo;
+	private java.util.Vector companyIds;
+
+	public java.util.Vector getCompanyIds()
+	{
+		return companyIds;
+	}
+
+	public void setCompanyIds(java.util.Vector companyIds)
+	{
+		this.companyIds = companyIds;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
 }

@@ -238,6 +238,12 @@ public class OtherDetails extends Message
 		return noOfCases;
 	}
 
+	/** The number of cases under the name 032's InvoicePrinter reads (getNoOfCases). */
+	public Object getCaseCount()
+	{
+		return noOfCases;
+	}
+
 	/** The GR (goods receipt) number of the dispatch, printed with its date (OrderPrinter's gr_no). */
 	public String getGrNo()
 	{

@@ -9,12 +9,12 @@ public class Patient extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String address;
-	private Object nicuAdmissionDate;
+	private java.util.Date nicuAdmissionDate;
 	private Object gender;
-	private Object regNo;
+	private String regNo;
 	private Object patientId;
 	private String name;
-	private Object nicuDischargeDate;
+	private java.util.Date nicuDischargeDate;
 	private Date dateOfBirth;
 	private long accountId;
 	private String mobile;
@@ -22,7 +22,7 @@ public class Patient extends Message
 	private String contact;
 	private String imageName;
 	private long id;
-	private Object nicuRemarks;
+	private String nicuRemarks;
 	private Object email;
 
 	public String getAddress()
@@ -30,7 +30,7 @@ public class Patient extends Message
 		return address;
 	}
 
-	public Object getNicuAdmissionDate()
+	public java.util.Date getNicuAdmissionDate()
 	{
 		return nicuAdmissionDate;
 	}
@@ -40,7 +40,7 @@ public class Patient extends Message
 		return gender;
 	}
 
-	public Object getRegNo()
+	public String getRegNo()
 	{
 		return regNo;
 	}
@@ -55,7 +55,7 @@ public class Patient extends Message
 		return name;
 	}
 
-	public Object getNicuDischargeDate()
+	public java.util.Date getNicuDischargeDate()
 	{
 		return nicuDischargeDate;
 	}
@@ -95,7 +95,7 @@ public class Patient extends Message
 		return id;
 	}
 
-	public Object getNicuRemarks()
+	public String getNicuRemarks()
 	{
 		return nicuRemarks;
 	}
@@ -108,5 +108,10 @@ public class Patient extends Message
 	public void setId(long id)
 	{
 		this.id = id;
+	}
+
+	public void setRegNo(String regNo)
+	{
+		this.regNo = regNo;
 	}
 }

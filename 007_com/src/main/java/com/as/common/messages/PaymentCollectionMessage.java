@@ -7,17 +7,20 @@ import java.math.BigDecimal;
 public class PaymentCollectionMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String remarks;
+	private String mobileNo;
+	private String oldName;
 
 	private BigDecimal amount;
 	private String message;
-	private Object collectorName;
+	private String collectorName;
 
 	public BigDecimal getAmount()
 	{
 		return amount;
 	}
 
-	public Object getCollectorName()
+	public String getCollectorName()
 	{
 		return collectorName;
 	}
@@ -30,5 +33,45 @@ public class PaymentCollectionMessage extends Message
 	public void setMessage(String message)
 	{
 		this.message = message;
+	}
+
+	public void setCollectorName(String collectorName)
+	{
+		this.collectorName = collectorName;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public String getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public void setMobileNo(String mobileNo)
+	{
+		this.mobileNo = mobileNo;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public String getMessage()
+	{
+		return message;
 	}
 }

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Date;
 
 /** Person: plain data carried to and from the server, with the fields its callers set and read. */
-public class Person extends Message
+public class Person extends Student
 {
 	private static final long serialVersionUID = 1L;
 

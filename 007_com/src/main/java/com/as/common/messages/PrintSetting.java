@@ -10,14 +10,14 @@ public class PrintSetting implements Serializable, ReportSettings
 	private int detailFontIncrease;
 	private int copies;
 	private int descriptionMode;
-	private Object headingSetId;
+	private long headingSetId;
 	private String ratePrefix;
-	private Object rateFormat;
+	private String rateFormat;
 	private int fontSize;
 	private Object pageNumber;
 	private boolean printRemarks;
 	private Object printTimeFormat;
-	private Object rateFactor;
+	private java.math.BigDecimal rateFactor;
 	private boolean printStamp;
 	private int reportType;
 	private String rateSuffix;
@@ -48,7 +48,7 @@ public class PrintSetting implements Serializable, ReportSettings
 		return descriptionMode;
 	}
 
-	public Object getHeadingSetId()
+	public long getHeadingSetId()
 	{
 		return headingSetId;
 	}
@@ -58,7 +58,7 @@ public class PrintSetting implements Serializable, ReportSettings
 		return ratePrefix;
 	}
 
-	public Object getRateFormat()
+	public String getRateFormat()
 	{
 		return rateFormat;
 	}
@@ -83,7 +83,7 @@ public class PrintSetting implements Serializable, ReportSettings
 		return printTimeFormat;
 	}
 
-	public Object getRateFactor()
+	public java.math.BigDecimal getRateFactor()
 	{
 		return rateFactor;
 	}

@@ -16,10 +16,10 @@ public class PrintSettings implements Serializable, ReportSettings
 	private Object officePhone;
 	private boolean styleNameShown;
 	private String stampName;
-	private Object rateFormat;
+	private String rateFormat;
 	private int fontSize;
 	private Object pageNumber;
-	private Object exchangeRate;
+	private java.math.BigDecimal exchangeRate;
 	private int itemPrintFormat;
 	private Object registeredOffice;
 	private Object fax;
@@ -90,7 +90,7 @@ public class PrintSettings implements Serializable, ReportSettings
 		return stampName;
 	}
 
-	public Object getRateFormat()
+	public String getRateFormat()
 	{
 		return rateFormat;
 	}
@@ -105,7 +105,7 @@ public class PrintSettings implements Serializable, ReportSettings
 		return pageNumber;
 	}
 
-	public Object getExchangeRate()
+	public java.math.BigDecimal getExchangeRate()
 	{
 		return exchangeRate;
 	}

@@ -5,6 +5,10 @@ import java.io.Serializable;
 /** Problem: plain data carried to and from the server, with the fields its callers set and read. */
 public class Problem extends com.as.common.Message
 {
+	private java.util.Date fy_from_date;
+
+	private String itemName;
+
 	private static final long serialVersionUID = 1L;
 
 	private String msgType;
@@ -12,7 +16,7 @@ public class Problem extends com.as.common.Message
 	private long itemId;
 	private long id;
 	private Object problemName;
-	private Object name;
+	private String name;
 	private String replaceWith;
 	private Object recordId;
 	private Object composition;
@@ -43,7 +47,7 @@ public class Problem extends com.as.common.Message
 		return problemName;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -76,5 +80,15 @@ public class Problem extends com.as.common.Message
 	public void setComposition(Object composition)
 	{
 		this.composition = composition;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setFy_from_date(java.util.Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
 	}
 }

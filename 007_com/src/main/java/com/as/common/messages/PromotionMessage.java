@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Vector;
 
 /** PromotionMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class PromotionMessage extends Message
+public class PromotionMessage extends StudentProfile
 {
 	private static final long serialVersionUID = 1L;
 
@@ -158,5 +158,30 @@ public class PromotionMessage extends Message
 	public void setAcademicYearId(long academicYearId)
 	{
 		this.academicYearId = academicYearId;
+	}
+
+	private Admission studentDetail;
+
+	/** The student record of the promotion (set from the institute's students). */
+	public Admission getStudentDetail()
+	{
+		return studentDetail;
+	}
+
+	public void setStudentDetail(Admission studentDetail)
+	{
+		this.studentDetail = studentDetail;
+	}
+
+	private long userId;
+
+	public long getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
 	}
 }

@@ -8,27 +8,27 @@ public class PropertyEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String value;
-	private Object key;
-	private Object subCategoryId;
-	private Object categoryId;
-	private Object description;
+	private String key;
+	private long subCategoryId;
+	private long categoryId;
+	private String description;
 
-	public Object getKey()
+	public String getKey()
 	{
 		return key;
 	}
 
-	public Object getSubCategoryId()
+	public long getSubCategoryId()
 	{
 		return subCategoryId;
 	}
 
-	public Object getCategoryId()
+	public long getCategoryId()
 	{
 		return categoryId;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

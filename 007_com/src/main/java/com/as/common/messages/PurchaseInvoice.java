@@ -1,12 +1,12 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Vector;
 
 /** PurchaseInvoice: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseInvoice implements Serializable
+public class PurchaseInvoice extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -22,7 +22,9 @@ public class PurchaseInvoice implements Serializable
 	private long creditDays;
 	private BigDecimal tax;
 	private BigDecimal subtotal;
-	private Object delivery;
+	private Delivery delivery = new Delivery();
+	private String remarks;
+	private Vector payments;
 	private BigDecimal total;
 	private Vector lines;
 	private BigDecimal discount;
@@ -40,7 +42,7 @@ public class PurchaseInvoice implements Serializable
 		return subtotal;
 	}
 
-	public Object getDelivery()
+	public Delivery getDelivery()
 	{
 		return delivery;
 	}
@@ -128,5 +130,64 @@ public class PurchaseInvoice implements Serializable
 	public void setAgentId(long agentId)
 	{
 		this.agentId = agentId;
+	}
+
+	public void setDelivery(Delivery delivery)
+	{
+		this.delivery = delivery;
+	}
+
+	public void setSubtotal(BigDecimal subtotal)
+	{
+		this.subtotal = subtotal;
+	}
+
+	public void setTax(BigDecimal tax)
+	{
+		this.tax = tax;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
+	/** The payments (PaymentEntry) entered against the purchase. */
+	public Vector getPayments()
+	{
+		return payments;
+	}
+
+	public void setPayments(Vector payments)
+	{
+		this.payments = payments;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	private long branchId;
+
+	/** The branch the invoice is saved under (0 = the company). */
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
 	}
 }

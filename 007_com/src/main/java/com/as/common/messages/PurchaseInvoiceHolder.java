@@ -1,8 +1,9 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.util.Vector;
 
-/** PurchaseInvoiceHolder: plain data carried to and from the server, with the fields its callers set and read. */
+/** A dismantling invoice sent to the server with its action (Purchase, Sale, Proceed, Purchase_Core ...): the sale invoice and/or the purchase invoice. */
 public class PurchaseInvoiceHolder extends Message
 {
 	private static final long serialVersionUID = 1L;
@@ -16,9 +17,19 @@ public class PurchaseInvoiceHolder extends Message
 		return saleInvoice;
 	}
 
+	public void setSaleInvoice(SaleInvoice saleInvoice)
+	{
+		this.saleInvoice = saleInvoice;
+	}
+
 	public PurchaseInvoice getPurchaseInvoice()
 	{
 		return purchaseInvoice;
+	}
+
+	public String getAction()
+	{
+		return action;
 	}
 
 	public void setAction(String action)
@@ -29,5 +40,22 @@ public class PurchaseInvoiceHolder extends Message
 	public void setPurchaseInvoice(PurchaseInvoice purchaseInvoice)
 	{
 		this.purchaseInvoice = purchaseInvoice;
+	}
+
+	/** Adds the line to its invoice: a sale line to the sale invoice, a purchase line to the purchase invoice. */
+	public void addLine(LineMessage line)
+	{
+		if (line.getItemLine() != null && saleInvoice != null) {
+			if (saleInvoice.getLines() == null) {
+				saleInvoice.setLines(new Vector());
+			}
+			saleInvoice.getLines().add(line.getItemLine());
+		}
+		if (line.getReceiptLine() != null && purchaseInvoice != null) {
+			if (purchaseInvoice.getLines() == null) {
+				purchaseInvoice.setLines(new Vector());
+			}
+			purchaseInvoice.getLines().add(line.getReceiptLine());
+		}
 	}
 }

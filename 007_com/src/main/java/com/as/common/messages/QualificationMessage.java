@@ -7,16 +7,26 @@ public class QualificationMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
-	private Object name;
+	private Long id;
+	private String name;
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
+	}
+
+	public void setId(Long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

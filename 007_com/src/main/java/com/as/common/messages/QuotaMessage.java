@@ -19,4 +19,15 @@ public class QuotaMessage extends Message
 	{
 		return name;
 	}
+
+	/** The quota's name (= its name). */
+	public String getQuotaName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 }

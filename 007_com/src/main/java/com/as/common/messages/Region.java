@@ -7,9 +7,15 @@ public class Region implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
+	private long id;
+	private String name;
 
-	public Object getName()
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
 	{
 		return name;
 	}

@@ -8,25 +8,25 @@ public class RelationEntry extends Message
 	private static final long serialVersionUID = 1L;
 
 	private boolean modifyRequest;
-	private Object name;
-	private Object id;
+	private String name;
+	private Long id;
 
 	public boolean isModifyRequest()
 	{
 		return modifyRequest;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
 
-	public Object getId()
+	public Long getId()
 	{
 		return id;
 	}
 
-	public void setName(Object name)
+	public void setName(String name)
 	{
 		this.name = name;
 	}

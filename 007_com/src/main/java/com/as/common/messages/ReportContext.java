@@ -1,11 +1,12 @@
 package com.as.common.messages;
 
+import com.as.common.Message;
 import java.io.Serializable;
 import java.sql.Date;
 import java.util.Vector;
 
 /** ReportContext: plain data carried to and from the server, with the fields its callers set and read. */
-public class ReportContext implements Serializable
+public class ReportContext extends Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -8,7 +8,7 @@ public class ReportHeading implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object type;
-	private Object headingSetId;
+	private long headingSetId;
 	private int formatId;
 	private Object title;
 	private Object reportId;
@@ -20,7 +20,7 @@ public class ReportHeading implements Serializable
 		return type;
 	}
 
-	public Object getHeadingSetId()
+	public long getHeadingSetId()
 	{
 		return headingSetId;
 	}

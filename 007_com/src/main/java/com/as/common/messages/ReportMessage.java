@@ -8,6 +8,7 @@ import java.util.Vector;
 public class ReportMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private boolean modifyRequest;
 
 	private String command;
 	private Vector parameters;
@@ -101,5 +102,15 @@ public class ReportMessage extends Message
 	public void setMobileNumber(Object mobileNumber)
 	{
 		this.mobileNumber = mobileNumber;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
 	}
 }

@@ -25,7 +25,7 @@ public class ReportRequestMessage extends Message
 	private long employeeId;
 	private String reportName;
 	private Vector records;
-	private int ledgerId;
+	private long ledgerId;
 	private int year;
 	private Vector data;
 	private Integer alternateMonth;
@@ -37,7 +37,7 @@ public class ReportRequestMessage extends Message
 	private Integer secondMonth;
 	private long accountId;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -195,5 +195,20 @@ public class ReportRequestMessage extends Message
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setReferenceId(long referenceId)
+	{
+		this.referenceId = referenceId;
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Vector;
 public class RequestMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
 
 	private String action;
 	private String requestType;
@@ -118,5 +119,15 @@ public class RequestMessage extends Message
 	public void setUserInfo(PendingRequest userInfo)
 	{
 		this.userInfo = userInfo;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
 	}
 }

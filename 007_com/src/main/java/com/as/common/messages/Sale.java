@@ -27,11 +27,11 @@ public class Sale implements Serializable
 	private Object invoiceTime;
 	private BigDecimal taxAmount;
 	private Object time;
-	private Object dispatchDetails;
+	private OtherDetails dispatchDetails;
 	private BigDecimal grandTotal;
 	private String challanNo;
 	private BigDecimal totalAmount;
-	private Object invoiceDate;
+	private java.util.Date invoiceDate;
 	private int tax1Id;
 	private BigDecimal taxableAmount;
 	private BigDecimal discount;
@@ -117,7 +117,7 @@ public class Sale implements Serializable
 		return time;
 	}
 
-	public Object getDispatchDetails()
+	public OtherDetails getDispatchDetails()
 	{
 		return dispatchDetails;
 	}
@@ -137,7 +137,7 @@ public class Sale implements Serializable
 		return totalAmount;
 	}
 
-	public Object getInvoiceDate()
+	public java.util.Date getInvoiceDate()
 	{
 		return invoiceDate;
 	}

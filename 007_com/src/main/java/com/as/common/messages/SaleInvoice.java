@@ -56,7 +56,7 @@ public class SaleInvoice extends Message
 	private BigDecimal grossWeight;
 	private long buyerId;
 	private Object time;
-	private Object dispatchDetails;
+	private OtherDetails dispatchDetails;
 	private Object deliveryInfo;
 	private BigDecimal grandTotal;
 	private String challanNo;
@@ -64,7 +64,7 @@ public class SaleInvoice extends Message
 	private String deliveryAddress;
 	private BigDecimal tax;
 	private BigDecimal subtotal;
-	private Object delivery;
+	private Delivery delivery = new Delivery();
 	private String consigneeAddress;
 	private int exciseLedgerId;
 	private Object supplyType;
@@ -76,8 +76,9 @@ public class SaleInvoice extends Message
 	private boolean modifyRequest;
 	private BigDecimal discount;
 	private long partyId;
-	private Object remarks;
-	private Object date;
+	private String remarks;
+	private Vector receipts;
+	private java.util.Date date;
 	private Object consignee;
 	private Object paymentTerms;
 	private Object number;
@@ -86,7 +87,7 @@ public class SaleInvoice extends Message
 	private Object bookId;
 	private BigDecimal exciseAmount;
 	private Object grNo;
-	private Object despatch;
+	private OtherDetails despatch;
 	private BigDecimal charges;
 	private long billingPartyId;
 	private Object patientId;
@@ -181,7 +182,7 @@ public class SaleInvoice extends Message
 		return time;
 	}
 
-	public Object getDispatchDetails()
+	public OtherDetails getDispatchDetails()
 	{
 		return dispatchDetails;
 	}
@@ -226,7 +227,7 @@ public class SaleInvoice extends Message
 		return subtotal;
 	}
 
-	public Object getDelivery()
+	public Delivery getDelivery()
 	{
 		return delivery;
 	}
@@ -286,12 +287,12 @@ public class SaleInvoice extends Message
 		return partyId;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -351,7 +352,7 @@ public class SaleInvoice extends Message
 		return grNo;
 	}
 
-	public Object getDespatch()
+	public OtherDetails getDespatch()
 	{
 		return despatch;
 	}
@@ -658,5 +659,59 @@ public class SaleInvoice extends Message
 	public long getCustomerLedgerId()
 	{
 		return customerLedgerId;
+	}
+
+	public void setDelivery(Delivery delivery)
+	{
+		this.delivery = delivery;
+	}
+
+	public void setSubtotal(BigDecimal subtotal)
+	{
+		this.subtotal = subtotal;
+	}
+
+	public void setTax(BigDecimal tax)
+	{
+		this.tax = tax;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setCharges(BigDecimal charges)
+	{
+		this.charges = charges;
+	}
+
+	/** The receipts (PaymentEntry) entered against the sale. */
+	public Vector getReceipts()
+	{
+		return receipts;
+	}
+
+	public void setReceipts(Vector receipts)
+	{
+		this.receipts = receipts;
+	}
+
+	private long branchId;
+
+	/** The branch the invoice is saved under (0 = the company). */
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public void setBranchId(long branchId)
+	{
+		this.branchId = branchId;
 	}
 }

@@ -13,6 +13,10 @@ public class SchemeMaster extends com.as.common.Message implements Serializable
 	private String name;
 	private long oldId;
 	private String oldName;
+	private long type;
+	private String mode;
+	private java.math.BigDecimal rate;
+	private java.math.BigDecimal amount;
 
 	public String getAction() {
 		return action;
@@ -44,5 +48,23 @@ public class SchemeMaster extends com.as.common.Message implements Serializable
 
 	public String getOldName() {
 		return oldName;
+	}
+
+	/** The scheme type (5: a discount shown on the statement lines). */
+	public long getType() {
+		return type;
+	}
+
+	/** "A" for a rate (percent) scheme, else an amount scheme. */
+	public String getMode() {
+		return mode;
+	}
+
+	public java.math.BigDecimal getRate() {
+		return rate;
+	}
+
+	public java.math.BigDecimal getAmount() {
+		return amount;
 	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import com.as.common.Message;
 
 /** SectionMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class SectionMessage extends Message
+public class SectionMessage extends SectionDetails
 {
 	private static final long serialVersionUID = 1L;
 
@@ -36,5 +36,10 @@ public class SectionMessage extends Message
 	public long getSectionId()
 	{
 		return sectionId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 }

@@ -8,6 +8,9 @@ import java.util.Vector;
 public class ServerRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private java.util.Date endDate;
+	private java.util.Date startDate;
+	private Vector ids;
 
 	private String requestType;
 	private String searchType;
@@ -39,7 +42,7 @@ public class ServerRequest extends Message
 	private Long employeeId;
 	private Object EWayBillNo;
 	private int voucherId;
-	private int id;
+	private long id;
 	private String searchValue;
 
 	public Vector getItems()
@@ -212,7 +215,7 @@ public class ServerRequest extends Message
 		this.employeeId = employeeId;
 	}
 
-	public void setId(int id)
+	public void setId(long id)
 	{
 		this.id = id;
 	}
@@ -264,5 +267,25 @@ public class ServerRequest extends Message
 	public void setToDate(java.util.Date toDate)
 	{
 		this.toDate = toDate;
+	}
+
+	public void setIds(Vector ids)
+	{
+		this.ids = ids;
+	}
+
+	public void setStartDate(java.util.Date startDate)
+	{
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(java.util.Date endDate)
+	{
+		this.endDate = endDate;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
 	}
 }

@@ -44,6 +44,11 @@ public class ServiceMessage extends Message
 		return soaStatus;
 	}
 
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
 	public String getAction()
 	{
 		return action;

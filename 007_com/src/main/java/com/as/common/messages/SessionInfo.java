@@ -10,7 +10,6 @@ public class SessionInfo implements Serializable
 
 	private boolean admin;
 	private Vector personnelCache;
-	private com.as.common.messages.SessionInfo instance;
 	private long cashAdvanceGroup;
 	private long branchId;
 	private Object routes;
@@ -22,7 +21,7 @@ public class SessionInfo implements Serializable
 	private long agentGroup;
 	private Vector spouseOccupationCache;
 	private Object currentCompany;
-	private Object fieldOptions;
+	private Vector<Object> fieldOptions;
 	private Vector qualificationCache;
 	private long bookGroupId;
 	private Object personalInfoMap;
@@ -42,9 +41,17 @@ public class SessionInfo implements Serializable
 		return personnelCache;
 	}
 
-	public com.as.common.messages.SessionInfo getInstance()
+	/** The session info the server last sent (the central context sets it). */
+	private static SessionInfo current = new SessionInfo();
+
+	public static SessionInfo getInstance()
 	{
-		return instance;
+		return current;
+	}
+
+	public static void setInstance(SessionInfo sessionInfo)
+	{
+		current = sessionInfo;
 	}
 
 	public long getCashAdvanceGroup()
@@ -102,7 +109,7 @@ public class SessionInfo implements Serializable
 		return currentCompany;
 	}
 
-	public Object getFieldOptions()
+	public Vector<Object> getFieldOptions()
 	{
 		return fieldOptions;
 	}
@@ -162,5 +169,16 @@ public class SessionInfo implements Serializable
 	public java.sql.Date getStartDate()
 	{
 		return startDate;
+	}
+
+	public void setFieldOptions(Vector<Object> fieldOptions)
+	{
+		this.fieldOptions = fieldOptions;
+	}
+
+	/** The entries as the list of a lookup field (the field shows each entry). */
+	public Vector toComboModel(Vector entries)
+	{
+		return entries != null ? new Vector(entries) : new Vector();
 	}
 }

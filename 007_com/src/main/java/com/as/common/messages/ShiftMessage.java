@@ -3,14 +3,13 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.util.Vector;
 
-/** ShiftMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class ShiftMessage extends Message
+/** ShiftMessage: a shift of the shift list (its start and end windows, duration and breaks); a TimeDeduction of its shift. */
+public class ShiftMessage extends TimeDeduction
 {
 	private static final long serialVersionUID = 1L;
 
 	private boolean deletionRequest;
 	private boolean printRequest;
-	private Object shiftId;
 	private Object duration;
 	private Object endTo;
 	private Object startTo;
@@ -19,11 +18,6 @@ public class ShiftMessage extends Message
 	private Object startFrom;
 	private Object remarks;
 	private Vector breaks;
-
-	public Object getShiftId()
-	{
-		return shiftId;
-	}
 
 	public Object getDuration()
 	{

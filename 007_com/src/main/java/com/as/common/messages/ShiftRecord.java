@@ -57,4 +57,14 @@ public class ShiftRecord extends TimeDeduction
 	{
 		return name;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setDurationMinutes(double durationMinutes)
+	{
+		this.durationMinutes = durationMinutes;
+	}
 }

@@ -21,7 +21,7 @@ public class StatementData implements Serializable
 	private Object reportCode;
 	private boolean directPrintRequest;
 	private Date fy_from_date;
-	private int accountId;
+	private long accountId;
 	private long dw_;
 
 	public Collection getAdvances()
@@ -59,7 +59,7 @@ public class StatementData implements Serializable
 		return fy_from_date;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -114,7 +114,7 @@ public class StatementData implements Serializable
 		this.oldName = oldName;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

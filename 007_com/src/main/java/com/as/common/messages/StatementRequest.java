@@ -45,4 +45,24 @@ public class StatementRequest extends Message
 	{
 		return entries;
 	}
+
+	public void setAccountCode(int accountCode)
+	{
+		this.accountCode = accountCode;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
 }

@@ -1,10 +1,10 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 import java.util.Date;
 
 /** Student: plain data carried to and from the server, with the fields its callers set and read. */
-public class Student implements Serializable
+public class Student extends Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -11,10 +11,10 @@ public class StudentOperationMessage extends Message
 	private String operation;
 	private Vector<Long> ids;
 	private String command;
-	private String targetId;
+	private long targetId;
 	private Vector items;
 
-	public String getTargetId()
+	public long getTargetId()
 	{
 		return targetId;
 	}
@@ -44,7 +44,7 @@ public class StudentOperationMessage extends Message
 		this.command = command;
 	}
 
-	public void setTargetId(String targetId)
+	public void setTargetId(long targetId)
 	{
 		this.targetId = targetId;
 	}

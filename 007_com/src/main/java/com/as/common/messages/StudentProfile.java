@@ -1,16 +1,16 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
 /** StudentProfile: plain data carried to and from the server, with the fields its callers set and read. */
-public class StudentProfile implements Serializable
+public class StudentProfile extends Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private Object rollNo;
 	private Long studentId;
-	private long sectionId;
-	private long classId;
+	private Long sectionId;
+	private Long classId;
 
 	public Object getRollNo()
 	{
@@ -22,12 +22,12 @@ public class StudentProfile implements Serializable
 		return studentId;
 	}
 
-	public long getSectionId()
+	public Long getSectionId()
 	{
 		return sectionId;
 	}
 
-	public long getClassId()
+	public Long getClassId()
 	{
 		return classId;
 	}

@@ -25,4 +25,21 @@ public class SubjectMessage extends Message
 	{
 		return modifyRequest;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	private long subjectId;
+
+	public long getSubjectId()
+	{
+		return subjectId;
+	}
+
+	public void setSubjectId(long subjectId)
+	{
+		this.subjectId = subjectId;
+	}
 }

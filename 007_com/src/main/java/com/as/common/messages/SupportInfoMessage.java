@@ -7,15 +7,15 @@ public class SupportInfoMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object type;
-	private Object data;
+	private String type;
+	private java.util.Vector data;
 
-	public Object getType()
+	public String getType()
 	{
 		return type;
 	}
 
-	public Object getData()
+	public java.util.Vector getData()
 	{
 		return data;
 	}

@@ -19,4 +19,21 @@ public class TermMessage extends Message
 	{
 		return name;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	private long termId;
+
+	public long getTermId()
+	{
+		return termId;
+	}
+
+	public void setTermId(long termId)
+	{
+		this.termId = termId;
+	}
 }

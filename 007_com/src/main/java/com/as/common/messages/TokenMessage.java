@@ -7,9 +7,9 @@ public class TokenMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String userId;
+	private long userId;
 
-	public void setUserId(String userId)
+	public void setUserId(long userId)
 	{
 		this.userId = userId;
 	}

@@ -8,6 +8,7 @@ import java.util.Vector;
 public class UpdateMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String value;
 
 	private String updateType;
 	private String action;
@@ -147,5 +148,20 @@ public class UpdateMessage extends Message
 	public Long getBranchId()
 	{
 		return branchId;
+	}
+
+	public void setUpdateKey(String updateKey)
+	{
+		this.updateKey = updateKey;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
 	}
 }

@@ -9,17 +9,17 @@ public class WingMessage extends Message
 
 	private String command;
 	private String classIds;
-	private Object wingName;
-	private Object groupIds;
+	private String wingName;
+	private String groupIds;
 	private Object operation;
-	private Object id;
+	private long id;
 
-	public Object getWingName()
+	public String getWingName()
 	{
 		return wingName;
 	}
 
-	public Object getGroupIds()
+	public String getGroupIds()
 	{
 		return groupIds;
 	}
@@ -34,7 +34,7 @@ public class WingMessage extends Message
 		return classIds;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -47,5 +47,15 @@ public class WingMessage extends Message
 	public void setClassIds(String classIds)
 	{
 		this.classIds = classIds;
+	}
+
+	public void setWingName(String wingName)
+	{
+		this.wingName = wingName;
+	}
+
+	public void setGroupIds(String groupIds)
+	{
+		this.groupIds = groupIds;
 	}
 }

@@ -1,5 +1,7 @@
 package com.as.common.messages;
 
+import java.util.Vector;
+
 import com.as.common.Message;
 
 /** WingQueryMessage: plain data carried to and from the server, with the fields its callers set and read. */
@@ -7,10 +9,10 @@ public class WingQueryMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object wings;
+	private Vector<WingMessage> wings;
 	private Object reportType;
 
-	public Object getWings()
+	public Vector<WingMessage> getWings()
 	{
 		return wings;
 	}

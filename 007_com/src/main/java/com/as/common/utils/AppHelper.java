@@ -323,6 +323,38 @@ public final class AppHelper {
 
     private static final AppHelper INSTANCE = new AppHelper();
 
+    /** The company's date types (MasterSettingsPanel2): a code is the position in this list. */
+    public final java.util.ArrayList<String> getDateTypes() {
+        java.util.ArrayList<String> types = new java.util.ArrayList<>();
+        types.add("Date with Time");
+        types.add("Date without Time");
+        return types;
+    }
+
+    /** The name of a date type code, the first type for an unknown code. */
+    public final String getDateTypeName(int code) {
+        java.util.ArrayList<String> types = getDateTypes();
+        return code >= 0 && code < types.size() ? types.get(code) : types.get(0);
+    }
+
+    /** The code of a date type name, 0 for an unknown name. */
+    public final int getDateTypeCode(String name) {
+        int code = getDateTypes().indexOf(name);
+        return code < 0 ? 0 : code;
+    }
+
+    /**
+     * The full path of a file named in the settings: a relative name lies under the base path
+     * when resolve is set (MasterSettingsPanel2's signature file, checked by the finance module).
+     */
+    public static String readFile(String path, boolean resolve) {
+        java.io.File file = new java.io.File(path);
+        if (resolve && !file.isAbsolute() && getBasePath() != null) {
+            file = new java.io.File(getBasePath(), path);
+        }
+        return file.getAbsolutePath();
+    }
+
     /** Callers that reach the static helpers through an instance. */
     public static AppHelper getInstance() {
         return INSTANCE;

@@ -11,7 +11,8 @@ public class Config implements Serializable {
 
 	private int typeCode;
 	private String licenseFilePath;
-	private long defaultHeadCode;
+	/** The head code a cash voucher carries instead of a party's (0 = none). */
+	private static long defaultHeadCode;
 
 	public int getTypeCode() {
 		return typeCode;
@@ -29,7 +30,11 @@ public class Config implements Serializable {
 		this.licenseFilePath = licenseFilePath;
 	}
 
-	public long getDefaultHeadCode() {
+	public static long getDefaultHeadCode() {
 		return defaultHeadCode;
+	}
+
+	public static void setDefaultHeadCode(long headCode) {
+		defaultHeadCode = headCode;
 	}
 }

@@ -119,6 +119,11 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 	}
 	
 	
+	/** = forcePut (008 coordinator's qualification list: update, the name may change). */
+	public final void update(I id, K key, V value) {
+		forcePut(id, key, value);
+	}
+
 	private static void checkArgs(Serializable id, Object key) {
 		if(id == null) {
 			throw new NullPointerException("Id cannot be Null");
@@ -207,6 +212,16 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 	/** Same as removeById. */
 	public final V remove(I id) {
 		return removeById(id);
+	}
+
+	/** The name (key) of the id, = keyOf. */
+	public final K getNameById(I id) {
+		return keyOf(id);
+	}
+
+	/** = findByName. */
+	public final V getByName(Object key) {
+		return findByName(key);
 	}
 
 	/** Same as getByKey. */

@@ -5,7 +5,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ClinicLookup;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -15,7 +15,7 @@ import com.as.common.messages.Appointment;
 import com.as.common.messages.DoctorSettings;
 import com.as.common.messages.clinic.DoctorTiming;
 import com.as.common.utils.TimeUtils;
-import com.as.lib.utility.VectorParser;
+import com.app.lib.utility.VectorParser;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -130,7 +130,7 @@ public final class ClinicReportPrinter {
                // Stays empty when the patient is not cached, so the "Age" field then shows only
                // the gender.
                String age = "";
-               Admission pinfo = (Admission)PatientCache.getDefault().getPatients().lookup(this.appointment.getPatientId());
+               Admission pinfo = (Admission)PatientCache.getDefault().getPatient(this.appointment.getPatientId());
                
                if(pinfo!=null)
                {
@@ -163,7 +163,7 @@ public final class ClinicReportPrinter {
             params.put("sugar", this.appointment.getSugar());
             // The temperament code goes through a string so it can be parsed back to an int for
             // the lookup.
-            params.put("temprament", ClinicLookup.getDefault().getTemperament(formatter.toInt(""+this.appointment.getTemperament())));               
+            params.put("temprament", PatientCache.getInstance().getTemperament(formatter.parseSignedInt(""+this.appointment.getTemperament())));               
                
            java.math.BigDecimal collect = this.appointment.getFees();      
                       
@@ -176,11 +176,11 @@ public final class ClinicReportPrinter {
                 // line and the BSA line with one break between them.
                 String vital_detail = "<html>";
                 if(this.appointment.getBmi() > 0)
-                    vital_detail= context.getMessage(5027).format(144L,formatter.toInt(""+this.appointment.getBmi())).toString();
+                    vital_detail= context.getMessage(5027).format(144L,formatter.parseSignedInt(""+this.appointment.getBmi())).toString();
                 if(this.appointment.getBmr() > 0)
-                    vital_detail = vital_detail.concat("<br>"+context.getMessage(5027).format(145L,formatter.toInt(""+this.appointment.getBmr())).toString());
+                    vital_detail = vital_detail.concat("<br>"+context.getMessage(5027).format(145L,formatter.parseSignedInt(""+this.appointment.getBmr())).toString());
                 if(this.appointment.getBsa() > 0)
-                    vital_detail = vital_detail.concat("<br>"+context.getMessage(5027).format(146L,formatter.toInt(""+this.appointment.getBsa())).toString());
+                    vital_detail = vital_detail.concat("<br>"+context.getMessage(5027).format(146L,formatter.parseSignedInt(""+this.appointment.getBsa())).toString());
  
                 vital_detail = vital_detail.concat("</html>");
                    									
@@ -202,7 +202,7 @@ public final class ClinicReportPrinter {
             if(patientRecord().getImageName()!=null)
             {
                   // Joins the directory and file name with a backslash separator.
-                  String image_ref = AppCache2.getInstance().getSettings().getImageDirectory()+"\\"+patientRecord().getImageName();
+                  String image_ref = ClientDataCache.getInstance().getSettings().getImageDirectory()+"\\"+patientRecord().getImageName();
                   File test = new File(image_ref);
                   // A missing file only shows a dialog; the report is still filled without the
                   // patient image.
@@ -291,7 +291,7 @@ public final class ClinicReportPrinter {
         private Admission patientRecord()
         {
            Admission patientrecord = null;
-           patientrecord = (Admission)PatientCache.getDefault().getPatients().lookup(appointment.getPatientId());
+           patientrecord = (Admission)PatientCache.getDefault().getPatient(appointment.getPatientId());
            return ((patientrecord!=null)?patientrecord:(new Admission()));
         }
          
@@ -378,7 +378,7 @@ public final class ClinicReportPrinter {
                       
                    params.put("amount",AdcNumberFormatter.getDefault().setAmount(collect));
                       
-                   params.put("type",ClinicLookup.getDefault().getAppointmentType((int) appointment.getType()));
+                   params.put("type",PatientCache.getInstance().getAppointmentType((int) appointment.getType()));
                        
                        String vital_detail = "<html>";
                        
@@ -437,7 +437,7 @@ public final class ClinicReportPrinter {
              try{
                  // Any parse failure or missing minutes part lands in the catch block and returns
                  // the input unchanged.
-                 if((hrs=formatter.toInt(temp_time[0]))>12)
+                 if((hrs=formatter.parseSignedInt(temp_time[0]))>12)
                  {
                      // The same as hrs - 12, so only hours 13 to 23 switch to PM.
                      hrs=(hrs+12)-24;

@@ -6,7 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClinicHelper;
-import com.as.client.asui.common.ClinicSettings;
+import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DropdownOptions;
@@ -103,7 +103,7 @@ public final class DiagnoseDetailReport {
         MedicationGroup group = (MedicationGroup) diagnosis.getMedications().get(0);
         JasperPrint dailyPatientDetail = null;
         Vector Diagnosis = new Vector();
-        DoctorSettings set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
+        DoctorSettings set = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
         if (set == null) {
             MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return null;
@@ -119,7 +119,7 @@ public final class DiagnoseDetailReport {
                     symptomRow.setDilution(symptom.getDilution());
                     // Every symptom's protocol id must be in the protocol cache, or the lookup
                     // gives null and the whole build ends in the catch block.
-                    Protocol protocol_obj = (Protocol) DataCache.getInstance().getProtocols().get(Long.valueOf(symptom.getProtocolId()));
+                    Protocol protocol_obj = (Protocol) PatientCache.getInstance().getProtocols().get(Long.valueOf(symptom.getProtocolId()));
                     symptomRow.setComposition(protocol_obj.getProtocolName());
                     Diagnosis.add(symptomRow);
                 }
@@ -232,7 +232,7 @@ public final class DiagnoseDetailReport {
             parameters.put("suggesstion", diagnosis.getSuggestion());
             parameters.put("Testsuggest", diagnosis.getTestSuggestion());
 
-            parameters.put("temprament", LabelProvider.getInstance().getTemperamentLabel(dateHelper.toNumber(diagnosis.getVitals().getTemperament() + "")));
+            parameters.put("temprament", PatientCache.getInstance().getTemperament(dateHelper.parseSignedInt(diagnosis.getVitals().getTemperament() + "")));
 
             java.math.BigDecimal amt = diagnosis.getVitals().getFees();
             parameters.put("collectFees", AdcNumberFormatter.getDefault().setAmount(amt));
@@ -246,13 +246,13 @@ public final class DiagnoseDetailReport {
             // message replaces the opening "<html>" tag.
             String Pulse_Diagnosis = "<html>";
             if (diagnosis.getVitals().getFirstPulseReading() > 0L) {
-                Pulse_Diagnosis = session.getMessages(5027).format(144L, dateHelper.toNumber(diagnosis.getVitals().getFirstPulseReading() + "")).toString();
+                Pulse_Diagnosis = session.getMessages(5027).format(144L, dateHelper.parseSignedInt(diagnosis.getVitals().getFirstPulseReading() + "")).toString();
             }
             if (diagnosis.getVitals().getSecondPulseReading() > 0L) {
-                Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(145L), dateHelper.toNumber(diagnosis.getVitals().getSecondPulseReading() + "")).toString());
+                Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(145L), dateHelper.parseSignedInt(diagnosis.getVitals().getSecondPulseReading() + "")).toString());
             }
             if (diagnosis.getVitals().getThirdPulseReading() > 0L) {
-                Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(146L), dateHelper.toNumber(diagnosis.getVitals().getThirdPulseReading() + "")).toString());
+                Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(146L), dateHelper.parseSignedInt(diagnosis.getVitals().getThirdPulseReading() + "")).toString());
             }
             parameters.put("Pulse_Diagnosis", Pulse_Diagnosis + "</html>");
 
@@ -283,11 +283,11 @@ public final class DiagnoseDetailReport {
                 for (int timng = 0; timng < shiftTimings.size(); timng++) {
                     ShiftTiming classReptData = (ShiftTiming) shiftTimings.get(timng);
                     strTimingArea += "<b>" + classReptData.getShiftName() + "</b> (";
-                    strTimingArea += ClinicSettings.getInstance().getDayName(classReptData.getFromDay());
+                    strTimingArea += PatientCache.getInstance().getDayName(classReptData.getFromDay());
                     strTimingArea += " to ";
-                    strTimingArea += ClinicSettings.getInstance().getDayName(classReptData.getToDay()) + ") :<br> ";
-                    strTimingArea += "<b>" + ClinicSettings.getInstance().getPeriodName(classReptData.getFromPeriod()) + " to ";
-                    strTimingArea += ClinicSettings.getInstance().getPeriodName(classReptData.getToPeriod()) + "</b> : ";
+                    strTimingArea += PatientCache.getInstance().getDayName(classReptData.getToDay()) + ") :<br> ";
+                    strTimingArea += "<b>" + PatientCache.getInstance().getCodeLabel(classReptData.getFromPeriod()) + " to ";
+                    strTimingArea += PatientCache.getInstance().getCodeLabel(classReptData.getToPeriod()) + "</b> : ";
                     strTimingArea += ValueFormatter.formatTime(classReptData.getStartTime());
                     strTimingArea += " to " + ValueFormatter.formatTime(classReptData.getEndTime());
                     // "<br>" goes between shifts but not after the last one.
@@ -309,7 +309,7 @@ public final class DiagnoseDetailReport {
                 // The image path is joined with a backslash, which builds a Windows-style path. A
                 // missing file only shows an alert, and the report is still built without the
                 // picture.
-                String imgPath = AppCache2.getInstance().getSettings().getImageFolder() + "\\" + this.getPatientRecord().getImageName();
+                String imgPath = ClientDataCache.getInstance().getSettings().getImageFolder() + "\\" + this.getPatientRecord().getImageName();
                 File imgFiles = new File(imgPath);
                 if (imgFiles.exists()) {
                     parameters.put("type_img", imgPath);
@@ -354,7 +354,7 @@ public final class DiagnoseDetailReport {
     public final void printAll() {
         JasperPrint printAll = null;
         DoctorSettings set = null;
-        set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
+        set = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
         if (set == null) {
             MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return;

@@ -160,7 +160,7 @@ public final class LabTestPrinter {
       * Returns null after a dialog when there are no results. Normal reports keep only results
       * with text; Widal reports are given a row rank and sorted.
       */
-     private JasperPrint buildLabReport(LabTestMessage treatment_links)
+     private JasperPrint buildLabReport(LabTestMessage treatment_links) throws net.sf.jasperreports.engine.JRException
     {
         JasperPrint jasperPrint =null; 
         Vector test_results =treatment_links.getTests();

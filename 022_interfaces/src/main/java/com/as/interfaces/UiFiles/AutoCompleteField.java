@@ -38,6 +38,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	}
 
 	/** Same as setListTitle (the other-details dialog's name). */
+	/** = setTitle (the heading of the suggestion list). */
+	public final void setHeading(String title){
+		setTitle(title);
+	}
+
 	public final void setCaption(String title){
 		setListTitle(title);
 	}

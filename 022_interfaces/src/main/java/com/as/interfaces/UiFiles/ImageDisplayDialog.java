@@ -95,6 +95,11 @@ public class ImageDisplayDialog extends JDialog {
 		return instance;
 	}
 
+	/** Shows the image in the dialog (= setImage; MasterSettingsPanel2's token QR code). */
+	public final void showImage(ImageIcon image) {
+		setImage(image);
+	}
+
 	/** Shows the image at the attachment path in the shared dialog (callers' ImageViewer.showImage). */
 	public static void showImage(String attachmentPath) {
 		getInstance().loadImage(attachmentPath);

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 /**
  * Callbacks of the lab test listener, implemented by DiagnoseAppointmentPanel, LabTestDialog, ProvideServiceDialog.
  */
-public interface LabTestListener {
+public interface LabTestListener extends ReportTableModel {
 
     default void getAddBtnAction() { }
 

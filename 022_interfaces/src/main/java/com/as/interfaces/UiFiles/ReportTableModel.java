@@ -42,6 +42,19 @@ public interface ReportTableModel {
 		return null;
 	}
 
+	/** A popup menu item of the report's table was chosen (institute reports). */
+	default void onMenuAction(int itemId) {
+	}
+
+	/** The report's window lost focus (institute reports). */
+	default void onDeactivate() {
+	}
+
+	/** A filter model some implementers keep under this name (@Override getFilterModel). */
+	default ComboBoxModel getFilterModel() {
+		return null;
+	}
+
 	default void onToggle(Boolean selected) {
 		onRefreshFlag(selected);
 	}
@@ -61,7 +74,20 @@ public interface ReportTableModel {
 	default void onIndexChanged(int index) {
 	}
 
+	/** A row selection hook some implementers keep under this name (@Override onRowSelected). */
+	default void onRowSelected(int index) {
+	}
+
 	default void onMessage(Message message) {
+		onDataLoaded(message);
+	}
+
+	/** The data hook under the name some implementers override (@Override onDataLoaded); onMessage calls it. */
+	default void onDataLoaded(Message message) {
+	}
+
+	/** The report window holding the table has closed. */
+	default void onWindowClosed() {
 	}
 
 	/** Entry panels (014 PurchaseOrderPanel): paste rows from the clipboard into the table. */

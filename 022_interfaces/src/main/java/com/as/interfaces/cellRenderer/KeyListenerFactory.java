@@ -44,6 +44,11 @@ public class KeyListenerFactory {
     }
 
     /** Digits, and one decimal point too when decimal is true. */
+    /** = getNumericKeyListener(decimal) (006 employee master: basic salary). */
+    public KeyListener getDecimalKeyListener(boolean decimal) {
+        return getNumericKeyListener(decimal);
+    }
+
     public KeyListener getNumericKeyListener(boolean decimal) {
         return decimal ? decimalKeyListener() : getNumericKeyListener();
     }

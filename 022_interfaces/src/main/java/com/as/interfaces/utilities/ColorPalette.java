@@ -109,6 +109,11 @@ public final class ColorPalette {
     }
 
     /** An amount that needs attention (030: a negative amount, the winner amount payable). */
+    /** An amount field (006 employee master: basic salary) shows its text right aligned; false puts it back left. */
+    public static void setAmountField(javax.swing.JTextField field, boolean amount) {
+        field.setHorizontalAlignment(amount ? javax.swing.SwingConstants.RIGHT : javax.swing.SwingConstants.LEFT);
+    }
+
     /** Employees past their retirement date (006 employee list). */
     public static Color getRetiredColor() {
         return new Color(255, 204, 153);
@@ -191,6 +196,36 @@ public final class ColorPalette {
     /** An order far beyond its limit. */
     public static Color dangerColor() {
         return getAlertColor();
+    }
+
+    /** 008 coordinator's names. Readies the palette (= getInstance). */
+    public static void initialize() {
+        getInstance();
+    }
+
+    /** Invoice data generated / quantities matched (008 PendingReport). */
+    public static Color successColor() {
+        return getCompletedColor();
+    }
+
+    /** A demo quantity approved (008 PendingReport). */
+    public static Color approvedColor() {
+        return getVerifiedColor();
+    }
+
+    /** Invoiced quantity differs (008 PendingReport). */
+    public static Color mismatchColor() {
+        return getMismatchColor();
+    }
+
+    /** A company in good standing (008 CompanyCoordinator). */
+    public static Color getGoodColor() {
+        return getCompletedColor();
+    }
+
+    /** A company past its validity and grace period (008 CompanyCoordinator). */
+    public static Color getInactiveColor() {
+        return getLeftColor();
     }
 
     /** A return line that matches the books. */

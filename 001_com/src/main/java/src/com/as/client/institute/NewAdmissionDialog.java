@@ -1,5 +1,7 @@
 package com.as.client.institute;
 
+import com.as.common.utils.AppHelper;
+import com.as.client.asui.common.InstituteCache;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -87,7 +89,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	public NewAdmissionDialog(InstituteHandler controller) {
 		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
-		this.amountParser = ClientDataCache.getInstance().getFinancialYearCalendar();
+		this.amountParser = ClientDataCache.getInstance().getMenuState();
 		this.narrationField = new VectorTextField(ClientDataCache.getInstance().getAccounts());
 		initComponents();
 		chargesTable.setDataProvider(this);
@@ -215,7 +217,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 * These rows sit after the server charges.
 	 */
 	private void loadUserDefinedCharges() {
-		Vector elements = ClientDataCache.getInstance().getFeeElements();
+		Vector elements = InstituteCache.getInstance().getFeeElementList();
 		for (int i = 0; i < elements.size(); i++) {
 			FeeElementMessage element = (FeeElementMessage) elements.elementAt(i);
 			if (element.getGroupType() != 4L) {
@@ -429,7 +431,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		InstituteLookup.refresh();
 		feeGeneration.setStudentId(InstituteLookup.getStudentId(studentSelector.getValue()));
 		feeGeneration.setDeletionRequest(deletionRequest);
-		feeGeneration.setDate(UiUtils.formatDate(dateChooser.getDate()));
+		feeGeneration.setDate(AppHelper.formatDate(dateChooser.getDate()));
 
 		switch (frequency.getSelectedIndex()) {
 		case 0:
@@ -524,12 +526,12 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 				if (result != JOptionPane.YES_OPTION) {
 					chequeReceipt = null;
 				} else {
-					chequeReceipt.setDate(UiUtils.formatDate(dateChooser.getDate()));
+					chequeReceipt.setDate(AppHelper.formatDate(dateChooser.getDate()));
 					chequeReceipt.setVoucherType("R");
 					chequeReceipt.setLines(receiptLines);
 				}
 			} else {
-				chequeReceipt.setDate(UiUtils.formatDate(dateChooser.getDate()));
+				chequeReceipt.setDate(AppHelper.formatDate(dateChooser.getDate()));
 				chequeReceipt.setVoucherType("R");
 				chequeReceipt.setLines(receiptLines);
 			}
@@ -1318,4 +1320,9 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	private javax.swing.JLabel yearLabel;
 	com.as.client.asui.common.AutoCompleteField yearSelector;
 
+
+	/** The charges set for the person (GetChargesForPerson reply), = handleMessage. */
+	public final void setCharges(ChargesMessage charges) {
+		handleMessage(charges);
+	}
 }

@@ -8,19 +8,19 @@ public class ShiftTiming implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object fromPeriod;
-	private Object toDay;
+	private int toDay;
 	private Object toPeriod;
 	private Object startTime;
 	private Object shiftName;
 	private Object endTime;
-	private Object fromDay;
+	private int fromDay;
 
 	public Object getFromPeriod()
 	{
 		return fromPeriod;
 	}
 
-	public Object getToDay()
+	public int getToDay()
 	{
 		return toDay;
 	}
@@ -45,7 +45,7 @@ public class ShiftTiming implements Serializable
 		return endTime;
 	}
 
-	public Object getFromDay()
+	public int getFromDay()
 	{
 		return fromDay;
 	}

@@ -40,7 +40,7 @@ public final class ActionOptionsProvider {
 		case 18:
 			// Codes 17 and 18 share one menu through the fall-through. The institute option
 			// appears only for an institute profile.
-			options = "Print;" + (WindowUtils.getLicenseInfo().getProfile().isInstitute() ? "Print Institute Detail Receipt" : "")
+			options = "Print;" + (ClientUtils.getLicenseInfo().getProfile().isInstitute() ? "Print Institute Detail Receipt" : "")
 					+ "Modify Voucher";
 			break;
 		case 19:
@@ -50,9 +50,9 @@ public final class ActionOptionsProvider {
 			// "Delete without Inventory;" is offered only when the profile has no inventory.
 			options = new StringBuilder()
 					.append("Modify Remarks;Duplicate;Print;Open Account;Modify Cheque Number;Delete Voucher;")
-					.append(!WindowUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
+					.append(!ClientUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
 					.append("Modify Account;Periodical Entry;")
-					.append(WindowUtils.getLicenseInfo().getProfile().isInstitute() ? "Modify Receipt Number" : "").toString();
+					.append(ClientUtils.getLicenseInfo().getProfile().isInstitute() ? "Modify Receipt Number" : "").toString();
 			break;
 		case 37:
 			options = "Open Billwise Detail;Open Billwise Detail For All;Modify Comments;Send Due SMS;";
@@ -68,14 +68,14 @@ public final class ActionOptionsProvider {
 							+ " Modify Credit Days,Modify Credit Limit,Modify Interest Rate,Modify Target,Modify Acceptance,Invoicing With Order,"
 							+ "Invoicing Without Order,Modify Grade,Make Taxable,Make Non Taxable,Modify Material Limit,Modify P Marka,Modify City,"
 							+ "Modify Name Prefix,Modify Bank Detail,Modify Currency,Modify Depriciation Rate,")
-					.append(!WindowUtils.getLicenseInfo().getProfile().hasInventory() ? "Modify Multiplier,Modify Markup" : "")
+					.append(!ClientUtils.getLicenseInfo().getProfile().hasInventory() ? "Modify Multiplier,Modify Markup" : "")
 					.append("];Rate Options[Party Item Rate,Specify Grade,Modify/Delete Grade];Print Address;"
 							+ "L/Book[Consolidate,UnConsolidate,A/c Confirmation];Send SMS;Account Statement;"
 							+ "Specify Group Discount;Print Letter;Status"
 							+ "[Block,Un Block];Delete;Mobile Access;Remove Mobile Access;Capable For "
 							+ "Stock Entry;Attach Reservior;Service Call;Party Item Target;"
 							+ "Invoicing with Agent[True,False];Strict[Strict Days,Un Strict Days,Strict Credit Limit,Un Strict Credit Limit];")
-					.append(WindowUtils.getLicenseInfo().getProfile().isEmployeeEnabled() ? "Make Employee;" : "").toString();
+					.append(ClientUtils.getLicenseInfo().getProfile().isEmployeeEnabled() ? "Make Employee;" : "").toString();
 			break;
 		case 41:
 			options = "Delete;Modify;Clear Balance;Un Clear Balance;Convert to Invoice;Convert to Invoice (Order Rate);"
@@ -85,10 +85,10 @@ public final class ActionOptionsProvider {
 
 			// The stockist option is appended before the production one, so both appear in that
 			// order when both flags are set.
-			if (WindowUtils.getLicenseInfo().getProfile().isStockistEnabled()) {
+			if (ClientUtils.getLicenseInfo().getProfile().isStockistEnabled()) {
 				options += "Print Stockist Order;";
 			}
-			if(WindowUtils.getLicenseInfo().getProfile().isProductionEnabled()){
+			if(ClientUtils.getLicenseInfo().getProfile().isProductionEnabled()){
 				options+= "Generate Requirement Sheet;";
 			}
 			break;
@@ -103,13 +103,13 @@ public final class ActionOptionsProvider {
 			
 			// Production-to-issue is offered when production is enabled or when sale is disabled.
 			// The sale-only sub-items below appear only when sale is disabled.
-			if(WindowUtils.getLicenseInfo().getProfile().isProductionEnabled() || !WindowUtils.getLicenseInfo().getProfile().isSaleEnabled()){
+			if(ClientUtils.getLicenseInfo().getProfile().isProductionEnabled() || !ClientUtils.getLicenseInfo().getProfile().isSaleEnabled()){
 				options+= "Issue To Production";
 			}
-			if (WindowUtils.getLicenseInfo().getProfile().isShelfTransferEnabled()) {
+			if (ClientUtils.getLicenseInfo().getProfile().isShelfTransferEnabled()) {
 				options += (",Issue to Shelf Transfer");
 			}
-			if(!WindowUtils.getLicenseInfo().getProfile().isSaleEnabled())
+			if(!ClientUtils.getLicenseInfo().getProfile().isSaleEnabled())
 			{
 				options+= ",Issue to sale[MRP,Purchase Rate,Distributed Qty],Issue To Sale Order";
 			}
@@ -119,11 +119,11 @@ public final class ActionOptionsProvider {
 			options+= "Generate Barcode;";
 			options += "Shift Balance Purchase;";
 			options += "Print Barcode[With Gross Wt,Without Gross Wt];";
-			if(!WindowUtils.getLicenseInfo().getProfile().isSaleEnabled())
+			if(!ClientUtils.getLicenseInfo().getProfile().isSaleEnabled())
 			{
 				options += "Print Purchase Sticker;";
 			}
-			if(WindowUtils.getLicenseInfo().getProfile().isProductionEnabled())
+			if(ClientUtils.getLicenseInfo().getProfile().isProductionEnabled())
 			{
 				options += "Print Job Card;";
 			}
@@ -171,12 +171,12 @@ public final class ActionOptionsProvider {
 					.append("Modify Options[Change Item Group,Change MRP,Rename Item,Set Reorder Level,Modify Description"
 							+ ",Modify Comments,Modify Unit,Set Max. Level,Modify Nature,Change Pur Rate ,Attach Barcode,Modify "
 							+ "Pack Size,MOQ Level,Modify HSN,Merge Item,Modify Input Type,")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Perishable" : "Restricted")
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Perishable" : "Restricted")
 					.append("[True,False]];Show Consumption;Delete;Purchase Item Detail;Item Track;Specify Grades;Modify/Delete Item Grade;Print Sticker;"
 							+ "Status[Block,Un Block];Remove HSN;Add Supplier;Reset Balances;Modify Barcode;").toString();
 			// Appended after the fixed list, so "Generate Barcode;" sits between "Modify Barcode;"
 			// and "Stock Issue;" only when barcodes are enabled.
-			if (WindowUtils.getLicenseInfo().getProfile().isBarcodeEnabled()) {
+			if (ClientUtils.getLicenseInfo().getProfile().isBarcodeEnabled()) {
 				options += "Generate Barcode;";
 			}
 			options += "Stock Issue;Attach Picture;Remove Picture;";
@@ -247,7 +247,7 @@ public final class ActionOptionsProvider {
 			options = new StringBuilder()
 					.append("Delete;Effective Rate List;Modify To Date;Modify Tax-1;Modify Tax-2;"
 							+ "Modify Difference;Modify Comment;Modify Round Off;")
-					.append(WindowUtils.getLicenseInfo().getProfile().isBranchEnabled() ? "Modify Branch" : "").toString();
+					.append(ClientUtils.getLicenseInfo().getProfile().isBranchEnabled() ? "Modify Branch" : "").toString();
 			break;
 		case 132:
 			options = "Change Remarks;Marge Batch;Print Job Card;Print Barcode;Print Job Card Detaill[Print,Output(JobRate),Track Report,Job Card Detail(Done)];Data Inputs[Issue];";
@@ -309,13 +309,13 @@ public final class ActionOptionsProvider {
 			// profile.
 			options = new StringBuilder()
 					.append("Modify Check In Time;Modify Tariff;Modify Room;Service Billing;")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Discharge;" : "Checkout;")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Attach IPD;" : "")
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Discharge;" : "Checkout;")
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Attach IPD;" : "")
 					.append(BillCalculator.getInstance().isAdminUser() ? "Remove Billing;" : "")
 					.append("Provide Service;Modify Check List;Advance;")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Add Child Birth;" : "")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Add Death Record;" : "")
-					.append(WindowUtils.getLicenseInfo().getProfile().isHospital() ? "Discharge Summary;" : "").toString();
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Add Child Birth;" : "")
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Add Death Record;" : "")
+					.append(ClientUtils.getLicenseInfo().getProfile().isHospital() ? "Discharge Summary;" : "").toString();
 			break;
 		case 187:
 			options = "Make Inactive;Make Active;Delete Record;Id Card;Modify;Specify Individual"
@@ -382,14 +382,14 @@ public final class ActionOptionsProvider {
 			// Worker;Show Principal;Show Document;Print;Modify
 			// Worker;Modify;Delete;Return;Renew;Clear;". Any other type gets only
 			// "Return;Renew;Clear;".
-			if (WindowUtils.getLicenseInfo().getType() != null && (WindowUtils.getLicenseInfo().getType().equals("A")
-					|| WindowUtils.getLicenseInfo().getType().equals("M"))) {
+			if (ClientUtils.getLicenseInfo().getType() != null && (ClientUtils.getLicenseInfo().getType().equals("A")
+					|| ClientUtils.getLicenseInfo().getType().equals("M"))) {
 				options += "Assign Worker;Show Principal;Show Document;Print;Modify Worker;Modify;";
 			}
 			// Same condition as the block above. It is kept separate so "Delete;" is added after
 			// "Modify;".
-			if (WindowUtils.getLicenseInfo().getType() != null && (WindowUtils.getLicenseInfo().getType().equals("A")
-					|| WindowUtils.getLicenseInfo().getType().equals("M"))) {
+			if (ClientUtils.getLicenseInfo().getType() != null && (ClientUtils.getLicenseInfo().getType().equals("A")
+					|| ClientUtils.getLicenseInfo().getType().equals("M"))) {
 				options += "Delete;";
 			}
 			// Added for every license type, including a null type.
@@ -397,11 +397,11 @@ public final class ActionOptionsProvider {
 			break;
 		case 322:
 			options = "";
-			if (WindowUtils.getLicenseInfo().getType() != null && (WindowUtils.getLicenseInfo().getType().equals("A")
-					|| WindowUtils.getLicenseInfo().getType().equals("M"))) {
+			if (ClientUtils.getLicenseInfo().getType() != null && (ClientUtils.getLicenseInfo().getType().equals("A")
+					|| ClientUtils.getLicenseInfo().getType().equals("M"))) {
 				options += "Modify Worker;";
 			}
-			if (WindowUtils.getLicenseInfo().getType() != null && (WindowUtils.getLicenseInfo().getType().equals("A") || WindowUtils.getLicenseInfo().getType().equals("M"))) {
+			if (ClientUtils.getLicenseInfo().getType() != null && (ClientUtils.getLicenseInfo().getType().equals("A") || ClientUtils.getLicenseInfo().getType().equals("M"))) {
 				options += "Delete;";
 			}
 			options += "Receipt;Payment;Modify Remarks;Reverse Entry;Renew;";
@@ -427,7 +427,7 @@ public final class ActionOptionsProvider {
 							+ "Remarks,Modify Item Rate,Modify Credit Days,Modify Challan Number,Delivery Mode,Modify Agent, Import Details];Print Details;Print"
 							+ " Voucher;Print Material Receipt Note;Track Consumption;Track Consumption(consolidate);Track Consumption Price;Change Tax Form;Payment Planning;Change"
 							+ " Recieving Date;Convert to Sale;Print Sticker;Deny Acceptance;Acceptance;Upload Image;Delete Voucher;Issue to Payment;")
-					.append(!WindowUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
+					.append(!ClientUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
 					.append("Export to Excel;").toString();
 			break;
 		case 353:
@@ -443,12 +443,12 @@ public final class ActionOptionsProvider {
 			// language while the other labels do not.
 			options = new StringBuilder()
 					.append("Modify Options[Item Rate,Modify Account,").append(FeatureFlags.isEnabled(4) ? "Modify Book," : "")
-					.append(WindowUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify Check Out Time," : "")
-					.append(WindowUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify "+Translator.getInstance().translate("Gross Wt.")+"," : "")
+					.append(ClientUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify Check Out Time," : "")
+					.append(ClientUtils.getLicenseInfo().getProfile().isCheckoutEnabled() ? "Modify "+Translator.getInstance().translate("Gross Wt.")+"," : "")
 					.append("Modify Remarks,Modify,Delivery Mode,Export Details,Modify Credit Days,Modify Adjustments,Modify Commission Rate,Modify Agent,Modify Challan Number,Modify Sale Person,Update Sale Rate With Rate Relation,")
 					.append(BillCalculator.getInstance().isAdminUser() ? "Update Sale Rate," : "")
 					.append("Modify Commision Bal];Modify Screen Notes;Multiple Commission;Print Bills;Print Bill Indicator;Duplicate This Invoice;Print Packing Slip;Print Annexure;Show Consumption;Show Consumption(consolidate);Show Consumption Price;SMS Options[Send Delivery SMS,Send Form SMS];Deny Acceptance;Acceptance;Collection;Tax Form No.;Change Recieving Date;Show Contact Detail;Issue to Receipt;Delete Voucher;")
-					.append(!WindowUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
+					.append(!ClientUtils.getLicenseInfo().getProfile().hasInventory() ? "Delete without Inventory;" : "")
 					.append("Print Bill Sticker;E-Way[Generate E Way bill,Cancel E Way bill,Print E Way];")
 					.append("Export to Excel;EInvoice[Generate EInvoice,Generate EInvoice With Eway,Cancel EInvoice,Print EInvoice,Sync Einvoice];")
 					.toString();
@@ -460,9 +460,9 @@ public final class ActionOptionsProvider {
 			options = "Delete;Rename;";
 			break;
 		case 365:
-			// "Show Log;" appears only when LicenseChecks.isLicensed() is false.
+			// "Show Log;" appears only when ClientUtils.isLicensed() is false.
 			options = new StringBuilder().append("Remove User;Session Details;")
-					.append(!LicenseChecks.isLicensed() ? "Show Log;" : "").append("Update Comp. Location;").toString();
+					.append(!ClientUtils.isLicensed() ? "Show Log;" : "").append("Update Comp. Location;").toString();
 			break;
 		case 367:
 			options = "Add SMS Credit;Clear SMS Balance;Modify;";
@@ -473,21 +473,21 @@ public final class ActionOptionsProvider {
 		case 369:
 			// License type "C" sees only the details group. Every other type gets the full
 			// management menu below.
-			if (WindowUtils.getLicenseInfo().getType().equals("C")) {
+			if (ClientUtils.getLicenseInfo().getType().equals("C")) {
 				options = "Show Details[Payment Call Detail, Service Call Detail,Feedback Detail]";
 			} else {
 				// The option built for an unlicensed install differs from the licensed one.
 				// Unlicensed installs also get the SOA, Get Payment Details and Taxable options.
-				// Delete Company depends only on LicenseChecks.canDeleteCompany().
+				// Delete Company depends only on ClientUtils.canDeleteCompany().
 				options = new StringBuilder()
 						.append(" Modify [Company Attribute, Modify Module Setting,Modify Tag, Modify ROL, Change Sale Panel, Modify Period, Modify Comp Period, Change Proffesional,Company In-Active,Company Active,Modify Location,Modify Pay Number,Modify Pay Contact];Financial Year;Show Details[Payment Call Detail, Service Call Detail,Provisional Detail,Feedback Detail];Allocate Group;Allocate Account;")
 						.append("Allocate Collection;")
-						.append(LicenseChecks.canDeleteCompany() ? "Delete Company;" : "").append("Financials[Modify Monthly,Modify Package,]")
+						.append(ClientUtils.canDeleteCompany() ? "Delete Company;" : "").append("Financials[Modify Monthly,Modify Package,]")
 						.append("Selfi Sync;Company Collection;Add Credit[Add SMS Credit,Add E Way Credit,Add E Invoice Credit,Add Mobile Credit];")
-						.append(!LicenseChecks.isLicensed() ? "SOA[SOA True,SOA False,SOA Status];" : "")
-						.append(!LicenseChecks.isLicensed() ? "Payment[Enter Provisional,Enter Payment,Group Payment Update,Get Payment Details];"
+						.append(!ClientUtils.isLicensed() ? "SOA[SOA True,SOA False,SOA Status];" : "")
+						.append(!ClientUtils.isLicensed() ? "Payment[Enter Provisional,Enter Payment,Group Payment Update,Get Payment Details];"
 								: "Payment[Enter Provisional,Enter Payment,Group Payment Update]")
-						.append(!LicenseChecks.isLicensed() ? "Taxable[Make Taxable,Make Non-Taxable];" : "").append("Users [CRM,Sales Man]")
+						.append(!ClientUtils.isLicensed() ? "Taxable[Make Taxable,Make Non-Taxable];" : "").append("Users [CRM,Sales Man]")
 						.toString();
 			}
 			break;
@@ -633,8 +633,8 @@ public final class ActionOptionsProvider {
 			break;
 		case 468:
 			options = "";
-			if (WindowUtils.getLicenseInfo().getType() != null && (WindowUtils.getLicenseInfo().getType().equals("A")
-					|| WindowUtils.getLicenseInfo().getType().equals("M"))) {
+			if (ClientUtils.getLicenseInfo().getType() != null && (ClientUtils.getLicenseInfo().getType().equals("A")
+					|| ClientUtils.getLicenseInfo().getType().equals("M"))) {
 				// Types other than "A" and "M", and a null type, get an empty menu for this code.
 				options = "Assign Worker;Show Principal;Show Document;Collection;Print;Track;";
 			}
@@ -883,7 +883,7 @@ public final class ActionOptionsProvider {
 			options = "";
 			// The two branches are exclusive. With SMS enabled the menu is "Send SMS;", otherwise
 			// it is replaced entirely by "Attendance;".
-			if (WindowUtils.getLicenseInfo().getProfile().isSmsEnabled()) {
+			if (ClientUtils.getLicenseInfo().getProfile().isSmsEnabled()) {
 				options += "Send SMS;";
 			} else {
 				options = "Attendance;";
@@ -901,7 +901,7 @@ public final class ActionOptionsProvider {
 			options = "Service History;Re-Service Ticket;Modify Problem/Solution;";
 			// The base ends with ';', so these additions need no leading separator. The FAQ option
 			// appears only when at least one FAQ exists.
-			if (WindowUtils.getLicenseInfo().getFaqCount() > 0) {
+			if (ClientUtils.getLicenseInfo().getFaqCount() > 0) {
 				options += "Attach FAQ to Form;";
 			}
 			if(FeatureFlags.isEnabled(29)){

@@ -24,6 +24,11 @@ public final class AddressFormatter {
         return instance;
     }
 
+    /** The placeholder of the clinic's "test suggested" fields. */
+    public String getSuggestedTestsHint() {
+        return "Tests suggested (comma separated)";
+    }
+
     private static long idOf(Object value) {
         if (value instanceof Number) {
             return ((Number) value).longValue();
@@ -173,6 +178,11 @@ public final class AddressFormatter {
     public static String formatDepartment(long id, String fallback) {
         com.as.common.SchemeRef ref = ClientDataCache.getInstance().getSchemeRefsById().get(Long.valueOf(id));
         return ref == null || ref.getName() == null ? fallback : ref.getName();
+    }
+
+    /** A value as printed: its text, or the fallback when it is null. */
+    public String formatValue(Object value, String fallback) {
+        return value == null ? fallback : value.toString();
     }
 
     /** Clinic departments by an id of any type (0 / none gives the fallback). */

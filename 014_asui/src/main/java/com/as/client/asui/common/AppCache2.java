@@ -4122,6 +4122,22 @@ public final Vector getHsnCodes() {
     private BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse> interestPolicies;
 
     /** Interest policies by id and sub key (004 AppContext adds and updates them). */
+    /** The account groups by id (ClientDataCache.getPrimaryGroupMap). */
+    public final Hashtable<Long, com.as.common.messages.AccountGroup> getGroups() {
+        return ClientDataCache.getInstance().getPrimaryGroupMap();
+    }
+
+    /** The account groups by name. */
+    public final Hashtable<String, com.as.common.messages.AccountGroup> getGroupsByName() {
+        Hashtable<String, com.as.common.messages.AccountGroup> groups = new Hashtable<>();
+        for (com.as.common.messages.AccountGroup group : ClientDataCache.getInstance().getPrimaryGroupMap().values()) {
+            if (group.getName() != null) {
+                groups.put(group.getName(), group);
+            }
+        }
+        return groups;
+    }
+
     public final BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse> getInterestPolicies() {
         if (interestPolicies == null) {
             interestPolicies = new BiKeyMap<Long, String, com.as.common.messages.InterestPolicyResponse>();

@@ -69,6 +69,16 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return getButtonPanel();
     }
 
+    /** The table's "Add" button (008's user list hides it). */
+    public javax.swing.JButton getAddButton() {
+        return table.getAddButton();
+    }
+
+    /** = getButtonPanel (008's tax calendar report hides it). */
+    public javax.swing.JPanel getTopPanel() {
+        return getButtonPanel();
+    }
+
     /** = getButtonPanel (028's report hides it). */
     public javax.swing.JPanel getPanel() {
         return getButtonPanel();
@@ -102,6 +112,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     }
 
     public void setTitle(String title) {
+        setReportTitle(title);
+    }
+
+    /** = setReportTitle (008 coordinator report views' heading). */
+    public void setHeading(String title) {
         setReportTitle(title);
     }
 
@@ -203,6 +218,22 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return submitButton;
     }
 
+    /** = getSubmitButton (the institute reports' Proceed / print button). */
+    public javax.swing.JButton getProceedButton() {
+        return getSubmitButton();
+    }
+
+    private javax.swing.JButton voucherButton;
+
+    /** A second button in the button row, added on first use (the institute fee display's Generate Voucher). */
+    public javax.swing.JButton getVoucherButton() {
+        if (voucherButton == null) {
+            voucherButton = new javax.swing.JButton();
+            buttonPanel.add(voucherButton);
+        }
+        return voucherButton;
+    }
+
     /** The dialog this host is shown in (AsuiDialog); null for a window host, report views check for null. */
     public JDialog getDialog() {
         return dialog;
@@ -226,6 +257,9 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     @Override
     protected void componentClosed() {
         ClientDataCache.getInstance().removeComponent(reportType);
+        if (view != null) {
+            view.onWindowClosed();
+        }
     }
 
     @Override

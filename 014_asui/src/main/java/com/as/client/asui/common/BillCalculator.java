@@ -70,6 +70,11 @@ public final class BillCalculator {
         return instance;
     }
 
+    /** The user has admin rights or logged in as super user (access level "A"). */
+    public boolean isAdminUser() {
+        return (cache().getUserRights() != null && cache().getUserRights().isAdmin()) || "A".equals(cache().getAccessLevel());
+    }
+
     private static ClientDataCache cache() {
         return ClientDataCache.getInstance();
     }
@@ -139,6 +144,32 @@ public final class BillCalculator {
     /** Tax-1 of the named tax on the amount (basis A) or on the quantity. */
     public static BigDecimal computeTax(BigDecimal amount, BigDecimal quantity, String taxName, boolean inclusive, BigDecimal typed) {
         return taxOn(taxByName(taxName), amount, quantity, inclusive, typed);
+    }
+
+    /** = computeTax (clinic service bill: the tax of a service line). */
+    public BigDecimal calculateTax(BigDecimal amount, BigDecimal quantity, String taxName, boolean inclusive, BigDecimal typed) {
+        return computeTax(amount, quantity, taxName, inclusive, typed);
+    }
+
+    /** Whether the named tax is typed by hand: a type 5 or 6 tax without a rate (as taxOn keeps the typed amount). */
+    public static boolean requiresTaxInput(String taxName) {
+        TaxRate2 tax = taxByName(taxName);
+        return tax != null && (tax.getTaxType() == 5L || tax.getTaxType() == 6L) && ValueFormatter.compare(tax.getRate(), null) == 0;
+    }
+
+    /** The ledger's account type, as a journal entry carries it. */
+    public String getAccountType(com.as.common.messages.LedgerAccount ledger) {
+        return ledger.getAccountType();
+    }
+
+    /** Whether the ledger with this code is one of the cash ledgers (AppCache2.getCashLedgers). */
+    public boolean isCashAccount(String code) {
+        for (com.as.common.messages.LedgerAccount ledger : AppCache2.getInstance().getCashLedgers()) {
+            if (code != null && code.equals(ledger.getCode())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static BigDecimal calculateTax1(BigDecimal amount, BigDecimal quantity, String taxName, boolean inclusive, BigDecimal typed) {
@@ -1987,6 +2018,11 @@ public final class BillCalculator {
             }
         }
         return null;
+    }
+
+    /** The party's rate entry for the line's item (by id; the line's item code is not needed). */
+    public static com.as.common.messages.RateEntry findRate(String itemCode, long itemId, long partyId, java.util.Date date) {
+        return findRate(itemId, partyId, 0L, date);
     }
 
     public static com.as.common.messages.RateEntry calculateRate(long itemId, long accountId, long bookId, java.util.Date date) {

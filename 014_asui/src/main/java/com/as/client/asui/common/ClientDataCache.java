@@ -1237,6 +1237,11 @@ public class ClientDataCache implements ConnectionCallback {
     }
 
 
+    /** = getCurrentUser2 (the institute dialogs read the signed-in user's id from it). */
+    public final BatchBuffer getLoginSession() {
+        return getCurrentUser2();
+    }
+
     public final BatchBuffer getCurrentUser2() {
         return batchBuffer;
     }
@@ -1409,9 +1414,29 @@ public class ClientDataCache implements ConnectionCallback {
         return canEdit(right);
     }
 
+    /** The module handler of that id (= getWindow), as the clinic prints ask it for texts. */
+    public final ModuleHandler getMessage(int moduleId) {
+        return getWindow(moduleId);
+    }
+
+    public final ModuleHandler getMessages(int moduleId) {
+        return getWindow(moduleId);
+    }
+
     /** The date formatter of the prints (= getMenuState). */
     public final ValueFormatter getDateHelper() {
         return getMenuState();
+    }
+
+    /** The lab's test catalogue by item id (PatientCache). */
+    public final Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestItemMap() {
+        return PatientCache.getInstance().getTestItemMap();
+    }
+
+    /** A titled border for a panel (bold blue title, as the clinic's forms show them). */
+    public final javax.swing.border.Border titledBorder(String title) {
+        return javax.swing.BorderFactory.createTitledBorder(null, title, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
+                javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12), new java.awt.Color(0, 0, 153));
     }
 
     /** The clinic lab's staff and outside reporters by id (PatientCache). */
@@ -3407,6 +3432,11 @@ public class ClientDataCache implements ConnectionCallback {
 		return ledgerAccountsByName;
 	}
 
+	/** The ledgers by name (= getLedgerAccountsByName). */
+	public final Hashtable<String, LedgerAccount> getLedgersByName() {
+		return getLedgerAccountsByName();
+	}
+
 
 	public final Hashtable<Long, LedgerAccount> getIndexedLedgerAccounts() {
 		if (indexedLedgerAccounts == null) {
@@ -4191,6 +4221,17 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
         return this.itemGroupsById;
     }
 
+
+    /** The items of the stock group (the clinic's lab reports ask results for a group's items). */
+    public final Vector<Item> getGroupItems(long groupId) {
+        Vector<Item> items = new Vector<>();
+        for (Item item : getItemsById().values()) {
+            if (item.getGroupId() == groupId) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
 
     final public java.util.Hashtable<String,ItemGroup> getGroupsByName() {
         if (this.itemGroupsByName == null) {
@@ -7385,6 +7426,21 @@ final public java.sql.Date getTodayDate() {
      */
     public final boolean isMessagingEnabled() {
         return AppHelper.isDebugMode() || (session != null && session.isSendSms());
+    }
+
+    /** Whether the clinic sends its diagnose SMS (= isMessagingEnabled). */
+    public final boolean isDiagnoseEnabled() {
+        return isMessagingEnabled();
+    }
+
+    /** Whether a new appointment's SMS box starts ticked (= isMessagingEnabled). */
+    public final boolean isAppointmentSmsEnabled() {
+        return isMessagingEnabled();
+    }
+
+    /** The name the clinic's messages sign with: the company's name. */
+    public final String getSiteName() {
+        return getCompanyInfo().getName();
     }
 
     public final void sendSmsMessage(String msgBody, Vector phoneNumbers, long targetId) {
@@ -12060,10 +12116,10 @@ final public java.sql.Date getTodayDate() {
         return ++voucherNo;
     }
 
-    private Hashtable<Long, com.as.common.Location> locations;
+    private Hashtable<Long, com.as.common.Lot> locations;
 
-    /** Stock locations by id (032 invoice print: a line's lot name); nothing fills it yet. */
-    public final Hashtable<Long, com.as.common.Location> getLocations() {
+    /** Stock lots by id (032 invoice print: a line's lot name); nothing fills it yet. */
+    public final Hashtable<Long, com.as.common.Lot> getLocations() {
         if (locations == null) {
             locations = new Hashtable<>();
         }
@@ -12179,15 +12235,13 @@ final public java.sql.Date getTodayDate() {
     }
 
     // ---- (003 restaurant) session info message, login name, module flags, dialog factory alias
-    private com.as.common.messages.SessionInfo sessionInfo = new com.as.common.messages.SessionInfo();
-
-    /** The SessionInfo message last received from the server (004 AppContext, 003 handler). */
+    /** The SessionInfo message last received from the server (004 AppContext, 003 handler); SessionInfo.getInstance() holds it. */
     public final com.as.common.messages.SessionInfo getSessionInfo() {
-        return sessionInfo;
+        return com.as.common.messages.SessionInfo.getInstance();
     }
 
     public final void setSessionInfo(com.as.common.messages.SessionInfo sessionInfo) {
-        this.sessionInfo = sessionInfo;
+        com.as.common.messages.SessionInfo.setInstance(sessionInfo);
     }
 
     /** The login id the user signed in with. */
@@ -12372,6 +12426,13 @@ final public java.sql.Date getTodayDate() {
     /** The employee record listeners (006: windows told of new or changed employees). */
     public final Hashtable<Object, Object> getEmployeeRecordListeners() {
         return windowListenersOf("EmployeeRecord");
+    }
+
+    private final Hashtable<Object, Object> jobWorkerListeners = new Hashtable<>();
+
+    /** The windows told when an employee (job worker) is created (JobWorkerListener values; 005, 006). */
+    public final Hashtable<Object, Object> getJobWorkerListeners() {
+        return jobWorkerListeners;
     }
 
     /** The ESI/PF listeners (006). */
@@ -13082,6 +13143,38 @@ final public java.sql.Date getTodayDate() {
         return getGroupsByCode();
     }
 
+    /** = getTypesByName (SalesEntryPanel). */
+    public final Hashtable<String, ItemCategory> getTypeMap() {
+        return getTypesByName();
+    }
+
+    /** = getStylesByName (SalesEntryPanel). */
+    public final Hashtable<String, ItemStyle> getStyleMap() {
+        return getStylesByName();
+    }
+
+    /** Id of the item type with that name; 0 when there is none. */
+    public final long findType(String name) {
+        ItemCategory type = name == null ? null : getTypesByName().get(name);
+        return type == null ? 0L : type.getId();
+    }
+
+    /** Id of the item style with that name; 0 when there is none. */
+    public final long findStyle(String name) {
+        ItemStyle style = name == null ? null : getStylesByName().get(name);
+        return style == null ? 0L : style.getId();
+    }
+
+    /** = findType (SalesEntryPanel's order lines). */
+    public final long findSaleType(String name) {
+        return findType(name);
+    }
+
+    /** = findStyle (SalesEntryPanel's order lines). */
+    public final long findSaleStyle(String name) {
+        return findStyle(name);
+    }
+
     /** The ledger accounts in the order received (getAccountRecords). */
     public final Vector<LedgerAccount> getLedgerAccountList() {
         return getAccountRecords();
@@ -13165,5 +13258,78 @@ final public java.sql.Date getTodayDate() {
     /** The units (getUnitsList). */
     public final Vector getUnits() {
         return getUnitsList();
+    }
+
+    // ---- (h008) coordinator (CORD, 5020) data
+    /** The professionals the coordinator lists (its handler fills them from the server's batches). */
+    private final Vector professionals = new Vector();
+
+    public final Vector getProfessionals() {
+        return professionals;
+    }
+
+    /** = getProfessionals (the professionals are caller contacts; 008 ProfessionalsReport). */
+    public final Vector getCallerContacts() {
+        return professionals;
+    }
+
+    /** The qualifications the coordinator keeps, by id and name. */
+    private final BiKeyMap<Long, String, Object> qualifications = new BiKeyMap<Long, String, Object>();
+
+    public final BiKeyMap<Long, String, Object> getQualifications() {
+        return qualifications;
+    }
+
+    /** Windows that show tax/qualification lists and reload them when one is added, keyed by the window. */
+    private final Hashtable<Object, com.as.interfaces.TaxInfoListener> taxInfoListeners = new Hashtable<Object, com.as.interfaces.TaxInfoListener>();
+
+    public final Hashtable<Object, com.as.interfaces.TaxInfoListener> getTaxInfoListeners() {
+        return taxInfoListeners;
+    }
+
+    /** The token id the user last entered for coordinator requests. */
+    private String tokenId;
+
+    public final String getTokenId() {
+        return tokenId;
+    }
+
+    public final void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+
+    /** A request was refused for an invalid token (982): the stored token is dropped so the next request asks for it again. */
+    public final void handleInvalidAccess(Message reply) {
+        tokenId = null;
+    }
+
+    /** = titledBorder (008 report panels' heading border). */
+    public final javax.swing.border.Border getTitledBorder(String title) {
+        return titledBorder(title);
+    }
+
+    /** = getLoginName (the logged-in user's name the coordinator sends with its requests). */
+    public final String getUserName() {
+        return getLoginName();
+    }
+
+    /** Start of the current financial year (the working date when none is set). */
+    public final java.util.Date getFromDate() {
+        return getFinancialYear() != null ? getFinancialYear().getStartDate() : getDate();
+    }
+
+    /** End of the current financial year (the working date when none is set). */
+    public final java.util.Date getToDate() {
+        return getFinancialYear() != null ? getFinancialYear().getEndDate() : getDate();
+    }
+
+    /** The state record of a head office id (008 company list's State column) = getStateById. */
+    public final City getBranch(int headOfficeId) {
+        return getStateById(headOfficeId);
+    }
+
+    /** Holds the coordinator's feedback dialog. */
+    public final FeedbackManager getFeedbackManager() {
+        return FeedbackManager.getInstance();
     }
 }

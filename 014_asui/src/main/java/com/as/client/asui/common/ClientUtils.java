@@ -56,6 +56,18 @@ public final class ClientUtils
         return (!AppHelper.isStandalone() && AppHelper.isSupportedDomain(ClientDataCache.getInstance().getCompanyInfo().getDomainCode()));
     }
 
+    /** The licence of the signed-in user: user type, FAQ count, company profile flags. */
+    public static LicenseInfo getLicenseInfo()
+    {
+        return LicenseInfo.getInstance();
+    }
+
+    /** Only the user with id 29 may delete a client company (as CompanyCoordinator allows). */
+    public static boolean canDeleteCompany()
+    {
+        return ClientDataCache.getInstance().getCurrentUser() != null && ClientDataCache.getInstance().getCurrentUser().getUserId() == 29;
+    }
+
     /**
      * Returns true when the company has a cord (complaint) module type set, as ServerRequests checks getCordType() > 0.
      */
@@ -993,6 +1005,18 @@ public static BigDecimal getTotal() {
 		return toHex(source);
 	}
 
+	/** The file's bytes as Base64 text (a patient's file sent to the server); null when it cannot be read (told to the user when showError). */
+	public String encodeFile(String path, boolean showError) {
+		try {
+			return java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)));
+		} catch (java.io.IOException | RuntimeException ex) {
+			if (showError) {
+				MessageDialogs.showError(null, "Cannot read the file " + path);
+			}
+			return null;
+		}
+	}
+
 	public static String encodeColor(Color source) {
 		return toHex(source);
 	}
@@ -1021,6 +1045,17 @@ public static BigDecimal getTotal() {
 
 	public static java.sql.Date toServerDate(java.util.Date source) {
 		return asSqlDate(source);
+	}
+
+	/** A copy of the list with the element type the caller reads it as. */
+	@SuppressWarnings("unchecked")
+	public static <T> Vector<T> convertVector(Vector source) {
+		return source == null ? new Vector<>() : new Vector<>(source);
+	}
+
+	/** = toSqlDate (the clinic's date pickers to request dates). */
+	public static java.sql.Date toDate(java.util.Date source) {
+		return toSqlDate(source);
 	}
 
 	public static java.sql.Date toSqlDate(java.util.Date source) {
@@ -1068,6 +1103,31 @@ public static BigDecimal getTotal() {
 	/** = hasValue (non-null, not empty). */
 	public static boolean hasElements(Object source) {
 		return hasValue(source);
+	}
+
+	/** = centerInScreen (008 coordinator's WindowPositioner.centerOf). */
+	public static Point centerOf(Dimension caller) {
+		return centerInScreen(caller);
+	}
+
+	/** The user has the administrator's access (access level A): no coordinator limits apply. */
+	public static boolean hasFullAccess() {
+		return "A".equals(ClientDataCache.getInstance().getAccessLevel());
+	}
+
+	/** Small screens (under 1280 pixels wide) show report tables in their compact form (fewer columns). */
+	public static boolean isCompactView() {
+		return Toolkit.getDefaultToolkit().getScreenSize().width < 1280;
+	}
+
+	/** Demo mode (started with -Ddemo=true): reports show sample names in place of the users' names. */
+	public static boolean isDemo() {
+		return Boolean.getBoolean("demo");
+	}
+
+	/** Readies a report or entry dialog before it is placed and shown: as wide as the screen (= fitWidthToScreen; 008's UiUtils.prepareDialog). */
+	public static void prepareDialog(Dialog dialog) {
+		fitWidthToScreen(dialog);
 	}
 
 	/** Window as wide as the screen (= fitWidthToScreen for any window). */

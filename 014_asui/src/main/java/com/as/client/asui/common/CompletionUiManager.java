@@ -1004,6 +1004,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return new BarcodeDetailTableModel(this, optList);
     }
 
+    /** The password modes' lookup (MasterSettingsPanel2) = getSimpleList. */
+    public final AdjustmentListModel getNamesForMode(Vector<ChequeFieldMessage> modes) {
+        return getSimpleList(modes);
+    }
+
     /** A lookup of ChequeFieldMessage rows (id, name), e.g. the CRM user list of commonUI.ActionDialogController. */
     public final AdjustmentListModel getSimpleList(Vector rows) {
         return new BarcodeDetailTableModel(this, rows);
@@ -1125,6 +1130,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return applyAllOption(this, names, includeAll);
     }
 
+    /** = getLongListFor of a long group id (041 LabTestDialog's item lookup). */
+    public final AdjustmentListModel getItems(long description, boolean isDebtor) {
+        return getLongListFor(description, isDebtor);
+    }
+
     /** 028's name for getLongListFor (0 = all items). */
     public final AdjustmentListModel getItems(int description, boolean isDebtor) {
         return getLongListFor(description, isDebtor);
@@ -1138,5 +1148,49 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     /** 028's name for getStyleList. */
     public final AdjustmentListModel getStyles() {
         return getStyleList();
+    }
+
+    // ---- the clinic's lookup lists (041 ClinicDialog and the clinic windows) ----
+
+    /** Patients (a BiKeyMap's values or a list) by name and mobile; the field asks for the "All" row itself. */
+    public final AdjustmentListModel patientItems(Object patients, boolean withAll) {
+        Vector rows = patients instanceof com.app.lib.collections.BiKeyMap ? ((com.app.lib.collections.BiKeyMap) patients).getAll()
+                : patients instanceof java.util.Collection ? new Vector((java.util.Collection) patients) : new Vector();
+        return new ClinicListModel(this, "Patient Model", new String[] {"Patient", "Mobile"}, rows,
+                p -> ((com.as.common.messages.Patient) p).getName(), p -> ((com.as.common.messages.Patient) p).getMobile());
+    }
+
+    /** Doctors as "code # name" with their specialty. */
+    public final AdjustmentListModel toDoctorItems(Vector<com.as.common.messages.Doctor> doctors) {
+        return new ClinicListModel(this, "Doctor Model", new String[] {"Doctor", "Specialty"}, doctors,
+                d -> ((com.as.common.messages.Doctor) d).getCode() + " # " + ((com.as.common.messages.Doctor) d).getName(),
+                d -> ((com.as.common.messages.Doctor) d).getSpecialty());
+    }
+
+    /** Medicines by name and description (the medicine lookup model). */
+    public final AdjustmentListModel medicineItems(Vector medicines) {
+        return getMedicineSource(medicines);
+    }
+
+    /** Diseases (problems) by name and description. */
+    public final AdjustmentListModel problemItems(Vector problems) {
+        return new DiseaseTableModel(this, problems);
+    }
+
+    /** Body parts by name (the body-part lookup model, built afresh). */
+    public final AdjustmentListModel bodyPartItems(Vector bodyParts) {
+        return new BodyPartTableModel(this, bodyParts);
+    }
+
+    /** Body-part groups by name and detail. */
+    public final AdjustmentListModel groupItems(java.util.Map groups) {
+        return new ClinicListModel(this, "Group Model", new String[] {"Group", "Detail"}, new Vector(groups.values()),
+                g -> ((com.as.common.messages.StdItem) g).getName(), g -> ((com.as.common.messages.StdItem) g).getDetail());
+    }
+
+    /** Lab results by id. */
+    public final AdjustmentListModel resultItems(Vector results) {
+        return new ClinicListModel(this, "Result Model", new String[] {"Result", ""}, results,
+                r -> ((com.as.common.RecordEntry) r).getId(), r -> "");
     }
 }

@@ -579,6 +579,21 @@ public class DataTablePanel extends JPanel {
         return controlPanel;
     }
 
+    /** = setDataSource (006 personnel list). */
+    public void setTableDelegate(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    /** = setEventListener (006 personnel list). */
+    public void addTableListener(com.as.interfaces.TableEventListener listener) {
+        setEventListener(listener);
+    }
+
+    /** = getDisplayedRows (006 personnel list: the rows in their shown order). */
+    public Vector getViewRows() {
+        return getDisplayedRows();
+    }
+
     /** The report that colours this table's cells (006 attendance report). */
     public void setMenuHandler(final com.as.interfaces.ReportMenuHandler handler) {
         setReportListener(new com.as.interfaces.ReportListener() {
@@ -599,6 +614,11 @@ public class DataTablePanel extends JPanel {
     }
 
     /** = setDataSource (028). */
+    /** = setReport (the institute dialogs attach themselves as the table's model). */
+    public void attachTo(ReportTableModel source) {
+        setReport(source);
+    }
+
     public void setReport(ReportTableModel source) {
         setDataSource(source);
     }
@@ -618,6 +638,21 @@ public class DataTablePanel extends JPanel {
             }
         }
         return null;
+    }
+
+    /** The "Refresh" button of the control row (008 PendingReport turns it off while a request runs). */
+    public JButton getRefreshButton() {
+        for (java.awt.Component c : controlPanel.getComponents()) {
+            if (c instanceof JButton && "Refresh".equals(((JButton) c).getText())) {
+                return (JButton) c;
+            }
+        }
+        return null;
+    }
+
+    /** = getDisplayedRows (008 PendingReport: the row at a view index). */
+    public Vector getVisibleRows() {
+        return getDisplayedRows();
     }
 
     /** Enables the "Add" button of the control row (018 reports turn it off). */

@@ -149,6 +149,20 @@ public class DateField extends JPanel {
         setDate(date);
     }
 
+    /** The date as dd/MM/yyyy text (008 ModifyValueDialogController); text that is no such date is shown as typed. */
+    public void setDateValue(String text) {
+        try {
+            setDate(new SimpleDateFormat("dd/MM/yyyy").parse(text));
+        } catch (java.text.ParseException e) {
+            textField.setText(text);
+        }
+    }
+
+    /** = getDate. */
+    public Date getDateValue() {
+        return getDate();
+    }
+
     public void setValue(Date date) {
         setDate(date);
     }
@@ -188,6 +202,11 @@ public class DateField extends JPanel {
     /** = setDate. */
     public void setTime(Date date) {
         setDate(date);
+    }
+
+    /** = setDateEditable (the clinic's dialogs fix the date shown). */
+    public void setTextEditable(boolean editable) {
+        setDateEditable(editable);
     }
 
     public void setDateEditable(boolean editable) {

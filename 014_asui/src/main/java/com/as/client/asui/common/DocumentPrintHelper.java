@@ -1574,4 +1574,25 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRate2 rate = ClientDataCache.getInstance().findDetailById(taxId);
 		return rate == null || rate.getRate() == null ? "" : rate.getRate().stripTrailingZeros().toPlainString() + "%";
 	}
+
+	/** getDocumentTypeName for a sale invoice's party (032 SaleInvoicePrinter): as the PrintSetting/Party form. */
+	public static String getDocumentTypeName(com.as.common.messages.PrintSettings settings,
+			com.as.common.messages.Party party, boolean purchase) {
+		return getDocumentTypeName((com.as.common.messages.PrintSetting) null, party, purchase);
+	}
+
+	/** getDocumentTypeName for an invoice's party (032 InvoicePrinter): as the PrintSetting/Party form. */
+	public static String getDocumentTypeName(com.as.common.messages.DocumentOptions docOpts,
+			com.as.common.messages.Party party, boolean purchase) {
+		return getDocumentTypeName((com.as.common.messages.PrintSetting) null, party, purchase);
+	}
+
+	/** getDocumentTypeName for a hotel invoice's party (036 InvoicePrinter2): its print name, else its name; "" without a party. */
+	public static String getDocumentTypeName(com.as.common.messages.PrintSetting setting,
+			com.as.common.messages.Party party, boolean purchase) {
+		if (party == null) {
+			return "";
+		}
+		return party.getPrintName() != null && !party.getPrintName().trim().isEmpty() ? party.getPrintName() : party.getName();
+	}
 }

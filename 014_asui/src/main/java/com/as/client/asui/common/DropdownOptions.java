@@ -792,6 +792,69 @@ public final class DropdownOptions {
         return String.valueOf(code);
     }
 
+    // ---- the clinic's option lists (041 ClinicDialog, DiagnoseAppointmentPanel) ----
+
+    /** The suppliers a medicine can have (the supplier ledgers). */
+    public final Vector supplierNames() {
+        return BillCalculator.getSupplierNames();
+    }
+
+    /** The supplier ledger's id, 0 when no ledger has that name. */
+    public final long supplierId(String name) {
+        com.as.common.messages.LedgerAccount supplier = name == null ? null : ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+        return supplier == null ? 0L : supplier.getId();
+    }
+
+    /** The medicine types (the specialties, in code order). */
+    public final ArrayList<String> medicineTypes() {
+        ArrayList<String> types = new ArrayList<>();
+        for (int code = 1; code <= 4; code++) {
+            types.add(getSpecialtyName(code));
+        }
+        return types;
+    }
+
+    public final int medicineTypeId(String name) {
+        return name == null ? 0 : getSpecialtyCode(name);
+    }
+
+    /** The clinic's temperaments (names, in code order) as the clinic settings give them. */
+    public final ArrayList<String> temperaments() {
+        ArrayList<String> names = new ArrayList<>();
+        new java.util.TreeMap<>(PatientCache.getInstance().getTemperaments()).values().forEach(names::add);
+        return names;
+    }
+
+    public final ArrayList<String> getTemperaments() {
+        return temperaments();
+    }
+
+    public final String temperamentName(int code) {
+        return PatientCache.getInstance().getTemperament(code);
+    }
+
+    public final String getTemperamentName(int code) {
+        return temperamentName(code);
+    }
+
+    /** The temperament's code, 0 for an unknown name. */
+    public final int temperamentId(String name) {
+        for (java.util.Map.Entry<Integer, String> e : PatientCache.getInstance().getTemperaments().entrySet()) {
+            if (e.getValue().equals(name)) {
+                return e.getKey();
+            }
+        }
+        return 0;
+    }
+
+    public final int getTemperamentId(String name) {
+        return temperamentId(name);
+    }
+
+    public final ArrayList collectionBoyNames(boolean allOption) {
+        return getCollectionBoyNames(allOption);
+    }
+
     public static String getSpecialtyName(int code) {
         return switch (code) {
             case 1 -> "Electro Homeopathy";

@@ -53,6 +53,16 @@ public class ImageButton extends JButton {
         return chosenPath;
     }
 
+    /** = chooseImage (MasterSettingsPanel2's signature file). */
+    public String getFilePath() {
+        return chooseImage();
+    }
+
+    /** = setMarked: a file is attached (MasterSettingsPanel2). */
+    public void setFileAttached(boolean attached) {
+        setMarked(attached);
+    }
+
     @Override
     protected void fireActionPerformed(ActionEvent event) {
         JFileChooser chooser = new JFileChooser();

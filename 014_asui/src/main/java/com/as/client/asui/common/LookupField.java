@@ -210,6 +210,43 @@ public class LookupField extends JTextField {
         setSelectedIndex(index);
     }
 
+    /** SalesEntryPanel's names: setSearchMode = setFormId, isValidSelection = isValidItem, getSelectedRow = getSelectedIndex, setCompletionSource = setItems. */
+    public void setSearchMode(int formId) {
+        setFormId(formId);
+    }
+
+    public boolean isValidSelection() {
+        return isValidItem();
+    }
+
+    public int getSelectedRow() {
+        return getSelectedIndex();
+    }
+
+    public void setCompletionSource(AdjustmentListModel model) {
+        setItems(model);
+    }
+
+    /** The typed text stands as the field's value: the open list of matches is closed. */
+    public void commitEdit() {
+        hidePopup();
+    }
+
+    /** The list offers only these rows (SalesEntryPanel: the items of the chosen item's group). */
+    public void setFilter(Vector rows) {
+        setItems(rows);
+    }
+
+    /** Shows the contact person's name as the chosen entry; null clears the field. */
+    public void setContact(com.as.common.messages.ContactPerson contact) {
+        setSelectedText(contact == null || contact.getName() == null ? "" : contact.getName());
+    }
+
+    /** Other name of addSelectionListener (SalesEntryPanel). */
+    public void addSearchListener(ActionListener listener) {
+        addSelectionListener(listener);
+    }
+
     /** Other name of addSelectionListener (BarcodeSetDialog). */
     public void setListener(ActionListener listener) {
         addSelectionListener(listener);
@@ -232,6 +269,26 @@ public class LookupField extends JTextField {
         selecting = false;
     }
 
+    /** = getSelectedObject (the clinic's dialogs). */
+    public Object getSelectedEntry() {
+        return getSelectedObject();
+    }
+
+    /** Shows a detail of the chosen entry (a body-part group's detail) as the field's tool tip. */
+    public void setDetail(Object detail) {
+        setToolTipText(detail == null ? null : detail.toString());
+    }
+
+    /** The list with the "All" row when withAll; the model's rows are taken as the model orders them (sorted is kept by the list's own sort). */
+    public void setItems(boolean withAll, AdjustmentListModel model, boolean sorted) {
+        setItems(withAll, model);
+    }
+
+    /** = setItems(withAll, model, sorted) (the clinic's doctor pickers). */
+    public void loadItems(boolean withAll, AdjustmentListModel model, boolean sorted) {
+        setItems(withAll, model, sorted);
+    }
+
     /** The row of the list model whose text is in the field, or null. */
     public Object getSelectedObject() {
         if (model != null) {
@@ -245,6 +302,11 @@ public class LookupField extends JTextField {
             }
         }
         return null;
+    }
+
+    /** = getSelectedObject (008 ConfigDialogController's company list). */
+    public Object getSelectedRecord() {
+        return getSelectedObject();
     }
 
     /** Position of the chosen row in the list, or -1. */

@@ -61,6 +61,34 @@ public final class MasterData {
         return employee == null ? 0L : employee.getId();
     }
 
+    /** The salary bases an employee is paid on; a basis's code is its place in this list (0 = Hourly). */
+    public static Vector<String> getSalaryBasisList(boolean withAll) {
+        Vector<String> names = new Vector<String>();
+        if (withAll) {
+            names.add("All");
+        }
+        names.add("Hourly");
+        names.add("Daily");
+        names.add("Monthly");
+        names.add("Yearly");
+        return names;
+    }
+
+    /** The code of a salary basis name (see getSalaryBasisList); -1 when unknown. */
+    public static int getSalaryBasisCode(String name) {
+        return getSalaryBasisList(false).indexOf(name);
+    }
+
+    /** The salary basis name of a code (a number or its text); "" when unknown. */
+    public static String getSalaryBasisName(Object code) {
+        if (code == null) {
+            return "";
+        }
+        int index = Integer.parseInt(code.toString().trim());
+        Vector<String> names = getSalaryBasisList(false);
+        return index >= 0 && index < names.size() ? names.get(index) : "";
+    }
+
     /** The designation names of the session, led by "All" when withAll. */
     public static Vector<String> getDesignationNames(boolean withAll) {
         Vector<String> names = new Vector<String>();

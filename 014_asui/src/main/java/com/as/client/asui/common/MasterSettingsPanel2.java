@@ -30,10 +30,10 @@ import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.PasswordModeItem;
-import com.as.common.utils.DateUtils;
-import com.as.common.utils.ModuleSettings;
-import com.as.interfaces.UiFiles.ImageViewer;
+import com.as.common.messages.ChequeFieldMessage;
+import com.as.common.utils.AppHelper;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.UiFiles.ImageDisplayDialog;
 import com.qr.src.QrCodeImage;
 
 public final class MasterSettingsPanel2 extends JPanel {
@@ -1042,7 +1042,7 @@ private JTextField tableFontField, printFontSizeField;
             add("On Taxes");
         }});
 
-        dateType.setItems(DateUtils.getInstance().getDateTypes());
+        dateType.setItems(AppHelper.getInstance().getDateTypes());
 
         printPreview.setItems(new ArrayList<String>() {{
             add("Actual Size");
@@ -1129,7 +1129,7 @@ private JTextField tableFontField, printFontSizeField;
 
                 markDuplicateCheckBox.setSelected(settings.isMarkDuplicate());
 
-                String dateTypeString =DateUtils.getInstance().getDateTypeName(settings.getDateType());
+                String dateTypeString =AppHelper.getInstance().getDateTypeName(settings.getDateType());
 
                 dateType.setSelectedText(dateTypeString);
 
@@ -1511,7 +1511,7 @@ private JTextField tableFontField, printFontSizeField;
 
 
                     try {
-                        settings.setDateType(DateUtils.getInstance().getDateTypeCode(this.dateType.getSelectedText()));
+                        settings.setDateType(AppHelper.getInstance().getDateTypeCode(this.dateType.getSelectedText()));
                         settings.setMarkDuplicate(markDuplicateCheckBox.isSelected());
                         // A negative index means nothing is selected. The save stops here, before
                         // the index is written as the issue slip base, because a negative value
@@ -1817,7 +1817,7 @@ private JTextField tableFontField, printFontSizeField;
                         // This runs only when a signature file path is set. The file is read
                         // through ModuleSettings.readFile and passed to getSettingFlag. When the
                         // flag is false, a warning is shown but the save still continues.
-                        if(this.signatureFileField.getText()!=null && !signatureFileField.getText().isEmpty() && !this.appContext.getSettingFlag(ModuleSettings.readFile(this.signatureFileField.getText(),true))){
+                        if(this.signatureFileField.getText()!=null && !signatureFileField.getText().isEmpty() && !this.appContext.getSettingFlag(AppHelper.readFile(this.signatureFileField.getText(),true))){
                             MessageDialogs.showError(getParent(),"File not encrypted. \n Use Encrypted File ( Utility > Encrypt File) for more security. ");
                         }
                         settings.setSignatureFile(this.signatureFileField.getText());
@@ -1950,16 +1950,16 @@ private JTextField tableFontField, printFontSizeField;
      * image.
      */
     static void deletionPasswordActionPerformed(MasterSettingsPanel2 panel, ActionEvent event) {
-        PasswordModeItem mode = (PasswordModeItem) panel.deletionPassword.getSelectedObject();
+        ChequeFieldMessage mode = (ChequeFieldMessage) panel.deletionPassword.getSelectedObject();
         panel.deletionPassword.setDescription(mode == null ? "" : mode.getDescription());
         if (mode != null && mode.getId() == 1L && MessageDialogs.confirmWithStyle(panel.dialog,
                 "This option will generate new token for authenticate Deletion Action \n Do you want to continue ?",
                 "Set New Token") == 0) {
             panel.deletionPasswordField.setText(TokenGenerator.newToken());
-            ImageViewer viewer = ImageViewer.getInstance();
+            ImageDisplayDialog viewer = ImageDisplayDialog.getInstance();
             // Shows the new token as an image so it can be registered elsewhere
             viewer.showImage(new ImageIcon(QrCodeImage.createQrImage(
-                    ImageEncoder.getInstance().encode(panel.deletionPasswordField.getText(), "ExsDelManager"))));
+                    ItemLookupHelper.buildTotpUri(panel.deletionPasswordField.getText(), "ExsDelManager"))));
         }
     }
 
@@ -1969,7 +1969,7 @@ private JTextField tableFontField, printFontSizeField;
      * earlier.
      */
     static void signPasswordActionPerformed(MasterSettingsPanel2 panel, ActionEvent event) {
-        PasswordModeItem mode = (PasswordModeItem) panel.signPassword.getSelectedObject();
+        ChequeFieldMessage mode = (ChequeFieldMessage) panel.signPassword.getSelectedObject();
         panel.signPassword.setDescription(mode == null ? "" : mode.getDescription());
         if (mode != null && mode.getName().equals("Token")) {
             panel.signPasswordLabel.setText("Enter Token");

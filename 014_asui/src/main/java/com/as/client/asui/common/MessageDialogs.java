@@ -31,6 +31,14 @@ public final class MessageDialogs {
                 title, javax.swing.JOptionPane.INFORMATION_MESSAGE, IconFactory.getSmileyInfoIcon());
     }
 
+    /** Asks a text, the field starting with the given value (006 rename account); null when cancelled. */
+    public static String showInput(java.awt.Component parent, String message, String initialValue) {
+        if (parent == null) {
+            parent = ClientDataCache.getInstance().getFrame();
+        }
+        return JOptionPane.showInputDialog(parent, message, initialValue);
+    }
+
     public static String promptInput(java.awt.Component parent, String message, String title) {
         if (parent == null) {
             parent = ClientDataCache.getInstance().getFrame();
@@ -103,7 +111,22 @@ public final class MessageDialogs {
         return confirmWithStyle(parent, message, title);
     }
 
+    /** = showConfirm (006 employee master: ledger change). */
+    public static int askConfirmation(java.awt.Component parent, String message, String title) {
+        return showConfirm(parent, message, title);
+    }
+
     public static int confirm(java.awt.Component parent, Object message, String title) {
+        return confirmWithStyle(parent, message, title);
+    }
+
+    /** = confirm (clinic: print after a diagnose, cancelled appointments). */
+    public static int show(java.awt.Component parent, String message, String title) {
+        return confirmWithStyle(parent, message, title);
+    }
+
+    /** = confirm. */
+    public static int ask(java.awt.Component parent, String message, String title) {
         return confirmWithStyle(parent, message, title);
     }
 

@@ -25,6 +25,11 @@ public interface ModuleHandler {
 
 	Object invokeById(Long id, int type);
 
+	/** Other name of invokeById (the clinic prints' vital texts: getMessage(5027).format(144L, value)). */
+	default Object format(Long id, int type) {
+		return invokeById(id, type);
+	}
+
 	/** A value looked up through a module: by id when no name is given, else by name (as 004's lookupValue). */
 	default Object lookupValue(long refId, String refValue, int type, int moduleId) {
 		if (refValue == null) {

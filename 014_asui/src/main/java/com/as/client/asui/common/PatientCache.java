@@ -12,6 +12,10 @@ import com.as.common.messages.DoctorSettings;
 import com.as.common.messages.Disease;
 import com.as.common.messages.Doctor;
 import com.as.common.messages.Medicine;
+import com.as.common.messages.Patient;
+import com.as.common.messages.StdItem;
+import com.as.common.messages.ItemGroup;
+import com.as.common.RecordEntry;
 import com.as.common.messages.ServiceItem;
 
 /**
@@ -30,11 +34,19 @@ public final class PatientCache {
     private final BiKeyMap<Long, String, Admission> admissions = new BiKeyMap<>();
     private final BiKeyMap<Long, String, DoctorSettings> doctorSettings = new BiKeyMap<>();
     private final Hashtable<Long, ServiceItem> services = new Hashtable<>();
-    private final Vector<LabTestResult> labTests = new Vector<>();
+    private final Vector labTests = new Vector();
+    private final Hashtable<Long, com.as.common.messages.TestCatalogItem> testItems = new Hashtable<>();
     private final Vector departments = new Vector();
     private final Vector<DepartmentItem> departmentItems = new Vector<>();
     private final Hashtable requestReadings = new Hashtable();
     private boolean showDate;
+    private final BiKeyMap<Long, String, Patient> patients = new BiKeyMap<>();
+    private final Hashtable<Integer, StdItem> groups = new Hashtable<>();
+    private final Hashtable<String, Vector<ItemGroup>> labItemGroups = new Hashtable<>();
+    private final Vector<RecordEntry> results = new Vector<>();
+    private final Hashtable<Long, com.as.common.messages.Protocol> protocols = new Hashtable<>();
+    private final Hashtable<Integer, String> temperaments = new Hashtable<>();
+    private final Hashtable<Integer, String> appointmentTypes = new Hashtable<>();
     private final Hashtable<Integer, com.as.common.messages.LabStaff> labStaff = new Hashtable<>();
     private final Hashtable<Integer, com.as.common.messages.Reporter> reporters = new Hashtable<>();
     private final Hashtable<Long, ServiceItem> bodySystems = new Hashtable<>();
@@ -90,14 +102,33 @@ public final class PatientCache {
         return services;
     }
 
-    /** The lab test definitions (unit, normal range) of the lab's items. */
-    public Vector<LabTestResult> getLabTests() {
+    /** The lab tests of the lab's items (their definitions: unit, normal range). */
+    public Vector getLabTests() {
         return labTests;
+    }
+
+    /** The lab's test catalogue by item id. */
+    public Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestItemMap() {
+        return testItems;
+    }
+
+    /** The catalogue entry with this name, null when none. */
+    public com.as.common.messages.TestCatalogItem findTestItem(Object name) {
+        for (com.as.common.messages.TestCatalogItem item : testItems.values()) {
+            if (item.getName() != null && item.getName().equals(name)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** The lab test definition with this name under the item, null when none. */
     public LabTestResult findTest(String testName, long itemId) {
-        for (LabTestResult test : labTests) {
+        for (Object o : labTests) {
+            if (!(o instanceof LabTestResult)) {
+                continue;
+            }
+            LabTestResult test = (LabTestResult) o;
             if (test.getItemId() == itemId && test.getTestName() != null && test.getTestName().equals(testName)) {
                 return test;
             }
@@ -118,6 +149,103 @@ public final class PatientCache {
     /** Per department id, the requested readings by date. */
     public Hashtable getRequestReadings() {
         return requestReadings;
+    }
+
+    /** The clinic's patients by id and name. */
+    public BiKeyMap<Long, String, Patient> getPatients() {
+        return patients;
+    }
+
+    /** The medicines (= getMedicineCache's values). */
+    public Vector<Medicine> getMedicines() {
+        return medicines.getAll();
+    }
+
+    /** The medicines by id and name (= getMedicineCache). */
+    public BiKeyMap<Long, String, Medicine> getMedicineMap() {
+        return medicines;
+    }
+
+    /** The diseases (problems) as a list. */
+    public Vector<Disease> getProblems() {
+        return new Vector<>(diseases.values());
+    }
+
+    /** The diseases (problems) by id (= getDiseases). */
+    public Hashtable<Long, Disease> getProblemsById() {
+        return diseases;
+    }
+
+    /** The diseases (problems) by name. */
+    public Hashtable<String, Disease> getProblemsByName() {
+        Hashtable<String, Disease> byName = new Hashtable<>();
+        for (Disease disease : diseases.values()) {
+            if (disease.getName() != null) {
+                byName.put(disease.getName(), disease);
+            }
+        }
+        return byName;
+    }
+
+    /** Body parts by id and by name (AppCache2's tables). */
+    public Hashtable<Long, BodyPart> getBodyPartsById() {
+        return AppCache2.getInstance().getBodyPartsById();
+    }
+
+    public Hashtable<String, BodyPart> getBodyPartsByName() {
+        return AppCache2.getInstance().getBodyPartsByName();
+    }
+
+    /** The body-part groups a body part can be moved to, by id. */
+    public Hashtable<Integer, StdItem> getGroups() {
+        return groups;
+    }
+
+    /** The body-part group with this name, null when none. */
+    public StdItem getGroup(String name) {
+        for (StdItem group : groups.values()) {
+            if (group.getName() != null && group.getName().toString().equals(name)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** The lab's item groups by trade name (one name may cover several item groups). */
+    public Hashtable<String, Vector<ItemGroup>> getLabItemGroups() {
+        return labItemGroups;
+    }
+
+    /** The lab results kept on this client. */
+    public Vector<RecordEntry> getResults() {
+        return results;
+    }
+
+    /** The symptom protocols by id. */
+    public Hashtable<Long, com.as.common.messages.Protocol> getProtocols() {
+        return protocols;
+    }
+
+    /** The clinic's temperaments by code (clinic settings). */
+    public Hashtable<Integer, String> getTemperaments() {
+        return temperaments;
+    }
+
+    /** The temperament's name, "" for an unknown code. */
+    public String getTemperament(int code) {
+        String name = temperaments.get(code);
+        return name == null ? "" : name;
+    }
+
+    /** The clinic's appointment types by code (clinic settings). */
+    public Hashtable<Integer, String> getAppointmentTypes() {
+        return appointmentTypes;
+    }
+
+    /** The appointment type's name, "" for an unknown code. */
+    public String getAppointmentType(int code) {
+        String name = appointmentTypes.get(code);
+        return name == null ? "" : name;
     }
 
     /** The lab's staff (who report results) by id. */
@@ -171,9 +299,105 @@ public final class PatientCache {
         return bodySystems.get(id);
     }
 
-    /** The doctors, in the cache's order. */
-    public Vector<Doctor> getDoctors() {
-        return doctors.getAll();
+    /** The doctors, in the cache's order (a list that also finds a doctor by id). */
+    public DoctorList getDoctors() {
+        return new DoctorList(doctors.getAll());
+    }
+
+    /** The doctors as a list; get(Long)/find(id) look a doctor up by its id (number or text), null when none. */
+    public static final class DoctorList extends Vector<Doctor> {
+
+        DoctorList(Vector<Doctor> all) {
+            super(all);
+        }
+
+        public Doctor get(Long id) {
+            return find(id);
+        }
+
+        public Doctor find(Object id) {
+            for (Doctor doctor : this) {
+                if (id != null && String.valueOf(doctor.getId()).equals(id.toString().trim())) {
+                    return doctor;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The free appointment slots the server sent, per doctor id and day (yyyy-MM-dd), as minutes of the day. */
+    private final Hashtable<String, Vector<Integer>> slots = new Hashtable<>();
+
+    /** Keeps a doctor's free slots of a day (each slot as minutes of the day, a number, or H:mm text). */
+    public void setSlots(long doctorId, java.util.Date date, Vector slotList) {
+        Vector<Integer> minutes = new Vector<>();
+        for (Object slot : slotList) {
+            minutes.add(slotMinutes(slot));
+        }
+        slots.put(slotKey(String.valueOf(doctorId), date), minutes);
+    }
+
+    /** Whether the time (minutes of the day) is one of the doctor's free slots of that day the server sent. */
+    public boolean isSlotValid(java.util.Date date, String doctorId, int time) {
+        Vector<Integer> free = slots.get(slotKey(doctorId, date));
+        return free != null && free.contains(time);
+    }
+
+    /** A slot as minutes of the day: a number as it is, text as H:mm. */
+    public static int slotMinutes(Object slot) {
+        return slot instanceof Number ? ((Number) slot).intValue() : com.as.common.utils.DateTimeUtils.toMinutes(String.valueOf(slot));
+    }
+
+    private static String slotKey(String doctorId, java.util.Date date) {
+        return String.valueOf(doctorId).trim() + "/" + (date == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(date));
+    }
+
+    /** The doctor's name, "" for an unknown doctor id. */
+    public String getDoctorName(String doctorId) {
+        Doctor doctor = getDoctors().find(doctorId);
+        return doctor == null || doctor.getName() == null ? "" : doctor.getName();
+    }
+
+    /**
+     * The medications as label text: from the given one on, each medication's description and its
+     * body parts with their medicines; one medication a line (the separator, or an HTML line break).
+     */
+    public String formatMedications(Vector medications, int from, String separator) {
+        StringBuilder text = new StringBuilder("<html>");
+        for (int i = from; i < medications.size(); i++) {
+            com.as.common.messages.Medication medication = (com.as.common.messages.Medication) medications.get(i);
+            if (i > from) {
+                text.append(separator == null ? "<br>" : separator);
+            }
+            text.append(medication.getDescription() == null ? "" : medication.getDescription()).append(" : ");
+            if (medication.getItems() != null) {
+                for (int j = 0; j < medication.getItems().size(); j++) {
+                    com.as.common.messages.BodyPartItem item = (com.as.common.messages.BodyPartItem) medication.getItems().get(j);
+                    Medicine medicine = medicines.getById(item.getMedicineId());
+                    text.append(j > 0 ? ", " : "").append(bodyPartName(item.getBodyPartId()))
+                            .append(medicine == null ? "" : " - " + medicine.getName());
+                }
+            }
+        }
+        return text.append("</html>").toString();
+    }
+
+    /** The symptoms (body part items) as label text: each body part's name with its remark. */
+    public String formatSymptoms(Vector symptoms) {
+        StringBuilder text = new StringBuilder("<html>");
+        for (int i = 0; i < symptoms.size(); i++) {
+            com.as.common.messages.BodyPartItem item = (com.as.common.messages.BodyPartItem) symptoms.get(i);
+            text.append(i > 0 ? ", " : "").append(bodyPartName(item.getBodyPartId()));
+            if (item.getRemark() != null && !item.getRemark().isEmpty()) {
+                text.append(" (").append(item.getRemark()).append(")");
+            }
+        }
+        return text.append("</html>").toString();
+    }
+
+    private String bodyPartName(long bodyPartId) {
+        BodyPart part = getBodyPartsById().get(bodyPartId);
+        return part == null ? "" : part.getName();
     }
 
     /** Approving new masters (body parts) is the administrator's right, as for diseases and medicines. */

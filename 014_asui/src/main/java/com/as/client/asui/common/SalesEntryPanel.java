@@ -42,7 +42,6 @@ import com.as.interfaces.Closeable;
 import com.as.interfaces.Editable;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.Printable;
-import com.as.interfaces.UiFiles;
 import java.awt.event.ActionEvent;
 import com.as.common.ItemBatch;
 import com.as.common.TaxLine;
@@ -56,7 +55,7 @@ import com.as.common.messages.BatchEvent;
 import com.as.common.messages.ChargeRecord;
 import com.as.common.messages.Notice2;
 import com.as.common.messages.VoucherRequest;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import java.util.ArrayList;
 import java.util.Date;
 import com.as.common.ItemStyle;
@@ -74,7 +73,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.math.RoundingMode;
 import java.util.Iterator;
-import com.as.client.asui.commonUI.CommonDialogs;
+import com.as.client.asui.commonUI.ManualTableEntry;
 import com.as.common.messages.BatchInfo;
 import com.as.common.BillRow;
 import com.as.common.TaxEntry;
@@ -257,9 +256,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
     
 
-	SearchComboField amountComboBox;
-	SearchComboField locationCombo;
-	SearchComboField boyField;
+	LookupField amountComboBox;
+	LookupField locationCombo;
+	LookupField boyField;
 
 	/**
 	 * Order matters here. The state fields get their values first, then every component is
@@ -340,21 +339,21 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		remarksField2 = new com.as.interfaces.UiFiles.AutoCompleteField(context.getSelectedRows());
 		itemTable = new DataTablePanel();
 		dateField = new DateField();
-		bookCodeField = new SearchComboField();
-		ledgerCombo = new SearchComboField();
-		itemCombo = new SearchComboField();
-		typeCombo = new SearchComboField();
-		styleCombo = new SearchComboField();
-		agentField = new SearchComboField();
-		batchCombo = new SearchComboField();
-		billTableField = new SearchComboField();
-		amountComboBox = new SearchComboField();
-		locationCombo = new SearchComboField();
+		bookCodeField = new LookupField();
+		ledgerCombo = new LookupField();
+		itemCombo = new LookupField();
+		typeCombo = new LookupField();
+		styleCombo = new LookupField();
+		agentField = new LookupField();
+		batchCombo = new LookupField();
+		billTableField = new LookupField();
+		amountComboBox = new LookupField();
+		locationCombo = new LookupField();
 		barcodeLabel = new JLabel();
 		barcodeField = new JTextField();
 		scrollPane = new JScrollPane();
 		detailPane = new JTextPane();
-		invoiceTypeCombo = new SearchComboField();
+		invoiceTypeCombo = new LookupField();
 		balanceLabel = new JLabel();
 		lastInvoiceButton = new JButton();
 		allowDuplicateCheck = new JCheckBox();
@@ -362,10 +361,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		activeCheckBox = new JCheckBox();
 		bNoLabel = new JLabel();
 		quantitySpinner = new JSpinner();
-		shelfCombo = new SearchComboField();
+		shelfCombo = new LookupField();
 		btnClear = new JButton();
 		autoAdjustCheck = new JCheckBox();
-		contactField = new SearchComboField();
+		contactField = new LookupField();
 		contactLabel = new JLabel();
 		packsLabel = new JLabel();
 		discountField = new JTextField();
@@ -373,7 +372,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		jewelLabel = new JLabel();
 		autoSaleField = new JTextField();
 		bowLabel = new JLabel();
-		boyField = new SearchComboField();
+		boyField = new LookupField();
 		agentCheckBox = new JCheckBox();
 
 		contentPanel.setBorder(BorderFactory.createTitledBorder(null, "Sale Invoice",
@@ -522,11 +521,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 		addButton4.setMnemonic('S');
 		addButton4.setText("Submit");
-		addButton4.addActionListener(new SubmitButtonListener(this));
+		addButton4.addActionListener(new SaleSubmitButtonListener(this));
 
 		cancelButton.setMnemonic('C');
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		cancelButton.addActionListener(new SaleCancelButtonListener(this));
 
 		amountField4.setHorizontalAlignment(JTextField.RIGHT);
 		amountField4.setText("0.00");
@@ -946,7 +945,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		idLabel.setText(Translator.getInstance().getLabel("Style"));
 		// Sale books come first. The ledger, item and default quantity lookups below depend on the
 		// book selected here.
-		bookCodeField.setItems(AgentLookup.getInstance().getSaleBooks(AppCache2.getInstance().getAgentAccounts()));
+		bookCodeField.setItems(CompletionUiManager.getInstance().getBookSource(AppCache2.getInstance().getAgentAccounts()));
 
 		contactField.setSearchMode(45);
 		activeCheckBox.setSelected(SettingsStore.getInstance().isEnabled("Single_Tax_Gst_SaleUi_ChkOrder"));
@@ -958,30 +957,30 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		topComponent.setInvoiceTypeList(invoiceTypeCombo, "");
 		topComponent.setTypeList(typeCombo, ledgerCombo, itemCombo);
 		topComponent.setStyleList(styleCombo, typeCombo, ledgerCombo, itemCombo);
-		ShelfRegistry.getInstance();
-		boyField.setItems(ShelfRegistry.getCashNames(false));
-		agentField.setItems(AgentLookup.getInstance().getAgents(AppCache2.getInstance().getAgentAccounts()));
+		DropdownOptions.getInstance();
+		boyField.setItems(DropdownOptions.getCashNames(false));
+		agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgentAccounts(), false));
 		loadVoucherTypes();
 		adjustmentField.setHorizontalAlignment(JTextField.RIGHT);
 
 		// Ctrl shortcuts for the main actions, active anywhere in the window
 		KeyStroke submitKey = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
-		ActionListener submitListener = event -> onSubmit(event);
+		ActionListener submitListener = event -> onSubmitRequested(event);
 		addButton4.registerKeyboardAction(submitListener, submitKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke addKey = KeyStroke.getKeyStroke(KeyEvent.VK_F1, InputEvent.CTRL_MASK);
-		ActionListener addListener = event -> addActionPerformed(event);
+		ActionListener addListener = event -> onEntryRequested(event);
 		addButton2.registerKeyboardAction(addListener, addKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke deleteKey = KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_MASK);
-		ActionListener deleteListener = event -> deleteActionPerformed(event);
+		ActionListener deleteListener = event -> onDeleteRequested(event);
 		btnDelete.registerKeyboardAction(deleteListener, deleteKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke cancelKey = KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK);
-		ActionListener cancelListener = event -> onCancel(event);
+		ActionListener cancelListener = event -> onCloseRequested(event);
 		cancelButton.registerKeyboardAction(cancelListener, cancelKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke remarksKey = KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_MASK);
-		ActionListener remarksListener = event -> onRemarksShortcut(event);
+		ActionListener remarksListener = event -> focusRemarksField(event);
 		remarksField.registerKeyboardAction(remarksListener, remarksKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke barcodeKey = KeyStroke.getKeyStroke(KeyEvent.VK_F10, InputEvent.CTRL_MASK);
-		ActionListener barcodeListener = event -> onBarcodeShortcut(event);
+		ActionListener barcodeListener = event -> focusBarcodeField(event);
 		barcodeField.registerKeyboardAction(barcodeListener, barcodeKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		// Runs after every component exists, so the focus order can refer to all of them.
 		setupFocusOrder();
@@ -1012,15 +1011,15 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		bundleNoField.setEditable(false);
 		grandTotalField.setEditable(false);
 
-		shelfCombo.setItems(ShelfRegistry.getInstance().getAccessibleRegisterNames());
+		shelfCombo.setItems(DropdownOptions.getInstance().getAccessibleRegisterNames());
 
 		// Default shelf: the saved one if still accessible, else blank, or "Store" when no shelves exist
 		BillCalculator.getInstance();
 		if (BillCalculator.hasShelfOrBranchSelected()) {
-			shelfCombo.setSelectedText(ShelfRegistry.getInstance().getAccessibleRegisterNames()
+			shelfCombo.setSelectedText(DropdownOptions.getInstance().getAccessibleRegisterNames()
 					.contains(SettingsStore.getInstance().getStringSetting("Sale_Shelf"))
 							? SettingsStore.getInstance().getStringSetting("Sale_Shelf")
-							: ShelfRegistry.getInstance().getAccessibleRegisterNames().size() > 0 ? "" : "Store");
+							: DropdownOptions.getInstance().getAccessibleRegisterNames().size() > 0 ? "" : "Store");
 		} else {
 			shelfCombo.setSelectedText("Store");
 		}
@@ -1075,7 +1074,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		// box below, so the box ends up checked only in that case.
 		if (SettingsStore.getInstance().isEnabled("contact_personn")) {
 			contactCheckBox.setSelected(true);
-			contactField.setItems(AgentLookup.getInstance().getContactPersons());
+			contactField.setItems(CompletionUiManager.getInstance().getContactPersons());
 			return;
 		}
 		contactCheckBox.setSelected(false);
@@ -1099,13 +1098,13 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			// the last imported row drives the amount fields
 			SaleItem sr = (SaleItem) items.lastElement();
 			BillCalculator.getInstance().showAmounts(
-					(LedgerAccount) ledgerCombo.getSelectedText(),
+					(LedgerAccount) ledgerCombo.getSelectedObject(),
 					(Item) context.getItemsById().get(
 							Long.valueOf(sr.getItemId())), amountField,
 					locationField, sr.getQuantity(),
 					sr.getRate(),
 					(LedgerAccount) bookCodeField
-							.getSelectedText(), sr.getDiscount(), 1);
+							.getSelectedObject(), sr.getDiscount(), 1);
 			entries.addAll(items);
 		}
 
@@ -1517,7 +1516,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			msg.setVatAmount(tempTotal);
 			if (this.contactField.getSelectedText() != null) {
 				msg.setContactId(((ContactPerson) this.contactField
-            .getSelectedText()).getId());
+            .getSelectedObject()).getId());
         } else {
             msg.setContactId(0L);
         }
@@ -1719,7 +1718,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     }
 
 
-    private int itemTypeId = 3;
+    private long itemTypeId = 3;
     private BigDecimal taxAmount2;
 
     private BigDecimal secondTaxAmount;
@@ -1785,11 +1784,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                                                  // without a batch.
                                                  if(!batchCombo.getSelectedText().isEmpty()) {
                                                          if(batchCombo.getSelectedText() != null){
-                                                                 batchItem = (ItemBatch)batchCombo.getSelectedText();
+                                                                 batchItem = (ItemBatch)batchCombo.getSelectedObject();
                                                          }
                                                  }
 
-                                                 Item itemObj = (Item)itemCombo.getSelectedText();
+                                                 Item itemObj = (Item)itemCombo.getSelectedObject();
                                                  if(itemObj == null){
                                                      MessageDialogs.showError(this, "Reselect Item");
                                                      itemCombo.requestFocus();
@@ -3029,8 +3028,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         BillCalculator.getInstance().populateLedgerListFiltered(amountField, true, false);
         BillCalculator.getInstance().populateLedgerListFiltered(locationField, false, false);
         topComponent.setShelfInfo(shelfCombo);
-        amountField.setDefaultValue(ModuleSettings.getFirstTaxDefault());
-        locationField.setDefaultValue(ModuleSettings.getSecondTaxDefault());
+        amountField.setDefaultValue(AppHelper.getDefaultTax1());
+        locationField.setDefaultValue(AppHelper.getDefaultTax2());
     }
 
     // ---- members from SalesEntryPanel.6.java
@@ -3140,7 +3139,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     if( obj.getBoyId() > 0L){
                         // A boy id above 0 is assumed to be present in the map; a missing entry
                         // throws here.
-                        return ((SalesBoy) context.getSalesBoysById().get(obj.getBoyId())).getName();
+                        return ((SalesBoy) context.getCollectionBoysById().get(obj.getBoyId())).getName();
                     }else{
                         return "";
                     }
@@ -3186,7 +3185,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             }
             // Alternate part is offered only when feature 10 is on, and never for rows with a
             // track id above 0.
-            if (selectedColumn == 2 && FeatureAccess.isEnabled(10)) {
+            if (selectedColumn == 2 && FeatureFlags.isEnabled(10)) {
                 if (obj.getTrackId() > 0L) {
                     MessageDialogs.showWarning(topComponent, "Specified stock cannot be sold against Alternate Part.");
                     return;
@@ -3207,7 +3206,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
                 shelfCombo.setSelectedText(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
             }
-            boyCombo.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getSalesBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
+            boyCombo.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getCollectionBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
             // Switching to "Modify" is also what buildSaleMessage reads as the modify state;
             // delete and the table stay disabled until the edit ends.
             addButton2.setText("Modify");
@@ -3501,7 +3500,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         adjustmentMessage.setBillPartyId(0L);
                     }
                 }
-                context.getSectionsById().get(adjustmentMessage.getAccountId());
+                context.getLedgerAccountsById().get(adjustmentMessage.getAccountId());
                 // this.adjustment must be non-null here; if it is null, the exception is swallowed
                 // and the tail creates an empty Invoice instead.
                 adjustmentMessage.setEntryTime(this.adjustment.getEntryTime());
@@ -3641,7 +3640,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 item = (SaleItem) items.firstElement();
                 if (item.getAgentId() > 0) {
                     agentField.setSelectedText(
-                            ((LedgerAccount) context.getSectionsById().get(item.getAgentId())).getName()
+                            ((LedgerAccount) context.getLedgerAccountsById().get(item.getAgentId())).getName()
                                     .trim());
                 }
                 setValueAt(item, selectedRow, selectedColumn);
@@ -3839,7 +3838,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
      * for it. Each step reads fields that earlier steps set.
      */
     final void selectItem() {
-        com.as.common.messages.Item item = (com.as.common.messages.Item) itemCombo.getSelectedText();
+        com.as.common.messages.Item item = (com.as.common.messages.Item) itemCombo.getSelectedObject();
         // An item is rejected when its stock is not above zero, its status is "A", its category is
         // not 21 and it has no opening stock. The item field is then cleared.
         if (ValueFormatter.compareAmounts(item.getStockQuantity(), BigDecimal.ZERO) != 1 && item.getStatus().equals("A")
@@ -3888,7 +3887,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             for (int i = 0; i < lines.size(); i++) {
                 saleRule = (PriceRule) lines.elementAt(i);
                 if (item.getMasterId() == saleRule.getItemId()
-                        || ((LedgerAccount) ledgerCombo.getSelectedText()).getId() == saleRule.getPrimaryId()) {
+                        || ((LedgerAccount) ledgerCombo.getSelectedObject()).getId() == saleRule.getPrimaryId()) {
                     for (int j = 0; j < context.getAccountItemGroups().size(); j++) {
                         groupRule = (PriceRule) context.getAccountItemGroups().elementAt(j);
                         if (item.getId() == groupRule.getItemId()
@@ -3964,11 +3963,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // Tax amounts are shown from whatever rate the field holds after the branches above, so
         // this call must stay last.
         BillCalculator.getInstance().showAmounts(
-                (LedgerAccount) ledgerCombo.getSelectedText(),
+                (LedgerAccount) ledgerCombo.getSelectedObject(),
                 item, amountField, locationField,
                 context.lookupIdByName(typeCombo.getSelectedText()), context
                 .lookupStyleIdByName(styleCombo.getSelectedText()),
-                (LedgerAccount) bookCodeField.getSelectedText(),
+                (LedgerAccount) bookCodeField.getSelectedObject(),
                 ValueFormatter.parseDecimal(rateField.getText()), 1);
 
     }
@@ -4339,7 +4338,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		dialog.setVoucherType("SaleAdjust");
 		dialog.setBook(panel.context.findBookLedger(panel.bookCodeField.getValue()));
 		dialog.setModifyMode(panel.modifyMode);
-		dialog.setLocation(SwingUtil.centerLocation(dialog.getSize()));
+		dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
 		dialog.setVisible(true);
 	}
 
@@ -4428,7 +4427,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				MessageDialogs.showError(panel, "Not a valid account.");
 				return;
 			}
-			panel.ledgerCombo.setDetailInfo(panel.context.getLedgerDetails(panel.ledgerCombo.getValue()));
+			panel.ledgerCombo.setDetailInfo(panel.context.getLedgerInfo(panel.ledgerCombo.getValue()));
 			if (panel.addButton2.getText().trim().equals("Add")) {
 				panel.itemCombo.resetSelection();
 			}
@@ -4508,7 +4507,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
-					panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), true);
+					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
 			panel.context.getSettings().refresh();
 			// Rate and taxes are refreshed only when the item name resolves through findItem.
 			if (ValueFormatter.findItem(panel.itemCombo.getValue()) != null) {
@@ -4563,7 +4562,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
 				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
-				panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), true);
+				panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
 		BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
 				(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
 				panel.context.findType(panel.typeCombo.getValue()),
@@ -4716,36 +4715,36 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	 */
 	static void allowDuplicateActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (panel.allowDuplicateCheck.isSelected()) {
-			Properties properties = AppSettings.getInstance().loadProperties();
-			AppSettings.getInstance().saveProperty(properties, "true", "Barcode");
+			Properties properties = SettingsStore.getInstance().loadTableBundle();
+			SettingsStore.getInstance().storeTableBundleValue(properties, "true", "Barcode");
 			return;
 		}
-		Properties properties = AppSettings.getInstance().loadProperties();
-		AppSettings.getInstance().saveProperty(properties, "false", "Barcode");
+		Properties properties = SettingsStore.getInstance().loadTableBundle();
+		SettingsStore.getInstance().storeTableBundleValue(properties, "false", "Barcode");
 	}
 
 
 	static void keepDataActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (panel.keepDataCheck.isSelected()) {
-			AppSettings.getInstance().putSetting("Remember_Remarks", "Check");
+			SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "Check");
 			return;
 		}
-		AppSettings.getInstance().putSetting("Remember_Remarks", "UnCheck");
+		SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "UnCheck");
 	}
 
 
 	static void activeCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				panel.activeCheckBox.isSelected(), "Single_Tax_SaleUi_ChkOrder");
 		// The table is reloaded with the same entries so the single-tax display change takes
 		// effect right away.
-		panel.itemTable.setSingleTax(panel.activeCheckBox.isSelected());
+		panel.itemTable.setCheckOrder(panel.activeCheckBox.isSelected());
 		panel.itemTable.setRows(panel.entries);
 	}
 
 
 	static void shelfActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		AppSettings.getInstance().saveText(AppSettings.getInstance().getSharedConfig(), panel.shelfCombo.getValue(),
+		SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), panel.shelfCombo.getValue(),
 				"Sale_Shelf");
 		BillCalculator.getInstance();
 		// Changing the shelf requests batches again only when shelf-based batches are enabled; the
@@ -4754,24 +4753,24 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
-					panel.batchCombo, 0L, null, SwingUtil.formatDate(panel.dateField.getDate()), false);
+					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), false);
 		}
 	}
 
 
 	static void openCommonDialog(SalesEntryPanel panel, ActionEvent event) {
-		CommonDialogs.open(panel);
+		ManualTableEntry.open(panel);
 	}
 
 
 	static void autoAdjustActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (panel.autoAdjustCheck.isSelected()) {
-			Properties properties = AppSettings.getInstance().loadProperties();
-			AppSettings.getInstance().saveProperty(properties, "true", "Chk_BArcode_Vale");
+			Properties properties = SettingsStore.getInstance().loadTableBundle();
+			SettingsStore.getInstance().storeTableBundleValue(properties, "true", "Chk_BArcode_Vale");
 			return;
 		}
-		Properties properties = AppSettings.getInstance().loadProperties();
-		AppSettings.getInstance().saveProperty(properties, "false", "Chk_BArcode_Vale");
+		Properties properties = SettingsStore.getInstance().loadTableBundle();
+		SettingsStore.getInstance().storeTableBundleValue(properties, "false", "Chk_BArcode_Vale");
 	}
 
 
@@ -4798,7 +4797,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void contactCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				panel.contactCheckBox.isSelected(), "contact_personn");
 		Ledger ledger = (Ledger) panel.context.getLedgerMap().get(panel.ledgerCombo.getValue());
 		panel.topComponent.setContactDetails(panel.contactField, ledger, 0L, panel.contactCheckBox.isSelected());
@@ -4811,7 +4810,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void agentCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		AppSettings.getInstance().saveFlag(AppSettings.getInstance().getUserConfig(),
+		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				panel.agentCheckBox.isSelected(), "Agent_Chk");
 	}
 }

@@ -654,6 +654,108 @@ final public class ValueFormatter {
         return dailyInterest(rate, balance, days, forced);
     }
 
+    /** Interest at the rate (factor) on the amount (base) over the days of the period (dailyInterest). */
+    public final BigDecimal calculate(final Object rate, final Object base, final com.as.common.Period period) {
+        long days = period == null ? 0L : daysBetween(period.getFromDate(), period.getToDate());
+        return dailyInterest(toDecimal(rate, "0"), toDecimal(base, "0"), days, true);
+    }
+
+    /** = compareText: voucher types in text order. */
+    public final int compareTypes(final String a, final String b) {
+        return compareText(a, b);
+    }
+
+    // ---- the adjustment statement's names (039 AdjustmentStatementPrinter, ItemWiseOverDueReport) ----
+
+    /** The date without its time (= ClientUtils.toDateOnly). */
+    public static java.sql.Date truncateDate(final java.util.Date date) {
+        return ClientUtils.toDateOnly(date);
+    }
+
+    /** The amount of a value held as text or number (toAmount of its text; zero when null). */
+    public static BigDecimal toAmount(final Object amount) {
+        return toDecimal(amount, "0");
+    }
+
+    /** The item's name, followed by its catalogue account's name in braces when one is set. */
+    public final String getItemName(final long catalogId, final String text, final long itemId) {
+        com.as.common.messages.LedgerAccount catalog = catalogId > 0
+                ? ClientDataCache.getInstance().getLedgerAccountsById().get(catalogId) : null;
+        return getItemName(itemId, 0L, 0L) + (text == null ? "" : " " + text)
+                + (catalog == null ? "" : " { " + catalog.getName() + " }");
+    }
+
+    /** The product's name with its variant (getItemName of product and variant). */
+    public final String getProductName(final long productId, final String text, final long variantId) {
+        return getItemName(productId, variantId, 0L) + (text == null ? "" : " " + text);
+    }
+
+    /** Tax on the amount at the tax detail's tax rate (percent). */
+    public final BigDecimal calcNetTaxAmount(final com.as.common.messages.TaxDetail tax, final BigDecimal amount) {
+        return percentOfRate(tax == null ? null : tax.getTaxRate(), amount);
+    }
+
+    /** Tax on the amount at the tax detail's total rate (first and second rate, percent). */
+    public final BigDecimal calcTaxAmount(final com.as.common.messages.TaxDetail tax, final BigDecimal amount) {
+        return percentOfRate(tax == null ? null : tax.getTotalRate(), amount);
+    }
+
+    /** Tax on a purchase amount at the tax detail's purchase rate (percent). */
+    public final BigDecimal computePurchaseTax(final com.as.common.messages.TaxDetail tax, final BigDecimal amount) {
+        return percentOfRate(tax == null ? null : tax.getPurchaseRate(), amount);
+    }
+
+    /** Tax on a sale amount at the tax detail's sales rate (percent). */
+    public final BigDecimal computeSalesTax(final com.as.common.messages.TaxDetail tax, final BigDecimal amount) {
+        return percentOfRate(tax == null ? null : tax.getSalesRate(), amount);
+    }
+
+    private static BigDecimal percentOfRate(final BigDecimal rate, final BigDecimal amount) {
+        return roundedAmount(nonNullAmount(amount).multiply(nonNullAmount(rate)).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP));
+    }
+
+    /** Whether the account is not split into sub accounts (no ledger names it as its parent). */
+    public static boolean isUndividedAccount(final long accountId) {
+        for (com.as.common.messages.LedgerAccount account : ClientDataCache.getInstance().getLedgers()) {
+            if (account != null && account.getParentId() == accountId) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The line's commission for its description: " { remark }" or " { Com : rate% }", "" when none. */
+    public final String describeCommission(final com.as.common.InvoiceLine line) {
+        if (line.getCommissionRemark() != null && !line.getCommissionRemark().toString().trim().isEmpty()) {
+            return " { " + line.getCommissionRemark().toString().trim() + " }";
+        }
+        if (compareAmounts(line.getCommission(), null) != 0) {
+            return " { Com : " + formatAmount(line.getCommission()) + "% }";
+        }
+        return "";
+    }
+
+    /** Packs and loose quantity as unit text: "2 Box + 5"; "" when there are none. */
+    public final String formatUnits(final Object packQuantity, final Object packUnit, final Object looseQuantity) {
+        BigDecimal packs = toDecimal(packQuantity, "0");
+        BigDecimal loose = toDecimal(looseQuantity, "0");
+        String text = packs.signum() != 0 ? packs.stripTrailingZeros().toPlainString() + (packUnit == null ? "" : " " + packUnit) : "";
+        if (loose.signum() != 0) {
+            text += (text.isEmpty() ? "" : " + ") + loose.stripTrailingZeros().toPlainString();
+        }
+        return text;
+    }
+
+    /** Whether the group is (within) the other group (= isInGroup). */
+    public static boolean isSameGroup(final long groupId, final long group) {
+        return isInGroup(groupId, group);
+    }
+
+    /** Whether the ledger's group carries the code (bank 14, cash 12). */
+    public static boolean isType(final com.as.common.messages.ItemGroup group, final long code) {
+        return group != null && group.getCode() == code;
+    }
+
     public final String formatEndDate(final java.util.Date date) {
         return formatUtilDate(date);
     }
@@ -817,6 +919,11 @@ final public class ValueFormatter {
 
     public static String typeWithDetail(final long id){
         return typeLabel(id, true);
+    }
+
+    /** A stored decimal setting as shown in its field (MasterSettingsPanel2's check rate); zero when unset. */
+    public static BigDecimal typeWithDetail(final BigDecimal value){
+        return nonNullAmount(value);
     }
 
     public static String typeDetailById(final long categoryId){ 
@@ -2893,6 +3000,11 @@ final public class ValueFormatter {
         return isSameId(groupId, group);
     }
 
+    /** = isInGroup (clinic: a doctor's fee ledger in the cash (14) or bank (46) group). */
+    public boolean belongsToGroup(final long groupId, final long group) {
+        return isInGroup(groupId, group);
+    }
+
     /** Other name of isInDateRange (ImportBankStatementDialog). */
     public final boolean isDateAllowed(final java.util.Date transactionDate) {
         return isInDateRange(transactionDate);
@@ -2997,6 +3109,11 @@ final public class ValueFormatter {
     private static final String[] MONTH_NAMES = new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getMonths();
 
     /** The month's name for 1 = January ... 12 = December ("" outside that range). */
+    /** = getMonthName(int) for a month number held as long (institute fee months). */
+    public static String getMonthName(final long month) {
+        return getMonthName((int) month);
+    }
+
     public static String getMonthName(final int month) {
         return month >= 1 && month <= 12 ? MONTH_NAMES[month - 1] : "";
     }
@@ -3477,5 +3594,86 @@ final public class ValueFormatter {
     /** = itemDisplayName (item by id with its type and style names). */
     public final String formatItemName(final long itemId, final String typeName, final String styleName) {
         return itemDisplayName(itemId, typeName, styleName);
+    }
+
+    // ---- the print formatter's names (036 InvoicePrinter2, 032 SaleInvoicePrinter: PrintFormatter) ----
+
+    /** = toWords: the amount in words. */
+    public static String amountInWords(final BigDecimal amount, final boolean currencyFirst, final Object currency) {
+        return toWords(amount, currencyFirst, currency);
+    }
+
+    /** The rate text in the print setting's rate pattern (a DecimalFormat pattern); as it is without a pattern. */
+    public static String formatRate(final String rateText, final String ratePattern) {
+        if (ratePattern == null || ratePattern.trim().isEmpty() || rateText == null) {
+            return rateText;
+        }
+        return new java.text.DecimalFormat(ratePattern.trim()).format(parseDecimal(rateText));
+    }
+
+    /** The name of the item group (sub group) with the id, with its alias after it when asked and set; null when unknown. */
+    public static String getSubGroupName(final long groupId, final boolean withAlias) {
+        com.as.common.messages.ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(groupId);
+        if (group == null) {
+            return null;
+        }
+        return withAlias && group.getAlias() != null && !group.getAlias().trim().isEmpty() ? group.getName() + " " + group.getAlias().trim() : group.getName();
+    }
+
+    /** The name of the item with the id, with its alias after it when asked and set; null when unknown. */
+    public static String getItemName(final long itemId, final boolean withAlias) {
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item == null) {
+            return null;
+        }
+        return withAlias && item.getAlias() != null && !item.getAlias().trim().isEmpty() ? item.getName() + " " + item.getAlias().trim() : item.getName();
+    }
+
+    /** A printed description: the group name, then the sub group and item names that are given and not empty, space separated. */
+    public static String joinNames(final String groupName, final String subGroupName, final String itemName) {
+        StringBuilder text = new StringBuilder(groupName == null ? "" : groupName.trim());
+        for (String part : new String[] {subGroupName, itemName}) {
+            if (part != null && !part.trim().isEmpty()) {
+                text.append(text.length() > 0 ? " " : "").append(part.trim());
+            }
+        }
+        return text.toString();
+    }
+
+    /** = formatQuantity: the quantity at the number of decimals. */
+    public final String formatDecimal(final int places, final BigDecimal qty) {
+        return formatQuantity(places, qty);
+    }
+
+    /** The key rows are merged under in a grouped print: group, sub group, item, remarks, rate and the two taxes' per-unit values. */
+    public final String buildGroupKey(final long groupId, final long subGroupId, final long itemId, final String remarks,
+            final BigDecimal rate, final BigDecimal perUnit1, final BigDecimal perUnit2) {
+        return groupId + "#" + subGroupId + "#" + itemId + "#" + (remarks == null ? "" : remarks.trim()) + "#"
+                + nonNullAmount(rate).stripTrailingZeros().toPlainString() + "#" + nonNullAmount(perUnit1).stripTrailingZeros().toPlainString()
+                + "#" + nonNullAmount(perUnit2).stripTrailingZeros().toPlainString();
+    }
+
+    /** The printed label of a tax ledger: its print name, else its name; "" without one. */
+    public final String getTaxLabel(final Object printSetting, final long ledgerId) {
+        com.as.common.messages.LedgerAccount ledger = ledgerId > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId) : null;
+        if (ledger == null) {
+            return "";
+        }
+        return ledger.getPrintName() != null && !ledger.getPrintName().trim().isEmpty() ? ledger.getPrintName() : ledger.getName();
+    }
+
+    /** The billed name of an invoice: the party's name; the agent's when the invoice has no party. */
+    public final String getPartyName(final long agentId, final long partyId) {
+        return getLedgerName(partyId > 0 ? partyId : agentId, null);
+    }
+
+    /** = getLedgerName(id, null). */
+    public final String getLedgerName(final long ledgerId) {
+        return getLedgerName(ledgerId, null);
+    }
+
+    /** = scaleText: the quantity text read at the number of decimals. */
+    public final BigDecimal parseDecimal(final int places, final String text) {
+        return scaleText(places, text);
     }
 }

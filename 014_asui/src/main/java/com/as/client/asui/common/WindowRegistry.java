@@ -576,4 +576,16 @@ public final class WindowRegistry {
 		return attachmentPanel;
 	}
 
+	private com.as.client.asui.commonUI.DeliveryDialog deliveryPanel = null;
+
+	/** The delivery details dialog of an invoice panel (dismantling sale/purchase), built once; its listener is the asking panel. */
+	public final com.as.client.asui.commonUI.DeliveryDialog getDeliveryDialog(boolean create, com.as.interfaces.MessageListener listener) {
+		if (deliveryPanel == null && create) {
+			deliveryPanel = new com.as.client.asui.commonUI.DeliveryDialog(listener);
+		} else if (deliveryPanel != null) {
+			deliveryPanel.setListener(listener);
+		}
+		return deliveryPanel;
+	}
+
 }

@@ -55,6 +55,11 @@ public final class ManualTableEntry extends JDialog {
         new ManualTableEntry(entry::setManualData).setVisible(true);
     }
 
+    /** Same grid for SalesEntryPanel's "Manual Table Entry": lines go to its setManualEntries. */
+    public static void open(com.as.interfaces.PrintHandler handler) {
+        new ManualTableEntry(handler::setManualEntries).setVisible(true);
+    }
+
     /** Rows with a known item and a quantity above zero become lines; an unknown item stops with a message. */
     private void submit() {
         if (table.isEditing()) {

@@ -6,7 +6,7 @@ import com.as.common.messages.CourseInfo;
 import com.as.common.messages.MasterInfo;
 import com.as.common.messages.Person;
 import com.as.common.messages.QuotaMessage;
-import com.as.common.messages.Section;
+import com.as.common.messages.SectionMessage;
 import com.as.common.messages.SubjectMessage;
 
 /**
@@ -29,7 +29,7 @@ public interface ReportDataLookup {
 
     public ClassInfo getClassInfo(long classId);
 
-    public Section getSection(long sectionId);
+    public SectionMessage getSection(long sectionId);
 
     public SubjectMessage getSubject(long subjectId);
 

@@ -8,7 +8,7 @@ import com.as.common.messages.CourseInfo;
 import com.as.common.messages.MasterInfo;
 import com.as.common.messages.Person;
 import com.as.common.messages.QuotaMessage;
-import com.as.common.messages.Section;
+import com.as.common.messages.SectionMessage;
 import com.as.common.messages.SubjectMessage;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class PersonalDetailReportTest {
             };
         }
         public ClassInfo getClassInfo(long classId) { return null; }
-        public Section getSection(long sectionId) { return null; }
+        public SectionMessage getSection(long sectionId) { return null; }
         public SubjectMessage getSubject(long subjectId) { return null; }
         public CourseInfo getSubjectType(long subjectTypeId) { return null; }
         public String getAddressText(Person person) { return ""; }

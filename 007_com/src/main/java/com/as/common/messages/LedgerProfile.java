@@ -1,0 +1,17 @@
+package com.as.common.messages;
+
+import java.io.Serializable;
+
+/** A ledger's profile: the branch it belongs to (0 = none) and the verification details (ID) of the party. */
+public class LedgerProfile implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private long branchId;
+	private String verificationDetails;
+
+	public long getBranchId() { return branchId; }
+	public void setBranchId(long branchId) { this.branchId = branchId; }
+	public String getVerificationDetails() { return verificationDetails; }
+	public void setVerificationDetails(String verificationDetails) { this.verificationDetails = verificationDetails; }
+}

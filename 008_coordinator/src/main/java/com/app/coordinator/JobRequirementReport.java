@@ -1,0 +1,13 @@
+package com.app.coordinator;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+
+/**
+ * Job Requirement Report: the job requirements of the companies, as the server lists them.
+ */
+public final class JobRequirementReport extends CoordinatorReport {
+
+    public JobRequirementReport(CoordinatorMessageHandler handler, AsuiReportPanelTopComponent view) {
+        super(handler, view, "Job Requirement Report", "Company", "Post", "Openings", "Date");
+    }
+}

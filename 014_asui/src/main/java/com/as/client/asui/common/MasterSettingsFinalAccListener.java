@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener of a MasterSettingsPanel2 option: the panel has no handler for it, the option is
+ * read when the settings are saved.
+ */
+final class MasterSettingsFinalAccListener implements ActionListener {
+
+    private final MasterSettingsPanel2 panel;
+
+    MasterSettingsFinalAccListener(MasterSettingsPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Passes the action on to MasterSettingsPanel2.signatureFileButtonActionPerformed. */
+final class MasterSettingsSignatureFileListener implements ActionListener {
+
+    private final MasterSettingsPanel2 panel;
+
+    MasterSettingsSignatureFileListener(MasterSettingsPanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        MasterSettingsPanel2.signatureFileButtonActionPerformed(panel, event);
+    }
+}

@@ -1,0 +1,129 @@
+package com.as.restprint;
+
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.SaleLine;
+import com.as.common.Unit;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Item;
+import com.as.common.messages.OtherDetails;
+import com.as.common.messages.Party;
+import com.as.common.messages.PendingRequest;
+import com.as.common.messages.Sale;
+import com.as.common.messages.TaxDetails;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.junit.Test;
+
+/**
+ * A restaurant bill as the invoice printer builds it (print type 29, the long hotel bill): the
+ * sale's line and amounts fill the bill, which exports to PDF.
+ */
+public class InvoicePrinterTest {
+
+    @Test
+    public void billPrintsItsLinesAndTotals() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        set(branch, "name", "Green Leaf");
+        set(branch, "taxRegistration", new TaxDetails());
+        set(branch, "taxDetails", new TaxDetails());
+        set(branch, "decimalPlaces", 2);
+        CompanyInfo settings = new CompanyInfo();
+        set(settings, "itemLabelMode", 1); // item name, then its lot and transporter in brackets
+        branch.setSettings(settings);
+        cache.configure(branch);
+        PendingRequest user = new PendingRequest();
+        set(user, "userName", "cashier");
+        set(cache, "pendingRequest", user);
+        set(cache, "taxDetailsById", new Hashtable()); // the tax rates the login reply fills (none here)
+
+        Party guest = new Party();
+        set(guest, "id", 5L);
+        set(guest, "name", "Room 12");
+        set(guest, "taxRegistration", new TaxDetails());
+        cache.getPartyMap().put(5L, guest);
+        Item soup = new Item();
+        soup.setName("Tomato Soup");
+        set(soup, "itemId", 41L);
+        cache.getItemsById().put(41L, soup);
+        Unit plate = new Unit();
+        plate.setName("Plate");
+        set(plate, "decimals", 0);
+        cache.getUnitMap().put(3L, plate);
+
+        SaleLine line = new SaleLine();
+        set(line, "itemId", 41L);
+        set(line, "unitId", 3L);
+        set(line, "quantity", new BigDecimal("2"));
+        set(line, "amount", new BigDecimal("250.00"));
+        set(line, "totalValue", new BigDecimal("250.00"));
+        set(line, "netAmount", new BigDecimal("250.00"));
+        Vector<SaleLine> lines = new Vector<SaleLine>();
+        lines.add(line);
+        Sale sale = new Sale();
+        set(sale, "partyId", 5L);
+        set(sale, "lines", lines);
+        set(sale, "dispatchDetails", new OtherDetails());
+        set(sale, "totalAmount", new BigDecimal("250.00"));
+        set(sale, "taxAmount", new BigDecimal("12.50"));
+        set(sale, "grandTotal", new BigDecimal("262.50"));
+        DocumentOptions options = new DocumentOptions();
+        set(options, "printType", 29);
+        options.setCopies(1);
+
+        JasperPrint print = new InvoicePrinter("B-17").buildPrint(sale, options);
+
+        assertTrue("bill built", print != null);
+        String text = printedText(print);
+        assertTrue(text, text.contains("B-17"));
+        assertTrue(text, text.contains("Tomato Soup"));
+        assertTrue(text, text.contains("250.00"));
+        assertTrue(text, text.contains("12.50"));
+        assertTrue(text, text.contains("262.50"));
+        byte[] pdf = JasperExportManager.exportReportToPdf(print);
+        assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    private static String printedText(JasperPrint print) {
+        StringBuilder text = new StringBuilder();
+        for (JRPrintPage page : print.getPages()) {
+            for (JRPrintElement element : page.getElements()) {
+                if (element instanceof JRPrintText) {
+                    text.append(((JRPrintText) element).getFullText()).append('\n');
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(target, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
