@@ -379,7 +379,7 @@ public class AssignWorkDialog extends JDialog {
         longitudeField.setText(assignment.getLocation().getLongitude() + "");
         workField.setText(assignment.getWork());
         detailArea.setText(assignment.getWorkDetail());
-        AssignWorkRecord workRecord = ((AssignWorkRecord) ClientDataCache.getInstance().getAssignWorkStore().findById(assignment.getAssignmentId()));
+        AssignWorkMessage workRecord = assignment;
         if (workRecord != null) {
             departmentSelector.setSelectedText(workRecord.getEmployeeId()>0?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
             EmployeeRecord employee = PayrollCache.getInstance().getEmployeeRecords().get(workRecord.getEmployeeId());

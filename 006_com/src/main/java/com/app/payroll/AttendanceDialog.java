@@ -724,7 +724,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         // month for monthly sheets.
         if(sheetType!=null && sheetType.equals("Monthly_AttendenceSheet")){
             reportTitle = "Monthly Attendance for the month of " + ValueFormatter.monthName(attendance.getMonth());
-            workingDaysField.setText(DayTypeRegistry.monthDays.size()+"");
+            workingDaysField.setText(attendance.getRecords().size()+"");
            calendar.set(Calendar.MONTH,attendance.getMonth()-1);
         } else {
             reportTitle = "Attendance for the month of " + ValueFormatter.monthName(attendance.getMonth()+1);

@@ -5,7 +5,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.DataItem;
-import com.as.common.PanelEditor;
+import com.as.common.PanelBinder;
 import com.as.common.messages.DashboardItem;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Employee;
@@ -41,7 +41,7 @@ import javax.swing.border.LineBorder;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
-public class DashBoardWindowTopComponent extends TopComponent implements DesignationListener, DashboardListener {
+public class DashBoardWindowTopComponent extends TopComponent implements DesignationListener, DashboardListener, com.as.interfaces.RegisteredComponent {
 
 	final PayrollManager dataBridge = PayrollManager.getInstance();
 	private static DashBoardWindowTopComponent instance;
@@ -122,8 +122,8 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		// Only user type "A" gets panel editors; for all others the toolbar, and with it the
 		// refresh button, is hidden.
 		if (com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().equals("A")) {
-			new PanelEditor(contentPanel, new ContentPanelAction(this));
-			new PanelEditor(toolbarPanel, new ToolbarPanelAction(this));
+			new PanelBinder(contentPanel, new ContentPanelAction(this));
+			new PanelBinder(toolbarPanel, new ToolbarPanelAction(this));
 
 		} else {
 			toolbarPanel.setEnabled(false);
@@ -147,7 +147,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			// Module items the session does not grant access to are left out.
 			if (com.as.client.asui.common.ClientDataCache.getInstance().hasRight(id)) {
 				ReportMenuBuilder.getInstance();
-				String itemName = ReportMenuBuilder.getMenuName(id);
+				String itemName = ReportMenuBuilder.getReportName(id);
 
 				items.add(new DashboardItem(DashboardItem.ITEM, itemName));
 			}
@@ -354,7 +354,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			// The present count times 100 is divided by the employee count using integer division,
 			// so 7 of 9 shows "77 %". If the present count is positive and the employee count is
 			// 0, an ArithmeticException is thrown.
-			String attendenceLabel = "Attendence <br>" + (dashboardData.getPresentCount() > 0 ? ((dashboardData.getPresentCount() * 100) / com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployeeCount()) + " %" : "0");
+			String attendenceLabel = "Attendence <br>" + (dashboardData.getPresentCount() > 0 ? ((dashboardData.getPresentCount() * 100) / com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().size()) + " %" : "0");
 			items.add(new DashboardItem(DashboardItem.GROUP, attendenceLabel));
 
 		}
@@ -456,13 +456,13 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 		} else {
 			ReportMenuBuilder.getInstance();
-			int id = ReportMenuBuilder.getMenuId(item.getItemKey());
+			int id = ReportMenuBuilder.getReportCode(item.getItemKey());
 			// If the menu key maps to no module item, node is null and the calls below fail.
 			ModuleItem node = com.as.client.asui.common.ClientDataCache.getInstance().getModuleItems().get(id);
 			MenuNode treeItem = null;
 			treeItem = (new MenuNode(item.getItemKey()));
 			treeItem.setParentName(node.getParentName());
-			treeItem.setNodeName(node.getNodeName());
+			treeItem.setName(node.getNodeName());
 			MainExplorerTopComponent.getDefault().performTreeEventByMouseOrKeyBoard(treeItem);
 
 		}
@@ -566,11 +566,11 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	public void getEmpRetirementdaysCount() {
 		retirementCounts = new HashMap<>();
 		Date currentDate = new java.util.Date();
-		for (Employee empobj : (Vector<Employee>) (Vector) com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployeeList()) {
+		for (Employee empobj : (Vector<Employee>) (Vector) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().getList()) {
 			// An employee with no positive department id is counted under an empty department
 			// name. A positive id missing from the department map causes a NullPointerException on
 			// getName.
-			String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
+			String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsById().get(empobj.getDepartmentId())).getName() : "";
 			// Only retirements in the current month or the next, and in the current calendar year,
 			// are counted. In December the next month value is 12, which no Date month reaches, so
 			// only December is counted. Date.getMonth is zero-based.
@@ -605,14 +605,14 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		EmployeeRecord employeerecord;
 		Date currentDate = new java.util.Date();
 
-		for (Employee empobj : (Collection<Employee>) (Collection) com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployees()) {
+		for (Employee empobj : (Collection<Employee>) (Collection) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().values()) {
 
 			// Birthdays match on month alone with no year check, covering the current month and
 			// the next; in December only December matches, for the same reason as with
 			// retirements.
-			if ((employeerecord = (EmployeeRecord) com.as.client.asui.common.EmployeeCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() + 1)) {
+			if ((employeerecord = PayrollCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() + 1)) {
 
-				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
+				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsById().get(empobj.getDepartmentId())).getName() : "";
 				String month = ValueFormatter.getMonthName(employeerecord.getDateOfBirth().getMonth() + 1);
 
 				HashMap<String, Integer> deptcount = birthdayCounts.get(month);

@@ -3,7 +3,6 @@ package com.app.payroll;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.commonUI.EmployeeDetailsDialog;
 import com.as.common.messages.Employee;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ServerRequest;
@@ -120,7 +119,7 @@ final class EmployeeActionListener implements ActionListener {
                 // The dialog opens only for a positive person id. Otherwise the command silently
                 // does nothing.
                 if (e.getPersonId() > 0) {
-                    EmployeeDetailsDialog dd = new EmployeeDetailsDialog(e);
+                    EsiPfDetailDialog dd = new EsiPfDetailDialog(e);
                     dd.setLocation(ClientUtils.centerInScreen(dd.getSize()));
                     dd.setVisible(true);
 
@@ -134,7 +133,7 @@ final class EmployeeActionListener implements ActionListener {
                     return;
                 }
                 Employee e = (Employee) owner.employees.elementAt(owner.panel.getTableView().getSelectedRowIndex());
-                owner.host.openEmployeeDialog(e.getEmployeeId(), null, 96, 5001);
+                owner.host.lookupValue(e.getEmployeeId(), null, 96, 5001);
 
             } else if (actionEvent.getActionCommand().equalsIgnoreCase("Employee Details")) {
 

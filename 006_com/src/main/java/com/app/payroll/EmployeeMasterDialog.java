@@ -13,7 +13,6 @@ import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.LookupManager;
-import com.as.client.asui.commonUI.EsiPfDetailDialog;
 import com.as.common.DepartmentRecord;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ActionRequest;
@@ -25,8 +24,6 @@ import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.LedgerRecord;
 import com.as.common.messages.ShiftRecord;
 import com.as.common.messages.TrainingDetail;
-import com.as.services.AwardDetailForm;
-import com.as.services.TrainingDetailForm;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -461,6 +458,13 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         setSubmitEnabled(true);
     }
 
+    /** Loads the person chosen in the person selection window. */
+    public final void applySelection(EmployeeRecord selection) {
+        if (selection != null) {
+            loadEmployee(selection.getPersonId());
+        }
+    }
+
     /**
      * Shows the ledger's name and takes its bank details when the session knows this ledger id.
      * When the ledger has no bank details, the current bankList is kept.
@@ -620,6 +624,14 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
     static void onJoinDateFocus(EmployeeMasterDialog dialog, FocusEvent event) {
         dialog.computeNextIncrement();
+    }
+
+    /** A retirement date before the join date is refused as save refuses it. */
+    static void onRetirementDateFocus(EmployeeMasterDialog dialog, FocusEvent event) {
+        if (dialog.dtRetirement.getDate() != null && dialog.dtJoinDate.getDate() != null
+                && dialog.dtRetirement.getDate().compareTo(dialog.dtJoinDate.getDate()) < 0) {
+            MessageDialogs.showError(dialog, "Please enter a valid data.\n Retierment date must be greater than Joining Date");
+        }
     }
 
     static void onWorkingStatusChanged(EmployeeMasterDialog dialog, ActionEvent event) {

@@ -6,8 +6,6 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.EmployeeCache;
-import com.as.client.asui.common.EmployeeListHelper;
 import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MasterData;
 import com.as.common.Department;
@@ -95,7 +93,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         // Submit stays hidden until setFormType picks a form type that shows it.
         submitButton.setVisible(false);
         departmentCombo.setItems(MasterData.getInstance().getDepartmentNames(false));
-        employeeCombo.loadItems(EmployeeListHelper.getInstance().toComboItems(MasterData.getInstance().getEmployees(0L, false)));
+        employeeCombo.loadItems(PayrollCache.getInstance().getRecordsOf(MasterData.getInstance().getEmployees(0L, false)));
         leaveTypeCombo.setItems(DropdownOptions.getLeaveTypeNames());
         numberOfDaysField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         this.setTitle("Sanction Leaves : www.payrollsuite.example");
@@ -174,7 +172,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
                 // Only a positive employee id is looked up. Zero or negative ids show an empty
                 // name.
                 if (record.getEmployeeId() > 0) {
-                    EmployeeRecord rowEmployee = (EmployeeRecord) EmployeeCache.getInstance().getEmployeesMap().get(controller.findEmployee(record.getEmployeeId()).getEmployeeKey());
+                    EmployeeRecord rowEmployee = PayrollCache.getInstance().getEmployeeRecords().get(controller.getEmployee(record.getEmployeeId()).getPersonId());
                     return rowEmployee.getName();
                 } else {
                     return "";
@@ -366,7 +364,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         }
         EmployeeRecord employee = (EmployeeRecord) dialog.employeeCombo.getSelectedItem();
         PayrollManager.getInstance();
-        EmployeeDetail detail = (EmployeeDetail) ClientDataCache.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey());
+        EmployeeDetail detail = PayrollCache.getInstance().getEmployeeDetail(employee);
         // The batch is built only when an employee name is selected and a detail entry exists for
         // it. Otherwise control falls through to the "select an employee" message below.
         if (dialog.employeeCombo.getSelectedText().length() != 0 && detail != null) {
@@ -440,6 +438,16 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         dialog.employeeCombo.requestFocus();
     }
 
+    static void onDelete(LeaveSanctionDialog dialog, ActionEvent event) {
+        Vector selected = dialog.leaveTable.getSelectedRecords();
+        if (selected == null || selected.isEmpty()) {
+            MessageDialogs.showMessage(dialog, "Please Select a row First.");
+            return;
+        }
+        dialog.leaveRecords.removeAll(selected);
+        dialog.leaveTable.setData(dialog.leaveRecords);
+    }
+
     static void onFromDateFocus(LeaveSanctionDialog dialog, FocusEvent event) {
         dialog.updateDayCount();
     }
@@ -473,7 +481,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         EmployeeDetail detail;
         // select the department of the chosen employee
         if ((employee = (EmployeeRecord) dialog.employeeCombo.getSelectedItem()) != null && employee.getEmployeeId() > 0L
-                && (detail = (EmployeeDetail) ClientDataCache.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey())) != null) {
+                && (detail = PayrollCache.getInstance().getEmployeeDetail(employee)) != null) {
             Department department = PayrollManager.getInstance().getDepartment(detail.getDepartmentId());
             dialog.departmentCombo.setSelectedText(department.getName());
         }

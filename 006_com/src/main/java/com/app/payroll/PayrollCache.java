@@ -125,6 +125,31 @@ public final class PayrollCache {
         return awardsByLedger;
     }
 
+    /** The personnel records of these employees (by their person id), for the employee choices. */
+    public Vector<EmployeeRecord> getRecordsOf(Vector<? extends com.as.common.messages.Employee> employees) {
+        Vector<EmployeeRecord> records = new Vector<>();
+        for (com.as.common.messages.Employee employee : employees) {
+            EmployeeRecord record = employeeRecords.get(employee.getPersonId());
+            if (record != null) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+
+    /** A person's department and joining date, from the employee account of the person; null when the person has none. */
+    public com.as.common.messages.EmployeeDetail getEmployeeDetail(EmployeeRecord record) {
+        com.as.common.messages.EmployeeLedgerRecord employee = com.as.client.asui.common.ClientDataCache.getInstance()
+                .getEmployeesByPersonId().get((long) record.getPersonId());
+        if (employee == null) {
+            return null;
+        }
+        com.as.common.messages.EmployeeDetail detail = new com.as.common.messages.EmployeeDetail();
+        detail.setDepartmentId(employee.getDepartmentId());
+        detail.setJoiningDate(employee.getJoinDate());
+        return detail;
+    }
+
     /** Personnel records by person id and by code; getItems() is the live list of them. */
     public static final class EmployeeRecords {
         private final Hashtable<Long, EmployeeRecord> byId = new Hashtable<>();
@@ -149,6 +174,11 @@ public final class PayrollCache {
 
         public EmployeeRecord get(long id) {
             return byId.get(id);
+        }
+
+        /** The record of a code (registration number); null when none has it. */
+        public EmployeeRecord getByCode(String code) {
+            return code == null ? null : byCode.get(code);
         }
 
         public List<String> getCodes() {

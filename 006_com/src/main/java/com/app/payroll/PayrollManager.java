@@ -7,7 +7,6 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.BreakTime;
 import com.as.common.DataItem;
 import com.as.common.Department;
@@ -1218,7 +1217,7 @@ public final class PayrollManager implements ModuleHandler {
             case 394:
                 // Hands the current selection from the selection dialog to the employee master
                 // dialog. That dialog is fetched with false and is used without a null check.
-                SelectionDialog eventDialog = SelectionDialog.getInstance((Message) null);
+                PersonSelectionDialog eventDialog = PersonSelectionDialog.getInstance((Message) null);
                 EmployeeMasterDialog departMasterDialog = actions.getEmployeeMasterDialog(false);
                 if (eventDialog != null) {
                     departMasterDialog.applySelection(eventDialog.getSelection());
@@ -2389,6 +2388,10 @@ public final class PayrollManager implements ModuleHandler {
 
     public final void registerSettingListener(Object key, SettingListener listener) {
         AppCache2.getInstance().addListener(key, listener);
+    }
+
+    public final void registerLedgerListener(Object key, com.as.interfaces.LedgerListener listener) {
+        ClientDataCache.getInstance().addLedgerListener(key, listener);
     }
 
     public final void registerBreakListener(Object key, BreakListener listerner) {

@@ -15,8 +15,6 @@ import com.as.interfaces.DepartmentDeletionListener;
 import com.as.interfaces.DepartmentListener;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
-import com.as.services.PersonnelWindowHost;
-import com.as.services.RelationFrame;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -295,8 +293,8 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
 
             case 441:
                 PersonnelWindowHost host = PersonnelWindowHost.getInstance();
-                RelationFrame relation = host.getRelationFrame(true);
-                relation.setFormType("Relation");
+                RelationDialog relation = host.getRelationFrame(true);
+                relation.setMode("Relation");
                 relation.setVisible(true);
                 relation.setLocation(ClientUtils.centerInScreen(relation.getSize()));
                 break;

@@ -1,5 +1,7 @@
 package com.app.payroll;
 
+import com.as.common.messages.AllowanceMaster;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -296,6 +298,26 @@ public final class PayrollUtils {
      */
     public static ChargeRecord findRecord(final Long id) {
         return PayrollManager.getInstance().getCharge(id);
+    }
+
+    /**
+     * The defaults of the pay component of that name: its first charge as the amount and its
+     * second charge as the percentage; zero both when no component has the name.
+     */
+    public final AllowanceMaster findByName(final String name) {
+        AllowanceMaster master = new AllowanceMaster();
+        master.setDefaultAmount(java.math.BigDecimal.ZERO);
+        master.setDefaultPercent(java.math.BigDecimal.ZERO);
+        if (ClientDataCache.getInstance().getCharges() != null) {
+            for (ChargeRecord charge : ClientDataCache.getInstance().getCharges()) {
+                if (charge.getName() != null && charge.getName().equals(name)) {
+                    master.setDefaultAmount(charge.getFirstCharge() == null ? java.math.BigDecimal.ZERO : charge.getFirstCharge());
+                    master.setDefaultPercent(charge.getSecondCharge() == null ? java.math.BigDecimal.ZERO : charge.getSecondCharge());
+                    break;
+                }
+            }
+        }
+        return master;
     }
 
     /**

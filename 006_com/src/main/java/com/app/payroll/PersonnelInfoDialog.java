@@ -9,7 +9,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LookupCatalog;
-import com.as.client.asui.common.MaritalStatusUtil;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.commonUI.PersonnelInfoForm;
 import com.as.common.messages.AddressRecord;
 import com.as.common.messages.AttributeEntry;
@@ -25,10 +25,6 @@ import com.as.interfaces.QualificationListener;
 import com.as.interfaces.RecordListener;
 import com.as.interfaces.SettingListener;
 import com.as.interfaces.utilities.FieldUtils;
-import com.as.services.AddressSelector;
-import com.as.services.EducationWindow;
-import com.as.services.PersonnelSelector;
-import com.as.services.PersonnelWindowHost;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +132,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // In modify mode the form is filled from the session record stored under idValue. That
         // record is edited directly and flagged as a modify request, so it must exist.
         if (this.mode.trim().equals("MODIFY")) {
-            EmployeeRecord editRecord = (EmployeeRecord) ClientDataCache.getInstance().getRecords().get(idValue);
+            EmployeeRecord editRecord = PayrollCache.getInstance().getEmployeeRecords().getByCode(idValue);
             this.personRecord = editRecord;
             this.personRecord.setModifyRequest(true);
 
@@ -219,7 +215,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                 view.getFemaleRadio().setSelected(true);
             }
 
-            view.getMaritalStatusCombo().setSelectedValue(MaritalStatusUtil.getInstance().getStatusName(personRecord.getMaritalStatusId()));
+            view.getMaritalStatusCombo().setSelectedValue(DropdownOptions.getMaritalStatusName(personRecord.getMaritalStatusId()));
             // A category id of 0 or less shows an empty category. Otherwise the category must
             // exist in the context map, because the result is cast and dereferenced.
             view.getCategoryCombo().setSelectedValue(personRecord.getCategoryId() > 0L
@@ -301,7 +297,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         if (ClientDataCache.getInstance().getOccupations() != null) {
             Vector occupations = ClientDataCache.getInstance().getOccupations();
             ArrayList occupationNames = new ArrayList<>((Collection) occupations.stream()
-                    .map(occupation -> ((OccupationItem) occupation).getOccupationName())
+                    .map(occupation -> ((com.as.common.messages.OccupationMessage) occupation).getOccupationName())
                     .collect(Collectors.toList()));
 
             view.getSpouseOccupationField().setItems(occupationNames);
@@ -444,7 +440,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // under that number, so that entry must exist whenever the check passes.
                     if (PayrollUtils.isValidName(view.getAdmissionNoField().getText().trim())
                             && !view.getEmployeeCodeField().getText().equals(this.personRecord.getAdmissionNo())) {
-                        MessageDialogs.showWarning(view, " This Registration No. is allocated To " + ((EmployeeRecord) ClientDataCache.getInstance().getRecords().get(view.getAdmissionNoField().getText().trim())).getName() + "\nSo Please try Another Number.");
+                        MessageDialogs.showWarning(view, " This Registration No. is allocated To " + PayrollCache.getInstance().getEmployeeRecords().getByCode(view.getAdmissionNoField().getText().trim()).getName() + "\nSo Please try Another Number.");
                         view.getAdmissionNoField().requestFocus();
                         view.setBusy(true);
                         return;
@@ -489,7 +485,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
                     this.personRecord.setMale(view.getMaleRadio().isSelected());
                     this.personRecord.setSpouseName(view.getSpouseNameField().getText());
-                    this.personRecord.setMaritalStatusId(MaritalStatusUtil.getInstance().getStatusCode(view.getMaritalStatusCombo().getSelectedValue()));
+                    this.personRecord.setMaritalStatusId(DropdownOptions.getMaritalStatusCode(view.getMaritalStatusCombo().getSelectedValue()));
                     this.personRecord.setRemark(view.getRemarkField().getText());
                     this.personRecord.setJoinDate(ClientUtils.toDateOnly(view.getJoinDateField().getDate()));
                     this.personRecord.setRelations(relations);
@@ -622,7 +618,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         if (ClientDataCache.getInstance().getQuotas() != null) {
             Vector quotas = ClientDataCache.getInstance().getQuotas();
             ArrayList quotasList = new ArrayList<>((Collection) quotas.stream()
-                    .map(quota -> ((QuotaItem) quota).getQuotaName())
+                    .map(quota -> ((com.as.common.messages.QuotaMessage) quota).getQuotaName())
                     .collect(Collectors.toList()));
 
             view.getQuotaCombo().setItems(quotasList);

@@ -9,7 +9,6 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.commonUI.EsiPfDetailsDialog;
 import com.as.common.Message;
 import com.as.common.DataItem;
 import com.as.common.messages.ColorLegendItem;
@@ -293,7 +292,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	    EmployeeRecord record = (EmployeeRecord) tableView.getTablePanel().getSelectedRows().elementAt(0);
 
 	    tableView.getTablePanel().getTable().setToolTipText(record != null
-					    ? "<html><img src= \"file:" + AppCache2.getInstance().getSettings().getPhotoPath() + "\\" + record.getPicture() + "\" width = 100 height = 100 >"
+					    ? "<html><img src= \"file:" + com.as.common.utils.AppHelper.getInstance().getImageDir() + "\\" + record.getPicture() + "\" width = 100 height = 100 >"
 					    + "<br> <b> Name: </b>  " + record.getName()
 					    + (record.getRegNo() == null ? "" : "<br><b> Adm. No.: </b> " + record.getRegNo())
 					    + (record.getRollNo() == null ? "" : "<br><b> Roll No.: </b>" + record.getRollNo())
@@ -489,7 +488,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 		    // Records without an employee id are skipped silently here, with no message shown.
 		    if(record.getEmployeeId()>0)
 		    {
-			EsiPfDetailsDialog esipf = new EsiPfDetailsDialog(record);
+			EsiPfDetailDialog esipf = new EsiPfDetailDialog(record);
 			esipf.setLocation(ClientUtils.centerInScreen(esipf.getSize()));
 			esipf.setVisible(true);
 		    }

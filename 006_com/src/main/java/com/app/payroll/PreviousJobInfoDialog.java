@@ -54,6 +54,8 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
 	String mode;
 	private JButton addButton;
 	private JButton addressButton;
+	/** The previous employer's address as edited through the Address button. */
+	com.as.common.messages.Address employerAddress;
 	private JButton cancelButton;
 	private JButton deleteButton;
 	private LookupField combCadre;
@@ -624,6 +626,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
         record.setSeniorityDate(seniorityDate.getDate());
         record.setNumber(numberField.getText());
         record.setDivision(divisionField.getText());
+        record.setEmployerAddress(employerAddress);
         // In NEW_PERSON mode the person has no server id yet. The job is kept locally and handed
         // to PersonnelInfoDialog, and this dialog closes after each add.
         if (mode != null && mode.equals("NEW_PERSON")) {

@@ -451,7 +451,9 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
 
     @Override
     public void getAddBtnAction() {
-        AddAttendanceDialog dialog = PayrollManager.getInstance().getActions().getAddAttendanceDialog(true);
+        InOutTimeDialog dialog = PayrollManager.getInstance().getActions().getInOutTimeDialog(true);
+        // a new entry of both the in and the out time
+        dialog.configureForMode("IN_OUT_TIME");
         dialog.setVisible(true);
     }
 

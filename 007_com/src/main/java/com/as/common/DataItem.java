@@ -173,4 +173,20 @@ public class DataItem extends DepartmentRecord
 	{
 		this.remarks = remarks;
 	}
+
+	private java.util.Vector<DataItem> children;
+
+	/** Makes the department's list of sub-departments and groups ready (empty until they are added). */
+	public void loadChildren()
+	{
+		if (children == null)
+		{
+			children = new java.util.Vector<DataItem>();
+		}
+	}
+
+	public java.util.Vector<DataItem> getChildren()
+	{
+		return children;
+	}
 }

@@ -373,6 +373,10 @@ public class InvoiceItem implements Serializable {
         this.taxLedgerId = taxLedgerId;
     }
 
+    public String getTaxName() {
+        return taxName;
+    }
+
     public void setTaxName(String taxName) {
         this.taxName = taxName;
     }

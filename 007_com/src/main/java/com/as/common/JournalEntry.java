@@ -499,4 +499,10 @@ public class JournalEntry implements Serializable
 	{
 		this.accountType = accountType;
 	}
+
+	/** The entry type as a number (2 = a discount entry of a service sale). */
+	public void setEntryType(int entryType)
+	{
+		this.entryType = String.valueOf(entryType);
+	}
 }

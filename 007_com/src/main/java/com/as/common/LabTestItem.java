@@ -13,7 +13,7 @@ public class LabTestItem extends com.as.common.Message
 	private String result;
 	private String resultRemarks;
 	private int collectionBoyId;
-	private Object doctorName;
+	private String doctorName;
 	private int patientId;
 	private Object tokenNo;
 	private long requestId;
@@ -40,7 +40,7 @@ public class LabTestItem extends com.as.common.Message
 	private Object remarks;
 	private BigDecimal rate;
 	private String invoiceNo;
-	private Object serviceId;
+	private long serviceId;
 	private long itemId;
 	private BigDecimal minRange;
 	private long invoiceId;
@@ -52,7 +52,7 @@ public class LabTestItem extends com.as.common.Message
 		return collectionBoyId;
 	}
 
-	public Object getDoctorName()
+	public String getDoctorName()
 	{
 		return doctorName;
 	}
@@ -197,7 +197,7 @@ public class LabTestItem extends com.as.common.Message
 		return invoiceNo;
 	}
 
-	public Object getServiceId()
+	public long getServiceId()
 	{
 		return serviceId;
 	}
@@ -295,5 +295,15 @@ public class LabTestItem extends com.as.common.Message
 	public void setUnit(String unit)
 	{
 		this.unit = unit;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDoctorId(int doctorId)
+	{
+		this.doctorId = doctorId;
 	}
 }

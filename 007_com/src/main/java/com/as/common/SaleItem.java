@@ -247,7 +247,7 @@ public class SaleItem extends Message
 	private Object cessPercent;
 	private Object priceType;
 	private BigDecimal packCount;
-	private Object lineRemarks;
+	private String lineRemarks;
 	private long firstTaxRef;
 	private long sizeId;
 	private BigDecimal price;
@@ -1133,7 +1133,7 @@ public class SaleItem extends Message
 		return sourceItemId;
 	}
 
-	public Object getLineRemarks()
+	public String getLineRemarks()
 	{
 		return lineRemarks;
 	}
@@ -2554,6 +2554,12 @@ public class SaleItem extends Message
 		this.qtyText = qtyText;
 	}
 
+	/** The printed quantity (032 SaleInvoicePrinter's rows, read by the invoice template). */
+	public String getQtyText()
+	{
+		return qtyText;
+	}
+
 	public void setCount(BigDecimal count)
 	{
 		this.count = count;
@@ -2874,7 +2880,7 @@ public class SaleItem extends Message
 		this.packingType = packingType;
 	}
 
-	public void setLineRemarks(Object lineRemarks)
+	public void setLineRemarks(String lineRemarks)
 	{
 		this.lineRemarks = lineRemarks;
 	}

@@ -29,7 +29,7 @@ public class TaxLine implements Serializable
 	private String accountCode;
 	private Object chequeNo;
 	private Object voucherNo;
-	private String accountId;
+	private long accountId;
 	private EntryType entryType;
 	private String approvalId;
 	private Object cardDetails;
@@ -78,7 +78,7 @@ public class TaxLine implements Serializable
 		return name;
 	}
 
-	public String getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -209,7 +209,7 @@ public class TaxLine implements Serializable
 		this.side = side;
 	}
 
-	public void setAccountId(String accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

@@ -334,4 +334,17 @@ public class TaxRate2 implements Serializable
 	{
 		return header;
 	}
+
+	/** Why the tax is blocked (shown when a blocked tax is chosen). */
+	private String failMessage;
+
+	public String getFailMessage()
+	{
+		return failMessage;
+	}
+
+	public void setFailMessage(String failMessage)
+	{
+		this.failMessage = failMessage;
+	}
 }

@@ -3,6 +3,8 @@ package com.app.coordinator;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.Message;
 import com.as.common.messages.CoordinatorMessage;
+import com.as.common.messages.ReportMessage;
+import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -49,19 +51,23 @@ public final class CoordinatorMenu implements ModuleMenuProvider {
         return root;
     }
 
-    /** Sends the request of the chosen report leaf; codes of no coordinator report do nothing. */
+    /**
+     * Sends the request of the chosen report leaf (under the report models' names, ReportMessage and
+     * ReportRequest, which the handler takes as CoordinatorMessage and ServiceMessage); codes of no
+     * coordinator report do nothing.
+     */
     @Override
     public void onNodeAction(MenuNode node) {
         String companyAction = companyAction(node.getNodeCode());
         if (companyAction != null) {
-            CoordinatorMessage request = new CoordinatorMessage();
+            CoordinatorMessage request = new ReportMessage();
             request.setAction(companyAction);
             send(request);
             return;
         }
         String serviceAction = serviceAction(node.getNodeCode());
         if (serviceAction != null) {
-            ServiceMessage request = new ServiceMessage();
+            ServiceMessage request = new ReportRequest();
             request.setAction(serviceAction);
             send(request);
         }

@@ -13,7 +13,7 @@ import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ReportTablePanel;
-import com.as.common.utils.Settings;
+import com.as.client.asui.common.DropdownOptions;
 import com.renvirio.clinic.ClinicRep.AppointmentListReport;
 import com.as.clinic.ClinicRep.ClinicReportPrinter;
 import com.renvirio.clinic.ClinicRep.StickerReport;
@@ -383,7 +383,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 21:
 				return PatientCache.getInstance().getDoctor(registration.getDoctorId()).getClinicName();
 			case 22:
-				return Settings.getInstance().getAppointmentTypeName((int) registration.getAppointmentType());
+				return DropdownOptions.getInstance().getAppointmentTypeName((int) registration.getAppointmentType());
 			case 23:
 				return registration.getTokenTime();
 			case 24:

@@ -5,19 +5,18 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.AppointmentTableModel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LabTestService;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
-import com.as.common.utils.Settings;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.commonUI.ImageCaptureDialog;
 
 import com.as.common.TimeField;
@@ -42,7 +41,7 @@ import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.UiFiles.LabTestListener;
 import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.interfaces.UiFiles.TimeTextFormatter;
-import com.as.interfaces.cellRenderer.CellRendererFactory;
+import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -211,7 +210,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         // > 0), cannot be edited.
                         if (!(StringUtils.equalsAny(appointment.getStatus(), new String[]{"C", }))&&appointment.getDiagnoseId()<=0) {
                                 final AppointmentDialog dialog;
-                                (dialog = AppointmentDialog.getInstance()).edit(appointment);
+                                (dialog = AppointmentDialog.getInstance()).loadAppointment(appointment);
                         } else {
                                 // The message names the reason: "Complete" when a diagnose exists,
                                 // otherwise "Cancel".
@@ -302,7 +301,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         private JScrollPane suggestionScroll;
         private JLabel imageLabel;
         private JLabel patientInfoLabel;
-        private AppointmentTableModel appointmentTable;
+        private DataTablePanel appointmentTable;
         private PlaceholderField amountField;
         TimeField timeField;
         PlaceholderField bpSystolicField;
@@ -339,7 +338,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         bodyPartsScroll.setViewportView(symptomLabel);
         symptomsScroll.setViewportView(medicationLabel);
 
-        daysField.addKeyListener(CellRendererFactory.getInstance().getNumericKeyListener());
+        daysField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         // The default of 15 days must be set before setDefaultDate below, which reads it.
         daysField.setValue("15");
         testSuggestedField.setSuggestions(PatientCache.getInstance().getTestSuggestions());
@@ -373,8 +372,8 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         // Request code 48 links the patient selector to the request and response listeners
         // registered just below; the three must use the same code.
         patientField.setRequestCode(48);
-          temperamentField.setItems(Settings.getInstance().getTemperaments());
-        temperamentField.setSelectedName(Settings.getInstance().getTemperaments().get(0).toString());
+          temperamentField.setItems(DropdownOptions.getInstance().getTemperaments());
+        temperamentField.setSelectedName(DropdownOptions.getInstance().getTemperaments().get(0).toString());
           client.getRequestListeners().put(48,this);
         client.getResponseListeners().put(48,this);
         doctorField.loadItems(false,CompletionUiManager.getInstance().toDoctorItems(PatientCache.getInstance().getDoctors()),true);
@@ -423,7 +422,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 final Appointment appointment = (Appointment) appointmentTable.getSelectedRows().elementAt(0);
                 final ProvideServiceDialog dialog;
-                (dialog = ProvideServiceDialog.getInstance()).open(appointment);
+                (dialog = ProvideServiceDialog.getInstance()).setAppointment(appointment);
         }
 
         /**
@@ -526,7 +525,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
               return;
         }
         patient.setTemperature(ValueFormatter.toBigDecimal(tempField.getValue()));
-        patient.setTemperamentId(BigDecimal.valueOf(Settings.getInstance().getTemperamentId(temperamentField.getSelectedName())));
+        patient.setTemperamentId(BigDecimal.valueOf(DropdownOptions.getInstance().getTemperamentId(temperamentField.getSelectedName())));
         // Sugar, pulse and both blood pressure values are stored as whole numbers; longValue drops
         // any fraction, so 98.6 becomes 98.
         patient.setSugar(ValueFormatter.toBigDecimal(sugarField.getValue()).longValue());
@@ -592,7 +591,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
      * scaled to 158 x 120. A read error is printed, and the previous icon is left as it was.
      */
     public  final  void loadImage(final String imageName){
-        final  String path = AppCache2.getInstance().getSettings().getImagePath();
+        final  String path = ClientDataCache.getInstance().getSettings().getImagePath();
         BufferedImage bufferedImage = null;
         try {
             if(path==null||path.trim().length()<=0){
@@ -622,7 +621,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                             // A value of 0 is passed as the history range when clinic services
                             // were already loaded; otherwise the configured number of lab history
                             // days is used.
-                            LabTestService.getInstance().loadLabHistory(patient.getPatientId(),isRefreshed,isLoadedClinicService?0:AppCache2.getInstance().getSettings().getLabHistoryDays());
+                            LabTestService.getInstance().loadLabHistory(patient.getPatientId(),isRefreshed,isLoadedClinicService?0:ClientDataCache.getInstance().getSettings().getLabHistoryDays());
                         }
                         if(patient.getId()>0){
                             LabTestService.getInstance().loadAppointmentTests(patient.getId());
@@ -696,14 +695,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                            return a.getTokenNo();
                        case 2:
                            PatientCache.getInstance();
-                           return PatientService.getPatientField(a.getPatientId(), "Name");
+                           return PatientCache.getPatientField(a.getPatientId(), "Name");
                        case 3:
                            return ValueFormatter.formatTime(Long.valueOf(a.getAppointmentTime()));
                        case 4:
                            return a.getAppointmentDate();
                        case 5:
                            PatientCache.getInstance();
-                           return PatientService.getPatientField(a.getPatientId(), "Admiss_no");
+                           return PatientCache.getPatientField(a.getPatientId(), "Admiss_no");
                        case 6:
                            return a.getAmount();
                        case 7:
@@ -780,7 +779,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             final Patient patientProfile;
             if ((patientProfile=(Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(patient.getPatientId())))!= null) {
                 this.patientField.setSelectedItem(patientProfile);
-                this.patientField.setDetailText(DateFormatter.getInstance().formatPatientId(Long.valueOf(patientProfile.getId())));
+                this.patientField.setDetailText(PatientCache.getInstance().formatPatientId(Long.valueOf(patientProfile.getId())));
                 if (patientProfile.getImageName()!= null && !patientProfile.getImageName().trim().isEmpty()) {
                     this.loadImage(patientProfile.getImageName());
                 }
@@ -811,7 +810,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 // The department, sub department and service are set only when a temperament id is
                 // present.
                 if(this.patient.getTemperamentId()!=null) {
-                    this.temperamentField.setSelectedName(Settings.getInstance().getTemperamentName(this.formatter.toInt(this.patient.getTemperamentId().toString())));
+                    this.temperamentField.setSelectedName(DropdownOptions.getInstance().getTemperamentName(this.formatter.toInt(this.patient.getTemperamentId().toString())));
                     this.departmentField.setSelectedName((this.patient.getDepartmentId() > 0 ? PatientCache.getInstance().findDepartmentById(this.patient.getDepartmentId()).getName() : "N.A"));
                     this.subDepartmentField.setSelectedName((this.patient.getSubDepartmentId() > 0 ? PatientCache.getInstance().findSubDepartmentById(this.patient.getSubDepartmentId()).getName() : ""));
                     this.serviceField.setSelectedName((this.patient.getServiceId() > 0 ? PatientCache.getInstance().findServiceById(this.patient.getServiceId()).getName() : ""));
@@ -824,7 +823,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             BufferedImage bufferedImage = null;
             try {
                 final String path;
-                if ((path=AppCache2.getInstance().getSettings().getImagePath()) != null && !path.isEmpty()) {
+                if ((path=ClientDataCache.getInstance().getSettings().getImagePath()) != null && !path.isEmpty()) {
                     final String val = ((Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(this.patient.getPatientId()))).getImageName();
                     bufferedImage = ImageIO.read(new File(path+"\\"+val));
                 }
@@ -987,7 +986,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          * medication uses that remedy. Otherwise the user is asked, and a no (1) returns false.
          */
         private boolean checkRemedyAdded() {
-                final long tempId = PatientCache.getInstance().getTemperamentRemedyId(Settings.getInstance().getTemperamentId(temperamentField.getSelectedName()));
+                final long tempId = PatientCache.getInstance().getTemperamentRemedyId(DropdownOptions.getInstance().getTemperamentId(temperamentField.getSelectedName()));
                 if (tempId > 0) {
                         // Iterates the medications directly, so they must be non-null when a
                         // temperament remedy is configured.
@@ -1099,7 +1098,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 suggestionPane = new javax.swing.JTextPane();
                 doctorField = new LookupField();
                 refreshAppointmentButton = new javax.swing.JButton();
-                appointmentTable = new AppointmentTableModel();
+                appointmentTable = new DataTablePanel();
                 showAllPendingCheckBox = new javax.swing.JCheckBox();
 
                 mainPanel.setBackground(new java.awt.Color(227, 227, 227));
@@ -1700,8 +1699,8 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void departmentFieldActionPerformed(final ActionEvent evt) {
                 final String department = departmentField.getSelectedName();
-                final ContextProvider provider = CompletionUiManager.getInstance();
-                final PatientService service = PatientCache.getInstance();
+                final CompletionUiManager provider = CompletionUiManager.getInstance();
+                final PatientCache service = PatientCache.getInstance();
                 final long departmentId = PatientCache.getInstance().findDepartment(department).getId();
                 final Vector items = new Vector<>();
                 // department 1 offers sub departments up to 3, the others those from 4 on
@@ -1721,11 +1720,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
          */
         private void subDepartmentFieldActionPerformed(final ActionEvent evt) {
                 final String subDepartment = subDepartmentField.getSelectedName();
-                final ContextProvider provider = CompletionUiManager.getInstance();
-                final PatientService service = PatientCache.getInstance();
+                final CompletionUiManager provider = CompletionUiManager.getInstance();
+                final PatientCache service = PatientCache.getInstance();
                 final long subDepartmentId = PatientCache.getInstance().findSubDepartment(subDepartment).getId();
                 final Vector items = new Vector<>();
-                for (final ServiceItem item : service.getServices()) {
+                for (final ServiceItem item : service.getServices().values()) {
                         if (item.getParentId() == subDepartmentId) {
                                 items.add(item);
                         }

@@ -95,8 +95,8 @@ public final class LabTestReportPanel implements ReportTableModel {
     // Only index 0 produces a report. It matches the single "Service Register" entry in the filter
     // model.
     if (i == 0) {
-      com.renvirio.clinic.ClinicRep.ServiceRegisterReport report;
-      (report = new com.renvirio.clinic.ClinicRep.ServiceRegisterReport()).generate(
+      com.as.clinic.ClinicRep.ServiceRegisterReport report;
+      (report = new com.as.clinic.ClinicRep.ServiceRegisterReport()).printServiceRegister(
           table.getGrid().getSelectedItems(), true,
           new Date().toString(), true);
     }

@@ -4,22 +4,21 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountingHelper;
-import com.as.client.asui.common.AppointmentTableModel;
+import com.as.client.asui.common.BillCalculator;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InvoiceValidator;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.MasterLookup;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.common.utils.Settings;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.InvoiceItem;
 import com.as.common.JournalEntry;
-import com.as.common.TaxDefinition;
+import com.as.common.TaxRate2;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BookDetails;
@@ -84,7 +83,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     private javax.swing.JLabel collectionBoyLabel;
     private javax.swing.JPanel panel;
 
-    AppointmentTableModel table;
+    DataTablePanel table;
     PlaceholderField amountField;
     PlaceholderField discountField;
     PlaceholderField notesField;
@@ -105,7 +104,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         this.itemLabel = new javax.swing.JLabel();
         this.btnDelete = new javax.swing.JButton();
         this.btnAdd = new javax.swing.JButton();
-        this.table = new AppointmentTableModel();
+        this.table = new DataTablePanel();
         this.btnSubmit = new javax.swing.JButton();
         this.btnCancel = new javax.swing.JButton();
         this.bookSelector = new LookupField();
@@ -338,7 +337,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         pack();
 
 
-        this.paymentTypeLabel.setText("inv." + LabelProvider.getInstance().getLabel("Type"));
+        this.paymentTypeLabel.setText("inv." + Translator.getInstance().getLabel("Type"));
 
         // Ctrl+S submits the invoice
         KeyStroke submitKey = KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK);
@@ -384,17 +383,17 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         byTelephonicCheckBox.setSelected(SettingsStore.getInstance().isEnabled("clinicProvideService_chkByTelephonic"));
         clearAppointCheckBox.setSelected(SettingsStore.getInstance().isEnabled("clinicProvideService_chkClearAppoint"));
 
-        paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(paymentTypeSelector, null, null));
+        paymentTypeSelector.setItems(DropdownOptions.getInstance().getPaymentTypes(paymentTypeSelector, null, null));
 
         bookSelector.setItems(CompletionUiManager.getInstance().getBookList(PatientCache.getInstance().getBooks()));
 
         itemSelector.setItems(CompletionUiManager.getInstance().getItemList(PatientCache.getInstance().getDefaultBookId(), false));
 
-        collectionBoySelector.setItems(Settings.getInstance().getCollectionBoyNames(false));
+        collectionBoySelector.setItems(DropdownOptions.getInstance().getCollectionBoyNames(false));
         // This centres the dialog using the size computed by pack() above.
         this.setLocation(ClientUtils.centerLocation(this.getSize()));
 
-        AccountingHelper.getInstance().loadTaxes(taxSelector, true);
+        BillCalculator.getInstance().loadTaxes(taxSelector, true);
         // The window listener is added last, after every selector has been filled.
         this.addWindowListener(new ProvideServiceWindowListener(this));
     }
@@ -416,23 +415,23 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * stops silently when the table holds no data.
      */
     final void submit() {
-        com.as.common.messages.Account cashAccount;
-        com.as.common.messages.Account bookAccount;
+        LedgerAccount cashAccount;
+        LedgerAccount bookAccount;
 
         if (rows.isEmpty()) {
             MessageDialogs.showInfo(null, "Please Add First Row");
             return;
         }
 
-        MasterLookup.getInstance();
-        cashAccount = MasterLookup.findLedger("Cash Customer");
+        ClientDataCache.getInstance();
+        cashAccount = ClientDataCache.getInstance().findLedger("Cash Customer");
         if (cashAccount == null) {
             MessageDialogs.showError(null, "Ledger { " + "Cash Customer }" + "  Cannot found");
             return;
         }
         // The book is looked up by its display text in the ledger map, so an empty or typed-in
         // name that matches no ledger counts as no book.
-        bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(bookSelector.getSelectedText());
+        bookAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(bookSelector.getSelectedText());
         if (bookAccount == null) {
             MessageDialogs.showError(null, "Book Cannot be left Empty");
             bookSelector.inputField.requestFocus();
@@ -450,7 +449,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         sale.setBookId(bookAccount.getId());
         sale.setInvoiceDate(ValueFormatter.toDateValue(new java.util.Date()));
 
-        sale.setItems(rows);
+        sale.setItems((Vector) rows);
         // Only the type "Person_S" takes the patient from person. Every other type, including
         // null, reads from appointment, so appointment must be set on that path.
         if (personType != null && personType.equals("Person_S")) {
@@ -473,7 +472,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 sale.setCustomerName(cashAccount.getAlias());
             }
             // The payment type text must name a ledger, or getId() fails on a null lookup result.
-            sale.setLedgerId(((LedgerAccount) AppCache2.getInstance().getLedgers().get(paymentTypeSelector.getSelectedText())).getId());
+            sale.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(paymentTypeSelector.getSelectedText())).getId());
             if (ClientDataCache.getInstance().getSaleSettings().isSaleFlag()) {
                 sale.setSaleFlag(true);
             } else {
@@ -543,16 +542,16 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     private Vector getDiscountList() {
         if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = new Vector<>();
-            LedgerAccount discountAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get("Discount");
+            LedgerAccount discountAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get("Discount");
             if (discountAccount == null) {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                         "Please Select Expense A/C Discount");
                 return null;
             }
-            AccountingHelper.getInstance();
+            BillCalculator.getInstance();
             // The discount is rounded with the currency settings for id 0 before it goes into the
             // journal entry.
-            BigDecimal discount = AccountingHelper.roundAmount(ValueFormatter.toDecimal(discountField.getFieldText()), true,
+            BigDecimal discount = BillCalculator.roundAmount(ValueFormatter.toDecimal(discountField.getFieldText()), true,
                     ClientDataCache.getInstance().getCurrencySettings(0L));
             JournalEntry entry = new JournalEntry();
             // The debit is always the absolute value, while the amount keeps the rounded sign. The
@@ -786,8 +785,8 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // in the master lookup, and unknown names are skipped.
         for (String testName : this.appointment.getOldName().split(";")) {
             TestCatalogItem item;
-            MasterLookup.getInstance();
-            item = MasterLookup.findTest(testName.trim());
+            ClientDataCache.getInstance();
+            item = PatientCache.getInstance().findTestItem(testName.trim());
             // With no book selected, every known test is kept. Otherwise a test must appear in the
             // book's test list, matched through the equals of TestCatalogItem.
             if (item != null && (notDone == null || notDone.contains(item))) {
@@ -825,7 +824,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             row.setTaxName("NA");
             try {
                 // Tax is applied with customer ledger 0.
-                AccountingHelper.getInstance().applyTax(row, 0L);
+                BillCalculator.getInstance().applyTax(row, 0L);
             } catch (Exception ex) {
                 Exceptions.printStackTrace(ex);
                 return null;
@@ -956,16 +955,16 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * each stopping at its field. It then builds one row from the entry fields.
      */
     static void btnAddActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        LedgerAccount bookAccount = (LedgerAccount) AppCache2.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
+        LedgerAccount bookAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(dialog.bookSelector.getSelectedText());
         if (bookAccount == null) {
             MessageDialogs.showError(null, "Book Cannot be left Empty");
             dialog.bookSelector.inputField.requestFocus();
             return;
         }
-        MasterLookup.getInstance();
+        ClientDataCache.getInstance();
         // The customer is whatever the customer selector shows, although the error message names
         // Cash Customer.
-        LedgerAccount customerAccount = MasterLookup.findLedger(dialog.customerSelector.getSelectedText());
+        LedgerAccount customerAccount = ClientDataCache.getInstance().findLedger(dialog.customerSelector.getSelectedText());
         if (customerAccount == null) {
             MessageDialogs.showError(null, "Ledger { Cash Customer }  Cannot found");
             return;
@@ -995,7 +994,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             }
             // When the tax text is not in the map, tax is null and the type check below throws.
             // The empty catch then absorbs that.
-            TaxDefinition tax = (TaxDefinition) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
+            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
             dialog.taxSelector.getSelectedText().toString();
             BigDecimal taxAmount = dialog.calculator.parseAmount(dialog.taxAmountField.getText()).abs();
             // tax type 5 is deducted from the line
@@ -1026,7 +1025,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             if (boy != null) {
                 row.setCollectionBoyId(boy.getId());
             }
-            AccountingHelper.getInstance().applyTax(row, customerAccount.getId());
+            BillCalculator.getInstance().applyTax(row, customerAccount.getId());
             // A row that fails item validation is dropped without being added.
             if (!InvoiceValidator.validateItem(row, 1, customerAccount.getId())) {
                 return;
@@ -1062,7 +1061,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      */
     static void bookSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         BookDetails book = ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText());
-        dialog.paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(dialog.paymentTypeSelector, dialog.bookSelector.getSelectedText(), book));
+        dialog.paymentTypeSelector.setItems(DropdownOptions.getInstance().getPaymentTypes(dialog.paymentTypeSelector, dialog.bookSelector.getSelectedText(), book));
         if (dialog.bookSelector.getSelectedText() != null && dialog.bookSelector.getSelectedText().length() > 0) {
             dialog.itemSelector.setItems(CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText()).getId(), false));
         }
@@ -1136,7 +1135,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     static void taxSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         if (dialog.taxSelector.getSelectedText() != null && dialog.taxSelector.getSelectedText().length() > 0
                 && !dialog.taxSelector.getSelectedText().toString().trim().equals("NA")) {
-            TaxDefinition tax = (TaxDefinition) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
+            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
             if (!tax.equals("NA") && tax != null && tax.getId() > 0L && tax.isBlocked()) {
                 ClientUtils.getInstance();
                 MessageDialogs.showWarning(null, ClientUtils.concat("This Tax is Blocked \n", tax.getFailMessage()));
@@ -1150,17 +1149,17 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 // The computed amount uses the current rate and quantity fields, so changing
                 // either one later does not update it until the tax is chosen again.
                 dialog.taxAmountField.setEditable(false);
-                BigDecimal taxAmount = AccountingHelper.getInstance()
+                BigDecimal taxAmount = BillCalculator.getInstance()
                         .calculateTax(ValueFormatter.toDecimal(dialog.amountField.getFieldText()), dialog.calculator.parseAmount(dialog.qtyField.getFieldText()),
                                 tax.getName(), false, ValueFormatter.toDecimal(dialog.taxAmountField.getText()));
                 dialog.taxAmountField.setText(AdcNumberFormatter.getDefault().setAmount(taxAmount).toString());
             } else {
                 dialog.taxAmountField.setEditable(true);
             }
-            AccountingHelper.getInstance();
+            BillCalculator.getInstance();
             // Focus goes to the amount field only for taxes that need input, whatever branch was
             // taken above.
-            if (AccountingHelper.requiresTaxInput(dialog.taxSelector.getSelectedText())) {
+            if (BillCalculator.requiresTaxInput(dialog.taxSelector.getSelectedText())) {
                 dialog.taxAmountField.requestFocus();
             }
             return;

@@ -49,4 +49,39 @@ public class AddressRecord implements Serializable
 	{
 		return phoneNo;
 	}
+
+	public void setStreet(Object street)
+	{
+		this.street = street;
+	}
+
+	public void setMohala(Object mohala)
+	{
+		this.mohala = mohala;
+	}
+
+	public void setWard(Object ward)
+	{
+		this.ward = ward;
+	}
+
+	public void setEmail(Object email)
+	{
+		this.email = email;
+	}
+
+	public void setHouseNo(Object houseNo)
+	{
+		this.houseNo = houseNo;
+	}
+
+	public void setMobileNo(Object mobileNo)
+	{
+		this.mobileNo = mobileNo;
+	}
+
+	public void setPhoneNo(Object phoneNo)
+	{
+		this.phoneNo = phoneNo;
+	}
 }

@@ -20,4 +20,14 @@ public class AllowanceMaster implements Serializable
 	{
 		return defaultAmount;
 	}
+
+	public void setDefaultPercent(BigDecimal defaultPercent)
+	{
+		this.defaultPercent = defaultPercent;
+	}
+
+	public void setDefaultAmount(BigDecimal defaultAmount)
+	{
+		this.defaultAmount = defaultAmount;
+	}
 }

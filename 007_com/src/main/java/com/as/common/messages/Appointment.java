@@ -25,7 +25,7 @@ public class Appointment extends Message
 	private String notes;
 	private boolean backgroundTask;
 	private boolean byCall;
-	private Object oldName;
+	private String oldName;
 	private int time;
 	private int tokenNo;
 	private String transactionType;
@@ -47,7 +47,7 @@ public class Appointment extends Message
 	private java.math.BigDecimal temperamentId;
 	private int pulseRate;
 	private int sugar;
-	private AlertMessage alertMessage;
+	private String alertMessage;
 	private BigDecimal height;
 	private int bpSystolic;
 	private int bpDiastolic;
@@ -61,7 +61,7 @@ public class Appointment extends Message
 	private Object guestEmail;
 	private int oxygen;
 	private long personId;
-	private String doctorId;
+	private long doctorId;
 	private int appointmentType;
 	private BigDecimal heartBeat;
 	private java.sql.Date date;
@@ -79,7 +79,7 @@ public class Appointment extends Message
 	private Object byTelephone;
 	private String status;
 	private java.util.Date tokenTime;
-	private int id;
+	private long id;
 
 	public int getDiagnoseId()
 	{
@@ -161,7 +161,7 @@ public class Appointment extends Message
 		return sugar;
 	}
 
-	public AlertMessage getAlertMessage()
+	public String getAlertMessage()
 	{
 		return alertMessage;
 	}
@@ -241,7 +241,7 @@ public class Appointment extends Message
 		return personId;
 	}
 
-	public String getDoctorId()
+	public long getDoctorId()
 	{
 		return doctorId;
 	}
@@ -351,7 +351,7 @@ public class Appointment extends Message
 		return status;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -361,7 +361,7 @@ public class Appointment extends Message
 		return tokenTime;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -401,7 +401,7 @@ public class Appointment extends Message
 		this.byCall = byCall;
 	}
 
-	public void setOldName(Object oldName)
+	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
 	}
@@ -456,7 +456,7 @@ public class Appointment extends Message
 		this.patientId = patientId;
 	}
 
-	public void setDoctorId(String doctorId)
+	public void setDoctorId(long doctorId)
 	{
 		this.doctorId = doctorId;
 	}
@@ -566,13 +566,13 @@ public class Appointment extends Message
 		this.bpDiastolic = (int) bpDiastolic;
 	}
 
-	public void setDoctorId(long doctorId)
-	{
-		this.doctorId = String.valueOf(doctorId);
-	}
-
 	public void setDate(java.util.Date date)
 	{
 		this.date = date == null ? null : new java.sql.Date(date.getTime());
+	}
+
+	public void setTemperamentId(java.math.BigDecimal temperamentId)
+	{
+		this.temperamentId = temperamentId;
 	}
 }

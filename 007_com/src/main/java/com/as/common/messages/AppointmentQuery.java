@@ -263,4 +263,26 @@ public class AppointmentQuery extends Message
 	{
 		this.partyId = partyId;
 	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate == null ? null : new Date(fromDate.getTime());
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate == null ? null : new Date(toDate.getTime());
+	}
+
+	private Vector serviceList;
+
+	public Vector getServiceList()
+	{
+		return serviceList;
+	}
+
+	public void setServiceList(Vector serviceList)
+	{
+		this.serviceList = serviceList;
+	}
 }

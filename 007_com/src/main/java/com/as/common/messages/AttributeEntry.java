@@ -24,4 +24,9 @@ public class AttributeEntry implements Serializable
 	{
 		this.typeId = typeId;
 	}
+
+	public void setValue(Object value)
+	{
+		this.value = value;
+	}
 }

@@ -6,4 +6,27 @@ import java.io.Serializable;
 public class BookDetails implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private String name;
+
+	public BookDetails()
+	{
+	}
+
+	public BookDetails(long id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
 }

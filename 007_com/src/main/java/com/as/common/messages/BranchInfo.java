@@ -1754,4 +1754,17 @@ public class BranchInfo extends Message
 	{
 		this.vehicleGroupId = vehicleGroupId;
 	}
+
+	/** The sender id (header) the company's SMS go out under. */
+	private String smsSenderId;
+
+	public String getSmsSenderId()
+	{
+		return smsSenderId;
+	}
+
+	public void setSmsSenderId(String smsSenderId)
+	{
+		this.smsSenderId = smsSenderId;
+	}
 }

@@ -2588,4 +2588,30 @@ public class CompanyInfo extends Message
 	{
 		return dueAmount;
 	}
+
+	/** The days of a patient's lab results the diagnose screen asks for (0 = all). */
+	private int labHistoryDays;
+
+	public int getLabHistoryDays()
+	{
+		return labHistoryDays;
+	}
+
+	public void setLabHistoryDays(int labHistoryDays)
+	{
+		this.labHistoryDays = labHistoryDays;
+	}
+
+	/** Whether the clinic's service sales are flagged as sales (SaleInvoice.saleFlag). */
+	private boolean saleFlag;
+
+	public boolean isSaleFlag()
+	{
+		return saleFlag;
+	}
+
+	public void setSaleFlag(boolean saleFlag)
+	{
+		this.saleFlag = saleFlag;
+	}
 }

@@ -20,7 +20,7 @@ public class DiagnoseInfo extends Message
 	private Appointment details;
 	private java.util.Date diagnoseDate;
 	private long patientId;
-	private String doctorId;
+	private long doctorId;
 	private boolean registered;
 	private int rows;
 	private Vector entries;
@@ -58,7 +58,7 @@ public class DiagnoseInfo extends Message
 		return medications;
 	}
 
-	public String getDoctorId()
+	public long getDoctorId()
 	{
 		return doctorId;
 	}
@@ -143,7 +143,7 @@ public class DiagnoseInfo extends Message
 		this.personId = personId;
 	}
 
-	public void setDoctorId(String doctorId)
+	public void setDoctorId(long doctorId)
 	{
 		this.doctorId = doctorId;
 	}
@@ -181,5 +181,28 @@ public class DiagnoseInfo extends Message
 	public void setLabReference(String labReference)
 	{
 		this.labReference = labReference;
+	}
+
+	private java.util.Date nextAppointmentDate;
+	private int days;
+
+	public java.util.Date getNextAppointmentDate()
+	{
+		return nextAppointmentDate;
+	}
+
+	public void setNextAppointmentDate(java.util.Date nextAppointmentDate)
+	{
+		this.nextAppointmentDate = nextAppointmentDate;
+	}
+
+	public int getDays()
+	{
+		return days;
+	}
+
+	public void setDays(int days)
+	{
+		this.days = days;
 	}
 }

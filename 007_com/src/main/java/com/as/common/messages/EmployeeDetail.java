@@ -20,4 +20,14 @@ public class EmployeeDetail implements Serializable
 	{
 		return departmentId;
 	}
+
+	public void setJoiningDate(Date joiningDate)
+	{
+		this.joiningDate = joiningDate;
+	}
+
+	public void setDepartmentId(Long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
 }

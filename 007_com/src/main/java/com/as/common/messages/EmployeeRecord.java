@@ -57,7 +57,7 @@ public class EmployeeRecord extends Message
 	private int personId;
 	private Object note;
 	private Object educationList;
-	private Object dateOfBirth;
+	private java.util.Date dateOfBirth;
 	private boolean male;
 	private Object fax;
 	private Object nationality;
@@ -78,7 +78,7 @@ public class EmployeeRecord extends Message
 	private Object mobileNo;
 	private Object landmark;
 	private BigDecimal otherIncome;
-	private Object dob;
+	private java.util.Date dob;
 	private Object idValue;
 	private long id;
 	private Object religion;
@@ -284,7 +284,7 @@ public class EmployeeRecord extends Message
 		return educationList;
 	}
 
-	public Object getDateOfBirth()
+	public java.util.Date getDateOfBirth()
 	{
 		return dateOfBirth;
 	}
@@ -394,7 +394,7 @@ public class EmployeeRecord extends Message
 		return otherIncome;
 	}
 
-	public Object getDob()
+	public java.util.Date getDob()
 	{
 		return dob;
 	}
@@ -497,5 +497,160 @@ public class EmployeeRecord extends Message
 	public void setPreviousJobs(java.util.Vector previousJobs)
 	{
 		this.previousJobs = previousJobs;
+	}
+
+	private BigDecimal annualIncome;
+	private boolean attachmentFlag;
+	private boolean notesFlag;
+	private long selectedDistrictId;
+
+	/** The address typed on the personnel form (its line of the person's address). */
+	public void setAddress(String addressLine)
+	{
+		if (address == null)
+		{
+			address = new Address();
+		}
+		address.setAddress(addressLine);
+	}
+
+	public void setAdmissionNo(String admissionNo)
+	{
+		this.admissionNo = admissionNo;
+	}
+
+	public void setAnnualIncome(BigDecimal annualIncome)
+	{
+		this.annualIncome = annualIncome;
+	}
+
+	public void setDob(java.util.Date dob)
+	{
+		this.dob = dob;
+	}
+
+	public void setFamilyIncome(BigDecimal familyIncome)
+	{
+		this.familyIncome = familyIncome;
+	}
+
+	public void setFatherName(String fatherName)
+	{
+		this.fatherName = fatherName;
+	}
+
+	public void setFatherOccupationId(long fatherOccupationId)
+	{
+		this.fatherOccupationId = fatherOccupationId;
+	}
+
+	public void setFax(String fax)
+	{
+		this.fax = fax;
+	}
+
+	public void setFax2(String fax2)
+	{
+		this.fax2 = fax2;
+	}
+
+	public void setHasAttachment(boolean attachmentFlag)
+	{
+		this.attachmentFlag = attachmentFlag;
+	}
+
+	public void setHasNotes(boolean notesFlag)
+	{
+		this.notesFlag = notesFlag;
+	}
+
+	public void setIdValue(String idValue)
+	{
+		this.idValue = idValue;
+	}
+
+	public void setLandmark(String landmark)
+	{
+		this.landmark = landmark;
+	}
+
+	public void setMale(boolean male)
+	{
+		this.male = male;
+	}
+
+	public void setMaritalStatusId(int maritalStatusId)
+	{
+		this.maritalStatusId = maritalStatusId;
+	}
+
+	public void setMotherName(String motherName)
+	{
+		this.motherName = motherName;
+	}
+
+	public void setMotherOccupationId(long motherOccupationId)
+	{
+		this.motherOccupationId = motherOccupationId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setNote(String note)
+	{
+		this.note = note;
+	}
+
+	public void setOtherIncome(BigDecimal otherIncome)
+	{
+		this.otherIncome = otherIncome;
+	}
+
+	public void setPhone(String phone)
+	{
+		this.phone = phone;
+	}
+
+	public void setPhone2(String phone2)
+	{
+		this.phone2 = phone2;
+	}
+
+	public void setQuotaId(long quotaId)
+	{
+		this.quotaId = quotaId;
+	}
+
+	public void setReligion(String religion)
+	{
+		this.religion = religion;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+
+	public void setSelectedDistrictId(long selectedDistrictId)
+	{
+		this.selectedDistrictId = selectedDistrictId;
+	}
+
+	public void setSpouseName(String spouseName)
+	{
+		this.spouseName = spouseName;
+	}
+
+	public boolean hasNotes()
+	{
+		return notesFlag;
+	}
+
+	public boolean hasAttachment()
+	{
+		return attachmentFlag;
 	}
 }

@@ -281,7 +281,6 @@ public class Invoice extends Message
 	private java.math.BigDecimal discountAmount;
 	private boolean cancelled;
 	private java.util.Vector taxEntries;
-	private String notes;
 	private String modifyNote;
 	private long fromDate;
 	private long revision;
@@ -340,7 +339,6 @@ public class Invoice extends Message
 	private long ackDate;
 	private Object ackNo;
 	private java.math.BigDecimal additionalCharge;
-	private Object additionalInfo;
 	private Address address;
 	private long addressId;
 	private Object addressInfo;
@@ -1119,9 +1117,10 @@ public class Invoice extends Message
 		this.taxEntries = taxEntries;
 	}
 
+	/** The screen notes (same field as setScreenNotes). */
 	public void setNotes(String notes)
 	{
-		this.notes = notes;
+		this.screenNotes = notes;
 	}
 
 	public void setModifyNote(String modifyNote)
@@ -1614,9 +1613,13 @@ public class Invoice extends Message
 		return additionalCharge;
 	}
 
-	public Object getAdditionalInfo()
+	/** The other details (narration, delivery note; same field as getOtherDetails), made on first use. */
+	public OtherDetails getAdditionalInfo()
 	{
-		return additionalInfo;
+		if (otherDetails == null) {
+			otherDetails = new OtherDetails();
+		}
+		return otherDetails;
 	}
 
 	public Address getAddress()

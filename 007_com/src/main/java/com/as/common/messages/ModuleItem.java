@@ -10,6 +10,16 @@ public class ModuleItem implements Serializable
 	private Object nodeName;
 	private Object parentName;
 
+	public ModuleItem()
+	{
+	}
+
+	public ModuleItem(Object nodeName, Object parentName)
+	{
+		this.nodeName = nodeName;
+		this.parentName = parentName;
+	}
+
 	public Object getNodeName()
 	{
 		return nodeName;

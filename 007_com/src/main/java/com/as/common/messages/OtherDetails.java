@@ -67,6 +67,7 @@ public class OtherDetails extends Message
 	private Object lrNo;
 	private String transporterId;
 	private Object deliveryNote;
+	private String narration;
 	private long placeOfSupply;
 	private BigDecimal combinedBalance;
 	private Object vehicleNumber;
@@ -363,6 +364,21 @@ public class OtherDetails extends Message
 	public Object getDeliveryNote()
 	{
 		return deliveryNote;
+	}
+
+	public void setDeliveryNote(Object deliveryNote)
+	{
+		this.deliveryNote = deliveryNote;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
 	}
 
 	public BigDecimal getCombinedBalance()

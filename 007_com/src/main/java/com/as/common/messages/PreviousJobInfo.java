@@ -180,4 +180,16 @@ public class PreviousJobInfo extends PreviousJobMessage
 	{
 		this.salary = salary;
 	}
+
+	private Address employerAddress;
+
+	public Address getEmployerAddress()
+	{
+		return employerAddress;
+	}
+
+	public void setEmployerAddress(Address employerAddress)
+	{
+		this.employerAddress = employerAddress;
+	}
 }

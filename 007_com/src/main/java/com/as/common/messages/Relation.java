@@ -31,4 +31,27 @@ public class Relation implements Serializable
 	{
 		return name;
 	}
+
+	private String relationName;
+
+	/** The relation (father, wife, ...) as entered. */
+	public String getRelationName()
+	{
+		return relationName;
+	}
+
+	public void setRelationName(String relationName)
+	{
+		this.relationName = relationName;
+	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
 }

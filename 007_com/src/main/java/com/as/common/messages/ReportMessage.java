@@ -4,16 +4,14 @@ import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
 
-/** ReportMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class ReportMessage extends Message
+/** ReportMessage: the CoordinatorMessage under its report name (one request/reply; message key = action, data shared). */
+public class ReportMessage extends CoordinatorMessage
 {
 	private static final long serialVersionUID = 1L;
 	private boolean modifyRequest;
 
 	private String command;
 	private Vector parameters;
-	private String messageKey;
-	private Vector data;
 	private Date fromDate;
 	private long accountId;
 	private Vector rows;
@@ -23,11 +21,6 @@ public class ReportMessage extends Message
 	private Object entityId;
 	private long callerId;
 	private Object mobileNumber;
-
-	public Vector getData()
-	{
-		return data;
-	}
 
 	public Date getFromDate()
 	{
@@ -41,7 +34,7 @@ public class ReportMessage extends Message
 
 	public String getMessageKey()
 	{
-		return messageKey;
+		return getAction();
 	}
 
 	public Vector getRows()
@@ -76,12 +69,7 @@ public class ReportMessage extends Message
 
 	public void setMessageKey(String messageKey)
 	{
-		this.messageKey = messageKey;
-	}
-
-	public void setData(Vector data)
-	{
-		this.data = data;
+		setAction(messageKey);
 	}
 
 	public void setFromDate(Date fromDate)

@@ -5,8 +5,8 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** ReportRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class ReportRequest extends Message
+/** ReportRequest: the ServiceMessage under its report name (one request/reply; data list = data, action, dates, old name and ledger shared). */
+public class ReportRequest extends ServiceMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -20,9 +20,6 @@ public class ReportRequest extends Message
 	private String reportType;
 	private int status;
 	private int rows;
-	private long ledgerId;
-	private Vector dataList;
-	private String action;
 	private String requestKey;
 	private long partyId;
 	private String reportCode;
@@ -30,17 +27,12 @@ public class ReportRequest extends Message
 	private int ticketMode;
 	private long statusId;
 	private boolean missedCallEnabled;
-	private String oldName;
 	private boolean includeMissedCalls;
 	private boolean onActionDate;
 	private long productId;
 	private boolean detailed;
 	private long filterId;
-	private Vector data;
-	private java.sql.Date fromDate;
 	private Object selection;
-	private java.util.Date toDate;
-	private Object requestType;
 	private BigDecimal amount;
 	private Object referenceId;
 	private Vector lines;
@@ -53,19 +45,10 @@ public class ReportRequest extends Message
 	private Object itemId;
 	private String type;
 
+
 	public Vector getDataList()
 	{
-		return dataList;
-	}
-
-	public Vector getData()
-	{
-		return data;
-	}
-
-	public java.sql.Date getFromDate()
-	{
-		return fromDate;
+		return getData();
 	}
 
 	public String getReportName()
@@ -81,16 +64,6 @@ public class ReportRequest extends Message
 	public int getRows()
 	{
 		return rows;
-	}
-
-	public java.util.Date getToDate()
-	{
-		return toDate;
-	}
-
-	public Object getRequestType()
-	{
-		return requestType;
 	}
 
 	public BigDecimal getAmount()
@@ -173,19 +146,9 @@ public class ReportRequest extends Message
 		this.rows = rows;
 	}
 
-	public void setLedgerId(long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
-
 	public void setDataList(Vector dataList)
 	{
-		this.dataList = dataList;
-	}
-
-	public void setAction(String action)
-	{
-		this.action = action;
+		setData(dataList);
 	}
 
 	public void setRequestKey(String requestKey)
@@ -238,16 +201,6 @@ public class ReportRequest extends Message
 		this.filterId = filterId;
 	}
 
-	public void setFromDate(java.sql.Date fromDate)
-	{
-		this.fromDate = fromDate;
-	}
-
-	public void setToDate(java.util.Date toDate)
-	{
-		this.toDate = toDate;
-	}
-
 	public void setReferenceId(Object referenceId)
 	{
 		this.referenceId = referenceId;
@@ -268,11 +221,6 @@ public class ReportRequest extends Message
 		this.companyName = companyName;
 	}
 
-	public void setData(Vector data)
-	{
-		this.data = data;
-	}
-
 	public void setFilter(Object filter)
 	{
 		this.filter = filter;
@@ -291,10 +239,6 @@ public class ReportRequest extends Message
 	public void setType(String type)
 	{
 		this.type = type;
-	}
-	public void setOldName(String oldName)
-	{
-		this.oldName = oldName;
 	}
 	public void setIncludeMissedCalls(boolean includeMissedCalls)
 	{

@@ -29,6 +29,11 @@ public class ServiceMessage extends Message
 		return data;
 	}
 
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
 	public long getEntityId()
 	{
 		return entityId;
@@ -64,6 +69,11 @@ public class ServiceMessage extends Message
 		return oldName;
 	}
 
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
 	public void setBranchId(Object branchId)
 	{
 		this.branchId = branchId;
@@ -85,7 +95,7 @@ public class ServiceMessage extends Message
 	}
 
 	private java.sql.Date fromDate;
-	private java.sql.Date toDate;
+	private java.util.Date toDate;
 	private Object userInfo;
 
 	public java.sql.Date getFromDate()
@@ -98,12 +108,12 @@ public class ServiceMessage extends Message
 		this.fromDate = fromDate;
 	}
 
-	public java.sql.Date getToDate()
+	public java.util.Date getToDate()
 	{
 		return toDate;
 	}
 
-	public void setToDate(java.sql.Date toDate)
+	public void setToDate(java.util.Date toDate)
 	{
 		this.toDate = toDate;
 	}

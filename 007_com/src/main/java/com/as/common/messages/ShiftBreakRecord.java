@@ -19,4 +19,14 @@ public class ShiftBreakRecord extends Message
 	{
 		return breakId;
 	}
+
+	public void setShiftId(Object shiftId)
+	{
+		this.shiftId = shiftId;
+	}
+
+	public void setBreakId(Object breakId)
+	{
+		this.breakId = breakId;
+	}
 }

@@ -48,4 +48,15 @@ public class MenuNode extends DefaultMutableTreeNode {
 	public void setParentCode(int parentCode) {
 		this.parentCode = parentCode;
 	}
+
+	private Object parentName;
+
+	/** The name of the node's parent in the explorer tree. */
+	public Object getParentName() {
+		return parentName;
+	}
+
+	public void setParentName(Object parentName) {
+		this.parentName = parentName;
+	}
 }

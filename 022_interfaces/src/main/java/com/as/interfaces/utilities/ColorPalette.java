@@ -36,6 +36,16 @@ public final class ColorPalette {
     }
 
     /** Puts the field back on white once it has lost the focus. */
+    /** = unhighlight (clinic time field). */
+    public static void removeHighlight(JComponent field, boolean required) {
+        unhighlight(field, required);
+    }
+
+    /** = unhighlight (clinic service dialog fields). */
+    public static void restore(JComponent field, boolean required) {
+        unhighlight(field, required);
+    }
+
     public static void unhighlight(JComponent field, boolean required) {
         if (field != null) {
             field.setBackground(Color.WHITE);

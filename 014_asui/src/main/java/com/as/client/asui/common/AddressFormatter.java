@@ -24,6 +24,21 @@ public final class AddressFormatter {
         return instance;
     }
 
+    /** The clinic patient's name with the registration number ("name [reg no]"), or the fallback for an unknown patient. */
+    public String formatPatientName(Object patientId, String fallback) {
+        com.as.common.messages.Patient patient = patientId == null ? null : PatientCache.getInstance().getPatients().find(Long.valueOf(patientId.toString().trim()));
+        if (patient == null) {
+            return fallback;
+        }
+        return patient.getName() + (patient.getRegNo() == null || patient.getRegNo().isEmpty() ? "" : " [" + patient.getRegNo() + "]");
+    }
+
+    /** The ledger's name, or the fallback for an unknown ledger. */
+    public String formatLedgerName(long ledgerId, String fallback) {
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+        return ledger == null || ledger.getName() == null ? fallback : ledger.getName();
+    }
+
     /** The placeholder of the clinic's "test suggested" fields. */
     public String getSuggestedTestsHint() {
         return "Tests suggested (comma separated)";
@@ -215,6 +230,35 @@ public final class AddressFormatter {
         return group == null || group.getName() == null ? (fallback == null ? "" : fallback) : group.getName();
     }
 
+    /** The name of the clinic's service with this id, or the fallback. */
+    public String getServiceName(Object serviceId, String fallback) {
+        com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(serviceId));
+        return service == null || service.getName() == null ? fallback : service.getName();
+    }
+
+    /** The name of the group (the parent) of the clinic's service with this id, or the fallback. */
+    public String getItemGroupName(Object serviceId, String fallback) {
+        com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(serviceId));
+        return service == null ? fallback : getServiceName(service.getParentId(), fallback);
+    }
+
+    /** = getRegistrationNo (the patient's registration number). */
+    public String getPatientUid(Object patientId, String fallback) {
+        return getRegistrationNo(patientId, fallback);
+    }
+
+    /** The clinic doctor's name, or the fallback for an unknown doctor. */
+    public String getDoctorName(Object doctorId, String fallback) {
+        com.as.common.messages.Doctor doctor = PatientCache.getInstance().getDoctors().find(doctorId);
+        return doctor == null ? fallback : doctor.getName();
+    }
+
+    /** The name of the clinic doctor's department, the fallback for an unknown doctor or none. */
+    public String getDepartmentName(long doctorId, String fallback) {
+        com.as.common.messages.Doctor doctor = PatientCache.getInstance().getDoctors().find(doctorId);
+        return doctor == null ? fallback : getDepartmentName(doctor.getDepartment(), fallback);
+    }
+
     /** The name of a doctor's (clinic) department, the fallback when it has none. */
     public String getDepartmentName(com.as.common.Department department, String fallback) {
         return department == null || department.getName() == null ? fallback : department.getName();
@@ -273,6 +317,12 @@ public final class AddressFormatter {
 
     public static String findAccountName(Object ledgerId, String fallback) {
         return getAccountName(ledgerId, fallback);
+    }
+
+    /** The HSN code of that HSN id (SalesEntryPanel's line grid), or the fallback when there is none. */
+    public static String getHsnCode(Object hsnId, String fallback) {
+        com.as.common.messages.HsnCode hsn = AppCache2.getInstance().findHsnCodeById(idOf(hsnId));
+        return hsn == null ? fallback : hsn.getCode();
     }
 
     /** The name of the ledger's group (ledger id given), or the fallback. */

@@ -151,6 +151,24 @@ public final class BillCalculator {
         return computeTax(amount, quantity, taxName, inclusive, typed);
     }
 
+    /**
+     * Works out a service line: amount = quantity x rate; the tax of its tax (none for "NA"), or the
+     * tax amount already on the line for a tax typed by hand; total = amount + tax. The customer's
+     * ledger does not change the rate (the tax master holds one rate per tax).
+     */
+    public void applyTax(com.as.common.InvoiceItem row, long customerLedgerId) {
+        BigDecimal amount = money(nz(row.getQuantity()).multiply(nz(row.getRate())));
+        BigDecimal tax = BigDecimal.ZERO;
+        if (!isBlank(row.getTaxName())) {
+            tax = requiresTaxInput(row.getTaxName()) ? nz(row.getTaxAmount())
+                    : money(computeTax(amount, row.getQuantity(), row.getTaxName(), false, row.getTaxAmount()));
+        }
+        row.setAmount(amount);
+        row.setTaxableAmount(amount);
+        row.setTaxAmount(tax);
+        row.setTotal(amount.add(tax));
+    }
+
     /** Whether the named tax is typed by hand: a type 5 or 6 tax without a rate (as taxOn keeps the typed amount). */
     public static boolean requiresTaxInput(String taxName) {
         TaxRate2 tax = taxByName(taxName);
@@ -1051,6 +1069,16 @@ public final class BillCalculator {
 
     public static String getShelfMessage() {
         return "Select Shelf.";
+    }
+
+    /** = getShelfMessage (SalesEntryPanel: a line without a shelf). */
+    public static String getShelfOrBranchPrompt() {
+        return getShelfMessage();
+    }
+
+    /** = updateQuantityFromPieces (SalesEntryPanel's packs field). */
+    public static void recalculateQuantity(JTextField quantityField, JTextField packsField, String itemName) {
+        updateQuantityFromPieces(quantityField, packsField, itemName);
     }
 
     public static String getShelfRequiredMessage() {

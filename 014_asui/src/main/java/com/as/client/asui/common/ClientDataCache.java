@@ -7428,6 +7428,79 @@ final public java.sql.Date getTodayDate() {
         return AppHelper.isDebugMode() || (session != null && session.isSendSms());
     }
 
+    /** The first day of the current financial year. */
+    public final java.sql.Date getFinancialYearStart() {
+        return getFinancialYear().getStartDate();
+    }
+
+    /** The clinic's patients (PatientCache). */
+    public final Vector<com.as.common.messages.Patient> getPatientList() {
+        return PatientCache.getInstance().getPatients().getAll();
+    }
+
+    /** The logged-in user's profile (= getCurrentUser; its ledger is the user's own customer ledger). */
+    public final PendingRequest getUserProfile() {
+        return getCurrentUser();
+    }
+
+    /** The settings sales are made under (= getSettings). */
+    public final CompanyInfo getSaleSettings() {
+        return getSettings();
+    }
+
+    /** = getLedgerAddress (the cash customer's details on a service sale). */
+    public final String getLedgerDetails(long accountId, boolean showOrg) {
+        return getLedgerAddress(accountId, showOrg);
+    }
+
+    /** The currency with this id (0 = the company's own currency: AppHelper.getCurrencySettings()). */
+    public final Object getCurrencySettings(long currencyId) {
+        return currencyId > 0 ? entriesById().get(currencyId) : com.as.common.utils.AppHelper.getCurrencySettings();
+    }
+
+    /** The tax rates by name (= getDetailsByName). */
+    public final Hashtable<String, TaxRate2> getTaxes() {
+        return getDetailsByName();
+    }
+
+    /** The sale book (a sale ledger) with this name, null when there is none. */
+    public final com.as.common.messages.BookDetails getBook(String name) {
+        for (Object o : AppCache2.getInstance().getSaleAccounts()) {
+            LedgerAccount book = (LedgerAccount) o;
+            if (book.getName() != null && book.getName().equals(name)) {
+                return new com.as.common.messages.BookDetails(book.getId(), book.getName());
+            }
+        }
+        return null;
+    }
+
+    /** The lab's catalogue tests by id (PatientCache). */
+    public final Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestsById() {
+        return PatientCache.getInstance().getTestItemMap();
+    }
+
+    /** The lab's catalogue tests by name. */
+    public final Hashtable<String, com.as.common.messages.TestCatalogItem> getTestsByName() {
+        Hashtable<String, com.as.common.messages.TestCatalogItem> byName = new Hashtable<>();
+        for (com.as.common.messages.TestCatalogItem item : getTestsById().values()) {
+            if (item.getName() != null) {
+                byName.put(item.getName(), item);
+            }
+        }
+        return byName;
+    }
+
+    /** The catalogue tests sold under the book: those of the item group the book's id names. */
+    public final Vector<com.as.common.messages.TestCatalogItem> getBookTests(long bookId) {
+        Vector<com.as.common.messages.TestCatalogItem> tests = new Vector<>();
+        for (com.as.common.messages.TestCatalogItem item : getTestsById().values()) {
+            if (item.getGroupId() != null && String.valueOf(bookId).equals(item.getGroupId().toString())) {
+                tests.add(item);
+            }
+        }
+        return tests;
+    }
+
     /** Whether the clinic sends its diagnose SMS (= isMessagingEnabled). */
     public final boolean isDiagnoseEnabled() {
         return isMessagingEnabled();
@@ -12003,6 +12076,73 @@ final public java.sql.Date getTodayDate() {
 
     public final void registerDialog(String name, Object form) {
         registeredForms.put(name, form);
+    }
+
+    private final LookupStore lookups = new LookupStore();
+
+    /** The company's lookup values (tax types and the like). */
+    public final LookupStore getLookups() {
+        return lookups;
+    }
+
+    /** = getCategoriesById. */
+    public final java.util.Hashtable<Long, Object> getCategories() {
+        return getCategoriesById();
+    }
+
+    /** = getOccupationByName. */
+    public final com.as.common.messages.OccupationMessage findOccupationByName(String name) {
+        return getOccupationByName(name);
+    }
+
+    /** = findQuota. */
+    public final com.as.common.messages.QuotaMessage findQuotaByName(String name) {
+        return findQuota(name);
+    }
+
+    /** The latest birth date a person entered on a form may have: the working date (born before it). */
+    public final Date getMinBirthDate() {
+        return getWorkingDate();
+    }
+
+    /** Drops a listener from the ledger listeners and the AppCache2 listeners, whatever keys it was registered under. */
+    public final void removeListener(Object listener) {
+        getLedgerListeners().values().removeIf(registered -> registered == listener);
+        AppCache2.getInstance().getListeners().values().removeIf(registered -> registered == listener);
+    }
+
+    private final Hashtable<String, Boolean> pendingRefresh = new Hashtable<>();
+
+    /** Marks the data of a form key as changed, so the form refreshes it. */
+    public final void notifyPersonalDetail(String key) {
+        pendingRefresh.put(key, Boolean.TRUE);
+    }
+
+    /** Marks the data of a form key as refreshed. */
+    public final void markRefreshed(String key) {
+        pendingRefresh.put(key, Boolean.FALSE);
+    }
+
+    /** Forgets the state of a form key. */
+    public final void clearPending(String key) {
+        pendingRefresh.remove(key);
+    }
+
+    /** Whether the data of a form key changed since it was last refreshed. */
+    public final boolean isPending(String key) {
+        return Boolean.TRUE.equals(pendingRefresh.get(key));
+    }
+
+    /** The forms and components registered by name (registerDialog). */
+    public final Hashtable<String, Object> getRegisteredComponents() {
+        return registeredForms;
+    }
+
+    private final Hashtable<Integer, com.as.common.messages.ModuleItem> moduleItems = new Hashtable<>();
+
+    /** The menu items of the modules' trees by node code (node and parent name), as the modules register them. */
+    public final Hashtable<Integer, com.as.common.messages.ModuleItem> getModuleItems() {
+        return moduleItems;
     }
 
     /** = registerErListener (SaleInvoicePanel6 registers itself as the "SaleUi" handler). */

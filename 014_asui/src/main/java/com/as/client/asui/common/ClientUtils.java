@@ -1140,6 +1140,11 @@ public static BigDecimal getTotal() {
 		return centerInScreen(caller);
 	}
 
+	/** = toDateOnly (the diagnose's next appointment date). */
+	public static java.sql.Date normalizeDate(java.util.Date source) {
+		return toDateOnly(source);
+	}
+
 	/** The date without its time, as java.sql.Date (006: LocationUtil.toDateOnly) = convertDate. */
 	public static java.sql.Date toDateOnly(java.util.Date source) {
 		return convertDate(source);

@@ -1160,6 +1160,31 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
                 p -> ((com.as.common.messages.Patient) p).getName(), p -> ((com.as.common.messages.Patient) p).getMobile());
     }
 
+    /** = patientItems. */
+    public final AdjustmentListModel toPatientItems(Object patients, boolean withAll) {
+        return patientItems(patients, withAll);
+    }
+
+    /** Departments, sub departments or services (a list, or a map's values) by name and description. */
+    public final AdjustmentListModel toServiceItems(Object items) {
+        Vector rows = items instanceof java.util.Map ? new Vector(((java.util.Map) items).values())
+                : items instanceof java.util.Collection ? new Vector((java.util.Collection) items) : new Vector();
+        return new ClinicListModel(this, "Service Model", new String[] {"Name", "Description"}, rows,
+                s -> ((com.as.common.messages.ServiceItem) s).getName(), s -> ((com.as.common.messages.ServiceItem) s).getDescription());
+    }
+
+    /** Sale books (ledgers) by name and alias. */
+    public final AdjustmentListModel getBookList(Vector books) {
+        return new ClinicListModel(this, "Book Model", new String[] {"Book", "Alias"}, books,
+                b -> ((com.as.common.messages.LedgerAccount) b).getName(), b -> ((com.as.common.messages.LedgerAccount) b).getAlias());
+    }
+
+    /** Customer ledgers by name and alias. */
+    public final AdjustmentListModel getCustomerList(Vector customers) {
+        return new ClinicListModel(this, "Customer Model", new String[] {"Customer", "Alias"}, customers,
+                c -> ((com.as.common.messages.LedgerAccount) c).getName(), c -> ((com.as.common.messages.LedgerAccount) c).getAlias());
+    }
+
     /** Doctors as "code # name" with their specialty. */
     public final AdjustmentListModel toDoctorItems(Vector<com.as.common.messages.Doctor> doctors) {
         return new ClinicListModel(this, "Doctor Model", new String[] {"Doctor", "Specialty"}, doctors,

@@ -212,6 +212,15 @@ public class DataTablePanel extends JPanel {
         }
     }
 
+    /** Selects the last row and shows it (SalesEntryPanel, after a scanned line was added). */
+    public void selectLastRow() {
+        int last = table.getRowCount() - 1;
+        if (last >= 0) {
+            table.setRowSelectionInterval(last, last);
+            scrollToLast();
+        }
+    }
+
     public JTable getTable() {
         return table;
     }

@@ -507,6 +507,19 @@ public final class DropdownOptions {
     }
 
     /** The collection boys' names, sorted; "All" appended when asked for (as getCompanyNames). */
+    /**
+     * The payment types of a service sale in the book: each cash ledger (a cash sale into that
+     * ledger) and "Credit Invoice" (a sale to a customer's account).
+     */
+    public final ArrayList<String> getPaymentTypes(LookupField field, String bookName, com.as.common.messages.BookDetails book) {
+        ArrayList<String> types = new ArrayList<>();
+        for (com.as.common.messages.LedgerAccount ledger : AppCache2.getInstance().getCashLedgers()) {
+            types.add(ledger.getName());
+        }
+        types.add("Credit Invoice");
+        return types;
+    }
+
     public static ArrayList getCollectionBoyNames(boolean allOption) {
         ArrayList<String> names = new ArrayList<>(ClientDataCache.getInstance().getCollectionBoysByName().keySet());
         java.util.Collections.sort(names);

@@ -24,4 +24,20 @@ public final class InvoiceValidator {
         }
         return true;
     }
+
+    /**
+     * Check of a line before it is added to a service sale: a customer ledger must be chosen and
+     * the quantity must be at least the minimum. A failed check tells the user why.
+     */
+    public static boolean validateItem(com.as.common.InvoiceItem item, int minQuantity, long ledgerId) {
+        if (ledgerId <= 0L) {
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a Ledger Account");
+            return false;
+        }
+        if (item.getQuantity() == null || item.getQuantity().compareTo(java.math.BigDecimal.valueOf(minQuantity)) < 0) {
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Quantity of " + item.getItemName() + " must be at least " + minQuantity);
+            return false;
+        }
+        return true;
+    }
 }

@@ -237,6 +237,11 @@ public class LookupField extends JTextField {
         setItems(rows);
     }
 
+    /** = setDetail (SalesEntryPanel: the ledger's details on its field). */
+    public void setDetailInfo(Object detail) {
+        setDetail(detail);
+    }
+
     /** Shows the contact person's name as the chosen entry; null clears the field. */
     public void setContact(com.as.common.messages.ContactPerson contact) {
         setSelectedText(contact == null || contact.getName() == null ? "" : contact.getName());
@@ -275,6 +280,11 @@ public class LookupField extends JTextField {
     }
 
     /** Shows a detail of the chosen entry (a body-part group's detail) as the field's tool tip. */
+    /** = setDetail (the clinic's patient field shows the registration number). */
+    public void setDetailText(String detail) {
+        setDetail(detail);
+    }
+
     public void setDetail(Object detail) {
         setToolTipText(detail == null ? null : detail.toString());
     }
@@ -282,6 +292,13 @@ public class LookupField extends JTextField {
     /** The list with the "All" row when withAll; the model's rows are taken as the model orders them (sorted is kept by the list's own sort). */
     public void setItems(boolean withAll, AdjustmentListModel model, boolean sorted) {
         setItems(withAll, model);
+    }
+
+    /** The one choice the field offers (the clinic's cash customer, a user's own ledger). */
+    public void setItems(String item) {
+        java.util.ArrayList<String> items = new java.util.ArrayList<>();
+        items.add(item);
+        setItems(items);
     }
 
     /** = setItems(withAll, model, sorted) (the clinic's doctor pickers). */

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 /**
- * "Modify Tax-2" of the line table's popup menu in the purchase and sale order windows: the tax
- * dialog opens for the selected lines (mode SO_modifyTax-2 for the sale order, Pur_modifyTax-2
+ * "Modify Tax-2" of the line table's popup menu in the purchase, sale and sale order windows: the tax
+ * dialog opens for the selected lines (mode modifyTax-2 for the sale, SO_modifyTax-2 for the sale order, Pur_modifyTax-2
  * for the purchase).
  */
 final class ModifyTax2Listener implements ActionListener {
@@ -28,6 +28,6 @@ final class ModifyTax2Listener implements ActionListener {
         }
         TaxModifyController controller = TaxModifyController.getInstance();
         controller.setItems(lines);
-        controller.configure(owner instanceof SaleOrderTopComponent ? "SO_modifyTax-2" : "Pur_modifyTax-2");
+        controller.configure(owner instanceof SalesTopComponent ? "modifyTax-2" : owner instanceof SaleOrderTopComponent ? "SO_modifyTax-2" : "Pur_modifyTax-2");
     }
 }

@@ -325,6 +325,151 @@ public final class PatientCache {
         }
     }
 
+    /** The clinic's sub departments (their services hang under them by parent id). */
+    private final Vector<ServiceItem> subDepartments = new Vector<>();
+    /** Per temperament code, the remedy (medicine id) a diagnose of that temperament should carry. */
+    private final Hashtable<Integer, Long> temperamentRemedies = new Hashtable<>();
+
+    public Vector<ServiceItem> getSubDepartments() {
+        return subDepartments;
+    }
+
+    /** The services as a list (the service report's services). */
+    public Vector<ServiceItem> getServiceList() {
+        return new Vector<>(services.values());
+    }
+
+    /** The department (IPD departments) with this name, null when none. */
+    public ServiceItem findDepartment(String name) {
+        return findByName(departments, name);
+    }
+
+    public ServiceItem findSubDepartment(String name) {
+        return findByName(subDepartments, name);
+    }
+
+    public ServiceItem findService(String name) {
+        return findByName(services.values(), name);
+    }
+
+    public ServiceItem findDepartmentById(long id) {
+        return findById(departments, id);
+    }
+
+    public ServiceItem findSubDepartmentById(long id) {
+        return findById(subDepartments, id);
+    }
+
+    public ServiceItem findServiceById(long id) {
+        return services.get(id);
+    }
+
+    private static ServiceItem findByName(java.util.Collection items, String name) {
+        for (Object o : items) {
+            if (o instanceof ServiceItem && ((ServiceItem) o).getName() != null && ((ServiceItem) o).getName().equals(name)) {
+                return (ServiceItem) o;
+            }
+        }
+        return null;
+    }
+
+    private static ServiceItem findById(java.util.Collection items, long id) {
+        for (Object o : items) {
+            if (o instanceof ServiceItem && ((ServiceItem) o).getId() == id) {
+                return (ServiceItem) o;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the lab's catalogue tests (the suggestions of the "test suggested" field). */
+    public Vector<String> getTestSuggestions() {
+        Vector<String> names = new Vector<>();
+        for (com.as.common.messages.TestCatalogItem item : testItems.values()) {
+            if (item.getName() != null && !names.contains(item.getName())) {
+                names.add(item.getName());
+            }
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    /** The gender code's name (= getCodeLabel). */
+    public String getGenderLabel(Object gender) {
+        return getCodeLabel(gender);
+    }
+
+    /** The patient's registration number, or the id as text when the patient is not held. */
+    public String formatPatientId(Long patientId) {
+        Patient patient = patients.find(patientId);
+        return patient == null || patient.getRegNo() == null ? String.valueOf(patientId) : patient.getRegNo();
+    }
+
+    /** A field of the patient with this id: "Name" or "Admiss_no" (registration number); "" when not held. */
+    public static String getPatientField(long patientId, String field) {
+        Patient patient = getInstance().patients.find(Long.valueOf(patientId));
+        if (patient == null) {
+            return "";
+        }
+        String value = "Name".equals(field) ? patient.getName() : "Admiss_no".equals(field) ? patient.getRegNo() : null;
+        return value == null ? "" : value;
+    }
+
+    public Hashtable<Integer, Long> getTemperamentRemedies() {
+        return temperamentRemedies;
+    }
+
+    /** The remedy (medicine id) of the temperament, 0 when it has none. */
+    public long getTemperamentRemedyId(int temperamentCode) {
+        Long remedy = temperamentRemedies.get(temperamentCode);
+        return remedy == null ? 0L : remedy;
+    }
+
+    /** Asks the server to register the appointment's guest (name, mobile) as a patient (ADD_AS_PATIENT). */
+    public void addAsPatient(com.as.common.messages.Appointment appointment) {
+        appointment.setCommand("ADD_AS_PATIENT");
+        appointment.setModuleName("CLINIC");
+        ClientDataCache.getInstance().submitRequest(appointment);
+    }
+
+    /** The id of the doctor with this name, 0 when there is none. */
+    public int getDoctorId(Object name) {
+        for (Doctor doctor : doctors.getAll()) {
+            if (doctor.getName() != null && doctor.getName().equals(name)) {
+                return (int) doctor.getId();
+            }
+        }
+        return 0;
+    }
+
+    /** Whether the clinic's patient with this id is male (gender "M"); false for an unknown patient. */
+    public boolean isMale(long patientId) {
+        Patient patient = patients.find(Long.valueOf(patientId));
+        return patient != null && "M".equals(String.valueOf(patient.getGender()));
+    }
+
+    /** The appointment's remarks as the service's notes ("" for none). */
+    public String getNotes(Object remarks) {
+        return remarks == null ? "" : remarks.toString();
+    }
+
+    /** The sale books a service is billed in (AppCache2's sale ledgers). */
+    public Vector getBooks() {
+        Vector books = AppCache2.getInstance().getSaleAccounts();
+        return books == null ? new Vector() : books;
+    }
+
+    /** The first sale book's id (the book the service dialog starts with), 0 when there is none. */
+    public long getDefaultBookId() {
+        Vector books = getBooks();
+        return books.isEmpty() ? 0L : ((com.as.common.messages.LedgerAccount) books.firstElement()).getId();
+    }
+
+    /** The customers a credit service sale in the book can go to: the debtor and creditor ledgers. */
+    public Vector getCustomers(String bookName) {
+        return AppCache2.getInstance().getDebtorCreditors();
+    }
+
     /** The free appointment slots the server sent, per doctor id and day (yyyy-MM-dd), as minutes of the day. */
     private final Hashtable<String, Vector<Integer>> slots = new Hashtable<>();
 
@@ -338,8 +483,8 @@ public final class PatientCache {
     }
 
     /** Whether the time (minutes of the day) is one of the doctor's free slots of that day the server sent. */
-    public boolean isSlotValid(java.util.Date date, String doctorId, int time) {
-        Vector<Integer> free = slots.get(slotKey(doctorId, date));
+    public boolean isSlotValid(java.util.Date date, long doctorId, int time) {
+        Vector<Integer> free = slots.get(slotKey(String.valueOf(doctorId), date));
         return free != null && free.contains(time);
     }
 
@@ -353,7 +498,7 @@ public final class PatientCache {
     }
 
     /** The doctor's name, "" for an unknown doctor id. */
-    public String getDoctorName(String doctorId) {
+    public String getDoctorName(Object doctorId) {
         Doctor doctor = getDoctors().find(doctorId);
         return doctor == null || doctor.getName() == null ? "" : doctor.getName();
     }

@@ -2153,7 +2153,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         // With no formula, secondTaxAmount is not recalculated here and keeps its
                         // earlier value.
                         if(tax2.getFormula() != null) {
-                                this.secondTaxAmount = BillCalculator.getInstance().calculateTaxForCode(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), TaxCalculator.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
+                                this.secondTaxAmount = BillCalculator.getInstance().calculateTax2(AdcNumberFormatter.getDefault().setAmount(tax2NetTotal), AdcNumberFormatter.getDefault().setAmount(baseTax2), excAmount, this.locationField.getSelectedText(), TaxCalculator.getInstance().getTaxSummary(this.findLedgerCode(), false).getTaxCode());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2593,7 +2593,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         if (ledgerAccount == null) {
             return 0L;
         }
-        return ledgerAccount.getCode();
+        return ledgerAccount.getId();
     }
 
     /**
@@ -2623,7 +2623,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         }
         dateField.setDate(invoice.getInvoiceDate());
         chequeNoField.setText(invoice.getChequeNo());
-        detailPane.setText(invoice.getDetails());
+        detailPane.setText(invoice.getScreenNotes());
         lastReceiptId = invoice.getCreditDays();
         discountAmount = invoice.getDiscountAmount();
         discount2 = invoice.getSecondDiscount();
@@ -3515,7 +3515,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 if (!locationField.getSelectedText().toString().trim().equals("NA")) {
                     adjustmentMessage.setFirstLedgerId(batchId);
                     adjustmentMessage.setFirstLedgerRefId(duration);
-                    updateFirstTaxAmount(sumAmount);
+                    setTotalAmount(sumAmount);
                 } else {
                     adjustmentMessage.setFirstLedgerId(0L);
                     adjustmentMessage.setFirstLedgerRefId(0L);
@@ -3526,7 +3526,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 if (!barcodeField2.getSelectedText().toString().trim().equals("NA")) {
                     adjustmentMessage.setSecondLedgerId(this.clientId);
                     adjustmentMessage.setSecondLedgerRefId(this.currentItemId);
-                    updateSecondTaxAmount(grandTotl);
+                    setGrandAmount(grandTotl);
                 } else {
                     adjustmentMessage.setSecondLedgerId(0L);
                     adjustmentMessage.setSecondLedgerRefId(0L);
@@ -3536,7 +3536,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 adjustmentMessage.setChequeNo(chequeNoField.getText()); 
                 if(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()) != null){
                     adjustmentMessage.setBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
-                    updateBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
+                    selectBook(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
                 }
 
                 // An empty reference is sent as null, not as an empty string.
@@ -3550,10 +3550,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 try {
                     if (creditDaysField.getText().length() == 0) {
                         adjustmentMessage.setCreditDays(0L);
-                        updateCreditDays(Long.valueOf(0L));
+                        setReference(Long.valueOf(0L));
                     } else {
                         adjustmentMessage.setCreditDays(Integer.parseInt(creditDaysField.getText()));
-                        updateCreditDays(Long.valueOf(Long.parseLong(creditDaysField.getText())));
+                        setReference(Long.valueOf(Long.parseLong(creditDaysField.getText())));
                     }
                 } catch (Exception ex) {
                 }
@@ -3561,12 +3561,12 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 adjustmentMessage.setGrandTotal(AdcNumberFormatter.getDefault().setAmount(grand));
                 final BigDecimal amount3 = amountFormatter.formatAmountText(line12Field.getText());
                 adjustmentMessage.setNetAmount(amount3);
-                updateNetAmount(amount3);
+                setNetAmount(amount3);
                 adjustmentMessage.setReceivedAmount(amountFormatter.formatAmountText(amountField2.getText()));
                 final String text = FieldValidator.readText(remarksField);
                 adjustmentMessage.setRemarks(text);
                 adjustmentMessage.setDraft(false);
-                updateReceivedAmount(amountFormatter.formatAmountText(amountField2.getText().trim()));
+                setWeightAmount(amountFormatter.formatAmountText(amountField2.getText().trim()));
                 // Modify requests carry the original reference id, revision and from-date so the
                 // existing sale is updated rather than a new one entered.
                 if (modifyMode) {
@@ -3852,7 +3852,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
         // The quantity's decimal places come from the item's unit category, and the text already
         // typed is rescaled to match.
-        columnCount = ((QuantityUnit) context.entriesById().get(item.getCategoryId())).getDecimalPlaces();
+        columnCount = context.getQuantityDecimals(item.getId());
         itemCombo.setFilter(context.getVouchersForGroup(item.getGroupId()));
 
         quantityField.setText(amountFormatter.scaleText(columnCount,
@@ -4215,7 +4215,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 ValueFormatter.parseDecimal(panel.rateField.getText()), panel.itemCombo.getValue(),
                 panel.ledgerCombo.getValue(), panel.context.lookupIdByName(panel.typeCombo.getValue()),
                 panel.context.lookupStyleIdByName(panel.styleCombo.getValue()));
-        panel.updateLineAmount();
+        panel.updateItemPrice();
     }
 
 
@@ -4296,7 +4296,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // The invoice is built with false and passed to the details dialog together with the
         // fields that dialog updates.
         panel.topComponent.openOtherDetailsDialog(panel.addButton, panel.remarksField, panel.ledgerCombo,
-                panel.buildInvoice(false));
+                panel.buildSaleMessage(false));
     }
 
 
@@ -4329,14 +4329,14 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			panel.amountField4.setText("0.00");
 			return;
 		}
-		panel.recalculateAmount();
+		panel.updateItemPrice();
 	}
 
 
 	static void adjustActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		AdjustmentDialog dialog = new AdjustmentDialog(panel.topComponent);
 		dialog.setVoucherType("SaleAdjust");
-		dialog.setBook(panel.context.findBookLedger(panel.bookCodeField.getValue()));
+		dialog.setBook(panel.context.getAccountId(panel.bookCodeField.getValue()));
 		dialog.setModifyMode(panel.modifyMode);
 		dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
 		dialog.setVisible(true);
@@ -4361,7 +4361,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		panel.ledgerCombo.requestFocus();
 		panel.contentPanel.setBorder(ClientDataCache.createTitledBorder(
 				panel.topComponent.getSalePanelInvoiceNumber(book.getCode(), book.getId())));
-		panel.updateDisplay();
+		panel.refreshTotals();
 	}
 
 
@@ -4432,11 +4432,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				panel.itemCombo.resetSelection();
 			}
 			panel.topComponent.setItemList(panel.bookCodeField.getValue(), panel.itemCombo);
-			BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+			BillCalculator.getInstance().applyTaxes((LedgerAccount) panel.ledgerCombo.getSelectedObject(),
 					(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
 					panel.context.findType(panel.typeCombo.getValue()),
 					panel.context.findStyle(panel.styleCombo.getValue()),
-					(Ledger) panel.bookCodeField.getSelectedObject(),
+					(LedgerAccount) panel.bookCodeField.getSelectedObject(),
 					ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
 			// invoiceSeq is zeroed before every rate lookup so getRate_Tax starts from a fresh
 			// state for the new ledger, item, type or style.
@@ -4451,7 +4451,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					ValueFormatter.dateToLong(panel.dateField.getDate()), panel.activeCheckBox.isSelected(),
 					panel.contactField, panel.contactCheckBox.isSelected(), panel.agentCheckBox.isSelected());
 		}
-		panel.updateDisplay();
+		panel.refreshTotals();
 	}
 
 
@@ -4469,10 +4469,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			panel.batchCombo.setValue("");
 			panel.batchCombo.setOptions(new ArrayList());
 			panel.rateField.setText("0.00");
-			if (ItemValidator.getInstance().checkItem(panel.itemCombo.getValue(),
+			if (ClientDataCache.getInstance().validateItem(panel.itemCombo.getValue(),
 					panel.topComponent.getAlternateKey(), true)) {
-				panel.loadItemDetails();
-				panel.updateDisplay();
+				panel.selectItem();
+				panel.refreshTotals();
 			}
 		}
 	}
@@ -4510,16 +4510,16 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
 			panel.context.getSettings().refresh();
 			// Rate and taxes are refreshed only when the item name resolves through findItem.
-			if (ValueFormatter.findItem(panel.itemCombo.getValue()) != null) {
+			if (ValueFormatter.findItemByCode(panel.itemCombo.getValue()) != null) {
 				panel.invoiceSeq = 0L;
 				panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
 						panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(),
 						panel.rateField, null);
-				BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+				BillCalculator.getInstance().applyTaxes((LedgerAccount) panel.ledgerCombo.getSelectedObject(),
 						(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
 						panel.context.findType(panel.typeCombo.getValue()),
 						panel.context.findStyle(panel.styleCombo.getValue()),
-						(Ledger) panel.bookCodeField.getSelectedObject(),
+						(LedgerAccount) panel.bookCodeField.getSelectedObject(),
 						ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
 			}
 		}
@@ -4563,11 +4563,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 				panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
-		BillCalculator.getInstance().applyTaxes((Ledger) panel.ledgerCombo.getSelectedObject(),
+		BillCalculator.getInstance().applyTaxes((LedgerAccount) panel.ledgerCombo.getSelectedObject(),
 				(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
 				panel.context.findType(panel.typeCombo.getValue()),
 				panel.context.findStyle(panel.styleCombo.getValue()),
-				(Ledger) panel.bookCodeField.getSelectedObject(),
+				(LedgerAccount) panel.bookCodeField.getSelectedObject(),
 				ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
 	}
 
@@ -4622,7 +4622,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		}
 		// amountField4 copies the recalculated amountField3 value, so a manual amount is
 		// overwritten whenever a batch is chosen.
-		panel.updateAmountFields();
+		panel.updateItemPrice();
 		panel.amountField4.setText(panel.amountField3.getText().trim());
 		panel.quantityField.requestFocus();
 	}
@@ -4649,7 +4649,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					return;
 				}
 			}
-			long taxId = BillCalculator.getInstance().findTaxId(panel.ledgerCombo.getValue(), panel.itemCombo.getValue(),
+			long taxId = BillCalculator.getInstance().suggestTax2Id(panel.ledgerCombo.getValue(), panel.itemCombo.getValue(),
 					panel.typeCombo.getValue(), panel.styleCombo.getValue(),
 					panel.amountFormatter.parseAmount(panel.rateField.getText()), panel.amountField.getValue(),
 					panel.locationField.getValue());
@@ -4659,7 +4659,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				panel.locationField.setValue(
 						((TaxEntry) panel.context.getTaxesById().get(Long.valueOf(taxId))).getName());
 			}
-			panel.updateDisplay();
+			panel.refreshTotals();
 		}
 	}
 
@@ -4674,7 +4674,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					return;
 				}
 			}
-			panel.updateDisplay();
+			panel.refreshTotals();
 		}
 	}
 
@@ -4692,7 +4692,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void detailPaneFocusLost(SalesEntryPanel panel, FocusEvent event) {
-		panel.getCurrentInvoice(false).setRemarks(panel.detailPane.getText());
+		panel.buildSaleMessage(false).setRemarks(panel.detailPane.getText());
 	}
 
 
@@ -4799,7 +4799,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	static void contactCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				panel.contactCheckBox.isSelected(), "contact_personn");
-		Ledger ledger = (Ledger) panel.context.getLedgerMap().get(panel.ledgerCombo.getValue());
+		LedgerAccount ledger = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.ledgerCombo.getValue());
 		panel.topComponent.setContactDetails(panel.contactField, ledger, 0L, panel.contactCheckBox.isSelected());
 	}
 

@@ -568,10 +568,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         newButton.addActionListener(new PrintButtonListener(this));
         closeButton.setMnemonic('S');
         closeButton.setText("Submit");
-        closeButton.addActionListener(new SubmitButtonListener(this));
+        closeButton.addActionListener(new SaleSubmitButtonListener(this));
         cancelButton.setMnemonic('C');
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(new SaleCancelButtonListener(this));
         aValueField.setHorizontalAlignment(SwingConstants.RIGHT);
         aValueField.setText("0.00");
         aValueField.addFocusListener(new AssessableValueFocusListener(this));
@@ -4831,5 +4831,151 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     static void autoSaleActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         panel.salesComponent.getAutoSaleAction(panel.autoSaleField);
+    }
+
+    // ---- static access of the listener classes (one class each) to the private handlers
+
+    static void addressField2FocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.addressField2FocusGained(event);
+    }
+
+    static void addressField2FocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.addressField2FocusLost(event);
+    }
+
+    static void amountField2FocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.amountField2FocusGained(event);
+    }
+
+    static void amountField2FocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.amountField2FocusLost(event);
+    }
+
+    static void amountFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.amountFieldFocusGained(event);
+    }
+
+    static void batchField2FocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.batchField2FocusGained(event);
+    }
+
+    static void batchField2FocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.batchField2FocusLost(event);
+    }
+
+    static void batchNoteFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.batchNoteFieldFocusGained(event);
+    }
+
+    static void batchNoteFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.batchNoteFieldFocusLost(event);
+    }
+
+    static void cgstFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.cgstFieldFocusGained(event);
+    }
+
+    static void cgstFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.cgstFieldFocusLost(event);
+    }
+
+    static void closingStockFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.closingStockFieldFocusGained(event);
+    }
+
+    static void closingStockFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.closingStockFieldFocusLost(event);
+    }
+
+    static void creditDaysFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.creditDaysFieldFocusGained(event);
+    }
+
+    static void creditDaysFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.creditDaysFieldFocusLost(event);
+    }
+
+    static void dateChooserFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.dateChooserFocusGained(event);
+    }
+
+    static void deleteSelectedRow(SalesEntryPanel2 panel, ActionEvent event) {
+        panel.deleteSelectedRow(event);
+    }
+
+    static void deliveryTermsFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.deliveryTermsFieldFocusGained(event);
+    }
+
+    static void deliveryTermsFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.deliveryTermsFieldFocusLost(event);
+    }
+
+    static void docNoFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.docNoFieldFocusGained(event);
+    }
+
+    static void docNoFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.docNoFieldFocusLost(event);
+    }
+
+    static void formComponentShown(SalesEntryPanel2 panel, ComponentEvent event) {
+        panel.formComponentShown(event);
+    }
+
+    static void grossFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.grossFieldFocusGained(event);
+    }
+
+    static void grossFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.grossFieldFocusLost(event);
+    }
+
+    static void itemTotalFieldMouseEntered(SalesEntryPanel2 panel, MouseEvent event) {
+        panel.itemTotalFieldMouseEntered(event);
+    }
+
+    static void keyFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.keyFieldFocusGained(event);
+    }
+
+    static void keyFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.keyFieldFocusLost(event);
+    }
+
+    static void quantityField2FocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.quantityField2FocusGained(event);
+    }
+
+    static void quantityField2FocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.quantityField2FocusLost(event);
+    }
+
+    static void quantityFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.quantityFieldFocusGained(event);
+    }
+
+    static void quantityFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.quantityFieldFocusLost(event);
+    }
+
+    static void rateFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.rateFieldFocusGained(event);
+    }
+
+    static void rateFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.rateFieldFocusLost(event);
+    }
+
+    static void rateFieldKeyPressed(SalesEntryPanel2 panel, KeyEvent event) {
+        panel.rateFieldKeyPressed(event);
+    }
+
+    static void taxComboActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
+        panel.taxComboActionPerformed(event);
+    }
+
+    static void taxSlabComboActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
+        panel.taxSlabComboActionPerformed(event);
     }
 }

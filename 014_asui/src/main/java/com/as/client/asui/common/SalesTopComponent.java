@@ -216,6 +216,21 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(id), false));
     }
 
+    /** = setBookData with the tax lookups of SalesEntryPanel (the taxes are not changed by the book). */
+    public final void setBookData(String id, LookupField cmbAcc, LookupField cmpTax, LookupField cmpTax2) {
+        cmbAcc.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAccountsForVoucher(id), false));
+    }
+
+    /** Prints the sale with the first print handler registered (as SaleInvoicePanel6.printInvoice). */
+    public final void printVoucher(Invoice sale, boolean adjustments, boolean option) {
+        for (Object printer : ClientDataCache.getInstance().getPrintHandlers()) {
+            if (printer != null) {
+                ((com.as.interfaces.InvoicePrinter) printer).print(sale, adjustments, option);
+                return;
+            }
+        }
+    }
+
     /** The next invoice number of the sale book, shown in the panel's title. */
     public final String getSalePanelInvoiceNumber(Object invoiceSeries, long bookId) {
         return BillCalculator.getNextInvoiceNumber(bookId, false);
@@ -259,6 +274,16 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         }
     }
 
+    /** Rate of the chosen batch (SalesEntryPanel's BatchInfo rows) into the rate field (a batch without a rate leaves it). */
+    public final void getBatch_Rate_Tax(JTextField rateField, com.as.common.messages.BatchInfo batch) {
+        if (batch != null && batch.getRate() != null) {
+            BigDecimal rate = ValueFormatter.parseDecimal(batch.getRate().toString());
+            if (ValueFormatter.compare(rate, null) == 1) {
+                rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
+            }
+        }
+    }
+
     /** Taxes chosen by the rate slab of the item (as PurchaseTopComponent.setTaxAsperRate, sale fee kind 1). */
     public final void setTaxAsperRate(JComboBox tax1, JComboBox tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
         switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
@@ -272,6 +297,24 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
                     Breakdown breakdown = BillCalculator.getTaxBreakdown(fee, bAmt);
                     tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
                     tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                }
+                break;
+        }
+    }
+
+    /** = setTaxAsperRate with the tax lookups of SalesEntryPanel. */
+    public final void setTaxAsperRate(LookupField tax1, LookupField tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
+        switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
+            case 4:
+            case 9:
+            case 15:
+            case 19:
+            case 16:
+                Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
+                if (fee != null) {
+                    Breakdown breakdown = BillCalculator.getTaxBreakdown(fee, bAmt);
+                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }
                 break;
         }
@@ -426,6 +469,25 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         }
     }
 
+    /**
+     * = setAgentDeliveryModeForLedger for SalesEntryPanel, which passes the date itself and its
+     * "Agent Fixed" choice: a fixed agent stays in the agent field whatever the ledger's agent.
+     */
+    public final void setAgentDeliveryModeForLedger(LookupField cmbLedger, LookupField cmbAgent, java.util.Date date, boolean checkOrder,
+            LookupField cmbContact, boolean showAll, boolean agentFixed) {
+        String agent = cmbAgent.getText();
+        setAgentDeliveryModeForLedger(cmbLedger, cmbAgent, AppHelper.formatDate(date), checkOrder, cmbContact, showAll);
+        if (agentFixed) {
+            cmbAgent.setText(agent);
+        }
+    }
+
+    /** The same with the date as milliseconds (ValueFormatter.dateToLong). */
+    public final void setAgentDeliveryModeForLedger(LookupField cmbLedger, LookupField cmbAgent, long date, boolean checkOrder,
+            LookupField cmbContact, boolean showAll, boolean agentFixed) {
+        setAgentDeliveryModeForLedger(cmbLedger, cmbAgent, new java.util.Date(date), checkOrder, cmbContact, showAll, agentFixed);
+    }
+
     /** Contact persons of the ledger into the field, the given one (id) selected. */
     public final void setContactDetails(LookupField cmbContact, LedgerAccount ledger, long contactId, boolean showAll) {
         if (cmbContact == null || ledger == null) {
@@ -462,6 +524,37 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             return ColorPalette.getHighRateColor();
         }
         return Color.white;
+    }
+
+    /**
+     * The invoice types a sale can be booked as: "Credit Invoice" and the cash ledgers (as
+     * PurchaseTopComponent.getInvoiceTypeList), for the sale book chosen (SalesEntryPanel).
+     */
+    public final void setInvoiceTypeList(LookupField field, String bookName) {
+        java.util.ArrayList<String> list = new java.util.ArrayList<>();
+        list.add("Credit Invoice");
+        list.addAll(DropdownOptions.getInvoiceTypes());
+        field.setItems(list);
+    }
+
+    /**
+     * The line table's tax-change menu entries (as SaleOrderTopComponent): only with tax modify
+     * mode 1 and editable fields, each with its own permission.
+     */
+    public final void initilizePopUpMenu(DataTablePanel table) {
+        javax.swing.JPopupMenu popMenu = table.getPopupMenu();
+        if (session.getCompanyInfo().getSettings().getTaxModifyMode() == 1 && BillCalculator.getInstance().isFieldEditable(true)) {
+            if (AppHelper.isModifyTax1()) {
+                javax.swing.JMenuItem item = new javax.swing.JMenuItem("Modify Tax-1");
+                item.addActionListener(new ModifyTax1Listener(this, table));
+                popMenu.add(item);
+            }
+            if (AppHelper.isModifyTax2()) {
+                javax.swing.JMenuItem item = new javax.swing.JMenuItem("Modify Tax-2");
+                item.addActionListener(new ModifyTax2Listener(this, table));
+                popMenu.add(item);
+            }
+        }
     }
 
     /** No colour legend (as the purchase entry panel). */

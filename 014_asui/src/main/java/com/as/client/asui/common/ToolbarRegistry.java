@@ -50,6 +50,14 @@ public final class ToolbarRegistry {
         }
     }
 
+    /** The id's items go on the table's popup menu (a new one when the table has none). */
+    public void register(int menuId, javax.swing.JTable table, ActionListener listener) {
+        if (table.getComponentPopupMenu() == null) {
+            table.setComponentPopupMenu(new JPopupMenu());
+        }
+        register(menuId, table.getComponentPopupMenu(), listener);
+    }
+
     /**
      * The menu gets the id's items in place of the ones it had (018's reports set their actions
      * again on each response, so the items are not added twice).

@@ -187,6 +187,21 @@ final public class ValueFormatter {
         return dec;
     }
 
+    /** The date without its time (an invoice's date). */
+    public static java.sql.Date toDateValue(final java.util.Date date) {
+        return ClientUtils.toDateOnly(date);
+    }
+
+    /** = parseSignedInt. */
+    public final int toInt(final String value) {
+        return parseSignedInt(value);
+    }
+
+    /** The date and time as the documents print it now (formatDateTime mode 4). */
+    public final String formatDateTime(final java.util.Date date) {
+        return formatDateTime(4, date, date);
+    }
+
     public final int parseSignedInt(final String value) { 
         int retValue = 0;
         if (value != null && value.trim().length() > 0) {
@@ -1082,6 +1097,11 @@ final public class ValueFormatter {
             }
         }
         return validFlag;
+    }
+
+    /** The date as milliseconds since the epoch; 0 for no date (SalesEntryPanel's ledger choice). */
+    public static long dateToLong(java.util.Date date) {
+        return date == null ? 0L : date.getTime();
     }
 
     public static Date copyAsSqlDate(final java.util.Date ud) {

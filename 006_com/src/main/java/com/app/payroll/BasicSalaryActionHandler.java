@@ -1,0 +1,23 @@
+package com.app.payroll;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Enter in the basic salary field moves to the next field.
+ */
+final class BasicSalaryActionHandler implements ActionListener {
+
+    private EmployeeMasterDialog dialog;
+
+    BasicSalaryActionHandler(EmployeeMasterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        ((Component) e.getSource()).transferFocus();
+    }
+
+}

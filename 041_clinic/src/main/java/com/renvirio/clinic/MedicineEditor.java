@@ -1,0 +1,54 @@
+package com.renvirio.clinic;
+
+import com.as.common.Message;
+import com.as.common.messages.Medicine;
+
+/**
+ * The medicine form: getInstance opens it for a new medicine (NEW_MEDI); configured with a mode
+ * and given a medicine, it edits that medicine's description and sends the mode (MOD_DESCRIPTION).
+ */
+final class MedicineEditor extends ClinicMasterForm {
+
+    private String mode;
+    private Medicine medicine;
+
+    private MedicineEditor() {
+        super("Medicine", "Name", "Alias", "Description");
+    }
+
+    static MedicineEditor getInstance() {
+        MedicineEditor form = new MedicineEditor();
+        form.setVisible(true);
+        return form;
+    }
+
+    void configure(String mode) {
+        this.mode = mode;
+        setTitle("Modify Medicine Description");
+    }
+
+    /** The medicine to edit: its values are shown and only the description stays editable. */
+    void setMessage(Message message) {
+        medicine = (Medicine) message;
+        getField("Name").setText(medicine.getName());
+        getField("Alias").setText(medicine.getAlias());
+        getField("Description").setText(medicine.getDescription());
+        getField("Name").setEditable(false);
+        getField("Alias").setEditable(false);
+    }
+
+    @Override
+    void save() {
+        Medicine request = new Medicine();
+        if (medicine != null) {
+            request.setId(medicine.getId());
+            request.setMsgType(mode);
+        } else {
+            request.setName(getValue("Name"));
+            request.setAlias(getValue("Alias"));
+            request.setMsgType("NEW_MEDI");
+        }
+        request.setDescription(getValue("Description"));
+        ClientSession.getInstance().send(request);
+    }
+}

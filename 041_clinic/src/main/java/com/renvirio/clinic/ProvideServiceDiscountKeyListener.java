@@ -1,0 +1,21 @@
+package com.renvirio.clinic;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/** The service dialog's discount field keys: Enter moves on to the next field. */
+final class ProvideServiceDiscountKeyListener extends KeyAdapter {
+
+    private final ProvideServiceDialog dialog;
+
+    ProvideServiceDiscountKeyListener(ProvideServiceDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+            e.getComponent().transferFocus();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.renvirio.clinic;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.messages.DesignationResponse;
+import com.as.interfaces.RequestListener;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** The server's answer to an appointment save reaches, through the CLINIC handler, the window that asked. */
+public class ClinicReplyTest {
+
+    private static final class Window implements RequestListener {
+        DesignationResponse saved;
+        DesignationResponse failed;
+
+        @Override
+        public void designationEnterSuccessfully(DesignationResponse resp) {
+            saved = resp;
+        }
+
+        @Override
+        public void designationEnterFailed(DesignationResponse resp) {
+            failed = resp;
+        }
+    }
+
+    @BeforeClass
+    public static void install() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        com.as.common.messages.BranchInfo branch = new com.as.common.messages.BranchInfo();
+        branch.setCompanyName("Clinic");
+        ClientDataCache.getInstance().configure(branch);
+        new Installer().restored();
+    }
+
+    @Test
+    public void appointmentReplyReachesTheAppointmentWindow() {
+        Window window = new Window();
+        ClientSession.getInstance().getListeners().put(1094, window);
+        DesignationResponse reply = new DesignationResponse();
+        reply.setModuleName("CLINIC");
+        reply.setResponse_id(1094);
+
+        ClientDataCache.getInstance().dispatchMessage(reply);
+
+        assertSame(reply, window.saved);
+        assertNull(window.failed);
+    }
+
+    @Test
+    public void refusedAppointmentIsReportedAsFailed() {
+        Window window = new Window();
+        ClientSession.getInstance().getListeners().put(48, window);
+        DesignationResponse reply = new DesignationResponse();
+        reply.setModuleName("CLINIC");
+        reply.setResponse_id(48);
+        reply.setFailMessage("Slot taken");
+
+        ClientDataCache.getInstance().dispatchMessage(reply);
+
+        assertSame(reply, window.failed);
+        assertNull(window.saved);
+    }
+}
