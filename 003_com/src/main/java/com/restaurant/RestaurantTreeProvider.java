@@ -7,6 +7,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.messages.FinanceReportRequest;
+import com.as.common.messages.ReportRequest;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ServiceMessage;
 import com.as.interfaces.ModuleMenuProvider;
@@ -206,7 +207,7 @@ public final class RestaurantTreeProvider implements ModuleMenuProvider {
                 // guest 0 and closed entries excluded. Other users get the "KOTR" report dialog.
                 if (this.messageHandler.getLoginName().equals("O")) {
                     ServiceMessage serviceRequest;
-                    (serviceRequest = new ServiceMessage()).setFromDate(ClientUtils.asSqlDate(new Date()));
+                    (serviceRequest = new ReportRequest()).setFromDate(ClientUtils.asSqlDate(new Date()));
                     serviceRequest.setToDate(ClientUtils.asSqlDate(new Date()));
                     serviceRequest.setLedgerId(0L);
                     serviceRequest.setGuestId(0L);

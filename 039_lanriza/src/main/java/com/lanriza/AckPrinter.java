@@ -4,9 +4,9 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.BillCalculator;
-import com.as.client.asui.common.InvoiceItemDataSource;
+import com.as.report.InvoiceDataSource;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportTemplates;
+import com.as.client.asui.common.ReportSelector;
 import com.as.common.OrderLine;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -33,7 +33,7 @@ public final class AckPrinter
 {
 	final ReportFacade         					context;
 	final ValueFormatter       					formatter;
-	com.as.common.messages.PrintOptions				company;
+	com.as.common.messages.DocumentOptions				company;
 	final com.as.common.messages.CityWiseReportRequest	profile;
 
 	public AckPrinter(com.as.common.messages.CityWiseReportRequest p) 
@@ -51,7 +51,7 @@ public final class AckPrinter
 	{
 		// Read on every call, so a change to the stored print options shows on the next print
 		// without a new printer.
-		company = (com.as.common.messages.PrintOptions) com.as.client.asui.common.AppCache2.getInstance().printOptions.get(-1L);
+		company = (com.as.common.messages.DocumentOptions) com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(-1L);
 		
 		BigDecimal	  orderTotal = BigDecimal.ZERO;
 		Vector vector = new Vector();
@@ -97,7 +97,7 @@ public final class AckPrinter
 		if (vector.size() > 0) 
 		{		
 			/* group duplicates by : (item + type + style + reference + rate + tax rates) */
-			if (profile.getReportType() != null && profile.getReportType().equals("SOAck") && company.isGroupDuplicates())
+			if (profile.getReportType() != null && profile.getReportType().equals("SOAck") && company.isMergeSimilarItems())
 				vector = mergeDuplicateLines(vector);
 
 			try {
@@ -108,7 +108,7 @@ public final class AckPrinter
 					
 					if (profile.getReportType() != null && (profile.getReportType().equals("SOAck_Pick") || profile.getReportType().equals("POAck_Pick")))
 					{
-						jasperReport = ReportTemplates.loadPickListReport(company, company.getTemplateId());					
+						jasperReport = ReportSelector.selectBasicReport(company, company.getTemplateId());					
 					}
 					else if (company != null && company.getPrintFormat() == 190)			
 					{
@@ -121,7 +121,7 @@ public final class AckPrinter
 					// Party, dates, remarks and order numbers for the header all come from this
 					// first line, so every line is expected to share one order and one account.
 					final OrderLine anyOrderItem = (OrderLine) vector.elementAt(0);
-					final com.as.common.messages.Account party = context.getAccount(anyOrderItem.getAccountId());
+					final com.as.common.messages.LedgerAccount party = context.getAccount(anyOrderItem.getAccountId());
 					
 					if (company.isLogoShown()) 
 						hashMap.put("logo", context.session.getLogo());
@@ -131,9 +131,9 @@ public final class AckPrinter
 						hashMap.put("CompAddress", context.session.getCompanyAddress());
 					}
 
-					hashMap.put("company", company.isStampShown() ? context.session.getCompany().getPrintName().trim() : null);
+					hashMap.put("company", company.isForStampPrinted() ? context.session.getCompany().getPrintName().trim() : null);
 					hashMap.put("name", party.getName());
-					hashMap.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(company.getAddressFormat(), company.getAddressLines(), anyOrderItem.getAccountId(), anyOrderItem.getRemarks(), 0L));
+					hashMap.put("address", com.as.client.asui.common.DocumentPrintHelper.getInstance().buildAddressByType(company.getAddressType(), company.isPartyCodePrinted(), anyOrderItem.getAccountId(), anyOrderItem.getRemarks(), 0L));
 					
 				    /* tax rates */
 					final com.as.common.messages.TaxSelection taxes = com.as.client.asui.common.BillCalculator.getInstance().getTaxes(party, (!vector.isEmpty())? context.getBillSummary(((OrderLine) vector.lastElement()).getItemId()) : null, 0L, 0L, 0);
@@ -152,7 +152,7 @@ public final class AckPrinter
 						
 						hashMap.put("tax_amt", (taxes.getSecondTaxId() > 0) 
 								? com.as.client.asui.common.BillCalculator.getInstance().taxAmount(orderTotal, ValueFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
-										com.as.client.asui.common.TaxCalculator.getInstance().lookup(party.getStateId(), false, 0L,  0L).getValue())
+										com.as.client.asui.common.TaxCalculator.getInstance().computeTaxSummary(party.getStateId(), false, 0L,  0L).getValue())
 								: BigDecimal.ZERO);
 					}
 				
@@ -160,16 +160,16 @@ public final class AckPrinter
 				hashMap.put("orderNo", anyOrderItem.getOrderNo());
 				hashMap.put("ack_orderNo", anyOrderItem.getReference());
 				hashMap.put("date", formatter.formatDate(anyOrderItem.getOrderDate()));
-				hashMap.put("Seprator", company.getSeparatorLine());
+				hashMap.put("Seprator", company.getSeparator());
 				hashMap.put("pageNumber", company.getPageNumber());
 				hashMap.put("printTime", formatter.formatPrintTime(company.getTimeFormat(), anyOrderItem.getOrderDate(), 0L));
 				hashMap.put("notes", formatter.getNotes(company, anyOrderItem.getAccountId()));
-				hashMap.put("forStamp", (company.isStampShown()) ? company.getStampText() : null);
-				hashMap.put("Seperator", company.getSeparatorLine());
+				hashMap.put("forStamp", (company.isForStampPrinted()) ? context.session.getCompanyInfo().getStampName() : null);
+				hashMap.put("Seperator", company.getSeparator());
 				BigDecimal BillAmt = party.getBalance();
 				hashMap.put("ledgerBalance", AdcNumberFormatter.getDefault().setAmount(BillAmt));
 				hashMap.put("CreditDays", party.getCreditDays());
-				BigDecimal creditLimit = party.getCreditTerms().getLimit();
+				BigDecimal creditLimit = party.getCreditTerms().getCreditLimit();
 				hashMap.put("creditLimit", AdcNumberFormatter.getDefault().setAmount(creditLimit));
 				hashMap.put("overDue", AdcNumberFormatter.getDefault().setAmount(check_credit));
 				
@@ -179,9 +179,9 @@ public final class AckPrinter
 				hashMap.put("remittance", 
 						(ValueFormatter.compare(check_credit, null) == 1) 
 							? AdcNumberFormatter.getDefault().setAmount(check_credit)				    			       
-								: (ValueFormatter.compare(party.getCreditTerms().getLimit(), party.getBalance()) < 0) 
-									? AdcNumberFormatter.getDefault().setAmount(party.getBalance().subtract(ValueFormatter.orZero(party.getCreditTerms().getLimit()))) 
-									: (ValueFormatter.compare(party.getCreditTerms().getLimit(), null) == 0 ) 
+								: (ValueFormatter.compare(party.getCreditTerms().getCreditLimit(), party.getBalance()) < 0) 
+									? AdcNumberFormatter.getDefault().setAmount(party.getBalance().subtract(ValueFormatter.orZero(party.getCreditTerms().getCreditLimit()))) 
+									: (ValueFormatter.compare(party.getCreditTerms().getCreditLimit(), null) == 0 ) 
 										? AdcNumberFormatter.getDefault().setAmount(party.getBalance())
 											: formatter.toAmount("0.0"));
 				
@@ -191,14 +191,14 @@ public final class AckPrinter
 				hashMap.put("OrderNo", anyOrderItem.getOrderNo());
 				
 				hashMap.put("i_date", formatter.formatDate(anyOrderItem.getOrderDate()));
-				hashMap.put("agent", (anyOrderItem.getAgentId() > 0) ? ((com.as.common.messages.Account) context.session.getAgents().get(anyOrderItem.getAgentId())).getName() : "");
+				hashMap.put("agent", (anyOrderItem.getAgentId() > 0) ? context.getParty(anyOrderItem.getAgentId()).getName() : "");
 				hashMap.put("delivery_terms", anyOrderItem.getDeliveryTerms());
 				hashMap.put("D.Mode", anyOrderItem.getDespatchMode());
 				hashMap.put("PayTerm", anyOrderItem.getPaymentTerms());
 				hashMap.put("compVat", context.session.getCompany().getTaxNumbers().getVatNo());
 				hashMap.put("compCst", context.session.getCompany().getTaxNumbers().getCstNo());
-				hashMap.put("partyvat", party.getTaxNumbers().getVatNo());
-				hashMap.put("PartyCstNo", party.getTaxNumbers().getCstNo());
+				hashMap.put("partyvat", party.getTaxDetails().getVatNo());
+				hashMap.put("PartyCstNo", party.getTaxDetails().getCstNo());
 				
 				hashMap.put("despatch_mode", anyOrderItem.getDespatchMode());
 				hashMap.put("gr_no", (anyOrderItem.getOldName() != null ? anyOrderItem.getOldName() : "") + (anyOrderItem.getGrDate() != null ? " Dt: " + formatter.formatDate(anyOrderItem.getGrDate()) :  ""));
@@ -212,7 +212,7 @@ public final class AckPrinter
 					
 					Vector<com.as.common.InvoiceItem>  item = buildAckLines(vector);		
 					
-					jasperPrint = JasperFillManager.fillReport(jasperReport, hashMap, new InvoiceItemDataSource(item));					
+					jasperPrint = JasperFillManager.fillReport(jasperReport, hashMap, new InvoiceDataSource(item));					
 				}
 				else
 					jasperPrint = JasperFillManager.fillReport(jasperReport, hashMap, new AckDataSource(this, vector));
@@ -246,7 +246,7 @@ public final class AckPrinter
 		
 		for(OrderLine order : ordersVector)
 		{
-			com.as.common.messages.AccountLedger record = (com.as.common.messages.AccountLedger) com.as.client.asui.common.ClientDataCache.getInstance().getItems().get(order.getItemId());
+			com.as.common.messages.AccountLedger record = context.getBillSummary(order.getItemId());
 			com.as.common.InvoiceItem invoiceItem = new com.as.common.InvoiceItem();					
 			invoiceItem.setItemId(order.getItemId());
 			invoiceItem.setTypeId(order.getTypeId());
@@ -277,20 +277,20 @@ public final class AckPrinter
 			if(company.getPrintFormat() == 89 || company.getPrintFormat() == 88)
 			{
 				invoiceItem.setCode(itemDetails.getCode());
-				invoiceItem.setItemName(formatter.describeItem(order.getItemId(), 0, 0));
+				invoiceItem.setItemName(formatter.getItemName(order.getItemId(), 0, 0));
 				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
 				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
-				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getItemCategories().get(itemDetails.getCategoryId())).getTaxRate());							
+				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getLinesById().get(itemDetails.getCategoryId())).getTaxRate());							
 			}
 			if(company.getTemplateId() == 89 || company.getTemplateId() == 88)
 			{
 				invoiceItem.setCode(itemDetails.getCode());
-				invoiceItem.setItemName(formatter.describeItem(order.getItemId(), 0, 0));
+				invoiceItem.setItemName(formatter.getItemName(order.getItemId(), 0, 0));
 				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
 				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
-				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getItemCategories().get(itemDetails.getCategoryId())).getTaxRate());
+				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getLinesById().get(itemDetails.getCategoryId())).getTaxRate());
 			}
 		
 			itemVector.add(invoiceItem);
@@ -316,7 +316,7 @@ public final class AckPrinter
 			com.as.common.TaxRate2 taxRate2 = (com.as.common.TaxRate2) context.session.getDetailsById().get(order.getSecondTaxId());
 		
 			//group duplicates by : (item + type + style + reference + rate + tax rates)
-			String key = formatter.groupKey(order.getItemId(), order.getTypeId(), order.getStyleId(), order.getReference(), 
+			String key = formatter.buildGroupKey(order.getItemId(), order.getTypeId(), order.getStyleId(), order.getReference(), 
 						 order.getRate(), taxRate1.getRate(), taxRate2.getRate());
 			
 			if(table.get(key) == null)
@@ -342,8 +342,8 @@ public final class AckPrinter
 		{
 		    OrderLine l = (OrderLine) lhs;
 		    OrderLine r = (OrderLine) rhs;                      
-		    return formatter.describeItem(l.getItemId(), l.getTypeId(), l.getStyleId()).
-		    		compareTo(formatter.describeItem(r.getItemId(), r.getTypeId(), r.getStyleId()));
+		    return formatter.getItemName(l.getItemId(), l.getTypeId(), l.getStyleId()).
+		    		compareTo(formatter.getItemName(r.getItemId(), r.getTypeId(), r.getStyleId()));
 		});
 			
 		return vect;

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PartyAccountGetTask;
+import com.as.client.asui.common.ServerRequests;
 import com.as.common.messages.AccountRequest;
 
 import java.math.BigDecimal;
@@ -273,7 +273,7 @@ public final class BillWiseStatementPrinter {
             
       accounts.add(parentAcc.getId());
       // Loads the party's account so the printing step can look it up.
-      PartyAccountGetTask.loadAccounts(accounts);
+      ServerRequests.requestPdcOutstanding(accounts);
 
       com.as.common.messages.CityWiseReportRequest tickledRequest = new com.as.common.messages.CityWiseReportRequest();
       tickledRequest.setAccountId(parentAcc.getId());
@@ -355,7 +355,7 @@ public final class BillWiseStatementPrinter {
       for(Map.Entry pairs: (Set<Map.Entry>) bucket.entrySet())
       {
           com.as.common.messages.CityWiseReportRequest newRequest = new com.as.common.messages.CityWiseReportRequest();
-          Vector dPdcRow = new Vector();
+          Vector<com.as.common.JournalEntry> dPdcRow = new Vector<>();
           Long agentId = (Long) pairs.getKey();
           newRequest.setReceivables((Vector) pairs.getValue());          
           newRequest.setAccountId(agentId);          
@@ -382,7 +382,7 @@ public final class BillWiseStatementPrinter {
                 }
              }
              
-            Vector receivables = newRequest.getReceivables();
+            Vector<com.as.common.Receivable> receivables = newRequest.getReceivables();
 
             newRequest.setTotalAmount((BigDecimal) receivables.stream().map((Object tName) -> {
                BigDecimal cBalance = ((com.as.common.Receivable) tName).getAmount();

@@ -31,7 +31,7 @@ final class ChequeDataSource2 implements JRDataSource
         {
             case "detail":
 
-                return new BillWiseDataSource(context, currentRecord.getEntries());
+                return new BillWiseDataSource(context, currentRecord.getReceivables());
 
             case "desc_WithAccount":
 
@@ -42,7 +42,7 @@ final class ChequeDataSource2 implements JRDataSource
                 }
                 else
                 {
-                    return AppCache2.getInstance().c(currentRecord.getAccountId(), true);
+                    return AppCache2.getInstance().buildAddress(currentRecord.getAccountId(), true);
                 }
 
             case "account":
@@ -53,7 +53,7 @@ final class ChequeDataSource2 implements JRDataSource
                 }
                 else
                 {
-                    return context.locator.n(currentRecord.getAccountId());
+                    return context.locator.getParty(currentRecord.getAccountId()).getName();
                 }
 
             case "payment":
@@ -73,7 +73,7 @@ final class ChequeDataSource2 implements JRDataSource
                 // Without an account, l_bal is zero instead of a lookup on id zero.
                 if (currentRecord.getAccountId() > 0)
                 {
-                    return context.locator.d(currentRecord.getAccountId()).S();
+                    return context.locator.getAccount(currentRecord.getAccountId()).getBalance();
                 }
                 else
                 {

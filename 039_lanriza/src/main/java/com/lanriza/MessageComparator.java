@@ -17,10 +17,10 @@ final class MessageComparator
 
   public final int compare(Object obj, Object obj1) {
     // Null dates or voucher numbers throw.
-    if (((MessageRow) obj).getDate().compareTo(((MessageRow) obj1).getDate()) == 0) {
-      return ((MessageRow) obj).getVoucherNo().compareTo(((MessageRow) obj1).getVoucherNo());
+    if (((MessageRow) obj).getInvoiceDate().compareTo(((MessageRow) obj1).getInvoiceDate()) == 0) {
+      return ((MessageRow) obj).getInvoiceNo().compareTo(((MessageRow) obj1).getInvoiceNo());
     } else {
-      return ((MessageRow) obj).getDate().compareTo(((MessageRow) obj1).getDate());
+      return ((MessageRow) obj).getInvoiceDate().compareTo(((MessageRow) obj1).getInvoiceDate());
     }
 
   }

@@ -31,10 +31,10 @@ final class StatementDataSource2 implements JRDataSource {
 
   public final Object getFieldValue(JRField jrfield) {
     if (jrfield.getName().trim().equals("vno")) {
-      return this.current.getVoucherNo();
+      return this.current.getInvoiceNo();
     } else if (jrfield.getName().trim().equals("date")) {
-      // An adjusted date takes precedence over the row date.
-      return this.parent.amounts.format(this.current.getAdjustedDate() == null ? this.current.getDate() : this.current.getAdjustedDate());
+      // The entry date takes precedence over the invoice date.
+      return this.parent.amounts.format(this.current.getEntryDate() == null ? this.current.getInvoiceDate() : this.current.getEntryDate());
     } else if (jrfield.getName().trim().equals("particulars")) {
       return this.current.getParticulars();
     } else if (jrfield.getName().trim().equals("due")) {
@@ -64,14 +64,14 @@ final class StatementDataSource2 implements JRDataSource {
             || this.parent.reportKey.equals("sale_Adj_PrintWithComBal")
             || this.parent.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))
           && this.current.getOldName() != null && this.current.getOldName().equals("S")) {
-        BigDecimal amount = this.current.getDiscountAmount();
+        BigDecimal amount = this.current.getInterest();
         return AdcNumberFormatter.getDefault().setAmount(amount).negate();
       } else {
-        BigDecimal amount = this.current.getDiscountAmount();
+        BigDecimal amount = this.current.getInterest();
         return AdcNumberFormatter.getDefault().setAmount(amount);
       }
     } else if (jrfield.getName().trim().equals("others")) {
-      BigDecimal amount = this.current.getOtherCharges();
+      BigDecimal amount = this.current.getDeduction();
       return AdcNumberFormatter.getDefault().setAmount(amount);
     } else if (jrfield.getName().trim().equals("receipt")) {
       BigDecimal amount = this.current.getReceiptAmount();

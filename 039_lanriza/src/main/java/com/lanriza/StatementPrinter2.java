@@ -53,10 +53,10 @@ public final class StatementPrinter2 {
 	 * "Nett".
 	 */
 	private boolean isNettLine(com.as.common.InvoiceLine line) {
-		com.as.common.messages.AccountLedger ledger = this.services.c(line.a());
-		com.as.common.messages.Account party = this.services.d(line.u());
-		if ((ledger != null && this.services.a(ledger.a()).cM_().equals("Nett"))
-				|| (party != null && party.L().contains("Nett"))) {
+		com.as.common.messages.AccountLedger ledger = this.services.getLedger(line.getLedgerId());
+		com.as.common.messages.LedgerAccount party = this.services.getAccount(line.getItemId());
+		if ((ledger != null && this.services.getGroup(ledger.getGroupId()).getName().equals("Nett"))
+				|| (party != null && party.getName().contains("Nett"))) {
 			return true;
 		}
 		return false;
@@ -89,152 +89,152 @@ public final class StatementPrinter2 {
 			com.as.common.InvoiceLine line = (com.as.common.InvoiceLine)this.statement.getLines().elementAt(i);
 			// Only R and P lines add Q to the key. Such lines stay separate per Q value, while all
 			// other lines with the same C, D, H and u merge into one row.
-			String postfix = (line.S() != null) && ((line.S().equals("R")) || (line.S().equals("P"))) ? line.Q() : "";
+			String postfix = (line.getEntryKind() != null) && ((line.getEntryKind().equals("R")) || (line.getEntryKind().equals("P"))) ? line.getReferenceNo() + "" : "";
 			// Lines with the same key are merged into one row
-			String key = line.C() + "{" + line.D() + "{" + line.H() + "{" + line.u() + postfix;
+			String key = line.getInvoiceDate() + "{" + line.getInvoiceNo() + "{" + line.getAccountId() + "{" + line.getItemId() + postfix;
 			if (this.linesByKey.get(key) == null)
 			{
 				com.as.common.messages.MessageRow newline = new com.as.common.messages.MessageRow();
-				newline.a(line.C());
-				newline.a(line.D());
-				newline.a(line.H());
-				newline.d(key);
+				newline.setInvoiceDate(line.getInvoiceDate());
+				newline.setInvoiceNo(line.getInvoiceNo());
+				newline.setAccountId(line.getAccountId());
+				newline.setGroupKey(key);
 				if (this.onSales)
 				{
-					newline.b(line.y());
+					newline.setDescription(line.getDescription());
 				}
 				else
 				{
-					newline.b(this.amounts.a(line.o(), null, line.u()) + (((line.w() == null) || (line.w().trim().isEmpty())) ? "" : " {" + line.w().trim() + "}") + (line.Q() != null ? line.Q() : ""));
+					newline.setDescription(this.amounts.getItemName(line.getCatalogId(), null, line.getItemId()) + (((line.getUnitText() == null) || (line.getUnitText().trim().isEmpty())) ? "" : " {" + line.getUnitText().trim() + "}") + (line.getReferenceNo() != null ? line.getReferenceNo() : ""));
 				}
 				
 				// A row counts as an opening carry-forward when it has no ledger (H <= 0), or when
 				// the ledger's m date is before the row date. Only these rows take their amounts
 				// straight from ah and m; the others take the ledger's y instead.
-				if ((newline.i().equals("Opng")) && ((line.H() <= 0L) || 
-					(this.services.d(line.H()).m().compareTo(newline.a()) < 0)))
+				if ((newline.getInvoiceNo().equals("Opng")) && ((line.getAccountId() <= 0L) || 
+					(this.services.getAccount(line.getAccountId()).getOpeningDate().compareTo(newline.getInvoiceDate()) < 0)))
 				{
-					line.n("B");
-					newline.i(line.ah());
-					newline.j(line.m());
+					line.setEntryKind("B");
+					newline.setInterestAmount(line.getDebitAmount());
+					newline.setCreditAmount(line.getCreditAmount());
 				}
 				else
 				{
-					newline.aI_(this.services.d(line.H()) != null ? this.services.d(line.H()).y() : 0L);
+					newline.setCreditDays(this.services.getAccount(line.getAccountId()) != null ? this.services.getAccount(line.getAccountId()).getCreditDays() : 0L);
 				}
 				// The due date is C plus n days. For example, C on the 1st with n = 30 gives a due
 				// date on the 31st.
-				newline.c(ClientUtils.a(line.C(), new Integer(newline.n() + "").intValue(), "D"));
-				newline.c(ValueFormatter.a(newline.p(), this.statement.getFy_from_date()));
-				if ((!newline.i().equals("Opng")) || (line.W() != 11))
+				newline.setDueDate(ClientUtils.addToDate(line.getInvoiceDate(), new Integer(newline.getCreditDays() + "").intValue(), "D"));
+				newline.setDueDays(ValueFormatter.daysBetween(newline.getDueDate(), this.statement.getFy_from_date()));
+				if ((!newline.getInvoiceNo().equals("Opng")) || (line.getEntryTypeId() != 11))
 				{
-					newline.g(this.amounts.b(line.I()).multiply(AdcNumberFormatter.getDefault().setAmount(line.J())));
+					newline.setGrossAmount(this.amounts.nullToZero(line.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(line.getRate())));
 				}
 				
 				BigDecimal taxamount = BigDecimal.ZERO;
-				if (line.S().equals("I"))
+				if (line.getEntryKind().equals("I"))
 				{
-					newline.c(BillCalculator.formatRate(line.aa().l()) + BillCalculator.formatRate(line.aa().h()));
-					taxamount = this.amounts.b(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
+					newline.setRateText(BillCalculator.formatRate(line.getTaxDetail().getPurchaseFirstRate()) + BillCalculator.formatRate(line.getTaxDetail().getPurchaseSecondRate()));
+					taxamount = this.amounts.computePurchaseTax(line.getTaxDetail(), this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()))).negate();
 				}
 				else
 				{
-					newline.c(BillCalculator.formatRate(line.aa().m()) + BillCalculator.formatRate(line.aa().i()));
-					taxamount = this.amounts.a(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))).negate();
+					newline.setRateText(BillCalculator.formatRate(line.getTaxDetail().getFirstRate()) + BillCalculator.formatRate(line.getTaxDetail().getSecondRate()));
+					taxamount = this.amounts.calcTaxAmount(line.getTaxDetail(), this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()))).negate();
 				}
 				// A nonzero tax moves the amount into the taxed columns and zeroes a(). With zero
 				// tax, a() holds I × J and both tax columns are zero. The row therefore never
 				// carries the amount in both places.
-				if (ValueFormatter.a(taxamount, null) != 0) {
-					newline.c(taxamount);
-					newline.b(newline.j());
-					newline.a(BigDecimal.ZERO);
+				if (ValueFormatter.compareAmounts(taxamount, null) != 0) {
+					newline.setInterest(taxamount);
+					newline.setDueAmount(newline.getGrossAmount());
+					newline.setNetAmount(BigDecimal.ZERO);
 				} else {
-					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.I());
-					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.J());
-					newline.a(temp1.multiply(temp2));
-					newline.c(BigDecimal.ZERO);
-					newline.b(BigDecimal.ZERO);
+					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity());
+					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.getRate());
+					newline.setNetAmount(temp1.multiply(temp2));
+					newline.setInterest(BigDecimal.ZERO);
+					newline.setDueAmount(BigDecimal.ZERO);
 				}
 				// Row balance = a + c + e − d. The same formula is recomputed after every merge so
 				// the balance stays consistent with the columns.
-				newline.e(newline.bL_().add(this.amounts.b(newline.c())).add(this.amounts.b(newline.e())).subtract(this.amounts.b(newline.d())));
+				newline.setBalance(newline.getNetAmount().add(this.amounts.nullToZero(newline.getDueAmount())).add(this.amounts.nullToZero(newline.getDeduction())).subtract(this.amounts.nullToZero(newline.getInterest())));
 				String str1;
 				BigDecimal temp3;
 				BigDecimal temp2;
 				if ((this.reportKey != null) && ((this.reportKey.equals("Agency_Print_48")) || 
 					(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))))
 				{
-					newline.setOldName(line.S());
-					if (line.S().equals("S"))
+					newline.setOldName(line.getEntryKind());
+					if (line.getEntryKind().equals("S"))
 					{
 						if (isNettLine(line)) {
-							newline.k(AdcNumberFormatter.getDefault().setAmount(taxamount));
+							newline.setNettInterest(AdcNumberFormatter.getDefault().setAmount(taxamount));
 						} else {
-							newline.c(AdcNumberFormatter.getDefault().setAmount(taxamount));
+							newline.setInterest(AdcNumberFormatter.getDefault().setAmount(taxamount));
 						}
 					}
 					if ((this.reportKey != null) && (!this.reportKey.equals("sale_Adj_Taxes_H_QTY")))
 					{
-						com.as.common.messages.Account party = this.services.d(line.x());
-						if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && (ValueFormatter.x(line.H()))) {
-							com.as.common.messages.Account ledger = this.services.d(line.o());
-							newline.b(line.y() + (ledger != null ? " { " + ledger.L() + " }" : ""));
+						com.as.common.messages.LedgerAccount party = this.services.getAccount(line.getAgentId());
+						if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && (ValueFormatter.isUndividedAccount(line.getAccountId()))) {
+							com.as.common.messages.LedgerAccount ledger = this.services.getAccount(line.getCatalogId());
+							newline.setDescription(line.getDescription() + (ledger != null ? " { " + ledger.getName() + " }" : ""));
 						} else {
-							newline.b(line.y() + (line.Q() != null ? " " + line.Q() : "") + " " + (((line.w() == null) || (line.w().trim().isEmpty())) ? "" : " {" + line.w().trim() + "}") + ((party != null) && (this.reportKey.equals("Agency_Print_48")) ? " { " + party.L() + " } " : "") + ((this.reportKey.equals("sale_Adj_PrintWithComBal")) || (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")) ? this.amounts.a(line) : ""));
+							newline.setDescription(line.getDescription() + (line.getReferenceNo() != null ? " " + line.getReferenceNo() : "") + " " + (((line.getUnitText() == null) || (line.getUnitText().trim().isEmpty())) ? "" : " {" + line.getUnitText().trim() + "}") + ((party != null) && (this.reportKey.equals("Agency_Print_48")) ? " { " + party.getName() + " } " : "") + ((this.reportKey.equals("sale_Adj_PrintWithComBal")) || (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")) ? this.amounts.describeCommission(line) : ""));
 						}
 					}
-					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.ah());
-					newline.i(temp1);
-					temp2 = AdcNumberFormatter.getDefault().setAmount(line.X());
+					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.getDebitAmount());
+					newline.setInterestAmount(temp1);
+					temp2 = AdcNumberFormatter.getDefault().setAmount(line.getAdjustmentAmount());
 					newline.setFailMessage(temp2.toString());
-					temp3 = AdcNumberFormatter.getDefault().setAmount(line.n());
+					temp3 = AdcNumberFormatter.getDefault().setAmount(line.getPackingCharges());
 					newline.setUserName(temp3.toString());
-					str1 = this.amounts.b(line.getOldName()).toString();
+					str1 = this.amounts.toAmount(line.getOldName()).toString();
 					newline.setFlagMessage(str1);
-					BigDecimal temp02 = this.amounts.b(line.getMsg_key());
-					newline.d(temp02);
+					BigDecimal temp02 = this.amounts.toAmount(line.getMsg_key());
+					newline.setDeduction(temp02);
 					
-					temp2 = AdcNumberFormatter.getDefault().setAmount(line.I());
-					newline.h(temp2);
-					if ((line.ag() != null) && (line.ag().equals("SR"))) {
+					temp2 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity());
+					newline.setOtherTotal(temp2);
+					if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
 						newline.setModuleName("SR");
-						temp3 = AdcNumberFormatter.getDefault().setAmount(newline.j()).negate();
-						newline.g(temp3);
+						temp3 = AdcNumberFormatter.getDefault().setAmount(newline.getGrossAmount()).negate();
+						newline.setGrossAmount(temp3);
 					}
-					if(line.S().equals("I")) {
-						temp3 = AdcNumberFormatter.getDefault().setAmount(line.I()).negate();
-						line.e(temp3);
-						temp3 = AdcNumberFormatter.getDefault().setAmount(line.I()).multiply(AdcNumberFormatter.getDefault().setAmount(line.J()));
-						newline.g(temp3);
-						temp3 = AdcNumberFormatter.getDefault().setAmount(line.I()).abs();
-						newline.h(temp3);
-					} else if (line.W() != 11) {
-						temp3 = AdcNumberFormatter.getDefault().setAmount(line.m());
+					if(line.getEntryKind().equals("I")) {
+						temp3 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity()).negate();
+						line.setQuantity(temp3);
+						temp3 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(line.getRate()));
+						newline.setGrossAmount(temp3);
+						temp3 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity()).abs();
+						newline.setOtherTotal(temp3);
+					} else if (line.getEntryTypeId() != 11) {
+						temp3 = AdcNumberFormatter.getDefault().setAmount(line.getCreditAmount());
 						temp02 = temp3.subtract(AdcNumberFormatter.getDefault().setAmount(taxamount));
-						newline.j(AdcNumberFormatter.getDefault().setAmount(temp02));
+						newline.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(temp02));
 					} else {
-						temp3 = AdcNumberFormatter.getDefault().setAmount(line.m());
-						newline.j(AdcNumberFormatter.getDefault().setAmount(temp3));
+						temp3 = AdcNumberFormatter.getDefault().setAmount(line.getCreditAmount());
+						newline.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(temp3));
 					}
 					
 					if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Nett_Print_GR")))
 					{
 						newline.setBackgroundTask(isNettLine(line));
-						if ((line.ag() != null) && (line.ag().equals("SR"))) {
-							newline.e(this.amounts.b("0"));
+						if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
+							newline.setBalance(this.amounts.toAmount("0"));
 						} else if (newline.isBackgroundTask()) {
-							BigDecimal amt = AdcNumberFormatter.getDefault().setAmount(line.I()).multiply(AdcNumberFormatter.getDefault().setAmount(line.J()));
-							newline.e(AdcNumberFormatter.getDefault().setAmount(amt));
-							newline.g(this.amounts.b("0"));
+							BigDecimal amt = AdcNumberFormatter.getDefault().setAmount(line.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(line.getRate()));
+							newline.setBalance(AdcNumberFormatter.getDefault().setAmount(amt));
+							newline.setGrossAmount(this.amounts.toAmount("0"));
 						}  else {
-							newline.e(this.amounts.b("0"));
+							newline.setBalance(this.amounts.toAmount("0"));
 						}
 					} else {
-						String temp04 = this.amounts.b(line.h()).toString();
+						String temp04 = this.amounts.toAmount(line.getOtherChargesText()).toString();
 						newline.setMsg_key(temp04);
-						temp2 = AdcNumberFormatter.getDefault().setAmount(newline.u());
-						newline.e(temp2);
+						temp2 = AdcNumberFormatter.getDefault().setAmount(newline.getCreditAmount());
+						newline.setBalance(temp2);
 					} 
 					
 					if ((this.reportKey.equals("Taxes_Print_42")) || 
@@ -242,23 +242,23 @@ public final class StatementPrinter2 {
 						(this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) || 
 						(this.reportKey.equals("sale_Adj_Taxes_H_QTY")))
 					{
-						if ((line.ag() != null) && (line.ag().equals("SR"))) {
-							BigDecimal grossTotal = this.amounts.b(line.B()).add(this.amounts.b(line.O()));
+						if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
+							BigDecimal grossTotal = this.amounts.nullToZero(line.getTaxAmount()).add(this.amounts.nullToZero(line.getAdditionalTax()));
 							BigDecimal temp4;
 							BigDecimal temp05 = temp4 = AdcNumberFormatter.getDefault().setAmount(grossTotal);
 							if (AdcNumberFormatter.getDefault().setAmount(temp05).doubleValue() > 0) {
-								newline.h(temp4.negate());
+								newline.setOtherTotal(temp4.negate());
 							} else {
 								if (AdcNumberFormatter.getDefault().setAmount(temp4).doubleValue() < 0) {
-									newline.h(temp4.abs());
+									newline.setOtherTotal(temp4.abs());
 								} else {
-									newline.h(temp4);
+									newline.setOtherTotal(temp4);
 								}
 							}
 						} else {
-							BigDecimal grossTotal1 = this.amounts.b(line.B()).add(this.amounts.b(line.O()));
+							BigDecimal grossTotal1 = this.amounts.nullToZero(line.getTaxAmount()).add(this.amounts.nullToZero(line.getAdditionalTax()));
 							temp3 = AdcNumberFormatter.getDefault().setAmount(grossTotal1);
-							newline.h(temp3);
+							newline.setOtherTotal(temp3);
 						}
 					}
 					
@@ -269,48 +269,48 @@ public final class StatementPrinter2 {
 						(this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) || 
 						(this.reportKey.equals("sale_Adj_PrintWithComBal")) || 
 						(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))) && 
-						(line.S().equals("B")))
+						(line.getEntryKind().equals("B")))
 					{
-						if (this.amounts.b(line.ah()).doubleValue() != 0.0D) {
-							temp1 = AdcNumberFormatter.getDefault().setAmount(line.ah());
-							newline.g(temp1);
+						if (this.amounts.nullToZero(line.getDebitAmount()).doubleValue() != 0.0D) {
+							temp1 = AdcNumberFormatter.getDefault().setAmount(line.getDebitAmount());
+							newline.setGrossAmount(temp1);
 						} else {
-							BigDecimal amt = AdcNumberFormatter.getDefault().setAmount(line.m());
-							newline.g(amt);
+							BigDecimal amt = AdcNumberFormatter.getDefault().setAmount(line.getCreditAmount());
+							newline.setGrossAmount(amt);
 						}
 					}
 				}
 				else
 				{
-					if (line.W() == 11)
+					if (line.getEntryTypeId() == 11)
 					{
-						BigDecimal grossTotal2 = AdcNumberFormatter.getDefault().setAmount(line.V());
-						newline.d(grossTotal2);
+						BigDecimal grossTotal2 = AdcNumberFormatter.getDefault().setAmount(line.getOtherCharges());
+						newline.setDeduction(grossTotal2);
 					}
 					else
 					{
-						newline.d(this.amounts.b(line.B()).add(this.amounts.b(line.O())).add(this.amounts.b(line.V())));
+						newline.setDeduction(this.amounts.nullToZero(line.getTaxAmount()).add(this.amounts.nullToZero(line.getAdditionalTax())).add(this.amounts.nullToZero(line.getOtherCharges())));
 					}
-					newline.e(newline.bL_().add(newline.c()).add(this.amounts.b(newline.e())).subtract(newline.d()));
+					newline.setBalance(newline.getNetAmount().add(newline.getDueAmount()).add(this.amounts.nullToZero(newline.getDeduction())).subtract(newline.getInterest()));
 					
-					newline.h(BigDecimal.ZERO);
+					newline.setOtherTotal(BigDecimal.ZERO);
 				}
 				if ((this.reportKey != null) && ((this.reportKey.equals("sale_Adj_PrintWithComBal")) || 
-					(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))) && (line.S() != null) && (line.S().equals("B"))) {
-					newline.h(newline.j());
-					newline.g(BigDecimal.ZERO);
+					(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))) && (line.getEntryKind() != null) && (line.getEntryKind().equals("B"))) {
+					newline.setOtherTotal(newline.getGrossAmount());
+					newline.setGrossAmount(BigDecimal.ZERO);
 				}
 				
 				if ((this.reportKey != null) && ((this.reportKey.equals("sale_Adj_Print_GR")) || 
 					(this.reportKey.equals("sale_Adj_Nett_Print_GR")))) {
-					if ((line.ag() != null) && (line.ag().equals("SR"))) {
-						newline.setMsg_key(this.amounts.c(newline.getMsg_key()).add(this.amounts.b(newline.j())).toString());
-						newline.g(BigDecimal.ZERO);
+					if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
+						newline.setMsg_key(this.amounts.parseAmount(newline.getMsg_key()).add(this.amounts.nullToZero(newline.getGrossAmount())).toString());
+						newline.setGrossAmount(BigDecimal.ZERO);
 						newline.setModuleName("SR");
 					}
-					if (line.S().equals("R")) {
-						BigDecimal temp6 = AdcNumberFormatter.getDefault().setAmount(line.A()).abs();
-						newline.i(temp6);
+					if (line.getEntryKind().equals("R")) {
+						BigDecimal temp6 = AdcNumberFormatter.getDefault().setAmount(line.getBalance()).abs();
+						newline.setInterestAmount(temp6);
 					}
 				}
 				this.linesByKey.put(key, newline);
@@ -321,66 +321,66 @@ public final class StatementPrinter2 {
 				// creating a new one. Which columns accumulate depends on reportKey.
 				com.as.common.messages.MessageRow oldLine = (com.as.common.messages.MessageRow)this.linesByKey.get(key);
 				if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_QTY"))) {
-					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.I());
-					oldLine.e(temp1.add(this.amounts.b(oldLine.w())).toString());
+					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity());
+					oldLine.setExtraText(temp1.add(this.amounts.toAmount(oldLine.getExtraText())).toString());
 				}
 				
 				if ((this.reportKey != null) && 
 					((this.reportKey.equals("Taxes_Print_42")) || (this.reportKey.equals("Taxes_Print_43")) || 
-					(this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) || (this.reportKey.equals("sale_Adj_Taxes_H_QTY"))) && (line.S().equals("I"))) {
-					BigDecimal temp3 = AdcNumberFormatter.getDefault().setAmount(line.I()).negate();
-					line.e(temp3);
+					(this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) || (this.reportKey.equals("sale_Adj_Taxes_H_QTY"))) && (line.getEntryKind().equals("I"))) {
+					BigDecimal temp3 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity()).negate();
+					line.setQuantity(temp3);
 				}
 				
 				if ((this.reportKey != null) && ((this.reportKey.equals("Account_Print_41")) || (this.reportKey.equals("sale_Adj_Print_GR"))))
 				{
 					// The abs() makes the running amount grow in magnitude even after an SR line
 					// has turned it negative. The SR branch then negates it again.
-					BigDecimal temp = this.amounts.b(oldLine.j()).abs().add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J())));
+					BigDecimal temp = this.amounts.nullToZero(oldLine.getGrossAmount()).abs().add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate())));
 					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(temp);
-					oldLine.g(temp1);
-					if ((line.ag() != null) && (line.ag().equals("SR"))) {
-						oldLine.g(this.amounts.b(oldLine.j()).negate());
+					oldLine.setGrossAmount(temp1);
+					if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
+						oldLine.setGrossAmount(this.amounts.nullToZero(oldLine.getGrossAmount()).negate());
 					}
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Nett_Print_GR"))) {
 					if (isNettLine(line))
 					{
-						if ((line.ag() != null) && (line.ag().equals("SR"))) {
-							oldLine.e(BigDecimal.ZERO);
+						if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
+							oldLine.setBalance(BigDecimal.ZERO);
 						} else {
-							BigDecimal grossTotal = this.amounts.b(oldLine.f().abs()).add(this.amounts.b(this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))));
-							oldLine.e(grossTotal);
+							BigDecimal grossTotal = this.amounts.nullToZero(oldLine.getBalance().abs()).add(this.amounts.nullToZero(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()))));
+							oldLine.setBalance(grossTotal);
 						}
 					}
 					else
 					{
-						BigDecimal temp = this.amounts.b(oldLine.j()).add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J())));
+						BigDecimal temp = this.amounts.nullToZero(oldLine.getGrossAmount()).add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate())));
 						BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(temp);
-						oldLine.g(temp1);
+						oldLine.setGrossAmount(temp1);
 					}
 				}
-				else if ((this.reportKey != null) && (((this.reportKey.equals("sale_WithOutAdj_Print")) || (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")))) && ((line.ag() != null) && (line.ag().equals("SR")))) {
-					BigDecimal grossTotal = this.amounts.b(oldLine.j()).abs().add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J())));
+				else if ((this.reportKey != null) && (((this.reportKey.equals("sale_WithOutAdj_Print")) || (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")))) && ((line.getServiceType() != null) && (line.getServiceType().equals("SR")))) {
+					BigDecimal grossTotal = this.amounts.nullToZero(oldLine.getGrossAmount()).abs().add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate())));
 					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(grossTotal).negate();
-					oldLine.g(temp1);
+					oldLine.setGrossAmount(temp1);
 				} else {
-					BigDecimal grossTotal = this.amounts.b(oldLine.j()).add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J())));
+					BigDecimal grossTotal = this.amounts.nullToZero(oldLine.getGrossAmount()).add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate())));
 					BigDecimal temp1 = AdcNumberFormatter.getDefault().setAmount(grossTotal);
-					oldLine.g(temp1);
+					oldLine.setGrossAmount(temp1);
 				}
 		
 				// This placeholder rate text is overwritten below when a RateEntry is found for
 				// the account and ledger.
-				BigDecimal taxamount = line.aa().e();
-				oldLine.c(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(taxamount)).toString());
+				BigDecimal taxamount = line.getTaxDetail().getTotalRate();
+				oldLine.setRateText(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(taxamount)).toString());
 				
-				if (line.W() != 11)
+				if (line.getEntryTypeId() != 11)
 				{
-					long ledgerId  = line.H();
-					long accountId = line.a();
-					BigDecimal temp = this.amounts.b(line.I()).multiply(this.amounts.b(line.J()));
-					BigDecimal temp1 = this.amounts.b(line.I());
+					long ledgerId  = line.getAccountId();
+					long accountId = line.getLedgerId();
+					BigDecimal temp = this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()));
+					BigDecimal temp1 = this.amounts.nullToZero(line.getQuantity());
 					taxamount = BigDecimal.ZERO;
 					// Without both an account and a ledger no rate is looked up, and taxamount
 					// stays zero.
@@ -392,20 +392,20 @@ public final class StatementPrinter2 {
 							// becomes 0.180000 (6 places, HALF_UP), and 1000 × 0.18 gives 180.
 							// Otherwise m() is a per-unit amount multiplied by I, and it is shown
 							// in brackets.
-							if (ValueFormatter.a(rateentry.getPercentage(), BigDecimal.ZERO) == 1) {
-								oldLine.c(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(rateentry.getPercentage())).toString());
+							if (ValueFormatter.compareAmounts(rateentry.getPercentage(), BigDecimal.ZERO) == 1) {
+								oldLine.setRateText(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(rateentry.getPercentage())).toString());
 								BigDecimal amt1 = rateentry.getPercentage().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
 								taxamount = temp.multiply(amt1);
 							} else {
-								oldLine.c("(" + AdcNumberFormatter.getDefault().setAmount(rateentry.m()) + ")");
-								taxamount = temp1.multiply(rateentry.m());
+								oldLine.setRateText("(" + AdcNumberFormatter.getDefault().setAmount(rateentry.getPerUnitAmount()) + ")");
+								taxamount = temp1.multiply(rateentry.getPerUnitAmount());
 							}
 						}
 					}
 				}
 				else
 				{
-					taxamount = this.amounts.a(line.aa(), this.amounts.b(line.I()).multiply(this.amounts.b(line.J())));
+					taxamount = this.amounts.calcTaxAmount(line.getTaxDetail(), this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate())));
 				}
 				// When group discount was declined, tax is forced to zero both before and after
 				// the amounts are added, so no tax reaches the row.
@@ -414,31 +414,31 @@ public final class StatementPrinter2 {
 				}
 				// Only a positive tax is added to the taxed columns. Zero or negative tax adds I ×
 				// J to a() instead.
-				if (ValueFormatter.a(taxamount, null) > 0)
+				if (ValueFormatter.compareAmounts(taxamount, null) > 0)
 				{
-					oldLine.c(oldLine.d().add(taxamount));
-					oldLine.b(oldLine.c().add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))));
+					oldLine.setInterest(oldLine.getInterest().add(taxamount));
+					oldLine.setDueAmount(oldLine.getDueAmount().add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()))));
 					if ((this.reportKey != null) && ((this.reportKey.equals("sale_Adj_PrintWithComBal")) || 
 						(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))) {
 						if (isNettLine(line)) {
-							BigDecimal temp1 = this.amounts.b(oldLine.v()).add(taxamount);
-							oldLine.k(temp1);
-							oldLine.c(BigDecimal.ZERO);
+							BigDecimal temp1 = this.amounts.nullToZero(oldLine.getNettInterest()).add(taxamount);
+							oldLine.setNettInterest(temp1);
+							oldLine.setInterest(BigDecimal.ZERO);
 						}
 					}
 					
 				}
 				else
 				{
-					oldLine.a(oldLine.bL_().add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))));
+					oldLine.setNetAmount(oldLine.getNetAmount().add(this.amounts.nullToZero(line.getQuantity()).multiply(this.amounts.nullToZero(line.getRate()))));
 				}
 				if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Print_GR")) && (!this.groupDiscountConfirmed)) {
-					oldLine.c(BigDecimal.ZERO);
+					oldLine.setInterest(BigDecimal.ZERO);
 				}
 				// The Nett GR report keeps the e() set in its own branch, so its balance is not
 				// recomputed here.
 				if ((this.reportKey != null) && (!this.reportKey.equals("sale_Adj_Nett_Print_GR"))) {
-					oldLine.e(oldLine.bL_().add(oldLine.c()).add(this.amounts.b(oldLine.e())).subtract(oldLine.d()));
+					oldLine.setBalance(oldLine.getNetAmount().add(oldLine.getDueAmount()).add(this.amounts.nullToZero(oldLine.getDeduction())).subtract(oldLine.getInterest()));
 				}
 				if ((this.reportKey != null) && ((this.reportKey.equals("Account_Print_41")) || 
 					(this.reportKey.equals("Agency_Print_48")) || 
@@ -449,85 +449,85 @@ public final class StatementPrinter2 {
 					(this.reportKey.equals("sale_Adj_PrintWithComBal")) || 
 					(this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))))
 				{
-					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.ah());
-					BigDecimal temp4 = AdcNumberFormatter.getDefault().setAmount(oldLine.s());
-					oldLine.i(temp2.add(temp4));
-					if (line.S().equals("I"))
+					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.getDebitAmount());
+					BigDecimal temp4 = AdcNumberFormatter.getDefault().setAmount(oldLine.getInterestAmount());
+					oldLine.setInterestAmount(temp2.add(temp4));
+					if (line.getEntryKind().equals("I"))
 					{
 						if ((this.reportKey != null) && ((this.reportKey.equals("Account_Print_41")) || (this.reportKey.equals("sale_Adj_Print_GR")) || (this.reportKey.equals("sale_Adj_Nett_Print_GR")) || (this.reportKey.equals("sale_Adj_PrintWithComBal")) || (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) || (this.reportKey.equals("sale_WithOutAdj_Print")) || (this.reportKey.equals("sale_Adj_Nett_Print_GR"))))
 						{
-							BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.s());
+							BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.getInterestAmount());
 							BigDecimal temp07 = temp4vv.subtract(AdcNumberFormatter.getDefault().setAmount(taxamount));
-							oldLine.i(AdcNumberFormatter.getDefault().setAmount(temp07));
+							oldLine.setInterestAmount(AdcNumberFormatter.getDefault().setAmount(temp07));
 						}
-						else if ((line.ag() == null) || (!line.ag().equals("SR")))
+						else if ((line.getServiceType() == null) || (!line.getServiceType().equals("SR")))
 						{
-							BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.u());
+							BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.getCreditAmount());
 							BigDecimal temp07 = temp4vv.subtract(AdcNumberFormatter.getDefault().setAmount(taxamount));
-							oldLine.j(AdcNumberFormatter.getDefault().setAmount(temp07));
+							oldLine.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(temp07));
 						}
 					}
 					else
 					{
-						BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.u());
+						BigDecimal temp4vv = AdcNumberFormatter.getDefault().setAmount(oldLine.getCreditAmount());
 						BigDecimal temp07 = temp4vv.subtract(AdcNumberFormatter.getDefault().setAmount(taxamount));
-						oldLine.j(AdcNumberFormatter.getDefault().setAmount(temp07));
+						oldLine.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(temp07));
 					}
 					if ((this.reportKey.equals("sale_Adj_PrintWithComBal")) || (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))
 					{
 						if (isNettLine(line)) {
-							BigDecimal temp4486 = AdcNumberFormatter.getDefault().setAmount(oldLine.j());
-							BigDecimal temp555 = oldLine.k();
-							oldLine.h(temp4486.add(AdcNumberFormatter.getDefault().setAmount(temp555).abs()));
-							oldLine.g(BigDecimal.ZERO);
+							BigDecimal temp4486 = AdcNumberFormatter.getDefault().setAmount(oldLine.getGrossAmount());
+							BigDecimal temp555 = oldLine.getOtherTotal();
+							oldLine.setOtherTotal(temp4486.add(AdcNumberFormatter.getDefault().setAmount(temp555).abs()));
+							oldLine.setGrossAmount(BigDecimal.ZERO);
 						}
-						if ((line.ag() != null) && (line.ag().equals("SR"))) {
+						if ((line.getServiceType() != null) && (line.getServiceType().equals("SR"))) {
 							oldLine.setModuleName("SR");
 							if (isNettLine(line)) {
-								BigDecimal temp555 = oldLine.k();
-								oldLine.h(AdcNumberFormatter.getDefault().setAmount(temp555).negate());
+								BigDecimal temp555 = oldLine.getOtherTotal();
+								oldLine.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(temp555).negate());
 							} else {
-								BigDecimal temp555 = oldLine.f();
-								oldLine.g(AdcNumberFormatter.getDefault().setAmount(temp555).negate());
+								BigDecimal temp555 = oldLine.getBalance();
+								oldLine.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(temp555).negate());
 							}
 						}
 					} else {
-						BigDecimal temp4486 = AdcNumberFormatter.getDefault().setAmount(line.I());
-						BigDecimal temp555 = oldLine.k();
-						oldLine.h(temp4486.add(AdcNumberFormatter.getDefault().setAmount(temp555)));
+						BigDecimal temp4486 = AdcNumberFormatter.getDefault().setAmount(line.getQuantity());
+						BigDecimal temp555 = oldLine.getOtherTotal();
+						oldLine.setOtherTotal(temp4486.add(AdcNumberFormatter.getDefault().setAmount(temp555)));
 						
 					}
 				}
 				else if((this.reportKey != null) && ((this.reportKey.equals("Taxes_Print_42")) || (this.reportKey.equals("Taxes_Print_43")) || (this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) || (this.reportKey.equals("sale_Adj_Taxes_H_QTY"))))
 				{
-					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.ah());
+					BigDecimal temp2 = AdcNumberFormatter.getDefault().setAmount(line.getDebitAmount());
 					
-					BigDecimal temp4 = AdcNumberFormatter.getDefault().setAmount(oldLine.s());
-					oldLine.i(temp2.add(temp4));
+					BigDecimal temp4 = AdcNumberFormatter.getDefault().setAmount(oldLine.getInterestAmount());
+					oldLine.setInterestAmount(temp2.add(temp4));
 					
-					BigDecimal temp4v = AdcNumberFormatter.getDefault().setAmount(oldLine.u());
+					BigDecimal temp4v = AdcNumberFormatter.getDefault().setAmount(oldLine.getCreditAmount());
 					BigDecimal temp07 = temp4v.subtract(AdcNumberFormatter.getDefault().setAmount(taxamount));
-					oldLine.j(AdcNumberFormatter.getDefault().setAmount(temp07));
+					oldLine.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(temp07));
 					
-					taxamount = oldLine.k();
-					taxamount = taxamount.add(this.amounts.b(line.B()).add(this.amounts.b(line.O())));
-					oldLine.h(AdcNumberFormatter.getDefault().setAmount(taxamount));
+					taxamount = oldLine.getOtherTotal();
+					taxamount = taxamount.add(this.amounts.nullToZero(line.getTaxAmount()).add(this.amounts.nullToZero(line.getAdditionalTax())));
+					oldLine.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(taxamount));
 				}
 				else
 				{
-					oldLine.d(oldLine.e().add(this.amounts.b(line.B()).add(this.amounts.b(line.O())).add(this.amounts.b(line.V()))));
-					oldLine.e(oldLine.bL_().add(oldLine.c()).add(this.amounts.b(oldLine.e())).subtract(oldLine.d()));
+					oldLine.setDeduction(oldLine.getDeduction().add(this.amounts.nullToZero(line.getTaxAmount()).add(this.amounts.nullToZero(line.getAdditionalTax())).add(this.amounts.nullToZero(line.getOtherCharges()))));
+					oldLine.setBalance(oldLine.getNetAmount().add(oldLine.getDueAmount()).add(this.amounts.nullToZero(oldLine.getDeduction())).subtract(oldLine.getInterest()));
 				}
 				// For GR reports, SR lines accumulate into msg_key as a negative magnitude, and
 				// the row's g is cleared. For example, a stored −100 plus an SR line of 50 gives
 				// −150.
 				if ((this.reportKey != null) && ((this.reportKey.equals("sale_Adj_Print_GR")) || (this.reportKey.equals("sale_Adj_Nett_Print_GR"))) && 
-					((line.ag() != null) && (line.ag().equals("SR")))) {
-					BigDecimal abs = this.amounts.c(oldLine.getMsg_key()).abs();
-					BigDecimal temp2 = this.amounts.b(line.I()).multiply(AdcNumberFormatter.getDefault().setAmount(line.J()));
-					BigDecimal temp4 = abs.add(this.amounts.b(temp2).abs());
-					oldLine.setMsg_key(this.amounts.b(temp4).negate().toString());
-					oldLine.g(BigDecimal.ZERO);
+					((line.getServiceType() != null) && (line.getServiceType().equals("SR")))) {
+					BigDecimal abs = this.amounts.parseAmount(oldLine.getMsg_key()).abs();
+					BigDecimal temp2 = this.amounts.nullToZero(line.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(line.getRate()));
+					BigDecimal temp4 = abs.add(this.amounts.nullToZero(temp2).abs());
+					oldLine.setMsg_key(this.amounts.nullToZero(temp4).negate().toString());
+					oldLine.setGrossAmount(BigDecimal.ZERO);
 					oldLine.setModuleName("SR");
 				}
 			}
@@ -551,20 +551,20 @@ public final class StatementPrinter2 {
 		while (e.hasMoreElements())
 		{
 			com.as.common.messages.MessageRow msg = (com.as.common.messages.MessageRow)e.nextElement();
-			BigDecimal temp = msg.bL_();
+			BigDecimal temp = msg.getNetAmount();
 			total1 = total1.add(AdcNumberFormatter.getDefault().setAmount(temp));
-			temp = msg.c();
+			temp = msg.getDueAmount();
 			total2 = total2.add(AdcNumberFormatter.getDefault().setAmount(temp));
-			temp = msg.d();
+			temp = msg.getInterest();
 			total3 = total3.add(AdcNumberFormatter.getDefault().setAmount(temp));
-			temp = msg.e();
+			temp = msg.getDeduction();
 			total4 = total4.add(AdcNumberFormatter.getDefault().setAmount(temp));
-			temp = msg.f();
+			temp = msg.getBalance();
 			total5 = total5.add(AdcNumberFormatter.getDefault().setAmount(temp));
 			// Rows whose old name is J or G also add u − s to the others total.
 			if (StringUtils.equalsAny(msg.getOldName(), new String[] { "J", "G" })) {
-				temp = AdcNumberFormatter.getDefault().setAmount(msg.u());
-				temp = temp.subtract(AdcNumberFormatter.getDefault().setAmount(msg.s()));
+				temp = AdcNumberFormatter.getDefault().setAmount(msg.getCreditAmount());
+				temp = temp.subtract(AdcNumberFormatter.getDefault().setAmount(msg.getInterestAmount()));
 				total4 = total4.add(temp);
 			}
 			valuelines.add(msg);
@@ -578,7 +578,7 @@ public final class StatementPrinter2 {
 		this.reportParams.put("netamounttotal", AdcNumberFormatter.getDefault().setAmount(total5));
 		// Balance = nettotal + lesstotal + otherstotal − discamt. For example, 1000 + 50 + 20 − 30
 		// gives 1040.
-		BigDecimal temp2 = this.amounts.b(total1).add(this.amounts.b(total2)).add(this.amounts.b(total4)).subtract(this.amounts.b(total3));
+		BigDecimal temp2 = this.amounts.nullToZero(total1).add(this.amounts.nullToZero(total2)).add(this.amounts.nullToZero(total4)).subtract(this.amounts.nullToZero(total3));
 		temp2 = AdcNumberFormatter.getDefault().setAmount(temp2);
 		this.reportParams.put("Balance", temp2);
 		if (valuelines.size() > 1) {
@@ -589,9 +589,9 @@ public final class StatementPrinter2 {
 		while (ee.hasMoreElements())
 		{
 			com.as.common.messages.MessageRow temp = (com.as.common.messages.MessageRow)ee.nextElement();
-			if (temp.i().equals("Opng"))
+			if (temp.getInvoiceNo().equals("Opng"))
 			{
-				com.as.common.messages.MessageRow copy = (com.as.common.messages.MessageRow)ClientUtils.a(temp);
+				com.as.common.messages.MessageRow copy = (com.as.common.messages.MessageRow)ClientUtils.copy(temp);
 				if (valuelines.remove(temp))
 				{
 					valuelines.add(0, copy);
@@ -607,16 +607,16 @@ public final class StatementPrinter2 {
 		for (int i = 0; i < valuelines.size(); i++)
 		{
 			com.as.common.messages.MessageRow messagerr = (com.as.common.messages.MessageRow)valuelines.elementAt(i);
-			messagerr.f(messagerr.f());
-			if ((messagerr.i().equals("Opng")) && ((messagerr.h() <= 0L) || (this.services.d(messagerr.h()).m().compareTo(messagerr.a()) < 0)))
+			messagerr.setOutstanding(messagerr.getBalance());
+			if ((messagerr.getInvoiceNo().equals("Opng")) && ((messagerr.getAccountId() <= 0L) || (this.services.getAccount(messagerr.getAccountId()).getOpeningDate().compareTo(messagerr.getInvoiceDate()) < 0)))
 			{
-				if (messagerr.h() > 0L)
+				if (messagerr.getAccountId() > 0L)
 				{
-					messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), ClientUtils.addPeriod(messagerr.a(), ValueFormatter.parseAmount(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
+					messagerr.setDays(BillCalculator.calcDueDays(this.statement.getAccountId(), ClientUtils.addPeriod(messagerr.getInvoiceDate(), ValueFormatter.parseAmount(this.services.getAccount(messagerr.getAccountId()).getCreditDays() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.getOutstanding()));
 				}
 			}
 			else {
-				messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), messagerr.a(), this.statement.getFy_from_date(), messagerr.g()));
+				messagerr.setDays(BillCalculator.calcDueDays(this.statement.getAccountId(), messagerr.getInvoiceDate(), this.statement.getFy_from_date(), messagerr.getOutstanding()));
 			}
 			// The row is added before allocation because allocateAdvance reads
 			// outputLines.lastElement(), which fails on an empty list.
@@ -624,9 +624,9 @@ public final class StatementPrinter2 {
 			if (refundVoucher != null)
 			{
 				BigDecimal advanceRemaining = allocateAdvance(messagerr, refundVoucher);
-				if (ValueFormatter.a(advanceRemaining, null) == 1)
+				if (ValueFormatter.compareAmounts(advanceRemaining, null) == 1)
 				{
-					refundVoucher.c(advanceRemaining);
+					refundVoucher.setBalance(advanceRemaining);
 				}
 				else
 				{
@@ -643,10 +643,10 @@ public final class StatementPrinter2 {
 					{
 						com.as.common.InvoiceLine advanceLine = (com.as.common.InvoiceLine)this.advances.elementAt(0);
 						BigDecimal advanceRemaining = allocateAdvance(messagerr, advanceLine);
-						if (ValueFormatter.a(advanceRemaining, BigDecimal.ZERO) == 1)
+						if (ValueFormatter.compareAmounts(advanceRemaining, BigDecimal.ZERO) == 1)
 						{
 							refundVoucher = (com.as.common.InvoiceLine)advanceLine.clone();
-							refundVoucher.c(advanceRemaining);
+							refundVoucher.setBalance(advanceRemaining);
 							this.advances.removeElementAt(0);
 							break;
 						}
@@ -659,7 +659,7 @@ public final class StatementPrinter2 {
 		// flipped.
 		if (refundVoucher != null)
 		{
-			refundVoucher.c(refundVoucher.A().negate());
+			refundVoucher.setBalance(refundVoucher.getBalance().negate());
 			addAdvanceLine(refundVoucher);
 		}
 		// Advances never reached by any row are printed unchanged after all rows.
@@ -676,20 +676,20 @@ public final class StatementPrinter2 {
 	private void addAdvanceLine(com.as.common.InvoiceLine line)
 	{
 		com.as.common.messages.MessageRow messagerr = new com.as.common.messages.MessageRow();
-		messagerr.b(this.onSales ? "Advance Received" : "Advance Given");
-		messagerr.b(line.C());
-		messagerr.f(line.A());
-		messagerr.h(line.A().negate());
-		messagerr.d(BillCalculator.calcDueDays(this.statement.dw_(), messagerr.m(), this.statement.getFy_from_date(), messagerr.k()));
+		messagerr.setDescription(this.onSales ? "Advance Received" : "Advance Given");
+		messagerr.setEntryDate(line.getInvoiceDate());
+		messagerr.setOutstanding(line.getBalance());
+		messagerr.setOtherTotal(line.getBalance().negate());
+		messagerr.setDays(BillCalculator.calcDueDays(this.statement.getAccountId(), messagerr.getEntryDate(), this.statement.getFy_from_date(), messagerr.getOtherTotal()));
 		if (this.consolidated)
 		{
-			messagerr.a(line.C());
-			messagerr.d(messagerr.l());
+			messagerr.setInvoiceDate(line.getInvoiceDate());
+			messagerr.setGroupKey(messagerr.getReferenceText());
 		}
 		if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise")))
 		{
-			messagerr.setOldName(line.y());
-			messagerr.a(line.D());
+			messagerr.setOldName(line.getDescription());
+			messagerr.setInvoiceNo(line.getInvoiceNo());
 		}
 		this.outputLines.add(messagerr);
 	}
@@ -703,51 +703,51 @@ public final class StatementPrinter2 {
 	 */
 	private BigDecimal allocateAdvance(com.as.common.messages.MessageRow messageRow, com.as.common.InvoiceLine line)
 	{
-		BigDecimal allocatedAmount = line.A().abs();
+		BigDecimal allocatedAmount = line.getBalance().abs();
 		com.as.common.messages.MessageRow lastMessageRow = (com.as.common.messages.MessageRow)this.outputLines.lastElement();
 		// Shifts the last printed row's q by the number of days from the first-year start to the
 		// advance date.
-		lastMessageRow.d(lastMessageRow.q() - ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
+		lastMessageRow.setDays(lastMessageRow.getDays() - ValueFormatter.daysBetween(line.getInvoiceDate(), this.statement.getFy_from_date()));
 		if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
-			messageRow.setOldName(line.y());
+			messageRow.setOldName(line.getDescription());
 		}
-		if (ValueFormatter.a(allocatedAmount, messageRow.g()) == -1)
+		if (ValueFormatter.compareAmounts(allocatedAmount, messageRow.getOutstanding()) == -1)
 		{
-			messageRow.h(allocatedAmount);
+			messageRow.setOtherTotal(allocatedAmount);
 			if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
-				messageRow.e(BigDecimal.ZERO);
+				messageRow.setBalance(BigDecimal.ZERO);
 			}
-			messageRow.f(messageRow.g().subtract(allocatedAmount));
-			messageRow.b(line.C());
+			messageRow.setOutstanding(messageRow.getOutstanding().subtract(allocatedAmount));
+			messageRow.setEntryDate(line.getInvoiceDate());
 			// The settlement date is whichever is later: the advance date or the last printed
 			// row's p date.
-			if (line.C().compareTo(lastMessageRow.p()) == 1) {
-				messageRow.d(ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
+			if (line.getInvoiceDate().compareTo(lastMessageRow.getDueDate()) == 1) {
+				messageRow.setDays(ValueFormatter.daysBetween(line.getInvoiceDate(), this.statement.getFy_from_date()));
 			} else {
-				messageRow.d(ValueFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
+				messageRow.setDays(ValueFormatter.daysBetween(lastMessageRow.getDueDate(), this.statement.getFy_from_date()));
 			}
-			messageRow.a(line.D());
-			messageRow.b(line.z());
+			messageRow.setInvoiceNo(line.getInvoiceNo());
+			messageRow.setDescription(line.getNarration());
 			allocatedAmount = BigDecimal.ZERO;
 			this.outputLines.add(messageRow.clone());
 			
 		}
 		else
 		{
-			messageRow.a(line.D());
-			messageRow.b(line.z());
-			messageRow.h(messageRow.g());
-			messageRow.b(line.C());
+			messageRow.setInvoiceNo(line.getInvoiceNo());
+			messageRow.setDescription(line.getNarration());
+			messageRow.setOtherTotal(messageRow.getOutstanding());
+			messageRow.setEntryDate(line.getInvoiceDate());
 			if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
-				messageRow.e(BigDecimal.ZERO);
+				messageRow.setBalance(BigDecimal.ZERO);
 			}
-			if (line.C().compareTo(lastMessageRow.p()) == 1) {
-				messageRow.d(ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
+			if (line.getInvoiceDate().compareTo(lastMessageRow.getDueDate()) == 1) {
+				messageRow.setDays(ValueFormatter.daysBetween(line.getInvoiceDate(), this.statement.getFy_from_date()));
 			} else {
-				messageRow.d(ValueFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
+				messageRow.setDays(ValueFormatter.daysBetween(lastMessageRow.getDueDate(), this.statement.getFy_from_date()));
 			}
-			allocatedAmount = allocatedAmount.subtract(messageRow.g());
-			messageRow.f(BigDecimal.ZERO);
+			allocatedAmount = allocatedAmount.subtract(messageRow.getOutstanding());
+			messageRow.setOutstanding(BigDecimal.ZERO);
 			this.outputLines.add(messageRow.clone());
 		}
 		return allocatedAmount;
@@ -766,22 +766,22 @@ public final class StatementPrinter2 {
 		{
 			com.as.common.messages.MessageRow line = (com.as.common.messages.MessageRow)((com.as.common.messages.MessageRow)lines.elementAt(i)).clone();
 			if ((this.reportKey == null) || (((this.reportKey != null) && (!this.reportKey.equals("Account_Print_41"))) && (!this.reportKey.equals("Taxes_Print_42")) && (!this.reportKey.equals("Taxes_Print_43")) && (!this.reportKey.equals("sale_Adj_Taxes_H_QTY")) && (!this.reportKey.equals("sale_WithOutAdj_Print")) && (!this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && (!this.reportKey.equals("sale_Adj_Print_GR")) && (!this.reportKey.equals("sale_Adj_Nett_Print_GR")) && (!this.reportKey.equals("Agency_Print_48")) && (!this.reportKey.equals("sale_Adj_PrintWithComBal")) && (!this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) && (!this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))) {
-				line.i(calcInterest(line));
+				line.setInterestAmount(calcInterest(line));
 			}
-			line.a(line.i() == null ? "" : line.i());
-			if (hash.get(line.t()) == null)
+			line.setInvoiceNo(line.getInvoiceNo() == null ? "" : line.getInvoiceNo());
+			if (hash.get(line.getGroupKey()) == null)
 			{
-				hash.put(line.t(), line);
+				hash.put(line.getGroupKey(), line);
 			}
 			else
 			{
-				com.as.common.messages.MessageRow oline = (com.as.common.messages.MessageRow)hash.get(line.t());
-				oline.h(this.amounts.b(oline.k()).add(this.amounts.b(line.k())));
-				BigDecimal grossTotal = AdcNumberFormatter.getDefault().setAmount(line.g());
-				oline.f(grossTotal);
+				com.as.common.messages.MessageRow oline = (com.as.common.messages.MessageRow)hash.get(line.getGroupKey());
+				oline.setOtherTotal(this.amounts.nullToZero(oline.getOtherTotal()).add(this.amounts.nullToZero(line.getOtherTotal())));
+				BigDecimal grossTotal = AdcNumberFormatter.getDefault().setAmount(line.getOutstanding());
+				oline.setOutstanding(grossTotal);
 				if (((this.reportKey == null) || (((this.reportKey == null) || (!this.reportKey.equals("Account_Print_41"))) && ((this.reportKey == null) || (!this.reportKey.equals("Taxes_Print_42"))) && ((this.reportKey == null) || (!this.reportKey.equals("Taxes_Print_43"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_Adj_Taxes_H_QTY"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_WithOutAdj_Print"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_Adj_Print_GR"))) && ((this.reportKey == null) || (!this.reportKey.equals("Agency_Print_48"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_Adj_Nett_Print_GR"))) && ((this.reportKey == null) || (!this.reportKey.equals("sale_Adj_PrintWithComBal"))) && ((this.reportKey == null) || (!this.reportKey.equals("Sale_Adjustment_Print_Without_Summary"))))))
 				{
-					oline.i(this.amounts.b(oline.s()).add(line.s()));
+					oline.setInterestAmount(this.amounts.nullToZero(oline.getInterestAmount()).add(line.getInterestAmount()));
 				}
 			}
 		}
@@ -805,7 +805,7 @@ public final class StatementPrinter2 {
 			if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
 				// The Agency ledger-wise report is ordered by the row's l() value instead of the
 				// comparator order.
-				Collections.sort(this.outputLines, (object1, object2) -> ((com.as.common.messages.MessageRow) object1).l().compareTo(((com.as.common.messages.MessageRow) object2).l()));
+				Collections.sort(this.outputLines, (object1, object2) -> ((com.as.common.messages.MessageRow) object1).getReferenceText().compareTo(((com.as.common.messages.MessageRow) object2).getReferenceText()));
 			}
 			StatementDataSource2 datasource = null;
 			if (this.consolidated) {
@@ -825,37 +825,37 @@ public final class StatementPrinter2 {
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_PrintWithComBal")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_Print")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Taxes_Print_42")))
 				{
@@ -881,13 +881,13 @@ public final class StatementPrinter2 {
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Nett_Print_GR")))
 				{
 					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
 					this.reportParams.put("title", this.statement.getTitle() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.isCreditor(this.statement.getAccountId()));
 				}
 				else
 				{
@@ -950,16 +950,16 @@ public final class StatementPrinter2 {
 
 	private BigDecimal calcInterest(com.as.common.messages.MessageRow line)
 	{
-		if (line.h() > 0L)
+		if (line.getAccountId() > 0L)
 		{
-			com.as.common.messages.Account rat = this.services.d(line.h());
-			return this.amounts.a(line.g(), (ValueFormatter.a(line.g(), BigDecimal.ZERO) != -1) && (line.q() > 0L) ? rat.E() : rat.c(), line.q(), ValueFormatter.a(rat.c(), BigDecimal.ZERO) > 0);
+			com.as.common.messages.LedgerAccount rat = this.services.getAccount(line.getAccountId());
+			return this.amounts.calcInterest(line.getOutstanding(), (ValueFormatter.compareAmounts(line.getOutstanding(), BigDecimal.ZERO) != -1) && (line.getDays() > 0L) ? rat.getDebitInterestRate() : rat.getCreditInterestRate(), line.getDays(), ValueFormatter.compareAmounts(rat.getCreditInterestRate(), BigDecimal.ZERO) > 0);
 		}
-		if (this.statement.dw_() > 0L)
+		if (this.statement.getAccountId() > 0L)
 		{
-			com.as.common.messages.Account rat = this.services.d(this.statement.dw_());
-			if (ValueFormatter.a(rat.c(), BigDecimal.ZERO) == 1) {
-				return this.amounts.a(line.g(), ValueFormatter.a(line.g(), BigDecimal.ZERO) != -1 ? rat.E() : rat.c(), line.q(), true);
+			com.as.common.messages.LedgerAccount rat = this.services.getAccount(this.statement.getAccountId());
+			if (ValueFormatter.compareAmounts(rat.getCreditInterestRate(), BigDecimal.ZERO) == 1) {
+				return this.amounts.calcInterest(line.getOutstanding(), ValueFormatter.compareAmounts(line.getOutstanding(), BigDecimal.ZERO) != -1 ? rat.getDebitInterestRate() : rat.getCreditInterestRate(), line.getDays(), true);
 			}
 		}
 		return BigDecimal.ZERO;
@@ -972,16 +972,16 @@ public final class StatementPrinter2 {
 	 */
 	private com.as.common.messages.RateEntry findTaxRate(long ledgerId, long accountId)
 	{
-		Vector vec = this.services.o(accountId);
+		Vector vec = this.services.session.getEntries(accountId);
 		com.as.common.messages.RateEntry rate = null;
-		com.as.common.messages.AccountLedger ledger = this.services.c(ledgerId);
+		com.as.common.messages.AccountLedger ledger = this.services.getLedger(ledgerId);
 		if (ledger != null)
 		{
-			com.as.common.messages.AccountGroup group = this.services.a(ledger.a());
+			com.as.common.messages.AccountGroup group = this.services.getGroup(ledger.getGroupId());
 			if ((vec != null) && (vec.size() > 0) && (group != null))
 			{
 				// Walk up the group hierarchy until a matching rate is found
-				while ((rate == null) && (group != null) && (group.m() != 10L))
+				while ((rate == null) && (group != null) && (group.getPrimaryGroupId() != 10L))
 				{
 					for (int i = 0; i < vec.size(); i++)
 					{
@@ -991,7 +991,7 @@ public final class StatementPrinter2 {
 						}
 					}
 					if (rate == null) {
-						group = this.services.a(group.getParentId());
+						group = this.services.getGroup(group.getParentId());
 					}
 				}
 			}
@@ -1005,7 +1005,7 @@ public final class StatementPrinter2 {
 	 * built. Calling elementAt(0) on an empty cached vector throws; the null check below only
 	 * covers a null element.
 	 */
-	public final void a(com.as.common.messages.CityWiseReportRequest reportData)
+	public final void printFromRequest(com.as.common.messages.CityWiseReportRequest reportData)
 	{
 		this.customTitle = reportData.getFlagMessage();
 		if ((reportData.getRequestType() != null) && (reportData.getRequestType().equals("ITEM_DETAIL_ADJUSTMENT")))
@@ -1018,22 +1018,22 @@ public final class StatementPrinter2 {
 				com.as.client.asui.common.MessageDialogs.showError(null, "Error in print compilation");
 				return;
 			}
-			Vector<LedgerEntry2> adjList = rep.getEntries();
+			Vector<LedgerEntry2> adjList = rep.getData();
 			// Attaches the request's bill adjustments to each ledger entry: a match on e() counts
 			// as an invoice and a match on f() as a voucher. Entries with j == 0 get nothing.
 			adjList.forEach(adj -> {
 				Vector invoice = new Vector();
 				Vector voucher = new Vector();
-				Vector adjList1 = com.app.lib.utility.ReflectHelper.filterInstances(reportData.getEntries(), com.as.common.BillAdjustment.class).collect(java.util.stream.Collectors.toCollection(Vector::new));
+				Vector adjList1 = com.app.lib.utility.ReflectHelper.filterInstances(reportData.getData(), com.as.common.BillAdjustment.class).collect(java.util.stream.Collectors.toCollection(Vector::new));
 				adjList1.forEach(adj1 -> {
 					BillAdjustment tmpAdj = (BillAdjustment) adj1;
-					if (adj.j() != 0L) {
-						if (adj.j() == tmpAdj.e()) {
+					if (adj.getRid() != 0L) {
+						if (adj.getRid() == tmpAdj.getSaleRid()) {
 							invoice.add((BillAdjustment) tmpAdj);
-							adj.a(invoice);
-						} else if (adj.j() == tmpAdj.f()) {
+							adj.setAdjustments(invoice);
+						} else if (adj.getRid() == tmpAdj.getInvoiceRid()) {
 							voucher.add((BillAdjustment) tmpAdj);
-							adj.a(voucher);
+							adj.setAdjustments(voucher);
 						}
 					}
 				});
@@ -1052,7 +1052,7 @@ public final class StatementPrinter2 {
 		
 			}
 			if (reportID == 48) {
-				rep.b(reportData.getTaxDetails());
+				rep.setTaxDetails(reportData.getTaxDetails());
 			}
 			int repId = reportID;
 			
@@ -1061,43 +1061,43 @@ public final class StatementPrinter2 {
 			BigDecimal unconciledAmt = BigDecimal.ZERO;
 			
 			
-			String forAccount = "Statement of account from " + com.as.common.utils.AppHelper.a(rep.getFromDate()) + " to " + com.as.common.utils.AppHelper.a(rep.getToDate()) + " for "
-					+ (rep.getAccountId() > 0 ? this.services.d(rep.getAccountId()).L() : "");
+			String forAccount = "Statement of account from " + com.as.common.utils.AppHelper.formatDate(rep.getFromDate()) + " to " + com.as.common.utils.AppHelper.formatDate(rep.getToDate()) + " for "
+					+ (rep.getAccountId() > 0 ? this.services.getAccount(rep.getAccountId()).getName() : "");
 
 			if (repId == 49) {
 				AccountStatementPrinter2 printer = new AccountStatementPrinter2();
-				printer.a(rep.getEntries(), true, true, "Trader_Print_ITEM_WISE", forAccount,
+				printer.printStatement(rep.getData(), true, true, "Trader_Print_ITEM_WISE", forAccount,
 						null);
 				com.as.client.asui.common.ReportCache.getInstance().remove("ITEM_DETAIL_ADJUSTMENTS");
 				return;
 			}
-			Vector entries = rep.getEntries();
+			Vector entries = rep.getData();
 			
 			for (int recordId = 0; recordId < entries.size(); recordId++) {
 				LedgerEntry2 castedRecord = (LedgerEntry2) entries.elementAt(recordId);
-				if ((castedRecord.J() != null) && (castedRecord.J().size() > 0)) {
-					for (int entrId = 0; entrId < castedRecord.J().size(); entrId++) {
+				if ((castedRecord.getInvoiceLines() != null) && (castedRecord.getInvoiceLines().size() > 0)) {
+					for (int entrId = 0; entrId < castedRecord.getInvoiceLines().size(); entrId++) {
 
-						InvoiceLine line = (InvoiceLine) castedRecord.J().elementAt(entrId);
-						line.h(castedRecord.u());
+						InvoiceLine line = (InvoiceLine) castedRecord.getInvoiceLines().elementAt(entrId);
+						line.setInvoiceNo(castedRecord.getVoucherNo());
 						if ((repId == 41 || repId == 48 || repId == 45 || repId == 47 || 
 								repId == 49 || repId == 50 || repId == 53 || repId == 61)) {
-							line.j(castedRecord.j());
+							line.setRid(castedRecord.getRid());
 						}
-						line.n(castedRecord.r());
-						line.m(castedRecord.v());
-						line.p(castedRecord.o());
-						line.b((Date) castedRecord.d());
-						line.m(castedRecord.f());
-						line.i(castedRecord.m());
-						line.l(castedRecord.k());
-						line.a(castedRecord.P());
-						line.e(this.services.a.ab().aH()
-								? this.amounts.a(castedRecord.y(), castedRecord.z(), castedRecord.A_()) : "");
-						line.f(this.services.a.ab().ay() ? castedRecord.s() : "");
+						line.setEntryKind(castedRecord.getEntryType());
+						line.setAccountId(castedRecord.getLinkedAccountId());
+						line.setCatalogId(castedRecord.getCatalogId());
+						line.setInvoiceDate((Date) castedRecord.getDate());
+						line.setAccountId(castedRecord.getAccountId());
+						line.setTradeDiscount(castedRecord.getTradeDiscount());
+						line.setAdjustmentAmount(castedRecord.getDiscountValue());
+						line.setMatchItem(castedRecord.getMatchItem());
+						line.setUnitText(this.services.session.getSettings().isShowUnits()
+								? this.amounts.formatUnits(castedRecord.getPackQuantity(), castedRecord.getPackUnit(), castedRecord.getLooseQuantity()) : "");
+						line.setNarration(this.services.session.getSettings().isShowNarration() ? castedRecord.getNarration() : "");
 
-						if (castedRecord.i() == 1) {
-							line.s("SR");
+						if (castedRecord.getServiceFlag() == 1) {
+							line.setServiceType("SR");
 						}
 
 						// Header amounts such as totals, tax adjustments and N are set only on the
@@ -1105,26 +1105,26 @@ public final class StatementPrinter2 {
 						if (entrId == 0) {
 							
 							if ((repId == 47) || (repId == 61)) {
-								line.setMsg_key(AdcNumberFormatter.getDefault().setAmount(castedRecord.N()).toString());
+								line.setMsg_key(AdcNumberFormatter.getDefault().setAmount(castedRecord.getBalanceAmount()).toString());
 							}
 							
-							line.a(castedRecord.A());
+							line.setDebitAmount(castedRecord.getDebitAmount());
 
-							line.m(castedRecord.B());
+							line.setCreditAmount(castedRecord.getCreditAmount());
 
-							line.k(ValueFormatter.b(castedRecord.c()).add(ValueFormatter.b(castedRecord.G())));
+							line.setDeduction(ValueFormatter.nullToZero(castedRecord.getDeduction()).add(ValueFormatter.nullToZero(castedRecord.getExtraDeduction())));
 
-							if (AppHelper.e()) {
-								line.d(castedRecord.E());
-								line.i(castedRecord.F());
-								line.j(castedRecord.G());
+							if (AppHelper.isDetailedTaxMode()) {
+								line.setSpecialDiscount(castedRecord.getSpecialDiscount());
+								line.setTradeDiscount(castedRecord.getExtraTradeDiscount());
+								line.setExtraDeduction(castedRecord.getExtraDeduction());
 							}
 
-							if (((castedRecord.a() != null) && (castedRecord.a().size() > 0))) {
-								applyTaxAdjustments(castedRecord.a(), line, repId);
+							if (((castedRecord.getAdjustments() != null) && (castedRecord.getAdjustments().size() > 0))) {
+								applyTaxAdjustments(castedRecord.getAdjustments(), line, repId);
 							}
 							if ((repId == 48)) {
-								line.b(ValueFormatter.b(castedRecord.N()));
+								line.setPackingCharges(ValueFormatter.nullToZero(castedRecord.getBalanceAmount()));
 							}
 
 						}
@@ -1132,46 +1132,46 @@ public final class StatementPrinter2 {
 					}
 				} else {
 					InvoiceLine line = new InvoiceLine();
-					line.b(ValueFormatter.g(castedRecord.d()));
+					line.setInvoiceDate(ValueFormatter.toSqlDate(castedRecord.getDate()));
 					
 					// Entries without item lines become a single line. An entry counts as opening
 					// when its type is null, is "B", or is marked "Opening"; such entries are
 					// labelled Opng and their type is set to B.
-					if (((castedRecord.r() != null) && ((castedRecord.r() == null || !castedRecord.r().equals("B"))))
-							&& (castedRecord.x() == null || !castedRecord.x().equals("Opening"))) {
-						line.h(castedRecord.u());
+					if (((castedRecord.getEntryType() != null) && ((castedRecord.getEntryType() == null || !castedRecord.getEntryType().equals("B"))))
+							&& (castedRecord.getEntrySource() == null || !castedRecord.getEntrySource().equals("Opening"))) {
+						line.setInvoiceNo(castedRecord.getVoucherNo());
 					} else {
-						castedRecord.b("B");
-						line.h("Opng");
+						castedRecord.setEntryType("B");
+						line.setInvoiceNo("Opng");
 					}
-					if (line.D() == null) {
-						line.h(castedRecord.h() + "");
+					if (line.getInvoiceNo() == null) {
+						line.setInvoiceNo(castedRecord.getVoucherId() + "");
 					}
-					line.n(castedRecord.r());
-					line.g(castedRecord.s());
-					line.m(castedRecord.q());
+					line.setEntryKind(castedRecord.getEntryType());
+					line.setCaseText(castedRecord.getNarration());
+					line.setAccountId(castedRecord.getPartyAccountId());
 					// The amount is A when A is positive; otherwise it is the magnitude of B made
 					// negative.
-					line.c(ValueFormatter.a(ValueFormatter.b(castedRecord.A()), null) == 1
-							? ValueFormatter.b(castedRecord.A())
-							: ValueFormatter.b(castedRecord.B()).abs().negate());
-					line.k(castedRecord.c());
-					line.f(this.services.a.ab().ay() ? castedRecord.s() : "");
-					line.a(castedRecord.A());
-					line.m(castedRecord.B());
-					if (repId == 47 || (repId == 61 && (castedRecord.r() != null && castedRecord.r().equals("R")))) {
-						line.l(castedRecord.l());
+					line.setBalance(ValueFormatter.compareAmounts(ValueFormatter.nullToZero(castedRecord.getDebitAmount()), null) == 1
+							? ValueFormatter.nullToZero(castedRecord.getDebitAmount())
+							: ValueFormatter.nullToZero(castedRecord.getCreditAmount()).abs().negate());
+					line.setDeduction(castedRecord.getDeduction());
+					line.setNarration(this.services.session.getSettings().isShowNarration() ? castedRecord.getNarration() : "");
+					line.setDebitAmount(castedRecord.getDebitAmount());
+					line.setCreditAmount(castedRecord.getCreditAmount());
+					if (repId == 47 || (repId == 61 && (castedRecord.getEntryType() != null && castedRecord.getEntryType().equals("R")))) {
+						line.setAdjustmentAmount(castedRecord.getCommunityBalance());
 					}
 					
 					// Positive entries described as an opening or previous-statement balance are
 					// also treated as opening lines, with p reset to 0.
-					if (((ValueFormatter.b(castedRecord.A()).doubleValue() > 0.00)
-							|| (ValueFormatter.b(castedRecord.B()).doubleValue() > 0.00))
-							&& (castedRecord.s() != null) && (castedRecord.s().equalsIgnoreCase("Opening Balance")
-									|| castedRecord.s().equalsIgnoreCase("Balance at the end of previous statement"))) {
-						line.h("Opng");
-						line.p(0);
-						line.m(castedRecord.f());
+					if (((ValueFormatter.nullToZero(castedRecord.getDebitAmount()).doubleValue() > 0.00)
+							|| (ValueFormatter.nullToZero(castedRecord.getCreditAmount()).doubleValue() > 0.00))
+							&& (castedRecord.getNarration() != null) && (castedRecord.getNarration().equalsIgnoreCase("Opening Balance")
+									|| castedRecord.getNarration().equalsIgnoreCase("Balance at the end of previous statement"))) {
+						line.setInvoiceNo("Opng");
+						line.setCatalogId(0);
+						line.setAccountId(castedRecord.getAccountId());
 						lineList.add(line);
 					} else {
 						lineList.add(line);
@@ -1182,8 +1182,8 @@ public final class StatementPrinter2 {
 			if ((lineList.size() > 0) || (vouchList.size() > 0)) {
 				com.as.common.messages.StatementData stmt = new com.as.common.messages.StatementData();
 				stmt.setTitle(forAccount);
-				stmt.setFy_from_date(ValueFormatter.c(rep.getFromDate()));
-				stmt.a(rep.getAccountId());
+				stmt.setFy_from_date(ValueFormatter.truncateDate(rep.getFromDate()));
+				stmt.setAccountId(rep.getAccountId());
 				stmt.setLines(lineList);
 
 				if (vouchList.size() > 1) {
@@ -1232,8 +1232,8 @@ public final class StatementPrinter2 {
 					lineList.forEach(line -> {
 						if (rep.getTaxDetails() != null) {
 							for (com.as.common.messages.TaxDetail det: (Vector<com.as.common.messages.TaxDetail>) (Vector) rep.getTaxDetails()) {
-								if (det.a() == line.q() && ValueFormatter.c(line.S(), det.getMsg_key())) {
-									line.a(det);
+								if (det.getItemCode() == line.getItemCode() && ValueFormatter.sameText(line.getEntryKind(), det.getMsg_key())) {
+									line.setTaxDetail(det);
 									return;
 								}
 							}
@@ -1256,7 +1256,7 @@ public final class StatementPrinter2 {
 				// With no first-year start date, today is used, so the date arithmetic later never
 				// receives null.
 				if (this.statement.getFy_from_date() == null) {
-					this.statement.setFy_from_date(ValueFormatter.c(new java.util.Date()));
+					this.statement.setFy_from_date(ValueFormatter.truncateDate(new java.util.Date()));
 				}
 				this.onSales = true;
 				buildStatementLines();
@@ -1275,49 +1275,49 @@ public final class StatementPrinter2 {
 	private void applyTaxAdjustments(Vector<com.as.common.BillAdjustment> adjustments, InvoiceLine line, int reportID) {
 		for (int i = 0; i < adjustments.size(); i++) {
 			com.as.common.BillAdjustment ba = (com.as.common.BillAdjustment) adjustments.elementAt(i);
-			com.as.common.messages.Account party = this.services.d(ba.getPartyId());
-			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aD().get("Statutory Liabilities");
-			AccountGroup group = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aC().get(party.C());
-			if (group.cM_() != null) {
+			com.as.common.messages.LedgerAccount party = this.services.getAccount(ba.getAccountId());
+			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
+			AccountGroup group = (com.as.common.messages.AccountGroup) AppCache2.getInstance().getGroups().get(party.getGroupId());
+			if (group.getName() != null) {
 				// Statutory Liabilities parties count as tax in every report, but a name
 				// containing "Tax" counts as tax only when the report is not 49.
-				if ((reportID != 49 && group.cM_().contains("Tax"))
-						|| ValueFormatter.a(party.C(), parenSite.i()) || group.cM_().contains("GST")) {
-					line.l(AdcNumberFormatter.getDefault().setAmount(line.X())
-							.add(AdcNumberFormatter.getDefault().setAmount(ba.o())
-									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.p()))));
-				} else if (group.cM_().contains("Freight") && reportID != 49) {
+				if ((reportID != 49 && group.getName().contains("Tax"))
+						|| ValueFormatter.isSameGroup(party.getGroupId(), parenSite.getId()) || group.getName().contains("GST")) {
+					line.setAdjustmentAmount(AdcNumberFormatter.getDefault().setAmount(line.getAdjustmentAmount())
+							.add(AdcNumberFormatter.getDefault().setAmount(ba.getDebit())
+									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.getCredit()))));
+				} else if (group.getName().contains("Freight") && reportID != 49) {
 					line.setOldName(
-							this.amounts.b(line.getOldName()).add(AdcNumberFormatter.getDefault().setAmount(ba.o())
-									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.p()))).toString());
-				} else if (group.cM_().contains("Packing") && reportID != 48 && reportID != 47 && reportID != 49) {
-					line.b(AdcNumberFormatter.getDefault().setAmount(line.n())
-							.add(AdcNumberFormatter.getDefault().setAmount(ba.o())
-									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.p()))));
+							this.amounts.toAmount(line.getOldName()).add(AdcNumberFormatter.getDefault().setAmount(ba.getDebit())
+									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.getCredit()))).toString());
+				} else if (group.getName().contains("Packing") && reportID != 48 && reportID != 47 && reportID != 49) {
+					line.setPackingCharges(AdcNumberFormatter.getDefault().setAmount(line.getPackingCharges())
+							.add(AdcNumberFormatter.getDefault().setAmount(ba.getDebit())
+									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.getCredit()))));
 				} else {
 					// Everything that is not tax, freight or packing lands here. Reports 45, 49,
 					// 54 and 57 accumulate it into msg_key, and 47 accumulates it into h. Every
 					// other report overwrites instead of summing: a positive amount goes to
 					// msg_key, and zero or negative goes to b.
-					BigDecimal handled = AdcNumberFormatter.getDefault().setAmount(ba.o())
-							.subtract(AdcNumberFormatter.getDefault().setAmount(ba.p()));
+					BigDecimal handled = AdcNumberFormatter.getDefault().setAmount(ba.getDebit())
+							.subtract(AdcNumberFormatter.getDefault().setAmount(ba.getCredit()));
 					switch (reportID) {
 					case 45:
 					case 49:
 					case 54:
 					case 57:
-						line.setMsg_key(this.amounts.b(line.getMsg_key())
+						line.setMsg_key(this.amounts.toAmount(line.getMsg_key())
 								.add(AdcNumberFormatter.getDefault().setAmount(handled)).toString());
 						break;
 					case 47:
-						line.b(this.amounts.b(line.h()).add(AdcNumberFormatter.getDefault().setAmount(handled))
+						line.setOtherChargesText(this.amounts.toAmount(line.getOtherChargesText()).add(AdcNumberFormatter.getDefault().setAmount(handled))
 								.toString());
 						break;
 					default:
 						if (handled.doubleValue() > 0.0) {
 							line.setMsg_key(AdcNumberFormatter.getDefault().setAmount(handled).toString());
 						} else {
-							line.b(AdcNumberFormatter.getDefault().setAmount(handled).toString());
+							line.setOtherChargesText(AdcNumberFormatter.getDefault().setAmount(handled).toString());
 						}
 					}
 				}

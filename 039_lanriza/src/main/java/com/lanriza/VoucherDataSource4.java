@@ -33,10 +33,10 @@ final class VoucherDataSource4 implements JRDataSource {
     @Override
     public final Object getFieldValue(JRField jrf) {
         if (jrf.getName().trim().equals("vno")) {
-            return this.current.getVoucherNo();
+            return this.current.getInvoiceNo();
         } else if (jrf.getName().trim().equals("date")) {
-            // Uses the settlement date when there is one, otherwise the entry date.
-            return this.owner.calculator.format(this.current.getSettlementDate() == null ? this.current.getDate() : this.current.getSettlementDate());
+            // Uses the entry date when there is one, otherwise the invoice date.
+            return this.owner.calculator.format(this.current.getEntryDate() == null ? this.current.getInvoiceDate() : this.current.getEntryDate());
         } else if (jrf.getName().trim().equals("particulars")) {
             return this.current.getParticulars();
         } else if (jrf.getName().trim().equals("due")) {
@@ -71,14 +71,14 @@ final class VoucherDataSource4 implements JRDataSource {
             // For the listed print keys, rows whose old name is "S" show the discount negated; all
             // other rows show it as stored.
             if (this.owner.printKey != null && (this.owner.printKey.equals("Account_Print_41") || this.owner.printKey.equals("Agency_Print_48") || this.owner.printKey.equals("sale_WithOutAdj_Print") || this.owner.printKey.equals("sale_WithOutAdj_WITH_DISC_Print") || this.owner.printKey.equals("sale_Adj_Print_GR") || this.owner.printKey.equals("sale_Adj_Nett_Print_GR") || this.owner.printKey.equals("sale_Adj_PrintWithComBal") || this.owner.printKey.equals("Sale_Adjustment_Print_Without_Summary")) && this.current.getOldName() != null && this.current.getOldName().equals("S")) {
-                BigDecimal decimal = this.current.getDiscount();
+                BigDecimal decimal = this.current.getInterest();
                 return AdcNumberFormatter.getDefault().setAmount(decimal).negate();
             } else {
-                BigDecimal decimal = this.current.getDiscount();
+                BigDecimal decimal = this.current.getInterest();
                 return AdcNumberFormatter.getDefault().setAmount(decimal);
             }
         } else if (jrf.getName().trim().equals("others")) {
-            BigDecimal decimal = this.current.getOthers();
+            BigDecimal decimal = this.current.getDeduction();
             return AdcNumberFormatter.getDefault().setAmount(decimal);
         } else if (jrf.getName().trim().equals("receipt")) {
             BigDecimal decimal = this.current.getReceipt();

@@ -320,6 +320,11 @@ public class OrderLine implements Serializable
 		return status;
 	}
 
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
 	public int getStewardId()
 	{
 		return stewardId;

@@ -23,7 +23,7 @@ public class Receivable implements Serializable
 	private Object firmId;
 	private Date invoiceDate;
 	private BigDecimal orderDate;
-	private int accountId;
+	private long accountId;
 	private long partyId;
 	private Object remarks;
 	private int voucherTypeId;
@@ -90,7 +90,7 @@ public class Receivable implements Serializable
 		return orderDate;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -215,7 +215,7 @@ public class Receivable implements Serializable
 		this.voucherTypeId = voucherTypeId;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

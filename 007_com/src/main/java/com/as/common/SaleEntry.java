@@ -22,11 +22,11 @@ public class SaleEntry implements Serializable
 	private Object symbol;
 	private long tableId;
 	private BigDecimal commissionBalance;
-	private Object qty;
+	private BigDecimal qty;
 	private Object remark;
 	private String printType;
-	private long amount;
-	private Object total;
+	private BigDecimal amount;
+	private BigDecimal total;
 	private BigDecimal rate;
 	private Object deliveryDate;
 	private Object billNumber;
@@ -101,7 +101,7 @@ public class SaleEntry implements Serializable
 		return commissionBalance;
 	}
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
@@ -116,12 +116,12 @@ public class SaleEntry implements Serializable
 		return printType;
 	}
 
-	public long getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
 	}
 
-	public Object getTotal()
+	public BigDecimal getTotal()
 	{
 		return total;
 	}

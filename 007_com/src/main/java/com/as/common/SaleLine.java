@@ -334,6 +334,26 @@ public class SaleLine implements Serializable {
         this.tax2Id = tax2Id;
     }
 
+    private long voucherId;
+    private long conItemId;
+    private String entryType;
+
+    public void setVoucherId(long voucherId) {
+        this.voucherId = voucherId;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public void setConItemId(long conItemId) {
+        this.conItemId = conItemId;
+    }
+
+    public void setEntryType(String entryType) {
+        this.entryType = entryType;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }

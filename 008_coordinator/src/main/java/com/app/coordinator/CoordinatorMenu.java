@@ -3,8 +3,10 @@ package com.app.coordinator;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.Message;
 import com.as.common.messages.CoordinatorMessage;
+import com.as.common.messages.ListRequest;
 import com.as.common.messages.ReportMessage;
 import com.as.common.messages.ReportRequest;
+import com.as.common.messages.RequestMessage;
 import com.as.common.messages.ServiceMessage;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -52,15 +54,14 @@ public final class CoordinatorMenu implements ModuleMenuProvider {
     }
 
     /**
-     * Sends the request of the chosen report leaf (under the report models' names, ReportMessage and
-     * ReportRequest, which the handler takes as CoordinatorMessage and ServiceMessage); codes of no
-     * coordinator report do nothing.
+     * Sends the request of the chosen report leaf under the name its report model reads (the handler
+     * takes them as CoordinatorMessage and ServiceMessage); codes of no coordinator report do nothing.
      */
     @Override
     public void onNodeAction(MenuNode node) {
         String companyAction = companyAction(node.getNodeCode());
         if (companyAction != null) {
-            CoordinatorMessage request = new ReportMessage();
+            CoordinatorMessage request = companyRequest(companyAction);
             request.setAction(companyAction);
             send(request);
             return;
@@ -76,6 +77,15 @@ public final class CoordinatorMenu implements ModuleMenuProvider {
     private void send(Message request) {
         request.setModuleName("CORD");
         CoordinatorMessageHandler.getInstance().sendMessage(request);
+    }
+
+    /** The CoordinatorMessage of a company report action, as its report model reads the reply. */
+    static CoordinatorMessage companyRequest(String action) {
+        switch (action) {
+            case "GROUP_INFO": return new RequestMessage();
+            case "USER_INFO": return new ListRequest();
+            default: return new ReportMessage();
+        }
     }
 
     /** The CoordinatorMessage action whose reply fills the report of a leaf code. */

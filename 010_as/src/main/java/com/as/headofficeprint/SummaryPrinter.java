@@ -1,5 +1,6 @@
 package com.as.headofficeprint;
 
+import com.as.client.asui.common.DataTablePanel;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -7,18 +8,18 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
-import net.sf.jasperreports.engine.data.JRTableModelDataSource;
 
 /**
- * Prints the summary of a head office report (part ageing, frozen items): the report's rows (or
- * the rows of its table) with the report's summary data as the "Summary" parameter, shown in the
- * report viewer. Errors are only printed.
+ * Prints the summary of a head office report (part ageing, frozen items): the report's rows (the
+ * ReportRow objects, also when a table is given) with the report's summary data as the "Summary"
+ * parameter, shown in the report viewer. Errors are only printed.
  */
 public final class SummaryPrinter {
 
@@ -30,9 +31,9 @@ public final class SummaryPrinter {
         this.rows = new JRBeanCollectionDataSource(rows == null ? new Vector() : rows);
     }
 
-    /** The rows of the report table as it shows them. */
+    /** The rows of the report table (the row objects of the table panel holding it). */
     public SummaryPrinter(JTable table) {
-        this.rows = new JRTableModelDataSource(table.getModel());
+        this(((DataTablePanel) SwingUtilities.getAncestorOfClass(DataTablePanel.class, table)).getRows());
     }
 
     public void setData(Object data) {

@@ -1,10 +1,10 @@
 package com.as.restprint;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.InvoiceLine;
+import com.as.common.SaleLine;
 import com.as.common.SaleEntry;
-import com.as.common.messages.PrintEntry;
-import com.as.common.messages.SaleVoucher;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Sale;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,12 +31,12 @@ public final class MultipleSalePrinter {
             this.sale = (SaleEntry) sales.elementAt(i);
             // A null print type is passed on as an empty string.
             InvoicePrinter printer = new InvoicePrinter(this.sale.getPrintType() != null ? this.sale.getPrintType() : "");
-            PrintEntry head = new PrintEntry();
+            DocumentOptions head = new DocumentOptions();
             // When several print entries have type "H", the last one wins; without any, an empty
             // PrintEntry is used.
             if (this.app.getPrintEntries() != null && this.app.getPrintEntries().size() > 0) {
                 for (int y = 0; y < this.app.getPrintEntries().size(); y++) {
-                    PrintEntry entry = (PrintEntry) this.app.getPrintEntries().elementAt(y);
+                    DocumentOptions entry = (DocumentOptions) this.app.getPrintEntries().elementAt(y);
                     if (entry.getType().equals("H")) {
                         head = entry;
                     }
@@ -90,10 +90,10 @@ public final class MultipleSalePrinter {
     /**
      * Builds a one-line voucher from a sale entry, with blank party details and zero ids.
      */
-    private SaleVoucher toPrintModel(SaleEntry sale) {
-        SaleVoucher printModel = new SaleVoucher();
+    private Sale toPrintModel(SaleEntry sale) {
+        Sale printModel = new Sale();
         Vector itemsC = new Vector();
-        InvoiceLine item = new InvoiceLine();
+        SaleLine item = new SaleLine();
         item.setVoucherId(sale.getId());
         item.setItemId(0L);
         item.setUnitId(0L);
@@ -105,7 +105,7 @@ public final class MultipleSalePrinter {
         item.setNetAmount(sale.getAmount());
         item.setEntryType("E");
         itemsC.add(item);
-        printModel.setItems(itemsC);
+        printModel.setLines(itemsC);
         printModel.setTotal(sale.getTotal());
         printModel.getPartyDetails().setName("");
         printModel.setNetTotal(0L);

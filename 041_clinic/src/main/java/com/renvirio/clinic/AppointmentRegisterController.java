@@ -8,17 +8,19 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.common.Labels;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.ReportTablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.DropdownOptions;
-import com.renvirio.clinic.ClinicRep.AppointmentListReport;
+import com.as.client.asui.common.BillConverter;
+import com.as.clinic.ClinicRep.BillingReport;
 import com.as.clinic.ClinicRep.ClinicReportPrinter;
-import com.renvirio.clinic.ClinicRep.StickerReport;
+import com.as.clinic.ClinicRep.PersonalDetailReport;
 import com.as.clinic.ClinicRep.SummaryReport;
 import com.as.common.Message;
+import com.as.common.messages.Admission;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.AppointmentRequest;
@@ -29,6 +31,7 @@ import com.as.common.messages.Patient;
 import com.as.common.utils.StringUtils;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateTimeUtils;
+import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.ReportOptionListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
@@ -54,18 +57,18 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-public final class AppointmentRegisterController implements ReportTableModel, ReportOptionListener {
+public final class AppointmentRegisterController implements ReportTableModel, ReportOptionListener, CellColorProvider {
 
 	private final ClientSession server;
 	private final ValueFormatter formatter;
-	private ReportTablePanel panel = null;
+	private AsuiReportPanelTopComponent panel = null;
 	private String reportTitle;
 	private AppointmentQuery reportRequest;
 
 	private Vector filteredRows;
 
 	@SuppressWarnings("LeakingThisInConstructor")
-	public AppointmentRegisterController(ClientSession server,ReportTablePanel panel) {
+	public AppointmentRegisterController(ClientSession server,AsuiReportPanelTopComponent panel) {
 		this.server = server;
 		this.formatter = ClientDataCache.getInstance().getMenuState();
 		
@@ -251,7 +254,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			"Oxygen",
 			"HeartBeat",
 			"Clinic Name",
-			Labels.getInstance().getLabel("Type"),
+			Translator.getInstance().getLabel("Type"),
 			"Token Time",
 			"Department",
 			"Gender",
@@ -383,7 +386,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 21:
 				return PatientCache.getInstance().getDoctor(registration.getDoctorId()).getClinicName();
 			case 22:
-				return DropdownOptions.getInstance().getAppointmentTypeName((int) registration.getAppointmentType());
+				return PatientCache.getInstance().getAppointmentType((int) registration.getAppointmentType());
 			case 23:
 				return registration.getTokenTime();
 			case 24:
@@ -420,8 +423,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 			// The time dialog opens only for appointments that are not yet completed.
 			if (registration.getCompletionId() == 0) {
-				AppointmentTimeDialog t = AppointmentTimeDialog.getInstance();
-				t.open(registration);
+				AppointmentDialog t = AppointmentDialog.getInstance();
+				t.loadAppointment(registration);
 			}
 		}
 		if (panel.getReportTable().getJTable().getSelectedColumn() > 0
@@ -479,7 +482,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			int tokenNo = 0;
 			if (val != null) {
 				// A null value leaves the token at 0.
-				tokenNo = formatter.parseInt(String.valueOf(val));
+				tokenNo = formatter.toInt(String.valueOf(val));
 			}
 			Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 			registration.getAppointmentId();
@@ -548,10 +551,10 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			// type 3.
 			if (isLocked(registration)) {
 				ClientUtils.getInstance();
-				return ColorPalette.getInstance().getDoneColor();
+				return ColorPalette.getInstance().getCompletedColor();
 			} else if (StringUtils.equalsAny(registration.getStatus(), new String[]{"C"})) {
 				ClientUtils.getInstance();
-				return ColorPalette.getInstance().getCancelledColor();
+				return ColorPalette.getInstance().getRejectedColor();
 			} else if(registration.getAppointmentType() == 3){
 				ClientUtils.getInstance();
 				ColorPalette.getInstance();
@@ -572,10 +575,10 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		tooltips.add(new ColorLegend(8, ClientUtils.toColorCode(ColorPalette.getInstance().getPendingColor()), "Appointment Not Processed"));
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
-		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getDoneColor()), "Appointment Done"));
+		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getCompletedColor()), "Appointment Done"));
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
-		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getCancelledColor()), "Appointment Cancelled"));
+		tooltips.add(new ColorLegend(1, ClientUtils.toColorCode(ColorPalette.getInstance().getRejectedColor()), "Appointment Cancelled"));
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
 		ColorPalette.getInstance();
@@ -612,11 +615,11 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 						Appointment appDet = (Appointment) data.elementAt(i);
                         Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
                         appDet.setOldName(doctor.getName());
-                        appDet.setDepartment(AddressFormatter.getInstance().getDepartmentOrDefault(doctor.getDepartmentId(),"General"));
-						Patient pt = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(appDet.getPersonId()));
+                        appDet.setDepartment(AddressFormatter.formatClinicSettings(doctor.getDepartmentId(),"General"));
+						Admission pt = PatientCache.getInstance().getPatient(appDet.getPersonId());
 						appDet.setRows(1);
-                        StickerReport sticker = new StickerReport(ClientDataCache.getInstance(), pt, appDet, true);
-						sticker.print();
+                        PersonalDetailReport sticker = new PersonalDetailReport(ClientDataCache.getInstance(), pt, BillConverter.toVisit(appDet), true);
+						sticker.showPersonalDetail();
 					}
 			} else if (ae.getActionCommand().trim().equalsIgnoreCase("Delete")) {
 				int input = 0;
@@ -671,8 +674,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				if (panel.getReportTable().getSelectedRowIndex() >= 0) {
 					Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 					AppointmentQuery reportRequest = new AppointmentQuery();
-					reportRequest.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getLoginDate()));
-					reportRequest.setToDate(ClientDataCache.getInstance().getCurrentPeriod().getEndDate());
+					reportRequest.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getDate()));
+					reportRequest.setToDate(ClientDataCache.getInstance().getToDate());
 					reportRequest.setClinicId(PatientCache.getInstance().getClinicId());
 					reportRequest.setCommand("GET_PATIENT_SERVICE");
 					reportRequest.setId(registration.getPersonId());
@@ -770,7 +773,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		    MessageSender.getInstance();
 		    MessageSender.getInstance();
 		    ClientDataCache.getInstance().getCompanyInfo().getContactNumber();
-		    MessageSender.send(rec.getPersonId(), MessageSender.composeMessage(p.getName(), p.getRegNo(), (formatter.formatDate(rec.getAppointmentDate()) +" @ "+ DateTimeUtils.getInstance().formatTime(formatter.parseInt(rec.getAppointmentTime()+""))),
+		    MessageSender.send(rec.getPersonId(), MessageSender.composeMessage(p.getName(), p.getRegNo(), (formatter.formatDate(rec.getAppointmentDate()) +" @ "+ DateTimeUtils.getInstance().formatTime(formatter.toInt(rec.getAppointmentTime()+""))),
 			    ClientDataCache.getInstance().getCompanyInfo().getName(),dr.getName()));
 		}
 	    }
@@ -828,8 +831,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
                             rows.add(info);
                     }
                 }
-		AppointmentListReport listReport = new AppointmentListReport();
-		listReport.show(rows,false,isShowVitals,false, formatter.formatDate(reportRequest.getFromDate()) + " TO " + formatter.formatDate(reportRequest.getToDate()), false, reportRequest.getToDate(),reportRequest.getFromDate());
+		BillingReport listReport = new BillingReport();
+		listReport.showReport(rows,false,isShowVitals,false, formatter.formatDate(reportRequest.getFromDate()) + " TO " + formatter.formatDate(reportRequest.getToDate()), false, reportRequest.getToDate(),reportRequest.getFromDate());
 	}
 
 }

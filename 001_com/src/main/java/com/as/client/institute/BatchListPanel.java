@@ -5,11 +5,11 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.BatchTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -76,7 +76,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
     private JLabel wingLabel;
     private JLabel statusLabel;
     private JPanel filterPanel;
-    BatchTable batchTable;
+    DataTablePanel batchTable;
     private JTextField classField;
 
     /** Creates the panel and its filter form. */
@@ -101,7 +101,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         statusFilter = new com.as.client.asui.common.AutoCompleteField();
         submitButton = new javax.swing.JButton();
         printButton = new javax.swing.JButton();
-        batchTable = new com.as.client.asui.common.BatchTable();
+        batchTable = new com.as.client.asui.common.DataTablePanel();
         // Class selection allows more than one class, and it starts with the session's default
         // classes for this institute.
         classField = new com.as.interfaces.UiFiles.MultiSelectField(ClientDataCache.getInstance().getClassNames(), SessionInfo.getInstance().getDefaultClasses(this.controller.getInstituteId()));
@@ -659,7 +659,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                         MessageDialogs.showError(topComponent, "Error in Picture File.");
                         return;
                     } else {
-                        String fl = UiUtils.getInstance().prepareImageFile(f.getAbsolutePath(), true);
+                        String fl = ClientUtils.uploadFile(f.getAbsolutePath(), true);
                         if (fl == null) {
                             return;
                         }
@@ -969,9 +969,9 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             // colour.
             if (p.getStatus() != null) {
                 if (!p.getStatus().equals("Active")) {
-                    UiUtils.getInstance();
-                    com.as.interfaces.utilities.ColorScheme.getInstance();
-                    return com.as.interfaces.utilities.ColorScheme.getInactiveColor();
+                    ClientUtils.getInstance();
+                    com.as.interfaces.utilities.ColorPalette.getInstance();
+                    return com.as.interfaces.utilities.ColorPalette.getInactiveColor();
                 }
             }
         }
@@ -980,11 +980,11 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
 
     public Vector getToolTipForColor() {
         Vector v = new Vector();
-        UiUtils.getInstance();
-        UiUtils.getInstance();
-        com.as.interfaces.utilities.ColorScheme.getInstance();
+        ClientUtils.getInstance();
+        ClientUtils.getInstance();
+        com.as.interfaces.utilities.ColorPalette.getInstance();
         // The legend entry refers to model column 16, the same column that getCellColor colours.
-        v.add(new com.as.common.messages.ColorLegend(16, UiUtils.toHexColor(com.as.interfaces.utilities.ColorScheme.getInactiveColor()), "Inactive Student"));
+        v.add(new com.as.common.messages.ColorLegend(16, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getInactiveColor()), "Inactive Student"));
 
         return v;
     }

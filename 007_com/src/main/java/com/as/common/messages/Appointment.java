@@ -78,6 +78,7 @@ public class Appointment extends Message
 	private BigDecimal temperature;
 	private Object byTelephone;
 	private String status;
+	private String department;
 	private java.util.Date tokenTime;
 	private long id;
 
@@ -344,6 +345,17 @@ public class Appointment extends Message
 	public long getServiceId()
 	{
 		return serviceId;
+	}
+
+	/** The doctor's department name, as the sticker prints it. */
+	public String getDepartment()
+	{
+		return department;
+	}
+
+	public void setDepartment(String department)
+	{
+		this.department = department;
 	}
 
 	public String getStatus()

@@ -38,6 +38,7 @@ public class AppointmentQuery extends Message
 	private Object type;
 	private long referenceId;
 	private long personId;
+	private long clinicId;
 	private long appointmentId;
 	private long doctorId;
 	private long subjectId;
@@ -227,6 +228,16 @@ public class AppointmentQuery extends Message
 	public void setReferenceId(long referenceId)
 	{
 		this.referenceId = referenceId;
+	}
+
+	public long getClinicId()
+	{
+		return clinicId;
+	}
+
+	public void setClinicId(long clinicId)
+	{
+		this.clinicId = clinicId;
 	}
 
 	public void setPersonId(long personId)

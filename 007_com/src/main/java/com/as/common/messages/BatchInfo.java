@@ -26,10 +26,10 @@ public class BatchInfo extends com.as.common.Message
 	private Long classId;
 	private String type;
 	private Object rate;
-	private String typeId;
+	private long typeId;
 	private Object packing;
 	private Object quantity;
-	private String styleId;
+	private long styleId;
 	private long batchId;
 	private String remarks;
 
@@ -123,7 +123,7 @@ public class BatchInfo extends com.as.common.Message
 		return rate;
 	}
 
-	public String getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -138,7 +138,7 @@ public class BatchInfo extends com.as.common.Message
 		return quantity;
 	}
 
-	public String getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}

@@ -2139,6 +2139,12 @@ public class CompanyInfo extends Message
 		return orderQtyRestriction;
 	}
 
+	/** Quantities beyond the order's balance may be taken unless the order-quantity restriction stops them (mode 2). */
+	public boolean allowExcessOrderQty()
+	{
+		return orderQtyRestriction != 2;
+	}
+
 	public int getPackMode()
 	{
 		return packMode;

@@ -18,6 +18,11 @@ public class CoordinatorMessage extends Message
 		return duplicateRequest;
 	}
 
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
 	public Object getGroupId()
 	{
 		return groupId;

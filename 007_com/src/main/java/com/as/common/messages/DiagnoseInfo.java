@@ -1,15 +1,14 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import com.as.common.BillEntry;
 import java.util.Date;
 import java.util.Vector;
 
-/** DiagnoseInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class DiagnoseInfo extends Message
+/** DiagnoseInfo: plain data carried to and from the server, with the fields its callers set and read; its billing fields are those of BillEntry. */
+public class DiagnoseInfo extends BillEntry
 {
 	private static final long serialVersionUID = 1L;
 
-	private Appointment appointment;
 	private Vector symptoms;
 	private Vector medications;
 	private String attachment;
@@ -20,15 +19,10 @@ public class DiagnoseInfo extends Message
 	private Appointment details;
 	private java.util.Date diagnoseDate;
 	private long patientId;
-	private long doctorId;
 	private boolean registered;
 	private int rows;
 	private Vector entries;
 	private Object id;
-	private Date date;
-	private long personId;
-	private Date fy_from_date;
-	private int sis_id;
 	private Object patientType;
 	private String testSuggested;
 	private String labReference;
@@ -58,11 +52,6 @@ public class DiagnoseInfo extends Message
 		return medications;
 	}
 
-	public long getDoctorId()
-	{
-		return doctorId;
-	}
-
 	public Vector getSymptoms()
 	{
 		return symptoms;
@@ -86,21 +75,6 @@ public class DiagnoseInfo extends Message
 	public Object getId()
 	{
 		return id;
-	}
-
-	public Date getDate()
-	{
-		return date;
-	}
-
-	public Appointment getAppointment()
-	{
-		return appointment;
-	}
-
-	public void setAppointment(Appointment appointment)
-	{
-		this.appointment = appointment;
 	}
 
 	public void setSymptoms(Vector symptoms)
@@ -136,31 +110,6 @@ public class DiagnoseInfo extends Message
 	public void setDoctorName(Object doctorName)
 	{
 		this.doctorName = doctorName;
-	}
-
-	public void setPersonId(long personId)
-	{
-		this.personId = personId;
-	}
-
-	public void setDoctorId(long doctorId)
-	{
-		this.doctorId = doctorId;
-	}
-
-	public void setDate(Date date)
-	{
-		this.date = date;
-	}
-
-	public void setFy_from_date(Date fy_from_date)
-	{
-		this.fy_from_date = fy_from_date;
-	}
-
-	public void setSis_id(int sis_id)
-	{
-		this.sis_id = sis_id;
 	}
 
 	public void setPatientId(long patientId)

@@ -1038,6 +1038,18 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return getTaxDetails();
 	}
 
+	/** = getTaxProfile (the ledger's default taxes). */
+	public TaxDetails getDefaults()
+	{
+		return getTaxDetails();
+	}
+
+	/** = getTaxProfile (a sale book's taxes). */
+	public TaxDetails getTaxSettings()
+	{
+		return getTaxDetails();
+	}
+
 	public String getItcCode()
 	{
 		return itcCode;
@@ -1349,6 +1361,18 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public java.util.Date getOpeningDate()
 	{
 		return openingDate;
+	}
+
+	private java.util.Date openingDueDate;
+
+	public java.util.Date getOpeningDueDate()
+	{
+		return openingDueDate;
+	}
+
+	public void setOpeningDueDate(java.util.Date openingDueDate)
+	{
+		this.openingDueDate = openingDueDate;
 	}
 
 	public java.util.Date getEffectiveDate()

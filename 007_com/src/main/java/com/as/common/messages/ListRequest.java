@@ -4,16 +4,13 @@ import com.as.common.Message;
 import java.util.Collection;
 import java.util.Vector;
 
-/** ListRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class ListRequest extends Message
+/** ListRequest: the CoordinatorMessage under its list name (one request/reply; request type = action, items = data). */
+public class ListRequest extends CoordinatorMessage
 {
 	private static final long serialVersionUID = 1L;
 	private String oldName;
 
-	private String requestType;
 	private String prefix;
-	private String action;
-	private Vector items;
 	private Collection results;
 	private long targetId;
 
@@ -24,17 +21,17 @@ public class ListRequest extends Message
 
 	public Vector getItems()
 	{
-		return items;
+		return getData();
 	}
 
 	public String getRequestType()
 	{
-		return requestType;
+		return getAction();
 	}
 
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
+		setAction(requestType);
 	}
 
 	public void setPrefix(String prefix)
@@ -42,14 +39,9 @@ public class ListRequest extends Message
 		this.prefix = prefix;
 	}
 
-	public void setAction(String action)
-	{
-		this.action = action;
-	}
-
 	public void setItems(Vector items)
 	{
-		this.items = items;
+		setData(items);
 	}
 
 	public void setTargetId(long targetId)

@@ -22,7 +22,7 @@ public class MessageRow extends Message
 	private boolean debug;
 	private BigDecimal outstanding;
 	private BigDecimal interestAmount;
-	private Object invoiceNo;
+	private String invoiceNo;
 	private String oldName;
 	private String flagMessage;
 	private String extraText;
@@ -348,7 +348,7 @@ public class MessageRow extends Message
 		return ageInDays;
 	}
 
-	public Object getInvoiceNo()
+	public String getInvoiceNo()
 	{
 		return invoiceNo;
 	}
@@ -614,7 +614,7 @@ public class MessageRow extends Message
 		this.interestAmount = interestAmount;
 	}
 
-	public void setInvoiceNo(Object invoiceNo)
+	public void setInvoiceNo(String invoiceNo)
 	{
 		this.invoiceNo = invoiceNo;
 	}

@@ -47,7 +47,7 @@ public class OtherDetails extends Message
 	private String invoiceRef;
 	private Object noOfCases;
 	private String grNo;
-	private Object deliveryTerms;
+	private String deliveryTerms;
 	private String consignee;
 	private String shipTo;
 	private Object paymentTerms;
@@ -256,7 +256,7 @@ public class OtherDetails extends Message
 		this.grNo = grNo;
 	}
 
-	public Object getDeliveryTerms()
+	public String getDeliveryTerms()
 	{
 		return deliveryTerms;
 	}
@@ -631,7 +631,7 @@ public class OtherDetails extends Message
 		this.paymentTerms = paymentTerms;
 	}
 
-	public void setDeliveryTerms(Object deliveryTerms)
+	public void setDeliveryTerms(String deliveryTerms)
 	{
 		this.deliveryTerms = deliveryTerms;
 	}
@@ -690,6 +690,23 @@ public class OtherDetails extends Message
 	public void setNetWeight(BigDecimal netWeight)
 	{
 		this.netWeight = netWeight;
+	}
+
+	/** = setGrossWeight (SalesEntryPanel2's weight field). */
+	public void setWeight(BigDecimal weight)
+	{
+		this.grossWeight = weight;
+	}
+
+	/** The transport document number (same field as getTransDocNo). */
+	public void setDocNo(String docNo)
+	{
+		this.transDocNo = docNo;
+	}
+
+	public void setLrNo(String lrNo)
+	{
+		this.lrNo = lrNo;
 	}
 
 	/** Dispatch mode = despatchMode. */

@@ -114,4 +114,39 @@ public class PatientDetail extends Message
 	{
 		this.rows = rows;
 	}
+
+	public void setVisit(Visit visit)
+	{
+		this.visit = visit;
+	}
+
+	public void setPatientId(int patientId)
+	{
+		this.patientId = patientId;
+	}
+
+	public void setAdmissionDate(Date admissionDate)
+	{
+		this.admissionDate = admissionDate;
+	}
+
+	public void setDischargeDate(Date dischargeDate)
+	{
+		this.dischargeDate = dischargeDate;
+	}
+
+	public void setFy_from_date(Object fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+
+	public void setDepartmentId(long departmentId)
+	{
+		this.departmentId = departmentId;
+	}
+
+	public void setSis_id(Object sis_id)
+	{
+		this.sis_id = sis_id;
+	}
 }

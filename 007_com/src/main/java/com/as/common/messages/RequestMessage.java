@@ -3,23 +3,18 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.util.Vector;
 
-/** RequestMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class RequestMessage extends Message
+/** RequestMessage: the CoordinatorMessage under its request name (one request/reply; request type = action, rows = data). */
+public class RequestMessage extends CoordinatorMessage
 {
 	private static final long serialVersionUID = 1L;
 	private String oldName;
 
-	private String action;
-	private String requestType;
 	private int id;
-	private boolean duplicateRequest;
 	private Vector idList;
 	private String command;
-	private Vector data;
 	private String voucherType;
 	private Vector parameters;
 	private long typeId;
-	private Vector rows;
 	private Vector records;
 	private long employeeId;
 	private Object fy_from_date;
@@ -28,32 +23,22 @@ public class RequestMessage extends Message
 
 	public Vector getRows()
 	{
-		return rows;
+		return getData();
 	}
 
 	public String getRequestType()
 	{
-		return requestType;
-	}
-
-	public void setAction(String action)
-	{
-		this.action = action;
+		return getAction();
 	}
 
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
+		setAction(requestType);
 	}
 
 	public void setId(int id)
 	{
 		this.id = id;
-	}
-
-	public void setDuplicateRequest(boolean duplicateRequest)
-	{
-		this.duplicateRequest = duplicateRequest;
 	}
 
 	public void setIdList(Vector idList)
@@ -64,11 +49,6 @@ public class RequestMessage extends Message
 	public void setCommand(String command)
 	{
 		this.command = command;
-	}
-
-	public void setData(Vector data)
-	{
-		this.data = data;
 	}
 
 	public void setVoucherType(String voucherType)

@@ -1,7 +1,6 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import com.gst.common.messages.Invoice;
 
 /** RestInvoiceMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class RestInvoiceMessage extends Message

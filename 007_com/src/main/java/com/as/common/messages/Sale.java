@@ -5,18 +5,14 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** Sale: plain data carried to and from the server, with the fields its callers set and read. */
-public class Sale implements Serializable
+/** Sale: the sale invoice (SaleInvoice) as 032's InvoicePrinter names it; its printed lines are getLines (SaleLine rows). */
+public class Sale extends SaleInvoice implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private BigDecimal amount;
 	private BigDecimal tax1Total;
 	private BigDecimal tax2Total;
 	private BigDecimal netTotal;
-	private int tax2Id;
-	private long agentId;
-	private Vector items;
 	private long salesAccountId;
 	private int taxType;
 	private String shipToAddress;
@@ -25,47 +21,14 @@ public class Sale implements Serializable
 	private Object billingAddress;
 	private long challanId;
 	private Object invoiceTime;
-	private BigDecimal taxAmount;
-	private Object time;
-	private OtherDetails dispatchDetails;
-	private BigDecimal grandTotal;
-	private String challanNo;
-	private BigDecimal totalAmount;
-	private java.util.Date invoiceDate;
-	private int tax1Id;
-	private BigDecimal taxableAmount;
-	private BigDecimal discount;
-	private long partyId;
-	private Object remarks;
 	private Object invoiceNumber;
-	private Object date;
 	private Object shipTo;
-	private Object creditDays;
-	private Object orderNo;
-	private Object number;
 	private BigDecimal totalQuantity;
-	private BigDecimal exciseAmount;
 	private long saleAccountId;
-	private Vector lines;
 	private Object nodeName;
 	private Object nodeId;
 	private Object saleDate;
 	private Object returnType;
-
-	public int getTax2Id()
-	{
-		return tax2Id;
-	}
-
-	public long getAgentId()
-	{
-		return agentId;
-	}
-
-	public Vector getItems()
-	{
-		return items;
-	}
 
 	public long getSalesAccountId()
 	{
@@ -107,74 +70,9 @@ public class Sale implements Serializable
 		return invoiceTime;
 	}
 
-	public BigDecimal getTaxAmount()
-	{
-		return taxAmount;
-	}
-
-	public Object getTime()
-	{
-		return time;
-	}
-
-	public OtherDetails getDispatchDetails()
-	{
-		return dispatchDetails;
-	}
-
-	public BigDecimal getGrandTotal()
-	{
-		return grandTotal;
-	}
-
-	public String getChallanNo()
-	{
-		return challanNo;
-	}
-
-	public BigDecimal getTotalAmount()
-	{
-		return totalAmount;
-	}
-
-	public java.util.Date getInvoiceDate()
-	{
-		return invoiceDate;
-	}
-
-	public int getTax1Id()
-	{
-		return tax1Id;
-	}
-
-	public BigDecimal getTaxableAmount()
-	{
-		return taxableAmount;
-	}
-
-	public BigDecimal getDiscount()
-	{
-		return discount;
-	}
-
-	public long getPartyId()
-	{
-		return partyId;
-	}
-
-	public Object getRemarks()
-	{
-		return remarks;
-	}
-
 	public Object getInvoiceNumber()
 	{
 		return invoiceNumber;
-	}
-
-	public Object getDate()
-	{
-		return date;
 	}
 
 	public Object getShipTo()
@@ -182,44 +80,14 @@ public class Sale implements Serializable
 		return shipTo;
 	}
 
-	public Object getCreditDays()
-	{
-		return creditDays;
-	}
-
-	public Object getOrderNo()
-	{
-		return orderNo;
-	}
-
-	public Object getNumber()
-	{
-		return number;
-	}
-
 	public BigDecimal getTotalQuantity()
 	{
 		return totalQuantity;
 	}
 
-	public BigDecimal getExciseAmount()
-	{
-		return exciseAmount;
-	}
-
 	public long getSaleAccountId()
 	{
 		return saleAccountId;
-	}
-
-	public Vector getLines()
-	{
-		return lines;
-	}
-
-	public void setAmount(BigDecimal amount)
-	{
-		this.amount = amount;
 	}
 
 	public void setTax1Total(BigDecimal tax1Total)
@@ -255,5 +123,60 @@ public class Sale implements Serializable
 	public void setReturnType(Object returnType)
 	{
 		this.returnType = returnType;
+	}
+
+	private LedgerAccount partyDetails = new LedgerAccount();
+	private long voucherId;
+	private String voucherNo;
+	private String godownName;
+	private String narration;
+	private String printType;
+	private long salesmanId;
+	private long transportId;
+
+	/** The billed party's name, address, city and phone. */
+	public LedgerAccount getPartyDetails()
+	{
+		return partyDetails;
+	}
+
+	public void setNetTotal(long netTotal)
+	{
+		this.netTotal = BigDecimal.valueOf(netTotal);
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
+	public void setVoucherNo(String voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
+	public void setGodownName(String godownName)
+	{
+		this.godownName = godownName;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
+	}
+
+	public void setPrintType(String printType)
+	{
+		this.printType = printType;
+	}
+
+	public void setSalesmanId(long salesmanId)
+	{
+		this.salesmanId = salesmanId;
+	}
+
+	public void setTransportId(long transportId)
+	{
+		this.transportId = transportId;
 	}
 }

@@ -18,6 +18,8 @@ public class TaxDetail extends Message
 	private BigDecimal taxRate;
 	private BigDecimal totalRate;
 	private Object a;
+	private Object purchaseFirstRate;
+	private Object purchaseSecondRate;
 
 	public Object getItemCode()
 	{
@@ -67,6 +69,17 @@ public class TaxDetail extends Message
 	public Object a()
 	{
 		return a;
+	}
+
+	/** The first and second tax rates of a purchase (inward) line; getFirstRate/getSecondRate are a sale's. */
+	public Object getPurchaseFirstRate()
+	{
+		return purchaseFirstRate;
+	}
+
+	public Object getPurchaseSecondRate()
+	{
+		return purchaseSecondRate;
 	}
 
 	public void setTaxId(long taxId)

@@ -420,4 +420,35 @@ public class TaxDetails implements Serializable
 	{
 		return gstNumber;
 	}
+
+	private long taxId;
+	private long secondTaxId;
+
+	/** The ledger's default first tax (TaxRate2 id); 0 for none. */
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public void setTaxId(long taxId)
+	{
+		this.taxId = taxId;
+	}
+
+	/** = getTaxId (a sale book's first tax). */
+	public long getFirstTaxId()
+	{
+		return taxId;
+	}
+
+	/** The ledger's default second tax (TaxRate2 id); 0 for none. */
+	public long getSecondTaxId()
+	{
+		return secondTaxId;
+	}
+
+	public void setSecondTaxId(long secondTaxId)
+	{
+		this.secondTaxId = secondTaxId;
+	}
 }

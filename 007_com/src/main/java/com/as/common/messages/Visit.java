@@ -1,6 +1,5 @@
 package com.as.common.messages;
 
-import com.as.common.Department;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -14,7 +13,7 @@ public class Visit implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private boolean telephonic;
-	private Department department;
+	private String department;
 	private int visitType;
 	private int rows;
 	private Object oldName;
@@ -26,7 +25,7 @@ public class Visit implements Serializable
 		return telephonic;
 	}
 
-	public Department getDepartment()
+	public String getDepartment()
 	{
 		return department;
 	}
@@ -64,5 +63,40 @@ public class Visit implements Serializable
 	public Object getIpNumber()
 	{
 		return ipNumber;
+	}
+
+	public void setTelephonic(boolean telephonic)
+	{
+		this.telephonic = telephonic;
+	}
+
+	public void setDepartment(String department)
+	{
+		this.department = department;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setTime(Object time)
+	{
+		this.time = time;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 }

@@ -1,8 +1,10 @@
 package com.as.clinic.ClinicRep;
 
+import com.as.client.asui.common.BillConverter;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.MessageDialogs;
+import com.as.common.BillEntry;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -123,6 +125,20 @@ public final class SummaryReport
 
     }
 
+
+    /**
+     * The summary count of billed visits (BillEntry rows, as the appointment register sends):
+     * each becomes a PatientDetail through BillConverter, as in BillingReport.
+     */
+    public void show(Vector entries, String forRemarks)
+    {
+        Vector rows = new Vector();
+        for (Object next : entries)
+        {
+            rows.add(next instanceof BillEntry ? BillConverter.toPatientDetail((BillEntry) next, null, null) : next);
+        }
+        showSummary(rows, forRemarks);
+    }
 
      /**
       * Both summaries open in the same viewer size with the title "Summary report".

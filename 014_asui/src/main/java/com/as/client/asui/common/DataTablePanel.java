@@ -622,7 +622,34 @@ public class DataTablePanel extends JPanel {
         return reportListener;
     }
 
+    /** The listener's report kinds (getReportTypes) in a combo with a "Print" button that hands the chosen index to onReportOption (clinic appointment register). */
+    public void setReportOptionListener(final com.as.interfaces.ReportOptionListener listener) {
+        final JComboBox types = new JComboBox(listener.getReportTypes());
+        JButton print = new JButton("Print");
+        print.addActionListener(e -> listener.onReportOption(types.getSelectedIndex()));
+        controlPanel.add(types);
+        controlPanel.add(print);
+        controlPanel.revalidate();
+    }
+
     /** = setDataSource (028). */
+    /** Empties the table (the student list before a new query). */
+    public void clearTable() {
+        setRows(new java.util.Vector());
+    }
+
+    /** = setDefaultPopupEnabled (the student list builds its own popup menu). */
+    public void setDefaultMenuEnabled(boolean enabled) {
+        setDefaultPopupEnabled(enabled);
+    }
+
+    /** The model that takes the table's mouse clicks (= the data source, which gets tableMouseClickedAction). */
+    public void setEventHandler(Object handler) {
+        if (handler instanceof ReportTableModel) {
+            setDataSource((ReportTableModel) handler);
+        }
+    }
+
     /** = setReport (the institute dialogs attach themselves as the table's model). */
     public void attachTo(ReportTableModel source) {
         setReport(source);

@@ -274,6 +274,23 @@ public class LookupField extends JTextField {
         selecting = false;
     }
 
+    /** SalesEntryPanel2's names: setLookupText/setInput = setSelectedText, getInput = getSelectedText, hasValidEntry = isValidSelection. */
+    public void setLookupText(String text) {
+        setSelectedText(text);
+    }
+
+    public void setInput(String text) {
+        setSelectedText(text);
+    }
+
+    public String getInput() {
+        return getSelectedText();
+    }
+
+    public boolean hasValidEntry() {
+        return isValidSelection();
+    }
+
     /** = getSelectedObject (the clinic's dialogs). */
     public Object getSelectedEntry() {
         return getSelectedObject();

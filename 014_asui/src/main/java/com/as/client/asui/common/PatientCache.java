@@ -497,6 +497,16 @@ public final class PatientCache {
         return String.valueOf(doctorId).trim() + "/" + (date == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(date));
     }
 
+    /** The doctor of that id, null when not loaded. */
+    public Doctor getDoctor(long doctorId) {
+        return getDoctors().find(doctorId);
+    }
+
+    /** The clinic the user works in: the logged-in user's branch (ClinicHelper names a clinic by its branch). */
+    public long getClinicId() {
+        return ClientDataCache.getInstance().getCurrentUser2().getBranchId();
+    }
+
     /** The doctor's name, "" for an unknown doctor id. */
     public String getDoctorName(Object doctorId) {
         Doctor doctor = getDoctors().find(doctorId);

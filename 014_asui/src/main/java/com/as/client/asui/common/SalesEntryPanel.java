@@ -1101,10 +1101,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					(LedgerAccount) ledgerCombo.getSelectedObject(),
 					(Item) context.getItemsById().get(
 							Long.valueOf(sr.getItemId())), amountField,
-					locationField, sr.getQuantity(),
-					sr.getRate(),
+					locationField, sr.getTypeId(),
+					sr.getStyleId(),
 					(LedgerAccount) bookCodeField
-							.getSelectedObject(), sr.getDiscount(), 1);
+							.getSelectedObject(), sr.getRate(), 1);
 			entries.addAll(items);
 		}
 
@@ -1664,7 +1664,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 							? "CREATE_INVOICE"
 							: null);
 					ibm.setModuleName("REST");
-					this.context.submitRestMessage(ibm);
+					this.context.submitRequest(ibm);
 				} else {
 					this.topComponent.setSalesEntered(true);
 					this.context.submitRequest(msg);
@@ -2941,7 +2941,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     er.setEntryStatus("E");
                     er.setDiscountAmount(AdcNumberFormatter.getDefault().setAmount(er.getDiscountAmount()));
                     er.setOriginalItemId(er.getItemId());
-                    er.setLineRemarks(topComponent.getRemarks(er.getLineRemarks(), er.getCategoryId(), er.getBrandId()));
+                    er.setLineRemarks(topComponent.getRemarks(er.getLineRemarks(), er.getOrderNo(), er.getOrderDate()));
                     // Lines without either tax id get taxes from the ledger, item, sale type,
                     // style and book. Otherwise the taxes are named from the line's ids. Either
                     // way, the tax fields end up showing the last line's taxes.
@@ -3120,7 +3120,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 case 12:
                     return obj.getTrackId();
                 case 13:
-                    return ItemGroupService.getInstance().getGroupName(obj.getItemId());
+                    return ItemGroupCache.getInstance().getGroupName(obj.getItemId());
                 case 14:
                     return obj.getOrderTranId();
                 case 15:
@@ -4344,7 +4344,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void bookCodeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		Ledger book = (Ledger) panel.context.getLedgerMap().get(panel.bookCodeField.getValue());
+		LedgerAccount book = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.bookCodeField.getValue());
 		// The code looked up by the book field is assumed to exist in the ledger map; a blocked
 		// book reverts the selection and no book data is loaded.
 		if (BillCalculator.isLedgerBlocked(book.getId())) {
@@ -4368,7 +4368,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	static void ledgerActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (event.getSource() == panel.ledgerCombo) {
 			panel.pendingMessage = panel.ledgerCombo.getValue();
-			Ledger ledger = (Ledger) panel.context.getLedgerMap().get(panel.pendingMessage);
+			LedgerAccount ledger = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.pendingMessage);
 			if (ledger == null) {
 				MessageDialogs.showError(panel, "Not a valid account.");
 				return;
@@ -4457,7 +4457,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 	static void itemActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (event.getSource() == panel.itemCombo) {
-			Item item = (Item) panel.context.getItemMap().get(panel.itemCombo.getValue());
+			Item item = (Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue());
 			// A blocked item reverts the selection before any row state is cleared.
 			if (BillCalculator.isItemBlocked(item.getId(), true)) {
 				panel.itemCombo.resetSelection();
@@ -4499,12 +4499,12 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 					|| panel.context.getSettings().getSaleMode() == 19
 					|| panel.context.getSettings().getSaleMode() == 16) {
 				BillCalculator.getInstance();
-				BillCalculator.filterStyles(panel.styleCombo, panel.typeCombo.getValue(),
-						(Ledger) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(), true);
+				BillCalculator.fillStyleList(panel.styleCombo, panel.typeCombo.getValue(),
+						(LedgerAccount) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(), true);
 			}
 			// Item, type and style must all resolve in their maps before the batch request,
 			// otherwise the id lookups fail; batchCombo is refilled for the new combination.
-			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+			panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
@@ -4559,7 +4559,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
 				panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(), panel.rateField,
 				null);
-		panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+		panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
 				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 				panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
@@ -4573,7 +4573,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void agentActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		Ledger agent = (Ledger) panel.context.getLedgerMap().get(panel.agentField.getValue());
+		LedgerAccount agent = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.agentField.getValue());
 		if (agent != null && BillCalculator.isAgentBlocked(agent.getId())) {
 			panel.agentField.resetSelection();
 		}
@@ -4602,8 +4602,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 						panel.itemCombo);
 				if (batch != null) {
 					BillCalculator.getInstance();
-					BillCalculator.filterStyles(panel.styleCombo, ValueFormatter.getTypeName(batch.getTypeId(), false),
-							(Ledger) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(),
+					BillCalculator.fillStyleList(panel.styleCombo, ValueFormatter.getTypeName(batch.getTypeId(), false),
+							(LedgerAccount) panel.ledgerCombo.getSelectedObject(), (Item) panel.itemCombo.getSelectedObject(),
 							true);
 				}
 			}
@@ -4749,8 +4749,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		BillCalculator.getInstance();
 		// Changing the shelf requests batches again only when shelf-based batches are enabled; the
 		// shelf choice itself is always saved.
-		if (BillCalculator.isShelfBatchEnabled()) {
-			panel.topComponent.batchRequest(((Item) panel.context.getItemMap().get(panel.itemCombo.getValue())).getId(),
+		if (BillCalculator.isShelfEnabled()) {
+			panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), false);

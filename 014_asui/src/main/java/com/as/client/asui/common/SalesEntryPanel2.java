@@ -71,7 +71,7 @@ import com.as.interfaces.utilities.ColorPalette;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
-import com.as.client.asui.commonUI.CommonDialogs;
+import com.as.client.asui.commonUI.ManualTableEntry;
 import com.as.common.Batch;
 import com.as.common.Document;
 import com.as.common.TaxInfo;
@@ -969,7 +969,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         context.refreshCache();
         // The sale book list must be filled before the next lines, because the item list, ledger
         // list and default quantity are all keyed on bookField.getSelectedText().
-        bookField.setItems(CompletionUiManager.getInstance().getSaleBookNames(AppCache2.getInstance().getSaleAccounts()));
+        bookField.setItems(CompletionUiManager.getInstance().getBookSource(AppCache2.getInstance().getSaleAccounts()));
         // The contact dropdown shows at most 45 rows at a time.
         contactField.setMaximumRows(45);
         // The "Check Order" box starts from a stored boolean setting, and is read only here at
@@ -981,7 +981,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // The ledger choices are keyed on the same sale book value as the item list.
         salesComponent.setLedgerList(bookField.getSelectedText(), accountField);
         // Agent choices come from the agent accounts in the refreshed cache.
-        agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgentAccounts()));
+        agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgentAccounts(), false));
         accountSelector.setItems(CompletionUiManager.getInstance().getLedgerNames());
         // Field enable states are set up first. The lines after it then override single controls:
         // the Adjustments button, the delivery-mode combo, and the Print button.
@@ -1071,18 +1071,18 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         keyField.setEditable(false);
         // The panel is registered under the key "sale dialog". Other code that looks it up must
         // use exactly this string.
-        context.registerPanel("sale dialog", this);
+        context.registerDialog("sale dialog", this);
         // The table gets this panel as its data source and adjustment handler before its rows are
         // set. That way anything the table does while receiving rows can already call back into
         // the panel.
         itemTable.setDataSource((com.as.interfaces.UiFiles.ReportTableModel) (this));
-        itemTable.setAdjustmentHandler((com.as.interfaces.AdjustableVoucher) (this));
+        itemTable.setAdjustableVoucher((com.as.interfaces.AdjustableVoucher) (this));
         // itemList is the Vector passed to the table as its rows. The field is assigned once in
         // the constructor and never replaced here.
         itemTable.setRows(itemList);
         // Saved properties are loaded after every field has been created, laid out and given its
         // default, so loaded values are not wiped by the resets above.
-        this.loadProperties(getSettingsFile());
+        this.loadProperties(getTableSettingFile());
         // The detail panel is validated so the layout is computed before focus is requested on the
         // date field.
         this.detailPanel.validate();
@@ -1098,7 +1098,6 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     long voucherId;
     private long taxOneId;
-    private com.as.common.messages.Invoice currentSale; // last saved voucher, used for printing
     private long saleSignFlag;
     private JButton editButton;
     private JLabel infoLabel;
@@ -1118,7 +1117,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     private void populateCurrencyCombo() {
         pendingLines = new Vector();
         Vector currencyList = new Vector();
-        pendingLines = saleContext.getCurrencies();
+        pendingLines = saleContext.getUnitsList();
         if (pendingLines != null) {
             for (int j = 0; j < pendingLines.size(); j++) {
                 com.as.common.Currency taxObj = (com.as.common.Currency) pendingLines.elementAt(j);
@@ -1148,7 +1147,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // options are replaced.
         salesComponent.setLedgerList(bookField.getSelectedText(), accountField);
         bookField.setItems(AppCache2.getInstance().getSaleAccounts());
-        agentField.setData(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getAgentAccounts(), false));
+        agentField.setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getAgentAccounts(), false));
     }
 
     @Override
@@ -1301,7 +1300,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     final void submitSale() {
         BillCalculator.getInstance();
         // If the duplicate-tax check clears a combo, the submit stops so the user can reselect.
-        if (BillCalculator.clearDuplicateTax(paymentCombo, currencyCombo)) {
+        if (BillCalculator.hasTaxConflict(paymentCombo, currencyCombo)) {
             return;
         }
         // Tax values are refreshed before validation so the ids read later match the current combo
@@ -1321,13 +1320,13 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             return;
         }
         String dateError = "Enter Date Between the Current Finanicial Year ";
-        if (!amountFormatter.isWithinFinancialYear(AppHelper.toSqlDate(dateChooser.getDate()))) {
+        if (!amountFormatter.isInDateRange(AppHelper.toSqlDate(dateChooser.getDate()))) {
             dateChooser.editor.requestFocus();
             MessageDialogs.showError(this, dateError);
             return;
         }
         if (agentField.getSelectedText().length() != 0) {
-            if (!(saleContext.isValidAgent(agentField.getSelectedText().trim()))) {
+            if (!(saleContext.agentExists(agentField.getSelectedText().trim()))) {
                 MessageDialogs.showError(salesComponent, dateError);
                 this.agentField.requestFocus();
                 this.agentField.selectAll();
@@ -1399,7 +1398,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             try {
                 // All fields are set on a clone of the invoice that buildInvoice returns, not on
                 // the returned object itself.
-                com.as.common.messages.Invoice SaleObj = (com.as.common.messages.Invoice) (buildInvoice(false)).clone();
+                com.as.common.messages.Invoice SaleObj = (com.as.common.messages.Invoice) (getInvoice(false)).clone();
                 if (!invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
                     SaleObj.setBillType("Y");
 
@@ -2125,7 +2124,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // With a positive round-off step, the rounded value is written into amountField. The
         // second pass below then adds amountField into the target total.
         if (saleContext.getCompanyInfo().getSettings().getRoundOffStep() > 0.0) {
-            amountField.setText(BillCalculator.getInstance().roundToDefaultStep(oDouble).toString());
+            amountField.setText(BillCalculator.getInstance().getRoundOff(oDouble).toString());
         }
         oDouble = amountFormatter.parseDecimal(taxTwoAmountField.getText()).add(amountFormatter.parseDecimal(taxOneAmountField.getText())).add(amountFormatter.parseDecimal(itemTotalField.getText())).add(amountFormatter.parseDecimal(amountField.getText())).add(amountFormatter.parseDecimal(adjustmentsField.getText()));
         targetField.setText(AdcNumberFormatter.getDefault().setAmount(oDouble).toString());
@@ -2201,7 +2200,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // keeps its current text. Any failure in the calculation sets it to zero.
                     if (taxRate.getFormula() != null)
                     {
-                        taxTwoAmountField.setText(BillCalculator.getInstance().calculateTaxForCode(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTaxBase(), currencyCombo.getSelectedItem().toString(), TaxCalculator.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
+                        taxTwoAmountField.setText(BillCalculator.getInstance().calculateTax2(ValueFormatter.parseDecimal(aValueField.getText()), ValueFormatter.parseDecimal(taxOneAmountField.getText()), getTotalQuantity(), currencyCombo.getSelectedItem().toString(), TaxCalculator.getInstance().getTaxSummary(getPartyId(), false).getCode()).toString());
                     }
                 }
                 catch (Exception e)
@@ -2322,7 +2321,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 try
                 {
                     // The existing tax-one text is passed in as an input to the calculation.
-                    taxOneAmount = BillCalculator.getInstance().calculateTaxByCode(ValueFormatter.parseDecimal(aValueField.getText()), getTaxBase(), taxRate.getName(), false, ValueFormatter.parseDecimal(taxOneAmountField.getText()));
+                    taxOneAmount = BillCalculator.getInstance().calculateTaxByCode(ValueFormatter.parseDecimal(aValueField.getText()), getTotalQuantity(), taxRate.getName(), false, ValueFormatter.parseDecimal(taxOneAmountField.getText()));
                     taxOneAmount = AdcNumberFormatter.getDefault().setAmount(taxOneAmount);
                     taxOneAmountField.setText(taxOneAmount.toString());
                 }
@@ -2520,7 +2519,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (accountField.getSelectedText() == null) {
             return 0L;
         }
-        return ((LedgerAccount) accountField.getSelectedText()).getId();
+        return ((LedgerAccount) accountField.getSelectedObject()).getId();
     }
 
     private void setBatchNote(String batchNote) {
@@ -2793,7 +2792,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 				lineEntry.setItemName(item.getName());
 				lineEntry.setItemCode(item.getCode());
 				final Currency currency = saleContext
-						.getCurrencies().get(
+						.entriesById().get(
 								item.getCurrencyId());
 				// Quantity is rounded half-up to the decimal places of the item's currency, so
 				// with 2 decimals 1.005 becomes 1.01.
@@ -2826,7 +2825,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 				lineEntry.setItemId(saleItem.getItemId());
 				lineEntry.setCurrencyId(saleItem.getCurrencyId());
 				lineEntry.setCurrencyName(saleContext
-						.getCurrencies()
+						.entriesById()
 						.get(Long.valueOf(saleItem.getCurrencyId()))
 						.getName());
 				lineEntry.setWarehouseId(saleItem.getWarehouseId());
@@ -3004,12 +3003,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 					if (lineitem.getOrderLineId() > 0 && m.getType() != null && !(m.getType().equals("ODS_LED"))) {
 						editable2 = true;
 					}
-					final Item item = saleContext.getItems().get(
+					final Item item = saleContext.getItemsById().get(
 							lineitem.getItemId());
 					lineitem.setItemName(item.getName());
 
 					lineitem.setCurrencyId(item.getCurrencyId());
-					lineitem.setCurrencyName(saleContext.getCurrencies().get(Long.valueOf(lineitem.getCurrencyId())).getName());
+					lineitem.setCurrencyName(saleContext.entriesById().get(Long.valueOf(lineitem.getCurrencyId())).getName());
 					// Incoming order lines start with a zero discount and entry mode "E", and
 					// remember their item as the original item.
 					lineitem.setDiscountAmount(BigDecimal.ZERO);
@@ -3036,7 +3035,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 				}
 				// Order data is passed on before the table is refreshed and totals summed, so the
 				// totals include the new lines.
-				salesComponent.setOrderData(((Vector) m.getRecords()),currentInvoice(false),
+				salesComponent.setOrderData(((Vector) m.getRecords()),getInvoice(false),
 							this.agentNameField);
 				itemTable.setRows(itemList);
 				sumItemAmounts();
@@ -3051,7 +3050,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 							.get(Long.valueOf(m
 									.getLedgerId())).getName());
 			if (m.getType()!=null && m.getType().equals("Convert_Invoice") && m.getAgentId() > 0) {
-				agentField.setSelectedText(amountFormatter.findLedgerName(m.getAgentId(), (String) null));
+				agentField.setSelectedText(amountFormatter.partyLabelWithText(m.getAgentId(), (String) null));
 			}
 		}
 
@@ -3085,7 +3084,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
 	@Override
 	public final void activate() {
-		clearEntry();
+		applyFocusTraversal();
 		salesComponent.requestActive();
 		dateChooser.editor.requestFocus();
 	}
@@ -3099,7 +3098,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 			lineAmount = new BigDecimal(0);
 
 			final Item item;
-			if ((item = saleContext.getItems().get(itemKey)) != null) {
+			if ((item = saleContext.getItemsById().get(itemKey)) != null) {
 				// Items whose currency id is 21 get no rate from their rate lines or item rate.
 				if (item.getCurrencyId() != 21) {
 					for (int i = 0; i < item.getRateLines().size(); i++) {
@@ -3216,7 +3215,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 							// With no scheme rate, the item's rate is used, looked up by itemId,
 							// not by the itemId2 argument.
 							final Item item;
-							item = (Item) saleContext.getItems().get(
+							item = (Item) saleContext.getItemsById().get(
 									this.itemId);
 							if (this.creditUsed.compareTo(BigDecimal.ZERO) == 0) {
 								this.lineAmount = (item.getRate()
@@ -3233,7 +3232,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 				}
 			}
 		} else {
-			final Item item = this.saleContext.getItems().get(
+			final Item item = this.saleContext.getItemsById().get(
 					this.itemId);
 			this.lineAmount = (item.getRate());
 		}
@@ -3433,8 +3432,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             case 13:
                 return AdcNumberFormatter.getDefault().setAmount(itemRow.getTotalAmount());
             case 14:
-                ItemGroupService.init();
-                return ItemGroupService.groupName(itemRow.getItemId());
+                ItemGroupCache.getInstance();
+                return ItemGroupCache.getGroupName(itemRow.getItemId());
             case 15:
                 return itemRow.getOrderTransId();
             case 16:
@@ -3670,7 +3669,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                             && (billToField.getText() == null || billToField.getText().trim().length() == 0)) {
                         newInvoice.setBillingText("<html><b><font size=4>" + partyField.getValue() + "</font></b><br> "
                                 + saleContext.getAddressText(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId(),
-                                        saleContext.getLedger(bookField.getSelectedText()).getGroupType() == 6)
+                                        saleContext.findBook(bookField.getSelectedText()).getGroupType() == 6)
                                 + "</html>");
                     } else {
                         newInvoice.setBillingText(billToField.getText());
@@ -3721,7 +3720,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 if (!firstTaxCombo.getSelectedItem().toString().trim().equals("NA")) {
                     newInvoice.setFirstTaxId(firstTaxId);
                     newInvoice.setFirstTaxAccountId(firstTaxAccountId);
-                    saveFirstTaxAmount(firstTaxAmount);
+                    setGrossTotal(firstTaxAmount);
                 } else {
                     newInvoice.setFirstTaxId(0L);
                     newInvoice.setFirstTaxAccountId(0L);
@@ -3729,7 +3728,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 if (!secondTaxCombo.getSelectedItem().toString().trim().equals("NA")) {
                     newInvoice.setSecondTaxId(secondTaxId);
                     newInvoice.setSecondTaxAccountId(secondTaxAccountId);
-                    saveSecondTaxAmount(secondTaxAmount);
+                    setTotalAmount(secondTaxAmount);
                 } else {
                     newInvoice.setSecondTaxId(0L);
                     newInvoice.setSecondTaxAccountId(0L);
@@ -3744,7 +3743,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 if (bookId != 0L) {
                     newInvoice.setBookId(bookId);
-                    saveBookId(bookId);
+                    applyLot(bookId);
                 }
                 if (narrationSelector.getValue().length() == 0) {
                     newInvoice.setNarration(null);
@@ -3756,26 +3755,26 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // the credit days and everything after it in this block from being set.
                     if (creditDaysField.getText().length() == 0) {
                         newInvoice.setCreditDays(0L);
-                        saveCreditDays(Long.valueOf(0L));
+                        setLotSize(Long.valueOf(0L));
                     } else {
                         newInvoice.setCreditDays(Integer.parseInt(creditDaysField.getText()));
-                        saveCreditDays(Long.valueOf(Long.parseLong(creditDaysField.getText())));
+                        setLotSize(Long.valueOf(Long.parseLong(creditDaysField.getText())));
                     }
                 } catch (Exception e) {
                 }
                 if (docNoField.getText().length() == 0) {
                     newInvoice.getDispatchDetails().setDocNo(null);
-                    saveDocNo(null);
+                    setDocNo(null);
                 } else {
                     newInvoice.getDispatchDetails().setDocNo(docNoField.getText());
-                    saveDocNo(docNoField.getText());
+                    setDocNo(docNoField.getText());
                 }
                 if (deliveryTermsField.getText().length() == 0) {
                     newInvoice.getDispatchDetails().setDeliveryTerms(null);
-                    saveDeliveryTerms(null);
+                    setPhone(null);
                 } else {
                     newInvoice.getDispatchDetails().setDeliveryTerms(deliveryTermsField.getText());
-                    saveDeliveryTerms(deliveryTermsField.getText());
+                    setPhone(deliveryTermsField.getText());
                 }
                 if (transporterField.getText().length() == 0) {
                     newInvoice.getDispatchDetails().setTransporter(null);
@@ -3800,10 +3799,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 if (destinationField.getText().length() == 0) {
                     newInvoice.getDispatchDetails().setDestination(null);
-                    saveDestination(null);
+                    setReference(null);
                 } else {
                     newInvoice.getDispatchDetails().setDestination(destinationField.getText());
-                    saveDestination(destinationField.getText());
+                    setReference(destinationField.getText());
                 }
                 try {
                     // BigDecimal.equals compares scale as well as value. Only the exact text
@@ -3828,14 +3827,14 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 newInvoice.setGrossAmount(amountFormatter.formatAmountText(grossField.getText()));
                 newInvoice.setDiscountAmount(amountFormatter.formatAmountText(barcodeInput.getText()));
-                saveDiscountAmount(amountFormatter.formatAmountText(barcodeInput.getText()));
+                setNetTotal(amountFormatter.formatAmountText(barcodeInput.getText()));
                 newInvoice.setNetAmount(amountFormatter.formatAmountText(amountField.getText()));
                 // This overwrites the book id set from bookId above with the value in the book
                 // code field. The book field check after the rebuild can overwrite it again, so
                 // the order of these three settings decides the final book id.
-                newInvoice.setBookId(FieldReader.readLong(bookCodeField));
+                newInvoice.setBookId(FieldValidator.readLong(bookCodeField));
                 newInvoice.setCancelled(false);
-                saveNetAmount(amountFormatter.formatAmountText(amountField.getText().trim()));
+                setRoundOff(amountFormatter.formatAmountText(amountField.getText().trim()));
                 // In modify mode the invoice carries the master id, original sale id and voucher
                 // number, and is flagged as a modify request. Otherwise the component is marked as
                 // having a new sale entered.
@@ -3908,7 +3907,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // unchanged. A null or unknown source only re-enables the add button.
         if (source != null && source.equals("ModifyBundleNo")) {
             itemTable.refresh();
-            refreshTotals();
+            sumItemAmounts();
             focusField(barcodeInput);
         } else if (source != null && ((source.equals("BARCODE") || source.equals("MannualDataEntry")))) {
             if (itemList == null) {
@@ -3935,7 +3934,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             } else {
                 itemTable.refresh();
             }
-            refreshTotals();
+            sumItemAmounts();
         } else if (source != null && source.equals("ExeBackOrders")) {
             if (itemList == null) {
                 itemList = new Vector<>();
@@ -3962,7 +3961,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     ValueFormatter.findItemByCode(bookField2.getSelectedText()).getRateBasis(),
                     1);
         }
-        refreshLineAmounts();
+        onTaxOneChanged();
     }
 
     @Override
@@ -3986,7 +3985,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         } else {
             backorderBox.setSelected(false);
         }
-        refreshForm();
+        clearForm();
     }
 
     @Override
@@ -4000,7 +3999,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      */
     @Override
     public final void importExcelItems() {
-        Vector excelDataCopy = salesComponent.SaleDetailExciseFromExcelDataCopy();
+        Vector excelDataCopy = salesComponent.SaleDetailFromExcelDataCopy();
         for (int i = 0; i < excelDataCopy.size(); i++) {
             SaleItem importedItem = (SaleItem) excelDataCopy.elementAt(i);
 
@@ -4009,7 +4008,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 Fee feeEntry = BillCalculator.findCachedMessage(
                         (LedgerAccount) accountField.getSelectedObject(),
                         (Item) saleContext.getItemsById().get(
-                                Long.valueOf(importedItem.getItemId())), importedItem.getQuantity(), importedItem.getRate(), 1);
+                                Long.valueOf(importedItem.getItemId())), importedItem.getTypeId(), importedItem.getStyleId(), 1);
                 if (feeEntry != null) {
                     Breakdown taxEntry = BillCalculator.getInstance().buildTaxEntry(feeEntry, importedItem.getAmount());
                     BillCalculator.applyTaxDetails(importedItem, taxEntry.getTaxPercent(), taxEntry.getTaxAmount());
@@ -4025,7 +4024,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             itemList.add(importedItem);
         }
         itemTable.setItems(itemList);
-        refreshTotals();
+        sumItemAmounts();
         focusField(barcodeInput);
     }
 
@@ -4043,8 +4042,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (shelfField.getSelectedText().trim().isEmpty()) {
             return -1L;
         }
-        MasterLookup.getInstance();
-        long shelfId = MasterLookup.findIdByCode(shelfField.getSelectedText());
+        ClientDataCache.getInstance();
+        long shelfId = ClientDataCache.getShelfId(shelfField.getSelectedText());
         return shelfId;
     }
 
@@ -4240,7 +4239,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // taxCombo and taxSlabCombo follow the current rate.
         salesComponent.setTaxAsperRate(taxCombo, taxSlabCombo, ValueFormatter.parseDecimal(rateField.getText()),
                 bookField2.getSelectedText(), accountField.getSelectedText(), 0L, 0L);
-        refreshLineAmounts();
+        onTaxOneChanged();
     }
 
     private void rateFieldKeyPressed(KeyEvent evt) {
@@ -4269,21 +4268,21 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 BillCalculator.getInstance();
                 // An invalid selection is cleared and focus is kept on the combo, so the user must
                 // choose again before the slab is recomputed.
-                if (BillCalculator.isInvalidSelection(taxCombo.getSelectedItem().toString())) {
+                if (BillCalculator.isTaxBlocked(taxCombo.getSelectedItem().toString())) {
                     taxCombo.setSelectedItem("");
                     taxCombo.requestFocus();
                     return;
                 }
             }
-            long taxSlabId = BillCalculator.getInstance().findTaxSlabId(accountField.getSelectedText(),
+            long taxSlabId = BillCalculator.getInstance().suggestTax2Id(accountField.getSelectedText(),
                     bookField2.getSelectedText(), null, null, amountFormatter.parseDecimal(rateField.getText()),
                     taxCombo.getSelectedItem() == null ? null : taxCombo.getSelectedItem().toString(),
                     taxSlabCombo.getSelectedItem() == null ? null : taxSlabCombo.getSelectedItem().toString());
             // A negative slab id means no slab was found, and the slab combo is left as it was.
             if (taxSlabId >= 0L) {
-                taxSlabCombo.setSelectedItem(((TaxSlab) saleContext.getTaxSlabsById().get(taxSlabId)).getName());
+                taxSlabCombo.setSelectedItem(((TaxRate2) saleContext.getDetailsById().get(taxSlabId)).getName());
             }
-            refreshLineAmounts();
+            onTaxOneChanged();
         }
     }
 
@@ -4300,13 +4299,13 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (evt.getSource() == taxSlabCombo) {
             if (taxSlabCombo.getSelectedItem() != null) {
                 BillCalculator.getInstance();
-                if (BillCalculator.isInvalidSelection(taxSlabCombo.getSelectedItem().toString())) {
+                if (BillCalculator.isTaxBlocked(taxSlabCombo.getSelectedItem().toString())) {
                     taxSlabCombo.setSelectedItem("");
                     taxSlabCombo.requestFocus();
                     return;
                 }
             }
-            applyTaxSlab();
+            onTaxTwoChanged();
         }
     }
 
@@ -4469,56 +4468,56 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     }
 
     static void addActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
-        panel.addItem();
+        panel.onAddButton(event);
     }
 
     static void saveActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
-        panel.saveBill();
+        panel.submitSale();
     }
 
     static void resetActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
-        panel.resetForm();
+        panel.confirmClose();
     }
 
     static void valueFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusGained(panel.valueField, false);
-        panel.valueField.selectAll();
+        ColorPalette.focusGained(panel.aValueField, false);
+        panel.aValueField.selectAll();
     }
 
     static void valueFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusLost(panel.valueField, false);
+        ColorPalette.focusLost(panel.aValueField, false);
         try {
             // The stored value is always made non-negative with abs(). An unparsable entry shows a
             // warning and returns before recalculateAmounts, so totals are not recomputed from
             // "0.00".
-            BigDecimal value = panel.amountFormatter.parseDecimal(panel.valueField.getText().trim()).abs();
-            panel.valueField.setText(value.toString());
+            BigDecimal value = panel.amountFormatter.parseDecimal(panel.aValueField.getText().trim()).abs();
+            panel.aValueField.setText(value.toString());
         } catch (Exception e) {
             MessageDialogs.showWarning(panel, "Enter valid amount.");
-            panel.valueField.setText("0.00");
+            panel.aValueField.setText("0.00");
             return;
         }
-        panel.recalculateAmounts();
+        panel.recalculateRate();
     }
 
     static void bookBalanceFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusGained(panel.bookBalanceField, false);
-        panel.bookBalanceField.selectAll();
+        ColorPalette.focusGained(panel.bNoField, false);
+        panel.bNoField.selectAll();
     }
 
     static void bookBalanceFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusLost(panel.bookBalanceField, false);
+        ColorPalette.focusLost(panel.bNoField, false);
     }
 
     static void rateInputFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusGained(panel.rateInputField, false);
-        panel.rateInputField.selectAll();
+        ColorPalette.focusGained(panel.batchField3, false);
+        panel.batchField3.selectAll();
     }
 
     static void rateInputFieldFocusLost(SalesEntryPanel2 panel, FocusEvent event) {
-        ColorPalette.focusLost(panel.rateInputField, false);
+        ColorPalette.focusLost(panel.batchField3, false);
         // No exception is caught here, so an unparsable rate leaves rateField unchanged.
-        panel.rateField.setText(panel.amountFormatter.parseDecimal(panel.rateInputField.getText()).toString());
+        panel.rateField.setText(panel.amountFormatter.parseDecimal(panel.batchField3.getText()).toString());
     }
 
     static void bookFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
@@ -4526,7 +4525,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // The ledger is looked up by the displayed name; the selected text is expected to match a
         // key in getLedgers(). A blocked book is deselected before any book-dependent state
         // changes.
-        Ledger book = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.bookName);
+        LedgerAccount book = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.bookName);
         if (BillCalculator.isLedgerBlocked(book.getId())) {
             panel.bookField.setSelectedText("");
             return;
@@ -4564,7 +4563,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     static void accountFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         if (event.getSource() == panel.accountField) {
             panel.accountKey = panel.accountField.getSelectedText();
-            Ledger ledger = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.accountKey);
+            LedgerAccount ledger = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.accountKey);
             if (ledger != null && BillCalculator.isLedgerBlocked(ledger.getId())) {
                 panel.accountField.setSelectedText("");
                 return;
@@ -4592,7 +4591,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 MessageDialogs.showWarning(panel, "Not a valid account.");
                 return;
             }
-            panel.accountField.setDetail(panel.saleContext.getLedgerDetail(panel.accountField.getSelectedText()));
+            panel.accountField.setDetail(panel.saleContext.getLedgerInfo(panel.accountField.getSelectedText()));
             // Credit days come from the ledger only for "Credit Invoice"; every other type records
             // zero days.
             if (panel.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
@@ -4610,7 +4609,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.documentField.setItems((ArrayList) null);
             panel.salesComponent.setAgentDeliveryModeForLedger(panel.accountField, panel.agentField,
                     ValueFormatter.formatDate(panel.dateChooser.getDate()), true, panel.deliveryModeField, false);
-            panel.ledgerInfoField.setText(ledger.getRemark() != null ? ledger.getRemark() : "");
+            panel.ledgerInfoField.setText(ledger.getRemarks() != null ? ledger.getRemarks() : "");
         }
     }
 
@@ -4623,7 +4622,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.batchField.setItems(new ArrayList());
             panel.rateField.setText("0.00");
             Item selected;
-            if ((selected = (Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())) != null
+            if ((selected = (Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())) != null
                     && BillCalculator.isItemBlocked(selected.getId(), true)) {
                 panel.itemField.clearSelection();
                 return;
@@ -4637,7 +4636,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 return;
             }
             panel.saleContext.getProfile().reload();
-            Item item = ValueFormatter.findItem(panel.itemField.getSelectedText());
+            Item item = ValueFormatter.findItemByCode(panel.itemField.getSelectedText());
             // changedItemId records only a switch to a different item; picking the same item again
             // keeps the earlier value.
             if (panel.itemId != item.getId()) {
@@ -4646,7 +4645,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.itemId = item.getId();
             panel.unitId = item.getUnitId();
             Unit unit = (Unit) panel.saleContext.entriesById().get(item.getUnitId());
-            panel.itemField.setDetail(panel.saleContext.getItemDetail(item.getCode()));
+            panel.itemField.setDetail(panel.saleContext.getItemInfo(item.getCode()));
             // Quantity, free quantity and closing stock are re-rounded to the new unit's decimal
             // places, so a value typed for one unit cannot keep extra digits under another.
             panel.quantityField.setText(
@@ -4658,9 +4657,9 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.unitCombo.addItem(item.getUnitName());
             panel.unitCombo.setSelectedItem(item.getUnitName());
             if (panel.saleContext.getProfile().getTaxMode() != 0) {
-                BillCalculator.getInstance().applyTaxes((Ledger) panel.accountField.getSelectedObject(),
+                BillCalculator.getInstance().applyTaxes((LedgerAccount) panel.accountField.getSelectedObject(),
                         (Item) panel.itemField.getSelectedObject(), panel.taxCombo, panel.secondTaxCombo, 0L, 0L,
-                        (Ledger) panel.bookField.getSelectedObject(), ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
+                        (LedgerAccount) panel.bookField.getSelectedObject(), ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
                 if (panel.saleContext.getProfile().getTaxMode() == 5) {
                     panel.loadLedgerItemRates(item.getId());
                 } else {
@@ -4679,7 +4678,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                             request.setBatchId(0L);
                             request.setOrderId(0L);
                             request.setMessageType(250);
-                            panel.saleContext.send(request);
+                            panel.saleContext.sendRequest(request);
                         }
                     }
                 } else {
@@ -4714,7 +4713,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
             }
             panel.salesComponent.batchRequest(
-                    ((Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
+                    ((Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
                     AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
@@ -4729,7 +4728,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 (Object) " Type is associated to ajustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
                 "Continue")) != 1) {
             panel.salesComponent.batchRequest(
-                    ((Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
+                    ((Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
                     AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
@@ -4742,12 +4741,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         DocumentRequest request = new DocumentRequest();
         request.setDocumentId(document.getId());
         request.setDocumentType("ODS");
-        panel.saleContext.send(request);
+        panel.saleContext.sendRequest(request);
     }
 
     static void agentFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
-        Ledger agent;
-        if ((agent = (Ledger) panel.saleContext.getLedgerAccountsById().get(panel.agentField.getSelectedText())) != null
+        LedgerAccount agent;
+        if ((agent = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.agentField.getSelectedText())) != null
                 && BillCalculator.isAgentBlocked(agent.getId())) {
             panel.agentField.setSelectedText("");
         }
@@ -4804,29 +4803,29 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (panel.rememberRemarksBox.isSelected()) {
             // The checkbox state is kept in Settings as "Check" or "UnCheck" under
             // "Remember_Remarks".
-            Settings.getInstance().put("Remember_Remarks", "Check");
+            SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "Check");
             return;
         }
-        Settings.getInstance().put("Remember_Remarks", "UnCheck");
+        SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "UnCheck");
     }
 
     static void manualOrderBoxActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         // The manual order choice is stored per session key. The table rows are then reset so the
         // new ordering takes effect.
-        Settings.getInstance().putBoolean(Settings.getInstance().getSessionKey(), panel.manualOrderBox.isSelected(),
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), panel.manualOrderBox.isSelected(),
                 "Single_Tax_SaleUi_Excise_Mannual_ChkOrder");
-        panel.itemTable.setManualOrder(panel.manualOrderBox.isSelected());
+        panel.itemTable.setCheckOrder(panel.manualOrderBox.isSelected());
         panel.itemTable.setRows(panel.itemList);
     }
 
     static void shelfFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         // The chosen shelf is stored under the branch key, so it is kept per branch.
-        Settings.getInstance().putString(Settings.getInstance().getBranchKey(), panel.shelfField.getSelectedText(),
+        SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), panel.shelfField.getSelectedText(),
                 "Sale_Shelf");
     }
 
     static void commonDialogActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
-        CommonDialogs.show(panel);
+        ManualTableEntry.openFor(panel);
     }
 
     static void autoSaleActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
@@ -4977,5 +4976,21 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     static void taxSlabComboActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         panel.taxSlabComboActionPerformed(event);
+    }
+
+    /** Sum of the line quantities: the base of quantity-rated taxes and the total field's tooltip. */
+    private BigDecimal getTotalQuantity() {
+        BigDecimal totalQty = BigDecimal.ZERO;
+        if (itemList != null) {
+            for (int i = 0; i < itemList.size(); i++) {
+                totalQty = totalQty.add(ValueFormatter.nonNullAmount(((SaleItem) itemList.elementAt(i)).getQuantity()));
+            }
+        }
+        return AdcNumberFormatter.getDefault().setAmount(totalQty);
+    }
+
+    /** Moves the focus to the field (the barcode field after a line is taken). */
+    private void focusField(JTextField field) {
+        field.requestFocus();
     }
 }

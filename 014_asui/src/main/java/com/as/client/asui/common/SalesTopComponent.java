@@ -752,4 +752,209 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         panel.clearForm();
         panel.resetForm();
     }
+
+    // ---- SalesEntryPanel's calls on the sale window ----
+
+    private Invoice localSale;
+
+    /**
+     * Reads tab-separated rows from the clipboard: item, type, style, quantity, rate, remarks (as
+     * PurchaseTopComponent.PurchaseDetailFromExcelDataCopy, one SaleItem per row). An unknown item
+     * skips its row; unknown types and styles are listed in the conflict message. A style given
+     * without a type aborts the paste and returns null.
+     */
+    public final Vector SaleDetailFromExcelDataCopy() {
+        Vector lines = new Vector();
+        String msg = "Following Values Created Conflicts: ";
+        java.awt.datatransfer.Clipboard clipboard = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+        try {
+            String str = (String) clipboard.getContents(this).getTransferData(java.awt.datatransfer.DataFlavor.stringFlavor);
+            java.util.StringTokenizer rows = new java.util.StringTokenizer(str, "\n");
+            int currentLine = 0;
+            while (rows.hasMoreTokens()) {
+                SaleItem line = new SaleItem();
+                java.util.StringTokenizer cells = new java.util.StringTokenizer(rows.nextToken(), "\t");
+                int index = 0;
+                row_loop:
+                while (cells.hasMoreTokens()) {
+                    String value = cells.nextToken().trim();
+                    switch (index) {
+                        case 0:
+                            Item item = ClientDataCache.findItem(value);
+                            if (item == null) {
+                                msg += " \n Item Name: " + value + " at Sr.No: " + (currentLine + 1);
+                                break row_loop;
+                            }
+                            line.setItemName(item.getName());
+                            line.setItemId(item.getId());
+                            line.setUnit(item.getUnitName());
+                            break;
+                        case 1:
+                            String typeName = BillCalculator.findTypeName(value);
+                            if (typeName != null) {
+                                line.setTypeId(session.findType(typeName));
+                            } else {
+                                msg += " \n Type Name: " + value + " at Sr.No: " + (currentLine + 1);
+                            }
+                            break;
+                        case 2:
+                            String styleName = BillCalculator.findStyleName(value);
+                            if (ValueFormatter.getTypeName(line.getTypeId(), true).equals("General") && styleName != null
+                                    && !styleName.equals("General")) {
+                                MessageDialogs.showError(this, "Specify Type first against Style for " + line.getItemName()
+                                        + " \n at Line Number:" + (currentLine + 1));
+                                return null;
+                            }
+                            if (styleName != null) {
+                                line.setStyleId(session.findStyle(styleName));
+                            } else {
+                                msg += " \n Style Name: " + value + " at Sr.No: " + (currentLine + 1);
+                            }
+                            break;
+                        case 3:
+                            // quantity 1 when the cell is not a positive number
+                            if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(value), null) > 0) {
+                                line.setQuantity(ValueFormatter.parseDecimal(value));
+                            } else {
+                                line.setQuantity(BigDecimal.ONE);
+                            }
+                            break;
+                        case 4:
+                            if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(value), null) > 0) {
+                                line.setRate(ValueFormatter.parseDecimal(value));
+                                line.setAmount(AdcNumberFormatter.getDefault().setAmount(line.getQuantity().multiply(line.getRate())));
+                                line.setNetAmount(line.getAmount());
+                            }
+                            break;
+                        case 5:
+                            line.setRemarks(value);
+                            break;
+                        default:
+                            break;
+                    }
+                    index++;
+                }
+                if (line.getItemId() > 0) {
+                    if (line.getRate() == null) {
+                        MessageDialogs.showError(this, "Rate missing for " + line.getItemName() + " \n at Line Number:" + (currentLine + 1));
+                        return null;
+                    }
+                    line.setTax1Amount(BigDecimal.ZERO);
+                    line.setTax2Amount(BigDecimal.ZERO);
+                    lines.add(line);
+                }
+                currentLine++;
+            }
+        } catch (java.awt.datatransfer.UnsupportedFlavorException | java.io.IOException ex) {
+            ErrorManager.getDefault().notify(ex);
+        }
+        // the header text alone means no conflicts
+        if (msg.length() > 36) {
+            MessageDialogs.showError(this, msg);
+        }
+        return lines;
+    }
+
+    /**
+     * Sale totals (as PurchaseTopComponent.GrandTotal, lines are SaleItems): the taxes are summed
+     * from the lines, or read from the tax fields under GST; the total of taxes, line amounts and
+     * the adjustments shown in pfTxT is rounded, the round-off (the company's, else the loaded
+     * voucher's) is shown in rdOffTxt and added, and the result goes to subttl (and ttl with
+     * ftTxt's freight).
+     */
+    public final void GrandTotal(JTextField subttl, JTextField ttl, JTextField grs, JTextField tx1, JTextField tx2,
+            com.as.common.TaxRate2 rate1, com.as.common.TaxRate2 rate2, JTextField pfTxT, JTextField rdOffTxt,
+            JTextField ftTxt, Vector lines, BigDecimal roundOff) {
+        BigDecimal subTotal = BigDecimal.ZERO;
+        BigDecimal t1 = BigDecimal.ZERO;
+        BigDecimal t2 = BigDecimal.ZERO;
+        if (lines == null) {
+            return;
+        }
+        for (Object o : lines) {
+            SaleItem line = (SaleItem) o;
+            if (!TaxCalculator.isGstApplicable()) {
+                t1 = t1.add(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nonNullAmount(line.getTax1Amount())));
+                t2 = t2.add(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nonNullAmount(line.getTax2Amount())));
+            }
+            subTotal = subTotal.add(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nonNullAmount(line.getAmount())));
+        }
+        if (TaxCalculator.isGstApplicable()) {
+            t1 = ValueFormatter.parseDecimal(tx1.getText());
+            t2 = ValueFormatter.parseDecimal(tx2.getText());
+        }
+        BigDecimal total = AdcNumberFormatter.getDefault().setAmount(
+                t1.add(t2).add(subTotal).add(ValueFormatter.parseDecimal(pfTxT.getText())));
+        if (session.getCompanyInfo().getSettings().getRoundOff() > 0) {
+            rdOffTxt.setText(BillCalculator.getInstance().getRoundOff(total).toString());
+        } else if (roundOff != null) {
+            rdOffTxt.setText(roundOff.toString());
+        }
+        total = AdcNumberFormatter.getDefault().setAmount(total.add(ValueFormatter.parseDecimal(rdOffTxt.getText())));
+        subttl.setText(total.toString());
+        if (ttl != null) {
+            ttl.setText(total.add(ftTxt == null ? BigDecimal.ZERO : ValueFormatter.parseDecimal(ftTxt.getText())).toString());
+        }
+        tx1.setText(AdcNumberFormatter.getDefault().setAmount(t1).toString());
+        tx2.setText(AdcNumberFormatter.getDefault().setAmount(t2).toString());
+        rdOffTxt.setText(ValueFormatter.parseDecimal(rdOffTxt.getText()).toString());
+    }
+
+    /** The panel title: company name, "Sale Voucher" and the last invoice of the window's book (LedgerHelper). */
+    public final String getLastInvoiceAmount() {
+        LedgerAccount book = session.getLedgerAccountsById().get(bookNo);
+        return LedgerHelper.getInstance().getLastInvoiceAmount(book == null ? null : book.getLastInvoiceNo(), bookNo);
+    }
+
+    /** True when the ledger is one of the book's party ledgers; otherwise the user is told so. */
+    public final boolean isBookForLedger(long bookId, long ledgerId) {
+        LedgerAccount book = session.getLedgerAccountsById().get(bookId);
+        LedgerAccount ledger = session.getLedgerAccountsById().get(ledgerId);
+        if (book == null || ledger == null) {
+            return true;
+        }
+        Vector accounts = AppCache2.getInstance().getAccountsForVoucher(book.getName());
+        if (accounts == null || accounts.isEmpty() || accounts.contains(ledger) || accounts.contains(ledger.getName())) {
+            return true;
+        }
+        MessageDialogs.showInfo(this, ledger.getName() + " is not a ledger of the book " + book.getName() + ".");
+        return false;
+    }
+
+    /** Keeps the order lines taken into the sale (as PurchaseTopComponent.setOrderData) and the sale's remarks in the field. */
+    public final void setOrderData(Vector orderLines, Invoice sale, JTextField remarksField) {
+        setOrderTrans(orderLines);
+        localSale = sale;
+        if (sale != null && sale.getRemarks() != null && remarksField.getText().trim().isEmpty()) {
+            remarksField.setText(sale.getRemarks());
+        }
+    }
+
+    /** Refills the shelf lookup with the accessible shelves, keeping the chosen one while it is still there. */
+    public final void setShelfInfo(LookupField shelfField) {
+        String selected = shelfField.getSelectedText();
+        java.util.ArrayList shelves = DropdownOptions.getInstance().getAccessibleRegisterNames();
+        shelfField.setItems(shelves);
+        if (selected != null && shelves.contains(selected)) {
+            shelfField.setSelectedText(selected);
+        }
+    }
+
+    /** The sale being entered in the panel (read back by the contact person choice). */
+    public final void setLocalCreateSale(Invoice sale) {
+        localSale = sale;
+    }
+
+    /** The chosen contact person goes to the sale being entered. */
+    public final void getContactPersonAction(long contactId) {
+        if (localSale != null) {
+            localSale.setContactPersonId(contactId);
+        }
+    }
+
+    /** = getBarCodeAction for the lookup tax fields of SalesEntryPanel (the book name is not needed for the scan). */
+    public final void getBarCodeAction(JTextField barcodetxt, String ledgerName, LookupField cmpTax, LookupField cmpTax2,
+            LookupField cmbContact, String bookName) {
+        getBarCodeAction(barcodetxt, ledgerName, (JComboBox) null, (JComboBox) null, cmbContact);
+    }
 }

@@ -2940,6 +2940,18 @@ final public class ValueFormatter {
         return text.toString();
     }
 
+    /** The notes printed on an order document: the print options' notes, then the party's own notes, one per line; empty ones are left out. */
+    public final String getNotes(final com.as.common.messages.DocumentOptions options, final long accountId) {
+        com.as.common.messages.LedgerAccount party = accountId > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(accountId) : null;
+        StringBuilder text = new StringBuilder();
+        for (Object note : new Object[]{options == null ? null : options.getNotes(), party == null ? null : party.getNotes()}) {
+            if (note != null && !note.toString().trim().isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(note.toString().trim());
+            }
+        }
+        return text.toString();
+    }
+
     /** An id held as a number or as text; null or blank is 0. */
     private static long idOf(final Object id) {
         if (id instanceof Number) {
@@ -3005,6 +3017,11 @@ final public class ValueFormatter {
 
     public final String getItemName(final long itemId, final long typeId, final long styleId) {
         return itemDescription(itemId, typeId, styleId);
+    }
+
+    /** The item's name in its unit, followed by the line's description when it has one. */
+    public final String getItemName(final long itemId, final long unitId, final String description) {
+        return getItemName(itemId, unitId, 0L) + (description == null || description.trim().isEmpty() ? "" : " " + description);
     }
 
     public static BigDecimal nonNull(final BigDecimal amount) {

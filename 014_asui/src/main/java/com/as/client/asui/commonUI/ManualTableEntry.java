@@ -60,6 +60,11 @@ public final class ManualTableEntry extends JDialog {
         new ManualTableEntry(handler::setManualEntries).setVisible(true);
     }
 
+    /** Same grid for SalesEntryPanel2's "Manual Entry": lines go to its pushManualEntries. */
+    public static void openFor(com.as.interfaces.Printable printable) {
+        new ManualTableEntry(printable::pushManualEntries).setVisible(true);
+    }
+
     /** Rows with a known item and a quantity above zero become lines; an unknown item stops with a message. */
     private void submit() {
         if (table.isEditing()) {

@@ -1,0 +1,103 @@
+package com.lanriza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.MessageRow;
+import com.as.common.messages.TaxDetails;
+import com.as.report.ReportLoader;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.design.JRDesignField;
+
+import org.junit.Test;
+
+/**
+ * The statement rows the printers build (invoice no, entry date, interest, deduction) reach the
+ * statement templates through both statement data sources.
+ */
+public class StatementRowFieldsTest {
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Class<?> c = target.getClass();
+        while (c != null) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(target, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private static Object value(JRDataSource ds, String name) throws Exception {
+        JRDesignField field = new JRDesignField();
+        field.setName(name);
+        return ds.getFieldValue(field);
+    }
+
+    private static Vector rows() {
+        MessageRow row = new MessageRow();
+        row.setInvoiceNo("S-9");
+        row.setInvoiceDate(java.sql.Date.valueOf("2024-03-01"));
+        row.setEntryDate(java.sql.Date.valueOf("2024-03-05"));
+        row.setInterest(new BigDecimal("12.5"));
+        row.setDeduction(new BigDecimal("3"));
+        Vector rows = new Vector();
+        rows.add(row);
+        return rows;
+    }
+
+    private static void check(JRDataSource ds, String date) throws Exception {
+        assertTrue(ds.next());
+        assertEquals("S-9", value(ds, "vno"));
+        assertEquals(date, value(ds, "date"));
+        assertEquals(0, new BigDecimal("12.5").compareTo((BigDecimal) value(ds, "discamt")));
+        assertEquals(0, new BigDecimal("3").compareTo((BigDecimal) value(ds, "others")));
+    }
+
+    @Test
+    public void printerRowsReachStatementFields() throws Exception {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        set(cache, "mode", "A");
+        BranchInfo company = new BranchInfo();
+        set(company, "name", "Acme Traders");
+        company.setTaxDetails(new TaxDetails());
+        company.setSettings(new CompanyInfo());
+        set(cache, "session", company);
+        cache.getMenuState().initDateFormat(); // as after login, with the company's date format
+        String date = cache.getMenuState().format(java.sql.Date.valueOf("2024-03-05"));
+
+        StatementPrinter2 statement = new StatementPrinter2();
+        check(new StatementDataSource2(statement, rows()), date);
+        check(new VoucherDataSource4(new AdjustmentStatementPrinter(), rows()), date);
+
+        // the statement template prints the row
+        statement.consolidated = true; // consolidated: interest prints the credit, no ledger needed
+        JasperPrint print = JasperFillManager.fillReport(new ReportLoader().readReport(
+                getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep")),
+                new HashMap(), new StatementDataSource2(statement, rows()));
+        StringBuilder text = new StringBuilder();
+        for (JRPrintElement e : print.getPages().get(0).getElements()) {
+            if (e instanceof JRPrintText) {
+                text.append(((JRPrintText) e).getFullText()).append('|');
+            }
+        }
+        assertTrue(text.toString(), text.indexOf("|S-9|") >= 0 && text.indexOf("|" + date + "|") >= 0);
+    }
+}
