@@ -1,27 +1,23 @@
 package com.landetec;
 
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.pdfText;
+import static com.as.report.PrintTestSupport.savePdf;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.shownViewer;
+import static com.as.report.PrintTestSupport.userDir;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.LotRecord;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.ReportContext;
-import com.as.common.messages.TaxDetails;
 import com.as.report.ReportViewer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -33,50 +29,11 @@ import org.junit.Test;
  */
 public class BatchMaterialPrintTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Class<?> c = target.getClass();
-        while (c != null) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(target, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void workerReportPreviewSavesPdf() throws Exception {
-        File userDir = Files.createTempDirectory("nbuser").toFile();
-        System.setProperty("netbeans.user", userDir.getPath());
-        System.setProperty("Server.IP", "127.0.0.1");
-        com.lowagie.text.Document.compress = false; // plain content streams, so the text can be read
+        File userDir = userDir();
 
-        ClientDataCache cache = ClientDataCache.getInstance();
-        set(cache, "mode", "A");
-        BranchInfo company = new BranchInfo();
-        set(company, "name", "Acme Garments");
-        company.setTaxDetails(new TaxDetails());
-        company.setSettings(new CompanyInfo());
-        set(cache, "session", company);
+        ClientDataCache cache = company("Acme Garments", null);
 
         ReportContext request = new ReportContext();
         set(request, "reportType", "BM");
@@ -89,20 +46,11 @@ public class BatchMaterialPrintTest {
 
         SwingUtilities.invokeAndWait(() -> new BatchMaterialPrinter(request, "Batch Material").printWorkerReport(12, rows));
 
-        ReportViewer viewer = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportViewer && w.isVisible()) {
-                viewer = (ReportViewer) w;
-            }
-        }
+        ReportViewer viewer = shownViewer();
         assertNotNull("the report opens in the report viewer", viewer);
         assertEquals("Batch Material Report ", viewer.getTitle());
-        final ReportViewer shown = viewer;
-        SwingUtilities.invokeAndWait(() -> {
-            button(shown, "PDF").doClick();
-            shown.dispose();
-        });
-        String pdf = new String(Files.readAllBytes(new File(userDir, "prints/Batch_material_Worker.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        savePdf(viewer);
+        String pdf = pdfText(new File(userDir, "prints/Batch_material_Worker.pdf"));
         for (String text : new String[] {"Acme Garments", "Batch Material", "Ravi Kumar", "Cotton Shirt", "L-12"}) {
             assertTrue(text, pdf.contains("(" + text + ")"));
         }

@@ -1,5 +1,11 @@
 package com.lanriza;
 
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.pdfText;
+import static com.as.report.PrintTestSupport.savePdf;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.shownViewer;
+import static com.as.report.PrintTestSupport.userDir;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,22 +13,12 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.common.gstMessages.EwayBill;
 import com.as.common.gstMessages.EwayBillItem;
 import com.as.common.gstMessages.EwayBillVehicle;
-import com.as.common.messages.BranchInfo;
 import com.as.common.messages.City;
-import com.as.common.messages.CompanyInfo;
-import com.as.common.messages.TaxDetails;
 import com.as.report.ReportViewer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -33,36 +29,6 @@ import org.junit.Test;
  * saves the bill (needs a display).
  */
 public class EWayBillPrintTest {
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Class<?> c = target.getClass();
-        while (c != null) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(target, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
 
     private static City state(long id, String code, String name) throws Exception {
         City state = new City();
@@ -75,18 +41,9 @@ public class EWayBillPrintTest {
 
     @Test
     public void ewayBillPreviewSavesPdf() throws Exception {
-        File userDir = Files.createTempDirectory("nbuser").toFile();
-        System.setProperty("netbeans.user", userDir.getPath());
-        System.setProperty("Server.IP", "127.0.0.1");
-        com.lowagie.text.Document.compress = false; // plain content streams, so the text can be read
+        File userDir = userDir();
 
-        ClientDataCache cache = ClientDataCache.getInstance();
-        set(cache, "mode", "A");
-        BranchInfo company = new BranchInfo();
-        set(company, "name", "Acme Traders");
-        company.setTaxDetails(new TaxDetails());
-        company.setSettings(new CompanyInfo());
-        set(cache, "session", company);
+        ClientDataCache cache = company("Acme Traders", null);
         cache.getMenuState().initDateFormat(); // as after login, with the company's date format
         Vector<City> states = new Vector<City>();
         states.add(state(27L, "27", "Maharashtra"));
@@ -121,19 +78,10 @@ public class EWayBillPrintTest {
 
         SwingUtilities.invokeAndWait(() -> new EWayBillPrinter().printEwayBill(bill));
 
-        ReportViewer viewer = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportViewer && w.isVisible()) {
-                viewer = (ReportViewer) w;
-            }
-        }
+        ReportViewer viewer = shownViewer();
         assertNotNull("the e-way bill opens in the report viewer", viewer);
-        final ReportViewer shown = viewer;
-        SwingUtilities.invokeAndWait(() -> {
-            button(shown, "PDF").doClick();
-            shown.dispose();
-        });
-        String pdf = new String(Files.readAllBytes(new File(userDir, "prints/E_wayBill.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        savePdf(viewer);
+        String pdf = pdfText(new File(userDir, "prints/E_wayBill.pdf"));
         for (String text : new String[] {"321009876543", "27AAACA1234A1Z5, Acme Traders", "24AAACB5678B1Z2 , Sharma Traders",
                 "45250.75", "[1001- Wheat]", "Road", "Outward Supply"}) {
             assertTrue(text, pdf.contains(text));

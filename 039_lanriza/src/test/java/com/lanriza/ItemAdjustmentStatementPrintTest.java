@@ -1,5 +1,10 @@
 package com.lanriza;
 
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.pdfText;
+import static com.as.report.PrintTestSupport.savePdf;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.shownViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,26 +13,18 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CityWiseReportRequest;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxDetail;
-import com.as.common.messages.TaxDetails;
 import com.as.report.ReportViewer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -43,36 +40,6 @@ public class ItemAdjustmentStatementPrintTest {
         Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Class<?> c = target.getClass();
-        while (c != null) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(target, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 
     private static LedgerEntry2 sale(String voucherNo, int daysAgo, String qty, String rate) throws Exception {
@@ -99,14 +66,7 @@ public class ItemAdjustmentStatementPrintTest {
         System.setProperty("netbeans.user", userDir.getPath());
         System.setProperty("Server.IP", "127.0.0.1");
 
-        ClientDataCache cache = ClientDataCache.getInstance();
-        set(cache, "mode", "A");
-        BranchInfo company = new BranchInfo();
-        set(company, "name", "Acme Traders");
-        set(company, "currency", "INR");
-        company.setTaxDetails(new TaxDetails());
-        company.setSettings(new CompanyInfo());
-        set(cache, "session", company);
+        ClientDataCache cache = company("Acme Traders", "INR");
         cache.getMenuState().initDateFormat(); // as after login, with the company's date format
 
         LedgerAccount party = new LedgerAccount();
@@ -136,22 +96,13 @@ public class ItemAdjustmentStatementPrintTest {
         StatementPrinter2 printer = new StatementPrinter2();
         SwingUtilities.invokeAndWait(() -> printer.printFromRequest(request));
 
-        ReportViewer viewer = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportViewer && w.isVisible()) {
-                viewer = (ReportViewer) w;
-            }
-        }
+        ReportViewer viewer = shownViewer();
         assertNotNull("the statement opens in the report viewer", viewer);
-        final ReportViewer shown = viewer;
-        SwingUtilities.invokeAndWait(() -> {
-            button(shown, "PDF").doClick();
-            shown.dispose();
-        });
+        savePdf(viewer);
         File[] prints = new File(userDir, "prints").listFiles();
         assertNotNull("the report is saved under prints", prints);
         assertEquals("one pdf", 1, prints.length);
-        assertTrue("a pdf", new String(Files.readAllBytes(prints[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertTrue("a pdf", pdfText(prints[0]).startsWith("%PDF"));
 
         // both sales are statement rows: the net total is 10 x 5 + 4 x 25, oldest bill first
         HashMap params = (HashMap) get(printer, "reportParams");

@@ -1,16 +1,14 @@
 package com.lanriza;
 
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.MessageRow;
-import com.as.common.messages.TaxDetails;
 import com.as.report.ReportLoader;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Vector;
@@ -29,21 +27,6 @@ import org.junit.Test;
  * statement templates through both statement data sources.
  */
 public class StatementRowFieldsTest {
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Class<?> c = target.getClass();
-        while (c != null) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(target, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
 
     private static Object value(JRDataSource ds, String name) throws Exception {
         JRDesignField field = new JRDesignField();
@@ -73,13 +56,7 @@ public class StatementRowFieldsTest {
 
     @Test
     public void printerRowsReachStatementFields() throws Exception {
-        ClientDataCache cache = ClientDataCache.getInstance();
-        set(cache, "mode", "A");
-        BranchInfo company = new BranchInfo();
-        set(company, "name", "Acme Traders");
-        company.setTaxDetails(new TaxDetails());
-        company.setSettings(new CompanyInfo());
-        set(cache, "session", company);
+        ClientDataCache cache = company("Acme Traders", null);
         cache.getMenuState().initDateFormat(); // as after login, with the company's date format
         String date = cache.getMenuState().format(java.sql.Date.valueOf("2024-03-05"));
 

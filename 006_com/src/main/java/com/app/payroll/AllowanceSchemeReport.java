@@ -1,99 +1,39 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
-import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
-import java.awt.event.MouseEvent;
-import java.util.Vector;
+import java.util.Collection;
 
 /**
  * The allowance schemes as a list, with the number of allowances of each.
- * The rows Vector is the list the table panel is given, so it is refilled in place.
  */
-final class AllowanceSchemeReport implements ReportTableModel {
-
-    private final PayrollManager payroll;
-    private final AsuiReportPanelTopComponent listView;
-    private final Vector rows = new Vector();
+final class AllowanceSchemeReport extends PayrollListReport {
 
     AllowanceSchemeReport(PayrollManager payroll, AsuiReportPanelTopComponent listView) {
-        this.payroll = payroll;
-        this.listView = listView;
-        this.listView.getTablePanel().setTableSource(this);
-        reloadRows();
-        this.listView.getTablePanel().setRows(this.rows);
+        super(payroll, listView, "Allowance Scheme List");
     }
 
     @Override
-    public String[] getColumnNames() {
-        return new String[]{"S.No", "Scheme", "Allowances"};
+    String[] getDataColumns() {
+        return new String[]{"Scheme", "Allowances"};
     }
 
     @Override
-    public int getVisibleColumnCount() {
-        return 3;
+    Class[] getDataClasses() {
+        return new Class[]{String.class, Integer.class};
     }
 
     @Override
-    public Class getcolumnClass(int column) {
-        Class[] values = new Class[]{SerialNumberCellRenderer.class, String.class, Integer.class};
-        return values[column];
-    }
-
-    @Override
-    public Object getValueAt(int row, int column) {
-        com.as.common.messages.AllowanceSchemeMessage item = (com.as.common.messages.AllowanceSchemeMessage) rows.elementAt(row);
-        switch (column) {
+    Object getCell(Object row, int index) {
+        com.as.common.messages.AllowanceSchemeMessage item = (com.as.common.messages.AllowanceSchemeMessage) row;
+        switch (index) {
             case 0:
-                return row + 1;
-            case 1:
                 return item.getSchemeName();
-            case 2:
+            case 1:
                 return item.getAllowances() == null ? 0 : item.getAllowances().size();
             default:
                 return "";
         }
-    }
-
-    @Override
-    public void setValueAt(Object value, int row, int column) {
-    }
-
-    @Override
-    public boolean isCellEditable(int row, int column) {
-        return false;
-    }
-
-    @Override
-    public boolean showTotalForColumn(int column) {
-        return column == 0;
-    }
-
-    @Override
-    public String getReportTitle() {
-        return "Allowance Scheme List";
-    }
-
-    @Override
-    public String getParentName() {
-        return getClass().getName();
-    }
-
-    @Override
-    public void setTableAttributes() {
-        listView.getTablePanel().setColumnWidth(0, 45, 45);
-    }
-
-    @Override
-    public void refreshTable() {
-        reloadRows();
-        listView.getTablePanel().setRows(rows);
-    }
-
-    @Override
-    public void tableMouseClickedAction(MouseEvent event) {
     }
 
     @Override
@@ -103,10 +43,8 @@ final class AllowanceSchemeReport implements ReportTableModel {
     }
 
     /** The allowance schemes the payroll manager holds. */
-    private void reloadRows() {
-        rows.clear();
-        if (payroll.getAllowanceSchemes() != null) {
-            rows.addAll(payroll.getAllowanceSchemes());
-        }
+    @Override
+    Collection getSourceRows() {
+        return payroll.getAllowanceSchemes();
     }
 }

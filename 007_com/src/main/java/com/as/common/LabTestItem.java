@@ -46,6 +46,11 @@ public class LabTestItem extends com.as.common.Message
 	private long invoiceId;
 	private Object id;
 	private Object category;
+	private long appointmentId;
+	private java.sql.Date resultDate;
+	private int reportedBy;
+	private int rows;
+	private Object value;
 
 	public int getCollectionBoyId()
 	{
@@ -305,5 +310,36 @@ public class LabTestItem extends com.as.common.Message
 	public void setDoctorId(int doctorId)
 	{
 		this.doctorId = doctorId;
+	}
+
+	public long getAppointmentId()
+	{
+		return appointmentId;
+	}
+
+	public java.sql.Date getResultDate()
+	{
+		return resultDate;
+	}
+
+	public int getReportedBy()
+	{
+		return reportedBy;
+	}
+
+	/** The row's rank in the printed result (017 LabTestPrinter sorts by it). */
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public Object getValue()
+	{
+		return value;
 	}
 }

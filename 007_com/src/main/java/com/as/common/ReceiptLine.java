@@ -25,6 +25,17 @@ public class ReceiptLine implements Serializable
 	private int itemId;
 	private long personId;
 	private BigDecimal amount;
+	private long accountId;
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
 
 	public Object getIdRef()
 	{

@@ -1,5 +1,10 @@
 package com.as.headoffice;
 
+import static com.as.report.PrintTestSupport.pdfText;
+import static com.as.report.PrintTestSupport.savePdf;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.shownViewer;
+import static com.as.report.PrintTestSupport.userDir;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,17 +13,10 @@ import com.as.common.ReportRow;
 import com.as.common.messages.AnalysisMessage;
 import com.as.report.ReportViewer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -29,33 +27,9 @@ import org.junit.Test;
  */
 public class FrozenItemSummaryPrintTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
-    private static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test(timeout = 60000)
     public void frozenItemSummaryPrintSavesTheRowsToPdf() throws Exception {
-        File userDir = Files.createTempDirectory("nbuser").toFile();
-        System.setProperty("netbeans.user", userDir.getPath());
-        System.setProperty("Server.IP", "127.0.0.1");
-        com.lowagie.text.Document.compress = false; // plain content streams, so the text can be read
+        File userDir = userDir();
 
         ReportRow row = new ReportRow();
         set(row, "dealerId", 7L);
@@ -77,22 +51,13 @@ public class FrozenItemSummaryPrintTest {
             model.onIndexChanged(0);
         });
 
-        ReportViewer viewer = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportViewer && w.isVisible()) {
-                viewer = (ReportViewer) w;
-            }
-        }
+        ReportViewer viewer = shownViewer();
         assertNotNull("the summary opens in the report viewer", viewer);
-        final ReportViewer shown = viewer;
-        SwingUtilities.invokeAndWait(() -> {
-            button(shown, "PDF").doClick();
-            shown.dispose();
-        });
+        savePdf(viewer);
         File[] prints = new File(userDir, "prints").listFiles();
         assertNotNull("the report is saved under prints", prints);
         assertTrue("one pdf", prints.length == 1);
-        String pdf = new String(Files.readAllBytes(prints[0].toPath()), StandardCharsets.ISO_8859_1);
+        String pdf = pdfText(prints[0]);
         for (String text : new String[] {"Summary Report", "7", "4411", "40", "12.5", "3", "5", "2"}) {
             assertTrue(text, pdf.contains("(" + text + ")"));
         }

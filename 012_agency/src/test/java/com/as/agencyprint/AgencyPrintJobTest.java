@@ -1,5 +1,7 @@
 package com.as.agencyprint;
 
+import static com.as.report.PrintTestSupport.pageText;
+import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +12,9 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PurchaseMessage;
 import com.as.common.messages.SaleMessage;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.Test;
@@ -48,12 +47,7 @@ public class AgencyPrintJobTest {
 
         JasperPrint print = new AgencyPrintJob(message).fill();
 
-        StringBuilder text = new StringBuilder();
-        for (Object o : print.getPages().get(0).getElements()) {
-            if (o instanceof JRPrintText) {
-                text.append(((JRPrintText) o).getFullText()).append('|');
-            }
-        }
+        String text = pageText(print);
         assertEquals(1, print.getPages().size());
         assertTrue(text.toString(), text.toString().contains("Acme|"));
         assertTrue(text.toString(), text.toString().contains("Agency Sale No 17|"));
@@ -68,12 +62,5 @@ public class AgencyPrintJobTest {
         account.setId(id);
         account.setName(name);
         cache.getLedgerAccountsById().put(id, account);
-    }
-
-    /** A field the server fills. */
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }

@@ -2,13 +2,10 @@ package com.as.dismantle;
 
 import com.as.client.asui.common.DataTablePanel;
 import com.as.common.ItemLine;
-import com.as.common.PaymentEntry;
 import com.as.common.messages.PurchaseInvoiceHolder;
 import com.as.common.messages.SaleInvoice;
 import com.as.common.messages.VoucherMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 
-import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Vector;
@@ -18,51 +15,30 @@ import java.util.Vector;
  * subtotal is the sum of the line amounts, its tax the branch's rate on the subtotal, and its total
  * subtotal + charges + tax - discount.
  */
-public final class SaleController implements ReportTableModel {
+public final class SaleController extends InvoiceLinesController {
 
     private static final String[] COLUMNS = {"Stock No", "Serial No", "Description", "Qty", "Price", "Amount"};
 
-    final AppContext appContext;
-    final InvoicePanel panel;
-    final DataTablePanel table;
-    PurchaseInvoiceHolder holder;
-    private Vector items = new Vector();
-
     public SaleController(AppContext appContext, InvoicePanel panel, DataTablePanel table) {
-        this.appContext = appContext;
-        this.panel = panel;
-        this.table = table;
-        table.setDataSource(this);
-        newHolder();
+        super(appContext, panel, table);
     }
 
-    private void newHolder() {
+    void newHolder() {
         holder = new PurchaseInvoiceHolder();
         holder.setSaleInvoice(new SaleInvoice());
-        items = new Vector();
-        holder.getSaleInvoice().setLines(items);
-    }
-
-    public final PurchaseInvoiceHolder getHolder() {
-        return holder;
+        lines = new Vector();
+        holder.getSaleInvoice().setLines(lines);
     }
 
     public final Vector getItems() {
-        return items;
-    }
-
-    /** Starts a new invoice with no lines. */
-    public final void reset() {
-        newHolder();
-        table.setRows(items);
-        recalculate();
+        return lines;
     }
 
     /** Adds the line with its amount (quantity x price) and totals the invoice again. */
     public final void addItem(ItemLine line) {
         line.setAmount(lineAmount(line));
-        items.add(line);
-        table.setRows(items);
+        lines.add(line);
+        table.setRows(lines);
         recalculate();
     }
 
@@ -72,44 +48,24 @@ public final class SaleController implements ReportTableModel {
         return quantity.multiply(price).setScale(2, RoundingMode.HALF_UP);
     }
 
-    public final void deleteSelected() {
-        int row = table.getSelectedRow();
-        if (row >= 0 && row < items.size()) {
-            items.remove(row);
-            table.setRows(items);
-            recalculate();
-        }
+    BigDecimal amountOf(Object line) {
+        return ((ItemLine) line).getAmount();
     }
 
     /** Totals the invoice from its lines and shows the totals on the panel. */
     public final void recalculate() {
         SaleInvoice invoice = holder.getSaleInvoice();
-        BigDecimal subtotal = BigDecimal.ZERO;
-        for (int i = 0; i < items.size(); i++) {
-            BigDecimal amount = ((ItemLine) items.elementAt(i)).getAmount();
-            subtotal = subtotal.add(amount == null ? BigDecimal.ZERO : amount);
-        }
-        BigDecimal rate = panel.getBranch() == null || panel.getBranch().getTaxRate() == null ? BigDecimal.ZERO : panel.getBranch().getTaxRate();
-        BigDecimal tax = subtotal.multiply(rate).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-        BigDecimal charges = invoice.getCharges() == null ? BigDecimal.ZERO : invoice.getCharges();
-        BigDecimal discount = invoice.getDiscount() == null ? BigDecimal.ZERO : invoice.getDiscount();
+        BigDecimal subtotal = subtotal();
+        BigDecimal tax = taxOn(subtotal);
+        BigDecimal charges = nz(invoice.getCharges());
+        BigDecimal discount = nz(invoice.getDiscount());
         invoice.setSubtotal(subtotal);
         invoice.setCharges(charges);
         invoice.setTax(tax);
         invoice.setDiscount(discount);
         invoice.setTotal(subtotal.add(charges).add(tax).subtract(discount));
-        panel.getDeleteButton().setEnabled(!items.isEmpty());
-        panel.showSaleTotals(invoice, amountPaid(), items.isEmpty());
-    }
-
-    private BigDecimal amountPaid() {
-        BigDecimal paid = BigDecimal.ZERO;
-        Vector receipts = panel.getReceiptList();
-        for (int i = 0; receipts != null && i < receipts.size(); i++) {
-            PaymentEntry entry = (PaymentEntry) receipts.elementAt(i);
-            paid = paid.add(entry.getAmount() == null ? BigDecimal.ZERO : entry.getAmount());
-        }
-        return paid;
+        panel.getDeleteButton().setEnabled(!lines.isEmpty());
+        panel.showSaleTotals(invoice, amountPaid(panel.getReceiptList()), lines.isEmpty());
     }
 
     /** The receipts entered for the sale go with the invoice. */
@@ -132,9 +88,9 @@ public final class SaleController implements ReportTableModel {
     /** Shows a saved sale invoice (quote or order) for changing. */
     public final void loadSaleInvoice(SaleInvoice invoice) {
         holder.setSaleInvoice(invoice);
-        items = invoice.getLines() != null ? invoice.getLines() : new Vector();
-        invoice.setLines(items);
-        table.setRows(items);
+        lines = invoice.getLines() != null ? invoice.getLines() : new Vector();
+        invoice.setLines(lines);
+        table.setRows(lines);
         recalculate();
     }
 
@@ -142,16 +98,12 @@ public final class SaleController implements ReportTableModel {
         return COLUMNS;
     }
 
-    public int getVisibleColumnCount() {
-        return COLUMNS.length;
-    }
-
     public Class getcolumnClass(int index) {
         return index >= 3 ? BigDecimal.class : String.class;
     }
 
     public Object getValueAt(int row, int col) {
-        ItemLine line = (ItemLine) items.elementAt(row);
+        ItemLine line = (ItemLine) lines.elementAt(row);
         switch (col) {
             case 0: return line.getStockNo();
             case 1: return line.getSerialNo();
@@ -160,13 +112,6 @@ public final class SaleController implements ReportTableModel {
             case 4: return line.getPrice();
             default: return line.getAmount();
         }
-    }
-
-    public void setValueAt(Object value, int row, int col) {
-    }
-
-    public boolean isCellEditable(int row, int col) {
-        return false;
     }
 
     public boolean showTotalForColumn(int col) {
@@ -179,21 +124,5 @@ public final class SaleController implements ReportTableModel {
 
     public String getParentName() {
         return "Dis_Sale";
-    }
-
-    public void setTableAttributes() {
-        table.getControlPanel().setVisible(false);
-    }
-
-    public void refreshTable() {
-        table.setRows(items);
-    }
-
-    /** A row picked in the table enables Delete. */
-    public void tableMouseClickedAction(MouseEvent event) {
-        panel.getDeleteButton().setEnabled(table.getSelectedRow() >= 0);
-    }
-
-    public void getAddBtnAction() {
     }
 }

@@ -4,5 +4,5 @@ package com.as.interfaces;
  * Registered with the central client context (ClientDataCache); it is reached through the
  * implementing window's own public members.
  */
-public interface SalesListener {
+public interface SalesListener extends CacheListener {
 }

@@ -1,10 +1,5 @@
 package com.as.jobwork;
 
-import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.Invoice;
-import com.as.interfaces.SalePurchaseListener;
-
 import java.awt.BorderLayout;
 
 import javax.swing.JScrollPane;
@@ -13,19 +8,16 @@ import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * Window of the job work purchase order (PurchaseOrderPanel). It listens for the order's save reply while a
- * submit is pending, as the client's own order windows do (status 174 or 393 = saved).
+ * Window of the job work purchase order (PurchaseOrderPanel).
  */
-public final class JW_PurchaseOrderTopComponent extends TopComponent implements SalePurchaseListener {
+public final class JW_PurchaseOrderTopComponent extends JobWorkOrderTopComponent {
 
     private static JW_PurchaseOrderTopComponent instance;
     private static final String PREFERRED_ID = "JW_PurchaseOrderTopComponent";
     private final PurchaseOrderPanel orderPanel;
 
     private JW_PurchaseOrderTopComponent() {
-        setName("Job Work Purchase Order");
-        setToolTipText("Job Work Purchase Order window.");
-        setLayout(new BorderLayout());
+        super(PREFERRED_ID, "Job Work Purchase Order", "Job Work Purchase Order window.");
         orderPanel = new PurchaseOrderPanel(LookupService.getInstance(), this);
         add(new JScrollPane(orderPanel), BorderLayout.CENTER);
     }
@@ -49,51 +41,13 @@ public final class JW_PurchaseOrderTopComponent extends TopComponent implements 
         return orderPanel;
     }
 
-    /** Listens for the save reply of the order being submitted. */
-    public void addSalePurchaseOrderListener() {
-        ClientDataCache.getInstance().registerSalePurchaseListener(PREFERRED_ID, this);
-    }
-
-    public void removeSalePurchaseOrderListener() {
-        ClientDataCache.getInstance().unregisterSalePurchaseListener(PREFERRED_ID);
+    @Override
+    void clearOrderForm() {
+        orderPanel.resetForm();
     }
 
     @Override
-    public void salePurchaseCreatedSuccessfully(Invoice invoice) {
-        if (invoice.isOriginalClient() && (invoice.getStatusCode() == 174 || invoice.getStatusCode() == 393)) {
-            removeSalePurchaseOrderListener();
-            MessageDialogs.showInfo(this, "Order created sucessfully against order number : " + invoice.getOrderNo());
-            orderPanel.resetForm();
-            orderPanel.setSubmitEnabled(true);
-        }
-    }
-
-    @Override
-    public void salePurchaseUpdatedSuccessfully(Invoice invoice) {
-        if (invoice.isOriginalClient()) {
-            removeSalePurchaseOrderListener();
-            MessageDialogs.showInfo(this, "Order modified sucessfully.");
-            orderPanel.resetForm();
-            orderPanel.setSubmitEnabled(true);
-        }
-    }
-
-    @Override
-    public void salePurchaseCreatedFailed(Invoice invoice) {
-        if (invoice.isOriginalClient()) {
-            removeSalePurchaseOrderListener();
-            MessageDialogs.showError(this, "Order failed " + (invoice.getFailMessage() != null ? "\n " + invoice.getFailMessage() : ""));
-            orderPanel.setSubmitEnabled(true);
-        }
-    }
-
-    @Override
-    public int getPersistenceType() {
-        return TopComponent.PERSISTENCE_NEVER;
-    }
-
-    @Override
-    protected String preferredID() {
-        return PREFERRED_ID;
+    void enableSubmit() {
+        orderPanel.setSubmitEnabled(true);
     }
 }

@@ -1,5 +1,10 @@
 package com.as.jobworkprint;
 
+import static com.as.report.PrintTestSupport.disposeWindows;
+import static com.as.report.PrintTestSupport.get;
+import static com.as.report.PrintTestSupport.pageText;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.waitForViewer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,15 +19,11 @@ import com.as.common.messages.ProductInfo;
 import com.as.common.messages.TaxDetails;
 import com.as.report.ReportViewer;
 
-import java.awt.Window;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.Test;
@@ -71,56 +72,16 @@ public class ChallanPrinterTest {
 
         try {
             SwingUtilities.invokeLater(() -> new ChallanPrinter(challan).printChallan());
-            ReportViewer viewer = null;
-            for (int i = 0; i < 600 && viewer == null; i++) {
-                Thread.sleep(100);
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof ReportViewer && w.isVisible()) {
-                        viewer = (ReportViewer) w;
-                    }
-                    if (w instanceof JDialog && w.isVisible()) {
-                        throw new AssertionError("print failed with a message dialog");
-                    }
-                }
-            }
+            ReportViewer viewer = waitForViewer();
             assertNotNull("no report viewer opened", viewer);
             JasperPrint print = (JasperPrint) get(get(viewer, "reportPanel"), "jasperPrint");
-            StringBuilder text = new StringBuilder();
-            for (Object o : print.getPages().get(0).getElements()) {
-                if (o instanceof JRPrintText) {
-                    text.append(((JRPrintText) o).getFullText()).append('|');
-                }
-            }
+            String text = pageText(print);
             assertTrue(text.toString(), text.toString().contains("Challan|"));
             assertTrue(text.toString(), text.toString().contains("Challan No C-5"));
             assertTrue(text.toString(), text.toString().contains("Cotton Shirt|4|"));
         } finally {
             cache.setPreviewMode(false);
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window w : Window.getWindows()) {
-                    w.dispose();
-                }
-            });
+            disposeWindows();
         }
-    }
-
-    /** A field the server fills. */
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    private static Object get(Object target, String name) throws Exception {
-        for (Class c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

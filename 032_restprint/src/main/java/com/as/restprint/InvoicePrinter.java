@@ -6,6 +6,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.BillCalculator;
+import com.as.report.SaleItemDataSource;
 import com.as.report.VectorDataSource;
 import com.as.common.Lot;
 import com.as.common.SaleLine;
@@ -524,7 +525,8 @@ public class InvoicePrinter {
 
             // The first copy is filled with ds and the rep_heading chosen above, the first
             // matching heading when one exists.
-            JasperPrint print = JasperFillManager.fillReport(report, h, ds);
+            // qtychallan.rep and pack_invoice.rep (types 6, 5) read the line source's fields (i_name ...)
+            JasperPrint print = JasperFillManager.fillReport(report, h, printOptions.getPrintType() == 5 || printOptions.getPrintType() == 6 ? new SaleItemDataSource(v) : ds);
 
             if (printOptions.getCopies() > 1) {
                 for (int i1 = 1; i1 < printOptions.getCopies(); i1++) {
@@ -537,7 +539,7 @@ public class InvoicePrinter {
                         h.put("rep_heading", null);
                     }
 
-                    JasperPrint print2 = fillPage(report, h, printVectors[i1]);
+                    JasperPrint print2 = fillPage(report, h, printOptions.getPrintType() == 5 || printOptions.getPrintType() == 6 ? new SaleItemDataSource(v) : printVectors[i1]);
                     if (i1 > 0 && print2 != null) {
                         List pages1 = print2.getPages();
                         for (Object objectPage : pages1) {
@@ -592,7 +594,7 @@ public class InvoicePrinter {
              */
             try {
                 Collections.sort(rows, new ItemNameOrderComparator(this, true));
-                VectorDataSource ds = new VectorDataSource(rows);
+                JRDataSource ds = new SaleItemDataSource(rows);
 
                 // This overwrites invoice_heading in the shared map; the main print was already
                 // filled, so only the annexure shows "Packing Slip".

@@ -3,6 +3,7 @@ package com.as.restprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DocumentPrintHelper;
+import com.as.client.asui.common.ItemReportDataSource;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.report.VectorDataSource;
@@ -576,7 +577,8 @@ public class SaleInvoicePrinter {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            final JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameterMap, getDataFromSale);
+            // qtychallan.rep and pack_invoice.rep (formats 6, 5) read the item source's fields (i_name ...)
+            final JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameterMap, settings.getFormat() == 5 || settings.getFormat() == 6 ? new ItemReportDataSource(data) : getDataFromSale);
             if (settings.getCopies() > 1) {
                 for (int i = 1; i < settings.getCopies(); i++) {
                     JasperPrint jrPrint = null;
@@ -588,7 +590,7 @@ public class SaleInvoicePrinter {
                     }
                     // A copy that fails to fill is logged and skipped, and the remaining copies
                     // are still appended.
-                    jrPrint = fillReport(jasperReport, parameterMap, getDataFromSale1[i]);
+                    jrPrint = fillReport(jasperReport, parameterMap, settings.getFormat() == 5 || settings.getFormat() == 6 ? new ItemReportDataSource(data) : getDataFromSale1[i]);
                     if (i > 0 && jrPrint != null) {
                         for (JRPrintPage page : (List<JRPrintPage>) jrPrint.getPages()) {
                             jasperPrint.addPage(page);
@@ -646,7 +648,7 @@ public class SaleInvoicePrinter {
 
         try {
             Collections.sort(rows, new ItemNameComparator(this, true));
-            VectorDataSource data = new VectorDataSource(rows);
+            JRDataSource data = new ItemReportDataSource(rows);
             JasperReport jasperReport;
 
             // The plain loader is used, so the annexure layout does not depend on the print

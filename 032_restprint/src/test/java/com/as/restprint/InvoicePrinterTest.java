@@ -101,6 +101,33 @@ public class InvoicePrinterTest {
         assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    /** The quantity challan (print type 6), the template the item reports share (fields i_name ...), prints the line's amount in each copy. */
+    @Test
+    public void quantityChallanPrintsItsLines() throws Exception {
+        billPrintsItsLinesAndTotals();
+        Sale sale = new Sale();
+        Vector<SaleLine> lines = new Vector<SaleLine>();
+        SaleLine line = new SaleLine();
+        set(line, "itemId", 41L);
+        set(line, "unitId", 3L);
+        set(line, "quantity", new BigDecimal("2"));
+        set(line, "amount", new BigDecimal("250.00"));
+        set(line, "netAmount", new BigDecimal("250.00"));
+        lines.add(line);
+        set(sale, "partyId", 5L);
+        set(sale, "lines", lines);
+        set(sale, "dispatchDetails", new OtherDetails());
+        DocumentOptions options = new DocumentOptions();
+        set(options, "printType", 6);
+        options.setCopies(2);
+
+        JasperPrint print = new InvoicePrinter("C-3").buildPrint(sale, options);
+
+        assertTrue("challan built", print != null);
+        String text = printedText(print);
+        assertTrue(text, text.contains("250.00"));
+    }
+
     private static String printedText(JasperPrint print) {
         StringBuilder text = new StringBuilder();
         for (JRPrintPage page : print.getPages()) {

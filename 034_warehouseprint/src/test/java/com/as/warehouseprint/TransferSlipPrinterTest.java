@@ -1,6 +1,7 @@
 package com.as.warehouseprint;
 
-import static org.junit.Assert.assertNotNull;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.viewerText;
 import static org.junit.Assert.assertTrue;
 
 import adcnumberformatter.AdcNumberFormatter;
@@ -18,17 +19,9 @@ import com.as.common.messages.Shelf;
 import com.as.common.messages.TaxDetails;
 import com.as.common.messages.TransferSlip;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.report.ReportViewer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Vector;
-
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.Test;
 
@@ -90,19 +83,7 @@ public class TransferSlipPrinterTest {
 
         new TransferSlipPrinter(slip, false);
 
-        StringBuilder text = new StringBuilder();
-        for (Frame frame : Frame.getFrames()) {
-            if (frame instanceof ReportViewer && frame.isDisplayable()) {
-                JasperPrint print = findPrint(frame);
-                assertNotNull(print);
-                for (Object o : print.getPages().get(0).getElements()) {
-                    if (o instanceof JRPrintText) {
-                        text.append(((JRPrintText) o).getFullText()).append('|');
-                    }
-                }
-                frame.dispose();
-            }
-        }
+        String text = viewerText();
         assertTrue(text.toString(), text.toString().contains("Acme|"));
         assertTrue(text.toString(), text.toString().contains("Godown Stock Transfer Slip|"));
         assertTrue(text.toString(), text.toString().contains("From: Main { M } "));
@@ -118,35 +99,5 @@ public class TransferSlipPrinterTest {
         set(shelf, "name", name);
         set(shelf, "code", code);
         return shelf;
-    }
-
-    /** The print the viewer's panel shows. */
-    private static JasperPrint findPrint(Component c) throws Exception {
-        for (Class<?> k = c.getClass(); k != null; k = k.getSuperclass()) {
-            for (Field f : k.getDeclaredFields()) {
-                if (f.getType() == JasperPrint.class) {
-                    f.setAccessible(true);
-                    if (f.get(c) != null) {
-                        return (JasperPrint) f.get(c);
-                    }
-                }
-            }
-        }
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                JasperPrint p = findPrint(child);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A field the server fills. */
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }

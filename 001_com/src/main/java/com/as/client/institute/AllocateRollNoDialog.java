@@ -722,6 +722,12 @@ public final class AllocateRollNoDialog extends JDialog implements
 
 	}
 
+	/** Opens the allocation of a student list row for editing (its section and roll number). */
+	public final void setBatch(com.as.common.messages.StudentBatch batch) {
+		setSelectedAllocation(InstituteHandler.toPromotion(batch));
+		setMode("Allocate_Student");
+	}
+
 	public final void setSelectedAllocation(PromotionMessage selectedAllocation) {
 
 		this.selectedAllocation = selectedAllocation;

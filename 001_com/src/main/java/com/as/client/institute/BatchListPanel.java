@@ -104,7 +104,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         batchTable = new com.as.client.asui.common.DataTablePanel();
         // Class selection allows more than one class, and it starts with the session's default
         // classes for this institute.
-        classField = new com.as.interfaces.UiFiles.MultiSelectField(ClientDataCache.getInstance().getClassNames(), SessionInfo.getInstance().getDefaultClasses(this.controller.getInstituteId()));
+        classField = new com.as.interfaces.UiFiles.AutoCompleteField(controller.getClassNames(), SessionInfo.getInstance().getDefaultClasses(this.controller.getInstituteId()));
 
         yearLabel.setText(org.openide.util.NbBundle.getMessage(BatchListPanel.class, "InsBatchListPanel.jLabel1.text")); // NOI18N
 
@@ -225,8 +225,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             .addComponent(filterPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
-        ((com.as.interfaces.UiFiles.MultiSelectField) classField).setSeparator(";");
-        ((com.as.interfaces.UiFiles.MultiSelectField) classField).setLabel("Class");
+        ((com.as.interfaces.UiFiles.AutoCompleteField) classField).setSeparator(";");
+        ((com.as.interfaces.UiFiles.AutoCompleteField) classField).setCaption("Class");
         // The data source and event handler are set first, before any rows are given to the table.
         batchTable.setDataSource(this);
         batchTable.setEventHandler(this);
@@ -270,7 +270,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         transportFilter.setSelectedText("All");
 
         ArrayList wingList = new ArrayList();
-        wingList = ClientDataCache.getInstance().getWingNames();
+        wingList = new ArrayList(com.as.client.asui.common.InstituteCache.getInstance().getWingNames());
         wingList.add("All");
         wingFilter.setItems(wingList);
         wingFilter.setSelectedText("All");
@@ -379,15 +379,15 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             com.as.common.messages.StatementQuery query = new com.as.common.messages.StatementQuery();
             query.setStudentIds(vc);
             ClientDataCache.getInstance().getMenuState();
-            query.setFromDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
-            com.as.common.utils.DateUtils dateUtils = com.as.common.utils.DateUtils.getInstance();
+            query.setFromDate(com.as.common.utils.AppHelper.formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+            com.as.common.utils.AppHelper dateUtils = com.as.common.utils.AppHelper.getInstance();
             // the statement ends today unless the financial year ends earlier
-            if (dateUtils.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
+            if (dateUtils.compareDates(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
                 ClientDataCache.getInstance().getMenuState();
                 query.setToDate(ValueFormatter.formatDate(new Date()));
             } else {
                 ClientDataCache.getInstance().getMenuState();
-                query.setToDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+                query.setToDate(com.as.common.utils.AppHelper.formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
             }
             query.setReportType("SOA");
             query.setCompanyId(ClientDataCache.getInstance().getCompanyInfo().getCompanyId());
@@ -419,8 +419,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             if (vc.size() >= 0) {
                 for (int i = 0; i < vc.size(); i++) {
                     com.as.common.messages.StudentBatch b = (com.as.common.messages.StudentBatch) vc.elementAt(i);
-                    com.as.client.rep.ins.StudentDetailsReport r = new com.as.client.rep.ins.StudentDetailsReport(controller, controller.getPerson(b.getPersonId()), controller.getStudentDetails(b.getPersonId()));
-                    r.print();
+                    com.as.client.rep.ins.PersonalDetailReport r = new com.as.client.rep.ins.PersonalDetailReport(controller, controller.getPerson(b.getPersonId()), controller.getPromotionByStudentId(b.getPersonId()));
+                    r.printPersonalDetail();
                 }
 
             } else {
@@ -436,7 +436,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 // other two statuses get a message.
                 com.as.common.messages.StudentBatch selectedPromotion = (com.as.common.messages.StudentBatch) selectedRows.firstElement();
                 if (selectedPromotion.getStatus().equals("Active")) {
-                    BatchEditDialog editDialog = controller.getDialogFactory().getBatchEditDialog(true);
+                    AllocateRollNoDialog editDialog = controller.getDialogFactory().getBatchEditDialog(true);
                     editDialog.setMode("Modify");
                     editDialog.setVisible(true);
                     editDialog.setLocation(ClientUtils.getCenteredLocation(editDialog.getSize()));
@@ -566,7 +566,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             Vector bv = batchTable.getSelectedRows();
             for (int i = 0; i < bv.size(); i++) {
                 com.as.common.messages.StudentBatch b = (com.as.common.messages.StudentBatch) bv.elementAt(i);
-                com.as.client.asui.common.SmsSender.getInstance();
+                com.as.client.asui.common.MessageSender.getInstance();
                 b.getPersonId();
             }
 
@@ -608,7 +608,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 vr.add(rs.getLedgerId());
             }
 
-            SaleDialog dialog = SaleDialog.getInstance();
+            ItemSaleDialog dialog = ItemSaleDialog.getInstance();
             dialog.setLedgerIds(vr);
             dialog.setMode("INS_BATCH_SALE");
             dialog.setVisible(true);
@@ -652,7 +652,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 com.as.common.messages.PersonRecord rs = controller.getPerson(b.getPersonId());
                 if (rs != null) {
                     com.as.common.messages.PersonRecord personImg = new com.as.common.messages.PersonRecord();
-                    File f = com.as.interfaces.UiFiles.ImageFileChooser.getInstance().chooseFile();
+                    File f = com.as.interfaces.UiFiles.AttachmentChooser.getInstance().chooseImageFile();
                     // Cancelling the file chooser counts as an error. If prepareImageFile returns
                     // null, the update is stopped without a message.
                     if (f == null) {
@@ -781,7 +781,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         if (wingFilter.getSelectedText().equals("All")) {
             batchRequest.setWingId(-1L);
         } else {
-            batchRequest.setWingId(((com.as.common.messages.CodeEntry) ClientDataCache.getInstance().getWingsByName().get(wingFilter.getSelectedText())).getId());
+            batchRequest.setWingId(InstituteLookup.findWing(wingFilter.getSelectedText()).getId());
         }
 
         // The status filter is sent as a number: "Active" is 1, "InActive" is 2, and anything
@@ -814,7 +814,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
     public String[] getColumnNames() {
         // The names, the count in getVisibleColumnCount and the classes in getcolumnClass must
         // stay aligned: there are 23 columns, indexed 0 to 22.
-        return new String[]{"S.no.", "Adm. No.", "Roll No.", "Class", "Section", "D.O.B", "Student", "Father", "Mother", "Address", "Contact No.", "Mobile No.", "Income", "Conveyance", "Acc Year", "Status", "Position", "Tag", "Gender", com.as.client.asui.common.LabelProvider.getInstance().getLabel("Aadhar"), "Closing Bal", "*", "Wing"};
+        return new String[]{"S.no.", "Adm. No.", "Roll No.", "Class", "Section", "D.O.B", "Student", "Father", "Mother", "Address", "Contact No.", "Mobile No.", "Income", "Conveyance", "Acc Year", "Status", "Position", "Tag", "Gender", com.as.client.asui.common.Translator.getInstance().getLabel("Aadhar"), "Closing Bal", "*", "Wing"};
     }
 
     @Override
@@ -912,8 +912,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             case 17:
                 return b.getTag();
             case 18:
-                com.as.client.asui.common.GenderFormatter.getInstance();
-                return com.as.client.asui.common.GenderFormatter.getGenderText(rs.getGender());
+                com.as.client.asui.common.AppCache.getInstance();
+                return com.as.client.asui.common.AppCache.genderName((String) rs.getGender());
             case 19:
                 return rs.getAadharNo();
             case 20:
@@ -932,8 +932,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     return rs.getImageFile();
                 }
             case 22:
-                WingLookup.getInstance();
-                return WingLookup.getWingName(b.getClassId());
+                InstituteLookup.getInstance();
+                return InstituteLookup.getWingName(b.getClassId());
             default:
                 return "";
         }
@@ -998,7 +998,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 if (modelcolIndex == 21) {
                     com.as.common.messages.StudentBatch su = (com.as.common.messages.StudentBatch) batchTable.getSelectedRows().elementAt(0);
                     com.as.common.messages.PersonRecord im = controller.getPerson(su.getPersonId());
-                    com.as.interfaces.UiFiles.ImageViewer.showImage(im.getImageFile());
+                    com.as.interfaces.UiFiles.ImageDisplayDialog.showImage(im.getImageFile());
                 }
             }
 
@@ -1045,8 +1045,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
     public void setTableAttributes() {
         batchTable.setColumnWidth(0, 50, 50);
         batchTable.setColumnRenderer(5, new com.as.interfaces.cellRenderer.DateCellRenderer());
-        batchTable.setColumnRenderer(16, new com.as.interfaces.cellRenderer.StatusColorRenderer(this));
-        batchTable.setColumnRenderer(21, new com.as.interfaces.cellRenderer.ImageLinkRenderer());
+        batchTable.setColumnRenderer(16, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
+        batchTable.setColumnRenderer(21, new com.as.interfaces.cellRenderer.AddressLinkRenderer());
     }
 
     public void refreshTable() {
@@ -1071,8 +1071,8 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             // Only the selected rows are printed, under the current title. Printing with no
             // selection does nothing.
             if (selectedRows != null && selectedRows.size() > 0) {
-                com.as.client.rep.ins.BatchListReport report = new com.as.client.rep.ins.BatchListReport(selectedRows, title);
-                report.print(true);
+                com.as.client.rep.ins.StudentClassListReport report = new com.as.client.rep.ins.StudentClassListReport(selectedRows, title);
+                report.show(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

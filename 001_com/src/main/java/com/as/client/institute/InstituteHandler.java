@@ -1372,6 +1372,11 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 		return classes;
 	}
 
+	/** = getClassById(Long) (the student list's int class ids). */
+	public final ClassInfo getClassById(long id) {
+		return classesById.get(Long.valueOf(id));
+	}
+
 	public final ClassInfo getClassById(Long id) {
 		return classesById.get(id);
 	}
@@ -3186,6 +3191,109 @@ public final CompanyInfo getSettings() {
 public final Object getAcademicYear() {
 	AcademicYearMessage year = academicYearsById != null ? academicYearsById.get(Long.valueOf(academicYearId)) : null;
 	return year != null ? year.getName() : "";
+}
+
+/** The allocation (student, class, section, year, roll number) a student list row stands for. */
+public static PromotionMessage toPromotion(com.as.common.messages.StudentBatch batch) {
+	PromotionMessage promotion = new PromotionMessage();
+	promotion.setStudentId(Long.valueOf(batch.getPersonId()));
+	promotion.setClassId(Long.valueOf(batch.getClassId()));
+	promotion.setSectionId(Long.valueOf(batch.getSectionId()));
+	promotion.setAcademicYearId(batch.getYearId());
+	promotion.setRollNo(batch.getRollNo() == null ? null : String.valueOf(batch.getRollNo()));
+	promotion.setStatus(batch.getStatus());
+	return promotion;
+}
+
+/** Code of the item last added to a sale (the item sale dialog). */
+private String currentItemCode;
+
+public final void setCurrentItemCode(String code) {
+	currentItemCode = code;
+}
+
+public final String getCurrentItemCode() {
+	return currentItemCode;
+}
+
+/** The sale item (ItemInfo) of that name among the session's items, or null. */
+public final com.as.common.messages.ItemInfo findItem(String name) {
+	for (Object item : SessionInfo.getInstance().getItems(0L, false)) {
+		if (item instanceof com.as.common.messages.ItemInfo && ((com.as.common.messages.ItemInfo) item).getName() != null
+				&& ((com.as.common.messages.ItemInfo) item).getName().equals(name)) {
+			return (com.as.common.messages.ItemInfo) item;
+		}
+	}
+	return null;
+}
+
+/** The institute is the company the user works in. */
+public final long getInstituteId() {
+	Object companyId = ClientDataCache.getInstance().getCompanyInfo().getCompanyId();
+	return companyId == null ? 0L : Long.parseLong(companyId.toString().trim());
+}
+
+/** The transport route of that name in the session's route list, or null. */
+public final com.as.common.messages.RouteInfo getRouteByName(String name) {
+	if (SessionInfo.getInstance().getRoutes() instanceof java.util.Collection) {
+		for (Object route : (java.util.Collection) SessionInfo.getInstance().getRoutes()) {
+			if (route instanceof com.as.common.messages.RouteInfo && String.valueOf(route).equals(name)) {
+				return (com.as.common.messages.RouteInfo) route;
+			}
+		}
+	}
+	return null;
+}
+
+/** The transport route (conveyance) of that id in the session's route list, or null. */
+public final com.as.common.messages.RouteInfo getConveyance(long routeId) {
+	if (SessionInfo.getInstance().getRoutes() instanceof java.util.Collection) {
+		for (Object route : (java.util.Collection) SessionInfo.getInstance().getRoutes()) {
+			if (route instanceof com.as.common.messages.RouteInfo && ((com.as.common.messages.RouteInfo) route).getRouteId() == routeId) {
+				return (com.as.common.messages.RouteInfo) route;
+			}
+		}
+	}
+	return null;
+}
+
+/** The student's ledger account (closing balance) by ledger id, or null. */
+public final com.as.common.messages.LedgerAccount getLedger(long ledgerId) {
+	return ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(ledgerId));
+}
+
+/** A short summary of the student (the student list's tool tip): name, admission number, father, class and contact. */
+public final String getStudentSummary(long studentId) {
+	Admission student = getStudentById(Long.valueOf(studentId));
+	if (student == null) {
+		return null;
+	}
+	StringBuilder text = new StringBuilder("<html><b>").append(student.getName()).append("</b>");
+	text.append("<br>Adm. No.: ").append(student.getAdmissionNo());
+	if (student.getFatherName() != null) {
+		text.append("<br>Father: ").append(student.getFatherName());
+	}
+	PromotionMessage promotion = getPromotionByStudentId(studentId);
+	if (promotion != null && promotion.getClassId() != null && getClassById(promotion.getClassId()) != null) {
+		text.append("<br>Class: ").append(getClassById(promotion.getClassId()).getName());
+	}
+	if (student.getMobileNo() != null) {
+		text.append("<br>Mobile: ").append(student.getMobileNo());
+	}
+	return text.append("</html>").toString();
+}
+
+/** The ledger account of that name as an account record (id, name, type), or null. */
+public final com.as.common.messages.AccountMessage getAccount(String name) {
+	com.as.common.messages.LedgerAccount ledger = name == null ? null : ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+	if (ledger == null) {
+		return null;
+	}
+	com.as.common.messages.AccountMessage account = new com.as.common.messages.AccountMessage();
+	account.setId(ledger.getId());
+	account.setAccountName(ledger.getAccountName());
+	account.setAccountType(ledger.getAccountType());
+	return account;
 }
 
 public final Person getPerson(long personId) {

@@ -9,12 +9,11 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemListLoader;
-import com.as.client.asui.common.ObjectCloner;
-import com.as.client.asui.common.SaleTablePanel;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.SaleValidator;
-import com.as.client.asui.common.SessionContext;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.TextFieldUtils;
+import com.as.client.asui.common.FieldValidator;
 import com.as.common.SaleItem;
 import com.as.common.messages.BookInfo;
 import com.as.common.messages.ItemInfo;
@@ -80,7 +79,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         // values.
         saleTable.setDataProvider(this);
         setTitle("Item Sale");
-        comboBook.setItems(SessionInfo.getInstance().getBookNames(SessionContext.getInstance().getCompanyId()));
+        comboBook.setItems(new Vector(ClientDataCache.getInstance().getBookMap().keySet()));
         // An empty book name loads the item list for no particular book into the search field.
         fetchItems(comboSearch, "");
         comboItem.setItems(SessionInfo.getInstance().getItems(0L, false));
@@ -133,6 +132,16 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
      * Submit iterates this Vector and casts each element to Long as an account id. It must be set
      * before submit, and a null value throws there.
      */
+    /** = setSelectedIds (the student list's Enter Sale: the students' ledger ids). */
+    public final void setLedgerIds(Vector ledgerIds) {
+        setSelectedIds(ledgerIds);
+    }
+
+    /** = setSelectedTable (the student list's sale mode, "INS_BATCH_SALE"). */
+    public final void setMode(String mode) {
+        setSelectedTable(mode);
+    }
+
     public final void setSelectedIds(Vector selectedIds) {
         this.selectedIds = selectedIds;
     }
@@ -157,7 +166,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         labelAmount = new JLabel();
         txtAmount = new JTextField();
         labelTotal = new JLabel();
-        saleTable = new SaleTablePanel();
+        saleTable = new DataTablePanel();
         btnAdd = new JButton();
         btnDelete = new JButton();
         btnCancel = new JButton();
@@ -504,7 +513,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         voucher.setPayableAmount(voucher.getTotalAmount());
         voucher.setDiscountAmount(AdcNumberFormatter.getDefault().setAmount(BigDecimal.ZERO));
         voucher.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(BigDecimal.ZERO));
-        voucher.setRemarks(TextFieldUtils.readText(txtRemarks));
+        voucher.setRemarks(FieldValidator.readText(txtRemarks));
         voucher.setModifyRequest(false);
         // Net amount comes from txtAmount, the amount field of the entry row, not from the sum of
         // saleItems.
@@ -515,16 +524,16 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
             long accountId = id;
             // Each account gets a deep copy, so setting the account id, amount and user on one
             // copy leaves the template and the copies already sent unchanged.
-            SaleVoucher sale = (SaleVoucher) ObjectCloner.deepCopy(voucher);
+            SaleVoucher sale = ClientUtils.cloneObject(voucher);
             sale.setAccountId(accountId);
             sale.setAmount(numberParser.parseAmount(txtAmount.getText()));
-            sale.setUserName(ClientDataCache.getInstance().getLoginDetails().getUserName());
+            sale.setUserName(ClientDataCache.getInstance().getCurrentUser2().getUserName());
             // A copy that fails validation is skipped without any message.
             if (SaleValidator.isValid(sale)) {
                 // Submit stays disabled from the first copy that is sent until
                 // salesSucessfullReceived re-enables it.
                 btnSubmit.setEnabled(false);
-                ClientDataCache.getInstance().sendSale(sale);
+                ClientDataCache.getInstance().submitRequest(sale);
                 // The dialog is registered as the "Sales" listener again for every copy sent.
                 AppCache2.getInstance().addListener("Sales", this);
             }
@@ -551,7 +560,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
     private JLabel labelAmount;
     private JLabel labelTotal;
     private JPanel panelMain;
-    SaleTablePanel saleTable;
+    DataTablePanel saleTable;
     JTextField txtAmount;
     DateField customerField;
     JTextField txtRate;

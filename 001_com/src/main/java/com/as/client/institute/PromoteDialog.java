@@ -105,6 +105,16 @@ public class PromoteDialog extends JDialog implements ReportTableModel {
         }
     }
 
+    /** Lists the student list rows of the request (its class, section and year) for promotion. */
+    public final void setRequest(com.as.common.messages.BatchListMessage request) {
+        Vector promotions = new Vector();
+        for (Object row : request.getRows()) {
+            promotions.add(InstituteHandler.toPromotion((com.as.common.messages.StudentBatch) row));
+        }
+        request.setPromotions(promotions);
+        setPromotion(request);
+    }
+
     public final void setPromotion(FeeMonthMessage promotion) {
         this.promotion = promotion;
         // Reuses the existing vector when there is one, then rebuilds its contents from promotion.

@@ -253,6 +253,16 @@ public class AccountMessage extends Message
 		return comment;
 	}
 
+	public void setAccountName(String accountName)
+	{
+		this.accountName = accountName;
+	}
+
+	public void setAccountType(Object accountType)
+	{
+		this.accountType = accountType;
+	}
+
 	public void setId(long id)
 	{
 		this.id = id;

@@ -483,4 +483,18 @@ public class Admission extends Person
 	{
 		this.name = name;
 	}
+
+	/** The student's person id is the admission record's id. */
+	@Override
+	public long getPersonId()
+	{
+		return getId();
+	}
+
+	/** Lookups show the student by name. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

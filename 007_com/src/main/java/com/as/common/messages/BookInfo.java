@@ -8,6 +8,23 @@ public class BookInfo implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object id;
+	private String name;
+
+	public BookInfo()
+	{
+	}
+
+	/** A sale book: its ledger id and name. */
+	public BookInfo(Object id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
 
 	public Object getId()
 	{

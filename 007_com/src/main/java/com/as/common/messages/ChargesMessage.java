@@ -35,6 +35,11 @@ public class ChargesMessage extends Message
 		return yearlyTotal;
 	}
 
+	public void setClassId(Long classId)
+	{
+		this.classId = classId;
+	}
+
 	public Object getClassId()
 	{
 		return classId;

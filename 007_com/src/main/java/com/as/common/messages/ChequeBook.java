@@ -13,6 +13,18 @@ public class ChequeBook implements Serializable
 	private int lastChequeNumber;
 	private BankAccount bankAccount;
 	private long id;
+	private long accountId;
+
+	/** The ledger account the cheque book belongs to. */
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
 
 	public int getFirstChequeNumber()
 	{

@@ -14,6 +14,17 @@ public class ChequeReceiptMessage extends Message
 	private Vector lines;
 	private int chequeNo;
 	private long accountId;
+	private String date;
+
+	public String getDate()
+	{
+		return date;
+	}
+
+	public void setDate(String date)
+	{
+		this.date = date;
+	}
 
 	public int getChequeNo()
 	{

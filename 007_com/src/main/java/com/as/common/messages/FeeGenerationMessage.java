@@ -174,6 +174,29 @@ public class FeeGenerationMessage extends Message
 		this.operation = operation;
 	}
 
+	private long studentId;
+
+	public long getStudentId()
+	{
+		return studentId;
+	}
+
+	public void setStudentId(long studentId)
+	{
+		this.studentId = studentId;
+	}
+
+	/** The date as the dialogs format it (AppHelper.formatDate). */
+	public void setDate(String date)
+	{
+		this.date = com.as.common.utils.AppHelper.parseDate(date);
+	}
+
+	public void setAcademicYearId(Long academicYearId)
+	{
+		this.academicYearId = academicYearId == null ? null : String.valueOf(academicYearId);
+	}
+
 	public void setAcademicYearId(String academicYearId)
 	{
 		this.academicYearId = academicYearId;

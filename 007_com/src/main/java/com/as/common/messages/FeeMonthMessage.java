@@ -55,6 +55,11 @@ public class FeeMonthMessage extends Institute
 	}
 
 
+	public void setPromotions(Vector promotions)
+	{
+		this.promotions = promotions;
+	}
+
 	public Vector getPromotions()
 	{
 		return promotions;

@@ -25,9 +25,9 @@ public class FeeParameterMessage extends Message
 	private BigDecimal yearlyCharge;
 	private Object elementName;
 
-	public Object getType()
+	public String getType()
 	{
-		return type;
+		return type == null ? null : type.toString();
 	}
 
 	public long getElementId()

@@ -26,4 +26,19 @@ public class GradeSchemeMessage extends Message
 	{
 		return targetIds;
 	}
+
+	public void setSchemeType(Object schemeType)
+	{
+		this.schemeType = schemeType;
+	}
+
+	public void setSchemeId(Object schemeId)
+	{
+		this.schemeId = schemeId;
+	}
+
+	public void setTargetIds(Vector targetIds)
+	{
+		this.targetIds = targetIds;
+	}
 }

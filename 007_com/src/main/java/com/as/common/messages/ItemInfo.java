@@ -12,6 +12,24 @@ public class ItemInfo implements Serializable
 	private String unit;
 	private String name;
 	private BigDecimal rate;
+	private String code;
+
+	public String getCode()
+	{
+		return code;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+
+	/** Lookups list the item by name. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 
 	public long getItemId()
 	{

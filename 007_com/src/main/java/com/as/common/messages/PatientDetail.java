@@ -14,7 +14,7 @@ public class PatientDetail extends Message
 	private Object ho_id;
 	private Object bed;
 	private Object medicineDays;
-	private int patientId;
+	private long patientId;
 	private Date admissionDate;
 	private Object fy_from_date;
 	private long departmentId;
@@ -45,7 +45,7 @@ public class PatientDetail extends Message
 		return medicineDays;
 	}
 
-	public int getPatientId()
+	public long getPatientId()
 	{
 		return patientId;
 	}
@@ -120,7 +120,7 @@ public class PatientDetail extends Message
 		this.visit = visit;
 	}
 
-	public void setPatientId(int patientId)
+	public void setPatientId(long patientId)
 	{
 		this.patientId = patientId;
 	}

@@ -3,13 +3,13 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.math.BigDecimal;
 
-/** PersonRecord: plain data carried to and from the server, with the fields its callers set and read. */
+/** PersonRecord: plain data carried to and from the server, with the fields its callers set and read (a student's personal record; Student extends it). */
 public class PersonRecord extends Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private String imageFile;
-	private int ledgerId;
+	private long ledgerId;
 	private Object admissionNo;
 	private Object contactNo;
 	private Address address;
@@ -24,7 +24,7 @@ public class PersonRecord extends Message
 	private BigDecimal income;
 	private Object motherName;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}

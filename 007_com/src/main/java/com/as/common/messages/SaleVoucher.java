@@ -26,7 +26,7 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 	private Object printType;
 	private long salesmanId;
 	private long transportId;
-	private Object details;
+	private SaleDetails details = new SaleDetails();
 	private Object partyDetails;
 	private Object totalAmount;
 	private Object bookId;
@@ -36,7 +36,7 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 	private BigDecimal netAmount;
 	private BigDecimal amount;
 
-	public Object getDetails()
+	public SaleDetails getDetails()
 	{
 		return details;
 	}
@@ -49,6 +49,33 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 	public Object getTotalAmount()
 	{
 		return totalAmount;
+	}
+
+	public Vector getSaleItems()
+	{
+		return saleItems;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
+	public Object getBookId()
+	{
+		return bookId;
+	}
+
+	private String remarks;
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 
 	public void setSaleItems(Vector saleItems)

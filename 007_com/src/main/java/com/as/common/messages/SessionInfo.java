@@ -64,6 +64,36 @@ public class SessionInfo implements Serializable
 		return branchId;
 	}
 
+	/** Default classes of the user per institute (";"-separated class names), as the server sends them. */
+	private java.util.Hashtable<Long, String> defaultClasses = new java.util.Hashtable<Long, String>();
+
+	/** The user's default classes of the institute (";"-separated names), blank when none. */
+	public String getDefaultClasses(long instituteId)
+	{
+		String names = defaultClasses == null ? null : defaultClasses.get(instituteId);
+		return names == null ? "" : names;
+	}
+
+	public void setDefaultClasses(long instituteId, String classNames)
+	{
+		defaultClasses.put(instituteId, classNames);
+	}
+
+	/** The session's sale items (ItemInfo); they carry no group, so every group id lists them all, led by "All" when withAll is set. */
+	public Vector getItems(long groupId, boolean withAll)
+	{
+		Vector list = new Vector();
+		if (withAll)
+		{
+			list.add("All");
+		}
+		if (items != null)
+		{
+			list.addAll(items);
+		}
+		return list;
+	}
+
 	public Object getRoutes()
 	{
 		return routes;

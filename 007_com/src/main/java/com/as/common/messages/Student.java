@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Date;
 
 /** Student: plain data carried to and from the server, with the fields its callers set and read. */
-public class Student extends Message
+public class Student extends PersonRecord
 {
 	private static final long serialVersionUID = 1L;
 

@@ -11,7 +11,7 @@ public class StudentBatch implements Serializable
 	private Object batchId;
 	private Object tag;
 	private long sectionId;
-	private Object personId;
+	private long personId;
 	private Object rollNo;
 	private int statusCode;
 	private long yearId;
@@ -33,7 +33,7 @@ public class StudentBatch implements Serializable
 		return sectionId;
 	}
 
-	public Object getPersonId()
+	public long getPersonId()
 	{
 		return personId;
 	}

@@ -2,7 +2,7 @@ package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.PatientCache;
-import com.as.common.LabTestResult;
+import com.as.common.LabTestItem;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -17,7 +17,7 @@ import net.sf.jasperreports.engine.JRField;
 public final class LabTestDataSource implements JRDataSource {
 
     private Iterator rows=null;
-    private LabTestResult currentTest;
+    private LabTestItem currentTest;
     private LabTestPrinter printer;
 
     public LabTestDataSource(LabTestPrinter brief, Vector ct) {
@@ -39,17 +39,17 @@ public final class LabTestDataSource implements JRDataSource {
                 return printer.formatter.getItemName(currentTest.getItemId(),0L,0L); //item_name
           case "unit":
               // A name and item pair missing from the master list falls through to "range".
-              LabTestResult unit_test = PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
+              LabTestItem unit_test = PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
 
               if(unit_test!=null)
-                  return unit_test.getDetail();
+                  return unit_test.getUnit();
               // no master entry: continues with the range lookup
           case "range":
-              LabTestResult range_test =PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
+              LabTestItem range_test =PatientCache.getInstance().findTest(currentTest.getTestName(),currentTest.getItemId());
 
               // Shows "from - to" from the master entry, or the raw result when there is none; for
               // example 4 and 11 give "4 - 11".
-              return ((range_test!=null) ? ((range_test.getRangeFrom() !=null?range_test.getRangeFrom():"")+(range_test.getRangeTo() !=null?(" - "+range_test.getRangeTo()):"")): currentTest.getResult());
+              return ((range_test!=null) ? ((range_test.getMinRange() !=null?range_test.getMinRange():"")+(range_test.getMaxRange() !=null?(" - "+range_test.getMaxRange()):"")): currentTest.getResult());
           case "test_range":
               return currentTest.getResult();
           case "test_val":
@@ -69,7 +69,7 @@ public final class LabTestDataSource implements JRDataSource {
 
     public final boolean next() {
        if ( rows.hasNext() ){
-          currentTest = (LabTestResult)rows.next();
+          currentTest = (LabTestItem)rows.next();
           return true;
        } else {
           return false;

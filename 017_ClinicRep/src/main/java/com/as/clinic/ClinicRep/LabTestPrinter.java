@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.PatientCache;
-import com.as.common.LabTestResult;
+import com.as.common.LabTestItem;
 import com.as.common.messages.Admission;
 import com.as.common.messages.LabStaff;
 import com.as.common.messages.LabTestMessage;
@@ -99,7 +99,7 @@ public final class LabTestPrinter {
                 for(LabTestMessage tl :(Vector<LabTestMessage>)tm.getTests())
                 {
                     LabTestMessage ls = tl; 
-                    LabTestResult ti = (LabTestResult)ls.getTests().elementAt(0);
+                    LabTestItem ti = (LabTestItem)ls.getTests().elementAt(0);
                     long app_id = ti.getAppointmentId();
 
                     // Later messages with the same key put their results into the first one, which
@@ -175,13 +175,13 @@ public final class LabTestPrinter {
              if(treatment_links.getAction()!=null && (treatment_links.getAction().equals("PRINT_LAB_TEST") || treatment_links.getAction().equals("PRINT_LAB_TEST_MULTI")))
              {
                  //filter results
-                 test_results =new Vector(((Vector<LabTestResult>)test_results).stream().filter(result->((result.getResult()!=null&&!result.getResult().isEmpty())?true:false)).collect(Collectors.toList()));
+                 test_results =new Vector(((Vector<LabTestItem>)test_results).stream().filter(result->((result.getResult()!=null&&!result.getResult().isEmpty())?true:false)).collect(Collectors.toList()));
              }
              else
              { 
                  for(Object trs : test_results)
                  {
-                     LabTestResult test_result = (LabTestResult)trs;
+                     LabTestItem test_result = (LabTestItem)trs;
                      String test_name =test_result.getTestName();
                      // The row rank breaks ties in the sort: TH 2, AH 3, TO 1, any other name 4.
                      // The data source also exposes it as "test_val_num".
@@ -205,8 +205,8 @@ public final class LabTestPrinter {
 
                  Collections.sort(test_results, (Object th, Object th1)->{
                     
-                     LabTestResult t_type = (LabTestResult)th;
-                     LabTestResult t_type1 = (LabTestResult)th1;
+                     LabTestItem t_type = (LabTestItem)th;
+                     LabTestItem t_type1 = (LabTestItem)th1;
                     
                     // Sorts by the number parsed from the result, such as "1/160" giving 1160,
                     // then by row rank. A null result sorts as 0.
@@ -247,7 +247,7 @@ public final class LabTestPrinter {
        
         // Patient, reporter and date come from the first result of the full message, even after
         // filtering.
-        LabTestResult result_log=(LabTestResult)treatment_links.getTests().elementAt(0);
+        LabTestItem result_log=(LabTestItem)treatment_links.getTests().elementAt(0);
         
         Admission pinfo =PatientCache.getDefault().getPatient(result_log.getPatientId());
         
@@ -270,7 +270,7 @@ public final class LabTestPrinter {
             params.put("reportedby", result_log.getReportedBy()>0?((Reporter)context.getReporters().get(result_log.getReportedBy())).getName():"");
 
         /*Observation By*/
-            params.put("doctor",result_log.getDetail());
+            params.put("doctor",result_log.getDoctorName());
 
         if(PatientCache.getInstance().isShowDate())
         {

@@ -66,6 +66,12 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		
 		PopupWindow.install(popup);
 	}
+	/** A field over the items, starting with the text given (the entries chosen before). */
+	public AutoCompleteField(java.util.List items, String text) {
+		this(new Vector<Object>(items));
+		setText(text);
+	}
+
 	public AutoCompleteField( Vector<Object> items) {
 		super();
 		try {

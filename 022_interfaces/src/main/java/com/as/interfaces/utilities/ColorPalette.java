@@ -15,6 +15,7 @@ public final class ColorPalette {
     private static final Color LOW_RATE = new Color(255, 204, 204);
     private static final Color HIGH_RATE = new Color(204, 255, 204);
     private static final Color MARKED_ROW = new Color(204, 204, 255);
+    private static final Color VARIABLE = new Color(204, 255, 255);
 
     private static ColorPalette instance;
 
@@ -63,6 +64,11 @@ public final class ColorPalette {
     /** Highlights the first field of a form when the form opens. */
     public static void configureField(JComponent field, boolean required) {
         highlight(field, required);
+    }
+
+    /** Cells whose amount the user may change (variable fee amounts). */
+    public static Color getVariableColor() {
+        return VARIABLE;
     }
 
     /** Cells and fields to look at (matched entries, new rows). */

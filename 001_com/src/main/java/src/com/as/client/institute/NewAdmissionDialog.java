@@ -5,15 +5,15 @@ import com.as.client.asui.common.InstituteCache;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ChequeRecordService;
-import com.as.client.asui.common.ChequeRequestService;
-import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.ComponentUtils;
+import com.as.client.asui.common.ChequeBookManager;
+import com.as.client.asui.common.ServerRequests;
+import com.as.client.asui.common.AppCache2;
+import com.as.interfaces.utilities.ColorPalette;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.common.messages.SessionInfo;
-import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.ReceiptLine;
 import com.as.common.messages.AccountMessage;
@@ -21,6 +21,7 @@ import com.as.common.messages.Admission;
 import com.as.common.messages.ChargeApplicabilityMessage;
 import com.as.common.messages.ChargesMessage;
 import com.as.common.messages.ChequeIssueMessage;
+import com.as.common.messages.ChequeBook;
 import com.as.common.messages.ChequeMessage;
 import com.as.common.messages.ChequeReceiptMessage;
 import com.as.common.messages.FeeElementMessage;
@@ -31,10 +32,10 @@ import com.as.common.messages.LegendEntry;
 import com.as.interfaces.ActionTarget;
 import com.as.interfaces.StudentSelectionListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.VectorTextField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.CellColorProvider;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -57,7 +58,7 @@ import javax.swing.KeyStroke;
  * the action being "New_Admission".
  */
 public class NewAdmissionDialog extends javax.swing.JDialog
-		implements ReportTableModel, StudentSelectionListener, ActionTarget {
+		implements ReportTableModel, StudentSelectionListener, ActionTarget, CellColorProvider {
 
 	final InstituteHandler controller;
 	Vector charges;
@@ -90,17 +91,17 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
 		this.amountParser = ClientDataCache.getInstance().getMenuState();
-		this.narrationField = new VectorTextField(ClientDataCache.getInstance().getAccounts());
+		this.narrationField = new AutoCompleteField(new Vector<Object>(ClientDataCache.getInstance().getAccounts().values()));
 		initComponents();
 		chargesTable.setDataProvider(this);
 		chargesTable.setActionTarget(this);
 
 		controller.addDialog("New_Admission", this);
-		ComponentUtils.setRequired(classSelector.textField, true);
-		ComponentUtils.setRequired(studentSelector.textField, true);
-		ComponentUtils.setRequired(yearSelector.textField, true);
-		ComponentUtils.setRequired(accountSelector.textField, true);
-		ComponentUtils.setRequired(amountField, true);
+		ColorPalette.configureField(classSelector.textField, true);
+		ColorPalette.configureField(studentSelector.textField, true);
+		ColorPalette.configureField(yearSelector.textField, true);
+		ColorPalette.configureField(accountSelector.textField, true);
+		ColorPalette.configureField(amountField, true);
 
 		// Ctrl+S submits the form, Ctrl+W closes it
 		KeyStroke saveStroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
@@ -148,7 +149,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			yearSelector.setItems(controller.getAcademicYearNames());
 			classSelector.setItems(controller.getClassNames());
 			accountSelector.setItems(
-					SessionInfo.getInstance().getAccounts(ClientSettings.getInstance().getDefaultAccountId()));
+					AppCache2.getInstance().getDefaultAccounts());
 			setTitle("New Admission:www.ledgerhub.example");
 			chargesTable.setData(charges);
 			chargesTable.setVisible(true);
@@ -201,11 +202,11 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			if (accountSelector.getSelectedItem() == null) {
 				return;
 			}
-			chequeRecords = ChequeRecordService.getInstance().getChequeRecords(message.getChequeList(),
-					(AccountMessage) accountSelector.getSelectedItem(), false, message.getIssueId());
+			chequeRecords = ChequeBookManager.getInstance().getChequeIssueMap(message.getChequeList(),
+					controller.getAccount(accountSelector.getValue()), false, message.getIssueId());
 			if (chequeRecords != null) {
-				((VectorTextField) chequeNoField)
-						.setValues((Vector) chequeRecords.entrySet().iterator().next().getValue());
+				((AutoCompleteField) chequeNoField)
+						.setSuggestions((Vector) chequeRecords.entrySet().iterator().next().getValue());
 			}
 		}
 
@@ -495,8 +496,8 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			} else {
 				line.setChequeNo(null);
 			}
-			ComponentUtils.reset();
-			line.setAccountId(ComponentUtils.getAccountId(this.controller.getBankAccount(line.getIdRef())));
+			ClientUtils.getInstance();
+			line.setAccountId(student.getLedgerId());
 			line.setKind("C");
 			line.setNarration(narrationField.getText());
 			receiptLines.add(line);
@@ -517,7 +518,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 
 			// When the account has cheque records but none is chosen, the user confirms. Answering
 			// No leaves the receipt null, and the voucher is still sent without it.
-			if (ChequeRecordService.getInstance().hasChequeRecords(account.getId(), false)
+			if (ChequeBookManager.getInstance().hasChequeBook(account.getId(), false)
 					&& chequeReceipt.getChequeNo() == 0) {
 				result = MessageDialogs.confirm((Component) null,
 						(Object) ((chequeReceipt.getChequeType().equals("C") ? "Receipt" : "Cheque")
@@ -558,7 +559,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			}
 			deletionRequest = false;
 			chargesTable.setData(charges);
-			ClientDataCache.getInstance().unregisterAction("New_Admission");
+			ClientDataCache.getInstance().removeDialog("New_Admission");
 			this.dispose();
 		}
 	}
@@ -572,7 +573,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	@Override
 	public String[] getColumnNames() {
 		// The header order must match getValueAt, getcolumnClass and the editable columns 5 to 7.
-		String[] names = new String[] { "S.No", "Charge", LabelProvider.getInstance().getLabel("Type"), "Amt(Y)",
+		String[] names = new String[] { "S.No", "Charge", Translator.getInstance().getLabel("Type"), "Amt(Y)",
 				"Amt(M)", "Amt(Y)", "Amt(M)", "Amt(V)", "Total" };
 		return names;
 	}
@@ -808,9 +809,9 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// Editable cells get the variable-amount colour, which matches the legend entry in
 		// getToolTipForColor.
 		if (isCellEditable(rowNumber, columnNumber)) {
-			UiUtils.initColors();
-			TextFieldUtils.init();
-			return TextFieldUtils.getVariableColor();
+			ClientUtils.getInstance();
+			ColorPalette.initialize();
+			return ColorPalette.getVariableColor();
 		}
 		return Color.WHITE;
 	}
@@ -818,10 +819,10 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	@Override
 	public Vector getToolTipForColor() {
 		Vector vector = new Vector();
-		UiUtils.initColors();
-		UiUtils.initColors();
-		TextFieldUtils.init();
-		vector.add(new LegendEntry(7, UiUtils.toRgbString(TextFieldUtils.getVariableColor()), "Variable Amount"));
+		ClientUtils.getInstance();
+		ClientUtils.getInstance();
+		ColorPalette.initialize();
+		vector.add(new LegendEntry(7, ClientUtils.toHex(ColorPalette.getVariableColor()), "Variable Amount"));
 		return vector;
 	}
 
@@ -832,6 +833,8 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		classSelector = new com.as.client.asui.common.AutoCompleteField();
 		fromLabel = new javax.swing.JLabel();
 		dateChooser = new com.as.client.asui.common.DateField();
+		// the voucher date starts at today (the constructor reads its month)
+		dateChooser.setDate(new java.util.Date());
 		fromMonth = new javax.swing.JComboBox<>();
 		studentSelector = new com.as.client.asui.common.AutoCompleteField();
 		toLabel = new javax.swing.JLabel();
@@ -839,7 +842,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		frequencyLabel = new javax.swing.JLabel();
 		studentLabel = new javax.swing.JLabel();
 		frequency = new javax.swing.JComboBox<>();
-		chargesTable = new com.as.client.asui.common.ChargeTable();
+		chargesTable = new com.as.client.asui.common.DataTablePanel();
 		cancelButton = new javax.swing.JButton();
 		submitButton = new javax.swing.JButton();
 		yearLabel = new javax.swing.JLabel();
@@ -854,7 +857,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		toMonth = new javax.swing.JComboBox<>();
 		chequeSelector = new com.as.client.asui.common.AutoCompleteField();
 		chequeLabel = new javax.swing.JLabel();
-		chequeNoField = new VectorTextField(new Vector());
+		chequeNoField = new AutoCompleteField(new Vector());
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
@@ -1241,10 +1244,10 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	private void accountSelectorActionPerformed(java.awt.event.ActionEvent evt) {
 		chequeRecords = null;
 		chequeSelector.setItems((ArrayList) null);
-		((VectorTextField) chequeNoField).setValues(new Vector());
+		((AutoCompleteField) chequeNoField).setSuggestions(new Vector());
 		AccountMessage account = controller.getAccount(accountSelector.getValue());
-		ChequeRecordService.getInstance();
-		chequeSelector.setItems(ChequeRecordService.getChequeIssues(true, account));
+		ChequeBookManager.getInstance();
+		chequeSelector.setItems(ChequeBookManager.getChequeBooks(true, account));
 	}
 
 	private void narrationFieldActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1264,14 +1267,14 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// The records are cleared here, so picking a cheque issue sends a request. The numbers
 		// come back through handleMessage.
 		chequeRecords = null;
-		((VectorTextField) chequeNoField).setValues(new Vector());
-		ChequeRecordService.getInstance();
-		ChequeIssueMessage chequeIssue = ChequeRecordService.findChequeIssue(chequeSelector.getValue());
+		((AutoCompleteField) chequeNoField).setSuggestions(new Vector());
+		ChequeBookManager.getInstance();
+		ChequeBook chequeIssue = ChequeBookManager.findChequeBook(chequeSelector.getValue());
 		if (chequeIssue != null) {
 			// the cheque numbers arrive later as a ChequeMessage
 			if (chequeRecords == null) {
-				ChequeRequestService.getInstance();
-				ChequeRequestService.requestCheques(chequeIssue.getId(), "CHQ_ISSUE_REC_ADMSN");
+				ServerRequests.getInstance();
+				ServerRequests.sendKeyedRequest(chequeIssue.getId(), "CHQ_ISSUE_REC_ADMSN");
 				return;
 			}
 			if (chequeRecords != null) {
@@ -1285,7 +1288,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 						}
 					}
 				}
-				((VectorTextField) chequeNoField).setValues(value);
+				((AutoCompleteField) chequeNoField).setSuggestions(value);
 				chequeNoField.setText(value.firstElement().toString());
 			}
 		}
@@ -1297,7 +1300,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	private javax.swing.JLabel amountLabel;
 	private javax.swing.JButton cancelButton;
 	private javax.swing.JButton chargesButton;
-	com.as.client.asui.common.ChargeTable chargesTable;
+	com.as.client.asui.common.DataTablePanel chargesTable;
 	private javax.swing.JLabel chequeLabel;
 	javax.swing.JTextField chequeNoField;
 	com.as.client.asui.common.AutoCompleteField chequeSelector;

@@ -89,6 +89,14 @@ public class AutoCompleteField extends LookupField {
         setListItems(withAll, list);
     }
 
+    /**
+     * Lists the students the client holds (StudentRegistry), led by "All" when withAll is set; the
+     * user id is the session's, whose students the registry already holds.
+     */
+    public final void reload(boolean withAll, Object userId, boolean sorted) {
+        loadElements(withAll, new Vector(StudentRegistry.getInstance().getStudentIndex().getStudents()), sorted);
+    }
+
     /** = loadElements (the students' ledgers). */
     public final void setLedgerItems(boolean withAll, Object items, boolean sorted) {
         loadElements(withAll, items, sorted);

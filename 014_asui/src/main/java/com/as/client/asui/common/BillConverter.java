@@ -24,7 +24,7 @@ public final class BillConverter {
      */
     public static PatientDetail toPatientDetail(BillEntry entry, Date toDate, Date fromDate) {
         PatientDetail pd = new PatientDetail();
-        pd.setPatientId((int) entry.getPersonId());
+        pd.setPatientId(entry.getPersonId());
         pd.setAdmissionDate(entry.getDate() != null ? entry.getDate() : fromDate);
         pd.setDischargeDate(entry.getDate() != null ? entry.getDate() : toDate);
         pd.setFy_from_date(entry.getFy_from_date());

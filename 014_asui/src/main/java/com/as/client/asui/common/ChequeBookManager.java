@@ -1,6 +1,10 @@
 package com.as.client.asui.common;
 
+import com.as.common.messages.AccountMessage;
 import com.as.common.messages.ChequeBook;
+import com.as.common.messages.LedgerAccount;
+import java.util.HashMap;
+import java.util.Vector;
 
 /**
  * The cheque books the client holds (AppCache2.getChequeBooks, filled from the server's reply),
@@ -28,5 +32,54 @@ public final class ChequeBookManager {
             }
         }
         return null;
+    }
+
+    /** True when a cheque book of that ledger account is held. */
+    public final boolean hasChequeBook(long accountId, boolean namesOnly) {
+        return !getChequeBooks(namesOnly, accountId).isEmpty();
+    }
+
+    /** The cheque books of the account (an account record or its id): their names, or the books. */
+    public static Vector getChequeBooks(boolean namesOnly, Object account) {
+        long accountId = accountIdOf(account);
+        Vector books = new Vector();
+        for (Object row : AppCache2.getInstance().getChequeBooks()) {
+            if (row instanceof ChequeBook && ((ChequeBook) row).getAccountId() == accountId) {
+                books.add(namesOnly ? String.valueOf(((ChequeBook) row).getName()) : row);
+            }
+        }
+        return books;
+    }
+
+    /**
+     * The cheque numbers the server sent for one issue of the account's book, by issue id; null when
+     * none came.
+     */
+    public final HashMap<Long, Vector> getChequeIssueMap(Object chequeList, Object account, boolean namesOnly, Object issueId) {
+        if (!(chequeList instanceof java.util.Collection) || ((java.util.Collection) chequeList).isEmpty()) {
+            return null;
+        }
+        Vector numbers = new Vector();
+        for (Object number : (java.util.Collection) chequeList) {
+            if (number != null) {
+                numbers.add(number.toString());
+            }
+        }
+        HashMap<Long, Vector> map = new HashMap<Long, Vector>();
+        map.put(issueId instanceof Number ? ((Number) issueId).longValue() : accountIdOf(issueId), numbers);
+        return map;
+    }
+
+    private static long accountIdOf(Object account) {
+        if (account instanceof AccountMessage) {
+            return ((AccountMessage) account).getId();
+        }
+        if (account instanceof LedgerAccount) {
+            return ((LedgerAccount) account).getId();
+        }
+        if (account instanceof Number) {
+            return ((Number) account).longValue();
+        }
+        return account == null ? 0L : Long.parseLong(account.toString().trim());
     }
 }

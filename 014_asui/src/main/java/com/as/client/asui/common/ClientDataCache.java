@@ -11145,6 +11145,30 @@ final public java.sql.Date getTodayDate() {
     }
 
     // More 039 printer names (H039c): accounts, items and styles by id, the company record.
+    /** The sale books (sale ledgers) by name, as the item sale picks them. */
+    public final Hashtable<String, com.as.common.messages.BookInfo> getBookMap() {
+        Hashtable<String, com.as.common.messages.BookInfo> books = new Hashtable<String, com.as.common.messages.BookInfo>();
+        for (Object o : AppCache2.getInstance().getSaleAccounts()) {
+            LedgerAccount book = (LedgerAccount) o;
+            if (book.getName() != null) {
+                books.put(book.getName(), new com.as.common.messages.BookInfo(book.getId(), book.getName()));
+            }
+        }
+        return books;
+    }
+
+    /** The sale items of a book: the session's items (they are not kept per book). */
+    public final com.as.common.messages.ItemList getItemList(String bookName) {
+        com.as.common.messages.ItemList list = new com.as.common.messages.ItemList();
+        list.setItems(com.as.common.messages.SessionInfo.getInstance().getItems(0L, false));
+        return list;
+    }
+
+    /** The institute's student status codes (InstituteCache; 001's student list). */
+    public final Hashtable getStatusesById() {
+        return InstituteCache.getInstance().getStatusesById();
+    }
+
     public final Hashtable getAccounts() {
         return getAccountsById();
     }

@@ -634,6 +634,11 @@ public class DataTablePanel extends JPanel {
 
     /** = setDataSource (028). */
     /** Empties the table (the student list before a new query). */
+    /** = clearTable (the item sale's table after a sale). */
+    public void clearRows() {
+        clearTable();
+    }
+
     public void clearTable() {
         setRows(new java.util.Vector());
     }
@@ -648,6 +653,11 @@ public class DataTablePanel extends JPanel {
         if (handler instanceof ReportTableModel) {
             setDataSource((ReportTableModel) handler);
         }
+    }
+
+    /** = setEventHandler (the admission dialog takes its charge table's clicks). */
+    public void setActionTarget(Object target) {
+        setEventHandler(target);
     }
 
     /** = setReport (the institute dialogs attach themselves as the table's model). */

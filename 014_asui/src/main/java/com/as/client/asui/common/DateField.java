@@ -63,6 +63,11 @@ public class DateField extends JPanel {
         return getDateText();
     }
 
+    /** = getDateText (the item sale's amount field). */
+    public String getEnteredText() {
+        return getDateText();
+    }
+
     /** The date as typed (dd/MM/yyyy). */
     public String getDateText() {
         return textField.getText().trim();

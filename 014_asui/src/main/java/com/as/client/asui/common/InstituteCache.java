@@ -85,6 +85,13 @@ public final class InstituteCache {
     }
 
     /** The names of the wings (sections of the institute) held by WingRegistry. */
+    /** Student status codes and their names (the student list's status column). */
+    private final Hashtable<Integer, com.as.common.messages.CodeEntry> statusesById = new Hashtable<Integer, com.as.common.messages.CodeEntry>();
+
+    public final Hashtable<Integer, com.as.common.messages.CodeEntry> getStatusesById() {
+        return statusesById;
+    }
+
     public final Vector<String> getWingNames() {
         return WingRegistry.getInstance().getWingNames();
     }

@@ -5,7 +5,6 @@ import java.util.Vector;
 
 import com.app.lib.collections.BiKeyMap;
 import com.as.common.messages.Admission;
-import com.as.common.LabTestResult;
 import com.as.common.messages.BodyPart;
 import com.as.common.messages.DepartmentItem;
 import com.as.common.messages.DoctorSettings;
@@ -123,12 +122,12 @@ public final class PatientCache {
     }
 
     /** The lab test definition with this name under the item, null when none. */
-    public LabTestResult findTest(String testName, long itemId) {
+    public com.as.common.LabTestItem findTest(String testName, long itemId) {
         for (Object o : labTests) {
-            if (!(o instanceof LabTestResult)) {
+            if (!(o instanceof com.as.common.LabTestItem)) {
                 continue;
             }
-            LabTestResult test = (LabTestResult) o;
+            com.as.common.LabTestItem test = (com.as.common.LabTestItem) o;
             if (test.getItemId() == itemId && test.getTestName() != null && test.getTestName().equals(testName)) {
                 return test;
             }

@@ -11,6 +11,12 @@ public final class SaleValidator {
     private final SaleInvoice invoice;
     private boolean deliveryAtCounter;
 
+    /** A sale voucher may be sent when it has lines, a party account and a sale book. */
+    public static boolean isValid(com.as.common.messages.SaleVoucher sale) {
+        return sale.getSaleItems() != null && !sale.getSaleItems().isEmpty() && sale.getAccountId() > 0L
+                && sale.getBookId() != null;
+    }
+
     public SaleValidator(SaleInvoice invoice) {
         this.invoice = invoice;
     }

@@ -286,24 +286,24 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
 
     /** Taxes chosen by the rate slab of the item (as PurchaseTopComponent.setTaxAsperRate, sale fee kind 1). */
     public final void setTaxAsperRate(JComboBox tax1, JComboBox tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
-        switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
-            case 4:
-            case 9:
-            case 15:
-            case 19:
-            case 16:
-                Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
-                if (fee != null) {
-                    Breakdown breakdown = BillCalculator.getTaxBreakdown(fee, bAmt);
-                    tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
-                    tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
-                }
-                break;
+        Breakdown breakdown = rateSlabBreakdown(bAmt, str, ledID, OBRatePloicity, OBTrPloicity);
+        if (breakdown != null) {
+            tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
+            tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
         }
     }
 
     /** = setTaxAsperRate with the tax lookups of SalesEntryPanel. */
     public final void setTaxAsperRate(LookupField tax1, LookupField tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
+        Breakdown breakdown = rateSlabBreakdown(bAmt, str, ledID, OBRatePloicity, OBTrPloicity);
+        if (breakdown != null) {
+            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
+            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
+        }
+    }
+
+    /** The tax breakdown of the item's rate slab fee (sale fee kind 1) on the amount; null when the rate policy has no slabs or no fee applies. */
+    private Breakdown rateSlabBreakdown(BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
         switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
             case 4:
             case 9:
@@ -311,12 +311,9 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             case 19:
             case 16:
                 Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
-                if (fee != null) {
-                    Breakdown breakdown = BillCalculator.getTaxBreakdown(fee, bAmt);
-                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
-                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
-                }
-                break;
+                return fee == null ? null : BillCalculator.getTaxBreakdown(fee, bAmt);
+            default:
+                return null;
         }
     }
 

@@ -177,6 +177,11 @@ final public class ValueFormatter {
         return parseDecimal(Double.toString(amount));
     }
 
+    /** The quantity typed for the item (the institute's sale items carry no decimal setting). */
+    public final BigDecimal parseQuantity(final String itemName, final String text) {
+        return parseDecimal(text);
+    }
+
     public static BigDecimal parseDecimal(final String amount) {
         BigDecimal dec = BigDecimal.ZERO;
         try {
@@ -538,6 +543,14 @@ final public class ValueFormatter {
         String x = a == null ? "" : a.trim();
         String y = b == null ? "" : b.trim();
         return x.equalsIgnoreCase(y);
+    }
+
+    /** True when the value (a number or its text) is that id (account type codes). */
+    public boolean equalsId(Object value, long id) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue() == id;
+        }
+        return value != null && value.toString().trim().equals(String.valueOf(id));
     }
 
     public static boolean textEquals(final String a, final String b) {

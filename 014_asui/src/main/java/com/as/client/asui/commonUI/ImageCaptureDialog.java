@@ -21,8 +21,9 @@ import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.UiFiles.IconFactory;
 
 /**
- * Takes a picture for a record (the clinic: the patient's photo): the picture is read from an image
- * file the user chooses, shown, and on Use handed to the handler.
+ * Stand-in for the camera (a device, not rebuilt here): takes a picture for a record (the clinic:
+ * the patient's photo) by reading an image file the user chooses, shows it, and on Use hands it to
+ * the handler.
  */
 public final class ImageCaptureDialog extends JDialog {
 

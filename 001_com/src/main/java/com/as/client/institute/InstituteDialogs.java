@@ -1,0 +1,130 @@
+package com.as.client.institute;
+
+/**
+ * The institute's dialogs, one of each, made on first request (create true); a request with
+ * create false answers the open one or null.
+ */
+public final class InstituteDialogs {
+
+    private final InstituteHandler handler;
+
+    private InstituteRecordDialog recordDialog;
+    private SubjectRelationDialog subjectRelationDialog;
+    private RelationDialog relationDialog;
+    private AllocateRollNoDialog batchAllocationDialog;
+    private PromoteDialog promotionDialog;
+    private FeeGenerationDialog feeMonthDialog;
+    private NewAdmissionDialog ledgerDialog;
+    private FeeModifyDialog feeModifyDialog;
+    private AbsentStudentsDialog attendanceDialog;
+    private ChargesDialog2 chargesDialog;
+    private LateFeeMasterDialog lateFeeMasterDialog;
+    private UserLocationDialog userLocationDialog;
+    private MasterEntryDialog masterEntryDialog;
+
+    public InstituteDialogs(InstituteHandler handler) {
+        this.handler = handler;
+    }
+
+    public final InstituteRecordDialog getRecordDialog(boolean create) {
+        if (recordDialog == null && create) {
+            recordDialog = new InstituteRecordDialog(handler);
+        }
+        return recordDialog;
+    }
+
+    public final SubjectRelationDialog getSubjectRelationDialog(boolean create) {
+        if (subjectRelationDialog == null && create) {
+            subjectRelationDialog = new SubjectRelationDialog(handler);
+        }
+        return subjectRelationDialog;
+    }
+
+    public final RelationDialog getRelationDialog(boolean create) {
+        if (relationDialog == null && create) {
+            relationDialog = new RelationDialog(handler);
+        }
+        return relationDialog;
+    }
+
+    public final AllocateRollNoDialog getBatchAllocationDialog(boolean create) {
+        if (batchAllocationDialog == null && create) {
+            batchAllocationDialog = new AllocateRollNoDialog(handler);
+        }
+        return batchAllocationDialog;
+    }
+
+    /** = getBatchAllocationDialog (the student list's Modify Batch edits one allocation). */
+    public final AllocateRollNoDialog getBatchEditDialog(boolean create) {
+        return getBatchAllocationDialog(create);
+    }
+
+    /** = getPromotionDialog (the student list's Promote Student). */
+    public final PromoteDialog getPromoteDialog(boolean create) {
+        return getPromotionDialog(create);
+    }
+
+    public final PromoteDialog getPromotionDialog(boolean create) {
+        if (promotionDialog == null && create) {
+            promotionDialog = new PromoteDialog(handler);
+        }
+        return promotionDialog;
+    }
+
+    public final FeeGenerationDialog getFeeMonthDialog(boolean create) {
+        if (feeMonthDialog == null && create) {
+            feeMonthDialog = new FeeGenerationDialog(handler);
+        }
+        return feeMonthDialog;
+    }
+
+    /** The admission dialog, which shows a person's fee ledger, charges and cheques. */
+    public final NewAdmissionDialog getLedgerDialog(boolean create) {
+        if (ledgerDialog == null && create) {
+            ledgerDialog = new NewAdmissionDialog(handler);
+        }
+        return ledgerDialog;
+    }
+
+    public final FeeModifyDialog getFeeModifyDialog(boolean create) {
+        if (feeModifyDialog == null && create) {
+            feeModifyDialog = new FeeModifyDialog(handler);
+        }
+        return feeModifyDialog;
+    }
+
+    public final AbsentStudentsDialog getAttendanceDialog(boolean create) {
+        if (attendanceDialog == null && create) {
+            attendanceDialog = new AbsentStudentsDialog(handler);
+        }
+        return attendanceDialog;
+    }
+
+    public final ChargesDialog2 getChargesDialog(boolean create) {
+        if (chargesDialog == null && create) {
+            chargesDialog = new ChargesDialog2(handler);
+        }
+        return chargesDialog;
+    }
+
+    public final LateFeeMasterDialog getLateFeeMasterDialog(boolean create) {
+        if (lateFeeMasterDialog == null && create) {
+            lateFeeMasterDialog = new LateFeeMasterDialog(handler);
+        }
+        return lateFeeMasterDialog;
+    }
+
+    public final UserLocationDialog getUserLocationDialog(boolean create) {
+        if (userLocationDialog == null && create) {
+            userLocationDialog = new UserLocationDialog(handler);
+        }
+        return userLocationDialog;
+    }
+
+    public final MasterEntryDialog getMasterEntryDialog(boolean create) {
+        if (masterEntryDialog == null && create) {
+            masterEntryDialog = new MasterEntryDialog(handler);
+        }
+        return masterEntryDialog;
+    }
+}

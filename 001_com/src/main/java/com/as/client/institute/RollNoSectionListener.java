@@ -1,0 +1,19 @@
+package com.as.client.institute;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Section chosen in the roll number dialog: shows that batch. */
+final class RollNoSectionListener implements ActionListener {
+
+    private final AllocateRollNoDialog owner;
+
+    RollNoSectionListener(AllocateRollNoDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        AllocateRollNoDialog.loadSectionBatch(owner, e);
+    }
+}

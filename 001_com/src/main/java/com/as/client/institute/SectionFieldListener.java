@@ -1,0 +1,20 @@
+package com.as.client.institute;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Section chosen in the promote dialog: on to the next field. */
+final class SectionFieldListener implements ActionListener {
+
+    private final PromoteDialog owner;
+
+    SectionFieldListener(PromoteDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        ((Component) e.getSource()).transferFocus();
+    }
+}

@@ -1,0 +1,103 @@
+package com.as.client.institute;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.StudentBatch;
+import com.as.common.messages.StudentOperationMessage;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+/**
+ * One text for the students chosen in the student list, sent as a student operation of the mode:
+ * "AddTag" (the tag), "BATCH_SMS" (the message) or "CHANGE_ROLL_NUMBER" (the new roll number of
+ * the one row's batch).
+ */
+public final class StudentActionDialog extends JDialog {
+
+    private static StudentActionDialog instance;
+
+    private final JLabel label = new JLabel();
+    private final JTextArea textArea = new JTextArea(4, 30);
+    private final JButton saveButton = new JButton("Save");
+    private final JButton cancelButton = new JButton("Cancel");
+    private String mode;
+    private Vector students = new Vector();
+
+    public static synchronized StudentActionDialog getInstance() {
+        if (instance == null) {
+            instance = new StudentActionDialog();
+        }
+        return instance;
+    }
+
+    private StudentActionDialog() {
+        super(ClientDataCache.getInstance().getFrame(), true);
+        textArea.setLineWrap(true);
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(saveButton);
+        buttons.add(cancelButton);
+        getContentPane().add(label, BorderLayout.NORTH);
+        getContentPane().add(new JScrollPane(textArea), BorderLayout.CENTER);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+        saveButton.addActionListener(e -> save());
+        cancelButton.addActionListener(e -> dispose());
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+    }
+
+    /** The student list rows (StudentBatch) the text is for. */
+    public final void setStudents(Vector students) {
+        this.students = students;
+    }
+
+    /** Names the text for the mode and shows the dialog. */
+    public final void setMode(String mode) {
+        this.mode = mode;
+        if ("AddTag".equals(mode)) {
+            setTitle("Add Tag");
+            label.setText("Tag");
+        } else if ("BATCH_SMS".equals(mode)) {
+            setTitle("Send Batch SMS");
+            label.setText("Message");
+        } else {
+            setTitle("Change Roll Number");
+            label.setText("New Roll Number");
+        }
+        textArea.setText("");
+        pack();
+        setLocation(ClientUtils.getCenteredLocation(getSize()));
+        setVisible(true);
+    }
+
+    private void save() {
+        if (textArea.getText().trim().length() == 0) {
+            MessageDialogs.showWarning(this, "Please enter the " + label.getText().toLowerCase());
+            textArea.requestFocus();
+            return;
+        }
+        Vector<Long> ids = new Vector<Long>();
+        for (Object row : students) {
+            ids.add(((StudentBatch) row).getPersonId());
+        }
+        StudentOperationMessage operation = new StudentOperationMessage();
+        operation.setOperation(mode);
+        operation.setIds(ids);
+        operation.setCommand(textArea.getText().trim());
+        if ("CHANGE_ROLL_NUMBER".equals(mode) && students.size() == 1) {
+            Object batchId = ((StudentBatch) students.firstElement()).getBatchId();
+            operation.setTargetId(batchId == null ? 0L : Long.parseLong(batchId.toString()));
+        }
+        operation.setModuleName("INS");
+        ClientDataCache.getInstance().submitRequest(operation);
+        dispose();
+    }
+}
