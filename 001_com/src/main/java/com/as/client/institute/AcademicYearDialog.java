@@ -9,7 +9,7 @@ import com.as.common.messages.AcademicYearMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.TextFieldUtils;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -107,7 +107,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
                 // active, and later ones are saved inactive. With 0 rows loaded the flag is true;
                 // with 3 rows it is false.
                 academicYearMessage.setActive(pDialog.academicYears == null || pDialog.academicYears.size() == 0);
-                ClientDataCache.getInstance().save(academicYearMessage);
+                ClientDataCache.getInstance().submitRequest(academicYearMessage);
                 // Add stays disabled until onDataLoaded, onDataUpdated or onDataDeleted re-enables
                 // it, which blocks a second save while one is pending. The name field is cleared
                 // at once, before any reply arrives.
@@ -125,7 +125,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
                 if (result == 0) {
                     pDialog.academicYearField.setText("");
                     // This releases the "Dialog" registration made in the constructor.
-                    ClientDataCache.getInstance().unregisterScreen("Dialog");
+                    ClientDataCache.getInstance().removeDialog("Dialog");
                     pDialog.dispose();
                 }
 
@@ -206,7 +206,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
         table.setData(academicYears);
         // The dialog is registered under the fixed key "Dialog". The Cancel handler must
         // unregister the same key.
-        ClientDataCache.getInstance().registerScreen("Dialog", this);
+        ClientDataCache.getInstance().registerDialog("Dialog", this);
         setAsWorkingItem = new JMenuItem();
         setAsWorkingItem.setText("Set as Working");
         setAsWorkingItem.addActionListener(new SetAsWorkingListener(pDialog));
@@ -218,7 +218,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
         CancelKeyListener fKeyListener = new CancelKeyListener(pDialog);
         cancelButton.registerKeyboardAction(fKeyListener, keyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Marks the year name as a required field. The Add handler still runs its own empty check.
-        TextFieldUtils.setRequired(academicYearField, true);
+        ColorPalette.configureField(academicYearField, true);
     }
 
     public final boolean showTotalForColumn(int pCol) {

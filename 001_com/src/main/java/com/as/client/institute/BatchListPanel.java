@@ -1071,7 +1071,12 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             // Only the selected rows are printed, under the current title. Printing with no
             // selection does nothing.
             if (selectedRows != null && selectedRows.size() > 0) {
-                com.as.client.rep.ins.StudentClassListReport report = new com.as.client.rep.ins.StudentClassListReport(selectedRows, title);
+                // The class list reads student profiles: each row goes as its allocation.
+                Vector profiles = new Vector();
+                for (Object row : selectedRows) {
+                    profiles.add(InstituteHandler.toPromotion((com.as.common.messages.StudentBatch) row));
+                }
+                com.as.client.rep.ins.StudentClassListReport report = new com.as.client.rep.ins.StudentClassListReport(profiles, title);
                 report.show(true);
             }
         } catch (Exception e) {

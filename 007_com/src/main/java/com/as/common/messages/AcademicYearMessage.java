@@ -10,8 +10,8 @@ public class AcademicYearMessage extends FeeYear
 	private boolean current;
 	private String name;
 	private boolean active;
-	private Object fromDate;
-	private Object toDate;
+	private java.sql.Date fromDate;
+	private java.sql.Date toDate;
 	private Long id;
 	private long yearId;
 
@@ -20,7 +20,7 @@ public class AcademicYearMessage extends FeeYear
 		return current;
 	}
 
-	public Object getFromDate()
+	public java.sql.Date getFromDate()
 	{
 		return fromDate;
 	}
@@ -35,7 +35,7 @@ public class AcademicYearMessage extends FeeYear
 		return active;
 	}
 
-	public Object getToDate()
+	public java.sql.Date getToDate()
 	{
 		return toDate;
 	}
@@ -48,6 +48,16 @@ public class AcademicYearMessage extends FeeYear
 	public long getYearId()
 	{
 		return yearId;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
 	}
 
 	public void setCurrent(boolean current)

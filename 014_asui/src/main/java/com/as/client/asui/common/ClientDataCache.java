@@ -11633,6 +11633,16 @@ final public java.sql.Date getTodayDate() {
         return ledger instanceof LedgerAccount ? ((LedgerAccount) ledger).getName() : text;
     }
 
+    private Hashtable<Long, Vector> chargesByGroup;
+
+    /** The charges (messages.ChargeRecord rows) of each price group, by price group id (SalesEntryPanel.applyPriceSummary). */
+    public final Hashtable<Long, Vector> getChargesByGroup() {
+        if (chargesByGroup == null) {
+            chargesByGroup = new Hashtable<>();
+        }
+        return chargesByGroup;
+    }
+
     private Hashtable<Long, Vector> taxComponentsByGroup;
 
     /** Tax components (messages.TaxComponent rows) of each item group, by group id (InvoicePrintParamsBuilder's line tax text). */

@@ -4,6 +4,7 @@ import com.as.interfaces.InvoiceEntry;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.util.Vector;
+import java.util.function.BiConsumer;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -16,10 +17,15 @@ import javax.swing.JTextField;
  */
 public final class QuantitySplitDialog extends JDialog {
 
-    private final InvoiceEntry panel;
+    private final BiConsumer<Vector, String> panel;
     private final JTextField entriesField = new JTextField(30);
 
     public QuantitySplitDialog(ClientDataCache context, InvoiceEntry panel) {
+        this(context, (BiConsumer<Vector, String>) panel::setQuantityEntries);
+    }
+
+    /** A window that takes the quantities by its own method (SalesEntryPanel::setQuantityEntries). */
+    public QuantitySplitDialog(ClientDataCache context, BiConsumer<Vector, String> panel) {
         super(context.getFrame(), "Split Quantity", true);
         this.panel = panel;
         JPanel center = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -54,6 +60,6 @@ public final class QuantitySplitDialog extends JDialog {
             entries.add(text);
         }
         dispose();
-        panel.setQuantityEntries(entries, "");
+        panel.accept(entries, "");
     }
 }

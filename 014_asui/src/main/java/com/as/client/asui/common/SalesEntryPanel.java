@@ -67,7 +67,7 @@ import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import java.awt.event.MouseEvent;
 import com.as.common.QuantityUnit;
 import com.as.common.messages.Grade;
-import com.as.common.messages.PriceRule;
+import com.as.common.messages.RateContract;
 import com.as.interfaces.utilities.ColorPalette;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
@@ -77,7 +77,6 @@ import com.as.client.asui.commonUI.ManualTableEntry;
 import com.as.common.messages.BatchInfo;
 import com.as.common.BillRow;
 import com.as.common.TaxEntry;
-import com.as.common.messages.GroupDiscount;
 import com.app.common.Ledger;
 import com.as.common.messages.ReportRequest;
 import com.as.common.utils.AppSettings;
@@ -3882,21 +3881,21 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // For each sale rule that matches the item's master id or the selected ledger,
         // account-group rules with the same item and group set the tax name. When both ids are
         // set, the secondary id overrides the primary.
-        PriceRule saleRule, groupRule;
+        RateContract saleRule, groupRule;
         if (lines != null && lines.size() > 0) {
             for (int i = 0; i < lines.size(); i++) {
-                saleRule = (PriceRule) lines.elementAt(i);
+                saleRule = (RateContract) lines.elementAt(i);
                 if (item.getMasterId() == saleRule.getItemId()
-                        || ((LedgerAccount) ledgerCombo.getSelectedObject()).getId() == saleRule.getPrimaryId()) {
-                    for (int j = 0; j < context.getAccountItemGroups().size(); j++) {
-                        groupRule = (PriceRule) context.getAccountItemGroups().elementAt(j);
+                        || ((LedgerAccount) ledgerCombo.getSelectedObject()).getId() == saleRule.getPrimaryRef()) {
+                    for (int j = 0; j < context.getItemDiscounts().size(); j++) {
+                        groupRule = (RateContract) context.getItemDiscounts().elementAt(j);
                         if (item.getId() == groupRule.getItemId()
                                 && saleRule.getGroupId() == groupRule.getGroupId()) {
-                            if (groupRule.getPrimaryId() > 0) {
-                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryId())).getName());
+                            if (groupRule.getPrimaryRef() > 0) {
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryRef())).getName());
                             }
-                            if (groupRule.getSecondaryId() > 0) {
-                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryId())).getName());
+                            if (groupRule.getSecondaryRef() > 0) {
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryRef())).getName());
                             }
                         }
                     }
@@ -3915,10 +3914,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 rateField.setText(AdcNumberFormatter.getDefault().setAmount(amount)
                         .toString());
                 adjustments = context
-                        .getComponent(AddressFormatter.getInstance().format(ledgerCombo.getSelectedText()));
+                        .getRateContracts(context.getAccountId(ledgerCombo.getSelectedText()));
                 Iterator it = adjustments.iterator();
                 while (it.hasNext()) {
-                    PriceRule rule = (PriceRule) it.next();
+                    RateContract rule = (RateContract) it.next();
                     if (rule.getGroupId() == item.getMasterId()) {
                         // A fixed discount amount takes precedence over a percentage. The
                         // percentage is used only when no amount is set.
@@ -4122,10 +4121,16 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     static void onQuantityAction(SalesEntryPanel panel, ActionEvent event) {
         if (!panel.quantityField.getText().isEmpty() && panel.quantityField.getText().endsWith(";")) {
             panel.quantityField.setText(panel.quantityField.getText().replace(";", ""));
-            QuantityDialog dialog = new QuantityDialog(ClientDataCache.getMainFrame(), panel);
-            dialog.setInput(panel.quantityField.getText() + ";");
+            QuantitySplitDialog dialog = new QuantitySplitDialog(ClientDataCache.getInstance(), panel::setQuantityEntries);
+            dialog.setEntries(panel.quantityField.getText() + ";");
             dialog.setVisible(true);
         }
+    }
+
+    /** The quantities of the split-quantity dialog: their sum becomes the quantity and the amount follows. */
+    public final void setQuantityEntries(Vector entries, String text) {
+        BillCalculator.applyQuantityEntries(entries, quantityField);
+        updateItemPrice();
     }
 
 
@@ -4166,9 +4171,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     tooltip = "<html>";
                 }
                 BigDecimal transactionRate = BigDecimal.ZERO;
-                if (panel.context.getAccountItemGroups() != null) {
-                    for (int i = 0; i < panel.context.getAccountItemGroups().size(); i++) {
-                        PriceRule rule = (PriceRule) panel.context.getAccountItemGroups().elementAt(i);
+                if (panel.context.getItemDiscounts() != null) {
+                    for (int i = 0; i < panel.context.getItemDiscounts().size(); i++) {
+                        RateContract rule = (RateContract) panel.context.getItemDiscounts().elementAt(i);
                         if (gradeId == rule.getGroupId() && itemId == rule.getItemId()) {
                             // A rule with a non-zero rate shows its own rate. Otherwise the item's
                             // transaction rate is shown.
@@ -4396,10 +4401,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				} else {
 					panel.lines.clear();
 				}
-				if (panel.context.getGroupDiscounts() != null && panel.context.getGroupDiscounts().size() > 0) {
-					for (int index = 0; index < panel.context.getGroupDiscounts().size(); index++) {
-						GroupDiscount discount = (GroupDiscount) panel.context.getGroupDiscounts().elementAt(index);
-						if (ledger.getId() == discount.getLedgerId()) {
+				if (panel.context.getLedgerDiscounts() != null && panel.context.getLedgerDiscounts().size() > 0) {
+					for (int index = 0; index < panel.context.getLedgerDiscounts().size(); index++) {
+						RateContract discount = (RateContract) panel.context.getLedgerDiscounts().elementAt(index);
+						if (ledger.getId() == discount.getPrimaryRef()) {
 							panel.lines.add(discount);
 						}
 					}

@@ -524,6 +524,19 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     }
 
     /**
+     * The colour of a line's cell in the given model column: the quantity column (6) of a line taken from an order
+     * shows the warning colour when the quantity is above the order's balance quantity; other cells as getCellColor(line).
+     */
+    public final Color getCellColor(SaleItem line, int column) {
+        if (column == 6 && ValueFormatter.compareAmounts(line.getBalanceOrderQty(), null) != 0
+                && ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(line.getQuantity()),
+                        ValueFormatter.nonNullAmount(line.getBalanceOrderQty())) > 0) {
+            return ColorPalette.getWarningColor();
+        }
+        return getCellColor(line);
+    }
+
+    /**
      * The invoice types a sale can be booked as: "Credit Invoice" and the cash ledgers (as
      * PurchaseTopComponent.getInvoiceTypeList), for the sale book chosen (SalesEntryPanel).
      */
