@@ -25,4 +25,19 @@ public class Period implements Serializable, DateRange
 	{
 		return toDate;
 	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

@@ -47,8 +47,8 @@ public class SaleLine implements Serializable {
     private java.math.BigDecimal packs = java.math.BigDecimal.ZERO;
     private java.math.BigDecimal price;
     private java.util.Vector subItems;
-    private int tax1Id;
-    private int tax2Id;
+    private long tax1Id;
+    private long tax2Id;
     private java.math.BigDecimal taxableAmount;
     private java.math.BigDecimal totalValue;
     private long transporterId;
@@ -128,6 +128,10 @@ public class SaleLine implements Serializable {
 
     public void setItemCode(Object itemCode) {
         this.itemCode = itemCode;
+    }
+
+    public String getItemCode() {
+        return itemCode == null ? null : itemCode.toString();
     }
 
     public void setTax1Amount(java.math.BigDecimal tax1Amount) {
@@ -290,11 +294,11 @@ public class SaleLine implements Serializable {
         return subItems;
     }
 
-    public int getTax1Id() {
+    public long getTax1Id() {
         return tax1Id;
     }
 
-    public int getTax2Id() {
+    public long getTax2Id() {
         return tax2Id;
     }
 
@@ -326,11 +330,11 @@ public class SaleLine implements Serializable {
         this.unitId = unitId;
     }
 
-    public void setTax1Id(int tax1Id) {
+    public void setTax1Id(long tax1Id) {
         this.tax1Id = tax1Id;
     }
 
-    public void setTax2Id(int tax2Id) {
+    public void setTax2Id(long tax2Id) {
         this.tax2Id = tax2Id;
     }
 

@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleItem;
 
 import java.util.Comparator;
 
@@ -19,9 +19,9 @@ final class ItemCodeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Anything that is not an invoice line, or a failed compare such as a null code, counts as
         // equal.
-        if (o1 instanceof InvoiceLine && o2 instanceof InvoiceLine) {
+        if (o1 instanceof SaleItem && o2 instanceof SaleItem) {
             try {
-                int result = ((InvoiceLine) o1).getItemCode().compareTo(((InvoiceLine) o2).getItemCode());
+                int result = ((SaleItem) o1).getItemCode().compareTo(((SaleItem) o2).getItemCode());
                 if (!this.ascending) {
                     result = -result;
                 }

@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleLine;
 
 import java.util.Comparator;
 
@@ -20,9 +20,9 @@ final class ItemCodeOrderComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Anything that is not an invoice line counts as equal; a failed compare prints its stack
         // trace and also counts as equal.
-        if (o1 instanceof InvoiceLine && o2 instanceof InvoiceLine) {
+        if (o1 instanceof SaleLine && o2 instanceof SaleLine) {
             try {
-                int result = ((InvoiceLine) o1).getItemCode().compareTo(((InvoiceLine) o2).getItemCode());
+                int result = ((SaleLine) o1).getItemCode().compareTo(((SaleLine) o2).getItemCode());
                 if (!this.ascending) {
                     result = -result;
                 }

@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleItem;
 
 import java.util.Comparator;
 
@@ -21,10 +21,10 @@ final class ItemNameComparator implements Comparator {
 
         // Anything that is not an invoice line, or a failed compare such as a null name, counts as
         // equal.
-        if (o1 instanceof InvoiceLine && o2 instanceof InvoiceLine) {
+        if (o1 instanceof SaleItem && o2 instanceof SaleItem) {
 
             try {
-                int result = ((InvoiceLine) o1).getItemName().compareTo(((InvoiceLine) o2).getItemName());
+                int result = ((SaleItem) o1).getItemName().compareTo(((SaleItem) o2).getItemName());
                 if (!this.ascending) {
                     result = -result;
                 }

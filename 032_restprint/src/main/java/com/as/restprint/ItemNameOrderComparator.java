@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleLine;
 
 import java.util.Comparator;
 
@@ -21,10 +21,10 @@ final class ItemNameOrderComparator implements Comparator {
 
         // Anything that is not an invoice line, or a failed compare such as a null name, counts as
         // equal.
-        if (o1 instanceof InvoiceLine && o2 instanceof InvoiceLine) {
+        if (o1 instanceof SaleLine && o2 instanceof SaleLine) {
 
             try {
-                int result = ((InvoiceLine) o1).getItemName().compareTo(((InvoiceLine) o2).getItemName());
+                int result = ((SaleLine) o1).getItemName().compareTo(((SaleLine) o2).getItemName());
                 if (!this.ascending) {
                     result = -result;
                 }

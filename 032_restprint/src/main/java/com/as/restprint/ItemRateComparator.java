@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleLine;
 
 import java.util.Comparator;
 
@@ -19,9 +19,9 @@ final class ItemRateComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Anything that is not an invoice line, or a failed compare such as a null rate, counts as
         // equal.
-        if (o1 instanceof InvoiceLine && o2 instanceof InvoiceLine) {
+        if (o1 instanceof SaleLine && o2 instanceof SaleLine) {
             try {
-                int result = ((InvoiceLine) o1).getRate().compareTo(((InvoiceLine) o2).getRate());
+                int result = ((SaleLine) o1).getRate().compareTo(((SaleLine) o2).getRate());
                 if (this.descending) {
                     result = -result;
                 }

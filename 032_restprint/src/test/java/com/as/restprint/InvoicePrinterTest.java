@@ -3,12 +3,15 @@ package com.as.restprint;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.common.ItemCategory;
+import com.as.common.ItemStyle;
 import com.as.common.SaleLine;
 import com.as.common.Unit;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.Item;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.OtherDetails;
 import com.as.common.messages.Party;
 import com.as.common.messages.PendingRequest;
@@ -126,6 +129,51 @@ public class InvoicePrinterTest {
         assertTrue("challan built", print != null);
         String text = printedText(print);
         assertTrue(text, text.contains("250.00"));
+    }
+
+    /** A packed bill's quantity annexure lists the sale's lines by item name, whatever order they came in. */
+    @Test
+    public void annexureListsLinesByName() throws Exception {
+        billPrintsItsLinesAndTotals();
+        ClientDataCache cache = ClientDataCache.getInstance();
+        Item bread = new Item();
+        bread.setName("Garlic Bread");
+        set(bread, "itemId", 42L);
+        cache.getItemsById().put(42L, bread);
+        LedgerAccount vat = new LedgerAccount();
+        set(vat, "id", 7L);
+        cache.getAccountsById().put(7L, vat);
+        set(cache.getCompanyInfo().getSettings(), "ledgerKeyMode", 3); // packed lines merge per item
+        cache.getLinesById().put(0L, new ItemCategory()); // no lot and no transporter on the lines
+        cache.getStylesById().put(0L, new ItemStyle());
+        Vector<SaleLine> lines = new Vector<SaleLine>();
+        for (String name : new String[]{"Tomato Soup", "Garlic Bread"}) {
+            SaleLine line = new SaleLine();
+            set(line, "itemId", name.startsWith("T") ? 41L : 42L);
+            set(line, "itemName", name);
+            set(line, "unitId", 3L);
+            set(line, "tax1Id", 7L);
+            set(line, "tax2Id", 7L);
+            set(line, "quantity", new BigDecimal("1"));
+            set(line, "amount", new BigDecimal("90.00"));
+            lines.add(line);
+        }
+        Sale sale = new Sale();
+        set(sale, "partyId", 5L);
+        set(sale, "lines", lines);
+        set(sale, "dispatchDetails", new OtherDetails());
+        DocumentOptions options = new DocumentOptions();
+        set(options, "printType", 6);
+        set(options, "packed", true);
+        set(options, "quantityAnnexure", true);
+        options.setCopies(1);
+
+        JasperPrint print = new InvoicePrinter("A-9").buildPrint(sale, options);
+
+        JasperPrint annexure = new JasperPrint();
+        annexure.addPage(print.getPages().get(print.getPages().size() - 1));
+        String text = printedText(annexure);
+        assertTrue(text, text.indexOf("Garlic Bread") >= 0 && text.indexOf("Garlic Bread") < text.indexOf("Tomato Soup"));
     }
 
     private static String printedText(JasperPrint print) {

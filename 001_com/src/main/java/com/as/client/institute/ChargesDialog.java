@@ -1,13 +1,15 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AccountSettings;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.AccountListProvider;
+import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.ChequeBookManager;
-import com.as.client.asui.common.ComponentUtil;
-import com.as.client.asui.common.DialogUtil;
+import com.as.interfaces.utilities.ColorPalette;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.SessionInfo;
-import com.as.common.messages.AccountInfo;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ReportRequest;
 
 import java.awt.Color;
@@ -140,8 +142,8 @@ public class ChargesDialog extends JDialog {
             cmbChequeBook.setVisible(true);
             btnSubmit.setVisible(true);
             btnClose.setVisible(true);
-            cmbCashBank.setItems(SessionInfo.getInstance().getAccountNames(AccountSettings.getInstance().getCashBankGroup()));
-            cmbAccountType.setItems(SessionInfo.getInstance().getAccountNames(AccountSettings.getInstance().getFineAccountGroup()));
+            cmbCashBank.setItems(CompletionUiManager.getAccountNames(AppCache2.getInstance().getCashBankAccounts()));
+            cmbAccountType.setItems(AccountListProvider.getInstance().getAccountNames(false));
             // Field codes are passed to AutoCompleteField as given. The charges report does not
             // set them.
             cmbAcademicYear.setFieldCode(28);
@@ -150,11 +152,11 @@ public class ChargesDialog extends JDialog {
             // This check always holds inside this branch. The cheque book editor is not marked
             // required, although submit still rejects it when empty.
             if (reportType.trim().equals("Fee_Detail_For_Receipt")) {
-                ComponentUtil.setRequired(cmbAcademicYear.editor, true);
-                ComponentUtil.setRequired(cmbClass.editor, true);
-                ComponentUtil.setRequired(cmbSection.editor, true);
-                ComponentUtil.setRequired(cmbAccountType.editor, true);
-                ComponentUtil.setRequired(cmbCashBank.editor, true);
+                ColorPalette.configureField(cmbAcademicYear.editor, true);
+                ColorPalette.configureField(cmbClass.editor, true);
+                ColorPalette.configureField(cmbSection.editor, true);
+                ColorPalette.configureField(cmbAccountType.editor, true);
+                ColorPalette.configureField(cmbCashBank.editor, true);
             }
         }
 
@@ -165,7 +167,7 @@ public class ChargesDialog extends JDialog {
      * answer keeps the dialog open.
      */
     void btnCloseActionPerformed(ActionEvent evt) {
-        int answer = DialogUtil.confirm((Component) this, (Object) "Do you want to close this Form ", "Cancel");
+        int answer = MessageDialogs.confirm((Component) this, (Object) "Do you want to close this Form ", "Cancel");
         if (answer == 0) {
             dispose();
         }
@@ -177,22 +179,22 @@ public class ChargesDialog extends JDialog {
         // and focus, so the user fixes one field per submit.
         if (reportType.trim().equals("Personal Charges Report") || reportType.trim().equals("Daily Receipt Report")) {
             if (cmbAcademicYear.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Ac. Year");
+                MessageDialogs.showWarning(getParent(), "Please Select Ac. Year");
                 cmbAcademicYear.requestFocus();
                 return;
             }
             if (cmbSection.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Section");
+                MessageDialogs.showWarning(getParent(), "Please Select Section");
                 cmbSection.requestFocus();
                 return;
             }
             if (cmbClass.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Class");
+                MessageDialogs.showWarning(getParent(), "Please Select Class");
                 cmbClass.requestFocus();
                 return;
             }
             if (cmbAccountType.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Type");
+                MessageDialogs.showWarning(getParent(), "Please Select Type");
                 cmbAccountType.requestFocus();
                 return;
             }
@@ -231,34 +233,34 @@ public class ChargesDialog extends JDialog {
             dispose();
         } else if (reportType.trim().equals("Fee_Detail_For_Receipt")) {
             if (cmbAcademicYear.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Ac. Year");
+                MessageDialogs.showWarning(getParent(), "Please Select Ac. Year");
                 cmbAcademicYear.requestFocus();
                 return;
             }
             if (cmbClass.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Class");
+                MessageDialogs.showWarning(getParent(), "Please Select Class");
                 cmbClass.requestFocus();
                 return;
             }
             if (cmbSection.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Section");
+                MessageDialogs.showWarning(getParent(), "Please Select Section");
                 cmbSection.requestFocus();
                 return;
             }
             if (cmbAccountType.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Account");
+                MessageDialogs.showWarning(getParent(), "Please Select Account");
                 cmbAccountType.requestFocus();
                 return;
             }
             // Cash/bank and cheque book are validated only for the receipt report, where they are
             // made visible. The charges report never shows or reads them.
             if (cmbCashBank.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Valid Account");
+                MessageDialogs.showWarning(getParent(), "Please Select Valid Account");
                 cmbCashBank.requestFocus();
                 return;
             }
             if (cmbChequeBook.getSelectedText().isEmpty()) {
-                DialogUtil.showWarning(getParent(), "Please Select Valid Cheque Book");
+                MessageDialogs.showWarning(getParent(), "Please Select Valid Cheque Book");
                 cmbChequeBook.requestFocus();
                 return;
             }
@@ -282,8 +284,8 @@ public class ChargesDialog extends JDialog {
             // Both account ids come from the model by name. The cash/bank and fine account lists
             // are filled from session account groups, so a typed name outside those lists may not
             // resolve here.
-            request.setFineAccountId(model.getAccountByName(cmbAccountType.getSelectedText()).getAccountId());
-            request.setCashBankAccountId(model.getAccountByName(cmbCashBank.getSelectedText()).getAccountId());
+            request.setFineAccountId(ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbAccountType.getSelectedText()).getId());
+            request.setCashBankAccountId(ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbCashBank.getSelectedText()).getId());
             // For the receipt report the option field carries the chosen cheque book text as
             // entered, not one of the short type codes used by the charges report.
             request.setOption(cmbChequeBook.getSelectedText());
@@ -294,12 +296,12 @@ public class ChargesDialog extends JDialog {
     }
 
     void cmbCashBankActionPerformed(ActionEvent evt) {
-        AccountInfo account = model.getAccountByName(cmbCashBank.getSelectedText());
+        LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbCashBank.getSelectedText());
         if (account != null) {
             // The cheque book list is replaced only when an account matches the typed name. With a
             // matching account but no cheque books it is cleared. With an unknown name the
             // previous list is left as it was.
-            if (ChequeBookManager.getInstance().hasChequeBooks(account.getAccountId(), false)) {
+            if (ChequeBookManager.getInstance().hasChequeBook(account.getId(), false)) {
                 ChequeBookManager.getInstance();
                 cmbChequeBook.setItems(ChequeBookManager.getChequeBooks(true, account));
                 return;

@@ -5,8 +5,8 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.MenuRegistry;
-import com.as.client.asui.common.TableScreen;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.GeneratedFeeRecord;
@@ -29,7 +29,7 @@ import javax.swing.JMenuItem;
  */
 final class GeneratedFeeReport implements ReportTableModel {
 
-	TableScreen view;
+	AsuiReportPanelTopComponent view;
 	InstituteHandler dataSource;
 	private FeeMonthMessage reportRequest;
 
@@ -40,7 +40,7 @@ final class GeneratedFeeReport implements ReportTableModel {
 	private JMenuItem voucherMenuItem;
 	private ActionListener voucherListener = new VoucherActionListener(this);
 
-	public GeneratedFeeReport(InstituteHandler dataSource, TableScreen view) {
+	public GeneratedFeeReport(InstituteHandler dataSource, AsuiReportPanelTopComponent view) {
 		this.dataSource = dataSource;
 		this.view = view;
 		rows = new Vector<GeneratedFeeRecord>();
@@ -50,10 +50,10 @@ final class GeneratedFeeReport implements ReportTableModel {
 
 		// The menu entries are registered on the table's popup menu under id 194 and all share
 		// voucherListener.
-		MenuRegistry.getInstance().addMenuItems(194, this.view.getTable().getPopupMenu(), this.voucherListener);
+		ToolbarRegistry.getInstance().register(194, this.view.getTable().getPopupMenu(), this.voucherListener);
 		// The item is found by its visible text, so this string has to match the text registered
 		// for that menu exactly.
-		this.voucherMenuItem = (JMenuItem) MenuRegistry.getInstance().findMenuItem("Generate Receipt Voucher", this.view.getTable().getPopupMenu());
+		this.voucherMenuItem = (JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Generate Receipt Voucher", this.view.getTable().getPopupMenu());
 
 	}
 
@@ -138,7 +138,7 @@ final class GeneratedFeeReport implements ReportTableModel {
 				return rowIndex + 1;
 			}
 			case (1): {
-				return this.dataSource.getStudent(Long.valueOf(record.getStudentId())).getAdmissionNo();
+				return this.dataSource.getStudentById(Long.valueOf(record.getStudentId())).getAdmissionNo();
 			}
 			case (2): {
 
@@ -151,35 +151,35 @@ final class GeneratedFeeReport implements ReportTableModel {
 				return record.getRollNo();
 			}
 			case (5): {
-				return this.dataSource.getStudent(Long.valueOf(record.getStudentId())).getName();
+				return this.dataSource.getStudentById(Long.valueOf(record.getStudentId())).getName();
 			}
 			case (6): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal personalTotalMonthly = record.getPersonalMonthly();
 				return AdcNumberFormatter.getDefault().setAmount(personalTotalMonthly);
 			}
 			case (7): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal personalTotalYearly = record.getPersonalYearly();
 				return AdcNumberFormatter.getDefault().setAmount(personalTotalYearly);
 			}
 			case (8): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal classTotalMonthly = record.getClassMonthly();
 				return AdcNumberFormatter.getDefault().setAmount(classTotalMonthly);
 			}
 			case (9): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal classTotalYearly = record.getClassYearly();
 				return AdcNumberFormatter.getDefault().setAmount(classTotalYearly);
 			}
 			case (10): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal variableAmt = record.getVariableAmount();
 				return AdcNumberFormatter.getDefault().setAmount(variableAmt);
 			}
 			case (11): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				// A null amount counts as zero. For example, 100 + null + 50 + 0 + 25 gives 175.
 				totalFees = ValueFormatter.nullToZero(record.getPersonalMonthly());
 				totalFees = totalFees.add(ValueFormatter
@@ -197,11 +197,11 @@ final class GeneratedFeeReport implements ReportTableModel {
 				return this.dataSource.getAcademicYear(Long.valueOf(record.getAcademicYearId())).getYearName();
 			}
 			case (13): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				return ValueFormatter.getMonthName(record.getFromMonth());
 			}
 			case (14): {
-				ClientDataCache.getInstance().getCalendar();
+				ClientDataCache.getInstance().getMenuState();
 				return ValueFormatter.getMonthName(record.getToMonth());
 			}
 			case (15): {
@@ -362,5 +362,10 @@ final class GeneratedFeeReport implements ReportTableModel {
 	@Override
 	public void getAddBtnAction() {
 		
+	}
+
+	@Override
+	public int getVisibleColumnCount() {
+		return getColumnNames().length;
 	}
 }

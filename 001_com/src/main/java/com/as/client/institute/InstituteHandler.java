@@ -24,6 +24,7 @@ import com.as.client.rep.ins.ChargesReport;
 import com.as.client.rep.ins.FeeSlipReport;
 import com.as.client.rep.ins.ReportDataLookup;
 import com.as.client.rep.ins.ContextHolder;
+import com.as.client.rep.ins.SchoolContext;
 import com.as.client.rep.ins.SummaryReportPrinter;
 import com.as.common.Message;
 import com.as.common.messages.CompanyInfo;
@@ -113,7 +114,7 @@ import org.openide.util.actions.SystemAction;
  * element by element.
  */
 @SuppressWarnings({ "rawtypes" })
-public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
+public final class InstituteHandler implements ModuleHandler, ReportDataLookup, SchoolContext {
 
 	private static InstituteHandler instance;
 
@@ -192,6 +193,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup {
 	public InstituteHandler() {
 		super();
 		ContextHolder.getInstance().setDataLookup(this);
+		ContextHolder.getInstance().setSchoolContext(this);
 		navigator = new InstituteDialogs(this);
 	}
 
@@ -3331,6 +3333,76 @@ public final String getAddressText(Person person) {
 /** Name, then address, as the address slips print them. */
 public final String getSlipAddress(Person person) {
 	return person.getName() + "\n" + getAddressText(person);
+}
+
+// ---- SchoolContext: the institute's records by id for the 016 class list ----
+
+public final String getSchoolName() {
+	return getCompanyName();
+}
+
+/** The institute's name and address, one under the other. */
+public final String getSchoolTitle() {
+	String address = ClientDataCache.getInstance().getCompanyAddress();
+	return getCompanyName() + (address == null ? "" : "\n" + address);
+}
+
+/** The student's name with the parent (S/o or D/o father, else mother). */
+public final String getStudentTitle(com.as.common.messages.Student std) {
+	Object parent = std.getFatherName() != null ? std.getFatherName() : std.getMotherName();
+	return std.getName() + ("M".equals(std.getGender()) ? " S/o " : " D/o ") + (parent == null ? "" : parent);
+}
+
+/** The student's name with the admission number, as the address slips print it. */
+public final String getStudentLabel(com.as.common.messages.Student std) {
+	return std.getName() + (std.getAdmissionNo() == null ? "" : " ( Adm. no. " + std.getAdmissionNo() + " )");
+}
+
+public final com.as.common.messages.Student getStudent(Long stdId) {
+	return getStudentById(stdId);
+}
+
+public final com.as.common.messages.AdmissionRecord getAdmissionRecord(Long stdId) {
+	return getAdmissionById(stdId);
+}
+
+/** The academic year's dates, or null for an unknown year. */
+public final com.as.common.Period getPeriod(Long accId) {
+	AcademicYearMessage year = getAcademicYearById(accId);
+	if (year == null) {
+		return null;
+	}
+	com.as.common.Period period = new com.as.common.Period();
+	period.setId(accId.longValue());
+	period.setFromDate(year.getFromDate());
+	period.setToDate(year.getToDate());
+	return period;
+}
+
+public final com.as.common.messages.Year getYear(Long accId) {
+	return getAcademicYearById(accId);
+}
+
+/** The student's transport route (conveyance). */
+public final com.as.common.messages.RouteInfo getTransport(Long trsId) {
+	return getConveyance(trsId.longValue());
+}
+
+/** The batch of that class (batches are kept by class id). */
+public final com.as.common.messages.Group getGroup(Long crsId) {
+	return groupsById == null ? null : groupsById.get(crsId);
+}
+
+public final ClassInfo getClassInfo(Long claId) {
+	return getClassById(claId);
+}
+
+public final SectionMessage getSection(Long secId) {
+	return getSectionById(secId);
+}
+
+public final com.as.common.messages.FeeRecord getFeeRecord(long feeId) {
+	return getAcademicYearById(Long.valueOf(feeId));
 }
 
 // ---- names the institute dialogs and reports call ----

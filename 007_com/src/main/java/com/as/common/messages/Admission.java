@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** Admission: plain data carried to and from the server, with the fields its callers set and read. */
-public class Admission extends Person
+public class Admission extends Person implements AdmissionRecord
 {
 	private static final long serialVersionUID = 1L;
 

@@ -2,8 +2,7 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** AdmissionRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class AdmissionRecord implements Serializable
+/** AdmissionRecord: a student's admission record (Admission is one). */
+public interface AdmissionRecord extends Serializable
 {
-	private static final long serialVersionUID = 1L;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** BatchInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class BatchInfo extends com.as.common.Message
+public class BatchInfo extends Group
 {
 	private static final long serialVersionUID = 1L;
 

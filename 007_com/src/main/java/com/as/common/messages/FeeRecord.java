@@ -2,8 +2,8 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** FeeRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class FeeRecord implements Serializable
+/** FeeRecord: the academic year fees are kept under (FeeYear / AcademicYearMessage). */
+public class FeeRecord extends Year implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 }

@@ -12,7 +12,7 @@ public class GeneratedFeeRecord implements Serializable
 	private BigDecimal personalMonthly;
 	private BigDecimal classYearly;
 	private String sectionId;
-	private Object fromMonth;
+	private long fromMonth;
 	private Object rollNo;
 	private Object feeDate;
 	private String academicYearId;
@@ -20,7 +20,7 @@ public class GeneratedFeeRecord implements Serializable
 	private BigDecimal classMonthly;
 	private String classId;
 	private BigDecimal personalYearly;
-	private Object toMonth;
+	private long toMonth;
 	private BigDecimal variableAmount;
 
 	public String getStudentId()
@@ -43,7 +43,7 @@ public class GeneratedFeeRecord implements Serializable
 		return sectionId;
 	}
 
-	public Object getFromMonth()
+	public long getFromMonth()
 	{
 		return fromMonth;
 	}
@@ -83,7 +83,7 @@ public class GeneratedFeeRecord implements Serializable
 		return personalYearly;
 	}
 
-	public Object getToMonth()
+	public long getToMonth()
 	{
 		return toMonth;
 	}

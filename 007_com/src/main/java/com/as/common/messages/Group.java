@@ -2,8 +2,8 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** Group: plain data carried to and from the server, with the fields its callers set and read. */
-public class Group implements Serializable
+/** Group: a class batch (BatchInfo is one). */
+public class Group extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 }

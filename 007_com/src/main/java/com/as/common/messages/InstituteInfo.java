@@ -7,13 +7,13 @@ public class InstituteInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object imagePath;
 
 	private String imageDirectory;
 
+	/** The photos' folder (= getImageDirectory). */
 	public Object getImagePath()
 	{
-		return imagePath;
+		return imageDirectory;
 	}
 
 	/** The folder the students' photos are kept in. */

@@ -248,4 +248,25 @@ public class ReportRequest extends ServiceMessage
 	{
 		this.onActionDate = onActionDate;
 	}
+
+	/** Fine and cash/bank ledgers of the institute's fee receipt report. */
+	private long fineAccountId;
+	private long cashBankAccountId;
+
+	public long getFineAccountId()
+	{
+		return fineAccountId;
+	}
+	public void setFineAccountId(long fineAccountId)
+	{
+		this.fineAccountId = fineAccountId;
+	}
+	public long getCashBankAccountId()
+	{
+		return cashBankAccountId;
+	}
+	public void setCashBankAccountId(long cashBankAccountId)
+	{
+		this.cashBankAccountId = cashBankAccountId;
+	}
 }

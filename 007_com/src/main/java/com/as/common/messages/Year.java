@@ -2,8 +2,8 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** Year: plain data carried to and from the server, with the fields its callers set and read. */
-public class Year implements Serializable
+/** Year: an academic year as the institute prints look it up (AcademicYearMessage is one). */
+public class Year extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 }

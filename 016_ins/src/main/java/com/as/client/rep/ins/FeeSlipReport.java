@@ -8,7 +8,7 @@ import com.as.common.PrintFormat;
 import com.as.common.messages.FeeCharge;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Receipt;
-import com.as.common.messages.Section;
+import com.as.common.messages.SectionMessage;
 import com.as.common.messages.Institute;
 import com.as.common.messages.Student;
 import com.as.report.ReportViewer;
@@ -172,7 +172,7 @@ public final class FeeSlipReport {
             parameter.put("class", cId > 0 ? dataLookup.getClassRecord(cId).getName() : "");
             // The numeric arguments select the section record kind and lookup mode for the
             // session.
-            parameter.put("section", secId > 0 ? ((Section) dataLookup.session.invokeById(secId, 71, 5008)).getName() : "");
+            parameter.put("section", secId > 0 ? ((SectionMessage) dataLookup.session.invokeById(secId, 71, 5008)).getName() : "");
             parameter.put("rollno", roll_No);
             parameter.put("date", formatter.formatDate(r.getDate()));
             // Falls back to the internal id when no receipt number is set.

@@ -2,9 +2,9 @@ package com.as.client.rep.ins;
 
 import com.as.common.messages.AdmissionRecord;
 import com.as.common.messages.ClassInfo;
-import com.as.common.messages.Section;
+import com.as.common.messages.SectionMessage;
 import com.as.common.Period;
-import com.as.common.messages.Transport;
+import com.as.common.messages.RouteInfo;
 import com.as.common.messages.InstituteInfo;
 import com.as.common.messages.Group;
 import com.as.common.messages.Student;
@@ -37,13 +37,13 @@ public interface SchoolContext {
 
     public Year getYear(Long accId);
 
-    public Transport getTransport(Long trsId);
+    public RouteInfo getTransport(Long trsId);
 
     public Group getGroup(Long crsId);
 
     public ClassInfo getClassInfo(Long claId);
 
-    public Section getSection(Long secId);
+    public SectionMessage getSection(Long secId);
 
     /**
      * Unlike the other lookups this takes a primitive long, so callers cannot pass null.
